@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Holds no members; the private constructor blocks instantiation.
+ */
+public final class ThreadConstants {
+
+    private ThreadConstants() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.login.sdk;
+
+/**
+ * Callback receiving one string result.
+ */
+public interface StringResultListener {
+    void onResult(String value);
+}

@@ -1,0 +1,11 @@
+package app.permission.flow;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface VoidCallback {
+    /**
+     * action to fire
+     */
+    void onAction();
+}

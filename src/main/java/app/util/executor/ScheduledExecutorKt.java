@@ -1,0 +1,46 @@
+package app.util.executor;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static helpers forwarding to the executor's scheduling methods, returning the future unchanged.
+ */
+public final class ScheduledExecutorKt {
+ 
+    /**
+     * The delay is counted from the end of one run to the start of the next, so a slow task pushes
+     * later runs back.
+     */
+    public static ScheduledFuture scheduleWithFixedDelay(ListeningScheduledExecutorService $this$scheduleWithFixedDelay_u24default, Runnable command, long initialDelay, long delay, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = $this$scheduleWithFixedDelay_u24default.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+        return scheduledFuture;
+    }
+ 
+    /**
+     * Runs are timed from the start, every period; a run longer than the period delays the next
+     * one, and runs never overlap.
+     */
+    public static ScheduledFuture scheduleAtFixedRate(ListeningScheduledExecutorService $this$scheduleAtFixedRate_u24default, Runnable command, long initialDelay, long period, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = $this$scheduleAtFixedRate_u24default.scheduleAtFixedRate(command, initialDelay, period, unit);
+        return scheduledFuture;
+    }
+ 
+    /**
+     * The callable runs once after the delay; its value or exception is read from the returned
+     * future.
+     */
+    public static ScheduledFuture scheduleCallable(ListeningScheduledExecutorService $this$schedule_u24default, Callable callable, long delay, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = $this$schedule_u24default.schedule(callable, delay, unit);
+        return scheduledFuture;
+    }
+ 
+    public static ScheduledFuture scheduleRunnable(ListeningScheduledExecutorService $this$schedule_u24default, Runnable command, long delay, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = $this$schedule_u24default.schedule(command, delay, unit);
+        return scheduledFuture;
+    }
+ 
+}

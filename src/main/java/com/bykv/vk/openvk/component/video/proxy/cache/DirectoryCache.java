@@ -1,0 +1,69 @@
+package com.bykv.vk.openvk.component.video.proxy.cache;
+
+import android.content.Context;
+
+import com.bykv.vk.openvk.component.video.core.proxy.VideoReporter;
+import com.bykv.vk.openvk.component.video.core.proxy.VideoSettings;
+import com.bykv.vk.openvk.component.video.database.VideoCacheStore;
+import com.bykv.vk.openvk.component.video.core.util.TaskExecutor;
+import com.bytedance.sdk.component.threadpool.NamedTask;
+import com.common.decrypt_string;
+
+import java.io.File;
+
+public class DirectoryCache extends BaseCache {
+    public File cacheDir;
+
+    /**
+     * Only builds a path under cacheDir; nothing is created or recorded.
+     */
+    public File fileFor(String key) {
+        File file = new File(cacheDir, key);
+        return file;
+    }
+
+    /**
+     * Stops all transfers and clears type 1 records first, so no download writes into a file while
+     * it is deleted. Only the direct entries of cacheDir are deleted.
+     */
+    public void clearAll() {
+        VideoReporter.getInstance().cancelAll();
+        Context context = VideoSettings.getContext();
+        if (context != null) {
+            VideoCacheStore.getInstance(context).clearType(1);
+        }
+
+        File[] allFiles = cacheDir.listFiles();
+        // listFiles gives null when the directory is missing or cannot be read; there is then
+        // nothing to delete.
+        if (allFiles == null) {
+            return;
+        }
+        for (File file : allFiles) {
+            try {
+                file.delete();
+            } catch (Throwable ignored) {
+                continue;
+            }
+        }
+    }
+
+    @Override
+    public File findFile(String key) {
+        return fileFor(key);
+    }
+
+    public void clearAsync() {
+        TaskExecutor.execute(new NamedTask(decrypt_string.decrypt(new int[]{48656, 115, 124, 117, 113, 98})) {
+            @Override
+            public void run() {
+                clearAll();
+            }
+        });
+    }
+
+    @Override
+    public File obtainFile(String key) {
+        return fileFor(key);
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.adsdk.expression.node.op;
+
+import com.bytedance.adsdk.expression.core.type.Operator;
+import com.bytedance.adsdk.expression.core.util.arithmetic.GreaterThanComparison;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class GreaterThan extends BinaryOperator {
+    public GreaterThan() {
+        super(Operator.GREATER_THAN);
+    }
+
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> data) {
+        Object l = left.evaluate(data);
+        if (l == null) {
+            return null;
+        }
+        Object r = right.evaluate(data);
+        if (r == null) {
+            return null;
+        }
+        // Returns null if either side is null; the right operand must be a Number.
+        return GreaterThanComparison.greaterThan(l, (Number) r);
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.adsdk.u.box;
+
+import com.common.decrypt_string;
+
+/**
+ * Has no fields of its own, so readBody skips its whole declared body.
+ */
+public class WideBox extends Box {
+    public static final int typeId = Box.fourCc(decrypt_string.decrypt(new int[]{14221, 196, 201, 204, 217}));
+}

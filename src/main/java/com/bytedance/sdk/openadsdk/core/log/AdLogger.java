@@ -1,0 +1,171 @@
+package com.bytedance.sdk.openadsdk.core.log;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.common.decrypt_string;
+
+import thirdparty.ads.core.logging.alog.Logger2;
+
+import org.json.JSONObject;
+
+/**
+ * Static wrapper around a Logger2 that is fetched lazily. Every method quietly does nothing while
+ * no logger is available, so callers need no null checks of their own.
+ */
+public class AdLogger {
+
+    private static Logger2 logger;
+
+    public static void logWarning(String label, String message) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logWarning(label, message);
+    }
+
+    public static void logError(String label, String message) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logError(label, message);
+    }
+
+    /**
+     * Only a non-null logger is cached. A null result is not stored, so each later call asks
+     * SdkContext again until a logger turns up.
+     */
+    private static Logger2 getLogger() {
+        if (logger == null) {
+            logger = SdkContext.getInstance().getLogger();
+        }
+        return logger;
+    }
+
+    /**
+     * The upload starts only when a logger exists. Either way a status line goes to LogUtils
+     * first, so the skipped case is still visible in the log.
+     */
+    public static void sendLog(UploadConfig config) {
+        Logger2 userLogger = getLogger();
+        String TAG = decrypt_string.decrypt(new int[]{38135, 182, 180, 187});
+        if (userLogger == null) {
+            LogUtils.log(TAG,decrypt_string.decrypt(new int[]{21223, 148, 130, 149, 145, 142, 132, 130, 199, 142, 148, 199, 137, 146, 139, 139}));
+            return;
+        }
+        LogUtils.log(TAG,decrypt_string.decrypt(new int[]{15121, 98, 116, 99, 103, 120, 114, 116, 49, 120, 98, 49, 127, 126, 101, 49, 127, 100, 125, 125}));
+        LogManager.start(config);
+    }
+
+    public static void logDebug(String label, String message) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logDebug(label, message);
+    }
+
+    public static void logErrorWithThrowable(String label, String message, Throwable throwable) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logErrorWithThrowable(label, message, throwable);
+    }
+
+    public static void flush() {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.flush();
+    }
+
+    public static void logVerbose(String label, String message) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logVerbose(label, message);
+    }
+
+    public static void clear() {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.clear();
+    }
+
+    public static void enable() {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.enable();
+    }
+
+    public static void setLevel(int level) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.setLevel(level);
+    }
+
+    public static void logInfo(String label, String message) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logInfo(label, message);
+    }
+
+    public static void logInfoWithThrowable(String label, String message, Throwable throwable) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logInfoWithThrowable(label, message, throwable);
+    }
+
+    public static void logThrowable(String label, Throwable throwable) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logThrowable(label, throwable);
+    }
+
+    /**
+     * Returns false only when no logger exists. True means the event was handed to the logger,
+     * nothing more.
+     */
+    public static boolean sendEvent(Context context,JSONObject jsonObject) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return false;
+        }
+        adLogger.sendEvent(context, jsonObject);
+        return true;
+    }
+
+    public static void logEvent(Context context,String group, String eventName) {
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.logEvent(context,group, eventName);
+    }
+
+    public static void printLog(String log){
+        Logger2 adLogger = getLogger();
+        if (adLogger == null) {
+            return;
+        }
+        adLogger.printLog(log);
+    }
+}

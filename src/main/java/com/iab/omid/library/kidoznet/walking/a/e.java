@@ -1,0 +1,48 @@
+package com.iab.omid.library.kidoznet.walking.a;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public class e extends com.iab.omid.library.kidoznet.walking.a.a {
+    public e(b.b_2 jsonCallback, HashSet<String> hashSet, JSONObject jSONObject, long j) {
+        super(jsonCallback, hashSet, jSONObject, j);
+    }
+
+    /**
+     * Pushes the result only to registered sessions whose id is in the captured set, tagged with
+     * the captured timestamp.
+     */
+    private void b(String str) {
+        com.iab.omid.library.kidoznet.b.a registry = com.iab.omid.library.kidoznet.b.a.a();
+        // A null registry means no sessions are notified, but the listener is still told the task
+        // finished.
+        if (registry != null) {
+            for (com.iab.omid.library.kidoznet.adsession.a adSession : registry.b()) {
+                if (this.a_6.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(str, this.c);
+                }
+            }
+        }
+    }
+
+    /**
+     * Always yields the payload text, so every listed session receives it even when it is
+     * unchanged.
+     */
+    public String a(Object... objArr) {
+        return this.b_3.toString();
+    }
+
+    @Override
+    public void a(String str) {
+        // Sessions are notified before the listener, so the listener sees publishing already done.
+        b(str);
+        super.a(str);
+    }
+
+    @Override
+    public Object doInBackground(Object[] objArr) {
+        return a(objArr);
+    }
+}

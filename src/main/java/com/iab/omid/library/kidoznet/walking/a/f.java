@@ -1,0 +1,52 @@
+package com.iab.omid.library.kidoznet.walking.a;
+
+import android.text.TextUtils;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public class f extends com.iab.omid.library.kidoznet.walking.a.a {
+    public f(b.b_2 jsonCallback, HashSet<String> hashSet, JSONObject jSONObject, long j) {
+        super(jsonCallback, hashSet, jSONObject, j);
+    }
+
+    private void b(String str) {
+        com.iab.omid.library.kidoznet.b.a registry = com.iab.omid.library.kidoznet.b.a.a();
+        if (registry != null) {
+            for (com.iab.omid.library.kidoznet.adsession.a adSession : registry.b()) {
+                if (this.a_6.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().a(str, this.c);
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the new payload in the callback before returning it, so the next run compares against
+     * this one.
+     */
+    public String a(Object... objArr) {
+        // Nothing to publish when the payload has not changed.
+        if (com.iab.omid.library.kidoznet.d.b.b(this.b_3, this.d.b())) {
+            return null;
+        }
+        this.d.a(this.b_3);
+        return this.b_3.toString();
+    }
+
+    @Override
+    public void a(String str) {
+        // A null or empty result means the payload was unchanged, so sessions are skipped; the
+        // listener is still notified.
+        if (!TextUtils.isEmpty(str)) {
+            b(str);
+        }
+        super.a(str);
+    }
+
+    @Override
+    public Object doInBackground(Object[] objArr) {
+        return a(objArr);
+    }
+}

@@ -1,0 +1,231 @@
+package com.qq.e.comm.plugin.edgeanalytics.storage;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.common.decrypt_string;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.edgeanalytics.storage2.PreferenceStore;
+import com.qq.e.comm.plugin.storage.ReportEvent;
+import com.qq.ads.comm.plugin.util.JsonBuilder;
+import com.qq.ads.comm.plugin.util.Logger2;
+import com.qq.ads.comm.plugin.util.StringUtil;
+import com.qq.ads.comm.plugin.util.ThreadPools;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONObject;
+
+/**
+ * Decides which report events are stored in EventDatabase, and keeps JSON objects in a memory map
+ * backed by PreferenceStore.
+ */
+public class AnalyticsClient {
+
+    private final ExecutorService executor;
+    private final Map<String, JSONObject> jsonCache;
+    private final Context context;
+    private HashSet<Integer> priorityIds;
+    private HashSet<Integer> reportIds;
+
+    /**
+     * Id sets are loaded before refreshIds runs. The preference flag is written only while it is
+     * still false, so it is set once and then left alone.
+     */
+    public AnalyticsClient(ExecutorService executors) {
+        context = ServiceLocator.getInstance().getContext();
+        this.executor = executors;
+        jsonCache = new ConcurrentHashMap<>();
+        loadIds();
+        refreshIds();
+        if (!PreferenceStore.getBoolean4(decrypt_string.decrypt(new int[]{62500, 76, 69, 87, 84}), false)) {
+            PreferenceStore.putBoolean5(decrypt_string.decrypt(new int[]{62500, 76, 69, 87, 84}), true);
+        }
+    }
+
+    public static Context getContext(AnalyticsClient analyticsClient) {
+        return analyticsClient.context;
+    }
+
+    /**
+     * Null or empty input gives an empty set. A token that is not a number throws, and the
+     * exception is caught, so ids parsed before it are kept and the rest are dropped. For tokens
+     * 1, x, 3 the set holds only 1.
+     */
+    private HashSet<Integer> parseIds(String str) {
+        HashSet<Integer> hashSet = new HashSet<>();
+        if (TextUtils.isEmpty(str)) {
+            return hashSet;
+        }
+        try {
+            String[] split2 = str.split(decrypt_string.decrypt(new int[]{18, 62}));
+            if (split2 != null && split2.length > 0) {
+                for (String str2 : split2) {
+                    hashSet.add(Integer.parseInt(str2));
+                }
+            }
+        } catch (Exception e) {
+            Logger2.logThrowable(e.getMessage(), e);
+        }
+        return hashSet;
+    }
+
+    /**
+     * Static, and a no-op unless the preference flag is true. The clearing and the
+     * trimRecords(null) call run on ThreadPools.executor, not on an instance executor.
+     */
+    public static void flush() {
+        if (!PreferenceStore.getBoolean4(decrypt_string.decrypt(new int[]{44103, 47, 38, 52, 55}), false)) {
+            return;
+        }
+        ThreadPools.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                PreferenceStore.clear5();
+                EventDatabase.getInstance(ServiceLocator.getInstance().getContext()).trimRecords(null);
+            }
+        });
+    }
+
+    /**
+     * Trimming runs on the instance executor, so it can finish after the constructor has returned.
+     */
+    private void sendIds(final int[] iArr) {
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                EventDatabase.getInstance(context).trimRecords(iArr);
+            }
+        });
+    }
+
+    private String readCache(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        return PreferenceStore.getString5(str, null);
+    }
+
+    /**
+     * Runs at most once per 86400000 ms (24 h). The timestamp is written only after every token
+     * parses, so an empty setting or a bad token leaves it unchanged and the refresh is tried
+     * again on the next construction.
+     */
+    private void refreshIds() {
+        if (System.currentTimeMillis() - PreferenceStore.getLong4(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), 0L) < 86400000) {
+            return;
+        }
+        String string = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{43294, 123, 115, 122, 123, 122}), decrypt_string.decrypt(new int[]{5146}));
+        try {
+            if (TextUtils.isEmpty(string)) {
+                return;
+            }
+            String[] split = string.split(decrypt_string.decrypt(new int[]{20415, 147}));
+            int[] iArr = new int[split.length];
+            for (int i = 0; i < split.length; i++) {
+                iArr[i] = Integer.parseInt(split[i]);
+            }
+            PreferenceStore.putLong5(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), System.currentTimeMillis());
+            sendIds(iArr);
+        } catch (Exception e) {
+            Logger2.logThrowable(e.getMessage(), e);
+        }
+    }
+
+    private void loadIds() {
+        priorityIds = parseIds(ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{19639, 210, 210, 222, 192, 219, 196, 195}), decrypt_string.decrypt(new int[]{10054})));
+        reportIds = parseIds(ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{821, 80, 80, 92, 87, 89, 70, 65}), decrypt_string.decrypt(new int[]{10054})));
+    }
+
+    /**
+     * Looks in memory first, then in PreferenceStore. A value read from preferences is not added
+     * to jsonCache. With z false, any object found is returned. With z true, it is returned only
+     * if str2 is non-empty and equals the object's field; otherwise the entry is removed from both
+     * stores and null is returned.
+     */
+    public JSONObject getCachedJson(String str, String str2, boolean z) {
+        if (TextUtils.isEmpty(str)) {
+            return null;
+        }
+        JSONObject jSONObject = jsonCache.get(str);
+        if (jSONObject == null) {
+            String readCache = readCache(str);
+            if (!TextUtils.isEmpty(readCache)) {
+                jSONObject = new JsonBuilder(readCache).getJson();
+            }
+        }
+        if (jSONObject == null) {
+            return null;
+        }
+        if (!z || (!TextUtils.isEmpty(str2) && str2.equals(jSONObject.optString(decrypt_string.decrypt(new int[]{30773, 69, 93}))))) {
+            return jSONObject;
+        }
+        removeCache(str);
+        return null;
+    }
+
+    public void report(final ReportEvent reportEvent, boolean z) {
+        // An event is stored if its id is in priorityIds, or if z is true and the id is not in
+        // reportIds. Every other event is dropped. The insert runs asynchronously.
+        if (!(z && !reportIds.contains(reportEvent.getEventId())) && !priorityIds.contains(reportEvent.getEventId())) {
+            return;
+        }
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                EventDatabase.getInstance(AnalyticsClient.getContext(AnalyticsClient.this)).insertEvent(reportEvent);
+            }
+        });
+    }
+
+    /**
+     * Memory only. Nothing is written to PreferenceStore here.
+     */
+    public void putCachedJson(String key, JSONObject jSONObject) {
+        jsonCache.put(key, jSONObject);
+    }
+
+    /**
+     * Returns false for null. Otherwise returns true while the stored time is still inside the
+     * lifetime.
+     */
+    public boolean isExpired(JSONObject jSONObject, int i) {
+        boolean z = false;
+        if (jSONObject == null) {
+            return false;
+        }
+        // A non-zero value in the object overrides the argument.
+        int optInt = jSONObject.optInt(decrypt_string.decrypt(new int[]{18088, 193, 222}), 0);
+        if (optInt != 0) {
+            i = optInt;
+        }
+        long optLong = jSONObject.optLong(decrypt_string.decrypt(new int[]{30435, 151, 144}), 0L);
+        // A positive interval is a lifetime in seconds; otherwise it is measured in days.
+        if (i > 0) {
+            // 1000L keeps the multiplication in long. Example: i = 60 with stored time T gives
+            // true until T + 60000 ms.
+            if (optLong + (i * 1000L) > System.currentTimeMillis()) {
+                z = true;
+            }
+            return z;
+        } else if (StringUtil.getDayStartMillis(1 + i) < optLong) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Clears the key from both memory and preferences. An empty key is ignored.
+     */
+    public void removeCache(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        jsonCache.remove(str);
+        PreferenceStore.remove6(str);
+    }
+}

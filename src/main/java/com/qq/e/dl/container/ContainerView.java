@@ -1,0 +1,280 @@
+package com.qq.e.dl.container;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.common.decrypt_string;
+import com.kwad.sdk.R;
+import com.qq.e.dl.AdContext;
+import com.qq.e.dl.Animator;
+import com.qq.e.dl.data.ActionCallback;
+import com.qq.e.dl.data.ValueNode;
+import com.qq.e.dl.data.ValueStore;
+import com.qq.e.dl.event.EventHandler;
+import com.qq.e.dl.event.EventPayload;
+import com.qq.e.dl.layout.Component;
+import com.qq.e.dl.layout.ContainerLayoutParams;
+import com.qq.e.dl.layout.DataModel;
+import com.qq.e.dl.layout.component.ContainerComponent;
+import com.qq.e.dl.template.ActionType;
+
+import org.json.JSONObject;
+
+/**
+ * Hosts one Component and its ValueStore, wires component events to an EventHandler and starts or
+ * stops animators as the root view attaches and detaches.
+ */
+public class ContainerView extends ViewGroup implements ContainerInterface, Component.ComponentListener {
+    public Component component;
+    private boolean firstAttach = true;
+    private final AdContext adContext;
+    private final ValueStore store;
+    private View rootView;
+    private ContainerBinder binder;
+    private String name;
+    private EventHandler eventHandler;
+
+    public ContainerView(AdContext adContext) {
+        super(adContext.getContext());
+        this.adContext = adContext;
+        this.store = new ValueStore();
+    }
+
+    @Override
+    public AdContext getAdContext() {
+        return this.adContext;
+    }
+
+    @Override
+    public ValueNode findValue(String str) {
+        return this.store.find(str);
+    }
+
+    @Override
+    public void setListener(EventHandler eventHandler) {
+        // The component listener is registered only on the first non-null handler, so a component
+        // must already be attached before this is called, or the dereference fails.
+        if (this.eventHandler == null && eventHandler != null) {
+            this.component.setComponentListener(this);
+        }
+        this.eventHandler = eventHandler;
+    }
+
+    @Override
+    public void bind(DataModel dataModel) {
+        Component component = this.component;
+        if (component == null) {
+            return;
+        }
+        // The binder is created once and reused; later binds only push a new DataModel through it.
+        if (this.binder == null) {
+            ContainerBinder containerBinder = new ContainerBinder(this);
+            this.binder = containerBinder;
+            component.setDataBinder(containerBinder);
+        }
+        this.binder.bind(dataModel);
+    }
+
+    public void attachComponent(Component component) {
+        if (component == null) {
+            return;
+        }
+        this.component = component;
+        // Values from a previously attached component are cleared before the new one takes over.
+        this.store.reset();
+        View view = component.getView();
+        if (view != null) {
+            ContainerLayoutParams containerLayoutParams = new ContainerLayoutParams(component.getLayoutSpec());
+            AdContext adContext = this.adContext;
+            String str;
+            if (adContext != null) {
+                str = adContext.getOverlayColor();
+            } else {
+                str = decrypt_string.decrypt(new int[]{34423});
+            }
+            if (!TextUtils.isEmpty(str)) {
+                // Colored view laid over the component inside a wrapping frame
+                final View overlay = new View(view.getContext());
+                // Color.parseColor throws IllegalArgumentException on a string it cannot parse,
+                // which would abort attaching.
+                overlay.setBackgroundColor(Color.parseColor(str));
+                overlay.setTag(R.style.AlertDialog_AppCompat, decrypt_string.decrypt(new int[]{2582, 113, 114, 98, 114, 123, 123, 98}));
+                final FrameLayout frameLayout = new FrameLayout(view.getContext());
+                frameLayout.setLayoutParams(containerLayoutParams);
+                frameLayout.addView(view);
+                // The overlay is added after a post so it lands above the component's view; the
+                // index check keeps a repeated run from adding it twice.
+                frameLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (overlay != null && frameLayout != null && frameLayout.indexOfChild(overlay) < 0) {
+                            // -1 is MATCH_PARENT, so the overlay covers the whole frame.
+                            overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                            frameLayout.addView(overlay);
+                        }
+                    }
+                });
+                this.rootView = frameLayout;
+            } else {
+                view.setLayoutParams(containerLayoutParams);
+                this.rootView = view;
+            }
+            this.rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    // This dereferences adContext without a null check, although attachComponent
+                    // tests it for null.
+                    Animator animator = ContainerView.this.adContext.getPrimaryAnimator();
+                    if (animator != null) {
+                        animator.start();
+                    }
+                    Animator secondaryAnimator = ContainerView.this.adContext.getSecondaryAnimator();
+                    if (secondaryAnimator != null) {
+                        secondaryAnimator.start();
+                    }
+                    // ON_ATTACH fires only on the first attach; later attaches resume the store
+                    // instead, pairing with the pause on detach.
+                    if (ContainerView.this.firstAttach) {
+                        ContainerView.this.firstAttach = false;
+                        ContainerView.this.triggerAction(ActionType.ON_ATTACH);
+                    } else {
+                        ContainerView.this.store.resume();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    Animator animator = ContainerView.this.adContext.getPrimaryAnimator();
+                    if (animator != null) {
+                        animator.stop();
+                    }
+                    Animator secondaryAnimator = ContainerView.this.adContext.getSecondaryAnimator();
+                    if (secondaryAnimator != null) {
+                        secondaryAnimator.stop();
+                    }
+                    ContainerView.this.store.pause();
+                }
+            });
+        } else if (component instanceof ContainerComponent) {
+            // A container component without its own view draws through this ViewGroup, so this
+            // becomes the root.
+            this.rootView = this;
+        }
+    }
+
+    @Override
+    public void dispatchEvent(Component component, EventPayload eventPayload) {
+        // Without a handler, events are dropped and no action or properties from the payload are
+        // applied.
+        if (this.eventHandler == null) {
+            return;
+        }
+        this.eventHandler.handleEvent(component, eventPayload);
+        // The payload's action runs first, then container properties, then target properties, each
+        // skipped when empty.
+        applyResult(component, eventPayload.action, eventPayload.containerProperties, eventPayload.targetProperties);
+    }
+
+    public void applyResult(Component component, String str, JSONObject jSONObject, JSONObject jSONObject2) {
+        if (!TextUtils.isEmpty(str)) {
+            triggerAction(str);
+        }
+        if (jSONObject != null && jSONObject.length() > 0) {
+            setProperties(jSONObject);
+        }
+        if (jSONObject2 != null && jSONObject2.length() > 0) {
+            component.setProperties(jSONObject2);
+        }
+    }
+
+    public void attachAction(String str, ActionCallback actionCallback) {
+        ValueNode valueNode = findValue(str);
+        // Unknown action names are ignored.
+        if (valueNode == null) {
+            return;
+        }
+        valueNode.trigger(actionCallback);
+    }
+
+    @Override
+    public void setProperty(String str, JSONObject jSONObject) {
+        Component component = this.component;
+        if (component == null) {
+            return;
+        }
+        component.setProperty(str, jSONObject);
+    }
+
+    @Override
+    public void setProperties(JSONObject jSONObject) {
+        Component component = this.component;
+        if (component == null) {
+            return;
+        }
+        component.setProperties(jSONObject);
+    }
+
+    @Override
+    public String getName() {
+        if (this.name == null) {
+            return decrypt_string.decrypt(new int[]{30263});
+        }
+        return this.name;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public ValueStore getStore() {
+        return this.store;
+    }
+
+    public void triggerAction(String str) {
+        attachAction(str, null);
+    }
+
+    public Component getComponent() {
+        return this.component;
+    }
+
+    @Override
+    public View getRootView() {
+        return this.rootView;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Component component = this.component;
+        if (component == null) {
+            return;
+        }
+        component.draw(canvas);
+    }
+
+    @Override
+    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        Component component = this.component;
+        if (component == null) {
+            return;
+        }
+        component.layout(z, i, i2, i3, i4);
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        Component component = this.component;
+        if (component == null) {
+            return;
+        }
+        component.measure(i, i2);
+        // The component's measured size replaces what super.onMeasure set.
+        setMeasuredDimension(this.component.getMeasuredWidth(), this.component.getMeasuredHeight());
+    }
+}

@@ -1,0 +1,174 @@
+package com.qq.e.dl.template;
+
+import android.util.Pair;
+
+import com.qq.e.dl.attr.DynamicAttrKeys;
+import com.qq.e.dl.value.Expression;
+import com.qq.e.dl.value.ExpressionParser;
+import com.qq.e.dl.value.LiteralExpression;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+public class ViewNode {
+
+    public final String nodeName;
+    public final Map<String, Expression> actionMap;
+    public final boolean hasDynamic;
+    public final Map<String, LiteralExpression> dynamicValues;
+    public final boolean hasChildDynamic;
+    public final ItemSpec[] bindings;
+    public final ActionSpec[] items;
+    public final ActionType[] rules;
+    public final Map<String, LiteralExpression> dynamicAttrs;
+    public final ViewNode[] children;
+    public String template;
+    private final int layoutType;
+    private final int depth;
+    public String sourceText;
+
+    /**
+     * Order matters here. dynamicAttrs and actionMap must be assigned before collectDynamicValues
+     * reads them, and children before hasDynamicChildren.
+     */
+    private ViewNode(Builder builder) {
+        this.nodeName = builder.nodeName;
+        this.children = builder.children;
+        // The builder's map is shared, not copied. putDynamic later removes entries from it, and
+        // it can end up empty while still non-null.
+        this.dynamicAttrs = builder.dynamicAttrs.size() > 0
+                ? builder.dynamicAttrs
+                : null;
+        this.actionMap = builder.actionMap.size() > 0 ? builder.actionMap : null;
+        this.bindings = builder.bindings;
+        this.items = builder.items;
+        this.rules = builder.rules;
+        Pair<Boolean, Map<String, LiteralExpression>> pair = collectDynamicValues();
+        // A node is dynamic if any of the listed attributes is dynamic, or if actionMap holds an
+        // expression under one of those keys.
+        this.hasDynamic = pair.first || hasActionKeys();
+        this.dynamicValues = pair.second;
+        this.hasChildDynamic = hasDynamicChildren();
+        this.depth = builder.depth;
+        this.layoutType = builder.layoutType;
+        this.template = builder.template;
+    }
+
+    /**
+     * Lazily creates the result map and moves the entry out of dynamicAttrs, so each key sits in
+     * exactly one of the two maps.
+     */
+    private Map<String, LiteralExpression> putDynamic(Map<String, LiteralExpression> map,
+                                                      String str,
+                                                      LiteralExpression literalExpression) {
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.put(str, literalExpression);
+        dynamicAttrs.remove(str);
+        return map;
+    }
+
+    private boolean hasActionKeys() {
+        if (actionMap == null) {
+            return false;
+        }
+        for (String str : DynamicAttrKeys.VALUE_KEYS) {
+            if (actionMap.get(str) != null) {
+                return true;
+            }
+        }
+        for (String str2 : DynamicAttrKeys.ARRAY_KEYS) {
+            if (actionMap.get(str2) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean hasDynamicChildren() {
+        if (children == null) {
+            return false;
+        }
+        for (ViewNode viewNode : children) {
+            if (viewNode != null && viewNode.hasDynamic) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Moves dynamic entries of the array keys out of dynamicAttrs; the flag is set if any key is dynamic
+    private Pair<Boolean, Map<String, LiteralExpression>> collectDynamicValues() {
+        Map<String, LiteralExpression> map = null;
+        if (dynamicAttrs == null) {
+            return new Pair<>(Boolean.FALSE, null);
+        }
+        boolean z = false;
+        // Value keys only set the flag and stay in dynamicAttrs. The loop stops at the first
+        // dynamic one.
+        for (String str : DynamicAttrKeys.VALUE_KEYS) {
+            LiteralExpression literalExpression = dynamicAttrs.get(str);
+            if (literalExpression != null && literalExpression.getKind().isDynamic()) {
+                z = true;
+                break;
+            }
+        }
+        for (String str2 : DynamicAttrKeys.ARRAY_KEYS) {
+            LiteralExpression literalExpression2 = dynamicAttrs.get(str2);
+            if (literalExpression2 != null) {
+                Object obj = literalExpression2.getValue();
+                // An array counts as dynamic when any element string tokenizes as dynamic. In that
+                // case the whole entry moves, not just that element, and the scan stops.
+                if (obj instanceof JSONArray) {
+                    int i = 0;
+                    while (true) {
+                        JSONArray b = (JSONArray) obj;
+                        if (i >= b.length()) {
+                            break;
+                        }
+                        String optString = b.optString(i);
+                        if (optString != null && ExpressionParser.splitTokens(optString).getKind().isDynamic()) {
+                            map = putDynamic(map, str2, literalExpression2);
+                            z = true;
+                            break;
+                        }
+                        i++;
+                    }
+                } else if (literalExpression2.getKind().isDynamic()) {
+                    map = putDynamic(map, str2, literalExpression2);
+                    z = true;
+                }
+            }
+        }
+        return new Pair<>(z, map);
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+
+    public int getLayoutType() {
+        return layoutType;
+    }
+
+    public static class Builder {
+
+        public String nodeName;
+        public Map<String, Expression> actionMap = new HashMap<>();
+        public Map<String, LiteralExpression> dynamicAttrs = new HashMap<>(10);
+        public ViewNode[] children;
+        public ItemSpec[] bindings;
+        public ActionSpec[] items;
+        public ActionType[] rules;
+        public String template;
+        public int depth = 0;
+        public int layoutType;
+
+        public ViewNode build() {
+            return new ViewNode(this);
+        }
+    }
+}

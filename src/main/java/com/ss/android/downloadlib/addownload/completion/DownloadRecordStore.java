@@ -1,0 +1,82 @@
+package com.ss.android.downloadlib.addownload.completion;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.common.decrypt_string;
+import com.ss.android.downloadlib.addownload.DownloadConfigs;
+import com.ss.android.downloadlib.addownload.manage.DownloadRecord;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Persists download records as one JSON object per preferences file and key, with each record
+ * stored under its curBytes value.
+ */
+public class DownloadRecordStore {
+
+    public void saveRecords(String str, String str2, CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList) {
+        if (copyOnWriteArrayList == null) {
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            Iterator<DownloadRecord> it = copyOnWriteArrayList.iterator();
+            while (it.hasNext()) {
+                DownloadRecord next = it.next();
+                // Null entries are skipped rather than failing the whole save.
+                if (next != null) {
+                    // Records sharing a curBytes value share a key, so only the last one iterated
+                    // survives the write.
+                    jSONObject.put(String.valueOf(next.curBytes), next.toJson());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs even after an exception, so a partial object may be stored; each call replaces the
+        // whole stored value.
+        DownloadConfigs.getContext().getSharedPreferences(str, 0).edit().putString(str2, jSONObject.toString()).apply();
+    }
+
+    /**
+     * Never returns null. An unreadable value yields an empty list, and a failure partway through
+     * keeps the records read so far.
+     */
+    @NonNull
+    public CopyOnWriteArrayList<DownloadRecord> loadRecords(String str, String str2) {
+        CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+        try {
+            SharedPreferences sharedPreferences = DownloadConfigs.getContext().getSharedPreferences(str, 0);
+            String string = sharedPreferences.getString(str2, decrypt_string.decrypt(new int[]{10240}));
+            if (!TextUtils.isEmpty(string)) {
+                JSONObject jSONObject = new JSONObject(string);
+                Iterator<String> keys = jSONObject.keys();
+                while (keys.hasNext()) {
+                    DownloadRecord fromJson = DownloadRecord.fromJson(jSONObject.optJSONObject(keys.next()));
+                    // Entries that fromJson rejects are dropped, so the loaded list can be shorter
+                    // than the stored object.
+                    if (fromJson != null) {
+                        copyOnWriteArrayList.add(fromJson);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return copyOnWriteArrayList;
+    }
+
+    public void clearRecords(String str, String str2) {
+        // An empty file or key name makes this a no-op.
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            return;
+        }
+        DownloadConfigs.getContext().getSharedPreferences(str, 0).edit().putString(str2, decrypt_string.decrypt(new int[]{4592})).apply();
+    }
+}

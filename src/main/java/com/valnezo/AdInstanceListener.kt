@@ -1,0 +1,8 @@
+package com.valnezo
+
+/**
+ * Receives one AdInstance per callback. Implementations decide what to do with it.
+ */
+interface AdInstanceListener {
+    fun onAdInstance(adInstance: AdInstance)
+}

@@ -1,0 +1,16 @@
+package com.valnezo
+
+import com.valnezo.mediationsdk.logger.IronSourceError
+import com.unity3d.mediation.LevelPlayAdInfo
+
+interface AdListener3 {
+    fun onAdLoaded()
+    fun onAdLoadFailed(error: IronSourceError)
+    fun onAdShowed(adInfo: LevelPlayAdInfo)
+    /**
+     * No-op by default, so implementers override it only if they need info updates.
+     */
+    fun onAdInfoChanged(adInfo: LevelPlayAdInfo): Unit = Unit
+    fun onAdClosed()
+    fun onAdShowFailed(error: IronSourceError)
+}

@@ -1,0 +1,5 @@
+package com.valnezo
+
+interface AdRecordMapper<I, O> {
+    fun convert(input: I): O
+}

@@ -1,0 +1,68 @@
+package com.valnezo
+
+import com.common.decrypt_string
+import com.valnezo.mediationsdk.logger.IronSourceError
+
+/**
+ * isAutoRefreshPaused is passed as the single-reload flag on every load result sent to the
+ * strategy.
+ */
+class AdUnitLoadController(
+    private val strategy: ReloadStrategy,
+    private val currentAdUnit: LoadableAdUnit,
+    private var isAutoRefreshPaused: Boolean
+) : ReloadCallback {
+
+    /**
+     * prepare() pauses auto-refresh and show() resumes it. Results arriving between the two calls
+     * are treated as single reloads.
+     */
+    override fun prepare() {
+        isAutoRefreshPaused = true
+    }
+
+    override fun show() {
+        isAutoRefreshPaused = false
+    }
+
+    /**
+     * A failure reloads immediately and never notifies when there are zero instances.
+     */
+    override fun onLoadFailed(error: IronSourceError) {
+        strategy.handleLoadFailure(
+            error = error,
+            adUnit = currentAdUnit,
+            timingStrategy = Timing.FirstLoadReason(Timing.StaticReason.ImmediateReason),
+            isNotifyWhenZeroInstance = false,
+            isSingleReload = isAutoRefreshPaused,
+            callback = null
+        )
+    }
+
+    /**
+     * A success schedules the next load instead of reloading immediately.
+     */
+    override fun prepare(adUnitCallback: AdUnitCallback) {
+        strategy.onAdUnitLoaded(
+            adUnitCallback = adUnitCallback,
+            adUnit = currentAdUnit,
+            adInfo = null,
+            timingStrategy = Timing.FirstLoadReason(Timing.StaticReason.ScheduledReason),
+            singleReload = isAutoRefreshPaused,
+            callback = null
+        )
+    }
+
+    override fun isReady(): Boolean = true
+    override fun getLoadTimeMillis(): Long = strategy.getRefreshInterval()
+
+    override fun release() {
+        strategy.logError(decrypt_string.decrypt(intArrayOf(34359, 123, 88, 86, 83, 94, 89, 80, 23, 86, 89, 23, 86, 83, 23, 64, 95, 94, 91, 82, 23, 91, 88, 86, 83, 94, 89, 80)))
+    }
+
+    override fun reset() {
+        // The unit is flagged as requested before notifyReload runs.
+        currentAdUnit.setReloadRequested(true)
+        strategy.notifyReload(strategy.ReloadCompletedTask())
+    }
+}

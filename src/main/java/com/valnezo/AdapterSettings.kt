@@ -1,0 +1,25 @@
+package com.valnezo
+
+class AdapterSettings(
+    private val adapterConfig: AdapterConfig,
+    private val adFormatConfigurations: AdConfigs3
+) : AdNetworkSettings {
+
+    /**
+     * Test mode is the inverse of the production flag.
+     */
+    override fun isTestMode(): Boolean = adapterConfig.isProduction().not()
+
+    override fun getAdapterName(): String = adapterConfig.getAdapterName()
+
+    override fun getAdapterVersion(): AdInstanceType = AdInstanceType.LoadPriorityFactory.create(adapterConfig.getLoadPriority())
+
+    /**
+     * Always true. Nothing in the config can disable the adapter.
+     */
+    override fun isEnabled(): Boolean = true
+
+    override fun getRetryDelay(): Long = adFormatConfigurations.getRetryDelay()
+
+    override fun getSdkVersion(): String = adapterConfig.getSdkVersion()
+}

@@ -1,0 +1,6 @@
+package com.valnezo
+
+/**
+ * Has no members and holds no state.
+ */
+class AuctionHelper

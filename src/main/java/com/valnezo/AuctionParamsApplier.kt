@@ -1,0 +1,17 @@
+package com.valnezo
+
+import com.valnezo.mediationsdk.AuctionRequestParams
+
+open class AuctionParamsApplier(private val adProperties: AdBase) : AuctionParamsConfigurator {
+    /**
+     * Copies the unit id and format from adProperties and always enables the request. The class is
+     * open, so subclasses can add more on top.
+     */
+    override fun onRequest(auctionParams: AuctionRequestParams) {
+        val adUnitId = adProperties.getAdUnitId()
+        auctionParams.setAdUnitId(adUnitId)
+        val adFormatName = adProperties.getAdFormat().toString()
+        auctionParams.setAdFormat(adFormatName)
+        auctionParams.setEnabled(true)
+    }
+}

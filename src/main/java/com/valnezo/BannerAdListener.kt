@@ -1,0 +1,9 @@
+package com.valnezo
+
+/**
+ * Callbacks for a banner being shown and clicked.
+ */
+interface BannerAdListener {
+    fun onBannerAdShown()
+    fun onBannerAdClicked()
+}

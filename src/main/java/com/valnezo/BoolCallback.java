@@ -1,0 +1,8 @@
+package com.valnezo;
+
+/**
+ * Single-method callback for a yes/no outcome.
+ */
+public interface BoolCallback {
+    void onResult(boolean result);
+}

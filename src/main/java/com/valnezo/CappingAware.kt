@@ -1,0 +1,8 @@
+package com.valnezo
+
+/**
+ * Implemented by components that accept a capping provider callback.
+ */
+internal interface CappingAware {
+    fun applyCapping(cappingService: CappingService.ProviderCallback)
+}

@@ -1,0 +1,12 @@
+package com.valnezo
+
+/**
+ * Always uses the shared EventManager instance and the standard event config.
+ */
+class DefaultEventTracker(
+    eventBaseData: ParamsProvider
+) : EventTracker(
+    eventBaseData,
+    EventManager.getInstance(),
+    EventConfig.Standard()
+)

@@ -1,0 +1,8 @@
+package com.valnezo
+
+/**
+ * Exposes a name string through getName.
+ */
+interface Describable {
+    fun getName(): String
+}

@@ -1,0 +1,6 @@
+package com.valnezo
+
+/**
+ * Carries no state or members.
+ */
+class EmptyHolder

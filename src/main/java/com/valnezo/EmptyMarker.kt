@@ -1,0 +1,6 @@
+package com.valnezo
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class EmptyMarker

@@ -1,0 +1,8 @@
+package com.valnezo
+
+/**
+ * Converts shared parameters into one event payload.
+ */
+interface EventDataFactory {
+    fun toEventData(eventBaseData: ParamsProvider): EventData
+}

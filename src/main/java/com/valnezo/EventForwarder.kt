@@ -1,0 +1,10 @@
+package com.valnezo
+
+/**
+ * Sends each event straight to EventDispatcher without changing it.
+ */
+class EventForwarder : EventSink {
+    override fun onEvent(event: AdConfig.Event, params: Map<String, Any>) {
+        EventDispatcher.dispatch(event, params)
+    }
+}

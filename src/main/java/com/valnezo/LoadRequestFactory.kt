@@ -1,0 +1,8 @@
+package com.valnezo
+
+/**
+ * Builds a loadable unit, marked by whether the publisher triggered it.
+ */
+interface LoadRequestFactory {
+    fun createLoadRequest(isPublisherLoad: Boolean): LoadableAdUnit
+}

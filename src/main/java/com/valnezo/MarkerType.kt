@@ -1,0 +1,6 @@
+package com.valnezo
+
+/**
+ * Declares no members, so instances differ only by identity.
+ */
+class MarkerType

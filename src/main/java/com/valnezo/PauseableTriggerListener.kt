@@ -1,0 +1,9 @@
+package com.valnezo
+
+/**
+ * Each callback receives the LoadTrigger whose paused state changed.
+ */
+internal interface PauseableTriggerListener {
+    fun onPaused(pauseableTrigger: LoadTrigger)
+    fun onResumed(pauseableTrigger: LoadTrigger)
+}

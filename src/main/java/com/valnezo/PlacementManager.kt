@@ -1,0 +1,175 @@
+package com.valnezo
+
+import com.common.decrypt_string
+import com.valnezo.mediationsdk.model.Placement
+import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.LevelPlayAdSize
+import java.util.concurrent.TimeUnit
+
+/**
+ * Read-only views over the SDK init response. Each getter walks the config tree again on every
+ * call.
+ */
+class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) {
+
+    /**
+     * Fallback for getTimeoutMillis, which converts with TimeUnit.MINUTES, so 60 gives 3,600,000
+     * ms.
+     */
+    private val defaultTimeoutMin = 60L
+
+    fun getBannerRefreshRate(): Float {
+        return getSdkConfig().getFormatRoot().getBannerConfigurations().getDefaultSettings().getThresholdRatio()
+    }
+
+    fun getBannerSizes(): List<LevelPlayAdSize> {
+        return getSdkConfig().getFormatRoot().getBannerConfigurations().getDefaultSettings().getNetworks().map {
+            LevelPlayAdSize.createAdSize(it)
+        }
+    }
+
+    /**
+     * Lookup order is the unit's own ad type, then the format's default unit, then REWARDED for
+     * the rewarded format or DEFAULT otherwise.
+     */
+    private fun resolveAdUnitSettings(adFormat: LevelPlay.AdFormat, adUnitId: String?): AdConfig.AdType2 {
+        val isRewarded = adFormat == LevelPlay.AdFormat.REWARDED
+        val formatConfig = getSdkConfig().getFormatRoot().getFormatConfigs()[adFormat]
+
+        val firstAdUnitFound = formatConfig?.getAdUnits()?.get(adUnitId)?.getFeatures()?.getAdType()
+
+        val firstAdUnitInFormat = formatConfig?.getDefaultUnit()?.getFeatures()?.getAdType()
+
+        return firstAdUnitFound ?: firstAdUnitInFormat ?: if (isRewarded)
+            AdConfig.AdType2.REWARDED else AdConfig.AdType2.DEFAULT
+    }
+
+    fun getAdUnitInfo(adFormat: LevelPlay.AdFormat, adUnitId: String): AdConfig.AdInstance {
+        return AdConfig.AdInstance(resolveAdUnitSettings(adFormat, adUnitId))
+    }
+
+    fun isAdQualityEnabled(): Boolean {
+        return getConfigs().getAdConfigs().getAdQualityConfig()?.isEnabled() == true
+    }
+    /**
+     * Keeps the configured provider order. Names absent from the provider map are dropped, and an
+     * unknown format or unit yields an empty list.
+     */
+    fun getInstances(adFormat: LevelPlay.AdFormat, adUnitId: String): List<ProviderConfig> {
+        val instances = getSdkConfig().getProviderOrderConfig().getAdFormatProviderOrders()[adFormat]?.getProviderOrdersByName()?.get(adUnitId)?.getProviderOrder() ?: return emptyList()
+        return instances.mapNotNull { getSdkConfig().getProviderRoot().getProviderMap()[it] }
+    }
+
+    /**
+     * Union over every unit of the format. distinct keeps the first occurrence by ProviderConfig
+     * equality.
+     */
+    fun getAdUnitPlacements(adFormat: LevelPlay.AdFormat): List<ProviderConfig> {
+        return getAdUnitIds(adFormat).flatMap {
+            getInstances(adFormat, it)
+        }.distinct()
+    }
+
+    fun containsAdUnit(adUnitId: String, adFormat: LevelPlay.AdFormat): Boolean {
+        return getSdkConfig().getProviderOrderConfig().getAdFormatProviderOrders()[adFormat]?.getProviderOrdersByName()?.containsKey(adUnitId) ?: false
+    }
+
+    fun isBannerEnabled(): Boolean {
+        return getSdkConfig().getFormatRoot().getFormatSettingsRoot().isBannerEnabled()
+    }
+    /**
+     * Order follows the key set of the provider-order map.
+     */
+    fun getAdUnitIds(adFormat: LevelPlay.AdFormat): List<String> {
+        return getSdkConfig().getProviderOrderConfig().getAdFormatProviderOrders()[adFormat]?.getProviderOrdersByName()?.keys?.toList() ?: emptyList()
+    }
+
+    /**
+     * A positive value counts as minutes, so 2 gives 120,000. Zero or a negative value is returned
+     * unscaled.
+     */
+    fun getTimeoutMillis(adFormat: LevelPlay.AdFormat): Long {
+        val defaultUnit = getSdkConfig().getFormatRoot().getFormatConfigs()[adFormat]?.getDefaultUnit()
+        val timeout = defaultUnit?.getTimeoutSeconds() ?: defaultTimeoutMin
+        return if (timeout > 0) {
+            TimeUnit.MINUTES.toMillis(timeout)
+        } else {
+            timeout
+        }
+    }
+
+    /**
+     * Per-unit settings override the banner defaults field by field. A refresh interval of 30
+     * seconds becomes 30,000 ms.
+     */
+    fun getAdUnitPolicy(adUnitId: String):  BannerAdUnit.BannerConfig {
+        val bannerConfig = getSdkConfig().getFormatRoot().getBannerConfigurations()
+        val settings = bannerConfig.getSettingsByAdUnit()[adUnitId]
+        val reloadInterval = settings?.getRefreshIntervalSeconds() ?: bannerConfig.getDefaultSettings().getRefreshIntervalSeconds()
+        val autoRefresh = settings?.isAutoRefresh() ?: bannerConfig.getDefaultSettings().isAutoRefresh()
+
+        // Enabled falls back from unit settings to banner defaults, then to the format-wide banner
+        // setting, and finally to false.
+        val displayModeEnabled = settings?.getEnabled() ?: bannerConfig.getDefaultSettings().getEnabled() ?:
+        getSdkConfig().getFormatRoot().getFormatSettingsRoot().getSettingsHolder().getFormatSettingsMap()[LevelPlay.AdFormat.BANNER]?.getEnabled() ?:
+        false
+
+        val displayMode = if (displayModeEnabled) BannerAdUnit.AdDisplayMode.ENABLED else BannerAdUnit.AdDisplayMode.DISABLED
+        return BannerAdUnit.BannerConfig(displayMode, (reloadInterval * 1000L), autoRefresh)
+    }
+
+    /**
+     * Only rewarded and interstitial return null when config or placement is missing. Banner
+     * throws without banner configs, and native throws unless configs, a name and some placement
+     * exist.
+     */
+    fun getPlacement(adFormat: LevelPlay.AdFormat, placementName: String?): Placement? {
+        return when (adFormat) {
+            LevelPlay.AdFormat.REWARDED -> {
+                val result = getConfigs().getAdConfigs().getRewardedConfigs()?.getPlacement(placementName) ?: return null
+                Placement(
+                    result.getPlacementId(),
+                    result.getPlacementName(),
+                    result.isDefault(),
+                    result.getRewardName(),
+                    result.getRewardAmount(),
+                    result.getPlacementAvailabilitySettings())
+            }
+            LevelPlay.AdFormat.INTERSTITIAL -> {
+                val result = getConfigs().getAdConfigs().getInterstitialConfig() ?: return null
+                Placement(result.getByName(placementName) ?: return null)
+            }
+            LevelPlay.AdFormat.BANNER -> {
+                val banners = getConfigs().getAdConfigs().getBannerConfigs() ?: throw IllegalStateException(StringBuilder(decrypt_string.decrypt(intArrayOf(63929, 252, 203, 203, 214, 203, 153, 222, 220, 205, 205, 208, 215, 222, 153))).append(adFormat).append(decrypt_string.decrypt(intArrayOf(39502, 110, 45, 33, 32, 40, 39, 41, 59, 60, 47, 58, 39, 33, 32, 61))).toString())
+                // An unknown or null name falls back to the banner default placement.
+                val result = banners.getPlacementByName(placementName) ?: banners.getDefaultPlacement()
+                Placement(result)
+            }
+
+            LevelPlay.AdFormat.NATIVE_AD -> {
+                val nativeAds = getConfigs().getAdConfigs().getNativeAdConfigs()
+                if (nativeAds != null && placementName != null) {
+                    // An unknown name falls back to the native default placement.
+                    val result = nativeAds.findPlacement(placementName) ?: nativeAds.getDefaultPlacement()
+                    if (result != null) {
+                        return Placement(result)
+                    }
+                }
+                throw IllegalStateException(StringBuilder(decrypt_string.decrypt(intArrayOf(63929, 252, 203, 203, 214, 203, 153, 222, 220, 205, 205, 208, 215, 222, 153))).append(adFormat).append(decrypt_string.decrypt(intArrayOf(39502, 110, 45, 33, 32, 40, 39, 41, 59, 60, 47, 58, 39, 33, 32, 61))).toString())
+            }
+        }
+    }
+
+    fun getRewardedSettings(tools: AdDispatcher): RewardNotifier {
+        val formatConfig = getSdkConfig().getFormatRoot().getFormatConfigs()[LevelPlay.AdFormat.REWARDED]
+        return RewardNotifier(tools, formatConfig?.getAdUnits(), formatConfig?.getPlacements())
+    }
+
+    fun getCappingManager(tools: AdDispatcher): CappingManager4 {
+        return CappingManager4(tools, getSdkConfig().getFormatRoot().getFormatConfigs())
+    }
+
+    fun getSettings(tools: AdDispatcher): AdSettings {
+        return AdSettings(tools, getSdkConfig().getFormatRoot().getFormatConfigs())
+    }
+}

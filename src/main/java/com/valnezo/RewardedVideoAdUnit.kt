@@ -1,0 +1,86 @@
+package com.valnezo
+
+import com.common.decrypt_string
+import com.valnezo.mediationsdk.model.NetworkSettings
+import com.valnezo.mediationsdk.utils.IronSourceUtils
+import org.json.JSONObject
+
+/**
+ * Rewarded-video ad unit. Everything except adProperties and isPublisherLoad is read from
+ * adUnitCommonData and configs once, at construction. The ad starts NOT_AVAILABLE, with the
+ * waterfall configuration's winner instance and auction id.
+ */
+internal data class RewardedVideoAdUnit(
+    override val adProperties: AdBase,
+    override val isPublisherLoad: Boolean,
+    val adUnitCommonData: AuctionInput,
+    val configs: AdConfigs3
+) : AdUnitData(
+    adProperties = adProperties,
+    isPublisherLoad = isPublisherLoad,
+    userId = adUnitCommonData.userId,
+    initialInstances = adUnitCommonData.providerList,
+    publisherDataHolder = adUnitCommonData.publisherDataHolder,
+    waterfallConfiguration = configs.getWaterfallConfiguration(),
+    loadTimeout = configs.getLoadTimeout(),
+    loadTimeoutMaximum = configs.getLoadTimeoutMaximum(),
+    loadTimeoutMax = configs.getLoadTimeoutMax(),
+    expiredDurationMillis = configs.getExpiredDurationMillis(),
+    adapterBannerSize = configs.getAdapterBannerSize(),
+    initialStatus = AdStatus(
+        status = AdStatus.AdStatusKind.NOT_AVAILABLE,
+        winnerInstance = configs.getWaterfallConfiguration().getWinnerInstance(),
+        auctionId = configs.getWaterfallConfiguration().getAuctionId(),
+        -1L
+    ),
+    waterfallSize = configs.getWaterfallSize(),
+    auctionAttemptCounter = configs.getAuctionAttemptCounter(),
+    queueStatusKey = configs.getQueueStatusKey(),
+    queueMaxSizeKey = configs.getQueueMaxSizeKey()
+) {
+
+    /**
+     * Both strings are resolved once per instance, not on each getter call.
+     */
+    private val adFormatName: String = decrypt_string.decrypt(intArrayOf(30315, 57, 61))
+    private val logTag: String = decrypt_string.decrypt(intArrayOf(23481, 244, 248, 253, 236, 230, 235, 239))
+
+    companion object {
+        fun create(adProperties: AdBase, levelPlayConfig: PlacementManager?, isPublisherLoad: Boolean): RewardedVideoAdUnit {
+            // Throws IllegalStateException if levelPlayConfig or any link down to the
+            // rewarded-video configurations is null. The message includes the ad format.
+            val configuration: AdConfigs3 =
+                checkNotNull(levelPlayConfig?.getConfigurations()?.getAdUnitConfigurations()?.getRewardedVideoConfigurations()) {
+                    decrypt_string.decrypt(intArrayOf(12860, 121, 78, 78, 83, 78, 28, 91, 89, 72, 72, 85, 82, 91, 28)) +
+                        adProperties.getAdFormat() +
+                        decrypt_string.decrypt(intArrayOf(12631, 119, 52, 56, 57, 49, 62, 48, 34, 37, 54, 35, 62, 56, 57, 36))
+                }
+            // A null instance list becomes empty, so the unit is still built, with no providers.
+            val adapterInstances = levelPlayConfig?.getInstances(adProperties.getLevelPlayAdFormat(), adProperties.getAdUnitId()) ?: emptyList()
+            val userId = IronSourceUtils.getUserIdForNetworks()
+            val instances = AuctionInput(
+                userId = userId,
+                providerList = adapterInstances.map { it.getNetworkSettings() },
+                publisherDataHolder = PublisherDataHolder.getInstance()
+            )
+            return RewardedVideoAdUnit(
+                adProperties = adProperties,
+                isPublisherLoad = isPublisherLoad,
+                adUnitCommonData = instances,
+                configs = configuration
+            )
+        }
+    }
+
+    override fun extractRewardedVideoSettings(providerSettings: NetworkSettings): JSONObject {
+        return providerSettings.getRewardedVideoSettings()
+    }
+
+    override fun getAdFormatName(): String {
+        return adFormatName
+    }
+
+    override fun getLogTag(): String {
+        return logTag
+    }
+}

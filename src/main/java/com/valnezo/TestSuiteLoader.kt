@@ -1,0 +1,12 @@
+package com.valnezo
+
+interface TestSuiteLoader {
+
+    fun getConfig(): TestSuiteConfig?
+
+    interface LoadCallback {
+        // The config may be null.
+        fun onConfigLoaded(testSuiteLoadAdConfig: TestSuiteConfig?)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.valnezo
+
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Opens a stream for a URL. Failures surface as IOException.
+ */
+interface UrlStreamOpener {
+
+    @Throws(IOException::class)
+    fun openStream(url: String): InputStream
+}

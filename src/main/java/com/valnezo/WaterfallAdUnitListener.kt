@@ -1,0 +1,41 @@
+package com.valnezo
+
+open class WaterfallAdUnitListener(
+    adTools: AdTools,
+    private val outcomeReporter: AuctionListener,
+    private val waterfallInstances: WaterfallInstances,
+    private val adInstanceLoadStrategy: Waterfall
+) : BaseAdListener2(adTools, outcomeReporter) {
+
+    override fun loadInstance(instance: AdInstance) {
+        var instanceToReport = instance
+        // An outcome is reported for the last instance. For any other instance, it is reported
+        // only after the cap is reached, and then for the selected instance.
+        if (!adInstanceLoadStrategy.isLastInstance(instance)) {
+            if (!adInstanceLoadStrategy.hasReachedCap()) {
+                return
+            }
+            // Nothing is reported when no instance is selected.
+            instanceToReport = adInstanceLoadStrategy.selectInstanceToShow().selectedInstance() ?: return
+        }
+        outcomeReporter.reportOutcome(waterfallInstances.getAllInstances(), instanceToReport)
+    }
+
+    override fun showWinner(instanceToShow: AdInstance) {
+        outcomeReporter.reportOutcome(waterfallInstances.getAllInstances(), instanceToShow)
+    }
+
+    /**
+     * Nothing is reported when selection yields no winner.
+     */
+    override fun loadInstances() {
+        val winner = adInstanceLoadStrategy.selectInstanceToShow().selectedInstance()
+        if (winner != null) {
+            outcomeReporter.reportOutcome(waterfallInstances.getAllInstances(), winner)
+        }
+    }
+
+    override fun prepareInstance(instance: AdInstance) {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class AxClosure5x5 extends BaseTask {
+    public final AxClosure5 parent;
+
+    public AxClosure5x5(AxClosure5 parent) {
+        this.parent = parent;
+        super();
+    }
+
+    @Override
+    public final void run() {
+        if (AdQualityLoader.isReady(this.parent.adLoader)) {
+            EventQueue.postDelayedOnMainThread(new AxClosure5x5x1(this), AdConfig.getInstance().getRetryDelay());
+        }
+    }
+}

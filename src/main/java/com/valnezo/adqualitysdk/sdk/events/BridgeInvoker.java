@@ -1,0 +1,192 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Static entry points unpack positional argument lists, chosen by list size and by the runtime
+ * type of the leading elements, and pass them to reflective dispatch or lookup.
+ */
+public final class BridgeInvoker extends BaseCommand2 {
+    /**
+     * Element 0 must be a List and element 1 an Integer; a null Integer here throws on unboxing.
+     */
+    public static RequestRouter.Entry createContext(List<Object> list) {
+        return new RequestRouter.Entry(getArg(list, 0, List.class), getArg(list, 1, Integer.class).intValue());
+    }
+
+    public static Object invokeMethod(List<Object> list) {
+        int size = list.size();
+        Class<?> cls = null;
+        Object obj2 = null;
+        MemberFilter memberFilter = null;
+        Object obj = null;
+        // Two elements: a Class for a static target, or an instance whose class is taken; a null
+        // instance leaves the class null.
+        if (size == 2) {
+            if (list.get(0) instanceof Class) {
+                cls = getArg(list, 0, Class.class);
+            } else {
+                obj2 = getArg(list, 0, Object.class);
+                cls = obj2 != null ? obj2.getClass() : null;
+            }
+            memberFilter = getArg(list, 1, MemberFilter.class);
+        } else if (size == 3) {
+            // Three elements starting with a Class: if element 1 is a MemberFilter, element 2 is
+            // the extra argument, otherwise element 1 is the receiver.
+            if (list.get(0) instanceof Class) {
+                cls = getArg(list, 0, Class.class);
+                if (list.get(1) instanceof MemberFilter) {
+                    memberFilter = getArg(list, 1, MemberFilter.class);
+                    obj = getArg(list, 2, Object.class);
+                } else {
+                    obj2 = getArg(list, 1, Object.class);
+                    memberFilter = getArg(list, 2, MemberFilter.class);
+                }
+            } else {
+                // Without a leading Class the receiver must be non-null, unlike the two-element
+                // case, or getClass throws.
+                obj2 = getArg(list, 0, Object.class);
+                cls = obj2.getClass();
+                memberFilter = getArg(list, 1, MemberFilter.class);
+                obj = getArg(list, 2, Object.class);
+            }
+        } else if (size == 4) {
+            cls = getArg(list, 0, Class.class);
+            obj2 = getArg(list, 1, Object.class);
+            memberFilter = getArg(list, 2, MemberFilter.class);
+            obj = getArg(list, 3, Object.class);
+        }
+        // Touches the shared methods cache before dispatching.
+        ReflectionCaches.getInstance().getMethodsCache();
+        return Dispatcher2.invoke(cls, obj2, memberFilter, obj);
+    }
+
+    /**
+     * Same size rules as invokeMethod, but there is no extra argument and only sizes 2 and 3 are
+     * read.
+     */
+    public static List<Object> invokeMethodAsList(List<Object> list) {
+        int size = list.size();
+        Class<?> cls = null;
+        MemberFilter memberFilter = null;
+        Object obj = null;
+        if (size == 2) {
+            if (list.get(0) instanceof Class) {
+                cls = getArg(list, 0, Class.class);
+            } else {
+                obj = getArg(list, 0, Object.class);
+                if (obj != null) {
+                    cls = obj.getClass();
+                }
+            }
+            memberFilter = getArg(list, 1, MemberFilter.class);
+        } else if (size == 3) {
+            if (list.get(0) instanceof Class) {
+                cls = getArg(list, 0, Class.class);
+                if (list.get(1) instanceof MemberFilter) {
+                    memberFilter = getArg(list, 1, MemberFilter.class);
+                } else {
+                    obj = getArg(list, 1, Object.class);
+                    memberFilter = getArg(list, 2, MemberFilter.class);
+                }
+            } else {
+                obj = getArg(list, 0, Object.class);
+                cls = obj.getClass();
+                memberFilter = getArg(list, 1, MemberFilter.class);
+            }
+        }
+        // Touches the shared methods cache before dispatching.
+        ReflectionCaches.getInstance().getMethodsCache();
+        return Dispatcher2.invokeAsList(cls, obj, memberFilter);
+    }
+
+    public static String invokeToString(List<Object> list) {
+        Class cls;
+        // Leading Class means a static lookup by the name in element 1.
+        if (list.get(0) instanceof Class) {
+            cls = getArg(list, 0, Class.class);
+            String str = getArg(list, 1, String.class);
+            ReflectionCaches reflectionCaches = ReflectionCaches.getInstance();
+            MethodsCache methodsCache = reflectionCaches.getMethodsCache();
+            return methodsCache.lookupStatic(cls, str);
+        }
+        Object arg = getArg(list, 0, Object.class);
+        // A plain List path is wrapped in a JSONArray so both path forms share one lookup; the
+        // order matters because a String would fall to the final branch.
+        if (list.get(1) instanceof List) {
+            JSONArray jSONArray = new JSONArray(getArg(list, 1, List.class));
+            ReflectionCaches reflectionCaches2 = ReflectionCaches.getInstance();
+            MethodsCache methodsCache2 = reflectionCaches2.getMethodsCache();
+            return methodsCache2.lookupPath(arg, jSONArray);
+        }
+        if (list.get(1) instanceof JSONArray) {
+            JSONArray jSONArray2 = getArg(list, 1, JSONArray.class);
+            ReflectionCaches reflectionCaches3 = ReflectionCaches.getInstance();
+            MethodsCache methodsCache3 = reflectionCaches3.getMethodsCache();
+            return methodsCache3.lookupPath(arg, jSONArray2);
+        }
+        // Anything else in element 1 is read as a String member name.
+        String str2 = getArg(list, 1, String.class);
+        ReflectionCaches reflectionCaches4 = ReflectionCaches.getInstance();
+        MethodsCache methodsCache4 = reflectionCaches4.getMethodsCache();
+        return methodsCache4.lookup(arg, str2);
+    }
+
+    /**
+     * Null entries from resolveAll are dropped, so the result can be shorter than the match list;
+     * a null router makes resolveAll return null and the loop throws.
+     */
+    public final List<Object> collectValues(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+        List<Object> arrayList = new ArrayList<>();
+        for (ValueField valueField : resolveAll(context2, adEventDispatcher, list)) {
+            if (valueField != null) {
+                arrayList.add(valueField.getValue());
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Element 0 is the search target, element 1 the router and element 2 the filter arguments; a
+     * null router returns null rather than an empty list.
+     */
+    public final List<ValueField> resolveAll(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+        Object arg = getArg(list, 0, Object.class);
+        RequestRouter requestRouter = getArg(list, 1, RequestRouter.class);
+        List<Object> list2 = getList(list, 2);
+        if (requestRouter == null) {
+            return null;
+        }
+        Selector selector = requestRouter.buildSelector(new ListFilterMatcher(requestRouter, context2, adEventDispatcher, list2));
+        return ReflectionCaches.getInstance().getMethodsCache().findAll(arg, selector);
+    }
+
+    /**
+     * Returns null both when nothing matches and when the router is null, so callers cannot tell
+     * these apart.
+     */
+    public final Object resolveFirst(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+        ValueField resolve = resolve(context2, adEventDispatcher, list);
+        if (resolve != null) {
+            return resolve.getValue();
+        }
+        return null;
+    }
+
+    /**
+     * Single-match counterpart of resolveAll using FilterMatcher and findFirst.
+     */
+    public final <T> ValueField<T> resolve(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+        Object arg = getArg(list, 0, Object.class);
+        RequestRouter requestRouter = getArg(list, 1, RequestRouter.class);
+        List<Object> list2 = getList(list, 2);
+        if (requestRouter == null) {
+            return null;
+        }
+        Selector selector = requestRouter.buildSelector(new FilterMatcher(requestRouter, context2, adEventDispatcher, list2));
+        return ReflectionCaches.getInstance().getMethodsCache().findFirst(arg, selector);
+    }
+}

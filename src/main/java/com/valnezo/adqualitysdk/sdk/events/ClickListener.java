@@ -1,0 +1,28 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import android.view.View;
+
+import java.util.List;
+
+public final class ClickListener implements ClickListenerWrapper.ClickHandler {
+    private WebBridgeFunctions owner;
+    private AdActionHandler handler;
+    private AdContext info;
+    private AdEventDispatcher item;
+    private List listeners;
+
+    public ClickListener(WebBridgeFunctions functions, AdActionHandler actionHandler, AdContext context, AdEventDispatcher dispatcher, List list) {
+        owner = functions;
+        handler = actionHandler;
+        info = context;
+        item = dispatcher;
+        listeners = list;
+    }
+
+    @Override
+    public final void handleClick(ClickListenerWrapper wrapper, View view) {
+        // Handler arguments are the stored listeners followed by this listener, the wrapper and
+        // the view.
+        handler.invoke(info, item, WebBridgeFunctions.concatArgs(listeners, new Object[]{this, wrapper, view}));
+    }
+}

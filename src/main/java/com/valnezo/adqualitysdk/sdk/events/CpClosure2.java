@@ -1,0 +1,27 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import java.util.List;
+
+/**
+ * Forwards each tracked session event to the dispatcher three times: once immediately, then in two
+ * scheduled copies.
+ */
+public final class CpClosure2 implements SessionTracker {
+   public final AdEventDispatcher dispatcher;
+
+   public CpClosure2(AdEventDispatcher dispatcher) {
+      this.dispatcher = dispatcher;
+   }
+
+   @Override
+   public final void onEvent(String eventName, List<Object> args) {
+      // The immediate send passes true as the third argument. The scheduled copies below pass
+      // false.
+      AdEventDispatcher.sendEventInternal(this.dispatcher, eventName, true, false, args);
+      // Both copies share the same args list, so changes to it after scheduling are seen by both
+      // runs.
+      AdEventDispatcher.scheduleRunnable(this.dispatcher, new DeferredEventTask(this, eventName, false, args), false);
+      // The two copies differ only in the flag handed to the task and to scheduleRunnable.
+      AdEventDispatcher.scheduleRunnable(this.dispatcher, new DeferredEventTask(this, eventName, true, args), true);
+   }
+}

@@ -1,0 +1,25 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import org.json.JSONObject;
+
+/**
+ * Deferred three-argument close callback. The four-argument form is CpCClosure3.
+ */
+public final class CpGClosure5 extends BaseTask {
+   private JsCallback callback;
+   private JSONObject json;
+   private Object arg1;
+   private Object arg2;
+
+   public CpGClosure5(JsCallback callback, JSONObject json, Object arg1, Object arg2) {
+      this.callback = callback;
+      this.json = json;
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+   }
+
+   @Override
+   public final void run() {
+      this.callback.onClose(this.json, this.arg1, this.arg2);
+   }
+}

@@ -1,0 +1,21 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import org.json.JSONObject;
+
+public class EventForwarder implements EventListener2 {
+    public final AdController adManager;
+    public final ReportTask callback;
+
+    public EventForwarder(AdController adController, ReportTask reportTask) {
+        this.adManager = adController;
+        this.callback = reportTask;
+    }
+
+    @Override // com.valnezo.adqualitysdk.sdk.events.EventListener2
+    public void onEventGenerated(JSONObject jSONObject) {
+        // The dispatcher sees each event before sendEvent; the DeferredReport keeps this forwarder
+        // to reach adManager and callback.
+        AdController.getDispatcher(this.adManager).handle(jSONObject);
+        AdController.sendEvent(this.adManager, jSONObject, new DeferredReport(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import java.util.List;
+
+public interface Invocable {
+    Object call(String script, List<Object> list, BridgeContext ctxt);
+}

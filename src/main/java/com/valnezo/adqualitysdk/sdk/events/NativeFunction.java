@@ -1,0 +1,7 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import java.util.List;
+
+public interface NativeFunction {
+    Object evaluate(AdEventDispatcher ctrl, String leadData, List<Object> args, Context2 ctxt);
+}

@@ -1,0 +1,21 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import java.io.UnsupportedEncodingException;
+
+public final class UploadSuccessTask extends BaseTask {
+
+    public UploadSuccessTask(UploadResponseHandler handler, CachedEvent cachedEvent) {
+        outer = handler;
+        response = cachedEvent;
+    }
+
+    @Override
+    public final void run()
+            throws UnsupportedEncodingException {
+        outer.outer.handler.onSuccess(response);
+    }
+
+    private UploadResponseHandler outer;
+
+    private CachedEvent response;
+}
