@@ -66,7 +66,7 @@ public class SplashAdManager {
         this.listener = listener;
         this.container = container;
         this.adInfo = adConfig;
-        AdParams.Builder builder = new AdParams.Builder(adConfig.getAutoPlay());
+        AdParams.Builder builder = new AdParams.Builder(adConfig.getPlacementKey());
         // The SDK fetch timeout is 3000 ms, shorter than the 6000 ms fallback below, so the SDK
         // normally reports its own failure first.
         builder.setFetchTimeout(3000);
@@ -89,7 +89,7 @@ public class SplashAdManager {
                     adFinished = true;
                     String err = com.common.decrypt_string.decrypt(new int[]{16543,236,239,243,254,236,247,191,246,236,191,241,240,191,243,246,236,235,250,241,250,237});
                     DebugLogger.getInstance().error(err);
-                    AdStrategyManager.getInstance().reportAdStatus(adConfig, com.common.decrypt_string.decrypt(new int[]{62306,84,61,110391,100952,109139,97863,61}) + adConfig.getAutoPlay(), err,com.common.decrypt_string.decrypt(new int[]{10787,89867,83988,124,16,124,95324,97897,124,95523,95852}));
+                    AdStrategyManager.getInstance().reportAdStatus(adConfig, com.common.decrypt_string.decrypt(new int[]{62306,84,61,110391,100952,109139,97863,61}) + adConfig.getPlacementKey(), err,com.common.decrypt_string.decrypt(new int[]{10787,89867,83988,124,16,124,95324,97897,124,95523,95852}));
                     AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(adConfig.getAdUnitId()), com.common.decrypt_string.decrypt(new int[]{62467,92,108630,101689,109874,96550}), com.common.decrypt_string.decrypt(new int[]{48864,209,208,191}) + err);
                     // listener is not null-checked here; it is cleared afterwards so that later
                     // SDK callbacks reach no listener.
@@ -115,7 +115,7 @@ public class SplashAdManager {
         public void onAdFailed(@NonNull VivoAdError vivoAdError) {
             String err = com.common.decrypt_string.decrypt(new int[]{39533,2,3,44,9,43,12,4,1,8,9,87}) + vivoAdError.getCode() + com.common.decrypt_string.decrypt(new int[]{63971,207,134,145,145,140,145,174,144,132,217}) + vivoAdError.getMsg();
             DebugLogger.getInstance().error(err);
-            AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{63747,53,92,107862,98361,106546,95270,92}) + adInfo.getAutoPlay(), err,com.common.decrypt_string.decrypt(new int[]{32835,128363,123508,28,112,28,122428,119817,28,122691,121868}));
+            AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{63747,53,92,107862,98361,106546,95270,92}) + adInfo.getPlacementKey(), err,com.common.decrypt_string.decrypt(new int[]{32835,128363,123508,28,112,28,122428,119817,28,122691,121868}));
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(adInfo.getAdUnitId()), com.common.decrypt_string.decrypt(new int[]{12631,8,93442,84077,92262,113778}), com.common.decrypt_string.decrypt(new int[]{44166,183,182,217}) + err);
             adFinished = true;
             // listener may already be null if the timeout fired first, so the failure is still
@@ -129,10 +129,10 @@ public class SplashAdManager {
             DebugLogger.getInstance().debug(com.common.decrypt_string.decrypt(new int[]{24328,124,96,109,40,123,120,100,105,123,96,40,103,102,73,108,91,96,103,127}));
             // Start time used by reportShowDuration when the view is removed.
             showStartTime = System.currentTimeMillis();
-            AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{18491,14,100,70766,78081,76331,72356,100}) + adInfo.getAutoPlay(), com.common.decrypt_string.decrypt(new int[]{60782}),com.common.decrypt_string.decrypt(new int[]{50828,111524,107707,211,191,211,104691,103110,211,104844,105155}));
+            AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{18491,14,100,70766,78081,76331,72356,100}) + adInfo.getPlacementKey(), com.common.decrypt_string.decrypt(new int[]{60782}),com.common.decrypt_string.decrypt(new int[]{50828,111524,107707,211,191,211,104691,103110,211,104844,105155}));
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(adInfo.getAdUnitId()), com.common.decrypt_string.decrypt(new int[]{61852,195,110025,100518,103308,107267}), com.common.decrypt_string.decrypt(new int[]{60782}));
             AdResult result = new AdResult();
-            result.setAutoPlay(adInfo.getAutoPlay());
+            result.setAdKey(adInfo.getPlacementKey());
             // listener is not null-checked, unlike in the failure, skip and time-over callbacks.
             listener.onShow(result);
         }
@@ -140,7 +140,7 @@ public class SplashAdManager {
         @Override
         public void onAdClick() {
             DebugLogger.getInstance().debug(com.common.decrypt_string.decrypt(new int[]{53412,208,204,193,132,215,212,200,197,215,204,132,203,202,229,192,231,200,205,199,207,193,192}));
-            AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{23654,81,57,77023,69021,66073,67628,57}) + adInfo.getAutoPlay(), com.common.decrypt_string.decrypt(new int[]{14043}),com.common.decrypt_string.decrypt(new int[]{47508,117948,121763,203,167,203,124907,126430,203,124564,124379}));
+            AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{23654,81,57,77023,69021,66073,67628,57}) + adInfo.getPlacementKey(), com.common.decrypt_string.decrypt(new int[]{14043}),com.common.decrypt_string.decrypt(new int[]{47508,117948,121763,203,167,203,124907,126430,203,124564,124379}));
             listener.onClicked();
         }
 

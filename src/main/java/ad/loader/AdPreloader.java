@@ -15,7 +15,7 @@ import ads.listener.ActivityLoader;
 import ads.listener.AdConfig;
 import ads.listener.AdCreative;
 import ads.listener.AdEventListener2;
-import ads.listener.AdEvents;
+import ads.listener.AdReporter;
 import ads.listener.AdListener2;
 import ads.listener.AdResult;
 import ads.listener.AdResult2;
@@ -65,17 +65,17 @@ public class AdPreloader {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // The cache is filled before the pending id is dropped, so a parseAdItem running
                 // between the two still sees the id as taken and does not reload it.
-                nativeAdCache.put(config.getKey(), nativeAd);
+                nativeAdCache.put(config.getPlacementKey(), nativeAd);
 
                 // 获取广告创意数据
                 AdCreative creative = nativeAd.getCreative();
                 // A creative is optional; with none, adInfos keeps whatever entry the key already
                 // had.
                 if (creative != null) {
-                    adInfos.put(config.getKey(), creative);
+                    adInfos.put(config.getPlacementKey(), creative);
                 }
 
-                pendingAdIds.remove(config.getKey());
+                pendingAdIds.remove(config.getPlacementKey());
 
                 // Only the first priority-8 load resets the state machine; setLoading(true) blocks
                 // repeats until the flag is cleared.
@@ -87,24 +87,24 @@ public class AdPreloader {
 
             @Override
             public void onReward(String text, int value) {
-                AdEvents.onReward(this, text, value);
+                AdReporter.reportReward(this, text, value);
             }
 
             @Override
-            public void onAdResult(AdResult2 result) {
-                AdEvents.onAdResult(this, result);
+            public void onResult(AdResult2 result) {
+                AdReporter.reportResult(this, result);
             }
 
             @Override
-            public void onAdEvent(String text, int value) {
-                AdEvents.onAdEvent(this, text, value);
+            public void onEvent(String text, int value) {
+                AdReporter.reportEvent(this, text, value);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 // Clearing the pending id on failure lets a later parseAdItem retry this
                 // placement.
-                pendingAdIds.remove(config.getKey());
+                pendingAdIds.remove(config.getPlacementKey());
                 // A priority-8 failure still advances the strategy, so the flow does not wait on
                 // an ad that will never arrive, and it sets the same flag as a success.
                 if (config.getPriority() == 8) {
@@ -155,33 +155,33 @@ public class AdPreloader {
             public void onFailed(int code, String msg) {
                 // No cache entry on failure, so only removing the pending id makes the placement
                 // eligible again.
-                pendingAdIds.remove(config.getKey());
+                pendingAdIds.remove(config.getPlacementKey());
             }
 
             @Override
             public void onReward(String text, int value) {
-                AdEvents.onReward(this, text, value);
+                AdReporter.reportReward(this, text, value);
             }
 
             @Override
-            public void onAdResult(AdResult2 result) {
+            public void onResult(AdResult2 result) {
                 // Stored under the config key, matching the adObjects.containsKey(placementId)
                 // check in parseAdItem.
-                adObjects.put(config.getKey(), result.getData());
+                adObjects.put(config.getPlacementKey(), result.getData());
                 if (result.getCreative() != null) {
-                    adInfos.put(config.getKey(), result.getCreative());
+                    adInfos.put(config.getPlacementKey(), result.getCreative());
                 }
-                pendingAdIds.remove(config.getKey());
+                pendingAdIds.remove(config.getPlacementKey());
             }
 
             @Override
-            public void onAdEvent(String text, int value) {
-                AdEvents.onAdEvent(this, text, value);
+            public void onEvent(String text, int value) {
+                AdReporter.reportEvent(this, text, value);
             }
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                AdEvents.onNativeAdLoaded(this, nativeAd);
+                AdReporter.reportNativeAdLoaded(this, nativeAd);
             }
 
             @Override
@@ -215,25 +215,23 @@ public class AdPreloader {
      * Loads a reward video for adType 3.
      */
     private static void loadBiddingAd(final AdConfig config) {
-        DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{36783, 122991, 122142, 67177, 71486, 71467, 122127, 65746, 143, 130, 130, 143, 145, 143, 206, 203, 230, 203, 149}) + config.getKey());
+        DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{36783, 122991, 122142, 67177, 71486, 71467, 122127, 65746, 143, 130, 130, 143, 145, 143, 206, 203, 230, 203, 149}) + config.getPlacementKey());
 
         AdManager.getInstance().loadRewardVideo(AdManager.getInstance().getCurrentActivity(), config, new AdListener2() {
             @Override
-            public void onAdResult(AdResult2 result) {
-                // Keyed by result.getMessage(), not config.getKey(). parseAdItem checks adResults
-                // by placement id, so the duplicate check only works when the message equals that
-                // id.
-                adResults.put(result.getMessage(), result.getData());
+            public void onResult(AdResult2 result) {
+                // Keyed by the placement id, which parseAdItem checks adResults by.
+                adResults.put(config.getPlacementKey(), result.getData());
                 if (result.getCreative() != null) {
-                    adInfos.put(config.getKey(), result.getCreative());
+                    adInfos.put(config.getPlacementKey(), result.getCreative());
                 }
                 // The pending id is dropped after the stores so there is no window in which the id
                 // counts as neither loaded nor pending.
-                pendingAdIds.remove(config.getKey());
+                pendingAdIds.remove(config.getPlacementKey());
             }
 
             @Override
-            public void onActivityLoader(ActivityLoader loader) {
+            public void onError(ActivityLoader loader) {
 
             }
 
@@ -259,7 +257,7 @@ public class AdPreloader {
             public void onFailed(int code, String msg) {
                 // Failure only clears the pending mark; nothing is cached, so the next parse
                 // retries.
-                pendingAdIds.remove(config.getKey());
+                pendingAdIds.remove(config.getPlacementKey());
             }
 
             @Override

@@ -16,6 +16,15 @@ public class AdResult {
      */
     private double rating;
     private String description;
+    private String adKey;
+
+    public void setAdKey(String adKey) {
+        this.adKey = adKey;
+    }
+
+    public String getAdKey() {
+        return adKey;
+    }
 
     public void setCode(int code) {
         this.code = code;

@@ -18,4 +18,8 @@ public class ThreadManager {
     public static ThreadProvider getProvider() {
         return ThreadProxy.getInstance();
     }
+
+    public static ThreadProvider getInstance() {
+        return getProvider();
+    }
 }

@@ -14,7 +14,7 @@ public interface ThreadProvider {
     /**
      * 默认使用的后台线程池
      */
-    ExecutorService getDefaultExecutor();
+    ExecutorService getExecutor();
 
     /**
      * 缓存的线程池
@@ -44,7 +44,7 @@ public interface ThreadProvider {
     /**
      * 获取主线程的handler
      */
-    Handler getMainHandler();
+    Handler getHandler();
 
     /**
      * 新建scheduled线程池

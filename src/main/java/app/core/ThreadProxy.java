@@ -33,7 +33,7 @@ public class ThreadProxy implements ThreadProvider {
          * unInit clears it.
          */
         @Override
-        public ExecutorService getDefaultExecutor() {
+        public ExecutorService getExecutor() {
             synchronized (ThreadProxy.class) {
                 if (defaultExecutor == null) {
                     defaultExecutor = AppThreadPool.createFixedPool();
@@ -78,7 +78,7 @@ public class ThreadProxy implements ThreadProvider {
         }
 
         @Override
-        public Handler getMainHandler() {
+        public Handler getHandler() {
             // The null check runs outside the lock and the lock does not re-check, so concurrent
             // first calls may each build a MainHandler; all of them post to the main looper.
             if (mainHander == null) {
@@ -140,8 +140,8 @@ public class ThreadProxy implements ThreadProvider {
     }
 
     @Override
-    public ExecutorService getDefaultExecutor() {
-        return this.provider.getDefaultExecutor();
+    public ExecutorService getExecutor() {
+        return this.provider.getExecutor();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class ThreadProxy implements ThreadProvider {
     }
 
     @Override
-    public Handler getMainHandler() {
-        return provider.getMainHandler();
+    public Handler getHandler() {
+        return provider.getHandler();
     }
 
     @Override

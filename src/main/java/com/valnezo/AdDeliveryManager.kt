@@ -12,11 +12,11 @@ class AdDeliveryManager(
 ) : AdTimer, AdTimer.ConfigFactory {
 
     @Synchronized
-    override fun getAdInstance(placementName: String, adFormat: LevelPlay.AdFormat): CappingResult {
+    override fun getAdInstance(placementName: String, adFormat: LevelPlay.AdFormat): CapStatus {
         val key = PlacementKey(placementName, adFormat).getKey()
         val deliveryResult = deliveryHandler.getPlacement(key)
         // A limited delivery result wins. Capping is checked only when delivery allows.
-        return if (deliveryResult.isLimited()) deliveryResult else cappingService.getPlacement(key)
+        return if (deliveryResult.isCapped) deliveryResult else cappingService.getPlacement(key)
     }
 
     @Synchronized
@@ -32,7 +32,7 @@ class AdDeliveryManager(
         val key = PlacementKey(placementName, adFormat).getKey()
         // Capping is reset only while delivery is not limited. An impression on a delivery-limited
         // placement leaves capping untouched.
-        if (!deliveryHandler.getPlacement(key).isLimited()) cappingService.resetCapping(key)
+        if (!deliveryHandler.getPlacement(key).isCapped) cappingService.resetCapping(key)
     }
 
 }

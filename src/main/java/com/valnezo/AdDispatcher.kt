@@ -17,14 +17,14 @@ import org.json.JSONObject
  * Routes work either to the TaskPoster or to the UI thread through IronSourceThreadManager, and
  * builds the JSON payloads sent to Ads.reportEvent.
  */
-class AdDispatcher {
+open class AdDispatcher {
     private val dispatcher = TaskPoster()
     /**
      * Re-read from the TaskPoster on every access rather than cached here.
      */
-    val handler: Handler get() = dispatcher.handler
+    val handler: Handler get() = dispatcher.getHandler()
 
-    private fun buildLogMessage(
+    fun buildLogMessage(
         responseOrigin: String,
         delayTimeAfterInitProcessInMS: Long
     ): String {

@@ -106,7 +106,7 @@ class AdSizeTools : AdDispatcher() {
 
     /**
      * Returns bannerRefreshRate as the scale. When it is missing, this logs an error and returns
-     * null, so getScaledWidth also returns null.
+     * null, so getMaxHeight also returns null.
      */
     private fun getConfiguredScale(): Float? =
         sessionConfig.adUnit?.bannerRefreshRate
@@ -125,13 +125,13 @@ class AdSizeTools : AdDispatcher() {
             }
 
     /**
-     * Gets the scaled banner width based on [context].
+     * Gets the max banner height based on [context].
      *
      * @param context the context
      */
-    fun getScaledWidth(context: Context): Int? =
+    fun getMaxHeight(context: Context): Int? =
         getConfiguredScale()?.let {
-            (it * ScreenDensityUtils.instance.getScreenHeightDp(context)).roundToInt()
+            (it * ScreenDensityUtils.getScreenHeightDp(context)).roundToInt()
         }
 
     /**

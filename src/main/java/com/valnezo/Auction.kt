@@ -214,7 +214,7 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
     }
 
     fun hasLoaded(): Boolean {
-        return instanceLoader.hasCollectedData()
+        return instanceLoader.hasCollectedData
     }
 
     class AuctionTask(val scheduler: TaskBatchRunner,

@@ -8,9 +8,9 @@ open class AuctionParamsApplier(private val adProperties: AdBase) : AuctionParam
      * open, so subclasses can add more on top.
      */
     override fun onRequest(auctionParams: AuctionRequestParams) {
-        val adUnitId = adProperties.getAdUnitId()
+        val adUnitId = adProperties.adUnitId
         auctionParams.setAdUnitId(adUnitId)
-        val adFormatName = adProperties.getAdFormat().toString()
+        val adFormatName = adProperties.adFormat.toString()
         auctionParams.setAdFormat(adFormatName)
         auctionParams.setEnabled(true)
     }

@@ -51,7 +51,7 @@ class BannerAd(
     init {
         // Attached in init so that errors from validation and loading carry this banner's adId and
         // adUnitId.
-        adTools.config.attachErrorLogger(
+        adTools.getConfig().attachErrorLogger(
             ErrorLogger(
                 adUnit = IronSource.AD_UNIT.BANNER,
                 adId = adId,
@@ -61,7 +61,7 @@ class BannerAd(
         // The bid floor is a Float in the public config and is widened to Double for the banner
         // settings.
         config.bidFloor?.let { bidFloor ->
-            adTools.config.bannerSettings().setBidFloor(bidFloor.toDouble())
+            adTools.getConfig().bannerSettings().setBidFloor(bidFloor.toDouble())
         }
     }
 
@@ -221,22 +221,22 @@ class BannerAd(
         val levelplayAdInfo = AdSession2(adTools, levelPlayBannerAd)
         // The ad session and the event mapper are attached to adTools.config before the controller
         // is created and returned.
-        with(adTools.config) {
+        with(adTools.getConfig()) {
             attachAdSession(levelplayAdInfo)
             // The banner size is taken from the BannerAd2 instance, which holds the adSize in
             // effect when loading began.
             val bannerSize = adTools.toBannerSize(levelPlayBannerAd.adSize)
             val adapterEventsHandler = BannerEventMapper(
-                adSession = adTools,
-                bannerSize = bannerSize,
-                placementName = activePlacement.placementName
+                adTools = adTools,
+                size = bannerSize,
+                placement = activePlacement.placementName
             )
             attachEventMapper(adapterEventsHandler)
             return BannerAdController2(
-                adListener = this@BannerAd,
-                adSession = adTools,
-                bannerAd = levelPlayBannerAd,
-                bannerContainer = bannerContainer
+                listener = this@BannerAd,
+                adTools = adTools,
+                bannerAdProperties = levelPlayBannerAd,
+                bannerViewContainer = bannerContainer
             )
         }
 
@@ -584,13 +584,13 @@ class BannerAd(
     }
 
     private fun pauseInternal(bannerAd: BannerAd) {
-        bannerAd.adTools.config.bannerSettings().onPause()
+        bannerAd.adTools.getConfig().bannerSettings().onPause()
         // Uses ?. because destroy may have cleared the controller before this block runs.
         bannerAd.bannerAdController?.pauseRefresh()
     }
 
     private fun resumeInternal(bannerAd: BannerAd) {
-        bannerAd.adTools.config.bannerSettings().onResume()
+        bannerAd.adTools.getConfig().bannerSettings().onResume()
         // Uses ?. because destroy may have cleared the controller before this block runs.
         bannerAd.bannerAdController?.resumeRefresh()
     }

@@ -1,6 +1,5 @@
 package com.valnezo
 
-import OOOO0oo.o0OoOO0.O00o0
 import com.common.decrypt_string
 import com.valnezo.mediationsdk.logger.IronLog
 import com.valnezo.mediationsdk.logger.IronSourceError
@@ -144,7 +143,7 @@ class BannerAdController(
         // Only one pending task may exist; replacing it without cancelling would leave two timers
         // firing.
         loadTask?.cancel()
-        loadTask = LoadTask(adTools, { adTools.postToMain { onLoadAttempt() } }, getRefreshInterval(), O00o0.o0OOOO0(triggers))
+        loadTask = LoadTask(adTools, { adTools.postToMain { onLoadAttempt() } }, getRefreshInterval(), triggers.toList())
     }
 
     // リフレッシュのきっかけが来たときにメインスレッドで呼ばれる

@@ -52,9 +52,9 @@ class BannerAdController2(
 
     private fun createAdInfo(): LevelPlayAdInfo {
         return LevelPlayAdInfo(
-            bannerAdProperties.getAdUnitId().toString(),
+            bannerAdProperties.adUnitId.toString(),
             bannerAdProperties.getAdUnitName(),
-            bannerAdProperties.getAdSize().toString(),
+            bannerAdProperties.adSize.toString(),
         )
     }
 
@@ -73,7 +73,7 @@ class BannerAdController2(
             val adError =
                 LevelPlayAdError(
                     error,
-                    bannerAdProperties.getAdUnitId().toString(),
+                    bannerAdProperties.adUnitId.toString(),
                     bannerAdProperties.getAdUnitName(),
                 )
             it.onAdLoadFailed(adError)
@@ -85,7 +85,7 @@ class BannerAdController2(
             val adError =
                 LevelPlayAdError(
                     error,
-                    bannerAdProperties.getAdUnitId().toString(),
+                    bannerAdProperties.adUnitId.toString(),
                     bannerAdProperties.getAdUnitName(),
                 )
             // Display failures refer to the ad already on screen, hence currentAdInfo.

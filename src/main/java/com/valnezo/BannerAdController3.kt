@@ -1,6 +1,5 @@
 package com.valnezo
 
-import OOOO0oo.o0OoOO0.O00o0
 import com.common.decrypt_string
 import com.valnezo.mediationsdk.logger.IronLog
 import com.valnezo.mediationsdk.logger.IronSourceError
@@ -64,9 +63,9 @@ internal class BannerAdController3(
         adTools.dispatch {
             currentLoader = PauseableTimeoutTask(
                 adTools = adTools,
-                callback = ::scheduleReload,
-                durationMs = refreshInterval(),
-                conditions = O00o0.o0OOOO0(triggers)
+                task = ::scheduleReload,
+                timeout = refreshInterval(),
+                pauseTriggers = triggers.toList()
             )
         }
     }

@@ -32,9 +32,9 @@ internal class BannerAdUnit2(
     auctionTrial = -1,
     adStatus = AdStatus(
         AdStatus.AdStatusKind.BANNER,
-        retryMap = configs.getCappingConfig().getRetryIntervalMs(),
-        impressionTimeOut = configs.getCappingConfig().getTimeoutMs(),
-        nextAllowedImpressionTimestamp = configs.getIndex() * 1000L
+        configs.getCappingConfig().getRetryIntervalMs(),
+        configs.getCappingConfig().getTimeoutMs(),
+        configs.getIndex() * 1000L
     ),
     placementCappingConfig = configs.getExpiry(),
     isSticky = configs.isSticky(),
@@ -71,7 +71,7 @@ internal class BannerAdUnit2(
                             73,
                             14
                         )
-                    ) + adProperties.getAdUnitId() + decrypt_string.decrypt(intArrayOf(
+                    ) + adProperties.adUnitId + decrypt_string.decrypt(intArrayOf(
                             23225,
                             153,
                             218,
@@ -96,7 +96,7 @@ internal class BannerAdUnit2(
             // Once the placement check passes, levelPlayConfig is non-null here, so the fallback
             // only covers getInstances returning null.
             val providers =
-                levelPlayConfig?.getInstances(adProperties.getAdFormat(), adProperties.getPlacementName()) ?: emptyList()
+                levelPlayConfig?.getInstances(adProperties.adFormat, adProperties.getPlacementName()) ?: emptyList()
 
             return BannerAdUnit2(
                 adProperties = adProperties,
@@ -132,11 +132,11 @@ internal class BannerAdUnit2(
     override fun createAdData(networkSettings: NetworkSettings): AdData {
         val bannerData = AdData.createAdDataForNetworkAdapter(
             getBannerSettings(networkSettings),
-            adProperties.getAdUnitId(),
+            adProperties.adUnitId,
             userIdForNetworks,
             IronSourceBannerLayout(
                 ContextProvider.getInstance().applicationContext,
-                AdSizeTools().getBannerSize(adProperties.getAdSize())
+                AdSizeTools().getBannerSize(adProperties.adSize)
             )
         )
 

@@ -16,18 +16,18 @@ internal data class BannerConfig2(
     IronSource.AD_UNIT.BANNER,
     userId,
     providerList,
-    connectionDetails = configs.cappingConfig,
-    instanceId = configs.id,
-    instanceName = (configs.instanceId / 1000).toInt(),
-    unitSessionId = configs.isEnabled,
-    timeout = configs.priority,
-    location = -1,
-    utilityParams = LoadConfigMapper.fromAdConfigs(configs),
-    advId = configs.loadTimeout.let { InteractionData(it) },
-    transactionId = configs.expiry,
-    isBannerEnabled = configs.isSticky,
-    isExternalBiddingEnabled = configs.isBackfill,
-    isInternalBiddingOnly = configs.isTest
+    auctionSettings = configs.cappingConfig,
+    maxSmashesToLoad = configs.id,
+    smashLoadTimeout = (configs.instanceId / 1000).toInt(),
+    advancedLoading = configs.isEnabled,
+    delayLoadFailure = configs.priority,
+    adExpirationInMinutes = -1,
+    loadingData = LoadConfigMapper.fromAdConfigs(configs),
+    interactionData = configs.loadTimeout.let { InteractionData(it) },
+    collectBiddingDataTimeout = configs.expiry,
+    providersParallelInit = configs.isSticky,
+    waitUntilAllProvidersFinishInit = configs.isBackfill,
+    sharedManagersThread = configs.isTest
 ) {
     // Gives module code read-only access to the private configs.
     internal val configSettings: AdConfigs2

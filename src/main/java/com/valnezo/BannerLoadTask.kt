@@ -38,7 +38,7 @@ class BannerLoadTask(
             ConfigSizeValidator(providerConfig, adRequest.size).validate()
             val sdkNetworkAdapter = SdkNetworkAdapter()
             val auctionRequestTask = AuctionRequestTask(
-                adm = adRequest.adm,
+                encryptedAuctionResponse = adRequest.adm,
                 providerName = adRequest.providerName,
             )
             BannerAdTask(
@@ -49,12 +49,12 @@ class BannerLoadTask(
                 sdkNetworkAdapter = sdkNetworkAdapter,
                 eventData = eventData,
                 loadAdListener = BannerAdLoadListener(
-                    taskExecutor = TaskExecutor,
-                    adLoaderListener = publisherListener,
+                    threadManager = TaskExecutor,
+                    publisherListener = publisherListener,
                 ),
                 bannerAdViewFactory = BannerAdViewFactory(
-                    eventData = eventData,
-                    executor = TaskExecutor.executorPool,
+                    analytics = eventData,
+                    callbackExecutor = TaskExecutor.executorPool,
                 ),
             )
         } catch (e: Exception) {
@@ -69,11 +69,11 @@ class BannerLoadTask(
             }
             AdLoadFailureTask(
                 error = error,
-                adLoadListener = BannerAdLoadListener(
-                    taskExecutor = TaskExecutor,
-                    adLoaderListener = publisherListener,
+                adLoadTaskListener = BannerAdLoadListener(
+                    threadManager = TaskExecutor,
+                    publisherListener = publisherListener,
                 ),
-                eventData = eventData,
+                analytics = eventData,
             )
         }
     }

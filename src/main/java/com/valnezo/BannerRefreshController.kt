@@ -83,7 +83,7 @@ class BannerRefreshController(
     var currentStrategy: ReloadCallback = AutoRefreshController(this)
 
     private fun notifyReload(reloadReason: RefreshReason) {
-        adTools.config.logger.logReload(reloadReason.interval, reloadReason.retryDelay, reloadReason.describe() )
+        adTools.getConfig().logger.logReload(reloadReason.interval, reloadReason.retryDelay, reloadReason.describe() )
     }
 
     fun handleLoadFailure(
@@ -160,7 +160,7 @@ class BannerRefreshController(
     }
 
     fun logError(message: String) {
-        adTools.config.logger.logError(
+        adTools.getConfig().logger.logError(
             StringBuilder(decrypt_string.decrypt(intArrayOf(41096, 202, 233, 230, 230, 237, 250, 168, 218, 237, 228, 231, 233, 236, 168, 219, 252, 250, 233, 252, 237, 239, 241, 168, 165, 168))).append(message).toString()
         )
     }
@@ -186,10 +186,10 @@ class BannerRefreshController(
     }
 
     override val elapsedTime: Long
-        get() = currentStrategy.loadTimeMillis()
+        get() = currentStrategy.loadTimeMillis
 
     fun logDestroy() {
-        adTools.config.logger.logMessage(
+        adTools.getConfig().logger.logMessage(
             decrypt_string.decrypt(intArrayOf(48557, 239, 204, 195, 195, 200, 223, 141, 219, 196, 200, 218, 141, 196, 222, 141, 195, 194, 217, 141, 219, 196, 222, 196, 207, 193, 200))
         )
     }

@@ -1,6 +1,5 @@
 package com.valnezo
 
-import OOOO0oo.o0OoOO0.O0o00o0
 import android.content.Context
 import com.common.decrypt_string
 import com.valnezo.mediationsdk.logger.IronLog
@@ -12,7 +11,7 @@ class BannerSizeResolver(private val adSizeTools: AdSizeTools) {
             // A negative width falls back to the full screen width in dp, the same as no width.
             width != null && width < 0 -> {
                 IronLog.API.info(
-                    adSizeTools.log(
+                    adSizeTools.formatMessage(
                         decrypt_string.decrypt(
                             intArrayOf(
                                 33481, 158, 160, 173, 189, 161, 233, 160, 186, 233, 160, 167, 191,
@@ -22,11 +21,11 @@ class BannerSizeResolver(private val adSizeTools: AdSizeTools) {
                         )
                     )
                 )
-                ScreenDensityUtils.instance.getScreenWidthDp(context)
+                ScreenDensityUtils.getScreenWidthDp(context)
             }
 
             width != null -> width
-            else -> ScreenDensityUtils.instance.getScreenWidthDp(context)
+            else -> ScreenDensityUtils.getScreenWidthDp(context)
         }
 
     /**
@@ -46,9 +45,9 @@ class BannerSizeResolver(private val adSizeTools: AdSizeTools) {
 
     fun getBannerSize(context: Context, width: Int?): LevelPlayAdSize? {
         // Returns null when sizing is disabled or no max height is known.
-        if (!adSizeTools.isEnabled()) {
+        if (!adSizeTools.isEnabled) {
             IronLog.API.error(
-                adSizeTools.log(
+                adSizeTools.formatMessage(
                     decrypt_string.decrypt(
                         intArrayOf(
                             22617, 13, 49, 60, 121, 10, 29, 18, 121, 52, 44, 42, 45, 121, 59, 60,
@@ -65,7 +64,7 @@ class BannerSizeResolver(private val adSizeTools: AdSizeTools) {
         val maxHeight = adSizeTools.getMaxHeight(context)
         if (maxHeight == null) {
             IronLog.API.error(
-                adSizeTools.log(
+                adSizeTools.formatMessage(
                     decrypt_string.decrypt(
                         intArrayOf(
                             28006, 35, 20, 20, 9, 20, 70, 1, 3, 18, 18, 15, 8, 1, 70, 11, 7, 30,
@@ -81,7 +80,7 @@ class BannerSizeResolver(private val adSizeTools: AdSizeTools) {
         val resolvedWidth = resolveWidth(width, context)
 
         // アスペクト比に基づく高さ
-        var resolvedHeight = adSizeTools.getHeightForWidth(resolvedWidth)
+        var resolvedHeight = adSizeTools.getAdaptiveHeight(resolvedWidth)
         val list = getSortedSizes()
         // Keeps sizes that fit within the max height and the width; AUTO_SIZE height accepts any
         // height, e.g. width 320 with height 50 picks the widest 320-or-narrower size no taller
@@ -92,12 +91,12 @@ class BannerSizeResolver(private val adSizeTools: AdSizeTools) {
             resolvedHeight = Math.max(resolvedHeight, height)
         } ?: run {
             // With no fit, a custom size uses the width and the height taken from the sorted list.
-            resolvedHeight = O0o00o0.o0OOoo0(list).height
+            resolvedHeight = list.first().height
             LevelPlayAdSize.createCustomSize(resolvedWidth, resolvedHeight)
         }
 
         IronLog.INTERNAL.info(
-            adSizeTools.log(
+            adSizeTools.formatMessage(
                 "${decrypt_string.decrypt(intArrayOf(47735, 54, 19, 22, 7, 3, 30, 1, 18, 77, 87))}${resolvedWidth}x${resolvedHeight}${
                     decrypt_string.decrypt(intArrayOf(34792, 200, 174, 137, 132, 132, 138, 137, 139, 131, 210, 200))
                 }$closestMatch"

@@ -45,7 +45,7 @@ abstract class BaseAdUnit(
         IronLog.INTERNAL.verbose(
             buildString {
                 append(decrypt_string.decrypt(intArrayOf(56397, 44, 41, 11, 34, 63, 32, 44, 57, 109, 112, 109)))
-                append(adUnitData.adProperties.adUnitId())
+                append(adUnitData.adProperties.adUnitId)
                 append(decrypt_string.decrypt(intArrayOf(55823, 35, 47, 110, 107, 90, 97, 102, 123, 70, 107, 47, 50, 47)))
                 append(adUnitData.adProperties.adUnitName())
             }
@@ -56,7 +56,7 @@ abstract class BaseAdUnit(
 
     val instanceId: String get() = adUnitData.instanceId()
 
-    val placement: Placement get() = adUnitData.adProperties.placement()
+    val placement: Placement get() = adUnitData.adProperties.placement!!
 
     open val requestParams: RequestParams get() = RequestParams(adUnitData.adProperties)
 
@@ -113,7 +113,7 @@ abstract class BaseAdUnit(
     private fun startTimeoutTimer() {
         IronLog.INTERNAL.verbose(buildLogMessage(decrypt_string.decrypt(intArrayOf(672, 211, 212, 193, 210, 212, 201, 206, 199, 128, 197, 216, 208, 201, 210, 193, 212, 201, 207, 206, 128, 211, 195, 200, 197, 196, 213, 204, 197, 196, 128, 212, 193, 211, 203))))
         scheduledTask?.cancel()
-        val adFormat = adUnitData.adProperties.adFormat()
+        val adFormat = adUnitData.adProperties.adFormat
         val timeoutMs = instanceManager.loadTimeout(adFormat)
         // Replaces any pending task, so at most one timeout is outstanding per unit.
         scheduledTask = taskScheduler.schedule({
@@ -180,7 +180,7 @@ abstract class BaseAdUnit(
             displayManager.notifyInstanceReady(instance)
             eventReporter.adEvents()
                 .onFailed(instanceId)
-            instanceManager.adUnitTracker().record(adUnitData.adProperties.adUnitId())
+            instanceManager.adUnitTracker().record(adUnitData.adProperties.adUnitId)
         }
     }
 }

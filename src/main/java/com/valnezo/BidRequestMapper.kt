@@ -6,10 +6,10 @@ class BidRequestMapper: AdRecordMapper<AdRecord, AdRecordOutput> {
      */
     override fun convert(input: AdRecord): AdRecordOutput {
         return AdRecordOutput(
-            recordType = input.recordType,
-            bundleId = input.bundleId,
-            adProvider = input.adProvider,
-            adInstanceId = input.adInstanceId
+            recordType = input.getRecordType(),
+            advertiserBundleId = input.getBundleId(),
+            adProvider = input.getAdProvider(),
+            adInstanceId = input.getAdInstanceId()
         )
     }
 }

@@ -11,7 +11,7 @@ data class CapStatus(val isCapped: Boolean, val type: CappingType? = null) {
         // Returns null when there is no capping type, including when isCapped is false.
         return when (type) {
             CappingType.DELIVERY -> decrypt_string.decrypt(intArrayOf(8089, 201, 245, 248, 250, 252, 244, 252, 247, 237, 185, 253, 252, 245, 240, 239, 252, 235, 224, 185, 240, 234, 185, 255, 248, 245, 234, 252))
-            CappingType.SESSION -> decrypt_string.decrypt(intArrayOf(59289, 208, 247, 185, 233, 248, 250, 240, 247, 254, 185, 244, 246, 253, 252))
+            CappingType.CAPPING -> decrypt_string.decrypt(intArrayOf(59289, 208, 247, 185, 233, 248, 250, 240, 247, 254, 185, 244, 246, 253, 252))
             CappingType.PACING -> decrypt_string.decrypt(intArrayOf(64578, 15, 35, 58, 98, 35, 38, 98, 33, 35, 50, 98, 48, 39, 35, 33, 42, 39, 38))
             else -> null
         }

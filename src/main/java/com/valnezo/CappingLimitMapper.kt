@@ -8,7 +8,7 @@ class CappingLimitMapper {
      */
     fun getLimit(cappingType: CappingType): Int {
         return when (cappingType) {
-            CappingType.DELIVERY, CappingType.COUNT -> 3000
+            CappingType.DELIVERY, CappingType.CAPPING -> 3000
             CappingType.PACING -> 3001
         }
     }

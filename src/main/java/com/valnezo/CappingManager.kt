@@ -49,7 +49,7 @@ class CappingManager(private val currentTimeProvider: CurrentTimeProvider, priva
         // repository holds for it.
         val config = configs[identifier] ?: return CapStatus(false)
         return if (isCapped(config, identifier)) {
-            CapStatus(true, CappingType.CAPPED)
+            CapStatus(true, CappingType.CAPPING)
         } else {
             CapStatus(false)
         }

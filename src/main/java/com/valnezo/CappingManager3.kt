@@ -10,8 +10,8 @@ internal class CappingManager3(private val currentTimeProvider: TimeProvider, pr
     /**
      * An identifier with no stored config is never capped.
      */
-    override fun getPlacement(identifier: String): CappingResult =
-        cappingStates[identifier]?.let { cap -> getStatus(cap, identifier) } ?: CappingResult(false)
+    override fun getPlacement(identifier: String): CapStatus =
+        cappingStates[identifier]?.let { cap -> getStatus(cap, identifier) } ?: CapStatus(false)
 
     /**
      * The time is recorded only for identifiers that already have a config.
@@ -37,11 +37,11 @@ internal class CappingManager3(private val currentTimeProvider: TimeProvider, pr
             }
     }
 
-    private fun getStatus(item: CapConfig, placementId: String): CappingResult {
+    private fun getStatus(item: CapConfig, placementId: String): CapStatus {
         return if (isCapActive(item, placementId)) {
-            CappingResult(true, CappingType.PACING)
+            CapStatus(true, CappingType.PACING)
         } else {
-            CappingResult(false)
+            CapStatus(false)
         }
     }
 

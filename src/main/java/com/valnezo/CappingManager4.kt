@@ -21,7 +21,7 @@ class CappingManager4(
         // config, passing a null flag through.
         val capping = features.enabledCapping
         val config = LimitedAdConfig(capping?.enabled)
-        val type = CappingType.ENABLED
+        val type = CappingType.DELIVERY
         reportCappingError(
             cappingService.configureCapping(placementName, adFormat, type, config),
             placementName,
@@ -40,7 +40,7 @@ class CappingManager4(
         // same.
         val capping = features.impressionCapping ?: return
         val config = LimitedAdConfig(capping.flag, capping.limit, capping.format)
-        val type = CappingType.IMPRESSION
+        val type = CappingType.CAPPING
         reportCappingError(
             cappingService.configureCapping(placementName, adFormat, type, config),
             placementName,
@@ -57,7 +57,7 @@ class CappingManager4(
     ) {
         val capping = features.timeCapping ?: return
         val config = LimitedAdConfig(capping.booleanFeature, capping.integerFeature, AdFormat2.TIME_CAPPING)
-        val type = CappingType.TIME
+        val type = CappingType.PACING
         reportCappingError(
             cappingService.configureCapping(placementName, adFormat, type, config),
             placementName,

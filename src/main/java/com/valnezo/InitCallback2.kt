@@ -3,7 +3,7 @@ package com.valnezo
 /**
  * Receives the result of loading the SDK config, either a response or an InitError.
  */
-internal interface InitCallback2 {
+interface InitCallback2 {
     fun onConfigLoaded(sdkConfig: SdkInitResponse)
     fun onConfigError(error: InitError)
 

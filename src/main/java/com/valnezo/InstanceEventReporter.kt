@@ -26,7 +26,7 @@ class InstanceEventReporter(
      * candidates.
      */
     override fun onInstanceShown(instance: AdInstance) {
-        outcomeReporter.reportInstanceShown(waterfallInstances.getInstances(), instance)
+        outcomeReporter.reportInstanceShown(waterfallInstances.instances, instance)
     }
 
     override fun onInstanceOpened(instanceToShow: AdInstance) {

@@ -6,5 +6,5 @@ import android.content.Intent
  * createIntent may return null, so callers must handle that case.
  */
 interface IntentProvider {
-    fun createIntent(): Intent?
+    fun createIntent(): Intent
 }

@@ -25,7 +25,7 @@ class InterstitialAdUnit(
         configs.cappingConfig,
         configs.capCount,
         configs.timeoutSeconds,
-        isEnabled = ((configs.enabled)),
+        isEnabled = ((configs.isEnabled)),
         configs.priority,
         -1,
         AdStatus(
@@ -35,9 +35,9 @@ class InterstitialAdUnit(
             lastShowTime = ((-1L))
         ),
         configs.loadTime,
-        configs.bidding,
-        configs.sticky,
-        backfillBid = configs.backfill
+        configs.isBidding,
+        configs.isSticky,
+        backfillBid = configs.isBackfill
     ) {
 
     override val adTypeName = decrypt_string.decrypt(intArrayOf(46203, 50, 40))

@@ -199,7 +199,7 @@ internal object IronSourceHelper {
     }
 
     fun addRewardedListener(listener: LevelPlayRewardedVideoBaseListener?) {
-        RewardedVideoWrapper.getInstance().primaryListener = listener
+        RewardedVideoWrapper.getInstance().setPrimaryListener(listener)
     }
 
     fun createLevelPlayAdSize(description: String?, width: Int, height: Int): LevelPlayAdSize {

@@ -452,7 +452,7 @@ object LevelPlayInitializer {
 
         val selectedLegacy = initRequest.legacyAdFormats
         // An empty legacy list yields an empty array and so an empty converted list.
-        val converted = initExecutor.toAdUnits(*selectedLegacy.toTypedArray()).toList()
+        val converted = initExecutor.toAdUnits(*selectedLegacy.toTypedArray()).toMutableList()
 
         val initConfig = InitRequest(
             initRequest.appKey,
@@ -460,7 +460,7 @@ object LevelPlayInitializer {
             converted
         )
 
-        val needsAllFormats = initConfig.getLegacyAdFormats2().isEmpty()
+        val needsAllFormats = initConfig.legacyAdFormats.isEmpty()
         val fetchFailedCallback = InitConfigCallbackAlt(initRequest, context, initDuration, initializationListener)
 
         // The result comes back through the callback, leading to either performInit or

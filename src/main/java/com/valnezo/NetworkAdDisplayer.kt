@@ -11,9 +11,9 @@ import com.valnezo.sdk.IronSourceNetwork
 class NetworkAdDisplayer : AdShower {
     override fun show(
         activity: Activity,
-        adInstance: AdInstance,
+        adInstance: AdInstance2,
         showParams: Map<String, String>,
     ) = IronSourceNetwork.showAd(activity, adInstance, showParams)
 
-    override fun canShow(adInstance: AdInstance): Boolean = IronSourceNetwork.isAdAvailableForInstance(adInstance)
+    override fun canShow(adInstance: AdInstance2): Boolean = IronSourceNetwork.isAdAvailableForInstance(adInstance)
 }

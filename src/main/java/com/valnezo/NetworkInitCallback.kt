@@ -35,15 +35,15 @@ class NetworkInitCallback(
         // throwing.
         IronLog.ADAPTER_API.verbose(
             decrypt_string.decrypt(intArrayOf(49729, 34, 46, 47, 53, 51, 46, 45, 45, 36, 51, 20, 19, 13, 97, 124,
-                97)) + config.callback?.serverUrl
+                97)) + config.getCallback()?.serverUrl
         )
         IronLog.ADAPTER_API.verbose(
             decrypt_string.decrypt(intArrayOf(1910, 21, 25, 24, 2, 4, 25, 26, 26, 19, 4, 53, 25, 24, 16, 31, 17, 86,
-                75, 86)) + config.callback?.extras
+                75, 86)) + config.getCallback()?.extras
         )
         IronLog.ADAPTER_API.verbose(
             decrypt_string.decrypt(intArrayOf(2132, 48, 49, 54, 33, 51, 25, 59, 48, 49, 116, 105, 116)) +
-                config.callback?.timeout
+                config.getCallback()?.timeout
         )
         IronLog.ADAPTER_API.verbose(
             decrypt_string.decrypt(intArrayOf(60840, 201, 216, 216, 196, 193, 203, 201, 220, 193, 199, 198, 227,

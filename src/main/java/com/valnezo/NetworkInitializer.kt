@@ -7,9 +7,9 @@ class NetworkInitializer(private val networkInitApi: NetworkInitApi) : AdSdkInit
 
     override fun init(context: Context, initConfig: AppUserConfig, initListener: InitListener) {
         // Without callback config the timeout is 0, and server URL and config JSON are left unset.
-        networkInitApi.setTimeout(initConfig.callback?.timeout ?: 0)
-        initConfig.callback?.serverUrl?.let { networkInitApi.setServerUrl(it) }
-        initConfig.callback?.extras?.toString()?.let { networkInitApi.setConfigJson(it) }
+        networkInitApi.setTimeout(initConfig.getCallback()?.timeout ?: 0)
+        initConfig.getCallback()?.serverUrl?.let { networkInitApi.setServerUrl(it) }
+        initConfig.getCallback()?.extras?.toString()?.let { networkInitApi.setConfigJson(it) }
         val extras = ExtraParams().build()
         // The callback is set before initialize, so it is in place for any result.
         networkInitApi.setCallback(NetworkInitCallback(initConfig, initListener))

@@ -1,7 +1,5 @@
 package com.valnezo
 
-import OOOO0oo.o0OOOo.Ooo0O0
-import OOOO0oo.o0OoOO0.OO000
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -11,9 +9,9 @@ import com.common.decrypt_string
 class PageFinishedClient(val owner: WebViewController, val urlMarker: String?) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         // Handled only once, for the first finished page matching the marker
-        if (!WebViewController.isPageFinished(owner) && url != null && Ooo0O0.oo00o0O(url, urlMarker.toString(), false, 2, null)) {
+        if (!WebViewController.isPageFinished(owner) && url != null && url.startsWith(urlMarker.toString())) {
             val parent = this@PageFinishedClient.owner
-            val list = OO000.o0oOO0O(WebViewController.getParams(parent))
+            val list = WebViewController.getParams(parent).toList()
             parent.sendMessage(parent.buildMessage(decrypt_string.decrypt(intArrayOf(4385, 78, 79, 101, 64, 85, 64, 115, 68, 64, 69, 88)), list))
             EventReporter3.reportShowEnd()
             // Set after the message and report, so later matching finishes skip both.

@@ -26,7 +26,7 @@ class PauseableTimeoutTask(
             // When several triggers are paused, the initial pause is reported against the one with
             // the earliest startTime.
             val originalTrigger = pauseTriggers.filter(LoadTrigger::isPaused)
-                    .minByOrNull(LoadTrigger::startTime)
+                    .minByOrNull(LoadTrigger::getStartTime)
             reportPauseCountdown(originalTrigger!!.key, countDown)
         }
     }
@@ -65,7 +65,7 @@ class PauseableTimeoutTask(
         reportPause(pauseableTrigger.key)
         // Only the first paused trigger pauses the timer and reports the countdown. Later ones
         // only report the trigger pause.
-        if (hasPausedTrigger() && !timer.isPaused()) {
+        if (hasPausedTrigger() && !timer.isPaused) {
             val countDown = timer.pause()
             reportPauseCountdown(pauseableTrigger.key, countDown)
         }
@@ -75,7 +75,7 @@ class PauseableTimeoutTask(
         reportResume(pauseableTrigger.key)
         // The timer resumes only when no trigger is still paused. For example, if two are paused
         // and one resumes, the timer stays paused.
-        if (!hasPausedTrigger() && timer.isPaused()) {
+        if (!hasPausedTrigger() && timer.isPaused) {
             val resumeCountdown = timer.resume()
             reportResumeCountdown(pauseableTrigger.key, resumeCountdown)
         }

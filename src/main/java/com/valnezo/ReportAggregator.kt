@@ -1,6 +1,5 @@
 package com.valnezo
 
-import OOOO0oo.o0OOOo.OoO00Oo
 import com.common.decrypt_string
 import org.json.JSONObject
 
@@ -12,7 +11,7 @@ class ReportAggregator : TypedReceiver<JSONObject>, RecordCallback<AdRecord> {
     private val batches = LinkedHashMap<String, ReportBatch>()
 
     override fun onRecord(record: AdRecord) {
-        batches.getOrPut(record.networkInstanceId) { ReportBatch() }
+        batches.getOrPut(record.getNetworkInstanceId()) { ReportBatch() }
             .add(record.map(BidRequestMapper()))
     }
 
@@ -22,7 +21,7 @@ class ReportAggregator : TypedReceiver<JSONObject>, RecordCallback<AdRecord> {
             val parsed = batch.parse(mode)
             // A batch that parses to an empty object is left out, so instances with nothing to
             // report add no key.
-            if (parsed.length() > 0) result.put(instanceId.OoO00Oo(decrypt_string.decrypt(intArrayOf(19683, 188))), parsed)
+            if (parsed.length() > 0) result.put(instanceId.substringBefore(decrypt_string.decrypt(intArrayOf(19683, 188))), parsed)
         }
         return result
     }

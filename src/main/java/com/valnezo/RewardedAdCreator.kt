@@ -39,7 +39,7 @@ class RewardedAdCreator(request: RewardedAdRequest, listener: RewardedAdLoaderLi
             return RewardedAdInstance(
                 adRequest = request,
                 adInstanceConfig = provider!!,
-                adLoader = RewardedAdLoader(dispatcher = TaskExecutor, listener = listener),
+                adLoader = RewardedAdLoader(threadManager = TaskExecutor, publisherListener = listener),
                 auctionRequestTask = auctionTask,
                 adapterManager = adapterManager,
                 adEventData = adEventData,
@@ -54,9 +54,9 @@ class RewardedAdCreator(request: RewardedAdRequest, listener: RewardedAdLoaderLi
             
             return RewardedLoadTask(
                 adRequest = request,
-                adLoader = RewardedAdLoader(dispatcher = TaskExecutor, listener = listener),
-                adEventData = adEventData,
-                loadError = error
+                adLoadTaskListener = RewardedAdLoader(threadManager = TaskExecutor, publisherListener = listener),
+                analytics = adEventData,
+                error = error
             )
         }
     }

@@ -1,6 +1,8 @@
 package com.valnezo
 
 import com.common.decrypt_string
+import com.valnezo.ErrorConverter.toAdInfo
+import com.valnezo.ErrorConverter.toIronSourceError
 import com.valnezo.mediationsdk.model.Placement
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -23,12 +25,12 @@ class RewardedAdListenerImpl : LevelPlayRewardedAdListener {
                 ),
                 0,
                 null
-            ), ErrorConverter.toAdInfo(adInfo)
+            ), adInfo.toAdInfo()
         )
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        RewardedVideoWrapper.getInstance().onAdClosed2(ErrorConverter.toAdInfo(adInfo))
+        RewardedVideoWrapper.getInstance().onAdClosed2(adInfo.toAdInfo())
     }
 
     /**
@@ -37,25 +39,25 @@ class RewardedAdListenerImpl : LevelPlayRewardedAdListener {
      */
     override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
         RewardedVideoWrapper.getInstance()
-            .onAdShowFailed2(ErrorConverter.toError(error), ErrorConverter.toAdInfo(adInfo))
+            .onAdShowFailed2(error.toIronSourceError(), adInfo.toAdInfo())
     }
 
     /**
      * A LevelPlay "displayed" event is reported to the wrapper as "opened".
      */
     override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
-        RewardedVideoWrapper.getInstance().onAdOpened2(ErrorConverter.toAdInfo(adInfo))
+        RewardedVideoWrapper.getInstance().onAdOpened2(adInfo.toAdInfo())
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
-        RewardedVideoWrapper.getInstance().onAdLoadFailed2(ErrorConverter.toError(error))
+        RewardedVideoWrapper.getInstance().onAdLoadFailed2(error.toIronSourceError())
     }
 
     /**
      * A LevelPlay "loaded" event is reported to the wrapper as "ready".
      */
     override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-        RewardedVideoWrapper.getInstance().onAdReady2(ErrorConverter.toAdInfo(adInfo))
+        RewardedVideoWrapper.getInstance().onAdReady2(adInfo.toAdInfo())
     }
 
     override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {
@@ -69,7 +71,7 @@ class RewardedAdListenerImpl : LevelPlayRewardedAdListener {
                 reward.name,
                 reward.amount,
                 null
-            ), ErrorConverter.toAdInfo(adInfo)
+            ), adInfo.toAdInfo()
         )
     }
 }

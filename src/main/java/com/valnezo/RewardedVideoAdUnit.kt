@@ -28,9 +28,9 @@ internal data class RewardedVideoAdUnit(
     expiredDurationMillis = configs.getExpiredDurationMillis(),
     adapterBannerSize = configs.getAdapterBannerSize(),
     initialStatus = AdStatus(
-        status = AdStatus.AdStatusKind.NOT_AVAILABLE,
-        winnerInstance = configs.getWaterfallConfiguration().getWinnerInstance(),
-        auctionId = configs.getWaterfallConfiguration().getAuctionId(),
+        AdStatus.AdStatusKind.NOT_AVAILABLE,
+        configs.getWaterfallConfiguration().getWinnerInstance(),
+        configs.getWaterfallConfiguration().getAuctionId(),
         -1L
     ),
     waterfallSize = configs.getWaterfallSize(),
@@ -52,11 +52,11 @@ internal data class RewardedVideoAdUnit(
             val configuration: AdConfigs3 =
                 checkNotNull(levelPlayConfig?.getConfigurations()?.getAdUnitConfigurations()?.getRewardedVideoConfigurations()) {
                     decrypt_string.decrypt(intArrayOf(12860, 121, 78, 78, 83, 78, 28, 91, 89, 72, 72, 85, 82, 91, 28)) +
-                        adProperties.getAdFormat() +
+                        adProperties.adFormat +
                         decrypt_string.decrypt(intArrayOf(12631, 119, 52, 56, 57, 49, 62, 48, 34, 37, 54, 35, 62, 56, 57, 36))
                 }
             // A null instance list becomes empty, so the unit is still built, with no providers.
-            val adapterInstances = levelPlayConfig?.getInstances(adProperties.getLevelPlayAdFormat(), adProperties.getAdUnitId()) ?: emptyList()
+            val adapterInstances = levelPlayConfig?.getInstances(adProperties.levelPlayAdFormat, adProperties.adUnitId) ?: emptyList()
             val userId = IronSourceUtils.getUserIdForNetworks()
             val instances = AuctionInput(
                 userId = userId,

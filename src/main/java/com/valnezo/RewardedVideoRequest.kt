@@ -17,18 +17,18 @@ data class RewardedVideoRequest(
     adUnit = IronSource.AD_UNIT.REWARDED_VIDEO,
     userId = userId,
     providerList = providerList,
-    adUnitId = config.k(),
-    auctionTimeout = config.g(),
-    isAuctionTestMode = config.h(),
-    timestamp = config.j(),
-    auctionResponse = config.b(),
-    previousStart = config.c(),
-    adConfig = ConfigFactory.createConfig(config, isManualRequest),
+    auctionSettings = config.k(),
+    maxSmashesToLoad = config.g(),
+    smashLoadTimeout = config.h(),
+    advancedLoading = config.j(),
+    delayLoadFailure = config.b(),
+    adExpirationInMinutes = config.c(),
+    loadingData = ConfigFactory.createConfig(config, isManualRequest),
     interactionData = InteractionData(-1L),
-    token = config.l(),
-    dynamicUserId = config.f(),
-    lastAuctionTimestamp = config.o(),
-    appKey = config.n()
+    collectBiddingDataTimeout = config.l(),
+    providersParallelInit = config.f(),
+    waitUntilAllProvidersFinishInit = config.o(),
+    sharedManagersThread = config.n()
 ){
     /**
      * Prints only the four constructor properties, not the values passed to the base request.

@@ -3,10 +3,10 @@ package com.valnezo
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 /**
- * Both callbacks accept null arguments.
+ * Receives the server response, or the error, of an SDK init request.
  */
 interface SdkInitCallback2 {
-    fun onInitSuccess(serverResponse: InitResponse?)
+    fun onServerResponse(serverResponse: InitResponse)
 
-    fun onInitFailed(error: IronSourceError?)
+    fun onInitFailed(error: IronSourceError)
 }

@@ -1,6 +1,5 @@
 package com.valnezo
 
-import OOOO0oo.o0OoOO0.O0o00o0
 
 import android.content.Context
 
@@ -20,7 +19,7 @@ object SdkInitializer2 : SdkInitCallback2 {
 
     private fun initMediated(context: Context, request: InitRequest, listener: InitCallback2) {
         val state = RequestState()
-        state.record(InitEvent.INIT)
+        state.sendInitEvent(InitEvent.INIT)
         initInternal(context, request, listener, false)
     }
 
@@ -30,11 +29,11 @@ object SdkInitializer2 : SdkInitCallback2 {
 
     private fun initDemandOnly(context: Context, request: InitRequest, listener: InitCallback2) {
         val manager = SdkManager.getInstance()
-        val adapters = manager.initDemandOnlyAdUnits(context, request.appKey(), false, *request.adUnits().toTypedArray())
-        request.setAdUnits(adapters)
+        val adapters = manager.initDemandOnlyAdUnits(context, request.appKey, false, *request.legacyAdFormats.toTypedArray())
+        request.setLegacyAdFormats(adapters.toList())
 
         val state = RequestState()
-        state.record(InitEvent.DEMAND_ONLY_INIT)
+        state.sendInitEvent(InitEvent.DEMAND_ONLY_INIT)
 
         initInternal(context, request, listener, true)
     }
@@ -45,18 +44,18 @@ object SdkInitializer2 : SdkInitCallback2 {
      */
     private fun initInternal(context: Context, initRequest: InitRequest, listener: InitCallback2, isDemandOnly: Boolean) {
         var initRequest = initRequest
-        if (!initRequest.userId().isNullOrEmpty()) {
+        if (!initRequest.userId.isNullOrEmpty()) {
             val manager = SdkManager.getInstance()
-            manager.setUserId(initRequest.userId())
+            manager.setUserId(initRequest.userId)
         } else {
-            val appKey = initRequest.appKey()
+            val appKey = initRequest.appKey
             val userId = SdkManager.getInstance().getUserId()
-            val adUnits = O0o00o0.OO0(initRequest.adUnits())
+            val adUnits = initRequest.legacyAdFormats.toMutableList()
             initRequest = InitRequest(appKey, userId, adUnits)
         }
 
         val manager = SdkManager.getInstance()
-        val error = manager.init(context, initRequest.appKey(), isDemandOnly, null, this, *initRequest.adUnits().toTypedArray())
+        val error = manager.init(context, initRequest.appKey, isDemandOnly, null, this, *initRequest.legacyAdFormats.toTypedArray())
 
         // Code 2020 is not treated as an error and init goes on as usual. Code 2040 reuses the
         // stored server response if one exists. Code 2030 only calls onStart. Any other error goes
@@ -98,15 +97,15 @@ object SdkInitializer2 : SdkInitCallback2 {
     }
 
     private fun notifySuccess(listener: InitCallback2, response: SdkInitResponse) {
-        listener.onSdkConfig(response)
+        listener.onConfigLoaded(response)
     }
 
     private fun notifyFailure(listener: InitCallback2, error: IronSourceError) {
-        listener.onError(InitError(error))
+        listener.onConfigError(InitError(error))
     }
 
     private fun notifyInitTimeout(listener: InitCallback2) {
-        listener.onError(
+        listener.onConfigError(
             InitError(
                 2050,
                 decrypt_string.decrypt(intArrayOf(46825, 168, 135, 201, 156, 135, 130, 135, 134, 158, 135, 201, 140,
@@ -133,16 +132,16 @@ object SdkInitializer2 : SdkInitCallback2 {
      * caller on the UI thread.
      */
     class ListenerWrapper(val listener: InitCallback2) : InitCallback2 {
-        override fun onSdkConfig(sdkConfig: SdkInitResponse) {
+        override fun onConfigLoaded(sdkConfig: SdkInitResponse) {
             executor.postTask { notifyConfig(sdkConfig, listener) }
         }
 
-        override fun onError(error: InitError) {
+        override fun onConfigError(error: InitError) {
             executor.postOnUiThreadDefault { reportInitError(listener, error) }
         }
 
         private fun reportInitError(listener: InitCallback2, error: InitError) {
-            listener.onError(error)
+            listener.onConfigError(error)
         }
     }
 }

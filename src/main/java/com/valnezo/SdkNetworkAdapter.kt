@@ -7,8 +7,8 @@ class SdkNetworkAdapter : NetworkAdapter {
     /**
      * Delegates to IronSourceNetwork, passing the params taken from loadParams.
      */
-    override fun loadAd(adInstance: AdInstance2, loadParams: LoadParams) =
+    override fun load(adInstance: AdInstance2, loadParams: LoadParams) =
         IronSourceNetwork.loadAd(adInstance, loadParams.params())
 
-    override fun getVersion(): String = IronSourceNetwork.getVersion()
+    override val name: String get() = IronSourceNetwork.getVersion()
 }

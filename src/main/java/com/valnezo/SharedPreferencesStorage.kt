@@ -10,11 +10,11 @@ class SharedPreferencesStorage(context: Context, fileName: String) : KeyValueSto
      */
     private val editor: SharedPreferences.Editor = preferences.edit()
 
-    override fun removeValue(key: String) {
+    override fun remove(key: String) {
         editor.remove(key).apply()
     }
 
-    override fun putValue(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         editor.putString(key, value).apply()
     }
 

@@ -8,7 +8,7 @@ import com.valnezo.mediationsdk.logger.IronLog
  * Reads and writes signals per request source. A source with no storage never throws: a read logs
  * and returns null, a write logs and drops the value.
  */
-class SharedSignalsStore(
+class SharedSignalsStore @JvmOverloads constructor(
     // Creates the storage for a source, defaults to MyTargetInit
     private val storageFactory: AdSourceFactory = MyTargetInit()
 ) : SignalsWriter, EventReporter4 {

@@ -29,7 +29,7 @@ class TaskPoster(private val handler: Handler = Handler(IronSourceThreadManager.
     }
 
     // Runs the task right away when already on the handler's thread, otherwise posts it
-    private fun postNow(runnable: Runnable) {
+    fun postNow(runnable: Runnable) {
         // Plain Runnables are wrapped so every task run or queued is a SafeRunnable2.
         val task = if (runnable is SafeRunnable2) runnable else RunnableWrapper(runnable)
         if (Thread.currentThread().id != handler.looper.thread.id) {

@@ -6,7 +6,7 @@ import java.io.InputStream
 /**
  * Opens a stream for a URL. Failures surface as IOException.
  */
-interface UrlStreamOpener {
+interface UrlStreamOpener2 {
 
     @Throws(IOException::class)
     fun openStream(url: String): InputStream

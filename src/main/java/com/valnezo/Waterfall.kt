@@ -28,8 +28,8 @@ abstract class Waterfall(
      * instanceToShow is null when no instance is loaded.
      */
     data class WaterfallSlot(
-        val instanceToShow: WaterfallInstance?,
-        val orderedInstances: List<WaterfallInstance>,
+        val instanceToShow: AdInstance?,
+        val orderedInstances: List<AdInstance>,
     ) {
         override fun toString(): String =
             StringBuilder(
@@ -55,9 +55,9 @@ abstract class Waterfall(
      * Waterfall itself adds to prioritizedInstances.
      */
     class WaterfallState {
-        val prioritizedInstances = mutableListOf<WaterfallInstance>()
-        val standardInstances = mutableListOf<WaterfallInstance>()
-        val deferredInstances = mutableListOf<WaterfallInstance>()
+        val prioritizedInstances = mutableListOf<AdInstance>()
+        val standardInstances = mutableListOf<AdInstance>()
+        val deferredInstances = mutableListOf<AdInstance>()
         var completed = false
 
         fun isEmpty() = getCount() == 0
@@ -74,22 +74,22 @@ abstract class Waterfall(
     /**
      * Ascending: the lower getPriority value sorts first.
      */
-    class PriorityComparator : Comparator<WaterfallInstance> {
+    class PriorityComparator : Comparator<AdInstance> {
         override fun compare(
-            a: WaterfallInstance,
-            b: WaterfallInstance,
+            a: AdInstance,
+            b: AdInstance,
         ): Int = compareValues(a.getInstanceData().getPriority(), b.getInstanceData().getPriority())
     }
 
     /**
      * sortedWith is stable, so equal priorities keep their getAllInstances order.
      */
-    private fun getSortedInstances(): List<WaterfallInstance> =
-        waterfallInstances.getAllInstances().sortedWith(PriorityComparator())
+    private fun getSortedInstances(): List<AdInstance> =
+        waterfallInstances.instances.sortedWith(PriorityComparator())
 
     // Returns true once enough instances have been selected.
     private fun processInstance(
-        instance: WaterfallInstance,
+        instance: AdInstance,
         state: WaterfallState,
     ): Boolean {
         val separator = decrypt_string.decrypt(
@@ -155,7 +155,7 @@ abstract class Waterfall(
     }
 
     abstract fun handleInstance(
-        instance: WaterfallInstance,
+        instance: AdInstance,
         loadSelection: WaterfallState,
     )
 
@@ -168,7 +168,7 @@ abstract class Waterfall(
     }
 
     open fun canLoadInstance(
-        instance: WaterfallInstance,
+        instance: AdInstance,
         waterfallInstances: WaterfallInstances,
     ): Boolean {
         // The default false leaves that branch unused. An override returning true keeps the
@@ -180,7 +180,7 @@ abstract class Waterfall(
      * Counts loaded instances among all of them, excluded ones included, unlike processInstance.
      */
     fun hasReachedCap(): Boolean =
-        waterfallInstances.getAllInstances().count { it.isLoaded() } >= adUnitData.getMaxLoadedInstances()
+        waterfallInstances.instances.count { it.isLoaded() } >= adUnitData.getMaxLoadedInstances()
 
     fun runSelection(): WaterfallState {
         IronLog.INTERNAL.verbose(
@@ -188,12 +188,12 @@ abstract class Waterfall(
                 decrypt_string.decrypt(
                     intArrayOf(12588, 12, 91, 77, 88, 73, 94, 74, 77, 64, 64, 12, 95, 69, 86, 73, 22, 12),
                 )
-            }${waterfallInstances.getAllInstances().size}",
+            }${waterfallInstances.instances.size}",
         )
 
         return WaterfallState().apply {
             // Walks getAllInstances order, not priority order.
-            for (inst in waterfallInstances.getAllInstances()) {
+            for (inst in waterfallInstances.instances) {
                 if (processInstance(inst, this)) break
             }
         }
@@ -203,7 +203,7 @@ abstract class Waterfall(
      * True only for the first non-excluded instance in ascending priority. It is false for every
      * instance when all are excluded.
      */
-    fun isLastInstance(instance: WaterfallInstance): Boolean =
+    fun isLastInstance(instance: AdInstance): Boolean =
         getSortedInstances()
             .firstOrNull { !it.isExcluded() } == instance
 

@@ -18,11 +18,11 @@ open class WaterfallAdUnitListener(
             // Nothing is reported when no instance is selected.
             instanceToReport = adInstanceLoadStrategy.selectInstanceToShow().selectedInstance() ?: return
         }
-        outcomeReporter.reportOutcome(waterfallInstances.getAllInstances(), instanceToReport)
+        outcomeReporter.reportOutcome(waterfallInstances.instances, instanceToReport)
     }
 
     override fun showWinner(instanceToShow: AdInstance) {
-        outcomeReporter.reportOutcome(waterfallInstances.getAllInstances(), instanceToShow)
+        outcomeReporter.reportOutcome(waterfallInstances.instances, instanceToShow)
     }
 
     /**
@@ -31,7 +31,7 @@ open class WaterfallAdUnitListener(
     override fun loadInstances() {
         val winner = adInstanceLoadStrategy.selectInstanceToShow().selectedInstance()
         if (winner != null) {
-            outcomeReporter.reportOutcome(waterfallInstances.getAllInstances(), winner)
+            outcomeReporter.reportOutcome(waterfallInstances.instances, winner)
         }
     }
 

@@ -32,7 +32,7 @@ class WaterfallTracker(
 
     fun recordWaterfall(waterfallInstances: WaterfallInstances) {
         val perfByProvider =
-            waterfallInstances.instances.associate { inst: WaterfallInstance ->
+            waterfallInstances.instances.associate { inst: AdInstance ->
                 inst.name to inst.performance
             }
 

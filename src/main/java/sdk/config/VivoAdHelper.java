@@ -157,8 +157,8 @@ public class VivoAdHelper {
     }
 
     private void loadConfig(ConfigMap config) {
-        debugMode = config.getBoolean(decrypt_string.decrypt(new int[]{26684, 127, 107, 110, 116, 99, 120, 121, 126, 105, 123, 99,
-                113, 115, 120, 121, 111}));
+        debugMode = Boolean.TRUE.equals(config.getBoolean(decrypt_string.decrypt(new int[]{26684, 127, 107, 110, 116, 99, 120, 121, 126, 105, 123, 99,
+                113, 115, 120, 121, 111})));
         mediaId = config.getString(decrypt_string.decrypt(new int[]{24938, 60, 35, 60, 37, 53, 43, 46, 53, 43, 58, 58, 35, 46}));
         DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{37327, 174, 191, 191, 134, 171, 93908}) + mediaId
                 + decrypt_string.decrypt(new int[]{62076, 80, 29, 12, 12, 50, 29, 17, 25, 70}) + appId);
@@ -166,19 +166,19 @@ public class VivoAdHelper {
 
 
     /**
-     * 加载开屏广告
+     * 加载激励视频广告
      *
      * @param activity 上下文
      * @param config   广告配置
      * @param listener 加载监听
      */
-    public void loadSplashAd(Activity activity, AdConfig config, AdListener2 listener) {
+    public void loadRewardVideoAd(Activity activity, AdConfig config, AdListener2 listener) {
         DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{26532, 200, 203, 197, 192, 246, 193, 211, 197, 214, 192, 242,
                 205, 192, 193, 203, 229, 192, 132, 137, 137, 154, 132, 229, 224, 251, 247, 240, 229, 240, 241, 247, 132,
                 158, 132}) + UniadConstants.sStatus);
 
         // 策略管理器事件上报
-        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{45519, 254, 144, 80440, 122253, 123422, 81080, 144}) + config.getSlotId(), decrypt_string.decrypt(new int[]{47966}), decrypt_string.decrypt(new int[]{44879, 127280, 129797, 16, 114831, 130558}));
+        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{45519, 254, 144, 80440, 122253, 123422, 81080, 144}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{47966}), decrypt_string.decrypt(new int[]{44879, 127280, 129797, 16, 114831, 130558}));
 
         // 检查SDK初始化状态
         if (!isSdkInitialized()) {
@@ -186,7 +186,7 @@ public class VivoAdHelper {
                     100388, 113939, 112325, 113688});
             DebugLogger.getInstance().error(errorMsg);
             // 事件上报
-            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{48639, 204, 160, 79368, 119229, 124110, 78042, 160}) + config.getSlotId(), errorMsg, decrypt_string.decrypt(new int[]{44879, 127280, 129797, 16, 114831, 130558}));
+            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{48639, 204, 160, 79368, 119229, 124110, 78042, 160}) + config.getPlacementKey(), errorMsg, decrypt_string.decrypt(new int[]{44879, 127280, 129797, 16, 114831, 130558}));
             // This path reports 9994 to the listener, while the banner, reward, native-by-type,
             // interstitial-show and splash-show paths report 9996. Code that branches on the
             // failure code must match the value of the specific method.
@@ -202,7 +202,7 @@ public class VivoAdHelper {
                 186, 254, 243, 243, 224, 254, 159, 154, 129, 141, 138, 159, 138, 139, 141, 254, 228, 254}) + UniadConstants.sStatus);
 
         // 策略管理器事件上报
-        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{61794, 86, 61, 109879, 100440, 96388, 107187, 61}) + config.getSlotId(), decrypt_string.decrypt(new int[]{61286}), decrypt_string.decrypt(new int[]{5124, 84603, 81998, 91, 102, 101, 106, 106, 97, 118}));
+        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{61794, 86, 61, 109879, 100440, 96388, 107187, 61}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{61286}), decrypt_string.decrypt(new int[]{5124, 84603, 81998, 91, 102, 101, 106, 106, 97, 118}));
         // 广告事件上报
         AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{64973, 146, 95275, 110108}), decrypt_string.decrypt(new int[]{61286}));
 
@@ -212,7 +212,7 @@ public class VivoAdHelper {
                     80695, 78049, 80444});
             DebugLogger.getInstance().error(errorMsg);
             // 事件上报
-            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{16699, 13, 100, 73070, 79873, 71690, 117790, 100}) + config.getSlotId(), errorMsg, decrypt_string.decrypt(new int[]{5124, 84603, 81998, 91, 102, 101, 106, 106, 97, 118}));
+            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{16699, 13, 100, 73070, 79873, 71690, 117790, 100}) + config.getPlacementKey(), errorMsg, decrypt_string.decrypt(new int[]{5124, 84603, 81998, 91, 102, 101, 106, 106, 97, 118}));
             // 失败事件上报
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()),
                     decrypt_string.decrypt(new int[]{44530, 173, 127399, 120008, 128195, 73943}), decrypt_string.decrypt(new int[]{27450, 2}));
@@ -229,7 +229,7 @@ public class VivoAdHelper {
                 173, 183, 173}) + UniadConstants.sStatus);
 
         // 事件上报
-        AdStatReporter.reportInterstitialEvent(config, decrypt_string.decrypt(new int[]{57943, 102, 8, 92576, 101909, 110982, 93984, 8}) + config.getSlotId(), decrypt_string.decrypt(new int[]{12498}));
+        AdStatReporter.reportAdEvent(config, decrypt_string.decrypt(new int[]{57943, 102, 8, 92576, 101909, 110982, 93984, 8}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{12498}));
 
         // 检查SDK初始化状态
         if (!isSdkInitialized()) {
@@ -237,7 +237,7 @@ public class VivoAdHelper {
                     122796, 125595, 123213, 125840});
             DebugLogger.getInstance().error(errorMsg);
             // 事件上报
-            AdStatReporter.reportInterstitialEvent(config, decrypt_string.decrypt(new int[]{35611, 40, 68, 65772, 124761, 119338, 67134, 68}) + config.getSlotId(), errorMsg);
+            AdStatReporter.reportAdEvent(config, decrypt_string.decrypt(new int[]{35611, 40, 68, 65772, 124761, 119338, 67134, 68}) + config.getPlacementKey(), errorMsg);
             listener.onFailed(9994, errorMsg);
             retryInit(activity);
             return;
@@ -260,7 +260,7 @@ public class VivoAdHelper {
                 178, 168}) + UniadConstants.sStatus);
 
         // 策略管理器事件上报
-        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{26015, 171, 192, 80330, 72869, 126073, 79438, 192}) + config.getSlotId(), decrypt_string.decrypt(new int[]{10028}), decrypt_string.decrypt(new int[]{60975, 110672, 113253, 112, 98799, 113822}));
+        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{26015, 171, 192, 80330, 72869, 126073, 79438, 192}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{10028}), decrypt_string.decrypt(new int[]{60975, 110672, 113253, 112, 98799, 113822}));
         // 广告事件上报
         AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{62764, 115, 97482, 108285}), decrypt_string.decrypt(new int[]{10028}));
 
@@ -270,7 +270,7 @@ public class VivoAdHelper {
                     98459, 112044, 114298, 111783});
             DebugLogger.getInstance().error(errorMsg);
             // 事件上报
-            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{34544, 198, 175, 121509, 131018, 122817, 68565, 175}) + config.getSlotId(), errorMsg, decrypt_string.decrypt(new int[]{60975, 110672, 113253, 112, 98799, 113822}));
+            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{34544, 198, 175, 121509, 131018, 122817, 68565, 175}) + config.getPlacementKey(), errorMsg, decrypt_string.decrypt(new int[]{60975, 110672, 113253, 112, 98799, 113822}));
             // 失败事件上报
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{1491, 140, 88454, 97513, 89314, 100598}), decrypt_string.decrypt(new int[]{17791, 71}));
             listener.onFailed(9996, errorMsg);
@@ -478,7 +478,7 @@ public class VivoAdHelper {
         DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{17500, 47, 52, 51, 43, 18, 61, 40, 53, 42, 57, 29, 56, 124,
                 113, 113, 98, 124, 29, 24, 3, 15, 8, 29, 8, 9, 15, 124, 102, 124}) + UniadConstants.sStatus);
         // 上报实时状态
-        AdStatReporter.reportNativeEvent(config, decrypt_string.decrypt(new int[]{18468, 16, 123, 70769, 78110, 115138, 72693, 123}) + config.getSlotId(), decrypt_string.decrypt(new int[]{32940}));
+        AdStatReporter.reportAdResult(config, decrypt_string.decrypt(new int[]{18468, 16, 123, 70769, 78110, 115138, 72693, 123}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{32940}));
         // 广告事件上报
         AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{15668, 107, 111826, 93925}), decrypt_string.decrypt(new int[]{32940}));
 
@@ -488,7 +488,7 @@ public class VivoAdHelper {
                     115873, 127382, 129600, 127133});
             DebugLogger.getInstance().error(errorMsg);
             // 上报
-            AdStatReporter.reportNativeEvent(config, decrypt_string.decrypt(new int[]{47361, 55, 94, 124244, 114747, 122928, 78884, 94}) + config.getSlotId(), errorMsg);
+            AdStatReporter.reportAdResult(config, decrypt_string.decrypt(new int[]{47361, 55, 94, 124244, 114747, 122928, 78884, 94}) + config.getPlacementKey(), errorMsg);
             // 失败事件上报
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{31347, 44, 75302, 66377, 74562, 128854}), decrypt_string.decrypt(new int[]{36423, 127}));
             listener.onFailed(9996, errorMsg);
@@ -513,7 +513,7 @@ public class VivoAdHelper {
                 156, 129, 156, 148, 153, 180, 145, 213, 216, 216, 203, 213, 180, 177, 170, 166, 161, 180, 161, 160, 166,
                 213, 207, 213}) + UniadConstants.sStatus);
         // 上报实时状态
-        AdStatReporter.reportInterstitialEvent(config, decrypt_string.decrypt(new int[]{8444, 200, 163, 97449, 88518, 108826, 95021, 163}) + config.getSlotId(), decrypt_string.decrypt(new int[]{48743}));
+        AdStatReporter.reportAdEvent(config, decrypt_string.decrypt(new int[]{8444, 200, 163, 97449, 88518, 108826, 95021, 163}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{48743}));
         // 广告事件上报
         AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{11053, 114, 107211, 96508}), decrypt_string.decrypt(new int[]{48743}));
 
@@ -525,8 +525,8 @@ public class VivoAdHelper {
                     78097, 80583, 77850});
             DebugLogger.getInstance().error(errorMsg);
             // 上报
-            AdStatReporter.reportInterstitialEvent(config, decrypt_string.decrypt(new int[]{60603, 141, 228, 110830, 103809, 112010, 90526, 228})
-                    + config.getSlotId(), errorMsg);
+            AdStatReporter.reportAdEvent(config, decrypt_string.decrypt(new int[]{60603, 141, 228, 110830, 103809, 112010, 90526, 228})
+                    + config.getPlacementKey(), errorMsg);
             // 失败事件上报
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{56905, 22, 98844, 108403, 100216, 86892}), decrypt_string.decrypt(new int[]{32716, 244}));
             listener.onFailed(9996, errorMsg);
@@ -541,7 +541,7 @@ public class VivoAdHelper {
         DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{16055, 219, 216, 214, 211, 249, 214, 195, 222, 193, 210, 246,
                 211, 151, 154, 154, 137, 151, 246, 243, 232, 228, 227, 246, 227, 226, 228, 151, 141, 151}) + UniadConstants.sStatus);
         // 上报实时状态
-        AdStatReporter.reportNativeEvent(config, decrypt_string.decrypt(new int[]{41884, 173, 195, 75883, 118750, 127053, 77547, 195}) + config.getSlotId(), decrypt_string.decrypt(new int[]{8118}));
+        AdStatReporter.reportAdResult(config, decrypt_string.decrypt(new int[]{41884, 173, 195, 75883, 118750, 127053, 77547, 195}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{8118}));
 
         // 检查 SDK 初始化状态
         if (!isSdkInitialized()) {
@@ -549,8 +549,8 @@ public class VivoAdHelper {
                     102905, 107726, 110360, 107973});
             DebugLogger.getInstance().error(errorMsg);
             // 上报
-            AdStatReporter.reportNativeEvent(config, decrypt_string.decrypt(new int[]{60848, 131, 239, 91719, 98802, 111745, 90261, 239})
-                    + config.getSlotId(), errorMsg);
+            AdStatReporter.reportAdResult(config, decrypt_string.decrypt(new int[]{60848, 131, 239, 91719, 98802, 111745, 90261, 239})
+                    + config.getPlacementKey(), errorMsg);
             listener.onFailed(9994, errorMsg);
             retryInit(activity);
             return;
@@ -571,7 +571,7 @@ public class VivoAdHelper {
         DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{39578, 233, 242, 245, 237, 201, 234, 246, 251, 233, 242, 219,
                 254, 186, 183, 183, 164, 186, 219, 222, 197, 201, 206, 219, 206, 207, 201, 186, 160, 186}) + UniadConstants.sStatus);
         // 策略管理器事件上报
-        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{40332, 184, 211, 115161, 124086, 70762, 118365, 211}) + config.getSlotId(), decrypt_string.decrypt(new int[]{20414}), decrypt_string.decrypt(new int[]{36980, 124252, 127555, 43, 71, 43, 118283, 115774, 43, 118644,
+        AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{40332, 184, 211, 115161, 124086, 70762, 118365, 211}) + config.getPlacementKey(), decrypt_string.decrypt(new int[]{20414}), decrypt_string.decrypt(new int[]{36980, 124252, 127555, 43, 71, 43, 118283, 115774, 43, 118644,
                 117819}));
         // 广告事件上报
         AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{31150, 241, 127048, 76415}), decrypt_string.decrypt(new int[]{20414}));
@@ -582,7 +582,7 @@ public class VivoAdHelper {
                     70009, 72367, 69746});
             DebugLogger.getInstance().error(errorMsg);
             // 事件上报
-            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{15133, 43, 66, 91976, 82471, 90668, 112184, 66}) + config.getSlotId(), errorMsg, decrypt_string.decrypt(new int[]{36980, 124252, 127555, 43, 71, 43, 118283, 115774, 43, 118644,
+            AdStrategyManager.getInstance().reportEvent(config, decrypt_string.decrypt(new int[]{15133, 43, 66, 91976, 82471, 90668, 112184, 66}) + config.getPlacementKey(), errorMsg, decrypt_string.decrypt(new int[]{36980, 124252, 127555, 43, 71, 43, 118283, 115774, 43, 118644,
                     117819}));
             // 失败事件上报
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), decrypt_string.decrypt(new int[]{60700, 67, 110921, 103462, 111661, 90169}), decrypt_string.decrypt(new int[]{50544, 72}));

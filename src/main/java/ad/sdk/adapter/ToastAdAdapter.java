@@ -20,6 +20,10 @@ import ad.loader.NativeAdCardView;
 
 public class ToastAdAdapter implements AdSdk {
 
+    /** ChannelManager builds the channel's ad provider with the current activity. */
+    public ToastAdAdapter(Activity activity) {
+    }
+
     @Override
     public void showSplashAd(Activity activity, AdConfig adConfig, final AdEventListener2 listener) {
         // Listener is ignored; a splash flow that waits for a close or failure callback to

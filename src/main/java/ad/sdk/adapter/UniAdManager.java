@@ -14,19 +14,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ad.login.sdk.SdkContext;
+import app.login.sdk.SdkManager;
 import app.device.storage.PrefsUtil;
 import ads.listener.AdEventListener2;
-import ads.listener.AdEvents;
+import ads.listener.AdReporter;
 import ads.listener.AdResult;
 import ads.listener.AdResult2;
 import ads.listener.AdType2;
 import ads.listener.NativeAd;
 import app.ads.strategy.AdManager;
-import ad.sdk.strategy.AdStrategyManager;
+import app.ads.strategy.AdStrategyManager;
 import ad.loader.DebugLogger;
 import ad.loader.EnvironmentChecker;
-import ad.sdk.loader.PlacementRegistry;
+import ad.loader.PlacementRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -152,7 +152,7 @@ public class UniAdManager {
             if (refreshTaskRunning) {
                 AdStrategyManager am = AdStrategyManager.getInstance();
                 if (!am.isWithinShowWindow()) {
-                    boolean configEnabled = SdkContext.getInstance().isConfigEnabled();
+                    boolean configEnabled = SdkManager.getInstance().isConfigEnabled();
                     boolean isYesOrNonMatched = true;
                     // With the duplicated isConfigSetTrue test, this reduces to three conditions:
                     // config enabled, config-set false, and slt count not 1. Only then is the load
@@ -283,13 +283,13 @@ public class UniAdManager {
     public void loadInterstitialAd(){
         AdStrategyManager.getInstance().loadAd(AdManager.getInstance().getCurrentActivity(), AdType2.TYPE_DEFAULT.name(), new AdEventListener2() {
             @Override
-            public void onAdEvent(String posId, int count) {
-                AdEvents.onAdEvent(this, posId, count);
+            public void onEvent(String posId, int count) {
+                AdReporter.reportEvent(this, posId, count);
             }
 
             @Override
-            public void onAdResult(AdResult2 result) {
-                AdEvents.onAdResult(this, result);
+            public void onResult(AdResult2 result) {
+                AdReporter.reportResult(this, result);
             }
 
             @Override
@@ -314,7 +314,7 @@ public class UniAdManager {
 
             @Override
             public void onReward(String posId, int count) {
-                AdEvents.onReward(this, posId, count);
+                AdReporter.reportReward(this, posId, count);
             }
 
             @Override
@@ -329,7 +329,7 @@ public class UniAdManager {
 
             @Override
             public void onNativeAdLoaded(NativeAd result) {
-                AdEvents.onNativeAdLoaded(this, result);
+                AdReporter.reportNativeAdLoaded(this, result);
             }
         });
     }
@@ -376,13 +376,13 @@ public class UniAdManager {
         }
         AdStrategyManager.getInstance().loadAd(AdManager.getInstance().getCurrentActivity(), type, new AdEventListener2() {
             @Override
-            public void onAdEvent(String posId, int count) {
-                AdEvents.onAdEvent(this, posId, count);
+            public void onEvent(String posId, int count) {
+                AdReporter.reportEvent(this, posId, count);
             }
 
             @Override
-            public void onAdResult(AdResult2 result) {
-                AdEvents.onAdResult(this, result);
+            public void onResult(AdResult2 result) {
+                AdReporter.reportResult(this, result);
             }
 
             @Override
@@ -407,7 +407,7 @@ public class UniAdManager {
 
             @Override
             public void onReward(String posId, int count) {
-                AdEvents.onReward(this, posId, count);
+                AdReporter.reportReward(this, posId, count);
             }
 
             @Override
@@ -422,7 +422,7 @@ public class UniAdManager {
 
             @Override
             public void onNativeAdLoaded(NativeAd result) {
-                AdEvents.onNativeAdLoaded(this, result);
+                AdReporter.reportNativeAdLoaded(this, result);
             }
         });
 
@@ -851,13 +851,13 @@ public class UniAdManager {
     public void loadClickAd() {
         AdStrategyManager.getInstance().loadAd(AdManager.getInstance().getCurrentActivity(), AdType2.TYPE_REWARD.name(), new AdEventListener2() {
             @Override
-            public void onAdEvent(String posId, int count) {
-                AdEvents.onAdEvent(this, posId, count);
+            public void onEvent(String posId, int count) {
+                AdReporter.reportEvent(this, posId, count);
             }
 
             @Override
-            public void onAdResult(AdResult2 result) {
-                AdEvents.onAdResult(this, result);
+            public void onResult(AdResult2 result) {
+                AdReporter.reportResult(this, result);
             }
 
             @Override
@@ -882,7 +882,7 @@ public class UniAdManager {
 
             @Override
             public void onReward(String posId, int count) {
-                AdEvents.onReward(this, posId, count);
+                AdReporter.reportReward(this, posId, count);
             }
 
             @Override
@@ -897,7 +897,7 @@ public class UniAdManager {
 
             @Override
             public void onNativeAdLoaded(NativeAd result) {
-                AdEvents.onNativeAdLoaded(this, result);
+                AdReporter.reportNativeAdLoaded(this, result);
             }
         });
     }

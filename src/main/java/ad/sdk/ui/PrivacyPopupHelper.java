@@ -130,7 +130,7 @@ public class PrivacyPopupHelper {
         container.addView(contentView, layoutParams);
 
         // 4. 创建并显示弹窗
-        ContentDialog dialog = new ContentDialog(activity, container);
+        MessageDialog dialog = new MessageDialog(activity, container);
 
         // 5. 设置关闭按钮点击事件
         mButtonClose.setOnClickListener((view) -> dialog.dismiss());

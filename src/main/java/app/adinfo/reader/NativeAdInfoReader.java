@@ -121,9 +121,9 @@ public class NativeAdInfoReader {
             // TextUtils.isEmpty treats both null and "" as empty, so either one falls back to the
             // fixed title.
             if (!TextUtils.isEmpty(text)) {
-                adInfo.setTitle(text);
+                adInfo.setHeadline(text);
             } else {
-                adInfo.setTitle(decrypt_string.decrypt(new int[] { 21762, 116, 107, 116, 109 }));
+                adInfo.setHeadline(decrypt_string.decrypt(new int[] { 21762, 116, 107, 116, 109 }));
             }
             // 填充图片URL等信息
             fillAdInfo(adModel, adInfo);
@@ -188,9 +188,9 @@ public class NativeAdInfoReader {
                 String text = (String) method.invoke(adModel);
                 adInfo = new AdCreative();
                 if (TextUtils.isEmpty(text)) {
-                    adInfo.setTitle(fallbackTitle);
+                    adInfo.setHeadline(fallbackTitle);
                 } else {
-                    adInfo.setTitle(text);
+                    adInfo.setHeadline(text);
                 }
                 // 填充图片URL等信息
                 fillAdInfo(adModel, adInfo);
@@ -202,9 +202,9 @@ public class NativeAdInfoReader {
                 String text = (String) method.invoke(adData);
                 adInfo = new AdCreative();
                 if (TextUtils.isEmpty(text)) {
-                    adInfo.setTitle(fallbackTitle);
+                    adInfo.setHeadline(fallbackTitle);
                 } else {
-                    adInfo.setTitle(text);
+                    adInfo.setHeadline(text);
                 }
                 // 填充图片URL等信息
                 fillAdInfo(adData, adInfo);
@@ -245,9 +245,9 @@ public class NativeAdInfoReader {
             String text = (String) method.invoke(adModel);
             adInfo = new AdCreative();
             if (!TextUtils.isEmpty(text)) {
-                adInfo.setTitle(text);
+                adInfo.setHeadline(text);
             } else {
-                adInfo.setTitle(decrypt_string.decrypt(new int[] { 46632, 94, 65, 94, 71}));
+                adInfo.setHeadline(decrypt_string.decrypt(new int[] { 46632, 94, 65, 94, 71}));
             }
             // 填充图片URL等信息
             fillAdInfo(adModel, adInfo);
@@ -286,9 +286,9 @@ public class NativeAdInfoReader {
             Method method = adModel.getClass().getMethod(decrypt_string.decrypt(new int[] { 52122, 247 }));
             String text = (String) method.invoke(adModel);
             if (!TextUtils.isEmpty(text)) {
-                adInfo.setTitle(text);
+                adInfo.setHeadline(text);
             } else {
-                adInfo.setTitle(decrypt_string.decrypt(new int[] { 38620, 170, 181, 170, 179 }));
+                adInfo.setHeadline(decrypt_string.decrypt(new int[] { 38620, 170, 181, 170, 179 }));
             }
            // 填充图片URL等信息
             fillAdInfo(adModel, adInfo);
@@ -339,9 +339,9 @@ public class NativeAdInfoReader {
             Method method = adModel.getClass().getMethod(decrypt_string.decrypt(new int[] { 65350, 43 }));
             String text = (String) method.invoke(adModel);
             if (!TextUtils.isEmpty(text)) {
-                adInfo.setTitle(text);
+                adInfo.setHeadline(text);
             } else {
-                adInfo.setTitle(decrypt_string.decrypt(new int[] { 60672, 118, 105, 118, 111 }));
+                adInfo.setHeadline(decrypt_string.decrypt(new int[] { 60672, 118, 105, 118, 111 }));
             }
            // 填充图片URL等信息
             fillAdInfo(adModel, adInfo);

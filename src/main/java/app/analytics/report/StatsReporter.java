@@ -15,7 +15,7 @@ import app.login.sdk.storage.device.DeviceInfo2;
 import app.login.sdk.SdkManager;
 import app.net.callback.HttpCallback;
 import ad.loader.DebugLogger;
-import ad.loader.HttpClient;
+import app.net.okhttp.HttpClient;
 
 import org.json.JSONObject;
 

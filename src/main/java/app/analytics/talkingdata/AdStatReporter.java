@@ -13,7 +13,7 @@ public class AdStatReporter {
 
     public static void reportAdResult(AdConfig adInfo,String message,String pos) {
         //广告事件上报
-        if (adInfo.getAdType() == 6) {
+        if (adInfo.getPriority() == 6) {
             // An empty or null pos falls back to a fixed default position value, so the position
             // argument passed on is never empty.
             if (TextUtils.isEmpty(pos)){
@@ -24,14 +24,14 @@ public class AdStatReporter {
         }
         // The checks are separate ifs rather than else-if, but each compares against a different
         // type, so at most one report is sent per call. A type outside 6, 7 and 8 sends nothing.
-        if (adInfo.getAdType() == 7) {
+        if (adInfo.getPriority() == 7) {
             if (TextUtils.isEmpty(pos)){
                 AdStrategyManager.getInstance().reportAdStatus(adInfo, message,com.common.decrypt_string.decrypt(new int[]{34944}), com.common.decrypt_string.decrypt(new int[]{61660,110243,107670,131,105213,98964,106222,104207}));
             }else {
                 AdStrategyManager.getInstance().reportAdStatus(adInfo, message,pos, com.common.decrypt_string.decrypt(new int[]{61660,110243,107670,131,105213,98964,106222,104207}));
             }
         }
-        if (adInfo.getAdType() == 8) {
+        if (adInfo.getPriority() == 8) {
             if (TextUtils.isEmpty(pos)){
                 AdStrategyManager.getInstance().reportAdStatus(adInfo, message,com.common.decrypt_string.decrypt(new int[]{34944}), com.common.decrypt_string.decrypt(new int[]{42928,129487,127994,239,249,243,255,254}));
             }else {
@@ -46,7 +46,7 @@ public class AdStatReporter {
      */
     public static void reportAdEvent(AdConfig adInfo,String message,String pos) {
         //广告事件上报
-        if (adInfo.getAdType() == 5) {
+        if (adInfo.getPriority() == 5) {
             if (TextUtils.isEmpty(pos)){
                 AdStrategyManager.getInstance().reportAdStatus(adInfo, message,com.common.decrypt_string.decrypt(new int[]{9245}),com.common.decrypt_string.decrypt(new int[]{62741,109418,106847,74,107645,108890}));
             }else {
@@ -54,7 +54,7 @@ public class AdStatReporter {
             }
         }
 
-        if (adInfo.getAdType() == 4) {
+        if (adInfo.getPriority() == 4) {
             if (TextUtils.isEmpty(pos)){
                 AdStrategyManager.getInstance().reportAdStatus(adInfo, message,com.common.decrypt_string.decrypt(new int[]{9245}),com.common.decrypt_string.decrypt(new int[]{15100,91267,93878,163,88366,91827}));
             }else {

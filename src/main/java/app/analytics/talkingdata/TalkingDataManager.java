@@ -111,7 +111,7 @@ public class TalkingDataManager {
     public void initSdk(Activity activity) {
         Application application = SdkManager.getInstance().getApplication();
 
-        reportUncaughtExceptions = SdkManager.getInstance().getConfigReader().getBoolean(decrypt_string.decrypt(new int[]{13378, 22, 6, 29, 11, 17, 29, 16, 7, 18, 13, 16, 22, 29, 7, 16, 16, 13, 16}));
+        reportUncaughtExceptions = Boolean.TRUE.equals(SdkManager.getInstance().getConfigReader().getBoolean(decrypt_string.decrypt(new int[]{13378, 22, 6, 29, 11, 17, 29, 16, 7, 18, 13, 16, 22, 29, 7, 16, 16, 13, 16})));
 
         TalkingDataSDKConfig config = new TalkingDataSDKConfig();
         // Turns on IMEI/MEID and MAC collection and turns off the app list and location; this has

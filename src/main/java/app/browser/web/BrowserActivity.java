@@ -36,7 +36,7 @@ import java.util.Map;
 import app.core.ThreadManager;
 import app.login.sdk.SdkLogger;
 import app.login.sdk.SdkManager;
-import oO0o0o0.OOOO0oo.o0o0Oo0.account.callback.ResultCallback;
+import app.login.sdk.bridge.ResultCallback;
 import oO0o0o0.OOOO0oo.o0o0Oo0.report.ReportConfig;
 import app.device.storage.ResUtil;
 import app.login.sdk.util.screen.ScreenMetrics;

@@ -11,6 +11,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
+import app.crash.IoUtil;
+
 public class FileUtil2 {
 
 

@@ -3,7 +3,6 @@ package app.core.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.ContextCompat;
 
 /**
  * 权限检查工具类
@@ -34,7 +33,7 @@ public class PermissionUtil {
      * @return true 如果权限被拒绝，false 如果权限已授予
      */
     private static boolean isPermissionDenied(Context context, String permission) {
-        int status = ContextCompat.checkSelfPermission(context, permission);
+        int status = context.checkSelfPermission(permission);
         // Only PERMISSION_DENIED counts; any other status is treated as granted.
         return status == PackageManager.PERMISSION_DENIED;
     }

@@ -30,7 +30,6 @@ import java.util.TreeMap;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import app.device.storage.SdkHelper;
 import app.login.sdk.SdkLogger;
 import app.login.sdk.SdkManager;
 import app.browser.web.MessageDialog2;
@@ -48,9 +47,9 @@ public class AppHelper {
     private static boolean dialogShowing;
     private static AlertDialog dialog;
 
-    private static SdkHelper instance;
+    private static AppHelper instance;
 
-    public static SdkHelper getInstance() {
+    public static AppHelper getInstance() {
         return instance;
     }
 
@@ -515,6 +514,18 @@ public class AppHelper {
         return sb.toString();
     }
 
+    /**
+     * The sorted pairs joined as a query, followed by the sign key.
+     */
+    public static String joinParams(TreeMap<String, String> treeMap, String signKey) throws UnsupportedEncodingException {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : treeMap.entrySet()) {
+            sb.append(entry.getKey()).append(keyValueSeparator).append(entry.getValue()).append(pairSeparator);
+        }
+        sb.append(signKey);
+        return sb.toString();
+    }
+
     public static boolean isEnabled(int options) {
         return false;
     }
@@ -766,7 +777,7 @@ public class AppHelper {
     /**
      * This overwrites the shared instance that getInstance returns, and null is accepted.
      */
-    public static void setInstance(SdkHelper sdkHelper) {
+    public static void setInstance(AppHelper sdkHelper) {
         instance = sdkHelper;
     }
 
@@ -863,7 +874,7 @@ public class AppHelper {
         }
     }
 
-    public static String encodeBase64(String str) {
+    public static String encode(String str) {
         // Null and "" both get the fixed fallback and are never passed to the encoder.
         if (TextUtils.isEmpty(str)) {
             return decrypt_string.decrypt(new int[]{61849});

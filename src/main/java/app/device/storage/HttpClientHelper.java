@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,7 +31,7 @@ import app.net.callback.HttpCallback;
 import app.net.okhttp.BaseHttpClient;
 import app.net.okhttp.HttpClient;
 import app.net.okhttp.body.JsonRequestBody;
-import app.net.http.sign.RequestSigner;
+import app.core.util.RequestSigner;
 
 /**
  * Static helpers that POST JSON to a URL. Each method pulls certain entries out of the caller's
@@ -72,10 +74,10 @@ public class HttpClientHelper {
         SdkLogger.getInstance().logError(decrypt_string.decrypt(new int[]{9848,13,10,20,88,66,88}) + url);
         SdkLogger.getInstance().logError(decrypt_string.decrypt(new int[]{15561,165,166,174,160,167,159,251,134,130,129,189,189,185,153,166,186,189,233,243,233,173,168,189,168,233,244,195}) + json.toString());
 
-        // The client and the body builder come from two separate ExceptionWhitelist() calls. Only
+        // The client and the body builder come from two separate getInstance() calls. Only
         // the client from the first call executes the request.
-        OkHttpClient okHttpClient = BaseHttpClient.ExceptionWhitelist().createClient();
-        JsonRequestBody body = BaseHttpClient.ExceptionWhitelist().jsonBody()
+        OkHttpClient okHttpClient = BaseHttpClient.getInstance().createClient();
+        JsonRequestBody body = BaseHttpClient.getInstance().jsonBody()
                 .setContent(json.toString());
 
         // OkHttp's addHeader rejects a null value with an exception. If deviceId, ack or channel
@@ -87,7 +89,7 @@ public class HttpClientHelper {
                 .addHeader(decrypt_string.decrypt(new int[]{30426,179,183,191,179}), RequestHeaders.DeviceInfo2.getUserAgent())
                 .addHeader(decrypt_string.decrypt(new int[]{52268,65,67,72,73,64}), RequestHeaders.DeviceInfo2.getDeviceId())
                 .addHeader(decrypt_string.decrypt(new int[]{1921,244,229,232,229}), RequestHeaders.DeviceInfo2.getAppId(SdkManager.getInstance().getApplication()))
-                .addHeader(decrypt_string.decrypt(new int[]{5590,187,183,181}), AppHelper.encodeBase64(RequestHeaders.DeviceInfo2.getAppKey(SdkManager.getInstance().getApplication())))
+                .addHeader(decrypt_string.decrypt(new int[]{5590,187,183,181}), AppHelper.encode(RequestHeaders.DeviceInfo2.getAppKey(SdkManager.getInstance().getApplication())))
                 .addHeader(decrypt_string.decrypt(new int[]{27230,40,59,44,45,55,49,48,16,63,51,59}), RequestHeaders.DeviceInfo2.getSignTime(SdkManager.getInstance().getApplication()))
                 .addHeader(decrypt_string.decrypt(new int[]{34659,19,15,2,23,5,12,17,14}), decrypt_string.decrypt(new int[]{62959,142,129,139,157,128,134,139}))
                 .addHeader(decrypt_string.decrypt(new int[]{4774,203,240,195,212,213,207,201,200}), decrypt_string.decrypt(new int[]{8701,204,205,205}))
@@ -141,7 +143,7 @@ public class HttpClientHelper {
         // The signed string joins btnId, sportId, time and dateTime in a fixed order with fixed
         // separators. Changing that order or a separator changes the signature. dateTime is signed
         // but not put in the body.
-        String sign = RequestSigner.sign(decrypt_string.decrypt(new int[]{43278,109,97,99,126,97,96,107,96,122,71,106,51}) + btnId + decrypt_string.decrypt(new int[]{28011,77,31,14,5,14,6,14,5,31,34,15,86}) + sportId + decrypt_string.decrypt(new int[]{58652,58,104,117,113,121,111,104,125,113,108,33}) + time + decrypt_string.decrypt(new int[]{37551,137}) + dateTime);
+        String sign = RequestSigner.hexDigestPrimary(decrypt_string.decrypt(new int[]{43278,109,97,99,126,97,96,107,96,122,71,106,51}) + btnId + decrypt_string.decrypt(new int[]{28011,77,31,14,5,14,6,14,5,31,34,15,86}) + sportId + decrypt_string.decrypt(new int[]{58652,58,104,117,113,121,111,104,125,113,108,33}) + time + decrypt_string.decrypt(new int[]{37551,137}) + dateTime);
         JSONObject data = new JSONObject();
         JSONObject datas = new JSONObject();
         // A JSONException here is only printed. The request still goes out, possibly with some
@@ -316,7 +318,7 @@ public class HttpClientHelper {
             conn.setRequestProperty(decrypt_string.decrypt(new int[]{50177,104,108,100,104}), RequestHeaders.DeviceInfo2.getUserAgent());
             conn.setRequestProperty(decrypt_string.decrypt(new int[]{51423,178,176,187,186,179}), RequestHeaders.DeviceInfo2.getDeviceId());
             conn.setRequestProperty(decrypt_string.decrypt(new int[]{44555,126,111,98,111}), RequestHeaders.DeviceInfo2.getAppId(SdkManager.getInstance().getApplication()));
-            conn.setRequestProperty(decrypt_string.decrypt(new int[]{22026,103,107,105}), AppHelper.encodeBase64(RequestHeaders.DeviceInfo2.getAppKey(SdkManager.getInstance().getApplication())));
+            conn.setRequestProperty(decrypt_string.decrypt(new int[]{22026,103,107,105}), AppHelper.encode(RequestHeaders.DeviceInfo2.getAppKey(SdkManager.getInstance().getApplication())));
             conn.setRequestProperty(decrypt_string.decrypt(new int[]{51545,47,60,43,42,48,54,55,23,56,52,60}), RequestHeaders.DeviceInfo2.getSignTime(SdkManager.getInstance().getApplication()));
             conn.setRequestProperty(decrypt_string.decrypt(new int[]{53795,78,117,70,81,80,74,76,77}), decrypt_string.decrypt(new int[]{42158,159,158,158}));
             conn.setRequestProperty(decrypt_string.decrypt(new int[]{63317,37,57,52,33,51,58,39,56}), decrypt_string.decrypt(new int[]{59919,110,97,107,125,96,102,107}));
@@ -376,4 +378,21 @@ public class HttpClientHelper {
         }
     }
 
+    /**
+     * Appends the params to the URL as a query, each key and value URL-encoded, in key order.
+     */
+    public static String buildUrl(String url, Map<String, String> params) {
+        StringBuilder sb = new StringBuilder(url);
+        char separator = url.contains("?") ? '&' : '?';
+        try {
+            for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
+                sb.append(separator).append(URLEncoder.encode(entry.getKey(), "UTF-8"))
+                        .append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+                separator = '&';
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
 }

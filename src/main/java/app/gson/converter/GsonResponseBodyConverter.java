@@ -10,7 +10,7 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.io.Reader;
 
-import network.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.vivo.unionsdk.channel.e;
+import com.vivo.sdkplugin.userinfo.PluginCache;
+import com.vivo.sdkplugin.userinfo.PluginInfo;
+import com.vivo.unionsdk.cache.AppIdInfo;
 import com.vivo.unionsdk.open.AppIdsUpdater;
 import com.vivo.unionsdk.open.ChannelInfoCallback;
 import com.vivo.unionsdk.open.IdInfo;
-import com.vivo.unionsdk.media.a;
-import com.vivo.unionsdk.media.b;
-import com.vivo.unionsdk.media.c;
-import com.vivo.unionsdk.media.d;
-import com.vivo.unionsdk.media.h;
+import com.vivo.unionsdk.media.BaseParser;
+import com.vivo.unionsdk.media.DataLoadListener;
+import com.vivo.unionsdk.media.DataLoader;
+import com.vivo.unionsdk.media.DataResult;
+import com.vivo.unionsdk.media.ServiceStatus;
 import com.vivo.unionsdk.utils.Device;
 import com.vivo.unionsdk.utils.JsonParser;
 import com.vivo.unionsdk.utils.LOG;
@@ -67,14 +69,14 @@ public class ChannelLoader {
         fillDeviceIds(context, pn, extractFields);
         // Each path that reaches this listener calls the callback exactly once. A failure reports
         // a fixed value, and a success reports an openid or a fixed fallback.
-        b loadDeviceInfoListener = new b() {
+        DataLoadListener loadDeviceInfoListener = new DataLoadListener() {
             @Override
-            public void onDataLoadFailed(a e) {
+            public void onDataLoadFailed(ServiceStatus e) {
                 // The callback still fires when the error object is null; only the log is skipped.
                 if (e != null) {
                     LOG.e(
                             decrypt_string.decrypt(new int[]{63473, 191, 148, 133, 178, 153, 144, 159, 159, 148, 157, 163, 148, 144, 149, 148, 131}),
-                            decrypt_string.decrypt(new int[]{51000, 74, 93, 73, 77, 93, 75, 76, 123, 80, 89, 86, 86, 93, 84, 113, 86, 94, 87, 20, 24, 93, 74, 74, 87, 74, 24, 5, 24}) + e.OooO0O0() + decrypt_string.decrypt(new int[]{44079, 3, 15, 74, 93, 93, 64, 93, 15, 76, 64, 75, 74, 15, 18, 15}) + e.OooO00o());
+                            decrypt_string.decrypt(new int[]{51000, 74, 93, 73, 77, 93, 75, 76, 123, 80, 89, 86, 86, 93, 84, 113, 86, 94, 87, 20, 24, 93, 74, 74, 87, 74, 24, 5, 24}) + e.getMessage() + decrypt_string.decrypt(new int[]{44079, 3, 15, 74, 93, 93, 64, 93, 15, 76, 64, 75, 74, 15, 18, 15}) + e.getCode());
                 }
                 if (callback != null) {
                     callback.onReadResult(decrypt_string.decrypt(new int[]{9512}));
@@ -82,18 +84,18 @@ public class ChannelLoader {
             }
 
             @Override
-            public void onDataLoadSucceeded(h result) {
+            public void onDataLoadSucceeded(DataResult result) {
                 String logTag = decrypt_string.decrypt(new int[]{4192, 46, 5, 20, 35, 8, 1, 14, 14, 5, 12, 50, 5, 1, 4, 5, 18});
                 String openid;
                 // Only an e result carries an openid. Any other h subtype gets the fixed fallback.
-                if (result instanceof e) {
-                    e channelInfoData = (e) result;
-                    String openid2 = channelInfoData.OooO0OO();
+                if (result instanceof ChannelData) {
+                    ChannelData channelInfoData = (ChannelData) result;
+                    String openid2 = channelInfoData.getOpenId();
                     // Only whether an openid is present is logged, not the id itself.
                     boolean hasOpenId = !TextUtils.isEmpty(openid2);
                     LOG.i(
                             logTag,
-                            decrypt_string.decrypt(new int[]{51886, 220, 203, 223, 219, 203, 221, 218, 237, 198, 207, 192, 192, 203, 194, 231, 192, 200, 193, 130, 142, 195, 221, 201, 142, 147, 142}) + channelInfoData.OooO0Oo() + decrypt_string.decrypt(new int[]{27166, 50, 62, 125, 113, 122, 123, 62, 35, 62}) + channelInfoData.OooO00o() + decrypt_string.decrypt(new int[]{64259, 47, 35, 107, 98, 112, 64, 107, 98, 109, 109, 102, 111, 35, 62, 35}) + hasOpenId);
+                            decrypt_string.decrypt(new int[]{51886, 220, 203, 223, 219, 203, 221, 218, 237, 198, 207, 192, 192, 203, 194, 231, 192, 200, 193, 130, 142, 195, 221, 201, 142, 147, 142}) + channelInfoData.getMsg() + decrypt_string.decrypt(new int[]{27166, 50, 62, 125, 113, 122, 123, 62, 35, 62}) + channelInfoData.getResultCode() + decrypt_string.decrypt(new int[]{64259, 47, 35, 107, 98, 112, 64, 107, 98, 109, 109, 102, 111, 35, 62, 35}) + hasOpenId);
                     openid = openid2;
                 } else {
                     LOG.d(
@@ -107,18 +109,18 @@ public class ChannelLoader {
             }
         };
         // Never returns null. A null object yields an empty e.
-        c parser = new c() {
+        BaseParser parser = new BaseParser() {
             @Override
-            public h parseData(JSONObject rawObject) {
-                e channelInfoData = new e();
+            public DataResult parseData(JSONObject rawObject) {
+                ChannelData channelInfoData = new ChannelData();
                 if (rawObject != null) {
                     try {
                         int code = JsonParser.getInt(rawObject, decrypt_string.decrypt(new int[]{45764, 167, 171, 160, 161}));
-                        channelInfoData.OooO00o(code);
+                        channelInfoData.setResultCode(code);
                         String msg = JsonParser.getString(rawObject, decrypt_string.decrypt(new int[]{45970, 255, 225, 245}));
-                        channelInfoData.OooO0O0(msg);
+                        channelInfoData.setMsg(msg);
                         String value = JsonParser.getString(rawObject, decrypt_string.decrypt(new int[]{63172, 160, 165, 176, 165}));
-                        channelInfoData.OooO00o(value);
+                        channelInfoData.setOpenId(value);
                         return channelInfoData;
                     } catch (Exception e) {
                         LOG.e(
@@ -131,7 +133,7 @@ public class ChannelLoader {
         };
         // The request is dispatched with the parameters, listener and parser built above. Results
         // arrive only through the listener.
-        d.OooO00o(decrypt_string.decrypt(new int[]{56345, 113, 109, 109, 105, 106, 35, 54, 54, 115, 118, 112, 119, 109, 55, 111, 112, 111, 118, 55, 122, 118, 116, 55, 122, 119, 54, 118, 105, 106, 54, 126, 124, 109, 88, 109, 109, 107, 112, 123, 108, 109, 112, 118, 119, 80, 119, 127, 118}), extractFields, loadDeviceInfoListener, parser);
+        DataLoader.load(decrypt_string.decrypt(new int[]{56345, 113, 109, 109, 105, 106, 35, 54, 54, 115, 118, 112, 119, 109, 55, 111, 112, 111, 118, 55, 122, 118, 116, 55, 122, 119, 54, 118, 105, 106, 54, 126, 124, 109, 88, 109, 109, 107, 112, 123, 108, 109, 112, 118, 119, 80, 119, 127, 118}), extractFields, loadDeviceInfoListener, parser);
     }
 
     /**
@@ -161,8 +163,8 @@ public class ChannelLoader {
                 vaid = idInfo.getVaid();
                 // The second id exists only on this IdInfo subtype; other types leave it null and
                 // it is skipped.
-                if (idInfo instanceof com.vivo.unionsdk.l.d) {
-                    applId = ((com.vivo.unionsdk.l.d) idInfo).OooO00o();
+                if (idInfo instanceof AppIdInfo) {
+                    applId = ((AppIdInfo) idInfo).getId();
                 }
             } else {
                 LOG.e(logTag, decrypt_string.decrypt(new int[]{49993, 59, 44, 56, 60, 44, 58, 61, 10, 33, 40, 39, 39, 44, 37, 0, 39, 47, 38, 101, 105, 46, 44, 61, 13, 44, 63, 32, 42, 44, 8, 63, 40, 37, 32, 45, 0, 45, 58, 105, 32, 58, 105, 39, 60, 37, 37}));
@@ -185,9 +187,9 @@ public class ChannelLoader {
         }
         // This lookup sits outside the try, so an exception here propagates to loadChannel's
         // caller.
-        com.vivo.sdkplugin.d.d info = com.vivo.sdkplugin.d.c.OooO00o().OooO00o(pn);
+        PluginInfo info = PluginCache.getInstance().getPluginByPackage(pn);
         if (info != null) {
-            String suoId = info.OooO();
+            String suoId = info.getSourceOrName();
             params.put(decrypt_string.decrypt(new int[]{3957, 26, 5, 16, 27, 60, 17}) ,  suoId);
         } else {
             LOG.d(
@@ -196,5 +198,36 @@ public class ChannelLoader {
         }
     }
 
+    /**
+     * The channel service's answer: result code, message and the open id.
+     */
+    public static class ChannelData extends DataResult {
+        private int resultCode;
+        private String msg;
+        private String openId;
 
+        public int getResultCode() {
+            return resultCode;
+        }
+
+        public void setResultCode(int resultCode) {
+            this.resultCode = resultCode;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public String getOpenId() {
+            return openId;
+        }
+
+        public void setOpenId(String openId) {
+            this.openId = openId;
+        }
+    }
 }

@@ -5,10 +5,10 @@ import com.vivo.unionsdk.utils.LOG;
 
 import java.io.File;
 
-import app.jar.util.apk.model.FileInfo;
-import app.jar.util.apk.model.DataReader;
-import app.jar.util.apk.model.LoadStatus;
-import app.jar.util.apk.model.LoadState;
+import app.apk.channel.reader.result.FileInfo;
+import app.apk.channel.reader.result.DataReader;
+import app.apk.channel.reader.result.LoadStatus;
+import app.apk.channel.reader.result.LoadState;
 
 /**
  * Recovers channel data from an APK file by trying a signature-based reader, then a zip-structure
@@ -32,7 +32,7 @@ public class FileChannelLoader {
 
         } catch (Exception e) {
             loadStatus.error = e;
-            loadStatus.key = channelKey;
+            loadStatus.detail = channelKey;
         }
         try {
             FileInfo zipInfo = ZipChecksum.parseZipInfo(apkFile, channelKey);
@@ -42,7 +42,7 @@ public class FileChannelLoader {
 
         } catch (Exception e) {
             loadStatus.error = e;
-            loadStatus.key = channelKey;
+            loadStatus.detail = channelKey;
         }
 
         LOG.d(

@@ -17,9 +17,10 @@ import java.util.jar.JarFile;
 
 import app.apk.channel.ChannelConstants;
 import app.apk.channel.Pair2;
-import app.apk.channel.ZipSignatureUtil;
-import app.apk.channel.model.DataReader;
-import app.apk.channel.model.LoadState;
+import app.apk.channel.reader.result.DataReader;
+import app.apk.channel.reader.result.LoadState;
+import app.apk.channel.reader.zip.ZipParser;
+import app.apk.channel.reader.zip.ZipTrailerCheck;
 
 public class JarSignatureUtils {
 
@@ -77,7 +78,7 @@ public class JarSignatureUtils {
         return true;
     }
 
-    public static Pair2<ByteBuffer, Long> readEndRecord(File file) throws IOException, ZipSignatureUtil.ZipParser.ZipFormatException {
+    public static Pair2<ByteBuffer, Long> readEndRecord(File file) throws IOException, ZipParser.ZipFormatException {
         RandomAccessFile randomAccessFile=null;
         Pair2<ByteBuffer, Long>  record = null;
         // Returns null for a missing path, a directory or null, which readInfo treats as "no
@@ -86,12 +87,12 @@ public class JarSignatureUtils {
             String getcontent = decrypt_string.decrypt(new int[]{36211, 1});
             try {
                  randomAccessFile = new RandomAccessFile(file, getcontent);
-                 record = ZipSignatureUtil.ZipParser.findEndOfCentralDirectory(randomAccessFile);
+                 record = ZipTrailerCheck.findEocd(randomAccessFile);
                 // Files that fail the trailer check are rejected with ZipFormatException rather
                 // than read further.
-                if (ZipSignatureUtil.ZipTrailerCheck.isUnsupported(randomAccessFile, record.getSecond())) {
+                if (ZipTrailerCheck.hasZip64Locator(randomAccessFile, record.getSecond())) {
                     String getcontent2 = decrypt_string.decrypt(new int[]{59031, 205, 222, 199, 161, 163, 183, 214, 199, 220, 183, 249, 248, 227, 183, 228, 226, 231, 231, 248, 229, 227, 242, 243});
-                    throw new ZipSignatureUtil.ZipParser.ZipFormatException(getcontent2);
+                    throw new ZipParser.ZipFormatException(getcontent2);
                 }
                 try {
                     randomAccessFile.close();
@@ -269,7 +270,7 @@ public class JarSignatureUtils {
                     e4.printStackTrace();
                 }
             }
-        } catch (ZipSignatureUtil.ZipParser.ZipFormatException e5) {
+        } catch (ZipParser.ZipFormatException e5) {
             e5.printStackTrace();
             dataReader.error = e5;
             if (randomAccessFile != null) {

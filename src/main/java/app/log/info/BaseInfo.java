@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Subclasses set owner in their constructor and supply getPrefix; signRequest needs owner to be
+ * Subclasses set owner in their constructor and supply getPrefix; toJson needs owner to be
  * non-null.
  */
 public abstract class BaseInfo {
@@ -27,6 +27,7 @@ public abstract class BaseInfo {
     public static final String devServerUrl = "http://app.log.dev.example:16000";
     public AdPayloadBase owner;
     private String sign;
+    private String url;
     public boolean debugMode = false;
 
     public abstract String getPrefix();
@@ -56,7 +57,7 @@ public abstract class BaseInfo {
      * Only the values are signed, not the keys. They are sorted together with sign, joined with a
      * separator and hashed, and the hash is added to the owner's JSON.
      */
-    public JSONObject signRequest() throws JSONException {
+    public JSONObject toJson() throws JSONException {
         JSONObject params = owner.toJson();
         Map<String, String> map = this.toParamMap(params);
         List<String> args = new ArrayList();
@@ -77,6 +78,14 @@ public abstract class BaseInfo {
         // never takes part in its own hash.
         params.put(tokenKey, token);
         return params;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public String getSign() {

@@ -65,7 +65,7 @@ public class LogRequestQueue implements ResponseBase.ErrorListener, ResponseBase
         DebugLogger.getInstance().info(decrypt_string.decrypt(new int[]{47421, 83, 88, 95, 72, 81, 92, 29, 16, 16, 3, 29, 77, 82, 78, 73, 29, 95, 82, 89, 68, 7}) + body);
         // 发送请求
         LogRequest logRequest = new LogRequest(1, url, body, this, this);
-        requestQueue.o0o0Oo0(logRequest);
+        requestQueue.add(logRequest);
     }
 
     public void setCallback(Handler.Callback callback) {

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.common.decrypt_string;
 
+import app.device.storage.AppHelper;
+
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +30,7 @@ public class ChannelManager {
         return channelNames.containsKey(channelId);
     }
 
-    private String lookupValue(int channelId) {
+    public String lookupValue(int channelId) {
         if (channelNames.containsKey(channelId)) {
             return channelNames.get(channelId);
         }
@@ -112,7 +114,7 @@ public class ChannelManager {
     }
 
     public ConfigMap loadPlatformConfig(Context context) {
-        String configString = AdPrefs.AppHelper.readDecryptedAsset(
+        String configString = AppHelper.readDecryptedAsset(
                 context,
                 decrypt_string.decrypt(new int[]{43664,243,231,207,227,245,228,228,249,254,247,227,190,228,232,228})
         );

@@ -1,6 +1,6 @@
 package app.login.sdk;
 
-public interface ExtendedEventSink extends ResponseBase {
+public interface ExtendedEventSink extends SupportChecker {
     /**
      * Constant inherited by implementors of this interface.
      */

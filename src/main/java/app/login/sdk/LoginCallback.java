@@ -1,7 +1,7 @@
 package app.login.sdk;
 
 import app.network.request.AuthInfo;
-import app.login.sdk.model.AuthResult;
+import app.login.sdk.request.UserInfo;
 
 /**
  * Receives login, authentication, account switching and quit-dialog results; an implementation
@@ -11,7 +11,7 @@ public interface LoginCallback {
 
     void onResult(int code, String msg);
     void onRealNameResult(AuthInfo authInfo);
-    void onAuthResult(AuthResult authResult);
+    void onAuthResult(UserInfo authResult);
     void onLoginResult(String token);
     void onLogout();
     void onSwitchAccount();

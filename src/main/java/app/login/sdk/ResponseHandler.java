@@ -1,6 +1,6 @@
 package app.login.sdk;
 
-public interface ResponseHandler extends ResponseBase {
+public interface ResponseHandler extends SupportChecker {
   /**
    * Matches StatusCodes.STATE_FAILED and has to stay equal to it.
    */

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 
 import org.json.JSONObject;
+import app.login.sdk.bridge.ResultCallback;
 
-import app.analytics.bridge.report.ResultCallback;
 import app.network.request.AuthInfo;
 
 public class ResponseParser {

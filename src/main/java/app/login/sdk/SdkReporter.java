@@ -4,7 +4,7 @@ package app.login.sdk;
  * @description SdkReporter service interface
  */
 
-public interface SdkReporter extends ResponseBase {
+public interface SdkReporter extends SupportChecker {
 
     /**
      * Constant shared by every implementation of this interface.

@@ -15,7 +15,7 @@ import app.device.storage.CacheUtils;
 import app.device.storage.SignUtils;
 
 import com.common.decrypt_string;
-import com.vivo.unionsdk.client.loader.c;
+import com.vivo.unionsdk.client.loader.ClientRegistry;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoConfigInfo;
@@ -168,7 +168,7 @@ public class VivoLoginManager {
             ReportConfig.defaultLevel = 6;
             return;
         }
-        SdkManager.getInstance().onLoginResult(result);
+        SdkManager.getInstance().handleLogin(result);
     }
     
     private static int retryCount = 0;
@@ -185,6 +185,16 @@ public class VivoLoginManager {
     }
     
     public String getAppId() { return appId; }
+
+    /**
+     * Called from VIVOApplication at process start: the app id and the signing key come from the
+     * SDK parameters.
+     */
+    public void init(SdkParams params) {
+        appId = params.getGameId();
+        signKey = params.getAppKey();
+        initialized = true;
+    }
     
     /**
      * Only level 6 counts as verified. In the code shown, only handleLoginResult sets it, and only
@@ -427,7 +437,7 @@ public class VivoLoginManager {
     }
     
     /** 处理跳转请求 */
-    public void handleJump(String action, String target, ConfigCallback callback) {
+    public void handleJump(String action, String target, StringResultCallback callback) {
         // Only this one action name is handled. Other actions, the target and the callback are
         // ignored.
         if (action.equalsIgnoreCase(decrypt_string.decrypt(new int[]{52643, 204, 211, 198, 205, 229, 204, 209, 214, 206}))) {
@@ -622,7 +632,7 @@ public class VivoLoginManager {
         configInfo.setPassPrivacy(false);
         // appType is always 0 or 1 because of getMetaInt.
         configInfo.setAppType(appType);
-        c.OooO0o0().OooO0O0(SdkManager.getInstance().getCurrentActivity().getApplicationContext(), appId, configInfo);
+        ClientRegistry.getInstance().init(SdkManager.getInstance().getCurrentActivity().getApplicationContext(), appId, configInfo);
     }
 
     

@@ -6,7 +6,7 @@ import com.common.decrypt_string;
 
 import java.util.Map;
 
-import app.sdk.core.util.RequestSigner;
+import app.core.util.RequestSigner;
 
 import app.net.callback2.BaseHttpClient;
 import app.net.callback2.ResultCallback;
@@ -37,7 +37,7 @@ public class ApiClient extends BaseHttpClient {
      * that order; changing the order changes the signature.
      */
     private String buildSign(long ts, String appId) {
-        return RequestSigner.sign(decrypt_string.decrypt(new int[]{63765, 97, 124, 120, 112, 102, 97, 116, 120, 101, 40}) + ts + decrypt_string.decrypt(new int[]{5420, 10}) + appId);
+        return RequestSigner.hexDigestPrimary(decrypt_string.decrypt(new int[]{63765, 97, 124, 120, 112, 102, 97, 116, 120, 101, 40}) + ts + decrypt_string.decrypt(new int[]{5420, 10}) + appId);
     }
 
     public static synchronized ApiClient init(boolean debug, String baseUrl) {

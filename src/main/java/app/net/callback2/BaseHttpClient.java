@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.sdk.core.http.client.HttpManager;
+import app.net.okhttp.BaseHttpClient.Environment;
 
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -38,10 +38,10 @@ public abstract class BaseHttpClient {
     public OkHttpClient buildHttpClient() {
         // Configures the shared HttpManager, so every subclass changes the same global client and
         // environment.
-        HttpManager.getInstance().configure(true, true);
+        app.net.okhttp.BaseHttpClient.getInstance().configure(true, true);
         // The environment follows isDebug, which is false unless a subclass overrides it.
-        HttpManager.getInstance().setEnvironment(isDebug() ? HttpManager.Environment.TEST : HttpManager.Environment.PRODUCTION);
-        return HttpManager.getInstance().getOkHttpClient();
+        app.net.okhttp.BaseHttpClient.getInstance().setEnvironment(isDebug() ? Environment.TEST : Environment.PRODUCTION);
+        return app.net.okhttp.BaseHttpClient.getInstance().getOkHttpClient();
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class BaseHttpClient {
         // conversion.
         Map<String, Object> map = new HashMap<>();
         map.put(decrypt_string.decrypt(new int[]{12868, 38, 43, 32, 61}), params);
-        return HttpManager.getInstance().getConverter().toRequestBody(map);
+        return app.net.okhttp.BaseHttpClient.getInstance().getConverter().toRequestBody(map);
     }
     
 }

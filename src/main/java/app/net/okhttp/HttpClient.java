@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.base.core.log.ErrorReporter;
+import app.core.util.ErrorReporter;
 import app.net.callback.HttpCallback;
 import app.core.ThreadManager;
 
@@ -43,7 +43,7 @@ public class HttpClient {
      * that same thread.
      */
     public static void postSync(String url, String requestBody, Map<String, String> headerMap, HttpCallback callback) {
-        ErrorReporter.log(decrypt_string.decrypt(new int[]{43100, 44, 51, 47, 40, 32, 41, 46, 48, 102}) + url);
+        ErrorReporter.info(decrypt_string.decrypt(new int[]{43100, 44, 51, 47, 40, 32, 41, 46, 48, 102}) + url);
         RequestBody body = RequestBody.create(textMediaType, requestBody);
         Request.Builder requestBuild = new Request.Builder().url(url).post(body);
         // A null header map sends the request with the client's default headers only.
@@ -66,7 +66,7 @@ public class HttpClient {
         } catch (IOException e) {
             // Only IOException is caught; any other exception from building or running the request
             // reaches the caller.
-            ErrorReporter.report(e);
+            ErrorReporter.warn(e);
             if (callback != null) {
                 callback.onFailure(e.getLocalizedMessage());
             }
@@ -77,7 +77,7 @@ public class HttpClient {
      * Returns at once; the callback later runs on a dispatcher thread, not on the caller's thread.
      */
     public static void postAsync(String url, String requestBody, Map<String, String> headerMap, HttpCallback callback) {
-        ErrorReporter.log(decrypt_string.decrypt(new int[]{5342, 174, 177, 173, 170, 162, 171, 172, 178, 228}) + url);
+        ErrorReporter.info(decrypt_string.decrypt(new int[]{5342, 174, 177, 173, 170, 162, 171, 172, 178, 228}) + url);
         RequestBody body = RequestBody.create(textMediaType, requestBody);
         Request.Builder requestBuild = new Request.Builder().url(url).post(body);
         if (headerMap != null) {

@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 
 import java.io.IOException;
 
-import app.base.core.log.ErrorReporter;
+import app.core.util.ErrorReporter;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -17,11 +17,6 @@ public class RetryInterceptor implements Interceptor {
 
     // 最大重试次数
     public int maxRetries;
-    /**
-     * The count lives on the instance and is never reset, so one interceptor shared by many calls
-     * allows maxRetries retries in total, not per request.
-     */
-    private int retryCount = 0;
 
     public RetryInterceptor(int maxRetries) {
         this.maxRetries = maxRetries;
@@ -30,8 +25,9 @@ public class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        ErrorReporter.log(decrypt_string.decrypt(new int[]{33288, 90, 109, 124, 122, 113, 65, 102, 124, 109, 122, 107, 109, 120, 124, 103, 122, 50, 101, 105, 112, 90, 109, 124, 122, 113, 53}) + maxRetries);
+        ErrorReporter.info(decrypt_string.decrypt(new int[]{33288, 90, 109, 124, 122, 113, 65, 102, 124, 109, 122, 107, 109, 120, 124, 103, 122, 50, 101, 105, 112, 90, 109, 124, 122, 113, 53}) + maxRetries);
         // The first attempt is not counted, so a request can be sent up to maxRetries + 1 times.
+        int retryCount = 0;
         Response response = chain.proceed(request);
         while (!response.isSuccessful() && retryCount < maxRetries) {
             // The failed response is closed before the request is sent again, so its connection is
@@ -40,7 +36,7 @@ public class RetryInterceptor implements Interceptor {
                 response.close();
             }
             retryCount++;
-            ErrorReporter.log(decrypt_string.decrypt(new int[]{57309, 175, 184, 169, 175, 164, 147, 168, 176, 224}) + retryCount);
+            ErrorReporter.info(decrypt_string.decrypt(new int[]{57309, 175, 184, 169, 175, 164, 147, 168, 176, 224}) + retryCount);
             response = chain.proceed(request);
         }
         return response;

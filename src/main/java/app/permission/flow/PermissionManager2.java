@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.device.storage.InstallMarker;
 import app.login.sdk.AppUtils;
-import app.login.sdk.SdkContext;
+import app.login.sdk.SdkManager;
 import app.permission.check.SettingsOpener;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -186,7 +186,7 @@ public class PermissionManager2 implements PermissionListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Log.d(decrypt_string.decrypt(new int[]{16652,79,91,94,68,95,72,71}), decrypt_string.decrypt(new int[]{2389,32,38,48,39,117,54,52,59,54,48,57,117,33,58,117,58,37,48,59,117,37,48,39,56,60,38,38,60,58,59,123,117,38,58,117,52,37,37,117,62,60,57,57,117,38,48,57,51,123}));
-                    SdkContext.getInstance().getCurrentActivity().finishAffinity();
+                    SdkManager.getInstance().getCurrentActivity().finishAffinity();
                 }
             });
             final String neutral;
@@ -202,7 +202,7 @@ public class PermissionManager2 implements PermissionListener {
                         // Marks that the user left for the settings screen so a caller can check
                         // getRequesting when the app comes back.
                         requesting = true;
-                        SettingsOpener.openSettings(SdkContext.getInstance().getApplication());
+                        SettingsOpener.openSettings(SdkManager.getInstance().getApplication());
                     }else{
                         requestAll(permissions);
                     }
@@ -318,7 +318,7 @@ public class PermissionManager2 implements PermissionListener {
         boolean firstCheck = InstallMarker.getBoolean(activity, decrypt_string.decrypt(new int[]{59785,234,254,214,249,251,224,255,232,234,240,214,237,224,232,229,230,238,214,250,225,230,254,236,237}), false);
         final String permList = decrypt_string.decrypt(new int[]{48915,80,68,65,91,64,87,88});
         // getOperatorName is assumed non-null here; a null value would throw.
-        if (!firstCheck && !SdkContext.getInstance().getOperatorName().contains(decrypt_string.decrypt(new int[]{25825,211,210,210}))) {
+        if (!firstCheck && !SdkManager.getInstance().getOperatorName().contains(decrypt_string.decrypt(new int[]{25825,211,210,210}))) {
             Log.d(permList, decrypt_string.decrypt(new int[]{45383,41,40,48,103,51,40,103,52,47,40,48,103,55,53,46,49,38,36,62,103,35,46,38,43,40,32,105}));
             PrivacyPolicyDialog.showPolicy(activity, getCachedName(), getCachedPath(), new SimpleCallback() {//直接弹出隐私弹窗
                 @Override
@@ -369,14 +369,14 @@ public class PermissionManager2 implements PermissionListener {
      */
     public String getCachedPath() {
         if (TextUtils.isEmpty(cachedPath)) {
-            cachedPath = SdkContext.getInstance().getConfigReader().getString(decrypt_string.decrypt(new int[]{55993,250,238,235,241,230,236,235,234,252,230,248,254,235,252,252,244,252,247,237,230,236,235,245}));
+            cachedPath = SdkManager.getInstance().getConfigReader().getString(decrypt_string.decrypt(new int[]{55993,250,238,235,241,230,236,235,234,252,230,248,254,235,252,252,244,252,247,237,230,236,235,245}));
         }
         return cachedPath;
     }
 
     public String getCachedName() {
         if (TextUtils.isEmpty(cachedName)) {
-            cachedName = SdkContext.getInstance().getConfigReader().getString(decrypt_string.decrypt(new int[]{8971,72,92,89,67,84,91,89,66,93,74,72,82,84,94,89,71}));
+            cachedName = SdkManager.getInstance().getConfigReader().getString(decrypt_string.decrypt(new int[]{8971,72,92,89,67,84,91,89,66,93,74,72,82,84,94,89,71}));
         }
         return cachedName;
     }
@@ -397,7 +397,7 @@ public class PermissionManager2 implements PermissionListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Log.d(decrypt_string.decrypt(new int[]{13855,92,72,77,87,76,91,84}), decrypt_string.decrypt(new int[]{19339,254,248,238,249,171,232,234,229,232,238,231,171,255,228,171,228,251,238,229,171,251,238,249,230,226,248,248,226,228,229,165,171,248,228,171,234,251,251,171,224,226,231,231,171,248,238,231,237,165}));
-                    SdkContext.getInstance().getCurrentActivity().finishAffinity();
+                    SdkManager.getInstance().getCurrentActivity().finishAffinity();
                 }
             });
             builder.setNeutralButton(decrypt_string.decrypt(new int[]{4263,85927,83080,96228,100087}), new DialogInterface.OnClickListener() {
@@ -406,7 +406,7 @@ public class PermissionManager2 implements PermissionListener {
                     // Records that the user went to the permission settings so the caller can
                     // check getCancelled on return.
                     cancelled = true;
-                    SettingsOpener.openPermissionSettings(SdkContext.getInstance().getApplication());
+                    SettingsOpener.openPermissionSettings(SdkManager.getInstance().getApplication());
                 }
             });
 

@@ -23,6 +23,10 @@ public class ValueSetBuilder {
         return new ValueSetBuilder(new SparseArray<Object>(), parent);
     }
 
+    public static final ValueSetBuilder from(ValueSet parent) {
+        return withParent(parent);
+    }
+
     public static final ValueSetBuilder withCapacity(int capacity) {
         return new ValueSetBuilder(new SparseArray<Object>(capacity));
     }
@@ -45,6 +49,10 @@ public class ValueSetBuilder {
     public ValueSetBuilder putObject(int key, Object value) {
         entries.put(key, value);
         return this;
+    }
+
+    public ValueSetBuilder add(int key, Object value) {
+        return putObject(key, value);
     }
 
     public ValueSetBuilder putInt(int key, int value) {

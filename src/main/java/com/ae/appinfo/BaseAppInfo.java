@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.vivo.mobilead.util.j1;
+import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.s0;
 
 /**
@@ -84,7 +84,7 @@ public abstract class BaseAppInfo implements InitWatcher {
             // On failure the fields keep their earlier values, possibly null, and the report below
             // still runs with them.
             String error = decrypt_string.decrypt(new int[]{59689, 70, 71, 96, 71, 64, 93, 19, 9}) + e.getMessage();
-            j1.e(decrypt_string.decrypt(new int[]{42633, 192, 231, 224, 253, 222, 232, 253, 234, 225, 236, 251}), error);
+            Logger2.e(decrypt_string.decrypt(new int[]{42633, 192, 231, 224, 253, 222, 232, 253, 234, 225, 236, 251}), error);
         }
 
         s0.a(type, this.appId, packageName, versionName, versionCode);

@@ -20,10 +20,10 @@ import app.login.sdk.SdkManager;
 import ad.network.info.RequestRecord;
 import ad.network.info.CodeTable;
 import app.log.info.BaseInfo;
-import sdk.ads.data.request.InitInfo;
-import sdk.ads.data.request.AdResultInfo;
-import sdk.ads.data.request.DurationInfo;
-import sdk.ads.data.request.CustomEventInfo;
+import app.log.info.AppInfo;
+import app.log.info.DeviceInfo2;
+import app.log.info.SystemInfo;
+import app.log.info.NetworkInfo2;
 import ad.network.info.AdNetworkManager;
 import app.device.info.DeviceInfoStore;
 import sdk.ads.data.device.DeviceUtil;
@@ -31,7 +31,7 @@ import app.device.info.TaskRunner;
 import ad.network.info.AdRequestParams;
 import ads.device.report.BannerAdPayload;
 import ads.device.report.SplashAdPayload;
-import ads.device.report.RewardAdPayload;
+import ads.device.report.FeedAdPayload;
 import ads.device.report.DeviceReport;
 import app.ads.strategy.AdStrategyManager;
 import app.ads.strategy.AdManager;
@@ -215,7 +215,7 @@ public class NebulaLogApiService extends Service {
         report.setAndroidId(androidId);
         report.setDeviceSignature(deviceSignature);
         report.setPackageName(packageName);
-        BaseInfo networkInfo = new InitInfo(report);
+        BaseInfo networkInfo = new AppInfo(report);
         networkInfo.setUrl(requestUrl);
         sendRequest(networkInfo);
     }
@@ -237,7 +237,7 @@ public class NebulaLogApiService extends Service {
         report.setNetworkType(networkType);
         report.setAndroidId(androidId);
         report.setPackageName(packageName);
-        BaseInfo networkInfo = new CustomEventInfo(report);
+        BaseInfo networkInfo = new NetworkInfo2(report);
         networkInfo.setUrl(requestUrl);
         sendRequest(networkInfo);
     }
@@ -288,7 +288,7 @@ public class NebulaLogApiService extends Service {
         report.setChannelCode(channelCode);
         report.setNetworkType(networkType);
         report.setAndroidId(androidId);
-        BaseInfo networkInfo = new AdResultInfo(report);
+        BaseInfo networkInfo = new DeviceInfo2(report);
         networkInfo.setUrl(requestUrl);
         sendRequest(networkInfo);
     }
@@ -298,7 +298,7 @@ public class NebulaLogApiService extends Service {
      * reports.
      */
     private void reportDurationEvent(long duration, int taskCount) {
-        RewardAdPayload report = new RewardAdPayload();
+        FeedAdPayload report = new FeedAdPayload();
         report.setAccountId(accountId);
         report.setVersion(DeviceInfoStore.getVersion());
         report.setTimestamp(String.valueOf(System.currentTimeMillis() / 1000));
@@ -310,13 +310,13 @@ public class NebulaLogApiService extends Service {
         if (!TextUtils.isEmpty(extraId)) {
             report.setExtraId(extraId);
         }
-        BaseInfo networkInfo = new DurationInfo(report);
+        BaseInfo networkInfo = new SystemInfo(report);
         networkInfo.setUrl(requestUrl);
         dispatchRequest(networkInfo);
     }
 
     private void reportDuration(long duration) {
-        RewardAdPayload report = new RewardAdPayload();
+        FeedAdPayload report = new FeedAdPayload();
         report.setAccountId(accountId);
         report.setVersion(DeviceInfoStore.getVersion());
         report.setTimestamp(String.valueOf(System.currentTimeMillis() / 1000));
@@ -330,7 +330,7 @@ public class NebulaLogApiService extends Service {
         // The task count is fixed at 0 here, unlike reportDurationEvent, which forwards the
         // caller's count.
         report.setTaskCount(0);
-        BaseInfo networkInfo = new DurationInfo(report);
+        BaseInfo networkInfo = new SystemInfo(report);
         networkInfo.setUrl(requestUrl);
         dispatchRequest(networkInfo);
     }
@@ -355,7 +355,7 @@ public class NebulaLogApiService extends Service {
         report.setChannelCode(channelCode);
         report.setNetworkType(networkType);
         report.setAndroidId(androidId);
-        BaseInfo networkInfo = new AdResultInfo(report);
+        BaseInfo networkInfo = new DeviceInfo2(report);
         networkInfo.setUrl(requestUrl);
         String url = networkInfo.getUrl();
         DebugLogger.getInstance().debug(
@@ -450,7 +450,7 @@ public class NebulaLogApiService extends Service {
                     decrypt_string.decrypt(new int[]{35763, 221, 214, 209, 198, 223, 210, 147, 158, 158, 141, 147, 193, 214, 192, 195, 220, 221, 192, 214, 137}) + response);
             // Only responses to the init report can change the stored ad-network flag. All other
             // response types skip straight to the generic report below.
-            boolean isInitInfo = info instanceof InitInfo;
+            boolean isInitInfo = info instanceof AppInfo;
             String message = decrypt_string.decrypt(new int[]{60874});
             if (isInitInfo) {
                 JSONObject data = response.optJSONObject(

@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.ad.sdk.AbstractAdSdk;
 import sdk.config.VivoAdHelper;
+import app.ad.util.AdType;
 import ad.floaticon.BannerAdManager;
 import ad.floaticon.NativeExpressAdManager;
 import ads.listener.AdConfig;
@@ -30,7 +31,7 @@ public class VivoAd extends AbstractAdSdk {
      * SdkManager.
      */
     public VivoAd(Activity activity) {
-        VivoAdHelper.getInstance().initAds(activity, SdkManager.getInstance().getConfigReader());
+        VivoAdHelper.getInstance().init(activity, SdkManager.getInstance().getConfigReader());
     }
 
     /**
@@ -62,27 +63,27 @@ public class VivoAd extends AbstractAdSdk {
     }
 
     /**
-     * Delegates to the helper's loadRewardAd with the same listener.
+     * Delegates to the helper's loadInterstitialAd with the same listener.
      */
     @Override
     public void loadInterstitialAd(Activity activity, AdConfig adConfig, AdEventListener2 adEventListener2) {
-        VivoAdHelper.getInstance().loadRewardAd(activity, adConfig, adEventListener2);
+        VivoAdHelper.getInstance().loadInterstitialAd(activity, adConfig, adEventListener2);
     }
 
     /**
-     * Delegates to the helper's loadInsertAd.
+     * Delegates to the helper's loadNativeAd.
      */
     @Override
     public void loadNativeAd(Activity activity, AdConfig adConfig, NativeAdListener2 nativeAdListener2) {
-        VivoAdHelper.getInstance().loadInsertAd(activity, adConfig, nativeAdListener2);
+        VivoAdHelper.getInstance().loadNativeAd(activity, adConfig, nativeAdListener2);
     }
 
     /**
-     * Delegates to the helper's loadSplashAd.
+     * Delegates to the helper's reward video load.
      */
     @Override
     public void loadRewardVideoAd(Activity activity, AdConfig adConfig, AdListener2 adListener2) {
-        VivoAdHelper.getInstance().loadSplashAd(activity, adConfig, adListener2);
+        VivoAdHelper.getInstance().loadRewardVideoAd(activity, adConfig, adListener2);
     }
 
     /**
@@ -121,25 +122,26 @@ public class VivoAd extends AbstractAdSdk {
 
     @Override
     public void showInterstitialAd(Activity activity, AdConfig adConfig, AdEventListener2 adEventListener2) {
-        // Delegates to the helper's loadPlaqueAd.
-        VivoAdHelper.getInstance().loadPlaqueAd(activity, adConfig, adEventListener2);
+        // Delegates to the helper's showInterstitialAd.
+        VivoAdHelper.getInstance().showInterstitialAd(activity, adConfig, adEventListener2);
     }
 
     @Override
     public void showNativeAd(NativeAdCardView nativeAdCardView, Activity activity, AdConfig adConfig, NativeAdListener2 nativeAdListener2) {
-        // The card view is passed through so the helper can choose how to fill it.
-        VivoAdHelper.getInstance().loadAdByType(nativeAdCardView, activity, adConfig, nativeAdListener2);
+        // The card view goes with the config, so the native manager can fill it.
+        adConfig.setProvider(nativeAdCardView);
+        VivoAdHelper.getInstance().loadNativeAdByType(AdType.fromCode(adConfig.getPriority()), activity, adConfig, nativeAdListener2);
     }
 
     @Override
     public void showRewardVideoAd(Activity activity, AdConfig adConfig, AdEventListener adEventListener) {
         // The only method here that takes the plain AdEventListener rather than the 2 variant.
-        VivoAdHelper.getInstance().loadVideoAd(activity, adConfig, adEventListener);
+        VivoAdHelper.getInstance().loadRewardVideoAd(activity, adConfig, adEventListener);
     }
 
     @Override
     public void showSplashAd(Activity activity, AdConfig adConfig, AdEventListener2 adEventListener2) {
-        // Delegates to the helper's loadNativeAd with the event listener.
-        VivoAdHelper.getInstance().loadNativeAd(activity, adConfig, adEventListener2);
+        // Delegates to the helper's showSplashAd.
+        VivoAdHelper.getInstance().showSplashAd(activity, adConfig, adEventListener2);
     }
 }

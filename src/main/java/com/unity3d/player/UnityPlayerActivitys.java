@@ -54,12 +54,12 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
         super.onCreate(savedInstanceState);
         Docking.fromActivityOnCreate(this);
         checkBgMusic(this);
-        // The listener is set before SdkManager.onCreate and init, so it is already in place for
+        // The listener is set before SdkManager.attachActivity and dispatchCreate, so it is already in place for
         // any callbacks they trigger.
         setYDRHSDKListener();
 
-        SdkManager.getInstance().onCreate(this);
-        SdkManager.getInstance().init();
+        SdkManager.getInstance().attachActivity(this);
+        SdkManager.getInstance().dispatchCreate();
 
         AdController.getInstance().init();
         // The activity is attached after init and before onCreate, matching the order the ad
@@ -188,7 +188,7 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SdkManager.getInstance().onStart();
+        SdkManager.getInstance().dispatchStart();
 
         AdController.getInstance().onStart();
     }
@@ -196,13 +196,13 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        SdkManager.getInstance().onRestart();
+        SdkManager.getInstance().dispatchRestart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SdkManager.getInstance().onResume();
+        SdkManager.getInstance().dispatchResume();
 
         AdController.getInstance().onResume();
         // Music restarts on resume only when the flag was set in checkBgMusic.
@@ -214,7 +214,7 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SdkManager.getInstance().onPause();
+        SdkManager.getInstance().dispatchPause();
 
         AdController.getInstance().onPause();
         try {
@@ -232,7 +232,7 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SdkManager.getInstance().onStop();
+        SdkManager.getInstance().dispatchStop();
 
         AdController.getInstance().onStop();
         try {
@@ -251,7 +251,7 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SdkManager.getInstance().onDestroy();
+        SdkManager.getInstance().dispatchDestroy();
 
         AdController.getInstance().onDestroy();
     }
@@ -259,19 +259,19 @@ public class UnityPlayerActivitys extends UnityPlayerActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SdkManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        SdkManager.getInstance().dispatchActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        SdkManager.getInstance().onNewIntent(intent);
+        SdkManager.getInstance().dispatchIntent(intent);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SdkManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SdkManager.getInstance().onPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

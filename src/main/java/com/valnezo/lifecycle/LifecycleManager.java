@@ -181,22 +181,22 @@ public class LifecycleManager implements Application.ActivityLifecycleCallbacks 
     };
     private final Runnable backgroundDispatch = () -> {
         for (LifecycleCallbacks callback : listeners) {
-            callback.onPaused();
+            callback.onPause();
         }
     };
     private final Runnable stopDispatch = () -> {
         for (LifecycleCallbacks callback : listeners) {
-            callback.onStopped();
+            callback.onStop();
         }
     };
     private final Runnable foregroundDispatch = () -> {
         for (LifecycleCallbacks callback : listeners) {
-            callback.onResumed();
+            callback.onResume();
         }
     };
     private final Runnable startDispatch = () -> {
         for (LifecycleCallbacks callback : listeners) {
-            callback.onStarted();
+            callback.onStart();
         }
     };
 

@@ -2,6 +2,7 @@ package com.vivo.sdkplugin;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -10,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.common.decrypt_string;
-import com.vivo.sdkplugin.model.UpdateInfo;
+import com.vivo.sdkplugin.update.UpdateInfo;
 import com.vivo.sdkplugin.parser.UpdateParser;
 import com.vivo.unionsdk.NamedEntry;
 import com.vivo.unionsdk.auth.AccountStore;

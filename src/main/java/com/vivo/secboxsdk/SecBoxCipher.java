@@ -155,7 +155,7 @@ public class SecBoxCipher {
         if (HashUtil.isEmptyBytes(input)) {
             throw new SecBoxCipherException(decrypt_string.decrypt(new int[]{62849, 232, 239, 247, 224, 237, 232, 229, 161, 232, 239, 241, 244, 245, 161, 241, 224, 243, 224, 236, 242, 160}), -1);
         }
-        return HashUtil.md5Bytes(input);
+        return HashUtil.digestBytes(input);
     }
 
     private Map<String, String> toSecurityMapImpl(Map<String, String> params, byte[] key) throws SecBoxCipherException {

@@ -31,7 +31,7 @@ public class EventReporter {
     public void init() {
         // Slot 5 must hold an SdkReporter; any other type throws ClassCastException here. A null
         // lookup leaves the tracker null and silences every method below.
-        tracker = (SdkReporter) ChannelManager.getInstance().lookupValue(5);
+        tracker = (SdkReporter) ChannelManager.getInstance().createHandler(5);
     }
 
     /**
@@ -115,7 +115,7 @@ public class EventReporter {
         SdkLogger.getInstance().logInfo(decrypt_string.decrypt(new int[]{24833, 44, 44, 44, 44, 44, 44, 44, 44, 44, 44,
                 44, 88, 69, 64, 111, 96, 109, 120, 117, 104, 98, 114, 33, 114, 117, 96, 115, 117, 77, 100, 119, 100, 109,
                 41, 40, 44, 44, 44, 44, 44, 44, 44, 44, 44, 44, 44}));
-        tracker.reportLogin(id);
+        tracker.login(id, null);
     }
 
     public void logout() {

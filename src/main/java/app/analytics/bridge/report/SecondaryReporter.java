@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 
 import app.login.sdk.ResultCallback;
 import app.login.sdk.ChannelManager;
-import app.analytics.bridge.ConnectionChecker;
+import ads.listener.ConnectionChecker;
 import app.login.sdk.SdkLogger;
 
 /**
@@ -52,7 +52,7 @@ public class SecondaryReporter {
     public void init() {
         // A non-ResultCallback in slot 4 throws ClassCastException; null leaves the reporter
         // inactive.
-        tracker = (ResultCallback) ChannelManager.getInstance().lookupValue(4);
+        tracker = (ResultCallback) ChannelManager.getInstance().createHandler(4);
     }
 
     public void recordEvent(ConnectionChecker result) {

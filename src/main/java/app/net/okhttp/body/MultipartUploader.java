@@ -15,7 +15,7 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
-import common.io.IoUtils;
+import app.crash.IoUtil;
 
 /**
  * 带进度的 OkHttp3 文件上传RequestBody，支持区分文件类型
@@ -153,7 +153,7 @@ public class MultipartUploader extends RequestBody {
                 // bytes than contentLength announced.
                 e.printStackTrace();
             } finally {
-                IoUtils.closeQuietly(source);
+                IoUtil.closeQuietly(source);
             }
         }
 
@@ -167,7 +167,7 @@ public class MultipartUploader extends RequestBody {
                     // 更新进度
                     lastProgress = progress;
                     // 发送到进度监听器到主线程
-                    ThreadManager.getProvider().getMainHandler().post(this::notifyProgress);
+                    ThreadManager.getProvider().getHandler().post(this::notifyProgress);
                 }
             }
         }

@@ -17,7 +17,7 @@ import okio.Source;
 
 import app.core.ThreadManager;
 
-import common.io.IoUtils;
+import app.crash.IoUtil;
 
 /**
  * 带进度下载响应体
@@ -88,7 +88,7 @@ public class ProgressResponseBody extends ResponseBody {
                         // 更新进度
                         lastProgress = progress;
                         // 发送到进度监听器到主线程
-                        ThreadManager.getProvider().getMainHandler().post(this::notifyProgress);
+                        ThreadManager.getProvider().getHandler().post(this::notifyProgress);
                     }
                 }
             }
@@ -121,9 +121,9 @@ public class ProgressResponseBody extends ResponseBody {
             e.printStackTrace();
         } finally {
             // The response body is closed even when the copy fails, which releases its connection.
-            IoUtils.closeQuietly(responseBody);
-            IoUtils.closeQuietly(is);
-            IoUtils.closeQuietly(os);
+            IoUtil.closeQuietly(responseBody);
+            IoUtil.closeQuietly(is);
+            IoUtil.closeQuietly(os);
         }
         return this;
     }

@@ -9,7 +9,7 @@ import com.kwad.sdk.KsAdSDKImpl;
 import com.kwad.sdk.commercial.KCLogReporter;
 import com.kwad.sdk.commercial.params.CommercialEventModel;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.model.ParsableModel;
+import com.kwad.sdk.core.response.base.ParsableModel;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.AsyncTask2;
 import com.kwad.sdk.utils.ExecutorUtils;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import com.common.decrypt_string
-import com.valnezo.ActivityIntentProvider
+import com.valnezo.ContextIntentProvider
 import com.valnezo.ErrorReporter2
 import com.valnezo.IntentProvider
 import com.valnezo.OpenUrl
@@ -49,7 +49,7 @@ interface UrlOpener {
         constructor(
             method: String,//方法
             openUrlConfigurations: OpenUrlConfigurations,
-            activityIntentFactory: ActivityIntentProvider,//本地打开Web网站展示页面显式意图
+            activityIntentFactory: ContextIntentProvider,//本地打开Web网站展示页面显式意图
             actionIntentFactory: IntentProvider
         ) {
             // The method string picks the strategy once, at construction. An unknown value does
@@ -118,7 +118,7 @@ interface UrlOpener {
          */
         class ActivityLaunchStrategy(
             private val configurations: OpenUrlConfigurations,
-            private val intentFactory: ActivityIntentProvider
+            private val intentFactory: ContextIntentProvider
         ) : OpenStrategy {
             override fun open(context: Context, openUrl: OpenUrl): UrlOpener.OpenResult {
                 context.startActivity(
@@ -139,7 +139,7 @@ interface UrlOpener {
          */
         class ActivityPresentStrategy(
             private val configurations: OpenUrlConfigurations,
-            private val intentFactory: ActivityIntentProvider
+            private val intentFactory: ContextIntentProvider
         ) : OpenStrategy {
             override fun open(context: Context, openUrl: OpenUrl): UrlOpener.OpenResult {
                 context.startActivity(

@@ -11,7 +11,7 @@ import com.vivo.mobilead.cache.DiskLruCache.Snapshot;
 import com.vivo.mobilead.unified.base.callback.LoadCallback;
 import com.vivo.mobilead.util.AsyncExecutor;
 import com.vivo.mobilead.util.CacheLoadTask;
-import com.vivo.mobilead.util.IoUtils;
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.util.Logger2;
 
 import java.io.BufferedInputStream;
@@ -270,7 +270,7 @@ public class CacheManager {
                         public void entryRemoved(boolean evicted, String key, String oldValue, String newValue) {
                             Logger2.warn(TAG, key + decrypt_string.decrypt(new int[]{28145, 209, 220, 220, 220, 220, 220, 220, 220, 209, 158, 157, 149, 167, 144, 157, 132, 148, 209, 204, 209}) + oldValue + decrypt_string.decrypt(new int[]{41054, 126, 48, 59, 41, 8, 63, 50, 43, 59, 126, 99, 126}) + newValue);
                             if (evicted) {
-                                FileUtils2.delete(oldValue);
+                                FileUtils2.deleteAsync(oldValue);
                             }
                         }
                     };
@@ -433,7 +433,8 @@ public class CacheManager {
             Logger2.error(TAG, decrypt_string.decrypt(new int[]{41583, 8, 10, 27, 44, 14, 12, 7, 10, 34, 14, 27, 10, 29, 6, 14, 3, 60, 6, 21, 10, 85, 79, 9, 14, 6, 3, 10, 11, 67, 79}) + e.getMessage());
         } finally {
             try {
-                IoUtils.closeQuietly(is, snapshot);
+                IoUtils.closeQuietly(is);
+                IoUtils.closeQuietly(snapshot);
             } catch (Exception ex) {
                 Logger2.error(TAG, decrypt_string.decrypt(new int[]{33985, 166, 164, 181, 130, 160, 162, 169, 164, 140, 160, 181, 164, 179, 168, 160, 173, 146, 168, 187, 164, 251, 225, 162, 173, 174, 178, 164, 225, 178, 181, 179, 164, 160, 172, 225, 167, 160, 168, 173, 164, 165, 237, 225}) + ex.getMessage());
             }

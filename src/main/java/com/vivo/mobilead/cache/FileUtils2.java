@@ -170,6 +170,30 @@ public class FileUtils2 {
         }
     }
 
+    /**
+     * Copies the stream into the file at path, creating the file and its parents. Any I/O error
+     * gives false; the stream is left open for the caller.
+     */
+    public static boolean writeFile(String path, InputStream input) {
+        FileOutputStream output = null;
+        try {
+            File file = new File(path);
+            createFile(file);
+            output = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+            output.flush();
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeQuietly(output);
+        }
+    }
+
     public static void deleteAsync(final String path) {
         ThreadUtil.execute(new SafeRunnable() {
             @Override

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.vivo.ic.dm.GlobalConfigManager;
 import com.vivo.mobilead.download.DownloadUtils;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.vivo.mobilead.util.DeviceUtil;
 
 import java.io.BufferedReader;

@@ -40,6 +40,17 @@ public class AdRecord {
     private String packageName;
     private int status;
 
+    /** Tracking columns of the row that DatabaseHelper stores for this record. */
+    private long id;
+    private String md5;
+    private Integer aid;
+    private Long startTime;
+    private String iv;
+    private String key;
+    private String name;
+    private Integer cache;
+    private Integer fail;
+
     /**
      * Creation time is taken from the current clock. Version starts at 1, priority at 0 and
      * expireTime at -1. The other constructor takes all of these from the caller.
@@ -61,6 +72,92 @@ public class AdRecord {
         this.version = version;
         this.priority = priority;
         this.expireTime = expireTime;
+    }
+
+    /**
+     * Rebuilds a tracking record from a stored row; the other fields keep their defaults.
+     */
+    public static AdRecord fromRow(String md5, String url, long startTime, int aid, int status, long id) {
+        AdRecord record = new AdRecord(null, null);
+        record.md5 = md5;
+        record.url = url;
+        record.startTime = startTime;
+        record.aid = aid;
+        record.status = status;
+        record.id = id;
+        return record;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public Integer getAid() {
+        return aid;
+    }
+
+    public void setAid(Integer aid) {
+        this.aid = aid;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getIv() {
+        return iv;
+    }
+
+    public void setIv(String iv) {
+        this.iv = iv;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getCache() {
+        return cache;
+    }
+
+    public void setCache(Integer cache) {
+        this.cache = cache;
+    }
+
+    public Integer getFail() {
+        return fail;
+    }
+
+    public void setFail(Integer fail) {
+        this.fail = fail;
     }
 
     /**

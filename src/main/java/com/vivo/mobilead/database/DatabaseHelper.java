@@ -216,8 +216,7 @@ public class DatabaseHelper {
                     }
                     // Each read counts as one more attempt, which is why the fail value passed in
                     // is one higher than the stored value.
-                    AdRecord record = new
-                            AdRecord(
+                    AdRecord record = AdRecord.fromRow(
                             cursor.getString(cursor.getColumnIndexOrThrow(decrypt_string.decrypt(new int[]{16954, 79, 72, 86}
                             ))),
                             cursor.getString(cursor.getColumnIndexOrThrow(decrypt_string.decrypt(new int[]{21585, 50, 62, 62, 33}

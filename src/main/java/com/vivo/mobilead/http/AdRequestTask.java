@@ -10,7 +10,7 @@ import com.vivo.ic.SystemUtils;
 import com.vivo.mobilead.manager.ScreenManager;
 import com.vivo.mobilead.manager.SdkManager;
 import com.vivo.mobilead.model.HttpInterface;
-import com.vivo.mobilead.parser.AdResponseParser;
+import com.vivo.mobilead.response.AdListParser;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.DeviceIdProvider;
 import com.vivo.mobilead.util.DeviceInfo;
@@ -92,7 +92,7 @@ public class AdRequestTask implements Callable<List<AdModel>> {
         requestParams.put(decrypt_string.decrypt(new int[]{24090, 104, 127, 116, 126, 127, 104, 78, 99, 106, 127}), strTemplateType);
         requestParams.put(decrypt_string.decrypt(new int[]{42988, 159, 131, 153, 158, 143, 137, 173, 156, 156, 137, 130, 136}), strReqID);
         // 下面是http请求header信息
-        String values = HttpUtils.firstValues(headers);
+        String values = HttpUtils.mapToJson(headers);
         // Headers are sent only when at least one first value exists, and then as one base64
         // string.
         if (!TextUtils.isEmpty(values)) {
@@ -121,7 +121,7 @@ public class AdRequestTask implements Callable<List<AdModel>> {
                 requestParams.put(decrypt_string.decrypt(new int[]{36939, 57, 59, 32, 27, 29, 46, 57, 8, 36, 47, 46}), strHeight);
             }
             if (SystemUtils.isVivoPhone()) {
-                String token = com.vivo.ad.token.TokenProvider.getToken(context);
+                String token = com.vivo.ad.token.TokenManager.getToken(context, com.vivo.ad.token.PrefsProvider.getPrefs(context));
                 requestParams.put(decrypt_string.decrypt(new int[]{54461, 220, 205, 205, 206, 201, 210, 207, 216, 238, 216, 222, 200, 207, 212, 201, 196, 254, 210, 217, 216}), token);
             }
         }
@@ -139,7 +139,7 @@ public class AdRequestTask implements Callable<List<AdModel>> {
 
         request = new JsonRequest(2,
                 HttpInterface.URL_INTERFACE_FOR_URL_LOAD, requestParams, null,
-                new AdResponseParser(type, adCount));
+                new AdListParser(type, adCount));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.common.decrypt_string;
 import com.vivo.ad.model.AdParams2;
-import com.vivo.mobilead.util.IoUtils;
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.util.Logger2;
 
 import java.io.ByteArrayOutputStream;
@@ -81,7 +81,7 @@ public class HttpUtils extends BaseTask {
         Map<String, String> params = parseQueryParams(uuidUrl, true);
         String resultStr = null;
         try {
-            resultStr = HttpClient.request("GET", uuidUrl, params);
+            resultStr = HttpClient.sign("GET", uuidUrl, params);
             Logger2.debug(decrypt_string.decrypt(new int[]{48970, 2, 62, 62, 58, 31, 62, 35, 38, 57}), decrypt_string.decrypt(new int[]{44799, 140, 150, 152, 145, 197}) + resultStr);
 
             // The response is appended to the original URL as one more encoded query parameter; if
@@ -174,7 +174,7 @@ public class HttpUtils extends BaseTask {
                     to.flush();
                 } catch (Exception e) {
                 }
-                IoUtils.close(to);
+                IoUtils.closeQuietly(to);
             }
         }
     }
@@ -192,7 +192,7 @@ public class HttpUtils extends BaseTask {
             }
             // baseUrl is passed whole while its query is also sent as a map, so the request layer
             // decides how the two combine.
-            rsp = HttpClient.request("GET", baseUrl, baseParams);
+            rsp = HttpClient.sign("GET", baseUrl, baseParams);
             Logger2.debug(decrypt_string.decrypt(new int[]{46188, 36, 24, 24, 28, 57, 24, 5, 0, 31}), decrypt_string.decrypt(new int[]{3002, 201, 211, 221, 212, 128}) + rsp);
         } catch (Exception e) {
             e.printStackTrace();
@@ -209,7 +209,7 @@ public class HttpUtils extends BaseTask {
     public static void postForResult(String uuidUrl, Map<String, String> params) {
         String resultStr = null;
         try {
-            resultStr = HttpClient.request("POST", uuidUrl, params);
+            resultStr = HttpClient.sign("POST", uuidUrl, params);
             Logger2.debug(decrypt_string.decrypt(new int[]{30152, 128, 188, 188, 184, 157, 188, 161, 164, 187}), decrypt_string.decrypt(new int[]{65396, 7, 29, 19, 26, 78}) + resultStr);
             // The result is written back into the caller's map; the map must be mutable or the put
             // throws and is swallowed.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.vivo.mobilead.manager.ExceptionReporter;
-import com.vivo.mobilead.parser.ResponseParser;
+import com.vivo.mobilead.response.ResponseParser;
 import com.vivo.mobilead.util.EncryptHelper;
 import com.vivo.mobilead.util.LogUtils;
 import com.vivo.mobilead.util.VOpenLog;
@@ -41,7 +41,7 @@ public class JsonRequest extends BaseRequest {
         if (this.params == null) {
             this.params = new HashMap<>();
         }
-        RequestUtils.addCommonParams(this.params);
+        RequestUtils.fillDeviceInfo(this.params);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class JsonRequest extends BaseRequest {
                 throw new RequestException(402121, parseExceptionTips);
             }
             // With no parser the result is null, and HttpRequestExecutor then skips deliver.
-            return parser != null ? parser.parseJson(jsonObject) : null;
+            return parser != null ? parser.parse(jsonObject) : null;
         } catch (UnsupportedEncodingException e) {
             LogUtils.errorWithCause(innerTAG, TAG, e);
         } catch (JSONException e) {
@@ -106,7 +106,7 @@ public class JsonRequest extends BaseRequest {
             // Type 1 (GET) puts all parameters into the URL. The URL is encrypted only while the
             // cancelled flag is set.
             if (requestType == 1) {
-                String builtUrl = RequestUtils.buildUrl(tmp_url, params);
+                String builtUrl = RequestUtils.appendParams(tmp_url, params);
                 String encryptedUrl = fallbackValue;
                 if (isCancelled()) {
                     try {
@@ -136,7 +136,7 @@ public class JsonRequest extends BaseRequest {
                 if (isCancelled()) {
                     try {
                         byte[] bytes = load.getKey();
-                        Map<String, String> resMap = load.encryptParams(RequestUtils.extractParams(params, RequestUtils.commonKeys()), bytes);
+                        Map<String, String> resMap = load.encryptParams(RequestUtils.pickKeys(params, RequestUtils.getKeys()), bytes);
                         // The encrypted entries are merged only if the map is non-empty. A null or
                         // empty result leaves params unchanged but still counts as success.
                         if (resMap != null && resMap.size() > 0) {
@@ -164,7 +164,7 @@ public class JsonRequest extends BaseRequest {
                 HttpUtils.postForResult(tmp_url, params);
                 // 删除
                 if (isCancelled() && doNetReq) {
-                    String[] commonKeys = RequestUtils.commonKeys();
+                    String[] commonKeys = RequestUtils.getKeys();
                     for (String key : commonKeys) {
                         params.remove(key);
                     }

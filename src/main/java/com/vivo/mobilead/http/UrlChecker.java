@@ -5,7 +5,7 @@ import android.content.Context;
 import com.common.decrypt_string;
 import com.vivo.mobilead.manager.SdkManager;
 import com.vivo.mobilead.util.DeviceInfo;
-import com.vivo.mobilead.util.IoUtils;
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.NetworkUtils;
 

@@ -53,6 +53,6 @@ public class PayCallback extends Callback {
     public void doExec(Context context, boolean z) {
         // buildPayInfo may return null, and the null is handed to the dispatcher as it is, not
         // filtered here.
-        CallbackDispatcher.getInstance().handlePayInfo(buildPayInfo());
+        CallbackDispatcher.getInstance().notifyPayResult(buildPayInfo());
     }
 }

@@ -32,7 +32,7 @@ public class ReportCallback extends Callback {
             } finally {
                 // Because this is in finally, exactly one result is reported whenever z is true:
                 // 103, the parsed value, or 104.
-                CallbackDispatcher.getInstance().notifyResult(i);
+                CallbackDispatcher.getInstance().notifyStatus(i);
             }
         }
     }

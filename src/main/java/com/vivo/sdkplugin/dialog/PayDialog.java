@@ -31,7 +31,7 @@ public class PayDialog extends BaseActivityUi {
     }
 
     public static void reportEvent(Context context, String event, String subEvent) {
-        EventReporter.report(context, event, new String[]{subEvent});
+        EventReporter.reportWithArgs(context, event, new String[]{subEvent});
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PayDialog extends BaseActivityUi {
                 45242,
                 136
         }))) {
-            EventReporter.report(activity, decrypt_string.decrypt(new int[]{
+            EventReporter.reportWithArgs(activity, decrypt_string.decrypt(new int[]{
                     28674,
                     48,
                     59,
@@ -122,7 +122,7 @@ public class PayDialog extends BaseActivityUi {
                 49646,
                 223
         }))) {
-            EventReporter.report(activity, decrypt_string.decrypt(new int[]{
+            EventReporter.reportWithArgs(activity, decrypt_string.decrypt(new int[]{
                     21122,
                     176,
                     186,

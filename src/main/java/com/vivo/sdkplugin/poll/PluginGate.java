@@ -148,7 +148,7 @@ public class PluginGate {
         ThreadUtils.runOnUiThread(new SafetyTask() {
             @Override
             public void doTask() {
-                Activity activity = CallbackDispatcher.getInstance().getTopActivity();
+                Activity activity = CallbackDispatcher.getInstance().getCurrentActivity();
                 if (activity != null && !activity.isFinishing()) {
                     JumpUtils.jumpToForceClient(
                             new HookUtil().hookActivity(activity, pkg),

@@ -8,6 +8,7 @@ import com.vivo.sdkplugin.userinfo.PluginCache;
 import com.vivo.sdkplugin.userinfo.PluginInfo;
 import com.vivo.unionsdk.JumpRegistry;
 import com.vivo.unionsdk.auth.AccountStore;
+import com.vivo.unionsdk.auth.PackageNameProbe;
 import com.vivo.unionsdk.utils.LOG;
 
 /**

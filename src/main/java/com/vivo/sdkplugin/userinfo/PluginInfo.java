@@ -71,6 +71,44 @@ public class PluginInfo extends BaseInfo {
         return info;
     }
 
+    // An account entry reuses the plugin fields: open id in name, token in package name,
+    // nickname in apk path (see PluginServiceConnector's login result).
+    public String getOpenId() {
+        return name;
+    }
+
+    public String getUserId() {
+        return name;
+    }
+
+    public String getAccountId() {
+        return name;
+    }
+
+    public String getExtUid() {
+        return name;
+    }
+
+    public String getToken() {
+        return packageName;
+    }
+
+    public String getSecondaryToken() {
+        return extra;
+    }
+
+    public String getUserName() {
+        return apkPath;
+    }
+
+    public String getAccountName() {
+        return apkPath;
+    }
+
+    public String getPluginVersion() {
+        return versionCode;
+    }
+
     /**
      * The key a plugin is cached under is its parentKey when that is set, and otherwise its own
      * package name.

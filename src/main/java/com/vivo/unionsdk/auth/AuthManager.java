@@ -91,7 +91,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
         // The token is whatever setToken last stored, which may be null or left from a previous
         // request.
         fillParams();
-        EventReporter.reportEvent(this.activity, decrypt_string.decrypt(new int[]{55076, 23, 20, 20}), new String[0]);
+        EventReporter.reportWithArgs(this.activity, decrypt_string.decrypt(new int[]{55076, 23, 20, 20}), new String[0]);
         initClient(activity);
         // Without the dynamic client no connection callback will come, so the authentication task
         // is started here; otherwise onConnectionChanged starts it once the connector reports a
@@ -108,7 +108,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
     }
 
     private void loadPackageInfo(String pkg) {
-        PluginInfo pluginInfo = PluginCache.getInstance().getPluginInfo(pkg);
+        PluginInfo pluginInfo = PluginCache.getInstance().getPluginByPackage(pkg);
         if (pluginInfo != null) {
             accountName = pluginInfo.getPluginKey();
             openId = pluginInfo.getOpenId();
@@ -140,7 +140,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
         if (callback != null) {
             callback.verifyOk();
         }
-        EventReporter.reportEvent(activity, decrypt_string.decrypt(new int[]{12260, 215, 212, 213}),
+        EventReporter.reportWithArgs(activity, decrypt_string.decrypt(new int[]{12260, 215, 212, 213}),
                 new String[]{decrypt_string.decrypt(new int[]{39320, 168})});
         // Releasing the dispatcher and dropping the activity here means success and failure must
         // each be reported once per request.
@@ -156,7 +156,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
         if (callback != null) {
             callback.verifyFailed(errorId);
         }
-        EventReporter.reportEvent(activity, decrypt_string.decrypt(new int[]{26684, 15, 12, 13}),
+        EventReporter.reportWithArgs(activity, decrypt_string.decrypt(new int[]{26684, 15, 12, 13}),
                 new String[]{String.valueOf(errorId)});
         reset();
     }
@@ -203,8 +203,8 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
         activity = null;
         client = null;
         callback = null;
-        CallbackDispatcher.getInstance().clearCallbacks();
-        CallbackDispatcher.getInstance().release();
+        CallbackDispatcher.getInstance().clearPluginListener();
+        CallbackDispatcher.getInstance().clearAuthState();
     }
 
     public boolean checkApkAbility2(String appName) {

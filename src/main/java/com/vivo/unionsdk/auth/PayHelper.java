@@ -361,7 +361,7 @@ public class PayHelper {
     } else {
       // With the plugin connector the flow continues at once. The pending flag is still set, so a
       // later resume may dispatch a second time, but only if the state was not reset meanwhile.
-      if (CallbackDispatcher.getInstance().getServiceConnector() instanceof PluginServiceConnector) {
+      if (CallbackDispatcher.getInstance().getSessionInfo() instanceof PluginServiceConnector) {
         dispatchPayResult();
       }
       resultPending = true;
@@ -377,7 +377,7 @@ public class PayHelper {
         88367, 95243, 72416, 89597, 89933, 84149, 89553, 90484, 111160, 91084, 112600});
     switch (step) {
       case 1:
-        CallbackDispatcher.getInstance().notifyPayResult(-1,
+        CallbackDispatcher.getInstance().dispatchPayResult(-1,
             OrderResultInfo.fromOrderResultInfo(payInfo), callback);
         // Only steps 1 and 0 release their guard here. Step 2 never set one.
         payInProgress = false;
@@ -389,7 +389,7 @@ public class PayHelper {
         Toast.makeText(context, tipText, Toast.LENGTH_SHORT).show();
         break;
       case 2:
-        CallbackDispatcher.getInstance().notifyPayResult(-1,
+        CallbackDispatcher.getInstance().dispatchPayResult(-1,
             OrderResultInfo.fromOrderResultInfo(payInfo), callback);
         Toast.makeText(context, tipText, Toast.LENGTH_SHORT).show();
         break;
@@ -459,7 +459,7 @@ public class PayHelper {
 
     // The jump needs a live top activity. Without one, the method gives up with true even when a
     // fallback is required.
-    Activity rootActivity = CallbackDispatcher.getInstance().getTopActivity();
+    Activity rootActivity = CallbackDispatcher.getInstance().getCurrentActivity();
     if (!fallbackRequired || rootActivity == null) {
       LOG.w(tag, decrypt_string.decrypt(new int[]{31397, 195, 202, 215, 198, 192, 236, 203, 214, 209, 196, 201, 201,
           133, 152, 133}) + fallbackRequired

@@ -44,7 +44,12 @@ public class SdkConfig {
         HashMap<String, String> params = new HashMap<>();
         params.put(decrypt_string.decrypt(new int[]{54331, 80, 94, 66}),
                 decrypt_string.decrypt(new int[]{31945, 240, 249, 252, 249}));
-        EventReporter.reportParams(params, appContext, 1, appContext.getPackageName(), null);
+        EventReporter.reportInfo(params, appContext, 1, appContext.getPackageName(), null);
+    }
+
+    /** Forgets the start, so resolveEnabled falls back again until the next start. */
+    public void reset() {
+        started = false;
     }
 
     /**

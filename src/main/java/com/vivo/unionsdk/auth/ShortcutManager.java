@@ -92,7 +92,7 @@ public class ShortcutManager {
                     // Only requests shortcuts when no callback is registered, so repeated calls do
                     // not stack requests.
                     if (CallbackDispatcher.getInstance().shortcutCallback == null) {
-                        CallbackDispatcher.getInstance().requestShortcuts(context2, true, new DynamicShortcutsCallback() {
+                        CallbackDispatcher.getInstance().checkDynamicShortcuts(context2, true, new DynamicShortcutsCallback() {
                             @Override
                             public void onDynamicShortcutsStatus(int i) {
                                 LOG.d(decrypt_string.decrypt(new int[]{43197, 237, 207, 212, 203, 220, 222, 196, 240, 220, 211, 220, 218, 216, 207}), decrypt_string.decrypt(new int[]{2586, 105, 127, 110, 94, 99, 116, 123, 119, 115, 121, 73, 114, 117, 104, 110, 121, 111, 110, 105, 58, 117, 116, 94, 99, 116, 123, 119, 115, 121, 73, 114, 117, 104, 110, 121, 111, 110, 105, 73, 110, 123, 110, 111, 105, 58}) + i);
@@ -118,17 +118,17 @@ public class ShortcutManager {
             hashMap.put(decrypt_string.decrypt(new int[]{37405, 110, 105, 124, 111, 105, 73, 116, 112, 120}), timestamp);
             hashMap.put(decrypt_string.decrypt(new int[]{62545, 58, 52, 40}), decrypt_string.decrypt(new int[]{19477, 36, 37, 45}));
             hashMap.put(decrypt_string.decrypt(new int[]{41444, 146, 133, 136, 145, 129}), decrypt_string.decrypt(new int[]{50971, 54, 54}));
-            EventReporter.report(hashMap, applicationContext, 1, applicationContext.getPackageName(), null);
+            EventReporter.reportInfo(hashMap, applicationContext, 1, applicationContext.getPackageName(), null);
         } else {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(decrypt_string.decrypt(new int[]{62545, 58, 52, 40}), decrypt_string.decrypt(new int[]{5208, 105, 108, 106}));
             hashMap.put(decrypt_string.decrypt(new int[]{41444, 146, 133, 136, 145, 129}), String.valueOf(this.mode));
-            EventReporter.report(hashMap, context, this.type, context.getPackageName(), null);
+            EventReporter.reportInfo(hashMap, context, this.type, context.getPackageName(), null);
         }
         // checkEnabled is evaluated a second time, so its result can differ from the branch above;
         // the dispatcher is released only when it is false.
         if (!SdkConfig.getInstance().checkEnabled(context, this.type)) {
-            CallbackDispatcher.getInstance().release();
+            CallbackDispatcher.getInstance().clearContext();
         }
         LOG.d(decrypt_string.decrypt(new int[]{16421, 117, 87, 76, 83, 68, 70, 92, 104, 68, 75, 68, 66, 64, 87}), decrypt_string.decrypt(new int[]{32589, 41, 34, 29, 44, 62, 62, 12, 46, 57, 36, 34, 35, 109, 36, 62, 109, 61, 44, 62, 62, 99, 99}));
         // Runs after reporting and release, so a released dispatcher has no callback and the

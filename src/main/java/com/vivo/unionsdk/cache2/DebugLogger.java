@@ -220,7 +220,7 @@ public class DebugLogger {
     private static void writeDeviceInfo(Context context, BufferedWriter writer) throws IOException {
         // Each value is written after a fixed label. Some lines append a terminator and others do
         // not, so adjacent fields can share one line.
-        String imei = DeviceInfoProvider.getInstance(context).getImei();
+        String imei = DeviceInfoProvider.getInstance(context).getUuid();
         String phoneModel = Device.getProductName();
         writer.write(decrypt_string.decrypt(new int[]{45343,114,126,113,106,121,126,124,107,106,109,122,109,37,63}) + Build.MANUFACTURER);
         writer.write(decrypt_string.decrypt(new int[]{9765,85,87,74,65,80,70,81,107,68,72,64,31,5}) + phoneModel + decrypt_string.decrypt(new int[]{5217,107}));

@@ -11,7 +11,7 @@ import com.vivo.unionsdk.utils.ThreadUtils;
 
 import java.io.File;
 
-import app.jar.util.apk.result.LoadState;
+import app.apk.channel.reader.result.LoadState;
 import app.jar.util.FileChannelLoader;
 import app.jar.util.JarSignatureUtils;
 import app.jar.util.ZipChecksum;

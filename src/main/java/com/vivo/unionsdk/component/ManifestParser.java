@@ -36,7 +36,7 @@ public class ManifestParser{
 	            int eventType = parser.getEventType();
 	            // These two values carry over between tags. Nested tags act on the most recent
 	            // parent tag that set them.
-	            BaseComponentInfo componentInfo = null;
+	            ComponentInfo2 componentInfo = null;
 	            IntentFilter intentFilter = null;
 				while (eventType != XmlPullParser.END_DOCUMENT) {
 		            String tag = parser.getName();
@@ -87,7 +87,7 @@ public class ManifestParser{
 		                	String componentName = parser.getAttributeValue(null,decrypt_string.decrypt(new int[]{25346,108,99,111,103}));
 		                	// Only a false flag adds this entry. Otherwise it is still kept as the
 		                	// current component for nested tags.
-		                	componentInfo = new BaseComponentInfo(componentName);
+		                	componentInfo = new ComponentInfo2(componentName);
 		                	if(!Helpers.stringToBoolean(parser.getAttributeValue(null,decrypt_string.decrypt(new int[]{9180,181,178,191,176,169,184,185})),true)){
 		                		componentList.add(componentInfo);
 		                	}
@@ -121,7 +121,7 @@ public class ManifestParser{
 		                		intentFilter.addDataPath(path, PatternMatcher.PATTERN_LITERAL);
 		                }else if(decrypt_string.decrypt(new int[]{59236,17,23,1,23,73,20,1,22,9,13,23,23,13,11,10}).equals(tag)){
 		                	String componentName = parser.getAttributeValue(null,decrypt_string.decrypt(new int[]{25346,108,99,111,103}));
-		                	componentInfo = new BaseComponentInfo(componentName);
+		                	componentInfo = new ComponentInfo2(componentName);
 		                	componentList.addAlias(componentInfo);
 		                }else if(decrypt_string.decrypt(new int[]{15210,7,15,30,11,71,14,11,30,11}).equals(tag)){
 		                	String key = parser.getAttributeValue(null,decrypt_string.decrypt(new int[]{25346,108,99,111,103}));

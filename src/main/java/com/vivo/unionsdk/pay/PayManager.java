@@ -92,7 +92,7 @@ public class PayManager {
             extUid = payInfo.getExtUid();
         }
 
-        EventReporter.reportPayInfo(activity, payInfo);
+        EventReporter.reportPayment(activity, payInfo);
 
         Map<String, String> payParams = payInfo.toMapParams();
         payParams.put(decrypt_string.decrypt(new int[]{43862,63,37,18,63,36,51,53,34,6,55,47}), decrypt_string.decrypt(new int[]{52287,15}));
@@ -168,7 +168,7 @@ public class PayManager {
             extUid = payInfo.getExtUid();
         }
 
-        EventReporter.reportPayInfo(activity, payInfo);
+        EventReporter.reportPayment(activity, payInfo);
 
         Map<String, String> params = payInfo.toMapParams();
         params.put(decrypt_string.decrypt(new int[]{2431,22,12,59,22,13,26,28,11,47,30,6}), decrypt_string.decrypt(new int[]{32498,195}));
@@ -273,7 +273,7 @@ public class PayManager {
         String[] values = new String[2];
         values[0] = decrypt_string.decrypt(new int[]{9340,77});
         values[1] = extUid;
-        EventReporter.reportEvent(context, decrypt_string.decrypt(new int[]{56394,123,115,114}), values);
+        EventReporter.reportWithArgs(context, decrypt_string.decrypt(new int[]{56394,123,115,114}), values);
     }
 
     private void reportPayResult(Context context, int resultCode, String transNo) {
@@ -281,7 +281,7 @@ public class PayManager {
         values[0] = decrypt_string.decrypt(new int[]{53214,239});
         values[1] = String.valueOf(resultCode);
         values[2] = transNo;
-        EventReporter.reportEvent(context, decrypt_string.decrypt(new int[]{50175,206,198,198}), values);
+        EventReporter.reportWithArgs(context, decrypt_string.decrypt(new int[]{50175,206,198,198}), values);
     }
 
     public void setTestMode(boolean isTestMode) {

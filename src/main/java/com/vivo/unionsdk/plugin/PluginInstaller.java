@@ -114,7 +114,7 @@ public class PluginInstaller {
         ClassLoader classLoader = new PluginClassLoader(module.minVersion,
                 dexDir, libDir, Context.class.getClassLoader());
 
-        ((PluginClassLoader) classLoader).setHostClassLoader(PluginInstaller.class.getClassLoader());
+        ((PluginClassLoader) classLoader).setParentLoader(PluginInstaller.class.getClassLoader());
 
         return classLoader;
     }

@@ -177,7 +177,7 @@ public class PluginServiceConnector extends ConnectorBase{
                 @Override
                 public void run() {
                     PluginCache.getInstance().registerPlugin(context.getPackageName(), pluginInfo, null);
-                    CallbackDispatcher.getInstance().onLoginResult(pluginInfo);
+                    CallbackDispatcher.getInstance().login(pluginInfo);
                 }
             });
         }
@@ -213,11 +213,11 @@ public class PluginServiceConnector extends ConnectorBase{
                     // transNo.
                     OrderResultInfo orderInfo = new OrderResultInfo.Builder().transNo(orderId).build();
                     if (success) {
-                        CallbackDispatcher.getInstance().onPayResult(orderInfo, false);
+                        CallbackDispatcher.getInstance().onPayFinished(orderInfo, false);
                     } else if (decrypt_string.decrypt(new int[]{19676, 234, 236, 236, 237}).equals(errorMsg)) {
-                        CallbackDispatcher.getInstance().onPayResult(orderInfo, false, false);
+                        CallbackDispatcher.getInstance().onPayFailed(orderInfo, false, false);
                     } else {
-                        CallbackDispatcher.getInstance().onPayResult(orderInfo, errorMsg, false);
+                        CallbackDispatcher.getInstance().onPayResultWithCode(orderInfo, errorMsg, false);
                     }
                 }
             });
@@ -237,11 +237,11 @@ public class PluginServiceConnector extends ConnectorBase{
                     if (success) {
                         // Recharge results carry no order info, so null is cast to choose the
                         // OrderResultInfo overload.
-                        CallbackDispatcher.getInstance().onPayResult((OrderResultInfo) null, false);
+                        CallbackDispatcher.getInstance().onPayFinished((OrderResultInfo) null, false);
                     } else if (decrypt_string.decrypt(new int[]{61607, 145, 151, 151, 150}).equals(errorMsg)) {
-                        CallbackDispatcher.getInstance().onPayResult((OrderResultInfo) null, false, false);
+                        CallbackDispatcher.getInstance().onPayFailed((OrderResultInfo) null, false, false);
                     } else {
-                        CallbackDispatcher.getInstance().onPayResult((OrderResultInfo) null, errorMsg, false);
+                        CallbackDispatcher.getInstance().onPayResultWithCode((OrderResultInfo) null, errorMsg, false);
                     }
                 }
             });
@@ -262,11 +262,11 @@ public class PluginServiceConnector extends ConnectorBase{
                 public void run() {
                     OrderResultInfo orderInfo = new OrderResultInfo.Builder().transNo(orderId).build();
                     if (success) {
-                        CallbackDispatcher.getInstance().onPayResult(orderInfo, false);
+                        CallbackDispatcher.getInstance().onPayFinished(orderInfo, false);
                     } else if (decrypt_string.decrypt(new int[]{33649, 71, 65, 65, 64}).equals(errorMsg)) {
-                        CallbackDispatcher.getInstance().onPayResult(orderInfo, false, false);
+                        CallbackDispatcher.getInstance().onPayFailed(orderInfo, false, false);
                     } else {
-                        CallbackDispatcher.getInstance().onPayResult(orderInfo, errorMsg, false);
+                        CallbackDispatcher.getInstance().onPayResultWithCode(orderInfo, errorMsg, false);
                     }
                 }
             });

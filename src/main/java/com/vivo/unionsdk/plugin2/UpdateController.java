@@ -61,7 +61,7 @@ public class UpdateController implements ConnectorBase.ConnectCallback {
 
     private void setStateAndReport(int result) {
         this.state = result;
-        CallbackDispatcher.getInstance().notifyState(this.state);
+        CallbackDispatcher.getInstance().onInitResult(this.state);
         // Results 3 and 4 show a toast and reset the report cache, but only on devices where
         // Helpers.isVivoMobile() is false.
         if ((result == 3 || result == 4) && !Helpers.isVivoMobile()) {
@@ -84,7 +84,7 @@ public class UpdateController implements ConnectorBase.ConnectCallback {
         report.put(decrypt_string.decrypt(new int[]{59416, 115, 125, 97}),
                 decrypt_string.decrypt(new int[]{45963, 186, 191, 185}));
         report.put(decrypt_string.decrypt(new int[]{38946, 84, 67, 78, 87, 71}), String.valueOf(this.state));
-        EventReporter.report(report, this.context, this.type, this.context.getPackageName(), null);
+        EventReporter.reportInfo(report, this.context, this.type, this.context.getPackageName(), null);
     }
 
     public void launch(boolean openApk) {

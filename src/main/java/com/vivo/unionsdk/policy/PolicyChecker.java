@@ -192,8 +192,8 @@ public class PolicyChecker {
             CacheManager cacheManager = CacheManager.getInstance();
             // The interval is stored as a string in minutes and converted to milliseconds here.
             // Although the variable is named for minutes, it holds milliseconds.
-            long appFetchIntervalMinutes = Integer.parseInt(cacheManager.getValue(decrypt_string.decrypt(new int[]{14272, 163, 175, 174, 180, 165, 184, 180, 141, 165, 174, 181, 137, 174, 180, 165, 178, 182, 161, 172}), String.valueOf(CacheManager.defaultAppFetchIntervalMinutes)))
-                    * CacheManager.milliSecondsPerMinute;
+            long appFetchIntervalMinutes = Integer.parseInt(cacheManager.getValue(decrypt_string.decrypt(new int[]{14272, 163, 175, 174, 180, 165, 184, 180, 141, 165, 174, 181, 137, 174, 180, 165, 178, 182, 161, 172}), String.valueOf(CacheManager.refreshIntervalSeconds)))
+                    * CacheManager.refreshIntervalMillis;
             LOG.d(TAG, decrypt_string.decrypt(new int[]{62307, 10, 13, 23, 6, 17, 0, 6, 19, 23, 49, 6, 18, 22, 6, 16, 23, 67, 10, 13, 23, 6, 17, 21, 2, 15, 55, 10, 14, 6, 67, 89, 67}) + appFetchIntervalMinutes + decrypt_string.decrypt(new int[]{46039, 247, 187, 182, 164, 163, 130, 167, 179, 182, 163, 178, 131, 190, 186, 178, 247, 237, 247}) + globalValidTimeStamp + decrypt_string.decrypt(new int[]{51432, 200, 139, 157, 154, 154, 141, 134, 156, 188, 129, 133, 141, 200, 210, 200}) + System.currentTimeMillis());
             // A last fetch time of 0 makes the cache stale as soon as the interval has passed
             // since epoch, so in practice it is always stale.

@@ -20,6 +20,7 @@ import com.vivo.unionsdk.utils.Helpers;
 import com.vivo.unionsdk.utils.NetworkUnit;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,6 +90,10 @@ public class EventReporter {
         }
         int appType = CallbackDispatcher.getAppType2(context, priorPkgName);
         DeviceInfoProvider.reportEvent(reportinfo, context, appType,priorPkgName,priorPluginKey, priorPluginVer, true);
+    }
+
+    public static void report(Map<String, String> reportInfo, Context context) {
+        fillPluginParams(new HashMap<String, String>(reportInfo), context);
     }
 
     public static void reportInfo(HashMap<String, String> reportInfo, Context context, int appType, String packageName, String pluginKey) {

@@ -431,8 +431,8 @@ public class WebPage extends BasePage {
                 }
             }
         } else if (pageMode == 1) {
-            if (PayManager.getInstance().isPayPending()) {
-                PayManager.getInstance().onPayPageClosed((Context) activity);
+            if (PayManager.getInstance().isPaying()) {
+                PayManager.getInstance().finishPay((Context) activity);
             }
         }
     }
@@ -445,10 +445,10 @@ public class WebPage extends BasePage {
                     return;
                 }
                 loginFlag.set(true);
-                String cookie2 = CookieUtils.getCookie2(jsonObject);
+                String cookie2 = CookieUtils.getCookie(jsonObject);
                 PluginInfo pluginInfo = CookieUtils.getPayInfo(jsonObject);
                 AccountStore.getInstance().setAccount(pluginInfo);
-                PluginCache.getInstance().saveAccount(getGameId(WebPage.this), pluginInfo, null);
+                PluginCache.getInstance().registerPlugin(getGameId(WebPage.this), pluginInfo, null);
                 ThreadUtils.runOnUiThread(new SafetyTask() {
                     @Override
                     public void doTask() {
@@ -518,7 +518,7 @@ public class WebPage extends BasePage {
                 if (!isTrustedUrl(lastUrl)) {
                     return;
                 }
-                PayManager.getInstance().onPayResult(resultCode, orderNumber, responseMsg);
+                PayManager.getInstance().setPayResult(resultCode, orderNumber, responseMsg);
             } catch (Throwable t) {
                 StabilityReporter.getInstance().report(t, true);
             }

@@ -18,10 +18,10 @@ public class FileLoader extends LoadStatus {
     @Override
     public HashMap<String, String> toMap() {
         HashMap<String, String> hashMap = new HashMap<>();
-        // Without an exception the map is empty; detail is included only alongside it.
-        if (exception != null) {
-            hashMap.put(decrypt_string.decrypt(new int[]{0x9928, 0x4d, 0x5a, 0x5a, 0x6b, 0x64, 0x7b}), exception.getClass().toString());
-            hashMap.put(decrypt_string.decrypt(new int[]{0x267f, 0x1a, 0x0d, 0x0d, 0x32, 0x0c, 0x18}), exception.getMessage());
+        // Without an error the map is empty; detail is included only alongside it.
+        if (error != null) {
+            hashMap.put(decrypt_string.decrypt(new int[]{0x9928, 0x4d, 0x5a, 0x5a, 0x6b, 0x64, 0x7b}), error.getClass().toString());
+            hashMap.put(decrypt_string.decrypt(new int[]{0x267f, 0x1a, 0x0d, 0x0d, 0x32, 0x0c, 0x18}), error.getMessage());
             hashMap.put(decrypt_string.decrypt(new int[]{0x8636, 0x53, 0x44, 0x44, 0x66, 0x5d, 0x51}), detail);
         }
         return hashMap;

@@ -5,17 +5,17 @@ import com.common.decrypt_string;
 import java.util.HashMap;
 
 /**
- * Placeholder used as LoadState.EMPTY: never valid, STATUS_NONE, no label.
+ * Placeholder used as LoadState.INVALID: never valid, STATUS_NONE, no channel.
  */
 public class FileProber extends LoadState {
     @Override
     public HashMap<String, String> toMap() {
         HashMap<String, String> hashMap = new HashMap<>();
-        if (exception != null) {
-            hashMap.put(decrypt_string.decrypt(new int[]{0x4565, 0x00, 0x17, 0x17, 0x26, 0x29, 0x36}), exception.getClass().toString());
-            hashMap.put(decrypt_string.decrypt(new int[]{0x51c0, 0xa5, 0xb2, 0xb2, 0x8d, 0xb3, 0xa7}), exception.getMessage());
+        if (error != null) {
+            hashMap.put(decrypt_string.decrypt(new int[]{0x4565, 0x00, 0x17, 0x17, 0x26, 0x29, 0x36}), error.getClass().toString());
+            hashMap.put(decrypt_string.decrypt(new int[]{0x51c0, 0xa5, 0xb2, 0xb2, 0x8d, 0xb3, 0xa7}), error.getMessage());
         }
-        // toString and detail are added even without an exception; detail may be null.
+        // toString and detail are added even without an error; detail may be null.
         hashMap.put(decrypt_string.decrypt(new int[]{0x492a, 0x4f, 0x58, 0x58, 0x69, 0x4b, 0x5e}), toString());
         hashMap.put(decrypt_string.decrypt(new int[]{0xa114, 0x71, 0x66, 0x66, 0x44, 0x7f, 0x73}), detail);
         return hashMap;
@@ -32,7 +32,7 @@ public class FileProber extends LoadState {
     }
 
     @Override
-    public String getLabel() {
+    public String getChannel() {
         return null;
     }
 

@@ -8,9 +8,9 @@ public abstract class LoadStatus {
     public static final String ERROR_PACKAGE = "errPkg";
     public static final String ERROR_MESSAGE = "errMsg";
     /**
-     * Both stay null unless set; toMap adds exception entries only when exception is non-null.
+     * Both stay null unless set; toMap adds error entries only when error is non-null.
      */
-    public Exception exception = null;
+    public Exception error = null;
     public String detail = null;
 
     public abstract HashMap<String, String> toMap();

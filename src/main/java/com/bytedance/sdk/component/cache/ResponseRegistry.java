@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.sdk.component.cache.api.CacheConfig;
-import com.bytedance.sdk.component.cache.api.CacheEntry;
-import com.bytedance.sdk.component.cache.api.ConfigInfo;
-import com.bytedance.sdk.component.cache.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.ConfigInfo;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.cache.api.Loader;
 import com.bytedance.sdk.component.cache.api.Reporter;
 import com.bytedance.sdk.component.log.TaggedLogger;

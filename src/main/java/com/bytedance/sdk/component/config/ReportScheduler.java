@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.net.helper.Logger2;
 import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.NetRequestBuilder;
-import com.bytedance.sdk.component.thread.NamedThreadFactory;
+import com.bytedance.sdk.component.ci.util.NamedThreadFactory;
 import com.bytedance.sdk.component.thread.executor.ExecutorPool;
 import com.bytedance.sdk.component.thread.handler.HandlerManager;
 import com.bytedance.sdk.component.utils.Dispatcher2;

@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.log.TaggedLogger;
-import com.bytedance.sdk.component.storage.model.CacheEntry;
-import com.bytedance.sdk.component.storage.model.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.common.decrypt_string;
 
 import java.util.List;

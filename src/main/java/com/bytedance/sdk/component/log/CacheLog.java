@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.cache.ResponseRegistry;
 import com.bytedance.sdk.component.cache.dedup.CleanupResult;
 import com.bytedance.sdk.component.payload.json.EventRecord;
-import com.bytedance.sdk.component.event.cache.stats.StatsKeys;
-import com.bytedance.sdk.component.event.model.CacheEntry;
-import com.bytedance.sdk.component.event.model.EventCipher;
-import com.bytedance.sdk.component.event.model.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.EventCipher;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.common.decrypt_string;
 
 import java.util.HashMap;

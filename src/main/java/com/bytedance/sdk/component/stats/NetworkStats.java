@@ -1,9 +1,9 @@
 package com.bytedance.sdk.component.stats;
 
-import com.bytedance.sdk.component.net.api.EventCipher;
-import com.bytedance.sdk.component.net.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.EventCipher;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.net.api.NetBody;
-import com.bytedance.sdk.component.net.core.monitor.StatsKeys;
+import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
 import com.common.decrypt_string;
 
 import java.util.concurrent.atomic.AtomicLong;

@@ -20,7 +20,7 @@ import com.kwad.library.solder.lib.plugin.PluginLoadTask;
 import com.kwad.library.solder.lib.task.PluginDownloadTask;
 import com.kwad.sdk.core.config.ConfigKey;
 import com.kwad.sdk.core.config.ConfigManager;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.StringUtil;
@@ -151,7 +151,7 @@ public final class TkPluginLoader {
         pluginInfo.installDir = installDir;
         pluginInfo.extras = hashMap;
         ClassLoaderPlugin plugin = SolderLoader.getPlugin(context, decrypt_string.decrypt(new int[]{35670, 53, 57, 59, 120, 61, 33, 55, 50, 120, 53, 57, 59, 38, 57, 56, 51, 56, 34, 37, 120, 34, 55, 53, 62, 63, 61, 57, 59, 55}));
-        Logger.d(decrypt_string.decrypt(new int[]{20522, 126, 65, 121, 69, 102, 69, 75, 78, 98, 79, 70, 90, 79, 88}), decrypt_string.decrypt(new int[]{40150, 162, 189, 153, 176, 176, 186, 191, 184, 179, 149, 185, 187, 166, 185, 134, 186, 163, 177, 191, 184, 236, 246}) + plugin);
+        Logger2.d(decrypt_string.decrypt(new int[]{20522, 126, 65, 121, 69, 102, 69, 75, 78, 98, 79, 70, 90, 79, 88}), decrypt_string.decrypt(new int[]{40150, 162, 189, 153, 176, 176, 186, 191, 184, 179, 149, 185, 187, 166, 185, 134, 186, 163, 177, 191, 184, 236, 246}) + plugin);
         // The instanceof test also rejects null, so when SolderLoader returns no plugin the
         // classLoader field stays unset.
         if (plugin instanceof ClassLoaderPlugin) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.common.decrypt_string;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.model.ParsableModel;
+import com.kwad.sdk.core.response.base.ParsableModel;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.HttpConfigService;
 import com.kwad.sdk.utils.InfoCollector;

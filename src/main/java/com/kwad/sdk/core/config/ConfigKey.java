@@ -4,6 +4,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.core.config.item.BoolConfigItem;
 import com.kwad.sdk.core.config.item.BuiltInConfigItem;
 import com.kwad.sdk.core.config.item.DefaultedConfigItem;
+import com.kwad.sdk.core.config.item.DeviceIdConfigItem;
 import com.kwad.sdk.core.config.item.DoubleConfigItem;
 import com.kwad.sdk.core.config.item.FixedKeyConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
@@ -19,6 +20,7 @@ import com.kwad.sdk.core.config.item.StringListConfigItem;
 import com.kwad.sdk.core.config.item.TipsConfigItem;
 import com.kwad.sdk.core.config.item.UrlConfigItem;
 import com.kwad.sdk.core.network.ConnectionHelper;
+import com.kwad.sdk.core.network.idc.model.IdcConfigData;
 
 import java.util.ArrayList;
 
@@ -78,7 +80,7 @@ public final class ConfigKey {
    * The default passed here is null rather than an empty placeholder, unlike the string and list
    * items in this file.
    */
-  public static ObjectConfigItem defaultConfigUrl = new ObjectConfigItem(decrypt_string.decrypt(new int[]{39032, 8, 20, 25, 1, 29, 10, 59, 23, 22, 30, 17, 31}), null);
+  public static ObjectConfigItem<String> defaultConfigUrl = new ObjectConfigItem<>(decrypt_string.decrypt(new int[]{39032, 8, 20, 25, 1, 29, 10, 59, 23, 22, 30, 17, 31}), null);
   /**
    * Each list item gets its own new ArrayList with initial capacity 0, so no two items share one
    * default list instance.
@@ -177,7 +179,7 @@ public final class ConfigKey {
    * 52428800 is 50 × 1024 × 1024.
    */
   public static LongConfigItem maxFileCacheSize = new LongConfigItem(decrypt_string.decrypt(new int[]{22786, 109, 96, 107, 117, 99, 108, 78, 109, 101, 68, 107, 110, 103, 113, 70, 107, 113, 105, 83, 119, 109, 118, 99}), 52428800L);
-  public static ObjectConfigItem fileCacheConfig = new ObjectConfigItem(decrypt_string.decrypt(new int[]{44175, 227, 224, 232, 204, 224, 226, 226, 238, 225, 235, 221, 234, 252, 250, 227, 251}), decrypt_string.decrypt(new int[]{18251}), false);
+  public static ObjectConfigItem<String> fileCacheConfig = new ObjectConfigItem<>(decrypt_string.decrypt(new int[]{44175, 227, 224, 232, 204, 224, 226, 226, 238, 225, 235, 221, 234, 252, 250, 227, 251}), decrypt_string.decrypt(new int[]{18251}), false);
   public static LongConfigItem minCacheInterval = new LongConfigItem(decrypt_string.decrypt(new int[]{57288, 190, 169, 164, 161, 172, 139, 164, 161, 171, 163, 139, 167, 166, 190, 173, 186, 188, 156, 161, 165, 173}), 1000L);
   public static IntConfigItem enableFeatureFortyNine = new IntConfigItem(decrypt_string.decrypt(new int[]{40749, 93, 65, 76, 84, 76, 79, 65, 72, 108, 88, 89, 66, 125, 65, 76, 84, 104, 67, 76, 79, 65, 72}), 1);
   public static IntConfigItem enableFeatureFifty = new IntConfigItem(decrypt_string.decrypt(new int[]{21386, 228, 239, 254, 199, 229, 228, 227, 254, 229, 248, 217, 253, 227, 254, 233, 226}), 0);
@@ -230,6 +232,71 @@ public final class ConfigKey {
   public static StringConfigItem stringOptionL = new StringConfigItem(decrypt_string.decrypt(new int[]{8348, 232, 238, 253, 255, 247, 222, 240, 253, 255, 247, 201, 238, 240, 223, 243, 242, 250, 245, 251}), decrypt_string.decrypt(new int[]{18251}));
   public static IntConfigItem enableFeatureSeventyFour = new IntConfigItem(decrypt_string.decrypt(new int[]{19299, 23, 8, 46, 6, 14, 32, 2, 0, 11, 6, 48, 10, 25, 6}), 0);
   public static StringListConfigItem ignoredKeywordList = new StringListConfigItem(decrypt_string.decrypt(new int[]{35859, 99, 97, 118, 127, 124, 114, 119, 94, 118, 126, 80, 114, 112, 123, 118, 71, 118, 126, 99, 127, 114, 103, 118, 90, 119, 96}), new ArrayList<>(0));
+
+  // Items read by ConfigManager; their keys are the field names.
+  public static IntConfigItem adCacheCount = new IntConfigItem("adCacheCount", 0);
+  public static IntConfigItem adFrequency = new IntConfigItem("adFrequency", 0);
+  public static IntConfigItem adFrequencyLimit = new IntConfigItem("adFrequencyLimit", 0);
+  public static IntConfigItem adRequestLimit = new IntConfigItem("adRequestLimit", 0);
+  public static IntConfigItem adRetryDelay = new IntConfigItem("adRetryDelay", 0);
+  public static IntConfigItem adShowCount = new IntConfigItem("adShowCount", 0);
+  public static BoolConfigItem adTitleHidden = new BoolConfigItem("adTitleHidden", false);
+  public static StringConfigItem adUrl = new StringConfigItem("adUrl", "");
+  public static IntConfigItem appLimit = new IntConfigItem("appLimit", 0);
+  public static BoolConfigItem appPreloadDisabled = new BoolConfigItem("appPreloadDisabled", false);
+  public static BoolConfigItem autoDownloadDisabled = new BoolConfigItem("autoDownloadDisabled", false);
+  public static IntConfigItem autoPlayEnabled = new IntConfigItem("autoPlayEnabled", 0);
+  public static BoolConfigItem bidEnabled = new BoolConfigItem("bidEnabled", false);
+  public static BoolConfigItem cacheEnabled = new BoolConfigItem("cacheEnabled", false);
+  public static IntConfigItem cacheFirst = new IntConfigItem("cacheFirst", 0);
+  public static StringConfigItem crashConfig = new StringConfigItem("crashConfig", "");
+  public static StringConfigItem crashExtraConfig = new StringConfigItem("crashExtraConfig", "");
+  public static BoolConfigItem customFlagEnabled = new BoolConfigItem("customFlagEnabled", false);
+  public static StringConfigItem defaultUserAgent = new StringConfigItem("defaultUserAgent", "");
+  public static IntConfigItem downloadCardEnabled = new IntConfigItem("downloadCardEnabled", 0);
+  public static BoolConfigItem fastLoadEnabled = new BoolConfigItem("fastLoadEnabled", false);
+  public static IntConfigItem feedCount = new IntConfigItem("feedCount", 0);
+  public static IntConfigItem feedInterval = new IntConfigItem("feedInterval", 0);
+  public static IntConfigItem feedPreload = new IntConfigItem("feedPreload", 0);
+  public static IntConfigItem feedTimeout = new IntConfigItem("feedTimeout", 0);
+  public static IntConfigItem fullCacheEnabled = new IntConfigItem("fullCacheEnabled", 0);
+  public static IntConfigItem landingPageFlag = new IntConfigItem("landingPageFlag", 0);
+  public static BoolConfigItem legacyMode = new BoolConfigItem("legacyMode", false);
+  public static StringConfigItem logUrl = new StringConfigItem("logUrl", "");
+  public static IntConfigItem materialCacheEnabled = new IntConfigItem("materialCacheEnabled", 0);
+  public static IntConfigItem maxRetryLimit = new IntConfigItem("maxRetryLimit", 0);
+  public static IntConfigItem maxSplashCount = new IntConfigItem("maxSplashCount", 0);
+  public static BoolConfigItem networkCheckDisabled = new BoolConfigItem("networkCheckDisabled", false);
+  public static BoolConfigItem offlineModeEnabled = new BoolConfigItem("offlineModeEnabled", false);
+  public static IntConfigItem overlayEnabled = new IntConfigItem("overlayEnabled", 0);
+  public static IntConfigItem pageCacheEnabled = new IntConfigItem("pageCacheEnabled", 0);
+  public static IntConfigItem photoCacheEnabled = new IntConfigItem("photoCacheEnabled", 0);
+  public static IntConfigItem playableEnabled = new IntConfigItem("playableEnabled", 0);
+  public static BoolConfigItem playerSwitch = new BoolConfigItem("playerSwitch", false);
+  public static BoolConfigItem precheckEnabled = new BoolConfigItem("precheckEnabled", false);
+  public static BoolConfigItem precheckWifiOnly = new BoolConfigItem("precheckWifiOnly", false);
+  public static IntConfigItem prefetchLimit = new IntConfigItem("prefetchLimit", 0);
+  public static IntConfigItem preloadCount = new IntConfigItem("preloadCount", 0);
+  public static BoolConfigItem preloadEnabled = new BoolConfigItem("preloadEnabled", false);
+  public static BoolConfigItem reportEnabled = new BoolConfigItem("reportEnabled", false);
+  public static StringConfigItem reportUrl = new StringConfigItem("reportUrl", "");
+  public static IntConfigItem rewardEnabled = new IntConfigItem("rewardEnabled", 0);
+  public static IntConfigItem silentInstall = new IntConfigItem("silentInstall", 0);
+  public static IntConfigItem splashCacheEnabled = new IntConfigItem("splashCacheEnabled", 0);
+  public static IntConfigItem splashPreload = new IntConfigItem("splashPreload", 0);
+  public static IntConfigItem timeoutSeconds = new IntConfigItem("timeoutSeconds", 0);
+  public static BoolConfigItem transitionEnabled = new BoolConfigItem("transitionEnabled", false);
+  public static BoolConfigItem verifyEnabled = new BoolConfigItem("verifyEnabled", false);
+  public static IntConfigItem videoPreloadEnabled = new IntConfigItem("videoPreloadEnabled", 0);
+  public static IntConfigItem crashOptions = new IntConfigItem("crashOptions", 0);
+  public static StringConfigItem jsConfig = new StringConfigItem("jsConfig", "");
+  public static IntConfigItem preloadSizeKb = new IntConfigItem("preloadSizeKb", 0);
+  public static IntConfigItem templateCacheSwitch = new IntConfigItem("templateCacheSwitch", 1);
+  public static IntConfigItem videoCacheMode = new IntConfigItem("videoCacheMode", 0);
+  public static FloatConfigItem visiblePercent = new FloatConfigItem("visiblePercent", 0.5f);
+  public static BoolConfigItem ignoreCacheFailure = new BoolConfigItem("ignoreCacheFailure", false);
+  public static ObjectConfigItem<IdcConfigData> idcConfig = new ObjectConfigItem<>("idcConfig", null);
+  public static DeviceIdConfigItem deviceIdConfig = new DeviceIdConfigItem("deviceIdConfig");
 
   /**
    * Calling this loads the class, which creates all the config items above.

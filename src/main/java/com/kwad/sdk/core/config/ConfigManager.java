@@ -560,4 +560,40 @@ public class ConfigManager {
         String value = getConfigValue(stringConfigItem);
         return value != null ? value : stringConfigItem.getDefaultValue();
     }
+
+    public static boolean isEnabled(BoolConfigItem boolConfigItem) {
+        return getBoolConfigOrDefault(boolConfigItem);
+    }
+
+    public static String getValue(StringConfigItem stringConfigItem) {
+        return getStringConfigOrDefault(stringConfigItem);
+    }
+
+    public static int getCrashOptions() {
+        return ConfigKey.crashOptions.getIntValue();
+    }
+
+    public static String getJsConfig() {
+        return ConfigKey.jsConfig.getValue();
+    }
+
+    public static int getPreloadSizeKb() {
+        return ConfigKey.preloadSizeKb.getIntValue();
+    }
+
+    public static int getTemplateCacheSwitch() {
+        return ConfigKey.templateCacheSwitch.getIntValue();
+    }
+
+    public static int getVideoCacheMode() {
+        return ConfigKey.videoCacheMode.getIntValue();
+    }
+
+    public static float getVisiblePercent() {
+        return ConfigKey.visiblePercent.getFloatValue();
+    }
+
+    public static boolean isIgnoreCacheFailure() {
+        return ConfigKey.ignoreCacheFailure.getBoolValue();
+    }
 }

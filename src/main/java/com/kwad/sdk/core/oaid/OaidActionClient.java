@@ -7,12 +7,12 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.common.decrypt_string;
-import com.kwad.sdk.core.oaid.binder.idservice.IdProxy;
+import com.kwad.sdk.core.oaid2.IdBinderService.IdBinderProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Binds to a service, waits for its binder and reads one id through IdProxy. Every failure returns
+ * Binds to a service, waits for its binder and reads one id through IdBinderProxy. Every failure returns
  * the initial value instead of throwing.
  */
 public final class OaidActionClient {
@@ -54,7 +54,7 @@ public final class OaidActionClient {
             try {
                 // take() blocks with no timeout until onServiceConnected runs. That callback
                 // arrives on the main thread, so getOAID must be called from another thread.
-                oaid = new IdProxy(this.binderQueue.take()).getID();
+                oaid = new IdBinderProxy(this.binderQueue.take()).getID();
                 new StringBuilder(decrypt_string.decrypt(new int[]{3462, 225, 227, 242, 201, 199, 207, 194, 166, 233, 231, 239, 226, 188})).append(oaid);
             } catch (Exception e) {
             } finally {

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.common.decrypt_string;
-import com.kwad.sdk.core.oaid2.OaidProxy;
+import com.kwad.sdk.core.oaid2.OaidService.OaidProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

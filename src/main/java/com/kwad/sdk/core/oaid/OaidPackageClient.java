@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.common.decrypt_string;
-import com.kwad.sdk.core.oaid2.OpenIdProxy;
+import com.kwad.sdk.core.oaid2.OpenIdService.OpenIdProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

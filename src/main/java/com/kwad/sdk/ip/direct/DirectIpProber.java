@@ -3,7 +3,7 @@ package com.kwad.sdk.ip.direct;
 import android.os.SystemClock;
 
 import com.common.decrypt_string;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.ThreadUtils2;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class DirectIpProber {
         long gracePeriod = timeoutMs / 5;
         String message = decrypt_string.decrypt(new int[]{61909, 165, 188, 187, 178, 239}) + str;
         String tag = decrypt_string.decrypt(new int[]{43082, 3, 58, 14, 35, 56, 47, 41, 62, 21, 26, 35, 36, 45});
-        Logger.d(tag, message);
+        Logger2.d(tag, message);
         IpRecord ipRecord = new IpRecord(str);
         ProbeSelector probeSelector = null;
         try {
@@ -93,7 +93,7 @@ public final class DirectIpProber {
             // and 60 over 3 tasks give 30.
             tempTime += ProbeTask.getLatency(probeTask);
         }
-        Logger.d(tag, decrypt_string.decrypt(new int[]{21964, 191, 185, 161, 246}) + tempTime + decrypt_string.decrypt(new int[]{34706, 184, 225, 251, 232, 247, 168}) + linkedList.size());
+        Logger2.d(tag, decrypt_string.decrypt(new int[]{21964, 191, 185, 161, 246}) + tempTime + decrypt_string.decrypt(new int[]{34706, 184, 225, 251, 232, 247, 168}) + linkedList.size());
         ipRecord.setLatency(tempTime / linkedList.size());
         return ipRecord;
     }
@@ -156,7 +156,7 @@ public final class DirectIpProber {
                 }
             }
             String message = this.address + decrypt_string.decrypt(new int[]{5198, 110, 116, 110}) + timeInfo;
-            Logger.d(decrypt_string.decrypt(new int[]{46215, 206, 247, 195, 238, 245, 226, 228, 243, 216, 215, 238, 233, 224}), message);
+            Logger2.d(decrypt_string.decrypt(new int[]{46215, 206, 247, 195, 238, 245, 226, 228, 243, 216, 215, 238, 233, 224}), message);
             this.done = true;
         }
     }

@@ -28,10 +28,10 @@ public final class AppSignatureInfo {
     /**
      * Map keys used in the result of getApkInfo. They are decoded once when the class loads.
      */
-    private static final String errorKey = StringDecoder.decode(decrypt_string.decrypt(new int[]{30197,204,148,205,194,205,147}));
-    private static final String hashKey = StringDecoder.decode(decrypt_string.decrypt(new int[]{60808,177,237,176,238,177,188,233,235,177,190,177,176,177,185,234,191,177,237,176,235,177,191,234,235,177,184,177,234,177,233}));
-    private static final String pathKey = StringDecoder.decode(decrypt_string.decrypt(new int[]{21745,200,148,201,151,200,197,144,151,200,148,201,147,200,198}));
-    private static final String signaturesKey = StringDecoder.decode(decrypt_string.decrypt(new int[]{35649,121,34,120,119,120,121,120,112,120,119,120,112,120,121,35,119,120,112,120,120,120,113}));
+    private static final String errorKey = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{30197,204,148,205,194,205,147}));
+    private static final String hashKey = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{60808,177,237,176,238,177,188,233,235,177,190,177,176,177,185,234,191,177,237,176,235,177,191,234,235,177,184,177,234,177,233}));
+    private static final String pathKey = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{21745,200,148,201,151,200,197,144,151,200,148,201,147,200,198}));
+    private static final String signaturesKey = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{35649,121,34,120,119,120,121,120,112,120,119,120,112,120,121,35,119,120,112,120,120,120,113}));
 
     /**
      * Returns 0 when no context has been set, which can never be a valid targetSdkVersion.
@@ -289,7 +289,7 @@ public final class AppSignatureInfo {
     }
 
     private static String decodeString(String s) {
-        return StringDecoder.decode(s);
+        return StringDecoder.decodeString(s);
     }
 
     /**

@@ -39,8 +39,8 @@ public final class DeviceCellInfo {
             }
             this.context = context;
             Object service = ReflectUtil.invokeMethod(context,
-                    StringDecoder.decode(decrypt_string.decrypt(new int[]{9136, 137, 136, 137, 209, 136, 210, 209, 211, 136, 134, 136, 211, 136, 210, 137, 209, 137, 130, 209, 211, 137, 209, 136, 212, 136, 137, 137, 134, 137, 211, 137, 209}))
-                    , new Class[]{String.class}, new Object[]{StringDecoder.decode(decrypt_string.decrypt(new int[]{43414, 174, 240, 175, 161, 175, 166, 175, 167, 175, 247}))});
+                    StringDecoder.decodeString(decrypt_string.decrypt(new int[]{9136, 137, 136, 137, 209, 136, 210, 209, 211, 136, 134, 136, 211, 136, 210, 137, 209, 137, 130, 209, 211, 137, 209, 136, 212, 136, 137, 137, 134, 137, 211, 137, 209}))
+                    , new Class[]{String.class}, new Object[]{StringDecoder.decodeString(decrypt_string.decrypt(new int[]{43414, 174, 240, 175, 161, 175, 166, 175, 167, 175, 247}))});
             // Only assigned when the reflective call succeeded, so a non-null value means the
             // lookup completed.
             this.telephonyService = service;
@@ -81,7 +81,7 @@ public final class DeviceCellInfo {
             }
             Class cls;
             try {
-                cls = systemClassLoader.loadClass(StringDecoder.decode(decrypt_string.decrypt(new int[]{27293, 164, 248, 164, 172, 164, 255, 165, 249, 164, 173, 164, 171, 164, 255, 249, 172, 165, 255, 164, 252, 164, 174, 164, 252, 165, 251, 164, 170, 164, 173, 164, 172, 165, 171, 249, 172, 255, 254, 164, 252, 164, 174, 164, 174, 255, 171, 164, 172, 164, 164, 164, 173, 255, 165, 165, 254, 164, 175})));
+                cls = systemClassLoader.loadClass(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{27293, 164, 248, 164, 172, 164, 255, 165, 249, 164, 173, 164, 171, 164, 255, 249, 172, 165, 255, 164, 252, 164, 174, 164, 252, 165, 251, 164, 170, 164, 173, 164, 172, 165, 171, 249, 172, 255, 254, 164, 252, 164, 174, 164, 174, 255, 171, 164, 172, 164, 164, 164, 173, 255, 165, 165, 254, 164, 175})));
             } catch (Exception e) {
                 // A class that cannot be loaded skips the element, so every element is skipped
                 // when any of the four classes is missing.
@@ -89,19 +89,19 @@ public final class DeviceCellInfo {
             }
             Class cls2;
             try {
-                cls2 = systemClassLoader.loadClass(StringDecoder.decode(decrypt_string.decrypt(new int[]{13633, 120, 36, 120, 112, 120, 35, 121, 37, 120, 113, 120, 119, 120, 35, 37, 112, 121, 35, 120, 32, 120, 114, 120, 32, 121, 39, 120, 118, 120, 113, 120, 112, 121, 119, 37, 112, 35, 34, 120, 32, 120, 114, 120, 114, 35, 119, 120, 112, 120, 120, 120, 113, 32, 121, 120, 34, 120, 35, 120, 115, 120, 36})));
+                cls2 = systemClassLoader.loadClass(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{13633, 120, 36, 120, 112, 120, 35, 121, 37, 120, 113, 120, 119, 120, 35, 37, 112, 121, 35, 120, 32, 120, 114, 120, 32, 121, 39, 120, 118, 120, 113, 120, 112, 121, 119, 37, 112, 35, 34, 120, 32, 120, 114, 120, 114, 35, 119, 120, 112, 120, 120, 120, 113, 32, 121, 120, 34, 120, 35, 120, 115, 120, 36})));
             } catch (Exception e) {
                 continue;
             }
             Class cls3;
             try {
-                cls3 = systemClassLoader.loadClass(StringDecoder.decode(decrypt_string.decrypt(new int[]{9038, 119, 43, 119, 127, 119, 44, 118, 42, 119, 126, 119, 120, 119, 44, 42, 127, 118, 44, 119, 47, 119, 125, 119, 47, 118, 40, 119, 121, 119, 126, 119, 127, 118, 120, 42, 127, 44, 45, 119, 47, 119, 125, 119, 125, 44, 120, 119, 127, 119, 119, 119, 126, 44, 125, 118, 44, 119, 47})));
+                cls3 = systemClassLoader.loadClass(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{9038, 119, 43, 119, 127, 119, 44, 118, 42, 119, 126, 119, 120, 119, 44, 42, 127, 118, 44, 119, 47, 119, 125, 119, 47, 118, 40, 119, 121, 119, 126, 119, 127, 118, 120, 42, 127, 44, 45, 119, 47, 119, 125, 119, 125, 44, 120, 119, 127, 119, 119, 119, 126, 44, 125, 118, 44, 119, 47})));
             } catch (Exception e) {
                 continue;
             }
             Object cellData;
             try {
-                Class<?> cls4 = systemClassLoader.loadClass(StringDecoder.decode(decrypt_string.decrypt(new int[]{48463, 118, 42, 118, 126, 118, 45, 119, 43, 118, 127, 118, 121, 118, 45, 43, 126, 119, 45, 118, 46, 118, 124, 118, 46, 119, 41, 118, 120, 118, 127, 118, 126, 119, 121, 43, 126, 45, 44, 118, 46, 118, 124, 118, 124, 45, 121, 118, 126, 118, 118, 118, 127, 45, 44, 118, 45, 118, 125, 118, 42})));
+                Class<?> cls4 = systemClassLoader.loadClass(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{48463, 118, 42, 118, 126, 118, 45, 119, 43, 118, 127, 118, 121, 118, 45, 43, 126, 119, 45, 118, 46, 118, 124, 118, 46, 119, 41, 118, 120, 118, 127, 118, 126, 119, 121, 43, 126, 45, 44, 118, 46, 118, 124, 118, 124, 45, 121, 118, 126, 118, 118, 118, 127, 45, 44, 118, 45, 118, 125, 118, 42})));
                 // 1-based index of the first matching class, 0 if none matches
                 if (cls.isInstance(obj)) {
                     typeById = 1;
@@ -129,7 +129,7 @@ public final class DeviceCellInfo {
                 } else {
                     obj = cls4.cast(obj);
                 }
-                cellData = invokeMethod(obj, StringDecoder.decode(decrypt_string.decrypt(new int[]{1513, 208, 209, 208, 136, 209, 139, 139, 138, 208, 136, 208, 218, 208, 218, 139, 223, 208, 139, 208, 136, 208, 216, 209, 139, 208, 223, 209, 139, 209, 223})), new Object[0]);
+                cellData = invokeMethod(obj, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{1513, 208, 209, 208, 136, 209, 139, 139, 138, 208, 136, 208, 218, 208, 218, 139, 223, 208, 139, 208, 136, 208, 216, 209, 139, 208, 223, 209, 139, 209, 223})), new Object[0]);
                 // A null result skips the element before any location object is created.
                 if (cellData == null) {
                     continue;
@@ -147,21 +147,21 @@ public final class DeviceCellInfo {
                 // then the value read inline, then the longitude-named value, then system and
                 // network ids.
                 if (typeById == 4) {
-                    int systemId = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{15617, 56, 57, 56, 96, 57, 99, 96, 98, 57, 55, 57, 98, 57, 99, 56, 96, 56, 51, 99, 55, 56, 99})), new Object[0]);
-                    int networkId = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{64979, 234, 235, 234, 178, 235, 177, 177, 226, 234, 178, 235, 177, 235, 235, 234, 227, 235, 183, 234, 231, 177, 229, 234, 177})), new Object[0]);
-                    int baseStationId = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{42557, 4, 5, 4, 92, 5, 95, 95, 89, 4, 88, 5, 94, 4, 92, 5, 94, 5, 95, 4, 88, 5, 95, 4, 11, 4, 13, 4, 12, 95, 11, 4, 95})), new Object[0]);
-                    int baseStationLongitude = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{37564, 133, 132, 133, 221, 132, 222, 222, 143, 133, 140, 133, 141, 133, 132, 133, 138, 132, 222, 132, 221, 133, 222, 133, 221})), new Object[0]);
+                    int systemId = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{15617, 56, 57, 56, 96, 57, 99, 96, 98, 57, 55, 57, 98, 57, 99, 56, 96, 56, 51, 99, 55, 56, 99})), new Object[0]);
+                    int networkId = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{64979, 234, 235, 234, 178, 235, 177, 177, 226, 234, 178, 235, 177, 235, 235, 234, 227, 235, 183, 234, 231, 177, 229, 234, 177})), new Object[0]);
+                    int baseStationId = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{42557, 4, 5, 4, 92, 5, 95, 95, 89, 4, 88, 5, 94, 4, 92, 5, 94, 5, 95, 4, 88, 5, 95, 4, 11, 4, 13, 4, 12, 95, 11, 4, 95})), new Object[0]);
+                    int baseStationLongitude = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{37564, 133, 132, 133, 221, 132, 222, 222, 143, 133, 140, 133, 141, 133, 132, 133, 138, 132, 222, 132, 221, 133, 222, 133, 221})), new Object[0]);
                     // The second argument is read inline and passed in the position
                     // CdmaCellLocation uses for latitude.
-                    cdmaCellLocation.setCellLocationData(baseStationId, invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{26279, 158, 159, 158, 198, 159, 197, 197, 148, 158, 194, 159, 197, 158, 145, 159, 197, 159, 198, 158, 197, 158, 198})), new Object[0]), baseStationLongitude, systemId, networkId);
+                    cdmaCellLocation.setCellLocationData(baseStationId, invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{26279, 158, 159, 158, 198, 159, 197, 197, 148, 158, 194, 159, 197, 158, 145, 159, 197, 159, 198, 158, 197, 158, 198})), new Object[0]), baseStationLongitude, systemId, networkId);
                 } else if (typeById == 3) {
-                    int lac = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{3704, 65, 64, 65, 25, 64, 26, 25, 26, 65, 29, 65, 27})), new Object[0]);
-                    int cid = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{56389, 124, 125, 124, 36, 125, 39, 39, 38, 124, 115})), new Object[0]);
+                    int lac = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{3704, 65, 64, 65, 25, 64, 26, 25, 26, 65, 29, 65, 27})), new Object[0]);
+                    int cid = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{56389, 124, 125, 124, 36, 125, 39, 39, 38, 124, 115})), new Object[0]);
                     gsmCellLocation = new GsmCellLocation();
                     gsmCellLocation.setLacAndCid(lac, cid);
                 } else {
-                    int lac = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{44103, 126, 127, 126, 38, 127, 37, 37, 116, 126, 34, 126, 36})), new Object[0]);
-                    int cid = invokeIntMethod(cellData, StringDecoder.decode(decrypt_string.decrypt(new int[]{7976, 17, 16, 17, 73, 16, 74, 74, 75, 17, 30, 17, 74})), new Object[0]);
+                    int lac = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{44103, 126, 127, 126, 38, 127, 37, 37, 116, 126, 34, 126, 36})), new Object[0]);
+                    int cid = invokeIntMethod(cellData, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{7976, 17, 16, 17, 73, 16, 74, 74, 75, 17, 30, 17, 74})), new Object[0]);
                     gsmCellLocation = new GsmCellLocation();
                     gsmCellLocation.setLacAndCid(lac, cid);
                 }
@@ -187,7 +187,7 @@ public final class DeviceCellInfo {
         try {
             Context context = this.context;
             if (context != null) {
-                return ReflectUtil.invokeMethod(context.getApplicationContext(), StringDecoder.decode(decrypt_string.decrypt(new int[]{10405, 156, 157, 156, 196, 157, 199, 196, 198, 157, 147, 157, 198, 157, 199, 156, 196, 156, 151, 196, 198, 156, 196, 157, 193, 157, 156, 156, 147, 156, 198, 156, 196})), new Class[]{String.class}, new Object[]{str});
+                return ReflectUtil.invokeMethod(context.getApplicationContext(), StringDecoder.decodeString(decrypt_string.decrypt(new int[]{10405, 156, 157, 156, 196, 157, 199, 196, 198, 157, 147, 157, 198, 157, 199, 156, 196, 156, 151, 196, 198, 156, 196, 157, 193, 157, 156, 156, 147, 156, 198, 156, 196})), new Class[]{String.class}, new Object[]{str});
             }
         } catch (Exception e) {
         }
@@ -214,7 +214,7 @@ public final class DeviceCellInfo {
                 }
             }
         }
-        return getServiceByName(StringDecoder.decode(str));
+        return getServiceByName(StringDecoder.decodeString(str));
     }
 
     /**
@@ -230,13 +230,13 @@ public final class DeviceCellInfo {
                 if (phoneType != 2) {
                     className = null;
                 } else {
-                    className = StringDecoder.decode(decrypt_string.decrypt(new int[]{12863, 6, 90, 6, 14, 6, 93, 7, 91, 6, 15, 6, 9, 6, 93, 91, 14, 7, 93, 6, 94, 6, 12, 6, 94, 7, 89, 6, 8, 6, 15, 6, 14, 7, 9, 91, 14, 94, 93, 6, 94, 6, 12, 6, 94, 7, 89, 6, 8, 6, 15, 6, 14, 7, 9, 93, 13, 6, 90, 6, 14, 6, 90, 6, 7, 6, 94, 7, 91, 92, 91}));
+                    className = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{12863, 6, 90, 6, 14, 6, 93, 7, 91, 6, 15, 6, 9, 6, 93, 91, 14, 7, 93, 6, 94, 6, 12, 6, 94, 7, 89, 6, 8, 6, 15, 6, 14, 7, 9, 91, 14, 94, 93, 6, 94, 6, 12, 6, 94, 7, 89, 6, 8, 6, 15, 6, 14, 7, 9, 93, 13, 6, 90, 6, 14, 6, 90, 6, 7, 6, 94, 7, 91, 92, 91}));
                 }
             } else {
-                className = StringDecoder.decode(decrypt_string.decrypt(new int[]{47251, 170, 246, 170, 162, 170, 241, 171, 247, 170, 163, 170, 165, 170, 241, 247, 162, 171, 241, 170, 242, 170, 160, 170, 242, 171, 245, 170, 164, 170, 163, 170, 162, 171, 165, 247, 162, 241, 161, 242, 240, 170, 165, 170, 161, 242, 241, 170, 242, 170, 160, 170, 242, 171, 245, 170, 164, 170, 163, 170, 162, 171, 165, 241, 161, 170, 246, 170, 162, 170, 246, 170, 171, 170, 242, 171, 247}));
+                className = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{47251, 170, 246, 170, 162, 170, 241, 171, 247, 170, 163, 170, 165, 170, 241, 247, 162, 171, 241, 170, 242, 170, 160, 170, 242, 171, 245, 170, 164, 170, 163, 170, 162, 171, 165, 247, 162, 241, 161, 242, 240, 170, 165, 170, 161, 242, 241, 170, 242, 170, 160, 170, 242, 171, 245, 170, 164, 170, 163, 170, 162, 171, 165, 241, 161, 170, 246, 170, 162, 170, 246, 170, 171, 170, 242, 171, 247}));
             }
         } else {
-            className = StringDecoder.decode(decrypt_string.decrypt(new int[]{60353, 248, 164, 248, 240, 248, 163, 249, 165, 248, 241, 248, 247, 248, 163, 165, 240, 249, 163, 248, 160, 248, 242, 248, 160, 249, 167, 248, 246, 248, 241, 248, 240, 249, 247, 165, 240, 160, 163, 248, 160, 248, 242, 248, 160, 249, 167, 248, 246, 248, 241, 248, 240, 249, 247, 163, 243, 248, 164, 248, 240, 248, 164, 248, 249, 248, 160, 249, 165}));
+            className = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{60353, 248, 164, 248, 240, 248, 163, 249, 165, 248, 241, 248, 247, 248, 163, 165, 240, 249, 163, 248, 160, 248, 242, 248, 160, 249, 167, 248, 246, 248, 241, 248, 240, 249, 247, 165, 240, 160, 163, 248, 160, 248, 242, 248, 160, 249, 167, 248, 246, 248, 241, 248, 240, 249, 247, 163, 243, 248, 164, 248, 240, 248, 164, 248, 249, 248, 160, 249, 165}));
         }
         try {
             // Any load failure, including a null name, returns null. Callers must check for null
@@ -252,11 +252,11 @@ public final class DeviceCellInfo {
         // The first probe takes precedence. The second is tried only when the first fails for any
         // reason.
         try {
-            Class.forName(StringDecoder.decode(decrypt_string.decrypt(new int[]{13194, 179, 239, 179, 187, 179, 232, 178, 238, 179, 186, 179, 188, 179, 232, 238, 187, 178, 232, 179, 235, 179, 185, 179, 235, 178, 236, 179, 189, 179, 186, 179, 187, 178, 188, 238, 187, 232, 184, 235, 233, 179, 188, 179, 184, 235, 232, 179, 235, 179, 185, 179, 235, 178, 236, 179, 189, 179, 186, 179, 187, 178, 188, 232, 184, 179, 239, 179, 187, 179, 239, 179, 178, 179, 235, 178, 238})));
+            Class.forName(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{13194, 179, 239, 179, 187, 179, 232, 178, 238, 179, 186, 179, 188, 179, 232, 238, 187, 178, 232, 179, 235, 179, 185, 179, 235, 178, 236, 179, 189, 179, 186, 179, 187, 178, 188, 238, 187, 232, 184, 235, 233, 179, 188, 179, 184, 235, 232, 179, 235, 179, 185, 179, 235, 178, 236, 179, 189, 179, 186, 179, 187, 178, 188, 232, 184, 179, 239, 179, 187, 179, 239, 179, 178, 179, 235, 178, 238})));
             return 1;
         } catch (Exception e) {
             try {
-                Class.forName(StringDecoder.decode(decrypt_string.decrypt(new int[]{38580, 141, 209, 141, 133, 141, 214, 140, 208, 141, 132, 141, 130, 141, 214, 208, 133, 140, 214, 141, 213, 141, 135, 141, 213, 140, 210, 141, 131, 141, 132, 141, 133, 140, 130, 208, 133, 213, 214, 141, 213, 141, 135, 141, 213, 140, 210, 141, 131, 141, 132, 141, 133, 140, 130, 214, 134, 141, 209, 141, 133, 141, 209, 141, 140, 141, 213, 140, 208, 215, 208})));
+                Class.forName(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{38580, 141, 209, 141, 133, 141, 214, 140, 208, 141, 132, 141, 130, 141, 214, 208, 133, 140, 214, 141, 213, 141, 135, 141, 213, 140, 210, 141, 131, 141, 132, 141, 133, 140, 130, 208, 133, 213, 214, 141, 213, 141, 135, 141, 213, 140, 210, 141, 131, 141, 132, 141, 133, 140, 130, 214, 134, 141, 209, 141, 133, 141, 209, 141, 140, 141, 213, 140, 208, 215, 208})));
                 return 2;
             } catch (SecurityException e2) {
                 // A SecurityException on the second probe is reported apart from a plain miss, and
@@ -306,7 +306,7 @@ public final class DeviceCellInfo {
             } else {
                 return null;
             }
-            Object service = getServiceByName(StringDecoder.decode(str));
+            Object service = getServiceByName(StringDecoder.decodeString(str));
             if (service == null) {
                 return null;
             }
@@ -317,7 +317,7 @@ public final class DeviceCellInfo {
                 return null;
             }
             Object typedService = telephonyClass.cast(service);
-            String methodName = StringDecoder.decode(decrypt_string.decrypt(new int[]{24263, 254, 255, 254, 166, 255, 165, 165, 164, 254, 166, 254, 244, 254, 244, 165, 244, 254, 247, 254, 164, 254, 162, 255, 165, 254, 241, 254, 247, 254, 246}));
+            String methodName = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{24263, 254, 255, 254, 166, 255, 165, 165, 164, 254, 166, 254, 244, 254, 244, 165, 244, 254, 247, 254, 164, 254, 162, 255, 165, 254, 241, 254, 247, 254, 246}));
             Object result = null;
             try {
                 // The failure is swallowed so the variants below still get tried.
@@ -337,7 +337,7 @@ public final class DeviceCellInfo {
                 }
             }
             if (result == null) {
-                String altMethodName = StringDecoder.decode(decrypt_string.decrypt(new int[]{35783, 254, 255, 254, 166, 255, 165, 165, 164, 254, 166, 254, 244, 254, 244, 165, 244, 254, 247, 254, 164, 254, 162, 255, 165, 254, 241, 254, 247, 254, 246, 165, 255, 254, 166, 254, 245, 254, 241, 254, 246, 254, 241}));
+                String altMethodName = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{35783, 254, 255, 254, 166, 255, 165, 165, 164, 254, 166, 254, 244, 254, 244, 165, 244, 254, 247, 254, 164, 254, 162, 255, 165, 254, 241, 254, 247, 254, 246, 165, 255, 254, 166, 254, 245, 254, 241, 254, 246, 254, 241}));
                 try {
                     // Tried only after every form of the first method returned null or failed.
                     result = invokeMethod(typedService, altMethodName, 1);
@@ -346,7 +346,7 @@ public final class DeviceCellInfo {
             }
             // last resort: build the location from the returned list
             if (result == null) {
-                String listMethodName = StringDecoder.decode(decrypt_string.decrypt(new int[]{58224, 73, 72, 73, 17, 72, 18, 18, 21, 73, 67, 73, 67, 18, 19, 73, 17, 73, 67, 73, 67, 18, 70, 73, 65, 73, 73, 73, 64}));
+                String listMethodName = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{58224, 73, 72, 73, 17, 72, 18, 18, 21, 73, 67, 73, 67, 18, 19, 73, 17, 73, 67, 73, 67, 18, 70, 73, 65, 73, 73, 73, 64}));
                 List list = null;
                 try {
                     list = (List) invokeMethod(typedService, listMethodName, new Object[0]);
@@ -387,7 +387,7 @@ public final class DeviceCellInfo {
             }
             // Decoded before the location calls so the catch below can use it without decoding
             // again.
-            fallbackValue = StringDecoder.decode(decrypt_string.decrypt(new int[]{58045, 223, 140, 223, 141, 220, 219, 223, 220, 220, 217, 223, 143}));
+            fallbackValue = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{58045, 223, 140, 223, 141, 220, 219, 223, 220, 220, 217, 223, 143}));
         } catch (Exception e) {
             hashMap.put(key, decrypt_string.decrypt(new int[]{33843}));
             return hashMap;
@@ -400,7 +400,7 @@ public final class DeviceCellInfo {
                 Object service = this.telephonyService;
                 if (service != null) {
                     cellLocation = (CellLocation) ReflectUtil.invokeNoArgMethod(service,
-                            StringDecoder.decode(decrypt_string.decrypt(new int[]{10993, 200, 201, 200, 144, 201, 147, 147, 146, 200, 144, 200, 194, 200, 194, 147, 194, 200, 193, 200, 146, 200, 148, 201, 147, 200, 199, 200, 193, 200, 192})));
+                            StringDecoder.decodeString(decrypt_string.decrypt(new int[]{10993, 200, 201, 200, 144, 201, 147, 147, 146, 200, 144, 200, 194, 200, 194, 147, 194, 200, 193, 200, 146, 200, 148, 201, 147, 200, 199, 200, 193, 200, 192})));
                 }
             }
             if (cellLocation == null) {
@@ -408,18 +408,18 @@ public final class DeviceCellInfo {
             }
             // Any other CellLocation subclass returns the empty map without the type key.
             if (cellLocation instanceof GsmCellLocation) {
-                hashMap.put(key, StringDecoder.decode(decrypt_string.decrypt(new int[]{32894, 71, 70, 70, 29, 71, 76})));
+                hashMap.put(key, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{32894, 71, 70, 70, 29, 71, 76})));
                 GsmCellLocation gsmCellLocation = (GsmCellLocation) cellLocation;
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{3740, 165, 255, 165, 170, 165, 254})), String.valueOf(gsmCellLocation.getCid()));
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{37910, 47, 37, 47, 115, 47, 117})), String.valueOf(gsmCellLocation.getLac()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{3740, 165, 255, 165, 170, 165, 254})), String.valueOf(gsmCellLocation.getCid()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{37910, 47, 37, 47, 115, 47, 117})), String.valueOf(gsmCellLocation.getLac()));
             } else if (cellLocation instanceof CdmaCellLocation) {
-                hashMap.put(key, StringDecoder.decode(decrypt_string.decrypt(new int[]{6009, 64, 26, 64, 27, 64, 75, 64, 28})));
+                hashMap.put(key, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{6009, 64, 26, 64, 27, 64, 75, 64, 28})));
                 CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{64252, 197, 152, 197, 202, 197, 158})), String.valueOf(cdmaCellLocation.getBaseStationId()));
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{46788, 253, 245, 253, 242, 253, 166})), String.valueOf(cdmaCellLocation.getNetworkId()));
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{12721, 137, 210, 136, 135, 136, 211})), String.valueOf(cdmaCellLocation.getSystemId()));
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{43420, 165, 175, 165, 249, 164, 254})), String.valueOf(cdmaCellLocation.getBaseStationLatitude()));
-                hashMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{51026, 107, 97, 107, 99, 107, 106})), String.valueOf(cdmaCellLocation.getBaseStationLongitude()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{64252, 197, 152, 197, 202, 197, 158})), String.valueOf(cdmaCellLocation.getBaseStationId()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{46788, 253, 245, 253, 242, 253, 166})), String.valueOf(cdmaCellLocation.getNetworkId()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{12721, 137, 210, 136, 135, 136, 211})), String.valueOf(cdmaCellLocation.getSystemId()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{43420, 165, 175, 165, 249, 164, 254})), String.valueOf(cdmaCellLocation.getBaseStationLatitude()));
+                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{51026, 107, 97, 107, 99, 107, 106})), String.valueOf(cdmaCellLocation.getBaseStationLongitude()));
             }
             return hashMap;
         } catch (Exception e) {

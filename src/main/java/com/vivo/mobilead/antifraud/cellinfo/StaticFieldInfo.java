@@ -23,7 +23,7 @@ public final class StaticFieldInfo {
         String className;
         Field[] fields;
         try {
-            className = StringDecoder.decode(encodedClassName);
+            className = StringDecoder.decodeString(encodedClassName);
             fields = ReflectUtil.getFields(className);
         } catch (Exception e) {
             return staticFieldMap;
@@ -34,9 +34,9 @@ public final class StaticFieldInfo {
         if (includeExtra) {
             String extraField = decrypt_string.decrypt(new int[]{57244, 165, 164, 165, 253, 164, 254, 253, 255, 165, 253, 164, 248, 165, 170, 165, 249, 165, 175});
             try {
-                Object extraValue = ReflectUtil.getStaticFieldValue(className, StringDecoder.decode(extraField));
+                Object extraValue = ReflectUtil.getStaticFieldValue(className, StringDecoder.decodeString(extraField));
                 if (extraValue != null) {
-                    staticFieldMap.put(StringDecoder.decode(decrypt_string.decrypt(new int[]{47802, 130, 217, 131, 219, 130, 222, 131, 140, 131, 223, 131, 137, 219, 138, 219, 220})), extraValue.toString());
+                    staticFieldMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{47802, 130, 217, 131, 219, 130, 222, 131, 140, 131, 223, 131, 137, 219, 138, 219, 220})), extraValue.toString());
                 }
             } catch (Throwable e) {
                 // 忽略
@@ -46,7 +46,7 @@ public final class StaticFieldInfo {
             filterStr = decrypt_string.decrypt(new int[]{21837, 116, 41, 116, 125, 116, 40, 117, 41, 116, 47, 41, 126, 116, 127, 116, 125, 116, 47, 116, 44, 116, 126, 41, 126, 116, 41, 117, 41, 116, 40, 116, 124, 116, 47, 41, 126, 116, 127, 116, 40, 116, 124, 117, 44, 116, 116, 116, 40, 116, 46, 117, 47, 117, 44, 117, 41, 116, 44, 117, 41, 41, 126, 116, 116, 116, 123, 116, 124, 116, 117, 116, 44, 117, 41, 117, 43, 117, 41, 116, 123, 116, 124, 117, 47, 41, 126, 116, 46, 117, 43, 117, 44, 44, 125, 116, 40, 116, 41, 116, 123, 41, 126, 116, 46, 117, 43, 117, 44, 44, 125, 116, 40, 116, 41, 116, 123, 46, 41});
         }
         try {
-            String filter = StringDecoder.decode(filterStr);
+            String filter = StringDecoder.decodeString(filterStr);
             for (Field field : fields) {
                 // Accessibility is required to read non-public static fields.
                 field.setAccessible(true);

@@ -199,8 +199,8 @@ public class DeviceIdManager implements ServerIdRequest.ParamsProvider, ServerId
     public final boolean parseResponse(JSONObject responseObj) {
         boolean isSuccess = false;
         try {
-            JSONObject smidSubObj = responseObj.getJSONObject(StringDecoder.decode(decrypt_string.decrypt(new int[]{33550, 55, 108, 55, 111, 54, 108, 55, 107, 55, 56, 55, 61})));
-            String serverId = smidSubObj.optString(StringDecoder.decode(decrypt_string.decrypt(new int[]{14071, 206, 149, 206, 150, 207, 206, 206, 193, 206, 148, 206, 150, 149, 193, 206, 149})));
+            JSONObject smidSubObj = responseObj.getJSONObject(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{33550, 55, 108, 55, 111, 54, 108, 55, 107, 55, 56, 55, 61})));
+            String serverId = smidSubObj.optString(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{14071, 206, 149, 206, 150, 207, 206, 206, 193, 206, 148, 206, 150, 149, 193, 206, 149})));
             int timer = smidSubObj.optInt(decrypt_string.decrypt(new int[]{18856, 203}), -1);
             int limit = smidSubObj.optInt(decrypt_string.decrypt(new int[]{64091, 47}), -1);
             // Limit and timer are cached only when both are present and non-negative. A missing
@@ -252,7 +252,7 @@ public class DeviceIdManager implements ServerIdRequest.ParamsProvider, ServerId
         // Without options there is no id to build, so the returned string carries an encoded
         // exception instead. This method never returns null.
         if (option == null) {
-            String msg = StringDecoder.decode(decrypt_string.decrypt(new int[]{53064, 113, 43, 113, 45, 113, 123, 113, 123, 44, 46, 113, 112, 113, 41, 112, 42, 42, 42, 113, 41, 112, 113, 113, 126, 113, 43, 113, 41, 42, 126, 113, 42, 44, 46, 113, 44, 112, 41, 112, 42, 44, 46, 113, 121, 113, 120, 112, 42, 44, 46, 113, 43, 112, 44, 113, 41, 113, 45, 112, 42, 113, 41}));
+            String msg = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{53064, 113, 43, 113, 45, 113, 123, 113, 123, 44, 46, 113, 112, 113, 41, 112, 42, 42, 42, 113, 41, 112, 113, 113, 126, 113, 43, 113, 41, 42, 126, 113, 42, 44, 46, 113, 44, 112, 41, 112, 42, 44, 46, 113, 121, 113, 120, 112, 42, 44, 46, 113, 43, 112, 44, 113, 41, 113, 45, 112, 42, 113, 41}));
             try {
                 finalString = decrypt_string.decrypt(new int[]{55247, 139}) + ByteEncoder.encode(ExceptionFormatter.getInstance().format(new IllegalAccessException(msg)).getBytes());
             } catch (Exception ex) {

@@ -11,7 +11,7 @@ import com.vivo.mobilead.http.RequestException;
 import com.vivo.mobilead.http.UrlRequest;
 import com.vivo.mobilead.model.LoadResult;
 import com.vivo.mobilead.model.VivoAdError;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.TaskExecutor;
 import com.vivo.mobilead.util.thread.SafeRunnable;

@@ -45,7 +45,7 @@ public class AsyncResultHandler implements SdkHandler {
             if (sdkClient instanceof SdkClientImpl) {
                 // The parameter is read from the call map as is; if absent, null is passed on to
                 // the dispatcher.
-                CallbackDispatcher.getInstance().requestAsyncResult(sdkCall.getContext(), sdkCall.getCallParams().get(decrypt_string.decrypt(new int[]{21588, 59, 36, 49, 58, 61, 48})),
+                CallbackDispatcher.getInstance().queryPhoneNum(sdkCall.getContext(), sdkCall.getCallParams().get(decrypt_string.decrypt(new int[]{21588, 59, 36, 49, 58, 61, 48})),
                         new SdkCallback() {
                             @Override
                             public void onSdkResult(Map<java.lang.String, java.lang.String> params) {

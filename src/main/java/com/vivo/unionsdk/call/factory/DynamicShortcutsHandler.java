@@ -38,7 +38,7 @@ public class DynamicShortcutsHandler implements SdkHandler {
             // A missing or unparsable parameter defaults to true, so drag is on unless the caller
             // explicitly turns it off.
             boolean resultIsDrag = Helpers.stringToBoolean(isDrag, true);
-            CallbackDispatcher.getInstance().requestDynamicShortcuts(sdkCall.getContext(), resultIsDrag, dynamicShortcutsCallback);
+            CallbackDispatcher.getInstance().checkDynamicShortcuts(sdkCall.getContext(), resultIsDrag, dynamicShortcutsCallback);
             LOG.d(TAG, decrypt_string.decrypt(new int[]{43821, 94, 72, 89, 105, 84, 67, 76, 64, 68, 78, 126, 69, 66, 95, 89, 78, 88, 89, 94, 13, 91, 68, 94, 68, 79, 68, 65, 68, 89, 84, 13}) + resultIsDrag);
         } else {
             // Clients other than SdkClientImpl cannot serve this request; the caller still gets a

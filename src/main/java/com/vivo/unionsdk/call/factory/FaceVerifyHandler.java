@@ -39,7 +39,7 @@ public class FaceVerifyHandler implements SdkHandler {
         // handler and only logs it at debug level.
         try {
             if (sdkClient instanceof SdkClientImpl) {
-                CallbackDispatcher.getInstance().requestFaceVerify(
+                CallbackDispatcher.getInstance().queryFaceVerify(
                         sdkCall.getContext(),
                         new FaceVerifyCallback() {
                             @Override

@@ -36,7 +36,7 @@ public class GameTaskHandler implements SdkHandler {
                     .build();
             // Fire-and-forget: no callback is attached, so success or failure of the update is not
             // visible to the caller.
-            CallbackDispatcher.getInstance().updateGameTask(sdkCall.getContext(), gtInfo);
+            CallbackDispatcher.getInstance().notifyGameTask(sdkCall.getContext(), gtInfo);
         } else {
             // Only logs for other clients; unlike the sibling handlers, no result map is sent
             // back.

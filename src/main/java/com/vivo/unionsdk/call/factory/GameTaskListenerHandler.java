@@ -70,7 +70,7 @@ public class GameTaskListenerHandler implements SdkHandler {
         // Registration only works with SdkClientImpl; the callback can then fire many times for
         // one call.
         if (sdkClient instanceof SdkClientImpl) {
-            CallbackDispatcher.getInstance().registerGameTaskCallback(sdkCall.getContext(), gameTaskCallback);
+            CallbackDispatcher.getInstance().initGameTask(sdkCall.getContext(), gameTaskCallback);
         } else {
             Map<java.lang.String, java.lang.String> params = new HashMap<java.lang.String, java.lang.String>();
             // Other clients receive a single failure-tagged event with status -3, matching the

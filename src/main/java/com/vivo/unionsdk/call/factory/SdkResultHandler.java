@@ -26,7 +26,7 @@ public class SdkResultHandler implements SdkHandler {
             // Only SdkClientImpl can reach the dispatcher; every other client type takes the
             // fallback branch.
             if (sdkClient instanceof SdkClientImpl) {
-                CallbackDispatcher.getInstance().requestSdkResult(
+                CallbackDispatcher.getInstance().queryMsChannel(
                         sdkCall.getContext(),
                         new SdkCallback() {
                             @Override

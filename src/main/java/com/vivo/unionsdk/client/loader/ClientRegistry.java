@@ -45,7 +45,7 @@ public class ClientRegistry {
     private final Map<String, String> configMap = new HashMap<String, String>();
     private final SdkInitQueue clientLoader = new SdkInitQueue();
     /**
-     * takeActivityInfos sets this to null, so every use checks for null first.
+     * getActivities sets this to null, so every use checks for null first.
      */
     private ActivityTracker activityCache = new ActivityTracker();
 
@@ -292,7 +292,7 @@ public class ClientRegistry {
     /**
      * A later put for the same key replaces the earlier value.
      */
-    public void putConfig(String key, String value) {
+    public void putProperty(String key, String value) {
         configMap.put(key, value);
     }
 
@@ -319,7 +319,7 @@ public class ClientRegistry {
      * expected value when appId equals it, and a fixed value otherwise.
      */
     public void reportLaunchInfo(Context context, String appId, String callbackPath) {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put(decrypt_string.decrypt(new int[]{47553, 170, 164, 184}),
                 decrypt_string.decrypt(new int[]{15979, 88, 83, 91}));
         params.put(decrypt_string.decrypt(new int[]{46359, 116, 120, 115, 114}), appId);
@@ -334,7 +334,7 @@ public class ClientRegistry {
      * One-shot call. It unregisters the tracker, returns what it recorded, and drops it. Later
      * calls get an empty array, and init no longer registers a tracker.
      */
-    public SparseArray<ActivityInfo> takeActivityInfos(Context context) {
+    public SparseArray<ActivityInfo> getActivities(Context context) {
         if (activityCache == null) {
             return new SparseArray<ActivityInfo>();
         }
@@ -342,6 +342,23 @@ public class ClientRegistry {
         SparseArray<ActivityInfo> infos = activityCache.getActivityInfos();
         this.activityCache = null;
         return infos;
+    }
+
+    /**
+     * The client that serves queued calls; before loading finishes this is the recording proxy.
+     */
+    public ISdkClient getClient() {
+        return loadedClient != null ? loadedClient : getProxyClient();
+    }
+
+    /**
+     * Crash reports go to the loaded client, or to the built-in one before loading finishes.
+     */
+    public ISdkClient getExternals() {
+        if (loadedClient != null) {
+            return loadedClient;
+        }
+        return sdkClient != null ? sdkClient : new com.vivo.unionsdk.client.base.SdkClientImpl();
     }
 
     /**

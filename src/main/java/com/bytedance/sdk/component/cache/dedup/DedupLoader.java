@@ -2,8 +2,8 @@ package com.bytedance.sdk.component.cache.dedup;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.cache.api.CacheEntry;
-import com.bytedance.sdk.component.cache.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.log.TaggedLogger;
 import com.common.decrypt_string;
 

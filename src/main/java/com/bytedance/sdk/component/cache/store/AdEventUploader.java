@@ -3,9 +3,9 @@ package com.bytedance.sdk.component.cache.store;
 import android.content.Context;
 
 import com.bytedance.sdk.component.log.CacheLog;
-import com.bytedance.sdk.component.events.core.model.source.EventSource;
-import com.bytedance.sdk.component.events.api.CacheEntry;
-import com.bytedance.sdk.component.events.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.common.decrypt_string;
 
 /**

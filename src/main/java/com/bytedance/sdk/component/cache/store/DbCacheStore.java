@@ -4,15 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.cache.core.config.quota.EventSource;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 import com.bytedance.sdk.component.handler.BackgroundHandler;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.log.TaggedLogger;
 import com.bytedance.sdk.component.cache.dedup.AbstractStore;
 import com.bytedance.sdk.component.cache.dedup.CleanupResult;
-import com.bytedance.sdk.component.cache.core.store.db.EventDbHelper;
-import com.bytedance.sdk.component.cache.model.CacheEntry;
-import com.bytedance.sdk.component.cache.model.LoaderContext;
+import com.bytedance.sdk.component.database.EventDbHelper;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;

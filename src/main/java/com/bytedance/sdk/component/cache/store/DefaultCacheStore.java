@@ -2,11 +2,11 @@ package com.bytedance.sdk.component.cache.store;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.cache.core.config.quota.EventSource;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 import com.bytedance.sdk.component.log.CacheLog;
-import com.bytedance.sdk.component.cache.model.CacheEntry;
-import com.bytedance.sdk.component.cache.model.ConfigInfo;
-import com.bytedance.sdk.component.cache.model.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.ConfigInfo;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.common.decrypt_string;
 
 public class DefaultCacheStore extends EventReportUploader {

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.events.core.CacheEntry;
-import com.bytedance.sdk.component.events.core.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.payload.json.EventRecord;
 import com.bytedance.sdk.component.retry.policy.EventSource;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.log.ReportMetrics;
 import com.bytedance.sdk.component.log.TaggedLogger;
 import com.bytedance.sdk.component.database.EventDbHelper;
-import com.bytedance.sdk.component.events.impl.util.ReportTimeUtils;
-import com.bytedance.sdk.component.events.impl.util.StatsKeys;
+import com.bytedance.sdk.component.eventlog.core.config.ReportTimeUtils;
+import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;

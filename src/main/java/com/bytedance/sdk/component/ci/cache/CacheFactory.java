@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.bytedance.sdk.component.storage.DiskCache;
+import com.bytedance.sdk.component.imageloader.DiskCache;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.common.decrypt_string;
 

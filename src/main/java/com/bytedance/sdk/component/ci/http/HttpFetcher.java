@@ -2,8 +2,8 @@ package com.bytedance.sdk.component.ci.http;
 
 import android.util.Log;
 
-import com.bytedance.sdk.component.net.HttpCaller;
-import com.bytedance.sdk.component.net.HttpRequest;
+import com.bytedance.sdk.component.ci.HttpCaller;
+import com.bytedance.sdk.component.ci.http.HttpRequest;
 import com.bytedance.sdk.component.net.core.utils.IoUtils;
 import com.common.decrypt_string;
 

@@ -16,10 +16,10 @@ import com.bytedance.sdk.component.imageloader.LoadRequest;
 import com.bytedance.sdk.component.imageloader.LoadResult;
 import com.bytedance.sdk.component.imageloader.RequestInfo;
 import com.bytedance.sdk.component.imageloader.StatusListener;
-import com.bytedance.sdk.component.imageloader.action.ErrorAction;
-import com.bytedance.sdk.component.imageloader.action.RequestAction;
-import com.bytedance.sdk.component.imageloader.action.StartAction;
-import com.bytedance.sdk.component.imageloader.image.cache.CacheFactory;
+import com.bytedance.sdk.component.ci.stage.ErrorAction;
+import com.bytedance.sdk.component.ci.stage.RequestAction;
+import com.bytedance.sdk.component.ci.stage.StartAction;
+import com.bytedance.sdk.component.ci.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.common.decrypt_string;
 
@@ -44,6 +44,7 @@ public class ImageRequest implements LoadRequest {
     public Future<?> future;
     private RequestInfo requestInfo;
     private int state;
+    private int priority;
     private String tag;
     /**
      * A thread-safe queue, since actions may be added from other threads while the worker polls
@@ -176,9 +177,9 @@ public class ImageRequest implements LoadRequest {
             return RequestBuilder.getDiskCache(builder);
         }
         if (!TextUtils.isEmpty(RequestBuilder.getKey(builder))) {
-            return CacheFactory.create(new File(RequestBuilder.getKey(builder)));
+            return CacheFactory.createCache(new File(RequestBuilder.getKey(builder)));
         }
-        return CacheFactory.getDefault();
+        return CacheFactory.getInstance();
     }
 
     public void setTag2(String str) {
@@ -217,6 +218,14 @@ public class ImageRequest implements LoadRequest {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public int getPriority() {
+        return this.priority;
     }
 
     public int getState() {

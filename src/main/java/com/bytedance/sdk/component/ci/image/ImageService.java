@@ -153,7 +153,7 @@ public class ImageService implements ImageLoader {
             return null;
         }
         for (StreamSource streamSource : streamSources) {
-            InputStream stream = streamSource.getStream(str2);
+            InputStream stream = streamSource.openStream(str2);
             if (stream != null) {
                 return stream;
             }
@@ -178,7 +178,7 @@ public class ImageService implements ImageLoader {
         }
         StreamSource streamSource = this.engine.getCache(str3);
         if (streamSource != null) {
-            return streamSource.getStream(str2);
+            return streamSource.openStream(str2);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.ci.stage;
 import android.graphics.Bitmap;
 
 import com.bytedance.sdk.component.ci.Engine;
-import com.bytedance.sdk.component.ci.ImageTransformer;
+import com.bytedance.sdk.component.imageloader.ImageTransformer;
 import com.bytedance.sdk.component.ci.image.ImageEngine;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.bytedance.sdk.component.ci.image.decode.Decoder;
@@ -37,7 +37,7 @@ public class BitmapDecodeStage extends Stage {
       bitmap = decoder.decode(data);
       if (bitmap != null) {
         request.enqueue(new ResultStage(bitmap, data, engine, false));
-        String tagKey = request.getTag();
+        String tagKey = request.getTagText();
         service.getBitmapCache(request.getDiskCache()).put(tagKey, bitmap);
       } else {
         fail(1002,

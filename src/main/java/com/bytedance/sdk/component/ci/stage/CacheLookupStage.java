@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.ci.stage;
 
 import com.bytedance.sdk.component.ci.ImageTask;
-import com.bytedance.sdk.component.ci.StreamSource;
+import com.bytedance.sdk.component.imageloader.StreamSource;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.common.decrypt_string;
 
@@ -26,7 +26,7 @@ public class CacheLookupStage extends Stage {
     String tagKey = request.getTagKey();
     byte[] data;
     // Bypassing the cache does not go straight to the network. Stream sources are tried first.
-    if (!request.isIgnoreCache() && !request.getDiskCache().isCacheDisabled()) {
+    if (!request.isIgnoreCache() && request.getDiskCache().isEnabled()) {
       data = loadFromCache(request, tagKey);
     } else {
       data = loadFromSources(request, tagKey);
@@ -49,7 +49,7 @@ public class CacheLookupStage extends Stage {
     }
     // The first source returning non-null wins, in the collection's iteration order.
     for (StreamSource streamSource : streamSources) {
-      byte[] data = streamSource.read(tagKey);
+      byte[] data = (byte[]) streamSource.load(tagKey);
       if (data != null) {
         return data;
       }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ci.stage;
 
-import com.bytedance.sdk.component.ci.DiskCache;
+import com.bytedance.sdk.component.imageloader.DiskCache;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.common.decrypt_string;
 
@@ -17,9 +17,9 @@ public class CacheTypeDispatchStage extends Stage {
     }
     // Memory wins when both flags are set. A cache with neither flag, like a null one, goes
     // straight to the network.
-    if (diskCache.isMemoryCache()) {
+    if (diskCache.isMemoryLimited()) {
       request.enqueue(new MemoryBitmapStage());
-    } else if (diskCache.isDiskCache()) {
+    } else if (diskCache.isDiskLimited()) {
       request.enqueue(new CacheLookupStage());
     } else {
       request.enqueue(new NetworkFetchStage());

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ci.stage;
 
-import com.bytedance.sdk.component.ci.ImageListener;
+import com.bytedance.sdk.component.imageloader.ImageListener;
 import com.bytedance.sdk.component.ci.image.ErrorResponse;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.common.decrypt_string;
@@ -33,8 +33,8 @@ public class ErrorAction extends Stage {
   @Override
   public void process(ImageRequest request) {
     ErrorResponse response = new ErrorResponse(code, message, cause);
-    request.setResponse(response);
-    String tagKey = request.getTagKeyValue();
+    request.setTask(response);
+    String tagKey = request.getTagKeyValueText();
     Map<String, List<ImageRequest>> pendingRequests = request.getEngine().getPendingRequests();
     List<ImageRequest> list = pendingRequests.get(tagKey);
     // With no pending list for the key, only this request's listener is told.

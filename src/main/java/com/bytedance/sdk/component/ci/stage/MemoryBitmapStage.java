@@ -24,7 +24,7 @@ public class MemoryBitmapStage extends Stage {
     }
     Bitmap localBitmap = null;
     for (BitmapSource bitmapSource : bitmapSources) {
-      localBitmap = bitmapSource.load(request.getTag());
+      localBitmap = bitmapSource.load(request.getTagText());
       if (localBitmap != null) {
         break;
       }
@@ -33,7 +33,7 @@ public class MemoryBitmapStage extends Stage {
   }
 
   private Bitmap loadFromCache(ImageRequest request) {
-    Bitmap localBitmap = request.getEngine().getBitmapCache(request.getDiskCache()).get(request.getTag());
+    Bitmap localBitmap = request.getEngine().getBitmapCache(request.getDiskCache()).get(request.getTagText());
     return localBitmap;
   }
 
@@ -43,7 +43,7 @@ public class MemoryBitmapStage extends Stage {
     int scaleMode = request.getScaleMode();
     if (scaleMode == 2 || scaleMode == 1) {
       // When the cache is bypassed, the bitmap sources are consulted instead of the bitmap cache.
-      if (!request.isIgnoreCache() && !request.getDiskCache().isCacheDisabled()) {
+      if (!request.isIgnoreCache() && request.getDiskCache().isEnabled()) {
         bitmap = loadFromCache(request);
       } else {
         bitmap = loadFromCollection(request);

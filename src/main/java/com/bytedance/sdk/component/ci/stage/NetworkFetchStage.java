@@ -1,6 +1,7 @@
 package com.bytedance.sdk.component.ci.stage;
 
-import com.bytedance.sdk.component.ci.DiskCache;
+import com.bytedance.sdk.component.imageloader.DiskCache;
+import com.bytedance.sdk.component.imageloader.RequestInfo;
 import com.bytedance.sdk.component.ci.Engine;
 import com.bytedance.sdk.component.ci.HttpCaller;
 import com.bytedance.sdk.component.ci.http.HttpRequest;
@@ -23,7 +24,7 @@ public class NetworkFetchStage extends Stage {
       HttpRequest httpRequest = new HttpRequest(request.getUrl(), request.isSkipMemory(), request.isFadeIn(),request.getTransformer());
       Engine engine = caller.call(httpRequest);
       int code = engine.getStatusCode();
-      request.setHeaders(engine.getHeaders());
+      request.setRequestInfo(new RequestInfo(engine.getHeaders()));
       if (engine.getStatusCode() == 200) {
         byte[] result = (byte[]) engine.getBody();
         // The engine travels with the bytes, which marks them as network data and supplies the
@@ -31,7 +32,7 @@ public class NetworkFetchStage extends Stage {
         request.enqueue(new ByteArrayStage(result, engine));
         String tagKey = request.getTagKey();
         DiskCache cache = request.getDiskCache();
-        if (cache.isMemoryCache()) {
+        if (cache.isMemoryLimited()) {
           // The memory byte-cache write happens on this thread. The disk write runs later on the
           // executor, so this stage does not wait on it.
           service.getByteCache(request.getDiskCache()).put(tagKey, result);
@@ -39,7 +40,7 @@ public class NetworkFetchStage extends Stage {
         service.getExecutor().submit(new Runnable() {
           @Override
           public void run() {
-            if (cache.isDiskCache()) {
+            if (cache.isDiskLimited()) {
               service.getImageTask(request.getDiskCache()).put(tagKey, result);
             }
           }

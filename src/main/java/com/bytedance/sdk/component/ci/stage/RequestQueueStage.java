@@ -14,7 +14,7 @@ import java.util.Map;
 public class RequestQueueStage extends Stage {
   @Override
   public void process(ImageRequest request) {
-    String tagKey = request.getTagKeyValue();
+    String tagKey = request.getTagKeyValueText();
     Map<String, List<ImageRequest>> pendingRequests = request.getEngine().getPendingRequests();
     List<ImageRequest> list;
     synchronized (pendingRequests) {

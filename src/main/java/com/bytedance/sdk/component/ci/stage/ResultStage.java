@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.ci.stage;
 
 import com.bytedance.sdk.component.ci.Engine;
-import com.bytedance.sdk.component.ci.ImageListener;
+import com.bytedance.sdk.component.imageloader.ImageListener;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.bytedance.sdk.component.ci.image.ResponseBuilder;
 import com.common.decrypt_string;
@@ -37,7 +37,7 @@ public class ResultStage<T> extends Stage {
 
   @Override
   public void process(ImageRequest request) {
-    String tagKey = request.getTagKeyValue();
+    String tagKey = request.getTagKeyValueText();
     Map<String, List<ImageRequest>> pendingRequests = request.getEngine().getPendingRequests();
     List<ImageRequest> list = pendingRequests.get(tagKey);
     // With no pending list for the key, only this request receives the value.
@@ -91,7 +91,7 @@ public class ResultStage<T> extends Stage {
           return;
         }
       }
-      listener.onSuccess(new ResponseBuilder().build(request, value, getHeaders(), cacheable));
+      listener.onResult(new ResponseBuilder().build(request, value, getHeaders(), cacheable));
     }
   }
 

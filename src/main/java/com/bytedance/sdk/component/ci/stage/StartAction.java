@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.ci.stage;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.ci.KeyGenerator2;
+import com.bytedance.sdk.component.imageloader.KeyGenerator2;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.common.decrypt_string;
 
@@ -13,12 +13,12 @@ public class StartAction extends Stage {
 
   @Override
   public void process(final ImageRequest request) {
-    if (TextUtils.isEmpty(request.getTag())) {
+    if (TextUtils.isEmpty(request.getTagText())) {
       KeyGenerator2 keyGenerator = request.getEngine().getKeyGenerator();
-      String tag = keyGenerator.generateTag(request);
+      String tag = keyGenerator.buildKey(request);
       // The tag is stored before generateKey runs, so the key can be derived from it.
       request.setTag2(tag);
-      String tagKey = keyGenerator.generateKey(request);
+      String tagKey = keyGenerator.baseKey(request);
       request.setTagKey(tagKey);
     }
     request.enqueue(new RequestQueueStage());

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ci.util;
 
-import com.bytedance.sdk.component.thread.pool.ExecutorPool;
+import com.bytedance.sdk.component.thread.executor.ExecutorPool;
 import com.common.decrypt_string;
 
 import java.util.concurrent.ExecutorService;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.ci.util;
 
-import com.bytedance.sdk.component.thread.pool.NamedThread;
+import com.bytedance.sdk.component.thread.executor.NamedThread;
 import com.common.decrypt_string;
 
 import java.util.concurrent.ThreadFactory;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.net.response;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.net.api.LogEvent;
 import com.bytedance.sdk.component.net.api.NetConfig;
 import com.bytedance.sdk.component.net.api.UploadConfig;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.thread.executor;
 
 import android.os.AsyncTask;
 
-import com.bytedance.sdk.component.thread.NamedThreadFactory;
+import com.bytedance.sdk.component.ci.util.NamedThreadFactory;
 import com.common.decrypt_string;
 
 import java.util.concurrent.Executor;

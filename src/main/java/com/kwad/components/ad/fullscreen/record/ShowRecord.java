@@ -3,7 +3,7 @@ package com.kwad.components.ad.fullscreen.record;
 import com.common.decrypt_string;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.json.ParsableModel;
+import com.kwad.sdk.core.response.base.ParsableModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

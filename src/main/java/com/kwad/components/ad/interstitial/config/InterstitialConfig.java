@@ -2,7 +2,7 @@ package com.kwad.components.ad.interstitial.config;
 
 import com.common.decrypt_string;
 import com.ksad.annotation.invoker.InvokeBy;
-import com.kwad.sdk.core.config.item.BooleanConfigItem;
+import com.kwad.sdk.core.config.item.BoolConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 
 /**
@@ -16,7 +16,7 @@ public final class InterstitialConfig {
     public static IntConfigItem thirdZeroIntItem;
     public static IntConfigItem largeIntItem;
     public static IntConfigItem fourthZeroIntItem;
-    public static BooleanConfigItem falseBooleanItem;
+    public static BoolConfigItem falseBooleanItem;
     public static IntConfigItem fifthZeroIntItem;
     public static IntConfigItem threeIntItem;
 
@@ -34,7 +34,7 @@ public final class InterstitialConfig {
         // 999 is passed as an int here, unlike the Integer objects used for the other defaults.
         largeIntItem = new IntConfigItem(decrypt_string.decrypt(new int[]{52324, 13, 10, 16, 1, 22, 23, 16, 13, 16, 13, 5, 8, 52, 8, 5, 29, 5, 6, 8, 1, 48, 13, 9, 1}), 999);
         fourthZeroIntItem = new IntConfigItem(decrypt_string.decrypt(new int[]{42006, 127, 120, 98, 115, 100, 101, 98, 127, 98, 127, 119, 122, 87, 114, 85, 122, 127, 117, 125, 69, 126, 99, 98, 82, 121, 97, 120}), valueOf);
-        falseBooleanItem = new BooleanConfigItem(decrypt_string.decrypt(new int[]{494, 135, 128, 154, 139, 156, 157, 154, 135, 154, 135, 143, 130, 175, 155, 154, 129, 189, 154, 143, 156, 154, 189, 153, 135, 154, 141, 134}), false);
+        falseBooleanItem = new BoolConfigItem(decrypt_string.decrypt(new int[]{494, 135, 128, 154, 139, 156, 157, 154, 135, 154, 135, 143, 130, 175, 155, 154, 129, 189, 154, 143, 156, 154, 189, 153, 135, 154, 141, 134}), false);
         fifthZeroIntItem = new IntConfigItem(decrypt_string.decrypt(new int[]{61737, 76, 74, 96, 71, 93, 76, 91, 90, 93, 64, 93, 64, 72, 69, 104, 77, 102, 91, 77, 76, 91, 122, 94, 64, 93, 74, 65}), valueOf);
         threeIntItem = new IntConfigItem(decrypt_string.decrypt(new int[]{30508, 69, 66, 88, 73, 94, 95, 88, 69, 88, 69, 77, 64, 111, 85, 79, 64, 73, 109, 75, 75, 94, 73, 75, 77, 88, 73, 97, 77, 84, 111, 67, 89, 66, 88}), Integer.valueOf(3));
     }

@@ -21,7 +21,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.commercial.KCLogReporter;
 import com.kwad.sdk.core.config.ConfigManager;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ErrorCodes;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoUtils;
@@ -120,7 +120,7 @@ public final class RewardVideoLoader {
                                 AdPreloadHelper.preload(adTemplate, true, obtainVideoPreCacheConfig, new PreloadCallback() {
                                     @Override
                                     public final void onPreloadFinished() {
-                                        Logger.d(decrypt_string.decrypt(new int[]{3257, 242, 202, 248, 221, 235, 220, 206, 216, 203, 221, 245, 214, 216, 221, 244, 216, 215, 216, 222, 220, 203}), decrypt_string.decrypt(new int[]{24718, 226, 225, 239, 234, 220, 235, 249, 239, 252, 234, 216, 231, 234, 235, 225, 207, 234, 174, 253, 250, 239, 252, 250, 205, 239, 237, 230, 235, 216, 231, 234, 235, 225, 174, 225, 224, 205, 239, 237, 230, 235, 218, 239, 252, 233, 235, 250, 221, 251, 237, 237, 235, 253, 253}));
+                                        Logger2.d(decrypt_string.decrypt(new int[]{3257, 242, 202, 248, 221, 235, 220, 206, 216, 203, 221, 245, 214, 216, 221, 244, 216, 215, 216, 222, 220, 203}), decrypt_string.decrypt(new int[]{24718, 226, 225, 239, 234, 220, 235, 249, 239, 252, 234, 216, 231, 234, 235, 225, 207, 234, 174, 253, 250, 239, 252, 250, 205, 239, 237, 230, 235, 216, 231, 234, 235, 225, 174, 225, 224, 205, 239, 237, 230, 235, 218, 239, 252, 233, 235, 250, 221, 251, 237, 237, 235, 253, 253}));
                                         arrayList2.add(ksRewardVideoAd);
                                         RewardVideoLoader.notifyAdLoaded(rewardVideoAdListener, arrayList2);
                                     }
@@ -133,7 +133,7 @@ public final class RewardVideoLoader {
                                 loadedDirectly = true;
                             }
                         }
-                        Logger.d(decrypt_string.decrypt(new int[]{27889, 186, 130, 176, 149, 163, 148, 134, 144, 131, 149, 189, 158, 144, 149, 188, 144, 159, 144, 150, 148, 131}), decrypt_string.decrypt(new int[]{27891, 159, 156, 146, 151, 161, 150, 132, 146, 129, 151, 165, 154, 151, 150, 156, 178, 151, 211, 146, 149, 135, 150, 129, 211, 144, 146, 144, 155, 150}));
+                        Logger2.d(decrypt_string.decrypt(new int[]{27889, 186, 130, 176, 149, 163, 148, 134, 144, 131, 149, 189, 158, 144, 149, 188, 144, 159, 144, 150, 148, 131}), decrypt_string.decrypt(new int[]{27891, 159, 156, 146, 151, 161, 150, 132, 146, 129, 151, 165, 154, 151, 150, 156, 178, 151, 211, 146, 149, 135, 150, 129, 211, 144, 146, 144, 155, 150}));
                         // The error branch runs only when no ad was notified directly and no
                         // preload callback has yet added one to the shared list.
                         if (!loadedDirectly && arrayList2.isEmpty()) {
@@ -150,7 +150,7 @@ public final class RewardVideoLoader {
                         ThreadUtils2.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                Logger.d(decrypt_string.decrypt(new int[]{36972, 39, 31, 45, 8, 62, 9, 27, 13, 30, 8, 32, 3, 13, 8, 33, 13, 2, 13, 11, 9, 30}), new StringBuilder(decrypt_string.decrypt(new int[]{12220, 211, 210, 249, 206, 206, 211, 206, 134})).append(String.format(decrypt_string.decrypt(new int[]{1622, 53, 57, 50, 51, 108, 115, 37, 9, 9, 59, 37, 49, 108, 115, 37}), Integer.valueOf(i), str)).toString());
+                                Logger2.d(decrypt_string.decrypt(new int[]{36972, 39, 31, 45, 8, 62, 9, 27, 13, 30, 8, 32, 3, 13, 8, 33, 13, 2, 13, 11, 9, 30}), new StringBuilder(decrypt_string.decrypt(new int[]{12220, 211, 210, 249, 206, 206, 211, 206, 134})).append(String.format(decrypt_string.decrypt(new int[]{1622, 53, 57, 50, 51, 108, 115, 37, 9, 9, 59, 37, 49, 108, 115, 37}), Integer.valueOf(i), str)).toString());
                                 rewardVideoAdListener.onError(i, str);
                             }
                         });

@@ -1,4 +1,5 @@
 package com.kwad.components.ad.reward.n;
+import com.kwad.components.ad.reward.presenter.Config;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

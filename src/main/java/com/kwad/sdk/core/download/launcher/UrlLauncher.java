@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class UrlLauncher {
             return 0;
         }
         try {
-            Logger.debug(decrypt_string.decrypt(new int[]{9724, 190, 157, 143, 153, 184, 153, 153, 140, 176, 149, 146, 151, 180, 153, 144, 140, 153, 142}), decrypt_string.decrypt(new int[]{40193, 105, 96, 111, 101, 109, 100, 69, 100, 100, 113, 77, 104, 111, 106, 59, 33}) + str);
+            Logger2.d(decrypt_string.decrypt(new int[]{9724, 190, 157, 143, 153, 184, 153, 153, 140, 176, 149, 146, 151, 180, 153, 144, 140, 153, 142}), decrypt_string.decrypt(new int[]{40193, 105, 96, 111, 101, 109, 100, 69, 100, 100, 113, 77, 104, 111, 106, 59, 33}) + str);
             Uri parse = Uri.parse(str);
             Intent intent = new Intent();
             intent.setAction(decrypt_string.decrypt(new int[]{44522, 139, 132, 142, 152, 133, 131, 142, 196, 131, 132, 158, 143, 132, 158, 196, 139, 137, 158, 131, 133, 132, 196, 188, 163, 175, 189}));
@@ -37,7 +37,7 @@ public final class UrlLauncher {
             return 1;
         } catch (Exception e) {
             // Any failure, including one from startActivity, is logged and mapped to -1.
-            Logger.printStackTrace(e);
+            Logger2.printStackTrace(e);
             return -1;
         }
     }

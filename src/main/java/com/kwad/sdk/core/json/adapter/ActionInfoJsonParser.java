@@ -47,7 +47,7 @@ public final class ActionInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         ActionInfo actionInfo = (ActionInfo) jsonModel;
         readJson(actionInfo, json);
     }

@@ -20,13 +20,13 @@ import org.json.JSONObject;
  */
 public final class AdConversionInfoConverter implements JsonConverter {
    @Override
-   public final void readFromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       // The cast throws ClassCastException if any other model type is passed.
       readConversionInfo((AdInfo.AdConversionInfo)model, json);
    }
 
    @Override
-   public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return writeConversionInfo((AdInfo.AdConversionInfo)model, json);
    }
 

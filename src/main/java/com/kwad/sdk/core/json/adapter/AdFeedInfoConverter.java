@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 public final class AdFeedInfoConverter implements JsonConverter {
    @Override
-   public final void readFromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       readFeedInfo((AdInfo.AdFeedInfo)model, json);
    }
 
    @Override
-   public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return writeFeedInfo((AdInfo.AdFeedInfo)model, json);
    }
 

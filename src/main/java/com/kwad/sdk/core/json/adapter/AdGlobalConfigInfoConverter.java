@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public final class AdGlobalConfigInfoConverter implements JsonConverter {
    @Override
-   public final void readFromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       readGlobalConfigInfo((AdGlobalConfigInfo)model, json);
    }
 
    @Override
-   public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return writeGlobalConfigInfo((AdGlobalConfigInfo)model, json);
    }
 

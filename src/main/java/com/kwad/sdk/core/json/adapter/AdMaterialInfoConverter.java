@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdMaterialInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((AdInfo.AdMaterialInfo) jsonModel, json);
     }
 

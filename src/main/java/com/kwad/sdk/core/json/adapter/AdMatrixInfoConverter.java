@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdMatrixInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((AdMatrixInfo) jsonModel, json);
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class AdPreloadInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((AdInfo.AdPreloadInfo) jsonModel, json);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class AdProductInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((AdProductInfo) jsonModel, json);
     }
 

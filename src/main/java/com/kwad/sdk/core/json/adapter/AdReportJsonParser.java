@@ -64,7 +64,7 @@ public final class AdReportJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         AdReportInfo adReportInfo = (AdReportInfo) jsonModel;
         readJson(adReportInfo, json);
     }

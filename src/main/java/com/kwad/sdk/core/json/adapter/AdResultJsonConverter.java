@@ -18,7 +18,7 @@ public final class AdResultJsonConverter implements JsonConverter<AdResultData2>
      * non-null whenever json is non-null, or the first assignment throws NullPointerException.
      */
     @Override
-    public final void readFromJson(AdResultData2 adResultData, JSONObject json) {
+    public final void parseJson(AdResultData2 adResultData, JSONObject json) {
         if (json != null) {
             // optLong yields 0 when the key is absent or its value is not a number, so callers see
             // a missing stat and a stat of 0 the same way.
@@ -71,7 +71,7 @@ public final class AdResultJsonConverter implements JsonConverter<AdResultData2>
      * leaves any earlier value under its key untouched.
      */
     @Override
-    public final JSONObject writeToJson(AdResultData2 adResultData, JSONObject json) {
+    public final JSONObject toJson(AdResultData2 adResultData, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

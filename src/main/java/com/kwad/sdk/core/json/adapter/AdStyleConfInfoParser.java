@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class AdStyleConfInfoParser implements JsonConverter {
   @Override
-  public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     // The cast throws ClassCastException if the model is of any other type.
     AdInfo.AdStyleConfInfo adStyleConfInfo = (AdInfo.AdStyleConfInfo) jsonModel;
     readFrom(adStyleConfInfo, json);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class AdStyleInfoParser implements JsonConverter {
   @Override
-  public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     AdStyleInfo adStyleInfo = (AdStyleInfo) jsonModel;
     readFrom(adStyleInfo, json);
   }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class AdTemplateConverter implements JsonConverter {
     @Override
-    public final void parseJson11(JsonModel object, JSONObject object1) {
+    public final void parseJson(JsonModel object, JSONObject object1) {
         // The caller must pass an AdTemplate. Any other JsonModel fails the cast with a
         // ClassCastException.
         parseAdTemplate((AdTemplate) object, object1);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class AdTrackInfoParser implements JsonConverter {
   @Override
-  public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     AdInfo.AdTrackInfo adTrackInfo = (AdInfo.AdTrackInfo) jsonModel;
     readFrom(adTrackInfo, json);
   }

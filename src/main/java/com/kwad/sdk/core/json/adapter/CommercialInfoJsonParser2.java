@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class CommercialInfoJsonParser2 implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((CommercialEventModel) jsonModel, jsonObject);
     }
 

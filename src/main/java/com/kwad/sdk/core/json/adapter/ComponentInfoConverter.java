@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 public final class ComponentInfoConverter implements JsonConverter {
    @Override
-   public final void readFromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       readComponentInfo((ShowFrequency)model, json);
    }
 
    @Override
-   public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       return writeComponentInfo((ShowFrequency)model, json);
    }
 

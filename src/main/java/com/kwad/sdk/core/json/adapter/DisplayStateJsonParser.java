@@ -34,7 +34,7 @@ public final class DisplayStateJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         DisplayState displayState = (DisplayState) jsonModel;
         readJson(displayState, json);
     }

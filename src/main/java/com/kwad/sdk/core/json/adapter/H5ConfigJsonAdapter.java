@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class H5ConfigJsonAdapter implements JsonConverter {
 
 	@Override
-	public final void parse(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		readFields((AdInfo.H5Config) model, json);
 	}
 

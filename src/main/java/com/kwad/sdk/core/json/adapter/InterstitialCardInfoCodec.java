@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public final class InterstitialCardInfoCodec implements JsonConverter {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((AdMatrixInfo.InterstitialCardInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((AdMatrixInfo.InterstitialCardInfo) jsonModel, jSONObject);
     }
 

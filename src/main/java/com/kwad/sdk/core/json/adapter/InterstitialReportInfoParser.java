@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class InterstitialReportInfoParser implements JsonConverter {
   @Override
-  public final void parse(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
       // The cast throws ClassCastException for any other JsonModel type, so this converter only
       // works with InterstitialReportInfo models.
       readFields((InterstitialReportInfo)model, json);

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 public final class InterstitialTrackInfoCodec implements JsonConverter {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((InterstitialTrackInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((InterstitialTrackInfo) jsonModel, jSONObject);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class IpInfoParser implements JsonConverter {
   @Override
-  public final void parse(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readFields((HttpDnsInfo.IpInfo)model, json);
   }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class MatrixTemplateJsonParser2 implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((AdMatrixInfo.BaseMatrixTemplate) jsonModel, jsonObject);
     }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class MediaStatsJsonConverter implements JsonConverter<MediaStatsData> {
 
     @Override
-    public final void readFromJson(MediaStatsData mediaStatsData, JSONObject json) {
+    public final void parseJson(MediaStatsData mediaStatsData, JSONObject json) {
         // A null json leaves the fields untouched. Absent or non-numeric values become 0 through
         // optInt and optLong.
         if (json != null) {
@@ -31,7 +31,7 @@ public final class MediaStatsJsonConverter implements JsonConverter<MediaStatsDa
      * matches the 0 default on read. Existing keys in a passed-in json stay as they were.
      */
     @Override
-    public final JSONObject writeToJson(MediaStatsData mediaStatsData, JSONObject json) {
+    public final JSONObject toJson(MediaStatsData mediaStatsData, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class NamedItemJsonParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((NamedItem.NameParams) jsonModel, jsonObject);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class PhotoInfoJsonParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((PhotoInfo.BaseInfo) jsonModel, jsonObject);
     }
 

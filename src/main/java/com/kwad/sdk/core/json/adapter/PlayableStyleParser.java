@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class PlayableStyleParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel output, JSONObject json) {
+    public final void parseJson(JsonModel output, JSONObject json) {
         readInto((AdInfo.PlayableStyleInfo) output, json);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class PreLandingPageTkParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel object, JSONObject json) {
+    public final void parseJson(JsonModel object, JSONObject json) {
         readInto((AdMatrixInfo.PreLandingPageTKInfo) object, json);
     }
 

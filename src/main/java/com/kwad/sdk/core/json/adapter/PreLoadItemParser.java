@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class PreLoadItemParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel output, JSONObject json) {
+    public final void parseJson(JsonModel output, JSONObject json) {
         readInto((SplashPreloadManager.PreLoadItem) output, json);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class RangerBAHolder implements JsonConverter {
 
 	@Override
-	public final void parse(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		readFields((KeyValueInfo) model, json);
 	}
 

@@ -40,7 +40,7 @@ public final class ReportCountJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         ReportCount reportCount = (ReportCount) jsonModel;
         readJson(reportCount, json);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class ReportEventJsonConverter implements JsonConverter {
   @Override
-  public final void parseJson3(JsonModel jsonModel, JSONObject jsonObject) {
+  public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
     // Fields are assigned in place on the given model, so values from an earlier parse are
     // overwritten.
     fillFromJson((ReportEvent) jsonModel, jsonObject);

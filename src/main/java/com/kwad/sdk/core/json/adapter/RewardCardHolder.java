@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class RewardCardHolder implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readRewardFields((RewardCardModel) jsonModel, jSONObject);
     }
 

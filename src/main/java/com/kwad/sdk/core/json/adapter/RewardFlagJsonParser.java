@@ -35,7 +35,7 @@ public final class RewardFlagJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         RewardFlag rewardFlag = (RewardFlag) jsonModel;
         readJson(rewardFlag, json);
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class RewardMonitorInfoParser implements JsonConverter {
     @Override
-    public final void fillFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         fillInfo((RewardMonitorInfo) model, jsonObject);
     }
 

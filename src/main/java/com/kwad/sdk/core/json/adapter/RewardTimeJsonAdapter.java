@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class RewardTimeJsonAdapter implements JsonConverter {
 
 	@Override
-	public final void parse(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		readFields((RewardInfo) model, json);
 	}
 

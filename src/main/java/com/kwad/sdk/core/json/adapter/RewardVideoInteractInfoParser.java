@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class RewardVideoInteractInfoParser implements JsonConverter {
     @Override
-    public final void fillFromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         fillInfo((AdMatrixInfo.RewardVideoInteractInfo) model, jsonObject);
     }
 

@@ -82,7 +82,7 @@ public final class TemplateInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         TemplateInfo templateInfo = (TemplateInfo) jsonModel;
         readJson(templateInfo, json);
     }

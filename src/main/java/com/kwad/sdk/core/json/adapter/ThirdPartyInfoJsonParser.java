@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public final class ThirdPartyInfoJsonParser
 	implements JsonConverter{
 	@Override
-	public final void readFromJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final void parseJson(JsonModel jsonmodel , JSONObject jsonobject){
 		// The cast throws ClassCastException if the model is not a RequestStatusModel.
 		readFromJson((RequestStatusModel)jsonmodel , jsonobject);
 	}
 	@Override
-	public final JSONObject writeToJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final JSONObject toJson(JsonModel jsonmodel , JSONObject jsonobject){
 		return writeToJson((RequestStatusModel)jsonmodel , jsonobject);
 	}
     /**

@@ -123,7 +123,7 @@ public final class TitleStyleJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         DialogData dialogData = (DialogData) jsonModel;
         readJson(dialogData, json);
     }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 public final class VideoInfoJsonParser
 	implements JsonConverter{
 	@Override
-	public final void readFromJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final void parseJson(JsonModel jsonmodel , JSONObject jsonobject){
 		readFromJson((PhotoInfo.VideoInfo)jsonmodel , jsonobject);
 	}
 	@Override
-	public final JSONObject writeToJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final JSONObject toJson(JsonModel jsonmodel , JSONObject jsonobject){
 		return writeToJson((PhotoInfo.VideoInfo)jsonmodel , jsonobject);
 	}
     private static void readFromJson(PhotoInfo.VideoInfo videoInfo, JSONObject jSONObject) {

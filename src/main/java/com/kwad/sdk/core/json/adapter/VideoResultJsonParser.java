@@ -14,11 +14,11 @@ import org.json.JSONObject;
 public final class VideoResultJsonParser
 	implements JsonConverter{
 	@Override
-	public final void readFromJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final void parseJson(JsonModel jsonmodel , JSONObject jsonobject){
 		readFromJson((VideoResult)jsonmodel , jsonobject);
 	}
 	@Override
-	public final JSONObject writeToJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final JSONObject toJson(JsonModel jsonmodel , JSONObject jsonobject){
 		return writeToJson((VideoResult)jsonmodel , jsonobject);
 	}
     /**

@@ -54,7 +54,7 @@ public final class ViewRectJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         ViewRect viewRect = (ViewRect) jsonModel;
         readJson(viewRect, json);
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class WebAppInfoParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel object, JSONObject model) {
+    public final void parseJson(JsonModel object, JSONObject model) {
         readInto((DeviceAppInfo) object, model);
     }
 

@@ -90,7 +90,7 @@ public final class WebHolderRegistry {
         // result. A repeated put for the same class would silently replace the earlier converter.
         HolderRegistry.getHolders().put(PlayStateHandler.PlayStateData.class, new WebCardStyleHolder());
         HolderRegistry.getHolders().put(MediaStatsData.class, new MediaStatsJsonConverter());
-        HolderRegistry.getHolders().put(ErrorResultHandler.ErrorResult.class, new WebViewResultParser());
+        HolderRegistry.getHolders().put(ErrorResultHandler.JsResult.class, new WebViewResultParser());
         HolderRegistry.getHolders().put(WebViewTextModel.class, new WebViewTextHolder());
         // JsResultHandler.JsResultInfo and AppInfoJsHandler.JsResult, registered further down, are
         // separate keys with separate parsers.

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  */
 public final class WebViewDBHolder implements JsonConverter {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((WebViewAdInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((WebViewAdInfo) jsonModel, jSONObject);
     }
 

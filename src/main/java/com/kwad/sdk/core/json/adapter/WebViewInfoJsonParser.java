@@ -14,11 +14,11 @@ import org.json.JSONObject;
 public final class WebViewInfoJsonParser
 	implements JsonConverter{
 	@Override
-	public final void readFromJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final void parseJson(JsonModel jsonmodel , JSONObject jsonobject){
 		readFromJson((WebViewInfo)jsonmodel , jsonobject);
 	}
 	@Override
-	public final JSONObject writeToJson(JsonModel jsonmodel , JSONObject jsonobject){
+	public final JSONObject toJson(JsonModel jsonmodel , JSONObject jsonobject){
 		return writeToJson((WebViewInfo)jsonmodel , jsonobject);
 	}
     private static void readFromJson(WebViewInfo webViewInfo, JSONObject jSONObject) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class WebViewPageInfoJsonConverter implements JsonConverter<WebViewPageInfo> {
 
     @Override
-    public final void readFromJson(WebViewPageInfo webViewPageInfo, JSONObject json) {
+    public final void parseJson(WebViewPageInfo webViewPageInfo, JSONObject json) {
         if (json != null) {
             webViewPageInfo.url = json.optString(decrypt_string.decrypt(new int[]{17639, 146, 149, 139}));
             // Same null-text handling as in the other string readers: the literal "null" from
@@ -32,7 +32,7 @@ public final class WebViewPageInfoJsonConverter implements JsonConverter<WebView
     }
 
     @Override
-    public final JSONObject writeToJson(WebViewPageInfo webViewPageInfo, JSONObject json) {
+    public final JSONObject toJson(WebViewPageInfo webViewPageInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class WebViewParamsJsonConverter implements JsonConverter<WebViewParams> {
 
     @Override
-    public final void readFromJson(WebViewParams webViewParams, JSONObject json) {
+    public final void parseJson(WebViewParams webViewParams, JSONObject json) {
         if (json != null) {
             webViewParams.url = json.optString(decrypt_string.decrypt(new int[]{2318, 123, 124, 98}));
             // optString turns an explicit JSON null into the text "null". This swaps it for the
@@ -33,7 +33,7 @@ public final class WebViewParamsJsonConverter implements JsonConverter<WebViewPa
     }
 
     @Override
-    public final JSONObject writeToJson(WebViewParams webViewParams, JSONObject json) {
+    public final JSONObject toJson(WebViewParams webViewParams, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

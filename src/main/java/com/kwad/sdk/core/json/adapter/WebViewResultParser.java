@@ -8,24 +8,24 @@ import com.kwad.sdk.core.JsonModel;
 import org.json.JSONObject;
 
 /**
- * Maps ErrorResultHandler.ErrorResult to and from JSON.
+ * Maps ErrorResultHandler.JsResult to and from JSON.
  */
 public final class WebViewResultParser implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        parseJson((ErrorResultHandler.ErrorResult) jsonModel, json);
+        parseJson((ErrorResultHandler.JsResult) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return toJson((ErrorResultHandler.ErrorResult) jsonModel, json);
+        return toJson((ErrorResultHandler.JsResult) jsonModel, json);
     }
 
     /**
      * optString returns the text "null" for a JSON null, so that text is replaced by the decoded
      * fallback.
      */
-    private static void parseJson(ErrorResultHandler.ErrorResult errorResult, JSONObject json) {
+    private static void parseJson(ErrorResultHandler.JsResult errorResult, JSONObject json) {
         if (json != null) {
             errorResult.status = json.optInt(decrypt_string.decrypt(new int[]{18534, 21, 18, 7, 18, 19, 21}));
             errorResult.errorCode = json.optInt(decrypt_string.decrypt(new int[]{44193, 196, 211, 211, 206, 211, 226, 206, 197, 196}));
@@ -40,7 +40,7 @@ public final class WebViewResultParser implements JsonConverter {
      * Zero numbers are skipped, and so are a null message and one equal to the decoded default
      * string.
      */
-    private static JSONObject toJson(ErrorResultHandler.ErrorResult errorResult, JSONObject json) {
+    private static JSONObject toJson(ErrorResultHandler.JsResult errorResult, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.common.decrypt_string;
 import com.kwad.framework.config.FrameworkFlags;
 import com.kwad.sdk.SdkComponents;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.proxy.DefaultAdHttpProxy;
 import com.kwad.sdk.core.network.proxy.SecondaryAdHttpProxy;
 import com.kwad.sdk.export.proxy.AdHttpProxy;
@@ -50,14 +50,14 @@ public final class AdHttpDownloader {
     public static boolean download(String url, OutputStream outputStream, DownloadResult downloadResult, long limit, AdHttpResponseListener listener) {
         boolean useSdkProxy = useSdkProxy();
         if (proxy == null) {
-            Logger.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), decrypt_string.decrypt(new int[]{41978, 147, 137, 187, 158, 185, 155, 153, 146, 159, 191, 148, 155, 152, 150, 159, 192}) + useSdkProxy);
+            Logger2.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), decrypt_string.decrypt(new int[]{41978, 147, 137, 187, 158, 185, 155, 153, 146, 159, 191, 148, 155, 152, 150, 159, 192}) + useSdkProxy);
             proxy = useSdkProxy ? SdkComponents.getHttpProxy() : new DefaultAdHttpProxy();
         }
         if (FrameworkFlags.DEBUG) {
             if (proxy instanceof SecondaryAdHttpProxy) {
-                Logger.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), decrypt_string.decrypt(new int[]{46566, 137, 141, 174, 146, 146, 150}));
+                Logger2.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), decrypt_string.decrypt(new int[]{46566, 137, 141, 174, 146, 146, 150}));
             } else {
-                Logger.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), decrypt_string.decrypt(new int[]{20379, 211, 239, 239, 235}));
+                Logger2.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), decrypt_string.decrypt(new int[]{20379, 211, 239, 239, 235}));
             }
         }
         try {
@@ -65,11 +65,11 @@ public final class AdHttpDownloader {
             sb.append(limit);
             sb.append(decrypt_string.decrypt(new int[]{14267, 155, 206, 201, 215, 129}));
             sb.append(url);
-            Logger.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), sb.toString());
+            Logger2.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), sb.toString());
             proxy.downloadUrlToStream(url, outputStream, limit, listener);
             return true;
         } catch (Exception e) {
-            Logger.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), Log.getStackTraceString(e));
+            Logger2.d(decrypt_string.decrypt(new int[]{26982, 48, 15, 2, 3, 9, 37, 7, 5, 14, 3, 46, 3, 10, 22, 3, 20}), Log.getStackTraceString(e));
             downloadResult.msg = e.getMessage();
             return false;
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
 import com.kwad.framework.core.CoreFlags;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ConnectionHelper;
 import com.kwad.sdk.core.network.ConnectionWrapper;
 import com.kwad.sdk.core.network.ErrorCodes;
@@ -221,7 +221,7 @@ public final class HttpRequester {
         try {
             return URLEncoder.encode(value, decrypt_string.decrypt(new int[]{51994, 79, 78, 92, 55, 34}));
         } catch (UnsupportedEncodingException e) {
-            Logger.printStackTrace(e);
+            Logger2.printStackTrace(e);
             return decrypt_string.decrypt(new int[]{19391});
         }
     }
@@ -303,7 +303,7 @@ public final class HttpRequester {
             httpResponse.body = ErrorCodes.NETWORK_ERROR.msg + decrypt_string.decrypt(new int[]{26236, 83}) + ExceptionUtils.getStackTrace(exception);
         }
         if (CoreFlags.DEBUG) {
-            Logger.printStackTraceOnly(exception);
+            Logger2.printStackTraceOnly(exception);
         }
     }
 
@@ -312,7 +312,7 @@ public final class HttpRequester {
             String result = StreamUtils.readString(inputStream);
             return result;
         } catch (IOException e) {
-            Logger.printStackTraceOnly(e);
+            Logger2.printStackTraceOnly(e);
         } finally {
             IoUtils.closeQuietly(inputStream);
         }

@@ -7,12 +7,14 @@ import android.util.Base64;
 import com.common.decrypt_string;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 import com.tencent.mm.opensdk.diffdev.OAuthListener;
+import com.tencent.mm.opensdk.diffdev.a.e;
+import com.tencent.mm.opensdk.diffdev.a.f;
 import com.tencent.mm.opensdk.utils.Log;
 
 import org.json.JSONObject;
 
 /**
- * Fetches the QR code in the background, then hands polling for its status to an AuthStatusPoller.
+ * Fetches the QR code in the background, then hands polling for its status to the status poller a.f.
  */
 public final class QrcodeTask
   extends AsyncTask<Object, Object, Object>
@@ -21,7 +23,7 @@ public final class QrcodeTask
    * Placeholders are filled in order: app id, nonce (the uuid field), timestamp, scope, signature.
    */
   private static String QR_URL = "https://open.weixin.qq.com/connect/sdk/qrconnect?appid=%s&noncestr=%s&timestamp=%s&scope=%s&signature=%s";
-  private AuthStatusPoller pendingTask;
+  private f pendingTask;
   private String appId;
   private String scope;
   private String uuid;
@@ -60,7 +62,7 @@ public final class QrcodeTask
     String str2 = String.format(QR_URL, new Object[] { this.appId, this.uuid, this.timestamp, this.scope, this.signature });
     long l = System.currentTimeMillis();
     // A failed download leaves this null or empty, which parse turns into a network error.
-    byte[] arrayOfByte = HttpFetcher.download(str2);
+    byte[] arrayOfByte = e.a(str2);
     Log.d(str1, String.format(decrypt_string.decrypt(new int[]{13613, 73, 66, 100, 67, 111, 76, 78, 70, 74, 95, 66, 88, 67, 73, 1, 13, 88, 95, 65, 13, 16, 13, 8, 94, 1, 13, 89, 68, 64, 72, 13, 78, 66, 67, 94, 88, 64, 72, 73, 13, 16, 13, 8, 73, 5, 64, 94, 4}), new Object[] { str2, Long.valueOf(System.currentTimeMillis() - l) }));
     return QrcodeResponse.parse(arrayOfByte);
   }
@@ -76,7 +78,7 @@ public final class QrcodeTask
       Log.d(str, decrypt_string.decrypt(new int[]{31825, 62, 63, 1, 62, 34, 37, 20, 41, 52, 50, 36, 37, 52, 125, 113, 54, 52, 37, 113, 32, 35, 50, 62, 53, 52, 113, 34, 36, 50, 50, 52, 34, 34, 113, 56, 60, 54, 19, 36, 55, 2, 56, 43, 52, 113, 108, 113}) + localQrcodeResponse.imageData.length);
       this.listener.onAuthGotQrcode(localQrcodeResponse.qrcodeUrl, localQrcodeResponse.imageData);
       // The ticket from the response ties the poller to this QR code.
-      this.pendingTask = new AuthStatusPoller(localQrcodeResponse.ticket, this.listener);
+      this.pendingTask = new f(localQrcodeResponse.ticket, this.listener);
       if (Build.VERSION.SDK_INT >= 11)
       {
         this.pendingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -1,4 +1,5 @@
 package com.velbeno.kuaishou.addfp.android.device;
+import com.kwad.components.ad.reward.listener.CharDecoderState;
 
 import android.content.Context;
 import android.os.Build;

@@ -14,7 +14,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.report.ClickMode;
 import com.vivo.mobilead.response.config.AdConfig;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.text.StringTable;
 import com.vivo.mobilead.unified.base.view.template.KsExpressView;
 import com.vivo.mobilead.unified.nativead.NativeExpressAdAdapter;

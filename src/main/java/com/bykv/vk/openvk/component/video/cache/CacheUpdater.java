@@ -108,7 +108,7 @@ public class CacheUpdater {
                 }
             }
 
-            if (VideoSettings.debugLog) {
+            if (VideoSettings.logEnabled) {
                 Log.d(decrypt_string.decrypt(new int[]{23306, 94, 75, 77, 85, 90, 88, 69, 82, 83, 85, 90, 120, 111, 102,
                         101, 107, 110, 111, 120}),
                         decrypt_string.decrypt(new int[]{31847, 6, 1, 19, 2, 21, 34, 31, 2, 4, 18, 19, 2, 75, 71, 12, 2,
@@ -137,7 +137,7 @@ public class CacheUpdater {
                 int maximumPoolSize = executor.getMaximumPoolSize();
                 // every worker is busy and the pool can still grow: refusing makes the executor start a new thread
                 if (activeCount >= poolSize && poolSize < maximumPoolSize) {
-                    if (VideoSettings.debugLog) {
+                    if (VideoSettings.logEnabled) {
                         Log.i(decrypt_string.decrypt(new int[]{23056, 68, 81, 87, 79, 64, 66, 95, 72, 73, 79, 68, 68}),
                                 decrypt_string.decrypt(new int[]{47847, 132, 149, 130, 134, 147, 130, 199, 137, 130,
                                 144, 199, 151, 149, 130, 139, 136, 134, 131, 130, 149, 199, 147, 143, 149, 130, 134,
@@ -199,7 +199,7 @@ public class CacheUpdater {
 
                 for (DownloadTask2 task : list) {
                     task.pause();
-                    if (VideoSettings.debugLog) {
+                    if (VideoSettings.logEnabled) {
                         Log.w(decrypt_string.decrypt(new int[]{30922, 158, 139, 141, 149, 154, 152, 133, 146, 147, 149,
                                 154, 184, 175, 166, 165, 171, 174, 175, 184}),
                                 decrypt_string.decrypt(new int[]{52475, 171, 137, 158, 151, 148, 154, 159, 175, 154,
@@ -226,7 +226,7 @@ public class CacheUpdater {
         if (defaultMaxLength > 0) {
             this.defaultMaxLength = defaultMaxLength;
         }
-        if (VideoSettings.debugLog) {
+        if (VideoSettings.logEnabled) {
             Log.i(decrypt_string.decrypt(new int[]{47139, 119, 98, 100, 124, 115, 113, 108, 123, 122, 124, 115, 81, 70,
                     79, 76, 66, 71, 70, 81}),
                     decrypt_string.decrypt(new int[]{15195, 22, 58, 35, 11, 41, 62, 55, 52, 58, 63, 8, 50, 33, 62,
@@ -244,7 +244,7 @@ public class CacheUpdater {
         namespace = ns;
         primary = directory;
 
-        if (VideoSettings.debugLog) {
+        if (VideoSettings.logEnabled) {
             Log.i(decrypt_string.decrypt(new int[]{57268, 224, 245, 243, 235, 228, 230, 251, 236, 237, 235, 228, 198,
                     209, 216, 219, 213, 208, 209, 198}),
                     decrypt_string.decrypt(new int[]{49463, 68, 82, 67, 116, 66, 69, 69, 82, 89, 67, 103, 91, 86, 78,
@@ -268,7 +268,7 @@ public class CacheUpdater {
             // policy in preload.
             for (PreloadRequest request : hashSet) {
                 preload(request.useDirectory, request.skipHash, request.maxLength, request.url, request.headers, request.urls);
-                if (VideoSettings.debugLog) {
+                if (VideoSettings.logEnabled) {
                     Log.i(decrypt_string.decrypt(new int[]{17124, 176, 165, 163, 187, 180, 182, 171, 188, 189, 187,
                             180, 150, 129, 136, 139, 133, 128, 129, 150}),
                             decrypt_string.decrypt(new int[]{33787, 136, 158, 143, 184, 142, 137, 137, 158, 149,
@@ -305,7 +305,7 @@ public class CacheUpdater {
                 if (hashSet != null && !hashSet.isEmpty()) {
                     for (DownloadTask2 task : hashSet) {
                         task.pause();
-                        if (VideoSettings.debugLog) {
+                        if (VideoSettings.logEnabled) {
                             Log.i(decrypt_string.decrypt(new int[]{13000, 156, 137, 143, 151, 152, 154, 135, 144, 145,
                                     151, 152, 186, 173, 164, 167, 169, 172, 173, 186}),
                                     decrypt_string.decrypt(new int[]{61423, 156, 138, 155, 172, 154, 157, 157, 138, 129,
@@ -421,7 +421,7 @@ public class CacheUpdater {
      * for the file, and a task already registered. The namespace policy comes after these.
      */
     public void preload(boolean useDirectory, boolean skipHash, int maxLength, String url, Map<String, String> headers, String... httpUrls) {
-        final boolean debug = VideoSettings.debugLog;
+        final boolean debug = VideoSettings.logEnabled;
         if (debug) {
             Log.d(decrypt_string.decrypt(new int[]{11746, 182, 163, 165, 189, 178, 176, 173, 186, 187, 189, 178, 144,
                     135, 142, 141, 131, 134, 135, 144}),
@@ -468,7 +468,7 @@ public class CacheUpdater {
             return;
         }
 
-        if (CacheLoader.getInstance().hasConnection(CacheTypes.typeOf(useDirectory), fileName)) {
+        if (VideoUrlResolver.getInstance().hasConnection(CacheTypes.typeOf(useDirectory), fileName)) {
             if (debug)
                 Log.w(decrypt_string.decrypt(new int[]{49165, 89, 76, 74, 82, 93, 95, 66, 85, 84, 82, 93, 127,
                         104, 97, 98, 108, 105, 104, 127}),
@@ -543,7 +543,7 @@ public class CacheUpdater {
             }
 
             // Headers are copied into fresh tags, and null entries are skipped.
-            List<HlsPlaylist.PlaylistTag> formatHeaders = TaskExecutor.formatHeaders(TaskExecutor.toHeaderList(headers));
+            List<HlsPlaylist.PlaylistTag> formatHeaders = TaskExecutor.removeRestrictedHeaders(TaskExecutor.toHeaderList(headers));
             List<HlsPlaylist.PlaylistTag> interceptors = null;
             if (formatHeaders != null) {
                 interceptors = new ArrayList<>(formatHeaders.size());
@@ -636,7 +636,7 @@ public class CacheUpdater {
                             // next, in LIFO order, once a worker is free. Failures here are
                             // printed, not thrown.
                             taskQueue.offerFirst(r);
-                            if (VideoSettings.debugLog) {
+                            if (VideoSettings.logEnabled) {
                                 Log.i(decrypt_string.decrypt(new int[]{15451, 15, 26, 28, 4, 11, 9, 20, 3, 2, 4, 15, 15}),
                                         decrypt_string.decrypt(new int[]{44090, 78, 91, 73, 81, 26, 72, 95, 80, 95, 89, 78,
                                         95, 94, 26, 83, 84, 26, 74, 72, 95, 86, 85, 91, 94, 95, 72, 22, 26, 74, 79, 78, 26,

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bykv.vk.openvk.component.video.database.CacheEntry;
 import com.bykv.vk.openvk.component.video.database.VideoCacheStore;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.FatalException;
-import com.bykv.vk.openvk.component.video.cache.proxy.error.NetworkException;
+import com.bykv.vk.openvk.component.video.cache.proxy.exception.NetworkException;
 import com.bykv.vk.openvk.component.video.cache.proxy.error.ProxyFormatException;
 import com.bykv.vk.openvk.component.video.net.response.BaseResponse;
 import com.bykv.vk.openvk.component.video.proxy.cache.BaseCache;
@@ -95,7 +95,7 @@ public class DownloadTask2 extends MediaTask {
         // A maxLength of zero or below means no cap. Once the file on disk already holds maxLength
         // bytes, nothing is requested and the caller counts the attempt as a success.
         if (this.maxLength > 0 && offset >= this.maxLength) {
-            if (VideoSettings.verbose) {
+            if (VideoSettings.logEnabled) {
                 Log.i(decrypt_string.decrypt(new int[]{49953, 117, 96, 102, 126, 113, 115, 110, 121, 120, 126, 101, 78, 86, 79, 77, 78, 64, 69, 117, 64, 82, 74}),
                         decrypt_string.decrypt(new int[]{18587, 245, 244, 187, 245, 254, 248, 254, 232, 232, 250, 233, 226, 187, 239, 244, 187, 255, 244, 236, 245, 247, 244, 250, 255, 187, 253, 244, 233, 187}) + originalUrl + decrypt_string.decrypt(new int[]{4095, 211, 223, 156, 158, 156, 151, 154, 223, 153, 150, 147, 154, 223, 140, 150, 133, 154, 197, 223}) + (offset) + decrypt_string.decrypt(new int[]{9323, 71, 75, 6, 10, 19, 81, 75}) + this.maxLength);
             }
@@ -105,8 +105,8 @@ public class DownloadTask2 extends MediaTask {
         CacheEntry cacheEntry = this.cache.query(this.originalUrl, kind);
         // The file already has at least the stored expected length, so there is nothing left to
         // fetch.
-        if (cacheEntry != null && offset >= cacheEntry.expectedLength) {
-            if (VideoSettings.verbose) {
+        if (cacheEntry != null && offset >= cacheEntry.size) {
+            if (VideoSettings.logEnabled) {
                 Log.i(decrypt_string.decrypt(new int[]{19081, 221, 200, 206, 214, 217, 219, 198, 209, 208, 214, 205, 230, 254, 231, 229, 230, 232, 237, 221, 232, 250, 226}),
                         decrypt_string.decrypt(new int[]{16501, 19, 28, 25, 16, 85, 17, 26, 2, 27, 25, 26, 20, 17, 85, 22, 26, 24, 5, 25, 16, 1, 16, 89, 85, 30, 16, 12, 79, 85}) + originalUrl);
             }
@@ -134,23 +134,23 @@ public class DownloadTask2 extends MediaTask {
             int totalLength = TaskExecutor.getTotalLength(response);
             // The stored length and the server's total must agree. A mismatch raises
             // FatalException, which makes downloadWithRetry stop instead of trying the next URL.
-            if (cacheEntry != null && cacheEntry.expectedLength != totalLength) {
-                if (VideoSettings.verbose) {
-                    Log.e(decrypt_string.decrypt(new int[]{11456, 148, 129, 135, 159, 144, 146, 143, 152, 153, 159, 132, 175, 183, 174, 172, 175, 161, 164, 148, 161, 179, 171}), decrypt_string.decrypt(new int[]{43136, 195, 239, 238, 244, 229, 238, 244, 173, 204, 229, 238, 231, 244, 232, 160, 238, 239, 244, 160, 237, 225, 244, 227, 232, 172, 160, 239, 236, 228, 186, 160}) + cacheEntry.expectedLength + decrypt_string.decrypt(new int[]{29975, 59, 55}) + totalLength + decrypt_string.decrypt(new int[]{9822, 114, 126, 53, 59, 39, 100, 126}) + originalUrl);
+            if (cacheEntry != null && cacheEntry.size != totalLength) {
+                if (VideoSettings.logEnabled) {
+                    Log.e(decrypt_string.decrypt(new int[]{11456, 148, 129, 135, 159, 144, 146, 143, 152, 153, 159, 132, 175, 183, 174, 172, 175, 161, 164, 148, 161, 179, 171}), decrypt_string.decrypt(new int[]{43136, 195, 239, 238, 244, 229, 238, 244, 173, 204, 229, 238, 231, 244, 232, 160, 238, 239, 244, 160, 237, 225, 244, 227, 232, 172, 160, 239, 236, 228, 186, 160}) + cacheEntry.size + decrypt_string.decrypt(new int[]{29975, 59, 55}) + totalLength + decrypt_string.decrypt(new int[]{9822, 114, 126, 53, 59, 39, 100, 126}) + originalUrl);
                 }
-                throw new FatalException(decrypt_string.decrypt(new int[]{16354, 161, 141, 140, 150, 135, 140, 150, 207, 174, 135, 140, 133, 150, 138, 194, 140, 141, 150, 194, 143, 131, 150, 129, 138, 206, 194, 141, 142, 134, 194, 142, 135, 140, 133, 150, 138, 216, 194}) + cacheEntry.expectedLength + decrypt_string.decrypt(new int[]{56118, 26, 22, 88, 83, 65, 22, 90, 83, 88, 81, 66, 94, 12, 22}) + totalLength + decrypt_string.decrypt(new int[]{10604, 64, 76, 30, 13, 27, 39, 9, 21, 86, 76}) + this.contentType + decrypt_string.decrypt(new int[]{21923, 143, 131, 192, 214, 209, 209, 198, 205, 215, 246, 209, 207, 153, 131}) + urlEntry + decrypt_string.decrypt(new int[]{11546, 54, 58, 106, 104, 127, 108, 115, 117, 111, 105, 83, 116, 124, 117, 32, 58}) + cacheEntry.path);
+                throw new FatalException(decrypt_string.decrypt(new int[]{16354, 161, 141, 140, 150, 135, 140, 150, 207, 174, 135, 140, 133, 150, 138, 194, 140, 141, 150, 194, 143, 131, 150, 129, 138, 206, 194, 141, 142, 134, 194, 142, 135, 140, 133, 150, 138, 216, 194}) + cacheEntry.size + decrypt_string.decrypt(new int[]{56118, 26, 22, 88, 83, 65, 22, 90, 83, 88, 81, 66, 94, 12, 22}) + totalLength + decrypt_string.decrypt(new int[]{10604, 64, 76, 30, 13, 27, 39, 9, 21, 86, 76}) + this.contentType + decrypt_string.decrypt(new int[]{21923, 143, 131, 192, 214, 209, 209, 198, 205, 215, 246, 209, 207, 153, 131}) + urlEntry + decrypt_string.decrypt(new int[]{11546, 54, 58, 106, 104, 127, 108, 115, 117, 111, 105, 83, 116, 124, 117, 32, 58}) + cacheEntry.extra);
             }
 
             // The entry is created from this response and then read again, so startOffset reflects
             // what was stored. It falls back to 0 if no entry exists.
             TaskExecutor.getOrCreateEntry(response, this.cache, this.originalUrl, kind);
             CacheEntry cacheEntry2 = this.cache.query(this.originalUrl, kind);
-            int startOffset = cacheEntry2 == null ? 0 : cacheEntry2.expectedLength;
+            int startOffset = cacheEntry2 == null ? 0 : cacheEntry2.size;
             input = response.getStream();
             String mode1 = VideoSettings.enabled ? decrypt_string.decrypt(new int[]{7351, 197, 192, 211}) : decrypt_string.decrypt(new int[]{21296, 66, 71});
             cFW = new CacheFileWriter(cacheFile, mode1);
             cFW.preallocate(offset);
-            if (VideoSettings.verbose) {
+            if (VideoSettings.logEnabled) {
                 Log.i(decrypt_string.decrypt(new int[]{23388, 8, 29, 27, 3, 12, 14, 19, 4, 5, 3, 24, 51, 43, 50, 48, 51, 61, 56, 8, 61, 47, 55}), decrypt_string.decrypt(new int[]{33247, 175, 173, 186, 179, 176, 190, 187, 255, 172, 171, 190, 173, 171, 255, 185, 173, 176, 178, 229, 255}) + offset);
             }
             byte[] buffer = new byte[8192];
@@ -177,7 +177,7 @@ public class DownloadTask2 extends MediaTask {
                 // bytes on disk, one 8192-byte read ends at 1,003,192. Returning here leaves
                 // incomplete set, so the task is paused.
                 if (this.maxLength > 0 && limit >= this.maxLength) {
-                    if (VideoSettings.verbose) {
+                    if (VideoSettings.logEnabled) {
                         Log.w(decrypt_string.decrypt(new int[]{30967, 163, 182, 176, 168, 167, 165, 184, 175, 174, 168, 179, 152, 128, 153, 155, 152, 150, 147, 163, 150, 132, 156}), decrypt_string.decrypt(new int[]{8501, 81, 90, 66, 91, 89, 90, 84, 81, 25, 21, 88, 90, 71, 80, 21, 81, 84, 65, 84, 21, 71, 80, 86, 80, 92, 67, 80, 81, 25, 21, 86, 64, 71, 71, 80, 91, 65, 118, 84, 86, 93, 80, 115, 92, 89, 80, 102, 92, 79, 80, 15, 21}) + limit + decrypt_string.decrypt(new int[]{28412, 208, 220, 145, 157, 132, 198, 220}) + this.maxLength);
                     }
                     return;
@@ -188,7 +188,7 @@ public class DownloadTask2 extends MediaTask {
             // finally.
             incomplete = false;
             finish();
-            if (VideoSettings.verbose) {
+            if (VideoSettings.logEnabled) {
                 Log.i(decrypt_string.decrypt(new int[]{61629, 233, 252, 250, 226, 237, 239, 242, 229, 228, 226, 249, 210, 202, 211, 209, 210, 220, 217, 233, 220, 206, 214}), decrypt_string.decrypt(new int[]{64726, 178, 185, 161, 184, 186, 185, 183, 178, 246, 165, 163, 181, 181, 179, 179, 178, 250, 246, 184, 185, 246, 184, 179, 179, 178, 246, 162, 185, 246, 181, 183, 184, 181, 179, 186, 246, 181, 183, 186, 186}));
             }
         } finally {
@@ -200,7 +200,7 @@ public class DownloadTask2 extends MediaTask {
             // exception, or a pause. In each of these the task ends up paused.
             if (incomplete) {
                 pause();
-                if (VideoSettings.verbose) {
+                if (VideoSettings.logEnabled) {
                     Log.w(decrypt_string.decrypt(new int[]{1918, 42, 63, 57, 33, 46, 44, 49, 38, 39, 33, 58, 17, 9, 16, 18, 17, 31, 26, 42, 31, 13, 21}), decrypt_string.decrypt(new int[]{50802, 17, 19, 28, 17, 23, 30, 82, 17, 19, 30, 30}));
                 }
             }

@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.component.video.cache.proxy.listener.ProgressListener;
 import com.bykv.vk.openvk.component.video.net.response.BaseResponse;
 import com.bykv.vk.openvk.component.video.net.response.Fetcher;
 import com.bykv.vk.openvk.component.video.cache.proxy.net.FetcherProvider;
-import com.bykv.vk.openvk.component.video.cache.proxy.net.Request2;
+import com.bykv.vk.openvk.component.video.net.response.Request2;
 import com.bykv.vk.openvk.component.video.proxy.cache.BaseCache;
 import com.bykv.vk.openvk.component.video.proxy.cache.DirectoryCache;
 import com.bykv.vk.openvk.component.video.util.TaskExecutor;
@@ -91,7 +91,7 @@ public abstract class MediaTask implements Task {
      */
     public int getKind() {
         if (connection != null) {
-            return connection.streamInfo.type;
+            return connection.streamInfo.bandwidth;
         } else if (loadStrategy instanceof DirectoryCache) {
             return 1;
         } else {
@@ -167,13 +167,13 @@ public abstract class MediaTask implements Task {
             headerToXml.put(decrypt_string.decrypt(new int[]{32090, 25, 59, 57, 50, 63, 119, 25, 53, 52, 46, 40, 53, 54}), decrypt_string.decrypt(new int[]{5095, 137, 136, 202, 132, 134, 132, 143, 130}));
         }
 
-        VideoReporter reporter = VideoReporter.getInstance();
+        CacheUpdater reporter = CacheUpdater.getInstance();
         VideoUrlResolver resolver = VideoUrlResolver.getInstance();
         // With no playlist connection, keys come from the reporter's callbacks; otherwise they
         // come from the resolver's.
         boolean initializing = connection == null;
 
-        PreloadCallback preloadCache = initializing ? reporter.getPreloadCallback() : resolver.getHandler();
+        PreloadCallback preloadCache = initializing ? reporter.getCallback() : resolver.getHandler();
         PreloadCallback allowFallback = initializing ? reporter.getFallbackCallback() : resolver.getPrimaryTask();
         // Each key is set independently; a missing callback leaves its key field untouched.
         if (preloadCache != null || allowFallback != null) {

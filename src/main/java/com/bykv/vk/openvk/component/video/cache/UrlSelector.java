@@ -73,7 +73,7 @@ public class UrlSelector {
             entries.addAll(previousBackupEntries);
         }
 
-        Integer cacheSize = VideoSettings.cacheSize;
+        Integer cacheSize = VideoSettings.customSetting;
         if (cacheSize != null && cacheSize > 0) {
             maxRounds = cacheSize;
         } else {

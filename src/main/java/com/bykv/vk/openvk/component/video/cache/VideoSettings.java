@@ -127,16 +127,16 @@ public class VideoSettings {
         });
 
         // The loader and reporter singletons get the same cache and store that were set above.
-        CacheLoader cacheLoader = CacheLoader.getInstance();
+        VideoUrlResolver cacheLoader = VideoUrlResolver.getInstance();
 
-        cacheLoader.setCache(cacheConfig);
+        cacheLoader.setDiskCache(cacheConfig);
 
-        cacheLoader.setCacheManager(cacheManager);
+        cacheLoader.setCache(cacheManager);
 
-        VideoReporter videoReporter = VideoReporter.getInstance();
+        CacheUpdater videoReporter = CacheUpdater.getInstance();
 
-        videoReporter.setCache(cacheConfig);
-        videoReporter.setCacheManager(cacheManager);
+        videoReporter.setLruCache(cacheConfig);
+        videoReporter.setCacheStore(cacheManager);
     }
 
     public static LruDiskCache getConfig() {

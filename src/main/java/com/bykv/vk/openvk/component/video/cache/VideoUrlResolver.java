@@ -114,14 +114,14 @@ public class VideoUrlResolver {
          // here itself. The accept loop below therefore starts only after the ping has been
          // answered.
          if (VideoUrlResolver.this.verifyServer()) {
-            Logger2.info(tag, decrypt_string.decrypt(new int[]{6247, 21, 18, 9, 93, 71, 71, 20, 19, 6, 19, 2, 71, 90, 71}), VideoUrlResolver.this.state);
+            Logger2.info(tag, decrypt_string.decrypt(new int[]{6247, 21, 18, 9, 93, 71, 71, 20, 19, 6, 19, 2, 71, 90, 71}) + VideoUrlResolver.this.state);
             // Fails if release already ran and set state to 2, so a released resolver never enters
             // the loop.
             if (!VideoUrlResolver.this.state.compareAndSet(0, 1)) {
                return;
             }
 
-            Logger2.info(tag, decrypt_string.decrypt(new int[]{6247, 21, 18, 9, 93, 71, 71, 20, 19, 6, 19, 2, 71, 90, 71}), VideoUrlResolver.this.state);
+            Logger2.info(tag, decrypt_string.decrypt(new int[]{6247, 21, 18, 9, 93, 71, 71, 20, 19, 6, 19, 2, 71, 90, 71}) + VideoUrlResolver.this.state);
             if (VideoSettings.logEnabled) {
                Logger2.info(tag, decrypt_string.decrypt(new int[]{58684, 76, 78, 83, 68, 69, 28, 79, 89, 78, 74, 89, 78, 28, 79, 72, 93, 78, 72, 29}));
             }
@@ -152,7 +152,7 @@ public class VideoUrlResolver {
                   VideoCacheStore fileCache = VideoUrlResolver.this.fileCache;
                   if (fileCache != null) {
                      HttpProxyTask task = new HttpProxyTask.HttpProxyTaskBuilder()
-                              .setCache(fileCache)
+                              .setCacheStore(fileCache)
                               .setSocket(connection)
                               .setListener(VideoUrlResolver.this.connectionListener)
                               .build();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.bytedance.sdk.component.thread.XteaState;
-import com.bytedance.sdk.component.thread.pool.ExecutorPool;
+import com.bytedance.sdk.component.thread.executor.ExecutorPool;
 import com.common.decrypt_string;
 
 import java.util.Collection;
@@ -32,7 +32,7 @@ public class VideoCacheStore {
      * Only types 0 and 1 get a map; any other type bypasses the memory layer and is served from
      * the database alone.
      */
-    private final SparseArray<Map<String, VideoCacheEntry>> cacheMaps = new SparseArray<>(2);
+    private final SparseArray<Map<String, CacheEntry>> cacheMaps = new SparseArray<>(2);
     /**
      * At most one worker thread, so queued database writes run one at a time in submission order.
      * That is what lets the shared insertStatement be reused without locking.
@@ -61,13 +61,13 @@ public class VideoCacheStore {
         return instance;
     }
 
-    public void insert(final VideoCacheEntry cacheBean) {
+    public void insert(final CacheEntry cacheBean) {
         if (cacheBean == null) {
             return;
         }
         // The memory entry is visible before the database row exists, so a query right after
         // insert succeeds even while the write is still queued.
-        Map<String, VideoCacheEntry> map = this.cacheMaps.get(cacheBean.type);
+        Map<String, CacheEntry> map = this.cacheMaps.get(cacheBean.type);
         if (map != null) {
             map.put(cacheBean.key, cacheBean);
         }
@@ -97,15 +97,15 @@ public class VideoCacheStore {
         });
     }
 
-    public VideoCacheEntry query(String str, int i2) {
-        VideoCacheEntry entry;
+    public CacheEntry query(String str, int i2) {
+        CacheEntry entry;
         Cursor query;
         // Null or empty keys never hit either layer.
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        Map<String, VideoCacheEntry> map = this.cacheMaps.get(i2);
-        VideoCacheEntry cachedEntry = map == null ? null : map.get(str);
+        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
+        CacheEntry cachedEntry = map == null ? null : map.get(str);
         if (cachedEntry != null) {
             return cachedEntry;
         }
@@ -123,7 +123,7 @@ public class VideoCacheStore {
             }
             entry = null;
             if (query.getCount() > 0 && query.moveToNext()) {
-                entry = new VideoCacheEntry(query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{42935, 220, 210, 206}))), query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{55929, 20, 16, 20, 28}))), query.getInt(query.getColumnIndex(decrypt_string.decrypt(new int[]{43658, 233, 229, 228, 254, 239, 228, 254, 198, 239, 228, 237, 254, 226}))), i2, query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{53319, 34, 63, 51, 53, 38}))));
+                entry = new CacheEntry(query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{42935, 220, 210, 206}))), query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{55929, 20, 16, 20, 28}))), query.getInt(query.getColumnIndex(decrypt_string.decrypt(new int[]{43658, 233, 229, 228, 254, 239, 228, 254, 198, 239, 228, 237, 254, 226}))), i2, query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{53319, 34, 63, 51, 53, 38}))));
             }
             query.close();
             // A database hit refills the memory map, so later queries for the same key skip
@@ -151,7 +151,7 @@ public class VideoCacheStore {
         // Starts at -1 so the pre-increment writes the first key at index 0; afterwards i3 is the
         // last key's index.
         int i3 = -1;
-        Map<String, VideoCacheEntry> map = this.cacheMaps.get(i2);
+        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
         Iterator<String> iterator = collection.iterator();
         while (iterator.hasNext()) {
             String str = iterator.next();
@@ -177,7 +177,7 @@ public class VideoCacheStore {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        Map<String, VideoCacheEntry> map = this.cacheMaps.get(i2);
+        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
         if (map != null) {
             map.remove(str);
         }
@@ -213,7 +213,7 @@ public class VideoCacheStore {
      * any writes already queued.
      */
     public void clearType(final int i2) {
-        Map<String, VideoCacheEntry> map = this.cacheMaps.get(i2);
+        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
         if (map != null) {
             map.clear();
         }

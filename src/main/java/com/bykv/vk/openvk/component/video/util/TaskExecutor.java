@@ -270,17 +270,17 @@ public final class TaskExecutor {
 
         ret.append(decrypt_string.decrypt(new int[]{13509, 132, 166, 166, 160, 181, 177, 232, 151, 164, 171, 162, 160, 182, 255, 229, 167, 188, 177, 160, 182}))
                 .append(EOL)
-                .append(decrypt_string.decrypt(new int[]{27683, 96, 76, 77, 87, 70, 77, 87, 14, 119, 90, 83, 70, 25, 3})).append(entry.headerValue).append(EOL);
+                .append(decrypt_string.decrypt(new int[]{27683, 96, 76, 77, 87, 70, 77, 87, 14, 119, 90, 83, 70, 25, 3})).append(entry.value).append(EOL);
 
         String prefix2 = decrypt_string.decrypt(new int[]{58628, 71, 107, 106, 112, 97, 106, 112, 41, 72, 97, 106, 99, 112, 108, 62, 36});
         // The length line must agree with the range line. The full form sends totalLength; the
         // partial form sends totalLength - startPos.
         if (startPos <= 0) {
-            ret.append(prefix2).append(entry.totalLength).append(EOL);
+            ret.append(prefix2).append(entry.size).append(EOL);
         } else {
             ret.append(decrypt_string.decrypt(new int[]{13750, 245, 217, 216, 194, 211, 216, 194, 155, 228, 215, 216, 209, 211, 140, 150, 212, 207, 194, 211, 197, 150})).append(startPos)
-                    .append(decrypt_string.decrypt(new int[]{48938, 7})).append(entry.totalLength - 1).append(decrypt_string.decrypt(new int[]{2852, 11})).append(entry.totalLength).append(EOL)
-                    .append(prefix2).append((entry.totalLength - startPos)).append(EOL);
+                    .append(decrypt_string.decrypt(new int[]{48938, 7})).append(entry.size - 1).append(decrypt_string.decrypt(new int[]{2852, 11})).append(entry.size).append(EOL)
+                    .append(prefix2).append((entry.size - startPos)).append(EOL);
         }
 
         // result string

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.ci.cache.disk;
 
 import android.util.Log;
 
-import com.bytedance.sdk.component.storage.StreamSource;
+import com.bytedance.sdk.component.imageloader.StreamSource;
 import com.bytedance.sdk.component.storage.impl.util.IoUtils;
 import com.common.decrypt_string;
 

@@ -5,13 +5,13 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.net.api.CacheEntry;
-import com.bytedance.sdk.component.net.api.EventCipher;
-import com.bytedance.sdk.component.net.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.EventCipher;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.cache.dedup.CleanupResult;
 import com.bytedance.sdk.component.cache.dedup.DedupLoader;
 import com.bytedance.sdk.component.net.exec.dedup.EventRepository;
-import com.bytedance.sdk.component.net.exec.dispatch.StatsKeys;
+import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.log.ReportMetrics;
 import com.bytedance.sdk.component.log.TaggedLogger;

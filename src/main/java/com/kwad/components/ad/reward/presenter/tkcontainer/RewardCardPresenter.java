@@ -1,4 +1,5 @@
 package com.kwad.components.ad.reward.presenter.tkcontainer;
+import com.kwad.components.ad.reward.presenter.tk.TkBasePresenter;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,4 +1,5 @@
 package com.kwad.components.ad.reward.presenter.tkcontainer;
+import com.kwad.components.ad.reward.presenter.tk.TkBasePresenter;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -54,7 +54,7 @@ import com.vivo.mobilead.util.DrawableUtils;
 import com.vivo.mobilead.util.MaterialUtils;
 import com.vivo.mobilead.util.ScreenUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
-import com.vivo.mobilead.util.cover.CoverCalculator;
+import com.vivo.mobilead.util.view.CoverCalculator;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
 import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadListener;
 import com.vivo.mobilead.util.thread.SafeRunnable;

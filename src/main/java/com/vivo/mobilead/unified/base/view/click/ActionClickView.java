@@ -10,7 +10,7 @@ import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.nnative.viewcallback.S9View;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.util.ClickReporter;
-import com.vivo.mobilead.util.cover.CoverCalculator;
+import com.vivo.mobilead.util.view.CoverCalculator;
 
 /**
  * Button view whose click info carries the view's measured alpha and coordinate.

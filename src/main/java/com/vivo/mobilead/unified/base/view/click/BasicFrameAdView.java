@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.common.decrypt_string;
 import com.vivo.mobilead.nnative.viewcallback.S14View;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 无任何额外逻辑

@@ -11,7 +11,7 @@ import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S4View;
 import com.vivo.mobilead.unified.base.view.CoverBaseView;
 import com.vivo.mobilead.util.ClickReporter;
-import com.vivo.mobilead.util.cover.CoverCalculator;
+import com.vivo.mobilead.util.view.CoverCalculator;
 
 /**
  * Cover view that supplies button coordinate and alpha from its own measurement; the ad and close

@@ -10,7 +10,7 @@ import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S9View;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.util.ClickReporter;
 

@@ -8,7 +8,7 @@ import com.common.decrypt_string;
 import com.vivo.mobilead.listener.ClickStatusCallback;
 import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.nnative.viewcallback.S9View;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * FrameLayout that records touch start, end and time for ClickStatusCallback.

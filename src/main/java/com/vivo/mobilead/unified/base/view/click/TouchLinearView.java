@@ -9,7 +9,7 @@ import com.common.decrypt_string;
 import com.vivo.mobilead.listener.ClickStatusCallback;
 import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * LinearLayout that records touch start, end and time for callers asking through

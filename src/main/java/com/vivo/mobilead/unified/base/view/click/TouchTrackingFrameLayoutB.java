@@ -9,8 +9,8 @@ import com.common.decrypt_string;
 import com.vivo.mobilead.listener.ClickStatusCallback;
 import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class TouchTrackingFrameLayoutB extends FrameLayout implements S1View, ClickStatusCallback {
 

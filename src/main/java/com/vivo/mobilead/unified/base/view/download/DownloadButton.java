@@ -22,7 +22,7 @@ import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.nnative.viewcallback.S4View;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.util.AdInfoUtils;
 import com.vivo.mobilead.util.ClickReporter;

@@ -25,7 +25,7 @@ import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.model.VivoAdError;
 import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S8View;
-import com.vivo.mobilead.unified.base.annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.unified.base.view.click.AdClickView;
 import com.vivo.mobilead.unified.base.view.click.AdLogoView;

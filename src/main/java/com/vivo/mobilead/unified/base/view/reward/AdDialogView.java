@@ -32,7 +32,7 @@ import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.model.TouchInfo;
 import com.vivo.mobilead.nnative.viewcallback.S1View;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.unified.base.view.CloseButtonView;
 import com.vivo.mobilead.unified.base.view.EndCardInfoView;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.common.decrypt_string;
 import com.vivo.ad.dialog.DislikeDialog;
-import com.vivo.ad.ending.view.EndingCardView;
+import com.vivo.ad.ending.EndingCardView;
 import com.vivo.ad.ending.view.MuteView;
 import com.vivo.ad.ending.RoundDrawableFactory;
 import com.vivo.ad.model.AdAppInfo;

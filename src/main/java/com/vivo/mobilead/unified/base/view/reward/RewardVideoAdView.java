@@ -49,7 +49,7 @@ import com.vivo.mobilead.unified.base.vaf.util.VafViewUtils;
 import com.vivo.mobilead.unified.base.vaf.view.AdMarkView;
 import com.vivo.mobilead.unified.base.vaf.view.InteractionView;
 import com.vivo.mobilead.unified.base.vaf.view.MuteButtonView;
-import com.vivo.mobilead.unified.base.vaf.view.StarRatingView;
+import com.vivo.ad.ending.StarRatingView;
 import com.vivo.mobilead.unified.base.vaf.view.VideoPlayerView;
 import com.vivo.mobilead.unified.base.view.CountdownDialogView;
 import com.vivo.mobilead.unified.base.view.HintView;

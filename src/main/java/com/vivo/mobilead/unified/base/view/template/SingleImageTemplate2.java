@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.common.decrypt_string;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickBinder;
 import com.vivo.mobilead.util.DensityUtils;

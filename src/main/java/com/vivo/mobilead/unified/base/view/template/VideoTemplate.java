@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.common.decrypt_string;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.unified.base.AdParams;
-import com.vivo.mobilead.unified.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.vivo.mobilead.unified.base.view.click.AdLogoView;
 import com.vivo.mobilead.unified.base.view.click.CoverClickView;
 import com.vivo.mobilead.util.AdTextBinder;

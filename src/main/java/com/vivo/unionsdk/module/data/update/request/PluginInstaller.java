@@ -11,7 +11,7 @@ import com.vivo.unionsdk.media.DataLoader;
 import com.vivo.unionsdk.media.ServiceStatus;
 import com.vivo.unionsdk.media.StreamCallback;
 import com.vivo.unionsdk.module.data.ModuleInfo;
-import com.vivo.unionsdk.module.data.update.bean.PluginInfo;
+import com.vivo.unionsdk.module.data.update.plugin.PluginInfo;
 import com.vivo.unionsdk.module.manager.install.ModuleInstaller;
 import com.vivo.unionsdk.utils.FileUtils;
 import com.vivo.unionsdk.utils.Helpers;
@@ -66,7 +66,7 @@ public class PluginInstaller {
         String digest = FileUtils.digest(file, decrypt_string.decrypt(new int[]{20270, 99, 106, 27}));
         // An empty expected or computed digest never matches, so a plugin without a digest is
         // always rejected with 4.
-        if (!TextUtils.isEmpty(plugin.digest) && !TextUtils.isEmpty(digest) && plugin.digest.equalsIgnoreCase(digest)) {
+        if (!TextUtils.isEmpty(plugin.fileHash) && !TextUtils.isEmpty(digest) && plugin.fileHash.equalsIgnoreCase(digest)) {
             ModuleInfo moduleInfo = new ModuleInfo();
             // The fields of ModuleInfo are reused here: the second digest of the file goes into
             // packageName, the meta-data value into retryCount and the archive path into
@@ -74,7 +74,7 @@ public class PluginInstaller {
             moduleInfo.type = -1;
             moduleInfo.packageName = FileUtils.digest(file, decrypt_string.decrypt(new int[]{39640, 139, 144, 153, 245, 234, 237, 238}));
             moduleInfo.id = plugin.id;
-            moduleInfo.version = plugin.version;
+            moduleInfo.version = plugin.versionCode;
             moduleInfo.retryCount = i;
             moduleInfo.minVersion = str;
             boolean install = ModuleInstaller.install(context, moduleInfo);
@@ -87,7 +87,7 @@ public class PluginInstaller {
     }
 
     /**
-     * Downloads the plugin from plugin.url, writes it under the app files directory named by
+     * Downloads the plugin from plugin.downloadUrl, writes it under the app files directory named by
      * plugin.id, verifies and installs it, and reports the outcome.
      */
     public static void installPlugin(final Context context, final PluginInfo plugin) {
@@ -97,11 +97,11 @@ public class PluginInstaller {
             return;
         }
         LOG.d(tag, decrypt_string.decrypt(new int[]{55762, 182, 189, 165, 188, 190, 189, 179, 182, 242, 164, 183, 160, 161, 187, 189, 188, 242}) + plugin.id);
-        DataLoader.load(plugin.url, 1, null, new StreamCallback() {
+        DataLoader.load(plugin.downloadUrl, 1, null, new StreamCallback() {
             @Override
-            public void onStreamReceived(InputStream inputStream) {
+            public void handleStream(InputStream inputStream) {
                 final ModuleInfo moduleInfo = new ModuleInfo();
-                int i = plugin.version;
+                int i = plugin.versionCode;
                 moduleInfo.version = i;
                 moduleInfo.id = plugin.id;
                 moduleInfo.type = -1;

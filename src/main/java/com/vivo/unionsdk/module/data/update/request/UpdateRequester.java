@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.common.decrypt_string;
-import com.vivo.unionsdk.device.DeviceInfoProvider;
+import com.vivo.unionsdk.report.DeviceInfoProvider;
 import com.vivo.unionsdk.media.BaseParser;
 import com.vivo.unionsdk.media.DataLoadListener;
 import com.vivo.unionsdk.media.DataLoader;
@@ -33,7 +33,7 @@ public class UpdateRequester {
      */
     public static void fetch(final Context context, final ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
-        String androidId = DeviceInfoProvider.getInstance(context).getDeviceId();
+        String androidId = DeviceInfoProvider.getInstance(context).getUuid();
         params.put(decrypt_string.decrypt(new int[]{28640, 150, 129, 137, 132}), androidId);
         String model = Device.getProductName();
         params.put(decrypt_string.decrypt(new int[]{18231, 90, 88, 83, 82, 91}), model);

@@ -147,9 +147,9 @@ public class VideoAdInfo implements Serializable {
 
     public float getSourceScale() {
         if (isPrimaryActive()) {
-            return mainSource.getScale();
+            return mainSource.getSpeed();
         } else if (backupSource != null) {
-            return backupSource.getScale();
+            return backupSource.getSpeed();
         }
         return -1f;
     }
@@ -164,18 +164,18 @@ public class VideoAdInfo implements Serializable {
 
     public int getSourceSize() {
         if (isPrimaryActive()) {
-            return mainSource.getSize();
+            return (int) mainSource.getSize();
         } else if (backupSource != null) {
-            return backupSource.getSize();
+            return (int) backupSource.getSize();
         }
         return 0;
     }
 
     public String getSourceId() {
         if (isPrimaryActive()) {
-            return mainSource.getId();
+            return mainSource.getMd5();
         } else if (backupSource != null) {
-            return backupSource.getId();
+            return backupSource.getMd5();
         }
         return null;
     }
@@ -191,9 +191,9 @@ public class VideoAdInfo implements Serializable {
 
     public boolean isSourceEnabled() {
         if (isPrimaryActive()) {
-            return mainSource.isEnabled();
+            return mainSource.isUnmuted();
         } else if (backupSource != null) {
-            return backupSource.isEnabled();
+            return backupSource.isUnmuted();
         }
         return true;
     }
@@ -236,7 +236,7 @@ public class VideoAdInfo implements Serializable {
      */
     public boolean isPrimaryActive() {
         boolean active = false;
-        boolean mNotValid = mainSource != null && !TextUtils.isEmpty(mainSource.getId());
+        boolean mNotValid = mainSource != null && !TextUtils.isEmpty(mainSource.getMd5());
         if (playMode == 1 && mNotValid && SdkConfig.getPlayerType() == 2) {
             if (Build.VERSION.SDK_INT >= 26) {
                 active = true;
@@ -303,9 +303,9 @@ public class VideoAdInfo implements Serializable {
 
     public long getSourceTimestamp() {
         if (isPrimaryActive()) {
-            return mainSource.getTimestamp();
+            return mainSource.getMaxCacheBytes();
         } else if (backupSource != null) {
-            return backupSource.getTimestamp();
+            return backupSource.getMaxCacheBytes();
         }
         return 0;
     }

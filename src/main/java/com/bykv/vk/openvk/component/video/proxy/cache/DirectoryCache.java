@@ -2,10 +2,10 @@ package com.bykv.vk.openvk.component.video.proxy.cache;
 
 import android.content.Context;
 
-import com.bykv.vk.openvk.component.video.core.proxy.VideoReporter;
-import com.bykv.vk.openvk.component.video.core.proxy.VideoSettings;
+import com.bykv.vk.openvk.component.video.cache.CacheUpdater;
+import com.bykv.vk.openvk.component.video.cache.VideoSettings;
 import com.bykv.vk.openvk.component.video.database.VideoCacheStore;
-import com.bykv.vk.openvk.component.video.core.util.TaskExecutor;
+import com.bykv.vk.openvk.component.video.util.TaskExecutor;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.common.decrypt_string;
 
@@ -27,7 +27,7 @@ public class DirectoryCache extends BaseCache {
      * it is deleted. Only the direct entries of cacheDir are deleted.
      */
     public void clearAll() {
-        VideoReporter.getInstance().cancelAll();
+        CacheUpdater.getInstance().cancelAll();
         Context context = VideoSettings.getContext();
         if (context != null) {
             VideoCacheStore.getInstance(context).clearType(1);
@@ -54,7 +54,7 @@ public class DirectoryCache extends BaseCache {
     }
 
     public void clearAsync() {
-        TaskExecutor.execute(new NamedTask(decrypt_string.decrypt(new int[]{48656, 115, 124, 117, 113, 98})) {
+        TaskExecutor.dispatchTask(new NamedTask(decrypt_string.decrypt(new int[]{48656, 115, 124, 117, 113, 98})) {
             @Override
             public void run() {
                 clearAll();

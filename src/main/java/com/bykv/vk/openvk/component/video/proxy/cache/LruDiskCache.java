@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.core.proxy.VideoReporter;
-import com.bykv.vk.openvk.component.video.core.proxy.VideoSettings;
+import com.bykv.vk.openvk.component.video.cache.CacheUpdater;
+import com.bykv.vk.openvk.component.video.cache.VideoSettings;
 import com.bykv.vk.openvk.component.video.database.VideoCacheStore;
 import com.bytedance.sdk.component.threadpool.NamedTask;
 import com.bytedance.sdk.component.threadpool.TaskRunner;
@@ -242,7 +242,7 @@ public class LruDiskCache extends BaseCache {
     public void clearCache() {
         // Clears type 0 records and cancels any pending debounced trim, then trims with a limit of
         // 0, which evicts every file not in use.
-        VideoReporter.getInstance().cancelAll();
+        CacheUpdater.getInstance().cancelAll();
         Context context = VideoSettings.getContext();
         if (context != null) {
             VideoCacheStore.getInstance(context).clearType(0);

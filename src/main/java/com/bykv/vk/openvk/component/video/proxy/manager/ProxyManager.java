@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import com.bykv.vk.openvk.component.video.api.SdkConfig;
 import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.api.util.Logger2;
-import com.bykv.vk.openvk.component.video.core.proxy.VideoReporter;
-import com.bykv.vk.openvk.component.video.core.proxy.VideoSettings;
-import com.bykv.vk.openvk.component.video.core.proxy.VideoUrlResolver;
+import com.bykv.vk.openvk.component.video.cache.CacheUpdater;
+import com.bykv.vk.openvk.component.video.config.VideoConfig;
+import com.bykv.vk.openvk.component.video.cache.VideoSettings;
+import com.bykv.vk.openvk.component.video.cache.VideoUrlResolver;
 import com.bykv.vk.openvk.component.video.proxy.cache.LruDiskCache;
-import com.bykv.vk.openvk.component.video.core.util.TaskExecutor;
-import com.bytedance.sdk.component.threadpool.thread.NamedThread;
+import com.bykv.vk.openvk.component.video.util.TaskExecutor;
+import com.bytedance.sdk.component.thread.executor.NamedThread;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;
 
@@ -65,9 +66,9 @@ public class ProxyManager {
 
         // The settings are set before the worker starts, so the first task already sees caching
         // and preloading on.
-        VideoSettings.setCacheEnabled(true);
-        VideoSettings.setPreloadEnabled(true);
-        VideoSettings.setMode(1);
+        VideoSettings.setCanCache(true);
+        VideoSettings.enabled = true;
+        VideoSettings.setMaxConnections(1);
         VideoUrlResolver.getInstance().start();
 
         try {
@@ -76,13 +77,15 @@ public class ProxyManager {
             proxyWorker.setName(decrypt_string.decrypt(new int[]{39662, 141, 157, 132, 177, 152, 135, 138, 139, 129, 177, 141, 143, 141, 134, 139, 177, 158, 156, 139, 130, 129, 143, 138, 139, 156}));
             this.proxyWorker.start();
             VideoSettings.init(diskCache, SdkConfig.getContext());
-            // Each of the three timeouts is 30 * 1000 = 30000 ms.
-            VideoReporter.getInstance().setTimeouts(30 * 1000L, 30 * 1000L, 30 * 1000L);
+            // Each of the three timeouts is 30 s.
+            VideoConfig.connectTimeout = 30;
+            VideoConfig.readTimeout = 30;
+            VideoConfig.writeTimeout = 30;
         } catch (Exception e) {
             return false;
         }
         // 1024 * 1024 * 10 - 1 = 10485759 bytes, one byte under 10 MiB.
-        VideoReporter.getInstance().setMaxPreloadSize((1024 * 1024 * 10) - 1);
+        CacheUpdater.getInstance().setDefaultMaxLength((1024 * 1024 * 10) - 1);
 
         return true;
     }
@@ -112,7 +115,7 @@ public class ProxyManager {
         boolean hasSourceUrl = !TextUtils.isEmpty(source.getSourceUrl());
         String url = hasSourceUrl ? source.getSourceUrl() : source.getSourceId();
 
-        return VideoUrlResolver.getInstance().resolve(false, hasSourceUrl, url, source.getSourceId());
+        return VideoUrlResolver.getInstance().buildProxyUrl(false, hasSourceUrl, url, source.getSourceId());
     }
 
     public static class InstanceHolder {
@@ -206,7 +209,7 @@ public class ProxyManager {
                                     // Invalid URLs are dropped; the preload still runs even if
                                     // none are left.
                                     for (String url : task.urls) {
-                                        boolean valid = TaskExecutor.isValidUrl(url);
+                                        boolean valid = TaskExecutor.isHttpUrl(url);
                                         if (valid) {
                                             tempUrlList.add(url);
                                         }
@@ -216,27 +219,27 @@ public class ProxyManager {
                                     // A non-empty cache key, which is the source URL, lets the
                                     // preload verify against it.
                                     boolean canVerify = !TextUtils.isEmpty(task.cacheKey);
-                                    VideoReporter.getInstance().preload(false, canVerify, task.sizeHint, task.url, urls);
+                                    CacheUpdater.getInstance().preload(false, canVerify, task.sizeHint, task.url, urls);
                                 }
                                 break;
                             case 1:
-                                VideoReporter.getInstance().cancel(task.url);
+                                CacheUpdater.getInstance().cancel(task.url);
                                 break;
                             case 2:
-                                VideoReporter.getInstance().cancelAll();
+                                CacheUpdater.getInstance().cancelAll();
                                 break;
                             case 3:
-                                VideoReporter.getInstance().cancelAll();
-                                if (VideoSettings.getDirectoryCache() != null) {
-                                    VideoSettings.getDirectoryCache().clearAsync();
+                                CacheUpdater.getInstance().cancelAll();
+                                if (VideoSettings.getCacheConfig() != null) {
+                                    VideoSettings.getCacheConfig().clearAsync();
                                 }
 
-                                if (VideoSettings.getDiskCache() != null) {
-                                    VideoSettings.getDiskCache().clearCache();
+                                if (VideoSettings.getConfig() != null) {
+                                    VideoSettings.getConfig().clearCache();
                                 }
                                 break;
                             case 4:
-                                VideoReporter.getInstance().cancelAll();
+                                CacheUpdater.getInstance().cancelAll();
                                 // The loop ends only after the current run queue is drained, so
                                 // tasks already queued behind a type 4 still run.
                                 this.running = false;

@@ -7,9 +7,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.report.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
 import com.bytedance.sdk.component.report.api.EventBus;
-import com.bytedance.sdk.component.report.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.report.api.ProviderBinding;
 import com.bytedance.sdk.component.report.impl.ResponseRegistry;
 import com.bytedance.sdk.component.log.TaggedLogger;

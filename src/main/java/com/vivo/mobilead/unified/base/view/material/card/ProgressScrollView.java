@@ -12,7 +12,7 @@ import android.view.animation.PathInterpolator;
 
 import com.common.decrypt_string;
 import com.vivo.mobad.R;
-import com.vivo.mobilead.unified.base.annotation.FloatRange;
+import androidx.annotation.FloatRange;
 import com.vivo.mobilead.util.DrawableUtils;
 
 /**

@@ -1,0 +1,7 @@
+package app.login.sdk;
+
+/**
+ * Callback handed to the pay permission check.
+ */
+public interface PayPermissionCallback {
+}

@@ -1,0 +1,116 @@
+package app.crash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.ContextWrapper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.anr.monitor.ProcessLogReporter;
+import app.battery.report.TrackerManager;
+import app.report.CrashReportBuilder;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Crash monitor start: the interceptor sees uncaught crashes, and reports carry the tracked device state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CrashInitTest {
+
+    private static ReportConfig config(final String buildId) {
+        return new ReportConfig() {
+            @Override
+            public String getBuildId() {
+                return buildId;
+            }
+
+            @Override
+            public String getFlavor() {
+                return "flavor";
+            }
+
+            @Override
+            public String getInstallId() {
+                return "install-1";
+            }
+
+            @Override
+            public Map<String, Object> getMetadata() {
+                return Collections.<String, Object>singletonMap("aid", "1");
+            }
+
+            @Override
+            public Map<String, Object> getExtras() {
+                return Collections.<String, Object>singletonMap("user", "u1");
+            }
+
+            @Override
+            public List<String> getLogLines() {
+                return null;
+            }
+
+            @Override
+            public Map<String, Integer> getCounterMap() {
+                return null;
+            }
+        };
+    }
+
+    @Test
+    public void initRoutesCrashesToInterceptorAndFillsReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final AtomicReference<Throwable> seen = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        CrashInit.setCrashInterceptor(new CrashInterceptor() {
+            @Override
+            public boolean handleCrash(Throwable throwable, Thread thread) {
+                seen.set(throwable);
+                return true;
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return true;
+            }
+        });
+        try {
+            CrashInit.init(app, config("build-7"), true, false);
+            RuntimeException crash = new RuntimeException("boom");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertSame(crash, seen.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+
+        CrashReportBuilder report = TrackerManager.getInstance()
+                .applyHandler(ChannelType.DEFAULT, new CrashReportBuilder());
+
+        JSONObject json = report.getJson();
+        assertEquals("build-7", json.getJSONObject("header").getString("build_id"));
+        assertEquals("u1", json.getJSONObject("header").getString("user"));
+        assertEquals("install-1", json.getString("install_id"));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void anrReporterNeedsTheApplicationContext() {
+        new ProcessLogReporter(new ContextWrapper(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void missingTraceFileGivesNoReport() {
+        ProcessLogReporter reporter = new ProcessLogReporter(RuntimeEnvironment.getApplication());
+
+        assertNull(reporter.parseLogFile("/no/such/traces.txt", 1, "com.example"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.kwad.components.core.frequency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrequencyCapTest {
+    private static final long HOUR = 60L * 60 * 1000;
+
+    @Test
+    public void firstCheckShowsAndAnImmediateSecondCheckIsCapped() {
+        Context context = RuntimeEnvironment.getApplication();
+
+        assertTrue(FrequencyChecker.checkShouldShow(context));
+        assertFalse(FrequencyChecker.checkShouldShow(context));
+    }
+
+    @Test
+    public void missingContextNeverShows() {
+        assertFalse(FrequencyChecker.checkShouldShow(null));
+    }
+
+    @Test
+    public void showWithinTheIntervalIsRefused() {
+        ShowFrequency frequency = new ShowFrequency();
+        frequency.showCount = 1;
+        frequency.lastShowTime = System.currentTimeMillis() - HOUR;
+
+        assertFalse(frequency.shouldShow(3, 5));
+        assertEquals(1, frequency.showCount);
+    }
+
+    @Test
+    public void showAfterTheIntervalIsAllowedUntilTheDailyCountIsPassed() {
+        long now = System.currentTimeMillis();
+        ShowFrequency frequency = new ShowFrequency();
+        frequency.lastShowTime = now - 10;
+        frequency.showCount = 2;
+        assertTrue(frequency.shouldShow(0, 2));
+        assertEquals(3, frequency.showCount);
+
+        frequency.lastShowTime = now - 10;
+        assertFalse(frequency.shouldShow(0, 2));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the vivo ad SDK class ExpressAdInteractionListener (members from its callers).
+// @gen
+package com.ae.ads.platform.thirdparty.csj.ad;
+
+public class ExpressAdInteractionListener {
+    public ExpressAdInteractionListener() {
+    }
+}

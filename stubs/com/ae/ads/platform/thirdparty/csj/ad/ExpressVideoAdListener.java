@@ -1,0 +1,8 @@
+// Stand-in for the vivo ad SDK class ExpressVideoAdListener (members from its callers).
+// @gen
+package com.ae.ads.platform.thirdparty.csj.ad;
+
+public class ExpressVideoAdListener {
+    public ExpressVideoAdListener() {
+    }
+}

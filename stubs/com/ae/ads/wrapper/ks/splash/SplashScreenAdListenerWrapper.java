@@ -1,0 +1,10 @@
+// Stand-in for the vivo ad SDK class SplashScreenAdListenerWrapper (members from its callers).
+// @gen
+package com.ae.ads.wrapper.ks.splash;
+
+public class SplashScreenAdListenerWrapper {
+    public SplashScreenAdListenerWrapper() {
+    }
+    public SplashScreenAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener p0, java.lang.String p1) {
+    }
+}

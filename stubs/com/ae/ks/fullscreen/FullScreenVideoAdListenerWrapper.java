@@ -1,0 +1,10 @@
+// Stand-in for the vivo ad SDK class FullScreenVideoAdListenerWrapper (members from its callers).
+// @gen
+package com.ae.ks.fullscreen;
+
+public class FullScreenVideoAdListenerWrapper {
+    public FullScreenVideoAdListenerWrapper() {
+    }
+    public FullScreenVideoAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p0, java.lang.String p1) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's ProgressListener.
+package com.bykv.vk.openvk.component.video.cache.proxy.listener;
+
+public class ProgressListener {
+    public void onProgress(com.bykv.vk.openvk.component.video.cache.UrlSelector a0, int a1) {
+    }
+}

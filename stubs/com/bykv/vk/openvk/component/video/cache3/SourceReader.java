@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's SourceReader.
+package com.bykv.vk.openvk.component.video.cache3;
+
+public class SourceReader {
+    public SourceReader(android.content.Context a0, com.bykv.vk.openvk.component.video.api.model.VideoAdInfo a1) {
+    }
+
+    public SourceReader() {
+    }
+}

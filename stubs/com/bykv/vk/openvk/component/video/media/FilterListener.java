@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's FilterListener.
+package com.bykv.vk.openvk.component.video.media;
+
+public class FilterListener {
+    public boolean onFilter(com.bykv.vk.openvk.component.video.media.BasePlayerListeners a0, int a1, int a2) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's AdExpressManager.
+package com.bytedance.sdk.component.adexpress.core.config;
+
+public class AdExpressManager {
+    public static String getInstance() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Pangle SDK's TemplateIndex.
+package com.bytedance.sdk.component.adexpress.template.model;
+
+public class TemplateIndex {
+    private String id;
+
+    private String groupKey;
+
+    public TemplateIndex(String a0, String a1, String a2) {
+    }
+
+    public TemplateIndex() {
+    }
+
+    public String getGroupKey() {
+        return groupKey;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's ThreadPoolHelper.
+package com.bytedance.sdk.component.adexpress.thread;
+
+public class ThreadPoolHelper {
+    public static Object execute(com.bytedance.sdk.component.executor.NamedTask a0, int a1) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's Reporter.
+package com.bytedance.sdk.component.cache.api;
+
+public interface Reporter {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's DiskCache.
+package com.bytedance.sdk.component.ci;
+
+public interface DiskCache {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's LoadCallback.
+package com.bytedance.sdk.component.config;
+
+public interface LoadCallback {
+    int getLoaderId();
+}

@@ -1,0 +1,96 @@
+// Stand-in for the Pangle SDK's EventCipher.
+package com.bytedance.sdk.component.eventlog.api;
+
+public interface EventCipher {
+    default com.bytedance.sdk.component.eventlog.api.net.ReportRequest createRequest() {
+        return null;
+    }
+
+    default String decrypt(String a0) {
+        return null;
+    }
+
+    default Object getCipherInfo() {
+        return null;
+    }
+
+    default String getClientHeader() {
+        return null;
+    }
+
+    default String getConfig() {
+        return null;
+    }
+
+    default java.util.concurrent.Executor getDefaultExecutor() {
+        return null;
+    }
+
+    default Object getExecutor() {
+        return null;
+    }
+
+    default int getMode() {
+        return 0;
+    }
+
+    default com.bytedance.sdk.component.net.api.NetBody getNetBody() {
+        return null;
+    }
+
+    default java.util.concurrent.Executor getPriorityExecutor() {
+        return null;
+    }
+
+    default Object getSettings() {
+        return null;
+    }
+
+    default int getUrlMode() {
+        return 0;
+    }
+
+    default boolean isAllowed(Object a0) {
+        return false;
+    }
+
+    default boolean isEnabled() {
+        return false;
+    }
+
+    default boolean isLocalProcess() {
+        return false;
+    }
+
+    default boolean isLogEnabled() {
+        return false;
+    }
+
+    default boolean isNetworkAvailable(android.content.Context a0) {
+        return false;
+    }
+
+    default boolean isStatsEnabled() {
+        return false;
+    }
+
+    default boolean isTraceEnabled() {
+        return false;
+    }
+
+    default void onResponse(boolean a0) {
+    }
+
+    default void onTrackFinished(boolean a0, int a1, Object a2, String a3, long a4) {
+    }
+
+    default void onTrackFinished(boolean a0, int a1, String a2, String a3, long a4) {
+    }
+
+    default void prepare() {
+    }
+
+    public static class Context {
+
+    }
+}

@@ -1,0 +1,152 @@
+// Stand-in for the Pangle SDK's LoaderContext.
+package com.bytedance.sdk.component.eventlog.api;
+
+public class LoaderContext {
+    private Object loadRequest;
+
+    private boolean loadEnabled;
+
+    private boolean multiProcess;
+
+    private boolean enabled;
+
+    private Object variant;
+
+    private String tag;
+
+    private Object tableInfo;
+
+    private com.bytedance.sdk.component.eventlog.core.store.source.EventSource sharedSource;
+
+    private Object settings;
+
+    private com.bytedance.sdk.component.eventlog.core.store.source.EventSource secondarySource;
+
+    private Object reportInfo;
+
+    private int name;
+
+    private com.bytedance.sdk.component.eventlog.api.EventCipher loadInfo;
+
+    private com.bytedance.sdk.component.eventlog.api.EventCipher eventCipher;
+
+    private Object encoder;
+
+    private com.bytedance.sdk.component.eventlog.core.store.source.EventSource defaultSource;
+
+    private Object databaseProvider;
+
+    private Object customUploader;
+
+    private com.bytedance.sdk.component.eventlog.core.store.source.EventSource customSource;
+
+    private android.content.Context context;
+
+    private com.bytedance.sdk.component.eventlog.api.EventCipher config;
+
+    private Object codec;
+
+    private com.bytedance.sdk.component.eventlog.api.EventCipher cipher;
+
+    private com.bytedance.sdk.component.eventlog.core.store.source.EventSource adEventSource;
+
+    public com.bytedance.sdk.component.eventlog.core.store.source.EventSource getAdEventSource() {
+        return adEventSource;
+    }
+
+    public com.bytedance.sdk.component.eventlog.api.EventCipher getCipher() {
+        return cipher;
+    }
+
+    public Object getCodec() {
+        return codec;
+    }
+
+    public com.bytedance.sdk.component.eventlog.api.EventCipher getConfig() {
+        return config;
+    }
+
+    public android.content.Context getContext() {
+        return context;
+    }
+
+    public com.bytedance.sdk.component.eventlog.core.store.source.EventSource getCustomSource() {
+        return customSource;
+    }
+
+    public Object getCustomUploader() {
+        return customUploader;
+    }
+
+    public Object getDatabaseProvider() {
+        return databaseProvider;
+    }
+
+    public com.bytedance.sdk.component.eventlog.core.store.source.EventSource getDefaultSource() {
+        return defaultSource;
+    }
+
+    public Object getEncoder() {
+        return encoder;
+    }
+
+    public com.bytedance.sdk.component.eventlog.api.EventCipher getEventCipher() {
+        return eventCipher;
+    }
+
+    public com.bytedance.sdk.component.eventlog.api.EventCipher getLoadInfo() {
+        return loadInfo;
+    }
+
+    public int getName() {
+        return name;
+    }
+
+    public static com.bytedance.sdk.component.net.api.NetConfig getNetConfig() {
+        return null;
+    }
+
+    public Object getReportInfo() {
+        return reportInfo;
+    }
+
+    public com.bytedance.sdk.component.eventlog.core.store.source.EventSource getSecondarySource() {
+        return secondarySource;
+    }
+
+    public Object getSettings() {
+        return settings;
+    }
+
+    public com.bytedance.sdk.component.eventlog.core.store.source.EventSource getSharedSource() {
+        return sharedSource;
+    }
+
+    public Object getTableInfo() {
+        return tableInfo;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public Object getVariant() {
+        return variant;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isMultiProcess() {
+        return multiProcess;
+    }
+
+    public void setLoadEnabled(boolean a0) {
+        this.loadEnabled = a0;
+    }
+
+    public void setLoadRequest(Object a0) {
+        this.loadRequest = a0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's SecondaryCacheStore.
+package com.bytedance.sdk.component.eventlog.core.dispatch.db.table;
+
+public class SecondaryCacheStore {
+    public SecondaryCacheStore(android.content.Context a0, com.bytedance.sdk.component.eventlog.core.store.source.EventSource a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    }
+
+    public SecondaryCacheStore() {
+    }
+}

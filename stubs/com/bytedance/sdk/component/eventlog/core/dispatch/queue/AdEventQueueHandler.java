@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's AdEventQueueHandler.
+package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
+
+public class AdEventQueueHandler {
+    public AdEventQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    }
+
+    public AdEventQueueHandler() {
+    }
+}

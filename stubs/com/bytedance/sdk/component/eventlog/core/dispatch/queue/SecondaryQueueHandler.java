@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's SecondaryQueueHandler.
+package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
+
+public class SecondaryQueueHandler {
+    public SecondaryQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    }
+
+    public SecondaryQueueHandler() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's EventSource.
+package com.bytedance.sdk.component.events.core.model.source;
+
+public class EventSource {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's DEFAULT.
+package com.bytedance.sdk.component.net;
+
+public class DEFAULT {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's HttpCall.
+package com.bytedance.sdk.component.net.api.http;
+
+public class HttpCall {
+
+}

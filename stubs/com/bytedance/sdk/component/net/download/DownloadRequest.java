@@ -1,0 +1,18 @@
+// Stand-in for the Pangle SDK's DownloadRequest.
+package com.bytedance.sdk.component.net.download;
+
+public class DownloadRequest {
+    private String url;
+
+    public com.bytedance.sdk.component.net.DownloadResponse execute() {
+        return null;
+    }
+
+    public Object setTargetFile(String a0, String a1) {
+        return null;
+    }
+
+    public void setUrl(String a0) {
+        this.url = a0;
+    }
+}

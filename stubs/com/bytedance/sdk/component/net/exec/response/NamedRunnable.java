@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's NamedRunnable.
+package com.bytedance.sdk.component.net.exec.response;
+
+public class NamedRunnable {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's Call2.
+package com.bytedance.sdk.component.net.http;
+
+public class Call2 {
+
+}

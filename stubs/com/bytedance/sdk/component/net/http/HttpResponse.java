@@ -1,0 +1,52 @@
+// Stand-in for the Pangle SDK's HTTP response: one OkHttp response.
+package com.bytedance.sdk.component.net.http;
+
+import java.io.Closeable;
+
+import okhttp3.Response;
+
+public class HttpResponse implements Closeable {
+    private final Response response;
+
+    HttpResponse(Response response) {
+        this.response = response;
+    }
+
+    public int getCode() {
+        return response.code();
+    }
+
+    public String getMessage() {
+        return response.message();
+    }
+
+    public boolean isSuccessful() {
+        return response.isSuccessful();
+    }
+
+    // The protocol of the response, such as http/1.1; callers put it in a status line.
+    public String getUrl() {
+        return response.protocol().toString();
+    }
+
+    public String getRequestUrl() {
+        return response.request().url().toString();
+    }
+
+    public Headers getHeaders() {
+        return new Headers(response.headers());
+    }
+
+    public String getHeader(String name) {
+        return response.header(name);
+    }
+
+    public ResponseBody getBody() {
+        return response.body() == null ? null : new ResponseBody(response.body());
+    }
+
+    @Override
+    public void close() {
+        response.close();
+    }
+}

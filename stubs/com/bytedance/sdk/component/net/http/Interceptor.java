@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's Interceptor.
+package com.bytedance.sdk.component.net.http;
+
+public interface Interceptor {
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's z.
+package com.bytedance.sdk.component.oe.it;
+
+public class z {
+    public boolean u(com.bytedance.sdk.component.oe.u.f a0) {
+        return false;
+    }
+
+    public boolean u(com.bytedance.sdk.component.oe.u.u_2 a0) {
+        return false;
+    }
+}

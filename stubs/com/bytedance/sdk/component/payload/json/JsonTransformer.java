@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's JsonTransformer.
+package com.bytedance.sdk.component.payload.json;
+
+public class JsonTransformer {
+    public org.json.JSONObject loadJson(String a0) {
+        return null;
+    }
+}

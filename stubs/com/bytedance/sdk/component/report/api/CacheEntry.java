@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's CacheEntry.
+package com.bytedance.sdk.component.report.api;
+
+public interface CacheEntry {
+
+}

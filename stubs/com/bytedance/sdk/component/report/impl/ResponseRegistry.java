@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's ResponseRegistry.
+package com.bytedance.sdk.component.report.impl;
+
+public class ResponseRegistry {
+    public static com.bytedance.sdk.component.report.api.ProviderBinding getBinding(String a0) {
+        return null;
+    }
+}

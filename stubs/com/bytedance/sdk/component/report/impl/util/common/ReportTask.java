@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's ReportTask.
+package com.bytedance.sdk.component.report.impl.util.common;
+
+public class ReportTask {
+    public static Object getUriPrefix(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
+        return null;
+    }
+}

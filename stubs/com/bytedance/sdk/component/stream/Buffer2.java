@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK's Buffer2.
+package com.bytedance.sdk.component.stream;
+
+public class Buffer2 {
+    public com.bytedance.sdk.component.stream.Segment head;
+
+    public long size;
+
+    public void skip(long a0) {
+    }
+
+    public com.bytedance.sdk.component.stream.Segment writableSegment(int a0) {
+        return null;
+    }
+}

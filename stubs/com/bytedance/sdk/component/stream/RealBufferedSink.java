@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's RealBufferedSink.
+package com.bytedance.sdk.component.stream;
+
+public class RealBufferedSink {
+    public RealBufferedSink(com.bytedance.sdk.component.stream.Sink a0) {
+    }
+
+    public RealBufferedSink() {
+    }
+}

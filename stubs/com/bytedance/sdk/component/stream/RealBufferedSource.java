@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK's RealBufferedSource.
+package com.bytedance.sdk.component.stream;
+
+public class RealBufferedSource {
+    public RealBufferedSource(com.bytedance.sdk.component.stream.Source a0) {
+    }
+
+    public RealBufferedSource() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle SDK's Util.
+package com.bytedance.sdk.component.stream;
+
+public class Util {
+    public static void checkOffsetAndCount(Object a0, int a1, long a2) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's CipherUtils.
+package com.bytedance.sdk.component.transport.http;
+
+public class CipherUtils {
+    public int code() {
+        return 0;
+    }
+
+    public String header(String a0, Object a1) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle SDK's ProcessUtils.
+package com.bytedance.sdk.component.utils;
+
+public class ProcessUtils {
+    public static String getProcessName(android.content.Context a0) {
+        return null;
+    }
+
+    public static boolean isMainProcess(android.content.Context a0) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's ZipUtils.
+package com.bytedance.sdk.component.utils;
+
+public class ZipUtils {
+    public static Object unzip(String a0, String a1) {
+        return null;
+    }
+}

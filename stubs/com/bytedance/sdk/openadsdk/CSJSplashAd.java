@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class CSJSplashAd (members from its callers).
+// @gen
+package com.bytedance.sdk.openadsdk;
+
+public class CSJSplashAd {
+    public CSJSplashAd() {
+    }
+}

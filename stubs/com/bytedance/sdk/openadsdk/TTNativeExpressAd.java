@@ -1,0 +1,51 @@
+// Stand-in for the Pangle ad SDK class TTNativeExpressAd (members from its callers).
+// @gen
+package com.bytedance.sdk.openadsdk;
+
+public interface TTNativeExpressAd {
+    com.bytedance.sdk.openadsdk.TTNativeExpressAd.Ad ad = null;
+    default void destroy() {}
+    default com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity p0) { return null; }
+    default com.bytedance.sdk.openadsdk.DislikeInfo getDislikeInfo() { return null; }
+    default android.view.View getExpressAdView() { return null; }
+    default int getImageMode() { return 0; }
+    default int getInteractionType() { return 0; }
+    default java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
+    default void registerClickableRects(org.json.JSONObject p0) {}
+    default void render() {}
+    default void setCanInterruptVideoPlay(boolean p0) {}
+    default void setDislikeCallback(android.app.Activity p0, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback p1) {}
+    default void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
+    default void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
+    default void setExpressInteractionListener(com.ae.ads.platform.thirdparty.csj.ad.AdInteractionListener p0) {}
+    default void setExpressInteractionListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressAdInteractionListener p0) {}
+    default void setExpressInteractionListener(com.bytedance.sdk.openadsdk.ExpressListenerProxy p0) {}
+    default void setSlideIntervalTime(int p0) {}
+    default void setVideoAdListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressVideoAdListener p0) {}
+    default void showInteractionExpressAd(android.app.Activity p0) {}
+    default void unRegisterRects() {}
+    default void uploadDislikeEvent(java.lang.String p0) {}
+    public static class Ad {
+        public Ad() {
+        }
+        public void destroy() {}
+        public com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity p0) { return null; }
+        public com.bytedance.sdk.openadsdk.DislikeInfo getDislikeInfo() { return null; }
+        public android.view.View getExpressAdView() { return null; }
+        public int getImageMode() { return 0; }
+        public int getInteractionType() { return 0; }
+        public java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
+        public void registerClickableRects(org.json.JSONObject p0) {}
+        public void render() {}
+        public void setCanInterruptVideoPlay(boolean p0) {}
+        public void setDislikeCallback(android.app.Activity p0, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback p1) {}
+        public void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
+        public void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
+        public void setExpressInteractionListener(com.bytedance.sdk.openadsdk.ExpressListenerProxy p0) {}
+        public void setSlideIntervalTime(int p0) {}
+        public void setVideoAdListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressVideoAdListener p0) {}
+        public void showInteractionExpressAd(android.app.Activity p0) {}
+        public void unRegisterRects() {}
+        public void uploadDislikeEvent(java.lang.String p0) {}
+    }
+}

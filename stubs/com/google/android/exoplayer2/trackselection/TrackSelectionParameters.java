@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelectionParameters type.
+package com.google.android.exoplayer2.trackselection;
+
+public class TrackSelectionParameters {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize type.
+package com.google.android.exoplayer2.video;
+
+public final class VideoSize {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Open Measurement SDK's Clock.
+package com.iab.omid.library.fyber.utils;
+
+import java.util.Date;
+
+public class Clock {
+    public Date now() {
+        return null;
+    }
+}

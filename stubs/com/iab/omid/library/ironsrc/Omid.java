@@ -1,0 +1,8 @@
+// Stand-in for the Open Measurement SDK's Omid.
+package com.iab.omid.library.ironsrc;
+
+public class Omid {
+    public static boolean isActive() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Open Measurement SDK's Owner.
+package com.iab.omid.library.kidoznet.adsession;
+
+public class Owner {
+    public static String NONE;
+
+    public static String NATIVE;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Open Measurement SDK's TreeWalker.
+package com.iab.omid.library.kidoznet.walking;
+
+public class TreeWalker {
+    private static final TreeWalker INSTANCE = new TreeWalker();
+
+    public static TreeWalker getInstance() {
+        return INSTANCE;
+    }
+    public void startWalking() {
+    }
+
+    public void stopWalking() {
+    }
+}

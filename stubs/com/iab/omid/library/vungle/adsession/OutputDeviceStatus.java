@@ -1,0 +1,8 @@
+// Stand-in for the Open Measurement SDK's OutputDeviceStatus.
+package com.iab.omid.library.vungle.adsession;
+
+public class OutputDeviceStatus {
+    public static String UNKNOWN;
+
+    public static String NOT_DETECTED;
+}

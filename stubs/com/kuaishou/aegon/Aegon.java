@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class Aegon (members from its callers).
+// @gen
+package com.kuaishou.aegon;
+
+public class Aegon {
+    public Aegon() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class KsAdLoadManager (members from its callers).
+// @gen
+package com.kwad.components.ad;
+
+public class KsAdLoadManager {
+    public KsAdLoadManager() {
+    }
+    public void addAds(java.util.ArrayList p0) {}
+    public void addLoadedAds(java.util.List p0) {}
+    public static com.kwad.components.ad.KsAdLoadManager getInstance() { return null; }
+}

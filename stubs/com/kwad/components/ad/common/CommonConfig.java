@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class CommonConfig (members from its callers).
+// @gen
+package com.kwad.components.ad.common;
+
+public class CommonConfig {
+    public CommonConfig() {
+    }
+    public static void init() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AdComponent (members from its callers).
+// @gen
+package com.kwad.components.ad.component;
+
+public class AdComponent {
+    public AdComponent() {
+    }
+    public java.lang.Object getComponentParam() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class AdCardConfig (members from its callers).
+// @gen
+package com.kwad.components.ad.config;
+
+public class AdCardConfig {
+    public AdCardConfig() {
+    }
+    public static java.lang.Object getBuyButtonText() { return null; }
+    public static java.lang.String getLogoUrl() { return null; }
+}

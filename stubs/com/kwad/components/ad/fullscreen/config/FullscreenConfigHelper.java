@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class FullscreenConfigHelper (members from its callers).
+// @gen
+package com.kwad.components.ad.fullscreen.config;
+
+public class FullscreenConfigHelper {
+    public FullscreenConfigHelper() {
+    }
+    public static java.lang.Object getDailyShowLimit() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class TkImagePresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.fullscreen.presenter.tk;
+
+public class TkImagePresenter extends com.kwad.components.ad.reward.presenter.tk.TkImageBasePresenter {
+    public TkImagePresenter() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class InterstitialPageInfo (members from its callers).
+// @gen
+package com.kwad.components.ad.interstitial.model;
+
+public class InterstitialPageInfo {
+    public int intValue;
+    public long longValue;
+    public InterstitialPageInfo() {
+    }
+}

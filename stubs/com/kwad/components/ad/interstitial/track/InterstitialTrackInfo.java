@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class InterstitialTrackInfo (members from its callers).
+// @gen
+package com.kwad.components.ad.interstitial.track;
+
+public class InterstitialTrackInfo {
+    public int trackIntValue;
+    public long trackLongValue;
+    public InterstitialTrackInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RewardCardJsHandler (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.card;
+
+public class RewardCardJsHandler {
+    public RewardCardJsHandler() {
+    }
+    public RewardCardJsHandler(com.kwad.components.ad.reward.card.RewardCardListener p0) {
+    }
+}

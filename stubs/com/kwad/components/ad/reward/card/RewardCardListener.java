@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class RewardCardListener (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.card;
+
+public class RewardCardListener {
+    public RewardCardListener() {
+    }
+    public void onCardChanged(com.kwad.components.ad.reward.card.RewardCardModel p0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class RewardStatusTracker (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.card;
+
+public class RewardStatusTracker {
+    public RewardStatusTracker() {
+    }
+}

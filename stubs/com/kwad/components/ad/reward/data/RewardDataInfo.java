@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RewardDataInfo (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.data;
+
+public class RewardDataInfo {
+    public long duration;
+    public int status;
+    public RewardDataInfo() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class PlayableRequestCallback (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.listener;
+
+public class PlayableRequestCallback {
+    public PlayableRequestCallback() {
+    }
+}

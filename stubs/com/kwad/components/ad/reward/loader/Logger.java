@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class Logger (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.loader;
+
+public class Logger {
+    public Logger() {
+    }
+}

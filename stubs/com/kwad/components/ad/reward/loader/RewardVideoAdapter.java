@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RewardVideoAdapter (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.loader;
+
+public class RewardVideoAdapter extends com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
+    public RewardVideoAdapter() {
+    }
+    public RewardVideoAdapter(java.lang.Object p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RewardInfoHelper (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.model;
+
+public class RewardInfoHelper {
+    public RewardInfoHelper() {
+    }
+    public static java.lang.Object getRewardInfo() { return null; }
+    public static void performAction(java.lang.Object p0) {}
+}

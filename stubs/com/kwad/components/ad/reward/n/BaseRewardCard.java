@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class BaseRewardCard (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.n;
+
+public class BaseRewardCard {
+    public BaseRewardCard() {
+    }
+    public void bind(com.kwad.components.ad.reward.n.Config p0) {}
+    public android.view.View getRootView() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AdPagePresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter;
+
+public class AdPagePresenter extends com.kwad.sdk.mvp.Presenter {
+    public AdPagePresenter() {
+    }
+    public static void showAdPage(com.kwad.components.ad.reward.RewardActionHandler p0) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK class Config (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter;
+
+public class Config extends com.kwad.components.ad.reward.n.Config {
+    public Config() {
+    }
+    public Config(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1, boolean p2) {
+    }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
+    public boolean onBackPressed() { return false; }
+    public com.kwad.components.ad.reward.presenter.Config setOriginPriceTextSize(int p0) { return null; }
+}

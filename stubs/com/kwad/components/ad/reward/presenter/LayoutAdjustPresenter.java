@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class LayoutAdjustPresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter;
+
+public class LayoutAdjustPresenter extends com.kwad.sdk.mvp.Presenter {
+    public LayoutAdjustPresenter() {
+    }
+    public LayoutAdjustPresenter(com.kwad.sdk.core.response.model.AdInfo p0, android.view.ViewGroup p1) {
+    }
+}

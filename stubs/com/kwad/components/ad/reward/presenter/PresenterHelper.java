@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class PresenterHelper (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter;
+
+public class PresenterHelper {
+    public PresenterHelper() {
+    }
+    public static void finishPlayback(java.lang.Object p0) {}
+}

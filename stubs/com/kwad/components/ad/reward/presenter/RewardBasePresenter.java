@@ -1,0 +1,34 @@
+// Stand-in for the Kuaishou ad SDK class RewardBasePresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter;
+
+public class RewardBasePresenter extends com.kwad.sdk.mvp.Presenter {
+    public com.kwad.components.ad.reward.presenter.RewardBasePresenter.ActionHandler actionHandler;
+    public com.kwad.components.ad.reward.RewardActionHandler rewardActionHandler;
+    public RewardBasePresenter() {
+    }
+    public int compareTo(java.lang.Object p0) { return 0; }
+    public int getPriority() { return 0; }
+    public int getTipsHeight() { return 0; }
+    public void onPlayEndPageShow() {}
+    public void onPlayableHidden() {}
+    public void onPlayableRequested(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableRequestCallback p1) {}
+    public void onPlayableShown() {}
+    public void onReset() {}
+    public void onShake(double p0) {}
+    public void onViewClicked(android.view.View p0) {}
+    public void onViewSwiped(android.view.View p0) {}
+    public static class ActionHandler {
+        public boolean endCardShowing;
+        public boolean nativeToolbarShown;
+        public boolean playablePageShowing;
+        public ActionHandler() {
+        }
+        public void addPlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter p0) {}
+        public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener p0) {}
+        public void removePlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter p0) {}
+        public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener p0) {}
+        public void setPlayEndPageShowing(boolean p0) {}
+        public void setRenderResult(com.kwad.components.ad.reward.RewardRenderResult p0) {}
+    }
+}

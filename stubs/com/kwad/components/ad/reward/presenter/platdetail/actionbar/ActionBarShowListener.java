@@ -1,0 +1,49 @@
+// Stand-in for the Kuaishou ad SDK class ActionBarShowListener (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter.platdetail.actionbar;
+
+public interface ActionBarShowListener {
+    com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener.RewardContext rewardContext = null;
+    default boolean canShowTkView() { return false; }
+    default <T extends android.view.View> T findViewById(int p0) { return null; }
+    default android.content.Context getContext() { return null; }
+    default android.widget.FrameLayout getTKContainer() { return null; }
+    default java.lang.String getTKReaderScene() { return null; }
+    default java.lang.String getTkTemplateId() { return null; }
+    default void onActionBarShown(com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl.ShowActionBarResult p0, android.view.View p1) {}
+    default void onBind() {}
+    default void onCreate() {}
+    default void onHide() {}
+    default void onTkViewStateChanged(com.kwad.components.core.webview.jshandler.TkViewStateHandler.State p0) {}
+    default void onUnbind() {}
+    default void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.WebViewCallerContext p1) {}
+    public static class RewardContext extends com.kwad.components.ad.reward.RewardActionHandler {
+        public com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener.RewardContext.ActionBarControl actionBarControl;
+        public AdTemplate mAdTemplate;
+        public android.content.Context mContext;
+        public com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener.RewardContext.MRootContainer mRootContainer;
+        public int mScreenOrientation;
+        public com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener.RewardContext.PlayEndControl playEndControl;
+        public boolean rewardTimeEnabled;
+        public RewardContext() {
+        }
+        public void setPlayStateListener(com.kwad.components.core.webview.tkbridge.listener.PlayStateListener p0) {}
+        public static class ActionBarControl {
+            public ActionBarControl() {
+            }
+            public void addShowListener(com.kwad.components.ad.reward.presenter.tkcontainer.TkContainerPresenter p0) {}
+            public void removeShowListener(com.kwad.components.ad.reward.presenter.tkcontainer.TkContainerPresenter p0) {}
+        }
+        public static class MRootContainer {
+            public MRootContainer() {
+            }
+            public int getHeight() { return 0; }
+            public java.lang.Object postDelayed(java.lang.Runnable p0, long p1) { return null; }
+        }
+        public static class PlayEndControl {
+            public PlayEndControl() {
+            }
+            public boolean isShowing() { return false; }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class PlayStateListener (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter.preform;
+
+public class PlayStateListener {
+    public PlayStateListener() {
+    }
+}

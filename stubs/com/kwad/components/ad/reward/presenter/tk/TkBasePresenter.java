@@ -1,0 +1,52 @@
+// Stand-in for the Kuaishou ad SDK class TkBasePresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter.tk;
+
+public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
+    public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler actionHandler;
+    public com.kwad.components.ad.reward.webjs.dialog.RewardWebPresenter rewardWebPresenter;
+    public TkBasePresenter() {
+    }
+    public android.widget.FrameLayout getTKContainer() { return null; }
+    public java.lang.String getTKReaderScene() { return null; }
+    public java.lang.String getTkTemplateId() { return null; }
+    public java.lang.Object handleBackPress() { return null; }
+    public void initJsHandlers(com.kwad.sdk.components.ComponentRegistry p0, com.kwad.sdk.core.webview.WebContext p1) {}
+    public boolean isAutoPlayEnabled() { return false; }
+    public boolean isVisibleAlways() { return false; }
+    public void onHide() {}
+    public void onPause() {}
+    public void onSkipRequest(com.kwad.components.core.webview.tkbridge.model.WebViewDisplayParams p0) {}
+    public void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.WebViewCallerContext p1) {}
+    public void setMuteStateHandler(com.kwad.components.core.webview.jshandler.MuteStateHandler p0) {}
+    public void updateSizeParams(com.kwad.components.core.webview.jshandler.JsSizeHandler.Params p0) {}
+    public static class ActionHandler {
+        public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler.MAdTemplate mAdTemplate;
+        public android.content.Context mContext;
+        public java.lang.Object mPageEnterTime;
+        public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler.MVideoPlayConfig mVideoPlayConfig;
+        public java.lang.Object monitorInfo;
+        public java.lang.Object pageSource;
+        public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler.PlayReporter playReporter;
+        public java.lang.Object playSignalListeners;
+        public ActionHandler() {
+        }
+        public static class MAdTemplate {
+            public MAdTemplate() {
+            }
+        }
+        public static class MVideoPlayConfig {
+            public MVideoPlayConfig() {
+            }
+            public boolean isVideoSoundEnable() { return false; }
+        }
+        public static class PlayReporter {
+            public PlayReporter() {
+            }
+            public void onVideoPlayEnd() {}
+            public void onVideoPlayError(int p0, int p1) {}
+            public void onVideoPlayStart() {}
+            public void onVideoSkipToEnd(long p0) {}
+        }
+    }
+}

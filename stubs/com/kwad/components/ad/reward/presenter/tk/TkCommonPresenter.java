@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class TkCommonPresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter.tk;
+
+public class TkCommonPresenter extends com.kwad.sdk.mvp.Presenter {
+    public TkCommonPresenter() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class AdInfoCache (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.presenter.tkcontainer;
+
+public class AdInfoCache {
+    public AdInfoCache() {
+    }
+}

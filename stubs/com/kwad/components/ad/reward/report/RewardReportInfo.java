@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RewardReportInfo (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.report;
+
+public class RewardReportInfo {
+    public long duration;
+    public int status;
+    public RewardReportInfo() {
+    }
+}

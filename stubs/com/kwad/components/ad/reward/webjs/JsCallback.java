@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class JsCallback (members from its callers).
+// @gen
+package com.kwad.components.ad.reward.webjs;
+
+public class JsCallback {
+    public JsCallback() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class SplashLocalInfo (members from its callers).
+// @gen
+package com.kwad.components.ad.splashscreen.local;
+
+public class SplashLocalInfo {
+    public int count;
+    public long timestamp;
+    public SplashLocalInfo() {
+    }
+}

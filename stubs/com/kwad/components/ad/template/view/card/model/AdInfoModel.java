@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class AdInfoModel (members from its callers).
+// @gen
+package com.kwad.components.ad.template.view.card.model;
+
+public class AdInfoModel {
+    public int displayType;
+    public int limit;
+    public AdInfoModel() {
+    }
+}

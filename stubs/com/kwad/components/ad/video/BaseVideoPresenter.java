@@ -1,0 +1,26 @@
+// Stand-in for the Kuaishou ad SDK class BaseVideoPresenter (members from its callers).
+// @gen
+package com.kwad.components.ad.video;
+
+public class BaseVideoPresenter extends com.kwad.sdk.mvp.Presenter {
+    public AdTemplate mAdTemplate;
+    public java.lang.Object mDetailVideoView;
+    public com.kwad.components.ad.video.BaseVideoPresenter.VideoPlayer videoPlayer;
+    public BaseVideoPresenter() {
+    }
+    public BaseVideoPresenter(com.kwad.sdk.core.response.model.AdTemplate p0, com.kwad.components.core.video.DetailVideoView p1) {
+    }
+    public void pause() {}
+    public void resume() {}
+    public static class VideoPlayer {
+        public VideoPlayer() {
+        }
+        public java.lang.Object getPlayer() { return null; }
+        public void prepareAsync() {}
+        public void release() {}
+        public void setOnPreparedListener(com.kwad.sdk.core.video.mediaplayer.IMediaPlayer.OnPreparedListener p0) {}
+        public void setPlayParam(com.kwad.sdk.contentalliance.detail.video.PlayParam p0) {}
+        public void setup(com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder p0, java.lang.Object p1) {}
+        public void start() {}
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class AdLauncher (members from its callers).
+// @gen
+package com.kwad.components.core.action.launch;
+
+public class AdLauncher {
+    public AdLauncher() {
+    }
+    public static void addImpressionListener(com.kwad.components.core.action.launch.ImpressionListener p0) {}
+    public static void removeImpressionListener(com.kwad.components.core.action.launch.ImpressionListener p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AnimatorUtils (members from its callers).
+// @gen
+package com.kwad.components.core.animation;
+
+public class AnimatorUtils {
+    public AnimatorUtils() {
+    }
+    public static android.animation.Animator createIconShakeAnimator(android.widget.ImageView p0, java.lang.Object p1, long p2, float p3) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class AudioManager2 (members from its callers).
+// @gen
+package com.kwad.components.core.audio;
+
+public class AudioManager2 {
+    public AudioManager2() {
+    }
+}

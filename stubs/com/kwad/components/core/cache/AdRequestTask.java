@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class AdRequestTask (members from its callers).
+// @gen
+package com.kwad.components.core.cache;
+
+public class AdRequestTask {
+    public AdRequestTask() {
+    }
+}

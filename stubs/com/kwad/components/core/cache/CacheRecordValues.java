@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK class CacheRecordValues (members from its callers).
+// @gen
+package com.kwad.components.core.cache;
+
+public interface CacheRecordValues {
+    default android.content.ContentValues toContentValues() { return null; }
+}

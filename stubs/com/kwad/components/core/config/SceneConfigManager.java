@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class SceneConfigManager (members from its callers).
+// @gen
+package com.kwad.components.core.config;
+
+public class SceneConfigManager {
+    public SceneConfigManager() {
+    }
+    public boolean getAdBoolConfig(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
+    public static com.kwad.components.core.config.SceneConfigManager getInstance() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class AdContext (members from its callers).
+// @gen
+package com.kwad.components.core.context;
+
+public class AdContext {
+    public AdContext() {
+    }
+}

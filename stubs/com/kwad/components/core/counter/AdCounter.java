@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class AdCounter (members from its callers).
+// @gen
+package com.kwad.components.core.counter;
+
+public class AdCounter {
+    public AdCounter() {
+    }
+    public int getCount() { return 0; }
+    public static com.kwad.components.core.counter.AdCounter getInstance() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AdTemplateHolder (members from its callers).
+// @gen
+package com.kwad.components.core.internal.api;
+
+public class AdTemplateHolder {
+    public AdTemplateHolder() {
+    }
+    public java.lang.Object getAdTemplate() { return null; }
+}

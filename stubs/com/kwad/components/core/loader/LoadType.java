@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class LoadType (members from its callers).
+// @gen
+package com.kwad.components.core.loader;
+
+public class LoadType {
+    public static int AGGREGATION;
+    public static int SINGLE;
+    public LoadType() {
+    }
+}

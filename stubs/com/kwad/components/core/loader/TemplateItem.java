@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class TemplateItem (members from its callers).
+// @gen
+package com.kwad.components.core.loader;
+
+public class TemplateItem {
+    public TemplateItem() {
+    }
+    public TemplateItem(com.kwad.sdk.core.response.model.AdTemplate p0, int p1) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK class MediaStatsData (members from its callers).
+// @gen
+package com.kwad.components.core.media;
+
+public class MediaStatsData extends com.kwad.sdk.core.response.base.ParsableModel {
+    public long firstLongStat;
+    public long fourthLongStat;
+    public int intStat;
+    public long secondLongStat;
+    public long thirdLongStat;
+    public MediaStatsData() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class PlayableController (members from its callers).
+// @gen
+package com.kwad.components.core.playable;
+
+public class PlayableController {
+    public PlayableController() {
+    }
+    public void addListener(com.kwad.components.ad.reward.webjs.PlayableJsHandler p0) {}
+    public void removeListener(com.kwad.components.ad.reward.webjs.PlayableJsHandler p0) {}
+}

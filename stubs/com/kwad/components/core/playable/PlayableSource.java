@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class PlayableSource (members from its callers).
+// @gen
+package com.kwad.components.core.playable;
+
+public class PlayableSource {
+    public PlayableSource() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Kuaishou ad SDK class AdLoadRequest (members from its callers).
+// @gen
+package com.kwad.components.core.request.model;
+
+public class AdLoadRequest {
+    public java.lang.Object componentParam;
+    public boolean scene;
+    public AdLoadRequest() {
+    }
+    public static void dispatchError(com.kwad.components.core.request.model.AdLoadRequest p0, int p1, java.lang.String p2, boolean p3) {}
+    public static void dispatchSuccess(com.kwad.components.core.request.model.AdLoadRequest p0, com.kwad.sdk.core.response.model.AdResultData p1, boolean p2) {}
+    public int getAdNum() { return 0; }
+    public int getAdStyle() { return 0; }
+    public java.lang.Object getPosId() { return null; }
+    public void handleError(int p0, java.lang.String p1) {}
+}

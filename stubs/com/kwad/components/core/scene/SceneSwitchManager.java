@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class SceneSwitchManager (members from its callers).
+// @gen
+package com.kwad.components.core.scene;
+
+public class SceneSwitchManager {
+    public SceneSwitchManager() {
+    }
+    public static com.kwad.components.core.scene.SceneSwitchManager getInstance() { return null; }
+    public boolean isSwitchOn(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
+}

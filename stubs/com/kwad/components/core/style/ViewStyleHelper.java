@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ViewStyleHelper (members from its callers).
+// @gen
+package com.kwad.components.core.style;
+
+public class ViewStyleHelper {
+    public ViewStyleHelper() {
+    }
+    public static void applyStyle(com.kwad.components.core.widget.ViewStyle p0, android.widget.LinearLayout p1) {}
+}

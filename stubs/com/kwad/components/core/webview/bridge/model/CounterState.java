@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class CounterState (members from its callers).
+// @gen
+package com.kwad.components.core.webview.bridge.model;
+
+public class CounterState {
+    public int count;
+    public CounterState() {
+    }
+}

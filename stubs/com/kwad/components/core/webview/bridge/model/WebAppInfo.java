@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class WebAppInfo (members from its callers).
+// @gen
+package com.kwad.components.core.webview.bridge.model;
+
+public class WebAppInfo {
+    public java.lang.String packageName;
+    public java.lang.String url;
+    public WebAppInfo() {
+    }
+}

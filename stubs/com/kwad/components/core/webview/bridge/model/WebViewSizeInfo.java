@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class WebViewSizeInfo (members from its callers).
+// @gen
+package com.kwad.components.core.webview.bridge.model;
+
+public class WebViewSizeInfo {
+    public int height;
+    public WebViewSizeInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class JsCallbackParams (members from its callers).
+// @gen
+package com.kwad.components.core.webview.callback;
+
+public class JsCallbackParams {
+    public java.lang.String callback;
+    public java.lang.String data;
+    public JsCallbackParams() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class WebViewState (members from its callers).
+// @gen
+package com.kwad.components.core.webview.hybrid.model;
+
+public class WebViewState {
+    public WebViewState() {
+    }
+}

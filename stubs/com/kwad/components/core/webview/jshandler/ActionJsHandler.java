@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou ad SDK class ActionJsHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class ActionJsHandler {
+    public ActionJsHandler() {
+    }
+    public ActionJsHandler(com.kwad.sdk.core.webview.JsBridgeContext p0) {
+    }
+    public void onAction(com.kwad.components.core.webview.jshandler.ActionJsHandler.ActionParams p0) {}
+    public void onReport(com.kwad.sdk.core.report.ReportAction p0) {}
+    public static class ActionParams {
+        public ActionParams() {
+        }
+        public int getActionType() { return 0; }
+        public java.lang.Object getPayload() { return null; }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK class AdDataJsHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class AdDataJsHandler {
+    public AdDataJsHandler() {
+    }
+    public static class AdDataResult {
+        public AdDataResult() {
+        }
+        public AdDataResult(com.kwad.sdk.core.response.model.AdResultData p0) {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class BooleanQueryHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class BooleanQueryHandler {
+    public BooleanQueryHandler() {
+    }
+    public BooleanQueryHandler(com.kwad.components.core.webview.jshandler.BooleanQueryListener p0) {
+    }
+    public void reply(boolean p0) {}
+}

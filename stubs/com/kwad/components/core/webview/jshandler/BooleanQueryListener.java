@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class BooleanQueryListener (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class BooleanQueryListener {
+    public BooleanQueryListener() {
+    }
+    public void onQuery(com.kwad.components.core.webview.jshandler.BooleanQueryHandler p0, java.lang.String p1) {}
+}

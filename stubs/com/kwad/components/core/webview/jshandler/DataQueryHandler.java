@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class DataQueryHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class DataQueryHandler {
+    public DataQueryHandler() {
+    }
+    public DataQueryHandler(com.kwad.components.core.webview.jshandler.DataQueryListener p0) {
+    }
+    public void sendData(java.lang.Object p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class DataQueryListener (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class DataQueryListener {
+    public DataQueryListener() {
+    }
+    public void onQuery(com.kwad.components.core.webview.jshandler.DataQueryHandler p0, java.lang.String p1) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou ad SDK class JsStatusHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class JsStatusHandler {
+    public JsStatusHandler() {
+    }
+    public static class WebJsStatus extends com.kwad.sdk.core.response.base.ParsableModel {
+        public WebJsStatus() {
+        }
+    }
+}

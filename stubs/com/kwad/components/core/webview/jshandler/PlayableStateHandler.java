@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK class PlayableStateHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.jshandler;
+
+public class PlayableStateHandler {
+    public PlayableStateHandler() {
+    }
+    public static class PlayableState {
+        public PlayableState() {
+        }
+    }
+    public interface PlayableStateListener {
+    }
+}

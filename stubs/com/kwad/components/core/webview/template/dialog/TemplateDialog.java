@@ -1,0 +1,23 @@
+// Stand-in for the Kuaishou ad SDK class TemplateDialog (members from its callers).
+// @gen
+package com.kwad.components.core.webview.template.dialog;
+
+public class TemplateDialog {
+    public com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter presenter;
+    public TemplateDialog() {
+    }
+    public com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter createPresenter() { return null; }
+    public com.kwad.components.core.webview.template.dialog.TemplateDialogCard createWebCard() { return null; }
+    public void onDestroy() {}
+    public void onPrepare() {}
+    public static class Params {
+        public Params() {
+        }
+        public java.lang.Object getAdResultData() { return null; }
+        public java.lang.Object getDialogStyle() { return null; }
+        public java.lang.Object getExtraData() { return null; }
+        public java.lang.String getTemplateId() { return null; }
+        public void setAdResultData(java.lang.Object p0) {}
+        public void setTemplateId(java.lang.String p0) {}
+    }
+}

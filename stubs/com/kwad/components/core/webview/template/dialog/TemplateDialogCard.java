@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK class TemplateDialogCard (members from its callers).
+// @gen
+package com.kwad.components.core.webview.template.dialog;
+
+public class TemplateDialogCard {
+    public com.kwad.sdk.core.response.model.AdInfo presenter;
+    public TemplateDialogCard() {
+    }
+    public com.kwad.components.core.webview.template.TemplateWebPresenter createHandler() { return null; }
+    public android.content.Context getContext() { return null; }
+    public void onPageLoaded(com.kwad.sdk.core.webview.data.model.WebViewAdInfo p0) {}
+    public void registerHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.JsBridgeContext p1) {}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK class TkActionHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.tkbridge;
+
+public class TkActionHandler {
+    public TkActionHandler() {
+    }
+    public TkActionHandler(Listener p0) {
+    }
+    public static class Listener {
+        public Listener() {
+        }
+        public void onAction() {}
+    }
+}

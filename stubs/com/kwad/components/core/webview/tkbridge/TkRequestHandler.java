@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class TkRequestHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.tkbridge;
+
+public class TkRequestHandler {
+    public TkRequestHandler() {
+    }
+    public void handleRequest(java.lang.String p0, com.kwad.sdk.core.webview.callback.WebResponder p1) {}
+}

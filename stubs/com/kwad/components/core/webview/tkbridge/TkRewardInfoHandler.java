@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class TkRewardInfoHandler (members from its callers).
+// @gen
+package com.kwad.components.core.webview.tkbridge;
+
+public class TkRewardInfoHandler {
+    public TkRewardInfoHandler() {
+    }
+    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.callback.JsCallback p1) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class RewardTimeData (members from its callers).
+// @gen
+package com.kwad.components.core.webview.tkbridge.model;
+
+public class RewardTimeData {
+    public java.lang.Object rewardTime;
+    public RewardTimeData() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class WebViewDisplayParams (members from its callers).
+// @gen
+package com.kwad.components.core.webview.tkbridge.model;
+
+public class WebViewDisplayParams {
+    public int skipTime;
+    public WebViewDisplayParams() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class SoLoadListener (members from its callers).
+// @gen
+package com.kwad.components.offline.api.core.soloader;
+
+public class SoLoadListener {
+    public SoLoadListener() {
+    }
+    public void onFailed(java.lang.Object p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
+    public void onLoaded() {}
+    public void onPreUpdate() {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class AdInfoCache (members from its callers).
+// @gen
+package com.kwad.components.offline.tachikoma;
+
+public class AdInfoCache {
+    public AdInfoCache() {
+    }
+    public AdInfoCache(com.kwad.sdk.core.webview.bridge.JsBridgeHandler p0) {
+    }
+}

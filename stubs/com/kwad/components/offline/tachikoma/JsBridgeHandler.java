@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class JsBridgeHandler (members from its callers).
+// @gen
+package com.kwad.components.offline.tachikoma;
+
+public class JsBridgeHandler {
+    public JsBridgeHandler() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class PackageNameProbe (members from its callers).
+// @gen
+package com.kwad.components.offline.tachikoma;
+
+public class PackageNameProbe {
+    public PackageNameProbe() {
+    }
+    public PackageNameProbe(com.kwad.sdk.components.TachikomaInvokeCallback p0) {
+    }
+}

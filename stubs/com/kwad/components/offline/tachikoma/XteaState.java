@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class XteaState (members from its callers).
+// @gen
+package com.kwad.components.offline.tachikoma;
+
+public class XteaState {
+    public XteaState() {
+    }
+    public XteaState(com.kwad.sdk.core.webview.bridge.TKBridgeHandler p0) {
+    }
+}

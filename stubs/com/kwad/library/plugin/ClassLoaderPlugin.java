@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ClassLoaderPlugin (members from its callers).
+// @gen
+package com.kwad.library.plugin;
+
+public class ClassLoaderPlugin {
+    public ClassLoaderPlugin() {
+    }
+    public java.lang.Object getClassLoader() { return null; }
+}

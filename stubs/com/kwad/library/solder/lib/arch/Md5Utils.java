@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class Md5Utils (members from its callers).
+// @gen
+package com.kwad.library.solder.lib.arch;
+
+public class Md5Utils {
+    public Md5Utils() {
+    }
+    public static java.lang.String getMD5(java.lang.String p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class DexInjector (members from its callers).
+// @gen
+package com.kwad.library.solder.lib.ext;
+
+public class DexInjector {
+    public DexInjector() {
+    }
+    public static void inject(java.lang.ClassLoader p0, java.io.File p1) {}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Kuaishou ad SDK class DownloadTask (members from its callers).
+// @gen
+package com.kwad.sdk;
+
+public class DownloadTask {
+    public java.lang.Object downloadEnablePause;
+    public DownloadTask() {
+    }
+    public android.widget.RemoteViews getId() { return null; }
+    public int getSmallFileSoFarBytes() { return 0; }
+    public int getSmallFileTotalBytes() { return 0; }
+    public java.lang.Object getTag() { return null; }
+    public java.lang.Object getTargetFilePath() { return null; }
+    public boolean isCompleted() { return false; }
+    public boolean isNotificationRemoved() { return false; }
+    public java.lang.Object isPaused() { return null; }
+    public void setNotificationRemoved(boolean p0) {}
+    public static class DownloadRequest {
+        public DownloadRequest() {
+        }
+    }
+}

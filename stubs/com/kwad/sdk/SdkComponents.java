@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class SdkComponents (members from its callers).
+// @gen
+package com.kwad.sdk;
+
+public class SdkComponents {
+    public SdkComponents() {
+    }
+    public static boolean getHttpProxy() { return false; }
+}

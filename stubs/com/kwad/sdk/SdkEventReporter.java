@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class SdkEventReporter (members from its callers).
+// @gen
+package com.kwad.sdk;
+
+public class SdkEventReporter {
+    public SdkEventReporter() {
+    }
+    public static void reportCrash(android.content.Context p0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class KsExitInstallListener (members from its callers).
+// @gen
+package com.kwad.sdk.api;
+
+public class KsExitInstallListener {
+    public KsExitInstallListener() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Kuaishou ad SDK class KsFullScreenVideoAd (members from its callers).
+// @gen
+package com.kwad.sdk.api;
+
+public interface KsFullScreenVideoAd {
+    default int getECPM() { return 0; }
+    default int getInteractionType() { return 0; }
+    default int getMaterialType() { return 0; }
+    default java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
+    default boolean isAdEnable() { return false; }
+    default void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {}
+    default void setBidEcpm(int p0) {}
+    default void setBidEcpm(long p0, long p1) {}
+    default void setFullScreenVideoAdInteractionListener(com.ae.ks.fullscreen.FullScreenVideoAdInteractionListener p0) {}
+    default void showFullScreenVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class KsScene (members from its callers).
+// @gen
+package com.kwad.sdk.api;
+
+public class KsScene {
+    public KsScene() {
+    }
+    public java.lang.Object getPosId() { return null; }
+}

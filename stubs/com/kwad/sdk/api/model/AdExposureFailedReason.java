@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class AdExposureFailedReason (members from its callers).
+// @gen
+package com.kwad.sdk.api.model;
+
+public class AdExposureFailedReason {
+    public AdExposureFailedReason() {
+    }
+}

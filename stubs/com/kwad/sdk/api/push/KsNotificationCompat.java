@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK class KsNotificationCompat (members from its callers).
+// @gen
+package com.kwad.sdk.api.push;
+
+public class KsNotificationCompat {
+    public KsNotificationCompat() {
+    }
+    public static class Builder {
+        public Builder() {
+        }
+        public java.lang.Object build() { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContent(android.widget.RemoteViews p0) { return null; }
+        public void setDeleteIntent(java.lang.Object p0) {}
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class Action (members from its callers).
+// @gen
+package com.kwad.sdk.callback;
+
+public class Action {
+    public Action() {
+    }
+    public void accept(java.lang.Object p0) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class ComponentRegistry (members from its callers).
+// @gen
+package com.kwad.sdk.components;
+
+public class ComponentRegistry {
+    public ComponentRegistry() {
+    }
+    public java.lang.Object registerJsHandler(com.kwad.components.core.webview.jshandler.VideoPlayCallback p0) { return null; }
+    public void registerJsHandler(com.kwad.components.core.webview.tkbridge.TkRequestHandler p0) {}
+    public void registerJsHandler(com.kwad.components.core.webview.tkbridge.WebActionDispatcher p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ComponentsRegistry (members from its callers).
+// @gen
+package com.kwad.sdk.components;
+
+public class ComponentsRegistry {
+    public ComponentsRegistry() {
+    }
+    public static <T> T get(java.lang.Class<T> p0) { return null; }
+}

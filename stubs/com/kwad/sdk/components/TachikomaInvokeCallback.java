@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class TachikomaInvokeCallback (members from its callers).
+// @gen
+package com.kwad.sdk.components;
+
+public class TachikomaInvokeCallback {
+    public TachikomaInvokeCallback() {
+    }
+}

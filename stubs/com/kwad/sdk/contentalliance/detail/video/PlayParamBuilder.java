@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class PlayParamBuilder (members from its callers).
+// @gen
+package com.kwad.sdk.contentalliance.detail.video;
+
+public class PlayParamBuilder {
+    public PlayParamBuilder() {
+    }
+}

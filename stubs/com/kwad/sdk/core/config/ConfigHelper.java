@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ConfigHelper (members from its callers).
+// @gen
+package com.kwad.sdk.core.config;
+
+public class ConfigHelper {
+    public ConfigHelper() {
+    }
+    public static boolean isActionInterceptEnabled() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class PackageNameProbe (members from its callers).
+// @gen
+package com.kwad.sdk.core.crypto;
+
+public class PackageNameProbe {
+    public PackageNameProbe() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class DownloadPathUtils (members from its callers).
+// @gen
+package com.kwad.sdk.core.download;
+
+public class DownloadPathUtils {
+    public DownloadPathUtils() {
+    }
+    public static java.lang.Object getDownloadFilePath(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class ContextService (members from its callers).
+// @gen
+package com.kwad.sdk.core.download.notification;
+
+public class ContextService {
+    public ContextService() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class CommonHolderRegistrar (members from its callers).
+// @gen
+package com.kwad.sdk.core.json.adapter;
+
+public class CommonHolderRegistrar {
+    public CommonHolderRegistrar() {
+    }
+    public static void registerHolders() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ComponentHolderRegistrar (members from its callers).
+// @gen
+package com.kwad.sdk.core.json.adapter;
+
+public class ComponentHolderRegistrar {
+    public ComponentHolderRegistrar() {
+    }
+    public static void registerHolders() {}
+}

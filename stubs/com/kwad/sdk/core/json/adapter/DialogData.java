@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class DialogData (members from its callers).
+// @gen
+package com.kwad.sdk.core.json.adapter;
+
+public class DialogData {
+    public DialogData() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ExtensionHolderRegistrar (members from its callers).
+// @gen
+package com.kwad.sdk.core.json.adapter;
+
+public class ExtensionHolderRegistrar {
+    public ExtensionHolderRegistrar() {
+    }
+    public static void registerHolders() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ModelHolderRegistrar (members from its callers).
+// @gen
+package com.kwad.sdk.core.json.adapter;
+
+public class ModelHolderRegistrar {
+    public ModelHolderRegistrar() {
+    }
+    public static void registerHolders() {}
+}

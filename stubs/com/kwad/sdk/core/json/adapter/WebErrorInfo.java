@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class WebErrorInfo (members from its callers).
+// @gen
+package com.kwad.sdk.core.json.adapter;
+
+public class WebErrorInfo {
+    public WebErrorInfo() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ForegroundCallback (members from its callers).
+// @gen
+package com.kwad.sdk.core.lifecycle;
+
+public class ForegroundCallback {
+    public ForegroundCallback() {
+    }
+    public void onBackToForeground() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AdLogger (members from its callers).
+// @gen
+package com.kwad.sdk.core.log;
+
+public class AdLogger {
+    public AdLogger() {
+    }
+    public static void d(java.lang.String p0, java.lang.String p1) {}
+}

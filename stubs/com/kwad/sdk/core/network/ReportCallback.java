@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class ReportCallback (members from its callers).
+// @gen
+package com.kwad.sdk.core.network;
+
+public class ReportCallback {
+    public ReportCallback() {
+    }
+    public void report(com.kwad.sdk.core.network.AdResultData2 p0) {}
+    public void report(com.kwad.sdk.core.network.NetworkInfo2 p0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class IdcManager (members from its callers).
+// @gen
+package com.kwad.sdk.core.network.idc;
+
+public class IdcManager {
+    public IdcManager() {
+    }
+    public java.lang.Object convertUrl(java.lang.String p0) { return null; }
+    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class DefaultAdHttpProxy (members from its callers).
+// @gen
+package com.kwad.sdk.core.network.proxy;
+
+public class DefaultAdHttpProxy {
+    public DefaultAdHttpProxy() {
+    }
+}

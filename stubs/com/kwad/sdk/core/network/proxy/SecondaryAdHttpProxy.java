@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class SecondaryAdHttpProxy (members from its callers).
+// @gen
+package com.kwad.sdk.core.network.proxy;
+
+public class SecondaryAdHttpProxy {
+    public SecondaryAdHttpProxy() {
+    }
+}

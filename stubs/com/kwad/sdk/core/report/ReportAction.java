@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ReportAction (members from its callers).
+// @gen
+package com.kwad.sdk.core.report;
+
+public class ReportAction {
+    public ReportAction() {
+    }
+    public void setPlayDuration(long p0) {}
+}

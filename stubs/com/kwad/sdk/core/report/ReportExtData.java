@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ReportExtData (members from its callers).
+// @gen
+package com.kwad.sdk.core.report;
+
+public class ReportExtData {
+    public ReportExtData() {
+    }
+    public void setShakeAcceleration(double p0) {}
+}

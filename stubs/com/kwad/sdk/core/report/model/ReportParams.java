@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ReportParams (members from its callers).
+// @gen
+package com.kwad.sdk.core.report.model;
+
+public class ReportParams {
+    public java.util.ArrayList itemList;
+    public ReportParams() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Kuaishou ad SDK class AdRequestModel2 (members from its callers).
+// @gen
+package com.kwad.sdk.core.request.model;
+
+public class AdRequestModel2 extends com.kwad.sdk.core.response.base.ParsableModel {
+    public int adStyle;
+    public int count;
+    public long extraValue;
+    public int taskType;
+    public long timestamp;
+    public AdRequestModel2() {
+    }
+    public AdRequestModel2(int p0, int p1, int p2, long p3) {
+    }
+    public void setTimestamp(long p0) {}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Kuaishou ad SDK class AdInfoHelper (members from its callers).
+// @gen
+package com.kwad.sdk.core.response.adinfo;
+
+public class AdInfoHelper {
+    public AdInfoHelper() {
+    }
+    public static boolean getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static int getAdStyle(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
+    public static long getCreativeId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
+    public static int getEcpm(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
+    public static int getPageMode(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
+    public static java.lang.Object getPhotoInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static long getPosId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
+    public static int getPriority(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
+    public static int getTaskType(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
+    public static long getTemplateId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
+    public static java.lang.Object getVideoUrl(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static boolean hasAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+    public static boolean isInteractionDisabled(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
+}

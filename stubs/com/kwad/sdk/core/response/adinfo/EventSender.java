@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class EventSender (members from its callers).
+// @gen
+package com.kwad.sdk.core.response.adinfo;
+
+public class EventSender {
+    public EventSender() {
+    }
+}

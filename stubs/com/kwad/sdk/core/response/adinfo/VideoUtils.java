@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class VideoUtils (members from its callers).
+// @gen
+package com.kwad.sdk.core.response.adinfo;
+
+public class VideoUtils {
+    public VideoUtils() {
+    }
+    public static java.lang.Object getManifest(java.lang.Object p0) { return null; }
+}

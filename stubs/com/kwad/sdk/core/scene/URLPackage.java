@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class URLPackage (members from its callers).
+// @gen
+package com.kwad.sdk.core.scene;
+
+public class URLPackage extends com.kwad.sdk.core.response.base.ParsableModel {
+    public java.lang.String identity;
+    public int page;
+    public URLPackage() {
+    }
+}

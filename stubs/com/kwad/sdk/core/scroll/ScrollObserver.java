@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class ScrollObserver (members from its callers).
+// @gen
+package com.kwad.sdk.core.scroll;
+
+public class ScrollObserver {
+    public ScrollObserver() {
+    }
+    public void onScrollChanged(double p0) {}
+    public void onScrollIdle() {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RotationCallback (members from its callers).
+// @gen
+package com.kwad.sdk.core.sensor;
+
+public class RotationCallback {
+    public RotationCallback() {
+    }
+    public void onRotate(java.lang.String p0) {}
+    public void onSensorUnavailable() {}
+}

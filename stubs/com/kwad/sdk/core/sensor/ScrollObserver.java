@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class ScrollObserver (members from its callers).
+// @gen
+package com.kwad.sdk.core.sensor;
+
+public interface ScrollObserver {
+    default void onSensorUnavailable() {}
+    default void onTriggered(double p0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class ProxyCacheServer (members from its callers).
+// @gen
+package com.kwad.sdk.core.videocache;
+
+public class ProxyCacheServer {
+    public ProxyCacheServer() {
+    }
+}

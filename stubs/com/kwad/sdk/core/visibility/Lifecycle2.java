@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class Lifecycle2 (members from its callers).
+// @gen
+package com.kwad.sdk.core.visibility;
+
+public class Lifecycle2 {
+    public Lifecycle2() {
+    }
+    public void onPageInvisible() {}
+    public void onPageVisible() {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class JsBridgeContext (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview;
+
+public class JsBridgeContext {
+    public android.webkit.WebView webView;
+    public JsBridgeContext() {
+    }
+    public java.lang.Object getAdTemplate() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class WebContext (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview;
+
+public class WebContext {
+    public WebContext() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class JsBridgeHandler (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.bridge;
+
+public interface JsBridgeHandler {
+    default java.lang.String getKey() { return null; }
+    default void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.bridge.JsCallback p1) {}
+    default void onDestroy() {}
+}

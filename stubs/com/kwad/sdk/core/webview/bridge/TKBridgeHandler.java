@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class TKBridgeHandler (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.bridge;
+
+public class TKBridgeHandler extends android.content.Context {
+    public TKBridgeHandler() {
+    }
+}

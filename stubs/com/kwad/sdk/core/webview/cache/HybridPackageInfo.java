@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class HybridPackageInfo (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.cache;
+
+public class HybridPackageInfo {
+    public HybridPackageInfo() {
+    }
+}

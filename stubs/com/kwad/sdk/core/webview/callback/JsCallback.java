@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class JsCallback (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.callback;
+
+public class JsCallback {
+    public JsCallback() {
+    }
+    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.PlayStateData p0) {}
+    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.RewardInfoData p0) {}
+    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.RewardTimeData p0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class ClickListener (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.click.listener;
+
+public class ClickListener {
+    public ClickListener() {
+    }
+}

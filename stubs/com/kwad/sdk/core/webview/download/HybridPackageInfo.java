@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class HybridPackageInfo (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.download;
+
+public class HybridPackageInfo {
+    public HybridPackageInfo() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class JsResultData (members from its callers).
+// @gen
+package com.kwad.sdk.core.webview.jshandler.model;
+
+public class JsResultData extends com.kwad.sdk.core.response.base.ParsableModel {
+    public JsResultData() {
+    }
+}

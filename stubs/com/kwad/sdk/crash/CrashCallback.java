@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class CrashCallback (members from its callers).
+// @gen
+package com.kwad.sdk.crash;
+
+public class CrashCallback {
+    public CrashCallback() {
+    }
+    public void onCrash(int p0, com.kwad.sdk.crash.model.message.ExceptionMessage p1) {}
+}

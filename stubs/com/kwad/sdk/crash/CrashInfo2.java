@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou ad SDK class CrashInfo2 (members from its callers).
+// @gen
+package com.kwad.sdk.crash;
+
+public class CrashInfo2 {
+    public java.util.List extraItems;
+    public java.util.List primaryItems;
+    public double ratio;
+    public java.util.List secondaryItems;
+    public CrashInfo2() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class CrashPackageMarker (members from its callers).
+// @gen
+package com.kwad.sdk.crash;
+
+public class CrashPackageMarker {
+    public CrashPackageMarker() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class CrashSender (members from its callers).
+// @gen
+package com.kwad.sdk.crash;
+
+public class CrashSender {
+    public CrashSender() {
+    }
+    public static void init(com.kwad.sdk.crash.CrashInfo p0) {}
+    public static void reportException(java.lang.Throwable p0) {}
+}

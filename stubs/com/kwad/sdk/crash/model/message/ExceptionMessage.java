@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class ExceptionMessage (members from its callers).
+// @gen
+package com.kwad.sdk.crash.model.message;
+
+public class ExceptionMessage {
+    public java.lang.String mCrashDetail;
+    public ExceptionMessage() {
+    }
+    public static java.lang.String getSdkCrashVersionName(int p0, int p1) { return null; }
+    public static java.lang.String getSdkCrashVersionName(java.lang.Object p0, int p1) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class MonitorInfo2 (members from its callers).
+// @gen
+package com.kwad.sdk.crash.online.monitor.config;
+
+public class MonitorInfo2 {
+    public com.kwad.sdk.crash.online.monitor.config.MonitorConfig monitorConfig;
+    public MonitorInfo2() {
+    }
+}

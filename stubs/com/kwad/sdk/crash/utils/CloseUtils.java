@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class CloseUtils (members from its callers).
+// @gen
+package com.kwad.sdk.crash.utils;
+
+public class CloseUtils {
+    public CloseUtils() {
+    }
+    public static void closeQuietly(java.io.OutputStream p0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class CrashUtils (members from its callers).
+// @gen
+package com.kwad.sdk.crash.utils;
+
+public class CrashUtils {
+    public CrashUtils() {
+    }
+    public static boolean isCatchEnabled(com.kwad.sdk.crash.model.CrashModel p0) { return false; }
+    public static boolean isUploadEnabled(com.kwad.sdk.crash.model.CrashModel p0) { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class Mapper (members from its callers).
+// @gen
+package com.kwad.sdk.function;
+
+public class Mapper {
+    public Mapper() {
+    }
+    public java.lang.Object apply(java.lang.Object p0) { return null; }
+}

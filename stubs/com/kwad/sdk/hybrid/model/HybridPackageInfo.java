@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK class HybridPackageInfo (members from its callers).
+// @gen
+package com.kwad.sdk.hybrid.model;
+
+public class HybridPackageInfo extends com.kwad.sdk.downloadinfo.HybridPackageInfo {
+    public java.lang.Object downloadPath;
+    public java.lang.Object loadType;
+    public java.lang.String packageUrl;
+    public java.lang.String sceneId;
+    public java.lang.Object version;
+    public HybridPackageInfo() {
+    }
+    public int getDownloadStartTime() { return 0; }
+    public void setDownloadStartTime(long p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class PackageListener (members from its callers).
+// @gen
+package com.kwad.sdk.packagemonitor;
+
+public class PackageListener {
+    public PackageListener() {
+    }
+    public void onPackageAdded(java.lang.String p0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class RangerBatch (members from its callers).
+// @gen
+package com.kwad.sdk.ranger.batch.model;
+
+public class RangerBatch {
+    public int count;
+    public java.util.List keyValueInfos;
+    public RangerBatch() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ComponentListInfo (members from its callers).
+// @gen
+package com.kwad.sdk.ranger.component.data;
+
+public class ComponentListInfo {
+    public java.util.List components;
+    public ComponentListInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class KeyValueInfo (members from its callers).
+// @gen
+package com.kwad.sdk.ranger.data.model;
+
+public class KeyValueInfo {
+    public java.lang.String key;
+    public int value;
+    public KeyValueInfo() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class RangerRule (members from its callers).
+// @gen
+package com.kwad.sdk.ranger.data.model;
+
+public class RangerRule extends com.kwad.sdk.core.response.base.ParsableModel {
+    public RangerRule() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class FileUtils (members from its callers).
+// @gen
+package com.kwad.sdk.report;
+
+public class FileUtils {
+    public FileUtils() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class ReportAction (members from its callers).
+// @gen
+package com.kwad.sdk.report;
+
+public class ReportAction {
+    public ReportAction() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK class AppPackageReporter (members from its callers).
+// @gen
+package com.kwad.sdk.service.api;
+
+public interface AppPackageReporter {
+    default void report(org.json.JSONObject p0, int p1) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK class ContextService (members from its callers).
+// @gen
+package com.kwad.sdk.service.api;
+
+public interface ContextService {
+    default android.content.Context getContext() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK class FlagService (members from its callers).
+// @gen
+package com.kwad.sdk.service.api;
+
+public interface FlagService {
+    default boolean isFlagOn(java.lang.String p0) { return false; }
+}

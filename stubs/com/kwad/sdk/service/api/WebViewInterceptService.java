@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK class WebViewInterceptService (members from its callers).
+// @gen
+package com.kwad.sdk.service.api;
+
+public interface WebViewInterceptService {
+    default int interceptUrl(android.content.Context p0, java.lang.String p1) { return 0; }
+}

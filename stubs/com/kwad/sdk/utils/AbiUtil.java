@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AbiUtil (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class AbiUtil {
+    public AbiUtil() {
+    }
+    public static boolean isArm64(android.content.Context p0) { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class AppInfoUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class AppInfoUtils {
+    public AppInfoUtils() {
+    }
+    public static java.lang.Object getAppTag(android.content.Context p0) { return null; }
+}

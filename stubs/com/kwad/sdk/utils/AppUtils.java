@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class AppUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class AppUtils {
+    public AppUtils() {
+    }
+    public static java.lang.String getAppVersion(android.content.Context p0) { return null; }
+    public static java.lang.Object getVersionName(android.content.Context p0, java.lang.String p1) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ArgumentChecker (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class ArgumentChecker {
+    public ArgumentChecker() {
+    }
+    public static void requireNotEmpty(java.lang.String p0, java.lang.String p1) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class CAP (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class CAP {
+    public CAP() {
+    }
+}

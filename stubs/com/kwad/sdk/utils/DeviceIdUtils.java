@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class DeviceIdUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class DeviceIdUtils {
+    public DeviceIdUtils() {
+    }
+    public static java.lang.Object getDeviceId() { return null; }
+}

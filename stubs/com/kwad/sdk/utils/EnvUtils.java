@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class EnvUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class EnvUtils {
+    public EnvUtils() {
+    }
+    public static boolean isFeatureAvailable() { return false; }
+    public static boolean isTkEnabled() { return false; }
+}

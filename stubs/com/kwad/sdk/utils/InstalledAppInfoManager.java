@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK class InstalledAppInfoManager (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class InstalledAppInfoManager {
+    public InstalledAppInfoManager() {
+    }
+    public static java.lang.Object createAppPackageInfo(android.content.pm.PackageInfo p0, android.content.pm.PackageManager p1) { return null; }
+    public static org.json.JSONObject toJson(com.kwad.sdk.utils.InstalledAppInfoManager.AppPackageInfo p0) { return null; }
+    public static class AppPackageInfo {
+        public java.lang.String packageName;
+        public AppPackageInfo() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class LogUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class LogUtils {
+    public LogUtils() {
+    }
+    public static void logError(java.lang.String p0, java.lang.String p1) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class NetworkUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class NetworkUtils {
+    public NetworkUtils() {
+    }
+    public static boolean isWifiConnected(android.content.Context p0) { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class SafeEquals (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class SafeEquals {
+    public SafeEquals() {
+    }
+    public static boolean isEquals(java.lang.String p0, java.lang.String p1) { return false; }
+    public static boolean isNullString(java.lang.String p0) { return false; }
+}

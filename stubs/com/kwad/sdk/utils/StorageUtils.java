@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class StorageUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class StorageUtils {
+    public StorageUtils() {
+    }
+    public static java.lang.String getCacheDirPath(android.content.Context p0) { return null; }
+    public static java.lang.Object getDiskCacheDir(android.content.Context p0) { return null; }
+}

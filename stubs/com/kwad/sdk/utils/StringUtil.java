@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK class StringUtil (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class StringUtil {
+    public StringUtil() {
+    }
+    public static java.lang.String format(java.lang.String p0, java.lang.String p1) { return null; }
+    public static boolean isInvalidUrl(java.lang.String p0) { return false; }
+    public static boolean isNullString(java.lang.String p0) { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class TaskExecutor (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class TaskExecutor {
+    public TaskExecutor() {
+    }
+    public static java.lang.Object execute(java.lang.Runnable p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ThreadUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class ThreadUtils {
+    public ThreadUtils() {
+    }
+    public static java.lang.Object runOnUiThread(java.lang.Runnable p0) { return null; }
+}

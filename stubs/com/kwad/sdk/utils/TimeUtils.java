@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class TimeUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class TimeUtils {
+    public TimeUtils() {
+    }
+    public static long getPlayTime(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ViewUtils (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class ViewUtils {
+    public ViewUtils() {
+    }
+    public static boolean isVisibleByPercent(android.view.View p0, int p1) { return false; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK class KvStore (members from its callers).
+// @gen
+package com.kwad.sdk.utils.io;
+
+public class KvStore {
+    public KvStore() {
+    }
+    public interface Encoder {
+        default java.lang.Object decode(byte[] p0, int p1, int p2) { return null; }
+        default byte[] encode(java.lang.Object p0) { return null; }
+        default java.lang.String getTypeName() { return null; }
+    }
+}

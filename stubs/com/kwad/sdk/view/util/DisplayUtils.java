@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class DisplayUtils (members from its callers).
+// @gen
+package com.kwad.sdk.view.util;
+
+public class DisplayUtils {
+    public DisplayUtils() {
+    }
+    public static int dip2px(int p0, float p1) { return 0; }
+    public static int dip2px(java.lang.Object p0, float p1) { return 0; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class ArgbAnimatorCompat (members from its callers).
+// @gen
+package com.kwad.sdk.widget;
+
+public class ArgbAnimatorCompat {
+    public ArgbAnimatorCompat() {
+    }
+    public static android.animation.ValueAnimator ofArgb(int p0, int p1) { return null; }
+}

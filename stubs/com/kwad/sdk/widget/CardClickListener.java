@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class CardClickListener (members from its callers).
+// @gen
+package com.kwad.sdk.widget;
+
+public interface CardClickListener {
+    default void bind(com.kwad.components.ad.reward.n.Config p0) {}
+    default android.view.View getRootView() { return null; }
+    default void onAltClick(android.view.View p0) {}
+    default void onCardClick(android.view.View p0) {}
+}

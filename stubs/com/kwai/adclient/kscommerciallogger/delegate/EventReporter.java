@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK class EventReporter (members from its callers).
+// @gen
+package com.kwai.adclient.kscommerciallogger.delegate;
+
+public class EventReporter {
+    public EventReporter() {
+    }
+    public void report(java.lang.Object p0, java.lang.String p1) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK class LogWriter (members from its callers).
+// @gen
+package com.kwai.adclient.kscommerciallogger.delegate;
+
+public class LogWriter {
+    public LogWriter() {
+    }
+    public void print(java.lang.String p0, java.lang.String p1) {}
+    public void printError(java.lang.String p0, java.lang.String p1) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GDT ad SDK class AdError (members from its callers).
+// @gen
+package com.qq.e.comm.util;
+
+public class AdError {
+    public AdError() {
+    }
+}

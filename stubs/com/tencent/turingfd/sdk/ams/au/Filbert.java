@@ -1,0 +1,5 @@
+// Stand-in for the Turing risk SDK's Filbert.
+package com.tencent.turingfd.sdk.ams.au;
+
+public class Filbert {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Unity engine's player view.
+package com.unity3d.player;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.FrameLayout;
+
+public class UnityPlayer extends FrameLayout {
+    private boolean paused;
+
+    public UnityPlayer(Context context) {
+        super(context);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    public void onPause() {
+        paused = true;
+    }
+
+    public void onResume() {
+        paused = false;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+}

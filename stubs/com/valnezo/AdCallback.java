@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdCallback.
+package com.valnezo;
+
+public interface AdCallback {
+}

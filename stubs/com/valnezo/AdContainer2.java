@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdContainer2.
+package com.valnezo;
+
+public class AdContainer2 {
+}

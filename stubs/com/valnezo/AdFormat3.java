@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdFormat3.
+package com.valnezo;
+
+public class AdFormat3 {
+}

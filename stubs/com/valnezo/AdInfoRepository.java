@@ -1,0 +1,24 @@
+// Stand-in for the mediation SDK's core AdInfoRepository.
+package com.valnezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.os.Handler;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.*;
+import com.valnezo.mediationsdk.*;
+import com.valnezo.mediationsdk.logger.*;
+import com.valnezo.mediationsdk.model.*;
+import com.unity3d.mediation.*;
+
+public interface AdInfoRepository {
+    default void addAdInfo(AdLoadData adInfo) { }
+    default AdLoadData getAdInfo(String adId) { return null; }
+    default java.util.List<AdLoadData> getAdInfos() { return null; }
+    default void updateFromJson(JSONObject json, AdStatus adStatus, String adId) { }
+    default void updateStatus(AdStatus adStatus, String adId) { }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the mediation SDK's core AdLifecycle.
+package com.valnezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.os.Handler;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.*;
+import com.valnezo.mediationsdk.*;
+import com.valnezo.mediationsdk.logger.*;
+import com.valnezo.mediationsdk.model.*;
+import com.unity3d.mediation.*;
+
+public interface AdLifecycle {
+    default long getLoadTimeMillis() { return 0; }
+    default boolean isReady() { return false; }
+    default void onAdDetached(AdUnitCallback adUnitCallback) { }
+    default void onAdLoadFailed(IronSourceError error) { }
+    default void prepare() { }
+    default void release() { }
+    default void reset() { }
+    default void show() { }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the mediation SDK's core AdListener.
+package com.valnezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.os.Handler;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.*;
+import com.valnezo.mediationsdk.*;
+import com.valnezo.mediationsdk.logger.*;
+import com.valnezo.mediationsdk.model.*;
+import com.unity3d.mediation.*;
+
+public interface AdListener {
+    default void onInstanceFailed(AdInstance instance) { }
+    default void onInstanceLoaded(AdInstance instance) { }
+    default void onInstanceUpdated(AdInstance instance) { }
+    default void onLoadFailed(int errorCode, String errorReason) { }
+}

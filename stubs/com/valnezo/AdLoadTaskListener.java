@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdLoadTaskListener.
+package com.valnezo;
+
+public interface AdLoadTaskListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdLogger.
+package com.valnezo;
+
+public class AdLogger {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AdProvider.
+package com.valnezo;
+
+public enum AdProvider {
+    INITIAL;
+}

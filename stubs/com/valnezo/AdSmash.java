@@ -1,0 +1,25 @@
+// Stand-in for the mediation SDK's core AdSmash.
+package com.valnezo;
+
+import com.valnezo.mediationsdk.ads.nativead.AdapterNativeAdData;
+import com.valnezo.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.os.Handler;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.*;
+import com.valnezo.mediationsdk.*;
+import com.valnezo.mediationsdk.logger.*;
+import com.valnezo.mediationsdk.model.*;
+import com.unity3d.mediation.*;
+
+public class AdSmash<T> {
+    public void loadAd() { }
+    public void onAdLoadSuccess(AdapterNativeAdData adapterNativeAdData, AdapterNativeAdViewBinder nativeAdViewBinder) { }
+    public void onAdOpened() { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdUnitConfig.
+package com.valnezo;
+
+public class AdUnitConfig {
+}

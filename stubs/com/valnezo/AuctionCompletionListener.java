@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AuctionCompletionListener.
+package com.valnezo;
+
+public interface AuctionCompletionListener {
+}

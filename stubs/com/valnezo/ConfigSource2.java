@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core ConfigSource2.
+package com.valnezo;
+
+public class ConfigSource2 {
+}

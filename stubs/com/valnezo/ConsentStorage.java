@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core ConsentStorage.
+package com.valnezo;
+
+public class ConsentStorage {
+}

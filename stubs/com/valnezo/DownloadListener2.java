@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core DownloadListener2.
+package com.valnezo;
+
+public interface DownloadListener2 {
+}

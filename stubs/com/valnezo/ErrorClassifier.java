@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core ErrorClassifier.
+package com.valnezo;
+
+public class ErrorClassifier {
+}

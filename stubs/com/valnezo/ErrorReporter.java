@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core ErrorReporter.
+package com.valnezo;
+
+public interface ErrorReporter {
+}

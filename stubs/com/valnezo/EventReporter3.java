@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core EventReporter3.
+package com.valnezo;
+
+public class EventReporter3 {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the mediation SDK's core ExtraParamsStore.
+package com.valnezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.os.Handler;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.*;
+import com.valnezo.mediationsdk.*;
+import com.valnezo.mediationsdk.logger.*;
+import com.valnezo.mediationsdk.model.*;
+import com.unity3d.mediation.*;
+
+public interface ExtraParamsStore {
+    default java.util.Map<String,String> get() { return null; }
+    default void put(String key, String value) { }
+    default void putAll(java.util.HashMap<String,String> params) { }
+    default void putWithPrefix(String key, String value) { }
+}

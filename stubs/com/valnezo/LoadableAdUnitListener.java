@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core LoadableAdUnitListener.
+package com.valnezo;
+
+public interface LoadableAdUnitListener {
+}

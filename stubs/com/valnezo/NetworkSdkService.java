@@ -1,0 +1,24 @@
+// Stand-in for the mediation SDK's core NetworkSdkService.
+package com.valnezo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.os.Bundle;
+import android.os.Handler;
+import org.json.JSONObject;
+import org.json.JSONArray;
+import java.util.*;
+import com.valnezo.mediationsdk.*;
+import com.valnezo.mediationsdk.logger.*;
+import com.valnezo.mediationsdk.model.*;
+import com.unity3d.mediation.*;
+
+public interface NetworkSdkService {
+    default void addInitListener(NetworkSdkInitListener onNetworkSDKInitListener) { }
+    default void initSdk(Context applicationContext, String applicationKey, String userId, java.util.Map<String,String> initParams) { }
+    default void setControllerConfig(String controllerConfig) { }
+    default void setControllerUrl(String controllerUrl) { }
+    default void setDebugMode(int debugMode) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core Scheduler2.
+package com.valnezo;
+
+public interface Scheduler2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core SettingsStore.
+package com.valnezo;
+
+public class SettingsStore {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core ThreadInterface.
+package com.valnezo;
+
+public interface ThreadInterface {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core TimeoutFeature.
+package com.valnezo;
+
+public class TimeoutFeature {
+}

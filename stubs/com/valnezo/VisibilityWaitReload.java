@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core VisibilityWaitReload.
+package com.valnezo;
+
+public class VisibilityWaitReload {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core WaterfallRouter.
+package com.valnezo;
+
+public class WaterfallRouter {
+}

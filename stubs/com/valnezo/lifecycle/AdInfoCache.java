@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdInfoCache.
+package com.valnezo.lifecycle;
+
+public class AdInfoCache {
+}

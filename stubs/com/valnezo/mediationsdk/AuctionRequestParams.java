@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AuctionRequestParams.
+package com.valnezo.mediationsdk;
+
+public class AuctionRequestParams {
+}

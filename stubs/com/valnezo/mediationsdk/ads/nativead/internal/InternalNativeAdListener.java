@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core InternalNativeAdListener.
+package com.valnezo.mediationsdk.ads.nativead.internal;
+
+public interface InternalNativeAdListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdapterNetworkDataInterface.
+package com.valnezo.mediationsdk.adunit.adapter.internal;
+
+public interface AdapterNetworkDataInterface {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core BaseAdAdapter.
+package com.valnezo.mediationsdk.adunit.adapter.internal;
+
+public class BaseAdAdapter<NetworkAdapter, Listener> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core AdapterAdListener.
+package com.valnezo.mediationsdk.adunit.adapter.internal.listener;
+
+public interface AdapterAdListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core ConfigFile.
+package com.valnezo.mediationsdk.config;
+
+public class ConfigFile {
+}

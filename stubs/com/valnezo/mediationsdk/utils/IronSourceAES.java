@@ -1,0 +1,5 @@
+// Stand-in for the mediation SDK's core IronSourceAES.
+package com.valnezo.mediationsdk.utils;
+
+public class IronSourceAES {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou device fingerprint SDK class ResponseDfpCallback (members from its callers).
+// @gen
+package com.velbeno.kuaishou.addfp;
+
+public class ResponseDfpCallback {
+    public ResponseDfpCallback() {
+    }
+    public void onFailed(int p0, java.lang.Object p1) {}
+}

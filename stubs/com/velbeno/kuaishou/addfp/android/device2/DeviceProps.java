@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou device fingerprint SDK class DeviceProps (members from its callers).
+// @gen
+package com.velbeno.kuaishou.addfp.android.device2;
+
+public class DeviceProps {
+    public DeviceProps() {
+    }
+    public static java.lang.Object fetchValue(boolean p0) { return null; }
+    public static java.lang.String loadValue(boolean p0) { return null; }
+    public static java.lang.Object lookupValue(boolean p0) { return null; }
+    public static java.lang.Object queryValue(boolean p0) { return null; }
+    public static java.lang.Object readValue(boolean p0) { return null; }
+}

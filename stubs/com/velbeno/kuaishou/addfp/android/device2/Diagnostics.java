@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou device fingerprint SDK class Diagnostics (members from its callers).
+// @gen
+package com.velbeno.kuaishou.addfp.android.device2;
+
+public class Diagnostics {
+    public Diagnostics() {
+    }
+    public static java.lang.Object decodeValue(java.lang.String p0) { return null; }
+    public static java.lang.Object describe(java.lang.Throwable p0) { return null; }
+    public static java.lang.Object wrapValue(java.lang.String p0) { return null; }
+}

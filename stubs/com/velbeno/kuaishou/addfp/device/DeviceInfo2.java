@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou device fingerprint SDK class DeviceInfo2 (members from its callers).
+// @gen
+package com.velbeno.kuaishou.addfp.device;
+
+public class DeviceInfo2 {
+    public DeviceInfo2() {
+    }
+    public static java.lang.Object getDeviceId(android.content.Context p0) { return null; }
+    public static java.lang.String getDeviceType() { return null; }
+}

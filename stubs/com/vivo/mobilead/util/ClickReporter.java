@@ -1,0 +1,17 @@
+// Stand-in for the vivo ad SDK's request counter.
+package com.vivo.mobilead.util;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ClickReporter {
+    private static final AtomicInteger COUNT = new AtomicInteger();
+
+    /** Counts one more ad request of the given type. */
+    public static void record(int adType) {
+        COUNT.incrementAndGet();
+    }
+
+    public static int getCount() {
+        return COUNT.get();
+    }
+}

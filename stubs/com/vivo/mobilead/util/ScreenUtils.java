@@ -1,0 +1,18 @@
+// Stand-in for the vivo ad SDK's version and start-time helper.
+package com.vivo.mobilead.util;
+
+public class ScreenUtils {
+    private static long recordedTime;
+
+    public static String getSdkVersion() {
+        return "6244";
+    }
+
+    public static long getRecordedTime() {
+        return recordedTime;
+    }
+
+    public static void setRecordedTime(long time) {
+        recordedTime = time;
+    }
+}

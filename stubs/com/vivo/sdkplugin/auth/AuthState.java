@@ -1,0 +1,5 @@
+// Stand-in for the vivo union SDK's AuthState.
+package com.vivo.sdkplugin.auth;
+
+public class AuthState {
+}

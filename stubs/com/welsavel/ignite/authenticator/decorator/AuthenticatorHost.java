@@ -1,0 +1,5 @@
+// Stand-in for the Ignite authenticator's AuthenticatorHost.
+package com.welsavel.ignite.authenticator.decorator;
+
+public class AuthenticatorHost {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Zk ad engine's PlayerListener.
+package com.zk.adengine.lk_interfaces;
+
+public class PlayerListener {
+    public void onVariableChanged(String text, float floatValue) {
+    }
+
+    public void onRelease() {
+    }
+}

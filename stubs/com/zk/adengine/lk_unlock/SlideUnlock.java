@@ -1,0 +1,5 @@
+// Stand-in for the Zk ad engine's SlideUnlock.
+package com.zk.adengine.lk_unlock;
+
+public class SlideUnlock {
+}
