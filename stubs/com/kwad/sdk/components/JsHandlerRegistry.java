@@ -8,6 +8,7 @@ public class JsHandlerRegistry {
     public void registerHandler(com.kwad.components.ad.reward.card.RewardCardJsHandler p0) {}
     public void registerHandler(com.kwad.components.ad.reward.card.RewardStatusTracker p0) {}
     public void registerHandler(com.kwad.components.ad.reward.webjs.AdTemplateJsHandler p0) {}
+    public void registerHandler(com.kwad.components.ad.reward.webjs.DialogReportHandler p0) {}
     public void registerHandler(com.kwad.components.ad.reward.webjs.NameJsHandler p0) {}
     public void registerHandler(com.kwad.components.ad.reward.webjs.PageCloseJsHandler p0) {}
     public void registerHandler(com.kwad.components.ad.reward.webjs.PageOpenJsHandler p0) {}

@@ -9,7 +9,7 @@ public class ReflectUtils {
     public static void callMethod(android.content.res.Resources p0, java.lang.String p1, java.lang.String p2) {}
     public static java.lang.Object callMethod(java.lang.Object p0, java.lang.String p1, android.content.Context p2) { return null; }
     public static java.lang.Object callStatic(java.lang.String p0, java.lang.String p1) { return null; }
-    public static java.lang.Object classExists(java.lang.String p0) { return null; }
+    public static boolean classExists(java.lang.String p0) { return false; }
     public static java.lang.Object getFieldValue(android.content.res.Resources p0, java.lang.String p1) { return null; }
     public static java.lang.Object getStaticField(java.lang.Class<okhttp3.internal.Version> p0, java.lang.String p1) { return null; }
     public static java.lang.Object invoke(java.lang.Object p0, java.lang.String p1, java.lang.Object[] p2) { return null; }

@@ -6,9 +6,10 @@ public class TaskScheduler {
     public TaskScheduler() {
     }
     public static com.kwad.sdk.utils.TaskScheduler getInstance() { return null; }
+    public void registerSensorListener(int p0, int p1, android.hardware.SensorEventListener p2, com.kwad.sdk.utils.TaskCallback p3) {}
     public void unregisterSensorListener(com.kwad.sdk.core.sensor.RotationDetector.GyroListener p0) {}
     public void unregisterSensorListener(com.kwad.sdk.core.sensor.ScrollMonitor.ShakeListener p0) {}
-    public static class TaskCallback {
+    public static class TaskCallback extends com.kwad.sdk.utils.TaskCallback {
         public TaskCallback() {
         }
         public void onFailed() {}

@@ -1,19 +1,46 @@
-// Stand-in for the Ignite authenticator's AuthenticatorListener.
+// Stand-in for the Ignite authenticator's connector to the Ignite app: it registers the command
+// receiver and asks the decorator for the token.
 package com.welsavel.ignite.authenticator;
 
-public class AuthenticatorListener {
-    public void requestOdt() {
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.welsavel.ignite.authenticator.callbacks.a;
+import com.welsavel.ignite.authenticator.decorator.AuthDecorator;
+import com.welsavel.ignite.authenticator.decorator.OdtDecorator;
+import com.welsavel.ignite.authenticator.listeners.internal.InternalListener;
+import com.welsavel.ignite.authenticator.receiver.CommandReceiver;
+
+public class AuthenticatorListener implements InternalListener {
+    public static final String ACTION_COMMAND = "com.welsavel.ignite.ACTION_COMMAND";
+    public Context context;
+    public AuthDecorator host;
+    public AuthDecorator authenticator;
+    public OdtDecorator decorator;
+    public CommandReceiver receiver;
+    public a callback;
+
+    public AuthenticatorListener(Context context, AuthDecorator host, OdtDecorator decorator) {
+        this.context = context;
+        this.host = host;
+        this.authenticator = host;
+        this.decorator = decorator;
     }
 
-    public Object receiver;
+    /** Listens for the Ignite app's commands and asks for the token now. */
+    public void requestOdt() {
+        if (context != null && receiver == null) {
+            receiver = new CommandReceiver(this);
+            context.registerReceiver(receiver, new IntentFilter(ACTION_COMMAND));
+            receiver.enabled = true;
+        }
+        onOdtRequested();
+    }
 
-    public Object context;
-
-    public Object host;
-
-    public Object callback;
-
-    public Object authenticator;
-
-    public Object decorator;
+    @Override
+    public void onOdtRequested() {
+        if (decorator != null) {
+            decorator.requestProperty();
+        }
+    }
 }

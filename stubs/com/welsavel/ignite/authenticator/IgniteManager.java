@@ -1,8 +1,6 @@
-// Stand-in for the Ignite authenticator's IgniteManager.
+// Stand-in for the Ignite authenticator's holder of the latest token.
 package com.welsavel.ignite.authenticator;
 
 public class IgniteManager {
-    public Object authResult;
-
-    public Object b_3;
+    public volatile AuthResult authResult;
 }

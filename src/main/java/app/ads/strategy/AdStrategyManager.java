@@ -183,14 +183,6 @@ public class AdStrategyManager {
         this.clickState = clickState;
     }
 
-    public boolean getShowState() {
-        return showState;
-    }
-
-    public boolean getClickState() {
-        return clickState;
-    }
-
     /** Records when the activity went to the background. */
     public void recordLastShowTime(Activity activity) {
         pauseTimes.put(activity.getClass().getName(), SystemClock.elapsedRealtime());

@@ -897,13 +897,6 @@ public class SdkManager {
         return decrypt_string.decrypt(new int[] { 57739 });
     }
 
-    /**
-     * The same config entry as getServerUrl: the callers use it as their base address.
-     */
-    public String getCompanyName() {
-        return getServerUrl();
-    }
-
     public int getConfigInt() {
         ConfigMap reader = configReader;
         if (reader != null) {

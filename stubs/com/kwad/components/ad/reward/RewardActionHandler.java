@@ -3,11 +3,14 @@
 package com.kwad.components.ad.reward;
 
 public class RewardActionHandler extends com.kwad.sdk.mvp.Presenter {
+    public boolean endCardShowing;
     public java.lang.Object mAdResultData;
     public AdTemplate mAdTemplate;
     public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
+    public boolean nativeToolbarShown;
     public com.kwad.components.ad.reward.RewardActionHandler.PageCloseCallback pageCloseCallback;
     public com.kwad.components.core.playable.PlayableController playable;
+    public boolean playablePageShowing;
     public com.kwad.components.ad.reward.RewardActionHandler.PlayerModule playerModule;
     public boolean showRewardCountdown;
     public boolean videoPlaying;
@@ -50,6 +53,6 @@ public class RewardActionHandler extends com.kwad.sdk.mvp.Presenter {
     public static class PlayerModule {
         public PlayerModule() {
         }
-        public java.lang.Object getPlayDuration() { return null; }
+        public long getPlayDuration() { return 0L; }
     }
 }

@@ -1,13 +1,26 @@
-// Stand-in for the Kuaishou ad SDK class LayoutParamsUpdateListener (members from its callers).
-// @gen
+// Stand-in for the Kuaishou ad SDK's animator listener that writes each animated value into a view's layout params.
 package com.kwad.components.ad.widget;
 
-public class LayoutParamsUpdateListener {
-    public LayoutParamsUpdateListener() {
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class LayoutParamsUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private final View view;
+
+    public LayoutParamsUpdateListener(View view) {
+        this.view = view;
     }
-    public LayoutParamsUpdateListener(android.widget.ImageView p0) {
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        if (view == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        onUpdateLayoutParams(params, animation.getAnimatedValue());
+        view.setLayoutParams(params);
     }
-    public LayoutParamsUpdateListener(android.widget.TextView p0) {
-    }
-    public void onUpdateLayoutParams(android.view.ViewGroup.LayoutParams p0, java.lang.Object p1) {}
+
+    public abstract void onUpdateLayoutParams(ViewGroup.LayoutParams params, Object value);
 }

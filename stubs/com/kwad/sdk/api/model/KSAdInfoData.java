@@ -11,7 +11,7 @@ public class KSAdInfoData {
     public com.kwad.sdk.api.model.KSAdInfoData setAppIconUrl(java.lang.String p0) { return null; }
     public com.kwad.sdk.api.model.KSAdInfoData setAppName(java.lang.String p0) { return null; }
     public com.kwad.sdk.api.model.KSAdInfoData setImageList(java.util.List<java.lang.String> p0) { return null; }
-    public void setInteractionType(int p0) {}
+    public com.kwad.sdk.api.model.KSAdInfoData setInteractionType(int p0) { return null; }
     public com.kwad.sdk.api.model.KSAdInfoData setMaterialType(int p0) { return null; }
     public com.kwad.sdk.api.model.KSAdInfoData setProductName(java.lang.String p0) { return null; }
     public com.kwad.sdk.api.model.KSAdInfoData setVideoCoverImageUrl(java.lang.String p0) { return null; }

@@ -1,11 +1,16 @@
-// Stand-in for the Kuaishou ad SDK class AdBaseFrameLayout (members from its callers).
-// @gen
+// Stand-in for the Kuaishou ad SDK's root frame layout of its ad pages.
 package com.kwad.sdk.core.view;
 
-public class AdBaseFrameLayout {
-    public AdBaseFrameLayout() {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdBaseFrameLayout extends FrameLayout {
+    public AdBaseFrameLayout(Context context) {
+        super(context);
     }
-    public void addView(android.view.ViewGroup p0, android.widget.FrameLayout.LayoutParams p1) {}
-    public void addView(android.widget.FrameLayout p0, android.widget.FrameLayout.LayoutParams p1) {}
-    public int getHeight() { return 0; }
+
+    public AdBaseFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

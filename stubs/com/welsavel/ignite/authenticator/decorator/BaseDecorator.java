@@ -1,78 +1,124 @@
-// Stand-in for the Ignite authenticator's BaseDecorator.
+// Stand-in for the Ignite authenticator's base decorator: everything goes on to the wrapped authenticator.
 package com.welsavel.ignite.authenticator.decorator;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.IBinder;
+
+import com.welsavel.ignite.authenticator.listeners.api.AuthenticationServiceListener;
 import com.welsavel.ignite.cl.aidl.IIgniteServiceAPI;
 
-public class BaseDecorator {
-    public String getPartnerId() {
-        return null;
+public abstract class BaseDecorator implements AuthDecorator {
+    public AuthDecorator delegate;
+    public AuthenticationServiceListener listener;
+
+    public BaseDecorator(AuthDecorator delegate, AuthenticationServiceListener listener) {
+        this.delegate = delegate;
+        this.listener = listener;
     }
 
-    public String getAuthToken() {
-        return null;
-    }
-
-    public boolean isReady() {
-        return false;
-    }
-
+    @Override
     public boolean isSupported() {
-        return false;
+        return delegate.isSupported();
     }
 
+    @Override
     public void start() {
+        delegate.start();
     }
 
+    @Override
     public boolean isAuthenticated() {
-        return false;
+        return delegate.isAuthenticated();
     }
 
+    @Override
     public boolean isLoggedIn() {
-        return false;
+        return delegate.isLoggedIn();
     }
 
+    @Override
+    public boolean isReady() {
+        return delegate.isReady();
+    }
+
+    @Override
     public void initialize() {
+        delegate.initialize();
     }
 
-    public Context getContext() {
-        return null;
-    }
-
-    public boolean hasPendingRequest() {
-        return false;
-    }
-
-    public void onAccountChanged(String accountUserId) {
-    }
-
-    public IIgniteServiceAPI getServiceApi() {
-        return null;
-    }
-
-    public void onSessionChanged(String sessionId) {
-    }
-
-    public void onServiceConnected(ComponentName name, IBinder service) {
-    }
-
-    public void onServiceDisconnected(ComponentName name) {
-    }
-
-    public void onCredentialsRequested(String sessionId) {
-    }
-
-    public void onCredentialsRequestSuccess(String sessionId, String value) {
-    }
-
-    public void onCredentialsRequestFailed(String sessionId) {
-    }
-
-    public void onBound(ComponentName name, IBinder service) {
-    }
-
+    @Override
     public void destroy() {
+        delegate.destroy();
+    }
+
+    @Override
+    public Context getContext() {
+        return delegate.getContext();
+    }
+
+    @Override
+    public boolean hasPendingRequest() {
+        return delegate.hasPendingRequest();
+    }
+
+    @Override
+    public String getSessionId() {
+        return delegate.getSessionId();
+    }
+
+    @Override
+    public String getPartnerId() {
+        return delegate.getPartnerId();
+    }
+
+    @Override
+    public String getAuthToken() {
+        return delegate.getAuthToken();
+    }
+
+    @Override
+    public IIgniteServiceAPI getServiceApi() {
+        return delegate.getServiceApi();
+    }
+
+    @Override
+    public void onAccountChanged(String accountUserId) {
+        delegate.onAccountChanged(accountUserId);
+    }
+
+    @Override
+    public void onSessionChanged(String sessionId) {
+        delegate.onSessionChanged(sessionId);
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        delegate.onServiceConnected(name, service);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        delegate.onServiceDisconnected(name);
+    }
+
+    @Override
+    public void onBound(ComponentName name, IBinder service) {
+        delegate.onBound(name, service);
+    }
+
+    @Override
+    public void onCredentialsRequested(String sessionId) {
+        delegate.onCredentialsRequested(sessionId);
+    }
+
+    @Override
+    public void onCredentialsRequestSuccess(String sessionId, String value) {
+        delegate.onCredentialsRequestSuccess(sessionId, value);
+    }
+
+    @Override
+    public void onCredentialsRequestFailed(String sessionId) {
+        delegate.onCredentialsRequestFailed(sessionId);
     }
 }

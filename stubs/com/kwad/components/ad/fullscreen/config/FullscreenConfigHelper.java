@@ -5,5 +5,5 @@ package com.kwad.components.ad.fullscreen.config;
 public class FullscreenConfigHelper {
     public FullscreenConfigHelper() {
     }
-    public static java.lang.Object getDailyShowLimit() { return null; }
+    public static int getDailyShowLimit() { return 0; }
 }

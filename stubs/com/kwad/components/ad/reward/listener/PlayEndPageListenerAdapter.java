@@ -2,7 +2,7 @@
 // @gen
 package com.kwad.components.ad.reward.listener;
 
-public class PlayEndPageListenerAdapter {
+public class PlayEndPageListenerAdapter implements com.kwad.components.ad.reward.listener.PlayEndPageListener {
     public PlayEndPageListenerAdapter() {
     }
     public void onPlayEndPageShow() {}

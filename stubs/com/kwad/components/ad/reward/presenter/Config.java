@@ -2,7 +2,7 @@
 // @gen
 package com.kwad.components.ad.reward.presenter;
 
-public class Config extends com.kwad.components.ad.reward.n.Config {
+public class Config extends com.kwad.sdk.mvp.Presenter {
     public Config() {
     }
     public Config(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1, boolean p2) {

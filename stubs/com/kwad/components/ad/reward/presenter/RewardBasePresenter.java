@@ -3,7 +3,7 @@
 package com.kwad.components.ad.reward.presenter;
 
 public class RewardBasePresenter extends com.kwad.sdk.mvp.Presenter {
-    public com.kwad.components.ad.reward.presenter.RewardBasePresenter.ActionHandler actionHandler;
+    public com.kwad.components.ad.reward.RewardActionHandler actionHandler;
     public com.kwad.components.ad.reward.RewardActionHandler rewardActionHandler;
     public RewardBasePresenter() {
     }
@@ -18,17 +18,4 @@ public class RewardBasePresenter extends com.kwad.sdk.mvp.Presenter {
     public void onShake(double p0) {}
     public void onViewClicked(android.view.View p0) {}
     public void onViewSwiped(android.view.View p0) {}
-    public static class ActionHandler {
-        public boolean endCardShowing;
-        public boolean nativeToolbarShown;
-        public boolean playablePageShowing;
-        public ActionHandler() {
-        }
-        public void addPlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter p0) {}
-        public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener p0) {}
-        public void removePlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter p0) {}
-        public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener p0) {}
-        public void setPlayEndPageShowing(boolean p0) {}
-        public void setRenderResult(com.kwad.components.ad.reward.RewardRenderResult p0) {}
-    }
 }

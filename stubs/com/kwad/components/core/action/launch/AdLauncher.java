@@ -5,6 +5,6 @@ package com.kwad.components.core.action.launch;
 public class AdLauncher {
     public AdLauncher() {
     }
-    public static void addImpressionListener(com.kwad.components.core.action.launch.ImpressionListener p0) {}
-    public static void removeImpressionListener(com.kwad.components.core.action.launch.ImpressionListener p0) {}
+    public static void addImpressionListener(com.kwad.components.core.webview.jshandler.ImpressionHandler.ImpressionListener p0) {}
+    public static void removeImpressionListener(com.kwad.components.core.webview.jshandler.ImpressionHandler.ImpressionListener p0) {}
 }

@@ -13,6 +13,6 @@ public class ActionJsHandler {
         public ActionParams() {
         }
         public int getActionType() { return 0; }
-        public java.lang.Object getPayload() { return null; }
+        public java.lang.String getPayload() { return null; }
     }
 }

@@ -5,7 +5,7 @@ package com.kwad.components.core.webview.jshandler;
 public class PlayableStateHandler {
     public PlayableStateHandler() {
     }
-    public static class PlayableState {
+    public static class PlayableState extends com.kwad.sdk.core.response.base.ParsableModel {
         public PlayableState() {
         }
     }

@@ -54,7 +54,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.ParsableModel 
         public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashEndCardTKInfo splashEndCardTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashInfo splashInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo;
-        public java.util.List templateDataList;
+        public java.util.List<com.kwad.sdk.core.response.model.AdMatrixInfo.TemplateData> templateDataList;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate topBarTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.TopFloorTKInfo topFloorTKInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate videoImageTKInfo;
@@ -297,7 +297,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.ParsableModel 
         }
     }
     public static class Styles extends com.kwad.sdk.core.response.base.ParsableModel {
-        public java.util.List templateList;
+        public java.util.List<com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTemplate> templateList;
         public Styles() {
         }
     }

@@ -1,5 +1,6 @@
-// Stand-in for the Ignite authenticator's AuthenticationServiceListener.
+// Stand-in for the Ignite authenticator's listener of the game side.
 package com.welsavel.ignite.authenticator.listeners.api;
 
-public class AuthenticationServiceListener {
+public interface AuthenticationServiceListener {
+    void onOdtUnsupported();
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Ignite authenticator's InternalListener.
+// Stand-in for the Ignite authenticator's internal listener of the service connection.
 package com.welsavel.ignite.authenticator.listeners.internal;
 
-public class InternalListener {
+public interface InternalListener {
+    void onOdtRequested();
 }

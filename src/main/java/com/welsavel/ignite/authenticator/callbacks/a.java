@@ -1,7 +1,9 @@
 package com.welsavel.ignite.authenticator.callbacks;
 
 import com.common.decrypt_string;
-import com.welsavel.ignite.authenticator.events.d;
+import com.welsavel.ignite.authenticator.events.EventReporter;
+import com.welsavel.ignite.authenticator.events.EventType;
+import com.welsavel.ignite.authenticator.logger.Logger2;
 import com.welsavel.ignite.cl.aidl.IIgniteServiceCallback;
 
 import org.json.JSONObject;
@@ -35,8 +37,8 @@ public final class a extends IIgniteServiceCallback.Stub {
       response = decrypt_string.decrypt(new int[] { 24667, 47, 52, 48, 62, 53 });
       response = inner.getString(response);
     } catch (Exception exception) {
-      com.welsavel.ignite.authenticator.events.b.a(d.ONE_DT_GENERAL_ERROR, exception);
-      com.welsavel.ignite.authenticator.logger.a.b(decrypt_string.decrypt(new int[] { 
+      EventReporter.reportException(EventType.ONE_DT_GENERAL_ERROR, exception);
+      Logger2.error(decrypt_string.decrypt(new int[] { 
               2453, 176, 230, 181, 175, 181, 231, 240, 230, 250, 
               249, 227, 240, 214, 249, 252, 240, 251, 225, 193, 
               250, 254, 240, 251, 181, 175, 181, 176, 230 }), 

@@ -3,10 +3,15 @@ package com.welsavel.ignite.authenticator.callbacks;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
+import com.welsavel.ignite.authenticator.AuthResult;
 import com.welsavel.ignite.authenticator.IgniteManager;
-import com.welsavel.ignite.authenticator.decorator.h;
-import com.welsavel.ignite.authenticator.events.c;
-import com.welsavel.ignite.authenticator.events.d;
+import com.welsavel.ignite.authenticator.decorator.OdtDecorator;
+import com.welsavel.ignite.authenticator.events.EventCode;
+import com.welsavel.ignite.authenticator.events.EventReporter;
+import com.welsavel.ignite.authenticator.events.EventType;
+import com.welsavel.ignite.authenticator.handlers.RequestHandler;
+import com.welsavel.ignite.authenticator.logger.Logger2;
+import com.welsavel.ignite.authenticator.parsers.ResponseParser;
 import com.welsavel.ignite.cl.aidl.IIgniteServiceCallback;
 
 import java.util.ArrayList;
@@ -17,12 +22,12 @@ import java.util.Iterator;
  * with the one given handler.
  */
 public final class b extends IIgniteServiceCallback.Stub {
-  public final ArrayList a_5 = new ArrayList();
+  public final ArrayList handlers = new ArrayList();
   
-  public b(com.welsavel.ignite.authenticator.handlers.a requestHandler) { this.a_5.add(requestHandler); }
+  public b(RequestHandler requestHandler) { this.handlers.add(requestHandler); }
   
   public final void onError(String message) {
-    com.welsavel.ignite.authenticator.logger.a.a(decrypt_string.decrypt(new int[] { 
+    Logger2.debug(decrypt_string.decrypt(new int[] { 
             11345, 116, 34, 113, 107, 113, 36, 63, 48, 51, 
             61, 52, 113, 37, 62, 113, 35, 52, 37, 35, 
             56, 52, 39, 52, 113, 33, 35, 62, 33, 52, 
@@ -33,12 +38,12 @@ public final class b extends IIgniteServiceCallback.Stub {
               202, 200, 192 }), 
           message });
     // Handlers whose decorator is null are skipped without any log.
-    Iterator iterator = this.a_5.iterator();
+    Iterator iterator = this.handlers.iterator();
     while (iterator.hasNext()) {
-      com.welsavel.ignite.authenticator.handlers.a requestHandler = (com.welsavel.ignite.authenticator.handlers.a)iterator.next();
-      h decorator = requestHandler.a;
+      RequestHandler requestHandler = (RequestHandler)iterator.next();
+      OdtDecorator decorator = requestHandler.decorator;
       if (decorator != null) {
-        com.welsavel.ignite.authenticator.logger.a.a(decrypt_string.decrypt(new int[] { 
+        Logger2.debug(decrypt_string.decrypt(new int[] { 
                 28081, 148, 194, 145, 139, 145, 222, 223, 145, 222, 
                 223, 212, 145, 213, 197, 145, 212, 195, 195, 222, 
                 195 }), new Object[] { 
@@ -47,9 +52,9 @@ public final class b extends IIgniteServiceCallback.Stub {
                   44, 39, 61, 32, 42, 40, 61, 38, 59 }) });
         // Flags the decorator as finished before the optional manager-level log, so state is set
         // even without a manager.
-        decorator.k.set(true);
-        if (decorator.d_3 != null)
-          com.welsavel.ignite.authenticator.logger.a.b(decrypt_string.decrypt(new int[] { 
+        decorator.pendingRequest.set(true);
+        if (decorator.igniteManager != null)
+          Logger2.error(decrypt_string.decrypt(new int[] { 
                   31250, 55, 97, 50, 40, 50, 125, 124, 50, 125, 
                   124, 119, 50, 118, 102, 50, 119, 96, 96, 125, 
                   96, 50, 40, 50, 55, 97 }), 
@@ -68,7 +73,7 @@ public final class b extends IIgniteServiceCallback.Stub {
   public final void onStart(String message) {}
   
   public final void onSuccess(String response) {
-    com.welsavel.ignite.authenticator.logger.a.a(decrypt_string.decrypt(new int[] { 
+    Logger2.debug(decrypt_string.decrypt(new int[] { 
             62343, 162, 244, 167, 189, 167, 247, 245, 232, 247, 
             226, 245, 243, 254, 167, 245, 226, 243, 245, 238, 
             226, 241, 226, 227 }), new Object[] { 
@@ -77,20 +82,20 @@ public final class b extends IIgniteServiceCallback.Stub {
               173, 184, 175, 169, 164, 158, 188, 177, 177, 191, 
               188, 190, 182 }) });
     // Each handler is processed in list order; a parse exception for one handler stops the rest.
-    Iterator iterator = this.a_5.iterator();
+    Iterator iterator = this.handlers.iterator();
     while (iterator.hasNext()) {
-      com.welsavel.ignite.authenticator.handlers.a requestHandler = (com.welsavel.ignite.authenticator.handlers.a)iterator.next();
-      h decorator = requestHandler.a;
+      RequestHandler requestHandler = (RequestHandler)iterator.next();
+      OdtDecorator decorator = requestHandler.decorator;
       if (decorator != null)
         if (!TextUtils.isEmpty(response)) {
           // The raw response is passed on before parsing, so it is kept even if the parser throws
           // next.
-          decorator.e.a(response);
-          com.welsavel.ignite.authenticator.b result = com.welsavel.ignite.authenticator.parsers.b.a(response);
-          decorator.g = result;
-          IgniteManager igniteManager = decorator.d_3;
+          decorator.encryptionStorage.writeSecret(response);
+          AuthResult result = ResponseParser.parseResponse(response);
+          decorator.cachedToken = result;
+          IgniteManager igniteManager = decorator.igniteManager;
           if (igniteManager != null) {
-            com.welsavel.ignite.authenticator.logger.a.a(decrypt_string.decrypt(new int[] { 
+            Logger2.debug(decrypt_string.decrypt(new int[] { 
                     25146, 31, 73, 26, 0, 26, 73, 95, 78, 78, 
                     83, 84, 93, 26, 85, 84, 95, 26, 94, 78, 
                     26, 95, 84, 78, 83, 78, 67 }), new Object[] { 
@@ -98,11 +103,11 @@ public final class b extends IIgniteServiceCallback.Stub {
                       57257, 224, 206, 199, 192, 221, 204, 228, 200, 199, 
                       200, 206, 204, 219 }) });
             // The manager receives the same parsed object stored on the decorator, not a copy.
-            igniteManager.b_3 = result;
+            igniteManager.authResult = result;
           } 
         } else {
           // An empty response is reported as an error instead of being parsed
-          com.welsavel.ignite.authenticator.logger.a.a(decrypt_string.decrypt(new int[] { 
+          Logger2.debug(decrypt_string.decrypt(new int[] { 
                   17365, 240, 166, 245, 239, 245, 186, 187, 245, 186, 
                   187, 176, 245, 177, 161, 245, 176, 167, 167, 186, 
                   167 }), new Object[] { 
@@ -111,12 +116,12 @@ public final class b extends IIgniteServiceCallback.Stub {
                     66, 73, 83, 78, 68, 70, 83, 72, 85 }) });
           // The done flag is set here too, so callers waiting on it finish for empty replies as
           // well.
-          decorator.k.set(true);
-          if (decorator.d_3 != null) {
+          decorator.pendingRequest.set(true);
+          if (decorator.igniteManager != null) {
             String text = decrypt_string.decrypt(new int[] { 
                   57257, 224, 206, 199, 192, 221, 204, 228, 200, 199, 
                   200, 206, 204, 219 });
-            com.welsavel.ignite.authenticator.logger.a.b(decrypt_string.decrypt(new int[] { 
+            Logger2.error(decrypt_string.decrypt(new int[] { 
                     48374, 211, 133, 214, 204, 214, 153, 152, 214, 153, 
                     152, 147, 214, 146, 130, 214, 147, 132, 132, 153, 
                     132, 214, 204, 214, 211, 133 }), new Object[] { 
@@ -127,9 +132,9 @@ public final class b extends IIgniteServiceCallback.Stub {
           } 
           // An error event is recorded once per handler with a decorator, so several handlers give
           // several events.
-          com.welsavel.ignite.authenticator.events.b.a(d.RAW_ONE_DT_ERROR, decrypt_string.decrypt(new int[] { 
+          EventReporter.report(EventType.RAW_ONE_DT_ERROR, decrypt_string.decrypt(new int[] { 
                   22777, 156, 139, 139, 150, 139, 166, 154, 150, 
-                  157, 156 }), c.ONE_DT_EMPTY_ENTITY.a());
+                  157, 156 }), EventCode.ONE_DT_EMPTY_ENTITY.getValue());
         }  
     } 
   }

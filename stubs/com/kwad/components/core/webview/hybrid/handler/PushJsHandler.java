@@ -8,10 +8,5 @@ public class PushJsHandler {
     public java.lang.String getKey() { return null; }
     public void onDestroy() {}
     public void onPlayableStateChanged(com.kwad.components.core.webview.jshandler.PlayableStateHandler.PlayableState p0) {}
-    public void sendData(com.kwad.components.ad.reward.ui.NamedItem.NameParams p0) {}
-    public void sendData(com.kwad.components.ad.reward.webjs.StatusJsHandler.StatusResult p0) {}
-    public void sendData(com.kwad.components.core.webview.hybrid.model.WebViewCode p0) {}
-    public void sendData(com.kwad.components.core.webview.hybrid.model.WebViewState p0) {}
-    public void sendData(com.kwad.components.core.webview.jshandler.AdDataJsHandler.AdDataResult p0) {}
-    public void sendData(com.kwad.components.core.webview.jshandler.PlayableStateHandler.PlayableState p0) {}
+    public void sendData(com.kwad.sdk.core.JsonModel p0) {}
 }

@@ -2,7 +2,7 @@
 // @gen
 package com.kwad.components.core.webview.hybrid.model;
 
-public class WebViewCode {
+public class WebViewCode extends com.kwad.sdk.core.response.base.ParsableModel {
     public WebViewCode() {
     }
 }

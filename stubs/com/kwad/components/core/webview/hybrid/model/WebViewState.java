@@ -2,7 +2,7 @@
 // @gen
 package com.kwad.components.core.webview.hybrid.model;
 
-public class WebViewState {
+public class WebViewState extends com.kwad.sdk.core.response.base.ParsableModel {
     public WebViewState() {
     }
 }

@@ -2,7 +2,5 @@
 // @gen
 package com.kwad.sdk.core.webview.click.listener;
 
-public class ClickListener {
-    public ClickListener() {
-    }
+public interface ClickListener {
 }

@@ -1,7 +1,6 @@
 package com.bytedance.adsdk.expression.node.op;
 
 import com.bytedance.adsdk.expression.core.type.Operator;
-import com.bytedance.adsdk.expression.core.util.arithmetic.Division;
 
 import java.util.Map;
 
@@ -23,6 +22,6 @@ public class Divide extends BinaryOperator {
             return null;
         }
         // Either operand being null gives null; both operands must be Numbers or the cast fails.
-        return Division.divide((Number) l, (Number) r);
+        return com.bytedance.adsdk.f.f.ci.arithmetic.Divide.divide((Number) l, (Number) r);
     }
 }

@@ -1,7 +1,6 @@
 package com.bytedance.adsdk.expression.node.op;
 
 import com.bytedance.adsdk.expression.core.type.Operator;
-import com.bytedance.adsdk.expression.core.util.arithmetic.LessThanComparison;
 
 import java.util.Map;
 
@@ -24,7 +23,7 @@ public class GreaterOrEqual extends BinaryOperator {
             return null;
         }
         // Greater-or-equal is computed as not less-than; the right operand must be a Number.
-        return !(boolean) LessThanComparison.lessThan(l, (Number) r);
+        return !(boolean) com.bytedance.adsdk.f.f.ci.arithmetic.LessThan.lessThan(l, (Number) r);
 
     }
 

@@ -1,7 +1,6 @@
 package com.bytedance.adsdk.expression.node.op;
 
 import com.bytedance.adsdk.expression.core.type.Operator;
-import com.bytedance.adsdk.expression.core.util.arithmetic.GreaterThanComparison;
 
 import java.util.Map;
 
@@ -23,7 +22,7 @@ public class LessOrEqual extends BinaryOperator {
             return null;
         }
         // Less-or-equal is computed as not greater-than; the right operand must be a Number.
-        return !(boolean) GreaterThanComparison.greaterThan(l, (Number) r);
+        return !(boolean) com.bytedance.adsdk.f.f.ci.arithmetic.GreaterThan.greaterThan(l, (Number) r);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.bytedance.adsdk.expression.node.op;
 
 import com.bytedance.adsdk.expression.core.type.Operator;
-import com.bytedance.adsdk.expression.core.util.arithmetic.Multiplication;
 
 import java.util.Map;
 
@@ -24,6 +23,6 @@ public class Multiply extends BinaryOperator {
             return null;
         }
         // Either operand being null gives null; both must be Numbers.
-        return Multiplication.multiply((Number) l, (Number) r);
+        return com.bytedance.adsdk.f.f.ci.arithmetic.Multiply.multiply((Number) l, (Number) r);
     }
 }

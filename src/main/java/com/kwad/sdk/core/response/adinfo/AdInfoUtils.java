@@ -14,6 +14,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.api.model.KSAdInfoData;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -1488,5 +1489,19 @@ public final class AdInfoUtils {
 
     public static String getPlaceholderText() {
         return decrypt_string.decrypt(new int[]{32851, 130740, 130750, 118360, 69422});
+    }
+
+    public static boolean isVideoImageAd(@NonNull AdInfo adInfo) {
+        return !isVideoMaterial(adInfo);
+    }
+
+    public static boolean isTopBarEnabled(@NonNull AdInfo adInfo) {
+        AdStyleInfo.PlayDetailInfo detailInfo = adInfo.adStyleInfo == null ? null : adInfo.adStyleInfo.playDetailInfo;
+        return detailInfo != null && detailInfo.detailTopToolBarInfo != null && detailInfo.detailTopToolBarInfo.style != 0;
+    }
+
+    public static boolean isPlayDetailCardEnabled(@NonNull AdInfo adInfo) {
+        AdStyleInfo.PlayDetailInfo detailInfo = adInfo.adStyleInfo == null ? null : adInfo.adStyleInfo.playDetailInfo;
+        return detailInfo != null && detailInfo.detailWebCardInfo != null && !TextUtils.isEmpty(detailInfo.detailWebCardInfo.cardUrl);
     }
 }

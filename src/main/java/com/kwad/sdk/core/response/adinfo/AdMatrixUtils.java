@@ -212,7 +212,7 @@ public final class AdMatrixUtils {
       boolean isForceJumpLandingPage = adTemplate.mIsForceJumpLandingPage;
       if (isForceJumpLandingPage || AdInfoUtils.isAggregateMiddlePageShowPath(adTemplate)
          || !hasActivityMiddlePage(adInfo)) {
-         return AdInfoUtils.getLandingPageUrl(adInfo);
+         return AdInfoUtils.getH5Url(adInfo);
       } else {
          return getActivityMiddlePageTemplateUrl(adTemplate);
       }

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK class TaskCallback (members from its callers).
+// @gen
+package com.kwad.sdk.utils;
+
+public class TaskCallback {
+    public TaskCallback() {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the Ignite authenticator's b.
-package com.welsavel.ignite.authenticator;
-
-public class b {
-}
