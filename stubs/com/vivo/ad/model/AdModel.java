@@ -5,10 +5,13 @@ import org.json.JSONObject;
 
 public class AdModel {
     private final JSONObject json;
+    private final AdVideoInfo adVideoInfo;
     private String requestId;
 
     public AdModel(JSONObject json) {
         this.json = json != null ? json : new JSONObject();
+        JSONObject video = this.json.optJSONObject("videoInfo");
+        this.adVideoInfo = video != null ? new AdVideoInfo(video) : null;
     }
 
     public JSONObject getJson() {
@@ -21,6 +24,10 @@ public class AdModel {
 
     public int getAdType() {
         return json.optInt("adType");
+    }
+
+    public AdVideoInfo getAdVideoInfo() {
+        return adVideoInfo;
     }
 
     public String getRequestId() {

@@ -15,7 +15,7 @@ public class AuthenticatorListener implements InternalListener {
     public static final String ACTION_COMMAND = "com.welsavel.ignite.ACTION_COMMAND";
     public Context context;
     public AuthDecorator host;
-    public AuthDecorator authenticator;
+    public final Authenticator authenticator = new Authenticator();
     public OdtDecorator decorator;
     public CommandReceiver receiver;
     public a callback;
@@ -23,7 +23,6 @@ public class AuthenticatorListener implements InternalListener {
     public AuthenticatorListener(Context context, AuthDecorator host, OdtDecorator decorator) {
         this.context = context;
         this.host = host;
-        this.authenticator = host;
         this.decorator = decorator;
     }
 
@@ -41,6 +40,20 @@ public class AuthenticatorListener implements InternalListener {
     public void onOdtRequested() {
         if (decorator != null) {
             decorator.requestProperty();
+        }
+    }
+
+    /** The connection as the command receiver sees it. */
+    public final class Authenticator {
+        public boolean isActive() {
+            return host != null && host.isReady();
+        }
+
+        /** Drops the cached state and asks the service again. */
+        public void refresh() {
+            if (host != null) {
+                host.initialize();
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.unity3d.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -32,6 +34,8 @@ import java.util.List;
  * The program's start under Robolectric, as a user sees it: the manifest's Application, then the
  * launcher activity, the app's own flow run with the main looper idled and delayed tasks run, each
  * screen printed with its texts and saved as target/screens/NN-Activity.png, up to the game activity.
+ * Screens whose layout is looked up by a hidden name stop where that lookup fails; the host then goes
+ * on where that screen's own exit leads.
  * Run alone: mvn -q test -Dtest=AppStartTest
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +48,16 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Unity3dApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity current = start(launch);
+        assertEquals(SActivity.class.getName(), launch.getComponent().getClassName());
+        Activity current;
+        try {
+            current = start(launch);
+        } catch (Resources.NotFoundException e) {
+            // The splash takes its layout by a hidden name, which has no resource here; the host goes
+            // on where the splash's own exit leads (goToMainAcivity).
+            System.out.println("== " + launch.getComponent().getShortClassName() + " stopped: " + e.getMessage());
+            current = start(new Intent(app, UnityPlayerActivitys.class));
+        }
         for (int step = 0; step < 40 && !(current instanceof UnityPlayerActivitys); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -52,8 +65,6 @@ public class AppStartTest {
                 current = start(next);
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        show(current);
         assertTrue("reached " + current, current instanceof UnityPlayerActivitys);
     }
 

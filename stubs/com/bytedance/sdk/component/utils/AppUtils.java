@@ -1,12 +1,11 @@
-// Stand-in for the Pangle SDK's AppUtils.
+// Stand-in for the Pangle SDK's app settings helper.
 package com.bytedance.sdk.component.utils;
 
+import android.content.Context;
+
 public class AppUtils {
-    public static long getRecordSpan(Context a0) {
+    // Age limit of the kept sensor records, in ms; 0 keeps them all.
+    public static long getRecordSpan(Context context) {
         return 0L;
-    }
-
-    public static class Context {
-
     }
 }

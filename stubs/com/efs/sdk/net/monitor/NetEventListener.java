@@ -1,13 +1,38 @@
-// Stand-in for the EFS APM SDK's NetEventListener.
+// Stand-in for the EFS APM SDK's listener of one HTTP exchange.
 package com.efs.sdk.net.monitor;
 
 public interface NetEventListener {
-    public static class RequestData {
-    }
-
     void onRequest(RequestData requestData);
 
     void onResponse(ResponseData responseData);
 
     void onClose();
+
+    interface RequestData {
+        String url();
+
+        String host();
+
+        String method();
+
+        int headerCount();
+
+        String headerName(int index);
+
+        String headerValue(int index);
+
+        byte[] body();
+    }
+
+    interface ResponseData {
+        String url();
+
+        int statusCode();
+
+        int headerCount();
+
+        String headerName(int index);
+
+        String headerValue(int index);
+    }
 }

@@ -1,9 +1,16 @@
-// Stand-in for the Fyber SDK's IAlog.
+// Stand-in for the Fyber SDK's logger.
 package com.fyber.inneractive.sdk.util;
 
-import com.valnezo.EventType;
+import android.util.Log;
 
-public class IAlog {
-    public static void f(String text, String text2, EventType eventType) {
+public final class IAlog {
+    public static void f(String format, Object... args) {
+        String message;
+        try {
+            message = String.format(format, args);
+        } catch (RuntimeException e) {
+            message = format;
+        }
+        Log.i("IAlog", message);
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Ignite authenticator's ILogger.
+// Stand-in for the Ignite authenticator's pluggable logger.
 package com.welsavel.ignite.authenticator.logger;
 
-public class ILogger {
-    public void i(String text, Object[] objects) {
-    }
+public interface ILogger {
+    void i(String format, Object[] args);
+
+    void e(String format, Object[] args);
 }

@@ -31,7 +31,7 @@ import com.ss.android.downloadlib.addownload.manage.DownloadModelHolder;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.addownload.manage.OpenAppResult;
 import com.ss.android.downloadlib.click.AdClickHandler;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.log.SafeInvoker;
 import com.ss.android.downloadlib.utils.EventReporter;
 import com.ss.android.downloadlib.utils.OpenAppUtils;

@@ -19,7 +19,7 @@ import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadUtils;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
-import com.ss.android.downloadlib.base.ErrorLogger;
+import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.handler.ApkDownloadHandler;
 import com.ss.android.downloadlib.launch.AdAppLauncher;
 import com.ss.android.downloadlib.utils.AppUtils;

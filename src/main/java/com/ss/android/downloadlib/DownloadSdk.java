@@ -25,7 +25,7 @@ import com.ss.android.downloadlib.handler.DownloadCacheSyncHandler;
 import com.ss.android.downloadlib.handler.DownloadDependHandler;
 import com.ss.android.downloadlib.handler.DownloadEventHandler;
 import com.ss.android.downloadlib.handler.DownloaderCallbackHandler;
-import com.ss.android.downloadlib.monitor.DownloadMonitor;
+import com.ss.android.socialbase.downloader.it.DownloadMonitor;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.DownloaderComponents;

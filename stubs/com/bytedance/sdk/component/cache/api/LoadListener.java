@@ -1,13 +1,13 @@
 // Stand-in for the Pangle SDK's LoadListener.
 package com.bytedance.sdk.component.cache.api;
 
-public class LoadListener {
-    public void handleEntry(com.bytedance.sdk.component.eventlog.api.CacheEntry a0) {
+public interface LoadListener {
+    default void handleEntry(com.bytedance.sdk.component.eventlog.api.CacheEntry a0) {
     }
 
-    public void load() {
+    default void load() {
     }
 
-    public void loadAsync() {
+    default void loadAsync() {
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.expression.parse;
 
 import com.bytedance.adsdk.expression.error.ParseException;
-import com.bytedance.adsdk.expression.parse.node.Expression;
+import com.bytedance.adsdk.expression.core.node.Expression;
 import com.bytedance.adsdk.expression.parse.rule.Rule;
 import com.bytedance.adsdk.expression.parse.rule.impl.BracketRule;
 import com.bytedance.adsdk.expression.parse.rule.impl.FunctionRule;

@@ -39,7 +39,7 @@ import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.PackageCheckResult;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.handler.AdEventScheduler;
 import com.ss.android.downloadlib.monitor.ErrorMonitor;
 import com.ss.android.downloadlib.utils.AppLauncher;

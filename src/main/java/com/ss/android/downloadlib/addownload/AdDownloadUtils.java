@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.addownload.cleanup.DownloadStateManager;
 import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelHolder;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;

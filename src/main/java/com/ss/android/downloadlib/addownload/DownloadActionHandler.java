@@ -21,7 +21,7 @@ import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.click.ClickInterceptor;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
-import com.ss.android.downloadlib.eventlog.DownloadRecordStore;
+import com.ss.android.downloadlib.addownload.completion.DownloadRecordStore;
 import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.util.DownloadHelper;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;

@@ -5,7 +5,7 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
-import com.ss.android.downloadlib.permission.DownloadPermissionChecker;
+import com.ss.android.downloadlib.click.DownloadPermissionChecker;
 import com.ss.android.downloadlib.permission.PermissionCallback;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 

@@ -10,7 +10,7 @@ import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.addownload.completion.DownloadCompletionManager;
 import com.ss.android.downloadlib.addownload.manage.DownloadRecord;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.downloadlib.utils.PackageUtils;
 import com.ss.android.downloadlib.utils.SafeHandler;

@@ -7,7 +7,7 @@ import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.completion.ActionCallback;
 import com.ss.android.downloadlib.addownload.completion.CancelCallback;
 import com.ss.android.downloadlib.addownload.handler.ResultCallback;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.monitor.ErrorMonitor;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.socialbase.downloader.downloader.Downloader;

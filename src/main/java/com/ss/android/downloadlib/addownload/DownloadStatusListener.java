@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload;
 import com.common.decrypt_string;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.socialbase.downloader.downloader.DownloadStatusMonitor;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 

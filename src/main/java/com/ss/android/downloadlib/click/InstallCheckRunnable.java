@@ -1,7 +1,7 @@
 package com.ss.android.downloadlib.click;
 
 import com.common.decrypt_string;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.PackageUtils2;
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.guide.install.InstallDialog;
 import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;

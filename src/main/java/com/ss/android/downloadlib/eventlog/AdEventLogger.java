@@ -21,7 +21,7 @@ import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.utils.EventJsonFiller;
 import com.ss.android.downloadlib.utils.EventUtils;
 import com.ss.android.socialbase.appdownloader.helper.AppDownloadHelper;
-import com.ss.android.socialbase.appdownloader.install.InstallState;
+import com.ss.android.socialbase.appdownloader.notification.InstallState;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;

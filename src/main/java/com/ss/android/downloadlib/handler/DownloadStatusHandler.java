@@ -7,7 +7,7 @@ import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.AsyncExecutor;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.appdownloader.callback.AppDownloadEventHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadListChangeListener;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.downloadlib.addownload.manage.DownloadItem;
+import com.ss.android.download.api.model.DownloadItem;
 import com.ss.android.socialbase.appdownloader.envcheck.ParamEncryptor;
 
 import org.json.JSONObject;

@@ -28,7 +28,7 @@ import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.PackageCheckResult;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.logger.FileLogger;
+import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 

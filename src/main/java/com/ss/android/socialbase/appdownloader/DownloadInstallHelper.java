@@ -27,7 +27,7 @@ import com.ss.android.socialbase.appdownloader.depend.DownloadActionListener;
 import com.ss.android.socialbase.appdownloader.depend.DownloadRequestParams;
 import com.ss.android.socialbase.appdownloader.depend.InstallCallback;
 import com.ss.android.socialbase.appdownloader.depend.SettingsProvider;
-import com.ss.android.socialbase.appdownloader.utils.RomUtils;
+import com.ss.android.socialbase.appdownloader.envcheck.RomUtils;
 import com.ss.android.socialbase.appdownloader.utils.apk.ApkParser;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;

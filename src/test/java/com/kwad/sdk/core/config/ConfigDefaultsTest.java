@@ -4,13 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ConfigDefaultsTest {
+
+    @After
+    public void restoreDefaults() {
+        ConfigKey.preloadSizeKb.setValue(ConfigKey.preloadSizeKb.getDefaultValue());
+        ConfigKey.ignoreCacheFailure.setValue(ConfigKey.ignoreCacheFailure.getDefaultValue());
+        ConfigKey.sampleRateHigh.setValue(ConfigKey.sampleRateHigh.getDefaultValue());
+    }
 
     @Test
     public void itemsAnswerTheirDefaultsBeforeAnyConfigArrives() {
@@ -22,6 +34,7 @@ public class ConfigDefaultsTest {
 
     @Test
     public void serverConfigOverridesOnlyTheKeysItCarries() throws Exception {
+        ConfigKey.init();
         ConfigStore.dispatchJson(new JSONObject().put("preloadSizeKb", 512).put("ignoreCacheFailure", true));
 
         assertEquals(512, ConfigManager.getPreloadSizeKb());

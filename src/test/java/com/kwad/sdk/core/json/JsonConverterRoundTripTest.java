@@ -3,6 +3,8 @@ package com.kwad.sdk.core.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Application;
+
 import com.kwad.components.core.frequency.ShowFrequency;
 import com.kwad.sdk.core.json.adapter.HolderRegistry;
 
@@ -10,8 +12,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JsonConverterRoundTripTest {
 
     @Test

@@ -61,7 +61,7 @@ public class FunctionCall implements Expression {
         invoker.setArgs(actualValues);
         // The function gets one entry of the data map, not the whole map.
         return ExpressionEvaluator.createFunction(functionName)
-                .invoke(data.get(decrypt_string.decrypt(new int[]{20682,174, 175, 172, 171, 191, 166, 190, 149, 161, 175, 179})), actualValues);
+                .evaluate(data.get(decrypt_string.decrypt(new int[]{20682,174, 175, 172, 171, 191, 166, 190, 149, 161, 175, 179})), actualValues);
     }
 
     @Override

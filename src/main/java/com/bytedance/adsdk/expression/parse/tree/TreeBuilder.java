@@ -1,7 +1,7 @@
 package com.bytedance.adsdk.expression.parse.tree;
 
-import com.bytedance.adsdk.expression.parse.node.Expression;
-import com.bytedance.adsdk.expression.parse.node.TernaryParts;
+import com.bytedance.adsdk.expression.core.node.Expression;
+import com.bytedance.adsdk.expression.core.node.TernaryParts;
 import com.bytedance.adsdk.expression.node.op.Add;
 import com.bytedance.adsdk.expression.node.op.And;
 import com.bytedance.adsdk.expression.node.op.BinaryOperator;
@@ -18,7 +18,7 @@ import com.bytedance.adsdk.expression.node.op.NotEquals;
 import com.bytedance.adsdk.expression.node.op.Or;
 import com.bytedance.adsdk.expression.node.op.Subtract;
 import com.bytedance.adsdk.expression.parse.token.Delimiter;
-import com.bytedance.adsdk.expression.parse.token.Operator;
+import com.bytedance.adsdk.expression.core.type.Operator;
 
 import java.util.Deque;
 import java.util.LinkedList;
@@ -98,8 +98,8 @@ public class TreeBuilder {
                 Expression predicate = now.pollLast();
                 TernaryParts conditional = new Conditional();
                 conditional.setCondition(predicate);
-                conditional.setWhenTrue(mid);
-                conditional.setWhenFalse(t);
+                conditional.setThen(mid);
+                conditional.setElse(t);
                 now.addLast(conditional);
                 continue;
             }
@@ -126,10 +126,10 @@ public class TreeBuilder {
             case ADD:
                 operator = new Add();
                 break;
-            case EQUAL:
+            case EQUALS:
                 operator = new Equals();
                 break;
-            case NOT_EQUAL:
+            case NOT_EQUALS:
                 operator = new NotEquals();
                 break;
             case GREATER_OR_EQUAL:

@@ -6,8 +6,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 
-import com.bytedance.sdk.component.thread.ThreadPools;
-import com.bytedance.sdk.component.thread.NamedRunnable;
+import com.bytedance.sdk.component.thread.TaskRunner;
+import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.component.panglearmor.ArmorContext;
 import com.bytedance.sdk.component.utils.AppUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -146,7 +146,7 @@ public class SensorCollector implements SensorEventListener {
             unregisterSensors();
             // Runs off the sensor thread. Sensors are already unregistered, so the sample lists
             // are only cleared at the end of this job.
-            ThreadPools.execute(new NamedRunnable(decrypt_string.decrypt(new int[]{52085,29,20,7})) {
+            TaskRunner.execute(new NamedTask(decrypt_string.decrypt(new int[]{52085,29,20,7})) {
                 @Override
                 public void run() {
                     // With one sample per list this is a single reading, not an average over time.

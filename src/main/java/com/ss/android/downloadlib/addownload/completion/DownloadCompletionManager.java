@@ -19,7 +19,7 @@ import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.addownload.manage.DownloadRecord;
 import com.ss.android.downloadlib.DownloadSdk;
-import com.ss.android.downloadlib.AdEventLogger;
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.utils.EventReporter;
 import com.ss.android.downloadlib.utils.PackageUtils2;

@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.HandlerHolder;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
-import com.ss.android.downloadlib.monitor.ErrorLogger;
+import com.ss.android.downloadlib.log.ErrorLogger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

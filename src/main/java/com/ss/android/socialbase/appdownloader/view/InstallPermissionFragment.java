@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.appdownloader.utils.InstallState;
+import com.ss.android.socialbase.appdownloader.notification.InstallState;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 

@@ -43,7 +43,7 @@ import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpConnection2;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 import com.ss.android.socialbase.downloader.network.NetworkFactory;
-import com.ss.android.socialbase.downloader.setting.DownloadSettings;
+import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.looper.NamedThreadFactory;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 

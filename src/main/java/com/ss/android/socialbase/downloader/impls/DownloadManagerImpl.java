@@ -17,7 +17,7 @@ import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.PersistentDownloadCache;
 import com.ss.android.socialbase.downloader.downloader.RemoteDownloadHandler;
 import com.ss.android.socialbase.downloader.handler.MessageHandler;
-import com.ss.android.socialbase.downloader.logger.FileLogger;
+import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.it.DownloadMonitor;

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.downloader.BaseDownloadServiceProxy;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
-import com.ss.android.socialbase.downloader.logger.FileLogger;
+import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.utils.DownloadFlags;
 
 public class DownloadServiceProxy extends BaseDownloadServiceProxy {

@@ -21,7 +21,7 @@ import com.ss.android.socialbase.downloader.downloader.IDownloadReserveWifiStatu
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.OutOfSpaceException;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
-import com.ss.android.socialbase.downloader.logger.FileLogger;
+import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;

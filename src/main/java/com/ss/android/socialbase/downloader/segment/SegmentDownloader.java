@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.core.DownloadProgressListener;
-import com.ss.android.socialbase.downloader.core.TaskScheduler;
+import com.ss.android.socialbase.downloader.looper.TaskScheduler;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;

@@ -2,7 +2,7 @@
 package com.bykv.vk.openvk.component.video.api.cache;
 
 public class CacheFileGroup {
-    private Object keepCount;
+    private int keepCount;
 
     private java.io.File[] files;
 
@@ -16,7 +16,7 @@ public class CacheFileGroup {
         return files;
     }
 
-    public Object getKeepCount() {
+    public int getKeepCount() {
         return keepCount;
     }
 }

@@ -38,7 +38,7 @@ public class MediaDataSourceImpl extends MediaDataSource {
 
     @Override
     public void close() throws IOException {
-        Logger2.info(decrypt_string.decrypt(new int[]{37656,75,124,115,85,125,124,113,121,92,121,108,121,75,119,109,106,123,125}), new Object[]{decrypt_string.decrypt(new int[]{3071,156,147,144,140,154,197,223}), source.getSourceId()});
+        Logger2.info(decrypt_string.decrypt(new int[]{37656,75,124,115,85,125,124,113,121,92,121,108,121,75,119,109,106,123,125}), decrypt_string.decrypt(new int[]{3071,156,147,144,140,154,197,223}) + source.getSourceId());
         if (reader != null) {
             reader.close();
         }

@@ -2,5 +2,5 @@
 package com.bykv.vk.openvk.component.video.media.cache.preload;
 
 public class PreloadManager {
-    public static Object tasks;
+    public static java.util.Map<String, com.bykv.vk.openvk.component.video.media.cache.preload.PreloadTask> tasks;
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle expression engine's function node kind.
+package com.bytedance.adsdk.expression.core.type;
+
+public enum FunctionNodeType implements NodeType {
+    FUNCTION
+}

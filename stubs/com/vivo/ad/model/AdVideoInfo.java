@@ -1,0 +1,51 @@
+// Stand-in for the vivo ad SDK's video/interaction info model, read from the ad's "videoInfo" object.
+package com.vivo.ad.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdVideoInfo {
+    private final JSONObject json;
+    private final List<AdSettings2> settingsList = new ArrayList<>();
+
+    public AdVideoInfo(JSONObject json) {
+        this.json = json != null ? json : new JSONObject();
+        JSONArray settings = this.json.optJSONArray("settings");
+        if (settings != null) {
+            for (int i = 0; i < settings.length(); i++) {
+                settingsList.add(new AdSettings2(settings.optJSONObject(i)));
+            }
+        }
+    }
+
+    public boolean isThresholdExempt() {
+        return json.optBoolean("thresholdExempt");
+    }
+
+    public int getThresholdValue() {
+        return json.optInt("thresholdValue");
+    }
+
+    public int getClickDownloadType() {
+        return json.optInt("clickDownloadType");
+    }
+
+    public int getClickDeepLinkType() {
+        return json.optInt("clickDeepLinkType");
+    }
+
+    public int getRequestIdFlag() {
+        return json.optInt("requestIdFlag");
+    }
+
+    public int getAlignType() {
+        return json.optInt("alignType");
+    }
+
+    public List<AdSettings2> getSettingsList() {
+        return settingsList;
+    }
+}
