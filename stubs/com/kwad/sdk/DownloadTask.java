@@ -10,10 +10,10 @@ public class DownloadTask {
     public int getSmallFileSoFarBytes() { return 0; }
     public int getSmallFileTotalBytes() { return 0; }
     public java.lang.Object getTag() { return null; }
-    public java.lang.Object getTargetFilePath() { return null; }
+    public java.lang.String getTargetFilePath() { return null; }
     public boolean isCompleted() { return false; }
     public boolean isNotificationRemoved() { return false; }
-    public java.lang.Object isPaused() { return null; }
+    public boolean isPaused() { return false; }
     public void setNotificationRemoved(boolean p0) {}
     public static class DownloadRequest {
         public DownloadRequest() {

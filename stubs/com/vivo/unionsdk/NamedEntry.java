@@ -2,8 +2,12 @@
 package com.vivo.unionsdk;
 
 public class NamedEntry {
-    /** The union servers; a setting points them elsewhere, e.g. at this machine for tests. */
-    public static final String BASE_URL = System.getProperty("vivo.union.server", "http://127.0.0.1:8080");
+    /** The union servers; a setting ("vivo.union.server") points them elsewhere. */
+    public static final String BASE_URL = baseUrl();
+
+    public static String baseUrl() {
+        return System.getProperty("vivo.union.server", "http://127.0.0.1:8080");
+    }
 
     public static final String url = BASE_URL + "/shortcut/policy";
     public static final String PAY_INFO = BASE_URL + "/pay/info";

@@ -5,5 +5,5 @@ package com.kwad.library.plugin;
 public class ClassLoaderPlugin {
     public ClassLoaderPlugin() {
     }
-    public java.lang.Object getClassLoader() { return null; }
+    public java.lang.ClassLoader getClassLoader() { return null; }
 }

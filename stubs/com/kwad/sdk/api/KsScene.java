@@ -5,5 +5,5 @@ package com.kwad.sdk.api;
 public class KsScene {
     public KsScene() {
     }
-    public java.lang.Object getPosId() { return null; }
+    public long getPosId() { return 0L; }
 }

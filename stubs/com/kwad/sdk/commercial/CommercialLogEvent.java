@@ -8,7 +8,7 @@ public class CommercialLogEvent {
     public static com.kwad.sdk.commercial.CommercialLogEvent obtain() { return null; }
     public com.kwad.sdk.commercial.CommercialLogEvent setAdInfo(java.lang.Object p0) { return null; }
     public com.kwad.sdk.commercial.CommercialLogEvent setEventName(java.lang.String p0) { return null; }
-    public java.lang.Object setMessage(com.kwad.sdk.commercial.report.ReportMsg p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialLogEvent setMessage(com.kwad.sdk.commercial.report.ReportMsg p0) { return null; }
     public com.kwad.sdk.commercial.CommercialLogEvent setModuleInfo(java.lang.String p0, java.lang.String p1) { return null; }
     public com.kwad.sdk.commercial.CommercialLogEvent setSampleRate(double p0) { return null; }
 }

@@ -6,5 +6,5 @@ public class AppUtils {
     public AppUtils() {
     }
     public static java.lang.String getAppVersion(android.content.Context p0) { return null; }
-    public static java.lang.Object getVersionName(android.content.Context p0, java.lang.String p1) { return null; }
+    public static java.lang.String getVersionName(android.content.Context p0, java.lang.String p1) { return null; }
 }

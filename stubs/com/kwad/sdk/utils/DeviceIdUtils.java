@@ -5,5 +5,5 @@ package com.kwad.sdk.utils;
 public class DeviceIdUtils {
     public DeviceIdUtils() {
     }
-    public static java.lang.Object getDeviceId() { return null; }
+    public static java.lang.String getDeviceId() { return null; }
 }

@@ -6,5 +6,5 @@ public class HashUtils {
     public HashUtils() {
     }
     public static java.lang.String getFileHash(java.io.File p0) { return null; }
-    public static java.lang.Object getFileMd5(java.lang.String p0) { return null; }
+    public static java.lang.String getFileMd5(java.lang.String p0) { return null; }
 }

@@ -5,7 +5,7 @@ package com.kwad.sdk.utils;
 public class InstalledAppInfoManager {
     public InstalledAppInfoManager() {
     }
-    public static java.lang.Object createAppPackageInfo(android.content.pm.PackageInfo p0, android.content.pm.PackageManager p1) { return null; }
+    public static com.kwad.sdk.utils.InstalledAppInfoManager.AppPackageInfo createAppPackageInfo(android.content.pm.PackageInfo p0, android.content.pm.PackageManager p1) { return null; }
     public static org.json.JSONObject toJson(com.kwad.sdk.utils.InstalledAppInfoManager.AppPackageInfo p0) { return null; }
     public static class AppPackageInfo {
         public java.lang.String packageName;

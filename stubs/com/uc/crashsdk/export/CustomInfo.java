@@ -1,134 +1,141 @@
-// Stand-in for the UC crash SDK's CustomInfo.
+// Stand-in for the UC crash SDK's crash SDK settings.
 package com.uc.crashsdk.export;
 
 public class CustomInfo {
-    public Object mCrashRateUploadUrl;
+    public String mCrashRateUploadUrl;
+    public int mLogMaxBytesLimit;
+    public int mLogMaxUploadBytesLimit;
+    public long mMaxUploadBytesPerDay;
+    public int mMaxUploadBuiltinLogCountPerDay;
+    public int mMaxUploadCustomLogCountPerDay;
+    public int mMaxCustomLogCountPerTypePerDay;
+    public int mInfoUpdateInterval;
+    public int mInfoSaveFrequency;
+    public int mReservedJavaFileHandleCount;
+    public int mFdDumpMinLimit;
+    public int mThreadsDumpMinLimit;
+    public boolean mAutoDetectLifeCycle;
+    public boolean mMonitorBattery;
+    public int mAnrTraceStrategy;
+    public String mDebug;
+    public String mPrintStackInfos;
+    public boolean mEnableStatReport;
+    public boolean mIsInternational;
+    public boolean mAddPvForNewDay;
+    public String mLogsBackupPathName;
+    public String mCallNativeDefaultHandler;
+    public String mDumpUserSolibBuildId;
+    public String mReservedNativeMemoryBytes;
+    public String mNativeCrashLogFileName;
+    public String mUnexpCrashLogFileName;
+    public String mEnableMemoryGroup;
+    public String mEnableLibcMallocDetail;
+    public String mLibcMallocDetailConfig;
+    public String mAppId;
+    public String mCrashSDKAuthUrl;
+    public String mReservedNativeFileHandleCount;
+    public boolean mBackupLogs;
+    public int mCrashRestartInterval;
+    public int mMaxBuiltinLogFilesCount;
+    public String mMaxNativeLogcatLineCount;
+    public String mMaxUnexpLogcatLineCount;
+    public String mMaxAnrLogcatLineCount;
+    public boolean mOmitNativeCrash;
+    public String mMaxAnrLogCountPerProcess;
+    public String mDisableSignals;
+    public String mDisableBackgroundSignals;
+    public String mZippedLogExtension;
+    public boolean mZipLog;
+    public boolean mOmitJavaCrash;
+    public boolean mCallJavaDefaultHandler;
+    public int mMaxCustomLogFilesCount;
+    public boolean mSyncUploadSetupCrashLogs;
+    public boolean mSyncUploadLogs;
+    public boolean mEnableCrpStat;
+    public boolean mEnableStatToWPKDirect;
+    public String mUserId;
+    public String mChannel;
+    public String mJavaCrashLogFileName;
+    public boolean mEnableKillProcessAfterCrash;
+    public boolean mDumpHprofDataForJavaOOM;
+    public boolean mRenameFileToDefaultName;
+    public int mMaxJavaLogcatLineCount;
+    public int mUnexpDelayMillSeconds;
+    public int mUnexpSubTypes;
+    public boolean mAutoDeleteOldVersionStats;
+    public boolean mEncryptLog;
+    public String mCrashLogUploadUrl;
 
-    public Object mLogMaxBytesLimit;
+    public CustomInfo() {
+    }
 
-    public Object mLogMaxUploadBytesLimit;
-
-    public Object mMaxUploadBytesPerDay;
-
-    public Object mMaxUploadBuiltinLogCountPerDay;
-
-    public Object mMaxUploadCustomLogCountPerDay;
-
-    public Object mMaxCustomLogCountPerTypePerDay;
-
-    public Object mInfoUpdateInterval;
-
-    public Object mInfoSaveFrequency;
-
-    public Object mReservedJavaFileHandleCount;
-
-    public Object mFdDumpMinLimit;
-
-    public Object mThreadsDumpMinLimit;
-
-    public Object mAutoDetectLifeCycle;
-
-    public Object mMonitorBattery;
-
-    public Object mAnrTraceStrategy;
-
-    public Object mDebug;
-
-    public Object mPrintStackInfos;
-
-    public Object mEnableStatReport;
-
-    public Object mIsInternational;
-
-    public Object mAddPvForNewDay;
+    public CustomInfo(CustomInfo other) {
+        this.mCrashRateUploadUrl = other.mCrashRateUploadUrl;
+        this.mLogMaxBytesLimit = other.mLogMaxBytesLimit;
+        this.mLogMaxUploadBytesLimit = other.mLogMaxUploadBytesLimit;
+        this.mMaxUploadBytesPerDay = other.mMaxUploadBytesPerDay;
+        this.mMaxUploadBuiltinLogCountPerDay = other.mMaxUploadBuiltinLogCountPerDay;
+        this.mMaxUploadCustomLogCountPerDay = other.mMaxUploadCustomLogCountPerDay;
+        this.mMaxCustomLogCountPerTypePerDay = other.mMaxCustomLogCountPerTypePerDay;
+        this.mInfoUpdateInterval = other.mInfoUpdateInterval;
+        this.mInfoSaveFrequency = other.mInfoSaveFrequency;
+        this.mReservedJavaFileHandleCount = other.mReservedJavaFileHandleCount;
+        this.mFdDumpMinLimit = other.mFdDumpMinLimit;
+        this.mThreadsDumpMinLimit = other.mThreadsDumpMinLimit;
+        this.mAutoDetectLifeCycle = other.mAutoDetectLifeCycle;
+        this.mMonitorBattery = other.mMonitorBattery;
+        this.mAnrTraceStrategy = other.mAnrTraceStrategy;
+        this.mDebug = other.mDebug;
+        this.mPrintStackInfos = other.mPrintStackInfos;
+        this.mEnableStatReport = other.mEnableStatReport;
+        this.mIsInternational = other.mIsInternational;
+        this.mAddPvForNewDay = other.mAddPvForNewDay;
+        this.mLogsBackupPathName = other.mLogsBackupPathName;
+        this.mCallNativeDefaultHandler = other.mCallNativeDefaultHandler;
+        this.mDumpUserSolibBuildId = other.mDumpUserSolibBuildId;
+        this.mReservedNativeMemoryBytes = other.mReservedNativeMemoryBytes;
+        this.mNativeCrashLogFileName = other.mNativeCrashLogFileName;
+        this.mUnexpCrashLogFileName = other.mUnexpCrashLogFileName;
+        this.mEnableMemoryGroup = other.mEnableMemoryGroup;
+        this.mEnableLibcMallocDetail = other.mEnableLibcMallocDetail;
+        this.mLibcMallocDetailConfig = other.mLibcMallocDetailConfig;
+        this.mAppId = other.mAppId;
+        this.mCrashSDKAuthUrl = other.mCrashSDKAuthUrl;
+        this.mReservedNativeFileHandleCount = other.mReservedNativeFileHandleCount;
+        this.mBackupLogs = other.mBackupLogs;
+        this.mCrashRestartInterval = other.mCrashRestartInterval;
+        this.mMaxBuiltinLogFilesCount = other.mMaxBuiltinLogFilesCount;
+        this.mMaxNativeLogcatLineCount = other.mMaxNativeLogcatLineCount;
+        this.mMaxUnexpLogcatLineCount = other.mMaxUnexpLogcatLineCount;
+        this.mMaxAnrLogcatLineCount = other.mMaxAnrLogcatLineCount;
+        this.mOmitNativeCrash = other.mOmitNativeCrash;
+        this.mMaxAnrLogCountPerProcess = other.mMaxAnrLogCountPerProcess;
+        this.mDisableSignals = other.mDisableSignals;
+        this.mDisableBackgroundSignals = other.mDisableBackgroundSignals;
+        this.mZippedLogExtension = other.mZippedLogExtension;
+        this.mZipLog = other.mZipLog;
+        this.mOmitJavaCrash = other.mOmitJavaCrash;
+        this.mCallJavaDefaultHandler = other.mCallJavaDefaultHandler;
+        this.mMaxCustomLogFilesCount = other.mMaxCustomLogFilesCount;
+        this.mSyncUploadSetupCrashLogs = other.mSyncUploadSetupCrashLogs;
+        this.mSyncUploadLogs = other.mSyncUploadLogs;
+        this.mEnableCrpStat = other.mEnableCrpStat;
+        this.mEnableStatToWPKDirect = other.mEnableStatToWPKDirect;
+        this.mUserId = other.mUserId;
+        this.mChannel = other.mChannel;
+        this.mJavaCrashLogFileName = other.mJavaCrashLogFileName;
+        this.mEnableKillProcessAfterCrash = other.mEnableKillProcessAfterCrash;
+        this.mDumpHprofDataForJavaOOM = other.mDumpHprofDataForJavaOOM;
+        this.mRenameFileToDefaultName = other.mRenameFileToDefaultName;
+        this.mMaxJavaLogcatLineCount = other.mMaxJavaLogcatLineCount;
+        this.mUnexpDelayMillSeconds = other.mUnexpDelayMillSeconds;
+        this.mUnexpSubTypes = other.mUnexpSubTypes;
+        this.mAutoDeleteOldVersionStats = other.mAutoDeleteOldVersionStats;
+        this.mEncryptLog = other.mEncryptLog;
+        this.mCrashLogUploadUrl = other.mCrashLogUploadUrl;
+    }
 
     public String mTagFilesFolderName;
 
     public String mCrashLogsFolderName;
-
-    public Object mLogsBackupPathName;
-
-    public Object mCallNativeDefaultHandler;
-
-    public Object mDumpUserSolibBuildId;
-
-    public Object mReservedNativeMemoryBytes;
-
-    public Object mNativeCrashLogFileName;
-
-    public Object mUnexpCrashLogFileName;
-
-    public Object mEnableMemoryGroup;
-
-    public Object mEnableLibcMallocDetail;
-
-    public Object mLibcMallocDetailConfig;
-
-    public Object mAppId;
-
-    public Object mCrashSDKAuthUrl;
-
-    public Object mReservedNativeFileHandleCount;
-
-    public Object mBackupLogs;
-
-    public Object mCrashRestartInterval;
-
-    public Object mMaxBuiltinLogFilesCount;
-
-    public Object mMaxNativeLogcatLineCount;
-
-    public Object mMaxUnexpLogcatLineCount;
-
-    public Object mMaxAnrLogcatLineCount;
-
-    public Object mOmitNativeCrash;
-
-    public Object mMaxAnrLogCountPerProcess;
-
-    public Object mDisableSignals;
-
-    public Object mDisableBackgroundSignals;
-
-    public Object mZippedLogExtension;
-
-    public Object mZipLog;
-
-    public Object mOmitJavaCrash;
-
-    public Object mCallJavaDefaultHandler;
-
-    public Object mMaxCustomLogFilesCount;
-
-    public Object mSyncUploadSetupCrashLogs;
-
-    public Object mSyncUploadLogs;
-
-    public Object mEnableCrpStat;
-
-    public Object mEnableStatToWPKDirect;
-
-    public Object mUserId;
-
-    public Object mChannel;
-
-    public Object mJavaCrashLogFileName;
-
-    public Object mEnableKillProcessAfterCrash;
-
-    public Object mDumpHprofDataForJavaOOM;
-
-    public Object mRenameFileToDefaultName;
-
-    public Object mMaxJavaLogcatLineCount;
-
-    public Object mUnexpDelayMillSeconds;
-
-    public Object mUnexpSubTypes;
-
-    public Object mAutoDeleteOldVersionStats;
-
-    public Object mEncryptLog;
-
-    public Object mCrashLogUploadUrl;
 }

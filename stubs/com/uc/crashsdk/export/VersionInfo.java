@@ -1,10 +1,18 @@
-// Stand-in for the UC crash SDK's VersionInfo.
+// Stand-in for the UC crash SDK's app version record.
 package com.uc.crashsdk.export;
 
 public class VersionInfo {
-    public Object mVersion;
+    public String mVersion;
+    public String mSubVersion;
+    public String mBuildId;
 
-    public Object mSubVersion;
+    public VersionInfo() {
+    }
 
-    public Object mBuildId;
+    public VersionInfo(VersionInfo other) {
+        this.mVersion = other.mVersion;
+        this.mSubVersion = other.mSubVersion;
+        this.mBuildId = other.mBuildId;
+    }
+
 }

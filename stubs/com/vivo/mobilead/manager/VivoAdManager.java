@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.vivo.mobilead.antifraud.config.AppContextHolder;
 import com.vivo.mobilead.lifecycle.ActivityTracker;
 import com.vivo.mobilead.model.VAdConfig;
 
@@ -27,13 +28,17 @@ public class VivoAdManager {
         return agreePrivacyStrategy;
     }
 
-    /** Keeps the application and config, starts the SDK's activity tracker, then reports success on the main thread. */
+    /**
+     * Keeps the application and config, hands the context to the anti-fraud module, starts the
+     * SDK's activity tracker, then reports success on the main thread.
+     */
     public void init(Application application, VAdConfig config, VInitCallback callback) {
         if (this.application == null) {
             ActivityTracker.getInstance().register(application);
         }
         this.application = application;
         this.config = config;
+        AppContextHolder.context = application;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(callback::suceess);
         }

@@ -1,5 +1,5 @@
 // Stand-in for the vivo union SDK's request front door; it runs the SDK's HttpRequestTask on a worker
-// thread, against the union server that the setting names (NamedEntry.BASE_URL).
+// thread, against the union server that the setting names (NamedEntry.baseUrl()).
 package com.vivo.unionsdk.media;
 
 import com.vivo.unionsdk.NamedEntry;
@@ -38,7 +38,7 @@ public class DataLoader {
             return url;
         }
         int path = url.indexOf('/', scheme + 3);
-        return NamedEntry.BASE_URL + (path < 0 ? "" : url.substring(path));
+        return NamedEntry.baseUrl() + (path < 0 ? "" : url.substring(path));
     }
 
     private static HashMap<String, String> copy(Map<String, String> params) {

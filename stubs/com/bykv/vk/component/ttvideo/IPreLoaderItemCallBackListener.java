@@ -1,7 +1,6 @@
-// Stand-in for the Pangle SDK's IPreLoaderItemCallBackListener.
+// Stand-in for the video engine SDK's preload item listener.
 package com.bykv.vk.component.ttvideo;
 
-public class IPreLoaderItemCallBackListener {
-    public void preloadItemInfo(com.bykv.vk.component.ttvideo.PreLoaderItemCallBackInfo a0) {
-    }
+public interface IPreLoaderItemCallBackListener {
+    void preloadItemInfo(PreLoaderItemCallBackInfo info);
 }

@@ -1,17 +1,35 @@
-// Stand-in for the Pangle SDK's PreloaderURLItem.
+// Stand-in for the video engine SDK's preload request of one video.
 package com.bykv.vk.component.ttvideo;
 
 public class PreloaderURLItem {
-    private com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener callBackListener;
+    private final String key;
+    private final long preloadSize;
+    private final String[] urls;
+    private IPreLoaderItemCallBackListener callBackListener;
 
-    public PreloaderURLItem(String a0, Object a1, long a2, String[] a3, String a4) {
+    public PreloaderURLItem(String key, Object videoId, long preloadSize, String[] urls, String filePath) {
+        this.key = key;
+        this.preloadSize = preloadSize;
+        this.urls = urls;
     }
 
-    public PreloaderURLItem() {
+    public String getKey() {
+        return key;
     }
 
-    public Object setCallBackListener(com.bykv.vk.component.ttvideo.IPreLoaderItemCallBackListener a0) {
-        this.callBackListener = a0;
-        return null;
+    public long getPreloadSize() {
+        return preloadSize;
+    }
+
+    public String[] getUrls() {
+        return urls;
+    }
+
+    public void setCallBackListener(IPreLoaderItemCallBackListener listener) {
+        this.callBackListener = listener;
+    }
+
+    public IPreLoaderItemCallBackListener getCallBackListener() {
+        return callBackListener;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.config;
 
 public class ConfigProvider {
-    public static com.bykv.vk.openvk.component.video.cache.CacheLoader getInstance() {
+    public static Object getInstance() {
         return null;
     }
 }

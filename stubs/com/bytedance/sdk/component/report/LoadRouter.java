@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.report;
 
 public class LoadRouter {
-    public static com.bykv.vk.openvk.component.video.cache.CacheLoader getInstance(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
+    public static Object getInstance(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
         return null;
     }
 }

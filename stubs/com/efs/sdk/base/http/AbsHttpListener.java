@@ -1,20 +1,19 @@
-// Stand-in for the EFS APM SDK's AbsHttpListener.
+// Stand-in for the EFS APM SDK's listener of an HTTP task.
 package com.efs.sdk.base.http;
-
-import androidx.annotation.NonNull;
-
-import androidx.annotation.Nullable;
 
 import com.efs.sdk.base.core.util.concurrent.Task;
 
-public class AbsHttpListener {
-    public void onSuccess(@NonNull HttpResponse httpResponse) {
-    }
+public abstract class AbsHttpListener {
+    public abstract void onSuccess(HttpResponse httpResponse);
 
-    public void onError(@Nullable HttpResponse httpResponse) {
-    }
+    public abstract void onError(HttpResponse httpResponse);
 
-    public void onTaskResult(@NonNull Task task, @Nullable Object obj) {
+    /** A successful response goes to onSuccess, anything else to onError. */
+    public void onTaskResult(Task task, Object result) {
+        if (result instanceof HttpResponse && ((HttpResponse) result).succ) {
+            onSuccess((HttpResponse) result);
+        } else {
+            onError(result instanceof HttpResponse ? (HttpResponse) result : null);
+        }
     }
-
 }

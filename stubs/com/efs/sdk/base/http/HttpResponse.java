@@ -1,40 +1,43 @@
-// Stand-in for the EFS APM SDK's HttpResponse.
+// Stand-in for the EFS APM SDK's HTTP response record.
 package com.efs.sdk.base.http;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class HttpResponse {
-    private String bizCode;
-
-    private String reqUrl;
-
+    public boolean succ;
+    public String data;
+    public final Map<String, String> extra = new HashMap<String, String>();
     private int httpCode;
-
-    public void setHttpCode(int value) {
-        this.httpCode = value;
-    }
-
-    public Object data;
-
-    public void setReqUrl(String text) {
-        this.reqUrl = text;
-    }
-
-    public Object succ;
-
-    public void setBizCode(String text) {
-        this.bizCode = text;
-    }
-
-    public Object extra;
+    private String bizCode;
+    private String reqUrl;
 
     public int getHttpCode() {
         return httpCode;
     }
 
-    public int getBizCode() {
-        return 0;
+    public void setHttpCode(int httpCode) {
+        this.httpCode = httpCode;
+    }
+
+    public String getBizCode() {
+        return bizCode;
+    }
+
+    public void setBizCode(String bizCode) {
+        this.bizCode = bizCode;
     }
 
     public String getReqUrl() {
         return reqUrl;
+    }
+
+    public void setReqUrl(String reqUrl) {
+        this.reqUrl = reqUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "HttpResponse{succ=" + succ + ", httpCode=" + httpCode + ", bizCode=" + bizCode + ", reqUrl=" + reqUrl + "}";
     }
 }

@@ -1,10 +1,15 @@
 // Stand-in for the EFS APM SDK's listener of one HTTP exchange.
 package com.efs.sdk.net.monitor;
 
+import java.io.InputStream;
+
 public interface NetEventListener {
     void onRequest(RequestData requestData);
 
     void onResponse(ResponseData responseData);
+
+    /** May hand back a copy of the response stream to read instead of the original. */
+    InputStream intercept(String url, String contentType, String encoding, InputStream inputStream);
 
     void onClose();
 
@@ -21,7 +26,7 @@ public interface NetEventListener {
 
         String headerValue(int index);
 
-        byte[] body();
+        byte[] body() throws java.io.IOException;
     }
 
     interface ResponseData {

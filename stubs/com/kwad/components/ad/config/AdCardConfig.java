@@ -5,6 +5,6 @@ package com.kwad.components.ad.config;
 public class AdCardConfig {
     public AdCardConfig() {
     }
-    public static java.lang.Object getBuyButtonText() { return null; }
+    public static java.lang.String getBuyButtonText() { return null; }
     public static java.lang.String getLogoUrl() { return null; }
 }

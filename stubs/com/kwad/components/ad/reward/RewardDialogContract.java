@@ -26,10 +26,10 @@ public class RewardDialogContract {
         public java.lang.String title;
         public DialogData() {
         }
-        public java.lang.Object getContentText() { return null; }
-        public java.lang.Object getDescription() { return null; }
+        public java.lang.String getContentText() { return null; }
+        public java.lang.String getDescription() { return null; }
         public java.lang.String getIconUrl() { return null; }
-        public java.lang.Object getPlayTimeTips() { return null; }
+        public java.lang.String getPlayTimeTips() { return null; }
         public java.lang.CharSequence getTitle() { return null; }
     }
 }

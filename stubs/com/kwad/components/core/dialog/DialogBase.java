@@ -20,8 +20,8 @@ public class DialogBase {
     public static class InstallTipsHelper {
         public InstallTipsHelper() {
         }
-        public static java.lang.Object getCancelButtonText() { return null; }
-        public static java.lang.Object getInstallButtonText() { return null; }
+        public static java.lang.String getCancelButtonText() { return null; }
+        public static java.lang.String getInstallButtonText() { return null; }
         public static java.lang.String getInstallTips(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
     }
 }

@@ -2,9 +2,11 @@
 // @gen
 package com.kwad.components.core.widget;
 
-public class KSCornerImageView {
-    public KSCornerImageView() {
+public class KSCornerImageView extends android.widget.ImageView {
+    public KSCornerImageView(android.content.Context p0) {
+        super(p0);
     }
-    public void setOnClickListener(com.kwad.components.ad.reward.n.JinniuDialog p0) {}
-    public void setOnClickListener(com.kwad.components.ad.reward.n.RewardOrderCard p0) {}
+    public KSCornerImageView(android.content.Context p0, android.util.AttributeSet p1) {
+        super(p0, p1);
+    }
 }

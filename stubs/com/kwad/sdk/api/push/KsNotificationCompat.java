@@ -8,7 +8,7 @@ public class KsNotificationCompat {
     public static class Builder {
         public Builder() {
         }
-        public java.lang.Object build() { return null; }
+        public android.widget.RemoteViews build() { return null; }
         public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContent(android.widget.RemoteViews p0) { return null; }
         public void setDeleteIntent(java.lang.Object p0) {}
     }

@@ -14,7 +14,7 @@ public class HybridLoadMsg extends com.kwad.sdk.core.response.base.ParsableModel
     public java.lang.String url;
     public HybridLoadMsg() {
     }
-    public java.lang.Object setFailReason(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailReason(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.model.HybridLoadMsg setFailState(int p0) { return null; }
     public com.kwad.sdk.commercial.model.HybridLoadMsg setH5Version(java.lang.Object p0) { return null; }
     public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { return null; }

@@ -11,7 +11,7 @@ public class WebViewLoadMsg extends com.kwad.sdk.core.response.base.ParsableMode
     public WebViewLoadMsg() {
     }
     public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(java.lang.Object p0) { return null; }
-    public java.lang.Object setFailReason(java.lang.String p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setFailReason(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(java.lang.String p0) { return null; }
     public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int p0) { return null; }
     public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String p0) { return null; }

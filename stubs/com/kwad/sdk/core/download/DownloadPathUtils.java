@@ -5,5 +5,5 @@ package com.kwad.sdk.core.download;
 public class DownloadPathUtils {
     public DownloadPathUtils() {
     }
-    public static java.lang.Object getDownloadFilePath(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public static java.lang.String getDownloadFilePath(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
 }

@@ -8,7 +8,7 @@ public class ScrollMonitor {
     public ScrollMonitor(float p0) {
     }
     public void reset() {}
-    public java.lang.Object setObserver(com.kwad.sdk.core.scroll.ScrollObserver p0) { return null; }
+    public com.kwad.sdk.core.scroll.ScrollMonitor setObserver(com.kwad.sdk.core.scroll.ScrollObserver p0) { return null; }
     public void setScreenPmin(float p0) {}
     public void start(android.content.Context p0) {}
 }

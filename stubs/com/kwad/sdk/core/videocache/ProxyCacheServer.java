@@ -5,4 +5,8 @@ package com.kwad.sdk.core.videocache;
 public class ProxyCacheServer {
     public ProxyCacheServer() {
     }
+    public static class Builder {
+        public Builder() {
+        }
+    }
 }

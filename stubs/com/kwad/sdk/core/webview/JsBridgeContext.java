@@ -6,5 +6,5 @@ public class JsBridgeContext {
     public android.webkit.WebView webView;
     public JsBridgeContext() {
     }
-    public java.lang.Object getAdTemplate() { return null; }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
 }

@@ -26,7 +26,7 @@ public class SceneImpl extends com.kwad.sdk.core.response.base.ParsableModel {
     }
     public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
     public int getAdStyle() { return 0; }
-    public java.lang.Object getPosId() { return null; }
+    public long getPosId() { return 0L; }
     public void setAdNum(int p0) {}
     public void setAdStyle(int p0) {}
 }

@@ -7,6 +7,6 @@ public class DirectIpManager {
     }
     public static java.lang.Object getBackUpAvgTime() { return null; }
     public static java.lang.Object getBestTime() { return null; }
-    public static java.lang.Object getCurrentIp() { return null; }
+    public static java.lang.String getCurrentIp() { return null; }
     public static java.lang.Object getRecommendAvgTime() { return null; }
 }

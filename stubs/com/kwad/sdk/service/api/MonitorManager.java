@@ -3,5 +3,5 @@
 package com.kwad.sdk.service.api;
 
 public interface MonitorManager {
-    default java.lang.Object getSampleRate() { return null; }
+    default double getSampleRate() { return 0d; }
 }

@@ -6,7 +6,7 @@ public class ViewUtils {
     public ViewUtils() {
     }
     public static void appendImageToText(android.widget.TextView p0, java.lang.String p1, java.lang.Object p2) {}
-    public static java.lang.Object dp2px(android.content.Context p0, int p1) { return null; }
+    public static int dp2px(android.content.Context p0, int p1) { return 0; }
     public static float getDensity(android.content.Context p0) { return 0f; }
     public static float getDensity(int p0) { return 0f; }
     public static int getDimenPixelSize(android.content.Context p0, int p1) { return 0; }

@@ -7,9 +7,9 @@ public class LogEvent {
     }
     public com.kwai.adclient.kscommerciallogger.model.LogEvent.BizType getBizType() { return null; }
     public void getContent() {}
-    public java.lang.Object getData() { return null; }
+    public org.json.JSONObject getData() { return null; }
     public java.lang.Object getEventId() { return null; }
-    public java.lang.Object getExtra() { return null; }
+    public org.json.JSONObject getExtra() { return null; }
     public java.lang.String getSubType() { return null; }
     public java.lang.String getTag() { return null; }
     public java.lang.String getType() { return null; }

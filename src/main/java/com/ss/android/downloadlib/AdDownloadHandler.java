@@ -5,7 +5,7 @@ import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadRetryHandler;
 import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
-import com.ss.android.downloadlib.addownload.manage.DownloadModelInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
@@ -33,7 +33,7 @@ public class AdDownloadHandler {
      * Returns early when the info is not clickable, is null or is already installed. Any exception
      * in the later steps is logged and skips everything after it, including the final save.
      */
-    public void handleDownload(DownloadModelInfo ddowninfo, com.ss.android.downloadad.api.model.AdDownloadInfo dbinfo) {
+    public void handleDownload(ModelBundle ddowninfo, com.ss.android.downloadad.api.model.AdDownloadInfo dbinfo) {
         if (!DownloadInfoUtils.isAdClickable(dbinfo)) {
             DownloadLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{20609,226,233,228,226,234,204,224,243,234,228,245,200,239,242,245,224,237,237,199,232,239,232,242,233,196,247,228,239,245}), decrypt_string.decrypt(new int[]{8973,97293,94846,82983,97293,96034,33,45,93440,93298,87589,94629,82700,97650,83872,87516,96033,107504,94614}));
             return;

@@ -27,7 +27,7 @@ import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadUtils;
 import com.ss.android.downloadlib.addownload.compliance.ComplianceManager;
-import com.ss.android.downloadlib.addownload.manage.DownloadModelHolder;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.addownload.manage.OpenAppResult;
 import com.ss.android.downloadlib.click.AdClickHandler;
@@ -502,8 +502,8 @@ public class AdServiceFactory implements AdDownloadService {
         }
         // Model, controller and event config are registered before anything opens. Later
         // hasDownload and downloadById calls for this id then find them.
-        DownloadModelHolder fileDownloadInfo =
-                new DownloadModelHolder(model.getId(), model, PackageUtils.firstNonNull(
+        ModelBundle fileDownloadInfo =
+                new ModelBundle(model.getId(), model, PackageUtils.firstNonNull(
                         new DownloadEventConfig[]{eventConfig, createDefaultEventConfig()}), finalController);
         DownloadModelManager.getInstance().addModel(fileDownloadInfo.model);
         DownloadModelManager.getInstance().addController(fileDownloadInfo.id, fileDownloadInfo.controller);

@@ -26,7 +26,7 @@ public interface EventCipher {
         return null;
     }
 
-    default Object getExecutor() {
+    default java.util.concurrent.Executor getExecutor() {
         return null;
     }
 

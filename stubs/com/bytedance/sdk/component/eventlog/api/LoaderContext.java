@@ -30,11 +30,11 @@ public class LoaderContext {
 
     private com.bytedance.sdk.component.eventlog.api.EventCipher eventCipher;
 
-    private Object encoder;
+    private com.bytedance.sdk.component.eventlog.api.Encoder encoder;
 
     private com.bytedance.sdk.component.eventlog.core.store.source.EventSource defaultSource;
 
-    private Object databaseProvider;
+    private com.bytedance.sdk.component.eventlog.api.DatabaseProvider databaseProvider;
 
     private Object customUploader;
 
@@ -78,7 +78,7 @@ public class LoaderContext {
         return customUploader;
     }
 
-    public Object getDatabaseProvider() {
+    public com.bytedance.sdk.component.eventlog.api.DatabaseProvider getDatabaseProvider() {
         return databaseProvider;
     }
 
@@ -86,7 +86,7 @@ public class LoaderContext {
         return defaultSource;
     }
 
-    public Object getEncoder() {
+    public com.bytedance.sdk.component.eventlog.api.Encoder getEncoder() {
         return encoder;
     }
 

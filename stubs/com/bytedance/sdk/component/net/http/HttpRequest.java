@@ -35,6 +35,16 @@ public class HttpRequest {
             return this;
         }
 
+        public RequestBuilder header(String name, String value) {
+            builder.header(name, value);
+            return this;
+        }
+
+        public RequestBuilder tag(Object tag) {
+            builder.tag(tag);
+            return this;
+        }
+
         public RequestBuilder get() {
             builder.get();
             return this;

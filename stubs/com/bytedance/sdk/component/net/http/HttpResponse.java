@@ -41,6 +41,18 @@ public class HttpResponse implements Closeable {
         return response.header(name);
     }
 
+    public int code() {
+        return response.code();
+    }
+
+    public String message() {
+        return response.message();
+    }
+
+    public ResponseBody body() {
+        return getBody();
+    }
+
     public ResponseBody getBody() {
         return response.body() == null ? null : new ResponseBody(response.body());
     }

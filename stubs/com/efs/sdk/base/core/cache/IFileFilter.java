@@ -1,11 +1,12 @@
-// Stand-in for the EFS APM SDK's IFileFilter.
+// Stand-in for the EFS APM SDK's selection of cached log files for one upload round.
 package com.efs.sdk.base.core.cache;
 
-public class IFileFilter {
-    public boolean hasTask() {
-        return false;
-    }
+import java.io.File;
 
-    public void finish() {
-    }
+public interface IFileFilter {
+    boolean accept(File file);
+
+    boolean hasTask();
+
+    void finish();
 }

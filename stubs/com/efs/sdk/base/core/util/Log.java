@@ -1,33 +1,28 @@
-// Stand-in for the EFS APM SDK's Log.
+// Stand-in for the EFS APM SDK's logger.
 package com.efs.sdk.base.core.util;
 
-import java.net.SocketTimeoutException;
-
-import java.net.UnknownHostException;
-
 public class Log {
-    public static void d(String text, String text2) {
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
     }
 
-    public static void i(String text, String text2) {
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, String.valueOf(msg));
     }
 
-    public static void e(String text, String text2) {
+    public static void w(String tag, String msg) {
+        android.util.Log.w(tag, String.valueOf(msg));
     }
 
-    public static void e(String text, String text2, Throwable throwable) {
+    public static void w(String tag, String msg, Throwable t) {
+        android.util.Log.w(tag, String.valueOf(msg), t);
     }
 
-    public static void e(String text, String text2, UnknownHostException unknownHostException) {
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, String.valueOf(msg));
     }
 
-    public static void e(String text, String text2, SocketTimeoutException socketTimeoutException) {
+    public static void e(String tag, String msg, Throwable t) {
+        android.util.Log.e(tag, String.valueOf(msg), t);
     }
-
-    public static void w(String text, String text2) {
-    }
-
-    public static void w(String text, String text2, Throwable throwable) {
-    }
-
 }

@@ -6,8 +6,8 @@ public class AdLiveEndResultData {
     public AdLiveEndResultData() {
     }
     public static class AdLivePushEndInfo {
-        public java.lang.Object mDisplayLikeUserCount;
-        public java.lang.Object mDisplayWatchingUserCount;
+        public java.lang.String mDisplayLikeUserCount;
+        public java.lang.String mDisplayWatchingUserCount;
         public long mLiveDuration;
         public AdLivePushEndInfo() {
         }

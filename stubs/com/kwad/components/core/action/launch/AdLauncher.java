@@ -7,4 +7,8 @@ public class AdLauncher {
     }
     public static void addImpressionListener(com.kwad.components.core.webview.jshandler.ImpressionHandler.ImpressionListener p0) {}
     public static void removeImpressionListener(com.kwad.components.core.webview.jshandler.ImpressionHandler.ImpressionListener p0) {}
+    public static class Builder {
+        public Builder() {
+        }
+    }
 }

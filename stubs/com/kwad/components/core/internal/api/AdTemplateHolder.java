@@ -5,5 +5,5 @@ package com.kwad.components.core.internal.api;
 public class AdTemplateHolder {
     public AdTemplateHolder() {
     }
-    public java.lang.Object getAdTemplate() { return null; }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
 }

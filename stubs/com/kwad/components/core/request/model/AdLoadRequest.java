@@ -11,6 +11,10 @@ public class AdLoadRequest {
     public static void dispatchSuccess(com.kwad.components.core.request.model.AdLoadRequest p0, com.kwad.sdk.core.response.model.AdResultData p1, boolean p2) {}
     public int getAdNum() { return 0; }
     public int getAdStyle() { return 0; }
-    public java.lang.Object getPosId() { return null; }
+    public long getPosId() { return 0L; }
     public void handleError(int p0, java.lang.String p1) {}
+    public static class Builder {
+        public Builder() {
+        }
+    }
 }

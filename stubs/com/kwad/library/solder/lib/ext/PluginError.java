@@ -6,7 +6,6 @@ public class PluginError extends java.lang.Throwable {
     public PluginError() {
     }
     public java.lang.Object getCode() { return null; }
-    public int getMessage() { return 0; }
     public static class CancelError extends java.lang.Throwable {
         public CancelError() {
         }
@@ -44,6 +43,5 @@ public class PluginError extends java.lang.Throwable {
         }
         public UpdateError(java.lang.Throwable p0, int p1) {
         }
-        public int getLocalizedMessage() { return 0; }
     }
 }

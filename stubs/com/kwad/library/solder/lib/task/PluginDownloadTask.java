@@ -1,11 +1,18 @@
-// Stand-in for the Kuaishou ad SDK class PluginDownloadTask (members from its callers).
-// @gen
+// Stand-in for the Kuaishou ad SDK's plugin task that downloads a plugin before it is installed.
 package com.kwad.library.solder.lib.task;
 
-public class PluginDownloadTask extends com.kwad.library.solder.lib.plugin.PluginLoadTask {
-    public PluginDownloadTask() {
+import com.kwad.library.solder.lib.model.PluginInfo;
+import com.kwad.library.solder.lib.plugin.Plugin;
+import com.kwad.library.solder.lib.plugin.PluginLoadTask;
+
+public class PluginDownloadTask extends PluginLoadTask<Plugin> {
+    public PluginDownloadTask(PluginInfo info) {
+        super(info);
     }
-    public java.lang.Object getError() { return null; }
-    public java.lang.Object getRetryCount() { return null; }
-    public int getState() { return 0; }
+
+    /** Downloaded plugins are built by the loader that installs them; this task builds none. */
+    @Override
+    public Plugin createPlugin(String installDir) {
+        return null;
+    }
 }

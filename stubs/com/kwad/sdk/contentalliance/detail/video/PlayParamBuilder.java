@@ -5,4 +5,8 @@ package com.kwad.sdk.contentalliance.detail.video;
 public class PlayParamBuilder {
     public PlayParamBuilder() {
     }
+    public static class Builder {
+        public Builder() {
+        }
+    }
 }

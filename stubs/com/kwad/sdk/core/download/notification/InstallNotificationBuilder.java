@@ -5,7 +5,7 @@ package com.kwad.sdk.core.download.notification;
 public class InstallNotificationBuilder {
     public InstallNotificationBuilder() {
     }
-    public java.lang.Object build() { return null; }
+    public android.widget.RemoteViews build() { return null; }
     public static com.kwad.sdk.core.download.notification.InstallNotificationBuilder create(android.content.Context p0) { return null; }
     public void setIcon(android.graphics.Bitmap p0) {}
     public void setInstallText(java.lang.String p0) {}

@@ -5,7 +5,7 @@ package com.kwad.sdk.core.download.notification;
 public class ProgressNotificationBuilder {
     public ProgressNotificationBuilder() {
     }
-    public java.lang.Object build() { return null; }
+    public android.widget.RemoteViews build() { return null; }
     public static com.kwad.sdk.core.download.notification.ProgressNotificationBuilder create(android.content.Context p0, java.lang.Object p1, java.lang.Object p2) { return null; }
     public void setControlBtnPaused(boolean p0) {}
     public void setIcon(android.graphics.Bitmap p0) {}

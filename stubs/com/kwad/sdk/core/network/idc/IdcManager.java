@@ -5,6 +5,6 @@ package com.kwad.sdk.core.network.idc;
 public class IdcManager {
     public IdcManager() {
     }
-    public java.lang.Object convertUrl(java.lang.String p0) { return null; }
+    public java.lang.String convertUrl(java.lang.String p0) { return null; }
     public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
 }

@@ -193,8 +193,8 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.base.ParsableModel 
         public java.lang.String templateId;
         public PreLandingPageTKInfo() {
         }
-        public int isPlayEndShow() { return 0; }
-        public int isSkipShow() { return 0; }
+        public boolean isPlayEndShow() { return false; }
+        public boolean isSkipShow() { return false; }
     }
     public static class PushTKInfo extends com.kwad.sdk.core.response.base.ParsableModel {
         public java.lang.String templateId;

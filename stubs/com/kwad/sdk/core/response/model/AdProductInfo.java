@@ -14,8 +14,8 @@ public class AdProductInfo extends com.kwad.sdk.core.response.base.ParsableModel
     public AdProductInfo() {
     }
     public boolean getCouponList() { return false; }
-    public java.lang.Object getIcon() { return null; }
-    public java.lang.Object getName() { return null; }
+    public java.lang.String getIcon() { return null; }
+    public java.lang.String getName() { return null; }
     public java.lang.Object getOriginPrice() { return null; }
     public java.lang.Object getPrice() { return null; }
     public boolean isCouponListEmpty() { return false; }

@@ -15,7 +15,7 @@ public class AdResultData {
     public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }
     public long getPosId() { return 0L; }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return null; }
-    public java.lang.Object getResponseJson() { return null; }
+    public java.lang.String getResponseJson() { return null; }
     public boolean isAdResultDataEmpty() { return false; }
     public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig obtainVideoPreCacheConfig(com.kwad.sdk.core.response.model.AdResultData p0, int p1) { return null; }
     public void parseJson(org.json.JSONObject p0) {}

@@ -2,7 +2,7 @@
 // @gen
 package com.kwad.sdk.core.webview.bridge;
 
-public class TKBridgeHandler extends android.content.Context {
+public class TKBridgeHandler {
     public TKBridgeHandler() {
     }
 }

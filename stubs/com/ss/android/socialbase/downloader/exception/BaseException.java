@@ -1,6 +1,8 @@
 // Stand-in for the Pangle downloader's base download error: an error code with its message.
 package com.ss.android.socialbase.downloader.exception;
 
+import android.os.Parcel;
+
 public class BaseException extends Exception {
     private int errorCode;
     private String errorMessage;
@@ -54,5 +56,10 @@ public class BaseException extends Exception {
     @Override
     public String toString() {
         return "BaseException{errorCode=" + errorCode + ", errorMsg='" + errorMessage + "'}";
+    }
+
+    public static Object CREATOR;
+
+    public void writeToParcel(Parcel p0, int p1) {
     }
 }

@@ -5,9 +5,9 @@ package com.velbeno.kuaishou.addfp.android.device2;
 public class DeviceProps {
     public DeviceProps() {
     }
-    public static java.lang.Object fetchValue(boolean p0) { return null; }
+    public static java.lang.String fetchValue(boolean p0) { return null; }
     public static java.lang.String loadValue(boolean p0) { return null; }
-    public static java.lang.Object lookupValue(boolean p0) { return null; }
-    public static java.lang.Object queryValue(boolean p0) { return null; }
-    public static java.lang.Object readValue(boolean p0) { return null; }
+    public static java.lang.String lookupValue(boolean p0) { return null; }
+    public static java.lang.String queryValue(boolean p0) { return null; }
+    public static java.lang.String readValue(boolean p0) { return null; }
 }

@@ -5,7 +5,7 @@ package com.velbeno.kuaishou.addfp.android.device2;
 public class Diagnostics {
     public Diagnostics() {
     }
-    public static java.lang.Object decodeValue(java.lang.String p0) { return null; }
+    public static java.lang.String decodeValue(java.lang.String p0) { return null; }
     public static java.lang.Object describe(java.lang.Throwable p0) { return null; }
     public static java.lang.Object wrapValue(java.lang.String p0) { return null; }
 }

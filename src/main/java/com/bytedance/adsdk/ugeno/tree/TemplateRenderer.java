@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.expression.ImagePathResolver;
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
 import com.bytedance.adsdk.ugeno.container.ContainerView;
 import com.bytedance.adsdk.ugeno.tree.network.TemplateLoader;

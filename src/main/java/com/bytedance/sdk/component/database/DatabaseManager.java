@@ -233,7 +233,7 @@ public class DatabaseManager {
                                 continue;
                             }
 
-                            JSONObject optionsJson = cacheEntry.toJson();
+                            String optionsJson = cacheEntry.toJson();
 
                             if (optionsJson == null) {
                                 continue;

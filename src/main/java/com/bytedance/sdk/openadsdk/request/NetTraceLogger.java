@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.request;
 
-import com.bytedance.sdk.component.image.LoadRequest;
-import com.bytedance.sdk.component.image.StatusListener;
+import com.bytedance.sdk.component.imageloader.LoadRequest;
+import com.bytedance.sdk.component.imageloader.StatusListener;
 import com.bytedance.sdk.component.ci.image.ErrorResponse;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
 import com.bytedance.sdk.component.utils.LogUtils;

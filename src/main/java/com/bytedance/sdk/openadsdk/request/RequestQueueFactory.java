@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.executor.TaskRunner;
 import com.bytedance.sdk.component.image.HttpCaller;
 import com.bytedance.sdk.component.image.HttpRequest;
-import com.bytedance.sdk.component.image.ImageConfig;
+import com.bytedance.sdk.component.imageloader.ImageConfig;
 import com.bytedance.sdk.component.image.ImageLoader;
 import com.bytedance.sdk.component.image.http.HttpResponse;
 import com.bytedance.sdk.component.image.http.HttpTiming;

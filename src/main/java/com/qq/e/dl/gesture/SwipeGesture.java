@@ -7,7 +7,7 @@ import android.view.View;
 import com.common.decrypt_string;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.ad.AdItem2;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config.ConfigHolder;
 import com.qq.e.dl.value.ExpressionParser;
 

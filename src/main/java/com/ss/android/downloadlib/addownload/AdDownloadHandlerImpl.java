@@ -25,7 +25,6 @@ import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
-import com.ss.android.downloadad.api.model.BaseAdModel;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.addownload.compliance.ComplianceCallback;
 import com.ss.android.downloadlib.addownload.compliance.ComplianceManager;
@@ -1041,7 +1040,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                     }
                 });
                 // For status -2, a settings flag adds event 13 posted 500 ms later.
-                if (status == -2 && DownloadInfoUtils.getSettings((BaseAdModel) adInfo).optInt(decrypt_string.decrypt(new int[]{18074, 233, 242, 245, 237, 197, 234, 251, 239, 233, 255, 197, 249, 245, 244, 238, 243, 244, 239, 255, 197, 238, 245, 251, 233, 238}), 0) == 1) {
+                if (status == -2 && DownloadInfoUtils.getSettings((AdDownloadInfo) adInfo).optInt(decrypt_string.decrypt(new int[]{18074, 233, 242, 245, 237, 197, 234, 251, 239, 233, 255, 197, 249, 245, 244, 238, 243, 244, 239, 255, 197, 238, 245, 251, 233, 238}), 0) == 1) {
                     AdDownloadManager.getInstance().getHandler().postDelayed(
                             new Runnable() {
                                 @Override
@@ -1063,7 +1062,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                     // without acting.
                     eventHandler.setFinished(true);
                     AdEventScheduler.getInstance().scheduleStartEvent(DownloadModelManager.getInstance().getAdInfo(downloadId));
-                    boolean needActiveCancel = DownloadInfoUtils.getSettings((BaseAdModel) adInfo).optInt(decrypt_string.decrypt(new int[]{24833, 98, 96, 111, 98, 100, 109, 94, 113, 96, 116, 114, 100, 94, 110, 113, 117, 104, 108, 104, 114, 100, 94, 114, 118, 104, 117, 98, 105}), 0) == 1;
+                    boolean needActiveCancel = DownloadInfoUtils.getSettings((AdDownloadInfo) adInfo).optInt(decrypt_string.decrypt(new int[]{24833, 98, 96, 111, 98, 100, 109, 94, 113, 96, 116, 114, 100, 94, 110, 113, 117, 104, 108, 104, 114, 100, 94, 114, 118, 104, 117, 98, 105}), 0) == 1;
 
                     if (needActiveCancel) {
                         final CancelCallback cancelCallback = new CancelCallback() {

@@ -10,7 +10,7 @@ import com.ss.android.downloadlib.addownload.cleanup.DownloadFileCleaner;
 import com.ss.android.downloadlib.addownload.cleanup.DownloadStateListener;
 import com.ss.android.downloadlib.addownload.cleanup.DownloadStateManager;
 import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
-import com.ss.android.downloadlib.addownload.manage.DownloadModelHolder;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
@@ -42,7 +42,7 @@ public class AdDownloadUtils {
 
     private Handler handler;
 
-    private DownloadModelHolder adModel;
+    private ModelBundle adModel;
 
     public AdDownloadUtils(Handler handler) {
         callbackFired = new AtomicBoolean(false);
@@ -88,7 +88,7 @@ public class AdDownloadUtils {
         AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{42547, 80, 95, 86, 82, 93, 64, 67, 82, 80, 86, 108, 87, 92, 68, 93, 95, 92, 82, 87, 108, 82, 85, 71, 86, 65, 108, 66, 70, 90, 71, 86, 108, 80, 95, 86, 82, 93}), jsonObject, model);
     }
 
-    public void setAdModel(DownloadModelHolder downloadModel) {
+    public void setAdModel(ModelBundle downloadModel) {
         adModel = downloadModel;
     }
 

@@ -15,9 +15,9 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.info.AdInfo;
+import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.AdDownloadManager;
-import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.click.ClickInterceptor;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
@@ -124,7 +124,7 @@ public class DownloadActionHandler implements MessageHandler.MessageCallback {
         }
     }
 
-    public AdDownloadInfo downloadRecord;
+    public ModelBundle downloadRecord;
     private long downloadId;
     // 避免重复上报同一下载的状态
     private boolean reportedStatus = false;
@@ -276,7 +276,7 @@ public class DownloadActionHandler implements MessageHandler.MessageCallback {
         // An installed package never starts a download; the click is handed to the installed-app
         // interceptor and its result is returned as is.
         if (PackageUtils2.isModelInstalled(downloadRecord.model)) {
-            AdInfo info = DownloadModelManager.getInstance().getAdInfo(downloadRecord.adId);
+            DownloadInfo2 info = DownloadModelManager.getInstance().getAdInfo(downloadRecord.adId);
             if (info != null) {
                 com.ss.android.socialbase.downloader.notification.f.u().ln(info.getDownloadFlags());
             }
@@ -775,7 +775,7 @@ public class DownloadActionHandler implements MessageHandler.MessageCallback {
                 case -4:
                 case -1: {
                     ensurePendingCallback();
-                    DownloadModelManager.getInstance().addAdInfo(new AdInfo(downloadRecord.model, downloadRecord.eventConfig, downloadRecord.controller, downloadInfo.getId()));
+                    DownloadModelManager.getInstance().addAdInfo(new DownloadInfo2(downloadRecord.model, downloadRecord.eventConfig, downloadRecord.controller, downloadInfo.getId()));
                     break;
                 }
                 case -2:

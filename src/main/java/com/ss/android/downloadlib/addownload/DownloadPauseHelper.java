@@ -1,7 +1,6 @@
 package com.ss.android.downloadlib.addownload;
 
 import com.common.decrypt_string;
-import com.ss.android.downloadad.api.model.AdDownloadDetail;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.completion.ActionCallback;
@@ -63,9 +62,9 @@ public class DownloadPauseHelper {
         // Ad and non-ad downloads use different readiness checks, and the result drives both the
         // logged flag and the first gate below.
         if (isAd) {
-            isPlayable = DownloadInfoUtils.isAdReady((AdDownloadDetail) adDownloadInfo);
+            isPlayable = DownloadInfoUtils.isAdReady((AdDownloadInfo) adDownloadInfo);
         } else {
-            isPlayable = DownloadInfoUtils.isAdPlayable((AdDownloadDetail) adDownloadInfo);
+            isPlayable = DownloadInfoUtils.isAdPlayable((AdDownloadInfo) adDownloadInfo);
         }
 
         JSONObject extJson = new JSONObject();

@@ -9,8 +9,8 @@ import com.common.decrypt_string;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdDownloadRecord;
-import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.handler.DefaultDownloadListener;
 import com.ss.android.downloadlib.handler.DownloadCompleteHandler;
@@ -35,7 +35,7 @@ public class DownloadUtils {
      * Returns 0 without starting anything when the builder, its package name or its context is
      * missing; otherwise returns the id from startDownload.
      */
-    public static int startDownloadTask(@NonNull AdDownloadInfo info, boolean autoInstall, DownloadTaskBuilder config) {
+    public static int startDownloadTask(@NonNull ModelBundle info, boolean autoInstall, DownloadTaskBuilder config) {
         if (config == null || TextUtils.isEmpty(config.getPackageName()) || config.getContext() == null) {
             return 0;
         }
@@ -59,7 +59,7 @@ public class DownloadUtils {
             config.setDownloadListener(new DefaultDownloadListener());
         }
         int downloadId = AppDownloadController.getInstance().startDownload(config);
-        AdDownloadRecord adInfo = createAdDownloadInfo(info, downloadId);
+        AdDownloadInfo adInfo = createAdDownloadInfo(info, downloadId);
         // The record is registered before its flags and times are set, so the manager holds the
         // same object and sees these updates.
         DownloadModelManager.getInstance().addAdInfo(adInfo);
@@ -88,8 +88,8 @@ public class DownloadUtils {
         return downloadId;
     }
 
-    private static AdDownloadRecord createAdDownloadInfo(@NonNull AdDownloadInfo info, int downloadId) {
-        AdDownloadRecord adInfo = new AdDownloadRecord(info.model, info.controller, info.eventConfig, downloadId);
+    private static AdDownloadInfo createAdDownloadInfo(@NonNull ModelBundle info, int downloadId) {
+        AdDownloadInfo adInfo = new AdDownloadInfo(info.model, info.eventConfig, info.controller, downloadId);
         DownloadSettings downloadSettings = DownloadSettings.getSettings(downloadId);
         // Missing setting defaults to 1, which skips the installed-package check entirely.
         int downloadIndex = downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{8392, 172, 167, 191, 166, 164, 167, 169, 172, 151, 173, 190, 173, 166, 188, 151, 167, 184, 188}), 1);

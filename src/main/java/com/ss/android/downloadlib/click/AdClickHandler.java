@@ -15,7 +15,7 @@ import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadUtils;
 import com.ss.android.downloadlib.addownload.manage.ClickDecision;
-import com.ss.android.downloadlib.addownload.manage.DownloadModelBundle;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.addownload.completion.DownloadRecordStore;
@@ -90,7 +90,7 @@ public class AdClickHandler {
     /**
      * A null deep link gives a null url, so the first route is made without a url.
      */
-    public static boolean handleDeepLinkClick(@NonNull DownloadModelBundle downloadInfo) {
+    public static boolean handleDeepLinkClick(@NonNull ModelBundle downloadInfo) {
         boolean handleEvent = false;
         DeepLink deepLink = downloadInfo.model.getDeepLink();
         String url = deepLink == null ? null : deepLink.getOpenUrl();
@@ -337,7 +337,7 @@ public class AdClickHandler {
      * Returns true for types 5 and 7, which also send a click event with the given linkMode. Type
      * 6 logs the result and error codes and returns false, as does any other type.
      */
-    public static boolean handleInstallClick(@NonNull DownloadModelBundle downloadInfo, int linkMode) {
+    public static boolean handleInstallClick(@NonNull ModelBundle downloadInfo, int linkMode) {
         JSONObject extraJson = new JSONObject();
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{10272,68,79,87,78,76,79,65,68,127,83,67,69,78,69}), downloadInfo.getErrorCode());
         AdEventLogger.getInstance()
@@ -370,7 +370,7 @@ public class AdClickHandler {
      * Any exception in the body is caught and logged under logTag and never rethrown. Callers such
      * as handleInstallClick still return true after a failure here.
      */
-    public static void startDownloadAndLog(String url, @Nullable JSONObject extraJson, final DownloadModelBundle downloadInfo, final boolean isDeepLink) {
+    public static void startDownloadAndLog(String url, @Nullable JSONObject extraJson, final ModelBundle downloadInfo, final boolean isDeepLink) {
         String logTag = decrypt_string.decrypt(new int[]{28997,42,43,8,36,55,46,32,49,22,48,38,38,32,54,54});
         try {
             // A null extraJson is replaced with a new object. A non-null one is written into and
@@ -445,7 +445,7 @@ public class AdClickHandler {
      * Type 5 starts the download, and type 6 logs the result and error codes. Every other type
      * does nothing.
      */
-    public static void handleFunnelType(ClickDecision decision, final DownloadModelBundle downloadInfo, boolean isDeepLink) {
+    public static void handleFunnelType(ClickDecision decision, final ModelBundle downloadInfo, boolean isDeepLink) {
         final String url = PackageUtils2.concatStrings(new String[]{decision.getTarget(), decrypt_string.decrypt(new int[]{18825,230,249,236,231,214,228,232,251,226,236,253})});
         JSONObject extraJson = new JSONObject();
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{16567,195,195,211,216,192,217,219,216,214,211,210,197,232,195,206,199,210}), decrypt_string.decrypt(new int[]{5510,228,231,229,237,243,246}));

@@ -11,11 +11,11 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.model.EventModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
-import com.ss.android.downloadad.api.model.AdInfo;
+import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadCallbackManager;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
-import com.ss.android.downloadlib.addownload.manage.DownloadModelBundle;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.utils.EventJsonFiller;
@@ -52,7 +52,7 @@ public class AdEventLogger {
      * uses the button tag. Nothing is sent when click events are disabled in the event config.
      */
     public void sendClickEvent(long modelId, int location) {
-        DownloadModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
+        ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         if (bundle.isInvalid()) {
             ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{49506, 17, 7, 12, 6, 33, 14, 11, 1, 9, 39, 20, 7, 12, 22, 66,
                     47, 13, 6, 7, 14, 32, 13, 26, 66, 12, 13, 22, 52, 3, 14, 11, 6}));
@@ -103,7 +103,7 @@ public class AdEventLogger {
      * label null, but the event is still sent with the base status field.
      */
     public void sendDownloadAction(long modelId, int status, DownloadInfo info) {
-        DownloadModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
+        ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         if (bundle.isInvalid()) {
             ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{36491, 248, 238, 229, 239, 206, 253, 238, 229, 255, 171, 198,
                     228, 239, 238, 231, 201, 228, 243, 171, 229, 228, 255, 221, 234, 231, 226, 239}));
@@ -211,13 +211,13 @@ public class AdEventLogger {
      * to a fixed default.
      */
     private void buildAndSendEvent(String eventTag, String eventLabel,
-                                   JSONObject jsonObject, long extValue, int value, AdInfo info) {
+                                   JSONObject jsonObject, long extValue, int value, DownloadInfo2 info) {
         if (info == null) {
             ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{33165, 226, 227, 200, 251, 232, 227, 249, 173, 233, 236, 249,
                     236, 173, 227, 248, 225, 225}));
             return;
         }
-        if (info instanceof DownloadModelBundle && ((DownloadModelBundle) info).isInvalid()) {
+        if (info instanceof ModelBundle && ((ModelBundle) info).isInvalid()) {
             ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{16502, 25, 24, 51, 0, 19, 24, 2, 86, 59, 25, 18, 19, 26, 52, 25,
                     14, 86, 24, 25, 2, 32, 23, 26, 31, 18}));
             return;
@@ -253,7 +253,7 @@ public class AdEventLogger {
      * Builds the base payload shared by all events. Extra and option JSON are merged first, so the
      * fixed fields written afterwards take their place on a key clash.
      */
-    private JSONObject buildEventJson(AdInfo info) {
+    private JSONObject buildEventJson(DownloadInfo2 info) {
         JSONObject jsonObject = new JSONObject();
         try {
             EventUtils.mergeJson(info.getExtraJson(), jsonObject);
@@ -296,7 +296,7 @@ public class AdEventLogger {
      * app model.
      */
     public void sendQuickAppEvent(long modelId, boolean isOpen, int isAuth) {
-        DownloadModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
+        ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         if (bundle.isInvalid()) {
             ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{6500, 23, 1, 10, 0, 53, 17, 13, 7, 15, 37, 20, 20, 33, 18, 1,
                     10, 16, 68, 41, 11, 0, 1, 8, 38, 11, 28, 68, 10, 11, 16, 50, 5, 8, 13, 0}));
@@ -327,7 +327,7 @@ public class AdEventLogger {
      * rejected later in buildAndSendEvent.
      */
     public void sendFailedEvent(long modelId, BaseException e) {
-        DownloadModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
+        ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         JSONObject json = new JSONObject();
         try {
             json.putOpt(decrypt_string.decrypt(new int[]{9792, 36, 47, 55, 46, 44, 47, 33, 36, 31, 52, 41, 45, 37}), 0);
@@ -342,15 +342,15 @@ public class AdEventLogger {
         sendAdEventWithJson(decrypt_string.decrypt(new int[]{6491, 63, 52, 44, 53, 55, 52, 58, 63, 4, 61, 58, 50, 55, 62, 63}), json, bundle);
     }
 
-    public void sendAdEvent(String tag, AdInfo info) {
+    public void sendAdEvent(String tag, DownloadInfo2 info) {
         sendNamedEvent(null, tag, info);
     }
 
-    public void sendAdEventWithJson(String tag, JSONObject jsonObject, AdInfo info) {
+    public void sendAdEventWithJson(String tag, JSONObject jsonObject, DownloadInfo2 info) {
         sendNamedEventWithJson(null, tag, jsonObject, info);
     }
 
-    public void sendEventWithValue(String label, int value, DownloadModelBundle bundle) {
+    public void sendEventWithValue(String label, int value, ModelBundle bundle) {
         buildAndSendEvent(null, label, null, value, 0, bundle);
     }
 
@@ -358,7 +358,7 @@ public class AdEventLogger {
      * Wraps the caller's tag in a JSON field, merges in the caller's JSON, and sends the result
      * under a fixed tag and label.
      */
-    public void sendEventWithModel(String tag, JSONObject jsonObject, AdInfo info) {
+    public void sendEventWithModel(String tag, JSONObject jsonObject, DownloadInfo2 info) {
         JSONObject json = new JSONObject();
         EventUtils.putJsonOpt(json, decrypt_string.decrypt(new int[]{55391, 42, 49, 54, 43, 38, 0, 51, 62, 61, 58, 51}), tag);
         json = EventUtils.mergeJson(jsonObject, json);
@@ -372,11 +372,11 @@ public class AdEventLogger {
      * event can be sent without a stored bundle.
      */
     public void sendModelEvent(String tag, @NonNull DownloadModel model, @NonNull DownloadEventConfig eventConfig, @NonNull DownloadController downloadController) {
-        AdInfo info = new DownloadModelBundle(model.getId(), model, eventConfig, downloadController);
+        DownloadInfo2 info = new ModelBundle(model.getId(), model, eventConfig, downloadController);
         sendAdEvent(tag, info);
     }
 
-    public void sendTagEvent(String tag, AdInfo info) {
+    public void sendTagEvent(String tag, DownloadInfo2 info) {
         sendEventWithModel(tag, (JSONObject) null, info);
     }
 
@@ -389,7 +389,7 @@ public class AdEventLogger {
         if (adInfo != null) {
             sendEventWithModel(tag, jsonObject, adInfo);
         } else {
-            DownloadModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
+            ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
             if (bundle.isInvalid()) {
                 ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{37113, 138, 156, 151, 157, 172, 151, 144, 141, 128, 188,
                         143, 156, 151, 141, 217, 180, 150, 157, 156, 149, 187, 150, 129, 217, 151, 150, 141, 175, 152,
@@ -486,11 +486,11 @@ public class AdEventLogger {
                 json, adBundle);
     }
 
-    public void sendNamedEvent(String tag, String label, AdInfo info) {
+    public void sendNamedEvent(String tag, String label, DownloadInfo2 info) {
         sendNamedEventWithJson(tag, label, null, info);
     }
 
-    public void sendNamedEventWithJson(String eventTag, String label, JSONObject jsonObject, AdInfo ad) {
+    public void sendNamedEventWithJson(String eventTag, String label, JSONObject jsonObject, DownloadInfo2 ad) {
         buildAndSendEvent(eventTag, label, jsonObject, 0, 0, ad);
     }
 

@@ -13,15 +13,14 @@ import androidx.annotation.NonNull;
 import com.common.decrypt_string;
 import com.ss.android.download.api.util.UriUtils;
 import com.ss.android.downloadad.api.download.AdDownloadController;
-import com.ss.android.downloadad.api.model.DownloadInfo;
-import com.ss.android.downloadad.api.model.NativeDownloadInfo;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.AsyncExecutor;
 import com.ss.android.downloadlib.activity.JumpKllkActivity;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadUtils;
-import com.ss.android.downloadlib.addownload.model.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.addownload.model.DownloadResult;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
@@ -88,7 +87,7 @@ public class DownloadStarter {
      * result only when the start succeeded (type 1); otherwise it builds a plain view intent for
      * str.
      */
-    public static DownloadResult openAppForDownload(String str, DownloadInfo downloadInfo) {
+    public static DownloadResult openAppForDownload(String str, AdDownloadInfo downloadInfo) {
         if (TextUtils.isEmpty(str)) {
             return new DownloadResult(2, 21);
         }
@@ -187,7 +186,7 @@ public class DownloadStarter {
      * activity is started later on a background executor, so (6, 14) covers only failures while
      * preparing the intent, not the start itself.
      */
-    public static DownloadResult openUri(final Context context, Uri uri, AdDownloadInfo adDownloadInfo) {
+    public static DownloadResult openUri(final Context context, Uri uri, ModelBundle adDownloadInfo) {
         if (context != null && UriChecker.isAdUri(uri)) {
             String action = decrypt_string.decrypt(new int[]{20343, 22, 25, 19, 5, 24, 30, 19, 89, 30, 25, 3, 18, 25, 3, 89, 22, 20, 3, 30, 24, 25, 89, 33, 62, 50, 32});
             try {
@@ -216,7 +215,7 @@ public class DownloadStarter {
                 // non-null ad info and tips not disabled. With a delay of 0 the start is immediate
                 // and no tip is shown.
                 if (optLong > 0L && adDownloadInfo != null) {
-                    NativeDownloadInfo adInfo = adDownloadInfo.adInfo;
+                    AdDownloadInfo adInfo = adDownloadInfo.adInfo;
                     if (adInfo != null && !adInfo.isTipDisabled()) {
                         AdDownloadManager.getInstance().getHandler().post(new Runnable() {
                             @Override
@@ -297,7 +296,7 @@ public class DownloadStarter {
      * A non-empty decrypted parameter sends the jump through TTDelegateActivity and records
      * nothing here. Otherwise the market uri is opened directly and recorded with code 5.
      */
-    private static void launchParsedDeepLink(Context context, String str, String paramsJson, @NonNull AdDownloadInfo adDownloadInfo, @NonNull JSONObject json) {
+    private static void launchParsedDeepLink(Context context, String str, String paramsJson, @NonNull ModelBundle adDownloadInfo, @NonNull JSONObject json) {
         String uriPrefix = decrypt_string.decrypt(new int[]{35165, 48, 60, 47, 54, 56, 41, 103, 114, 114, 57, 56, 41, 60, 52, 49, 46, 98, 52, 57, 96});
         // Marks the event as coming from this path before any branch, so both the delegate and the
         // fallback events carry it.
@@ -322,11 +321,11 @@ public class DownloadStarter {
      * Thin public entry that forwards unchanged; it exists so the private implementation can stay
      * private.
      */
-    public static void launchDeepLinkWithExtras(Context context, String str, String paramsJson, AdDownloadInfo adDownloadInfo, JSONObject json) {
+    public static void launchDeepLinkWithExtras(Context context, String str, String paramsJson, ModelBundle adDownloadInfo, JSONObject json) {
         launchParsedDeepLink(context, str, paramsJson, adDownloadInfo, json);
     }
 
-    public static void launchDeepLink(Context context, AdDownloadInfo adDownloadInfo, String str, String target) {
+    public static void launchDeepLink(Context context, ModelBundle adDownloadInfo, String str, String target) {
         launchDelegatedWithTarget(context, adDownloadInfo, str, target);
     }
 
@@ -337,7 +336,7 @@ public class DownloadStarter {
      */
     public static void openDeepLinkWithPackage(final Context context, String str, long id, String packageName, boolean extended) {
         JSONObject json = new JSONObject();
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         try {
             JSONObject extraJson = DownloadConfigs.getExtraJson();
             // The key decrypts every fragment below; an empty or wrong key yields fragments that
@@ -413,7 +412,7 @@ public class DownloadStarter {
      * config. It falls back to the plain market uri with code 2 when nothing handles it.
      */
     public static void openMarketWithInterceptor(@NonNull Activity activity, String str, long id, String value) {
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         JSONObject json = new JSONObject();
         JSONObject extraJson = DownloadConfigs.getExtraJson();
         String optString = extraJson.optString(decrypt_string.decrypt(new int[]{49198, 93}));
@@ -448,7 +447,7 @@ public class DownloadStarter {
      * type 8 and falls back to the market uri on failure.
      */
     public static void openWebFallbackWithParams(@NonNull Activity activity, String str, long id, String value) {
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         JSONObject json = new JSONObject();
         JSONObject extraJson = DownloadConfigs.getExtraJson();
         String optString = extraJson.optString(decrypt_string.decrypt(new int[]{61411, 144}));
@@ -495,7 +494,7 @@ public class DownloadStarter {
     /**
      * Uses the global context from DownloadConfigs, so callers need not hold one.
      */
-    public static DownloadResult openDownloadUrl(String str, DownloadInfo downloadInfo) {
+    public static DownloadResult openDownloadUrl(String str, AdDownloadInfo downloadInfo) {
         return openDownloadIntent(DownloadConfigs.getContext(), str, downloadInfo);
     }
 
@@ -517,7 +516,7 @@ public class DownloadStarter {
      * The fallback uri is tried only when silent mode is enabled for this download and the first
      * attempt failed with type 2. Every other outcome is returned unchanged.
      */
-    public static DownloadResult openDownloadUrlWithFallback(@NonNull NativeDownloadInfo downloadInfo, String str, String fallback) {
+    public static DownloadResult openDownloadUrlWithFallback(@NonNull AdDownloadInfo downloadInfo, String str, String fallback) {
         DownloadResult openAppForDownload = openAppForDownload(str, downloadInfo);
         if (!DownloadController2.isSilentEnabled(downloadInfo)) {
             return openAppForDownload;
@@ -532,7 +531,7 @@ public class DownloadStarter {
      * Runs entirely on a background thread. It opens the market immediately, waits the configured
      * time (default 1000 ms), then sends one request through the download service and unbinds.
      */
-    private static void openMarketWithRetry(final Context context, final AdDownloadInfo adDownloadInfo, final String str) {
+    private static void openMarketWithRetry(final Context context, final ModelBundle adDownloadInfo, final String str) {
         AsyncExecutor.getInstance().executeOnBackground(new Runnable() {
             @Override
             public void run() {
@@ -566,7 +565,7 @@ public class DownloadStarter {
     /**
      * Public alias so the anonymous runnable above can record statistics through the class.
      */
-    public static void reportStatus(AdDownloadInfo adDownloadInfo, JSONObject json, int code, int type, String url) {
+    public static void reportStatus(ModelBundle adDownloadInfo, JSONObject json, int code, int type, String url) {
         recordJumpStats(adDownloadInfo, json, code, type, url);
     }
 
@@ -575,7 +574,7 @@ public class DownloadStarter {
      * opened with code 15; if it does, the download log starts with code -1.
      */
     public static void openMarketByPackage(@NonNull Activity activity, String str, long id) {
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         JSONObject json = new JSONObject();
         // Casts the controller without an instanceof check, so this entry point needs an
         // AdDownloadController-backed bundle.
@@ -602,7 +601,7 @@ public class DownloadStarter {
      * back to the plain market uri on failure.
      */
     public static void openDeepLinkWithPackageBare(@NonNull Activity activity, String str, long id) {
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         JSONObject json = new JSONObject();
         JSONObject extraJson = DownloadConfigs.getExtraJson();
         String optString = extraJson.optString(decrypt_string.decrypt(new int[]{19282, 33}));
@@ -631,7 +630,7 @@ public class DownloadStarter {
      * Tries the controller-provided intent for package str first. If that does not return type 3,
      * it falls back to the package's launch intent, giving (4, 22) when none exists.
      */
-    public static DownloadResult openDownloadIntent(Context context, String str, DownloadInfo downloadInfo) {
+    public static DownloadResult openDownloadIntent(Context context, String str, AdDownloadInfo downloadInfo) {
         Intent buildDownloadIntent = buildDownloadIntent(context, downloadInfo, str, 1, null);
         if (buildDownloadIntent != null) {
             DownloadLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{28584, 220, 218, 209, 231, 216, 205, 198, 234, 209, 248, 201, 203, 195, 201, 207, 205}), decrypt_string.decrypt(new int[]{5571, 96211, 83804, 94791, 99811, 88901, 104496, 105135, 89070, 105135, 130, 160, 183, 170, 181, 170, 183, 186, 90951, 170, 173, 183, 166, 173, 183}));
@@ -651,7 +650,7 @@ public class DownloadStarter {
      * Starts a download-path intent. A start failure maps to (8, 23) for the custom intent and to
      * (4, 23) for the launch intent, so callers can tell which one failed.
      */
-    private static DownloadResult startDownloadIntent(Intent intent, boolean isCustomIntent, Context context, String str, DownloadInfo downloadInfo) {
+    private static DownloadResult startDownloadIntent(Intent intent, boolean isCustomIntent, Context context, String str, AdDownloadInfo downloadInfo) {
         // The delegate path needs SDK 26 or higher, the config flag explicitly set to 1, an
         // enabled notifier, new-activity support on the download, and a non-custom intent. It
         // reports success without starting the intent here.
@@ -721,7 +720,7 @@ public class DownloadStarter {
      * Logs the status, opens str through openUri, and returns true only for type 5 or 7. Type 6
      * adds the error code and a failure event before returning false.
      */
-    public static boolean handleDownloadResult(Context context, AdDownloadInfo adDownloadInfo, String str, JSONObject json, boolean sendClick, int clickType) {
+    public static boolean handleDownloadResult(Context context, ModelBundle adDownloadInfo, String str, JSONObject json, boolean sendClick, int clickType) {
         PackageUtils2.putJsonOpt(json, decrypt_string.decrypt(new int[]{43572, 80, 91, 67, 90, 88, 91, 85, 80, 107, 71, 87, 81, 90, 81}), Integer.valueOf(adDownloadInfo.getDownloadStatus()));
         AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{56004, 169, 165, 182, 175, 161, 176, 155, 167, 168, 173, 167, 175, 155, 171, 180, 161, 170}), json, adDownloadInfo);
         DownloadResult openUri = openUri(context, Uri.parse(str));
@@ -755,7 +754,7 @@ public class DownloadStarter {
      */
     public static void openDeepLinkAndRecord(Context context, String str, long id, boolean extended) {
         JSONObject json = new JSONObject();
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         try {
             JSONObject extraJson = DownloadConfigs.getExtraJson();
             String optString = extraJson.optString(decrypt_string.decrypt(new int[]{48668, 111}));
@@ -801,7 +800,7 @@ public class DownloadStarter {
      * Delegates the jump to TTDelegateActivity with the caller's context. If that throws, it opens
      * the market uri and records code 14 under type 11.
      */
-    private static void openViaDelegateWithContext(Context context, final AdDownloadInfo adDownloadInfo, String str) {
+    private static void openViaDelegateWithContext(Context context, final ModelBundle adDownloadInfo, String str) {
         JSONObject json = new JSONObject();
         try {
             TTDelegateActivity.startJumpWithContext(context, str, adDownloadInfo.adId);
@@ -816,7 +815,7 @@ public class DownloadStarter {
      * package keyed by that package's name, and sends the event. Later keys overwrite earlier ones
      * with the same name in the shared json.
      */
-    private static void recordJumpStats(AdDownloadInfo adDownloadInfo, JSONObject json, int code, int type, String url) {
+    private static void recordJumpStats(ModelBundle adDownloadInfo, JSONObject json, int code, int type, String url) {
         PackageUtils2.putJsonOpt(json, decrypt_string.decrypt(new int[]{17553, 244, 227, 227, 254, 227, 206, 242, 254, 245, 244}), Integer.valueOf(code));
         PackageUtils2.putJsonOpt(json, decrypt_string.decrypt(new int[]{14174, 42, 42, 58, 49, 41, 48, 50, 49, 63, 58, 59, 44, 1, 42, 39, 46, 59}), Integer.valueOf(type));
         PackageUtils2.putJsonOpt(json, decrypt_string.decrypt(new int[]{9415, 181, 170, 178}), url);
@@ -827,7 +826,7 @@ public class DownloadStarter {
     /**
      * Delegates a direct jump; if that throws, it falls back with code 13 under type 10.
      */
-    private static void openViaDelegateDirect(Context context, final AdDownloadInfo adDownloadInfo, String str) {
+    private static void openViaDelegateDirect(Context context, final ModelBundle adDownloadInfo, String str) {
         JSONObject json = new JSONObject();
         try {
             TTDelegateActivity.startDirectJump(str, adDownloadInfo.adId);
@@ -841,7 +840,7 @@ public class DownloadStarter {
      * Delegates a market jump with a fixed mode string; if that throws, it falls back with code 9
      * under type 8.
      */
-    private static void openViaDelegateOrWeb(Context context, final AdDownloadInfo adDownloadInfo, String str) {
+    private static void openViaDelegateOrWeb(Context context, final ModelBundle adDownloadInfo, String str) {
         JSONObject json = new JSONObject();
         try {
             TTDelegateActivity.startMarketJump(str, adDownloadInfo.adId, decrypt_string.decrypt(new int[]{52416, 174, 165, 165, 164, 159, 163, 175, 173, 173, 165, 174, 180}));
@@ -879,7 +878,7 @@ public class DownloadStarter {
      * a fixed package; earlier versions use the first installed of two candidates. With neither
      * installed, it opens the market uri directly.
      */
-    private static DownloadResult openJumpActivityByVersion(Context context, AdDownloadInfo adDownloadInfo, String str) {
+    private static DownloadResult openJumpActivityByVersion(Context context, ModelBundle adDownloadInfo, String str) {
         Intent intent = new Intent(context, JumpKllkActivity.class);
         intent.addFlags(268435456);
         intent.putExtra(decrypt_string.decrypt(new int[]{38442, 78, 70}), true);
@@ -917,7 +916,7 @@ public class DownloadStarter {
     /**
      * Runs ReportTask on the background executor; the caller gets type 7 without waiting for it.
      */
-    private static void postOpenTask(Context context, AdDownloadInfo adDownloadInfo, String str) {
+    private static void postOpenTask(Context context, ModelBundle adDownloadInfo, String str) {
         AsyncExecutor.getInstance().executeOnBackground(new ReportTask(str, context, adDownloadInfo));
     }
 
@@ -925,7 +924,7 @@ public class DownloadStarter {
      * Runs ConfigFetchTask on the background executor, with the same fire-and-forget contract as
      * postOpenTask.
      */
-    private static void postAlternateOpenTask(Context context, AdDownloadInfo adDownloadInfo, String str) {
+    private static void postAlternateOpenTask(Context context, ModelBundle adDownloadInfo, String str) {
         AsyncExecutor.getInstance().executeOnBackground(new ConfigFetchTask(str, context, adDownloadInfo));
     }
 
@@ -933,7 +932,7 @@ public class DownloadStarter {
      * Chooses how to open the market for an ad download. Branches are tested in order and the
      * first match wins, so adding or reordering a branch changes which devices take which path.
      */
-    public static DownloadResult openAdDownloadLink(Context context, AdDownloadInfo adDownloadInfo, String str) {
+    public static DownloadResult openAdDownloadLink(Context context, ModelBundle adDownloadInfo, String str) {
         if (context == null || TextUtils.isEmpty(str)) {
             return new DownloadResult(6, 11);
         }
@@ -985,7 +984,7 @@ public class DownloadStarter {
      * Starts JumpKllkActivity for str; a Throwable on start records code 1 and falls back to
      * openUri.
      */
-    private static DownloadResult openKllkActivity(Context context, AdDownloadInfo adDownloadInfo, String str) {
+    private static DownloadResult openKllkActivity(Context context, ModelBundle adDownloadInfo, String str) {
         Intent intent = new Intent(context, JumpKllkActivity.class);
         intent.addFlags(268435456);
         intent.putExtra(decrypt_string.decrypt(new int[]{18593, 209}), str);
@@ -1006,7 +1005,7 @@ public class DownloadStarter {
      * an empty object so statistics are still sent.
      */
     public static void openDeepLinkWithJson(@NonNull Activity activity, String str, long id, String extrasJson, String eventJson) {
-        AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle adDownloadInfo = DownloadModelManager.getInstance().getBundle(id);
         JSONObject json;
         try {
             json = new JSONObject(eventJson);
@@ -1062,7 +1061,7 @@ public class DownloadStarter {
      * Delegates a jump with an explicit target; if that throws, it falls back with code 12 under
      * type 9.
      */
-    private static void launchDelegatedWithTarget(Context context, @NonNull AdDownloadInfo adDownloadInfo, @NonNull String str, @NonNull String target) {
+    private static void launchDelegatedWithTarget(Context context, @NonNull ModelBundle adDownloadInfo, @NonNull String str, @NonNull String target) {
         JSONObject json = new JSONObject();
         try {
             TTDelegateActivity.startTargetJump(str, adDownloadInfo.adId, target);
@@ -1107,7 +1106,7 @@ public class DownloadStarter {
      * precondition holds. Those are: ads enabled, controller in mode 2, a model present, the
      * setting equal to 1, a non-empty log tag, and the component resolving.
      */
-    private static Intent buildDownloadIntent(Context context, DownloadInfo downloadInfo, String str, int mode, String url) {
+    private static Intent buildDownloadIntent(Context context, AdDownloadInfo downloadInfo, String str, int mode, String url) {
         if (!downloadInfo.isAdEnabled() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toDownloadModel() == null || DownloadInfoUtils.getSettingInt(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
             return null;
         }
@@ -1141,7 +1140,7 @@ public class DownloadStarter {
      * Starts a download-path intent: 2 with code 24 if it does not resolve, 1 on start or
      * delegation. A start failure gives 9 for the custom intent and plain 2 otherwise.
      */
-    private static DownloadResult startIntentForDownload(Context context, Intent intent, DownloadInfo downloadInfo, boolean isCustomIntent, String str) {
+    private static DownloadResult startIntentForDownload(Context context, Intent intent, AdDownloadInfo downloadInfo, boolean isCustomIntent, String str) {
         if (context == null) {
             context = DownloadConfigs.getContext();
         }

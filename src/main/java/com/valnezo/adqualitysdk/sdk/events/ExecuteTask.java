@@ -39,7 +39,7 @@ public final class ExecuteTask extends BaseTask {
             CachedEvent event = supplier.resolve();
 
             if (event == null) {
-                ReportTask task = new ReportTask(event, callback);
+                EventCountReportTask task = new EventCountReportTask(event, callback);
                 ThreadHelper.runOnMainThread(task);
                 return;
             }

@@ -15,9 +15,9 @@ public final class ForwardTask extends BaseTask {
     private static char key2 = '\uf817';
     private static char key3 = '\u02cf';
     private String message;
-    private EventForwarder owner;
+    private ControllerEventForwarder owner;
 
-    public ForwardTask(EventForwarder owner, String message) {
+    public ForwardTask(ControllerEventForwarder owner, String message) {
         this.owner = owner;
         this.message = message;
     }

@@ -247,7 +247,7 @@ public final class RClosure2 extends BaseTask {
             boolean hasActivity = this.activity != null;
             // The controller is told whether an activity was supplied, and gets an EventForwarder
             // that routes its events back through this task.
-            Config.setController(config3, new AdController(appContext, sessionCfg, urlBuilder, hasActivity, deviceId, new EventForwarder(this)));
+            Config.setController(config3, new AdController(appContext, sessionCfg, urlBuilder, hasActivity, deviceId, new ControllerEventForwarder(this)));
             // Without an explicit user id the session config is closed and the controller's user
             // id is used for the session instead.
             if (!this.config.isUserIdSet()) {

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.vivo.mobilead.antifraud.app.AppContextHolder;
+import com.vivo.mobilead.antifraud.config.AppContextHolder;
 import com.vivo.mobilead.antifraud.cellinfo.apk.ApkCertificateParser;
 import com.vivo.mobilead.antifraud.util.ReflectUtil;
 import com.vivo.mobilead.antifraud.util.StringDecoder;

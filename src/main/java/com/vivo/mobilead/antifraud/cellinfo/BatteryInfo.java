@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.common.decrypt_string;
-import com.vivo.mobilead.antifraud.env.AppContext;
+import com.vivo.mobilead.antifraud.config.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class BatteryInfo {
         final String level = decrypt_string.decrypt(new int[]{38897, 157, 148, 135, 148, 157});
         final String status = decrypt_string.decrypt(new int[]{12784, 131, 132, 145, 132, 133, 131});
         Map<String, Integer> batteryInfo = new HashMap<>();
-        Context ctx = AppContext.context;
+        Context ctx = AppContextHolder.context;
         if (ctx == null) {
             return batteryInfo;
         }

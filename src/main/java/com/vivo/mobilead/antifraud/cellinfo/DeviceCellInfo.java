@@ -7,7 +7,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.common.decrypt_string;
-import com.vivo.mobilead.antifraud.context.AppContextHolder;
+import com.vivo.mobilead.antifraud.config.AppContextHolder;
 import com.vivo.mobilead.antifraud.util.ReflectUtil;
 import com.vivo.mobilead.antifraud.util.StringDecoder;
 
@@ -33,7 +33,7 @@ public final class DeviceCellInfo {
         Context context;
 
         try {
-            context = AppContextHolder.appContext;
+            context = AppContextHolder.context;
             if (context == null) {
                 return;
             }

@@ -124,7 +124,7 @@ public final class RootDetector {
             } catch (Exception e) {
                 return false;
             } finally {
-                com.vivo.mobilead.antifraud.util.IoUtils.closeQuietly(fis);
+                com.vivo.mobilead.cache.IoUtils.closeQuietly(fis);
             }
         } catch (Throwable t) {
             return false;

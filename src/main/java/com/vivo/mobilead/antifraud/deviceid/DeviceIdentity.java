@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.vivo.mobilead.antifraud.VivoAntiFraud;
-import com.vivo.mobilead.antifraud.common.AppContextHolder;
+import com.vivo.mobilead.antifraud.config.AppContextHolder;
 import com.vivo.mobilead.antifraud.dfp.SMSDK;
 import com.vivo.mobilead.antifraud.util.HashUtils;
 import com.vivo.mobilead.antifraud.util.StringDecoder;

@@ -1,19 +1,19 @@
-// Stand-in for the Pangle SDK's PackageNameProbe.
+// Stand-in for the Pangle event log's named background task: the shared named task.
 package com.bytedance.sdk.component.eventlog.core.thread;
 
-public class PackageNameProbe {
-    private int priority;
+import com.bytedance.sdk.component.thread.NamedTask;
 
-    public PackageNameProbe(String a0) {
-    }
-
+public class PackageNameProbe extends NamedTask {
     public PackageNameProbe() {
+        super();
     }
 
+    public PackageNameProbe(String name) {
+        super(name);
+    }
+
+    // Subclasses do the work.
+    @Override
     public void run() {
-    }
-
-    public void setPriority(int a0) {
-        this.priority = a0;
     }
 }

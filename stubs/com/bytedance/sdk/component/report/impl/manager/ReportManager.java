@@ -1,8 +1,23 @@
-// Stand-in for the Pangle SDK's ReportManager.
+// Stand-in for the Pangle SDK's cross-process report manager: logs what other processes hand over.
 package com.bytedance.sdk.component.report.impl.manager;
 
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.utils.LogUtils;
+
+import java.util.List;
+
 public class ReportManager {
-    public static com.bykv.vk.openvk.component.video.cache.CacheLoader getInstance(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return null;
+    private static final ReportManager INSTANCE = new ReportManager();
+
+    public static ReportManager getInstance(LoaderContext context) {
+        return INSTANCE;
+    }
+
+    public void onEvent(String source) {
+        LogUtils.d("ReportManager", "event from", source);
+    }
+
+    public void onBatch(String sourceId, List<String> creativeIds, boolean isFeed, Object extra) {
+        LogUtils.d("ReportManager", "batch from", sourceId, creativeIds, isFeed);
     }
 }

@@ -10,6 +10,10 @@ public class TemplateDialog {
     public com.kwad.components.core.webview.template.dialog.TemplateDialogCard createWebCard() { return null; }
     public void onDestroy() {}
     public void onPrepare() {}
+    public static class Listener {
+        public Listener() {
+        }
+    }
     public static class Params {
         public Params() {
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bytedance.adsdk.ugeno.resolver.ImagePathResolver;
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
 import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
 import com.bytedance.adsdk.ugeno.tree.NodeData;

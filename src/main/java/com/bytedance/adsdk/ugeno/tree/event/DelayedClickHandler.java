@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.resolver.ImagePathResolver;
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
 import com.bytedance.adsdk.ugeno.tree.AnimationConfig;
 import com.bytedance.adsdk.ugeno.tree.AnimationHelper;

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.AdSettingsHolder;
 import com.bytedance.sdk.openadsdk.core.MainThreadHandler;
 import com.bytedance.sdk.openadsdk.core.ResumeTracker;
-import com.bytedance.sdk.openadsdk.core.event.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.usage.UsageReporter;
 import com.bytedance.sdk.openadsdk.helper.TaskExecutor;
 import com.common.decrypt_string;

@@ -31,7 +31,7 @@ import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.NetworkMonitor;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.component.utils.UptimeUtils;
 import com.bytedance.sdk.openadsdk.bridge.config.model.AdConfig;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.settings.SettingsCache;
 import com.bytedance.sdk.openadsdk.core.ugeno.cache.ResourceCache;
 import com.bytedance.sdk.openadsdk.storage.CacheDirHelper2;
 import com.bytedance.sdk.component.adexpress.cache.TemplateCacheUtil;
-import com.bytedance.sdk.component.utils.SdkLogger;
+import com.bytedance.sdk.component.net.helper.SdkLogger;
 import com.common.decrypt_string;
 
 import java.io.File;

@@ -52,7 +52,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.dislike.view.DislikeSizeHelper;
-import com.bytedance.sdk.openadsdk.core.report.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.executor.TaskExecutor;
 import com.common.decrypt_string;
 

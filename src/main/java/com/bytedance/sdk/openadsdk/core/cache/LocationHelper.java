@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.executor.NamedTask;
-import com.bytedance.sdk.component.executor.PriorityFutureTask;
+import com.bytedance.sdk.component.thread.PriorityFutureTask;
 import com.bytedance.sdk.component.executor.TaskRunner;
 import com.bytedance.sdk.component.utils.HandlerHolder;
 import com.bytedance.sdk.component.utils.Logger;

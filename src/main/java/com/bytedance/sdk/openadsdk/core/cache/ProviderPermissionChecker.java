@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ProcessUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
-import com.bytedance.sdk.openadsdk.core.settings.PermissionSettings;
+import com.bytedance.sdk.openadsdk.core.permission.PermissionSettings;
 import com.bytedance.sdk.openadsdk.tools.Logger2;
 import com.common.decrypt_string;
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.cache3;
 
 import com.bytedance.sdk.component.executor.NamedTask;
-import com.bytedance.sdk.component.executor.PriorityFutureTask;
+import com.bytedance.sdk.component.thread.PriorityFutureTask;
 import com.bytedance.sdk.component.executor.TaskRunner;
 import com.bytedance.sdk.component.utils.FileUtils3;
 import com.bytedance.sdk.component.utils.LogUtils;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.component.executor.NamedTask;
 import com.bytedance.sdk.component.executor.TaskRunner;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.deeplink.handler.jump.download.callback.
 import com.bytedance.sdk.openadsdk.core.deeplink.download.status.callback.listener.AdDownloadStatusListener;
 import com.bytedance.sdk.openadsdk.core.download.AdUiRunner;
 import com.bytedance.sdk.openadsdk.core.download.control.AdUrlHelper;
-import com.bytedance.sdk.openadsdk.core.download.control.callback.LoadCallback;
+import com.bytedance.sdk.component.config.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.preload.task.AdLoadGate;
 import com.bytedance.sdk.openadsdk.core.preload.task.DeferredDownloadStrategy;

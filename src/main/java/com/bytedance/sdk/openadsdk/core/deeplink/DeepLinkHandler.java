@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher;
 import com.bytedance.sdk.openadsdk.core.cache.QueryBuilder;
 import com.bytedance.sdk.openadsdk.core.cache.UrlUtils;
-import com.bytedance.sdk.openadsdk.core.event.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.event.DownloadTracker;
 import com.bytedance.sdk.openadsdk.core.render.fallback.AdRenderer;
 import com.common.decrypt_string;

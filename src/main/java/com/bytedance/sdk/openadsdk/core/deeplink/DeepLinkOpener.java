@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.QueryBuilder;
-import com.bytedance.sdk.openadsdk.core.event.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.event.DownloadTracker;
 import com.common.decrypt_string;
 

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.lb.jump.web.WebJumper;
 import com.bytedance.sdk.openadsdk.core.download.control.DynamicRenderView;
 import com.bytedance.sdk.openadsdk.core.oe.download.AdDownloadFactory;
 import com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler;
-import com.bytedance.sdk.openadsdk.core.request.ReportManager;
+import com.bytedance.sdk.component.report.impl.manager.ReportManager;
 import com.common.decrypt_string;
 import com.ss.android.download.api.config.DownloadMarketInterceptor;
 import com.ss.android.download.api.download.DownloadController;

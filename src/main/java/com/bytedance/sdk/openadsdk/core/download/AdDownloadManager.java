@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo;
 import com.bytedance.sdk.openadsdk.core.appinfo.AppInfoHost;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.render.AdRendererFactory;
-import com.bytedance.sdk.openadsdk.core.render.api.DownloadEventListener;
+import com.ss.android.download.api.download.listener.DownloadEventListener;
 import com.bytedance.sdk.openadsdk.core.render.api.Impl;
 import com.bytedance.sdk.openadsdk.core.render.api.Renderer;
 import com.bytedance.sdk.openadsdk.core.render.control.ActionRenderer;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.component.event.cache.EventParamCache;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterialUtils;

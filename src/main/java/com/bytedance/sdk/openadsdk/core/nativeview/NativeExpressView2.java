@@ -51,7 +51,7 @@ import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressInteractRender;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressRender;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressVideoRender;
-import com.bytedance.sdk.openadsdk.core.renderer.api.DownloadEventListener;
+import com.ss.android.download.api.download.listener.DownloadEventListener;
 import com.bytedance.sdk.openadsdk.core.renderer.api.Renderer;
 import com.bytedance.sdk.openadsdk.core.download.control.InteractionRenderer;
 import com.bytedance.sdk.openadsdk.core.log.ErrorReporter;

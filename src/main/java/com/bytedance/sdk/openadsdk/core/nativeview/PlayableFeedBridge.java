@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.StyleInfo;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.ag.sender.EasyPlayWidgetSender;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableFeedWebView;
 import com.common.decrypt_string;

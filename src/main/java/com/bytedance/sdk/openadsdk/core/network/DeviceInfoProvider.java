@@ -3,9 +3,9 @@ package com.bytedance.sdk.openadsdk.core.network;
 import android.content.Context;
 import android.location.Address;
 
-import com.bytedance.sdk.component.network.config.LoadCallback;
+import com.bytedance.sdk.component.config.LoadCallback;
 import com.bytedance.sdk.component.storage.KeyValueStore;
-import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
+import com.bytedance.sdk.component.ci.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
 import com.common.decrypt_string;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.bytedance.sdk.component.log.api.CacheEntry;
 import com.bytedance.sdk.component.log.api.EventCipher;
-import com.bytedance.sdk.component.log.api.NetBody;
+import com.bytedance.sdk.component.net.api.NetBody;
 import com.bytedance.sdk.component.log.api.net.NetExecutor;
 import com.bytedance.sdk.component.log.impl.LogMonitor;
 import com.bytedance.sdk.component.log.impl.model.event.EventRecord;
 import com.bytedance.sdk.component.thread.TaskRunner;
 import com.bytedance.sdk.component.utils.EncryptUtils;
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;

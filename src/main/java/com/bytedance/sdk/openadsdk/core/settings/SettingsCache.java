@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.store.provider.proxy.IdProxy;
-import com.bytedance.sdk.component.utils.StringCodec;
+import com.bytedance.sdk.component.report.impl.util.common.StringCodec;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.AdConfigManager;
 import com.common.decrypt_string;

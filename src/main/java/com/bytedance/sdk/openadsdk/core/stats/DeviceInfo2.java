@@ -9,7 +9,7 @@ import com.bytedance.embedapplog.util.TTEncryptUtils;
 import com.bytedance.sdk.component.net.event.ResponseRegistry;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.net.upload.CacheEntry;
-import com.bytedance.sdk.component.net.upload.NetBody;
+import com.bytedance.sdk.component.net.api.NetBody;
 import com.bytedance.sdk.component.net.upload.exec.RequestExecutor;
 import com.bytedance.sdk.component.panglearmor.ArmorEncryptor;
 import com.bytedance.sdk.component.utils.ContextQueryUtils;

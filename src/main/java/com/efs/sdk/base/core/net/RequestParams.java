@@ -38,6 +38,11 @@ public final class RequestParams {
     public String traceId;
     public byte type;
     public String uid;
+    public String cp;
+    public String de;
+    public String logProtocol;
+    public String logType;
+    public long bodySize;
 
     public static RequestParams createDefault() {
         RequestParams requestParams = new RequestParams();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.manager.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.tencent.libavif.AvifDecoder;
 import com.tencent.libavif.AvifImage;

@@ -56,6 +56,67 @@ public class Logger2 {
     public static void logDebug(String str, String str2) {
     }
 
+    // Callers use these names with varying argument lists; like the methods above they do nothing.
+    public static void log(Object... args) {
+    }
+
+    public static void d(Object... args) {
+    }
+
+    public static void debug(Object... args) {
+    }
+
+    public static void debugException(Object... args) {
+    }
+
+    public static void debugFormat(Object... args) {
+    }
+
+    public static void debugWithTag(Object... args) {
+    }
+
+    public static void debugWithThrowable(Object... args) {
+    }
+
+    public static void e(Object... args) {
+    }
+
+    public static void error(Object... args) {
+    }
+
+    public static void errorTagged(Object... args) {
+    }
+
+    public static void i(Object... args) {
+    }
+
+    public static void logError(Object... args) {
+    }
+
+    public static void logFormat(Object... args) {
+    }
+
+    public static void logFormatted(Object... args) {
+    }
+
+    public static void logTagged(Object... args) {
+    }
+
+    public static void logWarning(Object... args) {
+    }
+
+    public static void logWithArgs(Object... args) {
+    }
+
+    public static void logWithTag(Object... args) {
+    }
+
+    public static void logf(Object... args) {
+    }
+
+    public static void warn(Object... args) {
+    }
+
     public static class LogOptions {
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.common.decrypt_string;
 
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 public class PrefsHelper {
   private static SharedPreferences sharedPrefs;

@@ -11,7 +11,7 @@ import java.util.Map;
 import com.qq.e.comm.plugin.adloader.SettingsInitializer;
 import com.qq.e.comm.plugin.setting.store.SettingsParser;
 import com.qq.e.comm.plugin.adloader.SettingsQuery;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.setting.model.AdItem;
 
 public class VersionGatedApi {

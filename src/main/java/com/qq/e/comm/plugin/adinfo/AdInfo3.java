@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.AdItem2;
 import com.qq.e.comm.plugin.ad.LoadParams;
-import com.qq.e.comm.plugin.config.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config.settings.ConfigReader;
 import com.qq.e.comm.plugin.constants.Constants;
 import com.qq.e.comm.plugin.dynamic.AdStrategy;

@@ -9,7 +9,7 @@ import android.util.Pair;
 import com.common.decrypt_string;
 import com.qq.e.comm.adevent.ADEvent;
 import com.qq.e.comm.plugin.ad.AdItem2;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.device.store.AdCacheStore;
 import com.qq.e.comm.plugin.mediation.MediationAd;
 import com.qq.e.comm.plugin.pagecache.BaseCacheLoader;

@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.apkmanager.event.EventSender;
 import com.qq.e.comm.plugin.apkmanager.state.ApkStateManager;
 import com.qq.e.comm.plugin.apkmanager.status.ApkStatus;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.report2.ColorUtils;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
 import com.qq.ads.comm.plugin.util.ThreadPools;

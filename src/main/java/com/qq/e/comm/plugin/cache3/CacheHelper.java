@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.ResourceKey;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.chain;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 /**
  * Chooses the handler chain for a click; the checks run in priority order, so the first matching

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.component.ApkActivityLauncher;
 import com.qq.e.comm.plugin.core.component.Registry;
 import com.qq.e.comm.plugin.diagnostic.LaunchMonitor;

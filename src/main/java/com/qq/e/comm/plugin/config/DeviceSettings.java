@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
 import com.qq.e.comm.managers.setting.GlobalSetting;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.settings.ConfigReader;
 import com.qq.ads.comm.plugin.util.PluginLogger;
 import com.qq.e.comm.util.GDTLogger;

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.sensor.callback.SensorReadyListener;
 import com.qq.e.dl.j.HandlerHolder;
 import com.qq.ads.comm.plugin.util.Logger2;

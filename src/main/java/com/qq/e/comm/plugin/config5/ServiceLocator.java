@@ -125,6 +125,35 @@ public class ServiceLocator {
         return settings;
     }
 
+    // Callers also reach the settings, device info and context under these names.
+    public ConfigReader getConfigReader() {
+        return settings;
+    }
+
+    public ConfigReader getConfig() {
+        return settings;
+    }
+
+    public ConfigReader getSdkConfig() {
+        return settings;
+    }
+
+    public ConfigReader getSettingStore() {
+        return settings;
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return stats;
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public NetworkInfo2 getNetworkInfo() {
+        return loader;
+    }
+
     public static final class InstanceHolder {
         /**
          * Created once, when the holder class is first initialized.

@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config.Constants;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.model.NetworkInfo;
 import com.qq.e.comm.plugin.crash.Encryptor;
 import com.qq.e.comm.plugin.storage.EventReporter;

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.diagnostic;
 import android.util.Pair;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 public class ConfigManager {

@@ -14,7 +14,7 @@ import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
 import com.qq.e.comm.plugin.callback.biz.DialogStateCallback;
 import com.qq.e.comm.plugin.chain.IntentLauncher;
-import com.qq.e.comm.plugin.registry.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.ui.AppPromptHelper;
 import com.qq.e.comm.plugin.ui2.ConfirmDialog;
 import com.qq.e.comm.plugin.ui2.WebViewDialog;

@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo;
 import com.qq.e.comm.plugin.adtype.AdType;
 import com.qq.e.comm.plugin.media.player.PlaybackState;
 import com.qq.e.comm.plugin.request.RequestHelper;
-import com.qq.e.comm.plugin.service.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.ui.AppPromptHelper;
 import com.qq.ads.comm.plugin.util.IdUtil;
 import com.qq.ads.comm.plugin.util.JsonBuilder;

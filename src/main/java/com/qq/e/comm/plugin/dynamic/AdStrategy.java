@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.dynamic;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.model.AdInfo;
 import com.qq.e.comm.plugin.settings.LocalConfigStore;

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.dynamic;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.ads.comm.plugin.util.FileUtil;
 

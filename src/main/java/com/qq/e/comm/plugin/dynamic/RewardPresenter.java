@@ -8,7 +8,7 @@ import com.qq.e.comm.plugin.callback.biz.DialogStateCallback;
 import com.qq.e.comm.plugin.callback.biz.LPCallback;
 import com.qq.e.comm.plugin.dysi.IGDTBiz;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.registry.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.dl.j.ScreenUtil;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.base.AdType;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.model.AdInfo;
 import com.qq.e.comm.plugin.settings.LocalConfigStore;
 import com.qq.ads.comm.plugin.util.EnvUtil;

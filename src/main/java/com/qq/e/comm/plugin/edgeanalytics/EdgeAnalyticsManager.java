@@ -6,7 +6,7 @@ import android.util.Log;
 import com.common.decrypt_string;
 import com.qq.e.comm.dynamic.DynamicEngine;
 import com.qq.e.comm.dynamic.DynamicManager;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.edgeanalytics.internal.resource.ResourceCache;
 import com.qq.e.comm.plugin.edgeanalytics.storage.AnalyticsClient;
 import com.qq.e.comm.plugin.storage.EventReporter;

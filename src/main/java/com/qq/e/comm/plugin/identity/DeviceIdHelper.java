@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.managers.setting.GlobalSetting;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.CheckUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 

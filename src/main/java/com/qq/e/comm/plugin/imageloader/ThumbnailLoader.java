@@ -10,7 +10,7 @@ import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.LoadReport;
 import com.qq.ads.comm.plugin.util.FileHashUtil;

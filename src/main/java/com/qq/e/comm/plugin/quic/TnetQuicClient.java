@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.AdItem2;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.net.QuicHeaders;
 import com.qq.e.comm.plugin.net.QuicUrlHelper;
 import com.qq.e.comm.plugin.net.config.HostConfigManager;

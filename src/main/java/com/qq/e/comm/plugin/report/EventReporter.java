@@ -7,7 +7,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.ad.AdItem;
 import com.qq.e.comm.plugin.ad.AdType;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.report2.StateManager;
 import com.qq.e.comm.plugin.storage.ReportEvent;
 import com.qq.e.comm.plugin.storage.ReportInfo;

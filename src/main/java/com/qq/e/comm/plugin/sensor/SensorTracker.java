@@ -5,7 +5,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.sensor.InteractionController;
 import com.qq.e.comm.plugin.config3.SensorRegistry;
 import com.qq.e.comm.plugin.storage.EventReporter;

@@ -8,7 +8,7 @@ import com.qq.e.comm.plugin.ad.AppInfo;
 import com.qq.e.comm.plugin.adinfo.AdInfo;
 import com.qq.e.comm.plugin.adinfo.AdItem;
 import com.qq.e.comm.plugin.adinfo.AdSettings;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.config.ConfigReader;
 import com.qq.e.comm.plugin.settings.ConfigHolder;
 import com.qq.e.comm.plugin.settings.LocalConfigStore;

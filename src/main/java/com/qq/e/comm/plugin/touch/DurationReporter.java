@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config.AdConfig;
 import com.qq.e.comm.plugin.config.provider.DefaultValueProvider;
 import com.qq.e.comm.plugin.config.provider.ValueProvider;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 public class DurationReporter implements ReportDataSource {
 

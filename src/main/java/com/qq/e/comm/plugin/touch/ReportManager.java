@@ -14,7 +14,7 @@ import com.qq.e.comm.plugin.config.OrientationSensor;
 import com.qq.e.comm.plugin.config.OrientationSource;
 import com.qq.e.comm.plugin.config.ReportState;
 import com.qq.e.comm.plugin.config.codec.ConfigCodec;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.DownloadSetHelper;
 import com.qq.e.comm.plugin.rewardvideo.RewardTypeHelper;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;

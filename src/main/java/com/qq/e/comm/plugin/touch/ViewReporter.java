@@ -9,7 +9,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config.ActionManager;
 import com.qq.e.comm.plugin.config.AdConfig;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.DensityUtil2;
 import com.qq.ads.comm.plugin.util.ViewUtil;
 

@@ -26,7 +26,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.apkmanager.util.ApkConfig;
 import com.qq.e.comm.plugin.chain.callback.ResultCallback;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.cache.ApkActivityLauncher;
 import com.qq.e.comm.plugin.core.cache.Registry;
 

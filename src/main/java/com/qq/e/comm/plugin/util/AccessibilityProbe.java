@@ -4,7 +4,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import java.lang.reflect.Method;
 

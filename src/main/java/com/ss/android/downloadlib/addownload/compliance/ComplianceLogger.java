@@ -1,7 +1,7 @@
 package com.ss.android.downloadlib.addownload.compliance;
 
 import com.common.decrypt_string;
-import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 
@@ -22,7 +22,7 @@ public class ComplianceLogger {
      * silently.
      */
     public static void sendRefer(String label, long id) {
-        AdDownloadInfo downloadModel = DownloadModelManager.getInstance().getBundle(id);
+        ModelBundle downloadModel = DownloadModelManager.getInstance().getBundle(id);
         if (!downloadModel.isInvalid()) {
             downloadModel.eventConfig.setRefer(label);
             AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{20817, 61, 33, 14, 48, 33, 33, 14, 53, 56, 48, 61, 62, 54, 14, 50, 61, 56, 50, 58}), downloadModel);
@@ -37,11 +37,11 @@ public class ComplianceLogger {
         AdEventLogger.getInstance().sendAdEventWithJson(tag, extra, DownloadModelManager.getInstance().getBundle(id));
     }
 
-    public static void sendEventForModel(String label, AdDownloadInfo downloadModel) {
+    public static void sendEventForModel(String label, ModelBundle downloadModel) {
         AdEventLogger.getInstance().sendAdEvent(label, downloadModel);
     }
 
-    public static void sendStatus(int status, AdDownloadInfo downloadModel) {
+    public static void sendStatus(int status, ModelBundle downloadModel) {
         JSONObject obj = new JSONObject();
         String key = decrypt_string.decrypt(new int[]{7300, 225, 246, 246, 235, 246, 219, 231, 235, 224, 225});
         try {

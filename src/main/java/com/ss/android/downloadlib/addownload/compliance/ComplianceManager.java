@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.AdDownloadHandlerImpl;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.AdInfo2;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.log.ErrorLogger;
@@ -94,7 +94,7 @@ public class ComplianceManager {
      * lookup started whose result decides later. Returns false only when there is neither an ad id
      * nor a package name to search by.
      */
-    public boolean handleDownloadInfo(@NonNull AdDownloadInfo adDownloadInfo) {
+    public boolean handleDownloadInfo(@NonNull ModelBundle adDownloadInfo) {
         long downloadId = adDownloadInfo.downloadId;
         long adId = 0;
         if (!TextUtils.isEmpty(adDownloadInfo.adInfo.getLogExtra())) {
@@ -223,7 +223,7 @@ public class ComplianceManager {
     }
 
     public void continueDownload(long downloadId) {
-        AdDownloadInfo downloadInfo = DownloadModelManager.getInstance().getBundle(downloadId);
+        ModelBundle downloadInfo = DownloadModelManager.getInstance().getBundle(downloadId);
         // The running task is found by its download URL, not by downloadId.
         AdDownloadHandlerImpl adDownloadHandler = AdDownloadManager.getInstance().getTaskByUrl(downloadInfo.adInfo.getDownloadUrl());
         if (adDownloadHandler != null) {

@@ -10,7 +10,7 @@ import com.ss.android.download.api.config.NetworkClient;
 import com.ss.android.downloadlib.AsyncExecutor;
 import com.ss.android.downloadlib.HandlerHolder;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.downloadlib.addownload.manage.AdDownloadInfo;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.log.ErrorLogger;
 
@@ -41,7 +41,7 @@ public class ComplianceRequester {
      * Without a network client no request is made and the callback is never invoked; only the
      * error report and event 401 are emitted.
      */
-    public void submit(final AdDownloadInfo info, final ComplianceCallback callback) {
+    public void submit(final ModelBundle info, final ComplianceCallback callback) {
         if (DownloadConfigs.getNetworkClient() == null) {
             ErrorLogger.getInstance().report(decrypt_string.decrypt(new int[]{39118, 169, 171, 186, 138, 161, 185, 160, 162, 161, 175, 170, 128, 171, 186, 185, 161, 188, 165, 136, 175, 173, 186, 161, 188, 183, 238, 243, 243, 238, 128, 155, 130, 130}));
             logEvent(401, info);
@@ -65,7 +65,7 @@ public class ComplianceRequester {
      * Called again from onError with the same URL and body, so a retried request keeps the host
      * chosen at submit time.
      */
-    private void postRequest(@NonNull final AdDownloadInfo info, final String url, final byte[] body, final ComplianceCallback callback) {
+    private void postRequest(@NonNull final ModelBundle info, final String url, final byte[] body, final ComplianceCallback callback) {
         NetworkClient networkClient = DownloadConfigs.getNetworkClient();
         HttpCallback httpCallback = new HttpCallback() {
             @Override
@@ -82,7 +82,7 @@ public class ComplianceRequester {
         networkClient.postBody(url, body, decrypt_string.decrypt(new int[]{49239, 54, 39, 39, 59, 62, 52, 54, 35, 62, 56, 57, 120, 61, 36, 56, 57, 108, 119, 52, 63, 54, 37, 36, 50, 35, 106, 34, 35, 49, 122, 111}), 0, httpCallback);
     }
 
-    private void sendWithRetry(AdDownloadInfo info, String url, final byte[] body, final ComplianceCallback callback) {
+    private void sendWithRetry(ModelBundle info, String url, final byte[] body, final ComplianceCallback callback) {
         // The check and the increment are separate atomic steps, so two concurrent errors can both
         // pass the check and push the count past 6.
         if (retryCount.get() < 6) {
@@ -128,7 +128,7 @@ public class ComplianceRequester {
      * type is written only when withClientInfo is true and type is positive; with 0 the field is
      * left out.
      */
-    private byte[] buildBody(AdDownloadInfo info, boolean withClientInfo, int type) {
+    private byte[] buildBody(ModelBundle info, boolean withClientInfo, int type) {
         JSONObject object = new JSONObject();
         String key = decrypt_string.decrypt(new int[]{1401, 29, 22, 14, 23, 21, 22, 24, 29, 38, 12, 11, 21});
         try {
@@ -162,7 +162,7 @@ public class ComplianceRequester {
         return object.toString().getBytes();
     }
 
-    private void handleResponse(@NonNull AdDownloadInfo info, String content, ComplianceCallback callback) {
+    private void handleResponse(@NonNull ModelBundle info, String content, ComplianceCallback callback) {
         try {
             // An empty response skips the retry-count reset, so the shared counter keeps its
             // value.
@@ -198,7 +198,7 @@ public class ComplianceRequester {
      * Result codes used here: 401 no network client, 402 retries exhausted, 403 server retry count
      * set, 404 empty response, 405 empty jump URL.
      */
-    public void logEvent(final int result, final AdDownloadInfo info) {
+    public void logEvent(final int result, final ModelBundle info) {
         final JSONObject object = new JSONObject();
         String key = decrypt_string.decrypt(new int[]{47246, 234, 225, 249, 224, 226, 225, 239, 234, 209, 227, 231, 251, 231, 209, 227, 239, 252, 229, 235, 250, 209, 232, 239, 231, 226, 209, 237, 225, 234, 235});
         try {
@@ -212,7 +212,7 @@ public class ComplianceRequester {
     /**
      * Mutates the caller's JSON object by adding the result key before sending it.
      */
-    public void logEventWithExtra(final int result, AdDownloadInfo info, JSONObject object) {
+    public void logEventWithExtra(final int result, ModelBundle info, JSONObject object) {
         String key = decrypt_string.decrypt(new int[]{11669, 241, 250, 226, 251, 249, 250, 244, 241, 202, 248, 252, 224, 252, 202, 248, 244, 231, 254, 240, 225, 202, 230, 224, 246, 246, 240, 230, 230, 202, 231, 240, 230, 224, 249, 225});
         try {
             object.putOpt(key, result);

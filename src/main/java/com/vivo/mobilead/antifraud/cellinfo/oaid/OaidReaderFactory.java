@@ -6,7 +6,17 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import com.common.decrypt_string;
-import com.vivo.mobilead.antifraud.base.AppContextHolder;
+import com.vivo.mobilead.antifraud.config.AppContextHolder;
+import com.vivo.mobilead.antifraud.oaid.BinderOaidReader;
+import com.vivo.mobilead.antifraud.oaid.BundleOaidReader;
+import com.vivo.mobilead.antifraud.oaid.FileOaidReader;
+import com.vivo.mobilead.antifraud.oaid.OaidReader;
+import com.vivo.mobilead.antifraud.oaid.OaidServiceClient;
+import com.vivo.mobilead.antifraud.oaid.PropertyOaidReader;
+import com.vivo.mobilead.antifraud.oaid.ProviderOaidReader;
+import com.vivo.mobilead.antifraud.oaid.ServiceOaidReader;
+import com.vivo.mobilead.antifraud.oaid.SettingsOaidReader;
+import com.vivo.mobilead.antifraud.oaid.SystemOaidReader;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,6 @@
 package com.vivo.mobilead.antifraud.cellinfo.oaid;
 
+import com.vivo.mobilead.antifraud.oaid.OaidReader;
 import android.content.Context;
 
 import com.common.decrypt_string;

@@ -1,5 +1,6 @@
 package com.vivo.mobilead.antifraud.cellinfo.oaid;
 
+import com.vivo.mobilead.antifraud.oaid.OaidReader;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;

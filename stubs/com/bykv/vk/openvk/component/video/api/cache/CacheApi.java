@@ -1,11 +1,18 @@
-// Stand-in for the Pangle SDK's CacheApi.
+// Stand-in for the Pangle video SDK's preload interface and its listener.
 package com.bykv.vk.openvk.component.video.api.cache;
 
+import android.content.Context;
+
+import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
+
 public interface CacheApi {
-    default void start(android.content.Context a0, com.bykv.vk.openvk.component.video.api.model.VideoAdInfo a1, com.bykv.vk.openvk.component.video.cache2.CacheListener a2) {
-    }
+    void start(Context context, VideoAdInfo videoModel, CacheListener listener);
 
-    public static class CacheListener {
+    interface CacheListener {
+        void onProgress(VideoAdInfo model, int code);
 
+        void onSuccess(VideoAdInfo model, int code);
+
+        void onError(VideoAdInfo model, int code, String message);
     }
 }

@@ -1,10 +1,18 @@
-// Stand-in for the Pangle SDK's VideoPreloader.
+// Stand-in for the Pangle video SDK's preloader interface and its callback.
 package com.bykv.vk.openvk.component.video.api.preload;
 
+import android.content.Context;
+
+import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
+
 public interface VideoPreloader {
-    void preload(android.content.Context a0, com.bykv.vk.openvk.component.video.api.model.VideoAdInfo a1, com.bykv.vk.openvk.component.video.api.preload.VideoPreloader.PreloadCallback a2);
+    void preload(Context context, VideoAdInfo videoAdInfo, PreloadCallback callback);
 
-    public static class PreloadCallback<T> {
+    interface PreloadCallback {
+        void onFinish(VideoAdInfo videoAdInfo, int key);
 
+        void onRetry(VideoAdInfo videoAdInfo, int key, String reason);
+
+        void onError(VideoAdInfo videoAdInfo, int key);
     }
 }

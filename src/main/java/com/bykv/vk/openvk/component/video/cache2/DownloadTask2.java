@@ -10,8 +10,8 @@ import com.bykv.vk.openvk.component.video.media.util.FileUtils;
 import com.bytedance.sdk.component.net.http.Call;
 import com.bytedance.sdk.component.net.http.Callback;
 import com.bytedance.sdk.component.net.http.HttpClient;
-import com.bytedance.sdk.component.net.http.Request2;
-import com.bytedance.sdk.component.net.http.Response;
+import com.bytedance.sdk.component.net.http.HttpRequest;
+import com.bytedance.sdk.component.net.http.HttpResponse;
 import com.bytedance.sdk.component.net.http.ResponseBody;
 import com.common.decrypt_string;
 
@@ -96,7 +96,7 @@ public class DownloadTask2 {
         // A new client is built for every task, so each model's connect, read and write timeouts
         // apply only to its own request.
         HttpClient client = b.build();
-        Request2.RequestBuilder requestBuilder = new Request2.RequestBuilder();
+        HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder();
         //当前已经缓存的长度
         final long fileLength = (long) partFile.length();
         int sourceSize = videoModel.getSourceSize();
@@ -137,7 +137,7 @@ public class DownloadTask2 {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, HttpResponse response) throws IOException {
                 // 写入文件的位置，从已缓存的长度开始
                 long writeOffset = fileLength;
                 InputStream is = null;

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.QueryBuilder;
 import com.bytedance.sdk.openadsdk.core.download.AdRenderer;
 import com.bytedance.sdk.openadsdk.core.download.AdUiRunner;
-import com.bytedance.sdk.openadsdk.core.download.control.callback.LoadCallback;
+import com.bytedance.sdk.component.config.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.oe.download.AdDownloadFactory;
 import com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.preload.task.AdLoadGate;
@@ -37,7 +37,7 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadController;
-import com.ss.android.downloadad.api.download.AdDownloadModel;
+import com.ss.android.downloadad.api.model.AdDownloadModel;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

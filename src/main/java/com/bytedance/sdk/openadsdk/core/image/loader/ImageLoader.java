@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.component.image.LoadResult;
-import com.bytedance.sdk.component.image.ImageListener;
-import com.bytedance.sdk.component.image.ImageTransformer;
+import com.bytedance.sdk.component.imageloader.LoadResult;
+import com.bytedance.sdk.component.imageloader.ImageListener;
+import com.bytedance.sdk.component.imageloader.ImageTransformer;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.image.ImageRequestFactory;
 import com.bytedance.sdk.openadsdk.model.ImageSource;

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.live.bridge.LiveEvent;
 import com.bytedance.sdk.openadsdk.core.live.helper.EventCounter;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.log.request.AdLogRequest;
-import com.bytedance.sdk.openadsdk.core.stats.EventReporter;
+import com.bytedance.sdk.openadsdk.core.request.EventReporter;
 import com.bytedance.sdk.openadsdk.model.live.config.AdConfig;
 import com.bytedance.sdk.openadsdk.model.live.render.RenderBridge;
 import com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback;

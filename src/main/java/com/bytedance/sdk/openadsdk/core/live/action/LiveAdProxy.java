@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.live.deeplink.DeepLinkOpener;
 import com.bytedance.sdk.openadsdk.core.live.result.LiveResult;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.video.checker.VideoAdChecker;
+import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.executor.TaskExecutor;
 import com.common.decrypt_string;
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.bytedance.sdk.component.utils.IntentUtils;
 import com.bytedance.sdk.openadsdk.core.MainThreadHandler;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.event.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.event.DownloadTracker;
 
 /**

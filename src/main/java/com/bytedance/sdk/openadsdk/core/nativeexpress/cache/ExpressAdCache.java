@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.download.callback.NetCallback;
+import com.bytedance.sdk.component.net.callback.NetCallback;
 import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.NetRequestBuilder;
 import com.bytedance.sdk.component.thread.TaskRunner;

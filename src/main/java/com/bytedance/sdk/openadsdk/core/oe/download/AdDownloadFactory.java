@@ -22,8 +22,8 @@ import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadController;
-import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
-import com.ss.android.downloadad.api.download.AdDownloadModel;
+import com.ss.android.download.api.download.AdDownloadEventConfig;
+import com.ss.android.downloadad.api.model.AdDownloadModel;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 
 import java.io.File;

@@ -18,10 +18,10 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher;
 import com.bytedance.sdk.openadsdk.core.download.control.AdUrlHelper;
-import com.bytedance.sdk.openadsdk.core.download.control.listener.LoadCallback;
-import com.bytedance.sdk.openadsdk.core.download.control.listener.LoadListener;
-import com.bytedance.sdk.openadsdk.core.event.AdLogger;
-import com.bytedance.sdk.openadsdk.core.ugeno.DynamicRenderer;
+import com.bytedance.sdk.component.config.LoadCallback;
+import com.bytedance.sdk.component.cache.api.LoadListener;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
+import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
 import com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoCallback;
 import com.common.decrypt_string;
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.preload.task;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.bytedance.sdk.component.utils.NetworkUtils;
+import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.component.utils.ResUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigUtils;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.render.tracking;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.common.decrypt_string;
 
 import java.util.HashMap;

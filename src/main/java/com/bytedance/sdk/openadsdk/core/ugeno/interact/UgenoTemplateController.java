@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.click.ClickActionListener;
 import com.bytedance.sdk.openadsdk.core.click.ClickActionListenerImpl;
-import com.bytedance.sdk.openadsdk.core.click.handler.common.TimeTracker;
+import com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker;
 import com.bytedance.sdk.openadsdk.core.download.AdRendererFactory;
 import com.bytedance.sdk.openadsdk.core.download.control.AdUrlHelper;
 import com.bytedance.sdk.openadsdk.core.download.control.ControlledRenderer;

@@ -4,7 +4,7 @@ import com.bytedance.adsdk.ugeno.core.model.TemplateBundle;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.MainThreadHandler;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.audio.LoadCallback;
+import com.bytedance.sdk.component.config.LoadCallback;
 import com.common.decrypt_string;
 
 import java.util.List;

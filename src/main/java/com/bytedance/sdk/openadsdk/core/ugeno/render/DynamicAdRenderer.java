@@ -20,7 +20,7 @@ import com.bytedance.adsdk.ugeno.tree.TouchCallback;
 import com.bytedance.adsdk.ugeno.trigger.TriggerConfig;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
-import com.bytedance.sdk.component.adexpress.dynamic.CacheUpdater;
+import com.bykv.vk.openvk.component.video.cache.CacheUpdater;
 import com.bytedance.sdk.component.adexpress.render.ExpressRender;
 import com.bytedance.sdk.component.adexpress.render.LoadResultListener;
 import com.bytedance.sdk.component.adexpress.render.RenderResult;

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.action.ReportSwitch;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.stats.ResultRecorder;
-import com.bytedance.sdk.openadsdk.core.video.check.VideoAdChecker;
+import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.executor.TaskExecutor;
 import com.bytedance.sdk.openadsdk.report.counter.EventCounter;
 import com.bytedance.sdk.openadsdk.ln.event.BaseEvent;

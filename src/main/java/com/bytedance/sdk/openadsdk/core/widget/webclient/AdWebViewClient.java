@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.core.click.base.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.click.impl.LinkClickHandler;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressAdWebViewClient;
 import com.bytedance.sdk.openadsdk.core.report.DeepLinkTracker;
-import com.bytedance.sdk.openadsdk.core.report.EventReporter;
+import com.bytedance.sdk.openadsdk.core.request.EventReporter;
 import com.bytedance.sdk.openadsdk.core.report.WebLoadListener;
 import com.bytedance.sdk.openadsdk.core.tools.DeepLinkHelper;
 import com.bytedance.sdk.openadsdk.core.tools.ParamMap;

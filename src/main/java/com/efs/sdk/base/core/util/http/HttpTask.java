@@ -18,6 +18,7 @@ public final class HttpTask implements Task {
     public Map<String, String> params;
     public String url;
     public boolean asFile = false;
+    public boolean hasBody = false;
 
     public HttpTask() {
     }

@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.apkmanager.util;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.config.ConfigReader;
 import com.qq.e.comm.plugin.setting.ConfigHolder;
 

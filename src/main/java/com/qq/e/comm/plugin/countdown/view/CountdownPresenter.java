@@ -8,7 +8,7 @@ import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.fs.FSCallback;
 import com.qq.e.comm.plugin.registry.CallbackRegistry;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.registry.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
 import com.qq.e.comm.plugin.storage.EventReporter;

@@ -18,7 +18,7 @@ import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
 import com.qq.e.comm.plugin.dynamic.DynamicLayoutConfig;
 import com.qq.e.comm.plugin.event.CallbackRegistry;
 import com.qq.e.comm.plugin.event.PairCallback;
-import com.qq.e.comm.plugin.event.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.event.ViewHolderHost;
 import com.qq.e.comm.plugin.fs.FSCallback;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;

@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
 import com.qq.e.comm.plugin.event.PairCallback;
-import com.qq.e.comm.plugin.event.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.event.Signal;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.LaunchReporter;

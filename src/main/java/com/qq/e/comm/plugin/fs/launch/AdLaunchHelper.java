@@ -15,7 +15,7 @@ import com.qq.e.comm.plugin.chain.ClickDispatcher;
 import com.qq.e.comm.plugin.chain.ClickParams;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.chain.listener.ClickListener;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.registry.LaunchListener;
 import com.qq.e.comm.plugin.core.registry.Registry;
 import com.qq.e.comm.plugin.diagnostic.ConfigManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.gdtnativead.NativeAdConfig;
 import com.qq.ads.comm.plugin.util.Logger2;
 

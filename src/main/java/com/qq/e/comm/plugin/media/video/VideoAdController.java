@@ -21,7 +21,7 @@ import com.qq.e.comm.plugin.gdtnativead.video.VideoControllerView;
 import com.qq.e.comm.plugin.gdtnativead.video.endcard.EndCardView;
 import com.qq.e.comm.plugin.gdtnativead.video.endcard.SimpleEndCard;
 import com.qq.e.comm.plugin.media.player.PlayerView;
-import com.qq.e.comm.plugin.service.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.ads.comm.plugin.util.DensityUtil2;
 import com.qq.ads.comm.plugin.util.Logger2;

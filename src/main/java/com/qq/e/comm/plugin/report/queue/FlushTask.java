@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.report.queue;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.device.ConnectionType;
 import com.qq.ads.comm.plugin.util.HttpStatusUtil;
 import com.qq.ads.comm.plugin.util.Logger2;

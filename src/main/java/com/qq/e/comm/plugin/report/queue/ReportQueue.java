@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.report.queue;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.ServiceLocator;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config3.AdConfigReader;
 import com.qq.e.comm.plugin.config3.SensorErrorLogger;
 import com.qq.e.comm.plugin.sensor.SensorTracker;

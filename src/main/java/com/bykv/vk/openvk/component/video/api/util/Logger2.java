@@ -142,6 +142,24 @@ public class Logger2 {
     }
 
     /**
+     * 打印info等级的日志，正文由各参数拼接
+     *
+     * @param tag 日志的TAG
+     * @param msg 日志的正文，被打印的正文
+     */
+    public static void info(String tag, Object... msg) {
+        if (!enabled) {
+            return;
+        }
+        if (msg == null) {
+            return;
+        }
+        if (level <= Log.INFO) {
+            Log.i(buildTag(tag), joinArgs(msg));
+        }
+    }
+
+    /**
      * 打印warn等级的日志
      *
      * @param tag 日志的TAG

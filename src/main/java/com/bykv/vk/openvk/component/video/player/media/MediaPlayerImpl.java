@@ -17,6 +17,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.api.util.Logger2;
 import com.bykv.vk.openvk.component.video.datasource.SourceRegistry.DownloadManager2;
 import com.bykv.vk.openvk.component.video.datasource.MediaDataSourceImpl;
+import com.bykv.vk.openvk.component.video.media.BasePlayerListeners;
 import com.bytedance.component.sdk.annotation.RequiresApi;
 import com.common.decrypt_string;
 

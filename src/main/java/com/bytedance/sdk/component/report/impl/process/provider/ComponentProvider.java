@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.report.api.ProviderBinding;
 import com.bytedance.sdk.component.report.impl.ResponseRegistry;
 import com.bytedance.sdk.component.log.TaggedLogger;
 import com.bytedance.sdk.component.report.impl.manager.ReportManager;
-import com.bytedance.sdk.component.report.impl.model.parse.EventRecord;
+import com.bytedance.sdk.component.payload.json.EventRecord;
 import com.bytedance.sdk.component.report.impl.util.common.ReportTask;
 import com.bytedance.sdk.component.report.impl.util.common.StringCodec;
 import com.common.decrypt_string;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.store.KeyValueStore;
-import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
+import com.bytedance.sdk.component.ci.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.cache.JsonHelper;
 import com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot;
 import com.common.decrypt_string;

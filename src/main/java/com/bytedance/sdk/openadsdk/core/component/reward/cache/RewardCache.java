@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache2.AdDiskCache;
-import com.bytedance.sdk.openadsdk.core.video.check.VideoAdChecker;
+import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot;
 import com.bytedance.sdk.openadsdk.storage.CacheDirHelper2;
 import com.common.decrypt_string;

@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;
-import com.bytedance.sdk.openadsdk.core.report.AdLogger;
-import com.bytedance.sdk.openadsdk.core.video.check.VideoAdChecker;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
+import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.storage.CacheDirHelper;
 import com.common.decrypt_string;
 

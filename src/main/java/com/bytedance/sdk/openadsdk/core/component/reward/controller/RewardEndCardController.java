@@ -31,7 +31,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.layout.ScreenLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.view.RewardView;
 import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
-import com.bytedance.sdk.openadsdk.core.slot.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData;
 import com.bytedance.sdk.openadsdk.core.filter.AdRuntimeFilter;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;

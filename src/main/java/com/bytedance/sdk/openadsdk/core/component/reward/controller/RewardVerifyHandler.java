@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.audio.VolumeController;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.countdown.PlayerActivity;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.common.decrypt_string;
 
 import java.util.HashMap;

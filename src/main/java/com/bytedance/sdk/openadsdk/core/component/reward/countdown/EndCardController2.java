@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.EndCardRewardLayout;
 import com.bytedance.sdk.openadsdk.core.live.LiveConfig;
 import com.bytedance.sdk.openadsdk.core.live.helper.LiveAdHelper;
-import com.bytedance.sdk.openadsdk.core.report.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
 

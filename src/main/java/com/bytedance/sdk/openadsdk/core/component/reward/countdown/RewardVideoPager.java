@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardComponent;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ConfirmDialogReward;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ConfirmDialogReward;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPrompt;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout;

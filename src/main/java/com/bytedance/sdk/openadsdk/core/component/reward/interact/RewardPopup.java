@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
-import com.bytedance.adsdk.ugeno.listener.ActionHandler;
+import com.bytedance.sdk.openadsdk.core.interaction2.ActionHandler;
 import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
 import com.bytedance.adsdk.ugeno.tree.NodeData;
 import com.bytedance.adsdk.ugeno.tree.TemplateRenderer;
@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.ugeno.loader.TemplateLoader;
-import com.bytedance.sdk.openadsdk.core.ugeno.model.DynamicInfo;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.common.decrypt_string;
 

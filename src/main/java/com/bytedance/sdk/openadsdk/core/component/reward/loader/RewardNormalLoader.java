@@ -17,8 +17,8 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogger;
-import com.bytedance.sdk.openadsdk.core.video.check.VideoAdChecker;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
+import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.common.decrypt_string;
 
 import java.util.List;

@@ -21,10 +21,10 @@ import com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.adconfig.TemplateConfig;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressContainer;
-import com.bytedance.sdk.openadsdk.core.stats.AdLogger;
-import com.bytedance.sdk.openadsdk.core.ugeno.DynamicRenderer;
-import com.bytedance.sdk.openadsdk.core.ugeno.info.DynamicInfo;
-import com.bytedance.sdk.openadsdk.core.video.check.VideoAdChecker;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
+import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
+import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.common.decrypt_string;
 
 import java.util.List;

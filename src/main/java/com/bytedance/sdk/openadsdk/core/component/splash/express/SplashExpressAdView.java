@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bykv.vk.openvk.component.video.api.controller.VideoController;
-import com.bytedance.sdk.component.adexpress.InteractionInfo;
+import com.bytedance.sdk.openadsdk.core.adconfig.InteractionInfo;
 import com.bytedance.sdk.component.adexpress.render.BackupListener;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot;

@@ -2,8 +2,8 @@ package com.bytedance.sdk.openadsdk.core.component.splash.load;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.image.ImageTransformer;
-import com.bytedance.sdk.component.image.LoadResult;
+import com.bytedance.sdk.component.imageloader.ImageTransformer;
+import com.bytedance.sdk.component.imageloader.LoadResult;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.MainThreadHandler;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo;
-import com.bytedance.sdk.openadsdk.core.event.AdLogger;
+import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.thread.TaskExecutor;
 import com.common.decrypt_string;
 

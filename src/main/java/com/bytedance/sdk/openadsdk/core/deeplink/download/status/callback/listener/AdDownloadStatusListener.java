@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.deeplink.download.status.callback.liste
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.thread.ThreadPools;
-import com.bytedance.sdk.openadsdk.core.event.download.DownloadEventListener;
+import com.ss.android.download.api.download.listener.DownloadEventListener;
 import com.bytedance.sdk.openadsdk.core.event.download.DownloadEventReporter;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessUtils;
 import com.common.decrypt_string;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.deeplink.download.status.callback.listener;
 
-import com.bytedance.sdk.component.thread.NamedRunnable;
+import com.bytedance.sdk.component.net.exec.response.NamedRunnable;
 import com.bytedance.sdk.openadsdk.core.AdCoreService;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlBinderProvider;

@@ -1,0 +1,14 @@
+// Stand-in for the Pangle downloader's DownloadApiSelector.
+package com.ss.android.download.api.config;
+
+import com.ss.android.download.api.DownloadApi;
+
+public class DownloadApiSelector {
+    public boolean canHandle(String p0) {
+        return false;
+    }
+
+    public DownloadApi getDownloadApi(String p0) {
+        return null;
+    }
+}

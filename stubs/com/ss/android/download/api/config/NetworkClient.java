@@ -1,0 +1,7 @@
+// Stand-in for the Pangle downloader's NetworkClient.
+package com.ss.android.download.api.config;
+
+public class NetworkClient {
+    public void postBody(String p0, byte[] p1, String p2, int p3, HttpCallback p4) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle downloader's OnItemClickListener.
+package com.ss.android.download.api.config;
+
+import com.ss.android.download.api.download.DownloadController;
+import com.ss.android.download.api.download.DownloadEventConfig;
+import com.ss.android.download.api.download.DownloadModel;
+
+public class OnItemClickListener {
+    public Object onItemClick(DownloadModel p0, DownloadEventConfig p1, DownloadController p2) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's DefaultAppConfig.
+package com.ss.android.download.api.defaults;
+
+public class DefaultAppConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's DefaultDownloadUiFactory.
+package com.ss.android.download.api.defaults;
+
+public class DefaultDownloadUiFactory {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle downloader's ExceptionListener.
+package com.ss.android.download.api.monitor;
+
+public interface ExceptionListener {
+    void onException(Throwable throwable, String message);
+}

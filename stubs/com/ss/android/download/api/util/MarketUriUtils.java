@@ -1,0 +1,14 @@
+// Stand-in for the Pangle downloader's MarketUriUtils.
+package com.ss.android.download.api.util;
+
+import android.net.Uri;
+
+public class MarketUriUtils {
+    public static boolean isMarketUri(Uri p0) {
+        return false;
+    }
+
+    public static String getPackageName(Uri p0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle downloader's UriUtils.
+package com.ss.android.download.api.util;
+
+import android.net.Uri;
+
+public class UriUtils {
+    public static Uri toUri(String p0) {
+        return null;
+    }
+}

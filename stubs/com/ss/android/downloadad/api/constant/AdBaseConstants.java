@@ -1,0 +1,7 @@
+// Stand-in for the Pangle downloader's AdBaseConstants.
+package com.ss.android.downloadad.api.constant;
+
+public class AdBaseConstants {
+    public static class FunnelType {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle downloader's DownloadRecorder.
+package com.ss.android.downloadlib.addownload.record;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+public class DownloadRecorder {
+    public static void record(DownloadInfo p0, long p1, String p2, String p3) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Pangle downloader's AdStateChecker.
+package com.ss.android.downloadlib.check;
+
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
+
+public class AdStateChecker {
+    public static boolean isValidAd(AdDownloadInfo p0) {
+        return false;
+    }
+
+    public static boolean isAdEligible(AdDownloadInfo p0) {
+        return false;
+    }
+}

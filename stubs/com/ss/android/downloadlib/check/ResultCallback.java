@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's ResultCallback.
+package com.ss.android.downloadlib.check;
+
+public interface ResultCallback {
+}

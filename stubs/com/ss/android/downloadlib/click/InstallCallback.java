@@ -1,0 +1,6 @@
+// Stand-in for the Pangle downloader's InstallCallback.
+package com.ss.android.downloadlib.click;
+
+public interface InstallCallback {
+    void onResult(boolean p0);
+}

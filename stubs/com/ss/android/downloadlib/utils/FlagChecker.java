@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's FlagChecker.
+package com.ss.android.downloadlib.utils;
+
+public class FlagChecker {
+    public static boolean isEnabled(String p0) {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle downloader's HeaderConstants.
+package com.ss.android.socialbase.appdownloader.constants;
+
+public class HeaderConstants {
+    public static Object DEFAULT_HEADER_VALUE;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's DefaultDialogBuilderFactory.
+package com.ss.android.socialbase.appdownloader.depend;
+
+public class DefaultDialogBuilderFactory {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle downloader's DownloadChecker.
+package com.ss.android.socialbase.appdownloader.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import java.util.List;
+
+public class DownloadChecker {
+    public void checkDownloads(List<DownloadInfo> p0) {
+    }
+
+    public void onResumeResult(DownloadInfo p0, boolean p1) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle downloader's InstallCallback.
+package com.ss.android.socialbase.appdownloader.depend;
+
+public interface InstallCallback {
+    void onContinue();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's ReceiverCallback.
+package com.ss.android.socialbase.appdownloader.depend;
+
+public interface ReceiverCallback {
+    void onRegistered();
+
+    void onUnregistered();
+}

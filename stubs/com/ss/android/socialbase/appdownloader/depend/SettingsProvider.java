@@ -1,0 +1,10 @@
+// Stand-in for the Pangle downloader's SettingsProvider.
+package com.ss.android.socialbase.appdownloader.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+public class SettingsProvider {
+    public Object intercept(DownloadInfo p0, InstallCallback p1) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's TaskActionCallback.
+package com.ss.android.socialbase.appdownloader.depend;
+
+public interface TaskActionCallback {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's dr.
+package com.ss.android.socialbase.appdownloader;
+
+public class dr {
+    public static int f(String p0) {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's DownloadIconLoader.
+package com.ss.android.socialbase.appdownloader.notification;
+
+public class DownloadIconLoader {
+    public static Object getInstance() {
+        return null;
+    }
+}

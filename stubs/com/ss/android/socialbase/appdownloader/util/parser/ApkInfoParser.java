@@ -1,0 +1,11 @@
+// Stand-in for the Pangle downloader's ApkInfoParser.
+package com.ss.android.socialbase.appdownloader.util.parser;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+public class ApkInfoParser {
+    public static String getAppName(Context p0, PackageInfo p1, String p2) {
+        return null;
+    }
+}

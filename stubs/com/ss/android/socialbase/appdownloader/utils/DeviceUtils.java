@@ -1,0 +1,11 @@
+// Stand-in for the Pangle downloader's DeviceUtils.
+package com.ss.android.socialbase.appdownloader.utils;
+
+public class DeviceUtils {
+    public static void check(String p0) {
+    }
+
+    public static boolean isSupported() {
+        return false;
+    }
+}

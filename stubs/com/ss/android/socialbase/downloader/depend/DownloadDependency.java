@@ -1,0 +1,10 @@
+// Stand-in for the Pangle downloader's DownloadDependency.
+package com.ss.android.socialbase.downloader.depend;
+
+import android.content.Intent;
+
+public class DownloadDependency {
+    public Object handleIntent(Intent p0) {
+        return null;
+    }
+}

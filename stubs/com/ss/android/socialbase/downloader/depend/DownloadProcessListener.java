@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's DownloadProcessListener.
+package com.ss.android.socialbase.downloader.depend;
+
+public interface DownloadProcessListener {
+    void onEvent(int p0, int p1);
+
+    void onStatusChanged(int downloadId, int status);
+}

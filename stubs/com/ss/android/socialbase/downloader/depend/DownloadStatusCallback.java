@@ -1,0 +1,10 @@
+// Stand-in for the Pangle downloader's DownloadStatusCallback.
+package com.ss.android.socialbase.downloader.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+public class DownloadStatusCallback {
+    public Object onInstallStarted(DownloadInfo p0, Object p1) {
+        return null;
+    }
+}

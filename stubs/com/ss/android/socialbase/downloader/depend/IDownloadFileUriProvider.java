@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's IDownloadFileUriProvider.
+package com.ss.android.socialbase.downloader.depend;
+
+public class IDownloadFileUriProvider {
+    public Object getUriForFile(String p0, String p1) {
+        return null;
+    }
+}

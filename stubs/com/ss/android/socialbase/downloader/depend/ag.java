@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's ag.
+package com.ss.android.socialbase.downloader.depend;
+
+public class ag {
+}

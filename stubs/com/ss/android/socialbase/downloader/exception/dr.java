@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's dr.
+package com.ss.android.socialbase.downloader.exception;
+
+public class dr {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's z.
+package com.ss.android.socialbase.downloader.exception;
+
+public class z {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's ci.
+package com.ss.android.socialbase.downloader.impls;
+
+public class ci {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle downloader's EventQueue.
+package com.ss.android.socialbase.downloader.it;
+
+import org.json.JSONObject;
+
+public class EventQueue {
+    public void report(int p0, String p1, JSONObject p2) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle downloader's PackageNameProbe.
+package com.ss.android.socialbase.downloader.it;
+
+import org.json.JSONObject;
+
+public class PackageNameProbe {
+    public void onEvent(String p0, JSONObject p1, Object p2, Object p3) {
+    }
+}

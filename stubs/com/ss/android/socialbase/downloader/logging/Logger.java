@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's Logger.
+package com.ss.android.socialbase.downloader.logging;
+
+public class Logger {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle downloader's f.
+package com.ss.android.socialbase.downloader.model;
+
+public class f {
+    public void u(long p0, long p1) {
+    }
+}

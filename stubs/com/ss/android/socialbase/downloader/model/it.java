@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's it.
+package com.ss.android.socialbase.downloader.model;
+
+public class it {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle downloader's HeadHttpService.
+package com.ss.android.socialbase.downloader.network;
+
+import com.ss.android.socialbase.downloader.model.NameValue;
+import java.io.IOException;
+import java.util.List;
+
+public interface HeadHttpService {
+    HeadHttpConnection openHeadConnection(String url, List<NameValue> headers) throws IOException;
+}

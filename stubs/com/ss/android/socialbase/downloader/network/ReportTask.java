@@ -1,0 +1,17 @@
+// Stand-in for the Pangle downloader's ReportTask.
+package com.ss.android.socialbase.downloader.network;
+
+public class ReportTask {
+    public ReportTask(double p0) {
+    }
+
+    public ReportTask() {
+    }
+
+    public double getSpeed() {
+        return 0d;
+    }
+
+    public void addSample(double p0) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle downloader's u.
+package com.ss.android.socialbase.downloader.network.u;
+
+public class u {
+}

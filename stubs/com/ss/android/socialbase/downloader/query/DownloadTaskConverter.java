@@ -1,0 +1,47 @@
+// Stand-in for the Pangle downloader's DownloadTaskConverter.
+package com.ss.android.socialbase.downloader.query;
+
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+
+import com.ss.android.socialbase.downloader.depend.DownloadListener2;
+
+import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
+
+import com.ss.android.socialbase.downloader.depend.IProcessCallback;
+
+import com.ss.android.socialbase.downloader.depend.DownloadProcessListener;
+import com.ss.android.socialbase.downloader.depend.IDownloadConfig;
+import com.ss.android.socialbase.downloader.depend.IDownloadExecutor;
+import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.depend.IDownloadRetry;
+import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
+
+public class DownloadTaskConverter {
+    public static IProcessCallback toAidlProcessListener(DownloadProcessListener p0) {
+        return null;
+    }
+
+    public static DownloadInfoHolder toDownloadInfoHolder(IDownloadRetry p0) {
+        return null;
+    }
+
+    public static NotificationEventListener toNotificationEventListener(IDownloadConfig p0) {
+        return null;
+    }
+
+    public static IDownloadConfig toAidlNotificationEventListener(NotificationEventListener p0) {
+        return null;
+    }
+
+    public static DownloadListener2 toAidlListener(IDownloadListener p0, boolean p1) {
+        return null;
+    }
+
+    public static IDownloadFileUriProvider toFileUriProvider(IDownloadExecutor p0) {
+        return null;
+    }
+
+    public static void convert(DownloadTask p0) {
+    }
+}

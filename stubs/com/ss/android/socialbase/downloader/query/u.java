@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's u.
+package com.ss.android.socialbase.downloader.query;
+
+public class u {
+    public static boolean u(int p0) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's SyncLock.
+package com.ss.android.socialbase.downloader.sync;
+
+public class SyncLock {
+    public boolean addBytes(int p0) {
+        return false;
+    }
+}

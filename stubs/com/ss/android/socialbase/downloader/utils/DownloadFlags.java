@@ -1,0 +1,8 @@
+// Stand-in for the Pangle downloader's DownloadFlags.
+package com.ss.android.socialbase.downloader.utils;
+
+public class DownloadFlags {
+    public static boolean isEnabled(int p0) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ad quality SDK's base of its queued tasks.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public abstract class ReportTask implements Runnable {
+
+    // A task either overrides run() or puts its work in execute(); a throwable from execute() is
+    // logged and does not reach the thread that runs the task.
+    @Override
+    public void run() {
+        try {
+            execute();
+        } catch (Throwable t) {
+            android.util.Log.e("AdQuality", "task failed: " + getClass().getName(), t);
+        }
+    }
+
+    public void execute() throws Exception {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the vivo anti-fraud module's vendor OAID reader (settings source); without that vendor's service it finds none.
+package com.vivo.mobilead.antifraud.oaid;
+
+import android.content.Context;
+
+public final class SettingsOaidReader extends OaidReader {
+    private final Context context;
+
+    public SettingsOaidReader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public String fetch() {
+        return null;
+    }
+}
