@@ -2,5 +2,5 @@
 package com.valnezo;
 
 public enum AdFormat2 {
-    TIME_CAPPING;
+    TIME_CAPPING, DEFAULT;
 }

@@ -15,7 +15,7 @@ public class DownloadTask {
     public boolean isNotificationRemoved() { return false; }
     public boolean isPaused() { return false; }
     public void setNotificationRemoved(boolean p0) {}
-    public static class DownloadRequest {
+    public static class DownloadRequest implements java.io.Serializable {
         public DownloadRequest() {
         }
     }

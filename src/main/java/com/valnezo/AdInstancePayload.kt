@@ -5,7 +5,7 @@ import com.valnezo.mediationsdk.adunit.adapter.internal.BaseAdAdapter
 import com.valnezo.mediationsdk.model.NetworkSettings
 import java.util.UUID
 
-internal class AdInstancePayload( adTools: AdTools,  private val adUnitData: AdUnitData,  val providerSettings: NetworkSettings)  {
+class AdInstancePayload( adTools: AdTools,  private val adUnitData: AdUnitData,  val providerSettings: NetworkSettings)  {
 
     val adUnitId: UUID
         get() = adUnitData.info.adUnitId

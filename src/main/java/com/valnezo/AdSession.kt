@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * Open base session for one ad unit. The second constructor starts a new session, and the first
  * derives a session from an existing one.
  */
-internal open class AdSession : AdDispatcher {
+open class AdSession : AdDispatcher {
 
     /**
      * Static entry point that always builds a fresh session with its own BannerConfig.
@@ -244,7 +244,7 @@ internal open class AdSession : AdDispatcher {
      * Throws IllegalStateException when no placement manager is available; otherwise returns the
      * manager's policy for adUnitId.
      */
-    fun getAdUnitConfig(adUnitId: String): AdUnitPolicies.Policy {
+    fun getAdUnitConfig(adUnitId: String): BannerAdUnit.BannerConfig {
         val manager = sessionConfig.getPlacementManager()
             ?: throw IllegalStateException(
                 decrypt_string.decrypt(

@@ -23,7 +23,7 @@ open class AdTools : AdSession {
      * Shares the parent session and resolves this unit's tracker from the ad unit's own id; the
      * listener starts unset.
      */
-    constructor(adTools: AdSession, adUnitData: AdUnitData, level: AdLogger.AdLevel) : super(adTools, level) {
+    constructor(adTools: AdSession, adUnitData: AdUnitData, level: ManagerState.AdLevel) : super(adTools, level) {
         this.adTools = adTools
         adUnitInstance = Ads.getAdData(adUnitData, adUnitData.adProperties.adUnitId)
     }
@@ -32,7 +32,7 @@ open class AdTools : AdSession {
      * Copies the session, tracker and listener references from an existing instance, so both use
      * the same tracker; only the log level can differ.
      */
-    constructor(adUnitTools: AdTools, level: AdLogger.AdLevel) : super(adUnitTools, level) {
+    constructor(adUnitTools: AdTools, level: ManagerState.AdLevel) : super(adUnitTools, level) {
         this.adTools = adUnitTools.adTools
         this.adUnitInstance = adUnitTools.adUnitInstance
         this.adUnitListener = adUnitTools.adUnitListener

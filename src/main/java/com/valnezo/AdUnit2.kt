@@ -198,7 +198,7 @@ class AdUnit2(
     ): FullscreenAdInstance {
         // Each instance gets its own context at the AD_INSTANCE level, derived from the unit's
         // context.
-        val instanceContext = AdTools(sessionContext, ManagerState.Level.AD_INSTANCE)
+        val instanceContext = AdTools(sessionContext, ManagerState.AdLevel.AD_INSTANCE)
         return FullscreenAdInstance(
             instanceContext,
             data,

@@ -23,7 +23,7 @@ import com.unity3d.mediation.rewarded.LevelPlayReward
  *
  * @see AdConfig.AdUnitControllerFactory
  */
-internal class AdUnitAdapter(
+class AdUnitAdapter(
     private val listener: AdEventListener,
     adTools: AdSession,
     private val adProperties: AdBase,

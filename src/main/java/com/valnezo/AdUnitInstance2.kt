@@ -11,31 +11,31 @@ import org.json.JSONObject
  * divided by 1000.
  */
 class AdUnitInstance2(
-    private val adProperties: AdBase,
+    override val adProperties: AdBase,
     private val adUnitCommonData: AuctionInput,
     private val configs: AdConfigs
 ) : AdUnitData(
-    adProperties = adProperties,
-    isAuctionEnabled = true,
-    userId = adUnitCommonData.userId,
-    providerSettingsList = adUnitCommonData.providerList,
-    publisherDataHolder = adUnitCommonData.publisherDataHolder,
-    auctionSettings = configs.getAuctionSettings(),
-    loadAmount = configs.getLoadAmount(),
-    auctionTimeout = (configs.getLoadTimeout() / 1000).toInt(),
-    isUseIronSourceAuctionId = configs.isAdvancedLoading,
-    delayLoadFailure = configs.getDelayLoadFailure(),
-    auctionTrials = -1,
-    auctionStatus = AuctionStatus(
-        AuctionStatus.Type.DEFAULT,
+    adProperties,
+    true,
+    adUnitCommonData.userId,
+    adUnitCommonData.providerList,
+    adUnitCommonData.publisherDataHolder,
+    configs.getAuctionSettings(),
+    configs.getLoadAmount(),
+    (configs.getLoadTimeout() / 1000).toInt(),
+    configs.isAdvancedLoading,
+    configs.getDelayLoadFailure(),
+    -1,
+    AdStatus(
+        AdStatus.AdStatusKind.DEFAULT,
         configs.getAuctionSettings().refreshInterval,
         configs.getAuctionSettings().expirationTime,
         -1L
     ),
-    auctionRetryInterval = configs.getBiddingTimeout(),
-    isProgIsEventsParallelInit = configs.isParallelInit,
-    maxConcurrentThreads = configs.isWaitForException,
-    isInitializeOnSharedThread = if (configs.isSharedThread) true else false
+    configs.getBiddingTimeout(),
+    configs.isParallelInit,
+    configs.isWaitForException,
+    if (configs.isSharedThread) true else false
 ) {
     override val name: String =
         decrypt_string.decrypt(intArrayOf(7127, 153, 150))
@@ -114,7 +114,6 @@ class AdUnitInstance2(
 
     fun getConfigs() = configs
 
-    override fun getAdProperties() = adProperties
 
     override fun getNativeAdSettings(providerSettings: NetworkSettings): JSONObject =
         providerSettings.getNativeAdSettings()

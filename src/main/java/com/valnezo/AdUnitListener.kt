@@ -9,7 +9,7 @@ import com.unity3d.mediation.LevelPlayAdInfo
  * Swaps strategy.loadState or strategy.callback for new handlers on certain events. Other events
  * only log.
  */
-internal class AdUnitListener(
+class AdUnitListener(
     private val strategy: AdStrategy,
     private val adUnit: AdUnit2
 ) : AdUnitListener2 {

@@ -53,8 +53,8 @@ class AdUnitLoadController(
         )
     }
 
-    override fun isReady(): Boolean = true
-    override fun getLoadTimeMillis(): Long = strategy.getRefreshInterval()
+    override val isReady: Boolean get() = true
+    override val loadTimeMillis: Long get() = strategy.getRefreshInterval()
 
     override fun release() {
         strategy.logError(decrypt_string.decrypt(intArrayOf(34359, 123, 88, 86, 83, 94, 89, 80, 23, 86, 89, 23, 86, 83, 23, 64, 95, 94, 91, 82, 23, 91, 88, 86, 83, 94, 89, 80)))

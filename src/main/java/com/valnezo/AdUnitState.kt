@@ -3,7 +3,7 @@ package com.valnezo
 /**
  * Sealed, so every implementation is declared in this module and package.
  */
-internal sealed interface AdUnitState {
+sealed interface AdUnitState {
     val adUnit: PlacementManager
     val controller: AdUnitOwner
 

@@ -3,7 +3,7 @@ package com.valnezo
 import com.common.decrypt_string
 import com.valnezo.mediationsdk.model.NetworkSettings
 
-internal data class AuctionInput(
+data class AuctionInput(
     val userId: String?,
     val providerList: List<NetworkSettings>,
     val publisherDataHolder: PublisherDataHolder

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Details of an auction response.
  */
-internal data class AuctionResult(val auctionId: String, val auctionResponseGenericParam: JSONObject?, val genericNotifications: AdItem?, val auctionTrial: Int, val auctionFallback: String) {
+data class AuctionResult(val auctionId: String, val auctionResponseGenericParam: JSONObject?, val genericNotifications: AdItem?, val auctionTrial: Int, val auctionFallback: String) {
     /**
      * The text is built from plain fields plus decoded labels, and a null
      * auctionResponseGenericParam or genericNotifications is rendered as "null".

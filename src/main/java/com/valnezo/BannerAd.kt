@@ -29,7 +29,7 @@ class BannerAd(
     private val config: LevelPlayBannerAdView.Config,
     private val adTools: AdSession = AdSession(
         adFormat = IronSource.AD_UNIT.BANNER,
-        levelResolver = ManagerState.AdLevel
+        levelResolver = ManagerState.AdLevel.MEDIATION
     )
 ) : LevelPlayAdListener {
     /**

@@ -14,32 +14,32 @@ import org.json.JSONObject
  * 3000. auctionTrial is always -1.
  */
 internal class BannerAdUnit2(
-    private val adProperties: BannerAd2,
-    private val isPublisherLoad: Boolean,
+    override val adProperties: BannerAd2,
+    override val isPublisherLoad: Boolean,
     val commonData: AuctionInput2,
     val configs: AdConfigs2,
 ) : AdUnitData(
-    adProperties = adProperties,
-    isPublisherLoad = isPublisherLoad,
-    userIdForNetworks = commonData.userIdForNetworks,
-    providerList = commonData.providerList,
-    publisherDataHolder = commonData.publisherDataHolder,
-    cappingConfig = configs.getCappingConfig(),
-    placementId = configs.getId(),
-    placementValueInSeconds = (configs.getDelay() / 1000).toInt(),
-    isPlacementEnabled = configs.isEnabled(),
-    priority = configs.getPriority(),
-    auctionTrial = -1,
-    adStatus = AdStatus(
+    adProperties,
+    isPublisherLoad,
+    commonData.userIdForNetworks,
+    commonData.providerList,
+    commonData.publisherDataHolder,
+    configs.getCappingConfig(),
+    configs.getId(),
+    (configs.getDelay() / 1000).toInt(),
+    configs.isEnabled(),
+    configs.getPriority(),
+    -1,
+    AdStatus(
         AdStatus.AdStatusKind.BANNER,
         configs.getCappingConfig().getRetryIntervalMs(),
         configs.getCappingConfig().getTimeoutMs(),
         configs.getIndex() * 1000L
     ),
-    placementCappingConfig = configs.getExpiry(),
-    isSticky = configs.isSticky(),
-    isCapped = configs.isBackfill(),
-    isTest = configs.isTest()
+    configs.getExpiry(),
+    configs.isSticky(),
+    configs.isBackfill(),
+    configs.isTest()
 ) {
 
     companion object Factory {
@@ -116,14 +116,6 @@ internal class BannerAdUnit2(
      */
     private val typeKey = decrypt_string.decrypt(intArrayOf(8304, 50, 62))
     private val tagKey = decrypt_string.decrypt(intArrayOf(22907, 54, 58, 63, 46, 36, 57, 53))
-
-    override fun getAdProperties(): BannerAd2 {
-        return adProperties
-    }
-
-    override fun isPublisherLoad(): Boolean {
-        return isPublisherLoad
-    }
 
     /**
      * Each call creates a new banner layout on the application context, sized from this ad's

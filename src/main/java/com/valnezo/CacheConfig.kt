@@ -6,7 +6,7 @@ import com.common.decrypt_string
  * rootFolder defaults to a FileStore over controllerUrl, evaluated after controllerUrl's own
  * default.
  */
-internal class CacheConfig(
+class CacheConfig(
     private val controllerUrl: String = decrypt_string.decrypt(
         intArrayOf(
             32508

@@ -3,7 +3,7 @@ package com.valnezo
 /**
  * Facade that provides access to component factories and implementations.
  */
-internal interface ComponentProvider {
+interface ComponentProvider {
     /**
      * Each getter's declared return type, not its name, defines what a caller receives, so wire by
      * type.

@@ -2,7 +2,7 @@ package com.valnezo
 
 import com.common.decrypt_string
 
-internal class FileRequest(
+class FileRequest(
     private val folderRootUrl: FileStore,
     val version: String
 ) : ValueSource {

@@ -25,19 +25,19 @@ class InterstitialAdUnit(
         configs.cappingConfig,
         configs.capCount,
         configs.timeoutSeconds,
-        isEnabled = ((configs.isEnabled)),
+        ((configs.isEnabled)),
         configs.priority,
         -1,
         AdStatus(
             AdStatus.AdStatusKind.Standard,
             ((configs.cappingConfig.retryIntervalMs)),
             ((configs.cappingConfig.timeoutMs)),
-            lastShowTime = ((-1L))
+            ((-1L))
         ),
         configs.loadTime,
         configs.isBidding,
         configs.isSticky,
-        backfillBid = configs.isBackfill
+        configs.isBackfill
     ) {
 
     override val adTypeName = decrypt_string.decrypt(intArrayOf(46203, 50, 40))

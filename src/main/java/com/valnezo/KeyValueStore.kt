@@ -3,7 +3,7 @@ package com.valnezo
 /**
  * Removes the stored entry for the key.
  */
-internal interface KeyValueStore {
+interface KeyValueStore {
     fun remove(key: String)
 
     fun putString(key: String, value: String)

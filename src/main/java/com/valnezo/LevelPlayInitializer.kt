@@ -238,7 +238,7 @@ object LevelPlayInitializer {
                 true
             )
             val rewardedIdentifier = levelPlayConfig.getWaterfall(rewardedFormat)
-            val rewardedLevel = ManagerState.AdLevel
+            val rewardedLevel = ManagerState.AdLevel.MEDIATION
             AdUnitStarter(
                 AdTools(AdSession(rewardedType, rewardedLevel), rewardedInstance, rewardedLevel),
                 rewardedFormat,
@@ -258,7 +258,7 @@ object LevelPlayInitializer {
                 true
             )
             val interstitialIdentifier = levelPlayConfig.getWaterfall(interstitialFormat)
-            val interstitialLevel = ManagerState.AdLevel
+            val interstitialLevel = ManagerState.AdLevel.MEDIATION
             AdUnitStarter(
                 AdTools(AdSession(interstitialType, interstitialLevel), interstitialInstance, interstitialLevel),
                 interstitialFormat,
@@ -277,7 +277,7 @@ object LevelPlayInitializer {
             val identifier = levelPlayConfig.getWaterfall(format)
             val type = IronSource.AD_UNIT.BANNER
 
-            val level = ManagerState.AdLevel
+            val level = ManagerState.AdLevel.MEDIATION
             val session = AdSession(type, level)
             val toTools = AdTools(session, bannerInstance, level)
             AdUnitStarter(toTools, format, identifier, bannerInstance).start()

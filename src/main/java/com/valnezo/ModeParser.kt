@@ -2,7 +2,7 @@ package com.valnezo
 
 import org.json.JSONException
 
-internal fun interface ModeParser<out T> {
+fun interface ModeParser<out T> {
     /**
      * Implementations may throw JSONException on malformed mode data, so callers must catch it.
      */

@@ -12,7 +12,7 @@ import com.valnezo.mediationsdk.adunit.adapter.listener.NativeAdListener
 import com.valnezo.mediationsdk.logger.IronLog
 import com.valnezo.mediationsdk.model.Placement
 
-internal class NativeAdSmash(
+class NativeAdSmash(
     threadInterface: ThreadInterface, adSmashData: AdSessionInfo, adapter: BaseAdAdapter<*, AdapterAdListener>?, placement: Placement?,
     item: AdItem, listener: AdUnitEventsHandler?
 ) :

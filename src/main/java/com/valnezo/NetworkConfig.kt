@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Settings read from a [JSONObject].
  */
-internal class NetworkConfig(private val config: JSONObject) {
+class NetworkConfig(private val config: JSONObject) {
     /**
      * Each key is decoded at construction time, so every property is fixed once and never reflects
      * later edits to the same JSONObject.

@@ -3,7 +3,7 @@ package com.valnezo
 /**
  * Each callback receives the LoadTrigger whose paused state changed.
  */
-internal interface PauseableTriggerListener {
+interface PauseableTriggerListener {
     fun onPaused(pauseableTrigger: LoadTrigger)
     fun onResumed(pauseableTrigger: LoadTrigger)
 }

@@ -4,7 +4,7 @@ import com.unity3d.mediation.LevelPlay
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class ProviderOrderConfig(providerOrder: JSONObject) {
+class ProviderOrderConfig(providerOrder: JSONObject) {
     val adFormatProviderOrders: Map<LevelPlay.AdFormat, FormatProviderOrder>
 
     init {

@@ -6,7 +6,7 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.rewarded.RewardedAd
 import com.unity3d.ironsourceads.rewarded.RewardedAdLoaderListener
 
-internal class RewardedAdLoader(
+class RewardedAdLoader(
     private val threadManager: ThreadExecutor,
     private val publisherListener: RewardedAdLoaderListener
 ) : AdLoadCallback<RewardedAd> {

@@ -16,27 +16,27 @@ internal data class RewardedVideoAdUnit(
     val adUnitCommonData: AuctionInput,
     val configs: AdConfigs3
 ) : AdUnitData(
-    adProperties = adProperties,
-    isPublisherLoad = isPublisherLoad,
-    userId = adUnitCommonData.userId,
-    initialInstances = adUnitCommonData.providerList,
-    publisherDataHolder = adUnitCommonData.publisherDataHolder,
-    waterfallConfiguration = configs.getWaterfallConfiguration(),
-    loadTimeout = configs.getLoadTimeout(),
-    loadTimeoutMaximum = configs.getLoadTimeoutMaximum(),
-    loadTimeoutMax = configs.getLoadTimeoutMax(),
-    expiredDurationMillis = configs.getExpiredDurationMillis(),
-    adapterBannerSize = configs.getAdapterBannerSize(),
-    initialStatus = AdStatus(
+    adProperties,
+    isPublisherLoad,
+    adUnitCommonData.userId,
+    adUnitCommonData.providerList,
+    adUnitCommonData.publisherDataHolder,
+    configs.getWaterfallConfiguration(),
+    configs.getLoadTimeout(),
+    configs.getLoadTimeoutMaximum(),
+    configs.getLoadTimeoutMax(),
+    configs.getExpiredDurationMillis(),
+    configs.getAdapterBannerSize(),
+    AdStatus(
         AdStatus.AdStatusKind.NOT_AVAILABLE,
         configs.getWaterfallConfiguration().getWinnerInstance(),
         configs.getWaterfallConfiguration().getAuctionId(),
         -1L
     ),
-    waterfallSize = configs.getWaterfallSize(),
-    auctionAttemptCounter = configs.getAuctionAttemptCounter(),
-    queueStatusKey = configs.getQueueStatusKey(),
-    queueMaxSizeKey = configs.getQueueMaxSizeKey()
+    configs.getWaterfallSize(),
+    configs.getAuctionAttemptCounter(),
+    configs.getQueueStatusKey(),
+    configs.getQueueMaxSizeKey()
 ) {
 
     /**

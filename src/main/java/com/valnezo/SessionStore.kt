@@ -7,7 +7,7 @@ import com.common.decrypt_string
  * Persists the session number and first-session timestamp through sdkSharedPref; every call needs
  * a Context.
  */
-internal class SessionStore(
+class SessionStore(
     private val sdkSharedPref: KeyValueStore2 = SharedPrefsStore()
 ) : SessionStorage {
 

@@ -2,7 +2,7 @@ package com.valnezo
 
 import com.common.decrypt_string
 
-internal data class WaterfallInstances(
+data class WaterfallInstances(
     val instances: List<AdInstance>
 ) {
     fun getInstanceCount(): Int = instances.size

@@ -2,7 +2,7 @@
 // @gen
 package com.ae.ks.fullscreen;
 
-public class FullScreenVideoAdListenerWrapper {
+public class FullScreenVideoAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener {
     public FullScreenVideoAdListenerWrapper() {
     }
     public FullScreenVideoAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p0, java.lang.String p1) {

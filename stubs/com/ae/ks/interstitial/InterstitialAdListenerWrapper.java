@@ -2,7 +2,7 @@
 // @gen
 package com.ae.ks.interstitial;
 
-public class InterstitialAdListenerWrapper {
+public class InterstitialAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.InterstitialAdListener {
     public InterstitialAdListenerWrapper() {
     }
     public InterstitialAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.InterstitialAdListener p0, java.lang.String p1) {

@@ -15,44 +15,26 @@ public interface KsLoadManager {
     default void loadRewardVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {}
     default void loadSplashScreenAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener p1) {}
     default boolean showInstallDialog(android.app.Activity p0, com.kwad.sdk.api.KsExitInstallListener p1) { return false; }
-    public static class DrawAdListener {
-        public DrawAdListener() {
-        }
+    public interface DrawAdListener {
     }
-    public static class FeedAdListener {
-        public FeedAdListener() {
-        }
+    public interface FeedAdListener {
     }
-    public static class FullScreenVideoAdListener {
-        public FullScreenVideoAdListener() {
-        }
+    public interface FullScreenVideoAdListener {
     }
-    public static class InterstitialAdListener {
-        public InterstitialAdListener() {
-        }
-        public void onError(int p0, java.lang.String p1) {}
-        public void onInterstitialAdLoad(java.util.List p0) {}
-        public void onRequestResult(int p0) {}
+    public interface InterstitialAdListener {
+        default void onError(int p0, java.lang.String p1) {}
+        default void onInterstitialAdLoad(java.util.List p0) {}
+        default void onRequestResult(int p0) {}
     }
-    public static class NativeAdListener {
-        public NativeAdListener() {
-        }
-        public void onError(int p0, java.lang.String p1) {}
-        public void onNativeAdLoad(java.util.List p0) {}
+    public interface NativeAdListener {
+        default void onError(int p0, java.lang.String p1) {}
+        default void onNativeAdLoad(java.util.List p0) {}
     }
-    public static class RewardVideoAdListener {
-        public RewardVideoAdListener() {
-        }
-        public void onError(int p0, java.lang.String p1) {}
-        public void onRewardVideoAdLoad(java.util.List p0) {}
-        public void onRewardVideoResult(java.util.ArrayList p0) {}
+    public interface RewardVideoAdListener {
+        default void onError(int p0, java.lang.String p1) {}
+        default void onRewardVideoAdLoad(java.util.List p0) {}
+        default void onRewardVideoResult(java.util.ArrayList p0) {}
     }
-    public static class S0 {
-        public S0() {
-        }
-    }
-    public static class SplashScreenAdListener {
-        public SplashScreenAdListener() {
-        }
+    public interface SplashScreenAdListener {
     }
 }

@@ -1,43 +1,63 @@
-// Stand-in for the Pangle SDK's TaggedLogger.
+// Stand-in for the Pangle event log's logger: logs under the event log's tag.
 package com.bytedance.sdk.component.log;
 
+import android.util.Log;
+
+import com.bytedance.sdk.component.cache.api.CacheConfig;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+
 public class TaggedLogger {
-    public static void logDebug(String a0, String a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    private static final String TAG = "EventLog";
+
+    private static String tag(String sub) {
+        return sub == null ? TAG : TAG + "-" + sub;
     }
 
-    public static void logDebug(String a0, com.bytedance.sdk.component.cache.api.CacheConfig a1) {
+    public static void logDebug(String msg, LoaderContext context) {
+        Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void logDebug(String a0, com.bytedance.sdk.component.eventlog.api.LoaderContext a1) {
+    public static void logDebug(String msg, CacheConfig config) {
+        Log.d(TAG, String.valueOf(msg));
     }
 
-    public static void logError(String a0, String a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    public static void logDebug(String sub, String msg, LoaderContext context) {
+        Log.d(tag(sub), String.valueOf(msg));
     }
 
-    public static void logError(String a0, com.bytedance.sdk.component.eventlog.api.LoaderContext a1) {
+    public static void logInfo(String msg, LoaderContext context) {
+        Log.i(TAG, String.valueOf(msg));
     }
 
-    public static void logForced(String a0, com.bytedance.sdk.component.eventlog.api.LoaderContext a1) {
+    public static void logInfo(String sub, String msg, LoaderContext context) {
+        Log.i(tag(sub), String.valueOf(msg));
     }
 
-    public static void logInfo(String a0, String a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    public static void logForced(String msg, LoaderContext context) {
+        Log.i(TAG, String.valueOf(msg));
     }
 
-    public static Object logInfo(String a0, com.bytedance.sdk.component.eventlog.api.LoaderContext a1) {
-        return null;
+    public static void logTagged(String sub, String msg, LoaderContext context) {
+        Log.i(tag(sub), String.valueOf(msg));
     }
 
-    public static Object logTagged(String a0, String a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-        return null;
+    public static void logWarn(String msg, LoaderContext context) {
+        Log.w(TAG, String.valueOf(msg));
     }
 
-    public static void logWarn(String a0, String a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
+    public static void logWarn(String sub, String msg, LoaderContext context) {
+        Log.w(tag(sub), String.valueOf(msg));
     }
 
-    public static void logWarn(String a0, com.bytedance.sdk.component.eventlog.api.LoaderContext a1) {
+    public static void logError(String msg, LoaderContext context) {
+        Log.e(TAG, String.valueOf(msg));
     }
 
-    public static Object reportError(String a0, String a1, String a2) {
-        return null;
+    public static void logError(String sub, String msg, LoaderContext context) {
+        Log.e(tag(sub), String.valueOf(msg));
+    }
+
+    public static void reportError(String sub, String msg, String detail) {
+        Log.e(tag(sub), msg + ": " + detail);
     }
 }

@@ -1,66 +1,104 @@
-// Stand-in for the Pangle SDK's DownloadResponse.
+// Stand-in for the Pangle SDK's network result: status, headers, body text or bytes or file, and timing.
 package com.bytedance.sdk.component.net;
 
+import java.io.File;
+import java.util.Map;
+
 public class DownloadResponse {
+    private final boolean success;
+    private final int code;
+    private final String message;
+    private final Map<String, String> headers;
+    private final String body;
+    private final long requestTime;
+    private final long responseTime;
     private byte[] bytes;
+    private File file;
 
-    private boolean successful;
-
-    private Object success;
-
-    private java.io.File file;
-
-    private int body;
-
-    public DownloadResponse(boolean a0, int a1, String a2, java.util.Map<String,String> a3, String a4, Object a5, long a6) {
+    public DownloadResponse(boolean success, int code, String message, Map<String, String> headers, String body,
+                            long requestTime, long responseTime) {
+        this.success = success;
+        this.code = code;
+        this.message = message;
+        this.headers = headers;
+        this.body = body;
+        this.requestTime = requestTime;
+        this.responseTime = responseTime;
     }
 
-    public DownloadResponse(boolean a0, int a1, String a2, java.util.Map<String,String> a3, Object a4, Object a5, long a6) {
-    }
-
-    public DownloadResponse(boolean a0, int a1, String a2, java.util.Map<String,String> a3, Object a4, Object a5, Object a6) {
-    }
-
-    public DownloadResponse(boolean a0, int a1, String a2, java.util.Map<String,String> a3, String a4, Object a5, Object a6) {
-    }
-
-    public DownloadResponse(boolean a0, int a1, String a2, Object a3, String a4, long a5, long a6) {
-    }
-
-    public DownloadResponse(boolean a0, int a1, String a2, Object a3, Object a4, long a5, long a6) {
-    }
-
-    public DownloadResponse(boolean a0, int a1, String a2, java.util.Map<String,String> a3, Object a4, long a5, long a6) {
-    }
-
-    public DownloadResponse() {
-    }
-
-    public com.bytedance.sdk.component.net.http.ResponseBody body() {
-        return null;
-    }
-
-    public int getBody() {
-        return body;
-    }
-
-    public java.io.File getFile() {
-        return file;
-    }
-
-    public Object isSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
     public boolean isSuccessful() {
-        return successful;
+        return success;
     }
 
-    public void setBytes(byte[] a0) {
-        this.bytes = a0;
+    public int code() {
+        return code;
     }
 
-    public void setFile(java.io.File a0) {
-        this.file = a0;
+    public String message() {
+        return message;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+
+    public Map<String, String> headers() {
+        return headers;
+    }
+
+    public String header(String name) {
+        return headers == null ? null : headers.get(name);
+    }
+
+    public String body() {
+        return body;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public long requestTime() {
+        return requestTime;
+    }
+
+    public long responseTime() {
+        return responseTime;
+    }
+
+    public long sentRequestAtMillis() {
+        return requestTime;
+    }
+
+    public long receivedResponseAtMillis() {
+        return responseTime;
+    }
+
+    public long getCostTime() {
+        return responseTime - requestTime;
+    }
+
+    public byte[] rawBytes() {
+        return bytes;
+    }
+
+    public byte[] getBodyBytes() {
+        return bytes;
+    }
+
+    public void setBytes(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setFile(File file) {
+        this.file = file;
     }
 }

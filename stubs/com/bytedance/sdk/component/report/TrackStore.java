@@ -1,17 +1,30 @@
-// Stand-in for the Pangle SDK's TrackStore.
+// Stand-in for the Pangle SDK's store of tracking urls still to send, kept in memory by id.
 package com.bytedance.sdk.component.report;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public class TrackStore {
-    public static void delete(com.bytedance.sdk.component.report.TrackUrl a0) {
+    private final Map<String, TrackUrl> pending = new LinkedHashMap<>();
+
+    public synchronized void insert(TrackUrl url) {
+        pending.put(url.getId(), url);
     }
 
-    public static java.util.List<com.bytedance.sdk.component.report.TrackUrl> flush() {
-        return null;
+    public synchronized void update(TrackUrl url) {
+        if (pending.containsKey(url.getId())) {
+            pending.put(url.getId(), url);
+        }
     }
 
-    public static void insert(com.bytedance.sdk.component.report.TrackUrl a0) {
+    public synchronized void delete(TrackUrl url) {
+        pending.remove(url.getId());
     }
 
-    public static void update(com.bytedance.sdk.component.report.TrackUrl a0) {
+    // The urls still pending, to send again.
+    public synchronized List<TrackUrl> flush() {
+        return new ArrayList<>(pending.values());
     }
 }

@@ -1,19 +1,21 @@
-// Stand-in for the Pangle SDK's TrackUrl.
+// Stand-in for the Pangle SDK's tracking url record: id, url, random-placeholder flag and sends left.
 package com.bytedance.sdk.component.report;
 
 public class TrackUrl {
-    private String url;
-
+    private final String id;
+    private final String url;
+    private final boolean replaceRandom;
     private int retryCount;
 
-    public TrackUrl(String a0, String a1, boolean a2, int a3) {
+    public TrackUrl(String id, String url, boolean replaceRandom, int retryCount) {
+        this.id = id;
+        this.url = url;
+        this.replaceRandom = replaceRandom;
+        this.retryCount = retryCount;
     }
 
-    public TrackUrl() {
-    }
-
-    public int getRetryCount() {
-        return retryCount;
+    public String getId() {
+        return id;
     }
 
     public String getUrl() {
@@ -21,10 +23,14 @@ public class TrackUrl {
     }
 
     public boolean needsRandom() {
-        return false;
+        return replaceRandom;
     }
 
-    public void setRetryCount(int a0) {
-        this.retryCount = a0;
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 }

@@ -3,5 +3,6 @@
 package com.kwad.components.core.cache;
 
 public interface CacheRecordValues {
+    default int getExpireSeconds() { return 0; }
     default android.content.ContentValues toContentValues() { return null; }
 }

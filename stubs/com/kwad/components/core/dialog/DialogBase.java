@@ -1,16 +1,33 @@
-// Stand-in for the Kuaishou ad SDK class DialogBase (members from its callers).
-// @gen
+// Stand-in for the Kuaishou ad SDK's base dialog: inflates the subclass layout and hands the view to initView.
 package com.kwad.components.core.dialog;
 
-public class DialogBase {
-    public android.content.Context mContext;
-    public DialogBase() {
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+public abstract class DialogBase extends AlertDialog {
+    public Context mContext;
+
+    public DialogBase(Activity activity) {
+        super(activity);
+        mContext = activity;
     }
-    public DialogBase(android.app.Activity p0) {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
+        setContentView(view);
+        initView(view);
     }
-    public void dismiss() {}
-    public int getLayoutId() { return 0; }
-    public void initView(android.view.View p0) {}
+
+    public abstract int getLayoutId();
+
+    public abstract void initView(View view);
+
     public static class InstallTemplateCache {
         public InstallTemplateCache() {
         }

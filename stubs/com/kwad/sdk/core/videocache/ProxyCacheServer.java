@@ -8,5 +8,7 @@ public class ProxyCacheServer {
     public static class Builder {
         public Builder() {
         }
+        public Builder(android.content.Context p0) {
+        }
     }
 }

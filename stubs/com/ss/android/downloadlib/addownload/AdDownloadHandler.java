@@ -72,4 +72,8 @@ public interface AdDownloadHandler {
     AdDownloadHandler withTaskKey(String p0);
 
     AdDownloadHandler withItemListener(OnItemClickListener p0);
+
+    AdDownloadHandler withButtonListener(IDownloadButtonClickListener p0);
+
+    Object withDownloadType(int p0);
 }

@@ -1,10 +1,8 @@
-// Stand-in for the Pangle downloader's LoggedException.
+// Stand-in for the Pangle downloader's unchecked wrapper of a logged error.
 package com.ss.android.downloadlib.log;
 
-public class LoggedException {
-    public LoggedException(Throwable p0) {
-    }
-
-    public LoggedException() {
+public class LoggedException extends RuntimeException {
+    public LoggedException(Throwable cause) {
+        super(cause);
     }
 }

@@ -29,7 +29,7 @@ public class AppInstallHelper {
     }
 
     public static boolean tryShowInstallPrompt(Context p0, Object p1, JSONObject p2, int p3, AppEventRecord p4) {
-        return null;
+        return false;
     }
 
     public static int checkInstallPermissionResult(DownloadSettings p0) {

@@ -1,22 +1,39 @@
-// Stand-in for the vivo union SDK's ClientInfoProvider.
+// Stand-in for the vivo union SDK's record of the installed client plugin, kept in private preferences.
 package com.vivo.unionsdk.module.data;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 public class ClientInfoProvider {
-    private static final ClientInfoProvider INSTANCE = new ClientInfoProvider();
+    private static ClientInfoProvider sInstance;
+    private final SharedPreferences prefs;
 
-    public static ClientInfoProvider getInstance(Context context) {
-        return INSTANCE;
+    private ClientInfoProvider(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("union_client_module", Context.MODE_PRIVATE);
     }
 
+    public static synchronized ClientInfoProvider getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new ClientInfoProvider(context);
+        }
+        return sInstance;
+    }
+
+    /** The installed plugin, or null when only the built-in client is there. */
     public ModuleInfo getModuleInfo() {
-        return null;
-    }
-    public void save(ModuleInfo moduleInfo) {
+        String json = prefs.getString("module", null);
+        return json == null ? null : ModuleInfo.fromJson(json);
     }
 
-    public boolean isVersionIgnored(Object object) {
-        return false;
+    public void save(ModuleInfo moduleInfo) {
+        prefs.edit().putString("module", ModuleInfo.toJson(moduleInfo)).apply();
+    }
+
+    public void ignoreVersion(String versionName) {
+        prefs.edit().putString("ignored_version", versionName).apply();
+    }
+
+    public boolean isVersionIgnored(String versionName) {
+        return versionName != null && versionName.equals(prefs.getString("ignored_version", null));
     }
 }

@@ -151,7 +151,7 @@ public class AdServiceFactory implements AdDownloadService {
         // logged for positive, negative and cancel.
         if (!needAutoStart) {
             EventReporter.report(TAG, decrypt_string.decrypt(new int[]{60786, 6, 0, 11, 33, 6, 19, 0, 6, 54, 29, 5, 28, 30, 29, 19, 22, 82, 1, 26, 29, 5, 82, 22, 27, 19, 30, 29, 21, 82, 19, 2, 2, 60, 19, 31, 23, 72}) + model.getDownloadUrl(), null);
-            Dialog dialog = DownloadConfigs.getDownloadUIFactory().showAlertDialog(new DownloadDialogBuilder(context)
+            Dialog dialog = DownloadConfigs.getAppDownloadConfig().showAlertDialog(new DownloadDialogBuilder(context)
                     .setTitle(model.getName())
                     .setMessage(decrypt_string.decrypt(new int[]{61675, 100485, 97103, 96618, 114400, 98198, 105359, 110207, 99779, 107772, 69620}))
                     .setPositiveButtonText(decrypt_string.decrypt(new int[]{5158, 93256, 106370}))

@@ -203,7 +203,7 @@ public class DownloadApiImpl implements DownloadApi {
     public void init() {
         // Missing configuration is only logged; initialisation still continues.
         if (!DownloadConfigs.isConfigReady()) {
-            ErrorLogger.getInstance().log(decrypt_string.decrypt(new int[]{25304, 172, 172, 188, 183, 175, 182, 180, 183, 185, 188, 189, 170, 248, 177, 182, 177, 172, 248, 189, 170, 170, 183, 170}));
+            ErrorLogger.getInstance().info(decrypt_string.decrypt(new int[]{25304, 172, 172, 188, 183, 175, 182, 180, 183, 185, 188, 189, 170, 248, 177, 182, 177, 172, 248, 189, 170, 170, 183, 170}));
         }
         DownloadConfigs.setErrorLogger(ErrorLogger.getInstance());
         // A failure to apply the default save path is printed and ignored, so the remaining setup

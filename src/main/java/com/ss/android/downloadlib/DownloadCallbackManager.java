@@ -14,7 +14,7 @@ import androidx.annotation.WorkerThread;
 import com.common.decrypt_string;
 import com.ss.android.downloadad.api.ForegroundCallback;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
-import com.ss.android.downloadad.api.model.AdDownloadModel;
+import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.addownload.AdDownloadHandlerImpl;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadRetryHandler;
@@ -109,11 +109,11 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         // check and type change below act as one step.
         synchronized (DownloadCallbackManager.class) {
             if (downloadInfo == null) {
-                ErrorLogger.getInstance().logMessage(decrypt_string.decrypt(new int[]{46255, 192, 193, 235, 192, 216, 193, 195, 192, 206, 203, 233, 198, 193, 198, 220, 199, 143, 198, 193, 201, 192, 143, 193, 218, 195, 195}));
+                ErrorLogger.getInstance().info(decrypt_string.decrypt(new int[]{46255, 192, 193, 235, 192, 216, 193, 195, 192, 206, 203, 233, 198, 193, 198, 220, 199, 143, 198, 193, 201, 192, 143, 193, 218, 195, 195}));
                 return;
             }
             if (adDownloadInfo == null) {
-                ErrorLogger.getInstance().logMessage(decrypt_string.decrypt(new int[]{31041, 46, 47, 5, 46, 54, 47, 45, 46, 32, 37, 7, 40, 47, 40, 50, 41, 97, 47, 32, 53, 40, 55, 36, 12, 46, 37, 36, 45, 97, 47, 52, 45, 45}));
+                ErrorLogger.getInstance().info(decrypt_string.decrypt(new int[]{31041, 46, 47, 5, 46, 54, 47, 45, 46, 32, 37, 7, 40, 47, 40, 50, 41, 97, 47, 32, 53, 40, 55, 36, 12, 46, 37, 36, 45, 97, 47, 52, 45, 45}));
                 return;
             }
             // Only records of download type 1 go on; line 114 sets the type to 2, so a repeat call
@@ -259,7 +259,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
 
     @Override // com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor.ForegroundListener
     public void onForeground() {
-        FileLogger.log(TAG, decrypt_string.decrypt(new int[]{37976, 55, 54, 25, 40, 40, 30, 55, 42, 61, 63, 42, 55, 45, 54, 60, 112, 113}));
+        FileLogger.debug(TAG, decrypt_string.decrypt(new int[]{37976, 55, 54, 25, 40, 40, 30, 55, 42, 61, 63, 42, 55, 45, 54, 60, 112, 113}));
         // Cancels the pending install check before anything else; the check itself is not dropped,
         // as cancelScheduledCheck only stamps it, and computeResultCode reads that stamp.
         cancelScheduledCheck();
@@ -270,7 +270,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
 
     @Override // com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor.ForegroundListener
     public void onBackground() {
-        FileLogger.log(TAG, decrypt_string.decrypt(new int[]{58321, 190, 191, 144, 161, 161, 147, 176, 178, 186, 182, 163, 190, 164, 191, 181, 249, 248}));
+        FileLogger.debug(TAG, decrypt_string.decrypt(new int[]{58321, 190, 191, 144, 161, 161, 147, 176, 178, 186, 182, 163, 190, 164, 191, 181, 249, 248}));
         scheduleDelayedCheck(6);
     }
 
@@ -369,7 +369,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                 new DownloadTaskRunner().runDownload(adDownloadInfo, new ResultCallback() {
                     @Override // com.ss.android.downloadlib.check.ResultCallback
                     public void onCheckComplete(boolean z) {
-                        FileLogger.log(DownloadCallbackManager.getTag(), decrypt_string.decrypt(new int[]{12260, 133, 148, 148, 166, 133, 135, 143, 162, 139, 150, 129, 131, 150, 139, 145, 138, 128, 201, 218}) + z);
+                        FileLogger.debug(DownloadCallbackManager.getTag(), decrypt_string.decrypt(new int[]{12260, 133, 148, 148, 166, 133, 135, 143, 162, 139, 150, 129, 131, 150, 139, 145, 138, 128, 201, 218}) + z);
                         if (z) {
                             // On success the ad notification (style 4) is shown when the ad is not
                             // valid or the package does not match, and only if the ad is eligible.
@@ -713,7 +713,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             EventJsonFiller.fillDownloadId(jSONObject, adDownloadInfo.getDownloadFlags());
             AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{48032, 201, 206, 211, 212, 193, 204, 204, 255, 198, 201, 206, 201, 211, 200, 255, 200, 201, 202, 193, 195, 203}), jSONObject, adDownloadInfo);
         } catch (Throwable th) {
-            ErrorLogger.getInstance().logException(th, decrypt_string.decrypt(new int[]{27466, 62, 56, 51, 25, 47, 36, 46, 3, 36, 57, 62, 43, 38, 38, 12, 35, 36, 35, 57, 34, 2, 35, 32, 43, 41, 33}));
+            ErrorLogger.getInstance().error(th, decrypt_string.decrypt(new int[]{27466, 62, 56, 51, 25, 47, 36, 46, 3, 36, 57, 62, 43, 38, 38, 12, 35, 36, 35, 57, 34, 2, 35, 32, 43, 41, 33}));
         }
     }
 
@@ -812,7 +812,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                         jSONObject.put(decrypt_string.decrypt(new int[]{51259, 95, 84, 76, 85, 87, 84, 90, 95, 100, 72, 75, 94, 94, 95}), d);
                     } catch (Exception unused) {
                     }
-                    FileLogger.log(TAG, decrypt_string.decrypt(new int[]{19939, 135, 140, 148, 141, 143, 140, 130, 135, 195, 144, 147, 134, 134, 135, 195, 217, 195}) + d + decrypt_string.decrypt(new int[]{20460, 161, 174, 195, 159}));
+                    FileLogger.debug(TAG, decrypt_string.decrypt(new int[]{19939, 135, 140, 148, 141, 143, 140, 130, 135, 195, 144, 147, 134, 134, 135, 195, 217, 195}) + d + decrypt_string.decrypt(new int[]{20460, 161, 174, 195, 159}));
                 }
                 try {
                     jSONObject.put(decrypt_string.decrypt(new int[]{36540, 213, 207, 227, 216, 211, 203, 210, 208, 211, 221, 216, 227, 207, 217, 206, 202, 213, 223, 217, 227, 218, 211, 206, 217, 219, 206, 211, 201, 210, 216}), Downloader.getInstance(DownloadConfigs.getContext()).isDownloadServiceForeground(downloadInfo.getId()) ? 1 : 0);
@@ -1011,7 +1011,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
     @Override // com.ss.android.socialbase.downloader.depend.InstallFinishListener
     public void onInstallFinished(@Nullable final DownloadInfo downloadInfo, @Nullable final String str) {
         if (downloadInfo == null) {
-            ErrorLogger.getInstance().logMessage(decrypt_string.decrypt(new int[]{14267, 210, 213, 221, 212, 155, 210, 200, 155, 213, 206, 215, 215}));
+            ErrorLogger.getInstance().info(decrypt_string.decrypt(new int[]{14267, 210, 213, 221, 212, 155, 210, 200, 155, 213, 206, 215, 215}));
             return;
         }
         if ((DownloadSettings.getSettingsFor(downloadInfo).getInt(decrypt_string.decrypt(new int[]{56004, 167, 172, 161, 167, 175, 155, 165, 180, 180, 168, 173, 170, 175, 155, 169, 171, 160, 161})) & 2) != 0) {
@@ -1039,7 +1039,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                             AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{63269, 76, 75, 86, 81, 68, 73, 73, 64, 87, 122, 65, 64, 73, 68, 92, 122, 67, 68, 76, 73, 64, 65}), jSONObject, findByDownloadInfo);
                         }
                     } else {
-                        ErrorLogger.getInstance().logWarning(decrypt_string.decrypt(new int[]{50181, 100, 109, 37, 107, 100, 113, 108, 115, 96, 72, 106, 97, 96, 105, 56, 107, 112, 105, 105}));
+                        ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{50181, 100, 109, 37, 107, 100, 113, 108, 115, 96, 72, 106, 97, 96, 105, 56, 107, 112, 105, 105}));
                     }
                     // Listeners are told about a completed install only when permission was
                     // granted.
@@ -1113,7 +1113,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
     public void reportDownloadStats(DownloadInfo downloadInfo, long j, long j2, long j3, long j4, long j5, boolean z) {
         AdDownloadInfo findByDownloadInfo = DownloadModelManager.getInstance().findByDownloadInfo(downloadInfo);
         if (findByDownloadInfo == null) {
-            ErrorLogger.getInstance().logMessage(decrypt_string.decrypt(new int[]{2021, 145, 151, 156, 182, 128, 139, 129, 166, 137, 128, 132, 151, 182, 149, 132, 134, 128, 160, 147, 128, 139, 145, 197, 139, 132, 145, 140, 147, 128, 168, 138, 129, 128, 137, 197, 139, 144, 137, 137}));
+            ErrorLogger.getInstance().info(decrypt_string.decrypt(new int[]{2021, 145, 151, 156, 182, 128, 139, 129, 166, 137, 128, 132, 151, 182, 149, 132, 134, 128, 160, 147, 128, 139, 145, 197, 139, 132, 145, 140, 147, 128, 168, 138, 129, 128, 137, 197, 139, 144, 137, 137}));
             return;
         }
         try {

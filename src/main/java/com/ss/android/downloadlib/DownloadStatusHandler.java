@@ -82,10 +82,10 @@ public class DownloadStatusHandler implements EventCallback {
                             if (DownloadConfigs.getDownloadDialogConfig() != null) {
                                 DownloadConfigs.getDownloadDialogConfig().onDownloadStarted(adInfo.getAdId());
                             }
-                            AdEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(
+                            AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(
                                     new int[]{35525, 161, 170, 178, 171, 169, 170, 164, 161, 154, 163, 164, 172, 169, 160, 161, 154, 163, 170, 183, 154, 182, 181, 164, 166, 160}), adInfo);
                             if (!adInfo.isPreloaded()) {
-                                AdEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(
+                                AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(
                                         new int[]{63893, 241, 250, 226, 251, 249, 250, 244, 241, 202, 246, 244, 251, 202, 231, 240, 230, 225, 244, 231, 225}), adInfo);
                                 notifyDownloadSuccess(info);
                             }

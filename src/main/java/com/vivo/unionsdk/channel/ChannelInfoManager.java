@@ -11,7 +11,7 @@ import com.vivo.unionsdk.cmd.CommandClient;
 import com.vivo.unionsdk.cmd.SendChannelInfoCommand;
 import com.vivo.unionsdk.dynamic.client.internal.ClientInfoProvider;
 import com.vivo.unionsdk.open.ChannelInfoCallback;
-import com.vivo.unionsdk.report.Reporter;
+import com.vivo.unionsdk.report.EventReporter;
 import com.vivo.unionsdk.utils.LOG;
 
 import java.util.List;
@@ -186,7 +186,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
                         break;
                     default:
                         channelState = 0;
-                        Reporter.report(context, decrypt_string.decrypt(new int[]{28761, 96, 105, 104, 96}),
+                        EventReporter.reportWithArgs(context, decrypt_string.decrypt(new int[]{28761, 96, 105, 104, 96}),
                                 new String[]{String.valueOf(result)});
                         break;
                 }

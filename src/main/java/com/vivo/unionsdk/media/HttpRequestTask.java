@@ -126,6 +126,8 @@ public class HttpRequestTask extends SafetyTask{
                 if (!TextUtils.isEmpty(realKey) && !TextUtils.isEmpty(realValue)) {
                     params.put(realKey, realValue);
                 }
+                // The params are written as the request body, which needs output enabled.
+                httpURLConnection.setDoOutput(true);
                 PrintWriter printWriter = new PrintWriter(httpURLConnection.getOutputStream());
 
                 String postParam;

@@ -2,7 +2,7 @@
 // @gen
 package com.ae.ads.wrapper.ks.feed;
 
-public class FeedAdListenerWrapper extends com.kwad.sdk.api.KsLoadManager.FeedAdListener {
+public class FeedAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.FeedAdListener {
     public FeedAdListenerWrapper() {
     }
     public FeedAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FeedAdListener p0, java.lang.String p1) {

@@ -2,7 +2,7 @@
 // @gen
 package com.ae.ads.wrapper.ks.reward;
 
-public class RewardVideoAdListenerWrapper extends com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
+public class RewardVideoAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
     public RewardVideoAdListenerWrapper() {
     }
     public RewardVideoAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p0, java.lang.String p1) {

@@ -2,7 +2,7 @@
 // @gen
 package com.ae.ads.wrapper.ks.splash;
 
-public class SplashScreenAdListenerWrapper {
+public class SplashScreenAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener {
     public SplashScreenAdListenerWrapper() {
     }
     public SplashScreenAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener p0, java.lang.String p1) {

@@ -89,8 +89,4 @@ public interface EventCipher {
 
     default void prepare() {
     }
-
-    public static class Context {
-
-    }
 }

@@ -24,7 +24,7 @@ public class LoaderContext {
 
     private Object reportInfo;
 
-    private int name;
+    private CharSequence name;
 
     private com.bytedance.sdk.component.eventlog.api.EventCipher loadInfo;
 
@@ -98,7 +98,7 @@ public class LoaderContext {
         return loadInfo;
     }
 
-    public int getName() {
+    public CharSequence getName() {
         return name;
     }
 

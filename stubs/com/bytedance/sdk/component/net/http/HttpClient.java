@@ -20,6 +20,10 @@ public class HttpClient {
         return new Call(client.newCall(request.request));
     }
 
+    public Call newCall(Request2 request) {
+        return new Call(client.newCall(request.request));
+    }
+
     public Builder newBuilder() {
         return new Builder(client.newBuilder());
     }

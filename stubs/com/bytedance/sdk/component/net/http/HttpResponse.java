@@ -7,6 +7,7 @@ import okhttp3.Response;
 
 public class HttpResponse implements Closeable {
     private final Response response;
+    private ResponseBody body;
 
     HttpResponse(Response response) {
         this.response = response;
@@ -33,6 +34,26 @@ public class HttpResponse implements Closeable {
         return response.request().url().toString();
     }
 
+    public Headers headers() {
+        return getHeaders();
+    }
+
+    public long sentRequestAtMillis() {
+        return response.sentRequestAtMillis();
+    }
+
+    public long receivedResponseAtMillis() {
+        return response.receivedResponseAtMillis();
+    }
+
+    public long requestTime() {
+        return sentRequestAtMillis();
+    }
+
+    public long responseTime() {
+        return receivedResponseAtMillis();
+    }
+
     public Headers getHeaders() {
         return new Headers(response.headers());
     }
@@ -53,8 +74,21 @@ public class HttpResponse implements Closeable {
         return getBody();
     }
 
-    public ResponseBody getBody() {
-        return response.body() == null ? null : new ResponseBody(response.body());
+    public synchronized ResponseBody getBody() {
+        if (body == null && response.body() != null) {
+            body = new ResponseBody(response.body());
+        }
+        return body;
+    }
+
+    // The body bytes, or null when they cannot be read.
+    public byte[] rawBytes() {
+        ResponseBody b = getBody();
+        try {
+            return b == null ? null : b.bytes();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     @Override

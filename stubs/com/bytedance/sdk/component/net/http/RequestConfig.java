@@ -1,8 +1,25 @@
-// Stand-in for the Pangle SDK's RequestConfig.
+// Stand-in for the Pangle SDK's request cache setting: an OkHttp cache control.
 package com.bytedance.sdk.component.net.http;
 
-public class RequestConfig {
-    public static class Builder {
+import okhttp3.CacheControl;
 
+public class RequestConfig {
+    final CacheControl cacheControl;
+
+    RequestConfig(CacheControl cacheControl) {
+        this.cacheControl = cacheControl;
+    }
+
+    public static class Builder {
+        private final CacheControl.Builder builder = new CacheControl.Builder();
+
+        public Builder noCache() {
+            builder.noCache();
+            return this;
+        }
+
+        public RequestConfig build() {
+            return new RequestConfig(builder.build());
+        }
     }
 }

@@ -7,6 +7,7 @@ import java.io.InputStream;
 
 public class ResponseBody implements Closeable {
     private final okhttp3.ResponseBody body;
+    private byte[] bytes;
 
     ResponseBody(okhttp3.ResponseBody body) {
         this.body = body;
@@ -20,12 +21,21 @@ public class ResponseBody implements Closeable {
         return body.contentLength();
     }
 
-    public String string() throws IOException {
-        return body.string();
+    public MediaType2 contentType() {
+        return body.contentType() == null ? null : MediaType2.parse(body.contentType().toString());
     }
 
-    public byte[] bytes() throws IOException {
-        return body.bytes();
+    // The body is read once; later calls give the same bytes.
+    public synchronized byte[] bytes() throws IOException {
+        if (bytes == null) {
+            bytes = body.bytes();
+        }
+        return bytes;
+    }
+
+    public String string() throws IOException {
+        MediaType2 type = contentType();
+        return new String(bytes(), type == null ? java.nio.charset.StandardCharsets.UTF_8 : type.charsetOrDefault(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     @Override

@@ -2,7 +2,7 @@
 // @gen
 package com.kwad.components.ad.reward.loader;
 
-public class RewardVideoAdapter extends com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
+public class RewardVideoAdapter implements com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
     public RewardVideoAdapter() {
     }
     public RewardVideoAdapter(java.lang.Object p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {

@@ -10,5 +10,7 @@ public class AdLauncher {
     public static class Builder {
         public Builder() {
         }
+        public Builder(android.content.Context p0) {
+        }
     }
 }

@@ -8,5 +8,7 @@ public class PlayParamBuilder {
     public static class Builder {
         public Builder() {
         }
+        public Builder(com.kwad.sdk.core.response.model.AdTemplate p0) {
+        }
     }
 }

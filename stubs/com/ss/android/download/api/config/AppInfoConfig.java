@@ -5,6 +5,10 @@ import org.json.JSONObject;
 
 public class AppInfoConfig {
     public JSONObject getExtra() {
-        return false;
+        return null;
+    }
+
+    public Object reportEvent(String p0, int p1, JSONObject p2) {
+        return null;
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class OpenUrlHandler {
     public boolean openUrl(Context p0, String p1) {
-        return null;
+        return false;
     }
 }

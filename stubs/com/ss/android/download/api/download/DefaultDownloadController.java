@@ -1,5 +1,7 @@
-// Stand-in for the Pangle downloader's DefaultDownloadController.
+// Stand-in for the Pangle downloader's DefaultDownloadController: a download controller with every option at its default.
 package com.ss.android.download.api.download;
 
-public class DefaultDownloadController {
+import com.ss.android.downloadad.api.download.AdDownloadController;
+
+public class DefaultDownloadController extends AdDownloadController {
 }

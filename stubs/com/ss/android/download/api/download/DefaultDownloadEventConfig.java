@@ -1,5 +1,7 @@
-// Stand-in for the Pangle downloader's DefaultDownloadEventConfig.
+// Stand-in for the Pangle downloader's DefaultDownloadEventConfig: a download event config with every option at its default.
 package com.ss.android.download.api.download;
 
-public class DefaultDownloadEventConfig {
+import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
+
+public class DefaultDownloadEventConfig extends AdDownloadEventConfig {
 }

@@ -1,47 +1,36 @@
-// Stand-in for the Pangle downloader's DownloadController.
+// Stand-in for the Pangle downloader's app download controller.
 package com.ss.android.download.api.download;
 
-public class DownloadController {
-    public boolean enableShowComplianceDialog() {
-        return false;
-    }
+public interface DownloadController {
+    int getLinkMode();
 
-    public void setDownloadMode(int p0) {
-    }
+    int getDownloadMode();
 
-    public Object setLinkMode(int p0) {
-        return null;
-    }
+    boolean isEnableBackDialog();
 
-    public Object setEnableNewActivity(boolean p0) {
-        return null;
-    }
+    boolean isEnableMultipleDownload();
 
-    public boolean enableNewActivity() {
-        return false;
-    }
+    boolean shouldUseNewWebView();
 
-    public boolean isAutoDownloadOnCardShow() {
-        return false;
-    }
+    boolean enableShowComplianceDialog();
 
-    public boolean isEnableBackDialog() {
-        return false;
-    }
+    boolean enableAH();
 
-    public Object getLinkMode() {
-        return null;
-    }
+    boolean enableAM();
 
-    public int getDownloadMode() {
-        return null;
-    }
+    boolean enableNewActivity();
 
-    public boolean enableAH() {
-        return false;
-    }
+    boolean isAutoDownloadOnCardShow();
 
-    public boolean enableAM() {
-        return false;
-    }
+    boolean isAddToDownloadManage();
+
+    boolean enableOppoAutoDownload();
+
+    Object getDownloadMarketInterceptor();
+
+    void setDownloadMode(int p0);
+
+    Object setLinkMode(int p0);
+
+    Object setEnableNewActivity(boolean p0);
 }

@@ -1,27 +1,36 @@
-// Stand-in for the Pangle downloader's DownloadEventConfig.
+// Stand-in for the Pangle downloader's app download event config.
 package com.ss.android.download.api.download;
 
-public class DownloadEventConfig {
-    public void setDownloadScene(int p0) {
-    }
+public interface DownloadEventConfig {
+    String getClickButtonTag();
 
-    public int getDownloadScene() {
-        return 0;
-    }
+    String getClickItemTag();
 
-    public String getClickButtonTag() {
-        return null;
-    }
+    String getClickLabel();
 
-    public String getRefer() {
-        return null;
-    }
+    String getClickStartLabel();
 
-    public boolean isEnableV3Event() {
-        return false;
-    }
+    String getClickPauseLabel();
 
-    public Object getClickItemTag() {
-        return null;
-    }
+    String getClickContinueLabel();
+
+    String getClickInstallLabel();
+
+    String getClickOpenLabel();
+
+    String getStorageDenyLabel();
+
+    String getRefer();
+
+    int getDownloadScene();
+
+    boolean isEnableClickEvent();
+
+    boolean isEnableNoChargeClickEvent();
+
+    boolean isEnableV3Event();
+
+    void setDownloadScene(int p0);
+
+    void setRefer(String p0);
 }

@@ -1,94 +1,89 @@
-// Stand-in for the Pangle downloader's DownloadModel.
+// Stand-in for the Pangle downloader's app download model.
 package com.ss.android.download.api.download;
 
-import com.ss.android.downloadlib.addownload.manage.PackageCheckResult;
+import com.ss.android.download.api.model.DeepLink;
+import com.ss.android.download.api.model.QuickAppModel;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
+import java.util.List;
+import java.util.Map;
 import org.json.JSONObject;
 
-public class DownloadModel {
-    public long getId() {
-        return false;
-    }
+public interface DownloadModel {
+    long getId();
 
-    public String getDownloadUrl() {
-        return null;
-    }
+    long getExtraValue();
 
-    public Object getName() {
-        return null;
-    }
+    String getLogExtra();
 
-    public CharSequence getFilePath() {
-        return null;
-    }
+    String getPackageName();
 
-    public PackageCheckResult getPackageName() {
-        return null;
-    }
+    JSONObject getExtra();
 
-    public int getVersionCode() {
-        return null;
-    }
+    boolean isAd();
 
-    public String getVersionName() {
-        return null;
-    }
+    int getVersionCode();
 
-    public Object getQuickAppModel() {
-        return null;
-    }
+    String getVersionName();
 
-    public boolean isAd() {
-        return false;
-    }
+    String getDownloadUrl();
 
-    public Object getLogExtra() {
-        return null;
-    }
+    int getModelType();
 
-    public JSONObject getExtra() {
-        return null;
-    }
+    String getMimeType();
 
-    public void setFilePath(String p0) {
-    }
+    String getName();
 
-    public boolean isNeedWifi() {
-        return false;
-    }
+    String getAppIcon();
 
-    public boolean enablePause() {
-        return false;
-    }
+    String getTaskKey();
 
-    public long getExtraValue() {
-        return null;
-    }
+    int getFunnelType();
 
-    public Object getDeepLink() {
-        return null;
-    }
+    String getFilePath();
 
-    public int getModelType() {
-        return null;
-    }
+    String getFileName();
 
-    public String getAppIcon() {
-        return null;
-    }
+    boolean isNeedWifi();
 
-    public Object getMimeType() {
-        return null;
-    }
+    boolean enablePause();
 
-    public boolean shouldDownloadWithPatchApply() {
-        return false;
-    }
+    DeepLink getDeepLink();
 
-    public boolean isShowToast() {
-        return false;
-    }
+    QuickAppModel getQuickAppModel();
 
-    public JSONObject getDownloadSettings() {
-        return null;
-    }
+    boolean shouldDownloadWithPatchApply();
+
+    boolean isShowToast();
+
+    boolean isShowNotification();
+
+    boolean isAutoInstall();
+
+    boolean needIndependentProcess();
+
+    JSONObject getDownloadSettings();
+
+    Map<String,String> getHeaders();
+
+    List<String> getBackupUrls();
+
+    String getMd5();
+
+    long getExpectFileLength();
+
+    int getExecutorGroup();
+
+    String getStartToast();
+
+    String getSdkMonitorScene();
+
+    String getNotificationJumpUrl();
+
+    IDownloadFileUriProvider getDownloadFileUriProvider();
+
+    void setFilePath(String p0);
+
+    Object autoInstallWithoutNotification();
+
+    Object distinctDir();
 }

@@ -1,21 +1,20 @@
-// Stand-in for the Pangle downloader's DownloadStatusChangeListener.
+// Stand-in for the Pangle downloader's listener of one ad download's status changes.
 package com.ss.android.download.api.download;
 
 import com.ss.android.download.api.model.DownloadShortInfo;
 
-public class DownloadStatusChangeListener {
-    public void onIdle() {
-    }
+public interface DownloadStatusChangeListener {
+    void onIdle();
 
-    public void onInstalled(DownloadShortInfo p0) {
-    }
+    void onDownloadStart(DownloadModel model, DownloadController controller);
 
-    public void onDownloadStart(DownloadModel p0, DownloadController p1) {
-    }
+    void onDownloadActive(DownloadShortInfo shortInfo, int percent);
 
-    public void onDownloadFailed(DownloadShortInfo p0) {
-    }
+    void onDownloadPaused(DownloadShortInfo shortInfo, int percent);
 
-    public void onDownloadFinished(DownloadShortInfo p0) {
-    }
+    void onDownloadFailed(DownloadShortInfo shortInfo);
+
+    void onDownloadFinished(DownloadShortInfo shortInfo);
+
+    void onInstalled(DownloadShortInfo shortInfo);
 }

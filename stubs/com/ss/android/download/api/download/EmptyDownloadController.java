@@ -1,5 +1,7 @@
-// Stand-in for the Pangle downloader's EmptyDownloadController.
+// Stand-in for the Pangle downloader's EmptyDownloadController: a download controller with every option at its default.
 package com.ss.android.download.api.download;
 
-public class EmptyDownloadController {
+import com.ss.android.downloadad.api.download.AdDownloadController;
+
+public class EmptyDownloadController extends AdDownloadController {
 }

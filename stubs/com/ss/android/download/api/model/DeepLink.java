@@ -1,14 +1,55 @@
-// Stand-in for the Pangle downloader's DeepLink.
+// Stand-in for the Pangle downloader's deep link: open URL, web fallback URL and title.
 package com.ss.android.download.api.model;
 
 public class DeepLink {
-    public DeepLink(String p0, String p1, Object p2) {
-    }
+    private String openUrl;
+    private String webUrl;
+    private String webTitle;
+    private String packageName;
+    private long id;
 
     public DeepLink() {
     }
 
-    public Object getOpenUrl() {
+    public DeepLink(String openUrl, String webUrl, String webTitle) {
+        this.openUrl = openUrl;
+        this.webUrl = webUrl;
+        this.webTitle = webTitle;
+    }
+
+    public String getOpenUrl() {
         return null;
+    }
+
+    public void setOpenUrl(String openUrl) {
+        this.openUrl = openUrl;
+    }
+
+    public String getWebUrl() {
+        return null;
+    }
+
+    public void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
+    }
+
+    public String getWebTitle() {
+        return null;
+    }
+
+    public String getPackageName() {
+        return null;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public long getId() {
+        return 0L;
+    }
+
+    public void setId(long id) {
+        this.id = id;
     }
 }

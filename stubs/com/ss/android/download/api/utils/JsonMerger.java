@@ -5,11 +5,11 @@ import org.json.JSONObject;
 
 public class JsonMerger {
     public static long parseLong(JSONObject p0, String p1) {
-        return null;
+        return 0L;
     }
 
     public static long getLong(JSONObject p0, String p1) {
-        return null;
+        return 0L;
     }
 
     public static Object merge(JSONObject p0, JSONObject p1) {

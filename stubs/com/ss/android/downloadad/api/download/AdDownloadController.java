@@ -1,15 +1,166 @@
-// Stand-in for the Pangle downloader's AdDownloadController.
+// Stand-in for the Pangle downloader's ad download controller: the click-time options of one download and their builder.
 package com.ss.android.downloadad.api.download;
 
-public class AdDownloadController {
-    public static class Builder {
+import com.ss.android.download.api.download.DownloadController;
+
+public class AdDownloadController implements DownloadController {
+    int linkMode;
+    int downloadMode;
+    boolean enableBackDialog;
+    boolean enableMultipleDownload;
+    boolean useNewWebView;
+    boolean enableComplianceDialog;
+    boolean enableAH;
+    boolean enableAM;
+    boolean enableNewActivity;
+    boolean autoDownloadOnCardShow;
+    boolean addToDownloadManage;
+    boolean enableOppoAutoDownload;
+    Object downloadMarketInterceptor;
+
+    @Override
+    public int getLinkMode() {
+        return 0;
     }
 
+    @Override
+    public int getDownloadMode() {
+        return 0;
+    }
+
+    public void setDownloadMode(int value) {
+        this.downloadMode = value;
+    }
+
+    @Override
+    public boolean isEnableBackDialog() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnableMultipleDownload() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldUseNewWebView() {
+        return false;
+    }
+
+    @Override
+    public boolean enableShowComplianceDialog() {
+        return false;
+    }
+
+    @Override
+    public boolean enableAH() {
+        return false;
+    }
+
+    @Override
+    public boolean enableAM() {
+        return false;
+    }
+
+    @Override
+    public boolean enableNewActivity() {
+        return false;
+    }
+
+    public void setEnableNewActivity(boolean value) {
+        this.enableNewActivity = value;
+    }
+
+    @Override
+    public boolean isAutoDownloadOnCardShow() {
+        return false;
+    }
+
+    @Override
+    public boolean isAddToDownloadManage() {
+        return false;
+    }
+
+    @Override
     public boolean enableOppoAutoDownload() {
         return false;
     }
 
+    @Override
     public Object getDownloadMarketInterceptor() {
         return null;
+    }
+
+    public static class Builder {
+        private final AdDownloadController target = new AdDownloadController();
+
+        public Builder setLinkMode(int value) {
+            target.linkMode = value;
+            return this;
+        }
+
+        public Builder setDownloadMode(int value) {
+            target.downloadMode = value;
+            return this;
+        }
+
+        public Builder setIsEnableBackDialog(boolean value) {
+            target.enableBackDialog = value;
+            return this;
+        }
+
+        public Builder setIsEnableMultipleDownload(boolean value) {
+            target.enableMultipleDownload = value;
+            return this;
+        }
+
+        public Builder setShouldUseNewWebView(boolean value) {
+            target.useNewWebView = value;
+            return this;
+        }
+
+        public Builder setEnableShowComplianceDialog(boolean value) {
+            target.enableComplianceDialog = value;
+            return this;
+        }
+
+        public Builder setEnableAH(boolean value) {
+            target.enableAH = value;
+            return this;
+        }
+
+        public Builder setEnableAM(boolean value) {
+            target.enableAM = value;
+            return this;
+        }
+
+        public Builder setEnableNewActivity(boolean value) {
+            target.enableNewActivity = value;
+            return this;
+        }
+
+        public Builder setIsAutoDownloadOnCardShow(boolean value) {
+            target.autoDownloadOnCardShow = value;
+            return this;
+        }
+
+        public Builder setIsAddToDownloadManage(boolean value) {
+            target.addToDownloadManage = value;
+            return this;
+        }
+
+        public Builder setEnableOppoAutoDownload(boolean value) {
+            target.enableOppoAutoDownload = value;
+            return this;
+        }
+
+        public Builder setDownloadMarketInterceptor(Object value) {
+            target.downloadMarketInterceptor = value;
+            return this;
+        }
+
+        public AdDownloadController build() {
+            return target;
+        }
     }
 }

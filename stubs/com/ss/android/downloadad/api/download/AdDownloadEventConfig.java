@@ -1,7 +1,177 @@
-// Stand-in for the Pangle downloader's AdDownloadEventConfig.
+// Stand-in for the Pangle downloader's ad download event config: the event labels of one download and their builder.
 package com.ss.android.downloadad.api.download;
 
-public class AdDownloadEventConfig {
+import com.ss.android.download.api.download.DownloadEventConfig;
+
+public class AdDownloadEventConfig implements DownloadEventConfig {
+    String clickButtonTag;
+    String clickItemTag;
+    String clickLabel;
+    String clickStartLabel;
+    String clickPauseLabel;
+    String clickContinueLabel;
+    String clickInstallLabel;
+    String clickOpenLabel;
+    String storageDenyLabel;
+    String refer;
+    int downloadScene;
+    boolean enableClickEvent;
+    boolean enableNoChargeClickEvent;
+    boolean enableV3Event;
+
+    @Override
+    public String getClickButtonTag() {
+        return null;
+    }
+
+    @Override
+    public String getClickItemTag() {
+        return null;
+    }
+
+    @Override
+    public String getClickLabel() {
+        return null;
+    }
+
+    @Override
+    public String getClickStartLabel() {
+        return null;
+    }
+
+    @Override
+    public String getClickPauseLabel() {
+        return null;
+    }
+
+    @Override
+    public String getClickContinueLabel() {
+        return null;
+    }
+
+    @Override
+    public String getClickInstallLabel() {
+        return null;
+    }
+
+    @Override
+    public String getClickOpenLabel() {
+        return null;
+    }
+
+    @Override
+    public String getStorageDenyLabel() {
+        return null;
+    }
+
+    @Override
+    public String getRefer() {
+        return null;
+    }
+
+    public void setRefer(String value) {
+        this.refer = value;
+    }
+
+    @Override
+    public int getDownloadScene() {
+        return 0;
+    }
+
+    public void setDownloadScene(int value) {
+        this.downloadScene = value;
+    }
+
+    @Override
+    public boolean isEnableClickEvent() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnableNoChargeClickEvent() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnableV3Event() {
+        return false;
+    }
+
     public static class Builder {
+        private final AdDownloadEventConfig target = new AdDownloadEventConfig();
+
+        public Builder setClickButtonTag(String value) {
+            target.clickButtonTag = value;
+            return this;
+        }
+
+        public Builder setClickItemTag(String value) {
+            target.clickItemTag = value;
+            return this;
+        }
+
+        public Builder setClickLabel(String value) {
+            target.clickLabel = value;
+            return this;
+        }
+
+        public Builder setClickStartLabel(String value) {
+            target.clickStartLabel = value;
+            return this;
+        }
+
+        public Builder setClickPauseLabel(String value) {
+            target.clickPauseLabel = value;
+            return this;
+        }
+
+        public Builder setClickContinueLabel(String value) {
+            target.clickContinueLabel = value;
+            return this;
+        }
+
+        public Builder setClickInstallLabel(String value) {
+            target.clickInstallLabel = value;
+            return this;
+        }
+
+        public Builder setClickOpenLabel(String value) {
+            target.clickOpenLabel = value;
+            return this;
+        }
+
+        public Builder setStorageDenyLabel(String value) {
+            target.storageDenyLabel = value;
+            return this;
+        }
+
+        public Builder setRefer(String value) {
+            target.refer = value;
+            return this;
+        }
+
+        public Builder setDownloadScene(int value) {
+            target.downloadScene = value;
+            return this;
+        }
+
+        public Builder setIsEnableClickEvent(boolean value) {
+            target.enableClickEvent = value;
+            return this;
+        }
+
+        public Builder setIsEnableNoChargeClickEvent(boolean value) {
+            target.enableNoChargeClickEvent = value;
+            return this;
+        }
+
+        public Builder setIsEnableV3Event(boolean value) {
+            target.enableV3Event = value;
+            return this;
+        }
+
+        public AdDownloadEventConfig build() {
+            return target;
+        }
     }
 }

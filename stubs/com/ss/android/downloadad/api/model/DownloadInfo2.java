@@ -1,4 +1,4 @@
-// Stand-in for the Pangle downloader's common ad download model interface.
+// Stand-in for the Pangle downloader's common ad download model interface (native model and model bundle).
 package com.ss.android.downloadad.api.model;
 
 import com.ss.android.download.api.download.DownloadController;
@@ -56,27 +56,59 @@ public interface DownloadInfo2 {
 
     String getEventTag();
 
-    // MISSING Object getId();
 
-    // MISSING Object getExtValue();
 
-    // MISSING Object getEventParams();
 
-    // MISSING Object getSourceType();
 
-    // MISSING Object getTrackParams();
 
-    // MISSING boolean isEnabled();
 
-    // MISSING JSONObject getOptionsJson();
 
-    // MISSING Object getName();
 
     int getLinkMode();
 
-    // MISSING Integer getErrorCode();
+    // The following are read under other names by the event logger and click handler.
+    default long getId() {
+        return getAdId();
+    }
 
-    // MISSING Object getEventConfig();
+    default long getExtValue() {
+        return getExtraValue();
+    }
 
-    // MISSING boolean isSilentInstallAllowed();
+    default JSONObject getEventParams() {
+        return getEventExtraJson();
+    }
+
+    default int getSourceType() {
+        return getScene();
+    }
+
+    default List<String> getTrackParams() {
+        return getClickTrackUrls();
+    }
+
+    default boolean isEnabled() {
+        return true;
+    }
+
+    default JSONObject getOptionsJson() {
+        return getDownloadSettings();
+    }
+
+    default String getName() {
+        DownloadModel model = getDownloadModel();
+        return model == null ? null : model.getName();
+    }
+
+    default DownloadEventConfig getEventConfig() {
+        return getDownloadEventConfig();
+    }
+
+    default boolean isSilentInstallAllowed() {
+        return false;
+    }
+
+    default Integer getErrorCode() {
+        return getScene();
+    }
 }

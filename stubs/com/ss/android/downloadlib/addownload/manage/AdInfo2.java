@@ -4,12 +4,12 @@ package com.ss.android.downloadlib.addownload.manage;
 public class AdInfo2 {
     public Object title;
 
-    public Object getAdId() {
-        return null;
+    public long getAdId() {
+        return 0L;
     }
 
     public static long packIds(long p0, long p1) {
-        return null;
+        return 0L;
     }
 
     public Object adId;

@@ -12,7 +12,7 @@ public class NotificationCallback {
     }
 
     public boolean check(boolean p0) {
-        return null;
+        return false;
     }
 
     public Object getName() {

@@ -13,4 +13,8 @@ public class ParamEncryptor {
     public static String decryptParam(String p0, String p1) {
         return null;
     }
+
+    public static String decrypt(String p0, String p1) {
+        return null;
+    }
 }

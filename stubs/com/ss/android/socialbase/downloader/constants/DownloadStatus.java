@@ -1,24 +1,42 @@
-// Stand-in for the Pangle downloader's DownloadStatus.
+// Stand-in for the Pangle downloader's download status codes and their groups.
 package com.ss.android.socialbase.downloader.constants;
 
-public class DownloadStatus {
-    public static boolean isDownloading(int p0) {
+public final class DownloadStatus {
+    public static final int NONE = 0;
+    public static final int PENDING = 1;
+    public static final int PREPARE = 2;
+    public static final int CONNECTED = 3;
+    public static final int RUNNING = 4;
+    public static final int CHUNK_FAILED = 5;
+    public static final int FIRST_SUCCESS = 6;
+    public static final int RETRY = 7;
+    public static final int RETRY_DELAY = 8;
+    public static final int WAITING_ASYNC_HANDLER = 11;
+    public static final int FAILED = -1;
+    public static final int PAUSED = -2;
+    public static final int SUCCESSED = -3;
+    public static final int CANCELED = -4;
+
+    private DownloadStatus() {
+    }
+
+    public static boolean isDownloading(int status) {
         return false;
     }
 
-    public static boolean isRealTimeUploadStatus(int p0) {
+    public static boolean isDownloadOver(int status) {
         return false;
     }
 
-    public static boolean isTimeUploadStatus(int p0) {
+    public static boolean isMonitorStatus(int status) {
         return false;
     }
 
-    public static boolean isMonitorStatus(int p0) {
+    public static boolean isRealTimeUploadStatus(int status) {
         return false;
     }
 
-    public static boolean isDownloadOver(int p0) {
+    public static boolean isTimeUploadStatus(int status) {
         return false;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Pangle downloader's ReportTask.
+// Stand-in for the Pangle downloader's stages of the download store's start-up.
 package com.ss.android.socialbase.downloader.constants;
 
-public class ReportTask {
-    public static Object INIT_START;
-
-    public static Object INIT_DONE;
+public enum ReportTask {
+    INIT_START, INIT_DONE
 }

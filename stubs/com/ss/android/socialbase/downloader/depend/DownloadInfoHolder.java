@@ -13,6 +13,6 @@ public class DownloadInfoHolder {
     }
 
     public boolean tryDelete(DownloadInfo p0) {
-        return null;
+        return false;
     }
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 
 public class JsonSettingsProvider {
     public JSONObject getJson() {
-        return false;
+        return null;
     }
 }

@@ -45,7 +45,7 @@ public class DownloadCache {
     }
 
     public boolean containsInfo(DownloadInfo p0) {
-        return null;
+        return false;
     }
 
     public boolean hasActive() {

@@ -10,7 +10,7 @@ public class DownloadClientInfo {
         return null;
     }
 
-    public Object getRetryCount() {
-        return null;
+    public int getRetryCount() {
+        return 0;
     }
 }

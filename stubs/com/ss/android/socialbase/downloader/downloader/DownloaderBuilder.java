@@ -32,7 +32,7 @@ public class DownloaderBuilder {
         return null;
     }
 
-    public Object getDownloadCache() {
+    public DownloadCache getDownloadCache() {
         return null;
     }
 

@@ -25,7 +25,7 @@ public class BaseException extends Exception {
     }
 
     public int getErrorCode() {
-        return errorCode;
+        return 0;
     }
 
     public void setErrorCode(int errorCode) {
@@ -33,7 +33,7 @@ public class BaseException extends Exception {
     }
 
     public String getErrorMessage() {
-        return errorMessage;
+        return null;
     }
 
     public void setErrorMessage(String errorMessage) {
@@ -41,7 +41,7 @@ public class BaseException extends Exception {
     }
 
     public String getExtraInfo() {
-        return extraInfo;
+        return null;
     }
 
     public void setExtraInfo(String extraInfo) {
@@ -50,12 +50,12 @@ public class BaseException extends Exception {
 
     @Override
     public String getMessage() {
-        return errorMessage;
+        return null;
     }
 
     @Override
     public String toString() {
-        return "BaseException{errorCode=" + errorCode + ", errorMsg='" + errorMessage + "'}";
+        return null;
     }
 
     public static Object CREATOR;

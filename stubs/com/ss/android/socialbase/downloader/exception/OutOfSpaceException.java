@@ -12,10 +12,10 @@ public class OutOfSpaceException extends BaseException {
     }
 
     public long getAvaliableSpaceBytes() {
-        return availableSpaceBytes;
+        return 0L;
     }
 
     public long getRequiredSpaceBytes() {
-        return requiredSpaceBytes;
+        return 0L;
     }
 }

@@ -28,11 +28,11 @@ public class XteaState {
     }
 
     public boolean removeDownloadTaskData(int p0) {
-        return null;
+        return false;
     }
 
     public boolean removeDownloadInfo(int p0) {
-        return null;
+        return false;
     }
 
     public void removeDownloadChunks(int p0) {

@@ -1,85 +1,1018 @@
-// Stand-in for the Pangle downloader's DownloadInfo.
+// Stand-in for the Pangle downloader's download record: every field of one download, kept in memory,
+// parcelled through JSON for the download service.
 package com.ss.android.socialbase.downloader.model;
-
-import android.content.Context;
 
 import android.content.pm.PackageInfo;
 import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
 import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
 import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.constants.EnqueueType;
 import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import java.io.File;
-import java.util.List;
 
-public class DownloadInfo {
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DownloadInfo implements Parcelable {
+    private int id;
+    private String url;
+    private String name;
+    private String title;
+    private String savePath;
+    private String packageName;
+    private String mimeType;
+    private String md5;
+    private String iconUrl;
+    private String extra;
+    private String eTag;
+    private String cacheControl;
+    private String lastModified;
+    private String filePackageName;
+    private String monitorScene;
+    private String taskKey;
+    private String retryDelayTimeArray;
+    private String networkQuality;
+    private String errorBytesLog;
+    private String httpStatusMessage;
+    private String downloadSettingString;
+    private int status;
+    private int statusAtDbInit;
+    private long curBytes;
+    private long totalBytes;
+    private long expectFileLength;
+    private long maxBytes;
+    private int chunkCount;
+    private int retryCount;
+    private int curRetryTime;
+    private int totalRetryCount;
+    private int curRetryTimeInTotal;
+    private int backUpUrlRetryCount;
+    private int curBackUpUrlIndex;
+    private int retryScheduleCount;
+    private int failedResumeCount;
+    private int pausedResumeCount;
+    private int uninstallResumeCount;
+    private int preconnectLevel;
+    private int httpStatusCode;
+    private int ttMd5CheckStatus;
+    private int notificationVisibility;
+    private int appVersionCode;
+    private int linkMode;
+    private int executorGroup;
+    private int maxProgressCount = 100;
+    private int minProgressTimeMsInterval;
+    private int antiHijackErrorCode;
+    private long realDownloadTime;
+    private long firstSpeedTime;
+    private long allConnectTime;
+    private long downloadPrepareTime;
+    private long downloadTime;
+    private long lastDownloadTime;
+    private long lastFailedResumeTime;
+    private long lastUninstallResumeTime;
+    private long throttleNetSpeed;
+    private long cacheExpiredTime;
+    private boolean onlyWifi;
+    private boolean needHttpsToHttpRetry;
+    private boolean httpsToHttpRetryUsed;
+    private boolean needRetryDelay;
+    private boolean backUpUrlUsed;
+    private boolean needIndependentProcess;
+    private boolean chunkDowngradeRetryUsed;
+    private boolean needChunkDowngradeRetry;
+    private boolean rwConcurrent;
+    private boolean downloadFromReserveWifi;
+    private boolean pauseReserveOnWifi;
+    private boolean firstDownload = true;
+    private boolean firstSuccess;
+    private boolean successByCache;
+    private boolean savePathRedirected;
+    private boolean openLimitSpeed;
+    private boolean ignoreDataVerify;
+    private boolean expiredRedownload;
+    private boolean forceIgnoreRecommendSize;
+    private boolean autoResumed;
+    private boolean showNotificationForNetworkResumed;
+    private boolean autoInstallWithoutNotification;
+    private boolean addListenerToSameTask;
+    private boolean supportPartial = true;
+    private boolean deleteCacheIfCheckFailed;
+    private boolean forbiddenRetryed;
+    private boolean needReuseFirstConnection;
+    private boolean needReuseChunkRunnable;
+    private boolean headConnectionAvailable;
+    private boolean needDefaultHttpServiceBackUp;
+    private boolean needSDKMonitor;
+    private boolean force;
+    private boolean showNotification = true;
+    private boolean autoInstall;
+    private boolean chunked;
+    private BaseException headConnectionException;
+    private BaseException failedException;
+    private EnqueueType enqueueType = EnqueueType.ENQUEUE_NONE;
+    private AsyncHandleStatus asyncHandleStatus = AsyncHandleStatus.NONE;
+    private ByteInvalidRetryStatus byteInvalidRetryStatus = ByteInvalidRetryStatus.NONE;
+    private RetryDelayStatus retryDelayStatus = RetryDelayStatus.NONE;
+    private PackageInfo packageInfo;
+    private List<String> backUpUrls;
+    private List<String> forbiddenBackupUrls;
+    private List<NameValue> extraHeaders;
+    private int[] extraMonitorStatus;
+    private boolean skipStatusHandler;
+    private boolean needPostProgress = true;
+    private long lastNotifyProgressTime;
+    private long startDownloadTime;
+    private long realStartDownloadTime;
+    private final JSONObject dbJsonData = new JSONObject();
+    private final Map<String, Object> tempCacheData = new ConcurrentHashMap<>();
+
     public int getId() {
         return 0;
     }
 
-    public static class Builder {
-    }
-
-    public Object setStatus(int p0) {
-        return null;
-    }
-
-    public Context getStatus() {
-        return 0;
-    }
-
-    public long getCurBytes() {
-        return 0L;
-    }
-
-    public CharSequence getSavePath() {
-        return null;
-    }
-
-    public Object getName() {
-        return null;
+    public void setId(int value) {
+        this.id = value;
     }
 
     public String getUrl() {
         return null;
     }
 
-    public void setDownloadFromReserveWifi(boolean p0) {
+    public void setUrl(String value) {
+        this.url = value;
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public void setTitle(String value) {
+        this.title = value;
+    }
+
+    public String getSavePath() {
+        return null;
+    }
+
+    public void setSavePath(String value) {
+        this.savePath = value;
+    }
+
+    public String getPackageName() {
+        return null;
+    }
+
+    public void setPackageName(String value) {
+        this.packageName = value;
+    }
+
+    public String getMimeType() {
+        return null;
+    }
+
+    public void setMimeType(String value) {
+        this.mimeType = value;
+    }
+
+    public String getMd5() {
+        return null;
+    }
+
+    public void setMd5(String value) {
+        this.md5 = value;
+    }
+
+    public String getIconUrl() {
+        return null;
+    }
+
+    public void setIconUrl(String value) {
+        this.iconUrl = value;
+    }
+
+    public String getExtra() {
+        return null;
+    }
+
+    public void setExtra(String value) {
+        this.extra = value;
+    }
+
+    public String geteTag() {
+        return null;
+    }
+
+    public void seteTag(String value) {
+        this.eTag = value;
+    }
+
+    public String getCacheControl() {
+        return null;
+    }
+
+    public void setCacheControl(String value) {
+        this.cacheControl = value;
+    }
+
+    public String getLastModified() {
+        return null;
+    }
+
+    public void setLastModified(String value) {
+        this.lastModified = value;
+    }
+
+    public String getFilePackageName() {
+        return null;
+    }
+
+    public void setFilePackageName(String value) {
+        this.filePackageName = value;
+    }
+
+    public String getMonitorScene() {
+        return null;
+    }
+
+    public void setMonitorScene(String value) {
+        this.monitorScene = value;
+    }
+
+    public String getTaskKey() {
+        return null;
+    }
+
+    public void setTaskKey(String value) {
+        this.taskKey = value;
+    }
+
+    public String getRetryDelayTimeArray() {
+        return null;
+    }
+
+    public void setRetryDelayTimeArray(String value) {
+        this.retryDelayTimeArray = value;
+    }
+
+    public String getNetworkQuality() {
+        return null;
+    }
+
+    public void setNetworkQuality(String value) {
+        this.networkQuality = value;
+    }
+
+    public String getErrorBytesLog() {
+        return null;
+    }
+
+    public void setErrorBytesLog(String value) {
+        this.errorBytesLog = value;
+    }
+
+    public String getHttpStatusMessage() {
+        return null;
+    }
+
+    public void setHttpStatusMessage(String value) {
+        this.httpStatusMessage = value;
+    }
+
+    public String getDownloadSettingString() {
+        return null;
+    }
+
+    public void setDownloadSettingString(String value) {
+        this.downloadSettingString = value;
+    }
+
+    public int getStatus() {
+        return 0;
+    }
+
+    public void setStatus(int value) {
+        this.status = value;
+    }
+
+    public int getStatusAtDbInit() {
+        return 0;
+    }
+
+    public void setStatusAtDbInit(int value) {
+        this.statusAtDbInit = value;
+    }
+
+    public long getCurBytes() {
+        return 0L;
+    }
+
+    public void setCurBytes(long value) {
+        this.curBytes = value;
     }
 
     public long getTotalBytes() {
-        return null;
+        return 0L;
+    }
+
+    public void setTotalBytes(long value) {
+        this.totalBytes = value;
+    }
+
+    public long getExpectFileLength() {
+        return 0L;
+    }
+
+    public void setExpectFileLength(long value) {
+        this.expectFileLength = value;
+    }
+
+    public long getMaxBytes() {
+        return 0L;
+    }
+
+    public void setMaxBytes(long value) {
+        this.maxBytes = value;
+    }
+
+    public int getChunkCount() {
+        return 0;
+    }
+
+    public void setChunkCount(int value) {
+        this.chunkCount = value;
+    }
+
+    public int getRetryCount() {
+        return 0;
+    }
+
+    public void setRetryCount(int value) {
+        this.retryCount = value;
+    }
+
+    public int getCurRetryTime() {
+        return 0;
+    }
+
+    public void setCurRetryTime(int value) {
+        this.curRetryTime = value;
+    }
+
+    public int getTotalRetryCount() {
+        return 0;
+    }
+
+    public void setTotalRetryCount(int value) {
+        this.totalRetryCount = value;
+    }
+
+    public int getCurRetryTimeInTotal() {
+        return 0;
+    }
+
+    public void setCurRetryTimeInTotal(int value) {
+        this.curRetryTimeInTotal = value;
+    }
+
+    public int getBackUpUrlRetryCount() {
+        return 0;
+    }
+
+    public void setBackUpUrlRetryCount(int value) {
+        this.backUpUrlRetryCount = value;
+    }
+
+    public int getCurBackUpUrlIndex() {
+        return 0;
+    }
+
+    public void setCurBackUpUrlIndex(int value) {
+        this.curBackUpUrlIndex = value;
+    }
+
+    public int getRetryScheduleCount() {
+        return 0;
+    }
+
+    public void setRetryScheduleCount(int value) {
+        this.retryScheduleCount = value;
+    }
+
+    public int getFailedResumeCount() {
+        return 0;
+    }
+
+    public void setFailedResumeCount(int value) {
+        this.failedResumeCount = value;
+    }
+
+    public int getPausedResumeCount() {
+        return 0;
+    }
+
+    public void setPausedResumeCount(int value) {
+        this.pausedResumeCount = value;
+    }
+
+    public int getUninstallResumeCount() {
+        return 0;
+    }
+
+    public void setUninstallResumeCount(int value) {
+        this.uninstallResumeCount = value;
+    }
+
+    public int getPreconnectLevel() {
+        return 0;
+    }
+
+    public void setPreconnectLevel(int value) {
+        this.preconnectLevel = value;
+    }
+
+    public int getHttpStatusCode() {
+        return 0;
+    }
+
+    public void setHttpStatusCode(int value) {
+        this.httpStatusCode = value;
+    }
+
+    public int getTTMd5CheckStatus() {
+        return 0;
+    }
+
+    public void setTTMd5CheckStatus(int value) {
+        this.ttMd5CheckStatus = value;
+    }
+
+    public int getNotificationVisibility() {
+        return 0;
+    }
+
+    public void setNotificationVisibility(int value) {
+        this.notificationVisibility = value;
+    }
+
+    public int getAppVersionCode() {
+        return 0;
+    }
+
+    public void setAppVersionCode(int value) {
+        this.appVersionCode = value;
+    }
+
+    public int getLinkMode() {
+        return 0;
+    }
+
+    public void setLinkMode(int value) {
+        this.linkMode = value;
+    }
+
+    public int getExecutorGroup() {
+        return 0;
+    }
+
+    public void setExecutorGroup(int value) {
+        this.executorGroup = value;
+    }
+
+    public int getMaxProgressCount() {
+        return 0;
+    }
+
+    public void setMaxProgressCount(int value) {
+        this.maxProgressCount = value;
+    }
+
+    public int getMinProgressTimeMsInterval() {
+        return 0;
+    }
+
+    public void setMinProgressTimeMsInterval(int value) {
+        this.minProgressTimeMsInterval = value;
+    }
+
+    public int getAntiHijackErrorCode() {
+        return 0;
+    }
+
+    public void setAntiHijackErrorCode(int value) {
+        this.antiHijackErrorCode = value;
+    }
+
+    public long getRealDownloadTime() {
+        return 0L;
+    }
+
+    public void setRealDownloadTime(long value) {
+        this.realDownloadTime = value;
+    }
+
+    public long getFirstSpeedTime() {
+        return 0L;
+    }
+
+    public void setFirstSpeedTime(long value) {
+        this.firstSpeedTime = value;
+    }
+
+    public long getAllConnectTime() {
+        return 0L;
+    }
+
+    public void setAllConnectTime(long value) {
+        this.allConnectTime = value;
+    }
+
+    public long getDownloadPrepareTime() {
+        return 0L;
+    }
+
+    public void setDownloadPrepareTime(long value) {
+        this.downloadPrepareTime = value;
+    }
+
+    public long getDownloadTime() {
+        return 0L;
+    }
+
+    public void setDownloadTime(long value) {
+        this.downloadTime = value;
+    }
+
+    public long getLastDownloadTime() {
+        return 0L;
+    }
+
+    public void setLastDownloadTime(long value) {
+        this.lastDownloadTime = value;
+    }
+
+    public long getLastFailedResumeTime() {
+        return 0L;
+    }
+
+    public void setLastFailedResumeTime(long value) {
+        this.lastFailedResumeTime = value;
+    }
+
+    public long getLastUninstallResumeTime() {
+        return 0L;
+    }
+
+    public void setLastUninstallResumeTime(long value) {
+        this.lastUninstallResumeTime = value;
+    }
+
+    public long getThrottleNetSpeed() {
+        return 0L;
+    }
+
+    public void setThrottleNetSpeed(long value) {
+        this.throttleNetSpeed = value;
+    }
+
+    public long getCacheExpiredTime() {
+        return 0L;
+    }
+
+    public void setCacheExpiredTime(long value) {
+        this.cacheExpiredTime = value;
+    }
+
+    public boolean isOnlyWifi() {
+        return false;
+    }
+
+    public void setOnlyWifi(boolean value) {
+        this.onlyWifi = value;
+    }
+
+    public boolean isNeedHttpsToHttpRetry() {
+        return false;
+    }
+
+    public void setNeedHttpsToHttpRetry(boolean value) {
+        this.needHttpsToHttpRetry = value;
+    }
+
+    public boolean isHttpsToHttpRetryUsed() {
+        return false;
+    }
+
+    public void setHttpsToHttpRetryUsed(boolean value) {
+        this.httpsToHttpRetryUsed = value;
+    }
+
+    public boolean isNeedRetryDelay() {
+        return false;
+    }
+
+    public void setNeedRetryDelay(boolean value) {
+        this.needRetryDelay = value;
+    }
+
+    public boolean isBackUpUrlUsed() {
+        return false;
+    }
+
+    public void setBackUpUrlUsed(boolean value) {
+        this.backUpUrlUsed = value;
+    }
+
+    public boolean isNeedIndependentProcess() {
+        return false;
+    }
+
+    public void setNeedIndependentProcess(boolean value) {
+        this.needIndependentProcess = value;
+    }
+
+    public boolean isChunkDowngradeRetryUsed() {
+        return false;
+    }
+
+    public void setChunkDowngradeRetryUsed(boolean value) {
+        this.chunkDowngradeRetryUsed = value;
+    }
+
+    public boolean isNeedChunkDowngradeRetry() {
+        return false;
+    }
+
+    public void setNeedChunkDowngradeRetry(boolean value) {
+        this.needChunkDowngradeRetry = value;
+    }
+
+    public boolean isRwConcurrent() {
+        return false;
+    }
+
+    public void setIsRwConcurrent(boolean value) {
+        this.rwConcurrent = value;
+    }
+
+    public boolean isDownloadFromReserveWifi() {
+        return false;
+    }
+
+    public void setDownloadFromReserveWifi(boolean value) {
+        this.downloadFromReserveWifi = value;
     }
 
     public boolean isPauseReserveOnWifi() {
         return false;
     }
 
-    public Object stopPauseReserveOnWifi() {
-        return null;
+    public void setPauseReserveOnWifi(boolean value) {
+        this.pauseReserveOnWifi = value;
     }
 
-    public String getTargetFilePath() {
-        return null;
-    }
-
-    public boolean getIsFirstDownload() {
+    public boolean isFirstDownload() {
         return false;
     }
 
-    public void setFirstDownload(boolean p0) {
+    public void setFirstDownload(boolean value) {
+        this.firstDownload = value;
     }
 
-    public Object getPackageName() {
+    public boolean isFirstSuccess() {
+        return false;
+    }
+
+    public void setFirstSuccess(boolean value) {
+        this.firstSuccess = value;
+    }
+
+    public boolean isSuccessByCache() {
+        return false;
+    }
+
+    public void setSuccessByCache(boolean value) {
+        this.successByCache = value;
+    }
+
+    public boolean isSavePathRedirected() {
+        return false;
+    }
+
+    public void setSavePathRedirected(boolean value) {
+        this.savePathRedirected = value;
+    }
+
+    public boolean getOpenLimitSpeed() {
+        return false;
+    }
+
+    public void setOpenLimitSpeed(boolean value) {
+        this.openLimitSpeed = value;
+    }
+
+    public boolean isIgnoreDataVerify() {
+        return false;
+    }
+
+    public void setIgnoreDataVerify(boolean value) {
+        this.ignoreDataVerify = value;
+    }
+
+    public boolean isExpiredRedownload() {
+        return false;
+    }
+
+    public void setExpiredRedownload(boolean value) {
+        this.expiredRedownload = value;
+    }
+
+    public boolean isForceIgnoreRecommendSize() {
+        return false;
+    }
+
+    public void setForceIgnoreRecommendSize(boolean value) {
+        this.forceIgnoreRecommendSize = value;
+    }
+
+    public boolean isAutoResumed() {
+        return false;
+    }
+
+    public void setAutoResumed(boolean value) {
+        this.autoResumed = value;
+    }
+
+    public boolean isShowNotificationForNetworkResumed() {
+        return false;
+    }
+
+    public void setShowNotificationForNetworkResumed(boolean value) {
+        this.showNotificationForNetworkResumed = value;
+    }
+
+    public boolean isAutoInstallWithoutNotification() {
+        return false;
+    }
+
+    public void setAutoInstallWithoutNotification(boolean value) {
+        this.autoInstallWithoutNotification = value;
+    }
+
+    public boolean isAddListenerToSameTask() {
+        return false;
+    }
+
+    public void setAddListenerToSameTask(boolean value) {
+        this.addListenerToSameTask = value;
+    }
+
+    public boolean isSupportPartial() {
+        return false;
+    }
+
+    public void setSupportPartial(boolean value) {
+        this.supportPartial = value;
+    }
+
+    public boolean isDeleteCacheIfCheckFailed() {
+        return false;
+    }
+
+    public void setDeleteCacheIfCheckFailed(boolean value) {
+        this.deleteCacheIfCheckFailed = value;
+    }
+
+    public boolean isForbiddenRetryed() {
+        return false;
+    }
+
+    public boolean isNeedReuseFirstConnection() {
+        return false;
+    }
+
+    public void setNeedReuseFirstConnection(boolean value) {
+        this.needReuseFirstConnection = value;
+    }
+
+    public boolean isNeedReuseChunkRunnable() {
+        return false;
+    }
+
+    public void setNeedReuseChunkRunnable(boolean value) {
+        this.needReuseChunkRunnable = value;
+    }
+
+    public boolean isHeadConnectionAvailable() {
+        return false;
+    }
+
+    public void setHeadConnectionAvailable(boolean value) {
+        this.headConnectionAvailable = value;
+    }
+
+    public boolean isNeedDefaultHttpServiceBackUp() {
+        return false;
+    }
+
+    public void setNeedDefaultHttpServiceBackUp(boolean value) {
+        this.needDefaultHttpServiceBackUp = value;
+    }
+
+    public boolean isNeedSDKMonitor() {
+        return false;
+    }
+
+    public void setNeedSDKMonitor(boolean value) {
+        this.needSDKMonitor = value;
+    }
+
+    public boolean isForce() {
+        return false;
+    }
+
+    public void setForce(boolean value) {
+        this.force = value;
+    }
+
+    public boolean isShowNotification() {
+        return false;
+    }
+
+    public void setShowNotification(boolean value) {
+        this.showNotification = value;
+    }
+
+    public boolean isAutoInstall() {
+        return false;
+    }
+
+    public void setAutoInstall(boolean value) {
+        this.autoInstall = value;
+    }
+
+    public boolean isChunked() {
+        return false;
+    }
+
+    public void setChunked(boolean value) {
+        this.chunked = value;
+    }
+
+    public BaseException getHeadConnectionException() {
         return null;
     }
 
-    public Object getMimeType() {
+    public void setHeadConnectionException(BaseException value) {
+        this.headConnectionException = value;
+    }
+
+    public BaseException getFailedException() {
         return null;
     }
 
-    public String getTitle() {
+    public void setFailedException(BaseException value) {
+        this.failedException = value;
+    }
+
+    public EnqueueType getEnqueueType() {
         return null;
+    }
+
+    public void setEnqueueType(EnqueueType value) {
+        this.enqueueType = value;
+    }
+
+    public AsyncHandleStatus getAsyncHandleStatus() {
+        return null;
+    }
+
+    public void setAsyncHandleStatus(AsyncHandleStatus value) {
+        this.asyncHandleStatus = value;
+    }
+
+    public ByteInvalidRetryStatus getByteInvalidRetryStatus() {
+        return null;
+    }
+
+    public void setByteInvalidRetryStatus(ByteInvalidRetryStatus value) {
+        this.byteInvalidRetryStatus = value;
+    }
+
+    public RetryDelayStatus getRetryDelayStatus() {
+        return null;
+    }
+
+    public void setRetryDelayStatus(RetryDelayStatus value) {
+        this.retryDelayStatus = value;
+    }
+
+    public PackageInfo getPackageInfo() {
+        return null;
+    }
+
+    public void setPackageInfo(PackageInfo value) {
+        this.packageInfo = value;
+    }
+
+    public List<String> getBackUpUrls() {
+        return null;
+    }
+
+    public void setBackUpUrls(List<String> value) {
+        this.backUpUrls = value;
+    }
+
+    public List<String> getForbiddenBackupUrls() {
+        return null;
+    }
+
+    public void setForbiddenBackupUrls(List<String> value) {
+        this.forbiddenBackupUrls = value;
+    }
+
+    public List<NameValue> getExtraHeaders() {
+        return null;
+    }
+
+    public void setExtraHeaders(List<NameValue> value) {
+        this.extraHeaders = value;
+    }
+
+    public int[] getExtraMonitorStatus() {
+        return null;
+    }
+
+    public void setExtraMonitorStatus(int[] value) {
+        this.extraMonitorStatus = value;
+    }
+
+    public DownloadInfo() {
+    }
+
+    public static class Builder {
+        private final DownloadInfo info = new DownloadInfo();
+
+        public Builder(String url) {
+            info.url = url;
+        }
+
+        public Builder name(String name) {
+            info.name = name;
+            return this;
+        }
+
+        public Builder savePath(String savePath) {
+            info.savePath = savePath;
+            return this;
+        }
+
+        public DownloadInfo build() {
+            if (info.id == 0 && info.url != null) {
+                info.id = (info.url + "/" + info.savePath + "/" + info.name).hashCode();
+            }
+            return info;
+        }
+    }
+
+    public String getTargetFilePath() {
+        if (TextUtils.isEmpty(savePath) || TextUtils.isEmpty(name)) {
+            return null;
+        }
+        return savePath + File.separator + name;
+    }
+
+    public String getTempName() {
+        return null;
+    }
+
+    public String getTempPath() {
+        return null;
+    }
+
+    public String getTempFilePath() {
+        String tempName = getTempName();
+        return TextUtils.isEmpty(savePath) || tempName == null ? null : savePath + File.separator + tempName;
     }
 
     public int getRealStatus() {
@@ -90,229 +1023,19 @@ public class DownloadInfo {
         return 0;
     }
 
-    public Object getNetworkQuality() {
-        return null;
-    }
-
-    public boolean isOnlyWifi() {
-        return false;
-    }
-
-    public boolean isNeedHttpsToHttpRetry() {
-        return false;
-    }
-
-    public boolean isHttpsToHttpRetryUsed() {
-        return false;
-    }
-
-    public int getChunkCount() {
-        return null;
-    }
-
-    public Object getRetryCount() {
-        return null;
-    }
-
-    public Object getCurRetryTime() {
-        return null;
-    }
-
-    public boolean isNeedRetryDelay() {
-        return false;
-    }
-
-    public boolean isBackUpUrlUsed() {
-        return false;
-    }
-
-    public Object getHeadConnectionException() {
-        return null;
-    }
-
-    public boolean isNeedIndependentProcess() {
-        return false;
-    }
-
-    public Object getTotalRetryCount() {
-        return null;
-    }
-
-    public Object getCurRetryTimeInTotal() {
-        return null;
-    }
-
-    public Object getRealDownloadTime() {
-        return null;
-    }
-
-    public Object getFirstSpeedTime() {
-        return null;
-    }
-
-    public Object getAllConnectTime() {
-        return null;
-    }
-
-    public Object getDownloadPrepareTime() {
-        return null;
-    }
-
-    public boolean isChunkDowngradeRetryUsed() {
-        return false;
-    }
-
-    public boolean isNeedChunkDowngradeRetry() {
-        return false;
-    }
-
-    public int getFailedResumeCount() {
-        return null;
-    }
-
-    public Object getPreconnectLevel() {
-        return null;
-    }
-
-    public Object getMd5() {
-        return null;
-    }
-
-    public long getExpectFileLength() {
-        return null;
-    }
-
-    public Object getRetryScheduleCount() {
-        return null;
-    }
-
-    public boolean isRwConcurrent() {
-        return false;
-    }
-
-    public List<String> getBackUpUrls() {
-        return null;
-    }
-
-    public Object getCurBackUpUrlIndex() {
-        return null;
-    }
-
-    public int getHttpStatusCode() {
-        return null;
-    }
-
-    public boolean isDownloadFromReserveWifi() {
-        return false;
-    }
-
-    public Object getTTMd5CheckStatus() {
-        return null;
-    }
-
-    public Object getTempCacheData() {
-        return null;
-    }
-
-    public Object getUninstallResumeCount() {
-        return null;
-    }
-
-    public CharSequence getExtra() {
-        return null;
-    }
-
-    public Object getIconUrl() {
-        return null;
-    }
-
-    public void setMimeType(String p0) {
-    }
-
-    public void setName(String p0) {
-    }
-
-    public void setMd5(Object p0) {
-    }
-
-    public int getSpIntVal(String p0) {
-        return 0;
-    }
-
-    public Object setSpValue(String p0, String p1) {
-        return null;
-    }
-
-    public long getDownloadTime() {
-        return null;
-    }
-
-    public void safePutToDBJsonData(String p0, String p1) {
-    }
-
-    public void setPackageName(String p0) {
-    }
-
-    public String getDownloadSettingString() {
-        return null;
-    }
-
-    public boolean isSavePathRedirected() {
-        return false;
-    }
-
-    public boolean hasPauseReservedOnWifi() {
+    public boolean getIsFirstDownload() {
         return false;
     }
 
     public void startPauseReserveOnWifi() {
+        pauseReserveOnWifi = true;
     }
 
-    public File getTempPath() {
-        return null;
+    public void stopPauseReserveOnWifi() {
+        pauseReserveOnWifi = false;
     }
 
-    public Object getTempName() {
-        return null;
-    }
-
-    public static Object CREATOR;
-
-    public void writeToParcel(Parcel p0, int p1) {
-    }
-
-    public boolean canNotifyProgress() {
-        return false;
-    }
-
-    public void setLastNotifyProgressTime() {
-    }
-
-    public boolean isDownloadOverStatus() {
-        return false;
-    }
-
-    public int getNotificationVisibility() {
-        return null;
-    }
-
-    public void setNotificationVisibility(int p0) {
-    }
-
-    public void updateRealDownloadTime(boolean p0) {
-    }
-
-    public void updateRealStartDownloadTime() {
-    }
-
-    public void setIsRwConcurrent(boolean p0) {
-    }
-
-    public boolean getOpenLimitSpeed() {
-        return null;
-    }
-
-    public boolean isIgnoreDataVerify() {
+    public boolean hasPauseReservedOnWifi() {
         return false;
     }
 
@@ -324,23 +1047,79 @@ public class DownloadInfo {
         return false;
     }
 
-    public String getTaskKey() {
+    public int getSpIntVal(String key) {
+        return 0;
+    }
+
+    public void setSpValue(String key, String value) {
+        safePutToDBJsonData(key, value);
+    }
+
+    public String getDBJsonString(String key) {
         return null;
     }
 
-    public boolean isExpiredRedownload() {
+    public void safePutToDBJsonData(String key, Object value) {
+        synchronized (dbJsonData) {
+            try {
+                dbJsonData.put(key, value);
+            } catch (JSONException ignored) {
+                // a key is always given
+            }
+        }
+    }
+
+    public void updateSpData() {
+        // The extra values live in dbJsonData and travel with toJson.
+    }
+
+    public Map<String, Object> getTempCacheData() {
+        return null;
+    }
+
+    public boolean canNotifyProgress() {
         return false;
     }
 
-    public Object getEnqueueType() {
-        return null;
+    public void setLastNotifyProgressTime() {
+        lastNotifyProgressTime = SystemClock.uptimeMillis();
+    }
+
+    public long getMinByteIntervalForPostToMainThread(long total) {
+        int count = maxProgressCount <= 0 ? 100 : maxProgressCount;
+        return total / count;
+    }
+
+    public boolean isNeedPostProgress() {
+        return false;
+    }
+
+    public boolean isDownloadOverStatus() {
+        return false;
+    }
+
+    public boolean statusInPause() {
+        return false;
+    }
+
+    public boolean isDownloaded() {
+        return false;
+    }
+
+    public boolean canShowNotification() {
+        return false;
+    }
+
+    public boolean canSkipStatusHandler() {
+        return false;
+    }
+
+    public void changeSkipStatus() {
+        skipStatusHandler = !skipStatusHandler;
     }
 
     public boolean canStartRetryDelayTask() {
         return false;
-    }
-
-    public void setForceIgnoreRecommendSize(boolean p0) {
     }
 
     public boolean canReStartAsyncTask() {
@@ -351,139 +1130,7 @@ public class DownloadInfo {
         return false;
     }
 
-    public boolean isFirstDownload() {
-        return false;
-    }
-
-    public void setAsyncHandleStatus(AsyncHandleStatus p0) {
-    }
-
-    public void erase() {
-    }
-
-    public void setAutoResumed(boolean p0) {
-    }
-
-    public void setShowNotificationForNetworkResumed(boolean p0) {
-    }
-
-    public boolean statusInPause() {
-        return null;
-    }
-
-    public void setThrottleNetSpeed(long p0) {
-    }
-
-    public boolean canShowNotification() {
-        return false;
-    }
-
-    public boolean getRetryDelayStatus() {
-        return false;
-    }
-
-    public void setRetryDelayStatus(RetryDelayStatus p0) {
-    }
-
-    public boolean isAutoInstallWithoutNotification() {
-        return false;
-    }
-
-    public void setFirstSuccess(boolean p0) {
-    }
-
-    public void setSuccessByCache(boolean p0) {
-    }
-
-    public String getErrorBytesLog() {
-        return null;
-    }
-
-    public Object getByteInvalidRetryStatus() {
-        return null;
-    }
-
-    public boolean canSkipStatusHandler() {
-        return false;
-    }
-
-    public void changeSkipStatus() {
-    }
-
-    public void setTotalBytes(long p0) {
-    }
-
-    public void seteTag(String p0) {
-    }
-
-    public long getMinByteIntervalForPostToMainThread(long p0) {
-        return null;
-    }
-
-    public int getMinProgressTimeMsInterval() {
-        return null;
-    }
-
-    public void setFailedException(BaseException p0) {
-    }
-
-    public void increaseCurBytes(long p0) {
-    }
-
-    public boolean isNeedPostProgress() {
-        return false;
-    }
-
-    public void updateDownloadTime() {
-    }
-
-    public boolean isAddListenerToSameTask() {
-        return false;
-    }
-
-    public Object getAsyncHandleStatus() {
-        return null;
-    }
-
-    public void setByteInvalidRetryStatus(ByteInvalidRetryStatus p0) {
-    }
-
-    public void increaseDownloadPrepareTime(long p0) {
-    }
-
-    public void setCurBytes(long p0) {
-    }
-
-    public Object getBackUpUrlRetryCount() {
-        return null;
-    }
-
-    public void resetDataForEtagEndure(String p0) {
-    }
-
-    public boolean isChunked() {
-        return false;
-    }
-
-    public void reset() {
-    }
-
     public boolean isNewTask() {
-        return false;
-    }
-
-    public void copyFromCacheData(DownloadInfo p0, boolean p1) {
-    }
-
-    public long getThrottleNetSpeed() {
-        return 0L;
-    }
-
-    public boolean isDownloaded() {
-        return false;
-    }
-
-    public boolean equalsTask(DownloadInfo p0) {
         return false;
     }
 
@@ -491,247 +1138,391 @@ public class DownloadInfo {
         return false;
     }
 
+    public void increaseCurBytes(long bytes) {
+        curBytes += bytes;
+    }
+
+    public void increaseDownloadPrepareTime(long time) {
+        downloadPrepareTime += time;
+    }
+
+    public void increaseAllConnectTime(long time) {
+        allConnectTime += time;
+    }
+
+    public void updateCurRetryTime(int retryTime) {
+        curRetryTime = retryTime;
+        curRetryTimeInTotal++;
+    }
+
     public void updateStartDownloadTime() {
+        startDownloadTime = SystemClock.uptimeMillis();
+    }
+
+    public void updateDownloadTime() {
+        if (startDownloadTime > 0) {
+            downloadTime += SystemClock.uptimeMillis() - startDownloadTime;
+            startDownloadTime = 0;
+        }
+    }
+
+    public void updateRealStartDownloadTime() {
+        realStartDownloadTime = SystemClock.uptimeMillis();
     }
 
     public void resetRealStartDownloadTime() {
+        realStartDownloadTime = 0;
     }
 
-    public void setFirstSpeedTime(long p0) {
-    }
-
-    public String getConnectionUrl() {
-        return null;
-    }
-
-    public void setPreconnectLevel(int p0) {
-    }
-
-    public void increaseAllConnectTime(long p0) {
-    }
-
-    public boolean isNeedReuseFirstConnection() {
-        return false;
-    }
-
-    public void updateCurRetryTime(int p0) {
-    }
-
-    public boolean trySwitchToNextBackupUrl() {
-        return false;
-    }
-
-    public boolean canReplaceHttpForRetry() {
-        return false;
-    }
-
-    public void setHttpsToHttpRetryUsed(boolean p0) {
-    }
-
-    public void setChunkDowngradeRetryUsed(boolean p0) {
-    }
-
-    public boolean isHeadConnectionAvailable() {
-        return false;
-    }
-
-    public boolean isNeedDefaultHttpServiceBackUp() {
-        return false;
-    }
-
-    public Object getMaxBytes() {
-        return null;
-    }
-
-    public Object getCacheControl() {
-        return null;
-    }
-
-    public void setCacheExpiredTime(long p0) {
-    }
-
-    public List<com.ss.android.socialbase.downloader.model.z> getExtraHeaders() {
-        return null;
-    }
-
-    public Object geteTag() {
-        return null;
-    }
-
-    public boolean getLastModified() {
-        return false;
-    }
-
-    public void setChunkCount(int p0) {
-    }
-
-    public void setSupportPartial(boolean p0) {
-    }
-
-    public boolean isDeleteCacheIfCheckFailed() {
-        return false;
-    }
-
-    public void setCacheControl(String p0) {
-    }
-
-    public void setLastModified(String p0) {
-    }
-
-    public boolean hasNextBackupUrl() {
-        return false;
-    }
-
-    public boolean isForbiddenRetryed() {
-        return false;
-    }
-
-    public void setForbiddenRetryed() {
-    }
-
-    public void setHttpStatusCode(int p0) {
-    }
-
-    public void setHttpStatusMessage(String p0) {
-    }
-
-    public boolean isNeedReuseChunkRunnable() {
-        return false;
-    }
-
-    public String getRetryDelayTimeArray() {
-        return null;
-    }
-
-    public int[] getExtraMonitorStatus() {
-        return null;
-    }
-
-    public boolean isNeedSDKMonitor() {
-        return false;
-    }
-
-    public CharSequence getMonitorScene() {
-        return null;
+    public void updateRealDownloadTime(boolean reset) {
+        if (realStartDownloadTime > 0) {
+            realDownloadTime += SystemClock.uptimeMillis() - realStartDownloadTime;
+            realStartDownloadTime = reset ? 0 : SystemClock.uptimeMillis();
+        }
     }
 
     public double getDownloadSpeed() {
         return 0d;
     }
 
-    public boolean isForce() {
+    public void resetDataForEtagEndure(String newETag) {
+        curBytes = 0;
+        totalBytes = 0;
+        chunkCount = 0;
+        eTag = newETag;
+    }
+
+    public void reset() {
+        curBytes = 0;
+        totalBytes = 0;
+        chunkCount = 0;
+        curRetryTime = 0;
+        failedException = null;
+    }
+
+    public void erase() {
+        reset();
+        status = DownloadStatus.NONE;
+        downloadTime = 0;
+        realDownloadTime = 0;
+    }
+
+    public void copyFromCacheData(DownloadInfo cache, boolean withStatus) {
+        if (cache == null) {
+            return;
+        }
+        curBytes = cache.curBytes;
+        totalBytes = cache.totalBytes;
+        chunkCount = cache.chunkCount;
+        eTag = cache.eTag;
+        md5 = cache.md5;
+        mimeType = cache.mimeType;
+        downloadTime = cache.downloadTime;
+        firstDownload = cache.firstDownload;
+        if (withStatus) {
+            status = cache.status;
+        }
+    }
+
+    public boolean equalsTask(DownloadInfo other) {
         return false;
     }
 
-    public Object getForbiddenBackupUrls() {
+    public String getConnectionUrl() {
+        String result = url;
+        if (backUpUrlUsed && backUpUrls != null && curBackUpUrlIndex >= 0 && curBackUpUrlIndex < backUpUrls.size()) {
+            result = backUpUrls.get(curBackUpUrlIndex);
+        }
+        if (httpsToHttpRetryUsed && result != null && result.startsWith("https://")) {
+            result = "http://" + result.substring("https://".length());
+        }
+        return result;
+    }
+
+    public boolean hasNextBackupUrl() {
+        int next = backUpUrlUsed ? curBackUpUrlIndex + 1 : 0;
+        return backUpUrls != null && next < backUpUrls.size();
+    }
+
+    public boolean trySwitchToNextBackupUrl() {
+        if (!hasNextBackupUrl()) {
+            return false;
+        }
+        curBackUpUrlIndex = backUpUrlUsed ? curBackUpUrlIndex + 1 : 0;
+        backUpUrlUsed = true;
+        return true;
+    }
+
+    public boolean canReplaceHttpForRetry() {
+        String current = getConnectionUrl();
+        return needHttpsToHttpRetry && !httpsToHttpRetryUsed && current != null && current.startsWith("https://");
+    }
+
+    public void setForbiddenRetryed() {
+        forbiddenRetryed = true;
+    }
+
+    public String getTaskId() {
         return null;
     }
 
-    public CharSequence getTaskId() {
-        return null;
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("id", id);
+            json.put("url", url);
+            json.put("name", name);
+            json.put("title", title);
+            json.put("savePath", savePath);
+            json.put("packageName", packageName);
+            json.put("mimeType", mimeType);
+            json.put("md5", md5);
+            json.put("iconUrl", iconUrl);
+            json.put("extra", extra);
+            json.put("eTag", eTag);
+            json.put("cacheControl", cacheControl);
+            json.put("lastModified", lastModified);
+            json.put("filePackageName", filePackageName);
+            json.put("monitorScene", monitorScene);
+            json.put("taskKey", taskKey);
+            json.put("retryDelayTimeArray", retryDelayTimeArray);
+            json.put("networkQuality", networkQuality);
+            json.put("errorBytesLog", errorBytesLog);
+            json.put("httpStatusMessage", httpStatusMessage);
+            json.put("downloadSettingString", downloadSettingString);
+            json.put("status", status);
+            json.put("statusAtDbInit", statusAtDbInit);
+            json.put("curBytes", curBytes);
+            json.put("totalBytes", totalBytes);
+            json.put("expectFileLength", expectFileLength);
+            json.put("maxBytes", maxBytes);
+            json.put("chunkCount", chunkCount);
+            json.put("retryCount", retryCount);
+            json.put("curRetryTime", curRetryTime);
+            json.put("totalRetryCount", totalRetryCount);
+            json.put("curRetryTimeInTotal", curRetryTimeInTotal);
+            json.put("backUpUrlRetryCount", backUpUrlRetryCount);
+            json.put("curBackUpUrlIndex", curBackUpUrlIndex);
+            json.put("retryScheduleCount", retryScheduleCount);
+            json.put("failedResumeCount", failedResumeCount);
+            json.put("pausedResumeCount", pausedResumeCount);
+            json.put("uninstallResumeCount", uninstallResumeCount);
+            json.put("preconnectLevel", preconnectLevel);
+            json.put("httpStatusCode", httpStatusCode);
+            json.put("ttMd5CheckStatus", ttMd5CheckStatus);
+            json.put("notificationVisibility", notificationVisibility);
+            json.put("appVersionCode", appVersionCode);
+            json.put("linkMode", linkMode);
+            json.put("executorGroup", executorGroup);
+            json.put("maxProgressCount", maxProgressCount);
+            json.put("minProgressTimeMsInterval", minProgressTimeMsInterval);
+            json.put("antiHijackErrorCode", antiHijackErrorCode);
+            json.put("realDownloadTime", realDownloadTime);
+            json.put("firstSpeedTime", firstSpeedTime);
+            json.put("allConnectTime", allConnectTime);
+            json.put("downloadPrepareTime", downloadPrepareTime);
+            json.put("downloadTime", downloadTime);
+            json.put("lastDownloadTime", lastDownloadTime);
+            json.put("lastFailedResumeTime", lastFailedResumeTime);
+            json.put("lastUninstallResumeTime", lastUninstallResumeTime);
+            json.put("throttleNetSpeed", throttleNetSpeed);
+            json.put("cacheExpiredTime", cacheExpiredTime);
+            json.put("onlyWifi", onlyWifi);
+            json.put("needHttpsToHttpRetry", needHttpsToHttpRetry);
+            json.put("httpsToHttpRetryUsed", httpsToHttpRetryUsed);
+            json.put("needRetryDelay", needRetryDelay);
+            json.put("backUpUrlUsed", backUpUrlUsed);
+            json.put("needIndependentProcess", needIndependentProcess);
+            json.put("chunkDowngradeRetryUsed", chunkDowngradeRetryUsed);
+            json.put("needChunkDowngradeRetry", needChunkDowngradeRetry);
+            json.put("rwConcurrent", rwConcurrent);
+            json.put("downloadFromReserveWifi", downloadFromReserveWifi);
+            json.put("pauseReserveOnWifi", pauseReserveOnWifi);
+            json.put("firstDownload", firstDownload);
+            json.put("firstSuccess", firstSuccess);
+            json.put("successByCache", successByCache);
+            json.put("savePathRedirected", savePathRedirected);
+            json.put("openLimitSpeed", openLimitSpeed);
+            json.put("ignoreDataVerify", ignoreDataVerify);
+            json.put("expiredRedownload", expiredRedownload);
+            json.put("forceIgnoreRecommendSize", forceIgnoreRecommendSize);
+            json.put("autoResumed", autoResumed);
+            json.put("showNotificationForNetworkResumed", showNotificationForNetworkResumed);
+            json.put("autoInstallWithoutNotification", autoInstallWithoutNotification);
+            json.put("addListenerToSameTask", addListenerToSameTask);
+            json.put("supportPartial", supportPartial);
+            json.put("deleteCacheIfCheckFailed", deleteCacheIfCheckFailed);
+            json.put("forbiddenRetryed", forbiddenRetryed);
+            json.put("needReuseFirstConnection", needReuseFirstConnection);
+            json.put("needReuseChunkRunnable", needReuseChunkRunnable);
+            json.put("headConnectionAvailable", headConnectionAvailable);
+            json.put("needDefaultHttpServiceBackUp", needDefaultHttpServiceBackUp);
+            json.put("needSDKMonitor", needSDKMonitor);
+            json.put("force", force);
+            json.put("showNotification", showNotification);
+            json.put("autoInstall", autoInstall);
+            json.put("chunked", chunked);
+            json.put("enqueueType", enqueueType.name());
+            json.put("asyncHandleStatus", asyncHandleStatus.name());
+            json.put("byteInvalidRetryStatus", byteInvalidRetryStatus.name());
+            json.put("retryDelayStatus", retryDelayStatus.name());
+            if (backUpUrls != null) json.put("backUpUrls", new JSONArray(backUpUrls));
+            if (forbiddenBackupUrls != null) json.put("forbiddenBackupUrls", new JSONArray(forbiddenBackupUrls));
+            json.put("dbJsonData", dbJsonData.toString());
+        } catch (JSONException ignored) {
+            // only finite numbers and plain values are put
+        }
+        return json;
     }
 
-    public int getStatusAtDbInit() {
+    public static DownloadInfo fromJson(JSONObject json) {
+        DownloadInfo info = new DownloadInfo();
+        info.id = json.optInt("id", info.id);
+        info.url = json.isNull("url") ? null : json.optString("url", null);
+        info.name = json.isNull("name") ? null : json.optString("name", null);
+        info.title = json.isNull("title") ? null : json.optString("title", null);
+        info.savePath = json.isNull("savePath") ? null : json.optString("savePath", null);
+        info.packageName = json.isNull("packageName") ? null : json.optString("packageName", null);
+        info.mimeType = json.isNull("mimeType") ? null : json.optString("mimeType", null);
+        info.md5 = json.isNull("md5") ? null : json.optString("md5", null);
+        info.iconUrl = json.isNull("iconUrl") ? null : json.optString("iconUrl", null);
+        info.extra = json.isNull("extra") ? null : json.optString("extra", null);
+        info.eTag = json.isNull("eTag") ? null : json.optString("eTag", null);
+        info.cacheControl = json.isNull("cacheControl") ? null : json.optString("cacheControl", null);
+        info.lastModified = json.isNull("lastModified") ? null : json.optString("lastModified", null);
+        info.filePackageName = json.isNull("filePackageName") ? null : json.optString("filePackageName", null);
+        info.monitorScene = json.isNull("monitorScene") ? null : json.optString("monitorScene", null);
+        info.taskKey = json.isNull("taskKey") ? null : json.optString("taskKey", null);
+        info.retryDelayTimeArray = json.isNull("retryDelayTimeArray") ? null : json.optString("retryDelayTimeArray", null);
+        info.networkQuality = json.isNull("networkQuality") ? null : json.optString("networkQuality", null);
+        info.errorBytesLog = json.isNull("errorBytesLog") ? null : json.optString("errorBytesLog", null);
+        info.httpStatusMessage = json.isNull("httpStatusMessage") ? null : json.optString("httpStatusMessage", null);
+        info.downloadSettingString = json.isNull("downloadSettingString") ? null : json.optString("downloadSettingString", null);
+        info.status = json.optInt("status", info.status);
+        info.statusAtDbInit = json.optInt("statusAtDbInit", info.statusAtDbInit);
+        info.curBytes = json.optLong("curBytes", info.curBytes);
+        info.totalBytes = json.optLong("totalBytes", info.totalBytes);
+        info.expectFileLength = json.optLong("expectFileLength", info.expectFileLength);
+        info.maxBytes = json.optLong("maxBytes", info.maxBytes);
+        info.chunkCount = json.optInt("chunkCount", info.chunkCount);
+        info.retryCount = json.optInt("retryCount", info.retryCount);
+        info.curRetryTime = json.optInt("curRetryTime", info.curRetryTime);
+        info.totalRetryCount = json.optInt("totalRetryCount", info.totalRetryCount);
+        info.curRetryTimeInTotal = json.optInt("curRetryTimeInTotal", info.curRetryTimeInTotal);
+        info.backUpUrlRetryCount = json.optInt("backUpUrlRetryCount", info.backUpUrlRetryCount);
+        info.curBackUpUrlIndex = json.optInt("curBackUpUrlIndex", info.curBackUpUrlIndex);
+        info.retryScheduleCount = json.optInt("retryScheduleCount", info.retryScheduleCount);
+        info.failedResumeCount = json.optInt("failedResumeCount", info.failedResumeCount);
+        info.pausedResumeCount = json.optInt("pausedResumeCount", info.pausedResumeCount);
+        info.uninstallResumeCount = json.optInt("uninstallResumeCount", info.uninstallResumeCount);
+        info.preconnectLevel = json.optInt("preconnectLevel", info.preconnectLevel);
+        info.httpStatusCode = json.optInt("httpStatusCode", info.httpStatusCode);
+        info.ttMd5CheckStatus = json.optInt("ttMd5CheckStatus", info.ttMd5CheckStatus);
+        info.notificationVisibility = json.optInt("notificationVisibility", info.notificationVisibility);
+        info.appVersionCode = json.optInt("appVersionCode", info.appVersionCode);
+        info.linkMode = json.optInt("linkMode", info.linkMode);
+        info.executorGroup = json.optInt("executorGroup", info.executorGroup);
+        info.maxProgressCount = json.optInt("maxProgressCount", info.maxProgressCount);
+        info.minProgressTimeMsInterval = json.optInt("minProgressTimeMsInterval", info.minProgressTimeMsInterval);
+        info.antiHijackErrorCode = json.optInt("antiHijackErrorCode", info.antiHijackErrorCode);
+        info.realDownloadTime = json.optLong("realDownloadTime", info.realDownloadTime);
+        info.firstSpeedTime = json.optLong("firstSpeedTime", info.firstSpeedTime);
+        info.allConnectTime = json.optLong("allConnectTime", info.allConnectTime);
+        info.downloadPrepareTime = json.optLong("downloadPrepareTime", info.downloadPrepareTime);
+        info.downloadTime = json.optLong("downloadTime", info.downloadTime);
+        info.lastDownloadTime = json.optLong("lastDownloadTime", info.lastDownloadTime);
+        info.lastFailedResumeTime = json.optLong("lastFailedResumeTime", info.lastFailedResumeTime);
+        info.lastUninstallResumeTime = json.optLong("lastUninstallResumeTime", info.lastUninstallResumeTime);
+        info.throttleNetSpeed = json.optLong("throttleNetSpeed", info.throttleNetSpeed);
+        info.cacheExpiredTime = json.optLong("cacheExpiredTime", info.cacheExpiredTime);
+        info.onlyWifi = json.optBoolean("onlyWifi", info.onlyWifi);
+        info.needHttpsToHttpRetry = json.optBoolean("needHttpsToHttpRetry", info.needHttpsToHttpRetry);
+        info.httpsToHttpRetryUsed = json.optBoolean("httpsToHttpRetryUsed", info.httpsToHttpRetryUsed);
+        info.needRetryDelay = json.optBoolean("needRetryDelay", info.needRetryDelay);
+        info.backUpUrlUsed = json.optBoolean("backUpUrlUsed", info.backUpUrlUsed);
+        info.needIndependentProcess = json.optBoolean("needIndependentProcess", info.needIndependentProcess);
+        info.chunkDowngradeRetryUsed = json.optBoolean("chunkDowngradeRetryUsed", info.chunkDowngradeRetryUsed);
+        info.needChunkDowngradeRetry = json.optBoolean("needChunkDowngradeRetry", info.needChunkDowngradeRetry);
+        info.rwConcurrent = json.optBoolean("rwConcurrent", info.rwConcurrent);
+        info.downloadFromReserveWifi = json.optBoolean("downloadFromReserveWifi", info.downloadFromReserveWifi);
+        info.pauseReserveOnWifi = json.optBoolean("pauseReserveOnWifi", info.pauseReserveOnWifi);
+        info.firstDownload = json.optBoolean("firstDownload", info.firstDownload);
+        info.firstSuccess = json.optBoolean("firstSuccess", info.firstSuccess);
+        info.successByCache = json.optBoolean("successByCache", info.successByCache);
+        info.savePathRedirected = json.optBoolean("savePathRedirected", info.savePathRedirected);
+        info.openLimitSpeed = json.optBoolean("openLimitSpeed", info.openLimitSpeed);
+        info.ignoreDataVerify = json.optBoolean("ignoreDataVerify", info.ignoreDataVerify);
+        info.expiredRedownload = json.optBoolean("expiredRedownload", info.expiredRedownload);
+        info.forceIgnoreRecommendSize = json.optBoolean("forceIgnoreRecommendSize", info.forceIgnoreRecommendSize);
+        info.autoResumed = json.optBoolean("autoResumed", info.autoResumed);
+        info.showNotificationForNetworkResumed = json.optBoolean("showNotificationForNetworkResumed", info.showNotificationForNetworkResumed);
+        info.autoInstallWithoutNotification = json.optBoolean("autoInstallWithoutNotification", info.autoInstallWithoutNotification);
+        info.addListenerToSameTask = json.optBoolean("addListenerToSameTask", info.addListenerToSameTask);
+        info.supportPartial = json.optBoolean("supportPartial", info.supportPartial);
+        info.deleteCacheIfCheckFailed = json.optBoolean("deleteCacheIfCheckFailed", info.deleteCacheIfCheckFailed);
+        info.forbiddenRetryed = json.optBoolean("forbiddenRetryed", info.forbiddenRetryed);
+        info.needReuseFirstConnection = json.optBoolean("needReuseFirstConnection", info.needReuseFirstConnection);
+        info.needReuseChunkRunnable = json.optBoolean("needReuseChunkRunnable", info.needReuseChunkRunnable);
+        info.headConnectionAvailable = json.optBoolean("headConnectionAvailable", info.headConnectionAvailable);
+        info.needDefaultHttpServiceBackUp = json.optBoolean("needDefaultHttpServiceBackUp", info.needDefaultHttpServiceBackUp);
+        info.needSDKMonitor = json.optBoolean("needSDKMonitor", info.needSDKMonitor);
+        info.force = json.optBoolean("force", info.force);
+        info.showNotification = json.optBoolean("showNotification", info.showNotification);
+        info.autoInstall = json.optBoolean("autoInstall", info.autoInstall);
+        info.chunked = json.optBoolean("chunked", info.chunked);
+        info.enqueueType = EnqueueType.valueOf(json.optString("enqueueType", info.enqueueType.name()));
+        info.asyncHandleStatus = AsyncHandleStatus.valueOf(json.optString("asyncHandleStatus", info.asyncHandleStatus.name()));
+        info.byteInvalidRetryStatus = ByteInvalidRetryStatus.valueOf(json.optString("byteInvalidRetryStatus", info.byteInvalidRetryStatus.name()));
+        info.retryDelayStatus = RetryDelayStatus.valueOf(json.optString("retryDelayStatus", info.retryDelayStatus.name()));
+        info.backUpUrls = stringList(json.optJSONArray("backUpUrls"));
+        info.forbiddenBackupUrls = stringList(json.optJSONArray("forbiddenBackupUrls"));
+        try {
+            JSONObject db = new JSONObject(json.optString("dbJsonData", "{}"));
+            for (java.util.Iterator<String> it = db.keys(); it.hasNext(); ) {
+                String key = it.next();
+                info.dbJsonData.put(key, db.get(key));
+            }
+        } catch (JSONException ignored) {
+            // an unreadable store is left empty
+        }
+        return info;
+    }
+
+    private static List<String> stringList(JSONArray array) {
+        if (array == null) {
+            return null;
+        }
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+
+    @Override
+    public int describeContents() {
         return 0;
     }
 
-    public BaseException getFailedException() {
-        return null;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toJson().toString());
     }
 
-    public void setRetryScheduleCount(int p0) {
-    }
+    public static final Parcelable.Creator<DownloadInfo> CREATOR = new Parcelable.Creator<DownloadInfo>() {
+        @Override
+        public DownloadInfo createFromParcel(Parcel source) {
+            try {
+                return fromJson(new JSONObject(source.readString()));
+            } catch (JSONException e) {
+                return new DownloadInfo();
+            }
+        }
 
-    public void setOnlyWifi(boolean p0) {
-    }
-
-    public void setAntiHijackErrorCode(int p0) {
-    }
-
-    public void setSavePathRedirected(boolean p0) {
-    }
-
-    public Object getFilePackageName() {
-        return null;
-    }
-
-    public int getAppVersionCode() {
-        return 0;
-    }
-
-    public void setAppVersionCode(int p0) {
-    }
-
-    public void setFilePackageName(String p0) {
-    }
-
-    public int getLinkMode() {
-        return 0;
-    }
-
-    public boolean isShowNotification() {
-        return false;
-    }
-
-    public Object getMaxProgressCount() {
-        return null;
-    }
-
-    public int getExecutorGroup() {
-        return null;
-    }
-
-    public boolean isAutoInstall() {
-        return false;
-    }
-
-    public PackageInfo getPackageInfo() {
-        return null;
-    }
-
-    public void setPackageInfo(PackageInfo p0) {
-    }
-
-    public Object getLastDownloadTime() {
-        return null;
-    }
-
-    public Object getLastFailedResumeTime() {
-        return null;
-    }
-
-    public void setLastFailedResumeTime(long p0) {
-    }
-
-    public void updateSpData() {
-    }
-
-    public Object getLastUninstallResumeTime() {
-        return null;
-    }
-
-    public void setLastUninstallResumeTime(long p0) {
-    }
-
-    public int getPausedResumeCount() {
-        return 0;
-    }
-
-    public void setPausedResumeCount(int p0) {
-    }
-
-    public boolean isAutoResumed() {
-        return false;
-    }
-
-    public boolean isShowNotificationForNetworkResumed() {
-        return false;
-    }
-
-    public String getDBJsonString(String p0) {
-        return null;
-    }
-
-    public void setFailedResumeCount(int p0) {
-    }
+        @Override
+        public DownloadInfo[] newArray(int size) {
+            return new DownloadInfo[size];
+        }
+    };
 }

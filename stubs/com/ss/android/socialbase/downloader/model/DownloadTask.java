@@ -51,7 +51,7 @@ public class DownloadTask {
     }
 
     public int autoCalAndGetHashCodeForSameTask() {
-        return null;
+        return 0;
     }
 
     public MonitorDepend getMonitorDepend() {

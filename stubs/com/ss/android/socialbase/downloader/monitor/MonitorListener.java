@@ -7,4 +7,6 @@ public interface MonitorListener {
     void onMonitorStatus(int status, String content, JSONObject extra);
 
     void onMonitorEvent(int type, String msg, JSONObject extra);
+
+    Object monitorEvent(int p0, String p1, JSONObject p2);
 }

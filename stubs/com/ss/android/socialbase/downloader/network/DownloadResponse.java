@@ -3,6 +3,6 @@ package com.ss.android.socialbase.downloader.network;
 
 public class DownloadResponse {
     public int getResponseCode() {
-        return null;
+        return 0;
     }
 }

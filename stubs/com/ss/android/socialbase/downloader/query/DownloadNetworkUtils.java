@@ -149,7 +149,7 @@ public class DownloadNetworkUtils {
     }
 
     public static long sumChunkBytes(List<DownloadChunk> p0) {
-        return null;
+        return 0L;
     }
 
     public static boolean shouldUseRemoteHandler() {
@@ -223,7 +223,7 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean needsRedownload(Context p0, CharSequence p1, Object p2) {
-        return null;
+        return false;
     }
 
     public static void deleteFile(File p0, Object p1) {
@@ -234,7 +234,7 @@ public class DownloadNetworkUtils {
     }
 
     public static long getAvailableSpaceBytes(File p0) {
-        return null;
+        return 0L;
     }
 
     public static OutputFile openOutputFile(DownloadInfo p0, File p1, Object p2, int p3) {
@@ -243,5 +243,25 @@ public class DownloadNetworkUtils {
 
     public static boolean isEventEnabled(Object p0) {
         return false;
+    }
+
+    public static String toStringOr(Object p0, Object p1) {
+        return null;
+    }
+
+    public static boolean isAllowed(Object p0, boolean p1) {
+        return false;
+    }
+
+    public static String optString(Object p0, Object p1) {
+        return null;
+    }
+
+    public static int optInt(Object p0, int p1) {
+        return 0;
+    }
+
+    public static OutputFile createOutputFile(DownloadInfo p0, String p1, String p2, int p3) {
+        return null;
     }
 }

@@ -11,15 +11,15 @@ public class SegmentStrategy {
     }
 
     public long getStartBytes() {
-        return null;
+        return 0L;
     }
 
     public long getMonitorInterval() {
-        return null;
+        return 0L;
     }
 
     public float getAvgSpeed() {
-        return null;
+        return 0f;
     }
 
     public void setUrlCount(int p0) {
@@ -42,7 +42,7 @@ public class SegmentStrategy {
     }
 
     public int getMaxSegments() {
-        return null;
+        return 0;
     }
 
     public Object getMinSegmentSize() {

@@ -35,7 +35,7 @@ public class SegmentWorker {
     }
 
     public boolean tryBindUrl(UrlEntry p0) {
-        return null;
+        return false;
     }
 
     public Object urlEntry;

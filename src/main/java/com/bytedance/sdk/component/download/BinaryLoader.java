@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.net.helper.SdkLogger;
 import com.bytedance.sdk.component.net.http.Call;
 import com.bytedance.sdk.component.net.http.Callback;
-import com.bytedance.sdk.component.net.http.CipherUtils;
+import com.bytedance.sdk.component.net.http.HttpResponse;
 import com.bytedance.sdk.component.net.http.Headers;
 import com.bytedance.sdk.component.net.http.HttpClient;
 import com.bytedance.sdk.component.net.http.Request2;
@@ -50,20 +50,20 @@ public class BinaryLoader extends BaseRequest {
                         }
 
                         @Override
-                        public void onResponse(Call call, CipherUtils CipherUtils) throws IOException {
+                        public void onResponse(Call call, HttpResponse httpResponse) throws IOException {
                             // With no callback the response is dropped unread.
                             if (callback != null) {
                                 Map<String, String> headers = new HashMap<>();
 
-                                if (CipherUtils != null) {
+                                if (httpResponse != null) {
                                     // headers is shared with this response and filled only on the
                                     // success path, so a non-successful response reaches the
                                     // callback with an empty header map and no bytes.
-                                    DownloadResponse cipherUtils = new DownloadResponse(CipherUtils.isSuccessful(), CipherUtils.code(), CipherUtils.message(), headers, null, CipherUtils.sentRequestAtMillis(), CipherUtils.receivedResponseAtMillis());
-                                    if (CipherUtils.isSuccessful()) {
+                                    DownloadResponse cipherUtils = new DownloadResponse(httpResponse.isSuccessful(), httpResponse.code(), httpResponse.message(), headers, null, httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis());
+                                    if (httpResponse.isSuccessful()) {
                                         InputStream is = null;
                                         try {
-                                            Headers headers1 = CipherUtils.headers();
+                                            Headers headers1 = httpResponse.headers();
                                             if (headers1 != null) {
                                                 for (int i = 0; i < headers1.size(); i++) {
                                                     headers.put(headers1.nameAt(i), headers1.valueAt(i));
@@ -72,8 +72,8 @@ public class BinaryLoader extends BaseRequest {
                                             // The declared length bounds the read. A missing
                                             // length makes readBody throw, which arrives as
                                             // onFailure.
-                                            long ln = CipherUtils.body().contentLength();
-                                            is = CipherUtils.body().byteStream();
+                                            long ln = httpResponse.body().contentLength();
+                                            is = httpResponse.body().byteStream();
                                             byte[] inputBytes = readBody(is, ln);
                                             if (inputBytes != null) {
                                                 cipherUtils.setBytes(inputBytes);
@@ -83,7 +83,7 @@ public class BinaryLoader extends BaseRequest {
                                                 // The body was shorter than declared: the callback
                                                 // receives success false with the server's status
                                                 // code rather than partial bytes.
-                                                cipherUtils = new DownloadResponse(false, CipherUtils.code(), decrypt_string.decrypt(new int[]{10789,103,92,81,64,5,74,85,81,5,67,68,76,73}), headers, null, CipherUtils.sentRequestAtMillis(), CipherUtils.receivedResponseAtMillis());
+                                                cipherUtils = new DownloadResponse(false, httpResponse.code(), decrypt_string.decrypt(new int[]{10789,103,92,81,64,5,74,85,81,5,67,68,76,73}), headers, null, httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis());
                                             }
                                             callback.onResponse(BinaryLoader.this, cipherUtils);
                                             return;
@@ -138,7 +138,7 @@ public class BinaryLoader extends BaseRequest {
                 if (!TextUtils.isEmpty(url)) {
                     requestBuilder.url(url);
                     applyHeaders(requestBuilder);
-                    CipherUtils cipherUtils = client.newCall(requestBuilder.get().build()).execute();
+                    HttpResponse cipherUtils = client.newCall(requestBuilder.get().build()).execute();
                     if (cipherUtils != null && cipherUtils.isSuccessful()) {
                         Map<String, String> headers = new HashMap<>();
 

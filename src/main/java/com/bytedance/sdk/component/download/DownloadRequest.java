@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.net.http.Callback;
 import com.bytedance.sdk.component.net.http.Headers;
 import com.bytedance.sdk.component.net.http.HttpClient;
 import com.bytedance.sdk.component.net.http.Request2;
-import com.bytedance.sdk.component.net.http.Response;
+import com.bytedance.sdk.component.net.http.HttpResponse;
 import com.common.decrypt_string;
 
 import java.io.File;
@@ -104,7 +104,7 @@ public class DownloadRequest extends BaseRequest {
             // The offset is captured before the call so the callback uses the length sent in the
             // request, not the file length when the response arrives.
             final long startSize = downloadSize;
-            NetRequestBuilder.newCall(builder.get().build()).enqueue(new Callback() {
+            client.newCall(builder.get().build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     if (listener != null) {
@@ -116,7 +116,7 @@ public class DownloadRequest extends BaseRequest {
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) throws IOException {
+                public void onResponse(Call call, HttpResponse response) throws IOException {
                     if (listener != null) {
                         Map<String, String> headers = new HashMap<String, String>();
                         if (response != null) {
@@ -417,7 +417,7 @@ public class DownloadRequest extends BaseRequest {
         applyHeaders(builder);
 
         try {
-            Response raw = NetRequestBuilder.newCall(builder.get().build()).execute();
+            HttpResponse raw = client.newCall(builder.get().build()).execute();
             if (raw == null || !raw.isSuccessful()) {
                 return null;
             }
@@ -458,7 +458,7 @@ public class DownloadRequest extends BaseRequest {
                             30042, 56, 35, 46, 63, 41, 122
                     }) + tempLength + rangeSeparator + (contentLength - 1);
                     if (TextUtils.indexOf(contentRange, contentRangeStr) == -1) {
-                        SdkLogger.log(logTag, decrypt_string.decrypt(new int[]{
+                        SdkLogger.info(logTag, decrypt_string.decrypt(new int[]{
                                 39959, 114, 111, 114, 116, 98, 99, 114, 45, 55, 67, 127, 114, 55, 84, 120, 121, 99,
                                 114, 121, 99, 58, 69, 118, 121, 112, 114, 55, 95, 114, 118, 115, 114, 101, 55, 126,
                                 100, 55, 126, 121, 97, 118, 123, 126, 115, 55, 86, 100, 100, 98, 122, 114, 76
@@ -483,7 +483,7 @@ public class DownloadRequest extends BaseRequest {
                     downloadResponse.setFile(cacheFile);
                     return downloadResponse;
                 }
-                SdkLogger.log(logTag, decrypt_string.decrypt(new int[]{
+                SdkLogger.info(logTag, decrypt_string.decrypt(new int[]{
                         58738, 32, 23, 28, 19, 31, 23, 82, 20, 19, 27, 30
                 }));
                 return null;
@@ -546,7 +546,7 @@ public class DownloadRequest extends BaseRequest {
                             return downloadResponse;
                         }
                     } else {
-                        SdkLogger.log(logTag, decrypt_string.decrypt(new int[]{
+                        SdkLogger.info(logTag, decrypt_string.decrypt(new int[]{
                                 48021, 181, 225, 240, 248, 229, 211, 252, 249, 240, 187, 249, 240, 251, 242, 225, 253,
                                 189, 188, 181, 168, 168, 181, 243, 252, 249, 240, 198, 252, 239, 240, 181, 252, 230
                         }) + (tempFile.length() == contentLength));

@@ -6,16 +6,16 @@ import com.bytedance.sdk.component.net.DownloadResponse;
 import com.bytedance.sdk.component.download.callback.RequestCallback;
 import com.bytedance.sdk.component.net.helper.HeaderChecker;
 import com.bytedance.sdk.component.net.helper.SdkLogger;
-import com.bytedance.sdk.component.net.http.Call2;
-import com.bytedance.sdk.component.net.http.Callback2;
+import com.bytedance.sdk.component.net.http.Call;
+import com.bytedance.sdk.component.net.http.Callback;
 import com.bytedance.sdk.component.net.http.FormBody2;
 import com.bytedance.sdk.component.net.http.Headers;
 import com.bytedance.sdk.component.net.http.HttpClient;
 import com.bytedance.sdk.component.net.http.MediaType2;
 import com.bytedance.sdk.component.net.http.Request2;
 import com.bytedance.sdk.component.net.http.RequestBody2;
-import com.bytedance.sdk.component.net.http.Response2;
-import com.bytedance.sdk.component.net.http.ResponseBody2;
+import com.bytedance.sdk.component.net.http.HttpResponse;
+import com.bytedance.sdk.component.net.http.ResponseBody;
 import com.bytedance.sdk.component.net.http.internal.HttpUtil;
 import com.common.decrypt_string;
 
@@ -54,7 +54,7 @@ public class HttpRequest extends BaseRequest {
    * 响应数据传递辅助方法
    */
   public static void deliverResponse(HttpRequest httpRequest, DownloadResponse response,
-                                     Response2 realResponse) {
+                                     HttpResponse realResponse) {
     // Runs after setBytes in enqueue, so whatever rawBytes() returns replaces the bytes stored
     // just before.
     httpRequest.setRawData(response, realResponse);
@@ -64,7 +64,7 @@ public class HttpRequest extends BaseRequest {
    * Static passthrough to the private extractMediaType, used from the anonymous callback in
    * enqueue.
    */
-  public static MediaType2 getMediaType(HttpRequest httpRequest, ResponseBody2 responseBody) {
+  public static MediaType2 getMediaType(HttpRequest httpRequest, ResponseBody responseBody) {
     return httpRequest.extractMediaType(responseBody);
   }
 
@@ -147,16 +147,16 @@ public class HttpRequest extends BaseRequest {
           // The call carries the request id from BaseRequest as its tag.
           builder.tag((Object) getRequestId());
           Request2 request = builder.post(this.body).build();
-          client.newCall(request).enqueue(new Callback2() {
+          client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
               if (callback != null) {
                 callback.onFailure(HttpRequest.this, e);
               }
             }
 
             @Override
-            public void onResponse(Call2 call, Response2 response) throws IOException {
+            public void onResponse(Call call, HttpResponse response) throws IOException {
               String str = decrypt_string.decrypt(new int[]{14786, 161, 173, 172, 182, 167, 172, 182, 239, 182, 187, 178, 167});
               if (callback != null) {
                 // A null response is reported as a failure rather than passed to the callback.
@@ -264,7 +264,7 @@ public class HttpRequest extends BaseRequest {
           builder.tag((Object) getRequestId());
           Request2 request = builder.post(this.body).build();
           // Blocks the calling thread until the call finishes.
-          Response2 response = client.newCall(request).execute();
+          HttpResponse response = client.newCall(request).execute();
           if (response != null) {
             Map<String, String> headers = new HashMap<>();
             Headers responseHeaders = response.headers();
@@ -279,7 +279,7 @@ public class HttpRequest extends BaseRequest {
               }
             }
             DownloadResponse downloadResponse;
-            // Response parsing mirrors enqueue so both paths give the same DownloadResponse shape.
+            // HttpResponse parsing mirrors enqueue so both paths give the same DownloadResponse shape.
             if (HeaderChecker.isEventStream(headers)) {
               //SSE
               byte[] streamBytes = response.body().bytes();
@@ -336,7 +336,7 @@ public class HttpRequest extends BaseRequest {
   /**
    * 安全地提取 MediaType2
    */
-  private MediaType2 extractMediaType(ResponseBody2 responseBody) {
+  private MediaType2 extractMediaType(ResponseBody responseBody) {
     try {
       // A null responseBody or a failing contentType() returns null, which resolveCharset accepts.
       return responseBody.contentType();
@@ -347,7 +347,7 @@ public class HttpRequest extends BaseRequest {
   /**
    * 安全地设置原始响应数据
    */
-  private void setRawData(DownloadResponse downloadResponse, Response2 response) {
+  private void setRawData(DownloadResponse downloadResponse, HttpResponse response) {
     // Does nothing when either argument is null.
     if (downloadResponse != null && response != null) {
       byte[] rawData = response.rawBytes();

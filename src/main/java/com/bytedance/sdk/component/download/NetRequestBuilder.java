@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.net.helper.SdkLogger;
 import com.bytedance.sdk.component.net.http.Call;
 import com.bytedance.sdk.component.net.http.Callback;
-import com.bytedance.sdk.component.net.http.CipherUtils;
+import com.bytedance.sdk.component.net.http.HttpResponse;
 import com.bytedance.sdk.component.net.http.Headers;
 import com.bytedance.sdk.component.net.http.HttpClient;
 import com.bytedance.sdk.component.net.http.HttpUrl;
@@ -106,7 +106,7 @@ public class NetRequestBuilder extends BaseRequest {
                         builder.addQueryParameter(URLEncoder.encode(key, decrypt_string.decrypt(new int[]{52216,173,172,190,213,192})), URLEncoder.encode(value != null ? value : decrypt_string.decrypt(new int[]{38769}), decrypt_string.decrypt(new int[]{52216,173,172,190,213,192})));
                     }
                 }
-                requestBuilder.setUrl(builder.build());
+                requestBuilder.url(builder.build());
             }
             applyHeaders(requestBuilder);
             // The cache config and tag are applied after applyHeaders(requestBuilder), just before
@@ -124,20 +124,20 @@ public class NetRequestBuilder extends BaseRequest {
                 }
 
                 @Override
-                public void onResponse(Call request, CipherUtils CipherUtils) throws IOException {
+                public void onResponse(Call request, HttpResponse httpResponse) throws IOException {
                     // Every status, successful or not, is delivered as a DownloadResponse with its
                     // text body.
                     if (callback != null) {
                         Map<String, String> headers = new HashMap<>();
-                        if (CipherUtils != null) {
+                        if (httpResponse != null) {
                             String string;
-                            Headers headers1 = CipherUtils.headers();
+                            Headers headers1 = httpResponse.headers();
                             if (headers1 != null) {
                                 for (int i = 0; i < headers1.size(); i++) {
                                     headers.put(headers1.nameAt(i), headers1.valueAt(i));
                                 }
                             }
-                            ResponseBody body = CipherUtils.body();
+                            ResponseBody body = httpResponse.body();
                             if (body == null) {
                                 // A missing body is replaced by a fixed string so the response
                                 // never carries a null text.
@@ -147,7 +147,7 @@ public class NetRequestBuilder extends BaseRequest {
                                 // onResponse and never reaches callback.
                                 string = body.string();
                             }
-                            DownloadResponse cipherUtils = new DownloadResponse(CipherUtils.isSuccessful(), CipherUtils.code(), CipherUtils.message(), headers, string, CipherUtils.sentRequestAtMillis(), CipherUtils.receivedResponseAtMillis());
+                            DownloadResponse cipherUtils = new DownloadResponse(httpResponse.isSuccessful(), httpResponse.code(), httpResponse.message(), headers, string, httpResponse.sentRequestAtMillis(), httpResponse.receivedResponseAtMillis());
                             callback.onResponse(NetRequestBuilder.this, cipherUtils);
                         }
                     }
@@ -200,7 +200,7 @@ public class NetRequestBuilder extends BaseRequest {
                         builder.addQueryParameter(URLEncoder.encode(key, decrypt_string.decrypt(new int[]{7296,213,212,198,173,184})), URLEncoder.encode(value != null ? value : decrypt_string.decrypt(new int[]{45968}), decrypt_string.decrypt(new int[]{7296,213,212,198,173,184})));
                     }
                 }
-                requestBuilder.setUrl(builder.build());
+                requestBuilder.url(builder.build());
             }
             applyHeaders(requestBuilder);
             requestBuilder.setConfig(cacheControl);
@@ -214,7 +214,7 @@ public class NetRequestBuilder extends BaseRequest {
         // client.newCall.
         try {
             Call call = client.newCall(request);
-            CipherUtils cipherUtils = call.execute();
+            HttpResponse cipherUtils = call.execute();
             if (cipherUtils != null) {
                 Map<String, String> headers = new HashMap<>();
                 Headers headers1 = cipherUtils.headers();

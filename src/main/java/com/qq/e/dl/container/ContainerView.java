@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.common.decrypt_string;
-import com.kwad.sdk.R;
+import com.solnenix.rhsdk.R;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.Animator;
 import com.qq.e.dl.data.ActionCallback;

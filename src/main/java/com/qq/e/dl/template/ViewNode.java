@@ -2,7 +2,7 @@ package com.qq.e.dl.template;
 
 import android.util.Pair;
 
-import com.qq.e.dl.attr.DynamicAttrKeys;
+import com.qq.e.dl.constants.Labels;
 import com.qq.e.dl.value.Expression;
 import com.qq.e.dl.value.ExpressionParser;
 import com.qq.e.dl.value.LiteralExpression;
@@ -75,12 +75,12 @@ public class ViewNode {
         if (actionMap == null) {
             return false;
         }
-        for (String str : DynamicAttrKeys.VALUE_KEYS) {
+        for (String str : Labels.primaryKeys) {
             if (actionMap.get(str) != null) {
                 return true;
             }
         }
-        for (String str2 : DynamicAttrKeys.ARRAY_KEYS) {
+        for (String str2 : Labels.secondaryKeys) {
             if (actionMap.get(str2) != null) {
                 return true;
             }
@@ -109,14 +109,14 @@ public class ViewNode {
         boolean z = false;
         // Value keys only set the flag and stay in dynamicAttrs. The loop stops at the first
         // dynamic one.
-        for (String str : DynamicAttrKeys.VALUE_KEYS) {
+        for (String str : Labels.primaryKeys) {
             LiteralExpression literalExpression = dynamicAttrs.get(str);
             if (literalExpression != null && literalExpression.getKind().isDynamic()) {
                 z = true;
                 break;
             }
         }
-        for (String str2 : DynamicAttrKeys.ARRAY_KEYS) {
+        for (String str2 : Labels.secondaryKeys) {
             LiteralExpression literalExpression2 = dynamicAttrs.get(str2);
             if (literalExpression2 != null) {
                 Object obj = literalExpression2.getValue();
@@ -130,7 +130,7 @@ public class ViewNode {
                             break;
                         }
                         String optString = b.optString(i);
-                        if (optString != null && ExpressionParser.splitTokens(optString).getKind().isDynamic()) {
+                        if (optString != null && ExpressionParser.parse(optString).getKind().isDynamic()) {
                             map = putDynamic(map, str2, literalExpression2);
                             z = true;
                             break;

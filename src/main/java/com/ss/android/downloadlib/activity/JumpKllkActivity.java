@@ -27,7 +27,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
     public void handleJump() {
         Intent intent = getIntent();
         if (intent == null) {
-            ErrorLogger.getInstance().report(
+            ErrorLogger.getInstance().warn(
                     decrypt_string.decrypt(new int[]{6330, 210, 219, 212, 222, 214, 223, 243, 212, 206, 223, 212, 206, 154, 211, 201, 154, 212, 207, 214, 214}));
             DownloadInstallHelper.finishActivity(this);
             return;
@@ -38,7 +38,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
         // An empty URL or a zero id is reported and finish is requested, but execution does not
         // return here, so the start calls below still run with those values.
         if (TextUtils.isEmpty(downloadUrl) || downloadId == 0) {
-            ErrorLogger.getInstance().report(
+            ErrorLogger.getInstance().warn(
                     decrypt_string.decrypt(new int[]{65139, 20, 22, 7, 35, 18, 16, 24, 18, 20, 22, 83, 28, 1, 83, 26, 23, 83, 26, 0, 83, 29, 6, 31, 31})
             );
             DownloadInstallHelper.finishActivity(this);

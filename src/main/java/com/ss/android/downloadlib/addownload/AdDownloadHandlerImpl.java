@@ -16,7 +16,7 @@ import com.ss.android.download.api.config.DownloadCheckCallback;
 import com.ss.android.download.api.config.EmptyStatusChangeListener;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.config.OnItemClickListener;
-import com.ss.android.download.api.download.AdDownloadEventConfig;
+import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.download.api.download.DefaultDownloadController;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
@@ -350,7 +350,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
             itemClickListenerRef.get().onItemClick(downloadModel, ensureEventConfig(), ensureDownloadController());
             itemClickListenerRef = null;
         } else {
-            DownloadConfigs.getDownloadUIFactory().sendDownloadEvent(getContext(), downloadModel, ensureDownloadController(), ensureEventConfig());
+            DownloadConfigs.getAppDownloadConfig().sendDownloadEvent(getContext(), downloadModel, ensureDownloadController(), ensureEventConfig());
         }
     }
 
@@ -1090,7 +1090,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                                     dispatchStatusOf(AdDownloadHandlerImpl.this, id, status, getDownloadInfoOf(AdDownloadHandlerImpl.this));
                                 } else {
                                     getDownloadInfoOf(AdDownloadHandlerImpl.this).stopPauseReserveOnWifi();
-                                    AdEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(new int[]{20311, 52, 54, 57, 52, 50, 59, 8, 39, 54, 34, 36, 50, 8, 37, 50, 36, 50, 37, 33, 50, 8, 32, 62, 49, 62, 8, 52, 54, 57, 52, 50, 59, 8, 56, 57, 8, 32, 62, 49, 62}), adInfo);
+                                    AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{20311, 52, 54, 57, 52, 50, 59, 8, 39, 54, 34, 36, 50, 8, 37, 50, 36, 50, 37, 33, 50, 8, 32, 62, 49, 62, 8, 52, 54, 57, 52, 50, 59, 8, 56, 57, 8, 32, 62, 49, 62}), adInfo);
                                 }
                             }
                         }, cancelCallback);
@@ -1226,7 +1226,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
             downloadInfo.setStatus(-1);
             sendDownloadInfoMessage(downloadInfo);
             // Failure is reported with exception code 2.
-            AdEventLogger.getInstance().sendDownloadFailedEvent(downloadId, new BaseException(2, decrypt_string.decrypt(new int[]{47072, 147, 148, 129, 146, 148, 192, 132, 143, 151, 142, 140, 143, 129, 132, 192, 134, 129, 137, 140, 133, 132, 204, 192, 137, 132, 221, 208})));
+            AdEventLogger.getInstance().sendFailedEvent(downloadId, new BaseException(2, decrypt_string.decrypt(new int[]{47072, 147, 148, 129, 146, 148, 192, 132, 143, 151, 142, 140, 143, 129, 132, 192, 134, 129, 137, 140, 133, 132, 204, 192, 137, 132, 221, 208})));
             ErrorMonitor.getInstance().warn(decrypt_string.decrypt(new int[]{16554, 200, 207, 205, 195, 196, 238, 197, 221, 196}));
         }
 

@@ -195,7 +195,7 @@ public class DownloadActionHandler implements MessageHandler.MessageCallback {
         // The error is reported when the looked-up record is valid; either way the record is kept
         // and used.
         if (this.downloadRecord.isValid()) {
-            ErrorLogger.getInstance().reportError(decrypt_string.decrypt(new int[]{63840, 19, 5, 20, 33, 4, 41, 4, 64, 45, 15, 4, 5, 12, 34, 15, 24, 64, 14, 15, 20, 54, 1, 12, 9, 4}));
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{63840, 19, 5, 20, 33, 4, 41, 4, 64, 45, 15, 4, 5, 12, 34, 15, 24, 64, 14, 15, 20, 54, 1, 12, 9, 4}));
         }
     }
 
@@ -209,7 +209,7 @@ public class DownloadActionHandler implements MessageHandler.MessageCallback {
         }
         // 1 表示目标文件存在，2 表示不存在
         int exist = (i == null || !PackageUtils2.fileExists(i.getTargetFilePath())) ? 2 : 1;
-        AdEventLogger.getInstance().sendAdEventWithType(decrypt_string.decrypt(new int[]{59818, 204, 195, 198, 207, 245, 217, 222, 203, 222, 223, 217}), exist, downloadRecord);
+        AdEventLogger.getInstance().sendEventWithValue(decrypt_string.decrypt(new int[]{59818, 204, 195, 198, 207, 245, 217, 222, 203, 222, 223, 217}), exist, downloadRecord);
         reportedStatus = true;
     }
 
@@ -790,7 +790,7 @@ public class DownloadActionHandler implements MessageHandler.MessageCallback {
                     // An installed package on success gets a warning instead of the completion
                     // action.
                     if (PackageUtils2.isModelInstalled(downloadRecord.model)) {
-                        ErrorLogger.getInstance().reportWarning(decrypt_string.decrypt(new int[]{12958, 205, 203, 221, 221, 219, 205, 205, 219, 218, 190, 247, 237, 215, 240, 237, 234, 255, 242, 242, 251, 250, 223, 238, 238}));
+                        ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{12958, 205, 203, 221, 221, 219, 205, 205, 219, 218, 190, 247, 237, 215, 240, 237, 234, 255, 242, 242, 251, 250, 223, 238, 238}));
                     } else {
                         AdEventLogger.getInstance().sendDownloadAction(downloadId, 5, downloadInfo);
                         if (isVanAds && DownloadRecordStore.getInstance().isRecordCheckEnabled() && !DownloadRecordStore.getInstance().hasRecord(downloadId, downloadRecord.model.getLogExtra())) {

@@ -93,7 +93,7 @@ public class DownloadCheckHandler implements SafeHandler.Callback {
                 }
                 BaseException baseException = new BaseException(errorCode, extValue.toString());
                 DownloadConfigs.getMonitorListener().onException(null, baseException, errorCode);
-                AdEventLogger.getInstance().sendTaggedEvent(decrypt_string.decrypt(new int[]{17507, 6, 14, 1, 6, 7, 6, 7, 60, 2, 7}), decrypt_string.decrypt(new int[]{16296, 201, 192, 247, 218, 205, 219, 221, 196, 220}), extValue, modelInfo);
+                AdEventLogger.getInstance().sendNamedEventWithJson(decrypt_string.decrypt(new int[]{17507, 6, 14, 1, 6, 7, 6, 7, 60, 2, 7}), decrypt_string.decrypt(new int[]{16296, 201, 192, 247, 218, 205, 219, 221, 196, 220}), extValue, modelInfo);
             }
         }
 
@@ -167,7 +167,7 @@ public class DownloadCheckHandler implements SafeHandler.Callback {
             }
             BaseException baseException = new BaseException(errorCode, extValue.toString());
             DownloadConfigs.getMonitorListener().onException(null, baseException, errorCode);
-            AdEventLogger.getInstance().sendTaggedEvent(decrypt_string.decrypt(new int[]{34538, 143, 135, 136, 143, 142, 143, 142, 181, 139, 142}), decrypt_string.decrypt(new int[]{4320, 129, 136, 191, 146, 133, 147, 149, 140, 148}), extValue, modelInfo);
+            AdEventLogger.getInstance().sendNamedEventWithJson(decrypt_string.decrypt(new int[]{34538, 143, 135, 136, 143, 142, 143, 142, 181, 139, 142}), decrypt_string.decrypt(new int[]{4320, 129, 136, 191, 146, 133, 147, 149, 140, 148}), extValue, modelInfo);
         }
 
         // The checks stop at the first match, and exactly one of these four events is sent per
@@ -175,23 +175,23 @@ public class DownloadCheckHandler implements SafeHandler.Callback {
         boolean installed = PackageUtils.hasPackage(DownloadConfigs.getContext(), record.filePath);
         if (installed) {
             long curBytes = record.curBytes;
-            AdEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{49956, 64, 65, 72, 69, 93, 77, 74, 87, 80, 69, 72, 72, 123, 77, 74, 87, 80, 69, 72, 72, 65, 64}), curBytes);
+            AdEventLogger.getInstance().sendTrackedEvent(decrypt_string.decrypt(new int[]{49956, 64, 65, 72, 69, 93, 77, 74, 87, 80, 69, 72, 72, 123, 77, 74, 87, 80, 69, 72, 72, 65, 64}), curBytes);
             return;
         }
         boolean exist = PackageUtils.isExistingFile(record.packageName);
         if (!exist) {
             long curBytes = record.curBytes;
-            AdEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{45101, 73, 72, 65, 76, 84, 68, 67, 94, 89, 76, 65, 65, 114, 75, 68, 65, 72, 114, 65, 66, 94, 89}), curBytes);
+            AdEventLogger.getInstance().sendTrackedEvent(decrypt_string.decrypt(new int[]{45101, 73, 72, 65, 76, 84, 68, 67, 94, 89, 76, 65, 65, 114, 75, 68, 65, 72, 114, 65, 66, 94, 89}), curBytes);
             return;
         }
         boolean pending = DownloadCompletionManager.getInstance().isPendingPackage(record.filePath);
         if (pending) {
             long curBytes = record.curBytes;
-            AdEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{20971, 143, 142, 135, 138, 146, 130, 133, 152, 159, 138, 135, 135, 180, 136, 132, 133, 141, 135, 130, 136, 159, 180, 156, 130, 159, 131, 180, 137, 138, 136, 128, 180, 143, 130, 138, 135, 132, 140}), curBytes);
+            AdEventLogger.getInstance().sendTrackedEvent(decrypt_string.decrypt(new int[]{20971, 143, 142, 135, 138, 146, 130, 133, 152, 159, 138, 135, 135, 180, 136, 132, 133, 141, 135, 130, 136, 159, 180, 156, 130, 159, 131, 180, 137, 138, 136, 128, 180, 143, 130, 138, 135, 132, 140}), curBytes);
             return;
         }
         long curBytes = record.curBytes;
-        AdEventLogger.getInstance().sendEventForId(decrypt_string.decrypt(new int[]{47720, 12, 13, 4, 9, 17, 1, 6, 27, 28, 9, 4, 4, 55, 1, 6, 27, 28, 9, 4, 4, 55, 27, 28, 9, 26, 28}), curBytes);
+        AdEventLogger.getInstance().sendTrackedEvent(decrypt_string.decrypt(new int[]{47720, 12, 13, 4, 9, 17, 1, 6, 27, 28, 9, 4, 4, 55, 1, 6, 27, 28, 9, 4, 4, 55, 27, 28, 9, 26, 28}), curBytes);
         // Only the last case passes the download id on, narrowed from long to int.
         AppDownloadController.isDownloadAllowed(DownloadConfigs.getContext(), (int) record.downloadId);
     }

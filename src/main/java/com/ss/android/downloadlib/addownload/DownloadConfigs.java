@@ -1,5 +1,12 @@
 package com.ss.android.downloadlib.addownload;
 
+import com.ss.android.downloadlib.log.ErrorLogger;
+import com.ss.android.download.api.config.NetworkClient;
+import com.ss.android.download.api.config.ExceptionMonitor;
+import com.ss.android.download.api.config.DownloadMonitorListener;
+import com.ss.android.download.api.config.DownloadCheckGuard;
+import com.ss.android.download.api.config.AutoInstallInterceptListener;
+import com.ss.android.download.api.config.ApkFileHandler;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
@@ -70,7 +77,7 @@ public class DownloadConfigs {
     private static EventCallback getDownloadListenerProxy;
 
     @NonNull
-    public static DownloadModelListener getDownloadModelListenerConfig() {
+    public static DownloadModelListener getDownloadModelListener() {
         return getDownloadModelListener;
     }
 
@@ -168,12 +175,12 @@ public class DownloadConfigs {
         return getDownloadEventListener;
     }
 
-    public static ControllerConfig getDownloadControllerConfig() {
+    public static ControllerConfig getDownloadController() {
         return getDownloadController;
     }
 
 
-    public static DownloadNotifier getDownloadNotifierConfig() {
+    public static DownloadNotifier getDownloadNotifier() {
         return getDownloadNotifier;
     }
 
@@ -182,7 +189,7 @@ public class DownloadConfigs {
     }
 
     @NonNull
-    public static DownloadEventLogger getDownloadAdListenerConfig() {
+    public static DownloadEventLogger getDownloadAdListener() {
         if (getDownloadAdListener == null) {
             getDownloadAdListener = new DownloadEventLogger() {
                 @Override
@@ -209,7 +216,7 @@ public class DownloadConfigs {
         return getDownloadListenerProxy;
     }
 
-    public static DownloadDialogConfig getDownloadDialogConfigs() {
+    public static DownloadDialogConfig getDownloadDialogConfig() {
         return getDownloadDialogConfig;
     }
 
@@ -247,12 +254,12 @@ public class DownloadConfigs {
         return getDownloadCallbackDefault != null && getDownloadListener != null && getAppInfoConfig != null && getDownloadUiConfig != null && getDownloadModelListener != null;
     }
 
-    public static DownloadTaskConfig getDownloadModelConfigValue() {
+    public static DownloadTaskConfig getDownloadTaskConfig() {
         return getDownloadTaskConfig;
     }
 
     @NonNull
-    public static ModelEventListener getDownloadDirectoryConfig() {
+    public static ModelEventListener getDownloadDirectory() {
         if (getDownloadDirectory == null) {
             getDownloadDirectory = new ModelEventListener() {
                 @Override
@@ -320,7 +327,7 @@ public class DownloadConfigs {
 
 
     public static DownloadConfig getDownloadConfig() {
-        return getDownloadCallbackDefault;
+        return getDownloadConfig();
     }
 
 
@@ -349,5 +356,98 @@ public class DownloadConfigs {
 
     public static String getDownloadTag() {
         return decrypt_string.decrypt(new int[]{33779, 194, 221, 196, 221, 195});
+    }
+
+    public static DownloadEventHandler getDownloadEventListener() {
+        return getDownloadEventHandler();
+    }
+
+    public static DownloadConfig getDownloadCallbackDefault() {
+        return getDownloadConfig();
+    }
+
+    public static AppInfoConfig getAppInfoConfig() {
+        return getAppInfoConfig;
+    }
+
+    public static ExceptionListener getExceptionListener() {
+        return getExceptionListenerOrDefault();
+    }
+
+    @NonNull
+    public static JSONObject getDownloadSettings() {
+        return getExtraJson();
+    }
+
+    private static ApkFileHandler apkFileHandler;
+    private static AutoInstallInterceptListener autoInstallInterceptListener;
+    private static DownloadCheckGuard checkGuard;
+    private static DownloadMonitorListener monitorListener;
+    private static ExceptionMonitor monitor;
+    private static NetworkClient networkClient;
+    private static ErrorLogger errorLogger;
+
+    public static ApkFileHandler getApkFileHandler() {
+        return apkFileHandler;
+    }
+
+    public static void setApkFileHandler(ApkFileHandler handler) {
+        apkFileHandler = handler;
+    }
+
+    public static AutoInstallInterceptListener getAutoInstallInterceptListener() {
+        return autoInstallInterceptListener;
+    }
+
+    public static void setAutoInstallInterceptListener(AutoInstallInterceptListener listener) {
+        autoInstallInterceptListener = listener;
+    }
+
+    public static DownloadCheckGuard getCheckGuard() {
+        return checkGuard;
+    }
+
+    public static void setCheckGuard(DownloadCheckGuard guard) {
+        checkGuard = guard;
+    }
+
+    @NonNull
+    public static DownloadMonitorListener getMonitorListener() {
+        if (monitorListener == null) {
+            monitorListener = (info, exception, errorCode) -> getExceptionListenerOrDefault().onException(exception, String.valueOf(errorCode));
+        }
+        return monitorListener;
+    }
+
+    public static void setMonitorListener(DownloadMonitorListener listener) {
+        monitorListener = listener;
+    }
+
+    @NonNull
+    public static ExceptionMonitor getMonitor() {
+        if (monitor == null) {
+            monitor = (throwable, message) -> getExceptionListenerOrDefault().onException(throwable, message);
+        }
+        return monitor;
+    }
+
+    public static NetworkClient getNetworkClient() {
+        return networkClient;
+    }
+
+    public static void setNetworkClient(NetworkClient client) {
+        networkClient = client;
+    }
+
+    public static EventCallback getDefaultCallback() {
+        return getEventCallback();
+    }
+
+    public static ErrorLogger getErrorLogger() {
+        return errorLogger;
+    }
+
+    public static void setErrorLogger(ErrorLogger logger) {
+        errorLogger = logger;
     }
 }

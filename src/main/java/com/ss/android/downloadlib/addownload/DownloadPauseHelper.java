@@ -76,9 +76,9 @@ public class DownloadPauseHelper {
         // The event is sent before the gates below, so it is logged even when the reservation is
         // then refused.
         if (isAd) {
-            AdEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{26328, 187, 185, 182, 187, 189, 180, 135, 168, 185, 173, 171, 189, 135, 170, 189, 171, 189, 170, 174, 189, 135, 175, 177, 190, 177, 135, 171, 175, 177, 172, 187, 176, 135, 171, 172, 185, 172, 173, 171}), extJson, adDownloadInfo);
+            AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{26328, 187, 185, 182, 187, 189, 180, 135, 168, 185, 173, 171, 189, 135, 170, 189, 171, 189, 170, 174, 189, 135, 175, 177, 190, 177, 135, 171, 175, 177, 172, 187, 176, 135, 171, 172, 185, 172, 173, 171}), extJson, adDownloadInfo);
         } else {
-            AdEventLogger.getInstance().sendEventWithExtra(decrypt_string.decrypt(new int[]{41798, 54, 39, 51, 53, 35, 25, 52, 35, 53, 35, 52, 48, 35, 25, 49, 47, 32, 47, 25, 53, 49, 47, 50, 37, 46, 25, 53, 50, 39, 50, 51, 53}), extJson, adDownloadInfo);
+            AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{41798, 54, 39, 51, 53, 35, 25, 52, 35, 53, 35, 52, 48, 35, 25, 49, 47, 32, 47, 25, 53, 49, 47, 50, 37, 46, 25, 53, 50, 39, 50, 51, 53}), extJson, adDownloadInfo);
         }
 
         if (!isPlayable) {
@@ -110,9 +110,9 @@ public class DownloadPauseHelper {
                     downloadInfoTmp.startPauseReserveOnWifi();
                     NetworkRetryManager.getInstance().handleDownloadInfo(downloadInfoTmp);
                     if (isAd) {
-                        AdEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{58086, 133, 135, 136, 133, 131, 138, 185, 150, 135, 147, 149, 131, 185, 148, 131, 149, 131, 148, 144, 131, 185, 145, 143, 128, 143, 185, 133, 137, 136, 128, 143, 148, 139}), adDownloadInfo);
+                        AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{58086, 133, 135, 136, 133, 131, 138, 185, 150, 135, 147, 149, 131, 185, 148, 131, 149, 131, 148, 144, 131, 185, 145, 143, 128, 143, 185, 133, 137, 136, 128, 143, 148, 139}), adDownloadInfo);
                     } else {
-                        AdEventLogger.getInstance().sendNonAdEvent(decrypt_string.decrypt(new int[]{48265, 249, 232, 252, 250, 236, 214, 251, 236, 250, 236, 251, 255, 236, 214, 254, 224, 239, 224, 214, 234, 230, 231, 239, 224, 251, 228}), adDownloadInfo);
+                        AdEventLogger.getInstance().sendTagEvent(decrypt_string.decrypt(new int[]{48265, 249, 232, 252, 250, 236, 214, 251, 236, 250, 236, 251, 255, 236, 214, 254, 224, 239, 224, 214, 234, 230, 231, 239, 224, 251, 228}), adDownloadInfo);
                     }
                 }
                 // The result callback runs even when the record no longer exists.
@@ -127,9 +127,9 @@ public class DownloadPauseHelper {
                     downloadInfoTmp.stopPauseReserveOnWifi();
                 }
                 if (isAd) {
-                    AdEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{27602, 177, 179, 188, 177, 183, 190, 141, 162, 179, 167, 161, 183, 141, 160, 183, 161, 183, 160, 164, 183, 141, 165, 187, 180, 187, 141, 177, 179, 188, 177, 183, 190}), adDownloadInfo);
+                    AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{27602, 177, 179, 188, 177, 183, 190, 141, 162, 179, 167, 161, 183, 141, 160, 183, 161, 183, 160, 164, 183, 141, 165, 187, 180, 187, 141, 177, 179, 188, 177, 183, 190}), adDownloadInfo);
                 } else {
-                    AdEventLogger.getInstance().sendNonAdEvent(decrypt_string.decrypt(new int[]{5333, 165, 180, 160, 166, 176, 138, 167, 176, 166, 176, 167, 163, 176, 138, 162, 188, 179, 188, 138, 182, 180, 187, 182, 176, 185}), adDownloadInfo);
+                    AdEventLogger.getInstance().sendTagEvent(decrypt_string.decrypt(new int[]{5333, 165, 180, 160, 166, 176, 138, 167, 176, 166, 176, 167, 163, 176, 138, 162, 188, 179, 188, 138, 182, 180, 187, 182, 176, 185}), adDownloadInfo);
                 }
                 resultCallback.onResult(adDownloadInfo);
             }
@@ -139,7 +139,7 @@ public class DownloadPauseHelper {
             setDeleteCallback(new CancelCallback() {
                 @Override
                 public void delete() {
-                    AdEventLogger.getInstance().sendEvent(decrypt_string.decrypt(new int[]{28228, 39, 37, 42, 39, 33, 40, 27, 52, 37, 49, 55, 33, 27, 54, 33, 55, 33, 54, 50, 33, 27, 51, 45, 34, 45, 27, 32, 33, 40, 33, 48, 33}), adDownloadInfo);
+                    AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{28228, 39, 37, 42, 39, 33, 40, 27, 52, 37, 49, 55, 33, 27, 54, 33, 55, 33, 54, 50, 33, 27, 51, 45, 34, 45, 27, 32, 33, 40, 33, 48, 33}), adDownloadInfo);
                     cancelCallback.delete();
                 }
             });

@@ -46,7 +46,7 @@ public class AdClickHandler {
         // The open url is read only when this integer setting equals 1. Otherwise url stays null,
         // the open event below is skipped, and routing falls back to the package-name route.
         if (DownloadSettings.getDefault().getInt(decrypt_string.decrypt(new int[]{46011,218,203,203,228,215,210,213,208,228,212,203,207})) == 1) {
-            url = info.getOpenUrl2();
+            url = info.getOpenUrl();
         }
 
         JSONObject extra2 = EventJsonFiller.putAppInfo(new JSONObject(), info);
@@ -201,7 +201,7 @@ public class AdClickHandler {
      * Same flow as handleAdClick, but the open url is always read, with no setting check.
      */
     public static void handleAdEvent(@NonNull AdDownloadInfo downloadInfo) {
-        String url = downloadInfo.getOpenUrl2();
+        String url = downloadInfo.getOpenUrl();
         JSONObject extraJson = EventJsonFiller.putAppInfo(new JSONObject(), downloadInfo);
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{62306,3,18,18,14,11,12,9,61,17,13,23,16,1,7}), decrypt_string.decrypt(new int[]{4240,254,255,228,249,246,233,207,243,252,249,243,251,207,242,233,207,227,244,251}));
         AdEventLogger.getInstance()
@@ -252,7 +252,7 @@ public class AdClickHandler {
      */
     public static boolean handleUrlAction(String clickEventTag, @NonNull AdDownloadInfo downloadInfo) {
         if (DownloadUtils.isInstallStatus(downloadInfo.getLinkMode())) {
-            if (!TextUtils.isEmpty(downloadInfo.getOpenUrl2())
+            if (!TextUtils.isEmpty(downloadInfo.getOpenUrl())
                     || !TextUtils.isEmpty(clickEventTag)) {
                 // The notification tied to the download flags is cancelled before any event or
                 // routing.
@@ -262,7 +262,7 @@ public class AdClickHandler {
                 PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{55805,156,141,141,145,148,147,150,162,142,146,136,143,158,152}), decrypt_string.decrypt(new int[]{38379,138,158,159,132,180,136,135,130,136,128}));
                 AdEventLogger.getInstance()
                         .sendAdEvent(decrypt_string.decrypt(new int[]{6309,196,213,213,201,204,203,206,250,198,201,204,198,206}), downloadInfo);
-                ClickDecision decision = ClickRouter.route(downloadInfo, downloadInfo.getOpenUrl2(), downloadInfo.getPackageName());
+                ClickDecision decision = ClickRouter.route(downloadInfo, downloadInfo.getOpenUrl(), downloadInfo.getPackageName());
                 boolean handleEvent = false;
                 // No default branch: types other than 1 to 4 send nothing and return false. Type 2
                 // is handled here directly, unlike the other click paths.
@@ -437,7 +437,7 @@ public class AdClickHandler {
             DownloadLogger.getInstance().logDebug(TAG,logTag, decrypt_string.decrypt(new int[]{23077,78565,79726,67605,120790,69475,66738,79925,67770,70830,70867,9,68579,66338,66853,66542,78565,79726,65964,119520,119401,70687}));
             AdDownloadHandler.getInstance().checkAndResumeDownload(downloadInfo, adDownloadInfo);
         } catch (Exception e) {
-            ErrorLogger.getInstance().logError(e, logTag);
+            ErrorLogger.getInstance().error(e, logTag);
         }
     }
 

@@ -111,7 +111,7 @@ public class DownloadController2 {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AdEventLogger.getInstance().sendEvent(
+                    AdEventLogger.getInstance().sendAdEventWithJson(
                             decrypt_string.decrypt(new int[]{63274, 78, 79, 79, 90, 70, 67, 68, 65, 117, 89, 95, 73, 73, 79, 89, 89, 117, 24}),
                             extra, info
                     );

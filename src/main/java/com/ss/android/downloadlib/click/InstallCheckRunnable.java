@@ -28,7 +28,7 @@ public class InstallCheckRunnable implements Runnable {
         // Past the wait limit, which defaults to five minutes, it reports a timeout event and
         // returns without calling the callback.
         if (System.currentTimeMillis() - owner.startTime > timeout2) {
-            AdEventLogger.getInstance().sendEvent(
+            AdEventLogger.getInstance().sendAdEvent(
                     decrypt_string.decrypt(new int[]{60221, 89, 88, 88, 77, 81, 84, 83, 86, 98, 89, 88, 81, 92, 68, 98, 73, 84, 80, 88, 82, 72, 73}),
                     owner.info
             );
@@ -37,7 +37,7 @@ public class InstallCheckRunnable implements Runnable {
         // Otherwise it marks info valid, reports, answers true and restarts polling with the full
         // retry budget.
         owner.info.setValid(true);
-        AdEventLogger.getInstance().sendEvent(
+        AdEventLogger.getInstance().sendAdEvent(
                 decrypt_string.decrypt(new int[]{45552, 148, 149, 149, 128, 156, 153, 158, 155, 175, 148, 149, 156, 145, 137, 175, 153, 158, 134, 159, 155, 149}),
                 owner.info
         );

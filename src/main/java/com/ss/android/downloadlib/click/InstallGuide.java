@@ -44,7 +44,7 @@ public class InstallGuide {
                     // event is sent and the same dialog is shown a second time.
                     if (!PackageUtils2.isModelPackageMatched(info)) {
                         info.setDeepLinkOpened(true);
-                        AdEventLogger.getInstance().sendEvent(
+                        AdEventLogger.getInstance().sendAdEvent(
                                 decrypt_string.decrypt(new int[]{31025, 88, 95, 66, 69, 80, 93, 93, 110, 85, 84, 93, 80, 72, 110, 88, 95, 71, 94, 90, 84}),
                                 info
                         );

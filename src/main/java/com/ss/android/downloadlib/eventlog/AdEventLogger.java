@@ -54,7 +54,7 @@ public class AdEventLogger {
     public void sendClickEvent(long modelId, int location) {
         ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         if (bundle.isInvalid()) {
-            ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{49506, 17, 7, 12, 6, 33, 14, 11, 1, 9, 39, 20, 7, 12, 22, 66,
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{49506, 17, 7, 12, 6, 33, 14, 11, 1, 9, 39, 20, 7, 12, 22, 66,
                     47, 13, 6, 7, 14, 32, 13, 26, 66, 12, 13, 22, 52, 3, 14, 11, 6}));
             return;
         }
@@ -105,7 +105,7 @@ public class AdEventLogger {
     public void sendDownloadAction(long modelId, int status, DownloadInfo info) {
         ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         if (bundle.isInvalid()) {
-            ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{36491, 248, 238, 229, 239, 206, 253, 238, 229, 255, 171, 198,
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{36491, 248, 238, 229, 239, 206, 253, 238, 229, 255, 171, 198,
                     228, 239, 238, 231, 201, 228, 243, 171, 229, 228, 255, 221, 234, 231, 226, 239}));
             return;
         }
@@ -161,7 +161,7 @@ public class AdEventLogger {
         if (info == null) return;
         AdDownloadInfo adBundle = DownloadModelManager.getInstance().findByDownloadInfo(info);
         if (adBundle == null) {
-            ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{18756, 55, 33, 42, 32, 0, 43, 51, 42, 40, 43, 37, 32, 2, 37, 45,
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{18756, 55, 33, 42, 32, 0, 43, 51, 42, 40, 43, 37, 32, 2, 37, 45,
                     40, 33, 32, 1, 50, 33, 42, 48, 100, 42, 37, 48, 45, 50, 33, 9, 43, 32, 33, 40, 100, 42, 49, 40, 40}));
             return;
         }
@@ -213,12 +213,12 @@ public class AdEventLogger {
     private void buildAndSendEvent(String eventTag, String eventLabel,
                                    JSONObject jsonObject, long extValue, int value, DownloadInfo2 info) {
         if (info == null) {
-            ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{33165, 226, 227, 200, 251, 232, 227, 249, 173, 233, 236, 249,
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{33165, 226, 227, 200, 251, 232, 227, 249, 173, 233, 236, 249,
                     236, 173, 227, 248, 225, 225}));
             return;
         }
         if (info instanceof ModelBundle && ((ModelBundle) info).isInvalid()) {
-            ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{16502, 25, 24, 51, 0, 19, 24, 2, 86, 59, 25, 18, 19, 26, 52, 25,
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{16502, 25, 24, 51, 0, 19, 24, 2, 86, 59, 25, 18, 19, 26, 52, 25,
                     14, 86, 24, 25, 2, 32, 23, 26, 31, 18}));
             return;
         }
@@ -245,7 +245,7 @@ public class AdEventLogger {
                     .build();
             dispatchModel(model);
         } catch (Exception ex) {
-            ErrorLogger.getInstance().logException(ex, decrypt_string.decrypt(new int[]{30894, 193, 192, 235, 216, 203, 192, 218}));
+            ErrorLogger.getInstance().error(ex, decrypt_string.decrypt(new int[]{30894, 193, 192, 235, 216, 203, 192, 218}));
         }
     }
 
@@ -298,7 +298,7 @@ public class AdEventLogger {
     public void sendQuickAppEvent(long modelId, boolean isOpen, int isAuth) {
         ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
         if (bundle.isInvalid()) {
-            ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{6500, 23, 1, 10, 0, 53, 17, 13, 7, 15, 37, 20, 20, 33, 18, 1,
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{6500, 23, 1, 10, 0, 53, 17, 13, 7, 15, 37, 20, 20, 33, 18, 1,
                     10, 16, 68, 41, 11, 0, 1, 8, 38, 11, 28, 68, 10, 11, 16, 50, 5, 8, 13, 0}));
             return;
         }
@@ -391,7 +391,7 @@ public class AdEventLogger {
         } else {
             ModelBundle bundle = DownloadModelManager.getInstance().getBundle(modelId);
             if (bundle.isInvalid()) {
-                ErrorLogger.getInstance().logError(decrypt_string.decrypt(new int[]{37113, 138, 156, 151, 157, 172, 151, 144, 141, 128, 188,
+                ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{37113, 138, 156, 151, 157, 172, 151, 144, 141, 128, 188,
                         143, 156, 151, 141, 217, 180, 150, 157, 156, 149, 187, 150, 129, 217, 151, 150, 141, 175, 152,
                         149, 144, 157}));
             } else {

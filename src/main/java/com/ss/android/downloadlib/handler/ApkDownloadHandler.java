@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.handler;
 import com.common.decrypt_string;
 import com.ss.android.download.api.config.ApkFileHandler;
 import com.ss.android.download.api.util.JsonMerger;
-import com.ss.android.downloadad.api.model.AdDownloadModel;
+import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.utils.PackageUtils2;
@@ -23,7 +23,7 @@ public class ApkDownloadHandler implements IDownloadCompleteHandler {
     @Override
     public boolean shouldHandle(DownloadInfo downloadInfo) {
         if (downloadInfo != null) {
-            return JsonMerger.isApkTypeEnabled(DownloadSettings.obtain(downloadInfo.getId()), downloadInfo.getMimeType());
+            return JsonMerger.isApkTypeEnabled(DownloadSettings.getSettings(downloadInfo.getId()), downloadInfo.getMimeType());
         }
         return false;
     }

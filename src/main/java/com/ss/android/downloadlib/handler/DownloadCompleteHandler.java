@@ -16,7 +16,7 @@ import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.util.parser.ApkInfoParser;
 import com.ss.android.socialbase.downloader.depend.IDownloadCompleteHandler;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -33,7 +33,7 @@ public class DownloadCompleteHandler implements IDownloadCompleteHandler {
     @Override
     public boolean shouldHandle(DownloadInfo downloadInfo) {
         if (downloadInfo != null) {
-            return DownloadInfoUtils.isRenameEnabled(DownloadSettings.obtain(downloadInfo.getId()));
+            return DownloadInfoUtils.isRenameEnabled(DownloadSettings.getSettings(downloadInfo.getId()));
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class DownloadCompleteHandler implements IDownloadCompleteHandler {
                         public void onScanCompleted(String path, Uri uri) {
                             if (null != uri) {
                                 info.safePutToDBJsonData(decrypt_string.decrypt(new int[]{23502, 168, 167, 162, 171, 145, 173, 161, 160, 186, 171, 160, 186, 145, 187, 188, 167}), uri.toString());
-                                DownloadComponents.getDownloadCache().updateDownloadInfo(info);
+                                Downloader2.getDownloadCache().updateDownloadInfo(info);
                             }
                         }
                     });

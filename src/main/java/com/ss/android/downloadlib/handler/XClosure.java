@@ -91,7 +91,7 @@ public class XClosure implements DialogBuilder {
                 decrypt_string.decrypt(new int[]{65160, 239, 237, 252, 220, 224, 237, 229, 237, 236, 201, 228, 237, 250, 252, 204, 228, 239, 202, 253, 225, 228, 236, 237, 250}), null);
         // Scene 3 is set on every dialog built here.
         builder.setScene(3);
-        Dialog realDialog = DownloadConfigs.getDownloadUIFactory().showAlertDialog(builder.build());
+        Dialog realDialog = DownloadConfigs.getAppDownloadConfig().showAlertDialog(builder.build());
         // The platform dialog is wrapped so callers see only a PromptDialog.
         return new AppDialogProvider.DialogWrapper(realDialog);
     }

@@ -93,7 +93,7 @@ public class DownloadStarter {
         }
         Context context = DownloadConfigs.getContext();
         Intent intent = null;
-        String targetPackage = downloadInfo.toDownloadModel().getPackageName();
+        String targetPackage = downloadInfo.toAdDownloadModel().getPackageName();
         if (!TextUtils.isEmpty(targetPackage)) {
             DownloadLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{62790, 50, 52, 63, 9, 54, 35, 40, 4, 63, 19, 52, 42}), decrypt_string.decrypt(new int[]{52340, 85955, 106402, 106052, 82311, 82712, 98905, 82712, 53, 23, 0, 29, 2, 29, 0, 13, 113392, 29, 26, 0, 17, 26, 0}));
             intent = buildDownloadIntent(context, downloadInfo, targetPackage, 2, str);
@@ -264,7 +264,7 @@ public class DownloadStarter {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            ErrorLogger.getInstance().report(e, decrypt_string.decrypt(new int[]{45920, 19, 20, 1, 18, 20, 64, 40, 45, 82}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{45920, 19, 20, 1, 18, 20, 64, 40, 45, 82}));
             return false;
         }
     }
@@ -287,7 +287,7 @@ public class DownloadStarter {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            ErrorLogger.getInstance().report(e, decrypt_string.decrypt(new int[]{21940, 199, 192, 213, 198, 192, 148, 252, 249, 133}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{21940, 199, 192, 213, 198, 192, 148, 252, 249, 133}));
             return false;
         }
     }
@@ -486,7 +486,7 @@ public class DownloadStarter {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            ErrorLogger.getInstance().report(e, decrypt_string.decrypt(new int[]{22195, 192, 199, 210, 193, 199, 147, 197, 129}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{22195, 192, 199, 210, 193, 199, 147, 197, 129}));
             return false;
         }
     }
@@ -654,7 +654,7 @@ public class DownloadStarter {
         // The delegate path needs SDK 26 or higher, the config flag explicitly set to 1, an
         // enabled notifier, new-activity support on the download, and a non-custom intent. It
         // reports success without starting the intent here.
-        if (Build.VERSION.SDK_INT >= 26 && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{4691, 60, 35, 54, 61, 12, 35, 50, 48, 56, 50, 52, 54, 12, 62, 60, 55, 54})) == 1 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && downloadInfo.isNewActivityEnabled() && !isCustomIntent) {
+        if (Build.VERSION.SDK_INT >= 26 && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{4691, 60, 35, 54, 61, 12, 35, 50, 48, 56, 50, 52, 54, 12, 62, 60, 55, 54})) == 1 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
             TTDelegateActivity.delegateOpenApp(str, downloadInfo);
             return new DownloadResult(3);
         }
@@ -1052,7 +1052,7 @@ public class DownloadStarter {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            ErrorLogger.getInstance().report(e, decrypt_string.decrypt(new int[]{2961, 226, 229, 240, 227, 229, 177, 231, 160}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{2961, 226, 229, 240, 227, 229, 177, 231, 160}));
             return false;
         }
     }
@@ -1107,11 +1107,11 @@ public class DownloadStarter {
      * setting equal to 1, a non-empty log tag, and the component resolving.
      */
     private static Intent buildDownloadIntent(Context context, AdDownloadInfo downloadInfo, String str, int mode, String url) {
-        if (!downloadInfo.isAdEnabled() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toDownloadModel() == null || DownloadInfoUtils.getSettingInt(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
+        if (!downloadInfo.isAdEnabled() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toAdDownloadModel() == null || DownloadInfoUtils.getSettingInt(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
             return null;
         }
-        String logExtraTag = DownloadUtils.getLogExtraTag(downloadInfo.toDownloadModel());
-        String logExtraRaw = DownloadUtils.getLogExtraRaw(downloadInfo.toDownloadModel());
+        String logExtraTag = DownloadUtils.getLogExtraTag(downloadInfo.toAdDownloadModel());
+        String logExtraRaw = DownloadUtils.getLogExtraRaw(downloadInfo.toAdDownloadModel());
         Intent intent = new Intent();
         intent.setClassName(str, decrypt_string.decrypt(new int[]{22508, 143, 131, 129, 194, 142, 149, 152, 137, 136, 141, 130, 143, 137, 194, 141, 136, 159, 194, 143, 131, 130, 154, 137, 158, 152, 194, 174, 168, 174, 158, 133, 136, 139, 137, 173, 143, 152, 133, 154, 133, 152, 149}));
         ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 0);
@@ -1149,7 +1149,7 @@ public class DownloadStarter {
         }
         // optInt defaults to 0, so a missing config key enables the delegate path here, unlike
         // startDownloadIntent, which needs an explicit 1.
-        if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{515, 108, 115, 102, 109, 92, 118, 113, 111, 92, 110, 108, 103, 102})) == 0 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && Build.VERSION.SDK_INT >= 26 && downloadInfo.isNewActivityEnabled() && !isCustomIntent) {
+        if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{515, 108, 115, 102, 109, 92, 118, 113, 111, 92, 110, 108, 103, 102})) == 0 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && Build.VERSION.SDK_INT >= 26 && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
             TTDelegateActivity.delegateOpenByIntent(str, downloadInfo);
             return new DownloadResult(1);
         }

@@ -45,7 +45,7 @@ public class EventJsonFiller {
             fillDownloadInfo(downloadInfo, jsonObject);
             // Elapsed milliseconds since the ad record's start timestamp. This uses its own clock
             // read, separate from the currentTime taken further down.
-            jsonObject.putOpt(decrypt_string.decrypt(new int[]{24820, 128, 157, 153, 145, 171, 149, 146, 128, 145, 134, 171, 151, 152, 157, 151, 159}), System.currentTimeMillis() - adDownloadInfo.getStartTimestamp());
+            jsonObject.putOpt(decrypt_string.decrypt(new int[]{24820, 128, 157, 153, 145, 171, 149, 146, 128, 145, 134, 171, 151, 152, 157, 151, 159}), System.currentTimeMillis() - adDownloadInfo.getEventTimestamp());
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{57645, 78, 65, 68, 78, 70, 114, 73, 66, 90, 67, 65, 66, 76, 73, 114, 94, 68, 87, 72}), adDownloadInfo.getStartValue());
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{20092, 24, 19, 11, 18, 16, 19, 29, 24, 35, 16, 25, 18, 27, 8, 20}), downloadInfo.getCurBytes());
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{41929, 173, 166, 190, 167, 165, 166, 168, 173, 150, 168, 185, 162, 150, 186, 160, 179, 172}), downloadInfo.getTotalBytes());
@@ -74,7 +74,7 @@ public class EventJsonFiller {
                 jsonObject.put(decrypt_string.decrypt(new int[]{51505, 69, 88, 92, 84, 110, 87, 67, 94, 92, 110, 66, 69, 80, 67, 69, 110, 85, 94, 70, 95, 93, 94, 80, 85}), currentTime - createTime);
             }
 
-            long playAdTime = adDownloadInfo.getPlayAdTime();
+            long playAdTime = adDownloadInfo.getPlayTime();
             // Same rule as the creation time: the key is left out when no play time was recorded.
             if (playAdTime > 0) {
                 jsonObject.put(decrypt_string.decrypt(new int[]{12396, 24, 5, 1, 9, 51, 10, 30, 3, 1, 51, 8, 3, 27, 2, 0, 3, 13, 8, 51, 30, 9, 31, 25, 1, 9}), currentTime - playAdTime);
@@ -134,7 +134,7 @@ public class EventJsonFiller {
                 // object.
                 final AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().findByDownloadId(downloadInfo.getId());
                 if (adDownloadInfo != null) {
-                    jsonObject.putOpt(decrypt_string.decrypt(new int[]{65036, 111, 96, 101, 111, 103, 83, 104, 99, 123, 98, 96, 99, 109, 104, 83, 120, 101, 97, 105}), adDownloadInfo.getStartTimestamp());
+                    jsonObject.putOpt(decrypt_string.decrypt(new int[]{65036, 111, 96, 101, 111, 103, 83, 104, 99, 123, 98, 96, 99, 109, 104, 83, 120, 101, 97, 105}), adDownloadInfo.getEventTimestamp());
                     jsonObject.putOpt(decrypt_string.decrypt(new int[]{41967, 140, 131, 134, 140, 132, 176, 139, 128, 152, 129, 131, 128, 142, 139, 176, 156, 134, 149, 138}), adDownloadInfo.getStartValue());
                 }
             }

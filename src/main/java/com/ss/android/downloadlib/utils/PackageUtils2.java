@@ -198,7 +198,7 @@ public class PackageUtils2 {
 		}
 
 		file = new File(filePath + File.separator + packageName);
-		FileLogger.log(decrypt_string.decrypt(new int[]{53500, 168, 147, 147, 144, 169, 136, 149, 144, 143}), decrypt_string.decrypt(new int[]{60261, 2, 0, 17, 32, 29, 17, 33, 12, 23, 95, 69, 3, 12, 9, 0, 75, 17, 10, 54, 17, 23, 12, 11, 2, 77, 76, 72, 72, 91}) + file.toString());
+		FileLogger.debug(decrypt_string.decrypt(new int[]{53500, 168, 147, 147, 144, 169, 136, 149, 144, 143}), decrypt_string.decrypt(new int[]{60261, 2, 0, 17, 32, 29, 17, 33, 12, 23, 95, 69, 3, 12, 9, 0, 75, 17, 10, 54, 17, 23, 12, 11, 2, 77, 76, 72, 72, 91}) + file.toString());
 
 		return file;
 	}

@@ -300,11 +300,11 @@ public class AppDownloadController {
             return;
         }
         DownloadConstants.init(decrypt_string.decrypt((new int[]{54062, 79, 94, 94, 66, 71, 77, 79, 90, 71, 65, 64, 1, 88, 64, 74, 0, 79, 64, 74, 92, 65, 71, 74, 0, 94, 79, 77, 69, 79, 73, 75, 3, 79, 92, 77, 70, 71, 88, 75})));
-        Downloader2.init(context);
+        Downloader2.setAppContext(context);
         Downloader2.setLifecycleListener(new DownloadLifecycleListener());
         if (delayedRegister) {
             // 延迟 5 秒注册广播
-            Downloader2.schedule(new Runnable() {
+            Downloader2.scheduleDelayed(new Runnable() {
                 @Override
                 public void run() {
                     retryRegisterReceivers(AppDownloadController.this);
@@ -357,7 +357,7 @@ public class AppDownloadController {
             }
         }
 
-        scheduledFuture = Downloader2.schedule(new Runnable() {
+        scheduledFuture = Downloader2.scheduleDelayed(new Runnable() {
             @Override
             public void run() {
                 FileLogger.info(
@@ -526,7 +526,7 @@ public class AppDownloadController {
             if (TextUtils.isEmpty(token)) {
                 token = url;
             }
-            final int downloadId = Downloader2.generateId(token, folderPath);
+            final int downloadId = Downloader2.computeTaskIdByKey(token, folderPath);
             DownloadSettings extraSettings = DownloadSettings.getSettingsFor(taskCreator.getExtraJson());
             // When enabled, settings saved with an existing task of this id replace the caller's
             // extra JSON; a parse failure keeps the caller's JSON.
@@ -579,7 +579,7 @@ public class AppDownloadController {
             }
 
             // Globally registered completion handlers are added to every task built here.
-            for (DownloadCompleteHandler handler : Downloader2.getDownloadCompleteHandlers()) {
+            for (DownloadCompleteHandler handler : Downloader2.getCompleteHandlers()) {
                 taskCreator.addDownloadCompleteHandler(handler);
             }
 

@@ -16,7 +16,7 @@ import com.ss.android.socialbase.appdownloader.depend.DownloadActionListener;
 import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.DownloadConfigHolder;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
@@ -48,7 +48,7 @@ public class DownloadHandlerService extends Service {
         super.onCreate();
         // Registers this service as the app context before any handler runs, so code that later
         // reads the shared context has one.
-        DownloadComponents.setAppContext(this);
+        Downloader2.setAppContext(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DownloadHandlerService extends Service {
         } else if (action.equals(decrypt_string.decrypt(new int[]{57543, 166, 169, 163, 181, 168, 174, 163, 233, 174, 169, 179, 162, 169, 179, 233, 166, 164, 179, 174, 168, 169, 233, 138, 130, 131, 142, 134, 152, 138, 136, 146, 137, 147, 130, 131}))) {
             // The restart runs on the CPU executor, and this is the only branch that returns true.
             // Any exception is printed and dropped.
-            DownloadComponents.getCpuExecutor().execute(new Runnable() {
+            Downloader2.getCpuExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -139,7 +139,7 @@ public class DownloadHandlerService extends Service {
                         list.add(decrypt_string.decrypt(new int[]{54662, 231, 246, 246, 234, 239, 229, 231, 242, 239, 233, 232, 169, 240, 232, 226, 168, 231, 232, 226, 244, 233, 239, 226, 168, 246, 231, 229, 237, 231, 225, 227, 171, 231, 244, 229, 238, 239, 240, 227}));
 
                         list.add(decrypt_string.decrypt(new int[]{59275, 230, 226, 230, 238, 212, 255, 242, 251, 238, 212, 251, 231, 236}));
-                        Downloader.getInstance(DownloadComponents.getAppContext()).restartAllFailedDownloadTasks(list);
+                        Downloader.getInstance(Downloader2.getAppContext()).restartAllFailedDownloadTasks(list);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -243,7 +243,7 @@ public class DownloadHandlerService extends Service {
             // For status -3, the install or toast runs first, then the package check is queued on
             // the executor, then the notification is updated.
             case -3: {
-                showFailedToast(DownloadComponents.getAppContext(), downloadId, true);
+                showFailedToast(Downloader2.getAppContext(), downloadId, true);
                 checkInstalledPackage(context, downloadAction, downloadInfo);
                 // The default is 1, so the existing notification is reset in place only when the
                 // setting is explicitly 0.
@@ -309,7 +309,7 @@ public class DownloadHandlerService extends Service {
         if (info == null) return;
         final NotificationEventListener notifyListener = Downloader.getInstance(context).getDownloadNotificationEventListener(info.getId());
         if (downloadAction == null && notifyListener == null) return;
-        DownloadComponents.getCpuExecutor().execute(new Runnable() {
+        Downloader2.getCpuExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -317,7 +317,7 @@ public class DownloadHandlerService extends Service {
                     if (!file.exists()) {
                         return;
                     }
-                    Context context = DownloadComponents.getAppContext();
+                    Context context = Downloader2.getAppContext();
                     // Used as the package name when the file cannot be parsed or no app context is
                     // set. It is also passed as the notification extra.
                     final String fallbackName = decrypt_string.decrypt(new int[]{61937});

@@ -71,11 +71,11 @@ public class DownloadInstallHelper {
             DownloadNotificationManager.getInstance().cancelNotification(downloadId);
         }
 
-        finishActivity(ActivityRegistry.getInstance().getActivity());
+        finishActivity(ActivityRegistry.getInstance().takeActivity());
         if (DownloadSettings.getSettings(downloadId)
                 .getIntOrDefault(decrypt_string.decrypt(new int[]{64403, 250, 253, 224, 231, 242, 255, 255, 204, 226, 230,
                 246, 230, 246, 204, 246, 253, 242, 241, 255, 246}), 0) == 1) {
-            return ActivityRegistry.getInstance().handleInstall(context, downloadId, silent);
+            return ActivityRegistry.getInstance().enqueueInstall(context, downloadId, silent);
         }
         return installApk(context, downloadId, silent);
     }
@@ -197,7 +197,7 @@ public class DownloadInstallHelper {
                     && !TextUtils.isEmpty(info.getName())) {
                 final File apkFile = new File(info.getSavePath(), info.getName());
                 if (apkFile.exists()) {
-                    Downloader2.runOnBackground(new Runnable() {
+                    Downloader2.executeAsync(new Runnable() {
                         @Override
                         public void run() {
                             // The receiver is registered before the install starts so the package
@@ -265,7 +265,7 @@ public class DownloadInstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Downloader2.getMonitor().monitorEvent(info.getId(),
+        Downloader2.getMonitorListener().monitorEvent(info.getId(),
                 decrypt_string.decrypt(new int[]{53667, 202, 205, 208, 215, 194, 207, 207, 252, 213, 202, 198, 212, 252,
                 209, 198, 208, 214, 207, 215}), object);
     }

@@ -12,7 +12,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.appdownloader.depend.DownloadActionListener;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -58,7 +58,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         } else if (action.equals(decrypt_string.decrypt(new int[]{13804, 141, 130, 136, 158, 131, 133, 136, 194, 133, 130, 152, 137, 130, 152, 194, 141, 143, 152, 133, 131, 130, 194, 188, 173, 175, 167, 173, 171, 169, 179, 173, 168, 168, 169, 168}))
                 || action.equals(decrypt_string.decrypt(new int[]{40789, 52, 59, 49, 39, 58, 60, 49, 123, 60, 59, 33, 48, 59, 33, 123, 52, 54, 33, 60, 58, 59, 123, 5, 20, 22, 30, 20, 18, 16, 10, 7, 16, 5, 25, 20, 22, 16, 17}))) {
             // Package lookup and the download query run on the CPU executor, off the main thread.
-            DownloadComponents.getCpuExecutor().execute(new Runnable() {
+            Downloader2.getCpuExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     final Uri data = intent.getData();
@@ -101,7 +101,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                             getMainHandler(DownloadReceiver.this).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DownloadComponents.getCpuExecutor().execute(new Runnable() {
+                                    Downloader2.getCpuExecutor().execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
@@ -128,10 +128,10 @@ public class DownloadReceiver extends BroadcastReceiver {
      * service after 2000 ms.
      */
     private void startDownloadService(final Context context, final String action) {
-        if (!DownloadComponents.isAutoRefreshUnSuccessTask()) {
+        if (!Downloader2.isAutoRefreshUnSuccessTask()) {
             return;
         }
-        DownloadComponents.scheduleDelayed(new Runnable() {
+        Downloader2.scheduleDelayed(new Runnable() {
             @Override
             public void run() {
                 try {

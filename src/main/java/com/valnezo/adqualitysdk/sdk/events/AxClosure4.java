@@ -25,7 +25,6 @@ public final class AxClosure4 extends BaseTask {
         this.adRequest = adRequest;
         this.adId = str;
         this.fallbackId = fallbackId;
-        super();
     }
 
     private static String decodeString(boolean reverse, int[] params, String mask) {
@@ -132,7 +131,7 @@ public final class AxClosure4 extends BaseTask {
     }
 
     @Override
-    public final void run() throws Exception
+    public final void execute() throws Exception
     {
         seed1 = (seed2 + 47) % 128;
         JSONObject localJSONObject = AdQualityLoader.getAdJson(this.adLoader, this.adRequest);

@@ -24,7 +24,6 @@ public final class AxClosure5 extends BaseTask {
         this.pendingList = pendingList;
         this.cache = cache;
         this.onComplete = onComplete;
-        super();
     }
 
     @Override

@@ -5,7 +5,6 @@ public final class AxClosure5x1 extends BaseTask {
 
     public AxClosure5x1(AxClosure5 parent) {
         this.parent = parent;
-        super();
     }
 
     @Override

@@ -5,7 +5,6 @@ public final class AxClosure5x5 extends BaseTask {
 
     public AxClosure5x5(AxClosure5 parent) {
         this.parent = parent;
-        super();
     }
 
     @Override

@@ -5,7 +5,6 @@ public final class AxClosure5x5x1 extends BaseTask {
 
     public AxClosure5x5x1(AxClosure5x5 parent) {
         this.parent = parent;
-        super();
     }
 
     @Override

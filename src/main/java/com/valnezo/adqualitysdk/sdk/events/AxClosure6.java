@@ -5,7 +5,6 @@ public final class AxClosure6 extends BaseTask {
 
     public AxClosure6(AdRequest2 adRequest) {
         this.adRequest = adRequest;
-        super();
     }
 
     @Override

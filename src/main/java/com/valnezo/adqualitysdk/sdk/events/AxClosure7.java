@@ -21,7 +21,6 @@ public final class AxClosure7 extends BaseTask {
         this.placementId = placementId;
         this.callback = cb;
         this.nextTask = nextTask;
-        super();
     }
 
     @Override

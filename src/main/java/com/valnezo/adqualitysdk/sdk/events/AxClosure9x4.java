@@ -17,7 +17,6 @@ public final class AxClosure9x4 extends BaseTask {
 
     public AxClosure9x4(final AxClosure9 parent) {
         this.parent = parent;
-        super();
     }
 
     private static String decodeString(final boolean complexFlag, final int[] paramArray, final String inputString) throws UnsupportedEncodingException {
@@ -78,7 +77,7 @@ public final class AxClosure9x4 extends BaseTask {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         seed2 = (seed1 + 49) % 128;
         if (!AdQualityLoader.getLoadedMap(this.parent.adLoader).containsKey(this.parent.adRequest.getId())) {
             EventQueue.runOnMainThread(new BbClosure3(AdQualityLoader.getAdTag(this.parent.adLoader), this.parent.adRequest.getId(), ReportType.FailureReason.EVENT_C));

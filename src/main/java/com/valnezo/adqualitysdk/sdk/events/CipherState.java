@@ -7,4 +7,9 @@ public final class CipherState {
     public static final Object lock = new Object();
     public static int sequence;
     public static int flag;
+    public static final Object LOCK = new Object();
+    public static int current;
+    public static int index;
+    public static int length;
+    public static int position;
 }

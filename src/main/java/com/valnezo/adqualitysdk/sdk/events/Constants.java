@@ -14,4 +14,10 @@ public final class Constants {
     public static int stride;
     public static final Object lock = new Object();
 
+    public static int firstColumn;
+    public static int firstRow;
+    public static int flag;
+    public static int secondColumn;
+    public static int secondRow;
+    public static int size;
 }

@@ -11,7 +11,7 @@ public final class DeferredReportTask extends BaseTask {
     }
 
     @Override
-    public void run() throws Exception {
+    public void execute() throws Exception {
         int next = stateSeed + 103;
         stateIndex = next % 128;
         if (next % 2 != 0) {

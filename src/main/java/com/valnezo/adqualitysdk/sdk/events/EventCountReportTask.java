@@ -84,7 +84,7 @@ public final class EventCountReportTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         lastState = (stateIndex + 59) % 128;
 
         if ((stateIndex + 59) % 2 != 0) {

@@ -107,7 +107,7 @@ public final class ExecuteTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         int state = lastState + 11;
         stateIndex = state % 128;
 

@@ -13,7 +13,7 @@ public final class LifecycleHub$Dispatcher$3 extends ReportTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         ActivityHelper.onActivity(activity);
     }
 }

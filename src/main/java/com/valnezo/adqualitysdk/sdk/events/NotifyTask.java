@@ -13,7 +13,7 @@ public final class NotifyTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         reporter.onSuccess(response);
     }
 }

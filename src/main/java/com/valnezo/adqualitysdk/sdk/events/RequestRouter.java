@@ -48,18 +48,18 @@ public class RequestRouter {
 
         private static String decryptKeyed(String input, int seed) {
             char[] chars = input != null ? input.toCharArray() : null;
-            synchronized (StringCipher.lock) {
-                char[] expanded = StringCipher.expand(keyedSeed, chars, seed);
-                StringCipher.position = 4;
+            synchronized (StreamCipherState.lock) {
+                char[] expanded = StreamCipherState.expand(keyedSeed, chars, seed);
+                StreamCipherState.position = 4;
                 while (true) {
-                    int position = StringCipher.position;
+                    int position = StreamCipherState.position;
                     if (position >= expanded.length) {
                         return new String(expanded, 4, expanded.length - 4);
                     }
-                    StringCipher.step = position - 4;
-                    int index = StringCipher.position;
-                    expanded[index] = (char) (int) (expanded[index] ^ expanded[index % 4] ^ StringCipher.step * keyedSeed);
-                    StringCipher.position++;
+                    StreamCipherState.step = position - 4;
+                    int index = StreamCipherState.position;
+                    expanded[index] = (char) (int) (expanded[index] ^ expanded[index % 4] ^ StreamCipherState.step * keyedSeed);
+                    StreamCipherState.position++;
                 }
             }
         }

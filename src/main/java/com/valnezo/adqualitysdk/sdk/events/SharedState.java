@@ -7,4 +7,12 @@ public final class SharedState {
      * A shared monitor for code that needs to coordinate on these static fields.
      */
     public static final Object lock = new Object();
+    public static int adnwId;
+    public static int keyIndex;
+    public static int lastFlag;
+    public static int mixed;
+    public static int pendingByte;
+    public static int pendingChar;
+    public static int pendingIndex;
+    public static int siteId;
 }

@@ -20,4 +20,6 @@ public final class XteaState {
             array[(array.length - i) - 1] = temp;
         }
     }
+    public static int a;
+    public static int b;
 }

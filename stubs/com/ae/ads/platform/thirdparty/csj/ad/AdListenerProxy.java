@@ -15,8 +15,4 @@ public class AdListenerProxy<T> {
     public void onAdShow(android.view.View p0, int p1) {}
     public void onRenderFail(android.view.View p0, java.lang.String p1, int p2) {}
     public void onRenderSuccess(android.view.View p0, float p1, float p2) {}
-    public static class S0 {
-        public S0() {
-        }
-    }
 }

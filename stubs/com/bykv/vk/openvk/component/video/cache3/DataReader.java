@@ -1,15 +1,11 @@
-// Stand-in for the Pangle SDK's DataReader.
+// Stand-in for the Pangle video cache's random access reader of a media source.
 package com.bykv.vk.openvk.component.video.cache3;
 
 public interface DataReader {
-    default void close() {
-    }
+    // Bytes read into the buffer, or -1 at the end.
+    int read(long position, byte[] buffer, int offset, int size);
 
-    default long length() {
-        return 0L;
-    }
+    long length();
 
-    default int read(long a0, byte[] a1, int a2, int a3) {
-        return 0;
-    }
+    void close();
 }

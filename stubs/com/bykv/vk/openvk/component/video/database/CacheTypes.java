@@ -1,8 +1,8 @@
-// Stand-in for the Pangle SDK's CacheTypes.
+// Stand-in for the Pangle video cache's cache kinds: 1 for the directory cache, 0 for the LRU cache.
 package com.bykv.vk.openvk.component.video.database;
 
 public class CacheTypes {
-    public static int typeOf(boolean a0) {
-        return 0;
+    public static int typeOf(boolean directory) {
+        return directory ? 1 : 0;
     }
 }

@@ -14,7 +14,7 @@ public class TemplateInfo {
 
     private Object payload;
 
-    private int name;
+    private CharSequence name;
 
     private String id;
 
@@ -34,7 +34,7 @@ public class TemplateInfo {
         return id;
     }
 
-    public int getName() {
+    public CharSequence getName() {
         return name;
     }
 

@@ -1,12 +1,20 @@
-// Stand-in for the Pangle SDK's ReportResponse.
+// Stand-in for the Pangle event log's tracking response.
 package com.bytedance.sdk.component.eventlog.api.net;
 
 public class ReportResponse {
-    private boolean success;
+    private final boolean success;
+    private final int code;
+    private final String message;
 
-    private String message;
+    public ReportResponse(boolean success, int code, String message) {
+        this.success = success;
+        this.code = code;
+        this.message = message;
+    }
 
-    private int code;
+    public boolean isSuccess() {
+        return success;
+    }
 
     public int getCode() {
         return code;
@@ -14,9 +22,5 @@ public class ReportResponse {
 
     public String getMessage() {
         return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the Pangle SDK's HttpUtil.
+// Stand-in for the Pangle SDK's HTTP constants.
 package com.bytedance.sdk.component.net.http.internal;
 
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
 public class HttpUtil {
-    public static final int DEFAULT_CHARSET = 1;
+    public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
 }

@@ -2,14 +2,22 @@
 // @gen
 package com.kwad.components.core.webview.template.dialog;
 
-public class TemplateDialog {
+public class TemplateDialog extends android.app.DialogFragment {
+    public java.lang.Object dialogStyle;
+    public java.lang.Object extraData;
+    public TemplateDialog.Listener listener;
+    public java.lang.Object mAdResultData;
     public com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter presenter;
+    public com.kwad.components.core.webview.template.callback.TemplateCallback templateCallback;
+    public java.lang.Object templateId;
     public TemplateDialog() {
     }
     public com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter createPresenter() { return null; }
     public com.kwad.components.core.webview.template.dialog.TemplateDialogCard createWebCard() { return null; }
     public void onDestroy() {}
     public void onPrepare() {}
+    public void setArguments(android.os.Bundle p0) {}
+    public void setDismissListener(android.content.DialogInterface.OnDismissListener p0) {}
     public static class Listener {
         public Listener() {
         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import com.qq.e.comm.plugin.adtype.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.gdtnativead.NativeAdUtil;
 import com.qq.e.comm.plugin.adcache.store.AdCacheFactory;
 import com.qq.e.comm.plugin.adcache.store.AdCacheStore;

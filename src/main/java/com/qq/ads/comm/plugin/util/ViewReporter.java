@@ -30,7 +30,7 @@ import com.qq.e.comm.plugin.model.AdItem2;
 import com.qq.e.comm.plugin.model.RequestContext;
 import com.qq.e.comm.plugin.report.ReportSender;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.sdk.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;

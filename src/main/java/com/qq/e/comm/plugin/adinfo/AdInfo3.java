@@ -8,7 +8,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.AdItem2;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.config.settings.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.constants.Constants;
 import com.qq.e.comm.plugin.dynamic.AdStrategy;
 import com.qq.e.comm.plugin.dynamic.DynamicAdRegistry;
@@ -643,7 +643,7 @@ public class AdInfo3 {
         return images;
     }
 
-    public final String getTitle() {
+    public String getTitle() {
 
         return title;
     }
@@ -781,7 +781,7 @@ public class AdInfo3 {
         return displayUrl;
     }
 
-    public final String getImageUrl() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
@@ -825,7 +825,7 @@ public class AdInfo3 {
         return actionText;
     }
 
-    public final String getVideoUrl() {
+    public String getVideoUrl() {
         return videoUrl;
     }
 

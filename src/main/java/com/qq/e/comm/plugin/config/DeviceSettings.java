@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.settings.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.ads.comm.plugin.util.PluginLogger;
 import com.qq.e.comm.util.GDTLogger;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.AdType;
 import com.qq.e.comm.plugin.config.ConfigManager;
-import com.qq.e.comm.plugin.config.settings.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.model.AdInfo;
 
 import java.util.Arrays;

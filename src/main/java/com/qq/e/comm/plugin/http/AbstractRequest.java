@@ -26,7 +26,7 @@ public abstract class AbstractRequest implements RequestParams {
     private Map<String, String> requestHeadersView = Collections.unmodifiableMap(requestHeaders);
     private Map<String, String> queryParamsView = Collections.unmodifiableMap(queryParams);
     private String url;
-    private Method method;
+    private HttpMethod method;
     private boolean cancelled = false;
     private boolean async = false;
     private int priority;
@@ -38,7 +38,7 @@ public abstract class AbstractRequest implements RequestParams {
      * The body array is cloned, so later changes to the caller's array do not reach the request; a
      * null body stays null.
      */
-    public AbstractRequest(String url, Method method, byte[] body) {
+    public AbstractRequest(String url, HttpMethod method, byte[] body) {
         this.url = url;
         this.method = method;
         if (body == null) {
@@ -52,10 +52,10 @@ public abstract class AbstractRequest implements RequestParams {
      * Only POST turns params into a form body; for any other method params are ignored and the
      * body stays null. Params must be non-null for POST.
      */
-    public AbstractRequest(String url, Map<String, String> params, Method method) {
+    public AbstractRequest(String url, Map<String, String> params, HttpMethod method) {
         this.url = url;
         this.method = method;
-        if (Method.POST == method) {
+        if (HttpMethod.POST == method) {
             StringBuilder urlParamsBuilder = new StringBuilder();
             final String encoding =
                     com.common.decrypt_string.decrypt(new int[]{3801, 140, 141, 159, 244, 225});
@@ -103,7 +103,7 @@ public abstract class AbstractRequest implements RequestParams {
     }
 
     @Override
-    public Method getMethod() {
+    public HttpMethod getMethod() {
         return method;
     }
 
@@ -249,13 +249,13 @@ public abstract class AbstractRequest implements RequestParams {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append((getMethod() == Method.GET ? com.common.decrypt_string.decrypt(new int[]{44184, 255,
+        builder.append((getMethod() == HttpMethod.GET ? com.common.decrypt_string.decrypt(new int[]{44184, 255,
                 253, 236, 184}) : com.common.decrypt_string.decrypt(new int[]{41042, 34, 61, 33, 38, 114}))
                 + com.common.decrypt_string.decrypt(new int[]{3074, 119, 112, 110, 46, 34}));
         builder.append(buildUrl());
         // Only POST appends a body; new String fails on a null body, and the error is logged
         // rather than thrown, so toString still returns the method and url.
-        if (getMethod() == Method.POST) {
+        if (getMethod() == HttpMethod.POST) {
             try {
                 builder.append(
                         com.common.decrypt_string.decrypt(new int[]{32114, 82, 94, 82}) + URLDecoder.decode(

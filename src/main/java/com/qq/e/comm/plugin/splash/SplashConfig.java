@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo;
 import com.qq.e.comm.plugin.adinfo.AdItem;
 import com.qq.e.comm.plugin.adinfo.AdSettings;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.settings.ConfigHolder;
 import com.qq.e.comm.plugin.settings.LocalConfigStore;
 import com.qq.ads.comm.plugin.util.LogUtil;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config.AdConfig;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.settings.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.report.DeviceStats;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportParams;

@@ -37,7 +37,7 @@ public class PendingDownloadTask implements Runnable {
         if (adDownloadInfo == null) {
             return;
         }
-        AdEventLogger.getInstance().sendLabelEvent(decrypt_string.decrypt(new int[]{40738, 65, 78, 71, 67, 76, 81, 82, 67, 65, 71, 125, 86, 67, 81, 73}), adDownloadInfo);
+        AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{40738, 65, 78, 71, 67, 76, 81, 82, 67, 65, 71, 125, 86, 67, 81, 73}), adDownloadInfo);
         // Space needed scales with retries: with 2 prior retries, 100 total bytes and 40 already
         // written, (2+1)*100-40 = 260 bytes are required.
         long needBytes = Double.valueOf((DownloadInfoUtils.getRetryCount(downloadInfo.getId()) + 1.0) * downloadInfo.getTotalBytes()).longValue() - downloadInfo.getCurBytes();

@@ -308,7 +308,7 @@ public class ComplianceInfo {
             // after a failure.
             json.putOpt(decrypt_string.decrypt(new int[]{10297, 74, 81, 86, 78, 102, 88, 76, 77, 81}), info.enabled ? 1 : 0).putOpt(decrypt_string.decrypt(new int[]{8299, 15, 4, 28, 5, 7, 4, 10, 15, 52, 27, 14, 25, 6, 2, 31}), info.styleId).putOpt(decrypt_string.decrypt(new int[]{51674, 187, 170, 170, 169, 174, 181, 168, 191, 133, 170, 191, 168, 183, 179, 174}), info.pageCount).putOpt(decrypt_string.decrypt(new int[]{12031, 146, 158, 141, 148, 154, 139, 160, 144, 145, 147, 150, 145, 154, 160, 140, 139, 158, 139, 138, 140}), info.displayDelay).putOpt(decrypt_string.decrypt(new int[]{6668, 100, 101, 102, 109, 111, 103, 83, 124, 105, 126, 97, 101, 120}), info.maxPages).putOpt(decrypt_string.decrypt(new int[]{32200, 184, 169, 171, 163, 169, 175, 173, 151, 166, 169, 165, 173}), info.content).putOpt(decrypt_string.decrypt(new int[]{52376, 240, 241, 242, 249, 251, 243, 199, 237, 234, 244}), info.sdkVersion).putOpt(decrypt_string.decrypt(new int[]{62820, 7, 11, 0, 1}), info.retryCount).putOpt(decrypt_string.decrypt(new int[]{40724, 121, 113, 103, 103, 117, 115, 113}), info.channel).putOpt(decrypt_string.decrypt(new int[]{39260, 46, 57, 45, 41, 57, 47, 40, 3, 56, 41, 46, 61, 40, 53, 51, 50}), Long.valueOf(info.eventTime)).putOpt(decrypt_string.decrypt(new int[]{60253, 60, 40, 41, 53, 2, 52, 51, 59, 50}), buildAppInfoJson(info.appInfo)).putOpt(decrypt_string.decrypt(new int[]{3908, 55, 48, 37, 48, 49, 55}), buildExtraInfoJson(info.extraInfo)).putOpt(decrypt_string.decrypt(new int[]{10685, 223, 220, 222, 214, 226, 202, 216, 223, 226, 200, 207, 209}), info.label).putOpt(decrypt_string.decrypt(new int[]{11880, 0, 31, 55, 9, 24, 24, 55, 1, 12}), info.sourceUrl).putOpt(decrypt_string.decrypt(new int[]{16550, 194, 195, 195, 214, 249, 202, 207, 200, 205}), info.jumpUrl);
         } catch (JSONException e) {
-            ErrorLogger.getInstance().logException(e, decrypt_string.decrypt(new int[]{63454, 157, 177, 179, 174, 178, 183, 191, 176, 189, 187, 140, 187, 173, 171, 178, 170, 254, 170, 177, 148, 173, 177, 176}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{63454, 157, 177, 179, 174, 178, 183, 191, 176, 189, 187, 140, 187, 173, 171, 178, 170, 254, 170, 177, 148, 173, 177, 176}));
         }
         return json.toString();
     }
@@ -359,7 +359,7 @@ public class ComplianceInfo {
             info.setSourceUrl(json2.optString(decrypt_string.decrypt(new int[]{13498, 210, 205, 229, 219, 202, 202, 229, 211, 222})));
             info.setJumpUrl(json2.optString(decrypt_string.decrypt(new int[]{53074, 54, 55, 55, 34, 13, 62, 59, 60, 57})));
         } catch (Exception e) {
-            ErrorLogger.getInstance().logException(e, decrypt_string.decrypt(new int[]{46498, 225, 205, 207, 210, 206, 203, 195, 204, 193, 199, 240, 199, 209, 215, 206, 214, 130, 196, 208, 205, 207, 232, 209, 205, 204}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{46498, 225, 205, 207, 210, 206, 203, 195, 204, 193, 199, 240, 199, 209, 215, 206, 214, 130, 196, 208, 205, 207, 232, 209, 205, 204}));
         }
         return info;
     }
@@ -415,7 +415,7 @@ public class ComplianceInfo {
             info.setTypeId(obj.optInt(key));
             info.setTypeName(obj.optString(decrypt_string.decrypt(new int[]{51631, 194, 202, 220, 220, 206, 200, 202})));
         } catch (Exception e) {
-            ErrorLogger.getInstance().logException(e, decrypt_string.decrypt(new int[]{21640, 203, 231, 229, 248, 228, 225, 233, 230, 235, 237, 218, 237, 251, 253, 228, 252, 168, 239, 237, 252, 219, 252, 233, 252, 253, 251}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{21640, 203, 231, 229, 248, 228, 225, 233, 230, 235, 237, 218, 237, 251, 253, 228, 252, 168, 239, 237, 252, 219, 252, 233, 252, 253, 251}));
         }
         return info;
     }
@@ -470,7 +470,7 @@ public class ComplianceInfo {
             appInfo.setDeveloperName(appInfoObj.optString(decrypt_string.decrypt(new int[]{7941, 97, 106, 114, 107, 105, 106, 100, 97, 90, 112, 119, 105})));
             appInfo.setPermissionsUrl(appInfoObj.optString(decrypt_string.decrypt(new int[]{26292, 208, 209, 199, 215, 235, 193, 198, 216})));
         } catch (Exception e) {
-            ErrorLogger.getInstance().logException(e, decrypt_string.decrypt(new int[]{34455, 212, 248, 250, 231, 251, 254, 246, 249, 244, 242, 197, 242, 228, 226, 251, 227, 183, 240, 242, 227, 214, 226, 227, 255, 222, 249, 241, 248}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{34455, 212, 248, 250, 231, 251, 254, 246, 249, 244, 242, 197, 242, 228, 226, 251, 227, 183, 240, 242, 227, 214, 226, 227, 255, 222, 249, 241, 248}));
         }
         return appInfo;
     }

@@ -43,7 +43,7 @@ public class ComplianceRequester {
      */
     public void submit(final ModelBundle info, final ComplianceCallback callback) {
         if (DownloadConfigs.getNetworkClient() == null) {
-            ErrorLogger.getInstance().report(decrypt_string.decrypt(new int[]{39118, 169, 171, 186, 138, 161, 185, 160, 162, 161, 175, 170, 128, 171, 186, 185, 161, 188, 165, 136, 175, 173, 186, 161, 188, 183, 238, 243, 243, 238, 128, 155, 130, 130}));
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{39118, 169, 171, 186, 138, 161, 185, 160, 162, 161, 175, 170, 128, 171, 186, 185, 161, 188, 165, 136, 175, 173, 186, 161, 188, 183, 238, 243, 243, 238, 128, 155, 130, 130}));
             logEvent(401, info);
             return;
         }
@@ -104,7 +104,7 @@ public class ComplianceRequester {
         HandlerHolder.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                DownloadConfigs.getUiFactory().showToast(6, DownloadConfigs.getContext(), null, message, null, 0);
+                DownloadConfigs.getAppDownloadConfig().showToast(6, DownloadConfigs.getContext(), null, message, null, 0);
             }
         });
     }
@@ -146,17 +146,17 @@ public class ComplianceRequester {
                 // A missing deep link is reported and the web URL field is omitted, but the body
                 // is still returned.
                 if (info.getModel().getDeepLink() == null) {
-                    ErrorLogger.getInstance().report(decrypt_string.decrypt(new int[]{49792, 228, 229, 229, 240, 236, 233, 238, 235, 160, 233, 243, 160, 238, 245, 236, 236}));
+                    ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{49792, 228, 229, 229, 240, 236, 233, 238, 235, 160, 233, 243, 160, 238, 245, 236, 236}));
                 } else {
                     if (TextUtils.isEmpty(info.getModel().getDeepLink().getWebUrl())) {
-                        ErrorLogger.getInstance().report(decrypt_string.decrypt(new int[]{43226, 173, 191, 184, 133, 175, 168, 182, 250, 179, 169, 250, 180, 175, 182, 182}));
+                        ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{43226, 173, 191, 184, 133, 175, 168, 182, 250, 179, 169, 250, 180, 175, 182, 182}));
                     }
                     object.put(decrypt_string.decrypt(new int[]{39283, 4, 22, 17, 44, 6, 1, 31}), info.getModel().getDeepLink().getWebUrl());
                 }
             }
         } catch (Exception e) {
             // A failure part way through still returns whatever fields were put before it.
-            ErrorLogger.getInstance().report(decrypt_string.decrypt(new int[]{38836, 196, 213, 198, 213, 217, 148, 214, 193, 221, 216, 208, 148, 209, 198, 198, 219, 198}));
+            ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{38836, 196, 213, 198, 213, 217, 148, 214, 193, 221, 216, 208, 148, 209, 198, 198, 219, 198}));
         }
         // Uses the platform default charset to encode the JSON.
         return object.toString().getBytes();
@@ -167,7 +167,7 @@ public class ComplianceRequester {
             // An empty response skips the retry-count reset, so the shared counter keeps its
             // value.
             if (TextUtils.isEmpty(content)) {
-                ErrorLogger.getInstance().report(decrypt_string.decrypt(new int[]{33658, 8, 31, 9, 10, 21, 20, 9, 31, 90, 25, 21, 20, 14, 31, 20, 14, 90, 19, 9, 90, 20, 15, 22, 22}));
+                ErrorLogger.getInstance().warn(decrypt_string.decrypt(new int[]{33658, 8, 31, 9, 10, 21, 20, 9, 31, 90, 25, 21, 20, 14, 31, 20, 14, 90, 19, 9, 90, 20, 15, 22, 22}));
                 logEvent(404, info);
                 callback.onFailure();
                 return;
@@ -190,7 +190,7 @@ public class ComplianceRequester {
             }
             callback.onSuccess(complianceInfo.getJumpUrl());
         } catch (Exception e) {
-            ErrorLogger.getInstance().report(e, decrypt_string.decrypt(new int[]{2820, 64, 107, 115, 106, 104, 107, 101, 96, 73, 109, 113, 109, 73, 101, 118, 111, 97, 112, 76, 97, 104, 116, 97, 118, 36, 116, 101, 118, 119, 97, 86, 97, 119, 116, 107, 106, 119, 97}));
+            ErrorLogger.getInstance().error(e, decrypt_string.decrypt(new int[]{2820, 64, 107, 115, 106, 104, 107, 101, 96, 73, 109, 113, 109, 73, 101, 118, 111, 97, 112, 76, 97, 104, 116, 97, 118, 36, 116, 101, 118, 119, 97, 86, 97, 119, 116, 107, 106, 119, 97}));
         }
     }
 

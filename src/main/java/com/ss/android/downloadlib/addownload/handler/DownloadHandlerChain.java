@@ -53,9 +53,9 @@ public class DownloadHandlerChain {
         com.ss.android.socialbase.downloader.model.DownloadInfo downloadInfo2 = null;
         // A task key takes precedence. The download URL is the lookup only when there is no task
         // key.
-        if (!TextUtils.isEmpty(downloadInfo.getTaskKey2())) {
+        if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
             downloadInfo2 = DownloadSdk.forContext((Context) null)
-                    .queryDownloadInfo(downloadInfo.getTaskKey2(), null, true);
+                    .queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
             downloadInfo2 = DownloadSdk.forContext((Context) null).getDownloadInfo2(downloadInfo.getDownloadUrl());
         }

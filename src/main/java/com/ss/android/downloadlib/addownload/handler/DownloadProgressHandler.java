@@ -56,10 +56,10 @@ public class DownloadProgressHandler implements ActionInterceptor {
 
 
         DownloadInfo downloadInfo;
-        if (!TextUtils.isEmpty(info.getTaskKey2())) {
+        if (!TextUtils.isEmpty(info.getTaskKey())) {
             downloadInfo =
                     DownloadSdk.getDownloadApi(DownloadConfigs.getContext())
-                            .queryDownloadInfo(info.getTaskKey2(), null, true);
+                            .queryDownloadInfo(info.getTaskKey(), null, true);
         } else {
             downloadInfo =
                     DownloadSdk.getDownloadApi(DownloadConfigs.getContext())

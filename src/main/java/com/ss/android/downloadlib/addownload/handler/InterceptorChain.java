@@ -48,9 +48,9 @@ public class InterceptorChain {
         }
 
         DownloadInfo downloadInfo2 = null;
-        if (!TextUtils.isEmpty(downloadInfo.getTaskKey2())) {
+        if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
             downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext())
-                    .queryDownloadInfo(downloadInfo.getTaskKey2(), null, true);
+                    .queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
             downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).getDownloadInfo2(downloadInfo.getDownloadUrl());
         }

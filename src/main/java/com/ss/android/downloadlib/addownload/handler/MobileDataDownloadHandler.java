@@ -59,10 +59,10 @@ public class MobileDataDownloadHandler implements DownloadInterceptor {
         DownloadInfo downloadInfo;
         // The task key takes precedence; the URL lookup is used only when the key is null or
         // empty.
-        if (!TextUtils.isEmpty(info.getTaskKey2())) {
+        if (!TextUtils.isEmpty(info.getTaskKey())) {
             downloadInfo =
                     DownloadSdk.getDownloadApi(DownloadConfigs.getContext())
-                            .queryDownloadInfo(info.getTaskKey2(), null, true);
+                            .queryDownloadInfo(info.getTaskKey(), null, true);
         } else {
             downloadInfo =
                     DownloadSdk.getDownloadApi(DownloadConfigs.getContext())

@@ -61,8 +61,8 @@ public class SizeConfirmInterceptor implements ActionInterceptor {
         }
 
         DownloadInfo downloadInfo2 = null;
-        if (!TextUtils.isEmpty(downloadInfo.getTaskKey2())) {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).queryDownloadInfo(downloadInfo.getTaskKey2(), null, true);
+        if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
+            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
             downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).getDownloadInfo2(downloadInfo.getDownloadUrl());
         }

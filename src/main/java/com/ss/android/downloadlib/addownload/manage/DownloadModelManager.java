@@ -199,7 +199,7 @@ public class DownloadModelManager {
                             return downloadModel;
                         }
                     }
-                    ErrorLogger.getInstance().log(com.common.decrypt_string.decrypt(new int[] {47790, 201, 203, 218, 224, 207, 218, 199, 216, 203, 227, 193, 202, 203, 194, 236, 215, 231, 192, 200, 193}));
+                    ErrorLogger.getInstance().info(com.common.decrypt_string.decrypt(new int[] {47790, 201, 203, 218, 224, 207, 218, 199, 216, 203, 227, 193, 202, 203, 194, 236, 215, 231, 192, 200, 193}));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -249,7 +249,7 @@ public class DownloadModelManager {
                 if (downloadInfo != null && TextUtils.equals(downloadInfo.getDownloadUrl(), url)) {
                     // Changes the shared objects in place but does not persist them; callers must
                     // save the returned entries for the change to survive a restart.
-                    downloadInfo.setPackageName(pkg);
+                    downloadInfo.setPackageName2(pkg);
                     res.put(downloadInfo.getAdId(), downloadInfo);
                 }
             }

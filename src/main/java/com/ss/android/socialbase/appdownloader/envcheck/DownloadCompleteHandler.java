@@ -43,7 +43,7 @@ public class DownloadCompleteHandler {
     // The result is copied into a final local so the anonymous Runnable can capture it.
     final int finalInstallResult = installResult;
 
-    Downloader2.getExecutor().execute(new Runnable() {
+    Downloader2.getDefaultExecutor().execute(new Runnable() {
       @Override
       public void run() {
         DownloadActionListener actionListener = AppDownloadController.getInstance().getDownloadActionListener();

@@ -27,10 +27,10 @@ public class ExtraParamsIntent extends BaseIntentBuilder {
 
     @Override
     public Intent buildIntent() {
-        String isDecrypt = info.optString(decrypt_string.decrypt(new int[]{4587, 152}));
-        String action = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{5495, 22, 28})), isDecrypt);
-        String pathKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{19456, 97, 109})), isDecrypt);
-        String jsonStringKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{56023, 182, 185})), isDecrypt);
+        String isDecrypt = info.getString(decrypt_string.decrypt(new int[]{4587, 152}));
+        String action = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{5495, 22, 28})), isDecrypt);
+        String pathKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{19456, 97, 109})), isDecrypt);
+        String jsonStringKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{56023, 182, 185})), isDecrypt);
 
         String tempExtraName = null;
         // jsonStringKey must split into exactly a name and a value. The value goes through
@@ -39,14 +39,14 @@ public class ExtraParamsIntent extends BaseIntentBuilder {
             if (jsonStringKey.split(decrypt_string.decrypt(new int[]{24283, 247})).length == 2) {
                 String[] josnStringPair = jsonStringKey.split(decrypt_string.decrypt(new int[]{24283, 247}));
 
-                String fileNameKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{50941, 156, 145})), isDecrypt);
-                String tempFileNameKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{18493, 92, 82})), isDecrypt);
+                String fileNameKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{50941, 156, 145})), isDecrypt);
+                String tempFileNameKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{18493, 92, 82})), isDecrypt);
 
                 // If either pair does not split into exactly two parts, the method falls through
                 // and returns null.
                 if (!TextUtils.isEmpty(tempFileNameKey) && tempFileNameKey.split(decrypt_string.decrypt(new int[]{24283, 247})).length == 2) {
                     String[] twoTempExtraPair = tempFileNameKey.split(decrypt_string.decrypt(new int[]{24283, 247}));
-                    JSONObject config = info.optJSONObject(decrypt_string.decrypt(new int[]{5052, 216, 211, 203, 210, 208, 211, 221, 216, 227, 216, 213, 206}));
+                    JSONObject config = info.getJSONObject(decrypt_string.decrypt(new int[]{5052, 216, 211, 203, 210, 208, 211, 221, 216, 227, 216, 213, 206}));
                     // With no config object, tempExtraName stays null and the file-name extra is
                     // put as null.
                     if (config != null) {

@@ -20,11 +20,11 @@ public class FileInfoIntent extends BaseIntentBuilder {
     @Override
     public Intent buildIntent() {
         // info must be non-null here, or optString throws before any intent is built.
-        String isDecrypt = info.optString(decrypt_string.decrypt(new int[]{39348, 199}));
-        String fileNameKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{28405, 148, 146})), isDecrypt);
-        String fileTypeKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{61185, 96, 105})), isDecrypt);
-        String isDirectlyKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{51646, 223, 215})), isDecrypt);
-        String actionKey = ParamEncryptor.decrypt(info.optString(decrypt_string.decrypt(new int[]{3178, 11, 0})), isDecrypt);
+        String isDecrypt = info.getString(decrypt_string.decrypt(new int[]{39348, 199}));
+        String fileNameKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{28405, 148, 146})), isDecrypt);
+        String fileTypeKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{61185, 96, 105})), isDecrypt);
+        String isDirectlyKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{51646, 223, 215})), isDecrypt);
+        String actionKey = ParamEncryptor.decrypt(info.getString(decrypt_string.decrypt(new int[]{3178, 11, 0})), isDecrypt);
 
         // The intent has no component or data, so it resolves by the configured action alone.
         Intent retIntent = new Intent();

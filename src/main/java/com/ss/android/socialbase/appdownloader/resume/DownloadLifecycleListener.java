@@ -10,7 +10,7 @@ import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.depend.DownloadChecker;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotification;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.DownloadResumeListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
@@ -41,7 +41,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
         // Work started on the main thread moves to the CPU executor, and its exceptions are only
         // printed. Other threads run it in place.
         if (DownloadNetworkUtils.isMainThread()) {
-            DownloadComponents.getCpuExecutor().execute(new Runnable() {
+            Downloader2.getCpuExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -65,7 +65,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
         if (downloadChecker != null) {
             downloadChecker.checkDownloads(downloads);
         }
-        Context context = DownloadComponents.getAppContext();
+        Context context = Downloader2.getAppContext();
         if (context == null) {
             return;
         }
@@ -94,7 +94,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
                                 decrypt_string.decrypt(new int[]{32425, 198, 199, 251, 204, 202, 204, 192, 223, 204,
                                 137, 147, 137, 222, 192, 207, 192, 137, 202, 198, 199, 199, 204, 202, 221, 204, 205,
                                 137, 136, 136, 136}));
-                        DownloadComponents.getCpuExecutor().execute(new Runnable() {
+                        Downloader2.getCpuExecutor().execute(new Runnable() {
                             @Override
                             public void run() {
                                 try {

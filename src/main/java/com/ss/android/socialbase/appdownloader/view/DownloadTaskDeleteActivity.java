@@ -95,21 +95,21 @@ public class DownloadTaskDeleteActivity extends Activity {
             }
             String title = downloadInfo.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                String message = String.format(getString(ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{53067, 63, 63, 20, 42, 59, 59, 47, 36, 60, 37, 39, 36, 42, 47, 46, 57, 20, 37, 36, 63, 34, 45, 34, 40, 42, 63, 34, 36, 37, 20, 47, 36, 60, 37, 39, 36, 42, 47, 20, 47, 46, 39, 46, 63, 46}))), title);
+                String message = String.format(getString(ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{53067, 63, 63, 20, 42, 59, 59, 47, 36, 60, 37, 39, 36, 42, 47, 46, 57, 20, 37, 36, 63, 34, 45, 34, 40, 42, 63, 34, 36, 37, 20, 47, 36, 60, 37, 39, 36, 42, 47, 20, 47, 46, 39, 46, 63, 46}))), title);
                 DialogBuilderFactory notifier = AppDownloadController.getInstance().getNotifier();
                 DialogBuilder builder = notifier != null ? notifier.createDialogBuilder(this) : null;
                 if (builder == null) {
                     builder = new DefaultDialogBuilder(this);
                 }
-                int titleId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{42338, 22, 22, 61, 3, 18, 18, 6, 13, 21, 12, 14, 13, 3, 6, 7, 16, 61, 22, 11, 18}));
-                int positiveTextId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{25498, 238, 238, 197, 251, 234, 234, 254, 245, 237, 244, 246, 245, 251, 254, 255, 232, 197, 246, 251, 248, 255, 246, 197, 245, 241}));
-                int negativeTextId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{46205, 9, 9, 34, 28, 13, 13, 25, 18, 10, 19, 17, 18, 28, 25, 24, 15, 34, 17, 28, 31, 24, 17, 34, 30, 28, 19, 30, 24, 17}));
+                int titleId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{42338, 22, 22, 61, 3, 18, 18, 6, 13, 21, 12, 14, 13, 3, 6, 7, 16, 61, 22, 11, 18}));
+                int positiveTextId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{25498, 238, 238, 197, 251, 234, 234, 254, 245, 237, 244, 246, 245, 251, 254, 255, 232, 197, 246, 251, 248, 255, 246, 197, 245, 241}));
+                int negativeTextId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{46205, 9, 9, 34, 28, 13, 13, 25, 18, 10, 19, 17, 18, 28, 25, 24, 15, 34, 17, 28, 31, 24, 17, 34, 30, 28, 19, 30, 24, 17}));
                 DownloadSettings settings = DownloadSettings.getSettings(downloadInfo.getId());
                 final boolean onlyWifiMode = settings.getIntOrDefault(decrypt_string.decrypt(new int[]{34448, 243, 241, 254, 243, 245, 252, 207, 231, 249, 228, 248, 207, 254, 245, 228, 207, 255, 224, 228}), 0) == 1 && DownloadNetworkUtils.isMobileNetwork() && downloadInfo.getCurBytes() != downloadInfo.getTotalBytes();
                 if (onlyWifiMode) {
-                    positiveTextId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{58410, 94, 94, 117, 75, 90, 90, 78, 69, 93, 68, 70, 69, 75, 78, 79, 88, 117, 70, 75, 72, 79, 70, 117, 88, 79, 89, 79, 88, 92, 79, 117, 93, 67, 76, 67}));
-                    negativeTextId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{64886, 2, 2, 41, 23, 6, 6, 18, 25, 1, 24, 26, 25, 23, 18, 19, 4, 41, 26, 23, 20, 19, 26, 41, 21, 23, 24, 21, 19, 26, 41, 18, 31, 4, 19, 21, 2, 26, 15}));
-                    message = getResources().getString(ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{10111, 11, 11, 32, 30, 15, 15, 27, 16, 8, 17, 19, 16, 30, 27, 26, 13, 32, 13, 26, 12, 10, 18, 26, 32, 22, 17, 32, 8, 22, 25, 22})));
+                    positiveTextId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{58410, 94, 94, 117, 75, 90, 90, 78, 69, 93, 68, 70, 69, 75, 78, 79, 88, 117, 70, 75, 72, 79, 70, 117, 88, 79, 89, 79, 88, 92, 79, 117, 93, 67, 76, 67}));
+                    negativeTextId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{64886, 2, 2, 41, 23, 6, 6, 18, 25, 1, 24, 26, 25, 23, 18, 19, 4, 41, 26, 23, 20, 19, 26, 41, 21, 23, 24, 21, 19, 26, 41, 18, 31, 4, 19, 21, 2, 26, 15}));
+                    message = getResources().getString(ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{10111, 11, 11, 32, 30, 15, 15, 27, 16, 8, 17, 19, 16, 30, 27, 26, 13, 32, 13, 26, 12, 10, 18, 26, 32, 22, 17, 32, 8, 22, 25, 22})));
                 }
                 builder.setTitle(titleId).setMessage(message).setPositiveButton(positiveTextId, new DialogInterface.OnClickListener() { // from class: com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity.1
                     @Override // android.content.DialogInterface.OnClickListener

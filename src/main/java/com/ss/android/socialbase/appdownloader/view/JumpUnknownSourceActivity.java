@@ -48,14 +48,14 @@ public class JumpUnknownSourceActivity extends Activity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         hideWindow();
-        ActivityRegistry.getInstance().register(this);
+        ActivityRegistry.getInstance().setActivity(this);
     }
 
     @Override // android.app.Activity
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ActivityRegistry.getInstance().register(this);
+        ActivityRegistry.getInstance().setActivity(this);
     }
 
     @Override // android.app.Activity
@@ -102,12 +102,12 @@ public class JumpUnknownSourceActivity extends Activity {
             if (builder == null) {
                 builder = new DefaultDialogBuilder(this);
             }
-            int titleId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{56345, 109, 109, 70, 120, 105, 105, 125, 118, 110, 119, 117, 118, 120, 125, 124, 107, 70, 109, 112, 105}));
-            int positiveTextId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{42812, 72, 72, 99, 93, 76, 76, 88, 83, 75, 82, 80, 83, 93, 88, 89, 78, 99, 80, 93, 94, 89, 80, 99, 83, 87}));
-            int negativeTextId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{57267, 199, 199, 236, 210, 195, 195, 215, 220, 196, 221, 223, 220, 210, 215, 214, 193, 236, 223, 210, 209, 214, 223, 236, 208, 210, 221, 208, 214, 223}));
+            int titleId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{56345, 109, 109, 70, 120, 105, 105, 125, 118, 110, 119, 117, 118, 120, 125, 124, 107, 70, 109, 112, 105}));
+            int positiveTextId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{42812, 72, 72, 99, 93, 76, 76, 88, 83, 75, 82, 80, 83, 93, 88, 89, 78, 99, 80, 93, 94, 89, 80, 99, 83, 87}));
+            int negativeTextId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{57267, 199, 199, 236, 210, 195, 195, 215, 220, 196, 221, 223, 220, 210, 215, 214, 193, 236, 223, 210, 209, 214, 223, 236, 208, 210, 221, 208, 214, 223}));
             String optString = this.mExtraJson.optString(decrypt_string.decrypt(new int[]{51755, 65, 94, 70, 91, 116, 94, 69, 64, 69, 68, 92, 69, 116, 88, 68, 94, 89, 72, 78, 116, 95, 66, 91, 88}));
             if (TextUtils.isEmpty(optString)) {
-                int messageId = ResourceIdResolver.getStringId(this, decrypt_string.decrypt(new int[]{60187, 111, 111, 68, 122, 107, 107, 127, 116, 108, 117, 119, 116, 122, 127, 126, 105, 68, 113, 110, 118, 107, 68, 110, 117, 112, 117, 116, 108, 117, 68, 104, 116, 110, 105, 120, 126, 68, 111, 114, 107, 104}));
+                int messageId = ResourceIdResolver.findResourceIdInContext(this, decrypt_string.decrypt(new int[]{60187, 111, 111, 68, 122, 107, 107, 127, 116, 108, 117, 119, 116, 122, 127, 126, 105, 68, 113, 110, 118, 107, 68, 110, 117, 112, 117, 116, 108, 117, 68, 104, 116, 110, 105, 120, 126, 68, 111, 114, 107, 104}));
                 optString = getString(messageId);
             }
             builder.setTitle(titleId).setMessage(optString).setPositiveButton(positiveTextId, new DialogInterface.OnClickListener() { // from class: com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity.1

@@ -61,7 +61,7 @@ public abstract class AbstractDownloadService implements com.ss.android.socialba
 					FileLogger.debug(AbstractDownloadService.getTag(), decrypt_string.decrypt(new int[]{11747, 151, 145, 154, 167, 140, 148, 141, 143, 140, 130, 135, 217, 195, 209, 195, 134, 145, 145, 140, 145}));
 				}
 
-				AbstractDownloadService.this.startService(DownloadComponentManager.getAppContext(), null);
+				AbstractDownloadService.this.startService(Downloader2.getAppContext(), null);
 			}
 
 		}
@@ -86,7 +86,7 @@ public abstract class AbstractDownloadService implements com.ss.android.socialba
 			tempTasks = this.pendingTasks.clone();
 			this.pendingTasks.clear();
 		}
-		DownloadTaskManager2 downloader = DownloadComponentManager.getDownloadPersister();
+		DownloadTaskManager2 downloader = Downloader2.getDownloadPersister();
 		if (downloader != null)
 		{
 			int i = 0;
@@ -124,7 +124,7 @@ public abstract class AbstractDownloadService implements com.ss.android.socialba
 			if (FileLogger.isDebugEnabled())
 				FileLogger.debug(TAG, decrypt_string.decrypt(new int[]{44944, 227, 228, 241, 226, 228, 195, 245, 226, 230, 249, 243, 245}));
 
-			this.startService(DownloadComponentManager.getAppContext(), null);
+			this.startService(Downloader2.getAppContext(), null);
 		}
 	}
 
@@ -203,7 +203,7 @@ public abstract class AbstractDownloadService implements com.ss.android.socialba
 					if (FileLogger.isDebugEnabled())
 						FileLogger.debug(TAG, decrypt_string.decrypt(new int[]{6967, 67, 69, 78, 115, 88, 64, 89, 91, 88, 86, 83, 13, 23, 6}));
 
-					this.startService(DownloadComponentManager.getAppContext(), null);
+					this.startService(Downloader2.getAppContext(), null);
 					// Nothing in this class clears this flag. After the first direct start, every
 					// later submit made while not started takes the delayed path.
 					this.startScheduled = true;
@@ -215,7 +215,7 @@ public abstract class AbstractDownloadService implements com.ss.android.socialba
 				}
 			} else {
 				this.cacheTask(task);
-				this.startService(DownloadComponentManager.getAppContext(), null);
+				this.startService(Downloader2.getAppContext(), null);
 			}
 		} else {
 			tag = TAG;
@@ -223,7 +223,7 @@ public abstract class AbstractDownloadService implements com.ss.android.socialba
 			// Tasks that were already queued are started before this one, which keeps the
 			// submission order.
 			this.flushTasks();
-			DownloadTaskManager2 downloadTaskManager = DownloadComponentManager.getDownloadPersister();
+			DownloadTaskManager2 downloadTaskManager = Downloader2.getDownloadPersister();
 			if (downloadTaskManager != null) {
 				FileLogger.debug(tag, decrypt_string.decrypt(new int[]{21230, 154, 156, 151, 170, 129, 153, 128, 130, 129, 143, 138, 206, 141, 155, 156, 156, 139, 128, 154, 206, 154, 143, 157, 133, 212, 206}) + task.getDownloadId());
 				downloadTaskManager.startTask(task);

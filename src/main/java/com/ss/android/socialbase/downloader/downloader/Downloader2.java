@@ -1,5 +1,8 @@
 package com.ss.android.socialbase.downloader.downloader;
 
+import com.ss.android.socialbase.appdownloader.resume.DownloadLifecycleListener;
+import com.ss.android.socialbase.downloader.it.EventQueue;
+import com.ss.android.socialbase.downloader.constants.ReportTask;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -1111,7 +1114,7 @@ public class Downloader2 {
                 if (downloadInfo != null && downloadInfo.isExpiredRedownload()
                         && DownloadNetworkUtils.isExpiredException(lastException)
                         && DownloadNetworkUtils.isRedownloadable(requestHeaders)) {
-                    FileLogger.debugWithDefaultTag(decrypt_string.decrypt(new int[]{50449, 117, 114, 112, 114, 121, 43, 43, 121, 101, 101, 97, 49, 116, 105, 114, 116, 97, 101, 120, 126, 127, 49, 34, 33, 37, 61, 49, 101, 121, 99, 126, 102, 49, 116, 105, 114, 116, 97, 120, 101, 126, 127, 61, 49, 127, 126, 101, 49, 99, 116, 101, 99, 104, 49}) + lastException);
+                    FileLogger.debug(decrypt_string.decrypt(new int[]{50449, 117, 114, 112, 114, 121, 43, 43, 121, 101, 101, 97, 49, 116, 105, 114, 116, 97, 101, 120, 126, 127, 49, 34, 33, 37, 61, 49, 101, 121, 99, 126, 102, 49, 116, 105, 114, 116, 97, 120, 101, 126, 127, 61, 49, 127, 126, 101, 49, 99, 116, 101, 99, 104, 49}) + lastException);
                     throw lastException;
                 }
             }
@@ -1314,5 +1317,72 @@ public class Downloader2 {
         interface Callback {
             void onComplete();
         }
+    }
+
+    private static volatile ReportTask initStage;
+    private static EventQueue eventQueue;
+    private static DownloadClientInfo clientInfo;
+    private static DownloadResumer downloadResumer;
+    private static SqlCacheFactory sqlCacheFactory;
+    private static DownloadLifecycleListener lifecycleListener;
+
+    public interface SqlCacheFactory {
+        PersistentDownloadCache createCache(FallbackCallback callback);
+
+        interface FallbackCallback {
+            void onFallback();
+        }
+    }
+
+    public static void setInitStage(ReportTask stage) {
+        initStage = stage;
+    }
+
+    public static ReportTask getInitStage() {
+        return initStage;
+    }
+
+    public static EventQueue getEventQueue() {
+        return eventQueue;
+    }
+
+    public static void setEventQueue(EventQueue queue) {
+        eventQueue = queue;
+    }
+
+    public static DownloadClientInfo getClientInfo() {
+        return clientInfo;
+    }
+
+    public static void setClientInfo(DownloadClientInfo info) {
+        clientInfo = info;
+    }
+
+    public static DownloadResumer getDownloadResumer() {
+        return downloadResumer;
+    }
+
+    public static void setDownloadResumer(DownloadResumer resumer) {
+        downloadResumer = resumer;
+    }
+
+    public static boolean hasSqlCacheFactory() {
+        return sqlCacheFactory != null;
+    }
+
+    public static SqlCacheFactory getSqlCacheFactory() {
+        return sqlCacheFactory;
+    }
+
+    public static void setSqlCacheFactory(SqlCacheFactory factory) {
+        sqlCacheFactory = factory;
+    }
+
+    public static void setLifecycleListener(DownloadLifecycleListener listener) {
+        lifecycleListener = listener;
+    }
+
+    public static DownloadLifecycleListener getLifecycleListener() {
+        return lifecycleListener;
     }
 }

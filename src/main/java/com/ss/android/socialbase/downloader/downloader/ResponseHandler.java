@@ -97,11 +97,11 @@ public class ResponseHandler {
         this.totalLength = chunk.getEndOffset();
 
         this.networkMonitor = ForegroundMonitor.getInstance();
-        this.settings = DownloadSettings.obtain(info.getId());
-        this.useTimedUpdate = settings.optInt(decrypt_string.decrypt(new int[]{19779, 48, 58, 45, 32, 28, 48, 55, 49, 34, 55, 38, 36, 58}), 0) == 1;
+        this.settings = DownloadSettings.getSettings(info.getId());
+        this.useTimedUpdate = settings.getIntOrDefault(decrypt_string.decrypt(new int[]{19779, 48, 58, 45, 32, 28, 48, 55, 49, 34, 55, 38, 36, 58}), 0) == 1;
         if (this.useTimedUpdate) {
-            long fastSetting = settings.optInt(decrypt_string.decrypt(new int[]{63582, 45, 39, 48, 61, 1, 55, 48, 42, 59, 44, 40, 63, 50, 1, 51, 45, 1, 56, 57}), 5000);
-            long slowSetting = settings.optInt(decrypt_string.decrypt(new int[]{39013, 22, 28, 11, 6, 58, 12, 11, 17, 0, 23, 19, 4, 9, 58, 8, 22, 58, 7, 2}), 1000);
+            long fastSetting = settings.getIntOrDefault(decrypt_string.decrypt(new int[]{63582, 45, 39, 48, 61, 1, 55, 48, 42, 59, 44, 40, 63, 50, 1, 51, 45, 1, 56, 57}), 5000);
+            long slowSetting = settings.getIntOrDefault(decrypt_string.decrypt(new int[]{39013, 22, 28, 11, 6, 58, 12, 11, 17, 0, 23, 19, 4, 9, 58, 8, 22, 58, 7, 2}), 1000);
             // Both intervals are held at 500 ms or more, however small the configured value.
             this.fastUpdateInterval = Math.max(fastSetting, 500L);
             this.slowUpdateInterval = Math.max(slowSetting, 500L);
@@ -176,7 +176,7 @@ public class ResponseHandler {
         if (httpRequest == null) {
             return;
         }
-        ExecutorService localSpecialExecutor = Downloader2.getIoExecutor();
+        ExecutorService localSpecialExecutor = Downloader2.getDownloadExecutor();
         if (localSpecialExecutor != null) {
             localSpecialExecutor.execute(new Runnable() {
                 @Override
@@ -223,7 +223,7 @@ public class ResponseHandler {
             ReadBuffer cache = null;
             this.outputStream = DownloadNetworkUtils.createOutputFile(
                     downloadInfo, downloadInfo.getTempPath(), downloadInfo.getTempName(),
-                    settings.optInt(decrypt_string.decrypt(new int[]{21274, 124, 118, 111, 105, 114, 69, 120, 111, 124, 124, 127, 104, 69, 105, 115, 96, 127, 69, 120, 99, 110, 127}), -1)
+                    settings.getIntOrDefault(decrypt_string.decrypt(new int[]{21274, 124, 118, 111, 105, 114, 69, 120, 111, 124, 124, 127, 104, 69, 105, 115, 96, 127, 69, 120, 99, 110, 127}), -1)
             );
             // Seeks to the resume point so a partly downloaded chunk continues where it stopped
             // instead of overwriting earlier data.
@@ -354,9 +354,9 @@ public class ResponseHandler {
             FileLogger.info(TAG, decrypt_string.decrypt(new int[]{33393, 25, 16, 31, 21, 29, 20, 35, 20, 2, 1, 30, 31, 2, 20, 75, 81, 51, 16, 2, 20, 52, 9, 18, 20, 1, 5, 24, 30, 31, 81, 20, 81, 76, 81}) + e);
             // A BaseException is swallowed only when the setting is on and the transfer was
             // stopped or canceled. In every other case it is recorded and rethrown.
-            if (!settings.optBoolean(decrypt_string.decrypt(new int[]{9119, 246, 248, 241, 240, 237, 250, 192, 253, 254, 236, 250, 192, 250, 231, 192, 240, 241, 192, 236, 235, 240, 239, 192, 236, 235, 254, 235, 234, 236}))
+            if (!settings.isEnabled(decrypt_string.decrypt(new int[]{9119, 246, 248, 241, 240, 237, 250, 192, 253, 254, 236, 250, 192, 250, 231, 192, 240, 241, 192, 236, 235, 240, 239, 192, 236, 235, 254, 235, 234, 236}))
                     || !isAborted()) {
-                if (FileLogger.isDebug()) {
+                if (FileLogger.isDebugEnabled()) {
                     e.printStackTrace();
                 }
                 lastException = e;
@@ -375,7 +375,7 @@ public class ResponseHandler {
             if (isAborted()) {
                 return;
             }
-            if (FileLogger.isDebug()) {
+            if (FileLogger.isDebugEnabled()) {
                 e.printStackTrace();
             }
             try {
@@ -483,18 +483,18 @@ public class ResponseHandler {
     }
 
     private ChunkSource createReader(InputStream localInput) {
-        int chunkSize = Downloader2.getBufferSize();
+        int chunkSize = Downloader2.getWriteBufferSize();
         ChunkSource cacheReader;
 
         // Background prefetching is used only when it is enabled, there is a single chunk and the
         // file is larger than 20 MiB (20,971,520 bytes). If the prefetcher cannot be built,
         // reading falls back to direct, non-concurrent reads.
-        boolean shouldPrefetch = settings.optInt(decrypt_string.decrypt(new int[]{13277, 175, 170, 130, 190, 178, 179, 190, 168, 175, 175, 184, 179, 169}), 0) == 1
+        boolean shouldPrefetch = settings.getIntOrDefault(decrypt_string.decrypt(new int[]{13277, 175, 170, 130, 190, 178, 179, 190, 168, 175, 175, 184, 179, 169}), 0) == 1
                 && downloadInfo.getChunkCount() == 1
                 && downloadInfo.getTotalBytes() > (20 * 1024 * 1024);
 
         if (shouldPrefetch) {
-            int queueLength = settings.optInt(decrypt_string.decrypt(new int[]{27608, 170, 175, 135, 187, 183, 182, 187, 173, 170, 170, 189, 182, 172, 135, 181, 185, 160, 135, 186, 173, 190, 190, 189, 170, 135, 187, 183, 173, 182, 172}), 4);
+            int queueLength = settings.getIntOrDefault(decrypt_string.decrypt(new int[]{27608, 170, 175, 135, 187, 183, 182, 187, 173, 170, 170, 189, 182, 172, 135, 181, 185, 160, 135, 186, 173, 190, 190, 189, 170, 135, 187, 183, 173, 182, 172}), 4);
             try {
                 cacheReader = new StreamPrefetcher(localInput, chunkSize, queueLength);
                 this.rwConcurrent = true;

@@ -51,7 +51,7 @@ public class DownloadManagerImpl implements DownloadCacheService {
          // Only message 1, posted by scheduleRecovery, is handled. The recovery itself runs on the
          // downloader executor, not on the main looper.
          if (message.what == 1) {
-            Downloader2.getExecutor().execute(new Runnable() {
+            Downloader2.getDefaultExecutor().execute(new Runnable() {
                @Override
                public void run() {
                   try {

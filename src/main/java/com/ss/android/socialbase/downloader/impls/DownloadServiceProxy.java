@@ -38,7 +38,7 @@ public class DownloadServiceProxy extends BaseDownloadServiceProxy {
 
    @Override
    public void onStartCommand(Intent intent, int flags, int startId) {
-      if (FileLogger.isDebug()) {
+      if (FileLogger.isDebugEnabled()) {
          FileLogger.debug(LOG_TAG, decrypt_string.decrypt(new int[]{24961, 238, 239, 210, 245, 224, 243, 245, 194, 238, 236, 236, 224, 239, 229}));
       }
 
@@ -59,7 +59,7 @@ public class DownloadServiceProxy extends BaseDownloadServiceProxy {
       if (DownloadFlags.isEnabled(262144)) {
          this.serviceAlive = true;
          this.serviceStarting = false;
-         if (FileLogger.isDebug()) {
+         if (FileLogger.isDebugEnabled()) {
             FileLogger.debug(LOG_TAG, decrypt_string.decrypt(new int[]{14063, 128, 129, 188, 155, 142, 157, 155, 172, 128, 130, 130, 142, 129, 139, 160, 129, 162, 142, 134, 129, 187, 135, 157, 138, 142, 139}));
          }
       }

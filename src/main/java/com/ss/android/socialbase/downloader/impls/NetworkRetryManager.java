@@ -72,7 +72,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
         if(DownloadSettings.getDefault().getIntOrDefault(decrypt_string.decrypt(new int[]{36577, 148, 146, 132, 190, 143, 132, 149, 150, 142, 147, 138, 190, 130, 128, 141, 141, 131, 128, 130, 138}), 0) != 1){
             return;
         }
-        Downloader2.getExecutor().execute(new Runnable() {
+        Downloader2.getDefaultExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -91,7 +91,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
                             new ConnectivityManager.NetworkCallback() {
                                 @Override
                                 public void onAvailable(Network network) {
-                                    FileLogger.v(decrypt_string.decrypt(new int[]{14260, 230, 209, 192, 198, 205, 231, 215, 220, 209, 208, 193, 216, 209, 198}),
+                                    FileLogger.verbose(decrypt_string.decrypt(new int[]{14260, 230, 209, 192, 198, 205, 231, 215, 220, 209, 208, 193, 216, 209, 198}),
                                             decrypt_string.decrypt(new int[]{20610, 236, 231, 246, 245, 237, 240, 233, 162, 237, 236, 195, 244, 227, 235, 238, 227, 224, 238, 231, 184, 162}));
                                     // Trigger 1, forced, so it bypasses the 10 second throttle and
                                     // the per-record interval.
@@ -142,7 +142,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
         } else {
             //单任务重试
             final String msgDescribe = decrypt_string.decrypt(new int[]{30126, 198, 207, 192, 202, 194, 203, 227, 203, 221, 221, 207, 201, 203, 130, 142, 202, 193, 253, 205, 198, 203, 202, 219, 194, 203, 220, 252, 203, 218, 220, 215, 130, 142, 199, 202, 142, 147, 142}) + msg.what;
-            FileLogger.d(decrypt_string.decrypt(new int[]{52311, 5, 50, 35, 37, 46, 4, 52, 63, 50, 51, 34, 59, 50, 37}),msgDescribe);
+            FileLogger.debug(decrypt_string.decrypt(new int[]{52311, 5, 50, 35, 37, 46, 4, 52, 63, 50, 51, 34, 59, 50, 37}),msgDescribe);
             retryNow(msg.what);
         }
         return true;
@@ -154,7 +154,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
      * handleRetry.
      */
     private void retryAllTasks(final int trigger, final boolean force) {
-        Downloader2.getExecutor().execute(new Runnable() {
+        Downloader2.getDefaultExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -167,7 +167,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
                     if (networkType == 0) {
                         return;
                     }
-                    FileLogger.d(decrypt_string.decrypt(new int[]{10234, 168, 159, 142, 136, 131, 169, 153, 146, 159, 158, 143, 150, 159, 136}),
+                    FileLogger.debug(decrypt_string.decrypt(new int[]{10234, 168, 159, 142, 136, 131, 169, 153, 146, 159, 158, 143, 150, 159, 136}),
                             decrypt_string.decrypt(new int[]{42882, 230, 237, 209, 225, 234, 231, 230, 247, 238, 231, 195, 238, 238, 214, 227, 241, 233, 208, 231, 246, 240, 251, 184, 162, 239, 213, 227, 235, 246, 235, 236, 229, 208, 231, 246, 240, 251, 214, 227, 241, 233, 241, 193, 237, 247, 236, 246, 162, 191, 162}) + activeCount);
                     long now = System.currentTimeMillis();
                     List<RetryRecord> willRetry = new ArrayList<>();
@@ -318,7 +318,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
          */
         public boolean shouldRetry(long timeNow, int trigger, int currentNetwork, boolean force) {
             if (!scheduled) {
-                FileLogger.d(decrypt_string.decrypt(new int[]{43639, 37, 18, 3, 5, 14, 36, 20, 31, 18, 19, 2, 27, 18, 5}),
+                FileLogger.debug(decrypt_string.decrypt(new int[]{43639, 37, 18, 3, 5, 14, 36, 20, 31, 18, 19, 2, 27, 18, 5}),
                         decrypt_string.decrypt(new int[]{50386, 177, 179, 188, 128, 183, 166, 160, 171, 232, 242, 191, 155, 161, 133, 179, 187, 166, 187, 188, 181, 128, 183, 166, 160, 171, 242, 187, 161, 242, 180, 179, 190, 161, 183, 254, 242, 160, 183, 166, 167, 160, 188, 242, 180, 179, 190, 161, 183, 243, 243, 243}));
                 return false;
             }
@@ -417,7 +417,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
         // This uses a strict greater-than, so handleRetry still schedules when retryCount equals
         // maxRetryCount. shouldRetry uses greater-or-equal and will skip that record in sweeps.
         if(retryRecord.retryCount > retryRecord.maxRetryCount){
-            FileLogger.w(decrypt_string.decrypt(new int[]{59128, 170, 157, 140, 138, 129, 171, 155, 144, 157, 156, 141, 148, 157, 138}),
+            FileLogger.warn(decrypt_string.decrypt(new int[]{59128, 170, 157, 140, 138, 129, 171, 155, 144, 157, 156, 141, 148, 157, 138}),
                     decrypt_string.decrypt(new int[]{6530, 246, 240, 251, 209, 246, 227, 240, 246, 209, 225, 234, 231, 230, 247, 238, 231, 208, 231, 246, 240, 251, 174, 162, 235, 230, 162, 191, 162}) + retryRecord.taskId + decrypt_string.decrypt(new int[]{16091, 247, 251, 182, 137, 190, 175, 169, 162, 152, 180, 174, 181, 175, 251, 230, 251}) + retryRecord.retryCount + decrypt_string.decrypt(new int[]{56514, 238, 226, 175, 163, 186, 129, 173, 183, 172, 182, 226, 255, 226}) + retryRecord.maxRetryCount);
             return;
         }
@@ -428,7 +428,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
             if (!isAllowedErrorCode(retryRecord, errorCode)) {
                 return;
             }
-            FileLogger.d(decrypt_string.decrypt(new int[]{64172, 254, 201, 216, 222, 213, 255, 207, 196, 201, 200, 217, 192, 201, 222}),
+            FileLogger.debug(decrypt_string.decrypt(new int[]{64172, 254, 201, 216, 222, 213, 255, 207, 196, 201, 200, 217, 192, 201, 222}),
                     decrypt_string.decrypt(new int[]{30375, 198, 203, 203, 200, 208, 135, 194, 213, 213, 200, 213, 135, 196, 200, 195, 194, 139, 135, 206, 195, 135, 154, 135}) + retryRecord.taskId + decrypt_string.decrypt(new int[]{53462, 250, 246, 179, 164, 164, 185, 164, 246, 181, 185, 178, 179, 246, 235, 246}) + errorCode);
         }
         retryRecord.wifiOnly = wifiOnly;
@@ -443,7 +443,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
         // Read before the listener path grows the interval, so the listener receives the current
         // delay, not the next one.
         int delay = retryRecord.getCurrentInterval();
-        FileLogger.d(decrypt_string.decrypt(new int[]{9170, 128, 183, 166, 160, 171, 129, 177, 186, 183, 182, 167, 190, 183, 160}),
+        FileLogger.debug(decrypt_string.decrypt(new int[]{9170, 128, 183, 166, 160, 171, 129, 177, 186, 183, 182, 167, 190, 183, 160}),
                 decrypt_string.decrypt(new int[]{29094, 210, 212, 223, 245, 210, 199, 212, 210, 245, 197, 206, 195, 194, 211, 202, 195, 244, 195, 210, 212, 223, 156, 134, 207, 194, 134, 155, 134}) + retryRecord.taskId + decrypt_string.decrypt(new int[]{41028, 104, 100, 32, 33, 40, 37, 61, 16, 45, 41, 33, 9, 45, 40, 40, 55, 100, 121, 100}) + delay + decrypt_string.decrypt(new int[]{39133, 241, 253, 176, 138, 188, 180, 169, 180, 179, 186, 143, 184, 169, 175, 164, 137, 188, 174, 182, 174, 253, 224, 253}) + activeCount);
         if (retryRecord.retryEnabled) {
             if (currentNetwork == 0) {
@@ -490,7 +490,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
             }
             lastNetworkCheckTime = now;
         }
-        FileLogger.d(decrypt_string.decrypt(new int[]{33584, 98, 85, 68, 66, 73, 99, 83, 88, 85, 84, 69, 92, 85, 66}),
+        FileLogger.debug(decrypt_string.decrypt(new int[]{33584, 98, 85, 68, 66, 73, 99, 83, 88, 85, 84, 69, 92, 85, 66}),
                 decrypt_string.decrypt(new int[]{37297, 194, 210, 217, 212, 213, 196, 221, 212, 240, 221, 221, 229, 208, 194, 218, 227, 212, 197, 195, 200, 157, 145, 221, 212, 199, 212, 221, 145, 140, 145, 234}) + trigger + decrypt_string.decrypt(new int[]{44769, 188, 205, 193, 135, 142, 147, 130, 132, 193, 220, 193, 186}) + force + decrypt_string.decrypt(new int[]{48131, 94}));
         if (force) {
             handler.removeMessages(0);
@@ -503,7 +503,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
     }
 
     public void retryNow(final int taskId) {
-        Downloader2.getExecutor().execute(new Runnable() {
+        Downloader2.getDefaultExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -538,7 +538,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
                 }
             }
         }
-        FileLogger.d(decrypt_string.decrypt(new int[]{50425, 171, 156, 141, 139, 128, 170, 154, 145, 156, 157, 140, 149, 156, 139}),
+        FileLogger.debug(decrypt_string.decrypt(new int[]{50425, 171, 156, 141, 139, 128, 170, 154, 145, 156, 157, 140, 149, 156, 139}),
                 decrypt_string.decrypt(new int[]{20534, 82, 89, 101, 85, 94, 83, 82, 67, 90, 83, 68, 100, 83, 66, 68, 79, 127, 88, 101, 67, 84, 98, 94, 68, 83, 87, 82, 12, 22, 82, 89, 65, 88, 90, 89, 87, 82, 127, 82, 22, 11, 22}) + taskId + decrypt_string.decrypt(new int[]{25977, 85, 89, 11, 28, 13, 11, 0, 58, 22, 12, 23, 13, 89, 68, 89}) + retryRecord.retryCount + decrypt_string.decrypt(new int[]{31506, 62, 50, 127, 69, 115, 123, 102, 123, 124, 117, 64, 119, 102, 96, 107, 70, 115, 97, 121, 97, 81, 125, 103, 124, 102, 50, 47, 50}) + activeCount);
         Downloader downloader = Downloader.getInstance(context);
         final DownloadInfo info = downloader.getDownloadInfo(taskId);
@@ -547,7 +547,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
             removeTask(taskId);
             return;
         }
-        FileLogger.i(decrypt_string.decrypt(new int[]{56130, 16, 39, 54, 48, 59, 17, 33, 42, 39, 38, 55, 46, 39, 48}),
+        FileLogger.info(decrypt_string.decrypt(new int[]{56130, 16, 39, 54, 48, 59, 17, 33, 42, 39, 38, 55, 46, 39, 48}),
                 decrypt_string.decrypt(new int[]{56018, 182, 189, 129, 177, 186, 183, 182, 167, 190, 183, 160, 128, 183, 166, 160, 171, 155, 188, 129, 167, 176, 134, 186, 160, 183, 179, 182, 75230, 187, 182, 232}) + taskId);
 
         int status = info.getRealStatus();
@@ -597,7 +597,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
             retryRecord.incrementRetryCount();
             boolean canResume = next;
             if(canResume){
-                FileLogger.d(decrypt_string.decrypt(new int[]{48650, 88, 111, 126, 120, 115, 89, 105, 98, 111, 110, 127, 102, 111, 120}),
+                FileLogger.debug(decrypt_string.decrypt(new int[]{48650, 88, 111, 126, 120, 115, 89, 105, 98, 111, 110, 127, 102, 111, 120}),
                         decrypt_string.decrypt(new int[]{37123, 103, 108, 80, 96, 107, 102, 103, 118, 111, 102, 113, 81, 102, 119, 113, 122, 57, 35, 113, 102, 112, 119, 98, 113, 119, 35, 119, 98, 112, 104, 47, 35, 41, 41, 41, 41, 41, 41, 35, 106, 103, 35, 62, 35}) + retryRecord.taskId);
                 retryRecord.setLastTriggerTime(System.currentTimeMillis());
                 // reset is true only through retryNow, the per-task timer path, so back-off grows
@@ -647,9 +647,9 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
                     // the threshold, it does not.
                     long resetSize = tempSize - convertFreshDownloadThreshold * 1048576L;
                     final String trigger = decrypt_string.decrypt(new int[]{59458, 48, 39, 54, 48, 59, 98, 49, 33, 42, 39, 38, 55, 46, 39, 120, 98, 35, 52, 35, 43, 46, 35, 32, 46, 39, 98, 127, 98}) + DownloadNetworkUtils.formatBytes(tempSize) + decrypt_string.decrypt(new int[]{13988, 233, 230, 136, 132, 201, 205, 202, 239, 193, 193, 212, 132, 153, 132}) + convertFreshDownloadThreshold + decrypt_string.decrypt(new int[]{48204, 1, 14, 96, 108, 47, 45, 34, 8, 35, 59, 34, 32, 35, 45, 40, 108, 113, 108}) + DownloadNetworkUtils.formatBytes(resetSize) + decrypt_string.decrypt(new int[]{52400, 253, 242});
-                    FileLogger.d(decrypt_string.decrypt(new int[]{1609, 27, 44, 61, 59, 48, 26, 42, 33, 44, 45, 60, 37, 44, 59}), trigger);
+                    FileLogger.debug(decrypt_string.decrypt(new int[]{1609, 27, 44, 61, 59, 48, 26, 42, 33, 44, 45, 60, 37, 44, 59}), trigger);
                     if (resetSize <= 0) {
-                        FileLogger.w(decrypt_string.decrypt(new int[]{1609, 27, 44, 61, 59, 48, 26, 42, 33, 44, 45, 60, 37, 44, 59})
+                        FileLogger.warn(decrypt_string.decrypt(new int[]{1609, 27, 44, 61, 59, 48, 26, 42, 33, 44, 45, 60, 37, 44, 59})
                                 , decrypt_string.decrypt(new int[]{55158, 18, 25, 37, 21, 30, 19, 18, 3, 26, 19, 4, 36, 19, 2, 4, 15, 63, 24, 37, 3, 20, 34, 30, 4, 19, 23, 18, 76, 86, 21, 23, 24, 50, 25, 1, 24, 26, 25, 23, 18, 86, 74, 75, 86, 70, 86, 90, 86, 21, 23, 24, 36, 19, 2, 4, 15, 86, 75, 86, 16, 23, 26, 5, 19, 86, 87, 87, 87, 87}));
                         return false;
                     }

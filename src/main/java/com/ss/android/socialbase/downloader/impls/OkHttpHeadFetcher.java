@@ -19,7 +19,7 @@ import okhttp3.Response;
 public class OkHttpHeadFetcher implements HeadHttpService {
    @Override
    public HeadHttpConnection openHeadConnection(String url, List<NameValue> headers) throws IOException {
-      OkHttpClient okHttpClient = Downloader2.getHttpClient();
+      OkHttpClient okHttpClient = Downloader2.getOkHttpClient();
       if (okHttpClient == null) {
          throw new IOException(decrypt_string.decrypt(new int[]{35869, 126, 124, 115, 58, 105, 61, 122, 120, 105, 61, 117, 105, 105, 109, 94, 113, 116, 120, 115, 105}));
       } else {

@@ -249,7 +249,7 @@ public class DownloadMonitor {
             if (downloadInfo != null) {
                 // Settings are looked up per task id, so the value added here can differ between
                 // tasks.
-                final DownloadSettings downloadSettings = DownloadSettings.obtain(downloadInfo.getId());
+                final DownloadSettings downloadSettings = DownloadSettings.getSettings(downloadInfo.getId());
                 errorJson.put(SETTING_EXTRA, downloadSettings.getString(SETTING_EXTRA));
                 errorJson.put(decrypt_string.decrypt(new int[]{1528, 156, 151, 143, 150, 148, 151, 153, 156, 167, 145, 156}), downloadInfo.getId());
                 errorJson.put(decrypt_string.decrypt(new int[]{21993, 135, 136, 132, 140}), downloadInfo.getName());
@@ -342,7 +342,7 @@ public class DownloadMonitor {
             return;
         }
 
-        DownloadSettings downloadSettings = DownloadSettings.obtain(downloadInfo.getId());
+        DownloadSettings downloadSettings = DownloadSettings.getSettings(downloadInfo.getId());
         // Monitor type 1 sends to the global listener, 2 sends to the event queue, and 3 sends to
         // both. Other positive values build the JSON but send nothing.
         int monitorType = downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{32998, 139, 137, 136, 143, 146, 137, 148, 185, 130, 137, 145, 136, 138, 137, 135, 130, 185, 133, 137, 136, 136, 131, 133, 146}), 0);

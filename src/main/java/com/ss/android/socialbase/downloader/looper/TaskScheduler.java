@@ -119,7 +119,7 @@ public class TaskScheduler {
         try {
             // Defaults to the IO executor. Executor groups 3 and 4 switch to the
             // preferred-download and apk executors, and cancelFuture must use the same mapping.
-            ExecutorService executor = Downloader2.getIoExecutor();
+            ExecutorService executor = Downloader2.getDownloadExecutor();
             if (downloadTask != null && downloadTask.getDownloadInfo() != null) {
                 String decryptString = decrypt_string.decrypt(new int[]{38723,46,42,46,38,28,55,58,51,38,28,51,47,36});
                 // When the mime type matches and the setting is 1 (its default), the value 3 is
@@ -190,7 +190,7 @@ public class TaskScheduler {
             return;
         }
         try {
-            ExecutorService executor = Downloader2.getIoExecutor();
+            ExecutorService executor = Downloader2.getDownloadExecutor();
             DownloadTask downloadTask = runnable.getDownloadTask();
             if (downloadTask != null && downloadTask.getDownloadInfo() != null) {
                 int executorGroup = downloadTask.getDownloadInfo().getExecutorGroup();

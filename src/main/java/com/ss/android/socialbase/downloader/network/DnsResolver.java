@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.looper.MessageDispatcher;
 import com.ss.android.socialbase.downloader.network.dns.DnsLookupExecutor;
 import com.ss.android.socialbase.downloader.query.ConcurrentTaskMap;
@@ -137,7 +137,7 @@ public class DnsResolver {
             // The custom resolver is tried first while the switch is 1 (the default). The system
             // resolver from getDnsResolver is used when it is absent, throws, or returns nothing.
             if (setting.getIntOrDefault(customDnsSwitchKey, 1) == 1) {
-                final HostLookup hostLookup = DownloadComponents.getDownloadDns();
+                final HostLookup hostLookup = Downloader2.getDownloadDns();
                 if (hostLookup != null) {
                     try {
                         ips = hostLookup.lookup(host);
@@ -147,7 +147,7 @@ public class DnsResolver {
                 }
             }
             if (ips == null || ips.isEmpty()) {
-                final HostLookup hostLookup = DownloadComponents.getDnsResolver();
+                final HostLookup hostLookup = Downloader2.getDnsResolver();
                 try {
                     ips = hostLookup.lookup(host);
                 } catch (Throwable throwable) {

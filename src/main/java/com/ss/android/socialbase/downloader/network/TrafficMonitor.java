@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.looper.MessageDispatcher;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
@@ -46,7 +46,7 @@ public class TrafficMonitor {
     }
 
     public static void updateTrafficMode() {
-        Context appCtx = DownloadComponents.getAppContext();
+        Context appCtx = Downloader2.getAppContext();
         useTotalRxBytes = DownloadNetworkUtils.shouldUseTotalRxBytes(appCtx);
     }
 

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
@@ -123,7 +123,7 @@ public class DownloadNotificationManager {
      * Throwable from building or starting the intent is printed and swallowed.
      */
     public void cancelNotification(int i) {
-        Context context = DownloadComponents.getAppContext();
+        Context context = Downloader2.getAppContext();
         if (context == null || i == 0) {
             return;
         }
@@ -154,7 +154,7 @@ public class DownloadNotificationManager {
      * cancelNotificationIfFinished sees a visible status for over downloads and cancels.
      */
     public void hideNotification(int i) {
-        DownloadInfo downloadInfo = Downloader.getInstance(DownloadComponents.getAppContext()).getDownloadInfo(i);
+        DownloadInfo downloadInfo = Downloader.getInstance(Downloader2.getAppContext()).getDownloadInfo(i);
         if (downloadInfo == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class DownloadNotificationManager {
      * the in-memory value stays changed.
      */
     public void updateNotificationVisibility(DownloadInfo downloadInfo) {
-        DownloadCache downloadCache = DownloadComponents.getDownloadCache();
+        DownloadCache downloadCache = Downloader2.getDownloadCache();
         if (downloadCache == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class DownloadNotificationManager {
     }
 
     public void showNotification(int i, int status, Notification notification) {
-        Context context = DownloadComponents.getAppContext();
+        Context context = Downloader2.getAppContext();
         if (context == null || i == 0 || notification == null) {
             return;
         }

@@ -214,7 +214,7 @@ public class StreamPrefetcher implements ChunkSource {
     }
 
     private void startReader() throws Throwable {
-        prefetchTask = Downloader2.getThreadExecutor().submit(readerTask);
+        prefetchTask = Downloader2.getChunkExecutor().submit(readerTask);
     }
 
     @Override

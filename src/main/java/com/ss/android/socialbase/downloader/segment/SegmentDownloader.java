@@ -479,7 +479,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
      * 验证分段分配状态（重叠检测、归属冲突）
      */
     private void verifyChunkAssignment(SegmentWorker seg, Range chunk)
-            throws RangeException {
+            throws SegmentException {
         String label = decrypt_string.decrypt(new int[] { 38404, 101, 116, 116, 104, 125, 87, 97, 99, 105, 97, 106, 112, 62, 36, 119, 112, 101, 118, 112, 36 }) + chunk;
         String logTag = decrypt_string.decrypt(new int[] { 2198, 197, 243, 241, 251, 243, 248, 226, 210, 255, 229, 230, 247, 226, 245, 254, 243, 228 });
         Logger.debug(logTag, label);
@@ -493,11 +493,11 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
         }
         if (chunk.owner != null) {
             Logger.error(logTag, prefix + chunk + decrypt_string.decrypt(new int[] { 45355, 11, 66, 88, 11, 74, 71, 89, 78, 74, 79, 82, 11, 67, 74, 88, 11, 74, 69, 11, 68, 92, 69, 78, 89, 17 }) + chunk.owner);
-            throw new RangeException(1,
+            throw new SegmentException(1,
                     decrypt_string.decrypt(new int[] { 20073, 26, 12, 14, 4, 12, 7, 29, 73, 8, 5, 27, 12, 8, 13, 16, 73, 1, 8, 26, 73, 8, 7, 73, 6, 30, 7, 12, 27 }));
         }
         if (seg.getSegmentStart() != chunk.getPosition()) {
-            throw new RangeException(5,
+            throw new SegmentException(5,
                     decrypt_string.decrypt(new int[] { 38180, 69, 84, 84, 72, 93, 119, 65, 67, 73, 65, 74, 80 }));
         }
         long chunkStart = chunk.getStart();
@@ -537,7 +537,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
                     }
                     if (!same) {
                         Logger.error(logTag, prefix + chunk + decrypt_string.decrypt(new int[] { 9790, 30, 80, 81, 74, 30, 91, 70, 87, 77, 74, 31, 30, 92, 75, 74, 30, 86, 95, 77, 30, 95, 80, 81, 74, 86, 91, 76, 30, 77, 95, 83, 91, 30, 77, 91, 89, 83, 91, 80, 74, 18, 30, 77, 91, 89, 83, 91, 80, 74, 119, 80, 114, 87, 77, 74, 30, 3, 30 }) + existing);
-                        throw new RangeException(2,
+                        throw new SegmentException(2,
                                 decrypt_string.decrypt(new int[] { 60586, 217, 207, 205, 199, 207, 196, 222, 138, 196, 197, 222, 138, 207, 210, 195, 217, 222, 134, 138, 200, 223, 222, 138, 194, 203, 217, 138, 203, 196, 197, 222, 194, 207, 216, 138, 217, 203, 199, 207, 138, 217, 207, 205, 199, 207, 196, 222 }));
                     }
                 }
@@ -555,7 +555,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
                         if (aheadAvail <= 0 && behind.getPosition() > chunkStart) {
                             Logger.error(logTag, decrypt_string.decrypt(new int[] { 86, 55, 38, 38, 58, 47, 5, 51, 49, 59, 51, 56, 34, 108, 38, 36, 51, 32, 113, 37, 118, 53, 35, 36, 36, 51, 56, 34, 118, 62, 55, 37, 118, 57, 32, 51, 36, 118, 34, 62, 63, 37, 118, 37, 34, 55, 36, 34, 122, 118, 38, 36, 51, 32, 118, 107, 118 }) + behind + decrypt_string.decrypt(new int[] { 34651, 119, 123, 40, 62, 60, 54, 62, 53, 47, 123, 102, 123 }) + chunk);
                             chunks.remove(chunk);
-                            throw new RangeException(3, decrypt_string.decrypt(new int[] { 31058, 34, 32, 55, 36, 114, 61, 36, 55, 32, 33, 38, 55, 34 }));
+                            throw new SegmentException(3, decrypt_string.decrypt(new int[] { 31058, 34, 32, 55, 36, 114, 61, 36, 55, 32, 33, 38, 55, 34 }));
                         }
                         if (behind.owner != null) {
                             // An owned previous chunk must accept the new end through its worker
@@ -563,7 +563,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
                             // unchanged.
                             if (!behind.owner.trySetEnd(chunkStart - 1)) {
                                 Logger.error(logTag, decrypt_string.decrypt(new int[] { 65250, 131, 146, 146, 142, 155, 177, 135, 133, 143, 135, 140, 150, 216, 194, 131, 134, 136, 151, 145, 150, 177, 135, 133, 143, 135, 140, 150, 167, 140, 134, 173, 132, 132, 145, 135, 150, 194, 132, 139, 142, 135, 134, 206, 194, 146, 144, 135, 148, 194, 223, 194 }) + behind);
-                                throw new RangeException(4, decrypt_string.decrypt(new int[] { 49698, 82, 80, 71, 84, 2, 71, 76, 70, 2, 67, 70, 72, 87, 81, 86, 2, 68, 67, 75, 78 }));
+                                throw new SegmentException(4, decrypt_string.decrypt(new int[] { 49698, 82, 80, 71, 84, 2, 71, 76, 70, 2, 67, 70, 72, 87, 81, 86, 2, 68, 67, 75, 78 }));
                             }
                             behind.setEnd(chunkStart - 1);
                             Logger.debug(logTag, decrypt_string.decrypt(new int[] { 2376, 41, 56, 56, 36, 49, 27, 45, 47, 37, 45, 38, 60, 114, 104, 41, 44, 34, 61, 59, 60, 27, 45, 47, 37, 45, 38, 60, 13, 38, 44, 7, 46, 46, 59, 45, 60, 104, 59, 61, 43, 43, 45, 45, 44, 100, 104, 56, 58, 45, 62, 104, 117, 104 }) + behind);
@@ -601,7 +601,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
                 // An end of 0 or less means open-ended and skips this check. Otherwise both the
                 // start and the write position must be no greater than the end.
                 if (chunkEnd > 0 && (chunkStart > chunkEnd || chunk.getPosition() > chunkEnd)) {
-                    throw new RangeException(6, prefix + chunk);
+                    throw new SegmentException(6, prefix + chunk);
                 }
                 chunk.owner = seg;
                 Logger.debug(logTag, new StringBuilder().append(decrypt_string.decrypt(new int[] { 39184, 113, 96, 96, 124, 105, 67, 117, 119, 125, 117, 126, 100, 42, 48, 95, 91, 48 })).append(chunk).toString());
@@ -610,7 +610,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
         }
         // This is reached when the chunk's start is not in the sorted list.
         Logger.error(logTag, prefix + chunk + decrypt_string.decrypt(new int[] { 50997, 21, 91, 90, 65, 21, 80, 77, 92, 70, 65, 20, 21, 70, 80, 82, 88, 80, 91, 65, 124, 91, 81, 80, 77, 21, 8, 21 }) + chunkIdx);
-        throw new RangeException(2, decrypt_string.decrypt(new int[] { 63304, 59, 45, 47, 37, 45, 38, 60, 104, 38, 39, 60, 104, 45, 48, 33, 59, 60 }));
+        throw new SegmentException(2, decrypt_string.decrypt(new int[] { 63304, 59, 45, 47, 37, 45, 38, 60, 104, 38, 39, 60, 104, 45, 48, 33, 59, 60 }));
     }
 
     @Override
@@ -1021,7 +1021,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
         // added.
         SegmentWorker worker = new SegmentWorker(downloadInfo, this, rateTracker, entry, segments.size());
         segments.add(worker);
-        worker.setFuture(Downloader2.getExecutor().submit(worker));
+        worker.setFuture(Downloader2.getDefaultExecutor().submit(worker));
     }
 
     // ========== 结果处理 ==========
@@ -1350,11 +1350,11 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
     private void checkDownloadResult(SegmentWorker seg, Range chunk, UrlEntry entry, DownloadResponse resp)
             throws BaseException, DownloadSegmentException {
         if (chunk.owner != null && chunk.owner != seg) {
-            throw new RangeException(1,
+            throw new SegmentException(1,
                     decrypt_string.decrypt(new int[] { 37615, 156, 138, 136, 130, 138, 129, 155, 207, 142, 131, 157, 138, 142, 139, 150, 207, 135, 142, 156, 207, 142, 129, 207, 128, 152, 129, 138, 157 }));
         }
         if (seg.getSegmentStart() != chunk.getPosition()) {
-            throw new RangeException(5,
+            throw new SegmentException(5,
                     decrypt_string.decrypt(new int[] { 34764, 173, 188, 188, 160, 181, 159, 169, 171, 161, 169, 162, 184 }));
         }
         // Without range support only a request from position 0 is usable. Any later offset fails

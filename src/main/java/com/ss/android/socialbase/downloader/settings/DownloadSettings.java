@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.query.LruLinkedHashMap;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -77,7 +77,7 @@ public class DownloadSettings {
 
     @NonNull
     public static JSONObject getGlobalSettings() {
-        return DownloadComponents.getSettingsJson();
+        return Downloader2.getJsonSettings();
     }
 
     /**
@@ -94,7 +94,7 @@ public class DownloadSettings {
      * turned off and all lookups return EMPTY.
      */
     public static void loadGlobalSettings() {
-        JSONObject settings = DownloadComponents.getSettingsJson();
+        JSONObject settings = Downloader2.getJsonSettings();
         String decrypt = decrypt_string.decrypt(new int[]{38040, 252, 241, 235, 249, 250, 244, 253, 199, 236, 249, 235, 243, 199, 235, 253, 236, 236, 241, 246, 255});
         boolean enabled = true;
         if (settings.optInt(decrypt, 0) != 1) {
@@ -168,7 +168,7 @@ public class DownloadSettings {
         Context context;
         DownloadSettings parseSettings;
         DownloadSettings downloadSettings = EMPTY;
-        if (globalEnabled || (context = DownloadComponents.getAppContext()) == null) {
+        if (globalEnabled || (context = Downloader2.getAppContext()) == null) {
             return downloadSettings;
         }
         DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(i);

@@ -1,18 +1,18 @@
-// Stand-in for the Pangle SDK's CacheFileGroup.
+// Stand-in for the Pangle video cache's group of cache files and how many of them to keep.
 package com.bykv.vk.openvk.component.video.api.cache;
 
+import java.io.File;
+
 public class CacheFileGroup {
-    private int keepCount;
+    private final File[] files;
+    private final int keepCount;
 
-    private java.io.File[] files;
-
-    public CacheFileGroup(java.io.File[] a0, int a1) {
+    public CacheFileGroup(File[] files, int keepCount) {
+        this.files = files;
+        this.keepCount = keepCount;
     }
 
-    public CacheFileGroup() {
-    }
-
-    public java.io.File[] getFiles() {
+    public File[] getFiles() {
         return files;
     }
 

@@ -1,8 +1,10 @@
-// Stand-in for the Pangle SDK's VideoLogger.
+// Stand-in for the Pangle video SDK's error logger.
 package com.bykv.vk.openvk.component.video.api.util;
 
+import android.util.Log;
+
 public class VideoLogger {
-    public static Object error(String a0, String a1, Throwable a2) {
-        return null;
+    public static void error(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
     }
 }

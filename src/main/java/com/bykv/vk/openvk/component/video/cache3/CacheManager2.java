@@ -9,8 +9,8 @@ import com.bykv.vk.openvk.component.video.api.util.Logger2;
 import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.config.VideoConfig;
 import com.bykv.vk.openvk.component.video.datasource.MediaDataSourceImpl;
-import com.bykv.vk.openvk.component.video.media.cache.preload.PreloadManager;
-import com.bykv.vk.openvk.component.video.media.cache.preload.PreloadTask;
+import com.bykv.vk.openvk.component.video.cache2.DownloadManager2;
+import com.bykv.vk.openvk.component.video.cache2.DownloadTask2;
 import com.bykv.vk.openvk.component.video.media.util.FileUtils;
 import com.common.decrypt_string;
 
@@ -83,8 +83,8 @@ public class CacheManager2 implements CacheStorage {
             File realFile = FileUtils.getFile(source.getKey(), source.getSourceUrl());
             names.add(realFile.getAbsolutePath());
         }
-        Collection<PreloadTask> downloadTasks = PreloadManager.tasks.values();
-        for (PreloadTask downloadTask : downloadTasks) {
+        Collection<DownloadTask2> downloadTasks = DownloadManager2.tasks.values();
+        for (DownloadTask2 downloadTask : downloadTasks) {
             if (downloadTask == null || downloadTask.getVideoModel() == null) {
                 continue;
             }

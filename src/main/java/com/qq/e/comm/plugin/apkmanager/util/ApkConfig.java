@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.apkmanager.util;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.setting.ConfigHolder;
 
 import java.util.HashMap;

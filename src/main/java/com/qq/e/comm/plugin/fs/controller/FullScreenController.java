@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo;
 import com.qq.e.comm.plugin.adinfo.AdSettings;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
-import com.qq.e.comm.plugin.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.core.PluginManager;
 import com.qq.e.comm.plugin.dynamic.AdRenderer;
 import com.qq.e.comm.plugin.dynamic.AdRendererFactory;

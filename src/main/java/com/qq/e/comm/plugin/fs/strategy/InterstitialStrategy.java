@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.base.AdItem2;
 import com.qq.e.comm.plugin.base.LayoutSpecs;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.fs.launch.ExposureStats;
 import com.qq.e.comm.plugin.intersitial2.util.InterstitialUtils;
 import com.qq.e.comm.plugin.localconfig.LocalConfigStore;

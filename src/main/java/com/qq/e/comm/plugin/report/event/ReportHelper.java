@@ -7,7 +7,7 @@ import com.qq.e.comm.plugin.ad.AdItem2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.config.ConfigReader;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.download.DownloadError;
 import com.qq.e.comm.plugin.download.DownloadListener3;
 import com.qq.e.comm.plugin.net.downloader.DownloadManager2;

@@ -90,7 +90,7 @@ public class ApkSigningBlockReader {
         return result;
     }
 
-    public static XteaState readApkSigningData(RandomAccessFile file, int blockType) throws IOException, ApkSigningException {
+    public static ApkSigningData readApkSigningData(RandomAccessFile file, int blockType) throws IOException, ApkSigningException {
         Pair<ByteBuffer, Long> eocdResult = findEndOfCentralDirectory(file);
         ByteBuffer eocd = eocdResult.first;
         long eocdOffset = eocdResult.second;
@@ -108,7 +108,7 @@ public class ApkSigningBlockReader {
         // The returned offsets and EOCD buffer travel with the pair value, so callers can relate
         // it to file positions.
         ByteBuffer idValuePair = findIdBlock(signingBlock, blockType);
-        return new XteaState(idValuePair, signingBlockOffset, centralDirectoryOffset, eocdOffset, eocd);
+        return new ApkSigningData(idValuePair, signingBlockOffset, centralDirectoryOffset, eocdOffset, eocd);
     }
 
     public static ByteBuffer findIdBlock(ByteBuffer signingBlock, int blockType) throws ApkSigningException {
@@ -199,7 +199,7 @@ public class ApkSigningBlockReader {
      * Expects 32 digest bytes followed by an 8-byte little-endian size. Only the digest bytes are
      * returned.
      */
-    public static byte[] extractDigest(byte[] data, long mlCdSize, XteaState cd) throws SecurityException {
+    public static byte[] extractDigest(byte[] data, long mlCdSize, ApkSigningData cd) throws SecurityException {
         if (data.length != 40) {
             throw new SecurityException(com.common.decrypt_string.decrypt(new int[]{22924, 218, 233, 254, 229, 248, 245, 172, 232, 229, 235, 233, 255, 248, 172, 255, 229, 246, 233, 172, 229, 255, 172, 251, 254, 227, 226, 235, 182, 172}) + data.length);
         }

@@ -1,7 +1,7 @@
 package com.ss.android.socialbase.downloader.network.dns;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.model.NameValue;
 import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 
@@ -95,7 +95,7 @@ public class CachedHttpConnection implements DownloadHttpConnection {
         if (headers != null) return;
         try {
             inProgress = true;
-            this.delegate = DownloadComponents.requestSimple(url, candidates);
+            this.delegate = Downloader2.requestSimple(url, candidates);
         } finally {
             synchronized (lock) {
                 if (delegate != null) {

@@ -15,7 +15,7 @@ import com.bykv.vk.openvk.component.video.api.SdkConfig;
 import com.bykv.vk.openvk.component.video.api.SpeedConfig;
 import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.api.util.Logger2;
-import com.bykv.vk.openvk.component.video.datasource.SourceRegistry.DownloadManager2;
+import com.bykv.vk.openvk.component.video.cache2.DownloadManager2;
 import com.bykv.vk.openvk.component.video.datasource.MediaDataSourceImpl;
 import com.bykv.vk.openvk.component.video.media.BasePlayerListeners;
 import com.bytedance.component.sdk.annotation.RequiresApi;

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's ShineView.
+package com.bytedance.adsdk.ugeno.effect;
+
+public class ShineView {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle SDK's RecyclerItem.
+package com.bytedance.adsdk.ugeno.recycler;
+
+public class RecyclerItem {
+
+}

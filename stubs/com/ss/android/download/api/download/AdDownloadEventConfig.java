@@ -1,7 +1,0 @@
-// Stand-in for the Pangle downloader's AdDownloadEventConfig.
-package com.ss.android.download.api.download;
-
-public class AdDownloadEventConfig {
-    public static class Builder {
-    }
-}

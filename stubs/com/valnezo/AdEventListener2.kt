@@ -1,0 +1,15 @@
+// Stand-in for the mediation SDK's core AdEventListener2.
+package com.valnezo
+
+import com.valnezo.mediationsdk.logger.IronSourceError
+
+
+open class AdEventListener2 {
+    open fun onAdUnitLoaded(p0: BannerAdListener2): Unit {}
+    open fun onReady(): Unit {}
+    open fun onFailed(p0: IronSourceError?): Unit {}
+    open fun onExpanded(): Unit {}
+    open fun onOpened(): Unit {}
+    open fun onClosed(): Unit {}
+    open fun onAdLoadFailed(p0: IronSourceError?): Unit {}
+}

@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's core AdFormat3.
-package com.valnezo;
-
-public class AdFormat3 {
-}

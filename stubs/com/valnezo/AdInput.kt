@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AdInput.
+package com.valnezo
+
+
+open class AdInput(val p0: Any?) {
+}

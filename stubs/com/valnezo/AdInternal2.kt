@@ -1,0 +1,65 @@
+// Stand-in for the mediation SDK's core fullscreen ad internals (one ad's state machine host).
+package com.valnezo
+
+import android.app.Activity
+import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.LevelPlayAdError
+import com.valnezo.mediationsdk.logger.IronLog
+import java.util.UUID
+
+class AdInternal2(
+    val adFormat: LevelPlay.AdFormat,
+    private val adUnitId: String,
+    val config: AdConfig,
+    private val adTools: AdSession,
+    val adControllerFactory: FullscreenAdFactory,
+    val adFactory: AdFactory,
+    val provider: AppComponents,
+    val currentTimeProvider: Any?,
+    idFactory: Ids
+) {
+    class AdConfig(val bidFloor: Double? = null)
+
+    private val adId: UUID = idFactory.generateUuid()
+    private var listener: Any? = null
+    private var state: LevelPlayAdCallback = object : LevelPlayAdCallback {}
+    private var loadData: Any? = null
+
+    fun getAdId(): UUID = adId
+    fun getAdUnitId(): String = adUnitId
+    fun getIdentifier(): UUID = adId
+    fun getAdUnitTools(): AdTools? = adTools as? AdTools
+    fun getLoadData(): Any? = loadData
+    fun getListener(): AdEventListener? = listener as? AdEventListener
+
+    fun setListener(listener: Any?) {
+        this.listener = listener
+    }
+
+    fun setState(state: LevelPlayAdCallback) {
+        this.state = state
+    }
+
+    fun loadAd() = state.loadAd()
+
+    fun showAd(activity: Activity, placementName: String?) = state.showAd(activity, placementName)
+
+    fun isReady(): Boolean = state is LevelPlayAdAdapter
+
+    fun destroy() {
+        state = object : LevelPlayAdCallback {}
+        listener = null
+    }
+
+    fun handleUnexpectedCallback(message: String) {
+        IronLog.INTERNAL.verbose(message)
+    }
+
+    fun reportLoadFailed(error: LevelPlayAdError) {
+        IronLog.INTERNAL.verbose(error.toString())
+    }
+
+    fun reportShowFailed(error: Any?, adInfo: Any? = null) {
+        IronLog.INTERNAL.verbose(error.toString())
+    }
+}

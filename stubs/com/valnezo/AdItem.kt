@@ -1,0 +1,8 @@
+// Stand-in for the mediation SDK's core AdItem.
+package com.valnezo
+
+
+open class AdItem {
+    open fun getImpressionData(p0: String?): Any? = null
+    open fun getName(): Unit {}
+}

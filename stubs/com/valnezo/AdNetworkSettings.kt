@@ -1,0 +1,36 @@
+// Stand-in for the mediation SDK's core AdNetworkSettings.
+package com.valnezo
+
+
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import com.unity3d.mediation.*
+import com.valnezo.mediationsdk.*
+import com.valnezo.mediationsdk.logger.*
+import com.valnezo.mediationsdk.model.*
+import java.util.*
+import org.json.JSONArray
+import org.json.JSONObject
+
+interface AdNetworkSettings {
+    val isEnabled: Boolean
+        get() = false
+    val adapterName: String
+        get() = ""
+    val loadPriority: AdInstanceType
+    val sdkVersion: String
+        get() = ""
+    fun getAdapterVersion(): AdInstanceType? = null
+    fun getRetryDelay(): Long = 0L
+    fun getTimeoutMs(): Long = 0L
+    fun isBiddingSupported(): Boolean = false
+    fun isTestMode(): Boolean = false
+    fun getAdapterName(): String = ""
+    fun isEnabled(): Boolean = false
+    fun getSdkVersion(): String = ""
+}

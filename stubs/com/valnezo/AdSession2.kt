@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AdSession2.
+package com.valnezo
+
+
+open class AdSession2(val adTools: AdSession, val levelPlayBannerAd: Any?) {
+}

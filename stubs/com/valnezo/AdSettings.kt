@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AdSettings.
+package com.valnezo
+
+
+open class AdSettings(val tools: AdDispatcher, val formatConfigs: Any?) {
+}

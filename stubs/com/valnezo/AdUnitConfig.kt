@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AdUnitConfig.
+package com.valnezo
+
+
+open class AdUnitConfig {
+}

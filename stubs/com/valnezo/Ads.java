@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's core Ads.
-package com.valnezo;
-
-public class Ads {
-}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AppForegroundTimer.
+package com.valnezo
+
+
+open class AppForegroundTimer(val applicationLifecycleService: ActivityCallback, val p1: Any?) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AuctionPerformanceItem.
+package com.valnezo
+
+
+open class AuctionPerformanceItem(val p0: Any?) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core AuctionStatus.
+package com.valnezo
+
+
+open class AuctionStatus {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core BackgroundScheduler.
+package com.valnezo
+
+
+open class BackgroundScheduler {
+}

@@ -1,0 +1,33 @@
+// Stand-in for the mediation SDK's core BannerAdUnit.
+package com.valnezo
+
+import com.qq.e.comm.plugin.adinfo.BannerConfig
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import com.unity3d.mediation.*
+import com.valnezo.mediationsdk.*
+import com.valnezo.mediationsdk.logger.*
+import com.valnezo.mediationsdk.model.*
+import java.util.*
+import org.json.JSONArray
+import org.json.JSONObject
+
+open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdProperties: Any?) {
+    enum class AdDisplayMode { ENABLED, DISABLED }
+
+    class BannerConfig(val displayMode: AdDisplayMode, val refreshIntervalMs: Long, val isAutoRefresh: Boolean)
+
+    open fun destroy(): Unit {}
+    open fun loadAdUnit(): Unit {}
+    open fun onAdDetached(adUnitCallback: AdUnitInfo): Unit {}
+    open fun onPause(): Unit {}
+    open fun onResume(): Unit {}
+    companion object {
+        @JvmStatic fun create(adTools: Any?, bannerViewContainer: Any?, bannerSize: Any?, bannerAdProperties: Any?, strategyListener: Any?, onLoad: Any?): Unit {}
+    }
+}

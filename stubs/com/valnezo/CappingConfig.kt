@@ -1,0 +1,24 @@
+// Stand-in for the mediation SDK's core CappingConfig.
+package com.valnezo
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import com.unity3d.mediation.*
+import com.valnezo.mediationsdk.*
+import com.valnezo.mediationsdk.logger.*
+import com.valnezo.mediationsdk.model.*
+import java.util.*
+import org.json.JSONArray
+import org.json.JSONObject
+
+interface CappingConfig {
+    fun resolveLimit(): Result<TimeInterval?>
+    fun resolveUnit(): Result<CappingConfig2?>
+    fun resolveEnabled(): Result<EnabledResult?>
+    fun createRecord(): Any? = null
+    fun getResult(): Any? = null
+}

@@ -1,0 +1,8 @@
+// Stand-in for the mediation SDK's core DownloadFile.
+package com.valnezo
+
+
+open class DownloadFile(val folderPath: Any?, val p1: String) {
+    open val absolutePath: Any? = null
+    open val name: String? = null
+}

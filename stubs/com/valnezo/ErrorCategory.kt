@@ -1,0 +1,11 @@
+// Stand-in for the mediation SDK's core ErrorCategory.
+package com.valnezo
+
+import com.valnezo.mediationsdk.logger.IronSourceError
+
+
+open class ErrorCategory {
+    companion object {
+        @JvmStatic fun isRetryable(p0: IronSourceError?): Boolean = false
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core ErrorClassifier.
+package com.valnezo
+
+
+open class ErrorClassifier {
+    companion object {
+        @JvmStatic fun isRecoverable(p0: Any?): Boolean = false
+    }
+}

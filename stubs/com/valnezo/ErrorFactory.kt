@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core ErrorFactory.
+package com.valnezo
+
+
+open class ErrorFactory {
+    companion object {
+        @JvmStatic fun createErrorWithMessage(p0: Any?): String? = null
+    }
+}

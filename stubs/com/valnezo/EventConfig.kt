@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core EventConfig.
+package com.valnezo
+
+
+open class EventConfig {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the mediation SDK's core EventReporter3.
+package com.valnezo
+
+
+open class EventReporter3 {
+    companion object {
+        @JvmStatic fun reportShowEnd(): Unit {}
+        @JvmStatic fun reportErrorReason(p0: String): Unit {}
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core FormatConfig.
+package com.valnezo
+
+
+open class FormatConfig {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core JsonTransformer.
+package com.valnezo
+
+
+open class JsonTransformer {
+    companion object {
+        @JvmStatic fun transform(p0: Any?): Any? = null
+    }
+}

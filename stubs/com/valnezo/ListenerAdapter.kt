@@ -1,0 +1,11 @@
+// Stand-in for the mediation SDK's core ListenerAdapter.
+package com.valnezo
+
+import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
+
+
+open class ListenerAdapter {
+    companion object {
+        @JvmStatic fun wrap(p0: LevelPlayRewardedAdListener?): Any? = null
+    }
+}

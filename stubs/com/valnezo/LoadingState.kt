@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core LoadingState.
+package com.valnezo
+
+
+open class LoadingState(val strategy: FullscreenProgressiveAdUnit) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mediation SDK's core NativeAdConfigurations.
+package com.valnezo
+
+
+open class NativeAdConfigurations(val p0: Any?) {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core ResultDescriber.
+package com.valnezo
+
+
+open class ResultDescriber {
+    companion object {
+        @JvmStatic fun describe(p0: LoadResult): Any? = null
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's core Scheduler2.
-package com.valnezo;
-
-public interface Scheduler2 {
-}

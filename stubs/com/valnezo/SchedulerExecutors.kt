@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core SchedulerExecutors.
+package com.valnezo
+
+
+open class SchedulerExecutors {
+    companion object {
+        @JvmStatic fun executorFor(p0: Any?): Any? = null
+    }
+}

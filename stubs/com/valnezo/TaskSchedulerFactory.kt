@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core TaskSchedulerFactory.
+package com.valnezo
+
+
+open class TaskSchedulerFactory {
+    companion object {
+        @JvmStatic fun create(p0: Any?): Any? = null
+    }
+}

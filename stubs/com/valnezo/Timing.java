@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's core Timing.
-package com.valnezo;
-
-public class Timing {
-}

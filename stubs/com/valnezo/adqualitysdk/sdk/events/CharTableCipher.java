@@ -1,0 +1,8 @@
+// Stand-in for the ad quality SDK's shared string-decoder state.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class CharTableCipher {
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static int length;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad quality SDK's shared string-decoder state.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class KeyStreamState {
+    public static int current;
+    public static int index;
+    public static final Object lock = new Object();
+}

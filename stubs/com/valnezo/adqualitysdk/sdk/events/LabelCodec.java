@@ -1,0 +1,7 @@
+// Stand-in for the ad quality SDK's shared string-decoder state.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class LabelCodec {
+    public static final Object LOCK = new Object();
+    public static int position;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad quality SDK's shared string-decoder state.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class StreamCipherState {
+    public static final Object LOCK = new Object();
+    public static int current;
+    public static int index;
+    public static final Object lock = new Object();
+    public static int position;
+    public static int step;
+}

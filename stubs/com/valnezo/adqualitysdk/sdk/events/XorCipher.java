@@ -1,0 +1,8 @@
+// Stand-in for the ad quality SDK's shared string-decoder state.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class XorCipher {
+    public static final Object lock = new Object();
+    public static int offset;
+    public static int position;
+}

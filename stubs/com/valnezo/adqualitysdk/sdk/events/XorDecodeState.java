@@ -1,0 +1,10 @@
+// Stand-in for the ad quality SDK's shared string-decoder state.
+package com.valnezo.adqualitysdk.sdk.events;
+
+public final class XorDecodeState {
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static int key;
+    public static final Object lock = new Object();
+    public static int step;
+}
