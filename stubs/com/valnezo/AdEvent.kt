@@ -1,20 +1,8 @@
-// Stand-in for the mediation SDK's core AdEvent.
+// Stand-in for the mediation SDK's core ad event ids reported through the event sinks.
 package com.valnezo
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
+enum class AdEvent {
+    ACTIVITY, AD_CLICKED, AD_ERROR, AD_INFO_PAIR, AD_OPENED, AD_REWARDED, ALT_CODE_MESSAGE, ALT_INTERVAL, ALT_PLAIN, ALT_TEXT, AUCTION_FAILED, AUCTION_REQUEST, AUCTION_SUCCESS, BASIC_EVENT, BID_FLOOR, BOOL, BOXED_LONG, CATEGORY, CODE_DETAIL, CODE_MESSAGE, DATA, DATA_WITH_TIME, DATA_WITH_TIME_AND_MESSAGE, DURATION, DURATION_REPORTED, EMPTY, ERROR, ERROR_DETAILS, FLAG_TIME, FORMATTED_TRIPLE, FULL_EVENT, HINT, INIT_SUCCESS, INTERVAL, LABEL, LOAD_AD, LOAD_AD_FAILED, LOAD_AD_NO_FILL, LOAD_AD_SUCCESS, LONG_VALUE, MESSAGE, NOTICE, OPTIONAL, OPTIONAL_PAIR, PAIR, PHASE_END, PHASE_START, PLAIN_ONE, RELOAD_AD, RELOAD_AD_FAILED, RELOAD_AD_SUCCESS, SHOW_AD, SHOW_AD_FAILED, SHOW_AD_SUCCESS, SOURCE, START, STATE_C, STATE_C_TEXT, STATE_D, STATE_D_TEXT, STATE_E, STATE_E_TEXT, STATE_F_TEXT, STATE_G_TEXT, STATE_H_TEXT, STATE_I_TEXT, STATE_J_TEXT, STATE_K_TEXT, STATE_L_TEXT, STATE_M_TEXT, STATE_N_TEXT, STATE_O_TEXT, STATE_P_TEXT, STATE_Q_TEXT, STATE_R_TEXT, STATE_S_TEXT, STATE_T_TEXT, STATE_U_TEXT, STATE_V_TEXT, TAG, TARGET, TEXT_EVENT, TIMED_DATA, TIMESTAMP, TITLE, TRIPLE, WARNING, WITH_FLAG;
 
-interface AdEvent {
-    fun start(): Unit {}
+    fun start() {}
 }

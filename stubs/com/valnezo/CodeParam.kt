@@ -1,6 +1,4 @@
-// Stand-in for the mediation SDK's core CodeParam.
+// Stand-in for the mediation SDK's core CodeParam event parameter.
 package com.valnezo
 
-
-open class CodeParam(val errorCode: Any?) {
-}
+open class CodeParam(val errorCode: Any?) : InstanceParam("errorCode", errorCode)

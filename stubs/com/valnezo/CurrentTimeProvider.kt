@@ -1,24 +1,14 @@
-// Stand-in for the mediation SDK's core CurrentTimeProvider.
+// Stand-in for the mediation SDK's core clock.
 package com.valnezo
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
-
 open class CurrentTimeProvider {
-    open fun saveFile(file: DownloadFile): Boolean = false
-    open fun now(): Any? = null
-    open fun currentTimeMillis(): Long = 0L
-    open fun getCurrentTime(): Long = 0L
-    open fun currentTime(): Long = 0L
+    class Default : CurrentTimeProvider()
+
+    class SystemClock2 : CurrentTimeProvider()
+
+    open fun now(): Long = System.currentTimeMillis()
+    open fun currentTimeMillis(): Long = System.currentTimeMillis()
+    open fun getCurrentTime(): Long = System.currentTimeMillis()
+    open fun currentTime(): Long = System.currentTimeMillis()
+    open fun getTimestamp(): Long = System.currentTimeMillis()
 }

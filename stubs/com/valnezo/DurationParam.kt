@@ -1,6 +1,4 @@
-// Stand-in for the mediation SDK's core DurationParam.
+// Stand-in for the mediation SDK's core DurationParam event parameter.
 package com.valnezo
 
-
-open class DurationParam(val duration: Long) {
-}
+open class DurationParam(val duration: Long) : InstanceParam("duration", duration)

@@ -4,7 +4,7 @@ package com.valnezo
 import android.app.Activity
 
 
-open class FullscreenAdInstance(val instanceContext: Any?, val data: AdData2, val payload: AdInstancePayload, val listener: FullscreenCallbacks) {
+open class FullscreenAdInstance(val instanceContext: Any?, data: AdData2, payload: AdInstancePayload, val listener: FullscreenCallbacks) : AdInstance(data, payload) {
     open fun logDescription(): String? = null
     open fun show(p0: Activity): Unit {}
 }

@@ -1,8 +1,11 @@
-// Stand-in for the mediation SDK's core InterstitialListenerHolder.
+// Stand-in for the mediation SDK's core demand-only interstitial listener holder (it stands as the listener of its instance).
 package com.valnezo
 
+import com.valnezo.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener
 
-open class InterstitialListenerHolder<T>(val listener: T) {
-    open fun setListener(p0: T): Unit {}
-    open fun setListener(p0: T): Unit {}
+open class InterstitialListenerHolder(listener: ISDemandOnlyInterstitialListener? = null) :
+    AdListenerSetter.AdListenerHolder<ISDemandOnlyInterstitialListener>(), ISDemandOnlyInterstitialListener {
+    init {
+        listener?.let { setListener(it) }
+    }
 }

@@ -45,6 +45,4 @@ interface ReloadCallback {
     fun reset(): Unit {}
     fun setAdUnitCallback(adUnitCallback: AdUnitCallback): Unit {}
     fun show(): Unit {}
-    fun isReady(): Boolean = false
-    fun getLoadTimeMillis(): Long = 0L
 }

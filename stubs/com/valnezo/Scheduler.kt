@@ -1,7 +1,14 @@
-// Stand-in for the mediation SDK's core Scheduler.
+// Stand-in for the mediation SDK's core delayed-task scheduler.
 package com.valnezo
 
+import kotlin.time.Duration
 
-open class Scheduler {
-    open fun schedule(p0: Any?, p1: Any?): Any? = null
+interface Scheduler {
+    interface Task {
+        fun cancel()
+    }
+
+    interface ScheduledTask : Task
+
+    fun schedule(task: Runnable, delay: Duration): ScheduledTask
 }

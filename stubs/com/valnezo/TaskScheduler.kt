@@ -1,7 +1,4 @@
-// Stand-in for the mediation SDK's core TaskScheduler.
+// Stand-in for the mediation SDK's core task scheduler of one ad unit.
 package com.valnezo
 
-
-open class TaskScheduler(val p0: Any?) {
-    open fun schedule(p0: Any?, p1: Any?): Any? = null
-}
+open class TaskScheduler(executor: Any?) : DefaultScheduler(executor)

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class InitWatcher (members from its callers).
-// @gen
 package com.ae.appinfo;
 
 public interface InitWatcher {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Aegon (members from its callers).
-// @gen
 package com.kuaishou.aegon;
 
 public class Aegon {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DownloadCenter (members from its callers).
-// @gen
 package com.kwad.sdk;
 
 public class DownloadCenter {

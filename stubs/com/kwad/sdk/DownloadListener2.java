@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DownloadListener2 (members from its callers).
-// @gen
 package com.kwad.sdk;
 
 public interface DownloadListener2 {

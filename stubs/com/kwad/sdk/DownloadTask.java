@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DownloadTask (members from its callers).
-// @gen
 package com.kwad.sdk;
 
 public class DownloadTask {

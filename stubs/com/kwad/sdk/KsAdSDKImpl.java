@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsAdSDKImpl (members from its callers).
-// @gen
 package com.kwad.sdk;
 
 public class KsAdSDKImpl {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SdkEventReporter (members from its callers).
-// @gen
 package com.kwad.sdk;
 
 public class SdkEventReporter {

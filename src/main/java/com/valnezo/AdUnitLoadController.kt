@@ -63,6 +63,6 @@ class AdUnitLoadController(
     override fun reset() {
         // The unit is flagged as requested before notifyReload runs.
         currentAdUnit.setReloadRequested(true)
-        strategy.notifyReload(strategy.ReloadCompletedTask())
+        strategy.notifyReload(ReloadCompletedTask(strategy))
     }
 }

@@ -57,7 +57,7 @@ interface AnalyticsEvent2 {
              * Puts the code before the reason in the list, under 403.
              */
             @JvmStatic
-            fun error(errorCode: MediationParams.CodeParam, errorReason: MediationParams.ReasonParam): AnalyticsEvent2 = CodedEvent(
+            fun error(errorCode: CodeParam, errorReason: ReasonParam): AnalyticsEvent2 = CodedEvent(
                 ResultCodes.errorCode,
                 mutableListOf(errorCode, errorReason)
             )
@@ -137,7 +137,7 @@ interface AnalyticsEvent2 {
             )
             
             @JvmStatic
-            fun error(errorCode: MediationParams.CodeParam, errorReason: MediationParams.ReasonParam): AnalyticsEvent2 = CodedEvent(
+            fun error(errorCode: CodeParam, errorReason: ReasonParam): AnalyticsEvent2 = CodedEvent(
                 LoadCodes.extCode,
                 mutableListOf(errorCode, errorReason)
             )
@@ -164,17 +164,17 @@ interface AnalyticsEvent2 {
              */
             @JvmStatic
             fun errorWithState(
-                errorCode: MediationParams.CodeParam, 
-                errorReason: MediationParams.ReasonParam, 
-                duration: MediationParams.DurationParam, 
-                loaderState: MediationParams.ValueParam
+                errorCode: CodeParam, 
+                errorReason: ReasonParam, 
+                duration: DurationParam, 
+                loaderState: ValueParam
             ): AnalyticsEvent2 = CodedEvent(
                 LoadCodes.stateCode,
                 mutableListOf(errorCode, errorReason, duration, loaderState)
             )
             
             @JvmStatic
-            fun withDuration(duration: MediationParams.DurationParam): AnalyticsEvent2 = CodedEvent(
+            fun withDuration(duration: DurationParam): AnalyticsEvent2 = CodedEvent(
                 LoadCodes.durationCode,
                 mutableListOf(duration)
             )
@@ -231,9 +231,9 @@ interface AnalyticsEvent2 {
              */
             @JvmStatic
             fun error(
-                errorCode: MediationParams.CodeParam, 
-                errorReason: MediationParams.ReasonParam, 
-                duration: MediationParams.DurationParam
+                errorCode: CodeParam, 
+                errorReason: ReasonParam, 
+                duration: DurationParam
             ): AnalyticsEvent2 = CodedEvent(
                 ShowCodes.closeCode,
                 mutableListOf(errorCode, errorReason, duration)
@@ -244,7 +244,7 @@ interface AnalyticsEvent2 {
              * 207.
              */
             @JvmStatic
-            fun withExt(ext1: MediationParams.ValueParam): AnalyticsEvent2 = CodedEvent(
+            fun withExt(ext1: ValueParam): AnalyticsEvent2 = CodedEvent(
                 ShowCodes.rewardCode,
                 mutableListOf(ext1)
             )

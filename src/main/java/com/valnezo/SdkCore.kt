@@ -132,9 +132,12 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
          */
         @JvmStatic
         val instance: ComponentProvider
-            get() = requireInstance()
+            @JvmName("instanceComponents") get() = requireInstance()
 
         fun requireInstance(): SdkCore = instanceHolder.value
+
+        @JvmStatic
+        fun getInstance(): SdkCore = requireInstance()
 
         @JvmStatic
         val adApi: AppComponents

@@ -1,5 +1,4 @@
 // Stand-in for the AndroidX core library class PathInterpolatorCompat (members from its callers).
-// @gen
 package androidx.core.view.animation;
 
 public class PathInterpolatorCompat {

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class FullScreenVideoAdInteractionListener (members from its callers).
-// @gen
 package com.ae.ks.fullscreen;
 
 public class FullScreenVideoAdInteractionListener {

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class FullScreenVideoAdInteractionWrapper (members from its callers).
-// @gen
 package com.ae.ks.fullscreen;
 
 public class FullScreenVideoAdInteractionWrapper extends com.ae.ks.fullscreen.FullScreenVideoAdInteractionListener {

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class FullScreenVideoAdListenerWrapper (members from its callers).
-// @gen
 package com.ae.ks.fullscreen;
 
 public class FullScreenVideoAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener {

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class InterstitialAdInteractionWrapper (members from its callers).
-// @gen
 package com.ae.ks.interstitial;
 
 public class InterstitialAdInteractionWrapper extends com.ae.ks.interstitial.AdInteractionListener {

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class InterstitialAdListenerWrapper (members from its callers).
-// @gen
 package com.ae.ks.interstitial;
 
 public class InterstitialAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.InterstitialAdListener {

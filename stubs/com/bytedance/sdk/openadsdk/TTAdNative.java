@@ -1,5 +1,4 @@
 // Stand-in for the Pangle ad SDK class TTAdNative (members from its callers).
-// @gen
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdNative {

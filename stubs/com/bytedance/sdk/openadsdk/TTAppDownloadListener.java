@@ -1,5 +1,4 @@
 // Stand-in for the Pangle ad SDK class TTAppDownloadListener (members from its callers).
-// @gen
 package com.bytedance.sdk.openadsdk;
 
 public class TTAppDownloadListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Pangle ad SDK class TTNativeExpressAd (members from its callers).
-// @gen
 package com.bytedance.sdk.openadsdk;
 
 public interface TTNativeExpressAd {
@@ -19,7 +18,6 @@ public interface TTNativeExpressAd {
     default void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
     default void setExpressInteractionListener(com.ae.ads.platform.thirdparty.csj.ad.AdInteractionListener p0) {}
     default void setExpressInteractionListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressAdInteractionListener p0) {}
-    default void setExpressInteractionListener(com.bytedance.sdk.openadsdk.ExpressListenerProxy p0) {}
     default void setSlideIntervalTime(int p0) {}
     default void setVideoAdListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressVideoAdListener p0) {}
     default void showInteractionExpressAd(android.app.Activity p0) {}
@@ -41,7 +39,6 @@ public interface TTNativeExpressAd {
         public void setDislikeCallback(android.app.Activity p0, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback p1) {}
         public void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
         public void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
-        public void setExpressInteractionListener(com.bytedance.sdk.openadsdk.ExpressListenerProxy p0) {}
         public void setSlideIntervalTime(int p0) {}
         public void setVideoAdListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressVideoAdListener p0) {}
         public void showInteractionExpressAd(android.app.Activity p0) {}

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsAdLoadManager (members from its callers).
-// @gen
 package com.kwad.components.ad;
 
 public class KsAdLoadManager {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class FrameworkFlags (members from its callers).
-// @gen
 package com.kwad.framework.config;
 
 public class FrameworkFlags {

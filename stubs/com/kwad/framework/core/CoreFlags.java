@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CoreFlags (members from its callers).
-// @gen
 package com.kwad.framework.core;
 
 public class CoreFlags {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class a (members from its callers).
-// @gen
 package com.kwad.framework.filedownloader;
 
 public class a {

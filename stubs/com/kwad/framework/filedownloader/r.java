@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class r (members from its callers).
-// @gen
 package com.kwad.framework.filedownloader;
 
 public class r {

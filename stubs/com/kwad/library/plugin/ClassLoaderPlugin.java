@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ClassLoaderPlugin (members from its callers).
-// @gen
 package com.kwad.library.plugin;
 
 public class ClassLoaderPlugin {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsExitInstallListener (members from its callers).
-// @gen
 package com.kwad.sdk.api;
 
 public class KsExitInstallListener {

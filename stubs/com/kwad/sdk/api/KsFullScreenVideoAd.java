@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsFullScreenVideoAd (members from its callers).
-// @gen
 package com.kwad.sdk.api;
 
 public interface KsFullScreenVideoAd {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsInterstitialAd (members from its callers).
-// @gen
 package com.kwad.sdk.api;
 
 public interface KsInterstitialAd {

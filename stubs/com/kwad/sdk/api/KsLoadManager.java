@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsLoadManager (members from its callers).
-// @gen
 package com.kwad.sdk.api;
 
 public interface KsLoadManager {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AppInfoDelegate (members from its callers).
-// @gen
 package com.kwad.sdk.appinfo;
 
 public class AppInfoDelegate {

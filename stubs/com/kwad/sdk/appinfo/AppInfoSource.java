@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AppInfoSource (members from its callers).
-// @gen
 package com.kwad.sdk.appinfo;
 
 public interface AppInfoSource {

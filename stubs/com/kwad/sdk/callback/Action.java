@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Action (members from its callers).
-// @gen
 package com.kwad.sdk.callback;
 
 public class Action {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ServiceCallback (members from its callers).
-// @gen
 package com.kwad.sdk.callback;
 
 public class ServiceCallback<T> {

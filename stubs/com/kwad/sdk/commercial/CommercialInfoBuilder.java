@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CommercialInfoBuilder (members from its callers).
-// @gen
 package com.kwad.sdk.commercial;
 
 public class CommercialInfoBuilder {

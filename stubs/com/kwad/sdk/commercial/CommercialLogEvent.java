@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CommercialLogEvent (members from its callers).
-// @gen
 package com.kwad.sdk.commercial;
 
 public class CommercialLogEvent {

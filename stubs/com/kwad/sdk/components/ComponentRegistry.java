@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ComponentRegistry (members from its callers).
-// @gen
 package com.kwad.sdk.components;
 
 public class ComponentRegistry {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TachikomaContext (members from its callers).
-// @gen
 package com.kwad.sdk.components;
 
 public interface TachikomaContext {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AppEnvironment (members from its callers).
-// @gen
 package com.kwad.sdk.context;
 
 public class AppEnvironment {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CrashInfo2 (members from its callers).
-// @gen
 package com.kwad.sdk.crash;
 
 public class CrashInfo2 {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class HybridCacheModel (members from its callers).
-// @gen
 package com.kwad.sdk.downloadinfo;
 
 public class HybridCacheModel extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Mapper (members from its callers).
-// @gen
 package com.kwad.sdk.function;
 
 public class Mapper {

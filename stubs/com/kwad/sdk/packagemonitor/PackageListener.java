@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PackageListener (members from its callers).
-// @gen
 package com.kwad.sdk.packagemonitor;
 
 public class PackageListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerData (members from its callers).
-// @gen
 package com.kwad.sdk.ranger;
 
 public class RangerData {

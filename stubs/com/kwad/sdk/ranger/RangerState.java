@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerState (members from its callers).
-// @gen
 package com.kwad.sdk.ranger;
 
 public class RangerState extends com.kwad.sdk.core.response.base.ParsableModel {

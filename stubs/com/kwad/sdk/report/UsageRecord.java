@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class UsageRecord (members from its callers).
-// @gen
 package com.kwad.sdk.report;
 
 public class UsageRecord extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AsyncTask2 (members from its callers).
-// @gen
 package com.kwad.sdk.utils;
 
 public class AsyncTask2 {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ReflectUtils (members from its callers).
-// @gen
 package com.kwad.sdk.utils;
 
 public class ReflectUtils {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SecretKeyUtils (members from its callers).
-// @gen
 package com.kwad.sdk.utils;
 
 public class SecretKeyUtils {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class StringUtils (members from its callers).
-// @gen
 package com.kwad.sdk.utils;
 
 public class StringUtils {

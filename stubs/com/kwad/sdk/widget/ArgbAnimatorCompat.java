@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ArgbAnimatorCompat (members from its callers).
-// @gen
 package com.kwad.sdk.widget;
 
 public class ArgbAnimatorCompat {

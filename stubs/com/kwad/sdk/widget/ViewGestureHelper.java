@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ViewGestureHelper (members from its callers).
-// @gen
 package com.kwad.sdk.widget;
 
 public class ViewGestureHelper {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou device fingerprint SDK class ResponseDfpCallback (members from its callers).
-// @gen
 package com.velbeno.kuaishou.addfp;
 
 public class ResponseDfpCallback {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdBid (members from its callers).
-// @gen
 package com.kwad.components.ad.adbit;
 
 public class AdBid {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardComponentApi (members from its callers).
-// @gen
 package com.kwad.components.ad.api;
 
 public interface RewardComponentApi {

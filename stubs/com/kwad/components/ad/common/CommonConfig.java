@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CommonConfig (members from its callers).
-// @gen
 package com.kwad.components.ad.common;
 
 public class CommonConfig {

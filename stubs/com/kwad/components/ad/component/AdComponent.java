@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdComponent (members from its callers).
-// @gen
 package com.kwad.components.ad.component;
 
 public class AdComponent {

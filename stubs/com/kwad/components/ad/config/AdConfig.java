@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdConfig (members from its callers).
-// @gen
 package com.kwad.components.ad.config;
 
 public class AdConfig {

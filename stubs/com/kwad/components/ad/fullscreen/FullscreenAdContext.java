@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class FullscreenAdContext (members from its callers).
-// @gen
 package com.kwad.components.ad.fullscreen;
 
 public class FullscreenAdContext {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class InterstitialAdImpl (members from its callers).
-// @gen
 package com.kwad.components.ad.interstitial;
 
 public class InterstitialAdImpl {

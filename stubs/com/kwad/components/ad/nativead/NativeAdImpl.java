@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NativeAdImpl (members from its callers).
-// @gen
 package com.kwad.components.ad.nativead;
 
 public class NativeAdImpl {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ScrollMonitor (members from its callers).
-// @gen
 package com.kwad.components.ad.nativead;
 
 public class ScrollMonitor {

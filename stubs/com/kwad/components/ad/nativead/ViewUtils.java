@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ViewUtils (members from its callers).
-// @gen
 package com.kwad.components.ad.nativead;
 
 public class ViewUtils {

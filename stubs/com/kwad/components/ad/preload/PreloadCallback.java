@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PreloadCallback (members from its callers).
-// @gen
 package com.kwad.components.ad.preload;
 
 public class PreloadCallback {

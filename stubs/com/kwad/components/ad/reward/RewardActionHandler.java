@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardActionHandler (members from its callers).
-// @gen
 package com.kwad.components.ad.reward;
 
 public class RewardActionHandler extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BaseVideoPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.video;
 
 public class BaseVideoPresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsPriceView (members from its callers).
-// @gen
 package com.kwad.components.ad.widget;
 
 public class KsPriceView extends android.widget.TextView {

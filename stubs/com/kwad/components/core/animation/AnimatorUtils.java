@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AnimatorUtils (members from its callers).
-// @gen
 package com.kwad.components.core.animation;
 
 public class AnimatorUtils {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AudioManager2 (members from its callers).
-// @gen
 package com.kwad.components.core.audio;
 
 public class AudioManager2 {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdCacheStore (members from its callers).
-// @gen
 package com.kwad.components.core.cache;
 
 public class AdCacheStore {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLoader (members from its callers).
-// @gen
 package com.kwad.components.core.cache;
 
 public interface AdLoader {

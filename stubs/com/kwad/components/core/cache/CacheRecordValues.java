@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CacheRecordValues (members from its callers).
-// @gen
 package com.kwad.components.core.cache;
 
 public interface CacheRecordValues {

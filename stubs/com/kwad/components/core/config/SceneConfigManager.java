@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SceneConfigManager (members from its callers).
-// @gen
 package com.kwad.components.core.config;
 
 public class SceneConfigManager {

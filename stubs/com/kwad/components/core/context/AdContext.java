@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdContext (members from its callers).
-// @gen
 package com.kwad.components.core.context;
 
 public class AdContext {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdCounter (members from its callers).
-// @gen
 package com.kwad.components.core.counter;
 
 public class AdCounter {

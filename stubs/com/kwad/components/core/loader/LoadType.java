@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class LoadType (members from its callers).
-// @gen
 package com.kwad.components.core.loader;
 
 public class LoadType {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RequestChecker (members from its callers).
-// @gen
 package com.kwad.components.core.manager;
 
 public class RequestChecker {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class MediaStatsData (members from its callers).
-// @gen
 package com.kwad.components.core.media;
 
 public class MediaStatsData extends com.kwad.sdk.core.response.base.ParsableModel {

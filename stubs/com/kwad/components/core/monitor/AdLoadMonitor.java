@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLoadMonitor (members from its callers).
-// @gen
 package com.kwad.components.core.monitor;
 
 public class AdLoadMonitor {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdRequestTask (members from its callers).
-// @gen
 package com.kwad.components.core.network;
 
 public class AdRequestTask {

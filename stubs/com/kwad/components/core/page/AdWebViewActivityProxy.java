@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdWebViewActivityProxy (members from its callers).
-// @gen
 package com.kwad.components.core.page;
 
 public class AdWebViewActivityProxy {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayableSource (members from its callers).
-// @gen
 package com.kwad.components.core.playable;
 
 public class PlayableSource {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdRequest (members from its callers).
-// @gen
 package com.kwad.components.core.request;
 
 public class AdRequest {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdResultListener (members from its callers).
-// @gen
 package com.kwad.components.core.request;
 
 public class AdResultListener {

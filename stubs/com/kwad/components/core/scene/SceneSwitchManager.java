@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SceneSwitchManager (members from its callers).
-// @gen
 package com.kwad.components.core.scene;
 
 public class SceneSwitchManager {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ViewStyleHelper (members from its callers).
-// @gen
 package com.kwad.components.core.style;
 
 public class ViewStyleHelper {

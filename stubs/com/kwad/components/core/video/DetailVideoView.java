@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DetailVideoView (members from its callers).
-// @gen
 package com.kwad.components.core.video;
 
 public class DetailVideoView {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ViewStyle (members from its callers).
-// @gen
 package com.kwad.components.core.widget;
 
 public class ViewStyle {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdInfoCache (members from its callers).
-// @gen
 package com.kwad.components.offline.tachikoma;
 
 public class AdInfoCache {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SolderLoader (members from its callers).
-// @gen
 package com.kwad.library.solder.core;
 
 public class SolderLoader {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class InstallCallback (members from its callers).
-// @gen
 package com.kwad.library.solder.lib;
 
 public class InstallCallback {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ListenerWrapper (members from its callers).
-// @gen
 package com.kwad.library.solder.lib;
 
 public class ListenerWrapper<T0, T1> {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PluginLoader (members from its callers).
-// @gen
 package com.kwad.library.solder.lib;
 
 public class PluginLoader {

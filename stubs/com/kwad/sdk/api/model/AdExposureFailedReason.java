@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdExposureFailedReason (members from its callers).
-// @gen
 package com.kwad.sdk.api.model;
 
 public class AdExposureFailedReason {

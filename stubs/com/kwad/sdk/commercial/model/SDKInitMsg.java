@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SDKInitMsg (members from its callers).
-// @gen
 package com.kwad.sdk.commercial.model;
 
 public class SDKInitMsg extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebCloseStatus (members from its callers).
-// @gen
 package com.kwad.sdk.commercial.model;
 
 public class WebCloseStatus extends com.kwad.sdk.core.response.base.ParsableModel {

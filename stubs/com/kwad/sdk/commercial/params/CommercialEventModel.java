@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CommercialEventModel (members from its callers).
-// @gen
 package com.kwad.sdk.commercial.params;
 
 public class CommercialEventModel extends com.kwad.sdk.core.response.base.ParsableModel {

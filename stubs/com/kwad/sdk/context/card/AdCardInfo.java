@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdCardInfo (members from its callers).
-// @gen
 package com.kwad.sdk.context.card;
 
 public class AdCardInfo extends com.kwad.sdk.core.response.base.ParsableModel {

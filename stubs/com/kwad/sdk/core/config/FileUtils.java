@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class FileUtils (members from its callers).
-// @gen
 package com.kwad.sdk.core.config;
 
 public class FileUtils {

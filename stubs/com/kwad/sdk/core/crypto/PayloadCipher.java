@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PayloadCipher (members from its callers).
-// @gen
 package com.kwad.sdk.core.crypto;
 
 public interface PayloadCipher {

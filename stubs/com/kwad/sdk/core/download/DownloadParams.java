@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DownloadParams (members from its callers).
-// @gen
 package com.kwad.sdk.core.download;
 
 public class DownloadParams {

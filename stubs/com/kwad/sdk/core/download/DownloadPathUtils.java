@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DownloadPathUtils (members from its callers).
-// @gen
 package com.kwad.sdk.core.download;
 
 public class DownloadPathUtils {

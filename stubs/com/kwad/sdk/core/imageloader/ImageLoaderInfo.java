@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ImageLoaderInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.imageloader;
 
 public class ImageLoaderInfo extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KSImageLoader (members from its callers).
-// @gen
 package com.kwad.sdk.core.imageloader;
 
 public class KSImageLoader {

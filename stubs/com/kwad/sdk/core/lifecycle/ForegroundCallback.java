@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ForegroundCallback (members from its callers).
-// @gen
 package com.kwad.sdk.core.lifecycle;
 
 public class ForegroundCallback {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLogger (members from its callers).
-// @gen
 package com.kwad.sdk.core.log;
 
 public class AdLogger {

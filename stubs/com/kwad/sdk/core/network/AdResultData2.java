@@ -1,8 +1,7 @@
 // Stand-in for the Kuaishou ad SDK class AdResultData2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.network;
 
-public class AdResultData2 extends com.kwad.sdk.core.response.base.ParsableModel {
+public class AdResultData2 extends com.kwad.sdk.core.network.NetworkInfo2 {
     public int backupAvgTime;
     public int bestTime;
     public java.lang.Object channel;
@@ -51,7 +50,7 @@ public class AdResultData2 extends com.kwad.sdk.core.response.base.ParsableModel
     public long twelfthLongStat;
     public java.lang.String url;
     public java.lang.Object userAgent;
-    public int waitCost;
+    public long waitCost;
     public long waitTime;
     public AdResultData2() {
     }

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ConnectionHelper (members from its callers).
-// @gen
 package com.kwad.sdk.core.network;
 
 public class ConnectionHelper {

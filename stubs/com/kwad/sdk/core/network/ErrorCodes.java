@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ErrorCodes (members from its callers).
-// @gen
 package com.kwad.sdk.core.network;
 
 public class ErrorCodes {

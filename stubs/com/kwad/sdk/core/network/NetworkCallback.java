@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NetworkCallback (members from its callers).
-// @gen
 package com.kwad.sdk.core.network;
 
 public class NetworkCallback<T0, T1> {

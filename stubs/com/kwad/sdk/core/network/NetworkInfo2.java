@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NetworkInfo2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.network;
 
 public class NetworkInfo2 extends com.kwad.sdk.core.response.base.ParsableModel {

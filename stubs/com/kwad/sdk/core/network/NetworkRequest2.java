@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NetworkRequest2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.network;
 
 public class NetworkRequest2 extends com.kwad.components.core.request.AdRequest {

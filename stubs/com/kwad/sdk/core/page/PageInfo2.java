@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PageInfo2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.page;
 
 public class PageInfo2 extends com.kwad.sdk.core.response.base.ParsableModel {

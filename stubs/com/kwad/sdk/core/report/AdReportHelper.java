@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdReportHelper (members from its callers).
-// @gen
 package com.kwad.sdk.core.report;
 
 public class AdReportHelper {

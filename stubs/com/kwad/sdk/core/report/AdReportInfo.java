@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdReportInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.report;
 
 public class AdReportInfo extends com.kwad.sdk.core.response.base.ParsableModel {

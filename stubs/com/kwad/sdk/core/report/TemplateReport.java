@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TemplateReport (members from its callers).
-// @gen
 package com.kwad.sdk.core.report;
 
 public class TemplateReport {

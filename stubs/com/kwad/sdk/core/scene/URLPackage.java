@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class URLPackage (members from its callers).
-// @gen
 package com.kwad.sdk.core.scene;
 
 public class URLPackage extends com.kwad.sdk.core.response.base.ParsableModel {

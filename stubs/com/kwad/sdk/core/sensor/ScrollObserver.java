@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ScrollObserver (members from its callers).
-// @gen
 package com.kwad.sdk.core.sensor;
 
 public interface ScrollObserver {

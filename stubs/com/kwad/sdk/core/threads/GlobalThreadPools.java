@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class GlobalThreadPools (members from its callers).
-// @gen
 package com.kwad.sdk.core.threads;
 
 public class GlobalThreadPools {

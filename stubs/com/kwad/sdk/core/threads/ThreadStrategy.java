@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ThreadStrategy (members from its callers).
-// @gen
 package com.kwad.sdk.core.threads;
 
 public class ThreadStrategy extends com.kwad.sdk.core.response.base.ParsableModel {

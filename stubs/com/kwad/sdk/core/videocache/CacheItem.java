@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CacheItem (members from its callers).
-// @gen
 package com.kwad.sdk.core.videocache;
 
 public class CacheItem {

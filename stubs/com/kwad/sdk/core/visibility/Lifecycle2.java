@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Lifecycle2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.visibility;
 
 public class Lifecycle2 {

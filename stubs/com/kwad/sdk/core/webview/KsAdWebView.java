@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsAdWebView (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview;
 
 public class KsAdWebView {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CrashModel (members from its callers).
-// @gen
 package com.kwad.sdk.crash.model;
 
 public class CrashModel {

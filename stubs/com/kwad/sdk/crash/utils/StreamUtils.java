@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class StreamUtils (members from its callers).
-// @gen
 package com.kwad.sdk.crash.utils;
 
 public class StreamUtils {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ScreenUtils (members from its callers).
-// @gen
 package com.kwad.sdk.device.screen;
 
 public class ScreenUtils {

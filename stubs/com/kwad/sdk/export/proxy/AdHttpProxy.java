@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdHttpProxy (members from its callers).
-// @gen
 package com.kwad.sdk.export.proxy;
 
 public class AdHttpProxy extends com.kwad.sdk.core.network.proxy.SecondaryAdHttpProxy {

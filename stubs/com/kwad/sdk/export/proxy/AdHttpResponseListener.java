@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdHttpResponseListener (members from its callers).
-// @gen
 package com.kwad.sdk.export.proxy;
 
 public class AdHttpResponseListener {

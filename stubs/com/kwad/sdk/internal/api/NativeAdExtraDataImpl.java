@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NativeAdExtraDataImpl (members from its callers).
-// @gen
 package com.kwad.sdk.internal.api;
 
 public class NativeAdExtraDataImpl extends com.kwad.sdk.core.response.base.ParsableModel {

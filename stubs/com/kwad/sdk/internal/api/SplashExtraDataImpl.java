@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SplashExtraDataImpl (members from its callers).
-// @gen
 package com.kwad.sdk.internal.api;
 
 public class SplashExtraDataImpl extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DirectIpManager (members from its callers).
-// @gen
 package com.kwad.sdk.ip.direct;
 
 public class DirectIpManager {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerInfo (members from its callers).
-// @gen
 package com.kwad.sdk.ranger.info;
 
 public class RangerInfo extends com.kwad.sdk.core.response.base.ParsableModel {

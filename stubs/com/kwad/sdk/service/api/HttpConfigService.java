@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class HttpConfigService (members from its callers).
-// @gen
 package com.kwad.sdk.service.api;
 
 public interface HttpConfigService {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NetworkConfigService (members from its callers).
-// @gen
 package com.kwad.sdk.service.api;
 
 public interface NetworkConfigService {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdBrowseService (members from its callers).
-// @gen
 package com.kwad.sdk.service.provider;
 
 public class AdBrowseService {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ContextService (members from its callers).
-// @gen
 package com.kwad.sdk.service.provider;
 
 public class ContextService {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BinaryBuffer (members from its callers).
-// @gen
 package com.kwad.sdk.utils.io;
 
 public class BinaryBuffer {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DisplayUtils (members from its callers).
-// @gen
 package com.kwad.sdk.view.util;
 
 public class DisplayUtils {

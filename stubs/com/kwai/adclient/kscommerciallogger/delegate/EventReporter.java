@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class EventReporter (members from its callers).
-// @gen
 package com.kwai.adclient.kscommerciallogger.delegate;
 
 public class EventReporter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class LogWriter (members from its callers).
-// @gen
 package com.kwai.adclient.kscommerciallogger.delegate;
 
 public class LogWriter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BusinessType (members from its callers).
-// @gen
 package com.kwai.adclient.kscommerciallogger.model;
 
 public enum BusinessType {

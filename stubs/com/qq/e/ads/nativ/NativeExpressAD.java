@@ -1,5 +1,4 @@
 // Stand-in for the GDT ad SDK class NativeExpressAD (members from its callers).
-// @gen
 package com.qq.e.ads.nativ;
 
 public class NativeExpressAD {

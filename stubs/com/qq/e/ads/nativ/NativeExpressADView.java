@@ -1,5 +1,4 @@
 // Stand-in for the GDT ad SDK class NativeExpressADView (members from its callers).
-// @gen
 package com.qq.e.ads.nativ;
 
 public class NativeExpressADView {

@@ -1,5 +1,4 @@
 // Stand-in for the GDT ad SDK class AdError (members from its callers).
-// @gen
 package com.qq.e.comm.util;
 
 public class AdError {

@@ -11,19 +11,12 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 
 public interface AdDownloadHandler {
-    boolean isIdle();
 
-    int getLastActiveTime();
 
-    void release();
 
-    AdDownloadHandler withContext(Context p0);
 
-    boolean tryRecycle(int p0);
 
-    void setPaused(boolean p0);
 
-    AdDownloadHandler withAdId(long p0);
 
     AdDownloadHandler addStatusListener(int key, DownloadStatusChangeListener listener);
 
@@ -59,21 +52,12 @@ public interface AdDownloadHandler {
 
     boolean isStartedState();
 
-    AdDownloadHandler withListener(int p0, DownloadStatusChangeListener p1);
 
-    AdDownloadHandler withEventConfig(DownloadEventConfig p0);
 
-    AdDownloadHandler withModel(DownloadModel p0);
 
-    AdDownloadHandler withController(DownloadController p0);
 
-    Object start();
 
-    AdDownloadHandler withTaskKey(String p0);
 
-    AdDownloadHandler withItemListener(OnItemClickListener p0);
 
-    AdDownloadHandler withButtonListener(IDownloadButtonClickListener p0);
 
-    Object withDownloadType(int p0);
 }

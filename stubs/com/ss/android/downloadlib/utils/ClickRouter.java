@@ -13,4 +13,7 @@ public class ClickRouter {
     public static ClickDecision route(Context p0, String p1, AdDownloadInfo p2) {
         return null;
     }
+
+    public static class ClickDecision {
+    }
 }

@@ -1,14 +1,16 @@
-// Stand-in for the Pangle downloader's CommonUtils.
+// Stand-in for the Pangle downloader's small UI helpers.
 package com.ss.android.downloadlib.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 public class CommonUtils {
-    public static Object dpToPx(Context p0, float p1) {
-        return null;
+    public static float dpToPx(Context context, float dp) {
+        return 0f;
     }
 
-    public static Object concatStrings(Object p0, String p1) {
+    /** The value, or the fallback when the value is empty. */
+    public static String concatStrings(String value, String fallback) {
         return null;
     }
 }

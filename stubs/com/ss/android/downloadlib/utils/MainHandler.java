@@ -1,27 +1,30 @@
-// Stand-in for the Pangle downloader's MainHandler.
+// Stand-in for the Pangle downloader's weak handler: messages go to a callback held weakly, so a
+// pending message does not keep its owner alive.
 package com.ss.android.downloadlib.utils;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import com.ss.android.downloadlib.addownload.AdDownloadHandlerImpl;
 
-public class MainHandler {
-    public static class MessageCallback {
+import java.lang.ref.WeakReference;
+
+public class MainHandler extends Handler {
+    private final WeakReference<MessageCallback> callback;
+
+    public interface MessageCallback {
+        void handleMessage(Message message);
     }
 
-    public MainHandler(Looper p0, AdDownloadHandlerImpl p1) {
+    public MainHandler(Looper looper, MessageCallback callback) {
+        super(looper);
+        this.callback = new WeakReference<>(callback);
     }
 
-    public MainHandler() {
-    }
-
-    public Object post(Runnable p0) {
-        return null;
-    }
-
-    public void sendMessage(Message p0) {
-    }
-
-    public void removeCallbacksAndMessages(Object p0) {
+    @Override
+    public void handleMessage(Message message) {
+        MessageCallback target = callback.get();
+        if (target != null && message != null) {
+            target.handleMessage(message);
+        }
     }
 }

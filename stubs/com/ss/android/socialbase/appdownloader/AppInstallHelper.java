@@ -10,7 +10,7 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import org.json.JSONObject;
 
 public class AppInstallHelper {
-    public static class InstallResultCallback {
+    public interface InstallResultCallback {
     }
 
     public static void setResultCallback(DownloadCallbackManager p0) {

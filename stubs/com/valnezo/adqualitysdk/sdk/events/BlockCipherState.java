@@ -7,4 +7,11 @@ public final class BlockCipherState {
     public static int roundA;
     public static int roundB;
     public static int roundC;
+
+    public static void reverseArray(int[] array) {
+        XteaState.reverseArray(array);
+    }
+    public static int tableMix(int input) {
+        return XteaState.tableMix(input);
+    }
 }

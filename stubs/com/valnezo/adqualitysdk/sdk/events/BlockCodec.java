@@ -6,4 +6,11 @@ public final class BlockCodec {
     public static int left;
     public static int position;
     public static int right;
+
+    public static int invert(int input) {
+        return XteaState.tableMix(input);
+    }
+    public static void xorKeySchedule(int[] keys) {
+        AesTables.schedule(keys);
+    }
 }

@@ -6,4 +6,14 @@ public final class CharPermuter {
     public static int counterA;
     public static int counterB;
     public static final Object lock = new Object();
+
+    public static char[] cascade(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
+    public static char[] permute(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
+    public static char[] permuteChars(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
 }

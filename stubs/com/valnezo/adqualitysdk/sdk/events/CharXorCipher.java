@@ -5,4 +5,8 @@ public final class CharXorCipher {
     public static final Object LOCK = new Object();
     public static int index;
     public static int step;
+
+    public static char[] expand(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
 }

@@ -16,4 +16,17 @@ public final class CipherUtil {
     public static int roundA;
     public static int roundB;
     public static int roundC;
+
+    public static void adjustKey(int[] keys) {
+        AesTables.schedule(keys);
+    }
+    public static void reverseArray(int[] array) {
+        XteaState.reverseArray(array);
+    }
+    public static int roundFunction(int input) {
+        return XteaState.tableMix(input);
+    }
+    public static int tableMix(int input) {
+        return XteaState.tableMix(input);
+    }
 }

@@ -6,4 +6,11 @@ public final class FeistelCipherState {
     public static int left;
     public static final Object lock = new Object();
     public static int right;
+
+    public static void prepareKey(int[] keys) {
+        AesTables.schedule(keys);
+    }
+    public static int round(int input) {
+        return XteaState.tableMix(input);
+    }
 }

@@ -6,4 +6,11 @@ public final class FeistelDecoderState {
     public static int left;
     public static final Object lock = new Object();
     public static int right;
+
+    public static int feistel(int input) {
+        return XteaState.tableMix(input);
+    }
+    public static void mixKey(int[] keys) {
+        AesTables.schedule(keys);
+    }
 }

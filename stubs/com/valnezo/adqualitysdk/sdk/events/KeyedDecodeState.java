@@ -5,4 +5,8 @@ public final class KeyedDecodeState {
     public static int index;
     public static final Object lock = new Object();
     public static int offset;
+
+    public static char[] prepare(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
 }

@@ -8,4 +8,8 @@ public final class StreamCipherState {
     public static final Object lock = new Object();
     public static int position;
     public static int step;
+
+    public static char[] expand(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
 }

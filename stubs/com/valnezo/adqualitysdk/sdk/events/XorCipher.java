@@ -5,4 +5,8 @@ public final class XorCipher {
     public static final Object lock = new Object();
     public static int offset;
     public static int position;
+
+    public static char[] expand(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
 }

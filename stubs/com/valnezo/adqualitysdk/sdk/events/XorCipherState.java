@@ -7,4 +7,11 @@ public final class XorCipherState {
     public static int offset;
     public static int position;
     public static int seed;
+
+    public static char[] initialize(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
+    public static char[] prepare(long key, char[] chars, int seed) {
+        return AesTables.mix(key, chars, seed);
+    }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou device fingerprint SDK class Orange (members from its callers).
-// @gen
 package com.velbeno.kuaishou.addfp.android;
 
 public class Orange {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou device fingerprint SDK class DeviceInfo2 (members from its callers).
-// @gen
 package com.velbeno.kuaishou.addfp.device;
 
 public class DeviceInfo2 {

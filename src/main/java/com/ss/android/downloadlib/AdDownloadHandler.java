@@ -66,20 +66,20 @@ public class AdDownloadHandler {
                         @Override
                         public void onFailed() {
                             DownloadLogger.getInstance().logDebug(getTag(), decrypt_string.decrypt(new int[]{31550,93,86,91,93,85,115,95,76,85,91,74,119,80,77,74,95,82,82,120,87,80,87,77,86,123,72,91,80,74}), decrypt_string.decrypt(new int[]{52244,103019,108729,113349,104504,109026,88544,111303,109387,56,98863,106172,83447,88688,98962,103019,108729,113349,104504}));
-                            if (!PackageUtils2.isModelPackageMatched(dbinfo)) {
+                            if (!PackageUtils2.isAdInstalled(dbinfo)) {
                                 DownloadLogger.getInstance().logDebug(getTag(), decrypt_string.decrypt(new int[]{31550,93,86,91,93,85,115,95,76,85,91,74,119,80,77,74,95,82,82,120,87,80,87,77,86,123,72,91,80,74}), decrypt_string.decrypt(new int[]{894,95663,87890,97709,91169,85219,94792,94175,91255,88306,90478,88311,101307}));
                             }
                             // A failed check marks the info not installed and updates it through
                             // DownloadModelManager, not DownloadInfoStore.
                             dbinfo.setInstalled(false);
-                            DownloadModelManager.getInstance().update(dbinfo);
+                            DownloadModelManager.getInstance().addAdInfo(dbinfo);
                         }
 
                         @Override
                         public void onSucceeded() {
                             DownloadLogger.getInstance().logDebug(getTag(), decrypt_string.decrypt(new int[]{58009,250,241,252,250,242,212,248,235,242,252,237,208,247,234,237,248,245,245,223,240,247,240,234,241,220,239,252,247,237}), decrypt_string.decrypt(new int[]{21388,81764,66048,69107,79649,75101,67488,78236,65811,160,81764,66048,119707,79482}) + (System.currentTimeMillis() - dbinfo.getEventTimestamp()));
                             dbinfo.setInstalled(true);
-                            DownloadModelManager.getInstance().update(dbinfo);
+                            DownloadModelManager.getInstance().addAdInfo(dbinfo);
                         }
 
                     });
@@ -129,7 +129,7 @@ public class AdDownloadHandler {
                     @Override
                     public void onFailed() {
                         DownloadLogger.getInstance().logDebug(getTag(), decrypt_string.decrypt(new int[]{21528,123,112,125,123,115,85,121,106,115,125,108,81,118,107,108,121,116,116,94,113,118,113,107,112,93,110,125,118,108,94,119,106,74,125,122,119,119,108}), decrypt_string.decrypt(new int[]{5389,83025,84888,91100,82209,96106,105793,85633,98008,33,105710,99177,84850,94624,91100,82209}));
-                        if (!PackageUtils2.isModelPackageMatched(dbinfo)) {
+                        if (!PackageUtils2.isAdInstalled(dbinfo)) {
                             DownloadLogger.getInstance().logDebug(getTag(), decrypt_string.decrypt(new int[]{21528,123,112,125,123,115,85,121,106,115,125,108,81,118,107,108,121,116,116,94,113,118,113,107,112,93,110,125,118,108,94,119,106,74,125,122,119,119,108}), decrypt_string.decrypt(new int[]{42846,119183,127858,121229,114689,125123,120424,117759,114775,130258,116046,130263,77723}));
                         }
                         // Clears the background flag only if it was set, then records the info as

@@ -91,10 +91,10 @@ public class AdDownloadManager {
         for (AdDownloadHandler handler : idleHandlers) {
             // Keeps handlers that report idle and handlers active within the last 300000 ms. Only
             // the rest are released.
-            if (handler.isIdle() || (currentTime - handler.getLastActiveTime() <= 5 * 60 * 1000)) {
+            if (handler.isStartedState() || (currentTime - handler.getStopTime() <= 5 * 60 * 1000)) {
                 continue;
             }
-            handler.release();
+            handler.removeModel();
             toRemove.add(handler);
         }
         if (!toRemove.isEmpty()) {
@@ -115,7 +115,7 @@ public class AdDownloadManager {
         // The switch is re-read from the extra config on every call; only the value 1 enables task
         // keys, and a missing entry means off.
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{40688, 150, 153, 156, 132, 149, 130, 175, 148, 159, 135, 158, 156, 159, 145, 148, 175, 133, 130, 156, 175, 155, 149, 137}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().getTaskKey(downloadModel.getDownloadUrl());
+        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(downloadModel.getDownloadUrl());
 
         AdDownloadHandler adDownloadHandler;
 
@@ -135,7 +135,7 @@ public class AdDownloadManager {
         // An existing handler is re-pointed at the new context, listener and model and restarted
         // instead of creating a second one.
         if (adDownloadHandler != null) {
-            adDownloadHandler.withContext(context).withListener(listenerKey, downloadStatusChangeListener).withModel(downloadModel).start();
+            adDownloadHandler.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).startTask();
             return;
         }
         // The pool is only sampled here. The synchronized helpers check the size again because
@@ -148,7 +148,7 @@ public class AdDownloadManager {
                 }
                 // When the URL resolves no task key, a key is derived from the model itself. If
                 // that is empty too, the handler falls back to being keyed by URL.
-                String strKeyForModel2 = TaskKeyResolver.getInstance().getKeyForModel(downloadModel);
+                String strKeyForModel2 = TaskKeyResolver.getInstance().buildFileName(downloadModel);
 
                 if (TextUtils.isEmpty(strKeyForModel2)) {
                     startFromIdleOrNew(context, listenerKey, downloadStatusChangeListener, downloadModel);
@@ -175,7 +175,7 @@ public class AdDownloadManager {
                 startNewHandlerWithKey(context, listenerKey, downloadStatusChangeListener, downloadModel, strKeyForModel);
                 return;
             }
-            String strKeyForModel3 = TaskKeyResolver.getInstance().getKeyForModel(downloadModel);
+            String strKeyForModel3 = TaskKeyResolver.getInstance().buildFileName(downloadModel);
 
             if (TextUtils.isEmpty(strKeyForModel3)) {
                 startNewHandler(context, listenerKey, downloadStatusChangeListener, downloadModel);
@@ -200,7 +200,7 @@ public class AdDownloadManager {
         }
         AdDownloadHandler newHandler = new AdDownloadHandlerImpl();
 
-        newHandler.withContext(context).withListener(listenerKey, downloadStatusChangeListener).withModel(downloadModel).start();
+        newHandler.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).startTask();
         // Stored under the URL, after start, so a lookup that runs during start will not find this
         // handler yet.
         activeHandlers.put(downloadModel.getDownloadUrl(), newHandler);
@@ -214,7 +214,7 @@ public class AdDownloadManager {
         if (idleHandlers.size() > 0) {
             AdDownloadHandler idleHandlerRemove = idleHandlers.remove(0);
 
-            idleHandlerRemove.withContext(context).withListener(listenerKey, downloadStatusChangeListener).withModel(downloadModel).start();
+            idleHandlerRemove.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).startTask();
             activeHandlers.put(downloadModel.getDownloadUrl(), idleHandlerRemove);
         } else {
             startNewHandler(context, listenerKey, downloadStatusChangeListener, downloadModel);
@@ -330,7 +330,7 @@ public class AdDownloadManager {
             AdDownloadHandler adDownloadHandler;
 
             if (useTaskKey) {
-                String taskKey = TaskKeyResolver.getInstance().getTaskKey(str);
+                String taskKey = TaskKeyResolver.getInstance().resolveFileName(str);
 
                 adDownloadHandler = activeHandlers.get(taskKey);
             } else {
@@ -351,9 +351,9 @@ public class AdDownloadManager {
         if (idleHandlers.size() > 0) {
             AdDownloadHandler idleHandlerRemove = idleHandlers.remove(0);
 
-            idleHandlerRemove.withContext(context).withListener(listenerKey, downloadStatusChangeListener).withModel(downloadModel).withTaskKey(str).start();
+            idleHandlerRemove.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).setFileName(str).startTask();
             activeHandlers.put(str, idleHandlerRemove);
-            TaskKeyResolver.getInstance().bindKey(str, downloadModel.getDownloadUrl());
+            TaskKeyResolver.getInstance().addMapping(str, downloadModel.getDownloadUrl());
         } else {
             startNewHandlerWithKey(context, listenerKey, downloadStatusChangeListener, downloadModel, str);
         }
@@ -365,11 +365,11 @@ public class AdDownloadManager {
         }
         AdDownloadHandler newHandler = new AdDownloadHandlerImpl();
 
-        newHandler.withContext(context).withListener(listenerKey, downloadStatusChangeListener).withModel(downloadModel).withTaskKey(str).start();
+        newHandler.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).setFileName(str).startTask();
         // Keyed by the task key rather than the URL; the binding on the next line is what lets
         // URL-based callers find it.
         activeHandlers.put(str, newHandler);
-        TaskKeyResolver.getInstance().bindKey(str, downloadModel.getDownloadUrl());
+        TaskKeyResolver.getInstance().addMapping(str, downloadModel.getDownloadUrl());
     }
 
     /**
@@ -381,7 +381,7 @@ public class AdDownloadManager {
             return;
         }
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{11414, 240, 255, 250, 226, 243, 228, 201, 242, 249, 225, 248, 250, 249, 247, 242, 201, 227, 228, 250, 201, 253, 243, 239}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().getTaskKey(str);
+        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(str);
 
         AdDownloadHandler adDownloadHandlerRemove;
 
@@ -391,7 +391,7 @@ public class AdDownloadManager {
             adDownloadHandlerRemove = activeHandlers.get(str);
         }
         if (adDownloadHandlerRemove != null) {
-            if (adDownloadHandlerRemove.tryRecycle(listenerKey)) {
+            if (adDownloadHandlerRemove.removeStatusListener(listenerKey)) {
                 // The handler is added to the pool before it leaves the active map, so for a
                 // moment it can be reached from both.
                 idleHandlers.add(adDownloadHandlerRemove);
@@ -399,7 +399,7 @@ public class AdDownloadManager {
                     activeHandlers.remove(strKeyForModel);
                     // The key binding is dropped together with the map entry, so the URL no longer
                     // resolves to this task key.
-                    TaskKeyResolver.getInstance().unbindKey(strKeyForModel);
+                    TaskKeyResolver.getInstance().removeByFileName(strKeyForModel);
                 } else {
                     activeHandlers.remove(str);
                 }
@@ -416,7 +416,7 @@ public class AdDownloadManager {
             return;
         }
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{62319, 9, 6, 3, 27, 10, 29, 48, 11, 0, 24, 1, 3, 0, 14, 11, 48, 26, 29, 3, 48, 4, 10, 22}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().getTaskKey(str);
+        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(str);
 
         AdDownloadHandler adDownloadHandler;
 
@@ -426,7 +426,7 @@ public class AdDownloadManager {
             adDownloadHandler = activeHandlers.get(str);
         }
         if (adDownloadHandler != null) {
-            adDownloadHandler.setPaused(paused);
+            adDownloadHandler.cancelOrDelete(paused);
         }
     }
 
@@ -447,7 +447,7 @@ public class AdDownloadManager {
             return;
         }
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{6766, 8, 7, 2, 26, 11, 28, 49, 10, 1, 25, 0, 2, 1, 15, 10, 49, 27, 28, 2, 49, 5, 11, 23}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().getTaskKey(str);
+        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(str);
 
         AdDownloadHandler adDownloadHandler;
 
@@ -457,7 +457,7 @@ public class AdDownloadManager {
             adDownloadHandler = activeHandlers.get(str);
         }
         if (adDownloadHandler != null) {
-            adDownloadHandler.withAdId(adId).withEventConfig(downloadEventConfig).withController(downloadController).withItemListener(onItemClickListener).withButtonListener(iDownloadButtonClickListener).withDownloadType(downloadType);
+            adDownloadHandler.setDownloadId(adId).setEventConfigForHandler(downloadEventConfig).setDownloadControllerForHandler(downloadController).setItemClickListener(onItemClickListener).setButtonClickListener(iDownloadButtonClickListener).handleActionType(downloadType);
         }
     }
 

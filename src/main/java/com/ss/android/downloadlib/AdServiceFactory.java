@@ -121,7 +121,7 @@ public class AdServiceFactory implements AdDownloadService {
 
         // Binding happens before any action call, so the status listener is registered before
         // either path can start the download.
-        mDownloader.bind(context, scene, statusChangeListener, model);
+        mDownloader.startDownload(context, scene, statusChangeListener, model);
 
         // Both defaults are always built, even when the caller supplies its own config or
         // controller.
@@ -161,7 +161,7 @@ public class AdServiceFactory implements AdDownloadService {
                         public void onPositiveClick(DialogInterface dialogInterface) {
                             // This starts the download without downloadButtonClickListener, unlike
                             // the direct start further down.
-                            mDownloader.action(model.getDownloadUrl(), model.getId(), 2, finalDownloadEventConfig, finalEventController);
+                            mDownloader.bindAd(model.getDownloadUrl(), model.getId(), 2, finalDownloadEventConfig, finalEventController);
                             AdEventLogger.getInstance().sendModelEvent(
                                     decrypt_string.decrypt(new int[]{45428, 24, 21, 26, 16, 29, 26, 19, 43, 16, 27, 3, 26, 24, 27, 21, 16, 43, 16, 29, 21, 24, 27, 19, 43, 23, 27, 26, 18, 29, 6, 25}), model, finalDownloadEventConfig, finalEventController);
                             dialogInterface.dismiss();
@@ -189,7 +189,7 @@ public class AdServiceFactory implements AdDownloadService {
 
         // The direct start also returns null, so callers cannot tell it apart from a rejected
         // request by the return value.
-        mDownloader.action(model.getDownloadUrl(), model.getId(), 2, finalDownloadEventConfig, finalEventController, downloadButtonClickListener);
+        mDownloader.bindAdWithButton(model.getDownloadUrl(), model.getId(), 2, finalDownloadEventConfig, finalEventController, downloadButtonClickListener);
         return null;
     }
 
@@ -286,12 +286,12 @@ public class AdServiceFactory implements AdDownloadService {
     public boolean bindDownload(Context context, long downloadId, String extra, DownloadStatusChangeListener statusChangeListener, int scene) {
         AdDownloadInfo fileDownloadInfo = DownloadModelManager.getInstance().getAdInfo(downloadId);
         if (fileDownloadInfo != null) {
-            mDownloader.bind(context, scene, statusChangeListener, fileDownloadInfo.toAdDownloadModel());
+            mDownloader.startDownload(context, scene, statusChangeListener, fileDownloadInfo.toAdDownloadModel());
             return true;
         } else {
             DownloadModel model = DownloadModelManager.getInstance().getModel(downloadId);
             if (model != null) {
-                mDownloader.bind(context, scene, statusChangeListener, model);
+                mDownloader.startDownload(context, scene, statusChangeListener, model);
                 return true;
             }
         }
@@ -305,7 +305,7 @@ public class AdServiceFactory implements AdDownloadService {
     public boolean unbindDownload(long downloadId, int downloadStatus) {
         DownloadModel downloadModel = DownloadModelManager.getInstance().getModel(downloadId);
         if (downloadModel != null) {
-            mDownloader.unbind(downloadModel.getDownloadUrl(), downloadStatus);
+            mDownloader.updateStatus(downloadModel.getDownloadUrl(), downloadStatus);
             return true;
         }
         return false;
@@ -334,7 +334,7 @@ public class AdServiceFactory implements AdDownloadService {
         }
         // Changes the caller's config object.
         eventConfig.setDownloadScene(1);
-        mDownloader.action(finalModel.getDownloadUrl(), downloadId, 2, eventConfig, controller);
+        mDownloader.bindAd(finalModel.getDownloadUrl(), downloadId, 2, eventConfig, controller);
     }
 
     /**
@@ -388,7 +388,7 @@ public class AdServiceFactory implements AdDownloadService {
         // The scene is set on whichever config was chosen, which may be the stored instance
         // itself.
         eventConfig.setDownloadScene(1);
-        mDownloader.action(finalModel.getDownloadUrl(), downloadId, 2, eventConfig, controller);
+        mDownloader.bindAd(finalModel.getDownloadUrl(), downloadId, 2, eventConfig, controller);
     }
 
     /**

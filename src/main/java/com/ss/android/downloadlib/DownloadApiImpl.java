@@ -216,7 +216,7 @@ public class DownloadApiImpl implements DownloadApi {
         AppDownloadController.getInstance().setDownloadCallback(DownloadCallbackManager.getInstance());
         // The device check and notification setup run on the async executor, not on the calling
         // thread.
-        AsyncExecutor.getInstance().execute(new Runnable() {
+        AsyncExecutor.getInstance().executeDefault(new Runnable() {
             @Override
             public void run() {
                 DeviceUtils.check(decrypt_string.decrypt(new int[]{57142}));

@@ -241,7 +241,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         if (TextUtils.isEmpty(targetFilePath)) {
             return;
         }
-        AsyncExecutor.getInstance().execute(new Runnable() {
+        AsyncExecutor.getInstance().executeDefault(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 String computeSignature = SignatureUtils.computeSignature(targetFilePath);
@@ -466,7 +466,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         // The same currentTimeMillis goes into the task as startTime and into the record as
         // download time, so computeResultCode can tell whether the record changed afterwards.
         DownloadCheckTask downloadCheckTask = new DownloadCheckTask(adDownloadInfo.getAdId(), downloadInfo.getId(), currentTimeMillis, i);
-        AsyncExecutor.getInstance().schedule(downloadCheckTask, j);
+        AsyncExecutor.getInstance().scheduleDelayed(downloadCheckTask, j);
         // Kept so that a later cancelScheduledCheck can stamp this task.
         this.pendingTask = downloadCheckTask;
         DownloadInfoStore.getInstance().save(adDownloadInfo);
@@ -552,7 +552,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
          */
         public boolean tryReport() {
             AdDownloadInfo adInfo = DownloadModelManager.getInstance().getAdInfo(this.downloadId);
-            if (adInfo == null || PackageUtils2.isModelPackageMatched(adInfo) || adInfo.isStarted.get()) {
+            if (adInfo == null || PackageUtils2.isAdInstalled(adInfo) || adInfo.isStarted.get()) {
                 return false;
             }
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadConfigs.getContext()).getDownloadInfo(adInfo.getDownloadFlags());
@@ -663,7 +663,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         if (longOrDefault < 300000) {
             longOrDefault = 300000;
         }
-        AsyncExecutor.getInstance().schedule(new Runnable() {
+        AsyncExecutor.getInstance().scheduleDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 DownloadCallbackManager.getInstance().sendDownloadEvent(j);
@@ -680,7 +680,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getAdInfo(j);
             // The same guards as tryReport, so an install counted during the delay is not reported
             // again.
-            if (adDownloadInfo == null || PackageUtils2.isModelPackageMatched(adDownloadInfo) || adDownloadInfo.isStarted.get()) {
+            if (adDownloadInfo == null || PackageUtils2.isAdInstalled(adDownloadInfo) || adDownloadInfo.isStarted.get()) {
                 return;
             }
             PackageMatcher.InstalledApp installedApp;
@@ -723,7 +723,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
      */
     public void reportDownloadEnd(String str, AdDownloadInfo adDownloadInfo) {
         int i;
-        if (adDownloadInfo == null || !PackageUtils2.isModelPackageMatched(adDownloadInfo)) {
+        if (adDownloadInfo == null || !PackageUtils2.isAdInstalled(adDownloadInfo)) {
             return;
         }
         if (adDownloadInfo.isStarted.compareAndSet(false, true)) {
@@ -924,7 +924,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         // This reads lastCheckTime before line 728 updates it, so the longer first delay applies
         // once per process.
         long j = this.lastCheckTime > 0 ? 2000L : 8000L;
-        AsyncExecutor.getInstance().schedule(new CacheCleanTask(i), j);
+        AsyncExecutor.getInstance().scheduleDelayed(new CacheCleanTask(i), j);
         this.lastCheckTime = currentTimeMillis;
     }
 
@@ -959,7 +959,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             } else if (adDownloadInfo.getDownloadType() == 2) {
                 if (adDownloadInfo.isInstalled()) {
                     continue;
-                } else if (PackageUtils2.isModelPackageMatched(adDownloadInfo)) {
+                } else if (PackageUtils2.isAdInstalled(adDownloadInfo)) {
                     // Style 4 overrides the passed status, and the new value stays in i for the
                     // records that come after it in this pass.
                     if (adDownloadInfo.getNotificationStyle() == 4) {
@@ -972,7 +972,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                     AdEventLogger.getInstance().sendJsonEvent(buildInstallEvent, adDownloadInfo);
                     arrayList.add(Long.valueOf(adDownloadInfo.getAdId()));
                     DownloadStateManager.clearModelState(adDownloadInfo);
-                } else if (adDownloadInfo.isInstalled() && adDownloadInfo.getNotificationStyle() == 4 && i == 1 && !PackageUtils2.isModelPackageMatched(adDownloadInfo)) {
+                } else if (adDownloadInfo.isInstalled() && adDownloadInfo.getNotificationStyle() == 4 && i == 1 && !PackageUtils2.isAdInstalled(adDownloadInfo)) {
                     DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{5647, 123, 125, 118, 92, 106, 97, 107, 78, 97, 107, 93, 106, 105, 125, 106, 124, 103, 78, 107, 74, 121, 106, 97, 123}), decrypt_string.decrypt(new int[]{32124, 76033, 78673, 76832, 74729, 126279, 127725, 80, 74081, 128681, 75397, 74499, 72145, 68525, 76112, 73499, 128304, 77003, 76115, 76832, 74729, 126279, 127725}));
                     InstalledModelHandler.getInstance().handle(adDownloadInfo);
                 } else if (currentTimeMillis - adDownloadInfo.getCreateTime() >= DownloadSettings.getSettings(adDownloadInfo.getDownloadFlags()).getIntOrDefault(decrypt_string.decrypt(new int[]{58705, 55, 56, 63, 56, 34, 57, 14, 52, 39, 52, 63, 37, 14, 52, 41, 33, 56, 35, 52, 14, 57, 62, 36, 35, 34}), 168) * 60 * 60 * 1000) {

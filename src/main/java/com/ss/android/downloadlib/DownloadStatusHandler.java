@@ -166,7 +166,7 @@ public class DownloadStatusHandler implements EventCallback {
         ForegroundMonitor.getInstance().addListener(new ForegroundMonitor.ForegroundListener() {
             @Override
             public void onForeground() {
-                if (!PackageUtils2.isModelPackageMatched(adInfo)) {
+                if (!PackageUtils2.isAdInstalled(adInfo)) {
                     if (freeBytes > -1 && totalBytes > -1 && freeBytes < targetBytes) {
                         AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(
                                 new int[]{9345, 226, 237, 228, 224, 239, 222, 242, 241, 224, 226, 228, 222, 232, 239, 242, 245, 224, 237, 237}), AdDownloadUtils.getSettingsJson(decrypt_string.decrypt(

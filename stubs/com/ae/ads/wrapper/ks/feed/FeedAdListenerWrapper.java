@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class FeedAdListenerWrapper (members from its callers).
-// @gen
 package com.ae.ads.wrapper.ks.feed;
 
 public class FeedAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.FeedAdListener {

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class RewardVideoAdListenerWrapper (members from its callers).
-// @gen
 package com.ae.ads.wrapper.ks.reward;
 
 public class RewardVideoAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {

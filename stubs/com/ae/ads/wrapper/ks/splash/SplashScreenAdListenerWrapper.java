@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class SplashScreenAdListenerWrapper (members from its callers).
-// @gen
 package com.ae.ads.wrapper.ks.splash;
 
 public class SplashScreenAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener {

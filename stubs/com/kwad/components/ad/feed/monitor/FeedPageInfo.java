@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class FeedPageInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.feed.monitor;
 
 public class FeedPageInfo {

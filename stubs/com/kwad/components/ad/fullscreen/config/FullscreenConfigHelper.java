@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class FullscreenConfigHelper (members from its callers).
-// @gen
 package com.kwad.components.ad.fullscreen.config;
 
 public class FullscreenConfigHelper {

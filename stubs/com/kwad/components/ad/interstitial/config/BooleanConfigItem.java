@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BooleanConfigItem (members from its callers).
-// @gen
 package com.kwad.components.ad.interstitial.config;
 
 public class BooleanConfigItem {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class InterstitialPageInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.interstitial.model;
 
 public class InterstitialPageInfo {

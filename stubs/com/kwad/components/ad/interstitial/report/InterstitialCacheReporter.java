@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class InterstitialCacheReporter (members from its callers).
-// @gen
 package com.kwad.components.ad.interstitial.report;
 
 public class InterstitialCacheReporter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class InterstitialTrackInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.interstitial.track;
 
 public class InterstitialTrackInfo {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardCardManager (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.card;
 
 public class RewardCardManager {

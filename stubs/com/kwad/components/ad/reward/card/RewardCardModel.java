@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardCardModel (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.card;
 
 public class RewardCardModel extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardStatusTracker (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.card;
 
 public class RewardStatusTracker {

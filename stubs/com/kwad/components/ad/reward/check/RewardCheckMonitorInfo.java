@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardCheckMonitorInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.check;
 
 public class RewardCheckMonitorInfo extends com.kwad.sdk.core.response.base.ParsableModel {

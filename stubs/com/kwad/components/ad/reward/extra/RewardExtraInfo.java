@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardExtraInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.extra;
 
 public class RewardExtraInfo extends com.kwad.sdk.core.response.base.ParsableModel {

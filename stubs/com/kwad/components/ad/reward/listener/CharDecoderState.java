@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CharDecoderState (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.listener;
 
 public class CharDecoderState {

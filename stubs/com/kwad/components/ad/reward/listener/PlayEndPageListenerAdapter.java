@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayEndPageListenerAdapter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.listener;
 
 public class PlayEndPageListenerAdapter implements com.kwad.components.ad.reward.listener.PlayEndPageListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayableRequestCallback (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.listener;
 
 public class PlayableRequestCallback {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayableStateListener (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.listener;
 
 public interface PlayableStateListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardVideoAdapter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.loader;
 
 public class RewardVideoAdapter implements com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {

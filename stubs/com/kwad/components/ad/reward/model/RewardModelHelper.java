@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardModelHelper (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.model;
 
 public class RewardModelHelper {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardMonitor (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.monitor;
 
 public class RewardMonitor {

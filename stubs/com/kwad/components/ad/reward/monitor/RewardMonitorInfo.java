@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardMonitorInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.monitor;
 
 public class RewardMonitorInfo extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardWebViewInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.monitor;
 
 public class RewardWebViewInfo extends com.kwad.sdk.core.response.base.ParsableModel {

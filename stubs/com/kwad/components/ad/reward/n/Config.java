@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Config (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.n;
 
 public class Config {

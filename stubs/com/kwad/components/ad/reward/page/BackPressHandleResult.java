@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BackPressHandleResult (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.page;
 
 public enum BackPressHandleResult {

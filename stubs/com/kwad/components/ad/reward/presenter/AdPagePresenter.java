@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdPagePresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter;
 
 public class AdPagePresenter extends com.kwad.sdk.mvp.Presenter {

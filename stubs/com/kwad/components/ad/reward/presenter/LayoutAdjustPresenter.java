@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class LayoutAdjustPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter;
 
 public class LayoutAdjustPresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardBasePresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter;
 
 public class RewardBasePresenter extends com.kwad.sdk.mvp.Presenter {

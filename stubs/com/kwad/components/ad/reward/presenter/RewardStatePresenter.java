@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardStatePresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter;
 
 public class RewardStatePresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TopBarPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter;
 
 public class TopBarPresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardTask (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.task;
 
 public interface RewardTask {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class NamedItem (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.ui;
 
 public class NamedItem {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardWebCallback (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.webjs;
 
 public interface RewardWebCallback {

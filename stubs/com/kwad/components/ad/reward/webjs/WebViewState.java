@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebViewState (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.webjs;
 
 public class WebViewState {

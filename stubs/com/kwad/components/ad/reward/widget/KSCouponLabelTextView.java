@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KSCouponLabelTextView (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.widget;
 
 public class KSCouponLabelTextView extends android.widget.TextView {

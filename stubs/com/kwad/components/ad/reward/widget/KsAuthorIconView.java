@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class KsAuthorIconView (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.widget;
 
 public class KsAuthorIconView extends android.widget.ImageView {

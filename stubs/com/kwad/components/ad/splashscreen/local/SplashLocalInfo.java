@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SplashLocalInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.splashscreen.local;
 
 public class SplashLocalInfo {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SplashSkipViewModel (members from its callers).
-// @gen
 package com.kwad.components.ad.splashscreen.local;
 
 public class SplashSkipViewModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SplashMonitorInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.splashscreen.monitor;
 
 public class SplashMonitorInfo {

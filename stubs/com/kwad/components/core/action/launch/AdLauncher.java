@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLauncher (members from its callers).
-// @gen
 package com.kwad.components.core.action.launch;
 
 public class AdLauncher {
@@ -12,5 +11,9 @@ public class AdLauncher {
         }
         public Builder(android.content.Context p0) {
         }
+        public com.kwad.components.core.action.launch.AdLauncher.Builder setAdTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+        public com.kwad.components.core.action.launch.AdLauncher.Builder setForceLanding(boolean p0) { return null; }
+        public com.kwad.components.core.action.launch.AdLauncher.Builder setLaunchType(int p0) { return null; }
+        public com.kwad.components.core.action.launch.AdLauncher.Builder setShowConfirm(boolean p0) { return null; }
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ImpressionListener (members from its callers).
-// @gen
 package com.kwad.components.core.action.launch;
 
 public class ImpressionListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ConvertHelper (members from its callers).
-// @gen
 package com.kwad.components.core.convert.helper;
 
 public class ConvertHelper {

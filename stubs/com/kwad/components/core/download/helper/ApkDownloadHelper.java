@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ApkDownloadHelper (members from its callers).
-// @gen
 package com.kwad.components.core.download.helper;
 
 public class ApkDownloadHelper {

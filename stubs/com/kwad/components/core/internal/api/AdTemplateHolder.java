@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdTemplateHolder (members from its callers).
-// @gen
 package com.kwad.components.core.internal.api;
 
 public class AdTemplateHolder {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PageErrorModel (members from its callers).
-// @gen
 package com.kwad.components.core.page.error;
 
 public class PageErrorModel extends com.kwad.sdk.core.response.base.ParsableModel {

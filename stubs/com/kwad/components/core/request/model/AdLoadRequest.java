@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLoadRequest (members from its callers).
-// @gen
 package com.kwad.components.core.request.model;
 
 public class AdLoadRequest {
@@ -16,5 +15,9 @@ public class AdLoadRequest {
     public static class Builder {
         public Builder() {
         }
+        public com.kwad.components.core.request.model.ImpInfo impInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
+        public com.kwad.components.core.request.model.AdLoadRequest.Builder setCallback(com.kwad.components.core.request.RequestCallback p0) { return null; }
+        public com.kwad.components.core.request.model.AdLoadRequest.Builder setImpInfo(com.kwad.components.core.request.model.ImpInfo p0) { return null; }
+        public com.kwad.components.core.request.model.AdLoadRequest.Builder setPreloadEnabled(boolean p0) { return null; }
     }
 }

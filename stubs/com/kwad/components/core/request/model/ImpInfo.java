@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ImpInfo (members from its callers).
-// @gen
 package com.kwad.components.core.request.model;
 
 public class ImpInfo {
@@ -26,4 +25,5 @@ public class ImpInfo {
     }
     public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) {
     }
+    public java.lang.Object sdkRenderRequest(boolean p0) { return null; }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class StreamRequest (members from its callers).
-// @gen
 package com.kwad.components.core.request.model;
 
 public class StreamRequest {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class VideoStats (members from its callers).
-// @gen
 package com.kwad.components.core.video.stats;
 
 public class VideoStats {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class JsCallbackParams (members from its callers).
-// @gen
 package com.kwad.components.core.webview.callback;
 
 public class JsCallbackParams {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebViewParams (members from its callers).
-// @gen
 package com.kwad.components.core.webview.data;
 
 public class WebViewParams extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DataQueryListener (members from its callers).
-// @gen
 package com.kwad.components.core.webview.jshandler;
 
 public class DataQueryListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class JsCallbackResultHandler (members from its callers).
-// @gen
 package com.kwad.components.core.webview.jshandler;
 
 public class JsCallbackResultHandler {

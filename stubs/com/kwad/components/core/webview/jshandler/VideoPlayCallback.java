@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class VideoPlayCallback (members from its callers).
-// @gen
 package com.kwad.components.core.webview.jshandler;
 
 public class VideoPlayCallback {

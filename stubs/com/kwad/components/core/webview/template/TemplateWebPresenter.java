@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TemplateWebPresenter (members from its callers).
-// @gen
 package com.kwad.components.core.webview.template;
 
 public class TemplateWebPresenter extends com.kwad.sdk.mvp.Presenter implements com.kwad.sdk.core.webview.click.listener.ClickListener {

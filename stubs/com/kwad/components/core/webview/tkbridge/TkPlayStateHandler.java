@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TkPlayStateHandler (members from its callers).
-// @gen
 package com.kwad.components.core.webview.tkbridge;
 
 public class TkPlayStateHandler {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TkRewardTimeHandler (members from its callers).
-// @gen
 package com.kwad.components.core.webview.tkbridge;
 
 public class TkRewardTimeHandler {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PageManager (members from its callers).
-// @gen
 package com.kwad.components.core.widget.page;
 
 public class PageManager {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class IOfflineCompoTachikomaContext (members from its callers).
-// @gen
 package com.kwad.components.offline.api.tk;
 
 public class IOfflineCompoTachikomaContext {

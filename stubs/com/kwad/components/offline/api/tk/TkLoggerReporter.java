@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TkLoggerReporter (members from its callers).
-// @gen
 package com.kwad.components.offline.api.tk;
 
 public class TkLoggerReporter {

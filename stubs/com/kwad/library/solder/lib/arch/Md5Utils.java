@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Md5Utils (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.arch;
 
 public class Md5Utils {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DexInjector (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.ext;
 
 public class DexInjector {

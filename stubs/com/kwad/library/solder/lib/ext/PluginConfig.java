@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PluginConfig (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.ext;
 
 public class PluginConfig {
@@ -18,5 +17,10 @@ public class PluginConfig {
     public static class Builder {
         public Builder() {
         }
+        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setExecutor(java.util.concurrent.ExecutorService p0) { return null; }
+        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setMaxRetryCount(int p0) { return null; }
+        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setName(java.lang.String p0) { return null; }
+        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setPreload(boolean p0) { return null; }
+        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setSilent(boolean p0) { return null; }
     }
 }

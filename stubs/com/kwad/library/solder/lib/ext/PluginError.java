@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PluginError (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.ext;
 
 public class PluginError extends java.lang.Throwable {

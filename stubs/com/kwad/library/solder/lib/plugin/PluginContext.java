@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PluginContext (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.plugin;
 
 public interface PluginContext {

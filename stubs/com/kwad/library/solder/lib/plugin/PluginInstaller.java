@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PluginInstaller (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.plugin;
 
 public class PluginInstaller {

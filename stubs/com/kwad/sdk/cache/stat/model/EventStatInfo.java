@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class EventStatInfo (members from its callers).
-// @gen
 package com.kwad.sdk.cache.stat.model;
 
 public class EventStatInfo {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ActivityInfo (members from its callers).
-// @gen
 package com.kwad.sdk.contentalliance.coupon.model;
 
 public class ActivityInfo extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayParam (members from its callers).
-// @gen
 package com.kwad.sdk.contentalliance.detail.video;
 
 public class PlayParam {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayParamBuilder (members from its callers).
-// @gen
 package com.kwad.sdk.contentalliance.detail.video;
 
 public class PlayParamBuilder {
@@ -10,5 +9,6 @@ public class PlayParamBuilder {
         }
         public Builder(com.kwad.sdk.core.response.model.AdTemplate p0) {
         }
+        public java.lang.Object videoUrl(java.lang.Object p0) { return null; }
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class JsonObjectConfigItem (members from its callers).
-// @gen
 package com.kwad.sdk.core.config.item;
 
 public class JsonObjectConfigItem {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CacheKeyGenerator (members from its callers).
-// @gen
 package com.kwad.sdk.core.diskcache.cache;
 
 public class CacheKeyGenerator {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DiskCacheHelper (members from its callers).
-// @gen
 package com.kwad.sdk.core.diskcache.helper;
 
 public class DiskCacheHelper {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DiskLruCache (members from its callers).
-// @gen
 package com.kwad.sdk.core.diskcache.io;
 
 public class DiskLruCache {

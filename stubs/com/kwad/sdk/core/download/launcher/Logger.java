@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Logger (members from its callers).
-// @gen
 package com.kwad.sdk.core.download.launcher;
 
 public class Logger {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ProgressNotificationBuilder (members from its callers).
-// @gen
 package com.kwad.sdk.core.download.notification;
 
 public class ProgressNotificationBuilder {

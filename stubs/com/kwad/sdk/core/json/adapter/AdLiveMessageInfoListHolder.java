@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLiveMessageInfoListHolder (members from its callers).
-// @gen
 package com.kwad.sdk.core.json.adapter;
 
 public class AdLiveMessageInfoListHolder implements com.kwad.sdk.core.JsonConverter {

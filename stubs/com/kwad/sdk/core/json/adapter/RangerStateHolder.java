@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerStateHolder (members from its callers).
-// @gen
 package com.kwad.sdk.core.json.adapter;
 
 public class RangerStateHolder implements com.kwad.sdk.core.JsonConverter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class Reporter (members from its callers).
-// @gen
 package com.kwad.sdk.core.network.monitor;
 
 public interface Reporter {

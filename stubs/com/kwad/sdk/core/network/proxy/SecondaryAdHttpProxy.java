@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SecondaryAdHttpProxy (members from its callers).
-// @gen
 package com.kwad.sdk.core.network.proxy;
 
 public class SecondaryAdHttpProxy {

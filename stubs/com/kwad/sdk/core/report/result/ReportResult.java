@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ReportResult (members from its callers).
-// @gen
 package com.kwad.sdk.core.report.result;
 
 public class ReportResult {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdRequestModel2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.request.model;
 
 public class AdRequestModel2 extends com.kwad.sdk.core.response.base.ParsableModel {

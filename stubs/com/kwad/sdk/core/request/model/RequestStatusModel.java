@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RequestStatusModel (members from its callers).
-// @gen
 package com.kwad.sdk.core.request.model;
 
 public class RequestStatusModel extends com.kwad.sdk.core.response.base.ParsableModel {

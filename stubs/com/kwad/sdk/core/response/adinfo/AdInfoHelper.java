@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdInfoHelper (members from its callers).
-// @gen
 package com.kwad.sdk.core.response.adinfo;
 
 public class AdInfoHelper {

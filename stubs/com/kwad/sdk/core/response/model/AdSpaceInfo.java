@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdSpaceInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.response.model;
 
 public class AdSpaceInfo {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdStyleInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.response.model;
 
 public class AdStyleInfo extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BaseResultData (members from its callers).
-// @gen
 package com.kwad.sdk.core.response.model;
 
 public class BaseResultData extends com.kwad.sdk.core.response.model.AdResultData {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CouponInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.response.model;
 
 public class CouponInfo extends com.kwad.sdk.core.response.base.ParsableModel {

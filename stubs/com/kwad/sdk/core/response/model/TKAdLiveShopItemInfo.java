@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TKAdLiveShopItemInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.response.model;
 
 public class TKAdLiveShopItemInfo extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class IMediaPlayer (members from its callers).
-// @gen
 package com.kwad.sdk.core.video.mediaplayer;
 
 public class IMediaPlayer {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CacheStorage (members from its callers).
-// @gen
 package com.kwad.sdk.core.videocache.db;
 
 public interface CacheStorage {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class VideoCacheFactory (members from its callers).
-// @gen
 package com.kwad.sdk.core.videocache.factory;
 
 public class VideoCacheFactory {

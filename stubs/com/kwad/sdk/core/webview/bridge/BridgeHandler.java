@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BridgeHandler (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.bridge;
 
 public interface BridgeHandler {

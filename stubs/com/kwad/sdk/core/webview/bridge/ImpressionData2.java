@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ImpressionData2 (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.bridge;
 
 public class ImpressionData2 {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TKBridgeHandler (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.bridge;
 
 public class TKBridgeHandler {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class HybridPackageInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.cache;
 
 public class HybridPackageInfo {

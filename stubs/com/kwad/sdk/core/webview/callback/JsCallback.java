@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class JsCallback (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.callback;
 
 public class JsCallback {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BaseWebViewClient (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.client;
 
 public class BaseWebViewClient {

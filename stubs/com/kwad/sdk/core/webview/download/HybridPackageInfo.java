@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class HybridPackageInfo (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.download;
 
 public class HybridPackageInfo {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AnrReason (members from its callers).
-// @gen
 package com.kwad.sdk.crash.model.message;
 
 public class AnrReason {

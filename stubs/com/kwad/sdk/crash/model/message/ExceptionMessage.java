@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ExceptionMessage (members from its callers).
-// @gen
 package com.kwad.sdk.crash.model.message;
 
 public class ExceptionMessage {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CacheStatus (members from its callers).
-// @gen
 package com.kwad.sdk.install.cache.state;
 
 public class CacheStatus {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerBatch (members from its callers).
-// @gen
 package com.kwad.sdk.ranger.batch.model;
 
 public class RangerBatch {

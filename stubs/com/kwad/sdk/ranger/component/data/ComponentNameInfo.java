@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ComponentNameInfo (members from its callers).
-// @gen
 package com.kwad.sdk.ranger.component.data;
 
 public class ComponentNameInfo {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerNode (members from its callers).
-// @gen
 package com.kwad.sdk.ranger.data.model;
 
 public class RangerNode extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RangerRecord (members from its callers).
-// @gen
 package com.kwad.sdk.ranger.data.model;
 
 public class RangerRecord extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,34 +1,29 @@
-// Stand-in for the Pangle downloader's AdInfo2.
+// Stand-in for the Pangle downloader's compliance dialog model: the app facts shown before a download.
 package com.ss.android.downloadlib.addownload.manage;
 
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class AdInfo2 {
-    public Object title;
+    public long adId;
+    public long downloadId;
+    public String title;
+    public String label;
+    public String url;
+    public String packageName;
+    public String appName;
+    public String versionName;
+    public String developerName;
+    public final List<Pair<String, String>> extras = new ArrayList<>();
 
     public long getAdId() {
         return 0L;
     }
 
-    public static long packIds(long p0, long p1) {
+    /** The store key of one ad's dialog model: ad id in the high half, download id in the low half. */
+    public static long packIds(long adId, long downloadId) {
         return 0L;
     }
-
-    public Object adId;
-
-    public Object downloadId;
-
-    public Object label;
-
-    public Object url;
-
-    public Object packageName;
-
-    public Object appName;
-
-    public Object versionName;
-
-    public Object extras;
-
-    public String privacyPolicyUrl;
-
-    public Object permissions;
 }

@@ -6,7 +6,7 @@ public class OpenAppResult {
         return 0;
     }
 
-    public Object getMessage() {
+    public String getMessage() {
         return null;
     }
 

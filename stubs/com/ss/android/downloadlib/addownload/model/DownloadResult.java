@@ -1,25 +1,46 @@
-// Stand-in for the Pangle downloader's DownloadResult.
+// Stand-in for the Pangle downloader's outcome of a click or open attempt: a type, with a result
+// code or a message.
 package com.ss.android.downloadlib.addownload.model;
 
 public class DownloadResult {
-    public DownloadResult(int p0, int p1) {
-    }
+    private int type;
+    private int code;
+    private String message;
 
     public DownloadResult() {
     }
 
-    public DownloadResult(int p0) {
+    public DownloadResult(int type) {
+        this.type = type;
+    }
+
+    public DownloadResult(int type, int code) {
+        this.type = type;
+        this.code = code;
+    }
+
+    public DownloadResult(int type, String message) {
+        this.type = type;
+        this.message = message;
     }
 
     public int getType() {
         return 0;
     }
 
-    public Object getMessage() {
+    public int getCode() {
+        return 0;
+    }
+
+    public Integer getResultCode() {
         return null;
     }
 
-    public Object getCode() {
+    public String getMessage() {
+        return null;
+    }
+
+    public String getTarget() {
         return null;
     }
 }

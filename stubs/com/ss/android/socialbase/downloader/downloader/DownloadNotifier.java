@@ -7,61 +7,40 @@ import android.os.IBinder;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import java.lang.ref.WeakReference;
 
-public class DownloadNotifier {
-    public boolean isForeground() {
-        return false;
-    }
+public interface DownloadNotifier {
+    boolean isForeground();
 
-    public void resetStarted() {
-    }
+    void resetStarted();
 
-    public void startService() {
-    }
+    void startService();
 
-    public void setServiceReference(WeakReference serviceRef) {
-    }
+    void setServiceReference(WeakReference serviceRef);
 
-    public boolean isStarted() {
-        return false;
-    }
+    boolean isStarted();
 
-    public void onStartCommand(Intent intent, int flags, int startId) {
-    }
+    void onStartCommand(Intent intent, int flags, int startId);
 
-    public void cancelNotification(int level) {
-    }
+    void cancelNotification(int level);
 
-    public void submitTask(DownloadTask task) {
-    }
+    void submitTask(DownloadTask task);
 
-    public void handleEvent(ServiceCallback callback) {
-    }
+    void handleEvent(ServiceCallback callback);
 
-    public void onDestroy() {
-    }
+    void onDestroy();
 
-    public void onTaskRemoved(DownloadTask task) {
-    }
+    void onTaskRemoved(DownloadTask task);
 
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
+    IBinder onBind(Intent intent);
 
-    public void enterForeground(int id, Notification notification) {
-    }
+    void enterForeground(int id, Notification notification);
 
-    public void exitForeground(boolean notificationRemove) {
-    }
+    void exitForeground(boolean notificationRemove);
 
-    public void enqueueTask(DownloadTask p0) {
-    }
+    void enqueueTask(DownloadTask p0);
 
-    public void startForeground(int p0, Notification p1) {
-    }
+    void startForeground(int p0, Notification p1);
 
-    public void setServiceForeground(boolean p0) {
-    }
+    void setServiceForeground(boolean p0);
 
-    public void startTask(DownloadTask p0) {
-    }
+    void startTask(DownloadTask p0);
 }

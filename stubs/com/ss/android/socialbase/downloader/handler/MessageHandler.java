@@ -1,24 +1,30 @@
-// Stand-in for the Pangle downloader's MessageHandler.
+// Stand-in for the Pangle downloader's weak handler of the download store: messages go to a
+// callback held weakly.
 package com.ss.android.socialbase.downloader.handler;
 
+import android.os.Handler;
 import android.os.Looper;
-import com.ss.android.socialbase.downloader.segment.Callback;
 import android.os.Message;
 
-public class MessageHandler {
-    public static class Callback {
+import java.lang.ref.WeakReference;
+
+public class MessageHandler extends Handler {
+    private final WeakReference<Callback> callback;
+
+    public interface Callback {
+        void handleMsg(Message message);
     }
 
-    public Message obtainMessage(int p0) {
-        return null;
+    public MessageHandler(Looper looper, Callback callback) {
+        super(looper);
+        this.callback = new WeakReference<>(callback);
     }
 
-    public void sendMessageDelayed(Message p0, long p1) {
-    }
-
-    public MessageHandler(Looper p0, Callback p1) {
-    }
-
-    public MessageHandler() {
+    @Override
+    public void handleMessage(Message message) {
+        Callback target = callback.get();
+        if (target != null && message != null) {
+            target.handleMsg(message);
+        }
     }
 }

@@ -1,20 +1,30 @@
-// Stand-in for the Pangle downloader's MainThreadHandler.
+// Stand-in for the Pangle downloader's weak handler of the task manager: messages go to a callback
+// held weakly.
 package com.ss.android.socialbase.downloader.looper;
 
+import android.os.Handler;
 import android.os.Looper;
-import com.ss.android.socialbase.downloader.impls.DownloadTaskManager2;
+import android.os.Message;
 
-public class MainThreadHandler {
-    public static class TaskMessageCallback {
+import java.lang.ref.WeakReference;
+
+public class MainThreadHandler extends Handler {
+    private final WeakReference<TaskMessageCallback> callback;
+
+    public interface TaskMessageCallback {
+        void onMessage(Message message);
     }
 
-    public MainThreadHandler(Looper p0, DownloadTaskManager2 p1) {
+    public MainThreadHandler(Looper looper, TaskMessageCallback callback) {
+        super(looper);
+        this.callback = new WeakReference<>(callback);
     }
 
-    public MainThreadHandler() {
-    }
-
-    public Object post(Runnable p0) {
-        return null;
+    @Override
+    public void handleMessage(Message message) {
+        TaskMessageCallback target = callback.get();
+        if (target != null && message != null) {
+            target.onMessage(message);
+        }
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou device fingerprint SDK class AdInfoCache (members from its callers).
-// @gen
 package com.velbeno.kuaishou.addfp.android.device;
 
 public class AdInfoCache {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou device fingerprint SDK class Diagnostics (members from its callers).
-// @gen
 package com.velbeno.kuaishou.addfp.android.device2;
 
 public class Diagnostics {

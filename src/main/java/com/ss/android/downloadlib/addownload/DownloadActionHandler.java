@@ -26,7 +26,7 @@ import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.util.DownloadHelper;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.downloadlib.util.LogExtraBuilder;
-import com.ss.android.downloadlib.util.MessageHandler;
+import com.ss.android.downloadlib.utils.MainHandler;
 import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.appdownloader.ln_2;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
@@ -52,15 +52,15 @@ import org.json.JSONObject;
  * <li>将下载状态变更分发给各类监听器；
  * <li>负责埋点事件上报、存储权限检查和保存路径选择。
  */
-public class DownloadActionHandler implements MessageHandler.MessageCallback {
+public class DownloadActionHandler implements MainHandler.MessageCallback {
     public interface DownloadInfoCallback {
         void onDownloadInfo(DownloadInfo info);
     }
 
     public static class MessageDownloadListener extends com.ss.android.socialbase.downloader.depend.u {
-        private MessageHandler handler;
+        private MainHandler handler;
 
-        public MessageDownloadListener(MessageHandler handler) {
+        public MessageDownloadListener(MainHandler handler) {
             this.handler = handler;
         }
 

@@ -13,7 +13,7 @@ import com.ss.android.downloadlib.addownload.manage.DownloadRecord;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.downloadlib.utils.PackageUtils;
-import com.ss.android.downloadlib.utils.SafeHandler;
+import com.ss.android.downloadlib.utils.MainHandler;
 import com.ss.android.socialbase.appdownloader.envcheck.RomUtils;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -28,11 +28,11 @@ import org.json.JSONObject;
  * Runs follow-up checks on downloads by posting delayed messages to a handler on the main looper,
  * so processEvent always runs on the main thread.
  */
-public class DownloadCheckHandler implements SafeHandler.Callback {
+public class DownloadCheckHandler implements MainHandler.MessageCallback {
 
     private static final String TAG = "u";
 
-    private SafeHandler handler;
+    private MainHandler handler;
     private long lastCheckTime;
 
     private static DownloadCheckHandler instance;
@@ -49,7 +49,7 @@ public class DownloadCheckHandler implements SafeHandler.Callback {
     }
 
     private DownloadCheckHandler() {
-        handler = new SafeHandler(Looper.getMainLooper(), this);
+        handler = new MainHandler(Looper.getMainLooper(), this);
     }
 
     /**

@@ -33,7 +33,7 @@ public class DownloadRetryHandler {
     public void startDownload(AdDownloadInfo adDownloadInfo) {
         DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{5189, 49, 55, 60, 9, 44, 54, 49, 32, 43, 12, 43, 54, 49, 36, 41, 41, 3, 44, 43, 44, 54, 45}), decrypt_string.decrypt(new int[]{42173, 129981, 130422, 79015, 76666, 76755, 77663, 121346, 122550, 119404, 127121, 130868, 76920, 130865, 116397, 125494, 125515}));
         // The polling sleeps, so it runs on the async executor rather than the caller's thread.
-        AsyncExecutor.getInstance().execute(new DownloadCheckTask(adDownloadInfo));
+        AsyncExecutor.getInstance().executeDefault(new DownloadCheckTask(adDownloadInfo));
     }
 
     private void tryDownload(AdDownloadInfo adDownloadInfo) {
@@ -94,7 +94,7 @@ public class DownloadRetryHandler {
         SystemClock.sleep(j);
         // With i of zero or less no check is made, and false is returned after the one sleep.
         while (i > 0) {
-            if (PackageUtils2.isModelPackageMatched(adDownloadInfo)) {
+            if (PackageUtils2.isAdInstalled(adDownloadInfo)) {
                 // The package-added callback is raised here, on the polling thread.
                 DownloadCallbackManager.getInstance().handlePackageAdded(adDownloadInfo.getPackageName());
                 DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{525, 127, 104, 108, 97, 65, 100, 126, 121, 104, 99, 68, 99, 126, 121, 108, 97, 97, 75, 100, 99, 100, 126, 101, 72, 123, 104, 99, 121}), decrypt_string.decrypt(new int[]{10102, 85942, 84541, 95558, 97535, 110515, 83302, 95721, 120954, 96293, 95547, 95519, 92207, 86514, 108568, 109716, 85079, 82438, 92492}) + i);

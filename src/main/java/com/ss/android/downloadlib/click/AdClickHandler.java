@@ -14,7 +14,7 @@ import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.DownloadUtils;
-import com.ss.android.downloadlib.addownload.manage.ClickDecision;
+import com.ss.android.downloadlib.addownload.model.DownloadResult;
 import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
@@ -53,7 +53,7 @@ public class AdClickHandler {
         PackageUtils2.putJsonOpt(extra2, decrypt_string.decrypt(new int[]{58971,58,43,43,55,50,53,48,4,40,52,46,41,56,62}), decrypt_string.decrypt(new int[]{54320,84,89,81,92,95,87,111,83,92,89,83,91,111,82,73,111,67,84,91}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{11527,102,119,119,107,110,105,108,88,100,107,110,100,108}), extra2, info);
-        ClickDecision decision = ClickRouter.route(url, info);
+        DownloadResult decision = ClickRouter.route(url, info);
         // Only case 1 keeps this tag. handleDownloadStatus compares it against its fixed list, so
         // changing it changes whether the download handler runs.
         String eventTag = decrypt_string.decrypt(new int[]{46839,147,158,150,155,152,144,168,149,142,168,130,133,155});
@@ -98,7 +98,7 @@ public class AdClickHandler {
         PackageUtils2.putJsonOpt(extra2, decrypt_string.decrypt(new int[]{42429,220,205,205,209,212,211,214,226,206,210,200,207,222,216}), decrypt_string.decrypt(new int[]{51417,186,181,176,186,178,134,187,160,134,170,189,178}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{60215,86,71,71,91,94,89,92,104,84,91,94,84,92}), extra2, downloadInfo);
-        ClickDecision decision = ClickRouter.route(url, downloadInfo);
+        DownloadResult decision = ClickRouter.route(url, downloadInfo);
         String eventTag = decrypt_string.decrypt(new int[]{52687,173,182,144,186,189,163});
         if (decision.getType() == 2) {
             if (!TextUtils.isEmpty(url)) {
@@ -206,7 +206,7 @@ public class AdClickHandler {
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{62306,3,18,18,14,11,12,9,61,17,13,23,16,1,7}), decrypt_string.decrypt(new int[]{4240,254,255,228,249,246,233,207,243,252,249,243,251,207,242,233,207,227,244,251}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{45969,240,225,225,253,248,255,250,206,242,253,248,242,250}), extraJson, downloadInfo);
-        ClickDecision decision = ClickRouter.route(url, downloadInfo);
+        DownloadResult decision = ClickRouter.route(url, downloadInfo);
         String eventTag = decrypt_string.decrypt(new int[]{18065,255,254,229,248,247,232,206,243,232,206,228,227,253});
         if (decision.getType() == 2) {
             if (!TextUtils.isEmpty(url)) {
@@ -236,7 +236,7 @@ public class AdClickHandler {
      * status holds the decision's result code first and then the download error code. Each value
      * is written under its own key before the event is sent.
      */
-    public static void sendOpenEvent(String eventTag, @NonNull ClickDecision decision, @NonNull JSONObject extraJson, @NonNull DownloadInfo2 downloadInfo) {
+    public static void sendOpenEvent(String eventTag, @NonNull DownloadResult decision, @NonNull JSONObject extraJson, @NonNull DownloadInfo2 downloadInfo) {
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{3174,7,22,22,10,15,8,13,57,21,9,19,20,5,3}), eventTag);
         Integer status = decision.getResultCode();
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{38319,202,221,221,192,221,240,204,192,203,202}), status);
@@ -262,7 +262,7 @@ public class AdClickHandler {
                 PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{55805,156,141,141,145,148,147,150,162,142,146,136,143,158,152}), decrypt_string.decrypt(new int[]{38379,138,158,159,132,180,136,135,130,136,128}));
                 AdEventLogger.getInstance()
                         .sendAdEvent(decrypt_string.decrypt(new int[]{6309,196,213,213,201,204,203,206,250,198,201,204,198,206}), downloadInfo);
-                ClickDecision decision = ClickRouter.route(downloadInfo, downloadInfo.getOpenUrl(), downloadInfo.getPackageName());
+                DownloadResult decision = ClickRouter.route(downloadInfo, downloadInfo.getOpenUrl(), downloadInfo.getPackageName());
                 boolean handleEvent = false;
                 // No default branch: types other than 1 to 4 send nothing and return false. Type 2
                 // is handled here directly, unlike the other click paths.
@@ -323,7 +323,7 @@ public class AdClickHandler {
         }
     }
 
-    public static void sendClickEvent(String clickEventTag, @NonNull ClickDecision decision, @NonNull JSONObject extraJson, @NonNull DownloadInfo2 downloadInfo) {
+    public static void sendClickEvent(String clickEventTag, @NonNull DownloadResult decision, @NonNull JSONObject extraJson, @NonNull DownloadInfo2 downloadInfo) {
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{14871,118,103,103,123,126,121,124,72,100,120,98,101,116,114}), clickEventTag);
         Integer status = decision.getResultCode();
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{22145,228,243,243,238,243,222,226,238,229,228}), status);
@@ -342,7 +342,7 @@ public class AdClickHandler {
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{10272,68,79,87,78,76,79,65,68,127,83,67,69,78,69}), downloadInfo.getErrorCode());
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{13008,189,177,162,187,181,164,143,179,188,185,179,187,143,191,160,181,190}), extraJson, downloadInfo);
-        ClickDecision decision = ClickRouter.route(DownloadConfigs.getContext(), downloadInfo, downloadInfo.model.getPackageName());
+        DownloadResult decision = ClickRouter.route(DownloadConfigs.getContext(), downloadInfo, downloadInfo.model.getPackageName());
         // The download url is the decision target with a fixed suffix appended.
         final String url = PackageUtils2.concatStrings(new String[]{decision.getTarget(), decrypt_string.decrypt(new int[]{19913,166,185,172,167,150,164,168,187,162,172,189})});
         switch (decision.getType()) {
@@ -399,7 +399,7 @@ public class AdClickHandler {
                             // type 5 there calls startDownloadAndLog again, which can start
                             // another permission check.
                             if (!decrypt_string.decrypt(new int[]{8569,22,9,28,23,38,20,24,11,18,28,13}).equals(url)) {
-                                ClickDecision decision = ClickRouter.route(DownloadConfigs.getContext(), Uri.parse(decrypt_string.decrypt(new int[]{15411,94,82,65,88,86,71,9,28,28,87,86,71,82,90,95,64,12,90,87,14}) + downloadInfo.getPackageName()));
+                                DownloadResult decision = ClickRouter.route(DownloadConfigs.getContext(), Uri.parse(decrypt_string.decrypt(new int[]{15411,94,82,65,88,86,71,9,28,28,87,86,71,82,90,95,64,12,90,87,14}) + downloadInfo.getPackageName()));
                                 handleFunnelType(decision, downloadInfo, false);
                             }
                         }
@@ -445,7 +445,7 @@ public class AdClickHandler {
      * Type 5 starts the download, and type 6 logs the result and error codes. Every other type
      * does nothing.
      */
-    public static void handleFunnelType(ClickDecision decision, final ModelBundle downloadInfo, boolean isDeepLink) {
+    public static void handleFunnelType(DownloadResult decision, final ModelBundle downloadInfo, boolean isDeepLink) {
         final String url = PackageUtils2.concatStrings(new String[]{decision.getTarget(), decrypt_string.decrypt(new int[]{18825,230,249,236,231,214,228,232,251,226,236,253})});
         JSONObject extraJson = new JSONObject();
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{16567,195,195,211,216,192,217,219,216,214,211,210,197,232,195,206,199,210}), decrypt_string.decrypt(new int[]{5510,228,231,229,237,243,246}));

@@ -23,15 +23,15 @@ public class DownloadController2 {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static boolean isOptionEnabled(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{16049, 208, 193, 193, 238, 221, 216, 223, 218, 238, 222, 193, 197, 238, 216, 223, 194, 197, 208, 221, 221, 238, 194, 198, 216, 197, 210, 217})) == 1;
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getInt(decrypt_string.decrypt(new int[]{16049, 208, 193, 193, 238, 221, 216, 223, 218, 238, 222, 193, 197, 238, 216, 223, 194, 197, 208, 221, 221, 238, 194, 198, 216, 197, 210, 217})) == 1;
     }
 
     public static boolean isSilentEnabled(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{9985, 96, 113, 113, 94, 109, 104, 111, 106, 94, 110, 113, 117, 94, 114, 118, 104, 117, 98, 105})) == 1;
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getInt(decrypt_string.decrypt(new int[]{9985, 96, 113, 113, 94, 109, 104, 111, 106, 94, 110, 113, 117, 94, 114, 118, 104, 117, 98, 105})) == 1;
     }
 
     public static boolean isInstallEnabled(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{8045, 12, 29, 29, 50, 1, 4, 3, 6, 50, 2, 29, 25, 50, 9, 4, 12, 1, 2, 10, 50, 30, 26, 4, 25, 14, 5})) == 1;
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getInt(decrypt_string.decrypt(new int[]{8045, 12, 29, 29, 50, 1, 4, 3, 6, 50, 2, 29, 25, 50, 9, 4, 12, 1, 2, 10, 50, 30, 26, 4, 25, 14, 5})) == 1;
     }
 
     public static long getWaitTimeMillis(AdDownloadInfo info) {
@@ -46,14 +46,14 @@ public class DownloadController2 {
      * The setting defaults to 10 when absent.
      */
     private static int getMaxCount(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{33580, 77, 92, 92, 115, 64, 69, 66, 71, 115, 79, 68, 73, 79, 71, 115, 79, 67, 89, 66, 88}), 10);
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getIntOrDefault(decrypt_string.decrypt(new int[]{33580, 77, 92, 92, 115, 64, 69, 66, 71, 115, 79, 68, 73, 79, 71, 115, 79, 67, 89, 66, 88}), 10);
     }
 
     /**
      * The setting defaults to 300000 ms, which is five minutes.
      */
     private static long getWaitTime(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optLong(decrypt_string.decrypt(new int[]{27472, 49, 32, 32, 15, 60, 57, 62, 59, 15, 51, 56, 53, 51, 59, 15, 36, 57, 61, 53, 63, 37, 36}), 300000L);
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getLongOrDefault(decrypt_string.decrypt(new int[]{27472, 49, 32, 32, 15, 60, 57, 62, 59, 15, 51, 56, 53, 51, 59, 15, 36, 57, 61, 53, 63, 37, 36}), 300000L);
     }
 
     /**
@@ -129,7 +129,7 @@ public class DownloadController2 {
      * 安装弹窗的检测间隔
      */
     private static int getRetryCount(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{12027, 154, 139, 139, 164, 151, 146, 149, 144, 164, 152, 147, 158, 152, 144, 164, 159, 158, 151, 154, 130}), 1);
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getIntOrDefault(decrypt_string.decrypt(new int[]{12027, 154, 139, 139, 164, 151, 146, 149, 144, 164, 152, 147, 158, 152, 144, 164, 159, 158, 151, 154, 130}), 1);
     }
 
     public static void schedule(AdDownloadInfo info, int retry) {
@@ -137,7 +137,7 @@ public class DownloadController2 {
     }
 
     public static boolean isAutoInstall(AdDownloadInfo info) {
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{11131, 26, 11, 11, 36, 23, 18, 21, 16, 36, 20, 11, 15, 36, 18, 21, 13, 20, 16, 30, 36, 8, 12, 18, 15, 24, 19})) == 1;
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getInt(decrypt_string.decrypt(new int[]{11131, 26, 11, 11, 36, 23, 18, 21, 16, 36, 20, 11, 15, 36, 18, 21, 13, 20, 16, 30, 36, 8, 12, 18, 15, 24, 19})) == 1;
     }
 
     /**
@@ -147,7 +147,7 @@ public class DownloadController2 {
         if (info == null) {
             return 3000;
         }
-        return DownloadInfoUtils.getSettingInt((DownloadInfo2) info).optInt(decrypt_string.decrypt(new int[]{25116, 125, 108, 108, 67, 112, 117, 114, 119, 67, 115, 108, 104, 67, 126, 125, 127, 119, 67, 104, 117, 113, 121, 67, 112, 117, 113, 117, 104}), 3) * 1000;
+        return DownloadInfoUtils.getSettings((DownloadInfo2) info).getIntOrDefault(decrypt_string.decrypt(new int[]{25116, 125, 108, 108, 67, 112, 117, 114, 119, 67, 115, 108, 104, 67, 126, 125, 127, 119, 67, 104, 117, 113, 121, 67, 112, 117, 113, 117, 104}), 3) * 1000;
     }
 
 

@@ -42,7 +42,7 @@ public class InstallGuide {
                     ForegroundMonitor.getInstance().removeListener(this);
                     // Unless the package check passes, the deep link is flagged as opened, an
                     // event is sent and the same dialog is shown a second time.
-                    if (!PackageUtils2.isModelPackageMatched(info)) {
+                    if (!PackageUtils2.isAdInstalled(info)) {
                         info.setDeepLinkOpened(true);
                         AdEventLogger.getInstance().sendAdEvent(
                                 decrypt_string.decrypt(new int[]{31025, 88, 95, 66, 69, 80, 93, 93, 110, 85, 84, 93, 80, 72, 110, 88, 95, 71, 94, 90, 84}),

@@ -145,7 +145,7 @@ public class AdEventScheduler {
                 EventJsonFiller.fillDownloadInfo(downloadInfo, jsonObject);
                 // Reason 1002 is used when the package already matches the model, so no
                 // notification is shown.
-                if (PackageUtils2.isModelPackageMatched(adDownloadInfo1)) { //有了匹配包
+                if (PackageUtils2.isAdInstalled(adDownloadInfo1)) { //有了匹配包
                     PackageUtils2.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{9201, 148, 131, 131, 158, 131, 174, 146, 158, 149, 148}), 1002);
                 } else {
                     callShowNotification(AdEventScheduler.this, downloadId, adDownloadInfo1, jsonObject);

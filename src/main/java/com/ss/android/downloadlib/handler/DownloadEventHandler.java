@@ -117,7 +117,7 @@ public class DownloadEventHandler implements DownloadActionListener {
         AdDownloadManager.getInstance().handleDownloadInfo(downloadInfo);
         // Defaults to 1 when the setting is absent, so the status-change event is the default
         // report.
-        int settingValue = DownloadSettings.getSettings(downloadInfo.getId()).optInt(
+        int settingValue = DownloadSettings.getSettings(downloadInfo.getId()).getIntOrDefault(
                 decrypt_string.decrypt(new int[]{2634, 56, 47, 58, 37, 56, 62, 21, 46, 37, 61, 36, 38, 37, 43, 46, 21, 41, 43, 36, 41, 47, 38}), 1);
         String failMessage = decrypt_string.decrypt(new int[]{18225});
         // the per-download setting decides which event is reported

@@ -74,7 +74,7 @@ public class DownloadStatusHandler implements AppDownloadEventHandler, DownloadL
                     // The branches are checked in order: matched package, then status -2, then
                     // status -3. Each branch ends with continue, so at most one event kind is
                     // scheduled per model per pass.
-                    if (PackageUtils2.isModelPackageMatched(adDownloadInfo)
+                    if (PackageUtils2.isAdInstalled(adDownloadInfo)
                             && !PackageUtils2.isInstallOutdated(adDownloadInfo.getPackageName())) { //判断安装事件并且没过期
                         String bDingWithPackageSpKey = decrypt_string.decrypt(new int[]{1044, 102, 113, 103, 96, 117, 102, 96, 75, 122, 123, 96, 125, 114, 109, 75, 123, 100, 113, 122, 75, 117, 100, 100, 75, 119, 123, 97, 122, 96});
                         // This is a per-download counter kept under its own key. With the default
@@ -106,7 +106,7 @@ public class DownloadStatusHandler implements AppDownloadEventHandler, DownloadL
                     //触发安装事件
                     if (downloadInfo.getRealStatus() == -3
                             && DownloadNetworkUtils.isDownloadedFileValid(downloadInfo)
-                            && !PackageUtils2.isModelPackageMatched(adDownloadInfo)) { //未安装
+                            && !PackageUtils2.isAdInstalled(adDownloadInfo)) { //未安装
                         String installWithPackageSpKey = decrypt_string.decrypt(new int[]{3680, 18, 5, 19, 20, 1, 18, 20, 63, 14, 15, 20, 9, 6, 25, 63, 9, 14, 19, 20, 1, 12, 12, 63, 3, 15, 21, 14, 20});
                         int sendCount = downloadInfo.getSpIntVal(installWithPackageSpKey);
                         int scheduleCount = downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{24498, 220, 221, 198, 219, 237, 219, 220, 193, 198, 211, 222, 222, 237, 192, 215, 193, 198, 211, 192, 198, 237, 198, 219, 223, 215, 193}), 1);

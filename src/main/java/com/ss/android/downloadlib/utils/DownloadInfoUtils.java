@@ -98,7 +98,7 @@ public class DownloadInfoUtils {
         // PackageUtils2.mergeJsonArray decides which wins. Other models use only their own
         // settings.
         if (model.isAd()) {
-            return PackageUtils2.mergeJsonArray(new JSONObject[]{DownloadConfigs.getExtraJson(), model.getDownloadSettings()});
+            return PackageUtils2.mergeAllJson(new JSONObject[]{DownloadConfigs.getExtraJson(), model.getDownloadSettings()});
         }
         return model.getDownloadSettings();
     }
@@ -205,5 +205,10 @@ public class DownloadInfoUtils {
             return true;
         }
         return getAdSettingsFor(info).getIntOrDefault(key, 0) == 1;
+    }
+
+    @NonNull
+    public static DownloadSettings getSettings(@Nullable DownloadInfo2 info) {
+        return DownloadSettings.fromJson(info == null ? null : info.getDownloadSettings());
     }
 }

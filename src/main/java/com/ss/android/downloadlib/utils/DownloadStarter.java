@@ -1144,7 +1144,7 @@ public class DownloadStarter {
         if (context == null) {
             context = DownloadConfigs.getContext();
         }
-        if (!PackageUtils2.isIntentResolvable(context, intent)) {
+        if (!PackageUtils2.canResolveIntent(context, intent)) {
             return new DownloadResult(2, 24);
         }
         // optInt defaults to 0, so a missing config key enables the delegate path here, unlike

@@ -1,5 +1,4 @@
 // Stand-in for the vivo ad SDK class AdWrapper (members from its callers).
-// @gen
 package com.ae.ads.platform.thirdparty.csj.ad;
 
 public class AdWrapper<T> {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TkToolbarPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.fullscreen.presenter.tk;
 
 public class TkToolbarPresenter extends com.kwad.sdk.mvp.Presenter {

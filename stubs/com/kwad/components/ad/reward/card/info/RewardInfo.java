@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardInfo (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.card.info;
 
 public class RewardInfo extends com.kwad.sdk.core.response.base.ParsableModel {

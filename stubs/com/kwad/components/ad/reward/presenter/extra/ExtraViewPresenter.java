@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ExtraViewPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.extra;
 
 public class ExtraViewPresenter extends com.kwad.sdk.mvp.Presenter {

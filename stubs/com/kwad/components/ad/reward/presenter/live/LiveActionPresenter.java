@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class LiveActionPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.live;
 
 public class LiveActionPresenter extends com.kwad.sdk.mvp.Presenter {

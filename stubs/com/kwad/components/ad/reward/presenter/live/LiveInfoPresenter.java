@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class LiveInfoPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.live;
 
 public class LiveInfoPresenter extends com.kwad.sdk.mvp.Presenter {

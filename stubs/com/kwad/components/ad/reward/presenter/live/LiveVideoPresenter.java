@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class LiveVideoPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.live;
 
 public class LiveVideoPresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayDetailCardPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.platdetail;
 
 public class PlayDetailCardPresenter extends com.kwad.sdk.mvp.Presenter {

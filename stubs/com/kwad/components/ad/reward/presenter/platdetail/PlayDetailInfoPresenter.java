@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayDetailInfoPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.platdetail;
 
 public class PlayDetailInfoPresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PreLandingPagePresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.prelanding;
 
 public class PreLandingPagePresenter extends com.kwad.sdk.mvp.Presenter {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class CardPresenterBase (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.tkcontainer;
 
 public class CardPresenterBase {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class RewardDialogPresenter (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.webjs.dialog;
 
 public class RewardDialogPresenter extends com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter {

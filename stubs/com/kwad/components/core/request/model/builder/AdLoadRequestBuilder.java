@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdLoadRequestBuilder (members from its callers).
-// @gen
 package com.kwad.components.core.request.model.builder;
 
 public class AdLoadRequestBuilder {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class VideoResult (members from its callers).
-// @gen
 package com.kwad.components.core.video.data.model;
 
 public class VideoResult {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class VideoPlayInfo (members from its callers).
-// @gen
 package com.kwad.components.core.video.play.info;
 
 public class VideoPlayInfo {

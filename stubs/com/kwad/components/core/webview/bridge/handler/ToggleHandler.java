@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ToggleHandler (members from its callers).
-// @gen
 package com.kwad.components.core.webview.bridge.handler;
 
 public class ToggleHandler {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class DownloadStatus (members from its callers).
-// @gen
 package com.kwad.components.core.webview.bridge.model;
 
 public class DownloadStatus extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ShowStatus (members from its callers).
-// @gen
 package com.kwad.components.core.webview.bridge.model;
 
 public class ShowStatus {

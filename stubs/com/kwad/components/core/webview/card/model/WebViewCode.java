@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebViewCode (members from its callers).
-// @gen
 package com.kwad.components.core.webview.card.model;
 
 public class WebViewCode extends com.kwad.sdk.core.response.base.ParsableModel {

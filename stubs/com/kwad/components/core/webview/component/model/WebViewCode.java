@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebViewCode (members from its callers).
-// @gen
 package com.kwad.components.core.webview.component.model;
 
 public class WebViewCode {

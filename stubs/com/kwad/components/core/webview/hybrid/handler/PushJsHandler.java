@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PushJsHandler (members from its callers).
-// @gen
 package com.kwad.components.core.webview.hybrid.handler;
 
 public class PushJsHandler {

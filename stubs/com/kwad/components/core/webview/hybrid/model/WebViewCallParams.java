@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebViewCallParams (members from its callers).
-// @gen
 package com.kwad.components.core.webview.hybrid.model;
 
 public class WebViewCallParams {

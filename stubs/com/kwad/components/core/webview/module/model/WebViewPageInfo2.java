@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class WebViewPageInfo2 (members from its callers).
-// @gen
 package com.kwad.components.core.webview.module.model;
 
 public class WebViewPageInfo2 {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TemplateCallback (members from its callers).
-// @gen
 package com.kwad.components.core.webview.template.callback;
 
 public class TemplateCallback {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TemplateDialog (members from its callers).
-// @gen
 package com.kwad.components.core.webview.template.dialog;
 
 public class TemplateDialog extends android.app.DialogFragment {

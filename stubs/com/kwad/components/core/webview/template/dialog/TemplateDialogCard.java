@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TemplateDialogCard (members from its callers).
-// @gen
 package com.kwad.components.core.webview.template.dialog;
 
 public class TemplateDialogCard {

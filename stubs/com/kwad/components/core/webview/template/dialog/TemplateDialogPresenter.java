@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TemplateDialogPresenter (members from its callers).
-// @gen
 package com.kwad.components.core.webview.template.dialog;
 
 public class TemplateDialogPresenter extends com.kwad.sdk.mvp.Presenter {

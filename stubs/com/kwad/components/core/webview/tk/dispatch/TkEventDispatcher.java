@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TkEventDispatcher (members from its callers).
-// @gen
 package com.kwad.components.core.webview.tk.dispatch;
 
 public class TkEventDispatcher {

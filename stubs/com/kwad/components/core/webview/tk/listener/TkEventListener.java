@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TkEventListener (members from its callers).
-// @gen
 package com.kwad.components.core.webview.tk.listener;
 
 public class TkEventListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayStateListener (members from its callers).
-// @gen
 package com.kwad.components.core.webview.tkbridge.listener;
 
 public class PlayStateListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class PlayStateData (members from its callers).
-// @gen
 package com.kwad.components.core.webview.tkbridge.model;
 
 public class PlayStateData {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SoLoadListener (members from its callers).
-// @gen
 package com.kwad.components.offline.api.core.soloader;
 
 public class SoLoadListener {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class SimplePluginListener (members from its callers).
-// @gen
 package com.kwad.library.solder.lib.ext.listener;
 
 public class SimplePluginListener {

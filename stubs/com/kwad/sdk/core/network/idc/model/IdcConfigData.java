@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class IdcConfigData (members from its callers).
-// @gen
 package com.kwad.sdk.core.network.idc.model;
 
 public class IdcConfigData {

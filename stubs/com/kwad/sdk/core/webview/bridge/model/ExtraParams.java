@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ExtraParams (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.bridge.model;
 
 public class ExtraParams extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ClickListener (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.click.listener;
 
 public interface ClickListener {

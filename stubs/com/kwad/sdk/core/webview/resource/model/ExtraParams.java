@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ExtraParams (members from its callers).
-// @gen
 package com.kwad.sdk.core.webview.resource.model;
 
 public class ExtraParams {

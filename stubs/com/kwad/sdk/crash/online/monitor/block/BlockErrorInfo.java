@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class BlockErrorInfo (members from its callers).
-// @gen
 package com.kwad.sdk.crash.online.monitor.block;
 
 public class BlockErrorInfo {

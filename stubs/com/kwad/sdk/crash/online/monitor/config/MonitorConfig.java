@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class MonitorConfig (members from its callers).
-// @gen
 package com.kwad.sdk.crash.online.monitor.config;
 
 public class MonitorConfig extends com.kwad.sdk.core.response.base.ParsableModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class MonitorInfo (members from its callers).
-// @gen
 package com.kwad.sdk.crash.online.monitor.config;
 
 public class MonitorInfo {

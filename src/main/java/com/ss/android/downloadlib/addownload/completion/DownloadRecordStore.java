@@ -19,6 +19,11 @@ import org.json.JSONObject;
  * stored under its curBytes value.
  */
 public class DownloadRecordStore {
+    private static final DownloadRecordStore INSTANCE = new DownloadRecordStore();
+
+    public static DownloadRecordStore getInstance() {
+        return INSTANCE;
+    }
 
     public void saveRecords(String str, String str2, CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList) {
         if (copyOnWriteArrayList == null) {

@@ -66,7 +66,7 @@ public class AppDetailInfoActivity extends Activity {
                 ComplianceLogger.sendRefer(decrypt_string.decrypt(new int[]{24220, 240, 236, 195, 253, 236, 236, 195, 248, 249, 232, 253, 245, 240, 195, 255, 240, 245, 255, 247, 195, 248, 243, 235, 242, 240, 243, 253, 248}), adId);
                 // The download is started before both this activity and the compliance manager's
                 // activity are closed.
-                ComplianceManager.getInstance().handleDownload(AppDetailInfoActivity.getAdId(AppDetailInfoActivity.this));
+                ComplianceManager.getInstance().continueDownload(AppDetailInfoActivity.getAdId(AppDetailInfoActivity.this));
                 DownloadInstallHelper.finishActivity(AppDetailInfoActivity.this);
                 // Closes the compliance manager's activity too, so the whole flow is left.
                 DownloadInstallHelper.finishActivity(ComplianceManager.getInstance().getActivity());
@@ -110,12 +110,12 @@ public class AppDetailInfoActivity extends Activity {
         // A missing extra reads as 0, which then goes to the repository lookup like any other id.
         long longExtra = getIntent().getLongExtra(decrypt_string.decrypt(new int[]{59246, 15, 30, 30, 49, 7, 0, 8, 1, 49, 7, 10}), 0L);
         this.downloadId = longExtra;
-        AdInfo2 adInfo = AdInfoRepository.getInstance().getAdInfo(longExtra);
+        AdInfo2 adInfo = DialogModelStore.getInstance().getAdInfo(longExtra);
         if (adInfo == null) {
             return false;
         }
         this.adId = adInfo.adId;
-        this.permissions = adInfo.permissions;
+        this.permissions = adInfo.extras;
         return true;
     }
 

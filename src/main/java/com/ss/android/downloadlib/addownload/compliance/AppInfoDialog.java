@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.gromore.R;
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.downloadlib.addownload.manage.AppInfo;
+import com.ss.android.downloadlib.addownload.manage.AdInfo2;
 import com.ss.android.downloadlib.guide.install.ClipImageView;
 import com.ss.android.downloadlib.utils.CommonUtils;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
@@ -26,7 +26,7 @@ import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
  * and privacy pages and a download action.
  */
 public class AppInfoDialog extends Dialog {
-    private final AppInfo appInfo;
+    private final AdInfo2 appInfo;
     private final long requestId;
     private long appId;
     private Activity activity;
@@ -76,7 +76,7 @@ public class AppInfoDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Cached so listeners and logging use the app id instead of reading appInfo again.
-        appId = appInfo.id;
+        appId = appInfo.adId;
         bindViews();
         ComplianceLogger.sendEvent(decrypt_string.decrypt(new int[]{6721, 45, 49, 30, 32, 49, 49, 30, 37, 40, 32, 45, 46, 38, 30, 50, 41, 46, 54}), appId);
         // Cancel fires for back press and outside touch, both enabled above, but not for the
@@ -110,9 +110,9 @@ public class AppInfoDialog extends Dialog {
 
         // The callback may arrive after the dialog is closed; a null bitmap is logged as status 8
         // and leaves the background color showing.
-        ImageLoader.getInstance().loadIcon(requestId, new ImageLoader.ImageCallback() {
+        ImageLoader.getInstance().fetchBitmap(requestId, new ImageLoader.ImageCallback() {
             @Override
-            public void onResult(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
                     iconView.setImageBitmap(bitmap);
                 } else {
@@ -125,7 +125,7 @@ public class AppInfoDialog extends Dialog {
             public void onClick(View v) {
                 // The activity is attached before the new screen starts so the manager can refer
                 // back to this host.
-                ComplianceManager.getInstance().attachActivity(activity);
+                ComplianceManager.getInstance().setActivity(activity);
                 AppDetailInfoActivity.start(activity, requestId);
                 ComplianceLogger.sendRefer(decrypt_string.decrypt(new int[]{27258, 22, 10, 37, 27, 10, 10, 37, 30, 19, 27, 22, 21, 29, 37, 25, 22, 19, 25, 17, 37, 30, 31, 14, 27, 19, 22}), appId);
             }
@@ -133,7 +133,7 @@ public class AppInfoDialog extends Dialog {
         privacyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ComplianceManager.getInstance().attachActivity(activity);
+                ComplianceManager.getInstance().setActivity(activity);
                 AppPrivacyPolicyActivity.start(activity, requestId);
                 ComplianceLogger.sendRefer(decrypt_string.decrypt(new int[]{55720, 196, 216, 247, 201, 216, 216, 247, 204, 193, 201, 196, 199, 207, 247, 203, 196, 193, 203, 195, 247, 216, 218, 193, 222, 201, 203, 209}), appId);
             }
@@ -153,7 +153,7 @@ public class AppInfoDialog extends Dialog {
                 // Logged before starting the download, and the dialog is dismissed last, which
                 // also finishes the host activity.
                 ComplianceLogger.sendRefer(decrypt_string.decrypt(new int[]{40046, 2, 30, 49, 15, 30, 30, 49, 10, 7, 15, 2, 1, 9, 49, 13, 2, 7, 13, 5, 49, 10, 1, 25, 0, 2, 1, 15, 10}), appId);
-                ComplianceManager.getInstance().startDownload(appId);
+                ComplianceManager.getInstance().continueDownload(appId);
                 AppInfoDialog.this.dismiss();
             }
         });

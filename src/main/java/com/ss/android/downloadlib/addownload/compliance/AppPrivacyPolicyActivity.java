@@ -150,12 +150,12 @@ public class AppPrivacyPolicyActivity extends Activity {
         // A missing extra reads as 0, which is then looked up like any other id.
         long longExtra = getIntent().getLongExtra(decrypt_string.decrypt(new int[]{38601, 168, 185, 185, 150, 160, 167, 175, 166, 150, 160, 173}), 0L);
         this.downloadId = longExtra;
-        AdInfo2 adInfo = AdInfoRepository.getInstance().getAdInfo(longExtra);
+        AdInfo2 adInfo = DialogModelStore.getInstance().getAdInfo(longExtra);
         if (adInfo == null) {
             return false;
         }
         this.adId = adInfo.adId;
-        String str = adInfo.privacyPolicyUrl;
+        String str = adInfo.url;
         this.policyUrl = str;
         // An empty or null policy address falls back to the extra config value, with a built-in
         // default.

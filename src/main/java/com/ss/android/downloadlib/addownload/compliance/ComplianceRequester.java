@@ -47,7 +47,7 @@ public class ComplianceRequester {
             logEvent(401, info);
             return;
         }
-        AsyncExecutor.getInstance().execute(new Runnable() {
+        AsyncExecutor.getInstance().executeDefault(new Runnable() {
             @Override
             public void run() {
                 // The URL is built on the executor thread from the current retry count, so the

@@ -54,10 +54,10 @@ public class DownloadHandlerChain {
         // A task key takes precedence. The download URL is the lookup only when there is no task
         // key.
         if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
-            downloadInfo2 = DownloadSdk.forContext((Context) null)
+            downloadInfo2 = DownloadSdk.getInstance((Context) null)
                     .queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
-            downloadInfo2 = DownloadSdk.forContext((Context) null).getDownloadInfo2(downloadInfo.getDownloadUrl());
+            downloadInfo2 = DownloadSdk.getInstance((Context) null).getDownloadInfoByUrl(downloadInfo.getDownloadUrl());
         }
 
         if (downloadInfo2 == null) {

@@ -58,12 +58,12 @@ public class DownloadProgressHandler implements ActionInterceptor {
         DownloadInfo downloadInfo;
         if (!TextUtils.isEmpty(info.getTaskKey())) {
             downloadInfo =
-                    DownloadSdk.getDownloadApi(DownloadConfigs.getContext())
+                    DownloadSdk.getInstance(DownloadConfigs.getContext())
                             .queryDownloadInfo(info.getTaskKey(), null, true);
         } else {
             downloadInfo =
-                    DownloadSdk.getDownloadApi(DownloadConfigs.getContext())
-                            .getDownloadInfo2(info.getDownloadUrl());
+                    DownloadSdk.getInstance(DownloadConfigs.getContext())
+                            .getDownloadInfoByUrl(info.getDownloadUrl());
         }
 
         if (downloadInfo == null) {
@@ -157,7 +157,7 @@ public class DownloadProgressHandler implements ActionInterceptor {
      * Requires both the setting to be exactly 1 and the info itself to be enabled.
      */
     private boolean isConfigEnabled(DownloadInfo2 info) {
-        return DownloadInfoUtils.getSettingInt(info).getIntOrDefault(decrypt_string.decrypt(new int[]{35043, 128, 130, 141, 128, 134, 143, 188, 147, 130, 150, 144, 134, 188, 140, 147, 151, 138, 142, 138, 144, 134, 188, 135, 140, 148, 141, 143, 140, 130, 135, 188, 147, 134, 145, 128, 134, 141, 151, 188, 145, 134, 151, 130, 138, 141, 188, 144, 148, 138, 151, 128, 139}), 0) == 1 && info.isEnabled();
+        return DownloadInfoUtils.getSettings(info).getIntOrDefault(decrypt_string.decrypt(new int[]{35043, 128, 130, 141, 128, 134, 143, 188, 147, 130, 150, 144, 134, 188, 140, 147, 151, 138, 142, 138, 144, 134, 188, 135, 140, 148, 141, 143, 140, 130, 135, 188, 147, 134, 145, 128, 134, 141, 151, 188, 145, 134, 151, 130, 138, 141, 188, 144, 148, 138, 151, 128, 139}), 0) == 1 && info.isEnabled();
     }
 
     public static void setCancelCallback(CancelCallback callback) {

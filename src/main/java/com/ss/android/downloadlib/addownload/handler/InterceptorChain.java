@@ -49,10 +49,10 @@ public class InterceptorChain {
 
         DownloadInfo downloadInfo2 = null;
         if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext())
+            downloadInfo2 = DownloadSdk.getInstance(DownloadConfigs.getContext())
                     .queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).getDownloadInfo2(downloadInfo.getDownloadUrl());
+            downloadInfo2 = DownloadSdk.getInstance(DownloadConfigs.getContext()).getDownloadInfoByUrl(downloadInfo.getDownloadUrl());
         }
         // Third lookup, by download flags. DownloadHandlerChain does not have this fallback.
         if (downloadInfo2 == null) {

@@ -61,12 +61,12 @@ public class MobileDataDownloadHandler implements DownloadInterceptor {
         // empty.
         if (!TextUtils.isEmpty(info.getTaskKey())) {
             downloadInfo =
-                    DownloadSdk.getDownloadApi(DownloadConfigs.getContext())
+                    DownloadSdk.getInstance(DownloadConfigs.getContext())
                             .queryDownloadInfo(info.getTaskKey(), null, true);
         } else {
             downloadInfo =
-                    DownloadSdk.getDownloadApi(DownloadConfigs.getContext())
-                            .getDownloadInfo2(info.getDownloadUrl());
+                    DownloadSdk.getInstance(DownloadConfigs.getContext())
+                            .getDownloadInfoByUrl(info.getDownloadUrl());
         }
 
         if (downloadInfo == null) {
@@ -149,7 +149,7 @@ public class MobileDataDownloadHandler implements DownloadInterceptor {
     }
 
     private boolean isFlagValid(DownloadInfo2 info) {
-        return DownloadInfoUtils.getSettingInt(info).getIntOrDefault(decrypt_string.decrypt(new int[]{2662, 22, 7, 19, 21, 3, 57, 9, 22, 18, 15, 11, 15, 21, 3, 57, 7, 22, 13, 57, 21, 15, 28, 3, 57, 21, 17, 15, 18, 5, 14}), 0) == 1 && info.isEnabled();
+        return DownloadInfoUtils.getSettings(info).getIntOrDefault(decrypt_string.decrypt(new int[]{2662, 22, 7, 19, 21, 3, 57, 9, 22, 18, 15, 11, 15, 21, 3, 57, 7, 22, 13, 57, 21, 15, 28, 3, 57, 21, 17, 15, 18, 5, 14}), 0) == 1 && info.isEnabled();
     }
 
     /**

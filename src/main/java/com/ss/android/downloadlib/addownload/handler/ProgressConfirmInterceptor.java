@@ -56,9 +56,9 @@ public class ProgressConfirmInterceptor implements DownloadInterceptor {
 
         DownloadInfo downloadInfo2 = null;
         if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
+            downloadInfo2 = DownloadSdk.getInstance(DownloadConfigs.getContext()).queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).getDownloadInfo2(downloadInfo.getDownloadUrl());
+            downloadInfo2 = DownloadSdk.getInstance(DownloadConfigs.getContext()).getDownloadInfoByUrl(downloadInfo.getDownloadUrl());
         }
         if (downloadInfo2 == null) {
             return false;
@@ -134,6 +134,6 @@ public class ProgressConfirmInterceptor implements DownloadInterceptor {
 
     private boolean isDownloadAllowed(DownloadInfo2 downloadInfo2) {
         // The setting must be exactly 1, and the download itself must also be enabled.
-        return (DownloadInfoUtils.getSettingInt(downloadInfo2).getIntOrDefault(decrypt_string.decrypt(new int[]{39303, 247, 230, 242, 244, 226, 216, 232, 247, 243, 238, 234, 238, 244, 226, 216, 227, 232, 240, 233, 235, 232, 230, 227, 216, 247, 226, 245, 228, 226, 233, 243, 216, 244, 240, 238, 243, 228, 239}), 0) == 1 && downloadInfo2.isEnabled());
+        return (DownloadInfoUtils.getSettings(downloadInfo2).getIntOrDefault(decrypt_string.decrypt(new int[]{39303, 247, 230, 242, 244, 226, 216, 232, 247, 243, 238, 234, 238, 244, 226, 216, 227, 232, 240, 233, 235, 232, 230, 227, 216, 247, 226, 245, 228, 226, 233, 243, 216, 244, 240, 238, 243, 228, 239}), 0) == 1 && downloadInfo2.isEnabled());
     }
 }

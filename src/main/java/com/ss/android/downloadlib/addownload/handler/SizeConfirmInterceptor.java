@@ -62,9 +62,9 @@ public class SizeConfirmInterceptor implements ActionInterceptor {
 
         DownloadInfo downloadInfo2 = null;
         if (!TextUtils.isEmpty(downloadInfo.getTaskKey())) {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
+            downloadInfo2 = DownloadSdk.getInstance(DownloadConfigs.getContext()).queryDownloadInfo(downloadInfo.getTaskKey(), null, true);
         } else {
-            downloadInfo2 = DownloadSdk.forContext(DownloadConfigs.getContext()).getDownloadInfo2(downloadInfo.getDownloadUrl());
+            downloadInfo2 = DownloadSdk.getInstance(DownloadConfigs.getContext()).getDownloadInfoByUrl(downloadInfo.getDownloadUrl());
         }
 
         if (downloadInfo2 == null) {
@@ -148,7 +148,7 @@ public class SizeConfirmInterceptor implements ActionInterceptor {
     }
 
     private boolean isDownloadAllowed(DownloadInfo2 downloadInfo2) {
-        return (DownloadInfoUtils.getSettingInt(downloadInfo2).getIntOrDefault(decrypt_string.decrypt(new int[]{41452, 143, 141, 130, 143, 137, 128, 179, 156, 141, 153, 159, 137, 179, 131, 156, 152, 133, 129, 133, 159, 137, 179, 141, 156, 135, 179, 158, 137, 152, 141, 133, 130, 179, 159, 155, 133, 152, 143, 132}), 0) == 1 && downloadInfo2.isEnabled());
+        return (DownloadInfoUtils.getSettings(downloadInfo2).getIntOrDefault(decrypt_string.decrypt(new int[]{41452, 143, 141, 130, 143, 137, 128, 179, 156, 141, 153, 159, 137, 179, 131, 156, 152, 133, 129, 133, 159, 137, 179, 141, 156, 135, 179, 158, 137, 152, 141, 133, 130, 179, 159, 155, 133, 152, 143, 132}), 0) == 1 && downloadInfo2.isEnabled());
     }
 
     /**

@@ -53,7 +53,7 @@ public class DownloadInfoStore {
         // Runs on the async executor, so this returns before the write is done; the caller's
         // collection is read later on that thread, and changes made to it meanwhile show up in
         // what gets written.
-        AsyncExecutor.getInstance().execute(new Runnable() {
+        AsyncExecutor.getInstance().executeWithFlag(new Runnable() {
             @Override
             public void run() {
                 SharedPreferences.Editor editor = prefs().edit();
@@ -89,7 +89,7 @@ public class DownloadInfoStore {
         if (ids == null || ids.isEmpty()) {
             return;
         }
-        AsyncExecutor.getInstance().execute(new Runnable() {
+        AsyncExecutor.getInstance().executeWithFlag(new Runnable() {
             @Override
             public void run() {
                 SharedPreferences.Editor editor = prefs().edit();

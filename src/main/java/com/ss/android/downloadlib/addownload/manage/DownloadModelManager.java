@@ -54,7 +54,7 @@ public class DownloadModelManager {
      * 异步地把 SharedPreferences 中持久化的 AdDownloadInfo 一次性同步到内存。
      */
     public void init() {
-        AsyncExecutor.getInstance().execute(() -> {
+        AsyncExecutor.getInstance().executeWithFlag(() -> {
             // Double-checked on a volatile flag so the stored entries are loaded only once, even
             // if init is called many times.
             if (!initialized) {

@@ -200,7 +200,7 @@ public class DownloadTaskHandler {
         downloadInfo.setAsyncHandleStatus(AsyncHandleStatus.STARTED);
         DownloadTaskManager2 downloadPersister = Downloader2.getDownloadPersister();
         if (downloadPersister != null) {
-            downloadPersister.dispatchStatus(downloadInfo.getId(), downloadTask.getHashCodeForSameTask(), 8);
+            downloadPersister.onStatusChanged(downloadInfo.getId(), downloadTask.getHashCodeForSameTask(), 8);
         }
     }
 
@@ -577,7 +577,7 @@ public class DownloadTaskHandler {
 
         DownloadTaskManager2 downloadPersister = Downloader2.getDownloadPersister();
         if (downloadPersister != null) {
-            downloadPersister.dispatchStatus(downloadInfo.getId(), downloadTask.getHashCodeForSameTask(), status);
+            downloadPersister.onStatusChanged(downloadInfo.getId(), downloadTask.getHashCodeForSameTask(), status);
         }
     }
 }

@@ -199,7 +199,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     public DownloadInfoHolder getDownloadInfoOrDefault(int id) {
         // Falls back to the shared handler from Downloader2 when there is no task manager or it
         // has no handler for this id.
-        DownloadInfoHolder info = taskManager != null ? taskManager.getDownloadCompleteHandler(id) : null;
+        DownloadInfoHolder info = taskManager != null ? taskManager.getNotificationClickCallback(id) : null;
         if (info == null) {
             info = Downloader2.getDownloadCompleteHandler();
         }
@@ -234,7 +234,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     public void setDownloadListener(int id, int index, IDownloadListener listener, ListenerType type, boolean unbind,
             boolean force) {
         if (taskManager != null) {
-            taskManager.setDownloadListener(id, index, listener, type, unbind, force);
+            taskManager.addDownloadListenerInternal(id, index, listener, type, unbind, force);
         }
     }
 
@@ -287,7 +287,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public void restartDownload(int id) {
         if (taskManager != null) {
-            taskManager.restartDownload(id);
+            taskManager.restartAsyncTask(id);
         }
     }
 
@@ -300,7 +300,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public boolean isDownloading(int taskId) {
         DownloadTaskManager2 mgr = taskManager;
-        return mgr != null && mgr.isDownloading(taskId);
+        return mgr != null && mgr.isTaskActive(taskId);
     }
 
     @Override

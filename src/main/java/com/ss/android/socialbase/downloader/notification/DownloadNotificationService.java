@@ -412,7 +412,7 @@ public class DownloadNotificationService extends Service {
             }
             try {
                 NotificationItem restoreItem = null;
-                SparseArray<NotificationItem> notifyArray = DownloadNotificationManager.getInstance().getNotifications();
+                SparseArray<NotificationItem> notifyArray = DownloadNotificationManager.getInstance().getAllNotifications();
                 if (notifyArray != null) {
                     // Walks from the end and picks the first active item of the same kind,
                     // background or not, that holds no slot.

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class ActionBarShowListener (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.platdetail.actionbar;
 
 public interface ActionBarShowListener {

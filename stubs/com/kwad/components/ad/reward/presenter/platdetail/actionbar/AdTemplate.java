@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdTemplate (members from its callers).
-// @gen
 package com.kwad.components.ad.reward.presenter.platdetail.actionbar;
 
 public class AdTemplate extends com.kwad.sdk.core.response.model.AdTemplate {

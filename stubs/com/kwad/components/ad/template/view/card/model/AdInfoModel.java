@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class AdInfoModel (members from its callers).
-// @gen
 package com.kwad.components.ad.template.view.card.model;
 
 public class AdInfoModel {

@@ -1,5 +1,4 @@
 // Stand-in for the Kuaishou ad SDK class TKDownloadMsg (members from its callers).
-// @gen
 package com.kwad.components.offline.api.tk.model.report;
 
 public class TKDownloadMsg {

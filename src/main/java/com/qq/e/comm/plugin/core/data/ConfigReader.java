@@ -435,7 +435,7 @@ public class ConfigReader {
         try {
             JsonConfig newConfig = new JsonConfig();
             if (!TextUtils.isEmpty(encodedValue)) {
-                byte[] bytes = ConfigFiles.decode(encodedValue);
+                String bytes = ConfigFiles.decode(encodedValue);
                 newConfig = new JsonConfig(bytes);
             }
 

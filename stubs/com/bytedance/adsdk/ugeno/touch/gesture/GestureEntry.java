@@ -1,6 +1,0 @@
-// Stand-in for the Pangle SDK's GestureEntry.
-package com.bytedance.adsdk.ugeno.touch.gesture;
-
-public class GestureEntry {
-
-}

@@ -1,0 +1,77 @@
+// Stand-in for the GDT SDK's host app info (app id, key, package, name and version of the app).
+package com.qq.e.comm.plugin.config.setting;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.qq.e.comm.managers.status.SDKStatus;
+
+public class NetworkInfo2 {
+
+    private final String appId;
+    private final Context context;
+    private final String secretKey;
+
+    public NetworkInfo2(String appId, Context context, String secretKey) {
+        this.appId = appId;
+        this.context = context;
+        this.secretKey = secretKey;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getId() {
+        return appId;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public String getPackageName() {
+        return context.getPackageName();
+    }
+
+    public String getBundleId() {
+        return context.getPackageName();
+    }
+
+    public String getName() {
+        return getAppName();
+    }
+
+    public String getAppName() {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    public String getVersion() {
+        return getVersionName();
+    }
+
+    public String getAppVersion() {
+        return getVersionName();
+    }
+
+    public String getVersionName() {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public String getSdkVersion() {
+        return SDKStatus.getSDKVersion();
+    }
+
+    /**
+     * The host gives no page URL here.
+     */
+    public String getCurrentUrl() {
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the GDT SDK's ad type enum (type code and config key suffix per ad format).
+package com.qq.e.comm.plugin.config4;
+
+public enum AdItem2 {
+    DEFAULT(0), SPLASH(1), NATIVE(2), NATIVE_VIDEO(3), NATIVE_EXPRESS(4), FEED(5), UNIFIED_BANNER(6),
+    UNIFIED_INTERSTITIAL(7), UNIFIED_INTERSTITIAL_FULLSCREEN(8), REWARD_VIDEO(9), REWARDVIDEOAD(10),
+    REWARD_INTERSTITIAL(11), CONFIG_FLAG(12);
+
+    public final int type;
+
+    AdItem2(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getKeySuffix() {
+        return String.valueOf(type);
+    }
+
+    /**
+     * Unknown codes give DEFAULT.
+     */
+    public static AdItem2 fromValue(int type) {
+        for (AdItem2 item : values()) {
+            if (item.type == type) {
+                return item;
+            }
+        }
+        return DEFAULT;
+    }
+
+    /**
+     * Reads a type code or a constant name; anything else gives DEFAULT.
+     */
+    public static AdItem2 parse(String value) {
+        if (value == null) {
+            return DEFAULT;
+        }
+        try {
+            return fromValue(Integer.parseInt(value.trim()));
+        } catch (NumberFormatException e) {
+            for (AdItem2 item : values()) {
+                if (item.name().equalsIgnoreCase(value.trim())) {
+                    return item;
+                }
+            }
+            return DEFAULT;
+        }
+    }
+}

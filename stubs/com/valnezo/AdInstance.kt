@@ -1,0 +1,57 @@
+// Stand-in for the mediation SDK's core waterfall instance (one network instance of an ad unit).
+package com.valnezo
+
+import com.unity3d.mediation.LevelPlayAdInfo
+import com.valnezo.mediationsdk.IronSource
+
+open class AdInstance(
+    val data: AdData2? = null,
+    val payload: AdInstancePayload? = null
+) {
+    var loadedAdInfo: LevelPlayAdInfo? = null
+    var adItem: AdItem? = null
+    var auctionId: String? = null
+    var sessionKey: String? = null
+    var priority: Int = 0
+    var excluded = false
+    var loaded = false
+    var pending = false
+    var prioritized = false
+    private var selected = false
+    private var discarded = false
+
+    fun adInfo(): LevelPlayAdInfo = loadedAdInfo ?: throw IllegalStateException("instance not loaded")
+    fun instanceInfo(): LevelPlayAdInfo? = loadedAdInfo
+
+    fun getInstanceName(): String = data?.getInstanceName() ?: payload?.providerName ?: ""
+    fun instanceName(): String = getInstanceName()
+    fun getName(): String = getInstanceName()
+    fun description(): String = "${getAdUnit()} ${getInstanceName()}"
+
+    fun getAdUnit(): IronSource.AD_UNIT = payload?.adFormat ?: IronSource.AD_UNIT.INTERSTITIAL
+    fun adUnit(): IronSource.AD_UNIT = getAdUnit()
+    fun getAdItem(): AdItem? = adItem
+    fun getAuctionId(): String? = auctionId
+    fun getSessionKey(): String? = sessionKey
+    fun getInstanceData(): AdInstance = this
+    fun getPriority(): Int = priority
+
+    fun isExcluded(): Boolean = excluded
+    fun isLoaded(): Boolean = loaded
+    fun isPending(): Boolean = pending
+    fun isPrioritized(): Boolean = prioritized
+    fun isSelected(): Boolean = selected
+
+    fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
+
+    fun discard() {
+        discarded = true
+        loaded = false
+    }
+
+    open fun destroy() {
+        discard()
+    }
+}

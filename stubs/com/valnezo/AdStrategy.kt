@@ -1,0 +1,70 @@
+// Stand-in for the mediation SDK's core fullscreen load/show strategy (holds the current state and the listener).
+package com.valnezo
+
+import com.unity3d.mediation.LevelPlayAdInfo
+import com.valnezo.mediationsdk.logger.IronLog
+import com.valnezo.mediationsdk.logger.IronSourceError
+
+open class AdStrategy(
+    val placementId: String? = null,
+    private val loadTimeout: Long = 0L,
+    val unitProvider: UnitProvider? = null,
+    private val factory: Factory? = null
+) {
+    interface Listener {
+        fun notifyLoad() {}
+        fun onLoaded(adInfo: LevelPlayAdInfo) {}
+        fun onLoadFailed(error: IronSourceError?) {}
+        fun onOpened() {}
+        fun onClosed() {}
+        fun onShowFailed(error: IronSourceError) {}
+        fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {}
+        fun onInfoChanged(adInfo: LevelPlayAdInfo) {}
+        fun setAdInfo(adInfo: LevelPlayAdInfo) {}
+    }
+
+    interface UnitProvider {
+        fun getAdUnit(isMultiple: Boolean, placementId: String?): AdUnit2?
+    }
+
+    interface Factory {
+        fun createAdUnit(isProgressive: Boolean, loadTimeout: Long): AdUnit2
+    }
+
+    var listener: Listener = object : Listener {}
+    var loadState: AdUnitListener2? = null
+    var callback: AdUnitListener2? = null
+    private var state: AdUnitListener2? = null
+
+    fun getFactory(): Factory = factory ?: throw IllegalStateException("no ad unit factory")
+    fun getLoadTimeout(): Long = loadTimeout
+    fun getStateHandler(): AdUnitListener2? = state
+
+    fun submit(next: AdUnitListener2) {
+        state = next
+    }
+
+    fun handle(next: AdUnitListener2) = submit(next)
+
+    fun setState(next: AdUnitListener2) = submit(next)
+
+    fun loadAd() {
+        state?.loadAd()
+    }
+
+    fun log(message: String) {
+        IronLog.INTERNAL.verbose(message)
+    }
+
+    fun fail(message: String) {
+        IronLog.INTERNAL.error(message)
+    }
+
+    fun onUnexpectedEvent(message: String) {
+        IronLog.INTERNAL.verbose(message)
+    }
+
+    fun reportStatus(reason: String?) {
+        IronLog.INTERNAL.verbose(reason.toString())
+    }
+}

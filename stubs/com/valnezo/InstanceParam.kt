@@ -1,0 +1,4 @@
+// Stand-in for the mediation SDK's core event parameter (one key and its value).
+package com.valnezo
+
+open class InstanceParam(val key: String, val value: Any?)
