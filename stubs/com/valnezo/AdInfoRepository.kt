@@ -15,7 +15,9 @@ import java.util.*
 import org.json.JSONArray
 import org.json.JSONObject
 
-interface AdInfoRepository {
+interface AdInfoRepository : EventBus {
+    interface Writer : EventBus.InitFactory
+
     fun addAdInfo(adInfo: AdLoadData): Unit {}
     fun getAdInfo(adId: String): AdLoadData? = null
     fun getAdInfos(): List<AdLoadData>? = null

@@ -1,22 +1,22 @@
-// Stand-in for the mediation SDK's core AdTimer.
+// Stand-in for the mediation SDK's core per-placement capping front (status, config, impressions).
 package com.valnezo
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
+import com.unity3d.mediation.LevelPlay
 
 interface AdTimer {
-    fun getAdInstance(placementName: String, adFormat: LevelPlay.AdFormat): CapStatus? = null
-    fun getCappedAd(placementName: String, adFormat: LevelPlay.AdFormat, cappingType: CappingType, cappingConfig: CappingConfig): Any? = null
-    fun recordImpression(placementName: String, adFormat: LevelPlay.AdFormat): Unit {}
+    /** Receives a placement's capping config; the result carries the config's error, if any. */
+    interface ConfigFactory : AdTimer {
+        @Suppress("UNCHECKED_CAST")
+        fun configureCapping(
+            placementName: String,
+            adFormat: LevelPlay.AdFormat,
+            cappingType: CappingType,
+            cappingConfig: CappingConfig
+        ): Result<*> = getCappedAd(placementName, adFormat, cappingType, cappingConfig) as? Result<*>
+            ?: Result.success(Unit)
+    }
+
+    fun getAdInstance(placementName: String, adFormat: LevelPlay.AdFormat): CapStatus
+    fun getCappedAd(placementName: String, adFormat: LevelPlay.AdFormat, cappingType: CappingType, cappingConfig: CappingConfig): Any?
+    fun recordImpression(placementName: String, adFormat: LevelPlay.AdFormat)
 }

@@ -1,10 +1,13 @@
-// Stand-in for the mediation SDK's core AnalyticsTracker.
+// Stand-in for the mediation SDK's core reward lookup (reader) and reward registry (writer).
 package com.valnezo
 
 import com.unity3d.mediation.rewarded.LevelPlayReward
 
 interface AnalyticsTracker {
-    fun setAdUnitReward(adUnitId: String, rewardName: String, rewardAmount: Int): Unit {}
-    fun setPlacementReward(placement: String, rewardName: String, rewardAmount: Int): Unit {}
-    fun getReward(placement: String?, adUnitId: String): LevelPlayReward? = null
+    interface BannerFactory {
+        fun setAdUnitReward(adUnitId: String, rewardName: String, rewardAmount: Int)
+        fun setPlacementReward(placement: String, rewardName: String, rewardAmount: Int)
+    }
+
+    fun getReward(placement: String?, adUnitId: String): LevelPlayReward?
 }

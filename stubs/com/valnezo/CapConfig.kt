@@ -1,7 +1,6 @@
-// Stand-in for the mediation SDK's core CapConfig.
+// Stand-in for the mediation SDK's core pacing rule (minimum time between shows).
 package com.valnezo
 
-
-open class CapConfig {
-    open fun intervalMillis(): Long = 0L
+open class CapConfig(private val interval: TimeInterval) {
+    open fun intervalMillis(): Long = interval.millis
 }

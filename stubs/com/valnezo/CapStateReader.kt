@@ -1,21 +1,12 @@
-// Stand-in for the mediation SDK's core CapStateReader.
+// Stand-in for the mediation SDK's core per-format cap state (reader and writer).
 package com.valnezo
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
+import com.valnezo.mediationsdk.IronSource
 
-interface CapStateReader {
-    fun isCapped(adFormat: IronSource.AD_UNIT): Boolean = false
-    fun setCapped(adFormat: IronSource.AD_UNIT, isCapped: Boolean): Unit {}
+interface CapStateReader : AdCapChecker {
+    interface Writer : AdCapChecker.CapChangeListener {
+        fun setCapped(adFormat: IronSource.AD_UNIT, isCapped: Boolean)
+
+        override fun onCapChanged(adFormat: IronSource.AD_UNIT, isCapped: Boolean) = setCapped(adFormat, isCapped)
+    }
 }

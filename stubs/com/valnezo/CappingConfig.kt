@@ -1,24 +1,18 @@
-// Stand-in for the mediation SDK's core CappingConfig.
+// Stand-in for the mediation SDK's core capping config of one placement (delivery, capping and pacing rules).
 package com.valnezo
-
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
 
 interface CappingConfig {
     fun resolveLimit(): Result<TimeInterval?>
     fun resolveUnit(): Result<CappingConfig2?>
     fun resolveEnabled(): Result<EnabledResult?>
-    fun createRecord(): Any? = null
-    fun getResult(): Any? = null
+
+    /** Delivery: a placement whose delivery flag is off gets a record that keeps it capped. */
+    fun createRecord(): Result<CappingRecord?> =
+        resolveEnabled().map { result -> if (result != null && !result.value) CappingRecord() else null }
+
+    /** Capping: the show limit per unit of time. */
+    fun getConfig(): Result<CappingConfig2?> = resolveUnit()
+
+    /** Pacing: the minimum time between two shows. */
+    fun getResult(): Result<CapConfig?> = resolveLimit().map { interval -> interval?.let { CapConfig(it) } }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the mediation SDK's core CappingRepository.
+// Stand-in for the mediation SDK's core store of per-placement last show times (pacing).
 package com.valnezo
 
+import java.util.concurrent.ConcurrentHashMap
 
 open class CappingRepository {
-    open fun setTime(p0: Any?, p1: String): Unit {}
-    open fun getTime(p0: String): Long = 0L
+    private val times = ConcurrentHashMap<String, Long>()
+
+    open fun setTime(time: Long, identifier: String) {
+        times[identifier] = time
+    }
+
+    open fun getTime(identifier: String): Long? = times[identifier]
 }

@@ -1,6 +1,6 @@
-// Stand-in for the mediation SDK's core ConfigSource2.
+// Stand-in for the mediation SDK's core tracker-config service and its factory side.
 package com.valnezo
 
-
-open class ConfigSource2 {
+interface ConfigSource2 {
+    interface ConfigCallback
 }

@@ -1,7 +1,10 @@
-// Stand-in for the mediation SDK's core ConsentStorage.
+// Stand-in for the mediation SDK's core consent (CMP) data store.
 package com.valnezo
 
+interface ConsentStorage {
+    interface BannerViewFactory {
+        fun setCmpData(key: String, data: Any?)
+    }
 
-open class ConsentStorage {
-    open fun getCmpData(p0: Any?): Any? = null
+    fun getCmpData(key: Any?): Any?
 }

@@ -1,6 +1,6 @@
-// Stand-in for the mediation SDK's core EnabledResolver.
+// Stand-in for the mediation SDK's core check of a delivery flag.
 package com.valnezo
 
-
 open class EnabledResolver(val enabled: Boolean?) {
+    fun resolve(): Result<Boolean?> = Result.success(enabled)
 }

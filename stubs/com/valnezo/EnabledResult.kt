@@ -1,6 +1,4 @@
-// Stand-in for the mediation SDK's core EnabledResult.
+// Stand-in for the mediation SDK's core delivery flag of a placement.
 package com.valnezo
 
-
-open class EnabledResult(val value: Any?) {
-}
+open class EnabledResult(val value: Boolean)

@@ -1,6 +1,6 @@
-// Stand-in for the mediation SDK's core EventBus.
+// Stand-in for the mediation SDK's core ad info bus (read side) and its writer.
 package com.valnezo
 
-
-open class EventBus {
+interface EventBus {
+    interface InitFactory
 }

@@ -1,9 +1,12 @@
-// Stand-in for the mediation SDK's core InstallTracker.
+// Stand-in for the mediation SDK's core session depth tracker (shows per ad format in this session).
 package com.valnezo
 
 import com.unity3d.mediation.LevelPlay
 
+interface InstallTracker {
+    interface ReportFactory {
+        fun increaseSessionDepth(adFormat: LevelPlay.AdFormat)
+    }
 
-open class InstallTracker {
-    open fun getSessionDepth(p0: LevelPlay.AdFormat): Int = 0
+    fun getSessionDepth(adFormat: LevelPlay.AdFormat): Int
 }

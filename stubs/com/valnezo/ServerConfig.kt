@@ -1,6 +1,6 @@
-// Stand-in for the mediation SDK's core ServerConfig.
+// Stand-in for the mediation SDK's core server-config service and its factory side.
 package com.valnezo
 
-
-open class ServerConfig {
+interface ServerConfig {
+    interface TokenFactory
 }

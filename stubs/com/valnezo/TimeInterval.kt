@@ -1,6 +1,4 @@
-// Stand-in for the mediation SDK's core TimeInterval.
+// Stand-in for the mediation SDK's core pacing interval.
 package com.valnezo
 
-
-open class TimeInterval(val p0: Any?) {
-}
+open class TimeInterval(val millis: Long)

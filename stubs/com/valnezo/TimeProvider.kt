@@ -1,7 +1,6 @@
-// Stand-in for the mediation SDK's core TimeProvider.
+// Stand-in for the mediation SDK's core wall clock.
 package com.valnezo
 
-
 open class TimeProvider {
-    open fun currentTimeMillis(): Long = 0L
+    open fun currentTimeMillis(): Long = System.currentTimeMillis()
 }

@@ -1,12 +1,42 @@
-// Stand-in for the UC crash SDK's AppInfo.
+// Stand-in for the UC crash SDK's app and device info holder.
 package com.uc.crashsdk;
 
+import android.content.Context;
+
+import com.uc.crashsdk.util.FileUtil2;
+
 public class AppInfo {
-    public static String getVersionName() {
-        return null;
+    public static String packageName = packageNameOf(FileUtil2.getAppContext());
+    public static String sAppVersion = "";
+    public static String sBuildType = "";
+    public static String nativeExtra;
+    public static String launchInfo;
+
+    private static String packageNameOf(Context context) {
+        return context == null ? null : context.getPackageName();
     }
 
-    public static Object nativeExtra;
+    public static String getVersionName() {
+        Context context = FileUtil2.getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Throwable throwable) {
+            FileUtil2.logException(throwable);
+            return "";
+        }
+    }
+
+    public static String getSubVersion() {
+        return "";
+    }
+
+    public static byte[] getAppKeyBytes() {
+        return new byte[4];
+    }
+
+    public static String getInfoFlags() {
+        return "";
+    }
 
     public static void prepareProcessInfo() {
     }
@@ -20,32 +50,12 @@ public class AppInfo {
     public static void prepareThreadInfo() {
     }
 
-    public static Object launchInfo;
-
-    public static String getInfoFlags() {
-        return null;
+    public static void updateInfo(boolean sync) {
     }
 
-    public static void updateInfo(boolean flag) {
+    public static void refresh(boolean sync) {
     }
 
-    public static Object packageName;
-
-    public static void refresh(boolean flag) {
+    public static void onAppTask(int taskId) {
     }
-
-    public static void onAppTask(int value) {
-    }
-
-    public static Object sAppVersion;
-
-    public static int getSubVersion() {
-        return 0;
-    }
-
-    public static String getAppKeyBytes() {
-        return null;
-    }
-
-    public static Object sBuildType;
 }

@@ -1,17 +1,31 @@
-// Stand-in for the UC crash SDK's FeatureSwitch.
+// Stand-in for the UC crash SDK's process and switch state.
 package com.uc.crashsdk;
 
+import android.app.Application;
+
 public class FeatureSwitch {
+    public static String getProcessName() {
+        return Application.getProcessName();
+    }
+
     public static String getMainProcessName() {
-        return null;
+        return AppInfo.packageName;
+    }
+
+    public static String getHeaderValue() {
+        return getProcessName();
     }
 
     public static String getSessionTag() {
-        return null;
+        return "";
     }
 
     public static String getSystemInfo() {
-        return null;
+        return "";
+    }
+
+    public static String getBuildInfo() {
+        return "";
     }
 
     public static boolean isSafeMode() {
@@ -20,6 +34,22 @@ public class FeatureSwitch {
 
     public static long getDebugLevel() {
         return 0L;
+    }
+
+    public static boolean isExcludedProcess() {
+        return false;
+    }
+
+    public static boolean isExiting() {
+        return false;
+    }
+
+    public static boolean isTrackingSuspended() {
+        return false;
+    }
+
+    public static boolean isOverridden() {
+        return false;
     }
 
     public static void refreshVersionState() {
@@ -31,56 +61,31 @@ public class FeatureSwitch {
     public static void onRegionChanged() {
     }
 
-    public static String getProcessName() {
-        return null;
-    }
-
-    public static boolean isExcludedProcess() {
-        return false;
-    }
-
     public static void onForegroundReturn() {
-    }
-
-    public static boolean isExiting() {
-        return false;
     }
 
     public static void onFirstForeground() {
     }
 
-    public static void onForegroundChanged(boolean flag) {
+    public static void onForegroundChanged(boolean foreground) {
     }
 
-    public static boolean checkSwitchTask(int value, Object[] objects) {
+    public static void updateBatteryMonitor(boolean foreground) {
+    }
+
+    public static boolean checkSwitchTask(int taskId, Object[] args) {
         return false;
     }
 
-    public static void dispatchSwitchTask(int value, Object[] objects) {
-    }
-
-    public static boolean isTrackingSuspended() {
-        return false;
-    }
-
-    public static String getHeaderValue() {
-        return null;
+    public static void dispatchSwitchTask(int taskId, Object[] args) {
     }
 
     public static void refresh() {
     }
 
-    public static boolean isOverridden() {
-        return false;
+    public static void applyRemoteValue(String value) {
     }
 
-    public static String getBuildInfo() {
-        return null;
-    }
-
-    public static void applyRemoteValue(String text) {
-    }
-
-    public static void applyRemoteOption(String text) {
+    public static void applyRemoteOption(String value) {
     }
 }

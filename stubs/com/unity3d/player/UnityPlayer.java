@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 
 public class UnityPlayer extends FrameLayout {
+    public static android.app.Activity currentActivity;
+
     private boolean paused;
 
     public UnityPlayer(Context context) {

@@ -11,10 +11,10 @@ class AdConfigurations(
      * Every format section falls back to an empty JSONObject, so a missing key yields default
      * settings instead of null.
      */
-    private val rewardedConfig: EventQueue =
-        EventQueue(extractFormatConfig(configurations, decrypt_string.decrypt(intArrayOf(3406, 60, 43, 57, 47, 60, 42, 43, 42))))
-    private val interstitialConfig: EventQueue =
-        EventQueue(
+    private val rewardedConfig: FormatConfig =
+        FormatConfig(extractFormatConfig(configurations, decrypt_string.decrypt(intArrayOf(3406, 60, 43, 57, 47, 60, 42, 43, 42))))
+    private val interstitialConfig: FormatConfig =
+        FormatConfig(
             extractFormatConfig(configurations, decrypt_string.decrypt(intArrayOf(9076, 29, 26, 0, 17, 6, 7, 0, 29, 0, 29, 21, 24)))
         )
 
@@ -40,7 +40,7 @@ class AdConfigurations(
     /**
      * Only interstitial and rewarded are listed; banner and native use their own typed configs.
      */
-    val adFormatConfigs: Map<LevelPlay.AdFormat, EventQueue> =
+    val adFormatConfigs: Map<LevelPlay.AdFormat, FormatConfig> =
         mapOf(
             LevelPlay.AdFormat.INTERSTITIAL to interstitialConfig,
             LevelPlay.AdFormat.REWARDED to rewardedConfig,

@@ -12,7 +12,7 @@ interface AppComponents {
     fun getApiClient(): AdUnitState
     fun getAdapterRegistry(): AdUnitLoader
     fun getNetworkManager(): ServerConfig
-    fun getErrorHandler(): ErrorHandler
+    fun getErrorHandler(): ActivityCallback
     fun getPrivacyConfig(): AdPlacementProvider
     fun getEventBus(): EventBus
     fun getSessionTracker(): ProviderInfo

@@ -182,13 +182,13 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
             override fun onCompleted(results: List<BiddingResult>, elapsed: Long, ids: List<String>) {
                 // Reporting and the callback go through adTools.postTask instead of running inside
                 // the runner's callback.
-                adTools.postTask(Runnable {
+                adTools.post(Runnable {
                     reportBiddingResults(elapsed, results, ids, callback)
                 })
             }
 
             override fun onFailure(errorMessage: String) {
-                adTools.postTask(Runnable {
+                adTools.post(Runnable {
                     adTools.getEventReporters().getAuctionEvents().reportAuctionFailure(errorMessage)
                     // Inside the object, plain this is the listener, so the Auction is named
                     // explicitly.

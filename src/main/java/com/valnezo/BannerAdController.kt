@@ -136,14 +136,14 @@ class BannerAdController(
     private fun load(vararg triggers: LoadTrigger) {
         // Cleared before scheduling so a result arriving before the next trigger waits for it.
         loadPending = false
-        adTools.postToBackground { scheduleLoad(*triggers) }
+        adTools.post { scheduleLoad(*triggers) }
     }
 
     private fun scheduleLoad(vararg triggers: LoadTrigger) {
         // Only one pending task may exist; replacing it without cancelling would leave two timers
         // firing.
         loadTask?.cancel()
-        loadTask = LoadTask(adTools, { adTools.postToMain { onLoadAttempt() } }, getRefreshInterval(), triggers.toList())
+        loadTask = LoadTask(adTools, { adTools.postOnUiThread { onLoadAttempt() } }, getRefreshInterval(), triggers.toList())
     }
 
     // リフレッシュのきっかけが来たときにメインスレッドで呼ばれる

@@ -60,7 +60,7 @@ internal class BannerAdController3(
      * scheduleReload rotates the unit.
      */
     private fun loadWithTriggers(vararg triggers: LoadTrigger) {
-        adTools.dispatch {
+        adTools.post {
             currentLoader = PauseableTimeoutTask(
                 adTools = adTools,
                 task = ::scheduleReload,

@@ -21,12 +21,12 @@ class BannerContainer(context: Context) : FrameLayout(context) {
                 removeView(previous)
                 addView(view, layoutParams)
                 // An immediate swap reports onViewSwitched with false.
-                adTools.execute { dismissAd(adTools, refreshDelay) }
+                adTools.postOnUiThread { dismissAd(adTools, refreshDelay) }
                 return
             }
 
             // The animated path reports onViewSwitched with true, queued before the fade starts.
-            adTools.execute { showAd(adTools, refreshDelay) }
+            adTools.postOnUiThread { showAd(adTools, refreshDelay) }
 
             // The new view starts transparent on top of the previous one and fades in.
             view.alpha = 0f
@@ -67,7 +67,7 @@ class BannerContainer(context: Context) : FrameLayout(context) {
         }
 
         private fun postAnimationEnd(adTools: AdTools, refreshDelay: Long) {
-            adTools.execute { finishAnimation(adTools, refreshDelay) }
+            adTools.postOnUiThread { finishAnimation(adTools, refreshDelay) }
         }
 
         private fun finishAnimation(adTools: AdTools, refreshDelay: Long) {

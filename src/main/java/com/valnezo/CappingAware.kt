@@ -4,5 +4,5 @@ package com.valnezo
  * Implemented by components that accept a capping provider callback.
  */
 internal interface CappingAware {
-    fun applyCapping(cappingService: CappingService.ProviderCallback)
+    fun applyCapping(cappingService: AdPlacementProvider.ProviderCallback)
 }

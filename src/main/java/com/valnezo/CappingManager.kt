@@ -18,7 +18,7 @@ class CappingManager(private val currentTimeProvider: CurrentTimeProvider, priva
      * Each entry consists of a placement identifier as the key and an instance of [CappingConfig]
      * as the value. This map is used to manage and retrieve capping configurations for placements.
      */
-    private val configs = mutableMapOf<String, CappingConfig>()
+    private val configs = mutableMapOf<String, CappingConfig2>()
 
     /**
      * Stores the provider's configuration under the identifier, replacing any earlier one. A
@@ -28,7 +28,7 @@ class CappingManager(private val currentTimeProvider: CurrentTimeProvider, priva
     override fun checkCapping(
         identifier: String,
         cappingType: CappingType,
-        cappingConfig: CappingConfigProvider,
+        cappingConfig: CappingConfig,
     ): Result<Unit> {
         val config = cappingConfig.getConfig()
         if (config.isSuccess) {
@@ -67,7 +67,7 @@ class CappingManager(private val currentTimeProvider: CurrentTimeProvider, priva
      * @return `true` if a threshold time is saved, the current time is before it and the number of shows
      * has reached or exceeded the limit, `false` otherwise.
      */
-    private fun isCapped(cappingConfig: CappingConfig, identifier: String): Boolean {
+    private fun isCapped(cappingConfig: CappingConfig2, identifier: String): Boolean {
         val cappingState = currentState(identifier)
         // With no saved threshold the identifier has never started a capping window, so it is not
         // capped even if a show count exists.
@@ -102,7 +102,7 @@ class CappingManager(private val currentTimeProvider: CurrentTimeProvider, priva
      *
      * @return A [Map] of [String] to [CappingConfig] representing all loaded capping configurations.
      */
-    fun getConfigs(): Map<String, CappingConfig> {
+    fun getConfigs(): Map<String, CappingConfig2> {
         // Returns the live mutable map behind a read-only type, so callers see later changes made
         // by checkCapping.
         return configs

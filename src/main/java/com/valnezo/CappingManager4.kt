@@ -56,7 +56,7 @@ class CappingManager4(
         features: FormatConfig.AdUnitHolder
     ) {
         val capping = features.timeCapping ?: return
-        val config = LimitedAdConfig(capping.booleanFeature, capping.integerFeature, AdFormat2.TIME_CAPPING)
+        val config = LimitedAdConfig(capping.booleanFeature, capping.intFeature, AdFormat2.TIME_CAPPING)
         val type = CappingType.PACING
         reportCappingError(
             cappingService.configureCapping(placementName, adFormat, type, config),

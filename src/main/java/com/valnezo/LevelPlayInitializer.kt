@@ -232,12 +232,12 @@ object LevelPlayInitializer {
         ) {
             val rewardedType = IronSource.AD_UNIT.REWARDED_VIDEO
             // All three formats pass true as the third create argument.
-            val rewardedInstance = RewardedAdUnit.create(
-                AdUnitData(rewardedType, IdProvider.newId(), decrypt_string.decrypt(intArrayOf(64597))),
+            val rewardedInstance = RewardedVideoAdUnit.create(
+                AdBase(rewardedType, IdProvider.newId(), decrypt_string.decrypt(intArrayOf(64597))),
                 levelPlayConfig,
                 true
             )
-            val rewardedIdentifier = levelPlayConfig.getWaterfall(rewardedFormat)
+            val rewardedIdentifier = levelPlayConfig.getAdUnitPlacements(rewardedFormat)
             val rewardedLevel = ManagerState.AdLevel.MEDIATION
             AdUnitStarter(
                 AdTools(AdSession(rewardedType, rewardedLevel), rewardedInstance, rewardedLevel),
@@ -253,11 +253,11 @@ object LevelPlayInitializer {
         ) {
             val interstitialType = IronSource.AD_UNIT.INTERSTITIAL
             val interstitialInstance = InterstitialAdUnit.create(
-                AdUnitData(interstitialType, IdProvider.newId(), decrypt_string.decrypt(intArrayOf(17431))),
+                AdBase(interstitialType, IdProvider.newId(), decrypt_string.decrypt(intArrayOf(17431))),
                 levelPlayConfig,
                 true
             )
-            val interstitialIdentifier = levelPlayConfig.getWaterfall(interstitialFormat)
+            val interstitialIdentifier = levelPlayConfig.getAdUnitPlacements(interstitialFormat)
             val interstitialLevel = ManagerState.AdLevel.MEDIATION
             AdUnitStarter(
                 AdTools(AdSession(interstitialType, interstitialLevel), interstitialInstance, interstitialLevel),
@@ -274,7 +274,7 @@ object LevelPlayInitializer {
             // than an AdUnitData with a new id.
             val bannerInstance = BannerAdUnit2.create(BannerAd2(), levelPlayConfig, true)
 
-            val identifier = levelPlayConfig.getWaterfall(format)
+            val identifier = levelPlayConfig.getAdUnitPlacements(format)
             val type = IronSource.AD_UNIT.BANNER
 
             val level = ManagerState.AdLevel.MEDIATION

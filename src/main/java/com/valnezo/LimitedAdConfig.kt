@@ -43,6 +43,6 @@ class LimitedAdConfig(
             .map { enabled?.let { value -> EnabledResult(value) } }
 
 
-    private fun resolveOf(unit: AdFormat2?): Result<ValidationResult> =
+    private fun resolveOf(unit: AdFormat2?): Result<Boolean> =
         ValidationResult(enabled, limit, unit).evaluate()
 }

@@ -19,11 +19,11 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
     private val defaultTimeoutMin = 60L
 
     fun getBannerRefreshRate(): Float {
-        return getSdkConfig().getFormatRoot().getBannerConfigurations().getDefaultSettings().getThresholdRatio()
+        return initResponse.adUnitConfig.bannerConfig.defaultSettings.thresholdRatio
     }
 
     fun getBannerSizes(): List<LevelPlayAdSize> {
-        return getSdkConfig().getFormatRoot().getBannerConfigurations().getDefaultSettings().getNetworks().map {
+        return initResponse.adUnitConfig.bannerConfig.defaultSettings.networks.map {
             LevelPlayAdSize.createAdSize(it)
         }
     }
@@ -34,7 +34,7 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
      */
     private fun resolveAdUnitSettings(adFormat: LevelPlay.AdFormat, adUnitId: String?): AdConfig.AdType2 {
         val isRewarded = adFormat == LevelPlay.AdFormat.REWARDED
-        val formatConfig = getSdkConfig().getFormatRoot().getFormatConfigs()[adFormat]
+        val formatConfig = initResponse.adUnitConfig.adFormatConfigs[adFormat]
 
         val firstAdUnitFound = formatConfig?.getAdUnits()?.get(adUnitId)?.getFeatures()?.getAdType()
 
@@ -56,8 +56,8 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
      * unknown format or unit yields an empty list.
      */
     fun getInstances(adFormat: LevelPlay.AdFormat, adUnitId: String): List<ProviderConfig> {
-        val instances = getSdkConfig().getProviderOrderConfig().getAdFormatProviderOrders()[adFormat]?.getProviderOrdersByName()?.get(adUnitId)?.getProviderOrder() ?: return emptyList()
-        return instances.mapNotNull { getSdkConfig().getProviderRoot().getProviderMap()[it] }
+        val instances = initResponse.bidderConfig.adFormatProviderOrders[adFormat]?.providerOrdersByName?.get(adUnitId)?.providerOrder ?: return emptyList()
+        return instances.mapNotNull { initResponse.placementConfig.settings[it] }
     }
 
     /**
@@ -71,7 +71,7 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
     }
 
     fun containsAdUnit(adUnitId: String, adFormat: LevelPlay.AdFormat): Boolean {
-        return getSdkConfig().getProviderOrderConfig().getAdFormatProviderOrders()[adFormat]?.getProviderOrdersByName()?.containsKey(adUnitId) ?: false
+        return initResponse.bidderConfig.adFormatProviderOrders[adFormat]?.providerOrdersByName?.containsKey(adUnitId) ?: false
     }
 
     fun isBannerEnabled(): Boolean {
@@ -81,7 +81,7 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
      * Order follows the key set of the provider-order map.
      */
     fun getAdUnitIds(adFormat: LevelPlay.AdFormat): List<String> {
-        return getSdkConfig().getProviderOrderConfig().getAdFormatProviderOrders()[adFormat]?.getProviderOrdersByName()?.keys?.toList() ?: emptyList()
+        return initResponse.bidderConfig.adFormatProviderOrders[adFormat]?.providerOrdersByName?.keys?.toList() ?: emptyList()
     }
 
     /**
@@ -89,7 +89,7 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
      * unscaled.
      */
     fun getTimeoutMillis(adFormat: LevelPlay.AdFormat): Long {
-        val defaultUnit = getSdkConfig().getFormatRoot().getFormatConfigs()[adFormat]?.getDefaultUnit()
+        val defaultUnit = initResponse.adUnitConfig.adFormatConfigs[adFormat]?.getDefaultUnit()
         val timeout = defaultUnit?.getTimeoutSeconds() ?: defaultTimeoutMin
         return if (timeout > 0) {
             TimeUnit.MINUTES.toMillis(timeout)
@@ -103,14 +103,14 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
      * seconds becomes 30,000 ms.
      */
     fun getAdUnitPolicy(adUnitId: String):  BannerAdUnit.BannerConfig {
-        val bannerConfig = getSdkConfig().getFormatRoot().getBannerConfigurations()
-        val settings = bannerConfig.getSettingsByAdUnit()[adUnitId]
-        val reloadInterval = settings?.getRefreshIntervalSeconds() ?: bannerConfig.getDefaultSettings().getRefreshIntervalSeconds()
-        val autoRefresh = settings?.isAutoRefresh() ?: bannerConfig.getDefaultSettings().isAutoRefresh()
+        val bannerConfig = initResponse.adUnitConfig.bannerConfig
+        val settings = bannerConfig.settingsByAdUnit[adUnitId]
+        val reloadInterval = settings?.refreshIntervalSeconds ?: bannerConfig.defaultSettings.refreshIntervalSeconds
+        val autoRefresh = settings?.autoRefresh ?: bannerConfig.defaultSettings.autoRefresh
 
         // Enabled falls back from unit settings to banner defaults, then to the format-wide banner
         // setting, and finally to false.
-        val displayModeEnabled = settings?.getEnabled() ?: bannerConfig.getDefaultSettings().getEnabled() ?:
+        val displayModeEnabled = settings?.enabled ?: bannerConfig.defaultSettings.enabled ?:
         getSdkConfig().getFormatRoot().getFormatSettingsRoot().getSettingsHolder().getFormatSettingsMap()[LevelPlay.AdFormat.BANNER]?.getEnabled() ?:
         false
 
@@ -161,15 +161,15 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
     }
 
     fun getRewardedSettings(tools: AdDispatcher): RewardNotifier {
-        val formatConfig = getSdkConfig().getFormatRoot().getFormatConfigs()[LevelPlay.AdFormat.REWARDED]
+        val formatConfig = initResponse.adUnitConfig.adFormatConfigs[LevelPlay.AdFormat.REWARDED]
         return RewardNotifier(tools, formatConfig?.getAdUnits(), formatConfig?.getPlacements())
     }
 
     fun getCappingManager(tools: AdDispatcher): CappingManager4 {
-        return CappingManager4(tools, getSdkConfig().getFormatRoot().getFormatConfigs())
+        return CappingManager4(tools, initResponse.adUnitConfig.adFormatConfigs)
     }
 
     fun getSettings(tools: AdDispatcher): AdSettings {
-        return AdSettings(tools, getSdkConfig().getFormatRoot().getFormatConfigs())
+        return AdSettings(tools, initResponse.adUnitConfig.adFormatConfigs)
     }
 }

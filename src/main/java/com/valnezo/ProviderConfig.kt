@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Reads one provider's entry from the network settings JSON; every key is produced by
  * decrypt_string.decrypt while the object is being constructed.
  */
-internal class ProviderConfig(val providerName: String, networkSettings: JSONObject) {
+class ProviderConfig(val providerName: String, networkSettings: JSONObject) {
 
     /**
      * Falls back to providerName when the key is missing. adSourceName then falls back to this

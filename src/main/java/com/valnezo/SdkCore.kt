@@ -150,6 +150,6 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
 
     override fun getServerConfig(): InstallTracker = installTracker
 
-    override fun getRewardedFactory(): CapChangeListener = adUnitStateFactory
+    override fun getRewardedFactory(): AdCapChecker.CapChangeListener = adUnitStateFactory
 
 }

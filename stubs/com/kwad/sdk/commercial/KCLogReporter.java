@@ -8,7 +8,7 @@ public class KCLogReporter {
     public static void report(java.lang.String p0, com.kwad.sdk.commercial.model.HybridLoadMsg p1) {}
     public static void reportEvent(com.kwad.sdk.commercial.ReportAction p0) {}
     public static void reportImmediately(java.lang.String p0, com.kwad.sdk.commercial.model.HybridLoadMsg p1) {}
-    public static void reportUsage(com.kwad.sdk.report.SdkUsageReporter.UsageBatch p0) {}
+    public static void reportUsage(java.lang.Object p0) {}
     public static com.kwai.adclient.kscommerciallogger.model.BusinessType toBusinessType(int p0) { return null; }
     public static class ReportClient {
         public ReportClient() {

@@ -1,8 +1,20 @@
 // Stand-in for the Pangle downloader's CacheUpdater.
 package com.ss.android.downloadlib;
 
+import com.ss.android.socialbase.appdownloader.depend.DownloadActionListener;
+
 public class CacheUpdater {
-    public static Object getInstance() {
+    private static final CacheUpdater INSTANCE = new CacheUpdater();
+
+    public static CacheUpdater getInstance() {
+        return INSTANCE;
+    }
+
+    public Object scheduleDelayed(Runnable p0, long p1) {
+        return null;
+    }
+
+    public DownloadActionListener getEventHandler() {
         return null;
     }
 }

@@ -1,26 +1,18 @@
-// Stand-in for the UC crash SDK's ICrashClient.
+// Stand-in for the UC crash SDK's client callback interface.
 package com.uc.crashsdk.export;
 
 import java.io.File;
 
-public class ICrashClient {
-    public void onLogGenerated(File file, String text) {
-    }
+public interface ICrashClient {
+    void onLogGenerated(File file, String logType);
 
-    public void onClientProcessLogGenerated(String text, File file, String text2) {
-    }
+    void onClientProcessLogGenerated(String processName, File file, String logType);
 
-    public Object onBeforeUploadLog(File file) {
-        return null;
-    }
+    File onBeforeUploadLog(File file);
 
-    public void onCrashRestarting(boolean flag) {
-    }
+    void onCrashRestarting(boolean isNativeCrash);
 
-    public void onAddCrashStats(String text, int value, int value2) {
-    }
+    void onAddCrashStats(String processName, int key, int count);
 
-    public Object onGetCallbackInfo(String text, boolean flag) {
-        return null;
-    }
+    String onGetCallbackInfo(String category, boolean isJavaCrash);
 }

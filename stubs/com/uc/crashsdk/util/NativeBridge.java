@@ -1,4 +1,4 @@
-// Stand-in for the UC crash SDK's NativeBridge.
+// Stand-in for the UC crash SDK's native-side stats and state bridge.
 package com.uc.crashsdk.util;
 
 public class NativeBridge {
@@ -8,17 +8,17 @@ public class NativeBridge {
     public static void onLongBackground() {
     }
 
-    public static boolean checkNativeTask(int value, Object[] objects) {
+    public static boolean checkNativeTask(int taskId, Object[] args) {
         return false;
     }
 
-    public static void dispatchNativeTask(int value, Object[] objects) {
+    public static void dispatchNativeTask(int taskId, Object[] args) {
     }
 
-    public static void addStat(String text, int value, int value2) {
+    public static void addStat(String section, int key, int count) {
     }
 
-    public static boolean shouldSkip(boolean flag, String text) {
+    public static boolean shouldSkip(boolean sync, String what) {
         return false;
     }
 
@@ -26,19 +26,19 @@ public class NativeBridge {
         return false;
     }
 
-    public static void prepare(boolean flag) {
+    public static void prepare(boolean sync) {
     }
 
-    public static void finish(boolean flag) {
+    public static void finish(boolean sync) {
     }
 
-    public static String getNativeKeyBytes() {
-        return null;
+    public static byte[] getNativeKeyBytes() {
+        return new byte[4];
     }
 
-    public static void reportState(String text) {
+    public static void reportState(String state) {
     }
 
-    public static void updateNativeValue(String text) {
+    public static void updateNativeValue(String value) {
     }
 }

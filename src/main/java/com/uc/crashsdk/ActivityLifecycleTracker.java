@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.common.decrypt_string;
-import com.uc.crashsdk.log.Logger;
+import com.uc.crashsdk.util.Logger;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -31,17 +31,17 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     private void recordActivityState(Activity activity, int state) {
 
         if(STATE_RESUMED == state) {
-            ActivityRegistry.setCurrentActivity(activity.getComponentName().flattenToShortString());
+            ActivityRegistry.setCustomTag(activity.getComponentName().flattenToShortString());
         } else {
-            ActivityRegistry.setCurrentActivity(decrypt_string.decrypt(new int[]{33512}));
+            ActivityRegistry.setCustomTag(decrypt_string.decrypt(new int[]{33512}));
         }
 
-        ActivityRegistry.onActivityEvent();
-        if (!CrashConfig.isTrackingEnabled()) {
+        ActivityRegistry.applyCustomTag();
+        if (!CrashConfig.isAutoDetectLifeCycle()) {
             return;
         }
 
-        ActivityRegistry.ensureActivityStates();
+        ActivityRegistry.markInitialized();
         // The state map is the lock, and updateForegroundState iterates it, so the put and the
         // recompute must stay inside this block together.
         synchronized (ActivityRegistry.getActivityStates()) {
@@ -57,13 +57,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if (!CrashConfig.isTrackingEnabled()) {
+        if (!CrashConfig.isAutoDetectLifeCycle()) {
             return;
         }
 
         // Removing the entry and then passing STATE_OTHER lets the remaining entries alone decide
         // foreground and emptiness.
-        ActivityRegistry.ensureActivityStates();
+        ActivityRegistry.markInitialized();
         synchronized (ActivityRegistry.getActivityStates()) {
             ActivityRegistry.getActivityStates().remove(activity);
             updateForegroundState(STATE_OTHER);
@@ -101,7 +101,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // While suspended, both flags stay unchanged, so the next update compares against the
         // values from before the suspension.
         if (FeatureSwitch.isTrackingSuspended()) {
-            Logger.log(decrypt_string.decrypt(new int[]{24639, 92, 77, 94, 76, 87, 76, 91, 84}),
+            Logger.logInfo(decrypt_string.decrypt(new int[]{24639, 92, 77, 94, 76, 87, 76, 91, 84}),
                     decrypt_string.decrypt(new int[]{62190, 181, 162, 135, 136, 139, 173, 151, 141, 130, 139, 179, 206,
                     135, 137, 128, 129, 156, 139, 206, 157, 154, 143, 154, 139, 206, 141, 134, 143, 128, 137, 139, 206,
                     153, 134, 135, 130, 139, 206, 141, 156, 143, 157, 134, 135, 128, 137}));
@@ -124,7 +124,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
         // The foreground change is reported only when it flips, not on every event.
         if (hasResumedActivity != hasResumed) {
-            ActivityRegistry.setForeground(hasResumed);
+            ActivityRegistry.onForegroundChanged(hasResumed);
             hasResumedActivity = hasResumed;
         }
 
@@ -134,7 +134,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (wasEmpty != isEmpty) {
             if (isEmpty) {
                 // 界面为空。
-                ActivityRegistry.onNoActivities();
+                ActivityRegistry.onCrashDetected();
             }
 
             wasEmpty = isEmpty;

@@ -220,7 +220,7 @@ public class ActivityRegistry {
         if (restartIntent != null) {
             return;
         }
-        if (CrashConfig.getRestartIntervalSeconds() < 0) {
+        if (CrashConfig.getCrashRestartInterval() < 0) {
             return;
         }
         try {
@@ -841,10 +841,10 @@ public class ActivityRegistry {
         // Times are in seconds. A negative interval disables restarts. A missing or unparseable
         // stamp (-1) always restarts. Otherwise a restart needs elapsed > interval: with an
         // interval of 60 and a stored stamp of 1000, 1061 restarts and 1060 does not.
-        if (CrashConfig.getRestartIntervalSeconds() >= 0) {
+        if (CrashConfig.getCrashRestartInterval() >= 0) {
             if (storedTimestamp > 0L) {
                 long elapsed = currentTime - storedTimestamp;
-                if (elapsed > CrashConfig.getRestartIntervalSeconds()) {
+                if (elapsed > CrashConfig.getCrashRestartInterval()) {
                     shouldRestart = true;
                 }
             } else {
@@ -1010,7 +1010,7 @@ public class ActivityRegistry {
 
             case 104: {
                 NativeBridge.onLongBackground();
-                CrashFileManager.dispatchTask(102);
+                CrashFileManager.report(102);
                 if (isMainProcess()) {
                     FeatureSwitch.onForegroundReturn();
                 }
@@ -1248,7 +1248,7 @@ public class ActivityRegistry {
     }
 
     public static boolean ensureOtherDir() {
-        String path = CrashConfig.getLogsBackupPath();
+        String path = CrashConfig.getCrashLogsPath();
         return ensureDirectory(path);
     }
 

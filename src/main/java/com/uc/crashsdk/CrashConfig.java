@@ -183,7 +183,7 @@ public class CrashConfig {
     private static void notifyNativeExtra() {
         // Before the library loads, the value stays in AppInfo.nativeExtra and is sent by
         // pushRuntimeStateToNative.
-        if (ActivityRegistry.nativeLoaded) {
+        if (ActivityRegistry.nativeEnabled) {
             JNIBridge.nativeSet(24, 1L, AppInfo.nativeExtra, null);
         }
     }
@@ -195,7 +195,7 @@ public class CrashConfig {
         // This call also fixes the cached backup path from the current config.
         JNIBridge.set(106, getLogsBackupPath());
         JNIBridge.set(107, FeatureSwitch.getSessionTag());
-        JNIBridge.set(108, ActivityRegistry.getProcessName());
+        JNIBridge.set(108, FeatureSwitch.getProcessName());
         JNIBridge.set(109, getVersion());
         JNIBridge.set(110, getSubVersion());
         JNIBridge.set(111, getBuildId());
@@ -219,7 +219,7 @@ public class CrashConfig {
     public static void pushRuntimeStateToNative() {
         JNIBridge.set(23, customInfo.mIsInternational);
         // Flags 34 and 1 are only ever set to true in this class and nothing here clears them.
-        if (ActivityRegistry.isIsolatedProcess()) {
+        if (ActivityRegistry.isSpecialProcess()) {
             JNIBridge.set(34, true);
         }
         if (FeatureSwitch.isSafeMode()) {
@@ -227,8 +227,8 @@ public class CrashConfig {
         }
         JNIBridge.set(10, customInfo.mFdDumpMinLimit);
         JNIBridge.nativeCmd(3, customInfo.mReservedNativeFileHandleCount, null, null);
-        JNIBridge.nativeSetForeground(ActivityRegistry.isForeground());
-        JNIBridge.set(2, ActivityRegistry.getLaunchType());
+        JNIBridge.nativeSetForeground(ActivityRegistry.isForegroundActive());
+        JNIBridge.set(2, ActivityRegistry.isMainProcess());
         AppInfo.prepareProcessInfo();
         AppInfo.prepareMemoryInfo();
         AppInfo.prepareDiskInfo();
@@ -240,8 +240,8 @@ public class CrashConfig {
         JNIBridge.set(33, AppInfo.getInfoFlags());
         // Sends any nativeExtra that was stored before the library loaded.
         notifyNativeExtra();
-        ActivityRegistry.onNativeReady();
-        ActivityRegistry.startWatching();
+        ActivityRegistry.syncNativeState();
+        ActivityRegistry.applyCustomTag();
         FileUtil2.syncToNative();
     }
 
@@ -456,7 +456,7 @@ public class CrashConfig {
             // later.
             FeatureSwitch.refreshVersionState();
             /* If the native library has loaded. */
-            if (ActivityRegistry.nativeLoaded) {
+            if (ActivityRegistry.nativeEnabled) {
                 JNIBridge.set(109, getVersion());
                 JNIBridge.set(110, getSubVersion());
                 JNIBridge.set(111, getBuildId());
@@ -469,8 +469,8 @@ public class CrashConfig {
     }
 
     public static void prepareDirectories() {
-        ActivityRegistry.createTagFilesDir();
-        ActivityRegistry.createCrashLogsDir();
+        ActivityRegistry.ensureCrashDir();
+        ActivityRegistry.ensureOtherDir();
         // The backup directory is created only when backups are on. The mkdirs result is not
         // checked.
         if (customInfo.mBackupLogs) {
@@ -516,7 +516,7 @@ public class CrashConfig {
         CrashConfig.versionInfo = new VersionInfo(version);
 
         // Directory failures are logged, not thrown, so init still finishes.
-        if (!ActivityRegistry.shouldSkipSetup()) {
+        if (!ActivityRegistry.isSpecialProcess()) {
             try {
                 CrashConfig.prepareDirectories();
             } catch (Throwable tr) {
@@ -541,7 +541,7 @@ public class CrashConfig {
             // NullPointerException falls into the catch below. Long.toHexString drops leading
             // zeros: a CRC of 0x00ab12cd gives "ab12cd".
             buildIdCache = Long.toHexString(zipFile.getEntry(id).getCrc());
-            Logger.info(decrypt_string.decrypt(new int[]{19698, 145, 128, 147, 129, 154, 129, 150, 153}), decrypt_string.decrypt(new int[]{47645, 107, 120, 111, 110, 116, 114, 115, 61, 104, 115, 116, 108, 104, 120, 61, 127, 104, 116, 113, 121, 61, 116, 121, 39, 61}) + buildIdCache);
+            Logger.logInfo(decrypt_string.decrypt(new int[]{19698, 145, 128, 147, 129, 154, 129, 150, 153}), decrypt_string.decrypt(new int[]{47645, 107, 120, 111, 110, 116, 114, 115, 61, 104, 115, 116, 108, 104, 120, 61, 127, 104, 116, 113, 121, 61, 116, 121, 39, 61}) + buildIdCache);
         } catch (Throwable tr) {
             // The fallback is cached too, so a failing read of the package file is tried only once
             // per process.
@@ -597,7 +597,7 @@ public class CrashConfig {
             // apply app id
             if (!isSameString(newConfig.mAppId, customInfo.mAppId)) {
                 customInfo.mAppId = newConfig.mAppId;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(102, customInfo.mAppId);
                 }
                 ++count;
@@ -613,7 +613,7 @@ public class CrashConfig {
             // apply nativie crash log file name
             if (!isSameString(newConfig.mNativeCrashLogFileName, customInfo.mNativeCrashLogFileName)) {
                 customInfo.mNativeCrashLogFileName = newConfig.mNativeCrashLogFileName;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(100, customInfo.mNativeCrashLogFileName);
                 }
                 ++count;
@@ -623,7 +623,7 @@ public class CrashConfig {
             // apply unexpected crash log file name
             if (!isSameString(newConfig.mUnexpCrashLogFileName, customInfo.mUnexpCrashLogFileName)) {
                 customInfo.mUnexpCrashLogFileName = newConfig.mUnexpCrashLogFileName;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(101, customInfo.mUnexpCrashLogFileName);
                 }
                 ++count;
@@ -635,7 +635,7 @@ public class CrashConfig {
             // not.
             if (fileNameChanged) {
                 FeatureSwitch.refreshVersionState();
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.cmd(2);
                 }
             }
@@ -643,7 +643,7 @@ public class CrashConfig {
             // apply print stack infos
             if (customInfo.mPrintStackInfos != newConfig.mPrintStackInfos) {
                 customInfo.mPrintStackInfos = newConfig.mPrintStackInfos;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(11, customInfo.mPrintStackInfos);
                 }
                 ++count;
@@ -652,7 +652,7 @@ public class CrashConfig {
             // apply debug
             if (customInfo.mDebug != newConfig.mDebug) {
                 customInfo.mDebug = newConfig.mDebug;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(18, customInfo.mDebug);
                 }
                 ++count;
@@ -661,7 +661,7 @@ public class CrashConfig {
             // apply backup logs
             if (customInfo.mBackupLogs != newConfig.mBackupLogs) {
                 customInfo.mBackupLogs = newConfig.mBackupLogs;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(12, customInfo.mBackupLogs);
                 }
                 ++count;
@@ -670,7 +670,7 @@ public class CrashConfig {
             // apply omit native crash
             if (customInfo.mOmitNativeCrash != newConfig.mOmitNativeCrash) {
                 customInfo.mOmitNativeCrash = newConfig.mOmitNativeCrash;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(21, customInfo.mOmitNativeCrash);
                 }
                 ++count;
@@ -679,13 +679,13 @@ public class CrashConfig {
             // apply crash restart interval
             if (customInfo.mCrashRestartInterval != newConfig.mCrashRestartInterval) {
                 customInfo.mCrashRestartInterval = newConfig.mCrashRestartInterval;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(13, customInfo.mCrashRestartInterval);
                 }
                 // The callback runs only for a non-negative interval. A negative value is still
                 // stored and pushed to native.
                 if (customInfo.mCrashRestartInterval >= 0) {
-                    ActivityRegistry.onCrashRestartIntervalChanged();
+                    ActivityRegistry.scheduleRestart();
                 }
                 ++count;
             }
@@ -693,7 +693,7 @@ public class CrashConfig {
             // apply max builtin log files count
             if (customInfo.mMaxBuiltinLogFilesCount != newConfig.mMaxBuiltinLogFilesCount) {
                 customInfo.mMaxBuiltinLogFilesCount = newConfig.mMaxBuiltinLogFilesCount;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(14, customInfo.mMaxBuiltinLogFilesCount);
                 }
                 ++count;
@@ -702,7 +702,7 @@ public class CrashConfig {
             // apply max native logcat line count
             if (customInfo.mMaxNativeLogcatLineCount != newConfig.mMaxNativeLogcatLineCount) {
                 customInfo.mMaxNativeLogcatLineCount = newConfig.mMaxNativeLogcatLineCount;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(15, customInfo.mMaxNativeLogcatLineCount);
                 }
                 ++count;
@@ -717,7 +717,7 @@ public class CrashConfig {
             // apply max unexp logcat line count
             if (customInfo.mMaxUnexpLogcatLineCount != newConfig.mMaxUnexpLogcatLineCount) {
                 customInfo.mMaxUnexpLogcatLineCount = newConfig.mMaxUnexpLogcatLineCount;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(16, customInfo.mMaxUnexpLogcatLineCount);
                 }
                 ++count;
@@ -726,7 +726,7 @@ public class CrashConfig {
             // apply max anr logcat line count
             if (customInfo.mMaxAnrLogcatLineCount != newConfig.mMaxAnrLogcatLineCount) {
                 customInfo.mMaxAnrLogcatLineCount = newConfig.mMaxAnrLogcatLineCount;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(31, customInfo.mMaxAnrLogcatLineCount);
                 }
                 ++count;
@@ -739,7 +739,7 @@ public class CrashConfig {
                 // Only switching zip off assigns zipLogDisabledError. Switching it back on leaves
                 // the earlier error object in place.
                 if (!customInfo.mZipLog) {
-                    Logger.debug(decrypt_string.decrypt(new int[]{42727, 163, 162, 165, 178, 160}), decrypt_string.decrypt(new int[]{46449, 4, 1, 21, 16, 5, 20, 50, 4, 2, 5, 30, 28, 56, 31, 23, 30, 56, 28, 1, 29, 81, 2, 20, 5, 81, 28, 43, 24, 1, 61, 30, 22, 81, 5, 30, 81, 23, 16, 29, 2, 20}));
+                    Logger.logDebug(decrypt_string.decrypt(new int[]{42727, 163, 162, 165, 178, 160}), decrypt_string.decrypt(new int[]{46449, 4, 1, 21, 16, 5, 20, 50, 4, 2, 5, 30, 28, 56, 31, 23, 30, 56, 28, 1, 29, 81, 2, 20, 5, 81, 28, 43, 24, 1, 61, 30, 22, 81, 5, 30, 81, 23, 16, 29, 2, 20}));
                     zipLogDisabledError = new RuntimeException(decrypt_string.decrypt(new int[]{37104, 133, 128, 148, 145, 132, 149, 179, 133, 131, 132, 159, 157, 185, 158, 150, 159, 185, 157, 128, 156, 208, 131, 149, 132, 208, 157, 170, 153, 128, 188, 159, 151, 208, 132, 159, 208, 150, 145, 156, 131, 149}));
                 }
                 ++count;
@@ -754,14 +754,14 @@ public class CrashConfig {
             }
 
             // push the zip settings to native
-            if (zipLogChanged && ActivityRegistry.nativeLoaded) {
+            if (zipLogChanged && ActivityRegistry.nativeEnabled) {
                 JNIBridge.nativeSet(3, customInfo.mZipLog ? 1L : 0L, customInfo.mZippedLogExtension, null);
             }
 
             // apply max bytes limit
             if (customInfo.mLogMaxBytesLimit != newConfig.mLogMaxBytesLimit) {
                 customInfo.mLogMaxBytesLimit = newConfig.mLogMaxBytesLimit;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(4, customInfo.mLogMaxBytesLimit);
                 }
                 ++count;
@@ -773,7 +773,7 @@ public class CrashConfig {
                 // Only switching encryption on assigns encryptLogDisabledError. Switching it off
                 // leaves the field unchanged.
                 if (customInfo.mEncryptLog) {
-                    Logger.debug(decrypt_string.decrypt(new int[]{24810, 174, 175, 168, 191, 173}), decrypt_string.decrypt(new int[]{62113, 212, 209, 197, 192, 213, 196, 226, 212, 210, 213, 206, 204, 232, 207, 199, 206, 232, 204, 209, 205, 129, 210, 196, 213, 129, 204, 228, 207, 194, 211, 216, 209, 213, 237, 206, 198, 129, 213, 206, 129, 213, 211, 212, 196}));
+                    Logger.logDebug(decrypt_string.decrypt(new int[]{24810, 174, 175, 168, 191, 173}), decrypt_string.decrypt(new int[]{62113, 212, 209, 197, 192, 213, 196, 226, 212, 210, 213, 206, 204, 232, 207, 199, 206, 232, 204, 209, 205, 129, 210, 196, 213, 129, 204, 228, 207, 194, 211, 216, 209, 213, 237, 206, 198, 129, 213, 206, 129, 213, 211, 212, 196}));
                     encryptLogDisabledError = new RuntimeException(decrypt_string.decrypt(new int[]{14508, 217, 220, 200, 205, 216, 201, 239, 217, 223, 216, 195, 193, 229, 194, 202, 195, 229, 193, 220, 192, 140, 223, 201, 216, 140, 193, 233, 194, 207, 222, 213, 220, 216, 224, 195, 203, 140, 216, 195, 140, 216, 222, 217, 201}));
                 }
                 ++count;
@@ -836,7 +836,7 @@ public class CrashConfig {
             // apply max anr log count per process
             if (customInfo.mMaxAnrLogCountPerProcess != newConfig.mMaxAnrLogCountPerProcess) {
                 customInfo.mMaxAnrLogCountPerProcess = newConfig.mMaxAnrLogCountPerProcess;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(32, customInfo.mMaxAnrLogCountPerProcess);
                 }
                 ++count;
@@ -858,7 +858,7 @@ public class CrashConfig {
                 ++count;
                 // Here count is incremented before the native push; the order does not change the
                 // result.
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(5, customInfo.mCallNativeDefaultHandler);
                 }
             }
@@ -866,7 +866,7 @@ public class CrashConfig {
             if (customInfo.mDumpUserSolibBuildId != newConfig.mDumpUserSolibBuildId) {
                 customInfo.mDumpUserSolibBuildId = newConfig.mDumpUserSolibBuildId;
                 ++count;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(6, customInfo.mDumpUserSolibBuildId);
                 }
             }
@@ -888,7 +888,7 @@ public class CrashConfig {
 
             if (customInfo.mFdDumpMinLimit != newConfig.mFdDumpMinLimit) {
                 customInfo.mFdDumpMinLimit = newConfig.mFdDumpMinLimit;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(10, customInfo.mFdDumpMinLimit);
                 }
                 ++count;
@@ -897,7 +897,7 @@ public class CrashConfig {
             // apply threads dump minimum limit
             if (customInfo.mThreadsDumpMinLimit != newConfig.mThreadsDumpMinLimit) {
                 customInfo.mThreadsDumpMinLimit = newConfig.mThreadsDumpMinLimit;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(22, customInfo.mThreadsDumpMinLimit);
                 }
                 ++count;
@@ -923,7 +923,7 @@ public class CrashConfig {
             // apply disable background signals
             if (customInfo.mDisableBackgroundSignals != newConfig.mDisableBackgroundSignals) {
                 customInfo.mDisableBackgroundSignals = newConfig.mDisableBackgroundSignals;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(9, customInfo.mDisableBackgroundSignals);
                 }
                 ++count;
@@ -954,12 +954,12 @@ public class CrashConfig {
             // apply international tag
             if (customInfo.mIsInternational != newConfig.mIsInternational) {
                 customInfo.mIsInternational = newConfig.mIsInternational;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(23, customInfo.mIsInternational);
                 }
                 // These region updates run even when the native library is not loaded.
                 FeatureSwitch.onRegionChanged();
-                StateChecker.resetRegion();
+                StateChecker.clearCachedKey();
                 NativeBridge.updateRegion();
                 ++count;
             }
@@ -970,7 +970,7 @@ public class CrashConfig {
                 // Only enabling registers callbacks; disabling stores the flag without
                 // unregistering here.
                 if (customInfo.mAutoDetectLifeCycle) {
-                    ActivityRegistry.registerLifecycleCallbacks();
+                    ActivityRegistry.registerCallbacks(FileUtil2.getAppContext());
                 }
                 ++count;
             }
@@ -980,7 +980,7 @@ public class CrashConfig {
                 customInfo.mMonitorBattery = newConfig.mMonitorBattery;
                 // The battery monitor is updated in both directions, using the current foreground
                 // state.
-                FeatureSwitch.updateBatteryMonitor(ActivityRegistry.isForeground());
+                FeatureSwitch.updateBatteryMonitor(ActivityRegistry.isForegroundActive());
                 ++count;
             }
 
@@ -993,7 +993,7 @@ public class CrashConfig {
             // apply enable MemoryGroup
             if (customInfo.mEnableMemoryGroup != newConfig.mEnableMemoryGroup) {
                 customInfo.mEnableMemoryGroup = newConfig.mEnableMemoryGroup;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(35, customInfo.mEnableMemoryGroup);
                 }
                 ++count;
@@ -1002,7 +1002,7 @@ public class CrashConfig {
             // apply enable LibcMallocDetail
             if (customInfo.mEnableLibcMallocDetail != newConfig.mEnableLibcMallocDetail) {
                 customInfo.mEnableLibcMallocDetail = newConfig.mEnableLibcMallocDetail;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(36, customInfo.mEnableLibcMallocDetail);
                 }
                 ++count;
@@ -1011,7 +1011,7 @@ public class CrashConfig {
             // apply LibcMallocDetail config
             if (!isSameString(customInfo.mLibcMallocDetailConfig, newConfig.mLibcMallocDetailConfig)) {
                 customInfo.mLibcMallocDetailConfig = newConfig.mLibcMallocDetailConfig;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(131, customInfo.mLibcMallocDetailConfig);
                 }
                 ++count;
@@ -1039,7 +1039,7 @@ public class CrashConfig {
             if (!isSameString(customInfo.mCrashRateUploadUrl, newConfig.mCrashRateUploadUrl)) {
                 customInfo.mCrashRateUploadUrl = newConfig.mCrashRateUploadUrl;
                 ++count;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(38, customInfo.mCrashRateUploadUrl);
                 }
             }
@@ -1048,7 +1048,7 @@ public class CrashConfig {
             if (!isSameString(customInfo.mCrashSDKAuthUrl, newConfig.mCrashSDKAuthUrl)) {
                 customInfo.mCrashSDKAuthUrl = newConfig.mCrashSDKAuthUrl;
                 ++count;
-                if (ActivityRegistry.nativeLoaded) {
+                if (ActivityRegistry.nativeEnabled) {
                     JNIBridge.set(39, customInfo.mCrashSDKAuthUrl);
                 }
             }

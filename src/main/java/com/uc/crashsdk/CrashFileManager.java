@@ -108,7 +108,7 @@ public class CrashFileManager {
     }
 
     /**
-     * Task 755. Reports every nonzero counter in file s through StatsRecorder, then zeroes it.
+     * Task 755. Reports every nonzero counter in file s through CrashCallbackRegistry, then zeroes it.
      * Returns true only if at least one counter was nonzero.
      */
     private static boolean processFileContent(final String s) {
@@ -151,7 +151,7 @@ public class CrashFileManager {
                             sb.append(count);
                             sb.append(decrypt);
                         }
-                        StatsRecorder.addStat(section, key, count);
+                        CrashCallbackRegistry.notifyAddCrashStats(section, key, count);
                         // The key stays in the file with value 0. writeCount only drops nothing
                         // and adds nothing when the key is absent.
                         writeCount(file2, s2, 0);
@@ -165,7 +165,7 @@ public class CrashFileManager {
                 if (b) {
                     // Added once per pass, with key 1000000 and count 0, only when some counter
                     // was reported.
-                    StatsRecorder.addStat(section, 1000000, 0);
+                    CrashCallbackRegistry.notifyAddCrashStats(section, 1000000, 0);
                 }
             }
             finally {
@@ -361,14 +361,14 @@ public class CrashFileManager {
             // reports ids 2, 42, 1 and 100, each with a count of 1.
             if (ActivityRegistry.isTypeOneMarker()) {
                 reportWithCount(2, 1);
-                if (ActivityRegistry.hasNativeFile()) {
+                if (ActivityRegistry.isHasNativeFileCached()) {
                     reportWithCount(42, 1);
                 }
                 e = true;
             }
             else if (ActivityRegistry.isTypeTwoMarker()) {
                 reportWithCount(101, 1);
-                if (ActivityRegistry.hasNativeFile()) {
+                if (ActivityRegistry.isHasNativeFileCached()) {
                     reportWithCount(43, 1);
                 }
                 e = true;
@@ -705,7 +705,7 @@ public class CrashFileManager {
      * runs the checks and flushes the report file.
      */
     public static void checkAndReport(final boolean b) {
-        if (!CrashConfig.isEnabled()) {
+        if (!CrashConfig.isEnableStatReport()) {
             return;
         }
         if (ActivityRegistry.isSpecialProcess()) {

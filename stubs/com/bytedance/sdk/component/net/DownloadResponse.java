@@ -42,6 +42,26 @@ public class DownloadResponse {
         return message;
     }
 
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public String getBodyString() {
+        return body;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+
     public String getErrorMessage() {
         return message;
     }

@@ -149,6 +149,14 @@ public class LogUtils {
         e(tag, msg);
     }
 
+    public static void logError(String tag, String msg, Throwable t) {
+        e(tag, msg, t);
+    }
+
+    public static void error(String msg) {
+        e(msg);
+    }
+
     public static void logException(String tag, Throwable t) {
         Log.e(buildTag(tag), String.valueOf(t), t);
     }

@@ -43,4 +43,12 @@ public class WebHost extends FrameLayout {
     public void removeJavascriptInterface(String name) {
         webView.removeJavascriptInterface(name);
     }
+
+    public void addNativeBridge(Object bridge, String name) {
+        webView.addJavascriptInterface(bridge, name);
+    }
+
+    public void removeNativeBridge(String name) {
+        webView.removeJavascriptInterface(name);
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Open Measurement SDK's a.
+// Stand-in for the Open Measurement SDK's debug switch.
 package com.iab.omid.library.ironsrc;
 
-public interface a {
+public class a {
+    public static boolean a = false;
 }

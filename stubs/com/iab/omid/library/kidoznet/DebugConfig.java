@@ -1,6 +1,6 @@
-// Stand-in for the Open Measurement SDK's DebugConfig.
+// Stand-in for the Open Measurement SDK's debug switch.
 package com.iab.omid.library.kidoznet;
 
 public class DebugConfig {
-    public static Object loggingEnabled;
+    public static boolean loggingEnabled = false;
 }

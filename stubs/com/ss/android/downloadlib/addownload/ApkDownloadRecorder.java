@@ -2,7 +2,9 @@
 package com.ss.android.downloadlib.addownload;
 
 public class ApkDownloadRecorder {
-    public static Object getInstance() {
-        return null;
+    private static final ApkDownloadRecorder INSTANCE = new ApkDownloadRecorder();
+
+    public static ApkDownloadRecorder getInstance() {
+        return INSTANCE;
     }
 }

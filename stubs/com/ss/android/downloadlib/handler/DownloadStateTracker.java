@@ -1,8 +1,20 @@
 // Stand-in for the Pangle downloader's DownloadStateTracker.
 package com.ss.android.downloadlib.handler;
 
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
+
 public class DownloadStateTracker {
-    public static Object getInstance() {
+    private static final DownloadStateTracker INSTANCE = new DownloadStateTracker();
+
+    public static DownloadStateTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public Object prepareDownload(AdDownloadInfo p0) {
+        return null;
+    }
+
+    public Object onDownloadRequested(AdDownloadInfo p0) {
         return null;
     }
 }

@@ -2,7 +2,25 @@
 package com.ss.android.downloadlib.monitor;
 
 public class ErrorMonitor {
-    public static Object getInstance() {
+    private static final ErrorMonitor INSTANCE = new ErrorMonitor();
+
+    public static ErrorMonitor getInstance() {
+        return INSTANCE;
+    }
+
+    public Object report(String p0) {
+        return null;
+    }
+
+    public Object check(boolean p0, String p1) {
+        return null;
+    }
+
+    public Object logError(Exception p0, String p1) {
+        return null;
+    }
+
+    public Object warn(String p0) {
         return null;
     }
 }

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 public class CommonUtils {
     public static float dpToPx(Context context, float dp) {
-        return 0f;
+        return dp * context.getResources().getDisplayMetrics().density + 0.5f;
     }
 
     /** The value, or the fallback when the value is empty. */
     public static String concatStrings(String value, String fallback) {
-        return null;
+        return TextUtils.isEmpty(value) ? fallback : value;
     }
 }

@@ -2,7 +2,7 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 public final class KeyStreamState {
-    public static int current;
+    public static char current;
     public static int index;
     public static final Object lock = new Object();
 }

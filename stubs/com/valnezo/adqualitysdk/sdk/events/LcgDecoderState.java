@@ -4,5 +4,5 @@ package com.valnezo.adqualitysdk.sdk.events;
 public final class LcgDecoderState {
     public static int index;
     public static final Object lock = new Object();
-    public static int value;
+    public static char value;
 }

@@ -2,7 +2,7 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 public final class MultiplyCipher {
-    public static int carry;
+    public static char carry;
     public static int index;
     public static final Object lock = new Object();
 }

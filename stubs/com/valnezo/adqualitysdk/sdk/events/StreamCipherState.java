@@ -3,7 +3,7 @@ package com.valnezo.adqualitysdk.sdk.events;
 
 public final class StreamCipherState {
     public static final Object LOCK = new Object();
-    public static int current;
+    public static char current;
     public static int index;
     public static final Object lock = new Object();
     public static int position;

@@ -3,9 +3,9 @@ package com.valnezo.adqualitysdk.sdk.events;
 
 public final class StringDecoderState {
     public static int counter;
-    public static int divisor;
-    public static int lastChar;
+    public static char divisor;
+    public static char lastChar;
     public static final Object lock = new Object();
     public static int mixValue;
-    public static int symbol;
+    public static char symbol;
 }

@@ -427,7 +427,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        EventJsonFiller.fillDownloadId(jSONObject, downloadInfo.getId());
+        EventJsonFiller.fillDownloadRecords(jSONObject, downloadInfo.getId());
         AdEventLogger.getInstance().sendNamedEventWithJson(decrypt_string.decrypt(new int[]{4102, 99, 107, 100, 99, 98, 99, 98, 89, 103, 98}), decrypt_string.decrypt(new int[]{50768, 49, 56, 15, 34, 53, 35, 37, 60, 36}), jSONObject, findByDownloadInfo);
         return jSONObject;
     }
@@ -710,7 +710,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                 return;
             }
             jSONObject.put(decrypt_string.decrypt(new int[]{29610, 207, 216, 216, 197, 216, 245, 201, 197, 206, 207}), intValue);
-            EventJsonFiller.fillDownloadId(jSONObject, adDownloadInfo.getDownloadFlags());
+            EventJsonFiller.fillDownloadRecords(jSONObject, adDownloadInfo.getDownloadFlags());
             AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{48032, 201, 206, 211, 212, 193, 204, 204, 255, 198, 201, 206, 201, 211, 200, 255, 200, 201, 202, 193, 195, 203}), jSONObject, adDownloadInfo);
         } catch (Throwable th) {
             ErrorLogger.getInstance().error(th, decrypt_string.decrypt(new int[]{27466, 62, 56, 51, 25, 47, 36, 46, 3, 36, 57, 62, 43, 38, 38, 12, 35, 36, 35, 57, 34, 2, 35, 32, 43, 41, 33}));
@@ -858,7 +858,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             e.printStackTrace();
         }
         AdDownloadInfo findByDownloadInfo = DownloadModelManager.getInstance().findByDownloadInfo(downloadInfo);
-        EventJsonFiller.fillDownloadId(putDownloadInfo, downloadInfo.getId());
+        EventJsonFiller.fillDownloadRecords(putDownloadInfo, downloadInfo.getId());
         try {
             putDownloadInfo.put(decrypt_string.decrypt(new int[]{64479, 187, 176, 168, 177, 179, 176, 190, 187, 128, 185, 190, 182, 179, 186, 187, 128, 171, 182, 178, 186, 172}), findByDownloadInfo.getOpenCount());
             putDownloadInfo.put(decrypt_string.decrypt(new int[]{36054, 181, 183, 184, 137, 165, 190, 185, 161, 137, 184, 185, 162, 191, 176, 191, 181, 183, 162, 191, 185, 184}), InstallState.isInstalling() ? 1 : 2);
@@ -869,7 +869,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             putDownloadInfo.put(decrypt_string.decrypt(new int[]{44182, 226, 226, 251, 242, 163, 201, 229, 226, 247, 226, 227, 229}), downloadInfo.getTTMd5CheckStatus());
             putDownloadInfo.put(decrypt_string.decrypt(new int[]{3296, 136, 129, 147, 191, 147, 133, 142, 132, 191, 132, 143, 151, 142, 140, 143, 129, 132, 191, 134, 129, 137, 140, 133, 132, 191, 134, 137, 142, 129, 140, 140, 153}), findByDownloadInfo.isCompleted.get() ? 1 : 2);
             putDownloadInfo.put(decrypt_string.decrypt(new int[]{53460, 189, 167, 139, 161, 164, 176, 181, 160, 177, 139, 176, 187, 163, 186, 184, 187, 181, 176}), findByDownloadInfo.isEnableDialog() ? 1 : 2);
-            EventJsonFiller.fillAdFields(findByDownloadInfo, putDownloadInfo);
+            EventJsonFiller.fillAdModelInfo(findByDownloadInfo, putDownloadInfo);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -1025,7 +1025,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                         Intent intent = (Intent) downloadInfo.getTempCacheData().get(decrypt_string.decrypt(new int[]{58486, 31, 24, 2, 19, 24, 2}));
                         if (intent != null) {
                             downloadInfo.getTempCacheData().remove(decrypt_string.decrypt(new int[]{58486, 31, 24, 2, 19, 24, 2}));
-                            DownloadInstallHelper.launchActivity(DownloadConfigs.getContext(), intent);
+                            DownloadInstallHelper.startInstallActivity(DownloadConfigs.getContext(), intent);
                             PackageUtils2.putJsonOpt(jSONObject, decrypt_string.decrypt(new int[]{54047, 125, 126, 124, 116, 106, 111}), 1);
                         } else {
                             PackageUtils2.putJsonOpt(jSONObject, decrypt_string.decrypt(new int[]{54047, 125, 126, 124, 116, 106, 111}), 2);
@@ -1060,8 +1060,8 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         try {
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadConfigs.getContext()).getDownloadInfo(adDownloadInfo.getDownloadFlags());
             jSONObject.putOpt(decrypt_string.decrypt(new int[]{40504, 75, 91, 93, 86, 93}), Integer.valueOf(i));
-            EventJsonFiller.fillDownloadId(jSONObject, adDownloadInfo.getDownloadFlags());
-            EventJsonFiller.fillAdFields(adDownloadInfo, jSONObject);
+            EventJsonFiller.fillDownloadRecords(jSONObject, adDownloadInfo.getDownloadFlags());
+            EventJsonFiller.fillAdModelInfo(adDownloadInfo, jSONObject);
             jSONObject.put(decrypt_string.decrypt(new int[]{26022, 207, 213, 249, 211, 214, 194, 199, 210, 195, 249, 194, 201, 209, 200, 202, 201, 199, 194}), adDownloadInfo.isEnableDialog() ? 1 : 2);
             jSONObject.put(decrypt_string.decrypt(new int[]{27494, 15, 8, 21, 18, 7, 10, 10, 57, 7, 0, 18, 3, 20, 57, 4, 7, 5, 13, 57, 7, 22, 22}), adDownloadInfo.isDeepLinkOpened() ? 1 : 2);
             jSONObject.putOpt(decrypt_string.decrypt(new int[]{36539, 216, 215, 222, 218, 213, 228, 200, 203, 218, 216, 222, 228, 210, 213, 200, 207, 218, 215, 215, 228, 203, 218, 201, 218, 214, 200}), adDownloadInfo.isWifiOnly() ? decrypt_string.decrypt(new int[]{34376, 121}) : decrypt_string.decrypt(new int[]{39267, 81}));
@@ -1125,7 +1125,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             jSONObject.putOpt(decrypt_string.decrypt(new int[]{21956, 166, 189, 176, 161, 155, 182, 161, 181, 177, 173, 182, 161, 160}), Long.valueOf(j3));
             jSONObject.putOpt(decrypt_string.decrypt(new int[]{41328, 18, 9, 4, 21, 47, 2, 21, 1, 5, 25, 2, 21, 20, 47, 17, 22, 4, 21, 2}), Double.valueOf((j3 - j2) / 1048576.0d));
             jSONObject.putOpt(decrypt_string.decrypt(new int[]{61571, 224, 239, 230, 226, 241, 220, 240, 239, 230, 230, 243, 220, 247, 234, 238, 230}), Long.valueOf(j5));
-            EventJsonFiller.fillDownloadFields(downloadInfo, jSONObject);
+            EventJsonFiller.fillDownloadInfo(downloadInfo, jSONObject);
             AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{53091, 0, 15, 6, 2, 13, 22, 19}), jSONObject, findByDownloadInfo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,7 +45,7 @@ public class DownloadStatusHandler implements EventCallback {
         // download belongs to an ad.
         if (status == -1 && e != null) {
             JSONObject json = new JSONObject();
-            EventJsonFiller.fillEventJson(info, json);
+            EventJsonFiller.fillAdDownloadInfo(info, json);
             DownloadCallbackManager.putDownloadInfo(json, info);
             String ext = json.toString();
             EventReporter.report(decrypt_string.decrypt(new int[]{8540, 56, 51, 43, 50, 48, 51, 61, 56, 3, 58, 61, 53, 48, 57, 56}), ext);

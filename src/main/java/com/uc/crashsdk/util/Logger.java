@@ -21,6 +21,12 @@ public final class Logger
         }
     }
     
+    public static void logDebug(final String tag, final String msg) {
+        if (CrashConfig.isDebug()) {
+            Log.d(tag, msg);
+        }
+    }
+
     public static void logWarn(final String msg) {
         if (CrashConfig.isDebug()) {
             Log.w(decrypt_string.decrypt(

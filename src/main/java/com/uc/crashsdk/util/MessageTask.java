@@ -42,7 +42,7 @@ public class MessageTask implements Runnable {
             case 754:
             case 755:
             case 756:
-                return CrashFileManager.checkFileTask(taskId, args);
+                return CrashFileManager.handleMessage(taskId, args);
             default:
                 String message = decrypt_string.decrypt(new int[]{54813, 72, 115, 118, 115, 114, 106, 115, 61, 110, 100, 115, 126, 61, 111, 104, 115, 115, 124, 127, 113, 120, 39, 61}) + toString();
                 Logger.logErrorNative(decrypt_string.decrypt(new int[]{48714, 41, 56, 43, 57, 34, 57, 46, 33}), message);

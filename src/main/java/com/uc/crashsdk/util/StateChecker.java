@@ -8,6 +8,7 @@ import com.uc.crashsdk.AppInfo;
 import com.uc.crashsdk.CrashConfig;
 import com.uc.crashsdk.FeatureSwitch;
 
+import java.io.File;
 import java.util.Locale;
 
 public class StateChecker {
@@ -75,7 +76,7 @@ public class StateChecker {
                 }
 
                 source = source + decrypt_string.decrypt(new int[]{4876, 35, 109, 124, 101, 35, 111, 126, 109, 127, 100, 127, 104, 103, 35, 122, 109, 96, 101, 104, 109, 120, 105});
-                key = FileUtil2.readFileOrDefault(ActivityRegistry.getSnapshotPath(), source, true);
+                key = FileUtil2.readFileOrDefault(ActivityRegistry.getInfoPath(), source, true);
                 sKey = key;
                 return key;
             }
@@ -173,8 +174,8 @@ public class StateChecker {
             } else if (!ActivityRegistry.isForegroundOrSafe()) {
                 return false;
             } else {
-                String statePath = ActivityRegistry.getDumpPath();
-                String saved = AdInfoCache.host(statePath);
+                String statePath = ActivityRegistry.getStatusPath();
+                String saved = FileUtil2.readHeadString(new File(statePath));
                 String savedState = null;
                 int savedPid = 0;
                 long savedTime = 0L;
@@ -225,7 +226,7 @@ public class StateChecker {
                             }
 
                             String record = String.format(Locale.US, decrypt_string.decrypt(new int[]{38682, 63, 105, 58, 63, 126, 58, 63, 126}), newState, System.currentTimeMillis(), Process.myPid());
-                            AdInfoCache.host(statePath, record);
+                            FileUtil2.writeString(new File(statePath), record);
                             if (FileUtil2.isNotBlank(response)) {
                                 String[] lines = response.split(decrypt_string.decrypt(new int[]{4486, 230}), 30);
 
@@ -247,9 +248,9 @@ public class StateChecker {
                                             if (hasPrefix) {
                                                 synchronized(sKeyCacheLock) {
                                                     sKey = value;
-                                                    String snapshotPath = ActivityRegistry.getSnapshotPath();
+                                                    String snapshotPath = ActivityRegistry.getInfoPath();
                                                     String content = value + decrypt_string.decrypt(new int[]{44837, 47});
-                                                    AdInfoCache.host(snapshotPath, content);
+                                                    FileUtil2.writeString(new File(snapshotPath), content);
                                                 }
                                             }
                                         } else if (decrypt_string.decrypt(new int[]{59821, 193, 194, 202, 221, 194, 193, 196, 206, 212}).equals(name)) {

@@ -1,20 +1,18 @@
-// Stand-in for the Pangle SDK's JsBridgeHandler.
+// Stand-in for the Pangle web view pool's bridge handler: holds the ad context of a pooled web view.
 package com.bytedance.sdk.component.adexpress.webpool;
 
 public class JsBridgeHandler {
-    private com.bytedance.sdk.component.adexpress.webpool.WebAdContext context;
+    private volatile WebAdContext context;
 
-    public JsBridgeHandler(com.bytedance.sdk.component.adexpress.webpool.WebAdContext a0) {
+    public JsBridgeHandler(WebAdContext context) {
+        this.context = context;
     }
 
-    public JsBridgeHandler() {
+    public void setContext(WebAdContext context) {
+        this.context = context;
     }
 
-    public void setContext(Object a0) {
-        this.context = a0;
-    }
-
-    public void setContext(com.bytedance.sdk.component.adexpress.webpool.WebAdContext a0) {
-        this.context = a0;
+    public WebAdContext getContext() {
+        return context;
     }
 }

@@ -1,20 +1,26 @@
-// Stand-in for the Pangle SDK's NativeBridge.
+// Stand-in for the Pangle web view pool's JS interface object: hands page calls to the bridge.
 package com.bytedance.sdk.component.adexpress.webpool;
 
+import android.webkit.JavascriptInterface;
+
+import com.bytedance.sdk.component.bridge.WebViewBridge;
+
 public class NativeBridge {
-    private com.bytedance.sdk.component.bridge.WebViewBridge bridge;
+    private volatile WebViewBridge bridge;
 
-    public NativeBridge(com.bytedance.sdk.component.bridge.WebViewBridge a0) {
+    public NativeBridge(WebViewBridge bridge) {
+        this.bridge = bridge;
     }
 
-    public NativeBridge() {
+    public void setBridge(WebViewBridge bridge) {
+        this.bridge = bridge;
     }
 
-    public void setBridge(Object a0) {
-        this.bridge = a0;
-    }
-
-    public void setBridge(com.bytedance.sdk.component.bridge.WebViewBridge a0) {
-        this.bridge = a0;
+    @JavascriptInterface
+    public void invokeMethod(String message) {
+        WebViewBridge b = bridge;
+        if (b != null) {
+            b.invokeMethod(message);
+        }
     }
 }

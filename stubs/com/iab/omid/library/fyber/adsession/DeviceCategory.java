@@ -1,6 +1,8 @@
-// Stand-in for the Open Measurement SDK's DeviceCategory.
+// Stand-in for the Open Measurement SDK's device category.
 package com.iab.omid.library.fyber.adsession;
 
-public class DeviceCategory {
-    public static String CTV;
+public enum DeviceCategory {
+    CTV,
+    MOBILE,
+    OTHER
 }

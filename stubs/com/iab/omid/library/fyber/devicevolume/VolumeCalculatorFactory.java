@@ -1,8 +1,8 @@
-// Stand-in for the Open Measurement SDK's VolumeCalculatorFactory.
+// Stand-in for the Open Measurement SDK's volume calculator factory.
 package com.iab.omid.library.fyber.devicevolume;
 
 public class VolumeCalculatorFactory {
     public VolumeCalculator create() {
-        return null;
+        return new VolumeCalculator();
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for the Open Measurement SDK's a.
+// Stand-in for the Open Measurement SDK's view-tree processor interface.
 package com.iab.omid.library.fyber.processor;
 
 import android.view.View;
+
 import org.json.JSONObject;
 
 public interface a {
-    public static class a_2 {
+    interface a_2 {
+        void a(View view, a processor, JSONObject state, boolean allViews);
     }
 
     JSONObject getViewData(View view);

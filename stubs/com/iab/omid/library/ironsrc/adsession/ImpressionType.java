@@ -1,6 +1,6 @@
-// Stand-in for the Open Measurement SDK's ImpressionType.
+// Stand-in for the Open Measurement SDK's impression type.
 package com.iab.omid.library.ironsrc.adsession;
 
-public class ImpressionType {
-    public static String DEFINED_BY_JAVASCRIPT;
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT, UNSPECIFIED, LOADED, BEGIN_TO_RENDER, ONE_PIXEL, VIEWABLE, AUDIBLE, OTHER
 }

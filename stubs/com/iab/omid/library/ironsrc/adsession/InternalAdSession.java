@@ -1,24 +1,39 @@
-// Stand-in for the Open Measurement SDK's InternalAdSession.
+// Stand-in for the Open Measurement SDK's ad session.
 package com.iab.omid.library.ironsrc.adsession;
 
+import android.view.View;
+
+import com.iab.omid.library.ironsrc.publisher.AdSessionStatePublisher;
+
+import java.lang.ref.WeakReference;
+
 public class InternalAdSession {
+    private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
+    private WeakReference<View> adView = new WeakReference<>(null);
+    private boolean started;
+    private boolean finished;
+
     public boolean isStarted() {
-        return false;
+        return started;
     }
 
     public boolean isFinished() {
-        return false;
+        return finished;
     }
 
     public boolean isReady() {
-        return false;
+        return started && !finished;
     }
 
     public boolean isRunning() {
-        return false;
+        return started && !finished;
     }
 
-    public String getAdSessionStatePublisher() {
-        return null;
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
+        return publisher;
+    }
+
+    public View getAdView() {
+        return adView.get();
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Open Measurement SDK's OutputDeviceStatus.
+// Stand-in for the Open Measurement SDK's output device status.
 package com.iab.omid.library.ironsrc.adsession;
 
-public class OutputDeviceStatus {
-    public static String UNKNOWN;
-
-    public static String NOT_DETECTED;
+public enum OutputDeviceStatus {
+    NOT_DETECTED, UNKNOWN
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Open Measurement SDK's Owner.
+// Stand-in for the Open Measurement SDK's event owner.
 package com.iab.omid.library.ironsrc.adsession;
 
-public class Owner {
-    public static String NONE;
-
-    public static String NATIVE;
+public enum Owner {
+    NATIVE, JAVASCRIPT, NONE
 }

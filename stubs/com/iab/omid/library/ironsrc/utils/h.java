@@ -1,14 +1,14 @@
-// Stand-in for the Open Measurement SDK's h.
+// Stand-in for the Open Measurement SDK's view geometry helpers.
 package com.iab.omid.library.ironsrc.utils;
 
 import android.view.View;
 
 public class h {
     public static boolean g(View view) {
-        return false;
+        return view.isAttachedToWindow() && view.isShown();
     }
 
     public static float d(View view) {
-        return 0f;
+        return view.getZ();
     }
 }

@@ -1,30 +1,32 @@
-// Stand-in for the Open Measurement SDK's AdSession.
+// Stand-in for the Open Measurement SDK's ad session.
 package com.iab.omid.library.kidoznet.adsession;
 
 import android.view.View;
 
-public class AdSession {
-    public boolean isEnded() {
-        return false;
+import java.lang.ref.WeakReference;
+
+public class AdSession extends InternalAdSession {
+    private WeakReference<View> adView = new WeakReference<>(null);
+    private boolean started;
+    private boolean finished;
+
+    public boolean isStarted() {
+        return started;
     }
 
     public boolean isFinished() {
-        return false;
+        return finished;
     }
 
-    public String getAdSessionStatePublisher() {
-        return null;
+    public boolean isEnded() {
+        return finished;
     }
 
     public boolean isReady() {
-        return false;
-    }
-
-    public boolean isStarted() {
-        return false;
+        return started && !finished;
     }
 
     public View getAdView() {
-        return null;
+        return adView.get();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Open Measurement SDK's CreativeType.
+// Stand-in for the Open Measurement SDK's creative type.
 package com.iab.omid.library.kidoznet.adsession;
 
-public class CreativeType {
-    public static String DEFINED_BY_JAVASCRIPT;
+public enum CreativeType {
+    DEFINED_BY_JAVASCRIPT, HTML_DISPLAY, NATIVE_DISPLAY, VIDEO, AUDIO
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Open Measurement SDK's PackageNameProbe.
+// Stand-in for the Open Measurement SDK's view geometry helpers.
 package com.iab.omid.library.kidoznet.log;
 
 import android.view.View;
 
 public class PackageNameProbe {
     public static boolean isShown(View view) {
-        return false;
+        return view.isAttachedToWindow() && view.isShown();
     }
 
     public static float zOrder(View view) {
-        return 0f;
+        return view.getZ();
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Open Measurement SDK's VolumeNormalizerFactory.
+// Stand-in for the Open Measurement SDK's volume calculator factory.
 package com.iab.omid.library.kidoznet.volume;
 
 public class VolumeNormalizerFactory {
     public VolumeNormalizer create() {
-        return null;
+        return new VolumeNormalizer();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Open Measurement SDK's VolumeObserverFactory.
+// Stand-in for the Open Measurement SDK's volume observer factory.
 package com.iab.omid.library.kidoznet.volume;
 
 import android.content.Context;
@@ -7,6 +7,6 @@ import com.iab.omid.library.kidoznet.session.OmidSessionManager;
 
 public class VolumeObserverFactory {
     public VolumeObserver create(Handler handler, Context context, VolumeNormalizer volumeNormalizer, OmidSessionManager omidSessionManager) {
-        return null;
+        return new VolumeObserver(handler, context, volumeNormalizer, omidSessionManager);
     }
 }

@@ -1,12 +1,13 @@
-// Stand-in for the Open Measurement SDK's ViewWalker.
+// Stand-in for the Open Measurement SDK's view-tree processor interface.
 package com.iab.omid.library.kidoznet.walker;
 
-import ads.listener.Callback2;
 import android.view.View;
+
 import org.json.JSONObject;
 
 public interface ViewWalker {
-    public static class Callback2 {
+    interface Callback2 {
+        void visit(View view, ViewWalker walker, JSONObject state);
     }
 
     JSONObject getBounds(View paramView);

@@ -1,6 +1,6 @@
-// Stand-in for the Open Measurement SDK's c.
+// Stand-in for the Open Measurement SDK's volume listener.
 package com.iab.omid.library.unity3d.devicevolume;
 
 public interface c {
-    void a(float floatValue);
+    void a(float volume);
 }

@@ -1,14 +1,16 @@
-// Stand-in for the Open Measurement SDK's a.
+// Stand-in for the Open Measurement SDK's view-tree processor interface.
 package com.iab.omid.library.unity3d.processor;
 
 import android.view.View;
+
 import org.json.JSONObject;
 
 public interface a {
-    public static class a_2 {
+    interface a_2 {
+        void a(View view, a processor, JSONObject state, boolean allViews);
     }
 
     JSONObject a(View view);
 
-    void a(View view, JSONObject json, a.a_2 callback, boolean flag, boolean childFlag);
+    void a(View view, JSONObject jsonObject, a.a_2 callback, boolean b, boolean b2);
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Open Measurement SDK's f.
+// Stand-in for the Open Measurement SDK's clock.
 package com.iab.omid.library.unity3d.utils;
 
+import java.util.Date;
+
 public class f {
+    public Date a() {
+        return new Date();
+    }
 }

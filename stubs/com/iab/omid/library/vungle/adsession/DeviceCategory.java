@@ -1,6 +1,6 @@
-// Stand-in for the Open Measurement SDK's DeviceCategory.
+// Stand-in for the Open Measurement SDK's device category.
 package com.iab.omid.library.vungle.adsession;
 
-public class DeviceCategory {
-    public static String CTV;
+public enum DeviceCategory {
+    CTV, MOBILE, OTHER
 }

@@ -1,5 +1,9 @@
-// Stand-in for the Open Measurement SDK's FriendlyObstructionPurpose.
+// Stand-in for the Open Measurement SDK's friendly obstruction purpose.
 package com.iab.omid.library.vungle.adsession;
 
-public class FriendlyObstructionPurpose {
+public enum FriendlyObstructionPurpose {
+    VIDEO_CONTROLS,
+    CLOSE_AD,
+    NOT_VISIBLE,
+    OTHER
 }

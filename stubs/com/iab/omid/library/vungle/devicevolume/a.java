@@ -1,6 +1,12 @@
-// Stand-in for the Open Measurement SDK's a.
+// Stand-in for the Open Measurement SDK's volume calculator.
 package com.iab.omid.library.vungle.devicevolume;
 
-public interface a {
-    Object a(int value, int value2);
+public class a {
+    public float a(int current, int max) {
+        if (max <= 0 || current <= 0) {
+            return 0f;
+        }
+        float volume = (float) current / max;
+        return volume > 1f ? 1f : volume;
+    }
 }

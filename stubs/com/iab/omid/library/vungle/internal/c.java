@@ -1,8 +1,26 @@
-// Stand-in for the Open Measurement SDK's c.
+// Stand-in for the Open Measurement SDK's ad session registry.
 package com.iab.omid.library.vungle.internal;
 
-public interface c {
-    void c();
+import com.iab.omid.library.vungle.adsession.a;
 
-    void a();
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+
+public class c {
+    private static final c INSTANCE = new c();
+    private final ArrayList<a> sessions = new ArrayList<>();
+    private final ArrayList<a> activeSessions = new ArrayList<>();
+
+    public static c c() {
+        return INSTANCE;
+    }
+
+    public Collection<a> a() {
+        return Collections.unmodifiableCollection(sessions);
+    }
+
+    public Collection<a> b() {
+        return Collections.unmodifiableCollection(activeSessions);
+    }
 }

@@ -1,17 +1,38 @@
-// Stand-in for the Open Measurement SDK's e.
+// Stand-in for the Open Measurement SDK's friendly obstruction record.
 package com.iab.omid.library.vungle.internal;
 
-import android.content.Context;
-import android.os.Handler;
+import android.view.View;
+
+import com.iab.omid.library.vungle.adsession.FriendlyObstructionPurpose;
+
+import java.lang.ref.WeakReference;
 
 public class e {
-    public void a(Handler handler, Context context, a aValue, VolumeTracker volumeTracker) {
+    private final WeakReference<View> view;
+    private final String viewClassName;
+    private final FriendlyObstructionPurpose purpose;
+    private final String reason;
+
+    public e(View view, FriendlyObstructionPurpose purpose, String reason) {
+        this.view = new WeakReference<>(view);
+        this.viewClassName = view.getClass().getCanonicalName();
+        this.purpose = purpose;
+        this.reason = reason;
     }
 
-    public void c() {
+    public WeakReference<View> c() {
+        return view;
     }
-    public void a(Handler handler, Context context, a aValue, VolumeTracker volumeTracker) {
+
+    public String d() {
+        return viewClassName;
     }
-    public void a(Handler handler, Context context, a aValue, VolumeTracker volumeTracker) {
+
+    public String b() {
+        return purpose == null ? null : purpose.name();
+    }
+
+    public String a() {
+        return reason;
     }
 }

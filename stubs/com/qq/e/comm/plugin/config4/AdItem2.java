@@ -1,6 +1,9 @@
 // Stand-in for the GDT SDK's ad type enum (type code and config key suffix per ad format).
 package com.qq.e.comm.plugin.config4;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public enum AdItem2 {
     DEFAULT(0), SPLASH(1), NATIVE(2), NATIVE_VIDEO(3), NATIVE_EXPRESS(4), FEED(5), UNIFIED_BANNER(6),
     UNIFIED_INTERSTITIAL(7), UNIFIED_INTERSTITIAL_FULLSCREEN(8), REWARD_VIDEO(9), REWARDVIDEOAD(10),
@@ -14,6 +17,28 @@ public enum AdItem2 {
 
     public int getType() {
         return type;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", type);
+        } catch (JSONException e) {
+            // cannot happen for an int value
+        }
+        return json;
+    }
+
+    public int getCode() {
+        return type;
+    }
+
+    public String getId() {
+        return String.valueOf(type);
+    }
+
+    public String getKey() {
+        return name();
     }
 
     public String getKeySuffix() {

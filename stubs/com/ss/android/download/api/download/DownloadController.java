@@ -1,10 +1,16 @@
 // Stand-in for the Pangle downloader's app download controller.
 package com.ss.android.download.api.download;
 
+import com.ss.android.download.api.config.DownloadMarketInterceptor;
+
 public interface DownloadController {
     int getLinkMode();
 
+    void setLinkMode(int value);
+
     int getDownloadMode();
+
+    void setDownloadMode(int value);
 
     boolean isEnableBackDialog();
 
@@ -20,17 +26,13 @@ public interface DownloadController {
 
     boolean enableNewActivity();
 
+    void setEnableNewActivity(boolean value);
+
     boolean isAutoDownloadOnCardShow();
 
     boolean isAddToDownloadManage();
 
     boolean enableOppoAutoDownload();
 
-    Object getDownloadMarketInterceptor();
-
-    void setDownloadMode(int p0);
-
-    Object setLinkMode(int p0);
-
-    Object setEnableNewActivity(boolean p0);
+    DownloadMarketInterceptor getDownloadMarketInterceptor();
 }

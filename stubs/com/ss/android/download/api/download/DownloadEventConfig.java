@@ -22,15 +22,15 @@ public interface DownloadEventConfig {
 
     String getRefer();
 
+    void setRefer(String value);
+
     int getDownloadScene();
+
+    void setDownloadScene(int value);
 
     boolean isEnableClickEvent();
 
     boolean isEnableNoChargeClickEvent();
 
     boolean isEnableV3Event();
-
-    void setDownloadScene(int p0);
-
-    void setRefer(String p0);
 }

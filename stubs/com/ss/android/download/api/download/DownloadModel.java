@@ -17,6 +17,8 @@ public interface DownloadModel {
 
     String getPackageName();
 
+    void setPackageName(String value);
+
     JSONObject getExtra();
 
     boolean isAd();
@@ -26,6 +28,8 @@ public interface DownloadModel {
     String getVersionName();
 
     String getDownloadUrl();
+
+    void setDownloadUrl(String value);
 
     int getModelType();
 
@@ -37,9 +41,13 @@ public interface DownloadModel {
 
     String getTaskKey();
 
+    void setTaskKey(String value);
+
     int getFunnelType();
 
     String getFilePath();
+
+    void setFilePath(String value);
 
     String getFileName();
 
@@ -81,9 +89,5 @@ public interface DownloadModel {
 
     IDownloadFileUriProvider getDownloadFileUriProvider();
 
-    void setFilePath(String p0);
-
-    Object autoInstallWithoutNotification();
-
-    Object distinctDir();
+    boolean distinctDir();
 }

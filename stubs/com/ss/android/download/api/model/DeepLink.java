@@ -18,7 +18,7 @@ public class DeepLink {
     }
 
     public String getOpenUrl() {
-        return null;
+        return openUrl;
     }
 
     public void setOpenUrl(String openUrl) {
@@ -26,7 +26,7 @@ public class DeepLink {
     }
 
     public String getWebUrl() {
-        return null;
+        return webUrl;
     }
 
     public void setWebUrl(String webUrl) {
@@ -34,11 +34,11 @@ public class DeepLink {
     }
 
     public String getWebTitle() {
-        return null;
+        return webTitle;
     }
 
     public String getPackageName() {
-        return null;
+        return packageName;
     }
 
     public void setPackageName(String packageName) {
@@ -46,7 +46,7 @@ public class DeepLink {
     }
 
     public long getId() {
-        return 0L;
+        return id;
     }
 
     public void setId(long id) {

@@ -12,6 +12,6 @@ public class QuickAppModel {
     }
 
     public String getOpenUrl() {
-        return null;
+        return openUrl;
     }
 }

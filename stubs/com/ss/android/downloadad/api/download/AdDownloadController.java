@@ -1,6 +1,7 @@
 // Stand-in for the Pangle downloader's ad download controller: the click-time options of one download and their builder.
 package com.ss.android.downloadad.api.download;
 
+import com.ss.android.download.api.config.DownloadMarketInterceptor;
 import com.ss.android.download.api.download.DownloadController;
 
 public class AdDownloadController implements DownloadController {
@@ -16,79 +17,86 @@ public class AdDownloadController implements DownloadController {
     boolean autoDownloadOnCardShow;
     boolean addToDownloadManage;
     boolean enableOppoAutoDownload;
-    Object downloadMarketInterceptor;
+    DownloadMarketInterceptor downloadMarketInterceptor;
 
     @Override
     public int getLinkMode() {
-        return 0;
+        return linkMode;
+    }
+
+    @Override
+    public void setLinkMode(int value) {
+        this.linkMode = value;
     }
 
     @Override
     public int getDownloadMode() {
-        return 0;
+        return downloadMode;
     }
 
+    @Override
     public void setDownloadMode(int value) {
         this.downloadMode = value;
     }
 
     @Override
     public boolean isEnableBackDialog() {
-        return false;
+        return enableBackDialog;
     }
 
     @Override
     public boolean isEnableMultipleDownload() {
-        return false;
+        return enableMultipleDownload;
     }
 
     @Override
     public boolean shouldUseNewWebView() {
-        return false;
+        return useNewWebView;
     }
 
     @Override
     public boolean enableShowComplianceDialog() {
-        return false;
+        return enableComplianceDialog;
     }
 
     @Override
     public boolean enableAH() {
-        return false;
+        return enableAH;
     }
 
     @Override
     public boolean enableAM() {
-        return false;
+        return enableAM;
     }
 
     @Override
     public boolean enableNewActivity() {
-        return false;
+        return enableNewActivity;
     }
 
+    @Override
     public void setEnableNewActivity(boolean value) {
         this.enableNewActivity = value;
     }
 
     @Override
     public boolean isAutoDownloadOnCardShow() {
-        return false;
+        return autoDownloadOnCardShow;
     }
 
     @Override
     public boolean isAddToDownloadManage() {
-        return false;
+        return addToDownloadManage;
     }
 
     @Override
     public boolean enableOppoAutoDownload() {
-        return false;
+        return enableOppoAutoDownload;
     }
 
     @Override
-    public Object getDownloadMarketInterceptor() {
-        return null;
+    public DownloadMarketInterceptor getDownloadMarketInterceptor() {
+        return downloadMarketInterceptor;
     }
 
     public static class Builder {
@@ -154,7 +162,7 @@ public class AdDownloadController implements DownloadController {
             return this;
         }
 
-        public Builder setDownloadMarketInterceptor(Object value) {
+        public Builder setDownloadMarketInterceptor(DownloadMarketInterceptor value) {
             target.downloadMarketInterceptor = value;
             return this;
         }

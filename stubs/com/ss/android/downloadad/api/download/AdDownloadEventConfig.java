@@ -21,80 +21,82 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
 
     @Override
     public String getClickButtonTag() {
-        return null;
+        return clickButtonTag;
     }
 
     @Override
     public String getClickItemTag() {
-        return null;
+        return clickItemTag;
     }
 
     @Override
     public String getClickLabel() {
-        return null;
+        return clickLabel;
     }
 
     @Override
     public String getClickStartLabel() {
-        return null;
+        return clickStartLabel;
     }
 
     @Override
     public String getClickPauseLabel() {
-        return null;
+        return clickPauseLabel;
     }
 
     @Override
     public String getClickContinueLabel() {
-        return null;
+        return clickContinueLabel;
     }
 
     @Override
     public String getClickInstallLabel() {
-        return null;
+        return clickInstallLabel;
     }
 
     @Override
     public String getClickOpenLabel() {
-        return null;
+        return clickOpenLabel;
     }
 
     @Override
     public String getStorageDenyLabel() {
-        return null;
+        return storageDenyLabel;
     }
 
     @Override
     public String getRefer() {
-        return null;
+        return refer;
     }
 
+    @Override
     public void setRefer(String value) {
         this.refer = value;
     }
 
     @Override
     public int getDownloadScene() {
-        return 0;
+        return downloadScene;
     }
 
+    @Override
     public void setDownloadScene(int value) {
         this.downloadScene = value;
     }
 
     @Override
     public boolean isEnableClickEvent() {
-        return false;
+        return enableClickEvent;
     }
 
     @Override
     public boolean isEnableNoChargeClickEvent() {
-        return false;
+        return enableNoChargeClickEvent;
     }
 
     @Override
     public boolean isEnableV3Event() {
-        return false;
+        return enableV3Event;
     }
 
     public static class Builder {

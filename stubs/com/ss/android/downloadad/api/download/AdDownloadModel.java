@@ -46,201 +46,211 @@ public class AdDownloadModel implements DownloadModel {
     String sdkMonitorScene;
     String notificationJumpUrl;
     IDownloadFileUriProvider fileUriProvider;
+    boolean distinctDir;
 
     @Override
     public long getId() {
-        return 0L;
+        return id;
     }
 
     @Override
     public long getExtraValue() {
-        return 0L;
+        return extraValue;
     }
 
     @Override
     public String getLogExtra() {
-        return null;
+        return logExtra;
     }
 
     @Override
     public String getPackageName() {
-        return null;
+        return packageName;
     }
 
+    @Override
     public void setPackageName(String value) {
         this.packageName = value;
     }
 
     @Override
     public JSONObject getExtra() {
-        return null;
+        return extra;
     }
 
     @Override
     public boolean isAd() {
-        return false;
+        return isAd;
     }
 
     @Override
     public int getVersionCode() {
-        return 0;
+        return versionCode;
     }
 
     @Override
     public String getVersionName() {
-        return null;
+        return versionName;
     }
 
     @Override
     public String getDownloadUrl() {
-        return null;
+        return downloadUrl;
     }
 
+    @Override
     public void setDownloadUrl(String value) {
         this.downloadUrl = value;
     }
 
     @Override
     public int getModelType() {
-        return 0;
+        return modelType;
     }
 
     @Override
     public String getMimeType() {
-        return null;
+        return mimeType;
     }
 
     @Override
     public String getName() {
-        return null;
+        return name;
     }
 
     @Override
     public String getAppIcon() {
-        return null;
+        return appIcon;
     }
 
     @Override
     public String getTaskKey() {
-        return null;
+        return taskKey;
     }
 
+    @Override
     public void setTaskKey(String value) {
         this.taskKey = value;
     }
 
     @Override
     public int getFunnelType() {
-        return 0;
+        return funnelType;
     }
 
     @Override
     public String getFilePath() {
-        return null;
+        return filePath;
     }
 
+    @Override
     public void setFilePath(String value) {
         this.filePath = value;
     }
 
     @Override
     public String getFileName() {
-        return null;
+        return fileName;
     }
 
     @Override
     public boolean isNeedWifi() {
-        return false;
+        return needWifi;
     }
 
     @Override
     public boolean enablePause() {
-        return false;
+        return enablePause;
     }
 
     @Override
     public DeepLink getDeepLink() {
-        return null;
+        return deepLink;
     }
 
     @Override
     public QuickAppModel getQuickAppModel() {
-        return null;
+        return quickAppModel;
     }
 
     @Override
     public boolean shouldDownloadWithPatchApply() {
-        return false;
+        return patchApply;
     }
 
     @Override
     public boolean isShowToast() {
-        return false;
+        return showToast;
     }
 
     @Override
     public boolean isShowNotification() {
-        return false;
+        return showNotification;
     }
 
     @Override
     public boolean isAutoInstall() {
-        return false;
+        return autoInstall;
     }
 
     @Override
     public boolean needIndependentProcess() {
-        return false;
+        return independentProcess;
     }
 
     @Override
     public JSONObject getDownloadSettings() {
-        return null;
+        return downloadSettings;
     }
 
     @Override
     public Map<String,String> getHeaders() {
-        return null;
+        return headers;
     }
 
     @Override
     public List<String> getBackupUrls() {
-        return null;
+        return backupUrls;
     }
 
     @Override
     public String getMd5() {
-        return null;
+        return md5;
     }
 
     @Override
     public long getExpectFileLength() {
-        return 0L;
+        return expectFileLength;
     }
 
     @Override
     public int getExecutorGroup() {
-        return 0;
+        return executorGroup;
     }
 
     @Override
     public String getStartToast() {
-        return null;
+        return startToast;
     }
 
     @Override
     public String getSdkMonitorScene() {
-        return null;
+        return sdkMonitorScene;
     }
 
     @Override
     public String getNotificationJumpUrl() {
-        return null;
+        return notificationJumpUrl;
     }
 
     @Override
     public IDownloadFileUriProvider getDownloadFileUriProvider() {
-        return null;
+        return fileUriProvider;
+    }
+
+    @Override
+    public boolean distinctDir() {
+        return distinctDir;
     }
 
     public static class Builder {
@@ -426,23 +436,13 @@ public class AdDownloadModel implements DownloadModel {
             return this;
         }
 
+        public Builder setDistinctDir(boolean value) {
+            target.distinctDir = value;
+            return this;
+        }
+
         public AdDownloadModel build() {
             return target;
         }
-    }
-
-    public JSONObject getExtraJson() {
-        return null;
-    }
-
-    public Object setId(int p0) {
-        return null;
-    }
-
-    public void getAdId() {
-    }
-
-    public Object getExtValue() {
-        return null;
     }
 }

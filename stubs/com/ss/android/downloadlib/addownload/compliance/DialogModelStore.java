@@ -11,7 +11,7 @@ public class DialogModelStore {
     private final Map<Long, AdInfo2> models = new ConcurrentHashMap<>();
 
     public static DialogModelStore getInstance() {
-        return null;
+        return INSTANCE;
     }
 
     public void saveAdInfo(AdInfo2 info) {
@@ -21,11 +21,11 @@ public class DialogModelStore {
     }
 
     public AdInfo2 get(long key) {
-        return null;
+        return models.get(key);
     }
 
     public AdInfo2 findAdInfo(long adId, long downloadId) {
-        return null;
+        return models.get(AdInfo2.packIds(adId, downloadId));
     }
 
     public AdInfo2 getAdInfo(long downloadId) {

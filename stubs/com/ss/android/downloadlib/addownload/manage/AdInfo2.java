@@ -19,11 +19,11 @@ public class AdInfo2 {
     public final List<Pair<String, String>> extras = new ArrayList<>();
 
     public long getAdId() {
-        return 0L;
+        return adId;
     }
 
     /** The store key of one ad's dialog model: ad id in the high half, download id in the low half. */
     public static long packIds(long adId, long downloadId) {
-        return 0L;
+        return (adId << 32) ^ (downloadId & 0xffffffffL);
     }
 }

@@ -35,122 +35,122 @@ public class ModelBundle implements DownloadInfo2 {
     }
 
     public boolean isValid() {
-        return false;
+        return model != null && eventConfig != null && controller != null;
     }
 
     public boolean isInvalid() {
-        return false;
+        return !isValid();
     }
 
     public long getModelId() {
-        return 0L;
+        return id;
     }
 
     public DownloadModel getModel() {
-        return null;
+        return model;
     }
 
     public int getDownloadStatus() {
-        return 0;
+        return adInfo == null ? 0 : adInfo.getStatus();
     }
 
     public int getStatus() {
-        return 0;
+        return getDownloadStatus();
     }
 
     @Override
     public int getDownloadFlags() {
-        return 0;
+        return adInfo == null ? 0 : adInfo.getDownloadFlags();
     }
 
     @Override
     public boolean isEnableV3Event() {
-        return false;
+        return eventConfig != null && eventConfig.isEnableV3Event();
     }
 
     @Override
     public DownloadModel getDownloadModel() {
-        return null;
+        return model;
     }
 
     @Override
     public DownloadEventConfig getDownloadEventConfig() {
-        return null;
+        return eventConfig;
     }
 
     @Override
     public DownloadController getDownloadController() {
-        return null;
+        return controller;
     }
 
     @Override
     public long getExtraValue() {
-        return 0L;
+        return model == null ? 0L : model.getExtraValue();
     }
 
     @Override
     public long getAdId() {
-        return 0L;
+        return model == null ? adId : model.getId();
     }
 
     @Override
     public boolean isAd() {
-        return false;
+        return model != null && model.isAd();
     }
 
     @Override
     public String getPackageName() {
-        return null;
+        return model == null ? null : model.getPackageName();
     }
 
     @Override
     public String getOpenUrl() {
-        return null;
+        return model == null || model.getDeepLink() == null ? null : model.getDeepLink().getOpenUrl();
     }
 
     @Override
     public String getLogExtra() {
-        return null;
+        return model == null ? null : model.getLogExtra();
     }
 
     @Override
     public JSONObject getExtra() {
-        return null;
+        return model == null ? null : model.getExtra();
     }
 
     @Override
     public String getDownloadUrl() {
-        return null;
+        return model == null ? null : model.getDownloadUrl();
     }
 
     @Override
     public String getRefer() {
-        return null;
+        return eventConfig == null ? null : eventConfig.getRefer();
     }
 
     @Override
     public int getFunnelType() {
-        return 0;
+        return model instanceof AdDownloadModel ? ((AdDownloadModel) model).getFunnelType() : 0;
     }
 
     @Override
     public boolean isEnableNewActivity() {
-        return false;
+        return controller != null && controller.enableNewActivity();
     }
 
     @Override
     public int getScene() {
-        return 0;
+        return eventConfig == null ? 0 : eventConfig.getDownloadScene();
     }
 
     @Override
     public JSONObject getDownloadSettings() {
-        return null;
+        return model == null ? null : model.getDownloadSettings();
     }
 
     @Override
     public List<String> getClickTrackUrls() {
-        return null;
+        return Collections.emptyList();
     }
 
     @Override
@@ -160,12 +160,12 @@ public class ModelBundle implements DownloadInfo2 {
 
     @Override
     public String getClickButtonTag() {
-        return null;
+        return eventConfig == null ? null : eventConfig.getClickButtonTag();
     }
 
     @Override
     public JSONObject getExtraJson() {
-        return null;
+        return model == null ? null : model.getExtra();
     }
 
     @Override
@@ -175,11 +175,11 @@ public class ModelBundle implements DownloadInfo2 {
 
     @Override
     public String getEventTag() {
-        return null;
+        return eventConfig == null ? null : eventConfig.getClickButtonTag();
     }
 
     @Override
     public int getLinkMode() {
-        return 0;
+        return controller == null ? 0 : controller.getLinkMode();
     }
 }

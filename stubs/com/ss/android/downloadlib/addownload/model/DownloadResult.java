@@ -25,22 +25,22 @@ public class DownloadResult {
     }
 
     public int getType() {
-        return 0;
+        return type;
     }
 
     public int getCode() {
-        return 0;
+        return code;
     }
 
     public Integer getResultCode() {
-        return null;
+        return code;
     }
 
     public String getMessage() {
-        return null;
+        return message;
     }
 
     public String getTarget() {
-        return null;
+        return message;
     }
 }

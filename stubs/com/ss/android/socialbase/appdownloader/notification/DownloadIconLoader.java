@@ -2,7 +2,13 @@
 package com.ss.android.socialbase.appdownloader.notification;
 
 public class DownloadIconLoader {
-    public static Object getInstance() {
+    private static final DownloadIconLoader INSTANCE = new DownloadIconLoader();
+
+    public static DownloadIconLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public Object load(int p0, String p1) {
         return null;
     }
 }

@@ -2,7 +2,17 @@
 package com.ss.android.socialbase.appdownloader.notification;
 
 public class NotificationHelper {
-    public static Object getInstance() {
+    private static final NotificationHelper INSTANCE = new NotificationHelper();
+
+    public static NotificationHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public Object getIcon(int p0) {
+        return null;
+    }
+
+    public Object cacheIcon(int p0, String p1) {
         return null;
     }
 }

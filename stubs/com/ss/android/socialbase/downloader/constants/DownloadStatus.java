@@ -21,22 +21,22 @@ public final class DownloadStatus {
     }
 
     public static boolean isDownloading(int status) {
-        return false;
+        return status > NONE && status <= RETRY_DELAY && status != CHUNK_FAILED && status != FIRST_SUCCESS;
     }
 
     public static boolean isDownloadOver(int status) {
-        return false;
+        return status == FAILED || status == SUCCESSED || status == CANCELED;
     }
 
     public static boolean isMonitorStatus(int status) {
-        return false;
+        return status == SUCCESSED || status == FAILED || status == PAUSED || status == CANCELED;
     }
 
     public static boolean isRealTimeUploadStatus(int status) {
-        return false;
+        return isDownloadOver(status) || status == PAUSED;
     }
 
     public static boolean isTimeUploadStatus(int status) {
-        return false;
+        return status == RUNNING;
     }
 }

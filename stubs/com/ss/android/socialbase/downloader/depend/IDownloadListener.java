@@ -1,16 +1,21 @@
-// Stand-in for the Pangle downloader's IDownloadListener.
+// Stand-in for the Pangle downloader's download listener: one callback per download state.
 package com.ss.android.socialbase.downloader.depend;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-public class IDownloadListener {
-    public void onCanceled(DownloadInfo p0) {
-    }
+public interface IDownloadListener {
+    void onPrepare(DownloadInfo info);
 
-    public void onSuccessed(DownloadInfo p0) {
-    }
+    void onStart(DownloadInfo info);
 
-    public void onFailed(DownloadInfo p0, BaseException p1) {
-    }
+    void onProgress(DownloadInfo info);
+
+    void onPause(DownloadInfo info);
+
+    void onFailed(DownloadInfo info, BaseException e);
+
+    void onSuccessed(DownloadInfo info);
+
+    void onCanceled(DownloadInfo info);
 }

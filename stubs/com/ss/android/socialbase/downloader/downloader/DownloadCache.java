@@ -131,4 +131,10 @@ public class DownloadCache {
 
     public void updateProgressRanges(int p0, Map<Long,ProgressRange> p1) {
     }
+
+    public void updateSubChunkOffset(int p0, int p1, int p2, long p3) {
+    }
+
+    public void updateChunkOffset(int p0, int p1, long p2) {
+    }
 }

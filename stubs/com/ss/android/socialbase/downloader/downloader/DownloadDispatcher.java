@@ -2,7 +2,17 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 public class DownloadDispatcher {
-    public static Object getInstance() {
+    private static final DownloadDispatcher INSTANCE = new DownloadDispatcher();
+
+    public static DownloadDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    public Object processTask(int p0) {
+        return null;
+    }
+
+    public Object dispatchTask(int p0) {
         return null;
     }
 }

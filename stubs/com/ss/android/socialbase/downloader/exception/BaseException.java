@@ -2,8 +2,11 @@
 package com.ss.android.socialbase.downloader.exception;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
-public class BaseException extends Exception {
+import android.os.Parcel;
+
+public class BaseException extends Exception implements Parcelable {
     private int errorCode;
     private String errorMessage;
     private String extraInfo;
@@ -25,7 +28,7 @@ public class BaseException extends Exception {
     }
 
     public int getErrorCode() {
-        return 0;
+        return errorCode;
     }
 
     public void setErrorCode(int errorCode) {
@@ -33,7 +36,7 @@ public class BaseException extends Exception {
     }
 
     public String getErrorMessage() {
-        return null;
+        return errorMessage;
     }
 
     public void setErrorMessage(String errorMessage) {
@@ -41,7 +44,7 @@ public class BaseException extends Exception {
     }
 
     public String getExtraInfo() {
-        return null;
+        return extraInfo;
     }
 
     public void setExtraInfo(String extraInfo) {
@@ -50,16 +53,37 @@ public class BaseException extends Exception {
 
     @Override
     public String getMessage() {
-        return null;
+        return errorMessage;
     }
 
     @Override
     public String toString() {
-        return null;
+        return "BaseException{errorCode=" + errorCode + ", errorMsg='" + errorMessage + "'}";
     }
 
-    public static Object CREATOR;
-
-    public void writeToParcel(Parcel p0, int p1) {
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(errorCode);
+        dest.writeString(errorMessage);
+        dest.writeString(extraInfo);
+    }
+
+    public static final Parcelable.Creator<BaseException> CREATOR = new Parcelable.Creator<BaseException>() {
+        @Override
+        public BaseException createFromParcel(Parcel source) {
+            BaseException e = new BaseException(source.readInt(), source.readString());
+            e.setExtraInfo(source.readString());
+            return e;
+        }
+
+        @Override
+        public BaseException[] newArray(int size) {
+            return new BaseException[size];
+        }
+    };
 }

@@ -14,6 +14,6 @@ public class DownloadHttpException extends BaseException {
     }
 
     public int getHttpStatusCode() {
-        return 0;
+        return httpStatusCode;
     }
 }

@@ -12,10 +12,10 @@ public class OutOfSpaceException extends BaseException {
     }
 
     public long getAvaliableSpaceBytes() {
-        return 0L;
+        return availableSpaceBytes;
     }
 
     public long getRequiredSpaceBytes() {
-        return 0L;
+        return requiredSpaceBytes;
     }
 }

@@ -140,7 +140,7 @@ public class DownloadInfo implements Parcelable {
     private final Map<String, Object> tempCacheData = new ConcurrentHashMap<>();
 
     public int getId() {
-        return 0;
+        return id;
     }
 
     public void setId(int value) {
@@ -148,7 +148,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getUrl() {
-        return null;
+        return url;
     }
 
     public void setUrl(String value) {
@@ -156,7 +156,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
     public void setName(String value) {
@@ -164,7 +164,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getTitle() {
-        return null;
+        return title;
     }
 
     public void setTitle(String value) {
@@ -172,7 +172,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getSavePath() {
-        return null;
+        return savePath;
     }
 
     public void setSavePath(String value) {
@@ -180,7 +180,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getPackageName() {
-        return null;
+        return packageName;
     }
 
     public void setPackageName(String value) {
@@ -188,7 +188,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getMimeType() {
-        return null;
+        return mimeType;
     }
 
     public void setMimeType(String value) {
@@ -196,7 +196,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getMd5() {
-        return null;
+        return md5;
     }
 
     public void setMd5(String value) {
@@ -204,7 +204,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getIconUrl() {
-        return null;
+        return iconUrl;
     }
 
     public void setIconUrl(String value) {
@@ -212,7 +212,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getExtra() {
-        return null;
+        return extra;
     }
 
     public void setExtra(String value) {
@@ -220,7 +220,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String geteTag() {
-        return null;
+        return eTag;
     }
 
     public void seteTag(String value) {
@@ -228,7 +228,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getCacheControl() {
-        return null;
+        return cacheControl;
     }
 
     public void setCacheControl(String value) {
@@ -236,7 +236,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getLastModified() {
-        return null;
+        return lastModified;
     }
 
     public void setLastModified(String value) {
@@ -244,7 +244,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getFilePackageName() {
-        return null;
+        return filePackageName;
     }
 
     public void setFilePackageName(String value) {
@@ -252,7 +252,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getMonitorScene() {
-        return null;
+        return monitorScene;
     }
 
     public void setMonitorScene(String value) {
@@ -260,7 +260,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getTaskKey() {
-        return null;
+        return taskKey;
     }
 
     public void setTaskKey(String value) {
@@ -268,7 +268,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getRetryDelayTimeArray() {
-        return null;
+        return retryDelayTimeArray;
     }
 
     public void setRetryDelayTimeArray(String value) {
@@ -276,7 +276,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getNetworkQuality() {
-        return null;
+        return networkQuality;
     }
 
     public void setNetworkQuality(String value) {
@@ -284,7 +284,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getErrorBytesLog() {
-        return null;
+        return errorBytesLog;
     }
 
     public void setErrorBytesLog(String value) {
@@ -292,7 +292,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getHttpStatusMessage() {
-        return null;
+        return httpStatusMessage;
     }
 
     public void setHttpStatusMessage(String value) {
@@ -300,7 +300,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getDownloadSettingString() {
-        return null;
+        return downloadSettingString;
     }
 
     public void setDownloadSettingString(String value) {
@@ -308,7 +308,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getStatus() {
-        return 0;
+        return status;
     }
 
     public void setStatus(int value) {
@@ -316,7 +316,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getStatusAtDbInit() {
-        return 0;
+        return statusAtDbInit;
     }
 
     public void setStatusAtDbInit(int value) {
@@ -324,7 +324,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getCurBytes() {
-        return 0L;
+        return curBytes;
     }
 
     public void setCurBytes(long value) {
@@ -332,7 +332,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getTotalBytes() {
-        return 0L;
+        return totalBytes;
     }
 
     public void setTotalBytes(long value) {
@@ -340,7 +340,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getExpectFileLength() {
-        return 0L;
+        return expectFileLength;
     }
 
     public void setExpectFileLength(long value) {
@@ -348,7 +348,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getMaxBytes() {
-        return 0L;
+        return maxBytes;
     }
 
     public void setMaxBytes(long value) {
@@ -356,7 +356,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getChunkCount() {
-        return 0;
+        return chunkCount;
     }
 
     public void setChunkCount(int value) {
@@ -364,7 +364,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getRetryCount() {
-        return 0;
+        return retryCount;
     }
 
     public void setRetryCount(int value) {
@@ -372,7 +372,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getCurRetryTime() {
-        return 0;
+        return curRetryTime;
     }
 
     public void setCurRetryTime(int value) {
@@ -380,7 +380,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getTotalRetryCount() {
-        return 0;
+        return totalRetryCount;
     }
 
     public void setTotalRetryCount(int value) {
@@ -388,7 +388,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getCurRetryTimeInTotal() {
-        return 0;
+        return curRetryTimeInTotal;
     }
 
     public void setCurRetryTimeInTotal(int value) {
@@ -396,7 +396,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getBackUpUrlRetryCount() {
-        return 0;
+        return backUpUrlRetryCount;
     }
 
     public void setBackUpUrlRetryCount(int value) {
@@ -404,7 +404,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getCurBackUpUrlIndex() {
-        return 0;
+        return curBackUpUrlIndex;
     }
 
     public void setCurBackUpUrlIndex(int value) {
@@ -412,7 +412,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getRetryScheduleCount() {
-        return 0;
+        return retryScheduleCount;
     }
 
     public void setRetryScheduleCount(int value) {
@@ -420,7 +420,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getFailedResumeCount() {
-        return 0;
+        return failedResumeCount;
     }
 
     public void setFailedResumeCount(int value) {
@@ -428,7 +428,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getPausedResumeCount() {
-        return 0;
+        return pausedResumeCount;
     }
 
     public void setPausedResumeCount(int value) {
@@ -436,7 +436,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getUninstallResumeCount() {
-        return 0;
+        return uninstallResumeCount;
     }
 
     public void setUninstallResumeCount(int value) {
@@ -444,7 +444,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getPreconnectLevel() {
-        return 0;
+        return preconnectLevel;
     }
 
     public void setPreconnectLevel(int value) {
@@ -452,7 +452,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getHttpStatusCode() {
-        return 0;
+        return httpStatusCode;
     }
 
     public void setHttpStatusCode(int value) {
@@ -460,7 +460,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getTTMd5CheckStatus() {
-        return 0;
+        return ttMd5CheckStatus;
     }
 
     public void setTTMd5CheckStatus(int value) {
@@ -468,7 +468,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getNotificationVisibility() {
-        return 0;
+        return notificationVisibility;
     }
 
     public void setNotificationVisibility(int value) {
@@ -476,7 +476,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getAppVersionCode() {
-        return 0;
+        return appVersionCode;
     }
 
     public void setAppVersionCode(int value) {
@@ -484,7 +484,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getLinkMode() {
-        return 0;
+        return linkMode;
     }
 
     public void setLinkMode(int value) {
@@ -492,7 +492,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getExecutorGroup() {
-        return 0;
+        return executorGroup;
     }
 
     public void setExecutorGroup(int value) {
@@ -500,7 +500,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getMaxProgressCount() {
-        return 0;
+        return maxProgressCount;
     }
 
     public void setMaxProgressCount(int value) {
@@ -508,7 +508,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getMinProgressTimeMsInterval() {
-        return 0;
+        return minProgressTimeMsInterval;
     }
 
     public void setMinProgressTimeMsInterval(int value) {
@@ -516,7 +516,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getAntiHijackErrorCode() {
-        return 0;
+        return antiHijackErrorCode;
     }
 
     public void setAntiHijackErrorCode(int value) {
@@ -524,7 +524,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getRealDownloadTime() {
-        return 0L;
+        return realDownloadTime;
     }
 
     public void setRealDownloadTime(long value) {
@@ -532,7 +532,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getFirstSpeedTime() {
-        return 0L;
+        return firstSpeedTime;
     }
 
     public void setFirstSpeedTime(long value) {
@@ -540,7 +540,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getAllConnectTime() {
-        return 0L;
+        return allConnectTime;
     }
 
     public void setAllConnectTime(long value) {
@@ -548,7 +548,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getDownloadPrepareTime() {
-        return 0L;
+        return downloadPrepareTime;
     }
 
     public void setDownloadPrepareTime(long value) {
@@ -556,7 +556,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getDownloadTime() {
-        return 0L;
+        return downloadTime;
     }
 
     public void setDownloadTime(long value) {
@@ -564,7 +564,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getLastDownloadTime() {
-        return 0L;
+        return lastDownloadTime;
     }
 
     public void setLastDownloadTime(long value) {
@@ -572,7 +572,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getLastFailedResumeTime() {
-        return 0L;
+        return lastFailedResumeTime;
     }
 
     public void setLastFailedResumeTime(long value) {
@@ -580,7 +580,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getLastUninstallResumeTime() {
-        return 0L;
+        return lastUninstallResumeTime;
     }
 
     public void setLastUninstallResumeTime(long value) {
@@ -588,7 +588,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getThrottleNetSpeed() {
-        return 0L;
+        return throttleNetSpeed;
     }
 
     public void setThrottleNetSpeed(long value) {
@@ -596,7 +596,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public long getCacheExpiredTime() {
-        return 0L;
+        return cacheExpiredTime;
     }
 
     public void setCacheExpiredTime(long value) {
@@ -604,7 +604,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isOnlyWifi() {
-        return false;
+        return onlyWifi;
     }
 
     public void setOnlyWifi(boolean value) {
@@ -612,7 +612,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedHttpsToHttpRetry() {
-        return false;
+        return needHttpsToHttpRetry;
     }
 
     public void setNeedHttpsToHttpRetry(boolean value) {
@@ -620,7 +620,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isHttpsToHttpRetryUsed() {
-        return false;
+        return httpsToHttpRetryUsed;
     }
 
     public void setHttpsToHttpRetryUsed(boolean value) {
@@ -628,7 +628,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedRetryDelay() {
-        return false;
+        return needRetryDelay;
     }
 
     public void setNeedRetryDelay(boolean value) {
@@ -636,7 +636,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isBackUpUrlUsed() {
-        return false;
+        return backUpUrlUsed;
     }
 
     public void setBackUpUrlUsed(boolean value) {
@@ -644,7 +644,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedIndependentProcess() {
-        return false;
+        return needIndependentProcess;
     }
 
     public void setNeedIndependentProcess(boolean value) {
@@ -652,7 +652,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isChunkDowngradeRetryUsed() {
-        return false;
+        return chunkDowngradeRetryUsed;
     }
 
     public void setChunkDowngradeRetryUsed(boolean value) {
@@ -660,7 +660,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedChunkDowngradeRetry() {
-        return false;
+        return needChunkDowngradeRetry;
     }
 
     public void setNeedChunkDowngradeRetry(boolean value) {
@@ -668,7 +668,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isRwConcurrent() {
-        return false;
+        return rwConcurrent;
     }
 
     public void setIsRwConcurrent(boolean value) {
@@ -676,7 +676,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isDownloadFromReserveWifi() {
-        return false;
+        return downloadFromReserveWifi;
     }
 
     public void setDownloadFromReserveWifi(boolean value) {
@@ -684,7 +684,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isPauseReserveOnWifi() {
-        return false;
+        return pauseReserveOnWifi;
     }
 
     public void setPauseReserveOnWifi(boolean value) {
@@ -692,7 +692,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isFirstDownload() {
-        return false;
+        return firstDownload;
     }
 
     public void setFirstDownload(boolean value) {
@@ -700,7 +700,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isFirstSuccess() {
-        return false;
+        return firstSuccess;
     }
 
     public void setFirstSuccess(boolean value) {
@@ -708,7 +708,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isSuccessByCache() {
-        return false;
+        return successByCache;
     }
 
     public void setSuccessByCache(boolean value) {
@@ -716,7 +716,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isSavePathRedirected() {
-        return false;
+        return savePathRedirected;
     }
 
     public void setSavePathRedirected(boolean value) {
@@ -724,7 +724,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean getOpenLimitSpeed() {
-        return false;
+        return openLimitSpeed;
     }
 
     public void setOpenLimitSpeed(boolean value) {
@@ -732,7 +732,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isIgnoreDataVerify() {
-        return false;
+        return ignoreDataVerify;
     }
 
     public void setIgnoreDataVerify(boolean value) {
@@ -740,7 +740,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isExpiredRedownload() {
-        return false;
+        return expiredRedownload;
     }
 
     public void setExpiredRedownload(boolean value) {
@@ -748,7 +748,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isForceIgnoreRecommendSize() {
-        return false;
+        return forceIgnoreRecommendSize;
     }
 
     public void setForceIgnoreRecommendSize(boolean value) {
@@ -756,7 +756,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isAutoResumed() {
-        return false;
+        return autoResumed;
     }
 
     public void setAutoResumed(boolean value) {
@@ -764,7 +764,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isShowNotificationForNetworkResumed() {
-        return false;
+        return showNotificationForNetworkResumed;
     }
 
     public void setShowNotificationForNetworkResumed(boolean value) {
@@ -772,7 +772,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isAutoInstallWithoutNotification() {
-        return false;
+        return autoInstallWithoutNotification;
     }
 
     public void setAutoInstallWithoutNotification(boolean value) {
@@ -780,7 +780,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isAddListenerToSameTask() {
-        return false;
+        return addListenerToSameTask;
     }
 
     public void setAddListenerToSameTask(boolean value) {
@@ -788,7 +788,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isSupportPartial() {
-        return false;
+        return supportPartial;
     }
 
     public void setSupportPartial(boolean value) {
@@ -796,7 +796,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isDeleteCacheIfCheckFailed() {
-        return false;
+        return deleteCacheIfCheckFailed;
     }
 
     public void setDeleteCacheIfCheckFailed(boolean value) {
@@ -804,11 +804,11 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isForbiddenRetryed() {
-        return false;
+        return forbiddenRetryed;
     }
 
     public boolean isNeedReuseFirstConnection() {
-        return false;
+        return needReuseFirstConnection;
     }
 
     public void setNeedReuseFirstConnection(boolean value) {
@@ -816,7 +816,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedReuseChunkRunnable() {
-        return false;
+        return needReuseChunkRunnable;
     }
 
     public void setNeedReuseChunkRunnable(boolean value) {
@@ -824,7 +824,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isHeadConnectionAvailable() {
-        return false;
+        return headConnectionAvailable;
     }
 
     public void setHeadConnectionAvailable(boolean value) {
@@ -832,7 +832,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedDefaultHttpServiceBackUp() {
-        return false;
+        return needDefaultHttpServiceBackUp;
     }
 
     public void setNeedDefaultHttpServiceBackUp(boolean value) {
@@ -840,7 +840,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedSDKMonitor() {
-        return false;
+        return needSDKMonitor;
     }
 
     public void setNeedSDKMonitor(boolean value) {
@@ -848,7 +848,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isForce() {
-        return false;
+        return force;
     }
 
     public void setForce(boolean value) {
@@ -856,7 +856,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isShowNotification() {
-        return false;
+        return showNotification;
     }
 
     public void setShowNotification(boolean value) {
@@ -864,7 +864,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isAutoInstall() {
-        return false;
+        return autoInstall;
     }
 
     public void setAutoInstall(boolean value) {
@@ -872,7 +872,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isChunked() {
-        return false;
+        return chunked;
     }
 
     public void setChunked(boolean value) {
@@ -880,7 +880,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public BaseException getHeadConnectionException() {
-        return null;
+        return headConnectionException;
     }
 
     public void setHeadConnectionException(BaseException value) {
@@ -888,7 +888,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public BaseException getFailedException() {
-        return null;
+        return failedException;
     }
 
     public void setFailedException(BaseException value) {
@@ -896,7 +896,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public EnqueueType getEnqueueType() {
-        return null;
+        return enqueueType;
     }
 
     public void setEnqueueType(EnqueueType value) {
@@ -904,7 +904,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public AsyncHandleStatus getAsyncHandleStatus() {
-        return null;
+        return asyncHandleStatus;
     }
 
     public void setAsyncHandleStatus(AsyncHandleStatus value) {
@@ -912,7 +912,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public ByteInvalidRetryStatus getByteInvalidRetryStatus() {
-        return null;
+        return byteInvalidRetryStatus;
     }
 
     public void setByteInvalidRetryStatus(ByteInvalidRetryStatus value) {
@@ -920,7 +920,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public RetryDelayStatus getRetryDelayStatus() {
-        return null;
+        return retryDelayStatus;
     }
 
     public void setRetryDelayStatus(RetryDelayStatus value) {
@@ -928,7 +928,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public PackageInfo getPackageInfo() {
-        return null;
+        return packageInfo;
     }
 
     public void setPackageInfo(PackageInfo value) {
@@ -936,7 +936,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public List<String> getBackUpUrls() {
-        return null;
+        return backUpUrls;
     }
 
     public void setBackUpUrls(List<String> value) {
@@ -944,7 +944,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public List<String> getForbiddenBackupUrls() {
-        return null;
+        return forbiddenBackupUrls;
     }
 
     public void setForbiddenBackupUrls(List<String> value) {
@@ -952,7 +952,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public List<NameValue> getExtraHeaders() {
-        return null;
+        return extraHeaders;
     }
 
     public void setExtraHeaders(List<NameValue> value) {
@@ -960,7 +960,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int[] getExtraMonitorStatus() {
-        return null;
+        return extraMonitorStatus;
     }
 
     public void setExtraMonitorStatus(int[] value) {
@@ -1003,11 +1003,11 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getTempName() {
-        return null;
+        return TextUtils.isEmpty(name) ? null : name + ".tp";
     }
 
     public String getTempPath() {
-        return null;
+        return savePath;
     }
 
     public String getTempFilePath() {
@@ -1016,15 +1016,15 @@ public class DownloadInfo implements Parcelable {
     }
 
     public int getRealStatus() {
-        return 0;
+        return status;
     }
 
     public int checkMd5Status() {
-        return 0;
+        return ttMd5CheckStatus;
     }
 
     public boolean getIsFirstDownload() {
-        return false;
+        return firstDownload;
     }
 
     public void startPauseReserveOnWifi() {
@@ -1036,19 +1036,19 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean hasPauseReservedOnWifi() {
-        return false;
+        return pauseReserveOnWifi;
     }
 
     public boolean isDownloadWithWifiValid() {
-        return false;
+        return onlyWifi;
     }
 
     public boolean isPauseReserveWithWifiValid() {
-        return false;
+        return pauseReserveOnWifi;
     }
 
     public int getSpIntVal(String key) {
-        return 0;
+        return dbJsonData.optInt(key, 0);
     }
 
     public void setSpValue(String key, String value) {
@@ -1056,7 +1056,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getDBJsonString(String key) {
-        return null;
+        return dbJsonData.optString(key, null);
     }
 
     public void safePutToDBJsonData(String key, Object value) {
@@ -1074,11 +1074,11 @@ public class DownloadInfo implements Parcelable {
     }
 
     public Map<String, Object> getTempCacheData() {
-        return null;
+        return tempCacheData;
     }
 
     public boolean canNotifyProgress() {
-        return false;
+        return SystemClock.uptimeMillis() - lastNotifyProgressTime >= minProgressTimeMsInterval;
     }
 
     public void setLastNotifyProgressTime() {
@@ -1091,27 +1091,27 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isNeedPostProgress() {
-        return false;
+        return needPostProgress;
     }
 
     public boolean isDownloadOverStatus() {
-        return false;
+        return DownloadStatus.isDownloadOver(status);
     }
 
     public boolean statusInPause() {
-        return false;
+        return status == DownloadStatus.PAUSED;
     }
 
     public boolean isDownloaded() {
-        return false;
+        return status == DownloadStatus.SUCCESSED;
     }
 
     public boolean canShowNotification() {
-        return false;
+        return showNotification;
     }
 
     public boolean canSkipStatusHandler() {
-        return false;
+        return skipStatusHandler;
     }
 
     public void changeSkipStatus() {
@@ -1119,23 +1119,23 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean canStartRetryDelayTask() {
-        return false;
+        return needRetryDelay && retryDelayStatus != RetryDelayStatus.DELAYING;
     }
 
     public boolean canReStartAsyncTask() {
-        return false;
+        return asyncHandleStatus == AsyncHandleStatus.ASYNC_RESTART;
     }
 
     public boolean isEntityInvalid() {
-        return false;
+        return TextUtils.isEmpty(url) || TextUtils.isEmpty(savePath) || TextUtils.isEmpty(name);
     }
 
     public boolean isNewTask() {
-        return false;
+        return curBytes <= 0;
     }
 
     public boolean isBreakpointAvailable() {
-        return false;
+        return supportPartial && curBytes > 0;
     }
 
     public void increaseCurBytes(long bytes) {
@@ -1182,7 +1182,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public double getDownloadSpeed() {
-        return 0d;
+        return realDownloadTime <= 0 ? 0d : curBytes * 1000d / realDownloadTime;
     }
 
     public void resetDataForEtagEndure(String newETag) {
@@ -1225,7 +1225,8 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean equalsTask(DownloadInfo other) {
-        return false;
+        return other != null && TextUtils.equals(url, other.url) && TextUtils.equals(savePath, other.savePath)
+                && TextUtils.equals(name, other.name);
     }
 
     public String getConnectionUrl() {
@@ -1263,7 +1264,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getTaskId() {
-        return null;
+        return TextUtils.isEmpty(taskKey) ? String.valueOf(id) : taskKey;
     }
 
 

@@ -2,7 +2,13 @@
 package com.ss.android.socialbase.downloader.network;
 
 public class NetworkManager {
-    public static Object getInstance() {
+    private static final NetworkManager INSTANCE = new NetworkManager();
+
+    public static NetworkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public NetworkQuality getQuality() {
         return null;
     }
 }

@@ -271,10 +271,10 @@ public class DownloadUtils {
         String appName = config.getAppName();
 
         if (TextUtils.isEmpty(appName)) {
-            appName = DownloadInstallHelper.getDownloadDir();
+            appName = DownloadInstallHelper.getDefaultDownloadPath();
         }
 
-        String path = appName + File.separator + DownloadInstallHelper.buildTitle(pathName, downloadSettings);
+        String path = appName + File.separator + DownloadInstallHelper.formatName(pathName, downloadSettings);
 
         DownloadInfo findDownloadInfo = AppDownloadController.getInstance().findDownloadInfo(config.getContext(), packageName);
 

@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.click;
 
+import com.ss.android.downloadlib.utils.DownloadStarter;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -20,7 +21,6 @@ import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.addownload.completion.DownloadRecordStore;
 import com.ss.android.downloadlib.log.ErrorLogger;
-import com.ss.android.downloadlib.utils.ClickRouter;
 import com.ss.android.downloadlib.utils.DownloadLogger;
 import com.ss.android.downloadlib.utils.EventJsonFiller;
 import com.ss.android.downloadlib.utils.PackageUtils2;
@@ -49,11 +49,11 @@ public class AdClickHandler {
             url = info.getOpenUrl();
         }
 
-        JSONObject extra2 = EventJsonFiller.putAppInfo(new JSONObject(), info);
+        JSONObject extra2 = EventJsonFiller.fillRomInfo(new JSONObject(), info);
         PackageUtils2.putJsonOpt(extra2, decrypt_string.decrypt(new int[]{58971,58,43,43,55,50,53,48,4,40,52,46,41,56,62}), decrypt_string.decrypt(new int[]{54320,84,89,81,92,95,87,111,83,92,89,83,91,111,82,73,111,67,84,91}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{11527,102,119,119,107,110,105,108,88,100,107,110,100,108}), extra2, info);
-        DownloadResult decision = ClickRouter.route(url, info);
+        DownloadResult decision = DownloadStarter.openAppForDownload(url, info);
         // Only case 1 keeps this tag. handleDownloadStatus compares it against its fixed list, so
         // changing it changes whether the download handler runs.
         String eventTag = decrypt_string.decrypt(new int[]{46839,147,158,150,155,152,144,168,149,142,168,130,133,155});
@@ -64,7 +64,7 @@ public class AdClickHandler {
             if (!TextUtils.isEmpty(url)) {
                 sendOpenEvent(eventTag, decision, extra2, info);
             }
-            decision = ClickRouter.route(DownloadConfigs.getContext(), info.getPackageName(), info);
+            decision = DownloadStarter.openDownloadIntent(DownloadConfigs.getContext(), info.getPackageName(), info);
         }
         switch (decision.getType()) {
             case 1:
@@ -94,17 +94,17 @@ public class AdClickHandler {
         boolean handleEvent = false;
         DeepLink deepLink = downloadInfo.model.getDeepLink();
         String url = deepLink == null ? null : deepLink.getOpenUrl();
-        JSONObject extra2 = EventJsonFiller.putAppInfo(new JSONObject(), downloadInfo);
+        JSONObject extra2 = EventJsonFiller.fillRomInfo(new JSONObject(), downloadInfo);
         PackageUtils2.putJsonOpt(extra2, decrypt_string.decrypt(new int[]{42429,220,205,205,209,212,211,214,226,206,210,200,207,222,216}), decrypt_string.decrypt(new int[]{51417,186,181,176,186,178,134,187,160,134,170,189,178}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{60215,86,71,71,91,94,89,92,104,84,91,94,84,92}), extra2, downloadInfo);
-        DownloadResult decision = ClickRouter.route(url, downloadInfo);
+        DownloadResult decision = DownloadStarter.openAppForDownload(url, downloadInfo);
         String eventTag = decrypt_string.decrypt(new int[]{52687,173,182,144,186,189,163});
         if (decision.getType() == 2) {
             if (!TextUtils.isEmpty(url)) {
                 sendOpenEvent(eventTag, decision, extra2, downloadInfo);
             }
-            decision = ClickRouter.route(DownloadConfigs.getContext(), downloadInfo.model.getPackageName(), downloadInfo);
+            decision = DownloadStarter.openDownloadIntent(DownloadConfigs.getContext(), downloadInfo.model.getPackageName(), downloadInfo);
         }
 
         // deepLinkRecord becomes true only when no ad info is stored for adId and the extra-config
@@ -202,17 +202,17 @@ public class AdClickHandler {
      */
     public static void handleAdEvent(@NonNull AdDownloadInfo downloadInfo) {
         String url = downloadInfo.getOpenUrl();
-        JSONObject extraJson = EventJsonFiller.putAppInfo(new JSONObject(), downloadInfo);
+        JSONObject extraJson = EventJsonFiller.fillRomInfo(new JSONObject(), downloadInfo);
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{62306,3,18,18,14,11,12,9,61,17,13,23,16,1,7}), decrypt_string.decrypt(new int[]{4240,254,255,228,249,246,233,207,243,252,249,243,251,207,242,233,207,227,244,251}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{45969,240,225,225,253,248,255,250,206,242,253,248,242,250}), extraJson, downloadInfo);
-        DownloadResult decision = ClickRouter.route(url, downloadInfo);
+        DownloadResult decision = DownloadStarter.openAppForDownload(url, downloadInfo);
         String eventTag = decrypt_string.decrypt(new int[]{18065,255,254,229,248,247,232,206,243,232,206,228,227,253});
         if (decision.getType() == 2) {
             if (!TextUtils.isEmpty(url)) {
                 sendOpenEvent(eventTag, decision, extraJson, downloadInfo);
             }
-            decision = ClickRouter.route(DownloadConfigs.getContext(), downloadInfo.getPackageName(), downloadInfo);
+            decision = DownloadStarter.openDownloadIntent(DownloadConfigs.getContext(), downloadInfo.getPackageName(), downloadInfo);
         }
         switch (decision.getType()) {
             case 1:
@@ -258,11 +258,11 @@ public class AdClickHandler {
                 // routing.
                 DownloadNotificationManager.getInstance().cancelNotification(downloadInfo.getDownloadFlags());
                 JSONObject extraJson = new JSONObject();
-                EventJsonFiller.putAppInfo(extraJson, downloadInfo);
+                EventJsonFiller.fillRomInfo(extraJson, downloadInfo);
                 PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{55805,156,141,141,145,148,147,150,162,142,146,136,143,158,152}), decrypt_string.decrypt(new int[]{38379,138,158,159,132,180,136,135,130,136,128}));
                 AdEventLogger.getInstance()
                         .sendAdEvent(decrypt_string.decrypt(new int[]{6309,196,213,213,201,204,203,206,250,198,201,204,198,206}), downloadInfo);
-                DownloadResult decision = ClickRouter.route(downloadInfo, downloadInfo.getOpenUrl(), downloadInfo.getPackageName());
+                DownloadResult decision = DownloadStarter.openDownloadUrlWithFallback(downloadInfo, downloadInfo.getOpenUrl(), downloadInfo.getPackageName());
                 boolean handleEvent = false;
                 // No default branch: types other than 1 to 4 send nothing and return false. Type 2
                 // is handled here directly, unlike the other click paths.
@@ -342,7 +342,7 @@ public class AdClickHandler {
         PackageUtils2.putJsonOpt(extraJson, decrypt_string.decrypt(new int[]{10272,68,79,87,78,76,79,65,68,127,83,67,69,78,69}), downloadInfo.getErrorCode());
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{13008,189,177,162,187,181,164,143,179,188,185,179,187,143,191,160,181,190}), extraJson, downloadInfo);
-        DownloadResult decision = ClickRouter.route(DownloadConfigs.getContext(), downloadInfo, downloadInfo.model.getPackageName());
+        DownloadResult decision = DownloadStarter.openAdDownloadLink(DownloadConfigs.getContext(), downloadInfo, downloadInfo.model.getPackageName());
         // The download url is the decision target with a fixed suffix appended.
         final String url = PackageUtils2.concatStrings(new String[]{decision.getTarget(), decrypt_string.decrypt(new int[]{19913,166,185,172,167,150,164,168,187,162,172,189})});
         switch (decision.getType()) {
@@ -399,7 +399,7 @@ public class AdClickHandler {
                             // type 5 there calls startDownloadAndLog again, which can start
                             // another permission check.
                             if (!decrypt_string.decrypt(new int[]{8569,22,9,28,23,38,20,24,11,18,28,13}).equals(url)) {
-                                DownloadResult decision = ClickRouter.route(DownloadConfigs.getContext(), Uri.parse(decrypt_string.decrypt(new int[]{15411,94,82,65,88,86,71,9,28,28,87,86,71,82,90,95,64,12,90,87,14}) + downloadInfo.getPackageName()));
+                                DownloadResult decision = DownloadStarter.openUri(DownloadConfigs.getContext(), Uri.parse(decrypt_string.decrypt(new int[]{15411,94,82,65,88,86,71,9,28,28,87,86,71,82,90,95,64,12,90,87,14}) + downloadInfo.getPackageName()));
                                 handleFunnelType(decision, downloadInfo, false);
                             }
                         }

@@ -121,12 +121,12 @@ public class AdEventLogger {
             case 2:
                 label = EventUtils.firstNonEmpty(new String[]{bundle.eventConfig.getClickStartLabel(),
                         decrypt_string.decrypt(new int[]{19491, 64, 79, 74, 64, 72, 124, 80, 87, 66, 81, 87})});
-                EventJsonFiller.fillStartInfo(info, json);
+                EventJsonFiller.fillDownloadInfo(info, json);
                 break;
             case 3:
                 label = EventUtils.firstNonEmpty(new String[]{bundle.eventConfig.getClickPauseLabel(),
                         decrypt_string.decrypt(new int[]{62133, 214, 217, 220, 214, 222, 234, 197, 212, 192, 198, 208})});
-                EventJsonFiller.fillPauseInfo(info, json);
+                EventJsonFiller.fillAdDownloadInfo(info, json);
                 break;
             case 4:
                 label = EventUtils.firstNonEmpty(new String[]{bundle.eventConfig.getClickContinueLabel(),
@@ -139,7 +139,7 @@ public class AdEventLogger {
                 // sent with the fields filled so far.
                 try {
                     if (info != null) {
-                        EventJsonFiller.fillDownloadId(json, info.getId());
+                        EventJsonFiller.fillDownloadRecords(json, info.getId());
                         DownloadCallbackManager.putInstallInfo(json, info);
                     }
                 } catch (Throwable e) {
@@ -191,7 +191,7 @@ public class AdEventLogger {
             json.put(decrypt_string.decrypt(new int[]{58627, 107, 98, 112, 92, 112, 102, 109, 103, 92, 103, 108,
                     116, 109, 111, 108, 98, 103, 92, 101, 98, 106, 111, 102, 103, 92, 101, 106, 109, 98, 111, 111,
                     122}), adBundle.isCompleted.get() ? 1 : 2);
-            EventJsonFiller.fillAdInfo(adBundle, json);
+            EventJsonFiller.fillAdModelInfo(adBundle, json);
             json.put(decrypt_string.decrypt(new int[]{22954, 195, 217, 245, 223, 218, 206, 203, 222, 207, 245,
                     206, 197, 221, 196, 198, 197, 203, 206}), !adBundle.isEnableDialog() ? 2 : 1);
         } catch (JSONException e1) {
@@ -269,9 +269,9 @@ public class AdEventLogger {
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{21758, 152, 139, 144, 144, 155, 146, 161, 138, 135, 142, 155}), info.getLinkMode());
             // Link details are added only for link mode 2.
             if (info.getLinkMode() == 2) {
-                EventJsonFiller.fillLinkInfo(jsonObject, info);
+                EventJsonFiller.fillNetworkInfo(jsonObject, info);
             }
-            if (AppDownloadHelper.isDebugMode()) EventJsonFiller.fillExtraInfo(jsonObject);
+            if (AppDownloadHelper.isDebugMode()) EventJsonFiller.fillDeviceInfo(jsonObject);
         } catch (Exception e) {
             DownloadConfigs.getExceptionListener().onException(e, decrypt_string.decrypt(new int[]{46654, 89, 91, 74, 124, 95, 77, 91, 116, 77, 81, 80}));
         }

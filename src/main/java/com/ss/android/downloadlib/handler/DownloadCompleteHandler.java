@@ -58,7 +58,7 @@ public class DownloadCompleteHandler implements IDownloadCompleteHandler {
         // changes the name.
         String filePath = info.getSavePath() + File.separator + info.getName();
         File openFile = new File(filePath);
-        PackageInfo packageInfo = DownloadInstallHelper.getPackageInfoForFile(info, openFile);
+        PackageInfo packageInfo = DownloadInstallHelper.getPackageInfo(info, openFile);
         String appName = ApkInfoParser.getAppName(DownloadConfigs.getContext(), packageInfo, filePath);
 
         boolean result = false;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.download.api.model.DownloadItem;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.socialbase.appdownloader.envcheck.ParamEncryptor;
 
 import org.json.JSONObject;
@@ -18,9 +18,9 @@ public final class  ConfigFetchTask implements Runnable {
 
     public final Context      context;
     public final String       url;
-    public final DownloadItem adInfo;
+    public final ModelBundle adInfo;
 
-    public ConfigFetchTask(String url, Context context, DownloadItem adInfo) {
+    public ConfigFetchTask(String url, Context context, ModelBundle adInfo) {
         this.url = url;
         this.context = context;
         this.adInfo = adInfo;

@@ -456,7 +456,7 @@ public class PackageUtils2 {
 			return null;
 		}
 		try {
-			return DownloadInstallHelper.getPackageInfoFromFile(DownloadConfigs.getContext(), downloadInfo, downloadInfo.getSavePath(), downloadInfo.getName());
+			return DownloadInstallHelper.getApkPackageInfo(DownloadConfigs.getContext(), downloadInfo, downloadInfo.getSavePath(), downloadInfo.getName());
 		} catch (Throwable e) {
 			return null;
 		}

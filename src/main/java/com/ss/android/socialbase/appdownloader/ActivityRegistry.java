@@ -97,7 +97,7 @@ public class ActivityRegistry {
      * 执行安装并记录时间。
      */
     private int installInternal(Context context, int id, boolean isGoogleplay) {
-        int launched = DownloadInstallHelper.installDownloadedAsync(context, id, isGoogleplay);
+        int launched = DownloadInstallHelper.install(context, id, isGoogleplay);
         if (launched == 1) {
             // installing is set only when the launch returns 1, and is cleared only when the queue
             // is found empty.

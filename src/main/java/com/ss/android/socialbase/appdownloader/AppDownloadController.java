@@ -403,7 +403,7 @@ public class AppDownloadController {
 
     public static boolean isDownloadAllowed(Context context, int downloadId) {
         // Only a result of exactly 1 from the install helper counts as allowed.
-        return DownloadInstallHelper.installDownloadTask(context, downloadId, true) == 1;
+        return DownloadInstallHelper.startInstall(context, downloadId, true) == 1;
     }
 
     /**
@@ -462,7 +462,7 @@ public class AppDownloadController {
                 try {
                     // For -3 the file is handed to the installer rather than changing the download
                     // state.
-                    DownloadInstallHelper.installDownloadTask(context, downloadId, true);
+                    DownloadInstallHelper.startInstall(context, downloadId, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -494,7 +494,7 @@ public class AppDownloadController {
             String title = taskCreator.getEventTag();
             String extension = taskCreator.getDefaultTag();
             if (TextUtils.isEmpty(fileName)) {
-                fileName = DownloadInstallHelper.generateFileName(url, title, taskCreator.getDefaultTag(), defaultFilter);
+                fileName = DownloadInstallHelper.getFileName(url, title, taskCreator.getDefaultTag(), defaultFilter);
             }
 
             // Keeps the last 255 characters so the extension survives, e.g. a 300-character name
@@ -514,7 +514,7 @@ public class AppDownloadController {
 
             String folderPath = taskCreator.getAppName();
             if (TextUtils.isEmpty(taskCreator.getAppName())) {
-                folderPath = DownloadInstallHelper.getDownloadDir();
+                folderPath = DownloadInstallHelper.getDefaultDownloadPath();
             }
 
             if (TextUtils.isEmpty(folderPath) || TextUtils.isEmpty(fileName)) {

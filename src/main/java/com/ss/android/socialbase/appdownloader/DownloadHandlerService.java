@@ -1,5 +1,6 @@
 package com.ss.android.socialbase.appdownloader;
 
+import com.ss.android.downloadlib.CacheUpdater;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -209,7 +210,7 @@ public class DownloadHandlerService extends Service {
                 }
             }
         }
-        if (DownloadInstallHelper.installDownloadTask(context, downloadId, true) == 0) {
+        if (DownloadInstallHelper.startInstall(context, downloadId, true) == 0) {
             Toast.makeText(context,
                     decrypt_string.decrypt(new int[]{56616, 103, 88, 77, 70, 8, 110, 73, 65, 68, 9}),
                     Toast.LENGTH_SHORT).show();
@@ -265,7 +266,7 @@ public class DownloadHandlerService extends Service {
                 if (DownloadConfigHolder.getInstance().canResume(downloadId)) {
                     Downloader.getInstance(context).resume(downloadId);
                 } else {
-                    DownloadInstallHelper.enqueueInstall(downloadInfo, true, false);
+                    DownloadInstallHelper.restartDownload(downloadInfo, true, false);
                 }
                 if (downloadAction != null) {
                     int status = downloadInfo.getStatus();
@@ -324,7 +325,7 @@ public class DownloadHandlerService extends Service {
                     // read the package name from the downloaded file when an app context is available
                     PackageInfo packageInfo = null;
                     if (context != null) {
-                        packageInfo = DownloadInstallHelper.getPackageInfoForFile(info, file);
+                        packageInfo = DownloadInstallHelper.getPackageInfo(info, file);
                     }
                     final String pkg = packageInfo != null ? packageInfo.packageName : fallbackName;
                     if (downloadAction != null) {

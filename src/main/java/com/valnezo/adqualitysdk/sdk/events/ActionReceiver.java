@@ -38,6 +38,6 @@ public final class ActionReceiver extends BroadcastReceiver {
             handler.invoke(info, item, WebBridgeFunctions.concatArgs(listeners, new Object[]{this, context, intent}));
             return;
         }
-        ThreadHelper.runOffMainThread(new ActionReceiverTask(this, context, intent));
+        EventQueue.runOffMainThread(new ActionReceiverTask(this, context, intent));
     }
 }

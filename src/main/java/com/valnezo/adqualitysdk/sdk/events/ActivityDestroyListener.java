@@ -11,6 +11,6 @@ public final class ActivityDestroyListener extends ActivityCallbacks {
 
     @Override // com.valnezo.adqualitysdk.sdk.events.ActivityCallbacks
     public void onActivityDestroyed(Activity activity) {
-        ThreadHelper.postToWorkerThread(new DeferredReportTask(this));
+        EventQueue.postToWorkerThread(new DeferredReportTask(this));
     }
 }

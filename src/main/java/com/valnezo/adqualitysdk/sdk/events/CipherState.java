@@ -8,7 +8,7 @@ public final class CipherState {
     public static int sequence;
     public static int flag;
     public static final Object LOCK = new Object();
-    public static int current;
+    public static char current;
     public static int index;
     public static int length;
     public static int position;

@@ -224,7 +224,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     // Work is moved off the broadcast thread so that the connectivity query and logging do not
     // block onReceive.
-    ThreadHelper.postToWorkerThread(new ConnectivityTask(this, intent, context));
+    EventQueue.postToWorkerThread(new ConnectivityTask(this, intent, context));
     sequence = (index + 75) % 128;
   }
 

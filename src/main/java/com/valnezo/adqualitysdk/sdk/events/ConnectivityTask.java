@@ -114,7 +114,7 @@ public final class ConnectivityTask extends BaseTask
         if (ConnectivityReceiver.checkConnected(owner, context)) {
           // State changes and listener calls are posted to the main thread so the connected flag
           // and callbacks follow one thread order.
-          ThreadHelper.runOnMainThread(new BaseTask() {
+          EventQueue.runOnMainThread(new BaseTask() {
             @Override
             public final void run() {
               ConnectivityReceiver.applyConnected(owner, true);
@@ -123,7 +123,7 @@ public final class ConnectivityTask extends BaseTask
           });
           return;
         }
-        ThreadHelper.runOnMainThread(new BaseTask() {
+        EventQueue.runOnMainThread(new BaseTask() {
           @Override
           public final void run() {
             ConnectivityReceiver.applyConnected(owner, false);
@@ -138,7 +138,7 @@ public final class ConnectivityTask extends BaseTask
 
       // In this path listeners are walked before the flag is cleared, the reverse of the
       // disconnected path above.
-      ThreadHelper.runOnMainThread(new BaseTask() {
+      EventQueue.runOnMainThread(new BaseTask() {
         @Override
         public final void run() {
           owner.dispatchListeners();

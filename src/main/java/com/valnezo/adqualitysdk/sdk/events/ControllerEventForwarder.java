@@ -15,6 +15,6 @@ public class ControllerEventForwarder implements EventSink {
     public void onEvent(String message) {
         // The send happens on a worker thread so that event delivery never blocks the caller's
         // thread.
-        ThreadHelper.runOffMainThread(new ForwardTask(this, message));
+        EventQueue.runOffMainThread(new ForwardTask(this, message));
     }
 }

@@ -12,6 +12,6 @@ public final class CpClosure8 extends BaseTask {
 
    @Override
    public final void run() {
-      ThreadHelper.postToWorkerThread(this.task);
+      EventQueue.postToWorkerThread(this.task);
    }
 }

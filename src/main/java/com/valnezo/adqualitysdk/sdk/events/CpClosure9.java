@@ -152,7 +152,7 @@ public final class CpClosure9 extends ActivityCallbacks {
     */
    private void logEvent(String eventName, List<Object> args) {
       this.sendEvent(eventName, true, args);
-      ThreadHelper.runOffMainThread(new DispatchEventTask(this, eventName, args));
+      EventQueue.runOffMainThread(new DispatchEventTask(this, eventName, args));
       phase = (sequence + 105) % 128;
    }
 

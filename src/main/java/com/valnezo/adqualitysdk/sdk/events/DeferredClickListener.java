@@ -14,7 +14,7 @@ public final class DeferredClickListener implements ClickListenerWrapper.ClickHa
         DeferredClickListener self = this;
         // The delegate runs off the main thread, so the click callback returns before the delegate
         // has finished.
-        ThreadHelper.runOffMainThread(new BaseTask() {
+        EventQueue.runOffMainThread(new BaseTask() {
             @Override
             public final void run() {
                 self.delegate.handleClick(wrapper, view);

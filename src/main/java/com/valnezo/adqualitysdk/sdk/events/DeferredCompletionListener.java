@@ -13,7 +13,7 @@ public final class DeferredCompletionListener implements SeekCompleteWrapper.See
     public final void onCompletion(SeekCompleteWrapper wrapper, MediaPlayer player) {
         DeferredCompletionListener self = this;
         // The delegate runs off the main thread after this callback has already returned.
-        ThreadHelper.runOffMainThread(new BaseTask() {
+        EventQueue.runOffMainThread(new BaseTask() {
             @Override
             public final void run() {
                 self.delegate.onCompletion(wrapper, player);

@@ -12,7 +12,7 @@ public final class DeferredErrorListener implements InfoListenerWrapper.InfoHand
     @Override
     public final boolean handleInfo(InfoListenerWrapper wrapper, MediaPlayer player, int what, int extra) {
         DeferredErrorListener self = this;
-        ThreadHelper.runOffMainThread(new BaseTask() {
+        EventQueue.runOffMainThread(new BaseTask() {
             @Override
             public final void run() {
                 self.delegate.handleInfo(wrapper, player, what, extra);

@@ -13,7 +13,7 @@ public final class DeferredInfoListener implements InfoSource.MediaInfoListener 
     public final void onInfo(InfoSource source, MediaPlayer player) {
         DeferredInfoListener self = this;
         // The delegate runs off the main thread after onInfo has already returned.
-        ThreadHelper.runOffMainThread(new BaseTask() {
+        EventQueue.runOffMainThread(new BaseTask() {
             @Override
             public final void run() {
                 self.delegate.onInfo(source, player);

@@ -13,7 +13,7 @@ public final class DeferredPreparedListener implements PreparedListenerWrapper.P
     public final void onPrepared(PreparedListenerWrapper wrapper, MediaPlayer player) {
         DeferredPreparedListener self = this;
         // The delegate runs off the main thread after onPrepared has already returned.
-        ThreadHelper.runOffMainThread(new BaseTask() {
+        EventQueue.runOffMainThread(new BaseTask() {
             @Override
             public final void run() {
                 self.delegate.onPrepared(wrapper, player);

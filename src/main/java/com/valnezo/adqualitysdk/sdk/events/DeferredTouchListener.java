@@ -13,7 +13,7 @@ public final class DeferredTouchListener implements TouchListenerWrapper.TouchCa
     @Override
     public final boolean onTouch(TouchListenerWrapper wrapper, View view, MotionEvent event) {
         DeferredTouchListener self = this;
-        ThreadHelper.runOffMainThread(new BaseTask() {
+        EventQueue.runOffMainThread(new BaseTask() {
             @Override
             public final void run() {
                 self.delegate.onTouch(wrapper, view, event);

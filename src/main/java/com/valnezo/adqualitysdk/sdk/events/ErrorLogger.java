@@ -71,4 +71,44 @@ public final class ErrorLogger {
             }
         }
     }
+
+    public static void log(String message, String path) {
+        logMessage(message, path);
+    }
+
+    public static void log(String message, String path, boolean report) {
+        logMessage(message, path);
+    }
+
+    public static void log(String message, String path, Throwable t) {
+        logError(message, path, t);
+    }
+
+    public static void logEvent(String message, String path) {
+        logMessage(message, path);
+    }
+
+    public static void logData(String message, String path, org.json.JSONObject data) {
+        logMessage(message, path + data);
+    }
+
+    public static void logException(String message, String path, Throwable t) {
+        logError(message, path, t);
+    }
+
+    public static void logException(String message, String path, Throwable t, boolean report) {
+        logError(message, path, t);
+    }
+
+    public static void logThrowable(String message, String path, Throwable t, boolean report) {
+        logError(message, path, t);
+    }
+
+    public static void logMessage(String message, String path, boolean report) {
+        logMessage(message, path);
+    }
+
+    public static void logError(String message, String path) {
+        logMessage(message, path);
+    }
 }

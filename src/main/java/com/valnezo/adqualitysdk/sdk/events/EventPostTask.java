@@ -105,7 +105,7 @@ public final class EventPostTask extends BaseTask {
 
         // The callback is posted even after a JSON failure, so every execute that gets past
         // buildReport notifies the listener exactly once.
-        EventQueue.post(new EventPostTaskCallback(this, sessionData));
+        EventQueue.postToWorkerThread(new EventPostTaskCallback(this, sessionData));
 
         stateCounter = (stateValue + 119) % 128;
     }

@@ -206,4 +206,12 @@ public final class ExceptionLogger {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static void log(String str, String str2, Throwable th, boolean z) {
+        reportException(str, str2, th, z);
+    }
+
+    public static void logException(String str, String str2, Throwable th, boolean z) {
+        reportException(str, str2, th, z);
+    }
 }

@@ -40,7 +40,7 @@ public final class ExecuteTask extends BaseTask {
 
             if (event == null) {
                 EventCountReportTask task = new EventCountReportTask(event, callback);
-                ThreadHelper.runOnMainThread(task);
+                EventQueue.runOnMainThread(task);
                 return;
             }
 
@@ -54,7 +54,7 @@ public final class ExecuteTask extends BaseTask {
                     decode(decrypt_string.decrypt(new int[]{}), 39089 - View.combineMeasuredStates(0, 0)).intern()
                             + body);
 
-            ThreadHelper.runOnMainThread(new NotifyTask(callback, event));
+            EventQueue.runOnMainThread(new NotifyTask(callback, event));
 
             lastState = (stateIndex + 27) % 128;
 

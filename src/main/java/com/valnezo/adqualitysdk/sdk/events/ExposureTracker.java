@@ -501,7 +501,7 @@ public final class ExposureTracker extends JsonTrackerBase {
                 }
                 // The tracking work runs on a worker thread, off the layout callback that
                 // triggered it.
-                ThreadHelper.postToWorkerThread(new ReportTask(this, current, adView));
+                EventQueue.postToWorkerThread(new ReportTask(this, current, adView));
             }
         } catch (Throwable error) {
             int tagOffset = AndroidCharacter.getMirror('0') + 198;

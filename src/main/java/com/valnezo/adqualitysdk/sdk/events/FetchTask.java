@@ -122,10 +122,10 @@ public final class FetchTask extends BaseTask {
     }
 
     private void waitForNetwork(final AdRequest3 request, final MessageListener listener) {
-        RequestDispatcher.getListener(this.owner).getLoader().addFinishListener(new FinishListener() {
+        RequestDispatcher.getListener(this.owner).getLoader().addListener(new FinishListener() {
             @Override
             public final void onFinish() {
-                RequestDispatcher.getListener(FetchTask.this.owner).getLoader().removeFinishListener(this);
+                RequestDispatcher.getListener(FetchTask.this.owner).getLoader().removeListener(this);
                 RequestDispatcher.dispatchRequest(FetchTask.this.owner, request, listener);
             }
         });
@@ -138,7 +138,7 @@ public final class FetchTask extends BaseTask {
 
     private void fetchAd(String str, AdRequest3 adRequest3, String str2, MessageListener messageListener) {
         String tagChars = decrypt_string.decrypt(new int[]{38498, 101, 106, 107, 104, 105, 106, 100, 115});
-        if (!RequestDispatcher.getListener(this.owner).getLoader().isReady()) {
+        if (!RequestDispatcher.getListener(this.owner).getLoader().isConnected()) {
             waitForNetwork(adRequest3, messageListener);
             return;
         }
@@ -179,7 +179,7 @@ public final class FetchTask extends BaseTask {
                     return;
                 }
             }
-            if (!RequestDispatcher.getListener(this.owner).getLoader().isReady()) {
+            if (!RequestDispatcher.getListener(this.owner).getLoader().isConnected()) {
                 waitForNetwork(adRequest3, messageListener);
                 return;
             }
@@ -198,7 +198,7 @@ public final class FetchTask extends BaseTask {
             adRequest3.markStarted();
             this.owner.fetch(adRequest3, messageListener);
         } catch (Exception e) {
-            if (!RequestDispatcher.getListener(this.owner).getLoader().isReady()) {
+            if (!RequestDispatcher.getListener(this.owner).getLoader().isConnected()) {
                 waitForNetwork(adRequest3, messageListener);
                 return;
             }

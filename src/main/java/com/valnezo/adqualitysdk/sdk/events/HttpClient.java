@@ -483,7 +483,7 @@ public final class HttpClient {
     // Appends the signature of the JSON text as an extra member before its closing brace.
     private static String serializeJson(JSONObject jsonObject) {
         final String raw = jsonObject.toString();
-        final String signature = RequestSigner.hmacSign(raw);
+        final String signature = RequestSigner.sign(raw);
         String head = raw.substring(0, raw.lastIndexOf('}'));
         StringBuilder sb = new StringBuilder().append(head);
 

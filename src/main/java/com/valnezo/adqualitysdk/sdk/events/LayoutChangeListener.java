@@ -89,7 +89,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // When async is false, the work is queued and the method returns. Failures inside
                 // the queued task are not logged here.
                 if (!async) {
-                    ThreadHelper.runOffMainThread(new LayoutChangeTask(this, list));
+                    EventQueue.runOffMainThread(new LayoutChangeTask(this, list));
                     return;
                 }
             } catch (Throwable ex) {

@@ -85,7 +85,7 @@ public final class MediationRevenueReporter {
         stateCounter = (callCounter + 123) % 128;
         if (validateRevenue(revenue)) {
             final MediationRevenueReporter owner = this;
-            ThreadHelper.postDelayedOnWorkerThread(new BaseTask() {
+            EventQueue.postDelayedOnWorkerThread(new BaseTask() {
                 private static int taskState;
                 private static int taskCounter = 1;
                 private static int maskInt;

@@ -10,7 +10,7 @@ public final class SharedState {
     public static int adnwId;
     public static int keyIndex;
     public static int lastFlag;
-    public static int mixed;
+    public static char mixed;
     public static int pendingByte;
     public static int pendingChar;
     public static int pendingIndex;

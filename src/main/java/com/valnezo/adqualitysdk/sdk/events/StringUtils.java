@@ -39,7 +39,7 @@ public final class StringUtils {
      * data, or if decoding or reading throws.
      */
     public static String decodeGzipBase64(String encoded) {
-        if (encoded != null && !ThreadHelper.isMainThread() && isGzipBase64(encoded)) {
+        if (encoded != null && !EventQueue.isMainThread() && isGzipBase64(encoded)) {
             InputStream byteStream;
             InputStream gzipStream;
             byte[] buffer;
@@ -226,7 +226,7 @@ public final class StringUtils {
      * the main thread, and false on any exception.
      */
     public static boolean isGzipBase64(String encoded) {
-        if (ThreadHelper.isMainThread()) {
+        if (EventQueue.isMainThread()) {
             state = ((nextState = (state + 33) % 128) + 85) % 128;
             return false;
         } else {

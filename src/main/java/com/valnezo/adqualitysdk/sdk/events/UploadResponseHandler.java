@@ -30,13 +30,13 @@ public final class UploadResponseHandler implements ResponseCallback {
             for (JsonBackedRecord record : (List<JsonBackedRecord>) outer.listeners) {
                 AdController.getStore(outer.controller).buildTag(record.getSource());
             }
-            ThreadHelper.runOnMainThread(new UploadSuccessTask(this, response));
+            EventQueue.runOnMainThread(new UploadSuccessTask(this, response));
             return;
         }
         if (statusCode == 403) {
             synchronized (outer.controller) {
                 for (AsyncStore.Completion completion : (List<AsyncStore.Completion>) AdController.getPendingCompletions(outer.controller)) {
-                    ThreadHelper.runOnMainThread(new RetryTask(completion));
+                    EventQueue.runOnMainThread(new RetryTask(completion));
                 }
             }
         } else {
@@ -48,12 +48,12 @@ public final class UploadResponseHandler implements ResponseCallback {
                             .append(decode((ViewConfiguration.getLongPressTimeout() >> 16) + 127, null, null,
                                     decrypt_string.decrypt(new int[]{})).intern()).append(message).toString());
         }
-        ThreadHelper.runOnMainThread(new ErrorReportTask(this, response, statusCode, message));
+        EventQueue.runOnMainThread(new ErrorReportTask(this, response, statusCode, message));
     }
 
     @Override
     public final void onSuccess(CachedEvent response, String message) {
-        ThreadHelper.runOnMainThread(new SendFailureTask(this, response, message));
+        EventQueue.runOnMainThread(new SendFailureTask(this, response, message));
         int counter = branchSeed + 105;
         branchState = counter % 128;
         if (counter % 2 == 0) {

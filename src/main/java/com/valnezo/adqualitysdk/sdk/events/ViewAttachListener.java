@@ -42,7 +42,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                     break l1;
                 }
                 // Once queued, any failure inside the task is no longer caught by this method.
-                ThreadHelper.runOffMainThread(new AttachDispatchTask(this, handler, list));
+                EventQueue.runOffMainThread(new AttachDispatchTask(this, handler, list));
             } catch (Throwable error) {
                 String sessionId = item.buildSessionId();
                 StringBuilder builder = new StringBuilder();

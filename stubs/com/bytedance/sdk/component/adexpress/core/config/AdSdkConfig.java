@@ -1,16 +1,20 @@
-// Stand-in for the Pangle SDK's AdSdkConfig.
+// Stand-in for the Pangle express-ad settings: web view pool sizes.
 package com.bytedance.sdk.component.adexpress.core.config;
 
 public class AdSdkConfig {
-    private int maxReadySize;
+    private final int maxReadySize;
+    private final int maxPreloadSize;
 
-    private int maxPreloadSize;
-
-    public int getMaxPreloadSize() {
-        return maxPreloadSize;
+    public AdSdkConfig(int maxReadySize, int maxPreloadSize) {
+        this.maxReadySize = maxReadySize;
+        this.maxPreloadSize = maxPreloadSize;
     }
 
     public int getMaxReadySize() {
         return maxReadySize;
+    }
+
+    public int getMaxPreloadSize() {
+        return maxPreloadSize;
     }
 }

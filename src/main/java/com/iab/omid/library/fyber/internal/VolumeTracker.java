@@ -92,8 +92,8 @@ public class VolumeTracker implements TimeSource.AppStateListener, VolumeListene
      */
     public void start() {
 
-        AdInfoCache.activeSlide().addListener(this);
-        AdInfoCache.activeSlide().activate();
+        TimeSource.getInstance().addListener(this);
+        TimeSource.getInstance().start();
         TreeWalker.getInstance().start();
         volumeObserver.register();
     }
@@ -104,7 +104,7 @@ public class VolumeTracker implements TimeSource.AppStateListener, VolumeListene
     public void stop() {
 
         TreeWalker.getInstance().stop();
-        AdInfoCache.activeSlide().deactivate();
+        TimeSource.getInstance().stop();
         volumeObserver.unregister();
     }
 

@@ -47,17 +47,17 @@ public class RootViewCollector implements a {
     public ArrayList<View> getRootViews() {
         ArrayList<View> views = new ArrayList<>();
         // When c() gives null the method returns an empty list.
-        com.iab.omid.library.fyber.internal.c adSessions = com.iab.omid.library.fyber.internal.c.c();
+        com.iab.omid.library.fyber.internal.SessionRegistry adSessions = com.iab.omid.library.fyber.internal.SessionRegistry.getInstance();
 
         if (adSessions != null) {
-            Collection<com.iab.omid.library.fyber.adsession.a> sessions = adSessions.a();
+            Collection<com.iab.omid.library.fyber.adsession.AdSession> sessions = adSessions.getSessions();
             // Sized from the session count so that one root view per session fits without
             // rehashing; with no sessions the map starts at capacity 3.
             IdentityHashMap<View, View> processedViews = new IdentityHashMap<>(sessions.size() * 2 + 3);
 
             // Collect root views from each active ad session
-            for (com.iab.omid.library.fyber.adsession.a session : sessions) {
-                View rootView = session.c();
+            for (com.iab.omid.library.fyber.adsession.AdSession session : sessions) {
+                View rootView = session.getAdView();
                 // Sessions without a view, or whose view h.g rejects, add nothing; with no
                 // sessions the list is empty.
                 if (rootView != null && h.g(rootView)) {

@@ -140,12 +140,12 @@ public class JsonUtils {
      * @param viewState The state of the view.
      *
      */
-    public static void putViewState(JSONObject json, com.iab.omid.library.fyber.walking.a.a_2 viewState) {
-        com.iab.omid.library.fyber.internal.e viewInfo = viewState.a();
+    public static void putViewState(JSONObject json, com.iab.omid.library.fyber.walking.ViewState viewState) {
+        com.iab.omid.library.fyber.internal.FriendlyObstruction viewInfo = viewState.getObstruction();
         JSONArray obstructions = new JSONArray();
         // Reasons are copied in the iterator's order; an empty collection gives an empty array
         // rather than no key.
-        Iterator<String> iterator = viewState.b().iterator();
+        Iterator<String> iterator = viewState.getSessionIds().iterator();
 
         // Collect the reasons of the view state.
         while (iterator.hasNext()) {
@@ -155,9 +155,9 @@ public class JsonUtils {
 
         try {
             json.put(decrypt_string.decrypt(new int[]{46701, 4, 30, 43, 31, 4, 8, 3, 9, 1, 20, 34, 15, 30, 25, 31, 24, 14, 25, 4, 2, 3, 43, 2, 31}), obstructions);
-            json.put(decrypt_string.decrypt(new int[]{57681, 55, 35, 56, 52, 63, 53, 61, 40, 30, 51, 34, 37, 35, 36, 50, 37, 56, 62, 63, 18, 61, 48, 34, 34}), viewInfo.d());
-            json.put(decrypt_string.decrypt(new int[]{51930, 188, 168, 179, 191, 180, 190, 182, 163, 149, 184, 169, 174, 168, 175, 185, 174, 179, 181, 180, 138, 175, 168, 170, 181, 169, 191}), viewInfo.b());
-            json.put(decrypt_string.decrypt(new int[]{1314, 68, 80, 75, 71, 76, 70, 78, 91, 109, 64, 81, 86, 80, 87, 65, 86, 75, 77, 76, 112, 71, 67, 81, 77, 76}), viewInfo.a());
+            json.put(decrypt_string.decrypt(new int[]{57681, 55, 35, 56, 52, 63, 53, 61, 40, 30, 51, 34, 37, 35, 36, 50, 37, 56, 62, 63, 18, 61, 48, 34, 34}), viewInfo.getViewClassName());
+            json.put(decrypt_string.decrypt(new int[]{51930, 188, 168, 179, 191, 180, 190, 182, 163, 149, 184, 169, 174, 168, 175, 185, 174, 179, 181, 180, 138, 175, 168, 170, 181, 169, 191}), viewInfo.getPurposeName());
+            json.put(decrypt_string.decrypt(new int[]{1314, 68, 80, 75, 71, 76, 70, 78, 91, 109, 64, 81, 86, 80, 87, 65, 86, 75, 77, 76, 112, 71, 67, 81, 77, 76}), viewInfo.getDetailedReason());
         } catch (JSONException e) {
             OmidLogger.logError(decrypt_string.decrypt(new int[]{6506, 47, 24, 24, 5, 24, 74, 29, 3, 30, 2, 74, 25, 15, 30, 30, 3, 4, 13, 74, 12, 24, 3, 15, 4, 14, 6, 19, 74, 5, 8, 25, 30, 24, 31, 9, 30, 3, 5, 4}), e);
         }

@@ -49,9 +49,9 @@ public class i implements d.a, com.iab.omid.library.ironsrc.devicevolume.c {
         // Stored before fan-out so b() already returns the new volume while sessions are being
         // notified.
         this.a = volume;
-        final Iterator<com.iab.omid.library.ironsrc.adsession.a> iterator = this.a().a().iterator();
+        final Iterator<com.iab.omid.library.ironsrc.adsession.InternalAdSession> iterator = this.a().a().iterator();
         while (iterator.hasNext()) {
-            iterator.next().getAdSessionStatePublisher().a(volume);
+            iterator.next().getAdSessionStatePublisher().setVolume(volume);
         }
     }
 

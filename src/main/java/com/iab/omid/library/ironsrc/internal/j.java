@@ -78,8 +78,8 @@ public class j
         if ((!locked && !state) == (!this.c_3 && !this.b)) {
             return;
         }
-        for (final com.iab.omid.library.ironsrc.adsession.a adSession : c.c().b()) {
-            adSession.getAdSessionStatePublisher().b(state || locked);
+        for (final com.iab.omid.library.ironsrc.adsession.InternalAdSession adSession : c.c().b()) {
+            adSession.getAdSessionStatePublisher().setScreenVisible(state || locked);
         }
     }
     

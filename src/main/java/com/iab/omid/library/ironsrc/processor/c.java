@@ -2,7 +2,7 @@ package com.iab.omid.library.ironsrc.processor;
 
 import android.view.View;
 
-import com.iab.omid.library.ironsrc.utils.e;
+import com.iab.omid.library.ironsrc.utils.OutputDeviceMonitor;
 import com.iab.omid.library.ironsrc.utils.h;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public class c implements a
         final ArrayList<View> list = new ArrayList<View>();
         final com.iab.omid.library.ironsrc.internal.c registry = com.iab.omid.library.ironsrc.internal.c.c();
         if (registry != null) {
-            final Collection<com.iab.omid.library.ironsrc.adsession.a> sessions = registry.a();
+            final Collection<com.iab.omid.library.ironsrc.adsession.InternalAdSession> sessions = registry.a();
             // Identity map, so each root view object is counted once even if equals() is
             // overridden.
             final IdentityHashMap<View, View> identityHashMap = new IdentityHashMap<View, View>(sessions.size() * 2 + 3);
-            for (final com.iab.omid.library.ironsrc.adsession.a adSession : sessions) {
-                final View view = adSession.c();
+            for (final com.iab.omid.library.ironsrc.adsession.InternalAdSession adSession : sessions) {
+                final View view = adSession.getAdView();
                 // Sessions with no view, or with a view that h.g() rejects, add nothing.
                 if (view == null || !h.g(view)) {
                     continue;
@@ -59,9 +59,9 @@ public class c implements a
     
     @Override
     public JSONObject a(final View view) {
-        // A zero-size rectangle; only the e.a() value is added to it.
+        // A zero-size rectangle; only the output device status is added to it.
         final JSONObject rectJson = com.iab.omid.library.ironsrc.utils.c.a(0, 0, 0, 0);
-        com.iab.omid.library.ironsrc.utils.c.a(rectJson, e.a());
+        com.iab.omid.library.ironsrc.utils.c.a(rectJson, OutputDeviceMonitor.getOutputStatus());
         return rectJson;
     }
     

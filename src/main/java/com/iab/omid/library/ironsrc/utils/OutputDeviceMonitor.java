@@ -20,7 +20,7 @@ public class OutputDeviceMonitor {
      * Outside the CTV category this always returns UNKNOWN, whatever the receiver has stored.
      */
     public static OutputDeviceStatus getOutputStatus() {
-        DeviceCategory deviceCategory = DeviceCategoryDetector.getDeviceCategory();
+        DeviceCategory deviceCategory = a.a();
         if (deviceCategory != DeviceCategory.CTV) {
             return OutputDeviceStatus.UNKNOWN;
         }

@@ -157,7 +157,7 @@ public class FileUtil {
     }
 
     public static String appendDefaultPath(String string) {
-        return FileUtil.appendPath((String)string, (String)ServiceLocator.getInstance().getSettings().getPathKey());
+        return FileUtil.appendPath((String)string, (String)ServiceLocator.getInstance().getSettings().getDirName());
     }
 
     public static File getSdkConfigDir() {
@@ -304,14 +304,14 @@ public class FileUtil {
     }
 
     public static String getHashedName(String string) {
-        return FileHashUtil.md5(string);
+        return FileHashUtil.hashString(string);
     }
 
     /**
      * Gives the same result as getHashedName for the same input.
      */
     public static String getEncodedName(String string) {
-        return FileHashUtil.md5(string);
+        return FileHashUtil.hashString(string);
     }
 
     public static File getAppDataDir() {
@@ -341,7 +341,7 @@ public class FileUtil {
             stringBuilder.append(string);
             String string3 = hasSuffix ? decrypt_string.decrypt(new int[]{22989}) : decrypt_string.decrypt(new int[]{11980, 147});
             stringBuilder.append(string3);
-            stringBuilder.append(FileHashUtil.md5(string2));
+            stringBuilder.append(FileHashUtil.hashString(string2));
             string = stringBuilder.toString();
         }
         return string;

@@ -222,7 +222,7 @@ public class HttpStatusUtil {
     * service state does not match; 10013 when it does.
     */
    private static int checkServiceState(Context context, int networkType) {
-      if (ServiceLocator.getInstance().getStats().checkReadPhonePermission()) {
+      if (ServiceLocator.getInstance().getStats().isPermissionGranted()) {
          try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(
                   decrypt_string.decrypt(new int[]{54784, 112, 104, 111, 110, 101}));
@@ -409,7 +409,7 @@ public class HttpStatusUtil {
    private static NetworkType detectNetworkType(ConnectivityManager connectivityManager) {
       DeviceInfo deviceInfo = ServiceLocator.getInstance().getStats();
       int networkType;
-      if (deviceInfo != null && deviceInfo.checkReadPhonePermission()) {
+      if (deviceInfo != null && deviceInfo.isPermissionGranted()) {
          TelephonyManager telephonyManager = (TelephonyManager) ServiceLocator.getInstance().getContext()
                .getSystemService(decrypt_string.decrypt(new int[]{24787, 163, 187, 188, 189, 182}));
 

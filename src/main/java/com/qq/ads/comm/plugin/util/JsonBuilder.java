@@ -82,6 +82,11 @@ public class JsonBuilder {
         return this;
     }
 
+    // Callers also write any value under this name.
+    public JsonBuilder put(String key, Object value) {
+        return putObject(key, value);
+    }
+
     public JsonBuilder putString(String key, String value) {
         try {
             // Empty string values are skipped as well as null ones, unlike putObject which keeps

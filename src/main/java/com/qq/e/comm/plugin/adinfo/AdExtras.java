@@ -28,7 +28,7 @@ public class AdExtras {
     public int index;
     public String encryptedPayload;
     public int status;
-    private int mode;
+    int mode;
     private JSONObject jsonPayload;
     private String jsonText;
     private volatile String decryptedPayload;

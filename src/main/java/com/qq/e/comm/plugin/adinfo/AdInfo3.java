@@ -5,11 +5,11 @@ import android.util.Base64;
 import android.util.SparseArray;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
-import com.qq.e.comm.plugin.constants.Constants;
+import com.qq.e.comm.plugin.charset.Constants;
 import com.qq.e.comm.plugin.dynamic.AdStrategy;
 import com.qq.e.comm.plugin.dynamic.DynamicAdRegistry;
 import com.qq.e.comm.plugin.storage.EventReporter;
@@ -18,7 +18,7 @@ import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.report.event.ReportHelper;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoHelper;
 import com.qq.e.comm.plugin.track.AdTracker;
-import com.qq.e.comm.plugin.track.ConfigHolder;
+import com.qq.e.comm.plugin.pref.ConfigHolder;
 import com.qq.ads.comm.plugin.util.AdParseUtil;
 import com.qq.ads.comm.plugin.util.CipherUtil;
 import com.qq.ads.comm.plugin.util.ExtInfoParser;
@@ -214,7 +214,7 @@ public class AdInfo3 {
         ReportCenter.register(monitorInfo);
         // Invalid extras are dropped before registration, so the registry only receives instances
         // with usable extras.
-        if (extras != null && extras.isInvalid()) {
+        if (extras != null && extras.isEmptyPayload()) {
             extras = null;
         }
 
@@ -226,7 +226,7 @@ public class AdInfo3 {
         pickCount = AdStrategy.pickCount(this, extras);
         // toMap receives null when the key is missing or not an object.
         extraMap = JsonUtil.toMap(json.optJSONObject(decrypt_string.decrypt(new int[]{46849, 100, 121, 117, 51})));
-        ReportHelper.handle(this);
+        ReportHelper.preloadContent(this);
         AdTracker.track(this);
         // Left last so every field parsed above is already set when it runs.
         initNetwork();
@@ -249,7 +249,7 @@ public class AdInfo3 {
                     i = Integer.parseInt(new String(raw, Constants.CHARSET));
                 }
             } catch (CipherUtil.DecryptException e) {
-                EventReporter.report(1232002, new ReportInfo().setPosition(position));
+                EventReporter.report(1232002, new ReportInfo().setAdPosId(position));
             } catch (NumberFormatException e) {
                 // 无法解析为数字时保持 -1
             }
@@ -284,7 +284,7 @@ public class AdInfo3 {
                 if (null == configValues) {
                     ConfigReader reader = ServiceLocator.getInstance().getConfigReader();
                     String[] spcs = null;
-                    String spcpds = reader.getString(decrypt_string.decrypt(new int[]{46124, 77, 69, 73, 71}),
+                    String spcpds = reader.getStringOrDefault(decrypt_string.decrypt(new int[]{46124, 77, 69, 73, 71}),
                             decrypt_string.decrypt(new int[]{7726}));
                     if (!TextUtils.isEmpty(spcpds)) {
                         spcs = spcpds.split(decrypt_string.decrypt(new int[]{13096, 4}));
@@ -305,7 +305,7 @@ public class AdInfo3 {
     public int getChildCount() {
         // Children that have been placed win; otherwise the count comes from extras, and 0 when
         // there are none.
-        return null != children ? children.size() : null == extras ? 0 : extras.getChildCount();
+        return null != children ? children.size() : null == extras || null == extras.config || null == extras.getExtras() ? 0 : extras.getExtras().length();
     }
 
     public void putChild(int pos, AdInfo3 ad) {
@@ -411,8 +411,8 @@ public class AdInfo3 {
 
         // The old key comes from the current extras when it has one, otherwise from the stored
         // extrasKey.
-        String oldString = extras != null && !TextUtils.isEmpty(extras.key) ? extras.getKey() : extrasKey;
-        String newString = newExtras.getKey();
+        String oldString = extras != null && !TextUtils.isEmpty(extras.adKey) ? extras.getAdKey() : extrasKey;
+        String newString = newExtras.getAdKey();
 
         // The tag is rewritten in the click and exposure URLs only when both keys are non-empty;
         // otherwise the extras are still replaced.
@@ -574,7 +574,7 @@ public class AdInfo3 {
 
     public boolean isRewardSupported() {
         AdExtras tempExtra = getExtras();
-        if (null != tempExtra && RewardVideoHelper.isRewardType(tempExtra.getRewardType())) {
+        if (null != tempExtra && RewardVideoHelper.isRewardType(tempExtra.getAdMode())) {
             return true;
         }
         return false;
@@ -902,7 +902,7 @@ public class AdInfo3 {
     }
 
     public boolean isExtrasDefault() {
-        return extras == null || extras.isDefault();
+        return extras == null || extras.config == null;
     }
 
     public final long getCreateTime() {
@@ -995,6 +995,11 @@ public class AdInfo3 {
         map.put(decrypt_string.decrypt(new int[]{19649, 162, 173, 168, 162, 170, 158, 165, 164, 183, 158, 164, 185, 181,
                 179, 160}), clickParams);
         return map;
+    }
+
+    // Callers read the placement settings under this name; they come from the settings holder.
+    public AdSettings2 getAdSettings() {
+        return ConfigHolder.getInstance().getSettings();
     }
 
     public List<EventQueue> getEventQueues() {

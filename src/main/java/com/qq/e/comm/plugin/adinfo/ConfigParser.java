@@ -7,9 +7,9 @@ import org.json.JSONObject;
 public final class ConfigParser {
 
 	public static void parseConfig(AdExtras adExtras, JSONObject json) {
-        adExtras.code = json.optInt(decrypt_string.decrypt(new int[]{59468, 58, 41, 62}));
-        adExtras.key = json.optString(decrypt_string.decrypt(new int[]{29069, 228, 233}));
-        adExtras.value = json.optString(decrypt_string.decrypt(new int[]{26013, 249, 252, 233, 252}));
+        adExtras.status = json.optInt(decrypt_string.decrypt(new int[]{59468, 58, 41, 62}));
+        adExtras.adKey = json.optString(decrypt_string.decrypt(new int[]{29069, 228, 233}));
+        adExtras.encryptedPayload = json.optString(decrypt_string.decrypt(new int[]{26013, 249, 252, 233, 252}));
         adExtras.mode = json.optInt(decrypt_string.decrypt(new int[]{17741, 34, 63, 36, 40, 35, 57, 44, 57, 36, 34, 35}), 0);
         String adResponseJson = json.optString(decrypt_string.decrypt(new int[]{4228, 224, 247, 232, 219, 244, 246, 235}));
         JSONObject adResponseObj = null;
@@ -29,9 +29,9 @@ public final class ConfigParser {
             }
         }
         // If even the fallback fails to parse, adExtras.response keeps whatever value it already
-        // had.
+        // had in config.
         if (adResponseObj != null) {
-            adExtras.response = new AdResponse(adResponseObj);
+            adExtras.config = new AdResponse(adResponseObj);
         }
 	}
 }

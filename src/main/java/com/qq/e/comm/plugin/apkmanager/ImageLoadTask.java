@@ -67,7 +67,7 @@ public class ImageLoadTask implements Callable<Bitmap> {
         if (null != dir) {
             dir.mkdirs();
             // An existing file skips the network entirely, even if it does not decode.
-            File cache = new File(dir, FileHashUtil.md5(url));
+            File cache = new File(dir, FileHashUtil.hashString(url));
             if (!cache.exists()) {
                 HttpURLConnection conn = null;
                 try {

@@ -22,6 +22,7 @@ public class ServiceLocator {
     private volatile NetworkInfo2 loader;
     private volatile DeviceInfo stats;
     private volatile JSONObject config;
+    private final Environment environment = new Environment();
 
     private ServiceLocator() {
     }
@@ -98,7 +99,7 @@ public class ServiceLocator {
      * Must follow initialize: stats is null until setup runs, so calling this first throws.
      */
     public void updateConfig(JSONObject json) {
-        stats.refresh();
+        stats.initScreenInfo();
         reportResult(json);
         reportAll();
     }
@@ -148,6 +149,10 @@ public class ServiceLocator {
 
     public Context getAppContext() {
         return context;
+    }
+
+    public Environment getEnvironment() {
+        return environment;
     }
 
     public NetworkInfo2 getNetworkInfo() {

@@ -51,7 +51,7 @@ public abstract class ResourceCache {
                 public void run() {
                     File file = ResourceCache.this.file;
                     String content = FileUtil.readFileAsString(file);
-                    String md5File = FileHashUtil.md5(content);
+                    String md5File = FileHashUtil.hashString(content);
                     if (!hash.equals(md5File)) {
                         ResourceCache.this.file.delete();
                         download();

@@ -32,6 +32,7 @@ public class AnalyticsRequest {
     private int frequency;
     private int encryptType = 1;
     private int matchIndex = -1;
+    private boolean binary;
 
     private String url;
     private String sign;
@@ -66,7 +67,7 @@ public class AnalyticsRequest {
                     // Without extra params the url is the placement id itself; with them it is the
                     // MD5 of placement id, delimiter and the params' JSON text, so one placement
                     // with different params gets different urls.
-                    String url = getExtraParams(info) == null ? getPlacementId(info) : FileHashUtil.md5(getPlacementId(info) + decrypt_string.decrypt(new int[]{2122, 106}) + getExtraParams(info));
+                    String url = getExtraParams(info) == null ? getPlacementId(info) : FileHashUtil.hashString(getPlacementId(info) + decrypt_string.decrypt(new int[]{2122, 106}) + getExtraParams(info));
                     setUrl(info, url);
                     AnalyticsRequest.setPayload(info, json.optJSONObject(decrypt_string.decrypt(new int[]{27938, 70, 80})));
                     // The payload is never null past this point, so the put below can add the url
@@ -427,6 +428,51 @@ public class AnalyticsRequest {
 
     public long getDelay() {
         return this.delay;
+    }
+
+    // The engine side of the manager reads the request under these names.
+    public String getKey() {
+        return this.url;
+    }
+
+    public String getResourceId() {
+        return this.placementId;
+    }
+
+    public String getTaskId() {
+        return this.appId;
+    }
+
+    public int getSceneId() {
+        return this.actionType;
+    }
+
+    public int getTagId() {
+        return this.priority;
+    }
+
+    public long getTimeout() {
+        return this.expireTime;
+    }
+
+    public int getCachePolicy() {
+        return this.frequency;
+    }
+
+    public String getQueryArgs() {
+        return this.sign;
+    }
+
+    public boolean isStrictQuery() {
+        return this.needReport;
+    }
+
+    public JSONObject getDefaultResult() {
+        return this.extraData;
+    }
+
+    public boolean isBinary() {
+        return this.binary;
     }
 
     public boolean hasRequiredIds() {

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.edgeanalytics;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.base.AdItem;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.util.Map;
@@ -37,7 +37,7 @@ public class EdgeAnalyticsCache {
             if (TextUtils.isEmpty(id)) {
                 return null;
             }
-            category = AnalyticsRequest.buildKey(category, id);
+            category = AnalyticsRequest.join(category, id);
         }
         JSONObject queryResult = EdgeAnalyticsManager.getInstance().queryAnalyticsByKey(category);
         if (queryResult == null) {
@@ -58,7 +58,7 @@ public class EdgeAnalyticsCache {
      * Builds one object mapping each type two key to its stored detail value. Returns null when
      * the manager is not ready, no keys are stored, nothing matched, or any lookup threw.
      */
-    public static JSONObject buildReport(String position, AdItem item) {
+    public static JSONObject buildReport(String position, AdItem2 item) {
         if (EdgeAnalyticsManager.getInstance().isReady()) {
             Map<String, Integer> keys = typeTwoKeys;
             if (!keys.isEmpty()) {
@@ -74,9 +74,9 @@ public class EdgeAnalyticsCache {
                             // Mode 2 keys are combined with the ad item's id, parsed as an
                             // integer; a non-numeric id throws, and the catch below then drops the
                             // whole report.
-                            queryKey = AnalyticsRequest.buildKey(curKey, Integer.valueOf(item.getId()));
+                            queryKey = AnalyticsRequest.join(curKey, Integer.valueOf(item.getId()));
                         } else if (mode == 3) {
-                            queryKey = AnalyticsRequest.buildKey(curKey, position);
+                            queryKey = AnalyticsRequest.join(curKey, position);
                         } else {
                             // Modes other than 1, 2 and 3 have no query key and are skipped.
                             continue;
@@ -116,18 +116,18 @@ public class EdgeAnalyticsCache {
         }
         try {
             JSONObject jsonConfig = new JSONObject(strConfig);
-            JSONArray commands = AnalyticsRequest.getCommands(jsonConfig);
+            JSONArray commands = AnalyticsRequest.parseActionList(jsonConfig);
             if (commands != null && commands.length() > 0) {
                 // A config is queued for reporting only when it carries at least one command;
                 // configs without commands leave every map unchanged.
                 reports.add(jsonConfig);
-                int threshold = AnalyticsRequest.getThreshold(jsonConfig);
+                int threshold = AnalyticsRequest.parseStatusCode(jsonConfig);
                 if (threshold > 0) {
                     // Store under the request key without its six-character prefix
                     thresholds.put(requestKey.substring(6), threshold);
                 }
-                int messageType = AnalyticsRequest.getMessageType(jsonConfig);
-                int reportType = AnalyticsRequest.getReportType(jsonConfig);
+                int messageType = AnalyticsRequest.parseVersion(jsonConfig);
+                int reportType = AnalyticsRequest.parseEventCode(jsonConfig);
                 Map<String, Integer> keys;
                 for (int i = 0; i < commands.length(); i++) {
                     String key = commands.optString(i);

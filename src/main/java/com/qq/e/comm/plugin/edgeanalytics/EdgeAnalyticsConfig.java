@@ -141,7 +141,7 @@ public class EdgeAnalyticsConfig extends EdgeAnalyticsCache {
    * @return true-仍在间隔内，false-已超出间隔或未配置间隔
    */
   public static boolean isExpiredFor(AdInfo3 analyticsResult) {
-    return isExpired(analyticsResult.getTimestamp(), analyticsResult.getAdType());
+    return isExpired(analyticsResult.getCreateTime(), analyticsResult.getAdItem());
   }
 
   /**

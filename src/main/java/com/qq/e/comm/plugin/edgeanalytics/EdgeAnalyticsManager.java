@@ -7,7 +7,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.dynamic.DynamicEngine;
 import com.qq.e.comm.dynamic.DynamicManager;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.edgeanalytics.internal.resource.ResourceCache;
+import com.qq.e.comm.plugin.edgeanalytics.config.ResourceCache;
 import com.qq.e.comm.plugin.edgeanalytics.storage.AnalyticsClient;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.LoadReport;
@@ -71,25 +71,25 @@ public class EdgeAnalyticsManager {
                     decrypt_string.decrypt(new int[] { 50573, 249, 228, 224, 232, 173, 238, 226, 254, 249, 173, 168, 233, 183, 168, 233, 161, 168, 233 }), tagId, exposureToRenderTime, exposureToLoadTime);
 
             LoadReport loadReport1 = new LoadReport(9900001);
-            loadReport1.setTag(tagId);
-            loadReport1.setCost(exposureToRenderTime);
+            loadReport1.putInt(tagId);
+            loadReport1.putLong(exposureToRenderTime);
             ReportParams reportParams1 = new ReportParams();
             reportParams1.put(decrypt_string.decrypt(new int[] { 48371, 151, 134 }), Long.valueOf(exposureToLoadTime));
-            loadReport1.setParams(reportParams1);
+            loadReport1.setInfo(reportParams1);
             EventReporter.report(loadReport1);
 
             LoadReport loadReport2 = new LoadReport(9900002);
-            loadReport2.setTag(tagId);
-            loadReport2.setCost(exposureToLoadTime);
+            loadReport2.putInt(tagId);
+            loadReport2.putLong(exposureToLoadTime);
             ReportParams reportParams2 = new ReportParams();
             reportParams2.put(decrypt_string.decrypt(new int[] { 48371, 151, 134 }), Long.valueOf(exposureToRenderTime));
-            loadReport2.setParams(reportParams2);
+            loadReport2.setInfo(reportParams2);
             EventReporter.report(loadReport2);
         }
     }
 
     private void notifyListener(PendingTask pending, boolean async, JSONObject json) {
-        EventCallback listener = pending.request.getCallback();
+        EventCallback listener = pending.request.getListener();
         if (null == listener) {
             return;
         }
@@ -110,11 +110,11 @@ public class EdgeAnalyticsManager {
     private void reportError(final AnalyticsRequest request, final int errorCode, String errorMessage, String stacktrace) {
         Logger2.error(decrypt_string.decrypt(new int[] { 11908, 195, 192, 208, 193, 197, 201 }),
                 decrypt_string.decrypt(new int[] { 16633, 154, 152, 149, 149, 155, 152, 154, 146, 191, 152, 144, 149, 156, 157, 217 })
-                        + request.getCallback());
+                        + request.getListener());
 
         pendingTasks.remove(request.getKey());
         reportMetrics(request, errorCode, errorMessage, stacktrace);
-        final EventCallback listener = request.getCallback();
+        final EventCallback listener = request.getListener();
         if (null == listener) {
             return;
         }
@@ -146,14 +146,14 @@ public class EdgeAnalyticsManager {
         if (null != pendingTask) {
             pendingTask.requestTime = System.currentTimeMillis();
         }
-        if (request.shouldCacheEngine() && checkCondition(request, dynamicLoader)) {
+        if (request.isCacheable() && checkCondition(request, dynamicLoader)) {
             renderDynamicView(request, null, null, json);
             return;
         }
         logDebug(decrypt_string.decrypt(new int[] { 27072, 165, 161, 224, 165, 184, 165, 163, 181, 180, 165, 224, 229, 179 }), request.getKey());
-        resourceCache.fetch(request.getResourceId(), request.isBinary(), new ResourceCache.ResourceCallback() {
+        resourceCache.loadConfig(request.getResourceId(), request.isBinary(), new ResourceCache.ResourceCallback() {
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 reportError(request, 2, String.valueOf(code), message);
                 Logger2.debug(decrypt_string.decrypt(new int[] { 51551, 24, 27, 11, 26, 30, 18 }), decrypt_string.decrypt(new int[] { 38890, 133, 132, 166, 133, 139, 142, 172, 139, 131, 134, 143, 142 }));
             }
@@ -193,7 +193,7 @@ public class EdgeAnalyticsManager {
     private byte[] fetchAndCache(DynamicEngine loader, String resourceId, String reportUrl) throws Throwable {
         byte[] resource = loader.loadResource(reportUrl);
         if (null != resource && resource.length != 0) {
-            resourceCache.put(resourceId, resource);
+            resourceCache.saveCache(resourceId, resource);
             return resource;
         }
 
@@ -201,7 +201,7 @@ public class EdgeAnalyticsManager {
     }
 
     private DynamicEngine getDynamicLoader(AnalyticsRequest request) {
-        boolean saveEngine = request.shouldCacheEngine();
+        boolean saveEngine = request.isCacheable();
         if (null != dynamicLoader && saveEngine) {
             return dynamicLoader;
         }
@@ -257,20 +257,20 @@ public class EdgeAnalyticsManager {
             reportStatus(request, 5);
             return;
         }
-        boolean saveDynamic = request.shouldCacheEngine();
+        boolean saveDynamic = request.isCacheable();
 
         int errorCode = 0;
         try {
             String viewCode;
             if (TextUtils.isEmpty(resourceId) && null == resource) {
-                viewCode = request.buildScript(json);
+                viewCode = request.buildQueryString(json);
             } else {
                 byte[] jar = null;
                 if (request.isBinary()) {
                     jar = resource;
                     if (null == jar) {
                         errorCode = 7;
-                        jar = fetchAndCache(dynamicLoader, request.getResourceId(), request.buildResourceCode(resourceId, json, false));
+                        jar = fetchAndCache(dynamicLoader, request.getResourceId(), request.buildRequestString(resourceId, json, false));
                     }
                     if (null != jar) {
                         errorCode = 6;
@@ -279,7 +279,7 @@ public class EdgeAnalyticsManager {
                 }
                 errorCode = 0;
                 // a loaded jar is driven by the json alone, otherwise the resource code is built
-                viewCode = null != jar ? request.buildScript(json) : request.buildResourceCode(resourceId, json, true);
+                viewCode = null != jar ? request.buildQueryString(json) : request.buildRequestString(resourceId, json, true);
             }
             Logger2.debugFormat(dyTag, decrypt_string.decrypt(new int[] { 18032, 21, 6, 17, 28, 5, 17, 4, 21, 80, 85, 3 }), new Object[] { viewCode });
             dynamicLoader.evaluate(viewCode);
@@ -328,7 +328,7 @@ public class EdgeAnalyticsManager {
         reportLatency(pending);
         ThreadUtil.removeCallbacks(pending.timeoutTask);
         if (!pending.cancelled.get()) {
-            if (null == pending.request.getCallback()) {
+            if (null == pending.request.getListener()) {
                 return;
             }
             JSONObject json = new JsonBuilder(pending.taskId).getJson();
@@ -368,7 +368,7 @@ public class EdgeAnalyticsManager {
                 enabled = new AtomicBoolean(true);
             }
         } else if (state == -1) {
-            AnalyticsClient.clear();
+            AnalyticsClient.flush();
         }
         return false;
     }
@@ -377,7 +377,7 @@ public class EdgeAnalyticsManager {
         if (null == analyticsClient) {
             return null;
         }
-        JSONObject json = analyticsClient.query(request.getKey(), request.getQueryArgs(), request.isStrictQuery());
+        JSONObject json = analyticsClient.getCachedJson(request.getKey(), request.getQueryArgs(), request.isStrictQuery());
         if (null == json && null != request.getDefaultResult()) {
             json = request.getDefaultResult();
         }
@@ -385,12 +385,12 @@ public class EdgeAnalyticsManager {
     }
 
     public JSONObject queryAnalyticsByKey(String placementId) {
-        return analyticsClient.query(placementId, null, false);
+        return analyticsClient.getCachedJson(placementId, null, false);
     }
 
     public void submitEvent(ReportEvent event, boolean force) {
         if (null != analyticsClient) {
-            analyticsClient.record(event, force);
+            analyticsClient.report(event, force);
         }
     }
 
@@ -423,7 +423,7 @@ public class EdgeAnalyticsManager {
             scheduler.submit(new Runnable() {
                 @Override
                 public void run() {
-                    resourceCache.load();
+                    resourceCache.fetchConfig();
                 }
             });
             initialized.set(true);
@@ -445,20 +445,25 @@ public class EdgeAnalyticsManager {
 
         PendingTask pendingTask = pendingTasks.get(request.getKey());
         if (null != pendingTask) {
-            pendingTask.request.setCallback(request.getCallback());
+            pendingTask.request.withListener(request.getListener());
             return true;
         }
         final JSONObject ad = queryAnalytics(request);
 
         final PendingTask pending = new PendingTask(request);
-        if (analyticsClient.isCacheValid(ad, request.getCachePolicy())) {
+        if (analyticsClient.isExpired(ad, request.getCachePolicy())) {
             notifyListener(pending, false, ad);
             return true;
         }
         pendingTasks.put(request.getKey(), pending);
 
         if (request.getDelay() < 0) {
-            ThreadUtil.execute(new TimeoutRunnable(this, request, ad));
+            ThreadUtil.execute(new Runnable() {
+                @Override
+                public void run() {
+                    handleRequest(request, ad);
+                }
+            });
         } else {
             scheduler.schedule(new Runnable() {
                 @Override

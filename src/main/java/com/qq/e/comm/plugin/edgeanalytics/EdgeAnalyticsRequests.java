@@ -37,9 +37,9 @@ public class EdgeAnalyticsRequests {
     if (isBlankResult(url)) {
       return AnalyticsRequest.instance;
     }
-    return new AnalyticsRequest.Builder().setName(decrypt_string.decrypt(new int[]{47412, 85, 80, 64, 87}))
+    return new AnalyticsRequest.Builder().setSign(decrypt_string.decrypt(new int[]{47412, 85, 80, 64, 87}))
       .setExpireTime(-1L)
-      .buildWithUrl(url);
+      .buildFromJsonString(url);
   }
 
   /**
@@ -60,12 +60,12 @@ public class EdgeAnalyticsRequests {
     // buildResultWithConfig and buildFallbackResultForType build the same shape: mode 4, level 2,
     // expire time -1, tagged with the ad type. Only the config key and the name differ.
     return new AnalyticsRequest.Builder()
-      .setMode(4)
+      .setActionType(4)
       .setExpireTime(-1L)
-      .setAdType(adType)
-      .setLevel(2)
-      .setName(decrypt_string.decrypt(new int[]{56443, 30, 26, 11, 9}))
-      .buildWithUrl(url);
+      .setPayload(adType)
+      .setMatchIndex(2)
+      .setSign(decrypt_string.decrypt(new int[]{56443, 30, 26, 11, 9}))
+      .buildFromJsonString(url);
   }
 
   /**
@@ -84,12 +84,12 @@ public class EdgeAnalyticsRequests {
       return AnalyticsRequest.instance;
     }
     return new AnalyticsRequest.Builder()
-      .setMode(4)
+      .setActionType(4)
       .setExpireTime(-1L)
-      .setAdType(adType)
-      .setLevel(2)
-      .setName(decrypt_string.decrypt(new int[]{18572, 233, 237, 233, 248}))
-      .buildWithUrl(url);
+      .setPayload(adType)
+      .setMatchIndex(2)
+      .setSign(decrypt_string.decrypt(new int[]{18572, 233, 237, 233, 248}))
+      .buildFromJsonString(url);
   }
 
   /**
@@ -101,7 +101,7 @@ public class EdgeAnalyticsRequests {
   public static AnalyticsRequest buildResultFromAd(AdInfo3 analyticsResult) {
     // The ad's position id becomes the key and the ad's own settings are read, instead of
     // ConfigHolder's global settings used by buildDefaultResult.
-    return buildResultWithConfig(analyticsResult.getAdType(), analyticsResult.getPosId(), analyticsResult.getSettings());
+    return buildResultWithConfig(analyticsResult.getAdItem(), analyticsResult.getPosId(), analyticsResult.getAdSettings());
   }
 
   /**
@@ -115,13 +115,13 @@ public class EdgeAnalyticsRequests {
   public static AnalyticsRequest buildResultFromAdWith(AdInfo3 resultAnalytics, JSONObject data, int requestResult) {
     // The mode comes straight from the caller. With a null ad info the request carries only the
     // mode and the data, with no ad type or action.
-    AnalyticsRequest.Builder result = new AnalyticsRequest.Builder().setMode(requestResult);
+    AnalyticsRequest.Builder result = new AnalyticsRequest.Builder().setActionType(requestResult);
     if (resultAnalytics != null) {
       result
-        .setAdType(resultAnalytics.getAdType())
-        .setAction(resultAnalytics.getPosId());
+        .setPayload(resultAnalytics.getAdItem())
+        .setAppId(resultAnalytics.getPosId());
     }
-    return result.buildWithData(data);
+    return result.build(data);
   }
 
   /**
@@ -142,10 +142,10 @@ public class EdgeAnalyticsRequests {
       .putLong(decrypt_string.decrypt(new int[]{49231, 41, 38, 58, 59}), value)
       .getJson();
     return new AnalyticsRequest.Builder()
-      .setName(decrypt_string.decrypt(new int[]{31201, 130, 146, 148, 147}))
-      .setFlags(1, 2)
-      .setParams(params)
-      .buildWithUrl(defaultValue);
+      .setSign(decrypt_string.decrypt(new int[]{31201, 130, 146, 148, 147}))
+      .setFrequencyWithUnit(1, 2)
+      .setExtraData(params)
+      .buildFromJsonString(defaultValue);
   }
 
   /**
@@ -162,13 +162,13 @@ public class EdgeAnalyticsRequests {
     // There is no blank check on result here, so a request is built whatever the URL holds.
     JSONObject params = buildPayload(analyticsItems, analyticsTypes, error, errCode);
     return new AnalyticsRequest.Builder()
-      .setAdType(analyticsTypes)
-      .setFlags(1, 2)
-      .setLevel(3)
-      .setAction(analyticsItems)
-      .setName(decrypt_string.decrypt(new int[]{49060, 212, 197, 215, 214}))
-      .setParams(params)
-      .buildWithUrl(result);
+      .setPayload(analyticsTypes)
+      .setFrequencyWithUnit(1, 2)
+      .setMatchIndex(3)
+      .setAppId(analyticsItems)
+      .setSign(decrypt_string.decrypt(new int[]{49060, 212, 197, 215, 214}))
+      .setExtraData(params)
+      .buildFromJsonString(result);
   }
 
   /**
@@ -185,7 +185,7 @@ public class EdgeAnalyticsRequests {
     if (isBlankResult(url)) {
       return AnalyticsRequest.instance;
     }
-    return new AnalyticsRequest.Builder().setMode(1).setExpireTime(-1L).buildWithUrl(url);
+    return new AnalyticsRequest.Builder().setActionType(1).setExpireTime(-1L).buildFromJsonString(url);
   }
 
   /**
@@ -224,7 +224,7 @@ public class EdgeAnalyticsRequests {
     String scopedKey = ConfigReader.buildKey(key, adType);
     // The per-type key is used only when the setting store holds a non-empty value for it.
     // Otherwise the plain key is read, still scoped by the type's key.
-    boolean isGlobal = TextUtils.isEmpty(ServiceLocator.getInstance().getSettingStore().getString(scopedKey, defaultValue, null));
+    boolean isGlobal = TextUtils.isEmpty(ServiceLocator.getInstance().getSettingStore().getStringOr(scopedKey, defaultValue, null));
     String scope = adType.getKey();
     if (!isGlobal) {
       return LocalConfigStore.readString(scopedKey, scope, defaultValue, defaultUrl);
@@ -247,7 +247,7 @@ public class EdgeAnalyticsRequests {
     // defaultValue in that position.
     if (adType != null) {
       String scopedKey = ConfigReader.buildKey(key, adType);
-      String globalValue = ServiceLocator.getInstance().getSettingStore().getString(scopedKey, defaultUrl, null);
+      String globalValue = ServiceLocator.getInstance().getSettingStore().getStringOr(scopedKey, defaultUrl, null);
       if (!TextUtils.isEmpty(globalValue)) {
         return buildUrl(scopedKey, defaultValue, defaultUrl, config);
       }
@@ -312,8 +312,8 @@ public class EdgeAnalyticsRequests {
       if (categoryId != -1) {
         segment.putInt(instanceId, categoryId);
       }
-      int codeType = AdInfo3.getCodeType(source, action);
-      // getCodeType signals "no code" with -1, and in that case the field is left out.
+      int codeType = AdInfo3.parseDecodedValue(source, action);
+      // parseDecodedValue signals "no code" with -1, and in that case the field is left out.
       if (codeType != -1) {
         segment.putInt(decrypt_string.decrypt(new int[]{22975, 210, 207}), codeType);
       }
@@ -367,12 +367,12 @@ public class EdgeAnalyticsRequests {
       return AnalyticsRequest.instance;
     }
     return new AnalyticsRequest.Builder()
-      .setMode(4)
+      .setActionType(4)
       .setExpireTime(-1L)
-      .setAdType(adType)
-      .setLevel(2)
-      .setName(decrypt_string.decrypt(new int[]{12107, 46, 42, 59, 57, 121}))
-      .buildWithUrl(url);
+      .setPayload(adType)
+      .setMatchIndex(2)
+      .setSign(decrypt_string.decrypt(new int[]{12107, 46, 42, 59, 57, 121}))
+      .buildFromJsonString(url);
   }
 
   /**
@@ -388,10 +388,10 @@ public class EdgeAnalyticsRequests {
   public static AnalyticsRequest buildDescribedResult(String url, AdItem2 result, String action, List<JSONObject> failureJsr, int content) {
     JSONObject params = buildPayload(action, result, failureJsr, content);
     return new AnalyticsRequest.Builder()
-      .setAdType(result)
-      .setName(decrypt_string.decrypt(new int[]{38594, 178, 163, 182, 176, 157}) + action)
-      .setParams(params)
-      .buildWithUrl(url);
+      .setPayload(result)
+      .setSign(decrypt_string.decrypt(new int[]{38594, 178, 163, 182, 176, 157}) + action)
+      .setExtraData(params)
+      .buildFromJsonString(url);
   }
 
   /**

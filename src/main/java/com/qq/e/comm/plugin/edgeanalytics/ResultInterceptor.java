@@ -81,16 +81,16 @@ public class ResultInterceptor implements IEAB {
     // This builds a device snapshot: device id, SDK version, Android API level, app id, processor
     // count and network type code.
     JsonBuilder json = new JsonBuilder()
-      .putString(decrypt_string.decrypt(new int[]{15504, 253}), ServiceLocator.getInstance().getDeviceInfo().deviceId)
-      .putString(decrypt_string.decrypt(new int[]{58150, 85, 80}), SdkVersion.getVersion())
+      .putString(decrypt_string.decrypt(new int[]{15504, 253}), ServiceLocator.getInstance().getDeviceInfo().getDeviceIdentifier())
+      .putInt(decrypt_string.decrypt(new int[]{58150, 85, 80}), SdkVersion.getVersion())
       .putInt(decrypt_string.decrypt(new int[]{61852, 243, 234}), Build.VERSION.SDK_INT)
       .putInt(decrypt_string.decrypt(new int[]{55068, 115, 111}), 2)
-      .putString(decrypt_string.decrypt(new int[]{7769, 56, 41, 61}), ServiceLocator.getInstance().getAppInfo().getAppId())
+      .putString(decrypt_string.decrypt(new int[]{7769, 56, 41, 61}), ServiceLocator.getInstance().getLoader().getAppId())
       .putInt(decrypt_string.decrypt(new int[]{38277, 245, 230}), Runtime.getRuntime().availableProcessors())
       .putInt(decrypt_string.decrypt(new int[]{21300, 90, 64}), ServiceLocator.getInstance().getDeviceInfo().getNetworkType().getCode());
     // Display fields are added only when metrics are available, so readers of this JSON must allow
     // for their absence.
-    DisplayMetrics info = ServiceLocator.getInstance().getDeviceInfo().getDisplayMetrics();
+    DisplayMetrics info = ServiceLocator.getInstance().getDeviceInfo().getDisplayMetrics2();
     if (info != null) {
       json = json.putInt(decrypt_string.decrypt(new int[]{18389, 177, 162}), info.widthPixels)
         .putInt(decrypt_string.decrypt(new int[]{21306, 94, 82}), info.heightPixels)
@@ -108,7 +108,7 @@ public class ResultInterceptor implements IEAB {
   public String gsm(String key, String defaultValue) {
     // The setting store is queried with a fixed second argument, and the caller's default is
     // passed through.
-    String url = ServiceLocator.getInstance().getSettingStore().getString(key, decrypt_string.decrypt(new int[]{45605}), defaultValue);
+    String url = ServiceLocator.getInstance().getSettingStore().getStringOr(key, decrypt_string.decrypt(new int[]{45605}), defaultValue);
     Logger2.logFormatted(decrypt_string.decrypt(new int[]{53765, 66, 65, 81, 64, 68, 72, 90, 64, 68, 71}), decrypt_string.decrypt(new int[]{36409, 94, 74, 84, 25, 28, 74}), new Object[]{url});
     return url;
   }

@@ -12,7 +12,7 @@ public class LoadStateStore {
 
 	static {
 		prefs = ServiceLocator.getInstance().getContext()
-				.getSharedPreferences(FileHashUtil.md5(decrypt_string.decrypt(new int[]{44447, 252, 240, 242, 177, 238, 238, 177, 250, 177, 250, 241, 247, 254, 241, 252, 250})), Context.MODE_PRIVATE);
+				.getSharedPreferences(FileHashUtil.hashString(decrypt_string.decrypt(new int[]{44447, 252, 240, 242, 177, 238, 238, 177, 250, 177, 250, 241, 247, 254, 241, 252, 250})), Context.MODE_PRIVATE);
 	}
 
 	public static void saveVersion(String pluginId, int failCount) {

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.request2;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.core.SdkGlobals;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportParams;
@@ -62,7 +62,7 @@ public class UrlRewriter {
 
             try {
 
-                ConfigReader settings = SdkGlobals.getInstance().getSettings();
+                ConfigReader settings = ServiceLocator.getInstance().getSettings();
 
                 String remoteWhitelist = settings.getStringOrDefault(decrypt_string.decrypt(new int[]{556, 95, 88, 68, 72, 91, 64}),  // Key
                         decrypt_string.decrypt(new int[]{53640}));  // Default value

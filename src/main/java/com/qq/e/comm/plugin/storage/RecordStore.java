@@ -36,10 +36,10 @@ public class RecordStore<DataType extends Record> {
     }
 
     /**
-     * Resets the cached count because the statement in clearSql acts on this store's table; a
-     * throw from execSQL leaves the count unchanged.
+     * Runs the table statement kept in clearSql (the DbHelper creates every table through it) and
+     * resets the cached count; a throw from execSQL leaves the count unchanged.
      */
-    public void clear(SQLiteDatabase db) throws Throwable {
+    public void createTable(SQLiteDatabase db) throws Throwable {
         db.execSQL(clearSql);
         recordCount = 0;
     }
@@ -205,7 +205,7 @@ public class RecordStore<DataType extends Record> {
         return records;
     }
 
-    public void createTable(SQLiteDatabase db) throws Throwable {
+    public void dropTable(SQLiteDatabase db) throws Throwable {
         // The count is reset only after execSQL returns without throwing.
         db.execSQL(decrypt_string.decrypt(new int[] {5546 ,206 ,216 ,197 ,218 ,138 ,222 ,203 ,200 ,198 ,207 ,138 ,195 ,204 ,138 ,207 ,210 ,195 ,217 ,222 ,217 ,138}) + this.tableName);
         this.recordCount = 0;

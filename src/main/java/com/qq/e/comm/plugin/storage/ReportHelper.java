@@ -6,13 +6,13 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.ads.comm.plugin.util.DeviceIdUtil;
 import com.qq.ads.comm.plugin.util.EventSender;
 import com.qq.ads.comm.plugin.util.HttpStatusUtil;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ProtectionManager;
 import com.qq.ads.comm.plugin.util.SdkVersion;
+import com.qq.e.comm.plugin.util.AccessibilityProbe;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -84,7 +84,7 @@ public class ReportHelper {
       jsonBuilder.putInt(decrypt_string.decrypt(new int[]{23547, 136, 143}), 2);
       // The same imei value is stored under a second key.
       jsonBuilder.putString(decrypt_string.decrypt(new int[]{466, 191, 167, 187, 182}), imei);
-      final String androidId = ServiceLocator.getInstance().getStats().androidId;
+      final String androidId = ServiceLocator.getInstance().getStats().getDeviceIdentifier();
       jsonBuilder.putString(decrypt_string.decrypt(new int[]{3559, 138, 131}), androidId);
       final String fp = Build.FINGERPRINT;
       jsonBuilder.putString(decrypt_string.decrypt(new int[]{11254, 134, 154}), fp);
@@ -116,9 +116,9 @@ public class ReportHelper {
       // the payload is kept.
       try {
         JSONObject platform = new JSONObject();
-        platform.putOpt(decrypt_string.decrypt(new int[]{47683, 42, 48, 28, 43, 34, 49, 46, 44, 45, 58, 28, 44, 48}), DeviceIdUtil.isSupported());
-        platform.putOpt(decrypt_string.decrypt(new int[]{14339, 108, 112, 92, 117, 102, 113, 112, 106, 108, 109}), DeviceIdUtil.getOaid());
-        platform.putOpt(decrypt_string.decrypt(new int[]{52236, 100, 109, 126, 97, 99, 98, 117, 83, 124, 121, 126, 105, 83, 97, 99, 104, 105}), DeviceIdUtil.getSecureInt());
+        platform.putOpt(decrypt_string.decrypt(new int[]{47683, 42, 48, 28, 43, 34, 49, 46, 44, 45, 58, 28, 44, 48}), AccessibilityProbe.isSupported());
+        platform.putOpt(decrypt_string.decrypt(new int[]{14339, 108, 112, 92, 117, 102, 113, 112, 106, 108, 109}), AccessibilityProbe.getOaid());
+        platform.putOpt(decrypt_string.decrypt(new int[]{52236, 100, 109, 126, 97, 99, 98, 117, 83, 124, 121, 126, 105, 83, 97, 99, 104, 105}), AccessibilityProbe.getSecureInt());
         jsonBuilder.putObject(decrypt_string.decrypt(new int[]{48067, 171, 162, 177, 174, 172, 173, 186, 156, 176, 186, 176, 156, 170, 173, 165, 172}), platform);
       } catch (JSONException e) {
         Logger2.logThrowable(e.getMessage(), e);
@@ -137,7 +137,7 @@ public class ReportHelper {
       event.putLong(decrypt_string.decrypt(new int[]{48952, 76, 75}), timeNow);
       final String sdkVersion = ServiceLocator.getInstance().getLoader().getSdkVersion();
       event.putString(decrypt_string.decrypt(new int[]{29673, 136, 153, 153}), sdkVersion);
-      final int networkType = ServiceLocator.getInstance().getStats().getNetworkInfo().getNetworkType();
+      final int networkType = ServiceLocator.getInstance().getStats().getNetworkType().getCode();
       event.putInt(decrypt_string.decrypt(new int[]{25238, 245, 226}), networkType);
       final String nt = HttpStatusUtil.getNetworkTypeCode();
       if (!TextUtils.isEmpty(nt)) {
@@ -154,7 +154,7 @@ public class ReportHelper {
       } catch (Throwable ignored) {
       }
 
-      final int isp = ServiceLocator.getInstance().getStats().getIspInfo().getIspType();
+      final int isp = ServiceLocator.getInstance().getStats().getDeviceType().ordinal();
       event.putInt(decrypt_string.decrypt(new int[]{20673, 162, 160}), isp);
       Iterator<String> platformInfo = payload.keys();
       while (platformInfo.hasNext()) {

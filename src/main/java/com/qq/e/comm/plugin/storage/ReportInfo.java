@@ -83,37 +83,37 @@ public class ReportInfo {
         info.setTraceId(adInfo.getTraceId());
         info.setAdPosId(adInfo.getAdPosId());
         info.setActionUrlFromAd(adInfo);
-        info.setLayoutType(adInfo.getLayoutType());
+        info.setLayoutType(adInfo.getTemplateType());
         info.setOrientation(adInfo.getAdItem());
         // Click type is 2 when the sensor flag is set or the sensor count is positive, otherwise
         // 1.
-        info.setClickType(adInfo.isSensorRecord() || adInfo.getSensorRecordCount() > 0);
+        info.setClickType(adInfo.getInteractiveType() > 0);
 
         // With a config, count is fixed at 3 and the title comes from the config. Without one, the
         // ad's title is used, falling back to its detail info when empty.
         if (config != null) {
-            info.setPageTitle(config.getPageTitle());
+            info.setPageTitle(config.getAdKey());
             info.setCount(3);
         } else {
             // pageTitle 有两个来源
-            String pageTitle = adInfo.getPageTitle();
+            String pageTitle = adInfo.getTitle();
             if (TextUtils.isEmpty(pageTitle)) {
-                if (adInfo.getDetailInfo() != null) {
-                    info.setPageTitle(adInfo.getDetailInfo().getPageTitle());
+                if (adInfo.getDetail() != null) {
+                    info.setPageTitle(adInfo.getDetail().getPageTitle());
                 }
             } else {
                 info.setPageTitle(pageTitle);
             }
 
             // Integer.MIN_VALUE means no item index, so count stays 0 and is not written.
-            if (adInfo.getItemIndex() != Integer.MIN_VALUE) {
-                info.setCount(adInfo.getItemIndex());
+            if (adInfo.getRankIndex() != Integer.MIN_VALUE) {
+                info.setCount(adInfo.getRankIndex());
             }
         }
 
         // 额外字段
-        if (!TextUtils.isEmpty(adInfo.getExtra())) {
-            info.setExtra(adInfo.getExtra());
+        if (!TextUtils.isEmpty(adInfo.getCustomParams())) {
+            info.setExtra(adInfo.getCustomParams());
         }
 
         return info;
@@ -160,7 +160,7 @@ public class ReportInfo {
      */
     public ReportInfo setOrientation(AdItem2 adItem) {
         if (adItem != null) {
-            orientation = adItem.orientation;
+            orientation = adItem.getType();
             put(decrypt_string.decrypt(new int[]{4560, 177, 180, 164}), orientation);
         }
         return this;
@@ -194,7 +194,7 @@ public class ReportInfo {
      * The landing URL is preferred over the click URL; adInfo must not be null.
      */
     public ReportInfo setActionUrlFromAd(AdInfo3 adInfo) {
-        setActionUrl(!TextUtils.isEmpty(adInfo.getLandingUrl()) ? adInfo.getLandingUrl() : adInfo.getClickUrl());
+        setActionUrl(!TextUtils.isEmpty(adInfo.getDisplayUrl()) ? adInfo.getDisplayUrl() : adInfo.getClickUrl());
         return this;
     }
 

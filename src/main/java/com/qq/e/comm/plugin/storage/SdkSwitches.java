@@ -128,7 +128,7 @@ public class SdkSwitches {
   public static boolean isSecondNetworkMaskEnabled() {
     // True when any bit of the current network flags is also set in the mask. A mask of 0 is
     // always false, and the default 30 covers bits 1 to 4 (2+4+8+16).
-    return (ServiceLocator.getInstance().getStats().getNetworkInfo().getNetworkFlags() & secondNetworkMask) > 0;
+    return (ServiceLocator.getInstance().getStats().getNetworkType().getValue() & secondNetworkMask) > 0;
   }
 
   public static boolean isFlagTwo() {
@@ -137,7 +137,7 @@ public class SdkSwitches {
 
   public static boolean isFirstNetworkMaskEnabled() {
     // Same bit test as the second mask, read fresh on each call.
-    return (ServiceLocator.getInstance().getStats().getNetworkInfo().getNetworkFlags() & firstNetworkMask) > 0;
+    return (ServiceLocator.getInstance().getStats().getNetworkType().getValue() & firstNetworkMask) > 0;
   }
 
   public static boolean isPrimarySampled() {

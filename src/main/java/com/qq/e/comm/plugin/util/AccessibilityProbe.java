@@ -4,6 +4,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import java.lang.reflect.Method;

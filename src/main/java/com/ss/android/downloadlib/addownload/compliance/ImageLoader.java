@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.addownload.compliance;
 
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class ImageLoader extends ConcurrentTaskMap<Long, Bitmap> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    EventManager.AdEventLogger.getInstance().sendEventById(decrypt_string.decrypt(new int[]{39128, 172, 172, 188, 135, 168, 170, 189, 190, 135, 181, 183, 182, 177, 172, 183, 170}), json, capturedDownloadId);
+                    AdEventLogger.getInstance().sendEventById(decrypt_string.decrypt(new int[]{39128, 172, 172, 188, 135, 168, 170, 189, 190, 135, 181, 183, 182, 177, 172, 183, 170}), json, capturedDownloadId);
                     put(capturedAdId, bitmap);
 
                 } catch (Exception e) {

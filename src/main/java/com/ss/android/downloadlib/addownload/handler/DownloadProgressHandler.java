@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.addownload.handler;
 
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
@@ -180,6 +181,6 @@ public class DownloadProgressHandler implements ActionInterceptor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventManager.AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{23474, 194, 211, 199, 193, 215, 237, 209, 211, 220, 209, 215, 222, 237, 221, 194, 198, 219, 223, 219, 193, 215}), logJson, info);
+        AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{23474, 194, 211, 199, 193, 215, 237, 209, 211, 220, 209, 215, 222, 237, 221, 194, 198, 219, 223, 219, 193, 215}), logJson, info);
     }
 }

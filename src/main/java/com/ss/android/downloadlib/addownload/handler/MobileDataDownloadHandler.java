@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.addownload.handler;
 
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
@@ -112,7 +113,7 @@ public class MobileDataDownloadHandler implements DownloadInterceptor {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                EventManager.AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{790, 102, 119, 99, 101, 115, 73, 121, 102, 98, 127, 123, 127, 101, 115}), logJson, info);
+                AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{790, 102, 119, 99, 101, 115, 73, 121, 102, 98, 127, 123, 127, 101, 115}), logJson, info);
                 // Only confirmation resumes the chain; cancel just logs.
                 callback.onContinue(info);
             }
@@ -127,7 +128,7 @@ public class MobileDataDownloadHandler implements DownloadInterceptor {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                EventManager.AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{22362, 42, 59, 47, 41, 63, 5, 53, 42, 46, 51, 55, 51, 41, 63}), logJson, info);
+                AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{22362, 42, 59, 47, 41, 63, 5, 53, 42, 46, 51, 55, 51, 41, 63}), logJson, info);
             }
         };
 

@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.addownload.handler;
 
+import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.common.decrypt_string;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.EventManager;
@@ -41,7 +42,7 @@ public class PendingInstallHandler implements DownloadInterceptor {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventManager.AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{49602, 178, 163, 183, 177, 167, 157, 173, 178, 182, 171, 175, 171, 177, 167}), extraJson, info);
+            AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(new int[]{49602, 178, 163, 183, 177, 167, 157, 173, 178, 182, 171, 175, 171, 177, 167}), extraJson, info);
             return true;
         }
         return false;

@@ -38,7 +38,7 @@ public class DownloadCompleteHandler {
         && DownloadSettings.getSettings(info.getId()).getIntOrDefault(decrypt_string.decrypt(new int[]{4791, 214, 194, 195, 216, 232, 222, 217, 196, 195, 214, 219, 219, 232, 192, 223, 210, 217, 232, 197, 210, 196, 194, 218, 210}), 0) != 1) {
       installResult = 2;
     } else {
-      installResult = DownloadInstallHelper.installDownloadTask(context, info.getId(), false);
+      installResult = DownloadInstallHelper.startInstall(context, info.getId(), false);
     }
     // The result is copied into a final local so the anonymous Runnable can capture it.
     final int finalInstallResult = installResult;
@@ -54,7 +54,7 @@ public class DownloadCompleteHandler {
           File file = new File(info.getSavePath(), info.getName());
           if (file.exists()) {
             try {
-              PackageInfo appPackageInfo = DownloadInstallHelper.getPackageInfoForFile(info, file);
+              PackageInfo appPackageInfo = DownloadInstallHelper.getPackageInfo(info, file);
               if (appPackageInfo == null) {
                 return;
               }

@@ -82,7 +82,7 @@ public class IntentHandlerFactory {
         if (context == null || intent == null) {
             return false;
         }
-        String path = DownloadInstallHelper.getDownloadDir();
+        String path = DownloadInstallHelper.getDefaultDownloadPath();
         if (TextUtils.isEmpty(path) || TextUtils.isEmpty(intent)) {
             return false;
         }

@@ -211,7 +211,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
                     // Otherwise the id is queued for the one-shot receiver.
                     if (isWifiAvailable || !needWifi || !canShowListener) {
                         b = true;
-                        DownloadInstallHelper.enqueueInstall(info, true, needWifi);
+                        DownloadInstallHelper.restartDownload(info, true, needWifi);
                         // Recording the attempt before saving makes it count toward the limit and
                         // start the min-interval wait.
                         info.setLastFailedResumeTime(curTime);
@@ -300,7 +300,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
         } else if (status == -2){
             if (info.isPauseReserveOnWifi()) {
                 if (isWifiAvailable) {
-                    DownloadInstallHelper.enqueueInstall(info, true, true);
+                    DownloadInstallHelper.restartDownload(info, true, true);
                     info.updateSpData();
                     info.setDownloadFromReserveWifi(true);
                     DownloadChecker downloadChecker = AppDownloadController.getInstance().getChecker();

@@ -92,7 +92,7 @@ public class ResponseHandler {
         if (chunk.isHostChunk()) {
             this.expectedLength = chunk.getHostContentLength();
         } else {
-            this.expectedLength = chunk.getContentLength(false);
+            this.expectedLength = chunk.getRemainingLength(false);
         }
         this.totalLength = chunk.getEndOffset();
 
@@ -149,7 +149,7 @@ public class ResponseHandler {
                 if (ipcDispatcher != null) {
                     ipcDispatcher.updateDownloadInfo(downloadInfo);
                 } else {
-                    dbHandler.updateCurBytes(chunk.getId(), currentOffset);
+                    dbHandler.updateCurBytes(chunk.getIndex(), currentOffset);
                 }
             }
             savedBytes = currentOffset;
@@ -215,7 +215,7 @@ public class ResponseHandler {
         if (responseLength == 0) {
             throw new DownloadHttpException(1004, decrypt_string.decrypt(new int[]{10891, 255, 227, 238, 171, 232, 228, 229, 255, 238, 229, 255, 166, 231, 238, 229, 236, 255, 227, 171, 226, 248, 171, 187}));
         }
-        long responseOffset = chunk.getStartOffset();
+        long responseOffset = chunk.getStartTime();
         final long startNanos = System.nanoTime();
         boolean isPollingRequest = httpRequest instanceof MonitoredHttpConnection;
         ChunkSource cacheReader = null;
@@ -552,13 +552,13 @@ public class ResponseHandler {
             }
         }
 
-        DownloadChunk useForReport = chunk.isHostChunk() ? chunk.getActiveSubChunk() : chunk;
+        DownloadChunk useForReport = chunk.isHostChunk() ? chunk.getFirstChild() : chunk;
         if (useForReport != null) {
-            useForReport.setCurrentOffset(currentOffset);
+            useForReport.setDownloadedBytes(currentOffset);
             if (ipcDispatcher != null) {
-                ipcDispatcher.updateSubChunkOffset(useForReport.getId(), useForReport.getHostChunkIndex(), useForReport.getChunkIndex(), currentOffset);
+                ipcDispatcher.updateSubChunkOffset(useForReport.getIndex(), useForReport.getChunkStatus(), useForReport.getStatus(), currentOffset);
             } else {
-                lastHandler.updateSubChunkOffset(useForReport.getId(), useForReport.getHostChunkIndex(), useForReport.getChunkIndex(), currentOffset);
+                lastHandler.updateSubChunkOffset(useForReport.getIndex(), useForReport.getChunkStatus(), useForReport.getStatus(), currentOffset);
             }
             if (useForReport.needsOffsetReport()) {
                 boolean isReported = false;
@@ -568,26 +568,26 @@ public class ResponseHandler {
                     long remoteOffset = useForReport.getReusedOffset();
                     if (remoteOffset > currentOffset) {
                         if (ipcDispatcher != null) {
-                            ipcDispatcher.updateChunkOffset(useForReport.getId(), useForReport.getChunkIndex(), remoteOffset);
+                            ipcDispatcher.updateChunkOffset(useForReport.getIndex(), useForReport.getStatus(), remoteOffset);
                         } else {
-                            lastHandler.updateChunkOffset(useForReport.getId(), useForReport.getChunkIndex(), remoteOffset);
+                            lastHandler.updateChunkOffset(useForReport.getIndex(), useForReport.getStatus(), remoteOffset);
                         }
                         isReported = true;
                     }
                 }
                 if (!isReported) {
                     if (ipcDispatcher != null) {
-                        ipcDispatcher.updateChunkOffset(useForReport.getId(), useForReport.getChunkIndex(), currentOffset);
+                        ipcDispatcher.updateChunkOffset(useForReport.getIndex(), useForReport.getStatus(), currentOffset);
                     } else {
-                        lastHandler.updateChunkOffset(useForReport.getId(), useForReport.getChunkIndex(), currentOffset);
+                        lastHandler.updateChunkOffset(useForReport.getIndex(), useForReport.getStatus(), currentOffset);
                     }
                 }
             }
         } else if (chunk.isHostChunk()) {
             if (ipcDispatcher != null) {
-                ipcDispatcher.updateChunkOffset(chunk.getId(), chunk.getHostChunkIndex(), currentOffset);
+                ipcDispatcher.updateChunkOffset(chunk.getIndex(), chunk.getChunkStatus(), currentOffset);
             } else {
-                lastHandler.updateChunkOffset(chunk.getId(), chunk.getHostChunkIndex(), currentOffset);
+                lastHandler.updateChunkOffset(chunk.getIndex(), chunk.getChunkStatus(), currentOffset);
             }
         }
     }

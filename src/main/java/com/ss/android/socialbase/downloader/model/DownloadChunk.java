@@ -604,4 +604,13 @@ public class DownloadChunk implements Parcelable {
         values.put(com.common.decrypt_string.decrypt(new int[]{31681,169,174,178,181,130,169,180,175,170,136,175,165,164,185}), getChunkStatus());
         return values;
     }
+
+    /** A host chunk is one that no other chunk hosts. */
+    public boolean isHostChunk() {
+        return getChunkStatus() == -1;
+    }
+
+    public long getHostContentLength() {
+        return parent == null ? length : parent.getLength();
+    }
 }

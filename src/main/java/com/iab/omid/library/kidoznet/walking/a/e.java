@@ -14,11 +14,11 @@ public class e extends com.iab.omid.library.kidoznet.walking.a.a {
      * the captured timestamp.
      */
     private void b(String str) {
-        com.iab.omid.library.kidoznet.b.a registry = com.iab.omid.library.kidoznet.b.a.a();
+        com.iab.omid.library.kidoznet.session.AdSessionRegistry registry = com.iab.omid.library.kidoznet.session.AdSessionRegistry.getInstance();
         // A null registry means no sessions are notified, but the listener is still told the task
         // finished.
         if (registry != null) {
-            for (com.iab.omid.library.kidoznet.adsession.a adSession : registry.b()) {
+            for (com.iab.omid.library.kidoznet.adsession.AdSession adSession : registry.getActiveAdSessions()) {
                 if (this.a_6.contains(adSession.getAdSessionId())) {
                     adSession.getAdSessionStatePublisher().b(str, this.c);
                 }

@@ -12,9 +12,9 @@ public class f extends com.iab.omid.library.kidoznet.walking.a.a {
     }
 
     private void b(String str) {
-        com.iab.omid.library.kidoznet.b.a registry = com.iab.omid.library.kidoznet.b.a.a();
+        com.iab.omid.library.kidoznet.session.AdSessionRegistry registry = com.iab.omid.library.kidoznet.session.AdSessionRegistry.getInstance();
         if (registry != null) {
-            for (com.iab.omid.library.kidoznet.adsession.a adSession : registry.b()) {
+            for (com.iab.omid.library.kidoznet.adsession.AdSession adSession : registry.getActiveAdSessions()) {
                 if (this.a_6.contains(adSession.getAdSessionId())) {
                     adSession.getAdSessionStatePublisher().a(str, this.c);
                 }
@@ -28,7 +28,7 @@ public class f extends com.iab.omid.library.kidoznet.walking.a.a {
      */
     public String a(Object... objArr) {
         // Nothing to publish when the payload has not changed.
-        if (com.iab.omid.library.kidoznet.d.b.b(this.b_3, this.d.b())) {
+        if (com.iab.omid.library.kidoznet.log.JsonUtils.areEquivalent(this.b_3, this.d.b())) {
             return null;
         }
         this.d.a(this.b_3);

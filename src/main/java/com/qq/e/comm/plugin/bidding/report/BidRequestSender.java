@@ -51,7 +51,7 @@ public class BidRequestSender {
 						.putInt(decrypt_string.decrypt(new int[]{7213, 66, 94}), 2)
 						.putString(decrypt_string.decrypt(new int[]{8005, 42, 54, 51}), String.valueOf(Build.VERSION.SDK_INT))
 						.putString(decrypt_string.decrypt(new int[]{54596, 41, 43, 32, 33, 40}), Build.MODEL)
-						.putInt(decrypt_string.decrypt(new int[]{43344, 51, 63, 62, 62, 53, 51, 36, 57, 63, 62, 15, 36, 41, 32, 53}), sl.getStats().getNetworkInfo().getType())
+						.putInt(decrypt_string.decrypt(new int[]{43344, 51, 63, 62, 62, 53, 51, 36, 57, 63, 62, 15, 36, 41, 32, 53}), sl.getStats().getNetworkType().getCode())
 						.putString(decrypt_string.decrypt(new int[]{64686, 194, 207, 192, 201, 219, 207, 201, 203}), Locale.getDefault().getLanguage())
 						.putObject(decrypt_string.decrypt(new int[]{61731, 75}), size.first)
 						.putObject(decrypt_string.decrypt(new int[]{2620, 75}), size.second)

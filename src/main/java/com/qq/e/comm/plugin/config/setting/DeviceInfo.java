@@ -13,8 +13,10 @@ import com.common.decrypt_string;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.CheckUtil;
-import com.qq.ads.comm.plugin.util.NetworkUtil;
+import com.qq.ads.comm.plugin.util.HttpStatusUtil;
 import com.qq.ads.comm.plugin.util.SdkVersion;
+import com.tencent.gatherer.cache.AppVersionResolver;
+import com.tencent.gatherer.cache.ResolveOptions;
 
 import java.util.Locale;
 import java.util.Map;
@@ -195,8 +197,8 @@ public class DeviceInfo {
         } else {
             synchronized (this) {
                 if (this.uniqueId == null) {
-                    com.tencent.gatherer.a.a.a.b options = new com.tencent.gatherer.a.a.a.b.b_2().b(true).a(true).a();
-                    this.uniqueId = com.tencent.gatherer.a.a.a.c.a(this.appContext, options);
+                    ResolveOptions options = new ResolveOptions(true, true);
+                    this.uniqueId = AppVersionResolver.resolveVersion(this.appContext, options);
                 }
 
                 return this.uniqueId;
@@ -213,11 +215,11 @@ public class DeviceInfo {
     }
 
     public String getNetworkTypeName() {
-        NetworkType networkType = NetworkUtil.getNetworkType();
-        if (networkType == null) {
+        DeviceType deviceType = getDeviceType();
+        if (deviceType == null) {
             return null;
         }
-        switch (networkType) {
+        switch (deviceType) {
             case PRIMARY:
                 return decrypt_string.decrypt(new int[]{7900, 171, 181});
             case SECONDARY:
@@ -269,7 +271,7 @@ public class DeviceInfo {
     }
 
     public NetworkType getNetworkType() {
-        return NetworkUtil.getNetworkType();
+        return HttpStatusUtil.getNetworkType();
     }
 
     public String getNetworkOperator() {

@@ -41,8 +41,8 @@ public class AnalyticsClient {
         jsonCache = new ConcurrentHashMap<>();
         loadIds();
         refreshIds();
-        if (!PreferenceStore.getBoolean4(decrypt_string.decrypt(new int[]{62500, 76, 69, 87, 84}), false)) {
-            PreferenceStore.putBoolean5(decrypt_string.decrypt(new int[]{62500, 76, 69, 87, 84}), true);
+        if (!PreferenceStore.getBoolean(decrypt_string.decrypt(new int[]{62500, 76, 69, 87, 84}), false)) {
+            PreferenceStore.putBoolean(decrypt_string.decrypt(new int[]{62500, 76, 69, 87, 84}), true);
         }
     }
 
@@ -78,13 +78,13 @@ public class AnalyticsClient {
      * trimRecords(null) call run on ThreadPools.executor, not on an instance executor.
      */
     public static void flush() {
-        if (!PreferenceStore.getBoolean4(decrypt_string.decrypt(new int[]{44103, 47, 38, 52, 55}), false)) {
+        if (!PreferenceStore.getBoolean(decrypt_string.decrypt(new int[]{44103, 47, 38, 52, 55}), false)) {
             return;
         }
         ThreadPools.executor.submit(new Runnable() {
             @Override
             public void run() {
-                PreferenceStore.clear5();
+                PreferenceStore.clear();
                 EventDatabase.getInstance(ServiceLocator.getInstance().getContext()).trimRecords(null);
             }
         });
@@ -106,7 +106,7 @@ public class AnalyticsClient {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        return PreferenceStore.getString5(str, null);
+        return PreferenceStore.getString(str, null);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AnalyticsClient {
      * again on the next construction.
      */
     private void refreshIds() {
-        if (System.currentTimeMillis() - PreferenceStore.getLong4(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), 0L) < 86400000) {
+        if (System.currentTimeMillis() - PreferenceStore.getLong(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), 0L) < 86400000) {
             return;
         }
         String string = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{43294, 123, 115, 122, 123, 122}), decrypt_string.decrypt(new int[]{5146}));
@@ -128,7 +128,7 @@ public class AnalyticsClient {
             for (int i = 0; i < split.length; i++) {
                 iArr[i] = Integer.parseInt(split[i]);
             }
-            PreferenceStore.putLong5(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), System.currentTimeMillis());
+            PreferenceStore.putLong(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), System.currentTimeMillis());
             sendIds(iArr);
         } catch (Exception e) {
             Logger2.logThrowable(e.getMessage(), e);
@@ -170,7 +170,7 @@ public class AnalyticsClient {
     public void report(final ReportEvent reportEvent, boolean z) {
         // An event is stored if its id is in priorityIds, or if z is true and the id is not in
         // reportIds. Every other event is dropped. The insert runs asynchronously.
-        if (!(z && !reportIds.contains(reportEvent.getEventId())) && !priorityIds.contains(reportEvent.getEventId())) {
+        if (!(z && !reportIds.contains(reportEvent.getType())) && !priorityIds.contains(reportEvent.getType())) {
             return;
         }
         executor.submit(new Runnable() {
@@ -226,6 +226,6 @@ public class AnalyticsClient {
             return;
         }
         jsonCache.remove(str);
-        PreferenceStore.remove6(str);
+        PreferenceStore.remove(str);
     }
 }

@@ -185,7 +185,7 @@ public class EventDatabase extends SQLiteOpenHelper {
         for (int i = 0, ii = Math.min(records.length, tables.length); i < ii; i++) {
           // A limit of zero or below leaves that table as it is.
           if (records[i] > 0) {
-            String where = decrypt_string.decrypt(new int[]{57417, 61, 58, 117}) + StringUtil.formatOffset(1 - records[i]);
+            String where = decrypt_string.decrypt(new int[]{57417, 61, 58, 117}) + StringUtil.getDayStartMillis(1 - records[i]);
             db.delete(tables[i], where, null);
           }
         }
@@ -247,34 +247,34 @@ public class EventDatabase extends SQLiteOpenHelper {
 
   private ContentValues eventToValues(ReportEvent event) {
     ContentValues values = new ContentValues();
-    values.put(decrypt_string.decrypt(new int[]{58679, 82, 94, 83}), event.getId());
+    values.put(decrypt_string.decrypt(new int[]{58679, 82, 94, 83}), event.getPageIndex());
     values.put(decrypt_string.decrypt(new int[]{24523, 174, 185, 168}), event.getType());
-    values.put(decrypt_string.decrypt(new int[]{46831, 138, 129, 140}), event.getSubType());
+    values.put(decrypt_string.decrypt(new int[]{46831, 138, 129, 140}), event.getPageSize());
     // The stored time is when the row is written, not when the event was created.
     values.put(decrypt_string.decrypt(new int[]{63330, 22, 17}), Long.valueOf(System.currentTimeMillis()));
-    ReportInfo reportInfo = event.getInfo();
+    ReportInfo reportInfo = event.getParams();
     // With no info, or no ad info, those columns are omitted from the row and fall back to the
     // table defaults.
     if (reportInfo != null) {
-      values.put(decrypt_string.decrypt(new int[]{41188, 148, 144}), reportInfo.getPlacementType());
-      values.put(decrypt_string.decrypt(new int[]{2016, 146, 148}), reportInfo.getRenderType());
-      values.put(decrypt_string.decrypt(new int[]{47250, 241, 230}), reportInfo.getLoadType());
-      values.put(decrypt_string.decrypt(new int[]{23715, 194, 202, 199}), reportInfo.getPlacementId());
-      values.put(decrypt_string.decrypt(new int[]{18960, 113, 116, 100}), reportInfo.getAdCount());
+      values.put(decrypt_string.decrypt(new int[]{41188, 148, 144}), reportInfo.getOrientation());
+      values.put(decrypt_string.decrypt(new int[]{2016, 146, 148}), reportInfo.getLayoutType());
+      values.put(decrypt_string.decrypt(new int[]{47250, 241, 230}), reportInfo.getClickType());
+      values.put(decrypt_string.decrypt(new int[]{23715, 194, 202, 199}), reportInfo.getAdPosId());
+      values.put(decrypt_string.decrypt(new int[]{18960, 113, 116, 100}), reportInfo.getCount());
       values.put(decrypt_string.decrypt(new int[]{64424, 216, 193, 204}), reportInfo.getTraceId());
-      values.put(decrypt_string.decrypt(new int[]{20000, 84, 73, 68}), reportInfo.getTemplateId());
-      values.put(decrypt_string.decrypt(new int[]{16469, 33, 48, 60, 49}), reportInfo.getExtra());
-      AdInfo3 adInfo3 = reportInfo.getAdInfo();
+      values.put(decrypt_string.decrypt(new int[]{20000, 84, 73, 68}), reportInfo.getPageTitle());
+      values.put(decrypt_string.decrypt(new int[]{16469, 33, 48, 60, 49}), reportInfo.getActionUrl());
+      AdInfo3 adInfo3 = reportInfo.getAd();
       if (adInfo3 != null) {
-        values.put(decrypt_string.decrypt(new int[]{24857, 105, 107, 112, 125}), adInfo3.getCreativeId());
-        values.put(decrypt_string.decrypt(new int[]{11699, 197, 215}), adInfo3.getProductType());
-        values.put(decrypt_string.decrypt(new int[]{64038, 71, 66, 67, 94, 82}), adInfo3.getAdvertiserId());
+        values.put(decrypt_string.decrypt(new int[]{24857, 105, 107, 112, 125}), adInfo3.getTemplateId());
+        values.put(decrypt_string.decrypt(new int[]{11699, 197, 215}), adInfo3.getAdType());
+        values.put(decrypt_string.decrypt(new int[]{64038, 71, 66, 67, 94, 82}), adInfo3.getCorporateName());
       }
     }
     // The environment status is read from the service locator at insert time, independent of the
     // event.
     values.put(decrypt_string.decrypt(new int[]{4221, 19, 9}), ServiceLocator.getInstance().getEnvironment().getStatus().getCode());
-    ReportParams reportParams = event.getParams();
+    ReportParams reportParams = event.getInfo();
     if (reportParams != null) {
       values.put(decrypt_string.decrypt(new int[]{6375, 130, 159, 147, 149, 134}), reportParams.toString());
     }

@@ -46,7 +46,7 @@ public class ReportWriter {
             return str;
         }
         if (TextUtils.isEmpty(str)) {
-            PreferenceStore.remove6(key);
+            PreferenceStore.remove(key);
         }
         // Storage flags: 4 = memory cache, 2 = preferences, 1 = database.
         int optInt = new JsonBuilder(jSONObject).getJson().optInt(decrypt_string.decrypt(new int[]{47449, 42, 45, 61}), 3);
@@ -59,7 +59,7 @@ public class ReportWriter {
             this.controller.putCachedJson(key, json);
         }
         if ((optInt & 2) > 0) {
-            PreferenceStore.putString6(key, jSONObject2);
+            PreferenceStore.putString(key, jSONObject2);
         }
         if ((optInt & 1) > 0) {
             // That field and the time are passed to insertRecord as separate arguments, so both

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.report.event;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
@@ -15,7 +15,7 @@ import com.qq.e.comm.plugin.net.downloader.DownloadRequest;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
-import com.qq.e.comm.plugin.settings.LocalConfigStore;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.ads.comm.plugin.util.FileUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 
@@ -116,18 +116,18 @@ public class ReportHelper {
 			return;
 		}
 		final ConfigReader configReader = ServiceLocator.getInstance().getConfigReader();
-		String url = configReader.getString(decrypt_string.decrypt(new int[]{10394, 246, 234, 249, 243, 240, 239}), adInfo.getPosId(), decrypt_string.decrypt(new int[]{4744, 224, 252, 252, 248, 251, 178, 167, 167, 225, 166, 239, 252, 225, 229, 239, 166, 235, 230, 167, 233, 229, 251, 165, 255, 237, 234, 167, 248, 233, 239, 237, 165, 248, 237, 250, 238, 231, 250, 229, 233, 230, 235, 237, 167, 248, 233, 239, 237, 165, 248, 237, 250, 238, 231, 250, 229, 233, 230, 235, 237, 166, 229, 225, 230, 166, 226, 251, 183, 254, 181, 185}));
+		String url = configReader.getStringOr(decrypt_string.decrypt(new int[]{10394, 246, 234, 249, 243, 240, 239}), adInfo.getPosId(), decrypt_string.decrypt(new int[]{4744, 224, 252, 252, 248, 251, 178, 167, 167, 225, 166, 239, 252, 225, 229, 239, 166, 235, 230, 167, 233, 229, 251, 165, 255, 237, 234, 167, 248, 233, 239, 237, 165, 248, 237, 250, 238, 231, 250, 229, 233, 230, 235, 237, 167, 248, 233, 239, 237, 165, 248, 237, 250, 238, 231, 250, 229, 233, 230, 235, 237, 166, 229, 225, 230, 166, 226, 251, 183, 254, 181, 185}));
 
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-		final File downloadDir = FileUtil.getDownloadDir();
-		String fileName = FileUtil.toFileName(url);
+		final File downloadDir = FileUtil.getStorageCacheDir();
+		String fileName = FileUtil.getHashedName(url);
 		final File f1 = new File(downloadDir, fileName);
 		// A file already on disk is read directly and no new download is started.
 		if (f1.exists()) {
 			Logger2.log(decrypt_string.decrypt(new int[]{39421, 143, 152, 156, 153, 221, 187, 143, 146, 144, 221, 190, 156, 158, 149, 152}));
-			setCachedContent(FileUtil.readText(f1));
+			setCachedContent(FileUtil.readFileAsString(f1));
 			return;
 		}
 		// Notifications and the Wi-Fi-only restriction are both turned off, so the download may
@@ -137,7 +137,7 @@ public class ReportHelper {
 			@Override
 			public void onCompleted(File file, long nestedFlag) {
 				if (file.exists()) {
-					setCachedContent(FileUtil.readText(file));
+					setCachedContent(FileUtil.readFileAsString(file));
 				}
 			}
 

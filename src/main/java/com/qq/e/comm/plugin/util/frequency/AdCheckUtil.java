@@ -49,7 +49,7 @@ public class AdCheckUtil {
     }
 
     public static String buildPosKey(final AdInfo3 adInfo, final String prefix) {
-        return prefix + decrypt_string.decrypt(new int[]{37754, 37}) + adInfo.getAdType().typeName;
+        return prefix + decrypt_string.decrypt(new int[]{37754, 37}) + adInfo.getAdItem().getKey();
     }
 
     public static String getPosConfig(
@@ -112,21 +112,21 @@ public class AdCheckUtil {
         // && short-circuits, so the request limit and time slots are read only when the mode
         // matches.
         return (configValue == 4 || configValue == 5)
-                && adInfo.getRequestCount() >= getRequestLimit(adInfo)
+                && adInfo.getPickCount() >= getRequestLimit(adInfo)
                 && checkFrequency(adInfo);
     }
 
     public static boolean isEligibleType356(final AdInfo3 adInfo) {
         final int configValue = getConfigValue(decrypt_string.decrypt(new int[]{15024, 198, 211, 194, 192}));
         return (configValue == 3 || configValue == 5 || configValue == 6)
-                && adInfo.getRequestCount() >= getRequestLimit(adInfo)
+                && adInfo.getPickCount() >= getRequestLimit(adInfo)
                 && checkFrequency(adInfo);
     }
 
     public static boolean isEligibleType6(final AdInfo3 adInfo) {
         final int configValue = getConfigValue(decrypt_string.decrypt(new int[]{12889, 47, 58, 43, 41}));
         return configValue == 6
-                && adInfo.getRequestCount() >= getRequestLimit(adInfo)
+                && adInfo.getPickCount() >= getRequestLimit(adInfo)
                 && checkFrequency(adInfo);
     }
 

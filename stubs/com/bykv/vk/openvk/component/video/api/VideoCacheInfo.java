@@ -1,0 +1,26 @@
+// Stand-in for the Pangle ad SDK class VideoCacheInfo (members from its callers).
+package com.bykv.vk.openvk.component.video.api;
+
+public class VideoCacheInfo {
+    public VideoCacheInfo() {
+    }
+    public Object getCurrentPosition() { return null; }
+    public long getDuration() { return 0L; }
+    public int getHeight() { return 0; }
+    public Object getSurfaceHolder() { return null; }
+    public Object getSurfaceTexture() { return null; }
+    public int getWidth() { return 0; }
+    public boolean isEnded() { return false; }
+    public boolean isError() { return false; }
+    public void refresh() {}
+    public void setMuted(boolean p0) { this.vMuted = p0; }
+    public void setPlayerState(int p0) { this.vPlayerState = p0; }
+    public void setSurfaceHolder(android.view.SurfaceHolder p0) { this.vSurfaceHolder = p0; }
+    public void setSurfaceReady(boolean p0) { this.vSurfaceReady = p0; }
+    public void setSurfaceTexture(android.graphics.SurfaceTexture p0) { this.vSurfaceTexture = p0; }
+    private boolean vMuted;
+    private int vPlayerState;
+    private android.view.SurfaceHolder vSurfaceHolder;
+    private boolean vSurfaceReady;
+    private android.graphics.SurfaceTexture vSurfaceTexture;
+}

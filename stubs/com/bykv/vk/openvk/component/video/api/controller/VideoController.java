@@ -1,0 +1,26 @@
+// Stand-in for the Pangle ad SDK class VideoController (members from its callers).
+package com.bykv.vk.openvk.component.video.api.controller;
+
+public interface VideoController {
+    default Object getPlayedOffset() { return null; }
+    default Object isEventSent() { return null; }
+    default Object isPlaybackEnabled() { return null; }
+    public static interface VideoAdInteractionListener {
+    }
+    public static interface VideoAdListener {
+        default com.bytedance.sdk.openadsdk.core.multipro.f.MultiProcessData getState() { return null; }
+        default boolean isReady() { return false; }
+        default void onAdClicked() {}
+        default void onAdShowing() {}
+        default void onAdSkipped() {}
+        default void onCountdownFinished() {}
+        default void onCountdownStopped() {}
+        default void onSkipClicked() {}
+        default void onVideoComplete() {}
+        default void onVideoPause() {}
+        default void onVideoProgress(long p0, long p1) {}
+        default void onVideoResume() {}
+        default void onVideoSizeChanged(int p0, int p1) {}
+        default void onVideoStart() {}
+    }
+}

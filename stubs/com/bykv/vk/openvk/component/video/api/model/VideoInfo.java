@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class VideoInfo (members from its callers).
+package com.bykv.vk.openvk.component.video.api.model;
+
+public class VideoInfo {
+    public VideoInfo() {
+    }
+}

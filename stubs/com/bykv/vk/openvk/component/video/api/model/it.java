@@ -1,0 +1,21 @@
+// Stand-in for the Pangle ad SDK class it (members from its callers).
+package com.bykv.vk.openvk.component.video.api.model;
+
+public class it {
+    public it() {
+    }
+    public Object ag() { return null; }
+    public int b() { return 0; }
+    public Object c() { return null; }
+    public Object ci() { return null; }
+    public Object ci(String p0) { return null; }
+    public int f() { return 0; }
+    public int ln() { return 0; }
+    public String m() { return null; }
+    public boolean ns() { return false; }
+    public com.bykv.vk.openvk.component.video.api.z.z p() { return null; }
+    public Object st() { return null; }
+    public void u(String p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) {}
+    public void u(String p0, int p1) {}
+    public Object xz() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Pangle ad SDK class VideoAdInteractionListener (members from its callers).
+package com.bykv.vk.openvk.component.video.api.player.listener;
+
+public interface VideoAdInteractionListener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class RecyclerItem (members from its callers).
+package com.bytedance.adsdk.ugeno.component.recycler;
+
+public class RecyclerItem {
+    public RecyclerItem() {
+    }
+    public void setData(org.json.JSONObject p0) { this.vData = p0; }
+    public void setViewType(int p0) { this.vViewType = p0; }
+    private org.json.JSONObject vData;
+    private int vViewType;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class TemplateItem (members from its callers).
+package com.bytedance.adsdk.ugeno.component.recycler;
+
+public class TemplateItem {
+    public TemplateItem() {
+    }
+    public TemplateItem(org.json.JSONObject p0, int p1) {
+    }
+    public Object getData() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class PropertyHolderBase (members from its callers).
+package com.bytedance.adsdk.ugeno.keyframe;
+
+public class PropertyHolderBase {
+    public PropertyHolderBase() {
+    }
+    public Object getPropertyValuesHolders() { return null; }
+}

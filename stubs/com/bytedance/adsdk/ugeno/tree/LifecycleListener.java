@@ -1,0 +1,17 @@
+// Stand-in for the Pangle ad SDK class LifecycleListener (members from its callers).
+package com.bytedance.adsdk.ugeno.tree;
+
+public interface LifecycleListener {
+    default void onAttach() {}
+    default void onDetach() {}
+    default void onDraw() {}
+    default void onEvent(com.bytedance.adsdk.ugeno.tree.LifecycleEvent p0) {}
+    default void onFirstLayout() {}
+    default void onFirstMeasure() {}
+    default void onLayoutComplete() {}
+    default void onRelease() {}
+    default void onRenderFinish() {}
+    default void onRenderStart() {}
+    default void onUpdateStart() {}
+    default void onVisibilityChanged(boolean p0) {}
+}

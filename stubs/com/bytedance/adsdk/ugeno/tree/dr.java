@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class dr (members from its callers).
+package com.bytedance.adsdk.ugeno.tree;
+
+public class dr {
+    public dr() {
+    }
+    public void u(android.content.Context p0) {}
+    public void u(java.util.Map<String,Object> p0) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class ImageWidget (members from its callers).
+package com.bytedance.adsdk.ugeno.widget.image;
+
+public class ImageWidget {
+    public ImageWidget() {
+    }
+    public Object setSrc(String p0) { this.vSrc = p0; return null; }
+    private String vSrc;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class EnterMethod (members from its callers).
+package com.bytedance.android.metrics;
+
+public class EnterMethod {
+    public EnterMethod() {
+    }
+    public static com.bytedance.android.metrics.EnterMethod LIVE_CARD;
+    public static com.bytedance.android.metrics.EnterMethod LIVE_CELL;
+    public static com.bytedance.android.metrics.EnterFromMerge NO_VALUE;
+}

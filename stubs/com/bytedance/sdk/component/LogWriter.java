@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class LogWriter (members from its callers).
+package com.bytedance.sdk.component;
+
+public class LogWriter {
+    public LogWriter() {
+    }
+    public Object getOutput() { return null; }
+    public void write(String p0, String p1) {}
+    public void writeThrowable(String p0, Throwable p1) {}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class AdContextHolder (members from its callers).
+package com.bytedance.sdk.component.adexpress;
+
+public class AdContextHolder {
+    public AdContextHolder() {
+    }
+    public static Object getContext() { return null; }
+    public static boolean getMode() { return false; }
+    public static boolean isDebug() { return false; }
+    public static boolean isEnabled() { return false; }
+    public static boolean useResourceDomain() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class ExpressEnv (members from its callers).
+package com.bytedance.sdk.component.adexpress;
+
+public class ExpressEnv {
+    public ExpressEnv() {
+    }
+    public static Object getContext() { return null; }
+    public static boolean isNewEngine() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class TemplateJsonStore (members from its callers).
+package com.bytedance.sdk.component.adexpress;
+
+public class TemplateJsonStore {
+    public TemplateJsonStore() {
+    }
+    public static org.json.JSONObject getTemplate(String p0) { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class x (members from its callers).
+package com.bytedance.sdk.component.adexpress.cache;
+
+public class x {
+    public x() {
+    }
+    public static Object u() { return null; }
+    public static class u {
+        public u() {
+        }
+    }
+}

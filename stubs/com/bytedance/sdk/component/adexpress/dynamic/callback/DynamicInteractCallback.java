@@ -1,0 +1,5 @@
+// Stand-in for the Pangle ad SDK class DynamicInteractCallback (members from its callers).
+package com.bytedance.sdk.component.adexpress.dynamic.callback;
+
+public interface DynamicInteractCallback {
+}

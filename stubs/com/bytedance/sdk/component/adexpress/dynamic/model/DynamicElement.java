@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class DynamicElement (members from its callers).
+package com.bytedance.sdk.component.adexpress.dynamic.model;
+
+public class DynamicElement {
+    public DynamicElement() {
+    }
+    public Object getRenderInfo() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class BackupListener (members from its callers).
+package com.bytedance.sdk.component.adexpress.render;
+
+public class BackupListener {
+    public BackupListener() {
+    }
+    public boolean renderBackup(android.view.ViewGroup p0, int p1) { return false; }
+}

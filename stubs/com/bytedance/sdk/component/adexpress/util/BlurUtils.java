@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class BlurUtils (members from its callers).
+package com.bytedance.sdk.component.adexpress.util;
+
+public class BlurUtils {
+    public BlurUtils() {
+    }
+    public static android.graphics.Bitmap blur(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, android.graphics.Bitmap p1, int p2) { return null; }
+}

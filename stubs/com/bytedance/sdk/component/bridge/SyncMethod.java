@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class SyncMethod (members from its callers).
+package com.bytedance.sdk.component.bridge;
+
+public class SyncMethod<T0, T1> {
+    public SyncMethod() {
+    }
+    public org.json.JSONObject invoke(org.json.JSONObject p0, com.bytedance.sdk.component.bridge.CallContext p1) { return null; }
+}

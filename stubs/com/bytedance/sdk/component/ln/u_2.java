@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class u_2 (members from its callers).
+package com.bytedance.sdk.component.ln;
+
+public interface u_2 {
+    default void f() {}
+    default String f(String p0, String p1) { return null; }
+    default java.util.Map<String, String> u() { return null; }
+    default void u(String p0) {}
+    default void u(String p0, String p1) {}
+}

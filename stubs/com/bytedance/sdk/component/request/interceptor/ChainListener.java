@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class ChainListener (members from its callers).
+package com.bytedance.sdk.component.request.interceptor;
+
+public class ChainListener {
+    public ChainListener() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Pangle ad SDK class ActivityLauncher (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class ActivityLauncher {
+    public ActivityLauncher() {
+    }
+    public static Object startActivity(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.openadsdk.core.deeplink.Callback p2) { return null; }
+    public static Object startActivity(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.openadsdk.core.interact.check.action.LaunchCallback p2) { return null; }
+    public static interface Callback<T0, T1> {
+        default void onFailure(Throwable p0) {}
+        default void onSuccess() {}
+    }
+    public static class LaunchCallback {
+        public LaunchCallback() {
+        }
+        public void onFailure(Throwable p0) {}
+        public void onSuccess() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ActivityUtils (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class ActivityUtils {
+    public ActivityUtils() {
+    }
+    public static void startActivity(android.content.Context p0, android.content.Intent p1, Object p2) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ContextInfo (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class ContextInfo {
+    public ContextInfo() {
+    }
+    public static Object query(android.content.Context p0) { return null; }
+}

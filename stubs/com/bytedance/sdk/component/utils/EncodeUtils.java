@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class EncodeUtils (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class EncodeUtils {
+    public EncodeUtils() {
+    }
+    public static String decode(String p0) { return null; }
+    public static String encode(String p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class EncryptUtils (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class EncryptUtils {
+    public EncryptUtils() {
+    }
+    public static String decrypt(String p0) { return null; }
+    public static String encrypt(String p0) { return null; }
+}

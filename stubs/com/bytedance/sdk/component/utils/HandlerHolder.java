@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class HandlerHolder (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class HandlerHolder {
+    public HandlerHolder() {
+    }
+    public static Object getHandler() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class HandlerProvider (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class HandlerProvider {
+    public HandlerProvider() {
+    }
+    public static Object getHandler() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ResUtils (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class ResUtils {
+    public ResUtils() {
+    }
+    public static String getString(android.content.Context p0, String p1) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class ResourceUtils (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class ResourceUtils {
+    public ResourceUtils() {
+    }
+    public static Object getDrawable(android.content.Context p0, String p1) { return null; }
+    public static Object getDrawableId(android.content.Context p0, String p1) { return null; }
+    public static Object getString(android.content.Context p0, String p1) { return null; }
+}

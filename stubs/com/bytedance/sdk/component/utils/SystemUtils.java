@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class SystemUtils (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public class SystemUtils {
+    public SystemUtils() {
+    }
+    public static Object getConnectionInfo(android.content.Context p0) { return null; }
+    public static Object getSignalInfo(android.content.Context p0) { return null; }
+}

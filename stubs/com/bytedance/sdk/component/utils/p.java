@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class p (members from its callers).
+package com.bytedance.sdk.component.utils;
+
+public interface p {
+    static Object f(Object p0) { return null; }
+    static boolean u(String p0) { return false; }
+}

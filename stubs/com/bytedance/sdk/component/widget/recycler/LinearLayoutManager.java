@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK class LinearLayoutManager (members from its callers).
+package com.bytedance.sdk.component.widget.recycler;
+
+public class LinearLayoutManager {
+    public LinearLayoutManager() {
+    }
+    public LinearLayoutManager(android.content.Context p0) {
+    }
+    public int findFirstVisibleItemPosition() { return 0; }
+    public int findLastVisibleItemPosition() { return 0; }
+    public Object findViewByPosition(int p0) { return null; }
+    public int getItemCount() { return 0; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class RenderBridge (members from its callers).
+package com.bytedance.sdk.openadsdk.bridge.render.market;
+
+public class RenderBridge {
+    public RenderBridge() {
+    }
+    public void dispatch(int p0, java.util.Map<String,Object> p1) {}
+}

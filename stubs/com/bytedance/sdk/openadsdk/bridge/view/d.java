@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class d (members from its callers).
+package com.bytedance.sdk.openadsdk.bridge.view;
+
+public class d {
+    public d() {
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Pangle ad SDK class AdNetworkCallbacks (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public interface AdNetworkCallbacks {
+    default Object checkUnionAd(Object p0, Object p1, com.bytedance.sdk.openadsdk.core.component.splash.load.UnionCheckCallback p2) { return null; }
+    default Object loadSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.load.SlotInfo p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.splash.load.LoadCallback p3) { return null; }
+    public static class AdRequestCallback {
+        public AdRequestCallback() {
+        }
+        public void onError(int p0, String p1) {}
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.AdResponse.AdResponseData p0) {}
+    }
+    public static interface Callback<T0, T1> {
+        default void onError(int p0, String p1) {}
+        default void onSuccess(org.json.JSONObject p0) {}
+    }
+    public static interface LoadCallback {
+        default void onError(int p0, String p1, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord p2) {}
+        default void onSuccess(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord p1) {}
+    }
+    public static class LoadListener {
+        public LoadListener() {
+        }
+        public void onAdLoaded(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord p1) {}
+        public void onError(int p0, String p1, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord p2) {}
+        public void onSuccess(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord p1) {}
+    }
+    public static class ResponseCallback<T0> {
+        public ResponseCallback() {
+        }
+        public void onError(int p0, String p1) {}
+        public void onResponse(com.bytedance.sdk.component.net.DownloadResponse p0) {}
+    }
+    public static class UnionCheckCallback {
+        public UnionCheckCallback() {
+        }
+        public void onResult(boolean p0, long p1, long p2) {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ErrorCodes (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class ErrorCodes {
+    public ErrorCodes() {
+    }
+    public static Object getMessage(int p0) { return null; }
+}

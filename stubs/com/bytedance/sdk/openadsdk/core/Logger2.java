@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class Logger2 (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class Logger2 {
+    public Logger2() {
+    }
+    public static com.bytedance.sdk.openadsdk.core.Logger2 create(String p0) { return null; }
+    public void log(String p0) {}
+    public void logValue(String p0, long p1) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class MainThreadHandler (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class MainThreadHandler {
+    public MainThreadHandler() {
+    }
+    public static Object sessionFlag;
+    public static Object getHandler() { return null; }
+    public static Object getMainHandler() { return null; }
+}

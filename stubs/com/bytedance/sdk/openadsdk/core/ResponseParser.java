@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK class ResponseParser (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class ResponseParser {
+    public ResponseParser() {
+    }
+    public static class ParseResult {
+        public ParseResult() {
+        }
+        public com.bytedance.sdk.openadsdk.core.adconfig.AdResponse adResponse;
+        public static com.bytedance.sdk.openadsdk.core.ResponseParser.ParseResult parse(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p1, Object p2) { return null; }
+    }
+}

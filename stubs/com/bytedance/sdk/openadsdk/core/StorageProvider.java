@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class StorageProvider (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class StorageProvider {
+    public StorageProvider() {
+    }
+    public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class ReportSwitch (members from its callers).
+package com.bytedance.sdk.openadsdk.core.action;
+
+public class ReportSwitch {
+    public ReportSwitch() {
+    }
+    public boolean isEnabled() { return false; }
+    public Object report(String p0, org.json.JSONObject p1, com.bytedance.sdk.openadsdk.core.action.ActionCallback p2) { return null; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Pangle ad SDK class AdConfigUtils (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class AdConfigUtils {
+    public AdConfigUtils() {
+    }
+    public AdConfigUtils(org.json.JSONObject p0) {
+    }
+    public static boolean getAppStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static Object getDetailValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static int getDownloadMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public static Object getDownloadSettingFlag(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static Object getExtraValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static int getInteractionType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public static int getLandingType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public static int getLinkMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public static int getOptimizeSwitch(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public static Object getPreloadMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public boolean getRewardCount() { return false; }
+    public static boolean getRewardCountFor(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static int getSizeThreshold(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public boolean isCacheEnabled() { return false; }
+    public static boolean isCacheEnabledFor(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isDownloadEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+}

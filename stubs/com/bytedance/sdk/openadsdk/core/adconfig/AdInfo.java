@@ -1,0 +1,36 @@
+// Stand-in for the Pangle ad SDK class AdInfo (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class AdInfo {
+    public AdInfo() {
+    }
+    public Object getAdId() { return null; }
+    public Object getBlockWord() { return null; }
+    public String getCreativeId() { return null; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial> getImageList() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo.TemplateInfo getInteractInfo() { return null; }
+    public Object getJsonBody() { return null; }
+    public boolean getLoadTime() { return false; }
+    public Object getLogExtra() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return null; }
+    public Object getParsedExtra() { return null; }
+    public String getSlogan() { return null; }
+    public long getTimestamp() { return 0L; }
+    public Object getUniqueKey() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.ViewState getViewState() { return null; }
+    public Object getWebUrl() { return vWebUrl; }
+    public boolean isAdReady() { return false; }
+    public Object isBlockedByWord() { return null; }
+    public boolean isVisible() { return false; }
+    public Object setCacheKey(String p0) { this.vCacheKey = p0; return null; }
+    public void setJsonBody(String p0) { this.vJsonBody = p0; }
+    public void setWebUrl(Object p0) { this.vWebUrl = p0; }
+    public Object toCacheJson() { return null; }
+    private String vCacheKey;
+    private String vJsonBody;
+    private Object vWebUrl;
+    public static class TemplateInfo {
+        public TemplateInfo() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class AdInfoHelper (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class AdInfoHelper {
+    public AdInfoHelper() {
+    }
+    public static boolean getType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Pangle ad SDK class AdReportInfo (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class AdReportInfo {
+    public AdReportInfo() {
+    }
+    public void setEventLabel(String p0) { this.vEventLabel = p0; }
+    public void setEventName(String p0) { this.vEventName = p0; }
+    public void setEventTag(String p0) { this.vEventTag = p0; }
+    public void setEventUrl(String p0) { this.vEventUrl = p0; }
+    private String vEventLabel;
+    private String vEventName;
+    private String vEventTag;
+    private String vEventUrl;
+}

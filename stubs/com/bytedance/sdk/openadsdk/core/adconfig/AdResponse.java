@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class AdResponse (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class AdResponse {
+    public AdResponse() {
+    }
+    public Object getAdList() { return null; }
+    public Object getAds() { return null; }
+    public void setRawData(org.json.JSONObject p0) { this.vRawData = p0; }
+    private org.json.JSONObject vRawData;
+}

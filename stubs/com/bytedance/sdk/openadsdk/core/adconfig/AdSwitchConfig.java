@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK class AdSwitchConfig (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class AdSwitchConfig {
+    public AdSwitchConfig() {
+    }
+    public AdSwitchConfig(org.json.JSONObject p0) {
+    }
+    public Object fillJson(org.json.JSONObject p0) { return null; }
+    public static String getIdentifier(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static boolean isEligible(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static int isEligible(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return 0; }
+}

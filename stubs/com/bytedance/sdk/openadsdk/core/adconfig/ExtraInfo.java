@@ -1,0 +1,23 @@
+// Stand-in for the Pangle ad SDK class ExtraInfo (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class ExtraInfo {
+    public ExtraInfo() {
+    }
+    public Object getAnchorId() { return null; }
+    public String getBaseJson() { return vBaseJson; }
+    public String getExtraJson() { return null; }
+    public Object getExtraValue() { return null; }
+    public String getKey() { return null; }
+    public long getLiveTime() { return 0L; }
+    public String getRequestId() { return null; }
+    public String getRewardJson() { return vRewardJson; }
+    public String getRoomId() { return null; }
+    public String getValue() { return null; }
+    public void setBaseJson(String p0) { this.vBaseJson = p0; }
+    public void setPlayedTime(int p0) { this.vPlayedTime = p0; }
+    public void setRewardJson(String p0) { this.vRewardJson = p0; }
+    private String vBaseJson;
+    private int vPlayedTime;
+    private String vRewardJson;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class TemplateConfig (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class TemplateConfig {
+    public TemplateConfig() {
+    }
+    public static Object appendQuery(String p0) { return null; }
+    public static java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem> getItems(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+}

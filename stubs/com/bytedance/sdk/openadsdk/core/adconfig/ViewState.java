@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class ViewState (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class ViewState {
+    public ViewState() {
+    }
+    public int getMode() { return 0; }
+    public static boolean hasActiveState(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean hasPartialCompletion(java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> p0) { return false; }
+    public void setAttached(boolean p0) { this.vAttached = p0; }
+    private boolean vAttached;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class q (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class q {
+    public q() {
+    }
+    public Object f() { return null; }
+    public Object u() { return null; }
+    public float x() { return 0f; }
+    public String z() { return null; }
+}

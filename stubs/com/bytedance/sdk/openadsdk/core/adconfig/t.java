@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class t (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adconfig;
+
+public class t {
+    public t() {
+    }
+    public static boolean d(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static boolean f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static Object i(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
+    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class AdRenderer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.adrender.renderer;
+
+public class AdRenderer {
+    public AdRenderer() {
+    }
+    public Object setDownloadListener(com.ss.android.download.api.download.listener.DownloadEventListener p0) { this.vDownloadListener = p0; return null; }
+    private com.ss.android.download.api.download.listener.DownloadEventListener vDownloadListener;
+}

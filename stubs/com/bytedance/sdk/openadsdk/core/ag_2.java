@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class ag_2 (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class ag_2 {
+    public ag_2() {
+    }
+    public static Object f() { return null; }
+    public static Object getContext() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ey_2 u() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class AppInfoHost (members from its callers).
+package com.bytedance.sdk.openadsdk.core.appinfo;
+
+public class AppInfoHost {
+    public AppInfoHost() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class VolumeChangeListener (members from its callers).
+package com.bytedance.sdk.openadsdk.core.audio;
+
+public interface VolumeChangeListener {
+    default void onNetworkChange(int p0) {}
+    default void onVolumeChanged(int p0) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class JsonHelper (members from its callers).
+package com.bytedance.sdk.openadsdk.core.cache;
+
+public class JsonHelper {
+    public JsonHelper() {
+    }
+    public static String getTemplate(int p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot parseAdSlot(String p0) { return null; }
+    public static Object toJson(com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot p0, String p1) { return null; }
+}

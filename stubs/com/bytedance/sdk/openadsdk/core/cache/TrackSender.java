@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class TrackSender (members from its callers).
+package com.bytedance.sdk.openadsdk.core.cache;
+
+public class TrackSender {
+    public TrackSender() {
+    }
+    public static void trackSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, Double p1) {}
+    public static void trackWithSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, Double p1, String p2, String p3) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class uy (members from its callers).
+package com.bytedance.sdk.openadsdk.core.cache;
+
+public class uy {
+    public uy() {
+    }
+    public static Object u() { return null; }
+    public static Object u(boolean p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class AdLoadListener (members from its callers).
+package com.bytedance.sdk.openadsdk.core.callback;
+
+public class AdLoadListener {
+    public AdLoadListener() {
+    }
+    public void onAdLoaded(boolean p0, java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> p1, boolean p2) {}
+}

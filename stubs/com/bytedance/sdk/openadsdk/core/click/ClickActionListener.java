@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ClickActionListener (members from its callers).
+package com.bytedance.sdk.openadsdk.core.click;
+
+public class ClickActionListener {
+    public ClickActionListener() {
+    }
+    public Object getHandler(Class<com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker> p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ClickHandlerFactory (members from its callers).
+package com.bytedance.sdk.openadsdk.core.click;
+
+public class ClickHandlerFactory {
+    public ClickHandlerFactory() {
+    }
+    public static com.bytedance.sdk.openadsdk.core.click.base.ClickHandler create(android.content.Context p0, com.bytedance.sdk.openadsdk.core.ad.AdInfo p1, Object p2) { return null; }
+}

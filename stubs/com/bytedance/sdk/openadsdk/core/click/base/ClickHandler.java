@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK class ClickHandler (members from its callers).
+package com.bytedance.sdk.openadsdk.core.click.base;
+
+public interface ClickHandler {
+    default void handle(com.bytedance.sdk.openadsdk.core.ad.AdInfo p0, Object p1) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class LinkClickHandler (members from its callers).
+package com.bytedance.sdk.openadsdk.core.click.impl;
+
+public class LinkClickHandler {
+    public LinkClickHandler() {
+    }
+    public Object setTriggeredByLink(boolean p0) { this.vTriggeredByLink = p0; return null; }
+    private boolean vTriggeredByLink;
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Pangle ad SDK class TTBaseVideoActivity (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.activity;
+
+public class TTBaseVideoActivity {
+    public TTBaseVideoActivity() {
+    }
+    public com.bytedance.sdk.openadsdk.widget.TopProxyLayout findViewById(int p0) { return null; }
+    public void finishActivity(int p0) {}
+    public void finishAd(boolean p0, boolean p1) {}
+    public void finishVideo() {}
+    public Object getApplicationContext() { return null; }
+    public Object getClickExtras() { return null; }
+    public Object getEventExtras() { return null; }
+    public Object getEventTracker() { return null; }
+    public Object getExtraInfo() { return null; }
+    public Object getMainHandler() { return null; }
+    public Object getPlayController() { return null; }
+    public Object getPlayer() { return null; }
+    public Object getResources() { return null; }
+    public Object getRewardController() { return null; }
+    public Object getVideoManager() { return null; }
+    public Object getWindow() { return null; }
+    public boolean isDestroyed() { return false; }
+    public boolean isFinishing() { return false; }
+    public void notifyDownload(int p0) {}
+    public void onResumeVideo(long p0, boolean p1) {}
+    public void pauseCountdownTimer() {}
+    public void replay() {}
+    public void restoreAudio() {}
+    public void resumePlayback() {}
+    public void scheduleCountdownTick(long p0) {}
+    public void setMuteState(boolean p0) { this.vMuteState = p0; }
+    public void setTopBarVisibility(int p0) { this.vTopBarVisibility = p0; }
+    public boolean shouldReportExtra() { return false; }
+    public void startCountdownTimer(int p0) {}
+    private boolean vMuteState;
+    private int vTopBarVisibility;
+}

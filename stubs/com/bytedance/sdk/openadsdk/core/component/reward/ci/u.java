@@ -1,0 +1,36 @@
+// Stand-in for the Pangle ad SDK class u (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.ci;
+
+public class u {
+    public u() {
+    }
+    public u(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) {
+    }
+    public int cc() { return 0; }
+    public Object ci() { return null; }
+    public void ci(boolean p0) {}
+    public android.view.View dr() { return null; }
+    public Object f(boolean p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.it.f.u f(com.bytedance.sdk.openadsdk.core.component.reward.ci.oe p0) { return null; }
+    public void hf() {}
+    public void i() {}
+    public Object it() { return null; }
+    public void lb() {}
+    public Object ln() { return null; }
+    public boolean nj() { return false; }
+    public void o() {}
+    public void p() {}
+    public boolean sc() { return false; }
+    public boolean so() { return false; }
+    public Object u(boolean p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.it.f.u u(com.bytedance.sdk.openadsdk.core.component.reward.it.oe p0) { return null; }
+    public Object u(int p0) { return null; }
+    public int ub() { return 0; }
+    public void um() {}
+    public void uy() {}
+    public float x() { return 0f; }
+    public int x(boolean p0) { return 0; }
+    public boolean xs() { return false; }
+    public org.json.JSONObject z() { return null; }
+    public void z(boolean p0) {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Pangle ad SDK class CountdownContract (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.countdown2;
+
+public interface CountdownContract {
+    default void attachView(android.widget.FrameLayout p0) {}
+    default boolean canShow() { return false; }
+    default int getAdLimit() { return 0; }
+    default boolean hasAd() { return false; }
+    default void setAdInfo(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo p0) {}
+    default void setEnabled(boolean p0) {}
+    default boolean tryShow(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo p0) { return false; }
+    public static interface Callback<T0, T1> {
+    }
+}

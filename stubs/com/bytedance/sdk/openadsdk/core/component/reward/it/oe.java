@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class oe (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.it;
+
+public interface oe {
+    default void f() {}
+    default void u() {}
+}

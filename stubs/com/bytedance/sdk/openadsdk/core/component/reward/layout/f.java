@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class f (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.layout;
+
+public class f<T0> {
+    public f() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class RewardBrowserMixTopLayoutImpl (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.top;
+
+public class RewardBrowserMixTopLayoutImpl {
+    public RewardBrowserMixTopLayoutImpl() {
+    }
+    public RewardBrowserMixTopLayoutImpl(Object p0) {
+    }
+}

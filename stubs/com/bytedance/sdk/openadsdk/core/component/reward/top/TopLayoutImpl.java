@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class TopLayoutImpl (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.reward.top;
+
+public class TopLayoutImpl {
+    public TopLayoutImpl() {
+    }
+    public TopLayoutImpl(Object p0) {
+    }
+}

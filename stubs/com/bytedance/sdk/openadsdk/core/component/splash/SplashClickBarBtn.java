@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class SplashClickBarBtn (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.splash;
+
+public class SplashClickBarBtn {
+    public SplashClickBarBtn() {
+    }
+}

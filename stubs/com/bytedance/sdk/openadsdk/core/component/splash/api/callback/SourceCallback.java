@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class SourceCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.splash.api.callback;
+
+public class SourceCallback<T0, T1> {
+    public SourceCallback() {
+    }
+    public void onFailed(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashError p0) {}
+    public void onSuccess(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashSourceResult p0) {}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Pangle ad SDK class SplashError (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
+
+public class SplashError {
+    public SplashError() {
+    }
+    public void setAd(Object p0) { this.vAd = p0; }
+    public void setCode(int p0) { this.vCode = p0; }
+    public void setDuration(long p0) { this.vDuration = p0; }
+    public void setFailType(int p0) { this.vFailType = p0; }
+    public void setFromCache(boolean p0) { this.vFromCache = p0; }
+    public void setMessage(String p0) { this.vMessage = p0; }
+    public void setNeedReport(boolean p0) { this.vNeedReport = p0; }
+    public void setRequestId(Object p0) { this.vRequestId = p0; }
+    public void setStatus(com.bytedance.sdk.openadsdk.core.component.splash.load.eventRecor[...]) : 0 p0) { this.vStatus = p0; }
+    private Object vAd;
+    private int vCode;
+    private long vDuration;
+    private int vFailType;
+    private boolean vFromCache;
+    private String vMessage;
+    private boolean vNeedReport;
+    private Object vRequestId;
+    private com.bytedance.sdk.openadsdk.core.component.splash.load.eventRecor[...]) : 0 vStatus;
+}

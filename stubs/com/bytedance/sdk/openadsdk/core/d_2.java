@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class d_2 (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class d_2 {
+    public d_2() {
+    }
+    public static Object it() { return null; }
+}

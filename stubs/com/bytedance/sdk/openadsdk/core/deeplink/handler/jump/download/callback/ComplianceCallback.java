@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class ComplianceCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.core.deeplink.handler.jump.download.callback;
+
+public class ComplianceCallback {
+    public ComplianceCallback() {
+    }
+    public void handleComplianceDialog(boolean p0) {}
+    public void handleMarketFailedComplianceDialog() {}
+}

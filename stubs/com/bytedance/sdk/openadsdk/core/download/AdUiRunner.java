@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class AdUiRunner (members from its callers).
+package com.bytedance.sdk.openadsdk.core.download;
+
+public class AdUiRunner {
+    public AdUiRunner() {
+    }
+    public static org.json.JSONObject getDownloadSettings() { return null; }
+    public static Object post(Runnable p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) { return null; }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Pangle ad SDK class InteractionRenderer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.download.control;
+
+public class InteractionRenderer {
+    public InteractionRenderer() {
+    }
+    public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}
+    public void attachActivity(android.app.Activity p0) {}
+    public boolean canSkip() { return false; }
+    public Object getController() { return null; }
+    public int getDownloadStatus() { return 0; }
+    public java.util.Map<String, Object> getExtraParams() { return null; }
+    public com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler getHelper() { return null; }
+    public void handleMessage(android.os.Message p0) {}
+    public boolean isDirectDownload() { return false; }
+    public boolean isInterrupted(boolean p0) { return false; }
+    public boolean isReady() { return false; }
+    public void onAttach() {}
+    public void onDestroy() {}
+    public void onEvent(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
+    public void refresh() {}
+    public void reportEvent(org.json.JSONObject p0) {}
+    public void reset() {}
+    public void resumeDownload() {}
+    public void setCanShow(boolean p0) { this.vCanShow = p0; }
+    public void setConfirmed(boolean p0) { this.vConfirmed = p0; }
+    public void setEnabled(boolean p0) { this.vEnabled = p0; }
+    public void setPaused(boolean p0) { this.vPaused = p0; }
+    public void setPlayable(boolean p0) { this.vPlayable = p0; }
+    public void setStatusCode(int p0) { this.vStatusCode = p0; }
+    public boolean shouldIntercept(org.json.JSONObject p0) { return false; }
+    public void updateStatus(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0) {}
+    public void updateStatusWithFlag(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0, boolean p1) {}
+    private boolean vCanShow;
+    private boolean vConfirmed;
+    private boolean vEnabled;
+    private boolean vPaused;
+    private boolean vPlayable;
+    private int vStatusCode;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class CountdownTimer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.event;
+
+public class CountdownTimer {
+    public CountdownTimer() {
+    }
+    public void onError(int p0, String p1) {}
+    public void onStart() {}
+}

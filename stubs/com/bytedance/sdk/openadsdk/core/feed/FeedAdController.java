@@ -1,0 +1,26 @@
+// Stand-in for the Pangle ad SDK class FeedAdController (members from its callers).
+package com.bytedance.sdk.openadsdk.core.feed;
+
+public class FeedAdController {
+    public FeedAdController() {
+    }
+    public FeedAdController(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, int p2, com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot p3, boolean p4) {
+    }
+    public Object getAdInfo() { return null; }
+    public Object getContext() { return null; }
+    public Object getInteractionManager() { return null; }
+    public java.util.Map<String, Object> getMediaExtraInfo() { return null; }
+    public Object isAutoPlay() { return null; }
+    public boolean isSlotAutoPlay() { return false; }
+    public void onVideoViewCreated() {}
+    public void setAdActionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener p0) { this.vAdActionListener = p0; }
+    public void setAdInteractionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener p0) { this.vAdInteractionListener = p0; }
+    public void setAutoPlayEnabled(boolean p0) { this.vAutoPlayEnabled = p0; }
+    public void setForceAutoPlay(boolean p0) { this.vForceAutoPlay = p0; }
+    public void setVideoViewReference(java.lang.ref.WeakReference<com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView> p0) { this.vVideoViewReference = p0; }
+    private com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener vAdActionListener;
+    private com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener vAdInteractionListener;
+    private boolean vAutoPlayEnabled;
+    private boolean vForceAutoPlay;
+    private java.lang.ref.WeakReference<com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView> vVideoViewReference;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class InfoProvider (members from its callers).
+package com.bytedance.sdk.openadsdk.core.info;
+
+public interface InfoProvider {
+    default String getCacheName() { return null; }
+    default String getFrequency(String p0) { return null; }
+    default void recordEvent(String p0, String p1) {}
+}

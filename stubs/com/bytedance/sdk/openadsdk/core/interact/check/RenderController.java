@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class RenderController (members from its callers).
+package com.bytedance.sdk.openadsdk.core.interact.check;
+
+public class RenderController {
+    public RenderController() {
+    }
+    public void bindView(android.view.View p0) {}
+    public void render() {}
+    public void setListener(com.bytedance.sdk.openadsdk.core.adconfig.EventData2 p0) { this.vListener = p0; }
+    private com.bytedance.sdk.openadsdk.core.adconfig.EventData2 vListener;
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Pangle ad SDK class LiveConfig (members from its callers).
+package com.bytedance.sdk.openadsdk.core.live;
+
+public class LiveConfig {
+    public LiveConfig() {
+    }
+    public int getAuthStatus() { return 0; }
+    public int getClickStrategy() { return 0; }
+    public Object getInitState() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.live.LiveConfig getInstance() { return null; }
+    public int getLiveFlags(com.bytedance.sdk.openadsdk.core.interaction2.AdController p0) { return 0; }
+    public Object getLiveInfo() { return null; }
+    public int getLiveStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return 0; }
+    public int getMode() { return 0; }
+    public int getPlayStrategy() { return 0; }
+    public String getVersion() { return null; }
+    public int init(com.bytedance.sdk.openadsdk.core.live.callback.LiveCallback p0, boolean p1) { return 0; }
+    public boolean isLiveAd(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
+    public boolean isMatched(String p0, int p1) { return false; }
+    public int launchLive(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, java.util.Map<String,Object> p2) { return 0; }
+    public int openLive(String p0) { return 0; }
+}

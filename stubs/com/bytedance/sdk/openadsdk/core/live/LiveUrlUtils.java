@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class LiveUrlUtils (members from its callers).
+package com.bytedance.sdk.openadsdk.core.live;
+
+public class LiveUrlUtils {
+    public LiveUrlUtils() {
+    }
+    public static android.net.Uri appendParams(android.net.Uri p0, java.util.Map<String,String> p1) { return null; }
+    public static Object getQueryParam(android.net.Uri p0, String p1) { return null; }
+}

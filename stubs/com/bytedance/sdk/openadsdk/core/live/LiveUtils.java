@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class LiveUtils (members from its callers).
+package com.bytedance.sdk.openadsdk.core.live;
+
+public class LiveUtils {
+    public LiveUtils() {
+    }
+    public static Object UrlPrefixChecker;
+    public static Object getParam(android.net.Uri p0, String p1) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class LiveAdHelper (members from its callers).
+package com.bytedance.sdk.openadsdk.core.live.helper;
+
+public class LiveAdHelper {
+    public LiveAdHelper() {
+    }
+    public static boolean getLiveAdFlag(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+}

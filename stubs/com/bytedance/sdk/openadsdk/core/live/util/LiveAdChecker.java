@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class LiveAdChecker (members from its callers).
+package com.bytedance.sdk.openadsdk.core.live.util;
+
+public class LiveAdChecker {
+    public LiveAdChecker() {
+    }
+    public static boolean isLoadAllowed(Object p0) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ci (members from its callers).
+package com.bytedance.sdk.openadsdk.core.multipro;
+
+public class ci {
+    public ci() {
+    }
+    public static String f;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Pangle ad SDK class MultiProcessData (members from its callers).
+package com.bytedance.sdk.openadsdk.core.multipro.model;
+
+public interface MultiProcessData {
+    Object bufferedPosition = null;
+    Object currentPlayPosition = null;
+    Object isAutoPlay = null;
+    Object isCompleted = null;
+    boolean isMute = false;
+    Object isMuted = null;
+    Object totalPlayDuration = null;
+    public static interface Provider {
+    }
+}

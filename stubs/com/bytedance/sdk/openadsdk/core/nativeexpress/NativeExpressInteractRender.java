@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class NativeExpressInteractRender (members from its callers).
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class NativeExpressInteractRender {
+    public NativeExpressInteractRender() {
+    }
+    public NativeExpressInteractRender(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.api.config.AdSlot p2) {
+    }
+}

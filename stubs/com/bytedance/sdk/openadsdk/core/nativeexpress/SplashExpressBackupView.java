@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class SplashExpressBackupView (members from its callers).
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class SplashExpressBackupView {
+    public SplashExpressBackupView() {
+    }
+    public SplashExpressBackupView(android.content.Context p0) {
+    }
+    public boolean getVideoController() { return false; }
+    public void setVideoAdListener(SplashExpressAdView p0) { this.vVideoAdListener = p0; }
+    private SplashExpressAdView vVideoAdListener;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class Type (members from its callers).
+package com.bytedance.sdk.openadsdk.core.nativeexpress.web;
+
+public class Type {
+    public Type() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class dr (members from its callers).
+package com.bytedance.sdk.openadsdk.core.oe.z;
+
+public class dr {
+    public dr() {
+    }
+    public dr(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1, String p2) {
+    }
+    public boolean lb() { return false; }
+    public boolean oe() { return false; }
+}

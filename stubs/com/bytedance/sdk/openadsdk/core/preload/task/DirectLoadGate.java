@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class DirectLoadGate (members from its callers).
+package com.bytedance.sdk.openadsdk.core.preload.task;
+
+public class DirectLoadGate {
+    public DirectLoadGate() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ActionResult (members from its callers).
+package com.bytedance.sdk.openadsdk.core.provider;
+
+public class ActionResult {
+    public ActionResult() {
+    }
+    public Object getResult() { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class AdRenderer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render;
+
+public class AdRenderer {
+    public AdRenderer() {
+    }
+    public static class Renderer {
+        public Renderer() {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Pangle ad SDK class TrackerManager (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render;
+
+public class TrackerManager {
+    public TrackerManager() {
+    }
+    public TrackerManager(android.content.Context p0) {
+    }
+    public TrackerManager(Object p0) {
+    }
+    public void bindInteract(boolean p0, com.bytedance.sdk.component.adexpress.dynamic.interact.InteractAction p1) {}
+    public com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker get(Class<com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker> p0) { return null; }
+    public Object get(Class<com.bytedance.sdk.openadsdk.core.render.tracking.MapEventTracker> p0) { return null; }
+    public Object get(Class<com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding> p0) { return null; }
+    public void onFinish() {}
+    public void onShow(android.view.View p0) {}
+    public void onViewRemoved(android.view.View p0) {}
+    public void onViewTouched(android.view.View p0, com.bytedance.sdk.openadsdk.core.adconfig.EventData2 p1) {}
+    public void parseExtra(org.json.JSONObject p0) {}
+    public void renderAd(android.view.View p0, com.bytedance.sdk.openadsdk.core.adconfig.EventData2 p1) {}
+    public void setRenderListener(com.bytedance.sdk.component.adexpress.render.AdRenderCallback p0) { this.vRenderListener = p0; }
+    private com.bytedance.sdk.component.adexpress.render.AdRenderCallback vRenderListener;
+}

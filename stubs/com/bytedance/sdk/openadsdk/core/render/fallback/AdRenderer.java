@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class AdRenderer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render.fallback;
+
+public class AdRenderer {
+    public AdRenderer() {
+    }
+    public void notifyResult(boolean p0) {}
+    public void renderAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, com.bytedance.sdk.openadsdk.core.deeplink.JSONObject p1) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class VideoActionHandler (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render.interact.action;
+
+public class VideoActionHandler {
+    public VideoActionHandler() {
+    }
+}

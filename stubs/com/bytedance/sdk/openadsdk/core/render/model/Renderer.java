@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class Renderer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render.model;
+
+public class Renderer {
+    public Renderer() {
+    }
+    public Object getExtras() { return null; }
+    public Boolean getRenderState() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class BaseEventTracker (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render.tracking;
+
+public class BaseEventTracker {
+    public BaseEventTracker() {
+    }
+    public boolean execute(java.util.Map<String, Object> p0) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class BaseTracker (members from its callers).
+package com.bytedance.sdk.openadsdk.core.render.tracking;
+
+public class BaseTracker {
+    public BaseTracker() {
+    }
+    public boolean report(java.util.Map<String, Object> p0) { return false; }
+}

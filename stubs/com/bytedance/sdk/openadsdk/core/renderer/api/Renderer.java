@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class Renderer (members from its callers).
+package com.bytedance.sdk.openadsdk.core.renderer.api;
+
+public class Renderer {
+    public Renderer() {
+    }
+    public void setPayload(com.bytedance.sdk.openadsdk.core.nativeview.JSONObject p0) { this.vPayload = p0; }
+    public void setStarted(boolean p0) { this.vStarted = p0; }
+    public void stop() {}
+    private com.bytedance.sdk.openadsdk.core.nativeview.JSONObject vPayload;
+    private boolean vStarted;
+}

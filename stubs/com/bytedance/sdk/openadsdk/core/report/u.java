@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK class u (members from its callers).
+package com.bytedance.sdk.openadsdk.core.report;
+
+public class u {
+    public u() {
+    }
+    public boolean u;
+    public static void f(String p0) {}
+    public static f.u get(String p0) { return null; }
+    public static Object size() { return null; }
+    public static Object u() { return null; }
+    public static Object u(String p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK class EventHook (members from its callers).
+package com.bytedance.sdk.openadsdk.core.request.hook;
+
+public interface EventHook {
+    default void report(com.bytedance.sdk.openadsdk.stats.task.TaskCallback p0, String p1, boolean p2) {}
+}

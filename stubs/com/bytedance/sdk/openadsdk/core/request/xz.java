@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class xz (members from its callers).
+package com.bytedance.sdk.openadsdk.core.request;
+
+public class xz {
+    public xz() {
+    }
+    public static Object u() { return null; }
+}

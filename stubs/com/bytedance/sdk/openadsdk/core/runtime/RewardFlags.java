@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class RewardFlags (members from its callers).
+package com.bytedance.sdk.openadsdk.core.runtime;
+
+public class RewardFlags {
+    public RewardFlags() {
+    }
+    public static Object currentCountdown;
+}

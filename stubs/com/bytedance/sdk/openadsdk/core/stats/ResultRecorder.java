@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class ResultRecorder (members from its callers).
+package com.bytedance.sdk.openadsdk.core.stats;
+
+public class ResultRecorder {
+    public ResultRecorder() {
+    }
+    public static void prepare() {}
+    public static void record(com.bytedance.sdk.openadsdk.core.video.track.result == [...]com.bytedance.sdk.openadsdk.core.video.track.ult() p0, org.json.JSONObject p1) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class TemplateCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno;
+
+public class TemplateCallback {
+    public TemplateCallback() {
+    }
+    public void onFailure(int p0, String p1) {}
+    public void onSuccess() {}
+}

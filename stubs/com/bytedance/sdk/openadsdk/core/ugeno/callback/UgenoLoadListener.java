@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class UgenoLoadListener (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.callback;
+
+public class UgenoLoadListener {
+    public UgenoLoadListener() {
+    }
+    public void onLoadFailed(int p0) {}
+    public void onLoadSuccess(android.view.View p0) {}
+}

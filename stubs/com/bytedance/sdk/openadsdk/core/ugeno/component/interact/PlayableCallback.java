@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class PlayableCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
+
+public class PlayableCallback {
+    public PlayableCallback() {
+    }
+    public void onCountDownChanged(boolean p0) {}
+    public void onPause() {}
+    public void onResume() {}
+    public void onShown() {}
+    public void onStop() {}
+}

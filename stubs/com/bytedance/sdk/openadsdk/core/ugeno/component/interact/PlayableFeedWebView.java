@@ -1,0 +1,20 @@
+// Stand-in for the Pangle ad SDK class PlayableFeedWebView (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
+
+public class PlayableFeedWebView {
+    public PlayableFeedWebView() {
+    }
+    public PlayableFeedWebView(com.bytedance.sdk.openadsdk.core.nativeview.PlayableFeedBridge p0, android.view.ViewGroup p1) {
+    }
+    public Object getActualRectJson() { return null; }
+    public Object getExceedAreaRate() { return null; }
+    public Object getMaxRectJson() { return null; }
+    public void pause() {}
+    public void release() {}
+    public void resume() {}
+    public void setConvertClickListener(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableConfig p0) { this.vConvertClickListener = p0; }
+    public void setCountDown(boolean p0) { this.vCountDown = p0; }
+    public void stop() {}
+    private com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableConfig vConvertClickListener;
+    private boolean vCountDown;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class PlayableView (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
+
+public class PlayableView {
+    public PlayableView() {
+    }
+    public void resume() {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class dr_2 (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno;
+
+public class dr_2 {
+    public dr_2() {
+    }
+    public static boolean ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static int z(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
+}

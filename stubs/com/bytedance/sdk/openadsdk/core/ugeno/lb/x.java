@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class x (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.lb;
+
+public class x {
+    public x() {
+    }
+    public void u(com.bytedance.sdk.openadsdk.core.ugeno.lb.f<android.view.View> p0) {}
+    public void u(int p0, String p1) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class SuccessToastRunnable (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.loader;
+
+public class SuccessToastRunnable {
+    public SuccessToastRunnable() {
+    }
+    public SuccessToastRunnable(ResourceLoadCallback p0) {
+    }
+}

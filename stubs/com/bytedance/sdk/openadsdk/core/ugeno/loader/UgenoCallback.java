@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK class UgenoCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.loader;
+
+public class UgenoCallback {
+    public UgenoCallback() {
+    }
+    public void onFailure(int p0, String p1) {}
+    public void onRenderFailed(int p0, String p1) {}
+    public void onRenderSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
+    public void onSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK class u (members from its callers).
+package com.bytedance.sdk.openadsdk.core.ugeno.z;
+
+public class u {
+    public u() {
+    }
+    public String f() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.st u() { return null; }
+    public static Object u(String p0, com.bytedance.adsdk.ugeno.tree.dr p1) { return null; }
+    public static Object u(com.bytedance.adsdk.ugeno.tree.ns p0) { return null; }
+    public static Object u(com.bytedance.adsdk.ugeno.tree.p p0) { return null; }
+    public void u(org.json.JSONObject p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK class VideoController (members from its callers).
+package com.bytedance.sdk.openadsdk.core.video;
+
+public interface VideoController {
+    default void onUnmuted() {}
+}

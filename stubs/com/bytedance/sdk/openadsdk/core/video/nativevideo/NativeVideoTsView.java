@@ -1,0 +1,44 @@
+// Stand-in for the Pangle ad SDK class NativeVideoTsView (members from its callers).
+package com.bytedance.sdk.openadsdk.core.video.nativevideo;
+
+public class NativeVideoTsView {
+    public NativeVideoTsView() {
+    }
+    public com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView getGenVideoPanelView() { return null; }
+    public com.bykv.vk.openvk.component.video.api.controller.VideoController getNativeVideoController() { return null; }
+    public void handleAdClick() {}
+    public boolean playVideo(long p0, boolean p1, boolean p2) { return false; }
+    public void release() {}
+    public Object setAdCreativeClickListener(com.bytedance.sdk.openadsdk.core.component.video.AdCreativeClickListener p0) { this.vAdCreativeClickListener = p0; return null; }
+    public Object setControllerStatusCallBack(com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack p0) { this.vControllerStatusCallBack = p0; return null; }
+    public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.nativeview.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
+    public void setIsAutoPlay(boolean p0) { this.vIsAutoPlay = p0; }
+    public void setIsAutoPlay(com.bytedance.sdk.openadsdk.core.component.video.adControll[...]com.bytedance.sdk.openadsdk.core.component.video.lay() p0) { this.vIsAutoPlay = p0; }
+    public void setIsAutoPlay(this.close[...]com.bytedance.sdk.openadsdk.core.nativeview.oPlay p0) { this.vIsAutoPlay = p0; }
+    public void setLayoutParams(com.bytedance.sdk.openadsdk.core.nativeview.LayoutParams p0) { this.vLayoutParams = p0; }
+    public void setRegisterContainer(android.view.ViewGroup p0) { this.vRegisterContainer = p0; }
+    public void setTag(String p0) { this.vTag = p0; }
+    public void setVideoAdClickListenerTTNativeAd(NativeVideoAdView p0) { this.vVideoAdClickListenerTTNativeAd = p0; }
+    public void setVideoAdInteractionListener(NativeVideoAdView p0) { this.vVideoAdInteractionListener = p0; }
+    public void setVideoAdLoadListener(NativeVideoAdView p0) { this.vVideoAdLoadListener = p0; }
+    private com.bytedance.sdk.openadsdk.core.component.video.AdCreativeClickListener vAdCreativeClickListener;
+    private com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack vControllerStatusCallBack;
+    private com.bytedance.sdk.openadsdk.core.nativeview.PlayableView vEasyPlayableEventSender;
+    private com.bytedance.sdk.openadsdk.core.component.video.adControll[...]com.bytedance.sdk.openadsdk.core.component.video.lay() vIsAutoPlay;
+    private com.bytedance.sdk.openadsdk.core.nativeview.LayoutParams vLayoutParams;
+    private android.view.ViewGroup vRegisterContainer;
+    private String vTag;
+    private NativeVideoAdView vVideoAdClickListenerTTNativeAd;
+    private NativeVideoAdView vVideoAdInteractionListener;
+    private NativeVideoAdView vVideoAdLoadListener;
+    public static class AdCreativeClickListener {
+        public AdCreativeClickListener() {
+        }
+        public void onCreativeClick(android.view.View p0, int p1) {}
+    }
+    public static class ControllerStatusCallBack {
+        public ControllerStatusCallBack() {
+        }
+        public void onStatusChanged(boolean p0, long p1, long p2, long p3, boolean p4, boolean p5) {}
+    }
+}

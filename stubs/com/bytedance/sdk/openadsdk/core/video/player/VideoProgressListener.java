@@ -1,0 +1,23 @@
+// Stand-in for the Pangle ad SDK class VideoProgressListener (members from its callers).
+package com.bytedance.sdk.openadsdk.core.video.player;
+
+public class VideoProgressListener {
+    public VideoProgressListener() {
+    }
+    public java.util.Map<String, Object> getExtras() { return null; }
+    public int getPlayState() { return 0; }
+    public long getPosition() { return 0L; }
+    public long getProgress() { return 0L; }
+    public boolean getState() { return false; }
+    public boolean isComplete() { return false; }
+    public boolean isFinishRequested() { return false; }
+    public boolean isPlayerReady() { return false; }
+    public void onVideoClose() {}
+    public void onVideoComplete() {}
+    public void onVideoProgress(long p0, long p1) {}
+    public void onVideoRestart() {}
+    public void onVideoResume() {}
+    public void onVideoStart() {}
+    public boolean shouldIntercept() { return false; }
+    public boolean shouldResume() { return false; }
+}

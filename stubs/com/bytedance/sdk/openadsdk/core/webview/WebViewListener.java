@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class WebViewListener (members from its callers).
+package com.bytedance.sdk.openadsdk.core.webview;
+
+public class WebViewListener {
+    public WebViewListener() {
+    }
+    public void onLoadNearlyFinished(android.webkit.WebView p0) {}
+    public void onProgressChanged(android.webkit.WebView p0, int p1) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class x_2 (members from its callers).
+package com.bytedance.sdk.openadsdk.core;
+
+public class x_2 {
+    public x_2() {
+    }
+    public static Object u() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class BatteryMonitor (members from its callers).
+package com.bytedance.sdk.openadsdk.device.battery;
+
+public class BatteryMonitor {
+    public BatteryMonitor() {
+    }
+    public static void onChargingChanged(boolean p0) {}
+    public static void updateLevel(android.content.Context p0) {}
+    public static void updateStatus(android.content.Context p0) {}
+}

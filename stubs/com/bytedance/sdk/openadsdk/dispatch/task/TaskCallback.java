@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class TaskCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.dispatch.task;
+
+public class TaskCallback {
+    public TaskCallback() {
+    }
+    public com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult buildResult() { return null; }
+    public com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult call() { return null; }
+}

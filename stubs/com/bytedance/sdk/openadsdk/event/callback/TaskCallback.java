@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class TaskCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.event.callback;
+
+public class TaskCallback {
+    public TaskCallback() {
+    }
+    public com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult createResult() { return null; }
+}

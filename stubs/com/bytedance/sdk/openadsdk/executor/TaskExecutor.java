@@ -1,0 +1,13 @@
+// Stand-in for the Pangle ad SDK class TaskExecutor (members from its callers).
+package com.bytedance.sdk.openadsdk.executor;
+
+public class TaskExecutor {
+    public TaskExecutor() {
+    }
+    public static Object execute(com.bytedance.sdk.component.task.NamedTask p0) { return null; }
+    public static Object execute(com.bytedance.sdk.component.thread.NamedTask p0) { return null; }
+    public static boolean isEnabled() { return false; }
+    public static Object post(Runnable p0) { return null; }
+    public static Object runOnUiThread(Runnable p0) { return null; }
+    public static Object submit(com.bytedance.sdk.component.thread.NamedTask p0) { return null; }
+}

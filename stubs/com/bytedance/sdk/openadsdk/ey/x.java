@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class x (members from its callers).
+package com.bytedance.sdk.openadsdk.ey;
+
+public class x {
+    public x() {
+    }
+    public static Object u(com.bytedance.sdk.component.dr.oe p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class DeviceInfoFiller (members from its callers).
+package com.bytedance.sdk.openadsdk.info;
+
+public class DeviceInfoFiller {
+    public DeviceInfoFiller() {
+    }
+    public static void fill(com.bytedance.sdk.openadsdk.core.eventinfo.Context p0, org.json.JSONObject p1) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class JsonResultCallback (members from its callers).
+package com.bytedance.sdk.openadsdk.ln.envelope;
+
+public interface JsonResultCallback {
+    default void appendParams(org.json.JSONObject p0) {}
+    default void apply(org.json.JSONObject p0) {}
+    default void fill(org.json.JSONObject p0) {}
+    default void onBuild(org.json.JSONObject p0) {}
+    default void onResult(org.json.JSONObject p0) {}
+}

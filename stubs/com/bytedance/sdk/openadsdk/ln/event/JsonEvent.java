@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class JsonEvent (members from its callers).
+package com.bytedance.sdk.openadsdk.ln.event;
+
+public interface JsonEvent {
+    default void toJson(org.json.JSONObject p0) {}
+    default void writeTo(org.json.JSONObject p0) {}
+}

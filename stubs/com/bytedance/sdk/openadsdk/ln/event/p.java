@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK class p (members from its callers).
+package com.bytedance.sdk.openadsdk.ln.event;
+
+public interface p {
+    default void f(long p0) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class MediationNativeManagerDefault (members from its callers).
+package com.bytedance.sdk.openadsdk.mediation;
+
+public class MediationNativeManagerDefault {
+    public MediationNativeManagerDefault() {
+    }
+}

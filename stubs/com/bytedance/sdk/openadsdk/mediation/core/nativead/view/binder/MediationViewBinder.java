@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class MediationViewBinder (members from its callers).
+package com.bytedance.sdk.openadsdk.mediation.core.nativead.view.binder;
+
+public class MediationViewBinder {
+    public MediationViewBinder() {
+    }
+    public Object getLogoLayoutId() { return null; }
+    public Object getMediaViewId() { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK class AdSlot (members from its callers).
+package com.bytedance.sdk.openadsdk.model.api.slot;
+
+public class AdSlot {
+    public AdSlot() {
+    }
+    public Object getAdLoadType() { return null; }
+    public Object getAdm() { return null; }
+    public Object getCodeId() { return null; }
+    public boolean getExpressWidth() { return false; }
+    public Object getLoadScene() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class AdConfig (members from its callers).
+package com.bytedance.sdk.openadsdk.model.remote.config;
+
+public class AdConfig {
+    public AdConfig() {
+    }
+    public Object getUserAgent() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class lb (members from its callers).
+package com.bytedance.sdk.openadsdk.p;
+
+public class lb {
+    public lb() {
+    }
+    public Object f(int p0, String p1) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class ParamsFiller (members from its callers).
+package com.bytedance.sdk.openadsdk.params;
+
+public class ParamsFiller {
+    public ParamsFiller() {
+    }
+    public static void fill(android.content.Context p0, org.json.JSONObject p1) {}
+}

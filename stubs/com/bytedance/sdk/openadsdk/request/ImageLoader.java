@@ -1,0 +1,10 @@
+// Stand-in for the Pangle ad SDK class ImageLoader (members from its callers).
+package com.bytedance.sdk.openadsdk.request;
+
+public class ImageLoader {
+    public ImageLoader() {
+    }
+    public static Object from(String p0) { return null; }
+    public static java.io.InputStream getInputStream(String p0, String p1) { return null; }
+    public static Object load(String p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK class LayoutCreator (members from its callers).
+package com.bytedance.sdk.openadsdk.res.layout;
+
+public interface LayoutCreator {
+    default android.view.View createView(android.content.Context p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Pangle ad SDK class LottieVideoPlayer (members from its callers).
+package com.bytedance.sdk.openadsdk.ttderive.video.lottie;
+
+public class LottieVideoPlayer {
+    public LottieVideoPlayer() {
+    }
+    public LottieVideoPlayer(com.bykv.vk.openvk.component.video.api.renderview.IRenderView p0, com.bytedance.adsdk.ugeno.animation.LottieConfig p1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class TaskExecutor (members from its callers).
+package com.bytedance.sdk.openadsdk.util;
+
+public class TaskExecutor {
+    public TaskExecutor() {
+    }
+    public static Object execute(com.bytedance.sdk.component.thread.NamedTask p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class AdTypeUtils (members from its callers).
+package com.bytedance.sdk.openadsdk.utils;
+
+public class AdTypeUtils {
+    public AdTypeUtils() {
+    }
+}

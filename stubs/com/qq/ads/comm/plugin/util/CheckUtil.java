@@ -1,0 +1,17 @@
+// Stand-in for the GDT SDK's switch checks (a named switch read from the SDK settings).
+package com.qq.ads.comm.plugin.util;
+
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
+
+public class CheckUtil {
+
+    /**
+     * A switch is on when the settings hold 1 under its key; before the SDK starts every switch is
+     * off.
+     */
+    public static boolean isEnabled(String key) {
+        ConfigReader settings = ServiceLocator.getInstance().getSettings();
+        return settings != null && settings.getInt(key, 0) == 1;
+    }
+}

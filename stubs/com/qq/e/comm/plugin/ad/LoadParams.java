@@ -1,0 +1,5 @@
+// Stand-in for the GDT SDK's ad load parameters.
+package com.qq.e.comm.plugin.ad;
+
+public class LoadParams {
+}

@@ -1,0 +1,43 @@
+// Stand-in for the GDT SDK's settings lookup (placement settings first, then the SDK settings).
+package com.qq.e.comm.plugin.pref;
+
+import android.text.TextUtils;
+
+import com.qq.e.comm.plugin.adinfo.AdSettings2;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
+
+public class LocalConfigStore {
+
+    /**
+     * The SDK settings' value for the key in the given scope; the fallback when that is empty.
+     */
+    public static String readString(String key, String scope, String defaultValue, String fallback) {
+        ConfigReader reader = ServiceLocator.getInstance().getSettings();
+        String value = reader == null ? null : reader.getStringOr(key, scope, defaultValue);
+        return TextUtils.isEmpty(value) ? fallback : value;
+    }
+
+    /**
+     * The placement settings' value for the key, then the SDK settings' value for the placement.
+     */
+    public static int getInt(String key, String posId, int defaultValue, AdSettings2 settings) {
+        if (settings != null && settings.has(key)) {
+            return settings.getInt(key, defaultValue);
+        }
+        ConfigReader reader = ServiceLocator.getInstance().getSettings();
+        return reader == null ? defaultValue : reader.getIntWithDefault(key, posId, defaultValue);
+    }
+
+    public static int readCount(String key, String posId, int defaultValue, AdSettings2 settings) {
+        return getInt(key, posId, defaultValue, settings);
+    }
+
+    public static String readString(String key, String scope, String defaultValue, AdSettings2 settings) {
+        if (settings != null && settings.has(key)) {
+            return settings.getString(key, defaultValue);
+        }
+        ConfigReader reader = ServiceLocator.getInstance().getSettings();
+        return reader == null ? defaultValue : reader.getStringOr(key, scope, defaultValue);
+    }
+}

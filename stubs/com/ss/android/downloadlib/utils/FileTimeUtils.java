@@ -1,0 +1,10 @@
+// Stand-in for the Pangle downloader's FileTimeUtils.
+package com.ss.android.downloadlib.utils;
+
+import java.io.File;
+
+public class FileTimeUtils {
+    public static long getLastModified(File p0) {
+        return 0L;
+    }
+}
