@@ -9,7 +9,8 @@ open class AdInstance(
     val payload: AdInstancePayload? = null
 ) {
     var loadedAdInfo: LevelPlayAdInfo? = null
-    var adItem: AdItem? = null
+    var adItem: AdItem = AdItem()
+    var instanceType: Int = 0
     var auctionId: String? = null
     var sessionKey: String? = null
     var priority: Int = 0
@@ -30,7 +31,8 @@ open class AdInstance(
 
     fun getAdUnit(): IronSource.AD_UNIT = payload?.adFormat ?: IronSource.AD_UNIT.INTERSTITIAL
     fun adUnit(): IronSource.AD_UNIT = getAdUnit()
-    fun getAdItem(): AdItem? = adItem
+    fun getAdItem(): AdItem = adItem
+    fun getInstanceType(): Int = instanceType
     fun getAuctionId(): String? = auctionId
     fun getSessionKey(): String? = sessionKey
     fun getInstanceData(): AdInstance = this

@@ -23,6 +23,7 @@ interface AdNetworkSettings {
     val adapterName: String
         get() = ""
     val loadPriority: AdInstanceType
+        get() = AdInstanceType(0)
     val sdkVersion: String
         get() = ""
     fun getAdapterVersion(): AdInstanceType? = null

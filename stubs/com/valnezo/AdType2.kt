@@ -1,6 +1,4 @@
-// Stand-in for the mediation SDK's core AdType2.
+// Stand-in for the mediation SDK's core ad type of an ad unit's features.
 package com.valnezo
 
-
-open class AdType2 {
-}
+enum class AdType2 { Single, Load, Show }

@@ -26,6 +26,8 @@ open class DefaultScheduler(executor: Any? = null) : Scheduler {
             override fun cancel() {
                 future.cancel(false)
             }
+
+            override fun isCancelled(): Boolean = future.isCancelled
         }
     }
 }

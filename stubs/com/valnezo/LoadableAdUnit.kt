@@ -1,13 +1,49 @@
-// Stand-in for the mediation SDK's core LoadableAdUnit.
+// Stand-in for the mediation SDK's core banner ad unit as seen by the reload strategy (load state flags and callback).
 package com.valnezo
 
+open class LoadableAdUnit(val tools: AdTools, val adUnitData: Any?, val listener: Any?) {
+    var canOverride = false
+        private set
+    var reloadRequested = false
+        private set
+    var ready = false
+        private set
+    var loaded = false
+        private set
+    var destroyed = false
+        private set
+    private var loadResult: Any? = null
+    private var adUnitCallback: AdUnitCallback? = null
 
-open class LoadableAdUnit(val tools: AdTools, val adUnitData: Any?, val p2: Any?) {
-    open fun setCanOverride(p0: Boolean): Unit {}
-    open fun setReloadRequested(p0: Boolean): Unit {}
-    open fun destroy(p0: Boolean): Unit {}
-    open fun getLoadResult(): Any? = null
-    open fun load(p0: Any?): Unit {}
-    open fun setReady(p0: Boolean): Unit {}
-    open fun setLoaded(p0: Boolean): Unit {}
+    open fun setCanOverride(canOverride: Boolean) {
+        this.canOverride = canOverride
+    }
+
+    open fun setReloadRequested(requested: Boolean) {
+        reloadRequested = requested
+    }
+
+    open fun setReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    open fun setLoaded(loaded: Boolean) {
+        this.loaded = loaded
+    }
+
+    open fun setAdUnitCallback(callback: AdUnitCallback?) {
+        adUnitCallback = callback
+    }
+
+    open fun getAdUnitCallback(): AdUnitCallback? = adUnitCallback
+
+    open fun getLoadResult(): Any? = loadResult
+
+    open fun load(request: Any?) {
+        loadResult = request
+    }
+
+    open fun destroy(notify: Boolean) {
+        destroyed = true
+    }
 }

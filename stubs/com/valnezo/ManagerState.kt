@@ -12,5 +12,7 @@ open class ManagerState {
     open fun sendTimedEvent(event: AdEvent, data: Map<String, Any?>?, delay: Long) {
         sendEvent(event, data)
     }
-    open fun logEvent(p0: Any?, p1: MutableMap<String, Any>): Unit {}
+    open fun logEvent(event: AdEvent, data: Map<String, Any?>?) {
+        sendEvent(event, data)
+    }
 }

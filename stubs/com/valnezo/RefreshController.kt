@@ -1,6 +1,6 @@
-// Stand-in for the mediation SDK's core RefreshController.
+// Stand-in for the mediation SDK's core banner refresh trigger (paused while refresh is manual).
 package com.valnezo
 
-
-open class RefreshController(val isAutoRefreshEnabled: Any?) {
+open class RefreshController(val refreshTriggeredManually: Boolean) : LoadTrigger(refreshTriggeredManually) {
+    override fun getKey(): String? = "refresh"
 }

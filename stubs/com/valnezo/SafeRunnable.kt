@@ -1,9 +1,16 @@
-// Stand-in for the mediation SDK's core SafeRunnable.
+// Stand-in for the mediation SDK's core runnable that logs instead of throwing.
 package com.valnezo
 
-import android.os.Handler
-import com.common.decrypt_string
+import com.valnezo.mediationsdk.logger.IronLog
 
-open class SafeRunnable {
-    open fun safeRun(): Unit {}
+abstract class SafeRunnable : Runnable {
+    abstract fun safeRun()
+
+    override fun run() {
+        try {
+            safeRun()
+        } catch (t: Throwable) {
+            IronLog.INTERNAL.error(t.toString())
+        }
+    }
 }

@@ -6,6 +6,7 @@ import kotlin.time.Duration
 interface Scheduler {
     interface Task {
         fun cancel()
+        fun isCancelled(): Boolean
     }
 
     interface ScheduledTask : Task

@@ -1,7 +1,6 @@
-// Stand-in for the mediation SDK's core StringValue.
+// Stand-in for the mediation SDK's core string value type (a provider name as passed around by callers).
 package com.valnezo
 
+typealias StringValue = String
 
-open class StringValue {
-    open fun value(): Any? = null
-}
+fun StringValue.value(): String = this

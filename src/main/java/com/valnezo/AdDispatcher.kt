@@ -163,16 +163,16 @@ open class AdDispatcher {
     }
 
     /**
-     * Adapts a plain Runnable to SafeRunnable2, whose entry point is runSafely.
+     * Adapts a plain Runnable to SafeRunnable2, whose entry point is execute.
      */
     class SafeRunnableWrapper(val runnable: Runnable) : SafeRunnable2() {
-        override fun runSafely() {
+        override fun execute() {
             runnable.run()
         }
     }
 
     class CallbackWrapper(val callback: () -> Unit) : SafeRunnable2() {
-        override fun runSafely() {
+        override fun execute() {
             callback()
         }
     }

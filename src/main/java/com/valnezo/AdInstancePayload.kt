@@ -8,7 +8,7 @@ import java.util.UUID
 class AdInstancePayload( adTools: AdTools,  private val adUnitData: AdUnitData,  val providerSettings: NetworkSettings)  {
 
     val adUnitId: UUID
-        get() = adUnitData.info.adUnitId
+        get() = adUnitData.info.adId
     /**
      * The adapter is created on first access to adapter and then reused; adFormat and adUnitId are
      * read at that moment.

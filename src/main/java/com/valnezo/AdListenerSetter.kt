@@ -27,7 +27,7 @@ interface AdListenerSetter<T> {
             if (predicate) {
                 val runnableTask =
                     object : SafeRunnable2() {
-                        override fun safeRun() {
+                        override fun execute() {
                             runnable.run()
                         }
                     }

@@ -27,18 +27,18 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
 
     init {
         val auctionListener = createAuctionListener()
-        val familyFilter = adUnitData.getAdProperties().getProviderFilter()
+        val familyFilter = adUnitData.adProperties.getProviderFilter()
 
         for (providerSettings in adUnitData.getProviderSettingsList()) {
             // A null filter admits every provider. A rejected provider gets neither a task nor an
             // instanceLoader entry.
-            if (familyFilter != null && !familyFilter.matches(providerSettings, adUnitData.getAdProperties().getAdFormat())) {
+            if (familyFilter != null && !familyFilter.matches(providerSettings, adUnitData.adProperties.adFormat)) {
                 continue
             }
 
             val smash = adUnitData.getAdData(providerSettings)
 
-            if (providerSettings.isBidder(adUnitData.getAdProperties().getAdFormat())) {
+            if (providerSettings.isBidder(adUnitData.adProperties.adFormat)) {
                 // With bidding enabled, the prebuilt wrapper is reused; otherwise a new adapter
                 // comes from the factory on each call.
                 val adapter = if (biddingEnabled)
@@ -50,7 +50,7 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
                 // reported as a message and the loop goes on.
                 if (adapter is BiddingDataCollector) {
                     val task = BiddingTask(
-                        providerSettings.getInstanceType(adUnitData.getAdProperties().getAdFormat()),
+                        providerSettings.getInstanceType(adUnitData.adProperties.adFormat),
                         providerSettings.getProviderInstanceName(),
                         smash,
                         adapter,
@@ -75,7 +75,7 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
 
     private fun createAdapter(providerSettings: NetworkSettings?): AdapterBaseInterface? {
         val factory = AdapterFactory.getInstance()
-        return factory.getAdapter(providerSettings, adUnitData.getAdProperties().getAdFormat(), adUnitData.getAdProperties().getAdapterParams())
+        return factory.getAdapter(providerSettings, adUnitData.adProperties.adFormat, adUnitData.adProperties.getAdapterParams())
     }
 
     private fun createAdapterWrappers(): Map<String, AdInstancePayload> {
@@ -96,7 +96,7 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
             result[decrypt_string.decrypt(intArrayOf(16973, 61, 63, 34, 59, 36, 41, 40, 63, 30, 9, 6, 27, 40, 63, 62, 36, 34, 35))] = adapter?.getNetworkSDKVersion()
             result[decrypt_string.decrypt(intArrayOf(35694, 29, 30, 39, 10))] = providerSettings?.getSubProviderId()
             result[decrypt_string.decrypt(intArrayOf(43407, 255, 253, 224, 232, 253, 238, 226, 226, 238, 251, 230, 236))] = 1
-            result[decrypt_string.decrypt(intArrayOf(14373, 76, 75, 86, 81, 68, 75, 70, 64, 113, 92, 85, 64))] = providerSettings?.getInstanceType(adUnitData.getAdProperties().getAdFormat())
+            result[decrypt_string.decrypt(intArrayOf(14373, 76, 75, 86, 81, 68, 75, 70, 64, 113, 92, 85, 64))] = providerSettings?.getInstanceType(adUnitData.adProperties.adFormat)
         } catch (e: Exception) {
             ErrorReporter2.getInstance().reportCrash(e)
             IronSourceLoggerManager.getLogger().logException(IronSourceLogger.IronSourceTag.INTERNAL,

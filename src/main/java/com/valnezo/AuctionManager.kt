@@ -21,7 +21,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
     private val auctionHelper = ImpressionReporter(adTools, session)
 
     private fun buildRequest(auction: Auction, sessionDepth: Int): AuctionRequest {
-        val request = AuctionRequest(adUnitData.getAdProperties().getAdUnit())
+        val request = AuctionRequest(adUnitData.adProperties.adFormat)
         request.setEncryptedResponse(IronSourceUtils.isEncryptedResponse())
         request.setBiddingInstances(auction.getInstanceLoader().getBiddingInstances())
         request.setNonBiddingInstances(auction.getInstanceLoader().getNonBiddingInstances())
@@ -29,8 +29,8 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
         request.setSessionDepth(sessionDepth)
         request.setSegment(adTools.getSegment())
         // Missing test settings count as test ads disabled.
-        request.setTestAdsEnabled(adUnitData.getAdProperties().getTestSettings()?.isTestAdsEnabled() ?: false)
-        request.setLoadContext(adUnitData.getAdProperties().getLoadContext())
+        request.setTestAdsEnabled(adUnitData.adProperties.getTestSettings()?.isTestAdsEnabled() ?: false)
+        request.setLoadContext(adUnitData.adProperties.getLoadContext())
         // The optional ad unit listener sees the fully built request before it is sent.
         adTools.getAdUnitListener()?.onRequest(request)
         return request
@@ -80,7 +80,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
                     )
                 )
             listener.onAuctionFailed(
-                PlacementHelper.getClickCode(adUnitData.getAdProperties().getAdUnit()),
+                PlacementHelper.getClickCode(adUnitData.adProperties.adFormat),
                 decrypt_string.decrypt(intArrayOf(51113, 199, 198, 137, 200, 223, 200, 192, 197, 200, 203, 197, 204, 137, 200, 205, 137, 221, 198, 137, 197, 198, 200, 205))
             )
             return
@@ -98,7 +98,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
      */
     open fun start(completionListener: AuctionCompletionListener) {
         IronLog.INTERNAL.verbose(getSessionInfo())
-        adTools.getEvents().getAuctionEvents().reportAuctionStarted(adUnitData.getAdProperties().getLoadContext())
+        adTools.getEvents().getAuctionEvents().reportAuctionStarted(adUnitData.adProperties.getLoadContext())
         val auction = Auction(adTools, adUnitData)
         startAuction(auction, completionListener)
     }

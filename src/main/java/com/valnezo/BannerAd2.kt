@@ -14,5 +14,5 @@ class BannerAd2(adId: UUID, adUnitId: String, placement: Placement? = null, val 
      * The no-argument constructor makes a fresh id on each call and uses a decoded ad unit id,
      * leaving placement, size, refresh and floor at their defaults.
      */
-    constructor() : this(Ids.generate(), decrypt_string.decrypt(intArrayOf(39149)))
+    constructor() : this(Ids.generateUuid(), decrypt_string.decrypt(intArrayOf(39149)))
 }

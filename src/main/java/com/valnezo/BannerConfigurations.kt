@@ -17,7 +17,7 @@ class BannerConfigurations {
         // Each ad unit is parsed by the same rules as the defaults. Keys it lacks fall back to the
         // fixed defaults, not to defaultSettings.
         settingsByAdUnit =
-            adUnitsConfig.mapAdUnits(action = { BannerSettings(it) })
+            adUnitsConfig.mapAdUnits(transform = { BannerSettings(it) })
     }
 
     /**

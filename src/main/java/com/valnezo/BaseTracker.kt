@@ -4,5 +4,5 @@ abstract class BaseTracker {
     /**
      * This is resolved once when each tracker is constructed, not on each use.
      */
-    val eventTracker = SdkCore.Companion2.getInstance().getEventTracker()
+    val eventTracker = SdkCore.getInstance().getEventTracker()
 }

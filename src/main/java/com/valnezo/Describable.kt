@@ -4,5 +4,5 @@ package com.valnezo
  * Exposes a name string through getName.
  */
 interface Describable {
-    fun getName(): String
+    fun describe(): String
 }

@@ -37,7 +37,7 @@ class InterstitialAdWrapper(
             override fun createAd(isPublisherLoad: Boolean, adProperties: AdBase): AdUnitData {
                 // apiClient.get() is called for every ad that is created. The result is not cached
                 // in this wrapper.
-                return InterstitialAdUnit.FACTORY.create(adProperties, appComponents.apiClient.get(), isPublisherLoad)
+                return InterstitialAdUnit.Factory.create(adProperties, appComponents.getApiClient().adUnit, isPublisherLoad)
             }
         }
     }

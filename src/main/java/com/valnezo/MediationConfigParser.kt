@@ -13,5 +13,5 @@ internal class MediationConfigParser : AdRecordMapper<String, MediationConfig> {
     /**
      * Throws JSONException when the input is not a JSON object.
      */
-    override fun parse(input: String): MediationConfig = com.valnezo.mediationsdk.MediationConfigFactory.getInstance().createConfig(JSONObject(input))
+    override fun convert(input: String): MediationConfig = com.valnezo.mediationsdk.MediationConfigFactory.getInstance().createConfig(JSONObject(input))
 }

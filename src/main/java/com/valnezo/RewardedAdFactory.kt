@@ -7,7 +7,7 @@ class RewardedAdFactory(
      * apiClient is fetched from the provider on every call, not once at construction.
      */
     override fun createAd(isPublisherLoad: Boolean, adProperties: AdBase): AdUnitData {
-        return RewardedVideoAdUnit.FACTORY.create(adProperties, adProvider.apiClient.get(), isPublisherLoad)
+        return RewardedVideoAdUnit.create(adProperties, adProvider.getApiClient().adUnit, isPublisherLoad)
     }
 
 }

@@ -58,7 +58,7 @@ class RewardedAdManager2(
 
     fun isAdAvailable(): Boolean {
         IronLog.API.info(decrypt_string.decrypt(intArrayOf(19936, 172, 133, 150, 133, 140, 176, 140, 129, 153, 178, 133, 151, 129, 146, 132, 133, 132, 161, 132, 206, 137, 147, 161, 132, 178, 133, 129, 132, 153, 200, 201)))
-        return rewardedAdController.isAdReady()
+        return rewardedAdController.isReady()
     }
 
     fun destroy() {

@@ -17,7 +17,7 @@ class RewardedLoadTask(
      * the failure. Keep this order if the steps change.
      */
     override fun start() {
-        val tracker: AdRequestTracker = AdRequestTracker(analytics, adRequest.adId, adRequest.providerName)
+        val tracker: AdRequestTracker = AdRequestTracker(analytics, adRequest.adId.toString(), adRequest.providerName)
 
         tracker.unregister()
         tracker.reportError(error)

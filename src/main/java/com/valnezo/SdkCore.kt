@@ -144,6 +144,8 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
             get() = requireInstance()
     }
 
+    fun getEventTracker(): EventManager = EventManager.getInstance()
+
     override fun getAnalyticsTrackerFor(): AnalyticsTracker = analyticsTracker
 
     override fun getInterstitialFactory(): AnalyticsTracker.BannerFactory = analyticsTracker

@@ -12,7 +12,7 @@ class SettingsFlags(flagData: JSONObject?) : FlagSource {
 
     private val settings = flagData ?: JSONObject()
 
-    override fun isFlagEnabled(): Boolean {
+    override fun isEnabled(): Boolean {
         return settings.optBoolean(decrypt_string.decrypt(intArrayOf(2381, 40, 35, 44, 47, 33, 40, 41)), Defaults.DEFAULT_FLAG)
     }
 

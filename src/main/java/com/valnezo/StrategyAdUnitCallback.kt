@@ -38,7 +38,7 @@ internal class StrategyAdUnitCallback(
         // is in place by that transition.
         currentAdUnit.setLoaded(true)
         val reloadStrategy = strategy
-        reloadStrategy.transitionTo(ReloadCompletedTask(reloadStrategy))
+        reloadStrategy.setState(ReloadCompletedTask(reloadStrategy))
     }
 
     override fun onAdLoadFailed(error: IronSourceError) {

@@ -48,7 +48,7 @@ class TaskPoster(private val handler: Handler = Handler(IronSourceThreadManager.
     }
 
     class RunnableWrapper(private val runnable: Runnable) : SafeRunnable2() {
-        override fun safeRun() {
+        override fun execute() {
             runnable.run()
         }
     }

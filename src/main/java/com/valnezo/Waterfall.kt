@@ -184,7 +184,7 @@ abstract class Waterfall(
 
     fun runSelection(): WaterfallState {
         IronLog.INTERNAL.verbose(
-            "${adUnitData.getAdProperties().getAdUnit().name}${
+            "${adUnitData.adProperties.adFormat.name}${
                 decrypt_string.decrypt(
                     intArrayOf(12588, 12, 91, 77, 88, 73, 94, 74, 77, 64, 64, 12, 95, 69, 86, 73, 22, 12),
                 )

@@ -7,4 +7,5 @@ public class EnterMethod {
     public static com.bytedance.android.metrics.EnterMethod LIVE_CARD;
     public static com.bytedance.android.metrics.EnterMethod LIVE_CELL;
     public static com.bytedance.android.metrics.EnterFromMerge NO_VALUE;
+    public String lowerName() { return null; }
 }

@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.log;
 
 import android.util.Log;
 
-import com.bytedance.sdk.component.cache.api.CacheConfig;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 
 public class TaggedLogger {
@@ -14,10 +13,6 @@ public class TaggedLogger {
     }
 
     public static void logDebug(String msg, LoaderContext context) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void logDebug(String msg, CacheConfig config) {
         Log.d(TAG, String.valueOf(msg));
     }
 

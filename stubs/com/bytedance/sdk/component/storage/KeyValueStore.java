@@ -18,7 +18,6 @@ public class KeyValueStore {
     public void putInt(String p0, int p1) {}
     public void putLong(String p0, Long p1) {}
     public void putLong(String p0, long p1) {}
-    public Object putString(String p0, !android.text.TextUtils[...]com.bytedance.sdk.openadsdk.core.request.value p1) { return null; }
     public void putString(String p0, String p1) {}
     public void putStringSet(String p0, java.util.HashSet<String> p1) {}
     public void putStringSet(String p0, java.util.Set<String> p1) {}

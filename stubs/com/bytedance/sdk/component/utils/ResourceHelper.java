@@ -5,7 +5,6 @@ public class ResourceHelper {
     public ResourceHelper() {
     }
     public static Object getColor(android.content.Context p0, String p1) { return null; }
-    public static Object getDrawable(android.app.Activity p0, com.bytedance.sdk.openadsdk.core.ugeno.interact.isMute ? com.bytedance.sdk.openadsdk.core.ugeno.interact.d[...] p1, 9}) p2) { return null; }
     public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, String p1) { return null; }
     public static Object getResources(android.content.Context p0) { return null; }
     public static Object getString(Object p0, String p1) { return null; }

@@ -8,7 +8,7 @@ public class EventCallback {
     public void onClosed() {}
     public void onCompleted() {}
     public void onReleased() {}
-    public void onResult(boolean p0, int p1, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.string != [...]com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.Value p2, int p3, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.string2 !=[...]com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.Value p4) {}
+    public void onResult(boolean p0, int p1, Object p2, int p3, Object p4) {}
     public void onShown() {}
     public void onSkipped() {}
     public void onStarted() {}

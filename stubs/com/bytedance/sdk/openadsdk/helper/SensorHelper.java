@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.helper;
 public class SensorHelper {
     public SensorHelper() {
     }
-    public static Object accelerometerValues;
-    public static Object geomagneticValues;
-    public static Object orientationValues;
+    public static float[] accelerometerValues;
+    public static float[] geomagneticValues;
+    public static float[] orientationValues;
     public static float[] rotationMatrix;
     public static void registerAccelerometer(android.content.Context p0, android.hardware.SensorEventListener p1, int p2) {}
     public static void registerGyroscope(android.content.Context p0, android.hardware.SensorEventListener p1, int p2) {}

@@ -191,7 +191,7 @@ public final class Config {
     }
 
     public static void bindContext(Config owner, Context context) {
-        getReportSender(owner).attachContext(context);
+        ReportSender.attachContext(getReportSender(owner), context);
     }
 
     // Queues the init report chain: InitStartTask, InitDispatchTask, CpuTimeReporter, InitResultHandler.
@@ -200,6 +200,9 @@ public final class Config {
     }
 
     public static void startSync(Config owner) {
+        if (owner.loader != null) {
+            owner.loader.start();
+        }
         if (owner.controller != null) {
             owner.controller.flush();
         }

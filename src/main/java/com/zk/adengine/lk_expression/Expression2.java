@@ -186,7 +186,7 @@ public class Expression2 implements VariableListener, Expression.ExpressionListe
     }
 
     /* 处理字符串值改变的回调  */
-    public void onStringChanged(String name, String value) {
+    public void onVariableChanged(String name, String value) {
         evaluate();
     }
 

@@ -41,6 +41,15 @@ public class AdDisplayManager {
         public boolean cancelable = false;
         public boolean dismissOnTouch = false;
         public boolean hasAnimation = false;
+        public int type;
+        public String id;
+        public String path;
+        public float density;
+        public int showSpeed;
+        public boolean allowSkip;
+        public boolean tempSkip;
+        public boolean autoSkip;
+        public boolean delayRelease;
     }
 
     /**

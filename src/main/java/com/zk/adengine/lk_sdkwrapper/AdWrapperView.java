@@ -109,7 +109,7 @@ public class AdWrapperView extends FrameLayout{
         if(adRenderer == null){
             return;
         }
-        adRenderer.setVideoMute(mute);
+        adRenderer.setMuted(mute);
     }
 
     /**
@@ -750,7 +750,7 @@ public class AdWrapperView extends FrameLayout{
 
                 logEvent(decrypt_string.decrypt(new int[]{27656, 126, 97, 109, 127, 87, 108, 109, 123, 124, 122, 103, 113}),-1,decrypt_string.decrypt(new int[]{40175}),decrypt_string.decrypt(new int[]{52341}),decrypt_string.decrypt(new int[]{12074}));
 
-                adRenderer.destroy();
+                adRenderer.release();
                 this.removeAllViews();
                 // Once adRenderer is null, pause, resume and release all return immediately, so
                 // calling release again is a no-op.

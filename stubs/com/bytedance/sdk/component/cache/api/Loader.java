@@ -1,38 +1,34 @@
-// Stand-in for the Pangle SDK's Loader.
+// Stand-in for the Pangle SDK's Loader: the event log front door of one channel.
 package com.bytedance.sdk.component.cache.api;
 
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.eventlog.api.ConfigInfo;
+import com.bytedance.sdk.component.eventlog.api.EventCipher;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+
+import java.util.List;
+import java.util.Map;
+
 public interface Loader {
-    static void clear() {
-    }
+    void clear();
 
-    com.bytedance.sdk.component.cache.api.LoadListener getListener();
+    LoadListener getListener();
 
-    default com.bytedance.sdk.component.eventlog.api.EventCipher getLoadInfo() {
-        return null;
-    }
+    EventCipher getLoadInfo();
 
-    static com.bytedance.sdk.component.eventlog.api.LoaderContext getLoaderConfig() {
-        return null;
-    }
+    LoaderContext getLoaderConfig();
 
-    static void handleEntry(com.bytedance.sdk.component.eventlog.api.CacheEntry a0) {
-    }
+    void handleEntry(CacheEntry entry);
 
-    static void load() {
-    }
+    void load();
 
-    static void loadAsync() {
-    }
+    void loadAsync();
 
-    static void loadByKey(String a0) {
-    }
+    void loadByKey(String key);
 
-    static void loadWithParams(String a0, java.util.List<String> a1, boolean a2, java.util.Map<String,String> a3) {
-    }
+    void loadWithParams(String key, List<String> itemKeys, boolean forceRefresh, Map<String, String> params);
 
-    static void setLoadEnabled(boolean a0) {
-    }
+    void setLoadEnabled(boolean enabled);
 
-    static void setLoadRequest(com.bytedance.sdk.component.eventlog.api.ConfigInfo a0) {
-    }
+    void setLoadRequest(ConfigInfo request);
 }

@@ -24,7 +24,7 @@ public class LoaderContext {
 
     private Object reportInfo;
 
-    private CharSequence name;
+    private String name;
 
     private com.bytedance.sdk.component.eventlog.api.EventCipher loadInfo;
 
@@ -98,7 +98,7 @@ public class LoaderContext {
         return loadInfo;
     }
 
-    public CharSequence getName() {
+    public String getName() {
         return name;
     }
 

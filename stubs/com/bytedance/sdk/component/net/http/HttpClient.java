@@ -59,6 +59,23 @@ public class HttpClient {
             return this;
         }
 
+        // The monitor, interceptors, extras and tags only label the client.
+        public Builder monitor(com.bytedance.sdk.component.config.Monitor monitor) {
+            return this;
+        }
+
+        public Builder addInterceptor(Interceptor interceptor) {
+            return this;
+        }
+
+        public Builder extras(android.os.Bundle extras) {
+            return this;
+        }
+
+        public Builder tags(java.util.Set<?> tags) {
+            return this;
+        }
+
         public HttpClient build() {
             return new HttpClient(builder.build());
         }

@@ -8,6 +8,10 @@ public class HttpUrl {
         this.url = url;
     }
 
+    public java.net.URL toUrl() {
+        return url.url();
+    }
+
     @Override
     public String toString() {
         return url.toString();

@@ -10,6 +10,10 @@ public class Request2 {
         this.request = request;
     }
 
+    public HttpUrl url() {
+        return new HttpUrl(request.url());
+    }
+
     public String getUrl() {
         return request.url().toString();
     }

@@ -14,6 +14,5 @@ public interface oe {
     static Object u(android.content.Context p0, boolean p1) { return null; }
     static Object u(boolean p0) { return null; }
     static void u(org.json.JSONObject p0) {}
-    static String u(z.u().ln(com.bytedance.sdk.openadsdk.core.z.a[...] com.bytedance.sdk.openadsdk.core.z.null p0) { return null; }
     static Object x() { return null; }
 }

@@ -22,10 +22,10 @@ public class AdCache {
         public Object adKey;
         public Object count;
         public Object createTime;
-        public Object expireTime;
+        public long expireTime;
         public String id;
         public String slot;
-        public Object time;
+        public long time;
         public Object value;
     }
 }

@@ -9,11 +9,11 @@ public class WebViewListener {
     public void onResume() {}
     public void onStop() {}
     public void release() {}
-    public void setEventLabel(this.hasQu[...]72})) p0) { this.vEventLabel = p0; }
+    public void setEventLabel(Object p0) { this.vEventLabel = p0; }
     public void setLoadStartTime(long p0) { this.vLoadStartTime = p0; }
     public Object setLogEnabled(boolean p0) { this.vLogEnabled = p0; return null; }
     public com.bytedance.sdk.openadsdk.core.tracker.WebViewListener setReportEnabled(boolean p0) { this.vReportEnabled = p0; return this; }
-    private this.hasQu[...]72})) vEventLabel;
+    private Object vEventLabel;
     private long vLoadStartTime;
     private boolean vLogEnabled;
     private boolean vReportEnabled;

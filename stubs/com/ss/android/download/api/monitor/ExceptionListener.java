@@ -4,5 +4,8 @@ package com.ss.android.download.api.monitor;
 public interface ExceptionListener {
     void onException(Throwable throwable, String message);
 
-    Object reportException(Exception p0, String p1);
+    default Object reportException(Exception p0, String p1) {
+        onException(p0, p1);
+        return null;
+    }
 }

@@ -5,8 +5,8 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import org.json.JSONObject;
 
 public class JsonMerger {
-    public static Object merge(JSONObject[] p0) {
-        return null;
+    public static JSONObject merge(JSONObject[] p0) {
+        return com.ss.android.download.api.utils.JsonMerger.mergeAll(p0);
     }
 
     public static boolean isApkTypeEnabled(DownloadSettings p0, String p1) {

@@ -2,6 +2,6 @@
 package com.ss.android.downloadad.api.constant;
 
 public class AdBaseConstants {
-    public static class FunnelType {
+    public @interface FunnelType {
     }
 }

@@ -5,7 +5,9 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface EventCallback {
-    void onStatusChanged(DownloadInfo info, BaseException e, int status);
+    default void onStatusChanged(DownloadInfo info, BaseException e, int status) {
+        onEvent(info, e, status);
+    }
 
     void onEvent(DownloadInfo downloadInfo, BaseException baseException, int type);
 }

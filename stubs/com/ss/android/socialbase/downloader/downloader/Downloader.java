@@ -63,8 +63,8 @@ public class Downloader {
         return null;
     }
 
-    public DownloadInfo getSuccessedDownloadInfosWithMimeType(String p0) {
-        return null;
+    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String p0) {
+        return new java.util.ArrayList<>();
     }
 
     public boolean isDownloadServiceForeground(int p0) {
@@ -95,8 +95,8 @@ public class Downloader {
         return null;
     }
 
-    public boolean getStatus(int p0) {
-        return false;
+    public int getStatus(int p0) {
+        return 0;
     }
 
     public ReserveWifiStatusListener getReserveWifiStatusListener() {

@@ -35,6 +35,9 @@ public class f {
     public void u(List<String> urls) {
     }
 
+    public void u(long p0, long p1) {
+    }
+
     public int t() {
         return 0;
     }

@@ -47,7 +47,18 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static void safeClose(Cursor[] p0) {
+    public static void safeClose(Closeable... p0) {
+        if (p0 == null) {
+            return;
+        }
+        for (Closeable c : p0) {
+            try {
+                if (c != null) {
+                    c.close();
+                }
+            } catch (Throwable ignored) {
+            }
+        }
     }
 
     public static long getAvailableSpace(String p0) {

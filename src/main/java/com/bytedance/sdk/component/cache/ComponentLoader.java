@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.sdk.component.cache.api.CacheConfig;
 import com.bytedance.sdk.component.eventlog.api.CacheEntry;
 import com.bytedance.sdk.component.eventlog.api.ConfigInfo;
 import com.bytedance.sdk.component.eventlog.api.EventCipher;
@@ -68,7 +67,7 @@ public class ComponentLoader implements Loader {
     public ComponentLoader() {
     }
 
-    public ComponentLoader(CacheConfig config) {
+    public ComponentLoader(LoaderContext config) {
         setConfig(config);
     }
 
@@ -107,7 +106,7 @@ public class ComponentLoader implements Loader {
 
     @Override
     public void clear() {
-        LoadRouter.getInstance(config).clear();
+        LoadRouter.getInstance(config).flush();
     }
 
     /**
@@ -236,10 +235,10 @@ public class ComponentLoader implements Loader {
         switch (mode) {
             case 0:
             case 2:
-                ComponentProvider.loadAsync(config);
+                ComponentProvider.notifyCacheChanged(config);
                 break;
             case 1:
-                ComponentProvider2.loadAsync(config);
+                ComponentProvider2.notifyCacheChanged(config);
                 break;
         }
     }
@@ -248,10 +247,10 @@ public class ComponentLoader implements Loader {
         switch (mode) {
             case 0:
             case 2:
-                ComponentProvider.load(config);
+                ComponentProvider.notifyReady(config);
                 break;
             case 1:
-                ComponentProvider2.load(config);
+                ComponentProvider2.notifyReady(config);
                 break;
         }
     }
@@ -299,10 +298,10 @@ public class ComponentLoader implements Loader {
         switch (mode) {
             case 0:
             case 2:
-                ComponentProvider.handleEntry(info, config);
+                ComponentProvider.notifyDownload(info, config);
                 break;
             case 1:
-                ComponentProvider2.handleEntry(info, config);
+                ComponentProvider2.notifyDownload(info, config);
                 break;
         }
 
@@ -347,7 +346,7 @@ public class ComponentLoader implements Loader {
         // params reach only the LoadRouter route. The provider route below forwards key, items and
         // refresh flag only.
         if (!config.isMultiProcess() || canLoad(config.getContext(), info)) {
-            LoadRouter.getInstance(config).loadWithParams(key, items, refresh, p);
+            LoadRouter.getInstance(config).send(key, items, refresh, p);
             return;
         }
 
@@ -370,10 +369,10 @@ public class ComponentLoader implements Loader {
     private void applyBatch(String gzKey, List<String> itemKeys, boolean forceRefresh, int mode) {
         switch (mode) {
             case 0:
-                ComponentProvider.loadWithParams(gzKey, itemKeys, forceRefresh, config);
+                ComponentProvider.notifyBatch(gzKey, itemKeys, forceRefresh, config);
                 break;
             case 1:
-                ComponentProvider2.loadWithParams(gzKey, itemKeys, forceRefresh, config);
+                ComponentProvider2.notifyBatch(gzKey, itemKeys, forceRefresh, config);
                 break;
         }
     }
@@ -401,7 +400,7 @@ public class ComponentLoader implements Loader {
         }
 
         if (!config.isMultiProcess() || canLoad(config.getContext(), info)) {
-            LoadRouter.getInstance(config).loadByKey(key);
+            LoadRouter.getInstance(config).sendAll(key);
             return;
         }
 
@@ -423,10 +422,10 @@ public class ComponentLoader implements Loader {
     private void applyKey(String gzKey, int mode) {
         switch (mode) {
             case 0:
-                ComponentProvider.loadByKey(gzKey, config);
+                ComponentProvider.notifyEvent(gzKey, config);
                 break;
             case 1:
-                ComponentProvider2.loadByKey(gzKey, config);
+                ComponentProvider2.notifyEvent(gzKey, config);
                 break;
         }
     }

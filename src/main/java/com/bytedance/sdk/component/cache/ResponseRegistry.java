@@ -3,7 +3,6 @@ package com.bytedance.sdk.component.cache;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.sdk.component.cache.api.CacheConfig;
 import com.bytedance.sdk.component.eventlog.api.CacheEntry;
 import com.bytedance.sdk.component.eventlog.api.ConfigInfo;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
@@ -60,18 +59,18 @@ public class ResponseRegistry {
      * Returns null when the config, its key or its context is missing. Registering a key again
      * rebinds the existing loader rather than replacing it, so callers keep the same instance.
      */
-    public static Loader register(CacheConfig config) {
-        if (config == null || TextUtils.isEmpty(config.getKey()) || config.getContext() == null) {
+    public static Loader register(LoaderContext config) {
+        if (config == null || TextUtils.isEmpty(config.getName()) || config.getContext() == null) {
             Log.e(decrypt_string.decrypt(new int[]{19769, 85, 86, 94, 102, 92, 75, 75, 86, 75}), decrypt_string.decrypt(new int[]{5843, 176, 188, 189, 181, 186, 180, 243, 188, 161, 243, 178, 183, 159, 188, 180, 149, 161, 188, 190, 243, 188, 161, 243, 176, 188, 189, 167, 182, 171, 167, 243, 186, 160, 243, 189, 166, 191, 191}));
             return null;
         }
-        ComponentLoader loader = loaders.get(config.getKey());
+        ComponentLoader loader = loaders.get(config.getName());
         if (loader == null) {
             loader = new ComponentLoader(config);
         } else {
             loader.bind(config);
         }
-        loaders.put(config.getKey(), loader);
+        loaders.put(config.getName(), loader);
         TaggedLogger.logDebug(decrypt_string.decrypt(new int[]{20743, 110, 105, 110, 115, 39, 39, 98, 105, 99}), config);
         return loader;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.config.util.ConfigFetcher;
-import com.bytedance.sdk.component.config.util.Logger2;
+import com.bytedance.sdk.component.net.helper.ConfigFetcher;
+import com.bytedance.sdk.component.net.helper.Logger2;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ConfigManager {
     private Context context;
 
     /**
-     * Static, so the SharedPreferences write and ConfigFetcher.saveConfig are serialized across
+     * Static, so the SharedPreferences write and ConfigFetcher.reportEvent are serialized across
      * every ConfigManager instance, not just this one.
      */
     private static final Object LOCK = new Object();
@@ -44,9 +44,9 @@ public class ConfigManager {
     public void refreshConfig() {
         String TAG = decrypt_string.decrypt(new int[]{63185, 133, 159, 146, 146, 190, 191, 183, 184, 182, 153, 176, 191, 181, 189, 180, 163});
         try {
-            // The constant 1 is passed as is, matching the constant used by saveConfig in
+            // The constant 1 is passed as is, matching the constant used by reportEvent in
             // applyConfig.
-            String config = ConfigFetcher.readConfig(context, 1, configType);
+            String config = ConfigFetcher.fetchValue(context, 1, configType);
 
             if (TextUtils.isEmpty(config)) {
                 Logger2.debug(TAG, decrypt_string.decrypt(new int[]{50659, 143, 140, 130, 135, 175, 140, 128, 130, 143, 160, 140, 141, 133, 138, 132, 165, 140, 145, 172, 151, 139, 134, 145, 179, 145, 140, 128, 134, 144, 144, 207, 195, 135, 130, 151, 130, 195, 134, 142, 147, 151, 154}));
@@ -75,9 +75,9 @@ public class ConfigManager {
             Logger2.debug(TAG, decrypt_string.decrypt(new int[]{9113, 241, 248, 247, 253, 245, 252, 218, 246, 247, 255, 240, 254, 218, 241, 248, 247, 254, 252, 253, 163, 185, 247, 246, 185, 244, 248, 240, 247, 201, 235, 246, 250}));
             return;
         }
-        // Marks the config as updated before parsing, so the mark is set even when the payload
+        // Clears the host hit counts before parsing, so they are reset even when the payload
         // later fails.
-        ConfigProvider.getInstance().getConfig(configType).markConfigUpdated();
+        ConfigProvider.getInstance().getSettings(configType).clearHitCounts();
 
         String configStr = decrypt_string.decrypt(new int[]{62994});
 
@@ -92,7 +92,7 @@ public class ConfigManager {
             JSONArray arrayTargetBlackList = jsonObject.optJSONArray(decrypt_string.decrypt(new int[]{50727, 83, 83, 73, 66, 83, 120, 67, 78, 84, 87, 70, 83, 68, 79, 120, 70, 68, 83, 78, 72, 73, 84}));
             // All three conditions must hold. Otherwise frontBlacklistConfig stays null and only
             // the target object, if any, is used.
-            if (ConfigProvider.getInstance().getConfig(configType).isBlacklistEnabled() && enableFrontBlacklist && arrayTargetBlackList != null) {
+            if (ConfigProvider.getInstance().getSettings(configType).isEnabled() && enableFrontBlacklist && arrayTargetBlackList != null) {
                 List<JSONObject> blackListJsonObject = new ArrayList<>();
                 for (int item = 0; item < arrayTargetBlackList.length(); item++) {
                     // The cast and getJSONObject throw when an element is not an object or lacks
@@ -153,13 +153,13 @@ public class ConfigManager {
         } finally {
             // Persist the applied config, or the default value when nothing valid was parsed
             synchronized (LOCK) {
-                context.getSharedPreferences(ConfigProvider.getInstance().getConfig(configType).getPrefsName(), Context.MODE_PRIVATE)
+                context.getSharedPreferences(ConfigProvider.getInstance().getSettings(configType).getPrefsName(), Context.MODE_PRIVATE)
                         .edit()
                         .putString(decrypt_string.decrypt(new int[]{18365, 201, 211, 222, 226, 222, 210, 211, 219, 212, 218, 226, 206, 201, 207}), configStr)
                         .apply();
                 // Written inside the same lock as the preferences entry so the two stored copies
                 // are updated as a pair.
-                ConfigFetcher.saveConfig(context, 1, configStr, configType);
+                ConfigFetcher.reportEvent(context, 1, configStr, configType);
             }
         }
     }
@@ -184,11 +184,11 @@ public class ConfigManager {
             if (jsonObject.has(frontLimitConfigBg)) {
                 // Any nonzero integer enables the flag. For example, 2 gives true and 0 gives
                 // false. A non-numeric value throws, so parsing returns null.
-                cacheConfig.frontLimitEnabled = jsonObject.getInt(frontLimitConfigBg) != 0;
+                cacheConfig.enabled = jsonObject.getInt(frontLimitConfigBg) != 0;
             }
 
             if (jsonObject.has(filterListTitPath)) {
-                cacheConfig.filterEnabled = jsonObject.getInt(filterListTitPath) != 0;
+                cacheConfig.allowAll = jsonObject.getInt(filterListTitPath) != 0;
             }
 
             if (jsonObject.has(filterWhiteListTitPath)) {
@@ -206,9 +206,9 @@ public class ConfigManager {
                         }
                     }
                 }
-                cacheConfig.whiteList = hashMap;
+                cacheConfig.filters = hashMap;
             } else {
-                cacheConfig.whiteList = null;
+                cacheConfig.filters = null;
             }
 
             if (jsonObject.has(frontConfigTitPath)) {
@@ -226,31 +226,31 @@ public class ConfigManager {
                         }
                     }
                 }
-                cacheConfig.frontConfig = hashMap;
+                cacheConfig.params = hashMap;
             } else {
-                cacheConfig.frontConfig = null;
+                cacheConfig.params = null;
             }
 
             String limitCountKey = decrypt_string.decrypt(new int[]{37941, 71, 80, 68, 106, 65, 90, 106, 86, 91, 65});
             // optInt falls back to the current default when the key is missing or not numeric, so
             // bad values don't abort parsing.
-            cacheConfig.limitCount = jsonObject.optInt(limitCountKey, cacheConfig.limitCount);
+            cacheConfig.timeoutSeconds = jsonObject.optInt(limitCountKey, cacheConfig.timeoutSeconds);
             String limitSizeKey = decrypt_string.decrypt(new int[]{29614, 220, 203, 223, 241, 218, 193, 241, 207, 222, 199, 241, 205, 192, 218});
-            cacheConfig.limitSize = jsonObject.optInt(limitSizeKey, cacheConfig.limitSize);
+            cacheConfig.retryCount = jsonObject.optInt(limitSizeKey, cacheConfig.retryCount);
             String limitTimeKey = decrypt_string.decrypt(new int[]{16103, 149, 130, 150, 184, 147, 136, 184, 142, 151, 184, 132, 137, 147});
-            cacheConfig.limitTime = jsonObject.optInt(limitTimeKey, cacheConfig.limitTime);
+            cacheConfig.intervalMinutes = jsonObject.optInt(limitTimeKey, cacheConfig.intervalMinutes);
             String retryCountKey = decrypt_string.decrypt(new int[]{25264, 194, 213, 193, 239, 213, 194, 194, 239, 211, 222, 196});
-            cacheConfig.retryCount = jsonObject.optInt(retryCountKey, cacheConfig.retryCount);
+            cacheConfig.maxBatchSize = jsonObject.optInt(retryCountKey, cacheConfig.maxBatchSize);
             String retryIntervalKey = decrypt_string.decrypt(new int[]{20562, 32, 55, 35, 13, 55, 32, 32, 13, 51, 34, 59, 13, 49, 60, 38});
-            cacheConfig.retryInterval = jsonObject.optInt(retryIntervalKey, cacheConfig.retryInterval);
+            cacheConfig.priority = jsonObject.optInt(retryIntervalKey, cacheConfig.priority);
             String retryDelayKey = decrypt_string.decrypt(new int[]{45370, 72, 95, 75, 101, 95, 72, 72, 101, 83, 74, 101, 89, 84, 78});
-            cacheConfig.retryDelay = jsonObject.optInt(retryDelayKey, cacheConfig.retryDelay);
+            cacheConfig.threadCount = jsonObject.optInt(retryDelayKey, cacheConfig.threadCount);
             String timeoutKey = decrypt_string.decrypt(new int[]{40871, 210, 215, 195, 198, 211, 194, 248, 206, 201, 211, 194, 213, 209, 198, 203});
-            cacheConfig.timeout = jsonObject.optInt(timeoutKey, cacheConfig.timeout);
+            cacheConfig.minIntervalSeconds = jsonObject.optInt(timeoutKey, cacheConfig.minIntervalSeconds);
             String maxSizeKey = decrypt_string.decrypt(new int[]{44989, 200, 205, 217, 220, 201, 216, 226, 207, 220, 211, 217, 210, 208, 226, 207, 220, 211, 218, 216});
-            cacheConfig.maxSize = jsonObject.optInt(maxSizeKey, cacheConfig.maxSize);
+            cacheConfig.cacheSeconds = jsonObject.optInt(maxSizeKey, cacheConfig.cacheSeconds);
             String extraConfigKey = decrypt_string.decrypt(new int[]{6853, 173, 177, 177, 181, 154, 166, 170, 161, 160, 154, 167, 169, 164, 166, 174});
-            cacheConfig.extraConfig = jsonObject.optString(extraConfigKey, cacheConfig.extraConfig);
+            cacheConfig.name = jsonObject.optString(extraConfigKey, cacheConfig.name);
             return cacheConfig;
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -265,7 +265,7 @@ public class ConfigManager {
     public void loadCachedConfig() {
         if (!cacheEnabled) return;
         String TAG = decrypt_string.decrypt(new int[]{48714, 30, 4, 9, 9, 37, 36, 44, 35, 45, 2, 43, 36, 46, 38, 47, 56});
-        String CacheTitle = ConfigProvider.getInstance().getConfig(configType).getPrefsName();
+        String CacheTitle = ConfigProvider.getInstance().getSettings(configType).getPrefsName();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(CacheTitle, Context.MODE_PRIVATE);
         String localConfig = sharedPreferences.getString(decrypt_string.decrypt(new int[]{3881, 93, 71, 74, 118, 74, 70, 71, 79, 64, 78, 118, 90, 93, 91}), null);

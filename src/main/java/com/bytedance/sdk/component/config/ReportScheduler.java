@@ -12,10 +12,9 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.ComponentLoader;
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.net.callback.NetCallback;
+import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.net.helper.Logger2;
 import com.bytedance.sdk.component.net.helper.NetworkUtils;
-import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.NetRequestBuilder;
 import com.bytedance.sdk.component.ci.util.NamedThreadFactory;
 import com.bytedance.sdk.component.thread.executor.ExecutorPool;
@@ -166,8 +165,8 @@ public class ReportScheduler implements Dispatcher2.Listener {
 
     public String[] getUrls() {
         String[] urls = null;
-        if (ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo() != null) {
-            urls = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getServerUrls();
+        if (ConfigProvider.getInstance().getSettings(this.configIndex).getConfig() != null) {
+            urls = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getServerList();
         }
         // Never returns null. An absent device info or a null or empty list all give an empty
         // array.
@@ -258,8 +257,8 @@ public class ReportScheduler implements Dispatcher2.Listener {
         if (current - this.lastRequestTime > 3600000L) {
             this.lastRequestTime = current;
             try {
-                if (ConfigProvider.getInstance().getSettings(this.configIndex).getConfigListener() != null) {
-                    ConfigProvider.getInstance().getSettings(this.configIndex).getConfigListener().refresh();
+                if (ConfigProvider.getInstance().getSettings(this.configIndex).getSettings() != null) {
+                    ConfigProvider.getInstance().getSettings(this.configIndex).getSettings().refreshConfig();
                 }
             } catch (Exception error) {
             }
@@ -323,8 +322,8 @@ public class ReportScheduler implements Dispatcher2.Listener {
                 }
                 this.lastRequestTime = lastRequestTime;
                 try {
-                    if (ConfigProvider.getInstance().getSettings(this.configIndex).getConfigListener() != null) {
-                        ConfigProvider.getInstance().getSettings(this.configIndex).getConfigListener().load();
+                    if (ConfigProvider.getInstance().getSettings(this.configIndex).getSettings() != null) {
+                        ConfigProvider.getInstance().getSettings(this.configIndex).getSettings().loadCachedConfig();
                     }
                 } catch (Exception error) {
                     // ignore
@@ -429,8 +428,8 @@ public class ReportScheduler implements Dispatcher2.Listener {
             se.apply();
         }
 
-        if (ConfigProvider.getInstance().getSettings(this.configIndex).getConfigListener() != null) {
-            ConfigProvider.getInstance().getSettings(this.configIndex).getConfigListener().update(dataJson);
+        if (ConfigProvider.getInstance().getSettings(this.configIndex).getSettings() != null) {
+            ConfigProvider.getInstance().getSettings(this.configIndex).getSettings().applyConfig(dataJson);
         }
 
         return true;
@@ -458,11 +457,11 @@ public class ReportScheduler implements Dispatcher2.Listener {
                         sendEmptyMessageDelayed(SCHEDULE_UPLOAD_NEXT_MESSAGE_TYPE);
                     } else {
                         NetRequestBuilder builder = this.buildClient().newFetcher();
-                        builder.url(reportUrl);
+                        builder.setUrl(reportUrl);
                         fillParams(builder);
-                        builder.applyHeaders(new NetCallback() {
+                        builder.applyHeaders(new DownloadCallback() {
                             @Override
-                            public void onResponse(BaseRequest request, DownloadResponse response) {
+                            public void onResponse(NetRequestBuilder request, DownloadResponse response) {
                                 // Every rejection path below, such as a non-success reply, a body
                                 // that is not JSON, or a status mismatch, moves on to the next
                                 // server.
@@ -502,7 +501,7 @@ public class ReportScheduler implements Dispatcher2.Listener {
                             }
 
                             @Override
-                            public void onFailure(BaseRequest request, IOException e) {
+                            public void onFailure(NetRequestBuilder request, IOException e) {
                                 sendMessageTo(ReportScheduler.this, index + 1);
                             }
                         });
@@ -527,8 +526,8 @@ public class ReportScheduler implements Dispatcher2.Listener {
     private void fillParams(NetRequestBuilder request) {
         if (request != null) {
             Address location = null;
-            if (ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo() != null) {
-                location = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getLocation(this.context);
+            if (ConfigProvider.getInstance().getSettings(this.configIndex).getConfig() != null) {
+                location = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getAddress(this.context);
             }
 
             String unit = decrypt_string.decrypt(new int[]{45797});
@@ -566,18 +565,18 @@ public class ReportScheduler implements Dispatcher2.Listener {
             }
 
             String brand;
-            if (ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo() != null) {
+            if (ConfigProvider.getInstance().getSettings(this.configIndex).getConfig() != null) {
                 // Numeric values are turned into query strings by appending unit. With no device
                 // info, none of these parameters are sent.
-                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getAppId() + unit;
+                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getAppId() + unit;
                 request.addQueryParam(decrypt_string.decrypt(new int[]{64989, 188, 180, 185}), brand);
-                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getDeviceId();
+                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getDeviceId();
                 request.addQueryParam(decrypt_string.decrypt(new int[]{20810, 46, 47, 60, 35, 41, 47, 21, 58, 38, 43, 62, 44, 37, 56, 39}), brand);
-                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getChannel();
+                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getChannel();
                 request.addQueryParam(decrypt_string.decrypt(new int[]{5010, 241, 250, 243, 252, 252, 247, 254}), brand);
-                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getVersionCode() + unit;
+                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getSdkVersionCode() + unit;
                 request.addQueryParam(decrypt_string.decrypt(new int[]{59273, 255, 236, 251, 250, 224, 230, 231, 214, 234, 230, 237, 236}), brand);
-                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getDeviceInfo().getExtraInfo();
+                brand = ConfigProvider.getInstance().getSettings(this.configIndex).getConfig().getExtraInfo();
                 request.addQueryParam(decrypt_string.decrypt(new int[]{18341, 198, 208, 214, 209, 202, 200, 250, 204, 203, 195, 202, 250, 148}), brand);
             }
 

@@ -469,9 +469,9 @@ public class UrlStatsManager {
             statusPaths.put(path, 0);
             statusUrls.put(ip, 0);
 
-            // All three thresholds must hold together. For example, with retryCount 3, priority 2
+            // All three thresholds must hold together. For example, with maxBatchSize 3, priority 2
             // and threadCount 1, three unlisted failures over at least two paths trigger a report.
-            if (retryCount >= policy.retryCount
+            if (retryCount >= policy.maxBatchSize
                     && statusPaths.size() >= policy.priority
                     && statusUrls.size() >= policy.threadCount) {
                 Logger2.log(
@@ -566,7 +566,7 @@ public class UrlStatsManager {
             errorUrls.put(ip, 0);
 
             if (errorCount >= policy.timeoutSeconds
-                    && errorPaths.size() >= policy.errorPathThreshold
+                    && errorPaths.size() >= policy.retryCount
                     && errorUrls.size() >= policy.intervalMinutes) {
                 Logger2.log(
                         decrypt_string.decrypt(new int[]{48794, 206, 212, 217, 215, 251, 244, 251, 253, 255, 232}),

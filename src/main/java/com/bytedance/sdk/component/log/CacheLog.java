@@ -815,7 +815,7 @@ public class CacheLog {
             report.put(decrypt_string.decrypt(new int[]{30837, 25, 16, 27, 79}), attempt);
             report.put(decrypt_string.decrypt(new int[]{42050, 48, 43, 54}), detail);
             report.put(decrypt_string.decrypt(new int[]{53245, 144, 142, 154}), target);
-            EventCipher config = ResponseRegistry.getOrCreateLoader(decrypt_string.decrypt(new int[]{44412, 31, 15, 22})).getConfig();
+            EventCipher config = ResponseRegistry.getOrCreateLoader(decrypt_string.decrypt(new int[]{44412, 31, 15, 22})).getLoadInfo();
             if (config != null) {
                 report.put(decrypt_string.decrypt(new int[]{6716, 73, 78, 80}), config.getSettings().getLabel());
             } else {
@@ -844,7 +844,7 @@ public class CacheLog {
      */
     public static void logResultState(int code, CacheEntry entry, LoaderContext context) {
         if (!isOtherSource(context) && context != null && !isSpecialSource(context)) {
-            EventCipher config = ResponseRegistry.getOrCreateLoader(context.getName()).getConfig();
+            EventCipher config = ResponseRegistry.getOrCreateLoader(context.getName()).getLoadInfo();
             if (config != null && config.isLogEnabled()) {
                 StringBuilder builder = new StringBuilder();
                 String secondary = getSecondaryValue(entry, context);

@@ -79,9 +79,9 @@ public class ComponentLoader {
         if (listener != null) {
             listener.setLoaderId(loaderId);
         }
-        ConfigProvider.getInstance().getConfig(loaderId).setSilent(isSilent);
-        ConfigProvider.getInstance().getConfig(loaderId).setCallback(callback);
-        ConfigProvider.getInstance().getConfig(loaderId).init(context, ProcessUtils.isMainProcess(context));
+        ConfigProvider.getInstance().getSettings(loaderId).setEnabled(isSilent);
+        ConfigProvider.getInstance().getSettings(loaderId).setConfig(callback);
+        ConfigProvider.getInstance().getSettings(loaderId).init(context, ProcessUtils.isMainProcess(context));
 
     }
 
@@ -94,14 +94,14 @@ public class ComponentLoader {
         ReportScheduler.setEnabled(true);
 
         if (isSpecialProcess(context) || !ProcessUtils.isMainProcess(context) && uiThread) {
-            ConfigProvider.getInstance().getReporter(loaderId, context).prepare();
-            ConfigProvider.getInstance().getReporter(loaderId, context).start();
+            ConfigProvider.getInstance().getScheduler(loaderId, context).refreshOnResume();
+            ConfigProvider.getInstance().getScheduler(loaderId, context).startReport();
         }
         if (!ProcessUtils.isMainProcess(context)) {
             return;
         }
-        ConfigProvider.getInstance().getReporter(loaderId, context).prepare();
-        ConfigProvider.getInstance().getReporter(loaderId, context).start();
+        ConfigProvider.getInstance().getScheduler(loaderId, context).refreshOnResume();
+        ConfigProvider.getInstance().getScheduler(loaderId, context).startReport();
 
     }
 

@@ -265,7 +265,7 @@ public class AdEventDispatcher {
      * not in the list.
      */
     private static boolean shouldSkipAd(MethodInfo method) {
-        List<ISAdQualityAdType> allowedTypes = AdConfig.getInstance().getAllowedTypes();
+        List<ISAdQualityAdType> allowedTypes = AdFilterRegistry.getInstance().getAllowedTypes();
         ISAdQualityAdType adType = method.getAdType();
         if (allowedTypes == null || adType == ISAdQualityAdType.UNKNOWN) return true;
         if (!allowedTypes.contains(adType)) return true;

@@ -109,7 +109,7 @@ public final class AdQualityApi extends BridgeArgs {
 
     public static double getSampleRate() {
         indexA = (indexB + 63) % 128;
-        double result = AdConfig.getInstance().getSampleRate();
+        double result = AdFilterRegistry.getInstance().getSampleRate();
         indexB = (indexA + 71) % 128;
         return result;
     }
@@ -165,7 +165,7 @@ public final class AdQualityApi extends BridgeArgs {
     public static Object getStoredValue(List<Object> args) {
         indexA = (indexB + 125) % 128;
         String arg = BridgeArgs.getArg(args, 0, String.class);
-        Object result = AdConfig.getInstance().getHolder().getValue(arg);
+        Object result = AdFilterRegistry.getInstance().getHolder().getValue(arg);
         return result;
     }
 
@@ -173,10 +173,10 @@ public final class AdQualityApi extends BridgeArgs {
         int i = indexA + 71;
         indexB = i % 128;
         if (i % 2 != 0) {
-            AdConfig.getInstance().getHolder().getSessionToken();
+            AdFilterRegistry.getInstance().getHolder().getSessionToken();
             throw null;
         }
-        String result = AdConfig.getInstance().getHolder().getSessionToken();
+        String result = AdFilterRegistry.getInstance().getHolder().getSessionToken();
         int i2 = indexA + 101;
         indexB = i2 % 128;
         if (i2 % 2 != 0) {
@@ -189,17 +189,17 @@ public final class AdQualityApi extends BridgeArgs {
         int i = indexA + 103;
         indexB = i % 128;
         if (i % 2 != 0) {
-            JsonUtils.wrap(AdConfig.getInstance().getJson());
+            JsonUtils.wrap(AdFilterRegistry.getInstance().getJson());
             throw null;
         }
-        JSONObject result = JsonUtils.wrap(AdConfig.getInstance().getJson());
+        JSONObject result = JsonUtils.wrap(AdFilterRegistry.getInstance().getJson());
         indexB = (indexA + 43) % 128;
         return result;
     }
 
     public static boolean isConsentGiven() {
         indexA = (indexB + 13) % 128;
-        boolean result = AdConfig.getInstance().isConsentGiven();
+        boolean result = AdFilterRegistry.getInstance().isConsentGiven();
         int i = indexA + 87;
         indexB = i % 128;
         if (i % 2 != 0) {
@@ -221,7 +221,7 @@ public final class AdQualityApi extends BridgeArgs {
 
     public static boolean isInitialized() {
         indexB = (indexA + 41) % 128;
-        boolean result = AdConfig.getInstance().isInitialized();
+        boolean result = AdFilterRegistry.getInstance().isInitialized();
         int i = indexA + 125;
         indexB = i % 128;
         if (i % 2 != 0) {
@@ -351,7 +351,7 @@ public final class AdQualityApi extends BridgeArgs {
 
     public static JSONObject getSessionInfo() {
         indexA = (indexB + 13) % 128;
-        JSONObject sessionInfo = AdConfig.getInstance().getHolder().getSessionInfo();
+        JSONObject sessionInfo = AdFilterRegistry.getInstance().getHolder().getSessionInfo();
         int i = indexA + 121;
         indexB = i % 128;
         if (i % 2 != 0) {
@@ -363,7 +363,7 @@ public final class AdQualityApi extends BridgeArgs {
     public static JSONObject getAppInfo() {
         int i = indexA + 51;
         indexB = i % 128;
-        com.valnezo.adqualitysdk.sdk.events.AdConfigHolder holder = AdConfig.getInstance().getHolder();
+        com.valnezo.adqualitysdk.sdk.events.AdConfigHolder holder = AdFilterRegistry.getInstance().getHolder();
         if (i % 2 != 0) {
             holder.toJson();
             holder = null;

@@ -29,13 +29,13 @@ public final class AxClosure5 extends BaseTask {
     @Override
     public final void run()
     {
-        if (AdConfig.getInstance().shouldSkip(this.adUnit, AdQualityLoader.getAdKey(this.adLoader))) {
+        if (AdFilterRegistry.getInstance().shouldSkip(this.adUnit, AdQualityLoader.getAdKey(this.adLoader))) {
             AdQualityLoader.fetchAd(this.adLoader, this.context, this.placement, this.adUnit, this.pendingList, new AxClosure5x5(this));
             return;
         }
         JSONObject localJSONObject = new JSONObject();
         AdQualityLoader.fillAdJson(this.adLoader, this.adUnit, localJSONObject);
         AdQualityLoader.getCacheMap(this.adLoader).put(this.adUnit, localJSONObject);
-        EventQueue.postDelayedOnMainThread(new AxClosure5x1(this), AdConfig.getInstance().getRetryDelay());
+        EventQueue.postDelayedOnMainThread(new AxClosure5x1(this), AdFilterRegistry.getInstance().getRetryDelay());
     }
 }

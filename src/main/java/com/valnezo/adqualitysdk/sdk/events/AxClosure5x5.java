@@ -10,7 +10,7 @@ public final class AxClosure5x5 extends BaseTask {
     @Override
     public final void run() {
         if (AdQualityLoader.isReady(this.parent.adLoader)) {
-            EventQueue.postDelayedOnMainThread(new AxClosure5x5x1(this), AdConfig.getInstance().getRetryDelay());
+            EventQueue.postDelayedOnMainThread(new AxClosure5x5x1(this), AdFilterRegistry.getInstance().getRetryDelay());
         }
     }
 }

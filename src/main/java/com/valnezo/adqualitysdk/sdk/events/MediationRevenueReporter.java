@@ -145,7 +145,7 @@ public final class MediationRevenueReporter {
                         throw null;
                     }
                 }
-            }, AdConfig.getInstance().getReportDelay());
+            }, AdFilterRegistry.getInstance().getReportDelay());
         }
         callCounter = (stateCounter + 13) % 128;
     }

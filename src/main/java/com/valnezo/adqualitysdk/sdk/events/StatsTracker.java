@@ -37,7 +37,7 @@ public final class StatsTracker {
     public StatsTracker(int type) {
         expectedType = type;
         final StatsTracker self = this;
-        AdConfig.getInstance().addCallback(new ActionCallback() {
+        AdFilterRegistry.getInstance().addCallback(new ActionCallback() {
             private static int position = 0;
             private static int phaseIndex = 1;
 
@@ -63,7 +63,7 @@ public final class StatsTracker {
                 int step = position + 75;
                 phaseIndex = step % 128;
                 if ((step % 2) != 0) {
-                    SessionState session = AdConfig.getInstance().getSession();
+                    SessionState session = AdFilterRegistry.getInstance().getSession();
                     long stateValue = session.getState();
                     boolean shouldHandleTimeout = (stateValue == 0L);
                     if (!shouldHandleTimeout) {
@@ -88,7 +88,7 @@ public final class StatsTracker {
                     long diff2 = stateValue - getTimeA(self);
                     setSumB(self, diff2);
                 } else {
-                    SessionState session = AdConfig.getInstance().getSession();
+                    SessionState session = AdFilterRegistry.getInstance().getSession();
                     long stateValue = session.getState();
                     boolean shouldHandleTimeout = (stateValue == 1L);
                     if (!shouldHandleTimeout) {

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 public class NativeVideoTsView {
     public NativeVideoTsView() {
     }
+    public Object p0;
     public com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView getGenVideoPanelView() { return null; }
     public com.bykv.vk.openvk.component.video.api.controller.VideoController getNativeVideoController() { return null; }
     public void handleAdClick() {}
@@ -13,8 +14,6 @@ public class NativeVideoTsView {
     public Object setControllerStatusCallBack(com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack p0) { this.vControllerStatusCallBack = p0; return null; }
     public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.nativeview.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
     public void setIsAutoPlay(boolean p0) { this.vIsAutoPlay = p0; }
-    public void setIsAutoPlay(com.bytedance.sdk.openadsdk.core.component.video.adControll[...]com.bytedance.sdk.openadsdk.core.component.video.lay() p0) { this.vIsAutoPlay = p0; }
-    public void setIsAutoPlay(this.close[...]com.bytedance.sdk.openadsdk.core.nativeview.oPlay p0) { this.vIsAutoPlay = p0; }
     public void setLayoutParams(com.bytedance.sdk.openadsdk.core.nativeview.LayoutParams p0) { this.vLayoutParams = p0; }
     public void setRegisterContainer(android.view.ViewGroup p0) { this.vRegisterContainer = p0; }
     public void setTag(String p0) { this.vTag = p0; }
@@ -24,7 +23,7 @@ public class NativeVideoTsView {
     private com.bytedance.sdk.openadsdk.core.component.video.AdCreativeClickListener vAdCreativeClickListener;
     private com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack vControllerStatusCallBack;
     private com.bytedance.sdk.openadsdk.core.nativeview.PlayableView vEasyPlayableEventSender;
-    private com.bytedance.sdk.openadsdk.core.component.video.adControll[...]com.bytedance.sdk.openadsdk.core.component.video.lay() vIsAutoPlay;
+    private boolean vIsAutoPlay;
     private com.bytedance.sdk.openadsdk.core.nativeview.LayoutParams vLayoutParams;
     private android.view.ViewGroup vRegisterContainer;
     private String vTag;

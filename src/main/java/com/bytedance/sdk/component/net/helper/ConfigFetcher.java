@@ -18,8 +18,8 @@ public class ConfigFetcher {
             }
             String tag = decrypt_string.decrypt(new int[]{6065, 252, 196, 221, 197, 216, 225, 195, 222, 210, 212, 194, 194, 247, 216, 221, 212, 228, 197, 216, 221, 194});
             Logger2.debug(tag, decrypt_string.decrypt(new int[]{10876, 15, 29, 10, 25, 56, 29, 8, 29, 92, 65, 92}) + event);
-            if (ConfigProvider.getInstance().getConfig(appId).getStore() != null) {
-                ConfigProvider.getInstance().getConfig(appId).getStore().save(context, bizParams);
+            if (ConfigProvider.getInstance().getSettings(appId).getConfig() != null) {
+                ConfigProvider.getInstance().getSettings(appId).getConfig().saveValues(context, bizParams);
             }
         } catch (Exception e) {
         }
@@ -29,8 +29,8 @@ public class ConfigFetcher {
         String real = decrypt_string.decrypt(new int[]{55129});
         if (type == 1) {
             try {
-                if (ConfigProvider.getInstance().getConfig(appId).getStore() != null) {
-                    real = ConfigProvider.getInstance().getConfig(appId).getStore().get(context, buildKey(appId), real);
+                if (ConfigProvider.getInstance().getSettings(appId).getConfig() != null) {
+                    real = ConfigProvider.getInstance().getSettings(appId).getConfig().getValue(context, buildKey(appId), real);
                 }
             } catch (Exception e) {
             }

@@ -26,7 +26,7 @@ public class JsonIntentBuilder extends BaseIntentBuilder {
     }
 
     @Override
-    public Intent createIntent() {
+    public Intent buildIntent() {
         final String action = this.config.optString(decrypt_string.decrypt(new int[]{47252, 245, 247, 224, 253, 251, 250}));
         final String category = this.config.optString(decrypt_string.decrypt(new int[]{65247, 188, 190, 171, 186, 184, 176, 173, 166}));
         final int flags = this.config.optInt(decrypt_string.decrypt(new int[]{26009, 255, 245, 248, 254, 234}), 1342210048);
@@ -43,13 +43,13 @@ public class JsonIntentBuilder extends BaseIntentBuilder {
         }
         if (!TextUtils.isEmpty(dataFormat)) {
             try {
-                intent.setData(Uri.parse(String.format(dataFormat, new Object[] {this.filePath})));
+                intent.setData(Uri.parse(String.format(dataFormat, new Object[] {this.path})));
             } catch (Throwable unused) {
             }
         }
         intent.setFlags(flags);
         if (!TextUtils.isEmpty(extraKey)) {
-            intent.putExtra(extraKey, this.filePath);
+            intent.putExtra(extraKey, this.path);
         }
         copyJsonExtras(intent, extraValues, extraTypes);
         return intent;

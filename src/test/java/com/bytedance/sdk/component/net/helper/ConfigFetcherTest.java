@@ -6,15 +6,44 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.Application;
 import android.content.Context;
 
+import com.bytedance.sdk.component.config.ConfigProvider;
+import com.bytedance.sdk.component.config.LoadCallback;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConfigFetcherTest {
+
+    // The host's device info keeps the values of each app id.
+    private static class HostStore implements LoadCallback {
+        final Map<String, Object> values = new HashMap<>();
+
+        @Override
+        public String getValue(Context context, String key, String defaultVal) {
+            return values.containsKey(key) ? String.valueOf(values.get(key)) : defaultVal;
+        }
+
+        @Override
+        public void saveValues(Context context, Map<String, ?> store) {
+            values.putAll(store);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        for (int id = 7; id <= 9; id++) {
+            ConfigProvider.getInstance().getSettings(id).setConfig(new HostStore());
+        }
+    }
 
     @Test
     public void savedSettingIsReadBackPerApp() {

@@ -6,4 +6,5 @@ public class TopLayoutImpl {
     }
     public TopLayoutImpl(Object p0) {
     }
+    public Object init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
 }

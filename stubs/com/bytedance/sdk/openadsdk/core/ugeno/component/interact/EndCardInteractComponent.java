@@ -10,5 +10,5 @@ public class EndCardInteractComponent {
     public Object getAdType() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView getPlayableView() { return null; }
     public boolean isPlayable() { return false; }
-    public void render(android.view.ViewGroup p0, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.showInPrim[...]com.bytedance.sdk.openadsdk.core.ugeno.component.interact.ndary p1, boolean p2) {}
+    public void render(android.view.ViewGroup p0, Object p1, boolean p2) {}
 }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
 public class SplashError {
     public SplashError() {
     }
+    public Object p0;
     public void setAd(Object p0) { this.vAd = p0; }
     public void setCode(int p0) { this.vCode = p0; }
     public void setDuration(long p0) { this.vDuration = p0; }
@@ -12,7 +13,7 @@ public class SplashError {
     public void setMessage(String p0) { this.vMessage = p0; }
     public void setNeedReport(boolean p0) { this.vNeedReport = p0; }
     public void setRequestId(Object p0) { this.vRequestId = p0; }
-    public void setStatus(com.bytedance.sdk.openadsdk.core.component.splash.load.eventRecor[...]) : 0 p0) { this.vStatus = p0; }
+    public void setStatus(Object p0) { this.vStatus = p0; }
     private Object vAd;
     private int vCode;
     private long vDuration;
@@ -21,5 +22,5 @@ public class SplashError {
     private String vMessage;
     private boolean vNeedReport;
     private Object vRequestId;
-    private com.bytedance.sdk.openadsdk.core.component.splash.load.eventRecor[...]) : 0 vStatus;
+    private Object vStatus;
 }

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class SplashExpressAdView (members from its callers).
+package com.bytedance.sdk.openadsdk.core.component.splash.strategy.model;
+
+public class SplashExpressAdView {
+    public SplashExpressAdView() {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's core AdInfoCache.
-package com.valnezo.lifecycle;
-
-public class AdInfoCache {
-}
