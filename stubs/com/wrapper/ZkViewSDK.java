@@ -1,8 +1,14 @@
-// Stand-in for the Zk ad SDK's public front door (keys, events and the action callback).
+// Stand-in for the Zk ad SDK's public front door (keys, events, the action callback); views hand on to AdWrapperView.
 package com.wrapper;
 
+import android.app.Activity;
+import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 
+import com.zk.adengine.lk_sdkwrapper.AdWrapperView;
+
+import java.util.HashMap;
 import java.util.Map;
 
 public class ZkViewSDK {
@@ -10,6 +16,38 @@ public class ZkViewSDK {
 
     public static ZkViewSDK getInstance() {
         return INSTANCE;
+    }
+
+    /** Builds the engine's ad view over the layout in path and starts loading it. */
+    public View loadFullView(Activity activity, Context context, String path, boolean fill,
+                             HashMap<KEY, Object> adParams, int adPosition, Map params, ActionCallBack callBack) {
+        AdWrapperView view = new AdWrapperView(activity, context, fill ? 2 : 1, path, adParams, adPosition, params, callBack);
+        view.load(0, 1);
+        return view;
+    }
+
+    public void resume(View view) {
+        if (view instanceof AdWrapperView) {
+            ((AdWrapperView) view).resume();
+        }
+    }
+
+    public void pause(View view) {
+        if (view instanceof AdWrapperView) {
+            ((AdWrapperView) view).pause();
+        }
+    }
+
+    public void setVideoMute(View view, boolean mute) {
+        if (view instanceof AdWrapperView) {
+            ((AdWrapperView) view).setVideoMute(mute);
+        }
+    }
+
+    public void release(View view) {
+        if (view instanceof AdWrapperView) {
+            ((AdWrapperView) view).release();
+        }
     }
 
     public static class KEY {

@@ -71,7 +71,7 @@ public class DeviceProbe {
      * Runs the service-binding readers on a background thread.
      */
     private void startAsyncProbe(Context context) {
-        com.bytedance.sdk.component.dr.it.z thread = new com.bytedance.sdk.component.dr.it.z(new Runnable() {
+        com.bytedance.sdk.component.thread.executor.NamedThread thread = new com.bytedance.sdk.component.thread.executor.NamedThread(new Runnable() {
             @Override
             public void run() {
                 try {

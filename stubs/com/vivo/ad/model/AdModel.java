@@ -37,4 +37,26 @@ public class AdModel {
     public void setRequestId(String requestId) {
         this.requestId = requestId;
     }
+
+    public AdAppInfo getAppInfo() {
+        JSONObject app = json.optJSONObject("appInfo");
+        return app != null ? new AdAppInfo(app) : null;
+    }
+
+    private final ChoiceStatus choiceStatus = new ChoiceStatus();
+
+    public java.util.ArrayList<AdItem> getChoiceItems() {
+        java.util.ArrayList<AdItem> items = new java.util.ArrayList<>();
+        org.json.JSONArray array = json.optJSONArray("choiceItems");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                items.add(new AdItem(array.optJSONObject(i)));
+            }
+        }
+        return items;
+    }
+
+    public ChoiceStatus getChoiceStatus() {
+        return choiceStatus;
+    }
 }

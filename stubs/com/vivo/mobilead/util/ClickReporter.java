@@ -14,4 +14,9 @@ public class ClickReporter {
     public static int getCount() {
         return COUNT.get();
     }
+
+    /** Logs one click on an ad view with its coordinates. */
+    public static void report(android.view.View view, com.vivo.mobilead.model.AdConvertInfo info) {
+        android.util.Log.d("ClickReporter", "click " + info.rawX + "," + info.rawY + " mode " + info.clickMode);
+    }
 }

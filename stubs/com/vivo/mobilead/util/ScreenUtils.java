@@ -15,4 +15,8 @@ public class ScreenUtils {
     public static void setRecordedTime(long time) {
         recordedTime = time;
     }
+
+    public static int getScreenWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

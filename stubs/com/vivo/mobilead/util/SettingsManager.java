@@ -55,4 +55,8 @@ public class SettingsManager {
     public int getStateCode() {
         return 0;
     }
+
+    public boolean isExternalCacheEnabled() {
+        return false;
+    }
 }

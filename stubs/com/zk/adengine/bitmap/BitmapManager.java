@@ -1,17 +1,26 @@
-// Stand-in for the Zk ad engine's BitmapManager.
+// Stand-in for the Zk ad engine's BitmapManager: it decodes the layout's images from files.
 package com.zk.adengine.bitmap;
 
-import com.kwad.components.ad.reward.n.Config;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.zk.adengine.lk_interfaces.AdBitmap;
 import com.zk.adengine.lk_sdkwrapper.AdSdkEngine;
 
-public class BitmapManager {
+public class BitmapManager extends BitmapCache {
     private int loadDelay;
 
     private AdSdkEngine engine;
 
     private int prefetchCount;
 
-    public void setScreenSize(int value, int value2) {
+    private int screenWidth;
+
+    private int screenHeight;
+
+    public void setScreenSize(int width, int height) {
+        this.screenWidth = width;
+        this.screenHeight = height;
     }
 
     public void setPrefetchCount(int value) {
@@ -22,12 +31,20 @@ public class BitmapManager {
         this.engine = adSdkEngine;
     }
 
-    public Object createBitmap(int value, int value2, Config config) {
-        return null;
+    public AdBitmap createBitmap(int width, int height, Bitmap.Config config) {
+        return new AdBitmap(Bitmap.createBitmap(width, height, config));
     }
 
-    public Object loadBitmap(String text, float floatValue, int value) {
-        return null;
+    public AdBitmap loadBitmap(String path, float scale, int mode) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        if (scale > 0 && scale != 1f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                    Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+        }
+        return new AdBitmap(bitmap);
     }
 
     public void setLoadDelay(int value) {

@@ -64,6 +64,11 @@ public class Expression implements VariableListener {
         setValue((float) newValue);
     }
 
+    /** The names of the variables the expression reads. */
+    public java.util.HashSet<String> getDependencies() {
+        return new java.util.HashSet<>(text == null ? new ArrayList<String>() : variableNames(text));
+    }
+
     public void addListener(ExpressionListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
-import com.kwad.components.ad.reward.n.Config;
 import java.util.Map;
 
 public interface AdEngine {
@@ -53,11 +52,11 @@ public interface AdEngine {
 
     void registerSensor(String value, String[] downloadUrl);
 
-    void start();
+    default void start() {
+    }
 
-    void finish();
-
-    void tick(long time);
+    default void finish() {
+    }
 
     void onVideoProgress(String text, int value, int value2, int value3, Map map);
 
@@ -67,13 +66,12 @@ public interface AdEngine {
 
     void onVideoPause(String text, int value, int value2, int value3, Map map);
 
-    void loadResource(String text);
+    default void refresh() {
+    }
 
-    void refresh();
+    default void registerArray(String text, String[] strings) {
+    }
 
-    void handleCommand(String text, int value, String text2);
-
-    void registerArray(String text, String[] strings);
-
-    void registerVariable(String text, String[] strings, String text2, String[] strings2, String text3, String text4, String[] strings3, String[] strings4);
+    default void registerVariable(String text, String[] strings, String text2, String[] strings2, String text3, String text4, String[] strings3, String[] strings4) {
+    }
 }

@@ -7,4 +7,10 @@ public class PlayerListener {
 
     public void onRelease() {
     }
+
+    public void onPause(String name) {
+    }
+
+    public void onPlay(String name) {
+    }
 }

@@ -23,6 +23,14 @@ public class AdController {
         this.mode = mode;
     }
 
+    public void setTimeout(int timeout) {
+        engine.setTimeout(timeout);
+    }
+
+    public int getTimeout() {
+        return engine.timeout;
+    }
+
     public int getType() {
         return mode;
     }

@@ -1,26 +1,17 @@
-// Stand-in for the Zk ad engine's AdContainer2.
+// Stand-in for the Zk ad engine's shape element view.
 package com.zk.adengine.lk_view;
+
+import com.zk.adengine.lk_sdk.LayoutEngine;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class AdContainer2 {
-    private GroupView parentGroup;
-
-    private Object tag;
-
-    public boolean parse(XmlPullParser xmlPullParser, String text) {
-        return false;
+public class AdContainer2 extends AnimatedView {
+    public AdContainer2(LayoutEngine engine) {
+        super(engine);
     }
 
-    public String getName() {
-        return null;
-    }
-
-    public void setTag(Object object) {
-        this.tag = object;
-    }
-
-    public void setParentGroup(GroupView groupView) {
-        this.parentGroup = groupView;
+    public boolean parse(XmlPullParser parser, String endTag) {
+        parseAttributes(parser);
+        return parseUntilTag(parser, endTag);
     }
 }

@@ -1,64 +1,41 @@
-// Stand-in for the Zk ad engine's GroupElementView.
+// Stand-in for the Zk ad engine's image element view (a bitmap drawn from the layout's source).
 package com.zk.adengine.lk_view;
-
-import org.xmlpull.v1.XmlPullParser;
 
 import android.graphics.Bitmap;
 
-public class GroupElementView {
-    private GroupView parentGroup;
+import com.zk.adengine.lk_interfaces.AdBitmap;
+import com.zk.adengine.lk_sdk.LayoutEngine;
 
-    private Object tag;
+import org.xmlpull.v1.XmlPullParser;
+
+public class GroupElementView extends AnimatedView {
+    public AdBitmap adBitmap;
 
     private String source;
 
-    public void setSource(String text) {
-        this.source = text;
+    private String xfermode;
+
+    public GroupElementView(LayoutEngine engine) {
+        super(engine);
     }
 
-    public boolean parse(XmlPullParser xmlPullParser, String text) {
-        return false;
+    public boolean parse(XmlPullParser parser, String endTag) {
+        parseAttributes(parser);
+        return parseUntilTag(parser, endTag);
     }
 
-    public String getName() {
-        return null;
+    @Override
+    public void setSource(String path) {
+        this.source = path;
+        adBitmap = path == null ? null : engineUtil.resourceLoader.loadBitmap(path, engineUtil.scale, 0);
+        postInvalidate();
     }
 
-    public void postInvalidate() {
+    public String getXfermode() {
+        return xfermode;
     }
-
-    public Object adBitmap;
-
-    public void invalidate() {
-    }
-
-    public boolean getXfermode() {
-        return false;
-    }
-
-    public void setTag(Object object) {
-        this.tag = object;
-    }
-
-    public void setParentGroup(GroupView groupView) {
-        this.parentGroup = groupView;
-    }
-
-    public Object widthExpr;
-
-    public Object heightExpr;
 
     public Bitmap getBitmap() {
-        return null;
-    }
-
-    public Object bounds;
-
-    public String getTranslationX() {
-        return null;
-    }
-
-    public String getTranslationY() {
-        return null;
+        return adBitmap == null ? null : adBitmap.getBitmap();
     }
 }

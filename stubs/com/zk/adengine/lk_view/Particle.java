@@ -1,16 +1,19 @@
 // Stand-in for the Zk ad engine's Particle.
 package com.zk.adengine.lk_view;
 
+import android.graphics.Paint;
+import android.graphics.Rect;
+
 public class Particle {
-    public Object bounds;
+    public Rect bounds;
 
-    public Object paint;
+    public Paint paint;
 
-    public Object x;
+    public float x;
 
-    public Object y;
+    public float y;
 
-    public Object width;
+    public float width;
 
-    public Object height;
+    public float height;
 }

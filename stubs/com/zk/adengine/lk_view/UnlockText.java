@@ -1,26 +1,23 @@
-// Stand-in for the Zk ad engine's UnlockText.
+// Stand-in for the Zk ad engine's text element view.
 package com.zk.adengine.lk_view;
+
+import android.widget.TextView;
+
+import com.zk.adengine.lk_sdk.LayoutEngine;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class UnlockText {
-    private GroupView parentGroup;
+public class UnlockText extends AnimatedView {
+    private final TextView textView;
 
-    private Object tag;
-
-    public boolean parse(XmlPullParser xmlPullParser, String text) {
-        return false;
+    public UnlockText(LayoutEngine engine) {
+        super(engine);
+        textView = new TextView(engine.context);
+        addView(textView);
     }
 
-    public String getName() {
-        return null;
-    }
-
-    public void setTag(Object object) {
-        this.tag = object;
-    }
-
-    public void setParentGroup(GroupView groupView) {
-        this.parentGroup = groupView;
+    public boolean parse(XmlPullParser parser, String endTag) {
+        parseAttributes(parser);
+        return parseUntilTag(parser, endTag);
     }
 }

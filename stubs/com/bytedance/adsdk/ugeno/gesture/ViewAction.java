@@ -8,7 +8,7 @@ public class ViewAction {
     }
     public static Object ActionFactory;
     public void execute() {}
-    public Object getType() { return null; }
+    public String getType() { return null; }
     public void onCreate() {}
     public void onDestroy() {}
     public void onDraw() {}

@@ -4,5 +4,5 @@ package com.bytedance.adsdk.ugeno.keyframe;
 public class PropertyHolderBase {
     public PropertyHolderBase() {
     }
-    public Object getPropertyValuesHolders() { return null; }
+    public com.bytedance.adsdk.ugeno.animation.Collection getPropertyValuesHolders() { return null; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.adsdk.ugeno.tree;
 public class d {
     public d() {
     }
-    public boolean f() { return false; }
-    public boolean it() { return false; }
-    public Object u() { return null; }
+    public int f() { return 0; }
+    public int it() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
     public org.json.JSONObject z() { return null; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.adexpress;
 public class AdContextHolder {
     public AdContextHolder() {
     }
-    public static Object getContext() { return null; }
-    public static boolean getMode() { return false; }
+    public static com.bytedance.sdk.component.adexpress.dynamic.layout2.Context getContext() { return null; }
+    public static int getMode() { return 0; }
     public static boolean isDebug() { return false; }
     public static boolean isEnabled() { return false; }
     public static boolean useResourceDomain() { return false; }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.dr;
 public class lb {
     public lb() {
     }
-    public static Object f(com.bytedance.sdk.component.dr.oe p0) { return null; }
-    public static Object f(com.bytedance.sdk.openadsdk.core.cache.oe p0) { return null; }
+    public static String f(com.bytedance.sdk.component.dr.oe p0) { return null; }
+    public static String f(com.bytedance.sdk.openadsdk.core.cache.oe p0) { return null; }
     public static void f(u p0) {}
-    public static Object u(com.bytedance.sdk.component.dr.oe p0, int p1) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.dr.oe p0, int p1) { return null; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.net;
 public class f_2 {
     public f_2() {
     }
-    public Object it() { return null; }
+    public CharSequence it() { return null; }
     public Object lb() { return null; }
 }

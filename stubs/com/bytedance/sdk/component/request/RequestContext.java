@@ -5,7 +5,7 @@ public class RequestContext {
     public RequestContext() {
     }
     public Object addInterceptor(com.bytedance.sdk.component.request.interceptor.Interceptor2 p0) { return null; }
-    public Object getRequest() { return null; }
+    public com.bytedance.sdk.component.offline.config.ResourceConfig getRequest() { return null; }
     public Object getTag() { return null; }
     public void notifyFailure(java.util.Map<String,Object> p0) {}
     public void notifyPreRequest(java.util.Map<String,Object> p0) {}

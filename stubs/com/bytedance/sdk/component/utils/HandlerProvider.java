@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class HandlerProvider {
     public HandlerProvider() {
     }
-    public static Object getHandler() { return null; }
+    public static android.os.Handler getHandler() { return null; }
 }

@@ -7,6 +7,6 @@ public class ResourceHelper {
     public static Object getColor(android.content.Context p0, String p1) { return null; }
     public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, String p1) { return null; }
     public static Object getResources(android.content.Context p0) { return null; }
-    public static Object getString(Object p0, String p1) { return null; }
-    public static Object getString(android.content.Context p0, String p1) { return null; }
+    public static String getString(Object p0, String p1) { return null; }
+    public static String getString(android.content.Context p0, String p1) { return null; }
 }

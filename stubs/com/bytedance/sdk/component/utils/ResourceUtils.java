@@ -5,6 +5,6 @@ public class ResourceUtils {
     public ResourceUtils() {
     }
     public static Object getDrawable(android.content.Context p0, String p1) { return null; }
-    public static Object getDrawableId(android.content.Context p0, String p1) { return null; }
+    public static int getDrawableId(android.content.Context p0, String p1) { return 0; }
     public static Object getString(android.content.Context p0, String p1) { return null; }
 }

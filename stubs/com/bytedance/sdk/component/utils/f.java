@@ -5,7 +5,7 @@ public class f<T0> {
     public f() {
     }
     public static void u(android.content.Context p0, android.content.Intent p1, Object p2) {}
-    public static Object u(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.component.utils.f.u p2) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.component.utils.f.u p2) { return null; }
     public static class u {
         public u() {
         }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public interface p {
-    static Object f(Object p0) { return null; }
+    static String f(Object p0) { return null; }
     static boolean u(String p0) { return false; }
 }

@@ -6,7 +6,7 @@ public class um {
     }
     public void f() {}
     public boolean u() { return false; }
-    public Object u(com.bytedance.sdk.openadsdk.core.mk.u.z p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.openadsdk.core.mk.u.z p0) { return null; }
     public static class z {
         public z() {
         }

@@ -7,7 +7,7 @@ public class xz {
     public static void f(String p0, String p1) {}
     public static void it(String p0, String p1) {}
     public static void ln(String p0, String p1) {}
-    public static Object u() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
     public static String z(String p0) { return null; }
     public static String z(String p0, String p1) { return null; }
     public static String z(String p0, String p1, Throwable p2) { return null; }

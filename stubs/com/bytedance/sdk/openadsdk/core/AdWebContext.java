@@ -10,16 +10,16 @@ public class AdWebContext {
     public Object bindWebView(com.bytedance.sdk.component.widget.SSWebView p0) { return null; }
     public void closePlayable() {}
     public void fillInfo(org.json.JSONObject p0) {}
-    public Object getAd() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAd() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return null; }
     public org.json.JSONObject getAdInfoJson() { return null; }
     public org.json.JSONObject getAdStatusJson() { return null; }
     public org.json.JSONObject getAppDownloadInfoJson() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.Config getConfig() { return null; }
     public Object getDisplayState() { return null; }
-    public Object getEventTag() { return null; }
+    public String getEventTag() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() { return null; }
-    public Object getInterceptType(boolean p0) { return null; }
+    public int getInterceptType(boolean p0) { return 0; }
     public boolean getPlayStatus() { return false; }
     public com.bytedance.sdk.openadsdk.core.video.VideoController getVideoController() { return null; }
     public org.json.JSONObject getVideoInfoJson() { return null; }

@@ -5,6 +5,6 @@ public class MainThreadHandler {
     public MainThreadHandler() {
     }
     public static Object sessionFlag;
-    public static Object getHandler() { return null; }
-    public static Object getMainHandler() { return null; }
+    public static android.os.Handler getHandler() { return null; }
+    public static android.os.Handler getMainHandler() { return null; }
 }

@@ -16,11 +16,11 @@ public class SdkConstants {
     public static boolean sdkVersionCode;
     public static int versionCode;
     public static String versionName;
-    public static Object getChannel() { return null; }
+    public static String getChannel() { return null; }
     public static Object getSdkInfo() { return null; }
     public static Object getSdkVersion() { return null; }
     public static boolean isCacheEnabled() { return false; }
-    public static Object isDebug() { return null; }
+    public static boolean isDebug() { return false; }
     public static boolean isLiteMode() { return false; }
     public static boolean isLiveReportEnabled() { return false; }
 }

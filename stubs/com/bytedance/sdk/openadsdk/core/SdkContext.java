@@ -5,5 +5,5 @@ public class SdkContext {
     public SdkContext() {
     }
     public static Object getInstance() { return null; }
-    public static Object getStatus() { return null; }
+    public static int getStatus() { return 0; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class ag_2 {
     public ag_2() {
     }
-    public static Object f() { return null; }
-    public static Object getContext() { return null; }
+    public static String f() { return null; }
+    public static String getContext() { return null; }
     public static com.bytedance.sdk.openadsdk.core.ey_2 u() { return null; }
 }

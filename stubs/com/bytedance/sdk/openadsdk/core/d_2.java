@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class d_2 {
     public d_2() {
     }
-    public static Object it() { return null; }
+    public static CharSequence it() { return null; }
 }

@@ -13,19 +13,19 @@ public class um_2 {
     public static Object f(boolean p0) { return null; }
     public static Object f(boolean p0, boolean p1) { return null; }
     public static String f(u p0) { return null; }
-    public static Object it() { return null; }
-    public static Object it(u p0) { return null; }
+    public static String it() { return null; }
+    public static String it(u p0) { return null; }
     public static String lb() { return null; }
-    public static Object ln() { return null; }
+    public static String ln() { return null; }
     public static String m() { return null; }
     public static Object oe() { return null; }
     public static String oz() { return null; }
     public static String t() { return null; }
-    public static Object u(boolean p0) { return null; }
-    public static Object u(boolean p0, boolean p1) { return null; }
+    public static String u(boolean p0) { return null; }
+    public static String u(boolean p0, boolean p1) { return null; }
     public static String u(u p0) { return null; }
     public static String um() { return null; }
-    public static Object uy() { return null; }
+    public static String uy() { return null; }
     public static String x() { return null; }
     public static String z(boolean p0) { return null; }
     public static String z(u p0) { return null; }

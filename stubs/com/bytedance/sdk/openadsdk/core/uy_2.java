@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class uy_2 {
     public uy_2() {
     }
-    public static Object ln() { return null; }
+    public static android.os.Handler ln() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class x_2 {
     public x_2() {
     }
-    public static Object u() { return null; }
+    public static String u() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ey;
 public class x {
     public x() {
     }
-    public static Object u(com.bytedance.sdk.component.dr.oe p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.dr.oe p0) { return null; }
 }

@@ -11,6 +11,6 @@ public class DeviceUtil {
     public static Object flagStorage;
     public static Object flagTelephony;
     public static boolean checkFeatureFlag(android.content.Context p0, Object p1) { return false; }
-    public static Object hasPermission(android.content.Context p0, String p1) { return null; }
+    public static boolean hasPermission(android.content.Context p0, String p1) { return false; }
     public static boolean hasStoragePermissions(android.content.Context p0) { return false; }
 }

@@ -36,6 +36,7 @@ public class EventReporter {
     public void pauseMedia() {}
     public org.json.JSONObject queryDownloadStatus(org.json.JSONObject p0) { return null; }
     public org.json.JSONObject queryInstallStatus(org.json.JSONObject p0) { return null; }
+    public static void reportAdEvent(com.bytedance.sdk.openadsdk.core.ad.AdInfo p0, String p1, String p2) {}
     public static void reportAdEvent(com.bytedance.sdk.openadsdk.core.widget.webclient.AdInfo2 p0, String p1, String p2) {}
     public void reportClick(org.json.JSONObject p0) {}
     public static void reportError(String p0, String p1) {}

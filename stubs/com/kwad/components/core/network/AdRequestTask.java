@@ -2,11 +2,24 @@
 package com.kwad.components.core.network;
 
 public class AdRequestTask {
+    public com.kwad.components.core.request.model.ImpInfo impInfo;
     public AdRequestTask() {
     }
     public AdRequestTask(com.kwad.components.core.request.model.ImpInfo p0) {
+        impInfo = p0;
     }
-    public com.kwad.components.core.request.AdRequest createAdRequest() { return null; }
-    public com.kwad.sdk.core.network.NetworkRequest2 createRequest() { return null; }
-    public java.lang.Object request(com.kwad.sdk.core.network.NetworkCallback p0) { return null; }
+    public com.kwad.components.core.request.AdRequest createAdRequest() { return buildRequest(); }
+    public com.kwad.components.core.request.AdRequest buildRequest() { return new com.kwad.components.core.request.AdRequest(); }
+    public com.kwad.sdk.core.network.NetworkRequest2 createRequest() { return createAdRequest(); }
+    public com.kwad.sdk.core.response.model.BaseResultData parseData(java.lang.String p0) throws org.json.JSONException {
+        return parseResponse(p0);
+    }
+    public com.kwad.sdk.core.response.model.AdResultData parseResponse(java.lang.String p0) throws org.json.JSONException {
+        return com.kwad.sdk.core.response.model.AdResultData.createFromResponseJson(p0, impInfo != null ? impInfo.adScene : null);
+    }
+    // No ad server is configured here, so the request ends as a network error.
+    public void request(final com.kwad.sdk.core.network.NetworkCallback p0) {
+        final com.kwad.sdk.core.network.NetworkRequest2 request = createRequest();
+        p0.onError(request, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.errorCode, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
+    }
 }

@@ -6,9 +6,4 @@ public class NetworkCallback<T0, T1> {
     }
     public void onError(com.kwad.sdk.core.network.NetworkRequest2 p0, int p1, java.lang.String p2) {}
     public void onSuccess(com.kwad.sdk.core.network.NetworkRequest2 p0, com.kwad.sdk.core.response.model.BaseResultData p1) {}
-    public static class AdLoadRequest extends com.kwad.components.core.request.model.AdLoadRequest {
-        public AdLoadRequest() {
-        }
-        public static void dispatchSuccess(com.kwad.components.core.request.model.AdLoadRequest p0, com.kwad.sdk.core.response.model.AdResultData p1, boolean p2) {}
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK class NetworkRequest2 (members from its callers).
 package com.kwad.sdk.core.network;
 
-public class NetworkRequest2 extends com.kwad.components.core.request.AdRequest {
+public class NetworkRequest2 {
     public NetworkRequest2() {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK class SceneImpl (members from its callers).
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.core.response.base.ParsableModel {
+public class SceneImpl extends com.kwad.sdk.core.response.base.ParsableModel implements java.lang.Cloneable {
     public int action;
     public int adNum;
     public int adStyle;
@@ -23,9 +23,25 @@ public class SceneImpl extends com.kwad.sdk.core.response.base.ParsableModel {
     public int width;
     public SceneImpl() {
     }
-    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) { return null; }
-    public int getAdStyle() { return 0; }
-    public long getPosId() { return 0L; }
-    public void setAdNum(int p0) {}
-    public void setAdStyle(int p0) {}
+    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) {
+        com.kwad.sdk.internal.api.SceneImpl scene = new com.kwad.sdk.internal.api.SceneImpl();
+        if (p0 != null) {
+            scene.posId = p0.getPosId();
+            scene.adNum = p0.getAdNum();
+            scene.bidResponse = p0.getBidResponse();
+        }
+        return scene;
+    }
+    @Override
+    public com.kwad.sdk.internal.api.SceneImpl clone() {
+        try {
+            return (com.kwad.sdk.internal.api.SceneImpl) super.clone();
+        } catch (java.lang.CloneNotSupportedException e) {
+            throw new java.lang.AssertionError(e);
+        }
+    }
+    public int getAdStyle() { return adStyle; }
+    public long getPosId() { return posId; }
+    public void setAdNum(int p0) { adNum = p0; }
+    public void setAdStyle(int p0) { adStyle = p0; }
 }

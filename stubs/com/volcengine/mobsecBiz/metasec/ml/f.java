@@ -6,5 +6,5 @@ public class f<T0> {
     }
     public void f(String p0) {}
     public void u(String p0) {}
-    public Object u(String p0, byte[] p1) { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(String p0, byte[] p1) { return null; }
 }

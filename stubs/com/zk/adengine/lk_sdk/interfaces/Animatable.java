@@ -3,28 +3,31 @@ package com.zk.adengine.lk_sdk.interfaces;
 
 import com.zk.adengine.lk_sdk.LayoutEngine;
 
-public interface Animatable {
-    void setExtraTranslation(float floatValue, float floatValue2);
+public interface Animatable extends SceneElement {
+    void setExtraTranslation(float x, float y);
 
     LayoutEngine getEngineUtil();
 
-    void onPropertyChanged(String text);
+    void onPropertyChanged(String name);
 
-    void resize(float floatValue, float floatValue2);
+    void resize(float x, float y);
 
-    void dismissImmediately();
+    default void dismissImmediately() {
+    }
 
-    void dismiss();
+    default void dismiss() {
+    }
 
-    void setActive(float floatValue);
+    void setActive(float active);
 
-    void setVisibility(float floatValue);
+    void setVisibility(float visibility);
 
-    void start();
+    default void start() {
+    }
 
-    void setExtraRotation(float floatValue);
+    void setExtraRotation(float angle);
 
-    void setExtraRotationX(float floatValue);
+    void setExtraRotationX(float angle);
 
-    void setExtraRotationY(float floatValue);
+    void setExtraRotationY(float angle);
 }

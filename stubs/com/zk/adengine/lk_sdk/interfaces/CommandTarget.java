@@ -4,13 +4,18 @@ package com.zk.adengine.lk_sdk.interfaces;
 public interface CommandTarget {
     String getName();
 
-    void broadcastCommand(String text);
+    default void broadcastCommand(String command) {
+    }
 
-    void invoke(String text);
+    default void invoke(String command) {
+    }
 
-    void applyVisibility(String text);
+    default void applyVisibility(String command) {
+    }
 
-    void runAction(String text);
+    default void runAction(String command) {
+    }
 
-    void applyState(String text);
+    default void applyState(String command) {
+    }
 }

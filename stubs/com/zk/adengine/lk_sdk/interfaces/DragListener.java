@@ -2,19 +2,24 @@
 package com.zk.adengine.lk_sdk.interfaces;
 
 public interface DragListener {
+    void onDown(float x, float y);
+
     void onMove(float x, float y);
-
-    boolean consumesTouch();
-
-    void onCancel();
 
     void onUp(float x, float y);
 
-    void onFinish();
+    void onCancel(float x, float y);
 
     boolean contains(float x, float y);
 
-    void onClick(float x, float y);
+    boolean consumesTouch();
 
-    void onDown(float x, float y);
+    default void onClick(float x, float y) {
+    }
+
+    default void onStart() {
+    }
+
+    default void onFinish() {
+    }
 }

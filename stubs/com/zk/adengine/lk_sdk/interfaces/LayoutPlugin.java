@@ -4,7 +4,8 @@ package com.zk.adengine.lk_sdk.interfaces;
 import com.zk.adengine.lk_sdk.LayoutEngine;
 
 public class LayoutPlugin {
-    public void createView(String text, LayoutEngine layoutEngine) {
+    public SceneElement createView(String source, LayoutEngine layoutEngine) {
+        return null;
     }
 
     public void destroy() {

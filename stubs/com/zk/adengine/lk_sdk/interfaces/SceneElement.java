@@ -1,5 +1,5 @@
-// Stand-in for the Zk ad engine's SceneElement.
+// Stand-in for the Zk ad engine's marker for elements that a scene can hold.
 package com.zk.adengine.lk_sdk.interfaces;
 
-public class SceneElement {
+public interface SceneElement {
 }

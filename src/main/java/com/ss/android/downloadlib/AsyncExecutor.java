@@ -205,7 +205,7 @@ public class AsyncExecutor {
                             }
                         }
 
-                        DownloadCache downloadCache = Downloader2.getMonitorHandler();
+                        DownloadCache downloadCache = Downloader2.getDownloadCache();
                         // Without a DownloadManagerImpl the cached downloads keep their data,
                         // although the preference files are already cleared.
                         if (!(downloadCache instanceof DownloadManagerImpl)) {

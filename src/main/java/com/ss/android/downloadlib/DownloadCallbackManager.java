@@ -861,7 +861,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
         EventJsonFiller.fillDownloadRecords(putDownloadInfo, downloadInfo.getId());
         try {
             putDownloadInfo.put(decrypt_string.decrypt(new int[]{64479, 187, 176, 168, 177, 179, 176, 190, 187, 128, 185, 190, 182, 179, 186, 187, 128, 171, 182, 178, 186, 172}), findByDownloadInfo.getOpenCount());
-            putDownloadInfo.put(decrypt_string.decrypt(new int[]{36054, 181, 183, 184, 137, 165, 190, 185, 161, 137, 184, 185, 162, 191, 176, 191, 181, 183, 162, 191, 185, 184}), InstallState.isInstalling() ? 1 : 2);
+            putDownloadInfo.put(decrypt_string.decrypt(new int[]{36054, 181, 183, 184, 137, 165, 190, 185, 161, 137, 184, 185, 162, 191, 176, 191, 181, 183, 162, 191, 185, 184}), InstallState.areNotificationsEnabled2() ? 1 : 2);
             // The length difference is sent only when both lengths are known.
             if (downloadInfo.getExpectFileLength() > 0 && downloadInfo.getTotalBytes() > 0) {
                 putDownloadInfo.put(decrypt_string.decrypt(new int[]{56896, 38, 41, 44, 37, 31, 44, 37, 46, 39, 52, 40, 31, 39, 33, 48}), downloadInfo.getExpectFileLength() - downloadInfo.getTotalBytes());

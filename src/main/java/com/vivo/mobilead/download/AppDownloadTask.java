@@ -96,7 +96,7 @@ public class AppDownloadTask {
                 this.apkPath = adAppInfo.getApkPath();
                 this.packageName = adAppInfo.getPackageName();
                 long fileSize = adAppInfo.getSize();
-                boolean isInstalled = CacheManager2.getInstance().isApkDownloaded(AdManager.getInstance().getContext(), this.packageName, fileSize);
+                boolean isInstalled = CacheManager2.getInstance().isCacheReady(AdManager.getInstance().getContext(), this.packageName, fileSize);
                 if (isInstalled) {
                     this.installedFlag = true;
                 }
@@ -189,7 +189,7 @@ public class AppDownloadTask {
             this.markInstalled();
         } else {
             if (this.adModel != null && this.adModel.getAppInfo() != null) {
-                boolean isInstalled = CacheManager2.getInstance().isApkDownloaded(AdManager.getInstance().getContext(), this.packageName, this.adModel.getAppInfo().getSize());
+                boolean isInstalled = CacheManager2.getInstance().isCacheReady(AdManager.getInstance().getContext(), this.packageName, this.adModel.getAppInfo().getSize());
                 if (isInstalled && !this.installedFlag) {
                     this.startInstall();
                 }
@@ -203,7 +203,7 @@ public class AppDownloadTask {
             ContentValues values = new ContentValues();
             values.put(decrypt_string.decrypt(new int[]{8282, 47, 40, 51}), this.appId);
             values.put(decrypt_string.decrypt(new int[]{29447, 115, 110, 115, 107, 98}), decrypt_string.decrypt(new int[]{16228, 94575, 110617, 94537, 74, 74, 74}));
-            values.put(decrypt_string.decrypt(new int[]{33589, 93, 92, 91, 65}), DownloadUtils.getFileName(this.packageName));
+            values.put(decrypt_string.decrypt(new int[]{33589, 93, 92, 91, 65}), DownloadUtils.encodeName(this.packageName));
             values.put(decrypt_string.decrypt(new int[]{11112, 30, 1, 27, 1, 10, 1, 4, 1, 28, 17}), 3);
             values.put(decrypt_string.decrypt(new int[]{50802, 23, 10, 6, 0, 19, 45, 29, 28, 23}), this.packageName);
             this.downloadId = DownloadManager.getInstance().start(values);
@@ -243,7 +243,7 @@ public class AppDownloadTask {
         if (this.adModel != null && this.adModel.getAppInfo() != null) {
             AdAppInfo adAppInfo = this.adModel.getAppInfo();
             long fileSize = adAppInfo.getSize();
-            boolean equals = CacheManager2.getInstance().isApkDownloaded(AdManager.getInstance().getContext(), this.packageName, fileSize);
+            boolean equals = CacheManager2.getInstance().isCacheReady(AdManager.getInstance().getContext(), this.packageName, fileSize);
             if (equals) {
                 if (this.installType == 2) {
                     state = 7;
@@ -327,7 +327,7 @@ public class AppDownloadTask {
             AdAppInfo adAppInfo = this.adModel.getAppInfo();
             if (adAppInfo != null) {
                 long fileSize = adAppInfo.getSize();
-                boolean isValid = CacheManager2.getInstance().isFileValid(AdManager.getInstance().getContext(), packageName, fileSize) && CacheManager2.getInstance().checkApk(AdManager.getInstance().getContext(), this.packageName, fileSize);
+                boolean isValid = CacheManager2.getInstance().validateCache(AdManager.getInstance().getContext(), packageName, fileSize) && CacheManager2.getInstance().isCacheReady(AdManager.getInstance().getContext(), this.packageName, fileSize);
                 if (!isValid) {
                     this.startDownloadWithStatus(495);
                     return false;
@@ -550,7 +550,7 @@ public class AppDownloadTask {
     public boolean isCompleted(int status) {
         boolean isInstalled = false;
         if (this.adModel != null && this.adModel.getAppInfo() != null) {
-            isInstalled = CacheManager2.getInstance().isApkDownloaded(AdManager.getInstance().getContext(), this.packageName, this.adModel.getAppInfo().getSize());
+            isInstalled = CacheManager2.getInstance().isCacheReady(AdManager.getInstance().getContext(), this.packageName, this.adModel.getAppInfo().getSize());
         }
 
         return isInstalled && Downloads.Impl.isStatusSuccess(status);

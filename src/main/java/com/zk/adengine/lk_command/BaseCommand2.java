@@ -25,7 +25,7 @@ public class BaseCommand2 {
 	private Runnable r = new Runnable(){
 		@Override
 		public void run() {
-			CommandTarget targetView = context.actions.get(targetGroup);
+			CommandTarget targetView = context.namedViews.get(targetGroup);
 
 			if (targetView != null) {
 				if(targetAction.equals(decrypt_string.decrypt(new int[]{60008,30,1,27,1,10,1,4,1,28,17}))) {
@@ -51,7 +51,7 @@ public class BaseCommand2 {
 	}
 
 	public void execute() {
-		condition.evaluate(null, null);
+		condition.evaluate();
 		if(condition.getValue() == 0F) return;
 
 		if(gate.getValue() == 1F && delay != 0) { 

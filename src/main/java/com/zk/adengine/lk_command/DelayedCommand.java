@@ -28,7 +28,7 @@ public class DelayedCommand extends BaseCommand2 {
     private Runnable delayedAction = new Runnable() {
         @Override
         public void run() {
-            delayExpression.update(null, null);
+            delayExpression.evaluate();
             final String str = decrypt_string.decrypt(new int[]{5878}) + delayExpression.getValue();
             context.setStringVariable(targetName, str);
         }
@@ -36,7 +36,7 @@ public class DelayedCommand extends BaseCommand2 {
 
     @Override
     public void execute() {
-        condition.update(null, null);
+        condition.evaluate();
 
         // A zero condition skips the command; a missing condition text is given default 1.0.
         if (condition.getValue() != 0) {

@@ -100,7 +100,7 @@ public class IntentCommand extends BaseCommand2 {
 
 	@Override
 	public void execute() {
-		condition.evaluate(null, null);
+		condition.evaluate();
 		if(condition.getValue() == 0F) return;
 
 		if(gate.getValue() == 1F && delay != 0) { 

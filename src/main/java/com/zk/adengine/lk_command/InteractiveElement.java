@@ -74,7 +74,7 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 
 		bounds.set(left.getValue(), top.getValue(), left.getValue() + width.getValue(), top.getValue() + height.getValue());
 		if (view != null) {
-			bounds.offset(view.getAbsoluteX(), view.getAbsoluteY());
+			bounds.offset(view.getX(), view.getY());
 		}
 	}
 
@@ -83,11 +83,11 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 	}
 
 	@Override
-	public void onTouchMove(float x, float y) {
+	public void onMove(float x, float y) {
 	}
 
 	@Override
-	public boolean isTouchBlocked() {
+	public boolean consumesTouch() {
 		if (hidden) {
 			return true;
 		}else if(view != null){
@@ -95,7 +95,6 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 		}else return false;
 	}
 
-	@Override
 	public void onActivate() {
 		for (Iterator<CommandBlock> iterator = commands.iterator(); iterator.hasNext();) {
 			CommandBlock func = iterator.next();
@@ -111,7 +110,7 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 	}
 
 	@Override
-	public void onTouchDown(float x, float y) {
+	public void onDown(float x, float y) {
 	}
 
 	@Override
@@ -130,7 +129,6 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 		applyVisibility(command);
 	}
 
-	@Override
 	public void onSecondaryAction() {
 		for (Iterator<CommandBlock> iterator = commands.iterator(); iterator.hasNext();) {
 			CommandBlock func = iterator.next();
@@ -147,7 +145,7 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 	}
 
 	@Override
-	public void onTouchUp(float x, float y) {
+	public void onUp(float x, float y) {
 		for (Iterator<CommandBlock> iterator = commands.iterator(); iterator.hasNext();) {
 			CommandBlock func = iterator.next();
 
@@ -167,7 +165,7 @@ public class InteractiveElement implements Expression.ExpressionListener, DragLi
 	}
 
 	@Override
-	public void onTouchCancel(float x, float y) {
+	public void onCancel(float x, float y) {
 		for (Iterator<CommandBlock> iterator = commands.iterator(); iterator.hasNext();) {
 			CommandBlock func = iterator.next();
 

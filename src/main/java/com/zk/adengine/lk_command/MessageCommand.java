@@ -22,7 +22,7 @@ public class MessageCommand extends BaseCommand2 {
 
 			else {
 				String s = valueExpr != null ? valueExpr.getText() : null;
-				context.resourceLoader.handleCommand(actionName, index, s);
+				context.resourceLoader.onAction(actionName, index, s);
 			}
 		}
 	};
@@ -33,7 +33,7 @@ public class MessageCommand extends BaseCommand2 {
 
 	@Override
 	public void execute() {
-		condition.evaluate(null, null);
+		condition.evaluate();
 		if(condition.getValue() == 0F) return;
 
 		if(gate.getValue() == 1F && delay != 0) { 

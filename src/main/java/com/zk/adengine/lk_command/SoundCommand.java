@@ -38,7 +38,7 @@ public class SoundCommand extends BaseCommand2 {
             // "a/b.ogg".
             resourcePath = context.layoutPath + resourcePath;
             // Loading happens at parse time, so execute only plays an already loaded resource.
-            context.resourceLoader.loadResource(resourcePath);
+            context.resourceLoader.loadSound(resourcePath);
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;

@@ -118,7 +118,7 @@ public class Expression2 implements VariableListener, Expression.ExpressionListe
 
         switch (kind) {
             case 0:
-                text = context.variables.getVariable(source);
+                text = context.variables.getVariableValue(source);
                 break;
             case 1:
                 break;

@@ -30,6 +30,7 @@ import com.zk.adengine.lk_interfaces.AdBitmap;
 import com.zk.adengine.lk_interfaces.AdEngine;
 import com.zk.adengine.lk_interfaces.AdEventListener;
 import com.zk.adengine.lk_interfaces.PlayerListener;
+import com.zk.adengine.lk_sdk.interfaces.Clickable;
 import com.zk.adengine.lk_sdk.interfaces.CommandTarget;
 import com.zk.adengine.lk_sdk.interfaces.DragListener;
 import com.zk.adengine.lk_sdk.interfaces.Function2;
@@ -85,6 +86,9 @@ public class LayoutEngine {
 	 */
 	public CopyOnWriteArrayList<DragListener> elements;
 	public ArrayList<Physics> unlockButtons;
+	public CopyOnWriteArrayList<Clickable> clickables = new CopyOnWriteArrayList<Clickable>();
+	public boolean recordPressure;
+	public boolean touchDisabled;
 
 	public Context context;
 	public AdEngine resourceLoader;
@@ -1150,7 +1154,7 @@ public class LayoutEngine {
 				@Override
 				public void run() {
 					if (loadCallback != null) {
-						loadCallback.onEvent(
+						loadCallback.onLoadFailed(
                                 decrypt_string.decrypt(new int[]{59283, 227, 242, 225, 224, 246, 225, 179, 246, 225, 225, 252, 225, 169}) + message
                         );
 					}
@@ -1280,7 +1284,7 @@ public class LayoutEngine {
 	{
 		if(this.soundEnabled)
 		{
-			this.resourceLoader.tick(time);
+			this.resourceLoader.vibrate(time);
 		}
 	}
 	/**
@@ -1321,15 +1325,15 @@ public class LayoutEngine {
 	
 	public void updateUnlocks(Physics src)
 	{
-		if(src.isSelected())
+		if(src.isLimitReached())
 		{
-			src.setState(decrypt_string.decrypt(new int[]{52573, 41, 47, 40, 56}));
+			src.applyState(decrypt_string.decrypt(new int[]{52573, 41, 47, 40, 56}));
 			for(int i=0;i<this.unlockButtons.size();i++)
 			{
 				Physics unlock=(Physics)this.unlockButtons.get(i);
 				if(unlock!=src)
 				{
-					unlock.setState(decrypt_string.decrypt(new int[]{45677, 11, 12, 1, 30, 8}));
+					unlock.applyState(decrypt_string.decrypt(new int[]{45677, 11, 12, 1, 30, 8}));
 				}
 			}
 		}
@@ -1338,7 +1342,7 @@ public class LayoutEngine {
 			for(int i=0;i<this.unlockButtons.size();i++)
 			{
 				Physics unlock=(Physics)this.unlockButtons.get(i);
-				unlock.setState(decrypt_string.decrypt(new int[]{52573, 41, 47, 40, 56}));
+				unlock.applyState(decrypt_string.decrypt(new int[]{52573, 41, 47, 40, 56}));
 			}
 		}
 	}
@@ -1561,7 +1565,7 @@ public class LayoutEngine {
             return null;
         }
         for (int i = 0; i < this.contentView.getMyChildCount(); i++) {
-            View view = this.contentView.getMyChildAt(i);
+            View view = this.contentView.getChildView(i);
             if (view instanceof CommandTarget) {
                 String k = ((CommandTarget) view).getName();
                 if (k == null) {

@@ -228,6 +228,34 @@ public class AdSdkEngine implements AdEngine {
 	}
 
 	@Override
+	public void onVideoStart(String id, int index, int duration, Map extras) {
+		if (listener != null) {
+			listener.onVideoStart(id, index, duration, extras);
+		}
+	}
+
+	@Override
+	public void onVideoProgress(String id, int index, int position, int duration, Map extras) {
+		if (listener != null) {
+			listener.onVideoProgress(id, index, position, duration, extras);
+		}
+	}
+
+	@Override
+	public void onVideoPause(String id, int index, int position, int duration, Map extras) {
+		if (listener != null) {
+			listener.onVideoPause(id, index, position, duration, extras);
+		}
+	}
+
+	@Override
+	public void onVideoComplete(String id, int index, int position, int duration, Map extras) {
+		if (listener != null) {
+			listener.onVideoPlayEnd(id, index, position, duration, extras);
+		}
+	}
+
+	@Override
 	public void onElementChanged(String name, int value, int dx, Map map) {
 		if (listener != null) {
 			listener.onElementChanged(name, value, dx, map);

@@ -44,7 +44,7 @@ public class ImageAdView extends AdWrapperView {
 			loadTime = new File(cacheDir + decrypt_string.decrypt(new int[]{11655, 238, 244, 209, 238, 227, 226, 232})).exists() ? 6000 : 4000;
 		}
 		mp.put(ZkViewSDK.InfoKeys.SHOW_DURATION, loadTime);
-		actionCallBack.preLoadInfo(extras, mp);
+		actionCallBack.preLoadInfo(params, mp);
 	}
 
 	private void showImage() {

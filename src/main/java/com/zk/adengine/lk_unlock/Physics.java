@@ -104,7 +104,7 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
     }
 
     @Override
-    public void handleEvent(String event) {
+    public void applyState(String event) {
 
         String stEvent = decrypt_string.decrypt(new int[]{7342,218,220,219,203});
         String em = decrypt_string.decrypt(new int[]{15756 ,162,250,229,255,229,238,229,224,229,248,245});
@@ -169,17 +169,14 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
         }
     }
 
-    @Override
     public void pause() {
 
     }
 
-    @Override
     public void onEvent(String event) {
-        handleEvent(event);
+        applyState(event);
     }
 
-    @Override
     public void resume() {
 
     }
@@ -225,7 +222,7 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
     }
 
     @Override
-    public boolean onTouchDown(float x, float y) {
+    public boolean contains(float x, float y) {
         // State 3 disables the control, so touches are ignored.
         if(state == 3) {
             return false;
@@ -235,7 +232,7 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
     }
 
     @Override
-    public void onRelease(float x, float y) {
+    public void onUp(float x, float y) {
         if(pressed) {
             // activeElement is non-null whenever pressed is true, because onMove sets both
             // together.
@@ -259,12 +256,12 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
     }
 
     @Override
-    public boolean isDisabled() {
+    public boolean consumesTouch() {
         return state == 3;
     }
 
     @Override
-    public void onPress(float x, float y) {
+    public void onDown(float x, float y) {
         unlockElement.setState(1);
         for(UnlockElement unlockElement : elements) {
             unlockElement.setState(1);
@@ -275,7 +272,6 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
         engine.tick(50);
     }
 
-    @Override
     public void onGroupChanged(String group) {
 
     }
@@ -308,7 +304,7 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
     }
 
     private void notifyEngine() {
-        engine.notifyChanged(this);
+        engine.updateUnlocks(this);
     }
 
     /**

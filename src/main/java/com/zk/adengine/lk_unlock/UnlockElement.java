@@ -145,7 +145,7 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
 
     private void parseKnobBody(XmlPullParser xpp) {
         knob = new Knob(context);
-        if (!knob.parseElement(xpp, decrypt_string.decrypt(new int[]{0xad5, 0x85, 0xb4, 0xa1, 0xbd}))) {
+        if (!knob.parse(xpp, decrypt_string.decrypt(new int[]{0xad5, 0x85, 0xb4, 0xa1, 0xbd}))) {
             knob = null;
         }
     }
@@ -294,16 +294,16 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
     }
 
     @Override
-    public void onFlingEnd() {
-        this.dragListener.finish();
+    public void onFinished() {
+        this.dragListener.reset();
     }
 
     @Override
-    public void onFlingUpdate(float t) {
+    public void onProgress(float t) {
         float k = t / this.distance;
         float selfX = (this.dirX * k) + this.offsetX;
         float selfY = (this.dirY * k) + this.offsetY;
-        this.dragListener.moveTo(selfX, selfY, true);
+        this.dragListener.update(selfX, selfY, true);
     }
 
     public void setOffset(float offsetX, float offsetY) {
@@ -314,8 +314,8 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
     public void startFling(float vel, float decl, Physics dragListener, float[] largestTextWidths) {
         this.context.enabled = true;
         if (vel == -1.0f) {
-            dragListener.moveTo(this.offsetX, this.offsetY, true);
-            dragListener.finish();
+            dragListener.update(this.offsetX, this.offsetY, true);
+            dragListener.reset();
             return;
         }
         if (vel < 100.0f) {
@@ -328,7 +328,7 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
         float fAbs = (getDeltaX() * getDeltaX()) + (getDeltaY() * getDeltaY());
         this.distance = (float) Math.sqrt(fAbs);
         if (this.distance == 0.0f) {
-            this.dragListener.finish();
+            this.dragListener.reset();
             return;
         }
         this.dirX = getDeltaX();
@@ -340,7 +340,7 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
         this.lastDeltaX = selfX - this.offsetX;
         this.lastDeltaY = selfY - this.offsetY;
         if (this.knob != null) {
-            this.knob.moveTo(this.lastDeltaX, this.lastDeltaY, drawNorth);
+            this.knob.update(this.lastDeltaX, this.lastDeltaY, drawNorth);
         }
     }
 
@@ -365,7 +365,7 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
     }
 
     @Override
-    public void onVariableChanged(String name, float value) {
+    public void onValueChanged(String name, float value) {
         if (!(this.xExpr == null || this.yExpr == null || this.widthExpr == null || this.heightExpr == null)) {
             this.bounds.set(this.xExpr.getValue(), this.yExpr.getValue(), this.xExpr.getValue() + this.widthExpr.getValue(), this.yExpr.getValue() + this.heightExpr.getValue());
         }

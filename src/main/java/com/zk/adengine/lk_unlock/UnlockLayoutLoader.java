@@ -121,11 +121,11 @@ public class UnlockLayoutLoader {
 
     private void parseGroup(XmlPullParser xmlParser) {
         GroupView group = new GroupView(this.context);
-        if(group.parseLayout(xmlParser, decrypt_string.decrypt(new int[]{60248,31,42,55,45,40}))) {
+        if(group.parseElement(xmlParser, decrypt_string.decrypt(new int[]{60248,31,42,55,45,40}))) {
             if(this.parentGroup != null) {
                 group.setParentView(this.parentGroup);
             } else {
-                this.rootGroup.addGroup(group);
+                this.rootGroup.addElement(group);
             }
             this.elements.add(group);
         }

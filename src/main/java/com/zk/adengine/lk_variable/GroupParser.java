@@ -39,7 +39,7 @@ public class GroupParser implements Expression.ExpressionListener, Expression2.C
 
     // The key's part before the last '.' names the variable; the value selects an entry of values.
     @Override
-    public void onFloatChanged(String key, float value) {
+    public void onValueChanged(String key, float value) {
         int pos = key.lastIndexOf('.');
         String variableName = key.substring(0, pos);
 
@@ -145,7 +145,7 @@ public class GroupParser implements Expression.ExpressionListener, Expression2.C
             ++i;
         }
         for (Expression expression : this.watchers) {
-            this.onFloatChanged(expression.name, expression.getValue());
+            this.onValueChanged(expression.name, expression.getValue());
         }
     }
 }

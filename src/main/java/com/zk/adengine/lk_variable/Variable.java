@@ -123,7 +123,7 @@ public class Variable implements Expression.ExpressionListener, Expression2.Call
     }
 
     @Override
-    public void onFloatChanged(String key, float value) {
+    public void onValueChanged(String key, float value) {
         // Converts the float to text by concatenation, so 3 becomes "3.0", which still parses back
         // as a number.
         this.applyValue(decrypt_string.decrypt(new int[]{19232}) + value);
@@ -161,7 +161,7 @@ public class Variable implements Expression.ExpressionListener, Expression2.Call
             // accepts the name and expression.
             if (this.isDefault()) {
                 Expression e1 = new Expression(this.context, this.name, text, 0, null, false);
-                if (this.name != null && this.context.findLatestFile(this.name, e1.expressionText)) {
+                if (this.name != null && this.context.addDependency(this.name, e1.getDependencies())) {
                     e1.setListener(this);
                 }
             } else {

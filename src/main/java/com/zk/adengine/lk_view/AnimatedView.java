@@ -186,7 +186,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 				}
 
 				@Override
-				public void onCancel() {
+				public void onCancel(float x, float y) {
 				}
 
 				@Override
@@ -408,7 +408,6 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		return paramExpression != null ? paramExpression.text : paramString;
 	}
 
-	@Override
 	public void resetAnimations() {
 		synchronized (this) {
 			for (Animation2 animation : animations) {
@@ -422,7 +421,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		heightExpr.setValue(height);
 	}
 	@Override
-	public void onEvent(String eventName) {
+	public void runAction(String eventName) {
 		if (eventName.equals(decrypt_string.decrypt(new int[]{40337, 225, 253, 240, 232}))) {
 			resumeAnimations();
 		} else if (eventName.equals(decrypt_string.decrypt(new int[]{65288, 123, 124, 103, 120}))) {
@@ -430,7 +429,6 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		}
 	}
 
-	@Override
 	public void setProperty(String key, float value) {
 		if (key == null) {
 			return;
@@ -475,7 +473,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void setShift(float paramFloat1, float paramFloat2) {
+	public void setExtraTranslation(float paramFloat1, float paramFloat2) {
 		shiftX = paramFloat1;
 		shiftY = paramFloat2;
 		setTranslationX(xExpr.evaluate());
@@ -483,7 +481,12 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void onValueChanged(String paramString) {
+	public void onValueChanged(String name, float value) {
+		onPropertyChanged(name);
+	}
+
+	@Override
+	public void onPropertyChanged(String paramString) {
 		if (paramString.equals(decrypt_string.decrypt(new int[]{39216, 72}))) {
 			setTranslationX(xExpr.evaluate());
 		} else if (paramString.equals(decrypt_string.decrypt(new int[]{38086, 191}))) {
@@ -617,7 +620,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void scaleTo(float paramFloat1, float paramFloat2) {
+	public void resize(float paramFloat1, float paramFloat2) {
 		// Scaling is relative to the evaluated size. For example a target of 200 on a width of 100
 		// gives a scale of 2. Any exception is ignored and leaves the scale unchanged.
 		try {
@@ -628,7 +631,6 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		}
 	}
 
-	@Override
 	public void resumeAnimations() {
 		synchronized (this) {
 			for (Animation2 animation : animations) {
@@ -638,7 +640,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void applyVisibilityCommand(String paramString) {
+	public void applyVisibility(String paramString) {
 		if (paramString.equals(decrypt_string.decrypt(new int[]{32580, 48, 54, 49, 33}))) {
 			this.visibilityValue = 1.0f;
 		} else {
@@ -660,7 +662,6 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		setVisibility(this.visibilityValue);
 	}
 
-	@Override
 	public void pauseAnimations() {
 		synchronized (this) {
 			for (Animation2 animation : animations) {
@@ -669,7 +670,6 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		}
 	}
 
-	@Override
 	public void setPosition(float x, float y) {
 		this.positionX = x;
 		this.positionY = y;
@@ -679,7 +679,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void applyCommand(String paramString) {
+	public void broadcastCommand(String paramString) {
 	}
 
 	@Override
@@ -723,8 +723,8 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		// When usesCustomSize() is true, or the parent exists and is visible, the parent group's
 		// size is used instead of this view's own expressions.
 		if (usesCustomSize() || isParentBusy()) {
-			widthSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getGroupWidth(), MeasureSpec.EXACTLY);
-			heightSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getGroupHeight(), MeasureSpec.EXACTLY);
+			widthSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getWidth(), MeasureSpec.EXACTLY);
+			heightSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getExtraValue(), MeasureSpec.EXACTLY);
 		} else {
 			widthSpec = MeasureSpec.makeMeasureSpec((int) widthExpr.evaluate(), MeasureSpec.EXACTLY);
 			heightSpec = MeasureSpec.makeMeasureSpec((int) heightExpr.evaluate(), MeasureSpec.EXACTLY);
@@ -739,8 +739,8 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int widthSpec, heightSpec;
 		if (usesCustomSize() || isParentBusy()) {
-			widthSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getGroupWidth(), MeasureSpec.EXACTLY);
-			heightSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getGroupHeight(), MeasureSpec.EXACTLY);
+			widthSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getWidth(), MeasureSpec.EXACTLY);
+			heightSpec = MeasureSpec.makeMeasureSpec((int) parentGroup.getExtraValue(), MeasureSpec.EXACTLY);
 		} else {
 			widthSpec = MeasureSpec.makeMeasureSpec((int) widthExpr.evaluate(), MeasureSpec.EXACTLY);
 			heightSpec = MeasureSpec.makeMeasureSpec((int) heightExpr.evaluate(), MeasureSpec.EXACTLY);
@@ -768,10 +768,9 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		// into a fraction. For example alpha 255 with a parent alpha of 128 gives about 0.5.
 		// Without a parent, 255 is assumed.
 		super.setAlpha(
-				(alpha * (parentGroup != null ? parentGroup.getGroupAlpha() : 255.0f)) / 255.0f);
+				(alpha * (parentGroup != null ? parentGroup.getAlpha() : 255.0f)) / 255.0f);
 	}
 
-	@Override
 	public void setExtraAlpha(float alpha) {
 		extraAlphaBase = alpha;
 		// The new base is applied to the stored factor. The result is then rescaled by the parent
@@ -809,19 +808,19 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		// The parent's rotation is added on every call, so callers pass only this view's own
 		// angle.
 		super.setRotation(rotation +
-				(parentGroup != null ? parentGroup.getGroupRotation() : 0.0f));
+				(parentGroup != null ? parentGroup.getRotation() : 0.0f));
 	}
 
 	@Override
 	public void setRotationX(float rotationX) {
 		super.setRotationX(rotationX +
-				(parentGroup != null ? parentGroup.getGroupRotationX() : 0.0f));
+				(parentGroup != null ? parentGroup.getRotationX() : 0.0f));
 	}
 
 	@Override
 	public void setRotationY(float rotationY) {
 		super.setRotationY(rotationY +
-				(parentGroup != null ? parentGroup.getGroupRotationY() : 0.0f));
+				(parentGroup != null ? parentGroup.getRotationY() : 0.0f));
 	}
 
 	public void setSource(String path) {
@@ -835,7 +834,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		// 0, position 10 and parent origin 20 give 80.
 		super.setTranslationX(
 				(((translationX - offsetX) + shiftX) + positionX) +
-						(parentGroup != null ? parentGroup.getAbsoluteX() : 0.0f));
+						(parentGroup != null ? parentGroup.getX() : 0.0f));
 	}
 
 	@Override
@@ -844,7 +843,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		// Y.
 		super.setTranslationY(
 				(((translationY - offsetY) + shiftY) + positionY) +
-						(parentGroup != null ? parentGroup.getAbsoluteY() : 0.0f));
+						(parentGroup != null ? parentGroup.getY() : 0.0f));
 	}
 
 	/**

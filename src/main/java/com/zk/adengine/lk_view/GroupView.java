@@ -187,7 +187,6 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
         scaleExpression.addListener(this);
     }
 
-    @Override
     public void resetAnimations() {
         for (Animation2 anim : animations) {
             anim.reset();
@@ -214,7 +213,7 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
     }
 
     @Override
-    public void runAnimationCommand(String command) {
+    public void runAction(String command) {
         if (command.equals(decrypt_string.decrypt(new int[]{44856, 72, 84, 89, 65}))) {
             playAnimations();
         } else if (command.equals(decrypt_string.decrypt(new int[]{1392, 3, 4, 31, 0}))) {
@@ -245,20 +244,20 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
                 playAnimations();
 
                 for (Physics unlock : unlocks) {
-                    unlock.runVisibilityCommand(decrypt_string.decrypt(new int[]{59158, 98, 100, 99, 115}));
+                    unlock.applyState(decrypt_string.decrypt(new int[]{59158, 98, 100, 99, 115}));
                 }
             } else {
                 stopAnimations();
 
                 for (Physics unlock : unlocks) {
-                    unlock.runVisibilityCommand(decrypt_string.decrypt(new int[]{9257, 79, 72, 69, 90, 76}));
+                    unlock.applyState(decrypt_string.decrypt(new int[]{9257, 79, 72, 69, 90, 76}));
                 }
             }
 
             // Unnamed views skip this. Named views publish their current effective scale as a
             // string-valued engine variable.
             if (name != null) {
-                engineUtil.setVariable(name + decrypt_string.decrypt(new int[]{6234, 116, 44, 51, 41, 51, 56, 51, 54, 51, 46, 35}),
+                engineUtil.setStringVariable(name + decrypt_string.decrypt(new int[]{6234, 116, 44, 51, 41, 51, 56, 51, 54, 51, 46, 35}),
                         decrypt_string.decrypt(new int[]{64478}) + getScale());
             }
         }
@@ -553,7 +552,7 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
     }
 
     @Override
-    public void setMoveOffset(float moveX, float moveY) {
+    public void setExtraTranslation(float moveX, float moveY) {
         // Stored offsets are added in getX and getY. Children and command bounds are refreshed
         // because both depend on position.
         this.moveX = moveX;
@@ -581,11 +580,10 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
     }
 
     @Override
-    public void setPivot(float x, float y) {
+    public void resize(float x, float y) {
 
     }
 
-    @Override
     public void playAnimations() {
         for (Animation2 anim : animations) {
             anim.play();
@@ -593,7 +591,7 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
     }
 
     @Override
-    public void runVisibilityCommand(String cmdName) {
+    public void applyVisibility(String cmdName) {
         if (cmdName.equals(decrypt_string.decrypt(new int[]{54167, 227, 229, 226, 242}))) {
             scaleExpression.setValue(1.0f);
         } else if (cmdName.equals(decrypt_string.decrypt(new int[]{57583, 137, 142, 131, 156, 138}))) {
@@ -608,14 +606,12 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
         }
     }
 
-    @Override
     public void stopAnimations() {
         for (Animation2 anim : animations) {
             anim.stop();
         }
     }
 
-    @Override
     public void setDragOffset(float x, float y) {
         // Drag offsets add on top of the move offsets.
         this.dragX = x;
@@ -726,7 +722,6 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
         onValueChanged(decrypt_string.decrypt(new int[]{38788, 242, 237, 247, 237, 230, 237, 232, 237, 240, 253}), 0.0f);
     }
 
-    @Override
     public void setExtraAlpha(float extraAlpha) {
         this.extraAlpha = extraAlpha;
 

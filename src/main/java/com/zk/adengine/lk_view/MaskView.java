@@ -84,7 +84,7 @@ public class MaskView extends AnimatedView {
         int width = (int) this.parentView.widthExpr.getValue();
         // The buffer is sized from the parent's current width and height at parse time, so later
         // size changes do not resize it.
-        this.buffer = layoutEngine.bitmapPool.obtain(width, (int) this.parentView.heightExpr.getValue(), Bitmap.Config.ARGB_8888);
+        this.buffer = layoutEngine.resourceLoader.createBitmap(width, (int) this.parentView.heightExpr.getValue(), Bitmap.Config.ARGB_8888);
         return true;
     }
     

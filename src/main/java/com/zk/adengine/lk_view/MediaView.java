@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 
 import com.zk.adengine.lk_sdk.LayoutEngine;
 import com.zk.adengine.lk_sdk.interfaces.CommandTarget;
+import com.zk.adengine.lk_sdk.interfaces.SceneElement;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class MediaView extends ViewGroup implements CommandTarget {
+public class MediaView extends ViewGroup implements CommandTarget, SceneElement {
     private LayoutEngine engine;
 
 
@@ -40,7 +41,6 @@ public class MediaView extends ViewGroup implements CommandTarget {
         player.setAutoPlay(destroyWhenFinish, keepLastFrame);
     }
 
-    @Override
     public void onStart(String opId) {
 
     }
@@ -50,13 +50,12 @@ public class MediaView extends ViewGroup implements CommandTarget {
         this.framePath = engine.layoutPath + framePath;
     }
 
-    @Override
     public void onEnd(String opId) {
 
     }
 
     @Override
-    public void onDataReady(String opId) {
+    public void applyState(String opId) {
         player.onStateChange(opId);
     }
 

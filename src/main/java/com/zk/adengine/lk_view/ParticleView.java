@@ -75,28 +75,28 @@ public class ParticleView extends View implements DragListener, Expression.Expre
     }
 
     @Override
-    public void onTouchDown(float f, float f2) {
+    public void onDown(float f, float f2) {
     }
 
     @Override
-    public void onTouchMove(float f, float f2) {
+    public void onMove(float f, float f2) {
     }
 
     @Override
-    public void onTouchUp(float f, float f2) {
+    public void onUp(float f, float f2) {
     }
 
     @Override
-    public void onTouchCancel(float f, float f2) {
+    public void onCancel(float f, float f2) {
     }
 
     @Override
-    public boolean onTouchHit(float f, float f2) {
+    public boolean contains(float f, float f2) {
         return true;
     }
 
     @Override
-    public boolean isTouchable() {
+    public boolean consumesTouch() {
         return false;
     }
 
@@ -136,7 +136,7 @@ public class ParticleView extends View implements DragListener, Expression.Expre
         if (!TextUtils.isEmpty(imageValue)) {
             // a leading '@' refers to a named value
             if (imageValue.charAt(0) == '@') {
-                imageValue = this.context.resources.getString(imageValue.substring(1));
+                imageValue = this.context.variables.getVariableValue(imageValue.substring(1));
             }
             this.particleImage = this.context.loadAnimationFor(imageValue, this, 3);
         }
@@ -348,7 +348,7 @@ public class ParticleView extends View implements DragListener, Expression.Expre
                     if (ParticleView.getParticles(ParticleView.this).size() == 0) {
                         ParticleView.setRunning(ParticleView.this, false);
                         if (ParticleView.isMoved(ParticleView.this)) {
-                            ParticleView.this.context.contentView.removeOverlayView(ParticleView.this);
+                            ParticleView.this.context.contentView.removeChildView(ParticleView.this);
                             ParticleView.setMoved(ParticleView.this, false);
                         }
                     }
@@ -401,7 +401,7 @@ public class ParticleView extends View implements DragListener, Expression.Expre
                         }
                     }
                     if (found == 0) {
-                        ParticleView.this.context.contentView.addOverlayView(ParticleView.this);
+                        ParticleView.this.context.contentView.addChildView(ParticleView.this);
                         ParticleView.setMoved(ParticleView.this, true);
                     }
                 } else {

@@ -97,7 +97,7 @@ public class ScratchLayer implements Expression.ExpressionListener {
     }
 
     @Override
-    public void applyStyle(String key, float value) {
+    public void onValueChanged(String key, float value) {
         if (key == null) {
             return;
         }

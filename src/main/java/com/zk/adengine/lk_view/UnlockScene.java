@@ -15,7 +15,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.common.decrypt_string;
-import com.zk.adengine.lk_sdk.EngineContext;
+import com.zk.adengine.lk_sdk.LayoutEngine;
 import com.zk.adengine.lk_sdk.interfaces.Clickable;
 import com.zk.adengine.lk_sdk.interfaces.SceneElement;
 import com.zk.adengine.lk_unlock.SlideUnlock;
@@ -37,11 +37,11 @@ public class UnlockScene extends ViewGroup {
     private boolean longPressed;
     private boolean flinged;
     private Rect clipRect;//场景裁切范围，为空时不裁切
-    private EngineContext hostContext;
+    private LayoutEngine hostContext;
 
     private long firstTouchTime = 0;//首次按下时间
 
-    public UnlockScene(EngineContext hostContext) {
+    public UnlockScene(LayoutEngine hostContext) {
         super(hostContext.context);
         this.hostContext = hostContext;
 
@@ -76,9 +76,9 @@ public class UnlockScene extends ViewGroup {
                     if (candidates != null) {
                         candidates.clear();
                     }
-                    if (hostContext != null && hostContext.touchActionListener != null) {
+                    if (hostContext != null && hostContext.resourceLoader != null) {
                         //取消当前动作
-                        hostContext.touchActionListener.cancel();
+                        hostContext.resourceLoader.onIdle();
                     }
                 } else if (msg.what == 2) {//全局Touch分发---包括全屏触发
                     try {
@@ -103,7 +103,7 @@ public class UnlockScene extends ViewGroup {
         if (hostContext != null) {
             // GestureDetector is created on the UI thread because it needs a Looper. Until the
             // posted task runs, gestureDetector stays null and the touch listener skips it.
-            if (Thread.currentThread() == hostContext.uiThread) {
+            if (Thread.currentThread() == hostContext.mainThread) {
                 initGestures();
             } else {
                 Runnable initTask = new Runnable() {
@@ -112,7 +112,7 @@ public class UnlockScene extends ViewGroup {
                         initGestures();
                     }
                 };
-                hostContext.uiHandler.post(initTask);
+                hostContext.mainHandler.post(initTask);
             }
         }
 
@@ -128,9 +128,9 @@ public class UnlockScene extends ViewGroup {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                if (hostContext != null && hostContext.touchActionListener != null) {
+                if (hostContext != null && hostContext.resourceLoader != null) {
                     //长按取消掉
-                    hostContext.touchActionListener.cancel();
+                    hostContext.resourceLoader.onIdle();
                     // Only set when a touchActionListener exists. Without one, a long press leaves
                     // this flag unchanged.
                     longPressed = true;
@@ -140,8 +140,8 @@ public class UnlockScene extends ViewGroup {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 try {
-                    if (hostContext != null && hostContext.touchActionListener != null) {
-                        hostContext.touchActionListener.onFling(e1, e2, velocityX, velocityY);
+                    if (hostContext != null && hostContext.resourceLoader != null) {
+                        hostContext.resourceLoader.onScroll(e1, e2, velocityX, velocityY);
                         flinged = true;
                     }
 
@@ -198,7 +198,7 @@ public class UnlockScene extends ViewGroup {
         downY = y;
         // Coordinates are stored divided by hostContext.scale. For example, x = 540 with scale 1.5
         // gives 360.
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 48246,
                 2,
                 25,
@@ -210,7 +210,7 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 47131
         }) + (x / hostContext.scale));
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 54876,
                 40,
                 51,
@@ -222,13 +222,13 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 47131
         }) + (y / hostContext.scale));
-        if (hostContext != null && hostContext.touchActionListener != null) {
+        if (hostContext != null && hostContext.resourceLoader != null) {
             //动作通知
-            hostContext.touchActionListener.onTouchDown(event, (int) x, (int) y);
+            hostContext.resourceLoader.onTouchDown(event, (int) x, (int) y);
         }
         if (hostContext.recordPressure) {
             //添加下record信息
-            hostContext.setVariable(decrypt_string.decrypt(new int[]{
+            hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                     17564,
                     232,
                     243,
@@ -250,7 +250,7 @@ public class UnlockScene extends ViewGroup {
         }
     }
     private void onMoveTouch(MotionEvent event, float x, float y) {
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 41775,
                 91,
                 64,
@@ -262,7 +262,7 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 5843
         }) + (x / hostContext.scale));
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 3684,
                 16,
                 11,
@@ -274,13 +274,13 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 5843
         }) + (y / hostContext.scale));
-        if (hostContext != null && hostContext.touchActionListener != null) {
+        if (hostContext != null && hostContext.resourceLoader != null) {
             //动作通知
-            hostContext.touchActionListener.onTouchMove(event, (int) x, (int) y);
+            hostContext.resourceLoader.onTouchMove(event, (int) x, (int) y);
         }
         if (hostContext.recordPressure) {
             //添加下record信息
-            hostContext.setVariable(decrypt_string.decrypt(new int[]{
+            hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                     49542,
                     242,
                     233,
@@ -321,7 +321,7 @@ public class UnlockScene extends ViewGroup {
     }
     //全屏抬起动作回调
     private void onUpTouch(MotionEvent event, float x, float y) {
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 46874,
                 110,
                 117,
@@ -333,7 +333,7 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 41394
         }) + (x / hostContext.scale));
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 52029,
                 73,
                 82,
@@ -345,14 +345,14 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 41394
         }) + (y / hostContext.scale));
-        if (hostContext != null && hostContext.touchActionListener != null) {
+        if (hostContext != null && hostContext.resourceLoader != null) {
             //动作通知
-            hostContext.touchActionListener.onTouchUp(event, (int) x, (int) y);
+            hostContext.resourceLoader.onTouchUp(event, (int) x, (int) y);
         }
 
         if (hostContext.recordPressure) {
             //添加下record信息
-            hostContext.setVariable(decrypt_string.decrypt(new int[]{
+            hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                     12667,
                     15,
                     20,
@@ -399,7 +399,7 @@ public class UnlockScene extends ViewGroup {
         }
     }
     private void onCancelTouch(MotionEvent event, float x, float y) {
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 49016,
                 12,
                 23,
@@ -411,7 +411,7 @@ public class UnlockScene extends ViewGroup {
         }), decrypt_string.decrypt(new int[]{
                 30541
         }) + (x / hostContext.scale));
-        hostContext.setVariable(decrypt_string.decrypt(new int[]{
+        hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                 19288,
                 44,
                 55,
@@ -425,7 +425,7 @@ public class UnlockScene extends ViewGroup {
         }) + (y / hostContext.scale));
         if (hostContext.recordPressure) {
             //添加下record信息
-            hostContext.setVariable(decrypt_string.decrypt(new int[]{
+            hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                     65326,
                     90,
                     65,
@@ -498,7 +498,7 @@ public class UnlockScene extends ViewGroup {
                 float x = ev.getX();
                 float y = ev.getY();
 
-                hostContext.setVariable(decrypt_string.decrypt(new int[]{
+                hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                         28292,
                         240,
                         235,
@@ -510,7 +510,7 @@ public class UnlockScene extends ViewGroup {
                 }), decrypt_string.decrypt(new int[]{
                         38821
                 }) + (x / hostContext.scale));
-                hostContext.setVariable(decrypt_string.decrypt(new int[]{
+                hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                         19887,
                         219,
                         192,
@@ -523,7 +523,7 @@ public class UnlockScene extends ViewGroup {
                         38821
                 }) + (y / hostContext.scale));
 
-                hostContext.setVariable(decrypt_string.decrypt(new int[]{
+                hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                         55826,
                         102,
                         125,
@@ -541,7 +541,7 @@ public class UnlockScene extends ViewGroup {
                 }), decrypt_string.decrypt(new int[]{
                         38821
                 }) + (x / hostContext.scale));
-                hostContext.setVariable(decrypt_string.decrypt(new int[]{
+                hostContext.setStringVariable(decrypt_string.decrypt(new int[]{
                         16218,
                         46,
                         53,
@@ -674,7 +674,7 @@ public class UnlockScene extends ViewGroup {
         // UI thread. For a short time getMyChildCount can count views that are not attached yet.
         childViews.add(child);
         //所有操作都放到主线程排队执行：保证显示顺序也是按照 添加顺序去显示的。
-        if (Thread.currentThread() == hostContext.uiThread) {
+        if (Thread.currentThread() == hostContext.mainThread) {
             // Posting every off-thread add to the same UI handler keeps the order of addView the
             // same as the order of the calls, which is the drawing order.
             addView(child);
@@ -685,20 +685,20 @@ public class UnlockScene extends ViewGroup {
                     addView(child);
                 }
             };
-            hostContext.uiHandler.post(task);
+            hostContext.mainHandler.post(task);
         }
     }
 
-    public void addTarget(final SceneElement target) {
+    public void addElement(final SceneElement target) {
         // Only AnimatedView and TextView become real children. GroupView is flattened into its
         // leaves, and any other element type is silently ignored.
         if (target instanceof AnimatedView || target instanceof TextView) {
             addChildView((View) target);
         } else if (target instanceof GroupView) {
             //递归addTarget
-            List<SceneElement> targets = ((GroupView) target).getChildren();
+            List<? extends SceneElement> targets = ((GroupView) target).getChildren();
             for (SceneElement child : targets) {
-                addTarget(child);
+                addElement(child);
             }
         }
     }
@@ -706,7 +706,7 @@ public class UnlockScene extends ViewGroup {
     public void removeChildView(final View child) {
         try {
             childViews.remove(child);
-            if (Thread.currentThread() == hostContext.uiThread) {
+            if (Thread.currentThread() == hostContext.mainThread) {
                 removeView(child);
             } else {
                 Runnable task = new Runnable() {
@@ -715,7 +715,7 @@ public class UnlockScene extends ViewGroup {
                         removeView(child);
                     }
                 };
-               hostContext.uiHandler.post(task);
+               hostContext.mainHandler.post(task);
             }
         } catch (Exception e) {
             e.printStackTrace();

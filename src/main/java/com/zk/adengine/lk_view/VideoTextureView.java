@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.common.decrypt_string;
 import com.zk.adengine.lk_expression.Expression;
-import com.zk.adengine.lk_expression.TextExpression;
+import com.zk.adengine.lk_expression.Expression2;
 import com.zk.adengine.lk_sdk.LayoutEngine;
 
 import java.lang.reflect.Method;
@@ -313,7 +313,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 		try {
 			String extrasStr = xmlParser.getAttributeValue(null, xs);
 			if (extrasStr != null) {
-				new TextExpression(this.sdkContext, extrasStr, new TextExpression.TextCallback() {
+				new Expression2(this.sdkContext, extrasStr, new Expression2.Callback2() {
 						@Override
 						public void onTextReady(String text) {
 							loadExtrasOf(VideoTextureView.this, text);

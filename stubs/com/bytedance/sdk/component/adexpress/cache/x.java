@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 public class x {
     public x() {
     }
-    public static Object u() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
     public static class u {
         public u() {
         }

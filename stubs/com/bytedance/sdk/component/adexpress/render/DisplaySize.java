@@ -6,9 +6,9 @@ public class DisplaySize {
     }
     public double getDensityScale() { return 0d; }
     public int getDisplayType() { return 0; }
-    public boolean getRenderDelay() { return false; }
+    public long getRenderDelay() { return 0L; }
     public int getRenderTimeout() { return 0; }
     public Object getRenderTracker() { return null; }
     public org.json.JSONObject getTemplateJson() { return null; }
-    public boolean getThreadMode() { return false; }
+    public int getThreadMode() { return 0; }
 }

@@ -1,30 +1,18 @@
-// Stand-in for the Pangle SDK's Dispatcher2.
+// Stand-in for the Pangle event log's store interface: save, delete, query and consume entries.
 package com.bytedance.sdk.component.cache.dedup;
 
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+
+import java.util.List;
+
 public interface Dispatcher2 {
-    default boolean consume(int a0, boolean a1, String a2, com.bytedance.sdk.component.eventlog.api.CacheEntry a3) {
-        return false;
-    }
+    void handleEvent(CacheEntry entry, int type);
 
-    default void dispatch(com.bytedance.sdk.component.eventlog.api.CacheEntry a0, int a1) {
-    }
+    CleanupResult dispatch(int type, List<CacheEntry> entries);
 
-    default java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> fetchItems(int a0, com.bytedance.sdk.component.eventlog.api.CacheEntry a1, String a2) {
-        return null;
-    }
+    List<CacheEntry> queryList(int type, CacheEntry limit, List<String> excludedIds);
 
-    default void handleEvent(com.bytedance.sdk.component.eventlog.api.CacheEntry a0, int a1) {
-    }
+    boolean consume(int type, boolean success, String key, CacheEntry limit);
 
-    default java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> queryByKey(int a0, com.bytedance.sdk.component.eventlog.api.CacheEntry a1, String a2) {
-        return null;
-    }
-
-    default java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> queryList(int a0, com.bytedance.sdk.component.eventlog.api.CacheEntry a1, Object a2) {
-        return null;
-    }
-
-    default com.bytedance.sdk.component.cache.dedup.CleanupResult removeItems(int a0, java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> a1) {
-        return null;
-    }
+    List<CacheEntry> queryByKey(int type, CacheEntry limit, String filter);
 }

@@ -46,6 +46,9 @@ public interface CacheEntry {
         return 0;
     }
 
+    default void setSource(int a0) {
+    }
+
     default byte getSubType() {
         return (byte) 0;
     }

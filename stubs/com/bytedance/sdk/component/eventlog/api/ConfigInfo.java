@@ -1,4 +1,4 @@
-// Stand-in for the Pangle SDK's ConfigInfo.
+// Stand-in for the Pangle event log's table settings: the names of the event tables.
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface ConfigInfo {
@@ -6,7 +6,15 @@ public interface ConfigInfo {
         return null;
     }
 
-    default Object getTableName() {
+    default String getAdEventTableName() {
+        return null;
+    }
+
+    default String getTableName() {
+        return null;
+    }
+
+    default String getName() {
         return null;
     }
 }

@@ -3,4 +3,8 @@ package com.bytedance.sdk.component.eventlog.api;
 
 public interface Encoder {
     String encode(String text);
+
+    default String decode(String text) {
+        return text;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle SDK's EventCipher.
 package com.bytedance.sdk.component.eventlog.api;
 
-public interface EventCipher {
+public interface EventCipher extends ConfigInfo {
     default com.bytedance.sdk.component.eventlog.api.net.ReportRequest createRequest() {
         return null;
     }
@@ -18,7 +18,7 @@ public interface EventCipher {
         return null;
     }
 
-    default String getConfig() {
+    default EventPolicy getConfig() {
         return null;
     }
 
@@ -42,7 +42,7 @@ public interface EventCipher {
         return null;
     }
 
-    default Object getSettings() {
+    default EventSettings getSettings() {
         return null;
     }
 

@@ -4,6 +4,8 @@ package com.bytedance.sdk.component.eventlog.api;
 public class LoaderContext {
     private Object loadRequest;
 
+    private com.bytedance.sdk.component.net.api.NetConfig netConfig;
+
     private boolean loadEnabled;
 
     private boolean multiProcess;
@@ -14,11 +16,11 @@ public class LoaderContext {
 
     private String tag;
 
-    private Object tableInfo;
+    private com.bytedance.sdk.component.eventlog.api.ConfigInfo tableInfo;
 
     private com.bytedance.sdk.component.eventlog.core.store.source.EventSource sharedSource;
 
-    private Object settings;
+    private com.bytedance.sdk.component.eventlog.api.EventSettings settings;
 
     private com.bytedance.sdk.component.eventlog.core.store.source.EventSource secondarySource;
 
@@ -36,7 +38,7 @@ public class LoaderContext {
 
     private com.bytedance.sdk.component.eventlog.api.DatabaseProvider databaseProvider;
 
-    private Object customUploader;
+    private com.bytedance.sdk.component.net.api.CustomUploader customUploader;
 
     private com.bytedance.sdk.component.eventlog.core.store.source.EventSource customSource;
 
@@ -44,7 +46,6 @@ public class LoaderContext {
 
     private com.bytedance.sdk.component.eventlog.api.EventCipher config;
 
-    private Object codec;
 
     private com.bytedance.sdk.component.eventlog.api.EventCipher cipher;
 
@@ -58,9 +59,6 @@ public class LoaderContext {
         return cipher;
     }
 
-    public Object getCodec() {
-        return codec;
-    }
 
     public com.bytedance.sdk.component.eventlog.api.EventCipher getConfig() {
         return config;
@@ -74,7 +72,7 @@ public class LoaderContext {
         return customSource;
     }
 
-    public Object getCustomUploader() {
+    public com.bytedance.sdk.component.net.api.CustomUploader getCustomUploader() {
         return customUploader;
     }
 
@@ -102,8 +100,8 @@ public class LoaderContext {
         return name;
     }
 
-    public static com.bytedance.sdk.component.net.api.NetConfig getNetConfig() {
-        return null;
+    public com.bytedance.sdk.component.net.api.NetConfig getNetConfig() {
+        return netConfig;
     }
 
     public Object getReportInfo() {
@@ -114,7 +112,7 @@ public class LoaderContext {
         return secondarySource;
     }
 
-    public Object getSettings() {
+    public com.bytedance.sdk.component.eventlog.api.EventSettings getSettings() {
         return settings;
     }
 
@@ -122,7 +120,7 @@ public class LoaderContext {
         return sharedSource;
     }
 
-    public Object getTableInfo() {
+    public com.bytedance.sdk.component.eventlog.api.ConfigInfo getTableInfo() {
         return tableInfo;
     }
 

@@ -6,6 +6,7 @@ public interface EventCipher {
     default com.bytedance.sdk.component.log.api.CacheEntry createStatsEvent(org.json.JSONObject p0) { return null; }
     default String decrypt(String p0) { return null; }
     default String encrypt(String p0) { return null; }
+    default String getAdEventTableName() { return null; }
     default String getDeviceId() { return null; }
     default java.util.concurrent.Executor getIoExecutor() { return null; }
     default com.bytedance.sdk.component.log.impl.LogMonitor getLogMonitor() { return null; }

@@ -1,18 +1,22 @@
-// Stand-in for the Pangle SDK's NetConfig.
+// Stand-in for the Pangle event log's network settings: on/off, upload settings and client header.
 package com.bytedance.sdk.component.net.api;
 
 public class NetConfig {
-    private boolean enabled;
+    private final boolean enabled;
+    private final UploadConfig uploadConfig;
+    private final String headerValue;
 
-    private com.bytedance.sdk.component.net.api.UploadConfig uploadConfig;
-
-    private String headerValue;
+    public NetConfig(boolean enabled, UploadConfig uploadConfig, String headerValue) {
+        this.enabled = enabled;
+        this.uploadConfig = uploadConfig;
+        this.headerValue = headerValue;
+    }
 
     public String getHeaderValue() {
         return headerValue;
     }
 
-    public com.bytedance.sdk.component.net.api.UploadConfig getUploadConfig() {
+    public UploadConfig getUploadConfig() {
         return uploadConfig;
     }
 

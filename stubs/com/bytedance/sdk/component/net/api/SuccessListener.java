@@ -1,6 +1,6 @@
-// Stand-in for the Pangle SDK's SuccessListener.
+// Stand-in for the Pangle event log's listener of events uploaded with priority.
 package com.bytedance.sdk.component.net.api;
 
-public class SuccessListener {
-
+public interface SuccessListener {
+    void onSuccess(String key, String trace);
 }

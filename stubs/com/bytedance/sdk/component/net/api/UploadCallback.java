@@ -1,6 +1,5 @@
-// Stand-in for the Pangle SDK's UploadCallback.
+// Stand-in for the Pangle event log's callback of a host uploader.
 package com.bytedance.sdk.component.net.api;
 
-public class UploadCallback {
-
+public interface UploadCallback {
 }

@@ -1,58 +1,76 @@
-// Stand-in for the Pangle SDK's UploadConfig.
+// Stand-in for the Pangle event log's upload settings: the host's urls, events sent as plain JSON.
 package com.bytedance.sdk.component.net.api;
 
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
+import com.bytedance.sdk.component.net.api.http.RequestBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+
 public class UploadConfig {
-    private boolean backupEnabled;
+    private final String batchUrl;
+    private final String singleUrl;
+    private final String backupUrl;
 
-    private int version;
+    public UploadConfig(String batchUrl, String singleUrl, String backupUrl) {
+        this.batchUrl = batchUrl;
+        this.singleUrl = singleUrl;
+        this.backupUrl = backupUrl;
+    }
 
-    private Object singleUrl;
+    public JSONObject buildBody(List<CacheEntry> events, boolean flagged) {
+        JSONArray array = new JSONArray();
+        for (CacheEntry event : events) {
+            array.put(event.getJson());
+        }
+        JSONObject body = new JSONObject();
+        try {
+            body.put("events", array);
+        } catch (Exception ignored) {
+        }
+        return body;
+    }
 
-    private Object batchUrl;
-
-    private Object backupUrl;
-
-    public org.json.JSONObject buildBody(java.util.List<com.bytedance.sdk.component.net.api.LogEvent> a0, boolean a1) {
+    // No binary encoding: callers fall back to the JSON form.
+    public byte[] encode(JSONObject body, int version) {
         return null;
     }
 
-    public byte[] encode(org.json.JSONObject a0, int a1) {
+    public byte[] encodeSingle(JSONObject body, int version) {
         return null;
     }
 
-    public byte[] encodeSingle(org.json.JSONObject a0, int a1) {
-        return null;
+    public JSONObject wrap(JSONObject body) {
+        return body;
     }
 
-    public Object getBackupUrl() {
-        return backupUrl;
-    }
-
-    public Object getBatchUrl() {
+    public String getBatchUrl() {
         return batchUrl;
     }
 
-    public static org.json.JSONObject getSecurityConfig() {
-        return null;
-    }
-
-    public Object getSingleUrl() {
+    public String getSingleUrl() {
         return singleUrl;
     }
 
-    public int getVersion() {
-        return version;
+    public String getBackupUrl() {
+        return backupUrl;
     }
 
     public boolean isBackupEnabled() {
-        return backupEnabled;
+        return backupUrl != null;
     }
 
-    public com.bytedance.sdk.component.net.api.http.RequestBuilder newRequest() {
+    public int getVersion() {
+        return 0;
+    }
+
+    public JSONObject getSecurityConfig() {
         return null;
     }
 
-    public org.json.JSONObject wrap(org.json.JSONObject a0) {
-        return null;
+    public RequestBuilder newRequest() {
+        return new RequestBuilder();
     }
 }

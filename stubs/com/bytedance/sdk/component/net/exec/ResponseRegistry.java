@@ -1,8 +1,15 @@
-// Stand-in for the Pangle SDK's ResponseRegistry.
+// Stand-in for the Pangle event log's registry of upload listeners.
 package com.bytedance.sdk.component.net.exec;
 
+import com.bytedance.sdk.component.net.api.SuccessListener;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ResponseRegistry {
-    public static java.util.List<com.bytedance.sdk.component.net.api.SuccessListener> getCallbacks() {
-        return null;
+    private static final List<SuccessListener> CALLBACKS = new CopyOnWriteArrayList<>();
+
+    public static List<SuccessListener> getCallbacks() {
+        return CALLBACKS;
     }
 }

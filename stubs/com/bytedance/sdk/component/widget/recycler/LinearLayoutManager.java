@@ -8,6 +8,6 @@ public class LinearLayoutManager {
     }
     public int findFirstVisibleItemPosition() { return 0; }
     public int findLastVisibleItemPosition() { return 0; }
-    public Object findViewByPosition(int p0) { return null; }
+    public android.view.View findViewByPosition(int p0) { return null; }
     public int getItemCount() { return 0; }
 }

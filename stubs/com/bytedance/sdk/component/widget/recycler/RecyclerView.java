@@ -6,9 +6,9 @@ public class RecyclerView {
     }
     public RecyclerView(android.content.Context p0) {
     }
-    public boolean getChildPosition(android.view.View p0) { return false; }
+    public int getChildPosition(android.view.View p0) { return 0; }
     public com.bytedance.sdk.component.widget.recycler.LinearLayoutManager getLayoutManager() { return null; }
-    public boolean getScrollState() { return false; }
+    public int getScrollState() { return 0; }
     public boolean isComputingLayout() { return false; }
     public static class ItemDecoration {
         public ItemDecoration() {

@@ -6,7 +6,7 @@ public class AdConfigUtils {
     }
     public AdConfigUtils(org.json.JSONObject p0) {
     }
-    public static boolean getAppStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static int getAppStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static Object getDetailValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
     public static int getDownloadMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static Object getDownloadSettingFlag(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
@@ -16,8 +16,8 @@ public class AdConfigUtils {
     public static int getLinkMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static int getOptimizeSwitch(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static Object getPreloadMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
-    public boolean getRewardCount() { return false; }
-    public static boolean getRewardCountFor(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public int getRewardCount() { return 0; }
+    public static int getRewardCountFor(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static int getSizeThreshold(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public boolean isCacheEnabled() { return false; }
     public static boolean isCacheEnabledFor(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }

@@ -9,5 +9,5 @@ public class AdConfigs {
     public static boolean getVertical(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
     public static boolean hidesCountdown(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean isLegacyMode() { return false; }
-    public static Object isVideoCompleted(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static boolean isVideoCompleted(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
 }

@@ -9,14 +9,14 @@ public class AdInfo {
     public String getCreativeId() { return null; }
     public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial> getImageList() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo.TemplateInfo getInteractInfo() { return null; }
-    public Object getJsonBody() { return null; }
+    public String getJsonBody() { return vJsonBody; }
     public boolean getLoadTime() { return false; }
     public Object getLogExtra() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return null; }
     public Object getParsedExtra() { return null; }
     public String getSlogan() { return null; }
     public long getTimestamp() { return 0L; }
-    public Object getUniqueKey() { return null; }
+    public String getUniqueKey() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ViewState getViewState() { return null; }
     public Object getWebUrl() { return vWebUrl; }
     public boolean isAdReady() { return false; }

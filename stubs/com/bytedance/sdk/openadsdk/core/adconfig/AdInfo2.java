@@ -7,36 +7,38 @@ public class AdInfo2 {
     public static org.json.JSONObject buildJsonSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
     public String getActionText() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getAdBlockInfo() { return vAdBlockInfo; }
-    public boolean getAdCacheTime() { return false; }
+    public int getAdCacheTime() { return vAdCacheTime; }
     public String getAdId() { return null; }
-    public boolean getAdLogoFlag() { return false; }
+    public int getAdLogoFlag() { return 0; }
     public AdMaterialUtils getAdMaterialUtils() { return null; }
-    public boolean getAdSlotType() { return false; }
-    public String getAdType() { return null; }
+    public com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot getAdSlot() { return null; }
+    public int getAdSlotType() { return vAdSlotType; }
+    public int getAdType() { return 0; }
     public String getAdUnitId() { return null; }
     public Object getAppDownloadUrl() { return null; }
-    public Object getAppName() { return null; }
+    public String getAppName() { return vAppName; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail getBiddingInfo() { return vBiddingInfo; }
     public Object getBlockFlag() { return null; }
-    public Object getBlockInfo() { return null; }
-    public Object getCacheKey() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getBlockInfo() { return null; }
+    public Object getButtonConfig() { return null; }
+    public CharSequence getCacheKey() { return null; }
     public Object getCacheScope() { return null; }
     public Object getCacheType() { return null; }
-    public boolean getClickArea() { return false; }
+    public int getClickArea() { return 0; }
     public String getClickId() { return vClickId; }
-    public boolean getCloseTimeout() { return false; }
+    public int getCloseTimeout() { return vCloseTimeout; }
     public Object getConfigInfo() { return null; }
-    public Object getCountdownInfo() { return null; }
-    public boolean getCountdownSeconds() { return false; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo getCountdownInfo() { return vCountdownInfo; }
+    public int getCountdownSeconds() { return 0; }
     public Object getCreateTime() { return vCreateTime; }
     public Object getCreativeId() { return null; }
     public Object getCtaText() { return null; }
     public Object getDeepLinkInfo() { return null; }
     public String getDeepLinkUrl() { return null; }
-    public Object getDeeplinkUrl() { return null; }
-    public Object getDescription() { return null; }
-    public Object getDislikeDialog() { return null; }
-    public boolean getDislikeInfo() { return false; }
+    public String getDeeplinkUrl() { return null; }
+    public String getDescription() { return null; }
+    public int getDislikeDialog() { return 0; }
+    public int getDislikeInfo() { return 0; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
     public Object getDownloadSettings() { return null; }
@@ -55,75 +57,80 @@ public class AdInfo2 {
     public Object getHtmlUrl() { return null; }
     public com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot getImageInfo() { return null; }
     public Object getImageList() { return null; }
-    public boolean getInteractInfo() { return false; }
+    public int getInteractInfo() { return 0; }
     public InteractionInfo getInteractionInfo() { return null; }
-    public boolean getInteractionStyle() { return false; }
-    public Object getJsonBody() { return null; }
+    public int getInteractionStyle() { return 0; }
+    public int getInteractionType() { return 0; }
+    public String getJsonBody() { return vJsonBody; }
     public Object getLandingPageUrl() { return null; }
-    public Object getLandingUrl() { return null; }
+    public String getLandingUrl() { return null; }
     public boolean getLoadTime() { return false; }
     public String getLogId() { return null; }
-    public Object getMainImage() { return null; }
-    public Object getMarketUrl() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return vMainImage; }
+    public CharSequence getMarketUrl() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo getMaterialInfo() { return null; }
     public int getMaxProgress() { return 0; }
-    public boolean getMaxRetryCount() { return false; }
+    public int getMaxRetryCount() { return 0; }
     public int getMaxShowCount() { return 0; }
     public com.bytedance.sdk.openadsdk.core.adconfig.MetaInfo getMetaInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo getNativeAdInfo() { return vNativeAdInfo; }
-    public Object getNativeUrl() { return null; }
-    public boolean getOrientationMode() { return false; }
-    public Object getPackageName() { return null; }
+    public String getNativeUrl() { return null; }
+    public int getOrientationMode() { return 0; }
+    public String getPackageName() { return null; }
     public String getPageTag() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.PlayableInfo getPlayableInfo() { return null; }
     public String getPlayableUrl() { return vPlayableUrl; }
     public Object getPreloadInfo() { return null; }
-    public boolean getRawJson() { return false; }
+    public int getRawJson() { return 0; }
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }
-    public boolean getRenderStyle() { return false; }
-    public Object getReportInfo() { return null; }
+    public int getRenderStyle() { return 0; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo getReportInfo() { return vReportInfo; }
+    public String getReqId() { return null; }
     public String getRequestId() { return null; }
-    public Object getRequestMode() { return null; }
-    public Object getResourceKey() { return null; }
+    public int getRequestMode() { return 0; }
+    public CharSequence getResourceKey() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ResourceRecord getResourceRecord() { return null; }
-    public Object getRotateAngle() { return null; }
+    public int getRotateAngle() { return 0; }
     public Object getRotateAxis() { return null; }
     public Object getRotateMode() { return null; }
     public Object getRotateSpeed() { return null; }
     public String getSdkRenderUrl() { return null; }
-    public Object getSdkUrl() { return null; }
-    public Object getSessionKey() { return null; }
+    public String getSdkUrl() { return null; }
+    public String getSessionKey() { return null; }
     public Object getShakeDuration() { return null; }
     public Object getShakeThreshold() { return null; }
-    public boolean getShareUrl() { return false; }
+    public String getShareUrl() { return vShareUrl; }
     public int getShowCheckType() { return 0; }
     public int getSkipOffset() { return vSkipOffset; }
-    public Object getSkipType() { return null; }
-    public boolean getSlotType() { return false; }
-    public Object getSource() { return vSource; }
-    public Object getStartTime() { return null; }
+    public int getSkipShow() { return 0; }
+    public int getSkipTime() { return 0; }
+    public int getSkipType() { return vSkipType; }
+    public int getSlotType() { return 0; }
+    public int getSortOrder() { return 0; }
+    public String getSource() { return null; }
+    public long getStartTime() { return 0L; }
     public StyleInfo getStyleInfo() { return null; }
-    public Object getTargetUrl() { return null; }
+    public CharSequence getTargetUrl() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2.TemplateInfo getTemplateInfo() { return null; }
-    public boolean getTemplateType() { return false; }
+    public int getTemplateType() { return 0; }
     public long getTimestamp() { return 0L; }
-    public Object getTitle() { return null; }
+    public String getTitle() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ExtraInfo getTrackingInfo() { return null; }
     public Object getTriggerCount() { return null; }
     public Object getTriggerDelay() { return null; }
     public Object getUgenoTemplate() { return null; }
     public Object getUnionId() { return null; }
     public Object getUnionTimeout() { return null; }
-    public Object getUniqueId() { return null; }
+    public String getUniqueId() { return null; }
     public String getUniqueKey() { return vUniqueKey; }
     public Object getVideo() { return null; }
     public AdEndCardUtils getVideoCache() { return null; }
-    public boolean getVideoDuration() { return false; }
-    public Object getVideoInfo() { return null; }
-    public boolean getVideoRatio() { return false; }
+    public int getVideoDuration() { return vVideoDuration; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getVideoInfo() { return null; }
+    public int getVideoRatio() { return 0; }
     public Object getVideoUrl() { return null; }
-    public boolean getVideoWidth() { return false; }
+    public int getVideoWidth() { return vVideoWidth; }
     public String getWebTitle() { return null; }
     public boolean hasEndCardFlag() { return false; }
     public boolean isDeepLinkEnabled() { return false; }
@@ -165,7 +172,7 @@ public class AdInfo2 {
     public void setVideoDuration(int p0) { this.vVideoDuration = p0; }
     public void setVideoWidth(int p0) { this.vVideoWidth = p0; }
     public org.json.JSONObject toJson() { return null; }
-    public Object toJsonObject() { return null; }
+    public org.json.JSONObject toJsonObject() { return null; }
     public static void updateLastReportTime(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
     private com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo vAdBlockInfo;
     private int vAdCacheTime;

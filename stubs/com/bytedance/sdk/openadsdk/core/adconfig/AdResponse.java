@@ -5,7 +5,7 @@ public class AdResponse {
     public AdResponse() {
     }
     public Object getAdList() { return null; }
-    public Object getAds() { return null; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo> getAds() { return null; }
     public void setRawData(org.json.JSONObject p0) { this.vRawData = p0; }
     private org.json.JSONObject vRawData;
 }

@@ -4,15 +4,15 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class AdSettings2 {
     public AdSettings2() {
     }
-    public Object getDuration() { return null; }
-    public Object getLandscapeHeight() { return null; }
-    public Object getLandscapeWidth() { return null; }
-    public Object getOffset() { return null; }
-    public Object getPortraitHeight() { return null; }
-    public Object getPortraitWidth() { return null; }
-    public Object getPrimaryText() { return null; }
-    public Object getSecondaryText() { return null; }
-    public Object isOptionEnabled() { return null; }
+    public int getDuration() { return vDuration; }
+    public int getLandscapeHeight() { return vLandscapeHeight; }
+    public int getLandscapeWidth() { return vLandscapeWidth; }
+    public int getOffset() { return vOffset; }
+    public int getPortraitHeight() { return vPortraitHeight; }
+    public int getPortraitWidth() { return vPortraitWidth; }
+    public String getPrimaryText() { return vPrimaryText; }
+    public String getSecondaryText() { return vSecondaryText; }
+    public boolean isOptionEnabled() { return vOptionEnabled; }
     public void setDuration(int p0) { this.vDuration = p0; }
     public void setLandscapeHeight(int p0) { this.vLandscapeHeight = p0; }
     public void setLandscapeWidth(int p0) { this.vLandscapeWidth = p0; }

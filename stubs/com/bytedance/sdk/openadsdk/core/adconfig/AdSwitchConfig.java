@@ -9,5 +9,5 @@ public class AdSwitchConfig {
     public Object fillJson(org.json.JSONObject p0) { return null; }
     public static String getIdentifier(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
     public static boolean isEligible(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static int isEligible(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return 0; }
+    public static boolean isEligible(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
 }

@@ -8,8 +8,8 @@ public class MaterialItem {
     }
     public Object getId() { return null; }
     public Object getJson() { return null; }
-    public boolean getKind() { return false; }
+    public int getKind() { return 0; }
     public org.json.JSONObject getPayload() { return null; }
-    public Object getTitle() { return null; }
+    public String getTitle() { return null; }
     public Object getUrl() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class a<T0> {
     public a() {
     }
-    public Object u() { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
 }

@@ -10,7 +10,7 @@ public class iu {
     public static Object f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static boolean it(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public static Object lb(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static Object ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
+    public static android.os.Handler ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object ns(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object oe(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object x(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }

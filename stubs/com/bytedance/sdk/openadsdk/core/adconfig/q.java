@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class q {
     public q() {
     }
-    public Object f() { return null; }
-    public Object u() { return null; }
+    public String f() { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
     public float x() { return 0f; }
     public String z() { return null; }
 }

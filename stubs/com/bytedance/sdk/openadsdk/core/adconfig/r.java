@@ -4,24 +4,24 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class r {
     public r() {
     }
-    public Object b() { return null; }
+    public String b() { return null; }
     public com.bytedance.sdk.component.adexpress.template.model.it cs() { return null; }
     public Object cy() { return null; }
-    public Object dm() { return null; }
-    public Object dx() { return null; }
+    public String dm() { return null; }
+    public int dx() { return 0; }
     public Object dz() { return null; }
-    public boolean ei() { return false; }
-    public static boolean f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public int ei() { return 0; }
+    public static int f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
     public com.bytedance.sdk.openadsdk.core.adconfig.vy hp() { return null; }
     public Object iw() { return null; }
-    public boolean j() { return false; }
-    public Object jt() { return null; }
-    public Object kh() { return null; }
-    public Object lz() { return null; }
+    public int j() { return 0; }
+    public String jt() { return null; }
+    public String kh() { return null; }
+    public String lz() { return null; }
     public Object mn() { return null; }
     public boolean on() { return false; }
     public boolean pe() { return false; }
-    public Object qa() { return null; }
+    public String qa() { return null; }
     public int qf() { return 0; }
     public Object qg() { return null; }
     public String ql() { return null; }
@@ -31,16 +31,16 @@ public class r {
     public Object so() { return null; }
     public Object sp() { return null; }
     public org.json.JSONObject sw() { return null; }
-    public boolean sx() { return false; }
+    public int sx() { return 0; }
     public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.q> tb() { return null; }
     public Object tc() { return null; }
-    public boolean tk() { return false; }
+    public int tk() { return 0; }
     public com.bytedance.sdk.component.adexpress.template.model.it ty() { return null; }
     public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public Object wj() { return null; }
     public Object xi() { return null; }
-    public Object xk() { return null; }
+    public com.bytedance.sdk.openadsdk.core.oe.z.it xk() { return null; }
     public com.bytedance.sdk.openadsdk.core.oz.ci xx() { return null; }
-    public boolean xz() { return false; }
+    public int xz() { return 0; }
     public Object yh() { return null; }
 }

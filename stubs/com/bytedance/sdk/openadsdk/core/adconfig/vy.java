@@ -7,5 +7,5 @@ public class vy {
     public org.json.JSONObject ci() { return null; }
     public Object f() { return null; }
     public String it() { return null; }
-    public Object u() { return null; }
+    public String u() { return null; }
 }

@@ -6,9 +6,9 @@ public class w {
     }
     public static int[] ci(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object i(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static boolean ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static int ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
     public static Object ns(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object p(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static Object u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static com.bykv.vk.openvk.component.video.api.model.it u(int p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class d {
     public d() {
     }
-    public static Object u;
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u;
 }

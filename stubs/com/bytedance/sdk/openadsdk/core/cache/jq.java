@@ -7,20 +7,20 @@ public class jq {
     public static Object c() { return null; }
     public static String c(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static boolean ci(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
-    public static Object d() { return null; }
+    public static u d() { return null; }
     public static int d(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
     public static Object dr(String p0) { return null; }
-    public static Object f(android.content.Context p0) { return null; }
+    public static String f(android.content.Context p0) { return null; }
     public static String f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object i() { return null; }
-    public static Object it(android.content.Context p0) { return null; }
+    public static String it(android.content.Context p0) { return null; }
     public static Object lb(String p0) { return null; }
     public static boolean ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public static Object m() { return null; }
     public static String ns() { return null; }
     public static Object oe() { return null; }
     public static Object oe(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static Object u(android.content.Context p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(android.content.Context p0) { return null; }
     public static org.json.JSONObject u(com.bytedance.sdk.openadsdk.core.adconfig.r p0, Object p1) { return null; }
     public static void u(java.util.Map<String,Object> p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) {}
     public static com.bytedance.sdk.openadsdk.core.adconfig.r um(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }

@@ -5,5 +5,5 @@ public class nf {
     public nf() {
     }
     public static Object p() { return null; }
-    public static Object u() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
 }

@@ -2,17 +2,17 @@
 package com.bytedance.sdk.openadsdk.core.cache;
 
 public interface oe {
-    Object u = null;
+    com.bytedance.sdk.openadsdk.core.ugeno.lb.f u = null;
     static Object ci() { return null; }
     static float d() { return 0f; }
     static long i() { return 0L; }
-    static Object it() { return null; }
+    static String it() { return null; }
     static Object m() { return null; }
     static Object ns() { return null; }
     static Object oe() { return null; }
     static boolean u() { return false; }
-    static Object u(android.content.Context p0, boolean p1) { return null; }
-    static Object u(boolean p0) { return null; }
+    static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(android.content.Context p0, boolean p1) { return null; }
+    static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean p0) { return null; }
     static void u(org.json.JSONObject p0) {}
     static Object x() { return null; }
 }

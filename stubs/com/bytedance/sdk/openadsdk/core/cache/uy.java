@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class uy {
     public uy() {
     }
-    public static Object u() { return null; }
-    public static Object u(boolean p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean p0) { return null; }
 }

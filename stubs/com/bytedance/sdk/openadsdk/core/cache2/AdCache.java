@@ -9,7 +9,7 @@ public class AdCache {
         }
         public boolean filterByVersion() { return false; }
         public boolean getMaxCount() { return false; }
-        public Object getName() { return null; }
+        public String getName() { return null; }
         public Object getOrderType() { return null; }
         public Object getSortType() { return null; }
         public boolean isDefaultTypeOnly() { return false; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.event;
 public class SdkEvent {
     public SdkEvent() {
     }
-    public Object getId() { return null; }
-    public Object getTag() { return null; }
+    public String getId() { return null; }
+    public String getTag() { return null; }
     public boolean isHighPriority() { return false; }
 }

@@ -6,11 +6,11 @@ public class FeedAdController {
     }
     public FeedAdController(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, int p2, com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot p3, boolean p4) {
     }
-    public Object getAdInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return null; }
     public Object getContext() { return null; }
-    public Object getInteractionManager() { return null; }
+    public com.bytedance.sdk.openadsdk.core.AdInteractionManager getInteractionManager() { return null; }
     public java.util.Map<String, Object> getMediaExtraInfo() { return null; }
-    public Object isAutoPlay() { return null; }
+    public boolean isAutoPlay() { return false; }
     public boolean isSlotAutoPlay() { return false; }
     public void onVideoViewCreated() {}
     public void setAdActionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener p0) { this.vAdActionListener = p0; }

@@ -11,14 +11,14 @@ public class AdController {
     public ViewCallback getCallback() { return vCallback; }
     public Object getCheckRedirect() { return null; }
     public java.util.Map<String, Object> getClickParams() { return null; }
-    public Object getExtra() { return null; }
+    public int getExtra() { return 0; }
     public Object getExtraInfo() { return null; }
     public java.util.Map<String, Object> getExtras() { return null; }
     public Object getLandingUrl() { return null; }
     public Object getLogTag() { return null; }
     public Object getRenderInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener getRenderer() { return null; }
-    public Object getResult() { return null; }
+    public int getResult() { return 0; }
     public Object getSource() { return null; }
     public int getStatus() { return vStatus; }
     public Object getTag() { return null; }

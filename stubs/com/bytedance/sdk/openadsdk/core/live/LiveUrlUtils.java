@@ -5,5 +5,5 @@ public class LiveUrlUtils {
     public LiveUrlUtils() {
     }
     public static android.net.Uri appendParams(android.net.Uri p0, java.util.Map<String,String> p1) { return null; }
-    public static Object getQueryParam(android.net.Uri p0, String p1) { return null; }
+    public static String getQueryParam(android.net.Uri p0, String p1) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.live;
 public class f_2 {
     public f_2() {
     }
-    public static Object u() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
 }

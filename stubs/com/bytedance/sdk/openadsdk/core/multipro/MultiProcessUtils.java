@@ -6,7 +6,7 @@ public class MultiProcessUtils {
     }
     public static Object getProcessName() { return null; }
     public static boolean isEnabled() { return false; }
-    public static Object isMainProcess() { return null; }
+    public static boolean isMainProcess() { return false; }
     public static boolean isMultiProcess() { return false; }
     public static boolean isMultiProcessEnabled() { return false; }
 }

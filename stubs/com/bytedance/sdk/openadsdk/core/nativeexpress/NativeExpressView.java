@@ -9,8 +9,8 @@ public class NativeExpressView {
     public static int EVENT_INTERVAL;
     public void destroy() {}
     public Object getReportFlag() { return null; }
-    public Object getVideoContainer() { return null; }
-    public boolean getVideoController() { return false; }
+    public android.view.ViewGroup getVideoContainer() { return null; }
+    public com.bykv.vk.openvk.component.video.api.controller.VideoController getVideoController() { return null; }
     public void handleClick(android.view.View p0, int p1, com.bytedance.sdk.openadsdk.core.adconfig.InteractionInfo p2) {}
     public boolean isComplianceBarEnabled() { return false; }
     public void render() {}

@@ -6,7 +6,7 @@ public class SplashExpressBackupView {
     }
     public SplashExpressBackupView(android.content.Context p0) {
     }
-    public boolean getVideoController() { return false; }
+    public com.bykv.vk.openvk.component.video.api.controller.VideoController getVideoController() { return null; }
     public void setVideoAdListener(SplashExpressAdView p0) { this.vVideoAdListener = p0; }
     private SplashExpressAdView vVideoAdListener;
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class f_2 {
     public f_2() {
     }
-    public Object d() { return null; }
+    public u d() { return null; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.oz;
 public class r {
     public r() {
     }
-    public boolean fk() { return false; }
+    public int fk() { return 0; }
     public String qx() { return null; }
-    public boolean ro() { return false; }
-    public boolean ub() { return false; }
+    public int ro() { return 0; }
+    public int ub() { return 0; }
 }

@@ -5,8 +5,8 @@ public class AdPolicyConfig {
     public AdPolicyConfig() {
     }
     public int getCheckStrategy(int p0) { return 0; }
-    public Object getConfigUrl() { return null; }
-    public Object getCustomUserAgent() { return null; }
+    public String getConfigUrl() { return null; }
+    public String getCustomUserAgent() { return null; }
     public java.util.List<String> getDeepLinks() { return null; }
     public String getDefaultUserAgent() { return null; }
     public int getFlagOverride() { return 0; }

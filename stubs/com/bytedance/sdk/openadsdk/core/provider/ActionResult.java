@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.provider;
 public class ActionResult {
     public ActionResult() {
     }
-    public Object getResult() { return null; }
+    public com.bykv.vk.openvk.api.proto.Result getResult() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.request;
 public class xz {
     public xz() {
     }
-    public static Object u() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
 }

@@ -5,5 +5,6 @@ public class AdPolicyConfig {
     public AdPolicyConfig() {
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.ApiResponse getApiResponse() { return null; }
+    public com.bytedance.sdk.openadsdk.core.settings.LiveSettings getLiveSettings() { return null; }
     public boolean isLiveEnabled() { return false; }
 }

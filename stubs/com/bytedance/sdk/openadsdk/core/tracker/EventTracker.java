@@ -5,4 +5,5 @@ public class EventTracker {
     public EventTracker() {
     }
     public static Object getInstance() { return null; }
+    public void track(String p0, int p1, String p2) {}
 }

@@ -5,5 +5,5 @@ public class dr_2 {
     public dr_2() {
     }
     public static boolean ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
-    public static int z(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
+    public static boolean z(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
 }

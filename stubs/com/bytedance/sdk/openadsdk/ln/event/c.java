@@ -7,7 +7,7 @@ public class c {
     public c(long p0, String p1, int p2, com.bykv.vk.openvk.component.video.api.model.it p3, com.bytedance.sdk.openadsdk.core.adconfig.r p4) {
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.r ci() { return null; }
-    public Object f() { return null; }
+    public String f() { return null; }
     public com.bykv.vk.openvk.component.video.api.model.it it() { return null; }
     public int u() { return 0; }
     public int z() { return 0; }

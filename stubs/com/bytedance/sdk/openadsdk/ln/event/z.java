@@ -6,7 +6,7 @@ public class z {
     }
     public Object ci() { return null; }
     public Object dr() { return null; }
-    public static Object f() { return null; }
+    public static String f() { return null; }
     public void f(long p0) {}
     public Object lb() { return null; }
     public double ln() { return 0d; }

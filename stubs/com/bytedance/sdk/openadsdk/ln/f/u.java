@@ -7,10 +7,10 @@ public class u {
     public Object ci() { return null; }
     public boolean d() { return false; }
     public Object dr() { return null; }
-    public Object f() { return null; }
-    public Object it() { return null; }
+    public String f() { return null; }
+    public String it() { return null; }
     public Object lb() { return null; }
-    public Object ln() { return null; }
+    public android.os.Handler ln() { return null; }
     public boolean ns() { return false; }
     public Object oe() { return null; }
     public long u() { return 0L; }

@@ -23,7 +23,25 @@ public class ImpInfo {
     public int width;
     public ImpInfo() {
     }
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
     public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) {
+        adScene = p0;
+        if (p0 != null) {
+            posId = p0.posId;
+            adNum = p0.adNum;
+            adStyle = p0.adStyle;
+            action = p0.action;
+            width = p0.width;
+            height = p0.height;
+            screenOrientation = p0.screenOrientation;
+            backUrl = p0.backUrl;
+            comment = p0.comment;
+            promoteId = p0.promoteId;
+            entryScene = p0.entryScene;
+            urlPackage = p0.urlPackage;
+            userCommRateBuying = p0.userCommRateBuying;
+            userCommRateSharing = p0.userCommRateSharing;
+        }
     }
     public java.lang.Object sdkRenderRequest(boolean p0) { return null; }
 }

@@ -3,6 +3,8 @@ package com.qq.e.comm.plugin.http;
 
 import com.qq.ads.comm.plugin.util.NetworkManager.NetworkType;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 public interface RequestParams {
@@ -64,4 +66,94 @@ public interface RequestParams {
     void setCancelled(boolean cancelled);
 
     void setFollowRedirects(boolean followRedirects);
+
+    // The request engine reads the request under these names as well.
+    default Map<String, String> getHeaders() {
+        return getRequestHeaders();
+    }
+
+    default NetworkType getNetworkType() {
+        return getCallback();
+    }
+
+    default String getOriginalUrl() {
+        return getUrl();
+    }
+
+    default boolean shouldFollowRedirects() {
+        return isFollowRedirects();
+    }
+
+    default Map<String, String> getExtraInfo() {
+        return getExtras();
+    }
+
+    default byte[] getPostData() {
+        try {
+            return getBody();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 0 leaves the connection's own connect timeout in place.
+     */
+    default int getConnectTimeout() {
+        return 0;
+    }
+
+    /**
+     * QUIC is not shipped here, so requests always go over HTTP.
+     */
+    default boolean isQuicEnabled() {
+        return false;
+    }
+
+    default void setQuicEnabled(boolean enabled) {
+    }
+
+    default boolean isBypassed() {
+        return false;
+    }
+
+    default boolean isChunked() {
+        return false;
+    }
+
+    default boolean isStrictMode() {
+        return false;
+    }
+
+    default boolean shouldClose() {
+        return false;
+    }
+
+    default boolean shouldReport() {
+        return true;
+    }
+
+    default boolean isConnectionResolveEnabled() {
+        return false;
+    }
+
+    default int getBizId() {
+        return 0;
+    }
+
+    default String getTag() {
+        return null;
+    }
+
+    default void setPriority(int priority) {
+    }
+
+    default QuicResponse readResponse(HttpURLConnection connection) throws IOException {
+        return new ConnectionResponse(connection) {
+        };
+    }
+
+    default QuicResponse createResponse(HttpURLConnection connection) throws IOException {
+        return readResponse(connection);
+    }
 }

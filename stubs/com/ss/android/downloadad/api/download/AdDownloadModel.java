@@ -138,6 +138,14 @@ public class AdDownloadModel implements DownloadModel {
         return funnelType;
     }
 
+    public void setFunnelType(int value) {
+        this.funnelType = value;
+    }
+
+    public JSONObject getExtraJson() {
+        return extra;
+    }
+
     @Override
     public String getFilePath() {
         return filePath;

@@ -8,6 +8,9 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public class DownloadCache {
+    public void syncDownloadInfos(List<DownloadInfo> p0, int p1) {
+    }
+
     public void updateDownloadInfo(DownloadInfo p0) {
     }
 

@@ -6,14 +6,14 @@ import java.util.concurrent.ExecutorService;
 
 public class DownloadRuntime {
     public static ExecutorService getDefaultExecutor() {
-        return null;
+        return Downloader2.getDefaultExecutor();
     }
 
     public static void setAppContext(DownloadHandleService p0) {
     }
 
-    public static Object getBackgroundExecutor() {
-        return null;
+    public static ExecutorService getBackgroundExecutor() {
+        return Downloader2.getDefaultExecutor();
     }
 
     public static void checkPendingTasks() {

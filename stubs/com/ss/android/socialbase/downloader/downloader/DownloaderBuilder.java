@@ -120,7 +120,7 @@ public class DownloaderBuilder {
         return null;
     }
 
-    public DnsResolver getDownloadDns() {
+    public com.ss.android.socialbase.downloader.network.HostLookup getDownloadDns() {
         return null;
     }
 

@@ -2,4 +2,7 @@
 package com.ss.android.socialbase.downloader.logging;
 
 public class Logger {
+    public static void log(String msg) {
+        FileLogger.debug(msg);
+    }
 }

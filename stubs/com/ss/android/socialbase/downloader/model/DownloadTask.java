@@ -16,15 +16,18 @@ import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import java.util.List;
 
 public class DownloadTask {
-    public Object getDownloadId() {
-        return null;
+    private DownloadInfo downloadInfo;
+
+    public int getDownloadId() {
+        return downloadInfo == null ? 0 : downloadInfo.getId();
     }
 
     public DownloadInfo getDownloadInfo() {
-        return null;
+        return downloadInfo;
     }
 
     public DownloadTask(DownloadInfo p0) {
+        this.downloadInfo = p0;
     }
 
     public DownloadTask() {

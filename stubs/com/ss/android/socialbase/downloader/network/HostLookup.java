@@ -2,11 +2,9 @@
 package com.ss.android.socialbase.downloader.network;
 
 import java.net.InetAddress;
-
+import java.net.UnknownHostException;
 import java.util.List;
 
-public class HostLookup {
-    public List<InetAddress> lookup(String p0) {
-        return null;
-    }
+public interface HostLookup {
+    List<InetAddress> lookup(String hostname) throws UnknownHostException;
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.depend.DownloadFinishCallback;
-import com.ss.android.socialbase.downloader.depend.DownloadMonitorDepend;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -24,7 +24,17 @@ import java.util.Map;
 
 public class DownloadNetworkUtils {
     public static boolean isNetworkConnected(Context p0) {
-        return false;
+        android.net.NetworkInfo info = activeNetwork(p0);
+        return info != null && info.isConnected();
+    }
+
+    private static android.net.NetworkInfo activeNetwork(Context context) {
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            return cm == null ? null : cm.getActiveNetworkInfo();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     public static boolean isNetworkException(BaseException p0) {
@@ -40,7 +50,7 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean isNetworkAvailable(Context p0) {
-        return false;
+        return isNetworkConnected(p0);
     }
 
     public static boolean isDownloadedFileValid(DownloadInfo p0) {
@@ -62,11 +72,12 @@ public class DownloadNetworkUtils {
     }
 
     public static long getAvailableSpace(String p0) {
-        return 0L;
+        return getAvailableSpaceBytes(p0);
     }
 
     public static boolean isWifi(Context p0) {
-        return false;
+        android.net.NetworkInfo info = activeNetwork(p0);
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
     }
 
     public static boolean isNetworkBlocked(Context p0) {
@@ -123,11 +134,11 @@ public class DownloadNetworkUtils {
     public static void clearDownloadFiles(DownloadInfo p0, boolean p1) {
     }
 
-    public static Object formatErrorMessage(Throwable p0, String p1) {
-        return null;
+    public static String formatErrorMessage(Throwable p0, String p1) {
+        return (p1 == null ? "" : p1 + ": ") + (p0 == null ? "" : p0.toString());
     }
 
-    public static Object checkDownloadComplete(DownloadInfo p0, DownloadMonitorDepend p1, DownloadFinishCallback p2) {
+    public static Object checkDownloadComplete(DownloadInfo p0, MonitorDepend p1, DownloadFinishCallback p2) {
         return null;
     }
 
@@ -211,7 +222,17 @@ public class DownloadNetworkUtils {
         return null;
     }
 
-    public static void mergeMap(SparseArray<DownloadInfo> p0, Map p1) {
+    @SuppressWarnings("unchecked")
+    public static <T> void mergeMap(SparseArray<T> p0, Map p1) {
+        if (p0 == null || p1 == null) {
+            return;
+        }
+        for (Object entry : p1.entrySet()) {
+            Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
+            if (e.getKey() instanceof Integer) {
+                p0.put((Integer) e.getKey(), (T) e.getValue());
+            }
+        }
     }
 
     public static void restoreSavePath(DownloadInfo p0) {
@@ -221,8 +242,8 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static Object getErrorMessage(Throwable p0, String p1) {
-        return null;
+    public static String getErrorMessage(Throwable p0, String p1) {
+        return (p1 == null ? "" : p1 + ": ") + (p0 == null ? "" : p0.toString());
     }
 
     public static String getDefaultPath() {
@@ -244,8 +265,8 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static long getAvailableSpaceBytes(File p0) {
-        return 0L;
+    public static long getAvailableSpaceBytes(String p0) {
+        return p0 == null ? 0L : new File(p0).getUsableSpace();
     }
 
     public static OutputFile openOutputFile(DownloadInfo p0, File p1, Object p2, int p3) {

@@ -28,5 +28,4 @@ public interface SegmentCallback {
 
     void onWorkerFinished(SegmentWorker seg);
 
-    void onDnsResolved(String url, List<InetAddress> addresses);
 }

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.eventlog.api.EventCipher;
 import com.bytedance.sdk.component.cache.api.LoadListener;
 import com.bytedance.sdk.component.cache.api.Loader;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
-import com.bytedance.sdk.component.cache.api.params.LoadParams;
+import com.bytedance.sdk.component.net.api.http.Uploader;
 import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
 import com.bytedance.sdk.component.report.impl.process.provider.ComponentProvider;
 import com.bytedance.sdk.component.report.impl.process.provider.ComponentProvider2;
@@ -41,7 +41,7 @@ public class ComponentLoader implements Loader {
      * Lazily created once; volatile so the double-checked lock in getInstance publishes a fully
      * built handler.
      */
-    private static volatile LoadParams instance;
+    private static volatile Uploader<CacheEntry> instance;
 
     // Mode 1 asks the load info; other modes check the process, defaulting to true on failure.
     private boolean canLoad(Context context, EventCipher info) {
@@ -75,7 +75,7 @@ public class ComponentLoader implements Loader {
      * At most one SignedResponseHandler is ever created, even when several threads race on the
      * first call.
      */
-    public static LoadParams getInstance() {
+    public static Uploader<CacheEntry> getInstance() {
         if (instance == null) {
             synchronized (ComponentLoader.class) {
                 if (instance == null) {

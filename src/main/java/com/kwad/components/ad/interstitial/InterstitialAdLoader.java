@@ -11,7 +11,7 @@ import com.kwad.components.ad.interstitial.preload.TemplatePreloader;
 import com.kwad.components.ad.interstitial.report.InterstitialLoadReporter;
 import com.kwad.components.core.request.RequestCallback;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.components.core.request.model.builder.AdLoadRequestBuilder;
+import com.kwad.components.core.request.model.AdLoadRequest;
 import com.kwad.components.core.scene.SceneSwitchManager;
 import com.kwad.sdk.KsAdSDKImpl;
 import com.kwad.sdk.api.KsLoadManager;
@@ -71,7 +71,7 @@ public final class InterstitialAdLoader {
         // carries this style.
         sceneImpl.setAdStyle(13);
         InterstitialLoadReporter.getInstance().reportLoadStart(sceneImpl.getPosId());
-        KsAdLoadManager.getInstance().loadAd(new AdLoadRequestBuilder().setImpInfo(new ImpInfo(sceneImpl)).setPreloadSwitch(isPreloadSwitchOn)
+        KsAdLoadManager.getInstance().loadAd(new AdLoadRequest.Builder().setImpInfo(new ImpInfo(sceneImpl)).setPreloadEnabled(isPreloadSwitchOn)
                 .setCallback(new RequestCallback() {
                         @Override
                         public final void onAdResult(@NonNull final AdResultData adResultData, boolean isFromCache) {

@@ -47,9 +47,9 @@ public final class NativeAdLoader {
 		KsAdLoadManager.getInstance()
 				.loadAd(
 						new AdLoadRequest.Builder()
-								.impInfo(new ImpInfo(sceneImpl))
+								.setImpInfo(new ImpInfo(sceneImpl))
 								.sdkRenderRequest(isSdkRenderRequest)
-								.callback(
+								.setCallback(
 										new RequestCallback() {
 											@Override
 											public final void onSuccess(@NonNull AdResultData adResultData) {

@@ -10,7 +10,7 @@ import com.common.decrypt_string;
 import com.kwad.components.ad.component.AdComponent;
 import com.kwad.components.core.request.AdRequest;
 import com.kwad.components.core.request.model.AdLoadRequest;
-import com.kwad.components.core.task.AdRequestTask;
+import com.kwad.components.core.network.AdRequestTask;
 import com.kwad.sdk.commercial.KCLogReporter;
 import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.core.config.ConfigManager;

@@ -72,7 +72,7 @@ public class AdEventLogger {
             // In this field and the next, 1 and 2 encode yes and no: 1 when installed, and 1 when
             // the network is available.
             json.putOpt(decrypt_string.decrypt(new int[]{21479, 151, 130, 149, 138, 142, 148, 148, 142, 136, 137,
-                    184, 137, 136, 147, 142, 129, 142, 132, 134, 147, 142, 136, 137}), InstallState.isInstalled() ? 1 : 2);
+                    184, 137, 136, 147, 142, 129, 142, 132, 134, 147, 142, 136, 137}), InstallState.areNotificationsEnabled2() ? 1 : 2);
             json.putOpt(decrypt_string.decrypt(new int[]{34085, 75, 64, 81, 82, 74, 87, 78, 122, 68, 83, 68, 76, 73,
                     68, 71, 73, 64}), !DownloadNetworkUtils.isNetworkAvailable(DownloadConfigs.getContext()) ? 2 : 1);
         } catch (JSONException e) {
@@ -475,7 +475,7 @@ public class AdEventLogger {
             json.put(decrypt_string.decrypt(new int[]{37280, 201, 211, 255, 213, 208, 196, 193, 212, 197, 255,
                     196, 207, 215, 206, 204, 207, 193, 196}), !adBundle.isEnableDialog() ? 2 : 1);
             json.put(decrypt_string.decrypt(new int[]{64924, 255, 253, 242, 195, 239, 244, 243, 235, 195, 242,
-                    243, 232, 245, 250, 245, 255, 253, 232, 245, 243, 242}), InstallState.isInstalled() ? 1 : 2);
+                    243, 232, 245, 250, 245, 255, 253, 232, 245, 243, 242}), InstallState.areNotificationsEnabled2() ? 1 : 2);
             json.put(decrypt_string.decrypt(new int[]{16740, 12, 5, 23, 59, 23, 1, 10, 0, 59, 0, 11, 19, 10, 8,
                     11, 5, 0, 59, 2, 5, 13, 8, 1, 0, 59, 2, 13, 10, 5, 8, 8, 29}), !adBundle.isCompleted.get() ? 2 : 1);
         } catch (JSONException e1) {

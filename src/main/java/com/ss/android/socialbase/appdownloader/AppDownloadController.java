@@ -17,7 +17,7 @@ import com.ss.android.socialbase.appdownloader.depend.NotificationCallback;
 import com.ss.android.socialbase.appdownloader.depend.ReceiverCallback;
 import com.ss.android.socialbase.appdownloader.depend.SdkConfig;
 import com.ss.android.socialbase.appdownloader.depend.SettingsProvider;
-import com.ss.android.socialbase.appdownloader.depend.TaskActionCallback;
+import com.ss.android.socialbase.appdownloader.callback.TaskActionCallback;
 import com.ss.android.socialbase.appdownloader.resume.DownloadLifecycleListener;
 import com.ss.android.socialbase.appdownloader.notification.DownloadIconLoader;
 import com.ss.android.socialbase.appdownloader.notification.InstallState;
@@ -660,9 +660,9 @@ public class AppDownloadController {
             // already showing; otherwise it starts directly below.
             if (allowDuplicate && taskCreator.getForceRedownload() && taskCreator.getActivity() != null && !taskCreator.getActivity().isFinishing() && !InstallState.isShowing()) {
                 final String taskTitle = title;
-                InstallState.show(taskCreator.getActivity(), new TaskActionCallback() {
+                InstallState.showInstallDialog(taskCreator.getActivity(), new TaskActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onGranted() {
                         FileLogger.info(
                                 getTag(),
                                 decrypt_string.decrypt((new int[]{41128, 198, 199, 220, 193, 206, 193, 203, 201, 220, 193, 199, 198, 136, 216, 205, 218, 197, 193, 219, 219, 193, 199, 198, 136, 204, 205, 198, 193, 205, 204, 132, 136, 219, 220, 201, 218, 220, 136, 204, 199, 223, 198, 196, 199, 201, 204, 136, 146}))
@@ -674,7 +674,7 @@ public class AppDownloadController {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDenied() {
                         FileLogger.info(
                                 getTag(),
                                 decrypt_string.decrypt((new int[]{52433, 191, 190, 165, 184, 183, 184, 178, 176, 165, 184, 190, 191, 241, 161, 180, 163, 188, 184, 162, 162, 184, 190, 191, 241, 182, 163, 176, 191, 165, 180, 181, 253, 241, 162, 165, 176, 163, 165, 241, 181, 190, 166, 191, 189, 190, 176, 181, 241, 235}))

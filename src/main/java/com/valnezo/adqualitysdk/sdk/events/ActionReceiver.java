@@ -9,12 +9,12 @@ import java.util.List;
 public final class ActionReceiver extends BroadcastReceiver {
     private WebBridgeFunctions owner;
     private boolean async;
-    public final AdActionHandler handler;
-    public final AdContext info;
+    public final EventHandler handler;
+    public final EventBus info;
     public final AdEventDispatcher item;
     public final List listeners;
 
-    public ActionReceiver(WebBridgeFunctions functions, boolean direct, AdActionHandler actionHandler, AdContext context, AdEventDispatcher dispatcher, List list) {
+    public ActionReceiver(WebBridgeFunctions functions, boolean direct, EventHandler actionHandler, EventBus context, AdEventDispatcher dispatcher, List list) {
         super();
         owner = functions;
         async = direct;
@@ -24,7 +24,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         listeners = list;
     }
 
-    public static void dispatchReceive(ActionReceiver owner, AdActionHandler handler, AdContext info, AdEventDispatcher item, List listeners, Context context, Intent intent) {
+    public static void dispatchReceive(ActionReceiver owner, EventHandler handler, EventBus info, AdEventDispatcher item, List listeners, Context context, Intent intent) {
         // Handler arguments are the stored listeners followed by the receiver, the context and the
         // intent.
         handler.invoke(info, item, WebBridgeFunctions.concatArgs(listeners, new Object[]{owner, context, intent}));

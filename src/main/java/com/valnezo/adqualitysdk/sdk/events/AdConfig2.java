@@ -32,10 +32,10 @@ public final class AdConfig2 {
     // 解析后的子对象缓存，首次调用对应方法时才会填充
     private Map<String, AdSlot> slots;
     private String matched;
-    private Context2 rules;
+    private EventBus rules;
     private LabelStyle style;
     private JSONObject json;
-    private Context2 target;
+    private EventBus target;
     private String name;
     private String url;
     private String token;
@@ -47,7 +47,7 @@ public final class AdConfig2 {
      * failure, including malformed JSON, is caught and logged under whatever name was read by
      * then, which is null if parsing failed first.
      */
-    public AdConfig2(String jsonString, Context2 context) {
+    public AdConfig2(String jsonString, EventBus context) {
         String entriesKey = decrypt_string.decrypt(new int[]{6607, 101318, 103352, 85125, 71436, 121184, 107842,
                 120639, 121201, 108422, 119192, 104432, 90231});
         String indexProbe = decrypt_string.decrypt(new int[]{27173});
@@ -215,7 +215,7 @@ public final class AdConfig2 {
         return this.style;
     }
 
-    public final Context2 getStyle() {
+    public final EventBus getStyle() {
         stateIndex = (stateCounter + 79) % 128;
         if (this.rules == null) {
             int seed = (android.os.Process.myTid() >> 22) + 23857;
@@ -223,13 +223,13 @@ public final class AdConfig2 {
                     70564, 85657, 109003, 66599, 92023, 115265}), seed).intern()), new ItemConverter(this));
             // rules is assigned before setItems runs, so the items are attached to the cached
             // instance.
-            Context2 ctx = this.rules = new Context2(map, this.target, true);
+            EventBus ctx = this.rules = new EventBus(map, this.target, true);
             int length = 7 - (KeyEvent.getMaxKeyCode() >> 16);
             ctx.setItems(JsonUtils.parseList(this.json.optJSONArray(decodePairs(decrypt_string.decrypt(new int[]{26138,
                     126648, 121286, 66448, 98282, 79242, 114419, 102408, 123869}), length).intern()),
                     new ItemReader()));
         }
-        Context2 result = this.rules;
+        EventBus result = this.rules;
         stateCounter = (stateIndex + 33) % 128;
         return result;
     }

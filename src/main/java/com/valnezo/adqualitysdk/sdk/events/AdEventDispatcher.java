@@ -38,7 +38,7 @@ public class AdEventDispatcher {
 
     private AdRequest2 adManager;
     private Invoker sdkContext;
-    private Context2 eventBus;
+    private EventBus eventBus;
     private ClassHierarchy adConfig;
     private AdUnitData webBridge;
     private JSONObject commonParams;
@@ -47,12 +47,12 @@ public class AdEventDispatcher {
     private BridgeContext sessionTracker;
     private ActivityCallbacks activityCallbacks = null;
 
-    public AdEventDispatcher(AdRequest2 adManager, Invoker sdkContext, AdUnitData webBridge, ClassHierarchy adConfig, Context2 eventBus) {
+    public AdEventDispatcher(AdRequest2 adManager, Invoker sdkContext, AdUnitData webBridge, ClassHierarchy adConfig, EventBus eventBus) {
         this.adConfig = adConfig;
 
         // The dispatcher's bus is a child context wrapping the caller's bus. The registration
         // below uses the caller's bus (the parameter), not the child.
-        this.eventBus = new Context2(new HashMap<>(), eventBus, true);
+        this.eventBus = new EventBus(new HashMap<>(), eventBus, true);
         this.eventBus.setFieldNames(getConfigHolder().getFieldNames());
         eventBus.register(adConfig.getClassName(), this);
 
@@ -100,7 +100,7 @@ public class AdEventDispatcher {
         return sdkContext;
     }
 
-    public Context2 getEventBus() {
+    public EventBus getEventBus() {
         return eventBus;
     }
 
@@ -162,7 +162,7 @@ public class AdEventDispatcher {
         return getAdManager().getContext();
     }
 
-    public AdActionHandler findHandler(String handlerName) {
+    public EventHandler findHandler(String handlerName) {
         // A null name returns null without consulting the config holder.
         return handlerName == null ? null : getConfigHolder().findField(handlerName);
     }
@@ -229,7 +229,7 @@ public class AdEventDispatcher {
         adManager.getEventSink().onCustomEvent(eventName, params);
     }
 
-    public static Context2 eventBusOf(AdEventDispatcher dispatcher) {
+    public static EventBus eventBusOf(AdEventDispatcher dispatcher) {
         return dispatcher.eventBus;
     }
 
@@ -424,7 +424,7 @@ public class AdEventDispatcher {
         // is logged and the listeners are still attached without a finder.
         final String listenerName = method.getFallback();
         if (!TextUtils.isEmpty(listenerName)) {
-            final AdActionHandler handler = findHandler(listenerName);
+            final EventHandler handler = findHandler(listenerName);
             if (handler != null) {
                 listener = new WebViewFinder() {
                     private static long messageKey = 9123637211593282409L;
@@ -526,7 +526,7 @@ public class AdEventDispatcher {
 
         // With an empty listener name, the default track entry is used. A name that does not
         // resolve is logged, and then no track entry is added at all.
-        final AdActionHandler listener = findHandler(listenerName);
+        final EventHandler listener = findHandler(listenerName);
         if (listener != null) {
             attachListeners(params, stopCallback, startCallback, new VisibilityChecker() {
                 @Override
@@ -1204,7 +1204,7 @@ public class AdEventDispatcher {
             if (entry == null) {
                 return;
             }
-            AdActionHandler handler = adConfig.findField(entry.getHandlerName());
+            EventHandler handler = adConfig.findField(entry.getHandlerName());
             if (handler == null) {
                 String prefix = decrypt_string.decrypt(new int[]{49511, 67340, 74607, 69599, 71899, 116962, 84534,
                         76144, 96080, 102502, 67812, 129057, 79935, 73690, 90471, 101643, 97965, 67630, 79078, 73627,

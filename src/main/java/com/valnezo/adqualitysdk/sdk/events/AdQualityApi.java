@@ -282,8 +282,8 @@ public final class AdQualityApi extends BridgeArgs {
         return null;
     }
 
-    public final Object bindCallback(AdEventDispatcher dispatcher, List<Object> args, Context2 context) {
-        AdActionHandler callback = BridgeArgs.getArg(args, 0, AdActionHandler.class);
+    public final Object bindCallback(AdEventDispatcher dispatcher, List<Object> args, EventBus context) {
+        EventHandler callback = BridgeArgs.getArg(args, 0, EventHandler.class);
         if (callback != null) {
             dispatcher.forwardEvent(new AdInput() {
                 @Override

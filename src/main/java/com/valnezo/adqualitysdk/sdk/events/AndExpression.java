@@ -60,7 +60,7 @@ public final class AndExpression extends BinaryExpression {
      */
     @Override
     public final Result2 doEvaluate(
-            final Context2 context, final AdEventDispatcher dispatcher) {
+            final EventBus context, final AdEventDispatcher dispatcher) {
         // && short-circuits, so the right side is not evaluated when the left side is false.
         return new Result2(getLeft().evaluate(context, dispatcher).getBoolean() &&
                 getRight().evaluate(context, dispatcher).getBoolean());

@@ -4,10 +4,10 @@ import java.util.List;
 
 public final class AttachDispatchTask extends BaseTask {
     private ViewAttachListener owner;
-    private AdActionHandler handler;
+    private EventHandler handler;
     private List listeners;
 
-    public AttachDispatchTask(ViewAttachListener owner, AdActionHandler handler, List listeners) {
+    public AttachDispatchTask(ViewAttachListener owner, EventHandler handler, List listeners) {
         super();
         this.owner = owner;
         this.handler = handler;
@@ -18,7 +18,7 @@ public final class AttachDispatchTask extends BaseTask {
     public final void run() {
         // Runs the handler with the owner's context and dispatcher, using the argument list built
         // before this task was queued.
-        AdActionHandler handler = this.handler;
+        EventHandler handler = this.handler;
         ViewAttachListener owner = this.owner;
         handler.invoke(owner.info, owner.item, this.listeners);
     }

@@ -139,7 +139,7 @@ public final class BridgeInvoker extends BaseCommand2 {
      * Null entries from resolveAll are dropped, so the result can be shorter than the match list;
      * a null router makes resolveAll return null and the loop throws.
      */
-    public final List<Object> collectValues(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+    public final List<Object> collectValues(EventBus context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
         List<Object> arrayList = new ArrayList<>();
         for (ValueField valueField : resolveAll(context2, adEventDispatcher, list)) {
             if (valueField != null) {
@@ -153,7 +153,7 @@ public final class BridgeInvoker extends BaseCommand2 {
      * Element 0 is the search target, element 1 the router and element 2 the filter arguments; a
      * null router returns null rather than an empty list.
      */
-    public final List<ValueField> resolveAll(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+    public final List<ValueField> resolveAll(EventBus context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
         Object arg = getArg(list, 0, Object.class);
         RequestRouter requestRouter = getArg(list, 1, RequestRouter.class);
         List<Object> list2 = getList(list, 2);
@@ -168,7 +168,7 @@ public final class BridgeInvoker extends BaseCommand2 {
      * Returns null both when nothing matches and when the router is null, so callers cannot tell
      * these apart.
      */
-    public final Object resolveFirst(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+    public final Object resolveFirst(EventBus context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
         ValueField resolve = resolve(context2, adEventDispatcher, list);
         if (resolve != null) {
             return resolve.getValue();
@@ -179,7 +179,7 @@ public final class BridgeInvoker extends BaseCommand2 {
     /**
      * Single-match counterpart of resolveAll using FilterMatcher and findFirst.
      */
-    public final <T> ValueField<T> resolve(Context2 context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
+    public final <T> ValueField<T> resolve(EventBus context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
         Object arg = getArg(list, 0, Object.class);
         RequestRouter requestRouter = getArg(list, 1, RequestRouter.class);
         List<Object> list2 = getList(list, 2);

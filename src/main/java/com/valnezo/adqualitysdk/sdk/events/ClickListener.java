@@ -6,12 +6,12 @@ import java.util.List;
 
 public final class ClickListener implements ClickListenerWrapper.ClickHandler {
     private WebBridgeFunctions owner;
-    private AdActionHandler handler;
-    private AdContext info;
+    private EventHandler handler;
+    private EventBus info;
     private AdEventDispatcher item;
     private List listeners;
 
-    public ClickListener(WebBridgeFunctions functions, AdActionHandler actionHandler, AdContext context, AdEventDispatcher dispatcher, List list) {
+    public ClickListener(WebBridgeFunctions functions, EventHandler actionHandler, EventBus context, AdEventDispatcher dispatcher, List list) {
         owner = functions;
         handler = actionHandler;
         info = context;

@@ -6,12 +6,12 @@ import java.util.List;
 
 public final class CompletionListener implements SeekCompleteWrapper.SeekCallback {
     private WebBridgeFunctions owner;
-    private AdActionHandler handler;
-    private AdContext info;
+    private EventHandler handler;
+    private EventBus info;
     private AdEventDispatcher item;
     private List listeners;
 
-    public CompletionListener(WebBridgeFunctions functions, AdActionHandler actionHandler, AdContext context, AdEventDispatcher dispatcher, List list) {
+    public CompletionListener(WebBridgeFunctions functions, EventHandler actionHandler, EventBus context, AdEventDispatcher dispatcher, List list) {
         owner = functions;
         handler = actionHandler;
         info = context;

@@ -20,4 +20,8 @@ public final class Constants {
     public static int secondColumn;
     public static int secondRow;
     public static int size;
+
+    public enum AdType {
+        UNKNOWN, BANNER, INTERSTITIAL, REWARDED
+    }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class DispatchTask implements ReadyListener {
     private List listeners;
-    private AdActionHandler handler;
-    private AdContext info;
+    private EventHandler handler;
+    private EventBus info;
     private AdEventDispatcher item;
 
-    public DispatchTask(List list, AdActionHandler actionHandler, AdContext context, AdEventDispatcher dispatcher) {
+    public DispatchTask(List list, EventHandler actionHandler, EventBus context, AdEventDispatcher dispatcher) {
         listeners = list;
         handler = actionHandler;
         info = context;

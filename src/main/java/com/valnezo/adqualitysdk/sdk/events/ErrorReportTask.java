@@ -62,7 +62,7 @@ public final class ErrorReportTask extends BaseTask {
     }
 
     @Override
-    public final void run()
+    public final void execute()
             throws UnsupportedEncodingException {
         ResponseCallback callback = outer.outer.handler;
         CachedEvent currentResponse = response;

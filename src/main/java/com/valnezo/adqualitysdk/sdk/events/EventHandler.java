@@ -155,6 +155,10 @@ public class EventHandler {
         return result;
     }
 
+    public final Result2 invoke(EventBus prev, AdEventDispatcher capture, List<Object> rawValues) {
+        return execute(prev, capture, rawValues);
+    }
+
     /**
      * Each call builds a fresh EventBus from this call's parameters and the previous bus's
      * context, so parameters never carry over between calls.

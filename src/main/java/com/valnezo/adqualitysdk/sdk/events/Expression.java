@@ -39,7 +39,7 @@ public abstract class Expression {
      * @param dispatcher the dispatcher used during evaluation
      * @return the evaluation result
      */
-    public abstract Result2 evaluate(Context2 input, AdEventDispatcher dispatcher);
+    public abstract Result2 evaluate(EventBus input, AdEventDispatcher dispatcher);
 
     /**
      * Concatenates the given values with a decoded separator; string values get an
@@ -78,6 +78,14 @@ public abstract class Expression {
          return builder.toString();
      }
 
+    public final Result2 execute(EventBus input, AdEventDispatcher dispatcher) {
+        return evaluateChain(input, dispatcher);
+    }
+
+    public final Result2 run(EventBus input, AdEventDispatcher dispatcher) {
+        return evaluateChain(input, dispatcher);
+    }
+
     /**
      * Evaluates this expression, following {@link Result2#getValue()} if it is itself an
      * {@link Expression} until a final non-expression result is obtained.
@@ -86,7 +94,7 @@ public abstract class Expression {
      * @param dispatcher the dispatcher used during evaluation
      * @return the final evaluation result
      */
-    public final Result2 evaluateChain(Context2 input, AdEventDispatcher dispatcher) {
+    public final Result2 evaluateChain(EventBus input, AdEventDispatcher dispatcher) {
         // Keep evaluating while the result is itself an expression
         Result2 result = evaluate(input, dispatcher);
         // The loop ends on a null result or a value that is not an Expression. Expressions that

@@ -8,11 +8,11 @@ import java.util.List;
  */
 public final class FilterMatcher implements Condition {
     private RequestRouter query;
-    private Context2 context;
+    private EventBus context;
     private AdEventDispatcher environment;
     private List args;
 
-    public FilterMatcher(RequestRouter requestRouter, Context2 context2, AdEventDispatcher adEventDispatcher, List list) {
+    public FilterMatcher(RequestRouter requestRouter, EventBus context2, AdEventDispatcher adEventDispatcher, List list) {
         this.query = requestRouter;
         this.context = context2;
         this.environment = adEventDispatcher;

@@ -12,11 +12,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private WebBridgeFunctions owner;
     private List listeners;
     private boolean async;
-    public final AdActionHandler handler;
-    public final AdContext info;
+    public final EventHandler handler;
+    public final EventBus info;
     public final AdEventDispatcher item;
 
-    public LayoutChangeListener(WebBridgeFunctions functions, List list, boolean direct, AdActionHandler actionHandler, AdContext context, AdEventDispatcher dispatcher) {
+    public LayoutChangeListener(WebBridgeFunctions functions, List list, boolean direct, EventHandler actionHandler, EventBus context, AdEventDispatcher dispatcher) {
         owner = functions;
         listeners = list;
         async = direct;

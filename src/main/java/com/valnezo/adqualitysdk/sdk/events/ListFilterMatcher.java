@@ -8,11 +8,11 @@ import java.util.List;
  */
 public final class ListFilterMatcher implements Condition {
     private RequestRouter query;
-    private Context2 context;
+    private EventBus context;
     private AdEventDispatcher environment;
     private List args;
 
-    public ListFilterMatcher(RequestRouter requestRouter, Context2 context2, AdEventDispatcher adEventDispatcher, List list) {
+    public ListFilterMatcher(RequestRouter requestRouter, EventBus context2, AdEventDispatcher adEventDispatcher, List list) {
         this.query = requestRouter;
         this.context = context2;
         this.environment = adEventDispatcher;

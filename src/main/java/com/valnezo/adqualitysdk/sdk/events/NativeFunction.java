@@ -3,5 +3,5 @@ package com.valnezo.adqualitysdk.sdk.events;
 import java.util.List;
 
 public interface NativeFunction {
-    Object evaluate(AdEventDispatcher ctrl, String leadData, List<Object> args, Context2 ctxt);
+    Object evaluate(AdEventDispatcher ctrl, String leadData, List<Object> args, EventBus ctxt);
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public final class PreparedListener implements PreparedListenerWrapper.PreparedCallback {
     private WebBridgeFunctions owner;
-    private AdActionHandler handler;
-    private AdContext info;
+    private EventHandler handler;
+    private EventBus info;
     private AdEventDispatcher item;
     private List listeners;
 
-    public PreparedListener(WebBridgeFunctions owner, AdActionHandler handler, AdContext info, AdEventDispatcher item, List listeners) {
+    public PreparedListener(WebBridgeFunctions owner, EventHandler handler, EventBus info, AdEventDispatcher item, List listeners) {
         this.owner = owner;
         this.handler = handler;
         this.info = info;

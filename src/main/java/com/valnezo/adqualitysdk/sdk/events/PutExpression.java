@@ -46,7 +46,7 @@ public final class PutExpression extends BinaryExpression2 {
      * @return the result of evaluating the value expression
      */
     @Override
-    public final Result2 evaluate(Context2 input, AdEventDispatcher dispatcher) {
+    public final Result2 evaluate(EventBus input, AdEventDispatcher dispatcher) {
         String suspiciousStr = decrypt_string.decrypt(new int[]{13830});
         stateB2 = (stateA2 + 115) % 128;
         // The key is evaluated first and the value second, both outside the try. Failures in

@@ -240,4 +240,16 @@ public final class Result2 {
         opCounter %= 128;
         return this;
     }
+
+    public boolean isTruthy() {
+        return asBoolean();
+    }
+
+    public Number getNumber() {
+        return asNumber();
+    }
+
+    public Number getPosition() {
+        return asNumber();
+    }
 }

@@ -11,7 +11,7 @@ public final class SendFailureTask extends BaseTask {
     }
 
     @Override
-    public final void run()
+    public final void execute()
             throws UnsupportedEncodingException {
         outer.outer.handler.onSuccess(response, message);
     }

@@ -10,7 +10,7 @@ public final class UploadSuccessTask extends BaseTask {
     }
 
     @Override
-    public final void run()
+    public final void execute()
             throws UnsupportedEncodingException {
         outer.outer.handler.onSuccess(response);
     }

@@ -146,7 +146,7 @@ public final class VariableExpression extends Expression {
      * {@inheritDoc}
      */
     @Override
-    public final Result2 doEvaluate(final Context2 context, final AdEventDispatcher dispatcher) {
+    public final Result2 doEvaluate(final EventBus context, final AdEventDispatcher dispatcher) {
         try {
             // The context lookup is tried first; any exception from it, not just a missing
             // variable, falls back to a handler.
@@ -154,7 +154,7 @@ public final class VariableExpression extends Expression {
         } catch (Exception resolutionException) {
             // A handler registered under the same name becomes the value itself, so the variable
             // can refer to an action.
-            final AdActionHandler handler = dispatcher.findHandler(getName());
+            final EventHandler handler = dispatcher.findHandler(getName());
             if (null != handler) {
                 final Result2 result = new Result2(handler);
                 final int step = counterA + 29;

@@ -9,14 +9,14 @@ import java.util.List;
 
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
     private WebBridgeFunctions owner;
-    private AdActionHandler attachHandler;
-    private AdActionHandler detachHandler;
+    private EventHandler attachHandler;
+    private EventHandler detachHandler;
     private List listeners;
     private boolean async;
-    public final AdContext info;
+    public final EventBus info;
     public final AdEventDispatcher item;
 
-    public ViewAttachListener(WebBridgeFunctions owner, AdActionHandler attachHandler, AdActionHandler detachHandler, List listeners, boolean async, AdContext info, AdEventDispatcher item) {
+    public ViewAttachListener(WebBridgeFunctions owner, EventHandler attachHandler, EventHandler detachHandler, List listeners, boolean async, EventBus info, AdEventDispatcher item) {
         this.owner = owner;
         this.attachHandler = attachHandler;
         this.detachHandler = detachHandler;
@@ -31,7 +31,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
      * then runs the handler inline or off the main thread. Failures while building or running
      * inline are logged, not rethrown.
      */
-    private void dispatchAttach(AdActionHandler handler, View view) {
+    private void dispatchAttach(EventHandler handler, View view) {
         l1: {
             try {
                 List list = WebBridgeFunctions.concatArgs(listeners, new Object[]{this, view});

@@ -259,10 +259,10 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return false;
     }
 
-    public final Object createMediaCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createMediaCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         CompletionListener task;
         try {
-            AdActionHandler handler = getArg(args, 0, AdActionHandler.class);
+            EventHandler handler = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             task = new CompletionListener(this, handler, ref, dispatcher, extra);
         } catch (Exception e1) {
@@ -293,9 +293,9 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return null;
     }
 
-    public final Object createPlayerCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createPlayerCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         try {
-            AdActionHandler handler = getArg(args, 0, AdActionHandler.class);
+            EventHandler handler = getArg(args, 0, EventHandler.class);
             List<Object> followUp = getList(args, 1);
             boolean flag = isArgTrue(args, 2);
             LayoutChangeListener task = new LayoutChangeListener(this, followUp, flag, handler, ref, dispatcher);
@@ -328,10 +328,10 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return null;
     }
 
-    public final Object createListCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createListCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         ActionReceiver task;
         try {
-            AdActionHandler prompt = getArg(args, 0, AdActionHandler.class);
+            EventHandler prompt = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             boolean flag = isArgTrue(args, 2);
             task = new ActionReceiver(this, flag, prompt, ref, dispatcher, extra);
@@ -349,11 +349,11 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return task;
     }
 
-    public final Object createTask(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createTask(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         ViewAttachListener task;
         try {
-            AdActionHandler title = getArg(args, 0, AdActionHandler.class);
-            AdActionHandler channel = getArg(args, 1, AdActionHandler.class);
+            EventHandler title = getArg(args, 0, EventHandler.class);
+            EventHandler channel = getArg(args, 1, EventHandler.class);
             List<Object> content = getList(args, 2);
             boolean flag = isArgTrue(args, 3);
             task = new ViewAttachListener(this, title, channel, content, flag, ref, dispatcher);
@@ -399,9 +399,9 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return null;
     }
 
-    public final Object createBufferCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createBufferCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         try {
-            AdActionHandler handler = getArg(args, 0, AdActionHandler.class);
+            EventHandler handler = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             InfoListener listener = new InfoListener(this, handler, ref, dispatcher, extra);
             stateB = (stateA + 109) % 128;
@@ -430,9 +430,9 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return null;
     }
 
-    public final Object createEventCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createEventCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         try {
-            AdActionHandler prompt = getArg(args, 0, AdActionHandler.class);
+            EventHandler prompt = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             TouchListener task = new TouchListener(this, prompt, ref, dispatcher, extra);
             stateB = (stateA + 65) % 128;
@@ -446,8 +446,8 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         }
     }
 
-    public final ReadyListener createDispatchTask(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
-        AdActionHandler channel = getArg(args, 0, AdActionHandler.class);
+    public final ReadyListener createDispatchTask(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
+        EventHandler channel = getArg(args, 0, EventHandler.class);
         List<Object> extra = new ArrayList();
         if (args.size() > 1) {
             stateB = (stateA + 55) % 128;
@@ -628,9 +628,9 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return null;
     }
 
-    public final Object createDragCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createDragCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         try {
-            AdActionHandler prompt = getArg(args, 0, AdActionHandler.class);
+            EventHandler prompt = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             PreparedListener task = new PreparedListener(this, prompt, ref, dispatcher, extra);
             stateA = (stateB + 21) % 128;
@@ -669,10 +669,10 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return null;
     }
 
-    public final Object createClickCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createClickCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         ClickListener task;
         try {
-            AdActionHandler prompt = getArg(args, 0, AdActionHandler.class);
+            EventHandler prompt = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             task = new ClickListener(this, prompt, ref, dispatcher, extra);
         } catch (Exception e1) {
@@ -689,9 +689,9 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         return task;
     }
 
-    public final Object createTouchCall(AdEventDispatcher dispatcher, List<Object> args, Context2 ref) {
+    public final Object createTouchCall(AdEventDispatcher dispatcher, List<Object> args, EventBus ref) {
         try {
-            AdActionHandler prompt = getArg(args, 0, AdActionHandler.class);
+            EventHandler prompt = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             ErrorListener task = new ErrorListener(this, prompt, ref, dispatcher, extra);
             stateA = (stateB + 79) % 128;

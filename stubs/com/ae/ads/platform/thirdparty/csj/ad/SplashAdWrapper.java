@@ -1,9 +1,15 @@
 // Stand-in for the vivo ad SDK class SplashAdWrapper (members from its callers).
 package com.ae.ads.platform.thirdparty.csj.ad;
 
-public class SplashAdWrapper {
+public class SplashAdWrapper extends com.bytedance.sdk.openadsdk.CSJSplashAd {
+    public com.bytedance.sdk.openadsdk.CSJSplashAd ad;
+    public java.lang.String slotId;
+    public int adType;
     public SplashAdWrapper() {
     }
     public SplashAdWrapper(com.bytedance.sdk.openadsdk.CSJSplashAd p0, java.lang.String p1, int p2) {
+        ad = p0;
+        slotId = p1;
+        adType = p2;
     }
 }

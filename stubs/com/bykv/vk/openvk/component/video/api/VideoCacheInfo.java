@@ -10,15 +10,22 @@ public class VideoCacheInfo {
     public Object getSurfaceHolder() { return null; }
     public Object getSurfaceTexture() { return null; }
     public int getWidth() { return 0; }
+    public boolean isAudioEnabled() { return false; }
+    public boolean isCompleted() { return false; }
     public boolean isEnded() { return false; }
     public boolean isError() { return false; }
+    public boolean isIdle() { return false; }
+    public boolean isReady() { return false; }
+    public void notifyScreenOff() {}
     public void refresh() {}
     public void setMuted(boolean p0) { this.vMuted = p0; }
+    public void setPlaybackSpeed(float p0) { this.vPlaybackSpeed = p0; }
     public void setPlayerState(int p0) { this.vPlayerState = p0; }
     public void setSurfaceHolder(android.view.SurfaceHolder p0) { this.vSurfaceHolder = p0; }
     public void setSurfaceReady(boolean p0) { this.vSurfaceReady = p0; }
     public void setSurfaceTexture(android.graphics.SurfaceTexture p0) { this.vSurfaceTexture = p0; }
     private boolean vMuted;
+    private float vPlaybackSpeed;
     private int vPlayerState;
     private android.view.SurfaceHolder vSurfaceHolder;
     private boolean vSurfaceReady;

@@ -6,7 +6,7 @@ public class DynamicRootView {
     }
     public DynamicRootView(android.content.Context p0, com.bytedance.sdk.component.adexpress.theme.ThemeStatusBroadcastReceiver p1, boolean p2, com.bytedance.sdk.component.adexpress.render.DisplaySize p3, com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicInteractCallback p4) {
     }
-    public boolean getChildCount() { return false; }
+    public int getChildCount() { return 0; }
     public void notifyRenderFail(int p0, Object p1) {}
     public Object notifyRenderFail(int p0, String p1) { return null; }
     public void pause() {}

@@ -6,8 +6,8 @@ public class LayoutNode2 {
     }
     public java.util.List<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2>> getChildRows() { return null; }
     public java.util.List<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2> getChildren() { return null; }
-    public Object getConfig() { return null; }
-    public Object getId() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.Config getConfig() { return null; }
+    public CharSequence getId() { return null; }
     public Object getLabels() { return null; }
     public int getMarginLeft() { return 0; }
     public boolean getMarginRight() { return false; }

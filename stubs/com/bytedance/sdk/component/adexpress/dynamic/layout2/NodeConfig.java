@@ -8,8 +8,8 @@ public class NodeConfig {
     public String getLabel() { return vLabel; }
     public String getName() { return vName; }
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.TemplateConfig2 getRenderConfig() { return null; }
-    public Object getSizeConfig() { return null; }
-    public Object getType() { return null; }
+    public com.bytedance.sdk.component.adexpress.dynamic.layout2.TemplateConfig2 getSizeConfig() { return vSizeConfig; }
+    public String getType() { return vType; }
     public int getTypeCode() { return 0; }
     public String getValue() { return vValue; }
     public void setLabel(String p0) { this.vLabel = p0; }

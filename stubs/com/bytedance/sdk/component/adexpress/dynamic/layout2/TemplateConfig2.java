@@ -4,6 +4,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout2;
 public class TemplateConfig2 {
     public TemplateConfig2() {
     }
+    public void applyExtraJson() {}
     public void applyRawJson() {}
     public static com.bytedance.sdk.component.adexpress.dynamic.layout2.TemplateConfig2 fromJson(org.json.JSONObject p0) { return null; }
     public String getAlignment() { return null; }
@@ -22,9 +23,10 @@ public class TemplateConfig2 {
     public int getDurationValue() { return 0; }
     public int getEndPositionValue() { return 0; }
     public String getEventName() { return null; }
+    public org.json.JSONObject getExtraJson() { return null; }
     public Object getExtraObject() { return null; }
     public String getFilePath() { return null; }
-    public Object getFillColorValue() { return null; }
+    public String getFillColorValue() { return null; }
     public float getFloatScale() { return 0f; }
     public String getFontName() { return null; }
     public int getFontSize() { return 0; }
@@ -52,7 +54,7 @@ public class TemplateConfig2 {
     public int getPositionType() { return 0; }
     public int getPriority() { return 0; }
     public int getRadiusValue() { return 0; }
-    public Object getRatio() { return null; }
+    public float getRatio() { return 0f; }
     public double getRatioValue() { return 0d; }
     public float getRightInset() { return 0f; }
     public float getScale() { return vScale; }
@@ -62,12 +64,12 @@ public class TemplateConfig2 {
     public String getSourceValue() { return null; }
     public int getSpacingValue() { return 0; }
     public String getTextAlign() { return null; }
-    public Object getTextGravityValue() { return null; }
+    public String getTextGravityValue() { return null; }
     public String getTextPadding() { return null; }
     public float getTextScale() { return 0f; }
-    public Object getTextSize() { return null; }
+    public float getTextSize() { return 0f; }
     public Object getTextSizeValue() { return null; }
-    public Object getTimestampRaw() { return null; }
+    public String getTimestampRaw() { return null; }
     public long getTimestampValue() { return 0L; }
     public String getTitle() { return null; }
     public String getTitleText() { return null; }
@@ -84,6 +86,7 @@ public class TemplateConfig2 {
     public boolean isAutoPlay() { return false; }
     public boolean isEllipsized() { return false; }
     public boolean isEnabled() { return false; }
+    public boolean isFlagged() { return false; }
     public boolean isInteractive() { return false; }
     public boolean isLoop() { return false; }
     public boolean isRounded() { return false; }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.model;
 public class DynamicElement {
     public DynamicElement() {
     }
-    public Object getRenderInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
 }

@@ -7,7 +7,7 @@ public class ElementStyle {
     public int getCount() { return 0; }
     public String getHeightMode() { return null; }
     public int getOrder() { return 0; }
-    public boolean getPositionType() { return false; }
+    public int getPositionType() { return 0; }
     public void getQueryThreshold() {}
     public double getRatio() { return 0d; }
     public float getSize() { return 0f; }

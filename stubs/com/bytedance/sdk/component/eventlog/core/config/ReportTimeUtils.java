@@ -1,36 +1,45 @@
-// Stand-in for the Pangle SDK's ReportTimeUtils.
+// Stand-in for the Pangle event log's store switches and limits: a store is used when its source is set.
 package com.bytedance.sdk.component.eventlog.core.config;
 
+import android.content.Context;
+
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
+
 public class ReportTimeUtils {
-    public static long getBatchSize(int a0, android.content.Context a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-        return 0L;
+    private static long limitOf(EventSource source) {
+        return source != null && source.getLimit() > 0 ? source.getLimit() : 100;
     }
 
-    public static long getQueryLimit(int a0, android.content.Context a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-        return 0L;
+    public static long getBatchSize(int type, Context context, LoaderContext config) {
+        return limitOf(config.getSharedSource());
     }
 
-    public static boolean useAdEventStore(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return false;
+    public static long getQueryLimit(int type, Context context, LoaderContext config) {
+        return limitOf(config.getSharedSource());
     }
 
-    public static boolean useCustomStore(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return false;
+    public static boolean useAdEventStore(LoaderContext config) {
+        return config.getAdEventSource() != null;
     }
 
-    public static boolean useDefaultStore(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return false;
+    public static boolean useCustomStore(LoaderContext config) {
+        return config.getCustomSource() != null;
     }
 
-    public static boolean useReportStore(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return false;
+    public static boolean useDefaultStore(LoaderContext config) {
+        return config.getDefaultSource() != null;
     }
 
-    public static boolean useSecondaryStore(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return false;
+    public static boolean useReportStore(LoaderContext config) {
+        return config.getSharedSource() != null;
     }
 
-    public static boolean useTriggerStore(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
-        return false;
+    public static boolean useSecondaryStore(LoaderContext config) {
+        return config.getSecondarySource() != null;
+    }
+
+    public static boolean useTriggerStore(LoaderContext config) {
+        return config.getTableInfo() != null;
     }
 }

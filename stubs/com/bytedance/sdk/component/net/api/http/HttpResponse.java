@@ -1,24 +1,38 @@
-// Stand-in for the Pangle SDK's HttpResponse.
+// Stand-in for the Pangle event log's HTTP reply: status, message, headers and body text.
 package com.bytedance.sdk.component.net.api.http;
 
-public interface HttpResponse<T> {
-    default CharSequence getBody() {
-        return null;
+import java.util.Map;
+
+public class HttpResponse {
+    private final int code;
+    private final String message;
+    private final Map<String, String> headers;
+    private final String body;
+
+    public HttpResponse(int code, String message, Map<String, String> headers, String body) {
+        this.code = code;
+        this.message = message;
+        this.headers = headers;
+        this.body = body;
     }
 
-    default int getCode() {
-        return 0;
+    public String getBody() {
+        return body;
     }
 
-    default Object getHeaders() {
-        return null;
+    public int getCode() {
+        return code;
     }
 
-    default String getMessage() {
-        return null;
+    public Map<String, String> getHeaders() {
+        return headers;
     }
 
-    default boolean isSuccessful() {
-        return false;
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccessful() {
+        return code >= 200 && code < 300;
     }
 }

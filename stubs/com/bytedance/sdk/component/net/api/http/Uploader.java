@@ -1,6 +1,14 @@
-// Stand-in for the Pangle SDK's Uploader.
+// Stand-in for the Pangle event log's uploader interface: sends a batch or one JSON body.
 package com.bytedance.sdk.component.net.api.http;
 
+import com.bytedance.sdk.component.net.exec.retry.result.UploadResult;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
 public interface Uploader<T> {
-    com.bytedance.sdk.component.net.exec.retry.result.UploadResult upload(java.util.List<com.bytedance.sdk.component.net.api.LogEvent> a0);
+    UploadResult upload(List<T> events);
+
+    UploadResult upload(JSONObject body);
 }

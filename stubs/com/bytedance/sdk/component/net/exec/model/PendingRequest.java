@@ -1,10 +1,16 @@
-// Stand-in for the Pangle SDK's PendingRequest.
+// Stand-in for the Pangle event log's control entry: a queue entry carrying a dispatcher stage and message.
 package com.bytedance.sdk.component.net.exec.model;
 
-public class PendingRequest {
+import com.bytedance.sdk.component.payload.json.EventRecord;
+
+public class PendingRequest extends EventRecord {
     private int stage;
 
     private String message;
+
+    public PendingRequest() {
+        super(null, (org.json.JSONObject) null);
+    }
 
     public String getMessage() {
         return message;
@@ -14,11 +20,11 @@ public class PendingRequest {
         return stage;
     }
 
-    public void setMessage(String a0) {
-        this.message = a0;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    public void setStage(int a0) {
-        this.stage = a0;
+    public void setStage(int stage) {
+        this.stage = stage;
     }
 }

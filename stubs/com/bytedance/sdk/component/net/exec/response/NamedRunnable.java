@@ -1,6 +1,14 @@
-// Stand-in for the Pangle SDK's NamedRunnable.
+// Stand-in for the Pangle SDK's NamedRunnable: a named task for an executor.
 package com.bytedance.sdk.component.net.exec.response;
 
-public class NamedRunnable {
+public abstract class NamedRunnable implements Runnable {
+    private final String name;
 
+    public NamedRunnable(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

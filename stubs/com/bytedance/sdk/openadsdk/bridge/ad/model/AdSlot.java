@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge.ad.model;
 public class AdSlot {
     public AdSlot() {
     }
-    public boolean getType() { return false; }
+    public int getType() { return 0; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.bridge.api.config;
 public class AdSlot {
     public AdSlot() {
     }
-    public Object getExpressHeight() { return null; }
-    public Object getExpressWidth() { return null; }
-    public Object isAutoPlay() { return null; }
+    public float getExpressHeight() { return 0f; }
+    public float getExpressWidth() { return 0f; }
+    public boolean isAutoPlay() { return false; }
 }

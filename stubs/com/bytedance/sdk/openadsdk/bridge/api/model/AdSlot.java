@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge.api.model;
 public class AdSlot {
     public AdSlot() {
     }
-    public Object getExtraInfo() { return null; }
+    public CharSequence getExtraInfo() { return null; }
 }

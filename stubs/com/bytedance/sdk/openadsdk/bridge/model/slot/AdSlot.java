@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.bridge.model.slot;
 public class AdSlot {
     public AdSlot() {
     }
-    public Object getId() { return null; }
-    public Object getPayload() { return null; }
+    public String getId() { return null; }
+    public CharSequence getPayload() { return null; }
 }

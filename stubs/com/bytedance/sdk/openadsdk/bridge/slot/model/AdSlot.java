@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.bridge.slot.model;
 public class AdSlot {
     public AdSlot() {
     }
-    public Object getCodeId() { return null; }
+    public String getCodeId() { return null; }
     public Object getSlotType() { return null; }
-    public Object getUserData() { return null; }
+    public CharSequence getUserData() { return null; }
 }

@@ -8,7 +8,7 @@ public interface TsView {
     default boolean getChildCount() { return false; }
     default com.bytedance.sdk.openadsdk.core.component.splash.countdown.SplashCountdownView getCountDownView() { return null; }
     default Object getDislikeView() { return null; }
-    default Object getEasyPlayableLayout() { return null; }
+    default android.view.ViewGroup getEasyPlayableLayout() { return null; }
     default android.view.ViewParent getParent() { return null; }
     default void refreshLayout() {}
     default void removeAllViews() {}

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.multipro.model;
 public interface MultiProcessData {
     Object bufferedPosition = null;
     Object currentPlayPosition = null;
-    Object isAutoPlay = null;
+    boolean isAutoPlay = false;
     Object isCompleted = null;
     boolean isMute = false;
     Object isMuted = null;

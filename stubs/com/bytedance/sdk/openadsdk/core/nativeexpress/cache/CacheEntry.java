@@ -4,12 +4,12 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 public class CacheEntry {
     public CacheEntry() {
     }
-    public Object getCreativeId() { return null; }
+    public String getCreativeId() { return vCreativeId; }
     public String getExtra() { return null; }
-    public Object getId() { return null; }
+    public String getId() { return vId; }
     public String getKey() { return vKey; }
     public Object getPackageName() { return null; }
-    public Object getTime() { return null; }
+    public Long getTime() { return null; }
     public Object getTimeKey() { return null; }
     public Object getTitle() { return null; }
     public Object getValue() { return null; }

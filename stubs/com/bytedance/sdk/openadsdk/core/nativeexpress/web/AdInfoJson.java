@@ -5,5 +5,5 @@ public class AdInfoJson {
     public AdInfoJson() {
     }
     public static org.json.JSONObject copyAllowedFields(org.json.JSONObject p0, org.json.JSONObject p1) { return null; }
-    public static Object getParamValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0, String p1) { return null; }
+    public static String getParamValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0, String p1) { return null; }
 }

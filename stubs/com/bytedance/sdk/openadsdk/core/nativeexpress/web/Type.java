@@ -4,4 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.web;
 public class Type {
     public Type() {
     }
+    public boolean contains(String p0) { return false; }
 }

@@ -7,5 +7,5 @@ public class dr {
     public dr(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1, String p2) {
     }
     public boolean lb() { return false; }
-    public boolean oe() { return false; }
+    public int oe() { return 0; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.render.model;
 public class Renderer {
     public Renderer() {
     }
-    public Object getExtras() { return null; }
+    public java.util.Map<? extends String,? extends Object> getExtras() { return null; }
     public Boolean getRenderState() { return null; }
 }

@@ -6,5 +6,6 @@ public class f<T0> {
     }
     public void f(int p0) {}
     public void u(boolean p0) {}
+    public void u(int p0) {}
     public com.bytedance.adsdk.ugeno.z.f z(String p0) { return null; }
 }

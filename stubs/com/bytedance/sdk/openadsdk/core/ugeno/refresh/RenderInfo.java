@@ -5,6 +5,7 @@ public class RenderInfo {
     public RenderInfo() {
     }
     public org.json.JSONObject getCountdownJson() { return null; }
+    public com.bytedance.sdk.component.adexpress.dynamic.model.ExtraInfo getExtraInfo() { return null; }
     public org.json.JSONObject getExtraJson() { return null; }
     public org.json.JSONObject getTouchConfig() { return null; }
 }

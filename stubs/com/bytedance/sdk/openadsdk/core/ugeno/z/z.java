@@ -14,5 +14,5 @@ public class z {
     public void u(boolean p0) {}
     public void u(com.bytedance.adsdk.ugeno.z.f p0, String p1, f_2.u p2) {}
     public void u(com.bytedance.sdk.component.adexpress.render.lb p0) {}
-    public Object u(com.bytedance.sdk.component.adexpress.render.x p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.adexpress.render.x p0) { return null; }
 }

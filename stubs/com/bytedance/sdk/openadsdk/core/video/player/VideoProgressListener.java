@@ -8,7 +8,7 @@ public class VideoProgressListener {
     public int getPlayState() { return 0; }
     public long getPosition() { return 0L; }
     public long getProgress() { return 0L; }
-    public boolean getState() { return false; }
+    public int getState() { return 0; }
     public boolean isComplete() { return false; }
     public boolean isFinishRequested() { return false; }
     public boolean isPlayerReady() { return false; }

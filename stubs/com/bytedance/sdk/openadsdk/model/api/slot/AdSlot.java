@@ -5,8 +5,8 @@ public class AdSlot {
     public AdSlot() {
     }
     public Object getAdLoadType() { return null; }
-    public Object getAdm() { return null; }
-    public Object getCodeId() { return null; }
+    public String getAdm() { return null; }
+    public String getCodeId() { return null; }
     public boolean getExpressWidth() { return false; }
     public Object getLoadScene() { return null; }
 }

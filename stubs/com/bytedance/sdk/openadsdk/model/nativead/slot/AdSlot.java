@@ -5,5 +5,5 @@ public class AdSlot {
     public AdSlot() {
     }
     public int getImageSourceType() { return 0; }
-    public Object isAutoPlay() { return null; }
+    public boolean isAutoPlay() { return false; }
 }

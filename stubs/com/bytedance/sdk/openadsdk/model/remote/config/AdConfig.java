@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.model.remote.config;
 public class AdConfig {
     public AdConfig() {
     }
-    public Object getUserAgent() { return null; }
+    public String getUserAgent() { return null; }
 }

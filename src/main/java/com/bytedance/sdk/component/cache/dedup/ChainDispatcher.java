@@ -159,7 +159,7 @@ public class ChainDispatcher implements Dispatcher2 {
     @Override
     public boolean consume(int handlers, boolean flag, String key, CacheEntry item) {
         for (DbCacheStore handler : this.handlers) {
-            if (handler.consume(handlers, key, item)) {
+            if (handler.isFull(handlers, key, item)) {
                 return true;
             }
         }

@@ -37,12 +37,12 @@ public class DedupLoader implements Dispatcher2 {
 
 
     @Override
-    public synchronized void dispatch(CacheEntry event, int type) {
+    public synchronized void handleEvent(CacheEntry event, int type) {
         //判重平台单独开关，需判断是否开启
         if (type != 5
                 && context.getSettings().isEnabled(context.getContext()) && cacheLoader != null && event != null) {
             //先添加到判重平台
-            cacheLoader.dispatch(event, type);
+            cacheLoader.handleEvent(event, type);
         }
         if (store != null && event != null) {
             //然后写入store
@@ -51,7 +51,7 @@ public class DedupLoader implements Dispatcher2 {
     }
 
     @Override
-    public synchronized CleanupResult removeItems(int type, List<CacheEntry> list) {
+    public synchronized CleanupResult dispatch(int type, List<CacheEntry> list) {
         try {
             // A null list throws here and is caught. The cacheLoader and store steps still run
             // with that null list.
@@ -66,7 +66,7 @@ public class DedupLoader implements Dispatcher2 {
         }
 
         try {
-            cacheLoader.removeItems(type, list);
+            cacheLoader.dispatch(type, list);
         } catch (Throwable th) {
             CleanupResult errorResult = new CleanupResult();
             errorResult.setSuccess(false);
@@ -89,7 +89,7 @@ public class DedupLoader implements Dispatcher2 {
 
 
     @Override
-    public synchronized List<CacheEntry> fetchItems(int type, CacheEntry limit, String excludedIds) {
+    public synchronized List<CacheEntry> queryByKey(int type, CacheEntry limit, String excludedIds) {
         //先去判重平台查询
         List<CacheEntry> results = cacheLoader.queryList(type, limit, null);
         // The store is only queried when the dedup loader returns nothing. If it returns results

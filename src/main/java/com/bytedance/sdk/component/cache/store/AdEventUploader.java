@@ -12,7 +12,7 @@ import com.common.decrypt_string;
  * Reuses the parent's load, delete and upload flow, overriding only the table, entry filter and
  * the type tags stamped on records.
  */
-public class AdEventUploader extends TriggerSqlProvider {
+public class AdEventUploader extends EventReportUploader {
 
     public AdEventUploader(Context c, EventSource stEventSource, LoaderContext ac) {
         super(c, stEventSource, ac);
@@ -46,7 +46,7 @@ public class AdEventUploader extends TriggerSqlProvider {
 
     @Override
     public boolean accepts(CacheEntry cacheEntry) {
-        return CacheLog.matchesAdEvent(cacheEntry);
+        return CacheLog.isKindThreeTwo(cacheEntry);
     }
 
     @Override

@@ -56,6 +56,14 @@ public abstract class DbCacheStore extends AbstractStore implements CacheCleaner
 
     public abstract String getTableName();
 
+    public abstract boolean accepts(CacheEntry entry);
+
+    public abstract List<CacheEntry> queryEntries(int source, String where, int mode);
+
+    public abstract List<CacheEntry> queryAllEntries(String where, int mode);
+
+    public abstract String delete(List<CacheEntry> entries);
+
     public Context getContext() {
         return appContext;
     }
@@ -92,7 +100,7 @@ public abstract class DbCacheStore extends AbstractStore implements CacheCleaner
     public List<CacheEntry> trimOverflow(int source, int limit, CacheEntry entry) {
         // Returns null when there is no quota, no entry, an invalid source, a rejected entry, or
         // the count is within the limit.
-        if (quota != null && entry != null && CacheLog.isValidSource(source) && accepts(entry)) {
+        if (quota != null && entry != null && CacheLog.isOneOrTwo(source) && accepts(entry)) {
             int count = quota.getCount();
             // Only the excess is fetched; a count of 120 against a limit of 100 asks for 20
             // entries.
@@ -164,7 +172,7 @@ public abstract class DbCacheStore extends AbstractStore implements CacheCleaner
         int count = queryCount();
         int limit = quota.getLimit();
         TaggedLogger.logInfo(
-                decrypt_string.decrypt(new int[]{35724, 239, 228, 233, 239, 231, 172, 232, 238, 172}) + getTableName() + decrypt_string.decrypt(new int[]{32818, 18, 81, 93, 71, 92, 70, 8}) + count + decrypt_string.decrypt(new int[]{44798, 222, 179, 159, 134, 189, 159, 157, 150, 155, 189, 145, 139, 144, 138, 196}) + limit + decrypt_string.decrypt(new int[]{61707, 43, 102, 110, 120, 120, 106, 108, 110, 49}) + CacheLog.describeSource(source),
+                decrypt_string.decrypt(new int[]{35724, 239, 228, 233, 239, 231, 172, 232, 238, 172}) + getTableName() + decrypt_string.decrypt(new int[]{32818, 18, 81, 93, 71, 92, 70, 8}) + count + decrypt_string.decrypt(new int[]{44798, 222, 179, 159, 134, 189, 159, 157, 150, 155, 189, 145, 139, 144, 138, 196}) + limit + decrypt_string.decrypt(new int[]{61707, 43, 102, 110, 120, 120, 106, 108, 110, 49}) + CacheLog.describeCode(source),
                 logConfig
         );
         // The table counts as full once the count reaches the limit, not only when it exceeds it.

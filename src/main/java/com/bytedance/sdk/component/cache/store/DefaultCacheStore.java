@@ -70,22 +70,22 @@ public class DefaultCacheStore extends EventReportUploader {
     @Override
     public String getTableName() {
         // A missing config gives a null table name, which is passed on unchecked to every query.
-        ConfigInfo info = settings.getConfigInfo();
+        ConfigInfo info = loaderContext.getConfig();
         return info != null ? info.getTableName() : null;
     }
 
     @Override
     public boolean accepts(CacheEntry entry) {
-        return CacheLog.isAccepted(entry);
+        return CacheLog.isKindZeroOne(entry);
     }
 
     @Override
-    public byte getType() {
+    public byte getSourceType() {
         return 1;
     }
 
     @Override
-    public byte getDefaultType() {
+    public byte getRecordType() {
         return 0;
     }
 }

@@ -82,7 +82,7 @@ public class EventReportUploader extends DbCacheStore {
 
     @Override
     public boolean accepts(CacheEntry cacheEntry) {
-        return CacheLog.matchesEvent(cacheEntry);
+        return CacheLog.isKindZeroTwo(cacheEntry);
     }
 
     /**
@@ -93,12 +93,12 @@ public class EventReportUploader extends DbCacheStore {
     }
 
     @Override
-    public List<CacheEntry> loadEvents(String orderBy, int mode) {
+    public List<CacheEntry> queryAllEntries(String orderBy, int mode) {
         // Returns an empty list instead of querying when no event source is set.
         if (this.eventSource == null) {
             return new ArrayList();
         }
-        return loadEvents(this.eventSource.getDbType(), orderBy, mode);
+        return queryEntries(this.eventSource.getDbType(), orderBy, mode);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class EventReportUploader extends DbCacheStore {
 
     /**
      * An empty or null list returns a fixed message without touching the database. Otherwise
-     * CacheLog.onDelete is called for every entry before the batched delete, and afterDelete runs
+     * CacheLog.reportResponse is called for every entry before the batched delete, and removeEntries runs
      * after it.
      */
     @Override
@@ -125,7 +125,7 @@ public class EventReportUploader extends DbCacheStore {
         List ids = new LinkedList();
         for (CacheEntry cacheEntry : list) {
             ids.add(cacheEntry.getId());
-            CacheLog.onDelete(cacheEntry, this.loaderContext);
+            CacheLog.reportResponse(cacheEntry, this.loaderContext);
         }
         String message = getTableName() + decrypt_string.decrypt(new int[]{1148, 92, 29, 24, 25, 10, 25, 18, 8, 92, 14,
                 25, 12, 19, 92, 24, 25, 16, 25, 8, 25, 70, 92}) + ids.size();
@@ -138,12 +138,12 @@ public class EventReportUploader extends DbCacheStore {
         sql.append(decrypt_string.decrypt(new int[]{50183, 39, 80, 79, 66, 85, 66, 39}));
         sql.append(buildBatchedClause(decrypt_string.decrypt(new int[]{16129, 104, 101}), ids, 1000, true));
         String result = EventDbHelper.execSql(getContext(), sql.toString(), this.loaderContext);
-        afterDelete(ids);
+        removeEntries(ids);
         return result;
     }
 
     @Override
-    public List<CacheEntry> loadEvents(int dbType, String orderBy, int mode) {
+    public List<CacheEntry> queryEntries(int dbType, String orderBy, int mode) {
         String payloadKey = decrypt_string.decrypt(new int[]{44546, 99, 102, 93, 103, 122, 118, 112, 99, 93, 102, 99,
                 118, 99});
         long limit = ReportTimeUtils.getBatchSize(dbType, getContext(), this.loaderContext);
@@ -219,7 +219,7 @@ public class EventReportUploader extends DbCacheStore {
                         EventRecord stEvent = new EventRecord(eventId, json);
                         stEvent.setRecordType(getRecordType());
                         stEvent.setSourceType(getSourceType());
-                        CacheLog.onLoaded(json, stEvent, this.loaderContext, status);
+                        CacheLog.logStatusDetail(json, stEvent, this.loaderContext, status);
                         events.add(stEvent);
                     } catch (Throwable error) {
                         TaggedLogger.logError(error.getMessage(), this.loaderContext);
@@ -357,7 +357,7 @@ public class EventReportUploader extends DbCacheStore {
 
     /**
      * Deletes the rows with the given ids, records the count under the report-context metric, and
-     * then calls afterDelete. The list must not be null, because its size is read first.
+     * then calls removeEntries. The list must not be null, because its size is read first.
      */
     public String reportFailedEvents(List<String> list) {
         TaggedLogger.logTagged(decrypt_string.decrypt(new int[]{6135, 167, 182, 179, 187, 163}),
@@ -370,7 +370,7 @@ public class EventReportUploader extends DbCacheStore {
                 + buildBatchedClause(decrypt_string.decrypt(new int[]{28124, 181, 184}), list, 1000, true);
         String result = EventDbHelper.execSql(getContext(), sql, this.loaderContext);
         ReportMetrics.record(StatsKeys.ReportContext.metricKey(), list.size(), this.loaderContext);
-        afterDelete(list);
+        removeEntries(list);
         return result;
     }
 }

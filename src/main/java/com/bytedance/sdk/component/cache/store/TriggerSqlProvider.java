@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.eventlog.api.CacheEntry;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.payload.json.EventRecord;
-import com.bytedance.sdk.component.retry.policy.EventSource;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.log.ReportMetrics;
 import com.bytedance.sdk.component.log.TaggedLogger;
@@ -37,12 +37,12 @@ public class TriggerSqlProvider extends DbCacheStore {
         final LoaderContext storeConfig) {
         // super needs a non-null policy and must run before any field is assigned, so the default
         // is substituted inline here and again below.
-        super(context, storeConfig, settings1 != null ? settings1 : EventSource.defaultPolicy());
+        super(context, storeConfig, settings1 != null ? settings1 : EventSource.getDefault());
         this.settings = settings1;
         this.storeConfig = storeConfig;
 
         if (settings1 == null) {
-            this.settings = EventSource.defaultPolicy();
+            this.settings = EventSource.getDefault();
         }
     }
 
@@ -124,7 +124,7 @@ public class TriggerSqlProvider extends DbCacheStore {
     }
 
     private void deleteOlderThan(final int source, final long timestamp) {
-        // Cutoff time. With the seven-day age from queryRecords, m is now minus 604,800,000 ms.
+        // Cutoff time. With the seven-day age from queryEntries, m is now minus 604,800,000 ms.
         final long m = System.currentTimeMillis() - timestamp;
         EventDbHelper.delete(
             this.getContext(),
@@ -263,7 +263,7 @@ public class TriggerSqlProvider extends DbCacheStore {
     }
 
     @Override
-    public boolean isExpired(final CacheEntry entry) {
+    public boolean accepts(final CacheEntry entry) {
         return CacheLog.isKindOneTwo(entry);
     }
 
@@ -303,7 +303,7 @@ public class TriggerSqlProvider extends DbCacheStore {
     }
 
     @Override
-    public List<CacheEntry> queryRecords(final int source, final String whereClause, final int mode) {
+    public List<CacheEntry> queryEntries(final int source, final String whereClause, final int mode) {
         final List<CacheEntry> results = new ArrayList<>();
 
         final long requestLimit = ReportTimeUtils.getQueryLimit(source, this.getContext(), this.storeConfig);
@@ -356,7 +356,7 @@ public class TriggerSqlProvider extends DbCacheStore {
                         // Only a stored flag of 1 sends the payload through the codec. Any other
                         // value is used as stored.
                         final String resolved =
-                            storedFlag == 1 ? this.storeConfig.getCodec().decode(requestData) : requestData;
+                            storedFlag == 1 ? this.storeConfig.getEncoder().decode(requestData) : requestData;
 
                         // Rows with an empty payload are not returned. Their keys are collected
                         // and handed to recordFailed in the finally block.
@@ -402,14 +402,14 @@ public class TriggerSqlProvider extends DbCacheStore {
     }
 
     @Override
-    public List<CacheEntry> queryByType(final String whereClause, final int mode) {
+    public List<CacheEntry> queryAllEntries(final String whereClause, final int mode) {
         final EventSource currentSettings = this.settings;
         if (currentSettings == null) {
             return new ArrayList<>();
         }
 
-        final int sourceType = currentSettings.getSourceType();
+        final int sourceType = currentSettings.getDbType();
 
-        return this.queryRecords(sourceType, whereClause, mode);
+        return this.queryEntries(sourceType, whereClause, mode);
     }
 }

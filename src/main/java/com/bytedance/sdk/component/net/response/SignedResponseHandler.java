@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.net.response;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
-import com.bytedance.sdk.component.net.api.LogEvent;
+import com.bytedance.sdk.component.eventlog.api.CacheEntry;
 import com.bytedance.sdk.component.net.api.NetConfig;
 import com.bytedance.sdk.component.net.api.UploadConfig;
 import com.bytedance.sdk.component.net.api.http.HttpCall;
@@ -12,7 +12,7 @@ import com.bytedance.sdk.component.net.api.http.HttpResponse;
 import com.bytedance.sdk.component.net.api.http.RequestBuilder;
 import com.bytedance.sdk.component.net.api.http.Uploader;
 import com.bytedance.sdk.component.net.exec.NetClients;
-import com.bytedance.sdk.component.net.exec.event.model.EventRecord;
+import com.bytedance.sdk.component.payload.json.EventRecord;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.log.TaggedLogger;
 import com.bytedance.sdk.component.net.exec.retry.result.UploadResult;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Uploads batches and single events. A batch result is only recorded in the cache log when at
  * least one event was classified as a match.
  */
-public class SignedResponseHandler implements Uploader<LogEvent> {
+public class SignedResponseHandler implements Uploader<CacheEntry> {
     private final String label = decrypt_string.decrypt(new int[]{56226, 218, 143, 210, 197, 206, 193, 219, 210, 202, 199, 208});
     /**
      * Checked once per instance at construction. Any exception while probing counts as no file
@@ -95,14 +95,14 @@ public class SignedResponseHandler implements Uploader<LogEvent> {
      * follows input order. An event that throws is logged and left out, so the result can be
      * shorter than the input.
      */
-    public List<LogEvent> decorateRequests(List<LogEvent> requests) {
-        List<LogEvent> decorated = new java.util.ArrayList<>();
+    public List<CacheEntry> decorateRequests(List<CacheEntry> requests) {
+        List<CacheEntry> decorated = new java.util.ArrayList<>();
         String firstKey = decrypt_string.decrypt(new int[]{20019, 95, 82, 81, 86, 95});
         String nestedKey = decrypt_string.decrypt(new int[]{23213, 221, 204, 223, 204, 192, 222});
-        for (LogEvent r : requests) {
+        for (CacheEntry r : requests) {
             try {
                 JSONObject enriched = new JSONObject();
-                JSONObject payload = r.getPayload();
+                JSONObject payload = r.getJson();
 
                 // Falls back to the second key when the first is missing or empty. The value is
                 // always written under the second key.
@@ -135,7 +135,7 @@ public class SignedResponseHandler implements Uploader<LogEvent> {
                 }
                 enriched.putOpt(nestedKey, nestedObject);
 
-                LogEvent replaced = new EventRecord(r.getId(), enriched);
+                CacheEntry replaced = new EventRecord(r.getKey(), enriched);
                 replaced.setPriority(r.getPriority());
                 replaced.setSource(r.getSource());
                 decorated.add(replaced);
@@ -147,7 +147,7 @@ public class SignedResponseHandler implements Uploader<LogEvent> {
     }
 
     @Override
-    public UploadResult upload(List<LogEvent> requests) {
+    public UploadResult upload(List<CacheEntry> requests) {
         NetConfig cfg = getConfig().getNetConfig();
         boolean matched = false;
         String statKey;
@@ -167,7 +167,7 @@ public class SignedResponseHandler implements Uploader<LogEvent> {
                 return null;
             }
 
-            List<LogEvent> prepared = new ArrayList<>();
+            List<CacheEntry> prepared = new ArrayList<>();
 
             statKey = decrypt_string.decrypt(new int[]{19705});
             statLabel = decrypt_string.decrypt(new int[]{5957, 116, 54, 49, 55, 32, 52, 44, 33});
@@ -176,16 +176,16 @@ public class SignedResponseHandler implements Uploader<LogEvent> {
             // Every event is kept. The classification only decides which key, label and suffix end
             // up in the log record. A single match sets the label. From the second match on, the
             // label and suffix both take the latest description.
-            for (LogEvent r : requests) {
-                String decision = CacheLog.classify(r, getConfig());
+            for (CacheEntry r : requests) {
+                String decision = CacheLog.getSecondaryValue(r, getConfig());
                 if (TextUtils.equals(decrypt_string.decrypt(new int[]{18413, 158, 133, 130, 154}), decision)) {
                     // The config field is read directly here because getConfig() on the line above
                     // has already filled it.
-                    statKey = CacheLog.getEventKey(r.getPayload(), config);
+                    statKey = CacheLog.extractReason(r.getJson(), config);
                     if (!matched) {
-                        statLabel = CacheLog.describe(r, config);
+                        statLabel = CacheLog.buildIdentity(r, config);
                     } else {
-                        statSuffix = CacheLog.describe(r, config);
+                        statSuffix = CacheLog.buildIdentity(r, config);
                         statLabel = statSuffix;
                     }
                     matched = true;
@@ -226,7 +226,7 @@ public class SignedResponseHandler implements Uploader<LogEvent> {
         // The recorded length is that of the bytes actually sent, or 0 when none were sent.
         int len = fixedBytes != null ? fixedBytes.length : 0;
         if (response != null) {
-            CacheLog.record(response.success, response.code, response.message, statLabel + decrypt_string.decrypt(new int[]{14182, 26}) + statSuffix, len, statKey);
+            CacheLog.buildReportJson(response.success, response.code, response.message, statLabel + decrypt_string.decrypt(new int[]{14182, 26}) + statSuffix, len, statKey);
         }
         return response;
     }

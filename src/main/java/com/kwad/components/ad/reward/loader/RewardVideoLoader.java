@@ -174,7 +174,7 @@ public final class RewardVideoLoader {
                     adTemplate.mAdScene = sceneImpl;
                 }
                 AdInfo info = AdInfoHelper.getAdInfo(adTemplate);
-                int adStyleType = AdInfoUtils.getAdStyleType(info);
+                int adStyleType = AdInfoUtils.getMaterialType(info);
                 if (adTemplate.isNativeRewardPreview) {
                     arrayList.add(adTemplate);
                 } else if (AdInfoUtils.isUniverseLiveAd(info)) {

@@ -436,6 +436,14 @@ public final class AdInfoUtils {
         }
     }
 
+    /**
+     * Image and atlas materials are shown by the native view and need no cached video.
+     */
+    public static boolean isSupportNativePlayback(@NonNull AdInfo adInfo) {
+        int type = getMaterialType(adInfo);
+        return type == 2 || type == 3;
+    }
+
     public static int getActionBarCardType(AdInfo adInfo) {
         return adInfo.adMatrixInfo.adDataV2.actionBarInfo.cardType;
     }

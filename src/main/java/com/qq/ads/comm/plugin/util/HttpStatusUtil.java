@@ -375,6 +375,15 @@ public class HttpStatusUtil {
       }
    }
 
+   // Informational, 204 and 304 responses carry no body.
+   public static boolean isBodylessStatus(int statusCode) {
+      return (statusCode >= 100 && statusCode < 200) || statusCode == 204 || statusCode == 304;
+   }
+
+   public static boolean isErrorStatus(int statusCode) {
+      return statusCode >= 400;
+   }
+
    public static boolean isRedirectStatus(int statusCode) {
       return statusCode == 302 || statusCode == 301 || statusCode == 303;
    }

@@ -81,37 +81,37 @@ public class DownloadManager2 implements CacheTask.KeyRemovedListener {
         }
 
         @Override
-        public void onSizeKnown(long contentLength, boolean supportRange) {
-            if (delegate != null) delegate.onSizeKnown(contentLength, supportRange);
+        public void onConnected(long contentLength, boolean supportRange) {
+            if (delegate != null) delegate.onConnected(contentLength, supportRange);
         }
 
         @Override
-        public void onError(DownloadError error) {
-            if (delegate != null) delegate.onError(error);
+        public void onFailed(DownloadError error) {
+            if (delegate != null) delegate.onFailed(error);
             // Runs after the delegate is notified and even when the delegate is null. A key that
             // fails twice is listed twice.
             keyList.add(key);
         }
 
         @Override
-        public void onFinish(File file, long length) {
-            if (delegate != null) delegate.onFinish(file, length);
+        public void onCompleted(File file, long length) {
+            if (delegate != null) delegate.onCompleted(file, length);
         }
 
         @Override
-        public void onFileInfo(String mimeType, long contentLength) {
+        public void onContentType(String mimeType, long contentLength) {
             // This event is only recorded in the map and is not passed on to the delegate.
             infoMap.put(this.key, new Pair<>(mimeType, contentLength));
         }
 
         @Override
-        public void onResult(boolean success) {
-            if (delegate != null) delegate.onResult(success);
+        public void onPaused(boolean success) {
+            if (delegate != null) delegate.onPaused(success);
         }
 
         @Override
-        public void onEnd() {
-            if (delegate != null) delegate.onEnd();
+        public void onCanceled() {
+            if (delegate != null) delegate.onCanceled();
         }
     }
 
@@ -174,7 +174,7 @@ public class DownloadManager2 implements CacheTask.KeyRemovedListener {
         // Null or empty URL: the listener gets error code 4 and no task is created or registered.
         if (TextUtils.isEmpty(request.getUrl())) {
             if (listener != null) {
-                listener.onError(new DownloadError(4, decrypt_string.decrypt(new int[]{13120, 21, 50, 44, 9, 51, 5, 45, 48, 52, 57})));
+                listener.onFailed(new DownloadError(4, decrypt_string.decrypt(new int[]{13120, 21, 50, 44, 9, 51, 5, 45, 48, 52, 57})));
             }
             return;
         }

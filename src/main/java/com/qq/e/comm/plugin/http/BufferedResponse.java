@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.http;
 
 import android.text.TextUtils;
 
-import com.qq.e.comm.plugin.common.Constants;
+import com.qq.e.comm.plugin.charset.Constants;
 import com.qq.ads.comm.plugin.util.HttpStatusUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.StringEncoder;
@@ -163,7 +163,7 @@ public class BufferedResponse implements QuicResponse {
         if (!TextUtils.isEmpty(headerValue) && headerValue.contains(
                 com.common.decrypt_string.decrypt(new int[]{19316, 19, 14, 29, 4}))) {
             // A failed decompress keeps the body null and returns false.
-            byte[] uncompressBytes = StringEncoder.decompress(raw_buffer.toByteArray());
+            byte[] uncompressBytes = StringEncoder.gzipDecompress(raw_buffer.toByteArray());
             if (uncompressBytes == null) {
                 return false;
             }

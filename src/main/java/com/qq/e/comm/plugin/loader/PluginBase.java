@@ -306,12 +306,12 @@ public abstract class PluginBase<T> {
 		}
 
 		@Override
-		public void onError(DownloadError error) {
+		public void onFailed(DownloadError error) {
 			PluginBase.this.report(9800000, 4, error);
 		}
 
 		@Override
-		public void onDownloaded(File cachedFile, long id) {
+		public void onCompleted(File cachedFile, long id) {
 			try {
 				if (!PluginBase.this.extractZip(cachedFile, true)) {
 					return;

@@ -164,7 +164,7 @@ public class HttpConnectionExecutor implements QuicFetcher {
             connection = (HttpURLConnection) requestUrl.openConnection();
             // 这是检查开关是否开启
             if (params.isConnectionResolveEnabled()) {
-                Pair result = HttpStatusUtil.getConnectionResult(connection, requestUrl);
+                Pair result = HttpStatusUtil.setConnectionResult(connection, requestUrl);
                 if (result != null) {
                     connection = (HttpURLConnection) result.first;
                     bypassProxy = (Boolean) result.second;

@@ -54,7 +54,7 @@ public class TimedRequestHandler implements QuicFetcher {
                 // pair keeps the original connection and leaves reporting to the step after the
                 // read.
                 if (params.shouldReport()) {
-                    final Pair<HttpURLConnection, Boolean> result = HttpStatusUtil.getConnectionResult(connection, u);
+                    final Pair<HttpURLConnection, Boolean> result = HttpStatusUtil.setConnectionResult(connection, u);
                     if (result != null) {
                         connection = result.first;
                         reported = result.second;

@@ -46,7 +46,7 @@ public class InstallState {
                         e.printStackTrace();
                     }
                 }
-                permissionFragment.requestPermission();
+                permissionFragment.startSettings();
                 return;
             }
             // With no usable activity the caller is told permission was granted rather than left
@@ -78,6 +78,10 @@ public class InstallState {
             // If the setting can't be read, notifications count as enabled.
             return true;
         }
+    }
+
+    public static boolean isShowing() {
+        return currentDialog != null && currentDialog.isShowing();
     }
 
     private static List<TaskActionCallback> pendingCallbacks = new ArrayList<>();

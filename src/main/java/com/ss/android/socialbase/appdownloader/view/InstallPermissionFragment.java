@@ -152,10 +152,10 @@ public class InstallPermissionFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is ignored. Whether the permission is now granted is read fresh from
         // InstallState, since the settings screen does not report a meaningful result.
-        if (InstallState.isPermissionGranted()) {
-            InstallState.notifyPermissionResult(true);
+        if (InstallState.areNotificationsEnabled2()) {
+            InstallState.dismissAndNotify(true);
         } else {
-            InstallState.notifyPermissionResult(false);
+            InstallState.dismissAndNotify(false);
         }
     }
 

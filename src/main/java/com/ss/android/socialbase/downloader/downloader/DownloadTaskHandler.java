@@ -19,7 +19,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadFinishCallback;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
-import com.ss.android.socialbase.downloader.depend.DownloadMonitorDepend;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.ByteInvalidException;
 import com.ss.android.socialbase.downloader.exception.PausedException;
@@ -52,7 +52,7 @@ public class DownloadTaskHandler {
     private SparseArray<IDownloadListener> notificationListeners;
     private SparseArray<IDownloadListener> allListeners;
     private DownloadDepend depend;
-    private DownloadMonitorDepend monitorDepend;
+    private MonitorDepend monitorDepend;
 
     private boolean progressPending = false;
     private volatile long lastPostTime = 0;
@@ -160,7 +160,7 @@ public class DownloadTaskHandler {
         this.downloadTask = task;
         refreshFromTask();
         this.handler = handler2;
-        downloadDao = Downloader2.getMonitorHandler();
+        downloadDao = Downloader2.getDownloadCache();
         DownloadInfo info = task.getDownloadInfo();
         if (info != null) {
             DownloadSettings settings = DownloadSettings.getSettings(info.getId());
@@ -246,7 +246,7 @@ public class DownloadTaskHandler {
         FileLogger.debug(logTag, decrypt_string.decrypt(new int[]{63977}) + downloadInfo.getName() + decrypt_string.decrypt(new int[]{59917, 45, 98, 99, 78, 98, 96, 125, 97, 104, 121, 104, 105, 45, 126, 121, 108, 127, 121, 45, 126, 108, 123, 104, 45, 107, 100, 97, 104, 45, 108, 126, 45, 121, 108, 127, 106, 104, 121, 45, 99, 108, 96, 104}));
 
         // The task's current monitor depend wins over the one cached at the last refresh.
-        DownloadMonitorDepend monitor = this.monitorDepend;
+        MonitorDepend monitor = this.monitorDepend;
         DownloadTask task = this.downloadTask;
         if (task != null) {
             monitor = task.getMonitorDepend();

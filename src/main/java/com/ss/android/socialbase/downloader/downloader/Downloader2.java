@@ -41,7 +41,7 @@ import com.ss.android.socialbase.downloader.model.NameValue;
 import com.ss.android.socialbase.downloader.monitor.DownloadInfoProvider;
 import com.ss.android.socialbase.downloader.it.DownloadMonitor;
 import com.ss.android.socialbase.downloader.monitor.MonitorListener;
-import com.ss.android.socialbase.downloader.network.DnsResolver;
+import com.ss.android.socialbase.downloader.network.HostLookup;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpConnection2;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
@@ -117,7 +117,7 @@ public class Downloader2 {
     private static volatile TtnetHandler ttnetHandler;
     private static volatile DownloadNotifier taskExecutor;
     private static volatile DownloadNotifier downloadConfig;
-    private static volatile DnsResolver dnsResolver;
+    private static volatile HostLookup dnsResolver;
     private static volatile DownloadInfoHolder completeHandler;
     private static volatile ChunkStrategy taskRecordStore;
     private static volatile IDownloadHttpService headHttpService;
@@ -132,7 +132,7 @@ public class Downloader2 {
     private static volatile DownloadSetting downloadSetting;
     private static Callbacks callbacks;
     private static int downloadExpSwitch;
-    private static volatile DnsResolver downloadDns;
+    private static volatile HostLookup downloadDns;
     private static volatile DownloadInfoProvider downloadInfoProvider;
     private static MonitorListener monitorListener;
     private static volatile ExecutorService chunkExecutor;
@@ -201,11 +201,11 @@ public class Downloader2 {
         return taskRecordStore;
     }
 
-    public static DnsResolver getDnsResolver() {
+    public static HostLookup getDnsResolver() {
         if (dnsResolver == null) {
             synchronized (Downloader2.class) {
                 if (dnsResolver == null) {
-                    dnsResolver = new DnsResolver() {
+                    dnsResolver = new HostLookup() {
                         @Override
                         public List<InetAddress> lookup(String hostname) throws UnknownHostException {
                             // The default resolves through OkHttp's system DNS.
@@ -379,7 +379,7 @@ public class Downloader2 {
         return taskExecutor;
     }
 
-    public static DownloadCache getMonitorHandler() {
+    public static DownloadCache getDownloadCache() {
         if (downloadDbHelper == null) {
             synchronized (Downloader2.class) {
                 if (downloadDbHelper == null) {
@@ -440,7 +440,7 @@ public class Downloader2 {
         return completeHandler;
     }
 
-    public static ChunkAdjustCalculator getDownloadCache() {
+    public static ChunkAdjustCalculator getChunkAdjustCalculator() {
         if (downloadCache == null) {
             synchronized (Downloader2.class) {
                 if (downloadCache == null) {
@@ -554,7 +554,7 @@ public class Downloader2 {
         return okHttpClient;
     }
 
-    public static DnsResolver getDownloadDns() {
+    public static HostLookup getDownloadDns() {
         return downloadDns;
     }
 
@@ -735,7 +735,7 @@ public class Downloader2 {
             writeBufferSize = builder.getWriteBufferSize();
         }
         if (builder.getChunkAdjustCalculator() != null) {
-            setDownloadCache(builder.getChunkAdjustCalculator());
+            setChunkAdjustCalculator(builder.getChunkAdjustCalculator());
         }
         // This can only switch multi-process on; a later builder never switches it off.
         if (builder.isDownloadInMultiProcess()) {
@@ -862,7 +862,7 @@ public class Downloader2 {
         }
     }
 
-    private static void setDownloadCache(ChunkAdjustCalculator calculator) {
+    private static void setChunkAdjustCalculator(ChunkAdjustCalculator calculator) {
         if (calculator != null) {
             downloadCache = calculator;
         }

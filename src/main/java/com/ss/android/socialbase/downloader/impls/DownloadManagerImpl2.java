@@ -46,7 +46,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     public DownloadManagerImpl2(boolean useDebugNotifier) {
         taskManager = Downloader2.getDownloadPersister();
-        store = Downloader2.getMonitorHandler();
+        store = Downloader2.getDownloadCache();
         // The notifier is picked once and kept in a final field, so later changes to Downloader2
         // are not seen by this instance.
         notifier = useDebugNotifier

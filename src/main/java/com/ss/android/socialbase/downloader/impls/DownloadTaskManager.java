@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Declaration of task scheduler which manages all the download tasks.
  */
-public class DownloadTaskManager extends BaseDownloadTaskManager {
+public class DownloadTaskManager extends DownloadTaskManager2 {
 
     /**
      * Static and replaced by every constructor call, so all instances share the scheduler of the

@@ -16,7 +16,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
-import com.ss.android.socialbase.downloader.downloader.IDownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.downloader.IDownloadReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.OutOfSpaceException;
@@ -567,7 +567,7 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
                     downloadReserveWifiAuthorityControl.onStatusChanged(info, 4, 3);
                 }
             }
-            IDownloadCache downloadCache = Downloader2.getDownloadCache();
+            DownloadCache downloadCache = Downloader2.getDownloadCache();
             if (downloadCache != null) {
                 downloadCache.syncDownloadInfos(Collections.singletonList(info), 3);
             }

@@ -10,9 +10,9 @@ public class RetryPolicy implements ChunkAdjustCalculator {
     @Override
     public int adjustRetries(int retries, ConnectionType level) {
         int results;
-        if (level.ordinal() > ConnectionType.BOUNDARY.ordinal()) {
+        if (level.ordinal() > ConnectionType.MODERATE.ordinal()) {
             results = retries;
-            if (level == ConnectionType.DECREASE) {
+            if (level == ConnectionType.GOOD) {
                 results = retries - 1;
             }
         } else {

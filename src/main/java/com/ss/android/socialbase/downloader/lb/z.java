@@ -217,9 +217,9 @@ public class z implements ln, Runnable {
             e.printStackTrace();
         }
         if (!dr()) {
-            ag monitorDepend = z_3.getMonitorDepend();
+            com.ss.android.socialbase.downloader.depend.MonitorDepend monitorDepend = z_3.getMonitorDepend();
             DownloadInfo info = m;
-            com.ss.android.socialbase.downloader.it.u.u(monitorDepend, info, new BaseException(1003, com.common.decrypt_string.decrypt(new int[]{49846, 194, 215, 197, 221, 150, 197, 194, 215, 194, 195, 197, 150, 223, 197, 150, 223, 216, 192, 215, 218, 223, 210})), info != null ? info.getStatus() : 0);
+            com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1003, com.common.decrypt_string.decrypt(new int[]{49846, 194, 215, 197, 221, 150, 197, 194, 215, 194, 195, 197, 150, 223, 197, 150, 223, 216, 192, 215, 218, 223, 210})), info != null ? info.getStatus() : 0);
             return;
         }
 
@@ -405,9 +405,9 @@ public class z implements ln, Runnable {
                     }
                 } catch (Throwable err) {
                     err.printStackTrace();
-                    ag monitorDepend = z_3.getMonitorDepend();
+                    com.ss.android.socialbase.downloader.depend.MonitorDepend monitorDepend = z_3.getMonitorDepend();
                     DownloadInfo info = m;
-                    com.ss.android.socialbase.downloader.it.u.u(monitorDepend, info, new BaseException(1014, com.ss.android.socialbase.downloader.dr.ln.f(err, com.common.decrypt_string.decrypt(new int[]{20882, 224, 247, 255, 253, 228, 247, 214, 253, 229, 252, 254, 253, 243, 246, 192, 231, 252, 252, 243, 240, 254, 247}))), info != null ? info.getStatus() : 0);
+                    com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1014, com.ss.android.socialbase.downloader.dr.ln.f(err, com.common.decrypt_string.decrypt(new int[]{20882, 224, 247, 255, 253, 228, 247, 214, 253, 229, 252, 254, 253, 243, 246, 192, 231, 252, 252, 243, 240, 254, 247}))), info != null ? info.getStatus() : 0);
                 }
             }
         }
@@ -526,9 +526,9 @@ public class z implements ln, Runnable {
         } catch (Throwable err) {
             try {
                 if (z_3 != null && m != null) {
-                    ag monitorDepend = z_3.getMonitorDepend();
+                    com.ss.android.socialbase.downloader.depend.MonitorDepend monitorDepend = z_3.getMonitorDepend();
                     DownloadInfo info = m;
-                    com.ss.android.socialbase.downloader.it.u.u(monitorDepend, info, new BaseException(1003, com.ss.android.socialbase.downloader.dr.ln.f(err, com.common.decrypt_string.decrypt(new int[]{41880, 251, 240, 253, 251, 243, 204, 249, 235, 243, 219, 249, 251, 240, 253}))), m.getStatus());
+                    com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1003, com.ss.android.socialbase.downloader.dr.ln.f(err, com.common.decrypt_string.decrypt(new int[]{41880, 251, 240, 253, 251, 243, 204, 249, 235, 243, 219, 249, 251, 240, 253}))), m.getStatus());
                 }
             } finally {
                 try {

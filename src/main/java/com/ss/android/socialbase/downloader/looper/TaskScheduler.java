@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.bytedance.sdk.component.thread.executor.ExecutorPool;
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.depend.DownloadMonitorDepend;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -140,7 +140,7 @@ public class TaskScheduler {
             // With no executor the failure is reported with code 1003 and the task never runs, yet
             // it stays registered in tasks.
             if (executor == null) {
-                DownloadMonitorDepend monitorDepend = downloadTask.getMonitorDepend();
+                MonitorDepend monitorDepend = downloadTask.getMonitorDepend();
                 DownloadInfo downloadInfo = downloadTask.getDownloadInfo();
                 String tips = decrypt_string.decrypt(new int[]{57634,71,90,71,65,87,86,71,2,68,67,75,78,71,70,2,65,82,87,2,86,74,80,71,67,70,2,71,90,71,65,87,86,77,80,2,81,71,80,84,75,65,71,2,75,81,2,76,87,78,78});
                 DownloadMonitor.reportToMonitorDepend(monitorDepend, downloadInfo, new BaseException(
@@ -159,7 +159,7 @@ public class TaskScheduler {
             }
         } catch (Exception e) {
             if (downloadTask != null) {
-                DownloadMonitorDepend monitorDepend = downloadTask.getMonitorDepend();
+                MonitorDepend monitorDepend = downloadTask.getMonitorDepend();
                 DownloadInfo downloadInfo = downloadTask.getDownloadInfo();
                 String tips = DownloadNetworkUtils.getExceptionMessage(e, decrypt_string.decrypt(new int[]{54572,104,67,91,66,64,67,77,72,120,68,94,73,77,72,124,67,67,64,105,84,73,79,89,88,73}));
                 DownloadMonitor.reportToMonitorDepend(monitorDepend, downloadInfo, new BaseException(
@@ -169,7 +169,7 @@ public class TaskScheduler {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
             if (downloadTask != null) {
-                DownloadMonitorDepend monitorDepend = downloadTask.getMonitorDepend();
+                MonitorDepend monitorDepend = downloadTask.getMonitorDepend();
                 DownloadInfo downloadInfo = downloadTask.getDownloadInfo();
                 String tips = decrypt_string.decrypt(new int[]{6002,23,10,23,17,7,6,23,82,61,61,63});
                 DownloadMonitor.reportToMonitorDepend(monitorDepend, downloadInfo, new BaseException(

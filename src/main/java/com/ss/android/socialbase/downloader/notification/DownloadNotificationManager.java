@@ -153,7 +153,7 @@ public class DownloadNotificationManager {
      * Order matters: visibility is set to 3 before the finish check, so
      * cancelNotificationIfFinished sees a visible status for over downloads and cancels.
      */
-    public void hideNotification(int i) {
+    public void refreshNotification(int i) {
         DownloadInfo downloadInfo = Downloader.getInstance(Downloader2.getAppContext()).getDownloadInfo(i);
         if (downloadInfo == null) {
             return;

@@ -52,7 +52,7 @@ public class DownloadRunner {
 
     public DownloadRunner(DownloadInfo downloadInfo, SyncLock speedListener, BufferCloseable monitor) {
         this.downloadInfo = downloadInfo;
-        this.downloadStore = Downloader2.getMonitorHandler();
+        this.downloadStore = Downloader2.getDownloadCache();
         this.speedListener = speedListener;
         this.monitor = monitor;
         this.settings = ForegroundMonitor.getInstance();

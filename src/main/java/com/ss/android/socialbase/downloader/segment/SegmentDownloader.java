@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.core.DownloadProgressListener;
-import com.ss.android.socialbase.downloader.looper.TaskScheduler;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
@@ -32,7 +31,7 @@ import java.util.Map;
 /**
  * 分段下载控制器，负责管理多个 SegmentWorker 的生命周期
  */
-public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback {
+public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCallback {
     private final DownloadInfo downloadInfo;
     private final SegmentStrategy strategy;
     private final PackageNameProbe rateTracker;
@@ -684,7 +683,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.Callback 
      * DNS 解析完成后加入解析出的 URL 条目并调整分段数量
      */
     @Override
-    public void onDnsResolved(String url, List<InetAddress> addresses) {
+    public void onResolved(String url, List<InetAddress> addresses) {
         if (cancelled || paused) {
             return;
         }

@@ -6,7 +6,7 @@ public class VideoError {
     }
     public VideoError(int p0, int p1, String p2) {
     }
-    public String getCode() { return null; }
+    public int getCode() { return 0; }
     public int getExtraCode() { return 0; }
     public String getMessage() { return null; }
 }

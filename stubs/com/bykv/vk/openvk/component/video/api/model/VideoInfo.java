@@ -4,4 +4,5 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoInfo {
     public VideoInfo() {
     }
+    public CharSequence getLandingUrl() { return null; }
 }

@@ -4,9 +4,9 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoModel {
     public VideoModel() {
     }
-    public boolean getPlayerType() { return false; }
-    public boolean getStartPosition() { return false; }
-    public Object getUrl() { return null; }
+    public int getPlayerType() { return 0; }
+    public long getStartPosition() { return 0L; }
+    public CharSequence getUrl() { return null; }
     public Object getVideoHeight() { return null; }
     public Object getVideoWidth() { return null; }
     public Object hasAudio() { return null; }

@@ -4,7 +4,7 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class it {
     public it() {
     }
-    public Object ag() { return null; }
+    public com.bytedance.sdk.openadsdk.ln.event.z ag() { return null; }
     public int b() { return 0; }
     public Object c() { return null; }
     public Object ci() { return null; }
@@ -14,7 +14,7 @@ public class it {
     public String m() { return null; }
     public boolean ns() { return false; }
     public com.bykv.vk.openvk.component.video.api.z.z p() { return null; }
-    public Object st() { return null; }
+    public com.bytedance.sdk.openadsdk.ln.event.z st() { return null; }
     public void u(String p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) {}
     public void u(String p0, int p1) {}
     public Object xz() { return null; }

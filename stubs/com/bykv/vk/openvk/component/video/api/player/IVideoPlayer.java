@@ -5,7 +5,7 @@ public class IVideoPlayer {
     public IVideoPlayer() {
     }
     public long getBufferedLength() { return 0L; }
-    public Object getCacheInfo() { return null; }
+    public com.bykv.vk.openvk.component.video.api.VideoCacheInfo getCacheInfo() { return null; }
     public long getCurrentPosition() { return 0L; }
     public long getDuration() { return 0L; }
     public int getPlayState() { return 0; }

@@ -1,10 +1,13 @@
-// Stand-in for the Pangle SDK's CustomQueueHandler.
+// Stand-in for the Pangle event log's CustomQueueHandler: a QueueHandler for its store.
 package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
 
-public class CustomQueueHandler {
-    public CustomQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-    }
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 
-    public CustomQueueHandler() {
+import java.util.Queue;
+
+public class CustomQueueHandler extends QueueHandler {
+    public CustomQueueHandler(EventSource source, Queue<String> topics, LoaderContext context) {
+        super(source, topics, context);
     }
 }

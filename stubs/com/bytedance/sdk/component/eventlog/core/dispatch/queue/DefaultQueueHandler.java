@@ -1,10 +1,13 @@
-// Stand-in for the Pangle SDK's DefaultQueueHandler.
+// Stand-in for the Pangle event log's DefaultQueueHandler: a QueueHandler for its store.
 package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
 
-public class DefaultQueueHandler {
-    public DefaultQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-    }
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 
-    public DefaultQueueHandler() {
+import java.util.Queue;
+
+public class DefaultQueueHandler extends QueueHandler {
+    public DefaultQueueHandler(EventSource source, Queue<String> topics, LoaderContext context) {
+        super(source, topics, context);
     }
 }

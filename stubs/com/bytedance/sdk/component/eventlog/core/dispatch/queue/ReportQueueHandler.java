@@ -1,10 +1,13 @@
-// Stand-in for the Pangle SDK's ReportQueueHandler.
+// Stand-in for the Pangle event log's ReportQueueHandler: a QueueHandler for its store.
 package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
 
-public class ReportQueueHandler {
-    public ReportQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-    }
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 
-    public ReportQueueHandler() {
+import java.util.Queue;
+
+public class ReportQueueHandler extends QueueHandler {
+    public ReportQueueHandler(EventSource source, Queue<String> topics, LoaderContext context) {
+        super(source, topics, context);
     }
 }

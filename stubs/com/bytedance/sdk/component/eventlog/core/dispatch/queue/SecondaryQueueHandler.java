@@ -1,10 +1,13 @@
-// Stand-in for the Pangle SDK's SecondaryQueueHandler.
+// Stand-in for the Pangle event log's SecondaryQueueHandler: a QueueHandler for its store.
 package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
 
-public class SecondaryQueueHandler {
-    public SecondaryQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-    }
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 
-    public SecondaryQueueHandler() {
+import java.util.Queue;
+
+public class SecondaryQueueHandler extends QueueHandler {
+    public SecondaryQueueHandler(EventSource source, Queue<String> topics, LoaderContext context) {
+        super(source, topics, context);
     }
 }

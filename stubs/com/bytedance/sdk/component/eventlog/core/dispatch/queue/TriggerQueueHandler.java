@@ -1,10 +1,13 @@
-// Stand-in for the Pangle SDK's TriggerQueueHandler.
+// Stand-in for the Pangle event log's TriggerQueueHandler: a QueueHandler for its store.
 package com.bytedance.sdk.component.eventlog.core.dispatch.queue;
 
-public class TriggerQueueHandler {
-    public TriggerQueueHandler(com.bytedance.sdk.component.eventlog.core.store.source.EventSource a0, java.util.Queue<String> a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-    }
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 
-    public TriggerQueueHandler() {
+import java.util.Queue;
+
+public class TriggerQueueHandler extends QueueHandler {
+    public TriggerQueueHandler(EventSource source, Queue<String> topics, LoaderContext context) {
+        super(source, topics, context);
     }
 }

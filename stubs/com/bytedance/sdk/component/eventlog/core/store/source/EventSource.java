@@ -1,10 +1,10 @@
-// Stand-in for the Pangle SDK's EventSource.
+// Stand-in for the Pangle event log's source of one store: its row count, limit and table type.
 package com.bytedance.sdk.component.eventlog.core.store.source;
 
 public class EventSource {
     private int limit;
 
-    private java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> dbType;
+    private int dbType;
 
     private int count;
 
@@ -12,12 +12,14 @@ public class EventSource {
         return count;
     }
 
-    public java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> getDbType() {
+    public int getDbType() {
         return dbType;
     }
 
+    private static final EventSource DEFAULT = new EventSource();
+
     public static com.bytedance.sdk.component.eventlog.core.store.source.EventSource getDefault() {
-        return null;
+        return DEFAULT;
     }
 
     public int getLimit() {

@@ -1,22 +1,32 @@
-// Stand-in for the Pangle SDK's EventRecord.
+// Stand-in for the Pangle event log's record loaded from an event table: stamped with its record and source types.
 package com.bytedance.sdk.component.events.core.model.record;
 
-public class EventRecord {
+import org.json.JSONObject;
+
+public class EventRecord extends com.bytedance.sdk.component.payload.json.EventRecord {
     private byte sourceType;
 
     private byte recordType;
 
-    public EventRecord(String a0, org.json.JSONObject a1) {
+    public EventRecord(String eventId, JSONObject json) {
+        super(eventId, json);
     }
 
-    public EventRecord() {
+    public void setRecordType(byte recordType) {
+        this.recordType = recordType;
     }
 
-    public void setRecordType(byte a0) {
-        this.recordType = a0;
+    public void setSourceType(byte sourceType) {
+        this.sourceType = sourceType;
     }
 
-    public void setSourceType(byte a0) {
-        this.sourceType = a0;
+    @Override
+    public byte getType() {
+        return recordType;
+    }
+
+    @Override
+    public byte getSubType() {
+        return sourceType;
     }
 }

@@ -1,14 +1,23 @@
-// Stand-in for the Pangle SDK's UploadResult.
+// Stand-in for the Pangle event log's upload result: outcome, status code, message and reply body.
 package com.bytedance.sdk.component.net.exec.retry.result;
 
 public class UploadResult {
-    public Object code;
+    public boolean success;
 
-    public Object message;
+    public int code;
 
-    public Object success;
+    public String message;
 
-    public UploadResult(boolean a0, int a1, String a2, boolean a3, String a4) {
+    public boolean discarded;
+
+    public String body;
+
+    public UploadResult(boolean success, int code, String message, boolean discarded, String body) {
+        this.success = success;
+        this.code = code;
+        this.message = message;
+        this.discarded = discarded;
+        this.body = body;
     }
 
     public UploadResult() {

@@ -8,12 +8,12 @@ public class TTBaseVideoActivity {
     public void finishActivity(int p0) {}
     public void finishAd(boolean p0, boolean p1) {}
     public void finishVideo() {}
-    public Object getApplicationContext() { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.controller.Context getApplicationContext() { return null; }
     public Object getClickExtras() { return null; }
     public Object getEventExtras() { return null; }
-    public Object getEventTracker() { return null; }
-    public Object getExtraInfo() { return null; }
-    public Object getMainHandler() { return null; }
+    public com.bytedance.sdk.openadsdk.core.tracker.EventTracker getEventTracker() { return null; }
+    public java.util.Map<String,Object> getExtraInfo() { return null; }
+    public android.os.Handler getMainHandler() { return null; }
     public Object getPlayController() { return null; }
     public Object getPlayer() { return null; }
     public Object getResources() { return null; }

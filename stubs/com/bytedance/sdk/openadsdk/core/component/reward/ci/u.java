@@ -10,21 +10,21 @@ public class u {
     public Object ci() { return null; }
     public void ci(boolean p0) {}
     public android.view.View dr() { return null; }
-    public Object f(boolean p0) { return null; }
+    public String f(boolean p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.component.reward.it.f.u f(com.bytedance.sdk.openadsdk.core.component.reward.ci.oe p0) { return null; }
     public void hf() {}
     public void i() {}
-    public Object it() { return null; }
+    public String it() { return null; }
     public void lb() {}
-    public Object ln() { return null; }
+    public android.os.Handler ln() { return null; }
     public boolean nj() { return false; }
     public void o() {}
     public void p() {}
     public boolean sc() { return false; }
     public boolean so() { return false; }
-    public Object u(boolean p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean p0) { return null; }
     public com.bytedance.sdk.openadsdk.core.component.reward.it.f.u u(com.bytedance.sdk.openadsdk.core.component.reward.it.oe p0) { return null; }
-    public Object u(int p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(int p0) { return null; }
     public int ub() { return 0; }
     public void um() {}
     public void uy() {}

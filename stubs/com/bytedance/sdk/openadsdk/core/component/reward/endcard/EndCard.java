@@ -6,7 +6,7 @@ public class EndCard {
     }
     public Object getEndCardId() { return null; }
     public Object getProgress() { return null; }
-    public Object getUrl() { return null; }
+    public CharSequence getUrl() { return null; }
     public void hide() {}
     public void interrupt() {}
     public boolean isFinished() { return false; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.countdown;
 public class SplashCountdownView {
     public SplashCountdownView() {
     }
-    public Object getView() { return null; }
+    public android.view.View getView() { return null; }
     public Object setCountdownListener(com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownListener p0) { this.vCountdownListener = p0; return null; }
     public void start() {}
     private com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownListener vCountdownListener;

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.lb.u.u;
 
 public interface u_2 {
-    default Object u(java.util.Map<String,Object> p0) { return null; }
+    default String u(java.util.Map<String,Object> p0) { return null; }
 }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.eventlog.api.EventCipher;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.cache.dedup.CleanupResult;
 import com.bytedance.sdk.component.cache.dedup.DedupLoader;
-import com.bytedance.sdk.component.net.exec.dedup.EventRepository;
+import com.bytedance.sdk.component.cache.dedup.Dispatcher2;
 import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
 import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.log.ReportMetrics;
@@ -85,7 +85,7 @@ public class MessageDispatcher extends HandlerThread implements Handler.Callback
     private volatile String resultMessage = decrypt_string.decrypt(new int[]{61475,103,102,101,98,118,111,119});
     private final HashMap<String,List<CacheEntry>> batchCache = new HashMap();
 
-    public EventRepository requestSender;
+    public Dispatcher2 requestSender;
 
 
     public MessageDispatcher(PriorityBlockingQueue<CacheEntry> queue, LoaderContext context,StatsKeys networkState) {
@@ -313,7 +313,7 @@ public class MessageDispatcher extends HandlerThread implements Handler.Callback
         TaggedLogger.logDebug(decrypt_string.decrypt(new int[]{44181,250,251,217,250,250,229,240,231,197,231,240,229,244,231,240,241}), context);
     }
 
-    public EventRepository getRequestSender() {
+    public Dispatcher2 getRequestSender() {
         return requestSender;
     }
 
@@ -339,7 +339,7 @@ public class MessageDispatcher extends HandlerThread implements Handler.Callback
         TaggedLogger.logDebug(tag, message, context);
         String flushReason = decrypt_string.decrypt(new int[]{990,174,172,187,174,191,172,187,129,171,174,178,177,191,186});
         if (sent) {
-            List<CacheEntry> response = this.requestSender.fetch(state, request, this.resultCode + decrypt_string.decrypt(new int[]{49762,61}) + this.resultMessage);
+            List<CacheEntry> response = this.requestSender.queryByKey(state, request, this.resultCode + decrypt_string.decrypt(new int[]{49762,61}) + this.resultMessage);
             // The cache of previous responses is kept only in STATE_BATCH and STATE_RUNNING. Any
             // other state clears it, so repeats are only detected across consecutive batch or
             // running rounds.
@@ -351,7 +351,7 @@ public class MessageDispatcher extends HandlerThread implements Handler.Callback
                 // pending work is flushed, and nothing is dispatched.
                 if (CacheLog.areListsEquivalent(response,last,context)) {
                     batchCache.clear();
-                    this.pendingBatch = requestSender.cleanup(-3, response);
+                    this.pendingBatch = requestSender.dispatch(-3, response);
                     TaggedLogger.logError(decrypt_string.decrypt(new int[]{62864,207,244,245,252,245,228,245}), decrypt_string.decrypt(new int[]{33090,36,46,55,49,42,29,47,39,47,45,48,59,29,38,32,98,45,48,98,32,35,54,33,42,29,45,44,33,39,98,47,39,39,54,98,48,39,50,39,35,54,110,98,49,45,98,36,45,48,33,39,98,38,39,46,39,54,39}), context);
                     flushPending(flushReason);
                     return;
@@ -394,7 +394,7 @@ public class MessageDispatcher extends HandlerThread implements Handler.Callback
             TaggedLogger.logError(decrypt_string.decrypt(new int[]{65283,66,103,87,107,113,102,98,103,35,77,70,87,35,74,80,35,77,76,87,35,66,85,66,74,79,66,65,79,70,34,34,34}), context);
             return false;
         }
-        return this.requestSender.send(states, connected, message, request);
+        return this.requestSender.consume(states, connected, message, request);
 
     }
 
@@ -557,7 +557,7 @@ public class MessageDispatcher extends HandlerThread implements Handler.Callback
         ReportMetrics.report(StatsKeys.ReportContext.failureStatus(),1, context);
         // state is assigned before record, so the request is recorded with the state from this
         // failure.
-        requestSender.record(request,state);
+        requestSender.handleEvent(request,state);
         CacheLog.logResultState(state, request, context);
         CacheLog.saveRequestState(request, context);
     }

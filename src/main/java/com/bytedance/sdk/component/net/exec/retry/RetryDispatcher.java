@@ -9,7 +9,8 @@ import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.net.api.NetBody;
 import com.bytedance.sdk.component.net.api.UploadCallback;
 import com.bytedance.sdk.component.net.exec.ResponseRegistry;
-import com.bytedance.sdk.component.net.exec.UploadService;
+import com.bytedance.sdk.component.cache.ComponentLoader;
+import com.bytedance.sdk.component.net.exec.retry.result.UploadResult;
 import com.bytedance.sdk.component.cache.dedup.CleanupResult;
 import com.bytedance.sdk.component.eventlog.core.config.StatsKeys;
 import com.bytedance.sdk.component.log.CacheLog;
@@ -49,12 +50,12 @@ public class RetryDispatcher {
         this.callbackHolder = state.getProbe();
         long startTime = System.currentTimeMillis();
 
-        CacheLog.logEnqueue(batch, size, source, config);
+        CacheLog.logBatchSummary(batch, size, source, config);
 
         if (config.getCustomUploader() != null) {
             dispatchToListener(batch, isParallel, startTime, context, size);
         } else {
-            CacheLog.logDispatch(batch, source, result);
+            CacheLog.markBatchSent(batch, source, result);
             dispatchRequest(batch, isParallel, startTime, size, context);
         }
     }
@@ -91,10 +92,10 @@ public class RetryDispatcher {
 
             UploadResult result;
             if (firstItem.getUploadType() == 0) {
-                result = UploadService.getUploader().uploadEntries(batch);
+                result = ComponentLoader.getInstance().upload(batch);
                 reportToCallbacks(result, batch);
                 if (result != null) {
-                    CacheLog.logResponse(batch, result.body, config);
+                    CacheLog.processFlowNotes(batch, result.body, config);
                 }
             } else {
                 JSONObject body = new JSONObject();
@@ -109,7 +110,7 @@ public class RetryDispatcher {
                 }
                 // If building the body fails, the partially filled or empty object is still
                 // uploaded.
-                result = UploadService.getUploader().uploadJson(body);
+                result = ComponentLoader.getInstance().upload(body);
             }
 
             // Decrement before handleResult so the logged in-flight count excludes this finished
@@ -176,8 +177,8 @@ public class RetryDispatcher {
 
         for (CacheEntry item : items) {
             if (item.getPriority() == 1) {
-                String key = CacheLog.getKey(item, config);
-                String trace = CacheLog.getTrace(item, config);
+                String key = CacheLog.buildIdentity(item, config);
+                String trace = CacheLog.extractNestedValue(item, config);
                 for (com.bytedance.sdk.component.net.api.SuccessListener cb : cbs) {
                     if (cb != null) {
                         cb.onSuccess(key, trace);
@@ -210,7 +211,7 @@ public class RetryDispatcher {
             }
 
             Handler handler = holder.getHandler();
-            CacheLog.logResult(errorCode, batch, startTime, config);
+            CacheLog.recordSendResult(errorCode, batch, startTime, config);
 
             holder.getMonitor().onResult(errorCode, batch);
 
@@ -309,7 +310,7 @@ public class RetryDispatcher {
         // This line runs outside the lock and after the early returns in the switch are skipped,
         // so it is logged only when the switch completed with break.
         if (state != null) {
-            TaggedLogger.logWarning(com.common.decrypt_string.decrypt(new int[]{46210, 247, 242, 238, 237, 227, 230, 162, 246, 234, 240, 231, 227, 230, 162, 240, 231, 247, 241, 231, 162, 237, 240, 162, 225, 238, 237, 241, 231, 162, 175, 175, 188, 162, 240, 247, 236, 184}) + holder.getTag() + com.common.decrypt_string.decrypt(new int[]{47176, 104, 57, 61, 45, 61, 45, 27, 33, 50, 45, 114}) + state.getQueue().size() + com.common.decrypt_string.decrypt(new int[]{44811, 43, 102, 110, 120, 120, 106, 108, 110, 49}) + CacheLog.describeType(size), config);
+            TaggedLogger.logWarn(com.common.decrypt_string.decrypt(new int[]{46210, 247, 242, 238, 237, 227, 230, 162, 246, 234, 240, 231, 227, 230, 162, 240, 231, 247, 241, 231, 162, 237, 240, 162, 225, 238, 237, 241, 231, 162, 175, 175, 188, 162, 240, 247, 236, 184}) + holder.getTag() + com.common.decrypt_string.decrypt(new int[]{47176, 104, 57, 61, 45, 61, 45, 27, 33, 50, 45, 114}) + state.getQueue().size() + com.common.decrypt_string.decrypt(new int[]{44811, 43, 102, 110, 120, 120, 106, 108, 110, 49}) + CacheLog.describeCode(size), config);
         }
     }
 

@@ -147,7 +147,7 @@ public class ResourceCache {
      final AtomicReference<DownloadError> atomicReference = new AtomicReference<>();
      download(str, new DownloadListener3() {
          @Override
-         public void onError(DownloadError downloadError) {
+         public void onFailed(DownloadError downloadError) {
              Logger2.logException(decrypt_string.decrypt(new int[]{57541, 130, 129, 145, 128, 132, 136, 154, 150, 136}), downloadError.getErrorMessage(), downloadError);
              atomicBoolean.set(false);
              atomicReference.set(downloadError);
@@ -155,7 +155,7 @@ public class ResourceCache {
          }
 
          @Override
-         public void onSuccess(File file2, long j) {
+         public void onCompleted(File file2, long j) {
              atomicBoolean.set(true);
              countDownLatch.countDown();
          }

@@ -1,10 +1,14 @@
-// Stand-in for the Pangle SDK's CustomCacheStore.
+// Stand-in for the Pangle event log's CustomCacheStore: hands on to the repo's event table store.
 package com.bytedance.sdk.component.eventlog.core.dispatch.db.table;
 
-public class CustomCacheStore {
-    public CustomCacheStore(android.content.Context a0, com.bytedance.sdk.component.eventlog.core.store.source.EventSource a1, com.bytedance.sdk.component.eventlog.api.LoaderContext a2) {
-    }
+import android.content.Context;
 
-    public CustomCacheStore() {
+import com.bytedance.sdk.component.cache.store.EventReportUploader;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
+
+public class CustomCacheStore extends EventReportUploader {
+    public CustomCacheStore(Context context, EventSource source, LoaderContext config) {
+        super(context, source, config);
     }
 }

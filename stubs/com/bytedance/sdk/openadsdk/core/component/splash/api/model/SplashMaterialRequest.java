@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
 public class SplashMaterialRequest {
     public SplashMaterialRequest() {
     }
-    public Object getAd() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAd() { return null; }
     public int getAdType() { return 0; }
     public com.bytedance.sdk.openadsdk.source.ImageSource getImageSource() { return null; }
     public Object getLoadType() { return null; }

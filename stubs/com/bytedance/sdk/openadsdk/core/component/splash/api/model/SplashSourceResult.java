@@ -6,7 +6,7 @@ public class SplashSourceResult {
     }
     public SplashSourceResult(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse p0, boolean p1) {
     }
-    public boolean getAd() { return false; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAd() { return null; }
     public void setDuration(Object p0) { this.vDuration = p0; }
     public void setEndTime(Object p0) { this.vEndTime = p0; }
     public void setLoadType(Object p0) { this.vLoadType = p0; }

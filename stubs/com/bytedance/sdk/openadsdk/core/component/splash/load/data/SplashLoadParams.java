@@ -7,8 +7,8 @@ public class SplashLoadParams {
     public String getCodeId() { return null; }
     public android.content.Context getContext() { return null; }
     public com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashDataSource getDataSource() { return null; }
-    public Object getMaterial() { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashMaterial getMaterial() { return null; }
     public Object getRequest() { return null; }
     public com.bytedance.sdk.openadsdk.api.splash.slot.SlotBridge getSlot() { return null; }
-    public Object isCacheMode() { return null; }
+    public boolean isCacheMode() { return false; }
 }

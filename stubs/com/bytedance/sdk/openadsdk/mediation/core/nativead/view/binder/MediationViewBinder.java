@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.mediation.core.nativead.view.binder;
 public class MediationViewBinder {
     public MediationViewBinder() {
     }
-    public Object getLogoLayoutId() { return null; }
-    public Object getMediaViewId() { return null; }
+    public int getLogoLayoutId() { return 0; }
+    public int getMediaViewId() { return 0; }
 }

@@ -1,0 +1,9 @@
+package app.security;
+
+import android.os.IBinder;
+
+public class SecondaryIdProxy extends IdProxy {
+    public SecondaryIdProxy(IBinder binder) {
+        super(binder);
+    }
+}

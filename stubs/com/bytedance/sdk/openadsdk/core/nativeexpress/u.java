@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK class u (members from its callers).
+package com.bytedance.sdk.openadsdk.core.nativeexpress;
+
+public class u {
+    public u() {
+    }
+}

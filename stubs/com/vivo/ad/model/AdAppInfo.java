@@ -1,0 +1,32 @@
+// Stand-in for the vivo ad SDK's app info of a download ad, read from the ad object's app part.
+package com.vivo.ad.model;
+
+import org.json.JSONObject;
+
+public class AdAppInfo {
+    private final JSONObject json;
+
+    public AdAppInfo(JSONObject json) {
+        this.json = json != null ? json : new JSONObject();
+    }
+
+    public String getAppId() {
+        return json.optString("id", null);
+    }
+
+    public String getAppTitle() {
+        return json.optString("name", null);
+    }
+
+    public String getApkPath() {
+        return json.optString("downloadUrl", null);
+    }
+
+    public String getPackageName() {
+        return json.optString("appPackage", null);
+    }
+
+    public long getSize() {
+        return json.optLong("size");
+    }
+}

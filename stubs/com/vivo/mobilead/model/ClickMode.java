@@ -1,0 +1,12 @@
+// Stand-in for the vivo ad SDK's click mode values.
+package com.vivo.mobilead.model;
+
+public class ClickMode {
+    public static final ClickMode CLICK = new ClickMode(0);
+
+    public final int value;
+
+    private ClickMode(int value) {
+        this.value = value;
+    }
+}

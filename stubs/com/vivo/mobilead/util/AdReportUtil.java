@@ -1,0 +1,51 @@
+// Stand-in for the vivo ad SDK's download/install event reports (logged).
+package com.vivo.mobilead.util;
+
+import android.util.Log;
+
+import com.vivo.ad.model.AdModel;
+
+public class AdReportUtil {
+
+    private static final String TAG = "AdReportUtil";
+
+    private static void log(String event, AdModel adModel, Object... args) {
+        StringBuilder line = new StringBuilder(event).append(' ').append(adModel != null ? adModel.getAdId() : null);
+        for (Object arg : args) {
+            line.append(' ').append(arg);
+        }
+        Log.d(TAG, line.toString());
+    }
+
+    public static void reportDownloadStart(AdModel adModel, int actionType, int priority, String userAgent) {
+        log("downloadStart", adModel, actionType, priority);
+    }
+
+    public static void reportDownloadResult(AdModel adModel, int result, int errorCode, String userAgent) {
+        log("downloadResult", adModel, result, errorCode);
+    }
+
+    public static void reportDownloadResume(AdModel adModel, int actionType, String userAgent) {
+        log("downloadResume", adModel, actionType);
+    }
+
+    public static void reportDownloadPause(AdModel adModel, String userAgent) {
+        log("downloadPause", adModel);
+    }
+
+    public static void reportInstallStart(AdModel adModel) {
+        log("installStart", adModel);
+    }
+
+    public static void reportInstallPrompt(AdModel adModel, int type) {
+        log("installPrompt", adModel, type);
+    }
+
+    public static void reportInstallResult(AdModel adModel, int result) {
+        log("installResult", adModel, result);
+    }
+
+    public static void reportChoice(AdModel adModel, String itemId, String sourceId) {
+        log("choice", adModel, itemId, sourceId);
+    }
+}
