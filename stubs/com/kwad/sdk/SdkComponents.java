@@ -4,5 +4,5 @@ package com.kwad.sdk;
 public class SdkComponents {
     public SdkComponents() {
     }
-    public static boolean getHttpProxy() { return false; }
+    public static com.kwad.sdk.export.proxy.AdHttpProxy getHttpProxy() { return new com.kwad.sdk.core.network.proxy.SecondaryAdHttpProxy(); }
 }

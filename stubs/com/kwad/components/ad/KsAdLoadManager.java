@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK class KsAdLoadManager (members from its callers).
 package com.kwad.components.ad;
 
-public class KsAdLoadManager {
+public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     private static final com.kwad.components.ad.KsAdLoadManager INSTANCE = new com.kwad.components.ad.KsAdLoadManager();
     private final java.util.List<java.lang.Object> loadedAds = new java.util.concurrent.CopyOnWriteArrayList<>();
     public KsAdLoadManager() {
@@ -12,5 +12,21 @@ public class KsAdLoadManager {
     public static com.kwad.components.ad.KsAdLoadManager getInstance() { return INSTANCE; }
     public void loadAd(com.kwad.components.core.request.model.AdLoadRequest p0) {
         com.kwad.components.core.cache.AdLoadManager.getInstance().load(p0);
+    }
+    @Override
+    public void loadInterstitialAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener p1) {
+        com.kwad.components.ad.interstitial.InterstitialAdLoader.loadInterstitialAd(p0, p1);
+    }
+    @Override
+    public void loadNativeAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.NativeAdListener p1) {
+        com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(p0, p1);
+    }
+    @Override
+    public void loadNativeAd(java.lang.String p0, com.kwad.sdk.api.KsLoadManager.NativeAdListener p1) {
+        com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(p0, p1);
+    }
+    @Override
+    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {
+        com.kwad.components.ad.reward.loader.RewardVideoLoader.loadRewardVideoAd(p0, p1);
     }
 }

@@ -5,6 +5,10 @@ public class KsAdSDK {
 
     private static final String SDK_VERSION = "0.0.0";
 
+    public static KsLoadManager getLoadManager() {
+        return com.kwad.components.ad.KsAdLoadManager.getInstance();
+    }
+
     public static String getSDKVersion() {
         return SDK_VERSION;
     }

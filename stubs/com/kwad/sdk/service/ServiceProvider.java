@@ -62,6 +62,18 @@ public final class ServiceProvider {
         return null;
     }
 
+    private static final java.util.List<com.kwad.sdk.callback.ServiceCallback<Throwable>> ERROR_CALLBACKS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void addErrorCallback(com.kwad.sdk.callback.ServiceCallback<Throwable> callback) {
+        ERROR_CALLBACKS.add(callback);
+    }
+
+    public static void reportError(Throwable t) {
+        for (com.kwad.sdk.callback.ServiceCallback<Throwable> callback : ERROR_CALLBACKS) {
+            callback.accept(t);
+        }
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -59,4 +59,14 @@ public class AdModel {
     public ChoiceStatus getChoiceStatus() {
         return choiceStatus;
     }
+
+    public AdConfig getAdConfig() {
+        JSONObject config = json.optJSONObject("adConfig");
+        return config != null ? new AdConfig(config) : null;
+    }
+
+    public MaterialInfo getMaterial() {
+        JSONObject material = json.optJSONObject("material");
+        return material != null ? new MaterialInfo(material) : null;
+    }
 }

@@ -48,4 +48,12 @@ public class AdVideoInfo {
     public List<AdSettings2> getSettingsList() {
         return settingsList;
     }
+
+    public int getDuration() {
+        return json.optInt("duration");
+    }
+
+    public int getMaxPosition() {
+        return json.optInt("maxPosition");
+    }
 }

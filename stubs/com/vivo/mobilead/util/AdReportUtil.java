@@ -48,4 +48,13 @@ public class AdReportUtil {
     public static void reportChoice(AdModel adModel, String itemId, String sourceId) {
         log("choice", adModel, itemId, sourceId);
     }
+
+    public static void reportFeedbackClick(AdModel adModel, String slotId) {
+        log("feedbackClick", adModel, slotId);
+    }
+
+    public static void report(String appId, String positionId, String adToken, String sourceUrl, int reportType,
+                              String clickId, String landingUrl, String deepLink, String extra, String extraInfo) {
+        Log.d(TAG, "report " + reportType + " " + positionId + " " + sourceUrl);
+    }
 }

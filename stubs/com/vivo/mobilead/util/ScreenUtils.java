@@ -19,4 +19,14 @@ public class ScreenUtils {
     public static int getScreenWidth(android.content.Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
+
+    public static int[] getViewLocation(android.view.View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location;
+    }
+
+    public static int[] getViewSize(android.view.View view) {
+        return new int[]{view.getWidth(), view.getHeight()};
+    }
 }

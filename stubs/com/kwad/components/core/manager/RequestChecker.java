@@ -6,6 +6,7 @@ public class RequestChecker {
     }
     public boolean check(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
     public void check(java.lang.Object p0, java.lang.String p1) {}
-    public static com.kwad.components.core.manager.RequestChecker getInstance() { return null; }
+    private static final com.kwad.components.core.manager.RequestChecker INSTANCE = new com.kwad.components.core.manager.RequestChecker();
+    public static com.kwad.components.core.manager.RequestChecker getInstance() { return INSTANCE; }
     public int getStatus() { return 0; }
 }

@@ -11,6 +11,10 @@ public final class Logger2 {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, Throwable tr) {
+        android.util.Log.w(tag, tr);
+    }
+
     public static void w(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }

@@ -4,10 +4,12 @@ package com.kwad.sdk.core.threads;
 public class GlobalThreadPools {
     public GlobalThreadPools() {
     }
-    public static com.kwad.sdk.core.threads.GlobalThreadPools.DefaultExecutor getDefaultExecutor() { return null; }
+    private static final com.kwad.sdk.core.threads.GlobalThreadPools.DefaultExecutor DEFAULT = new com.kwad.sdk.core.threads.GlobalThreadPools.DefaultExecutor();
+    public static com.kwad.sdk.core.threads.GlobalThreadPools.DefaultExecutor getDefaultExecutor() { return DEFAULT; }
     public static class DefaultExecutor {
         public DefaultExecutor() {
         }
-        public void submit(java.lang.Runnable p0) {}
+        private final java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool();
+        public void submit(java.lang.Runnable p0) { pool.execute(p0); }
     }
 }

@@ -31,6 +31,13 @@ public class DynamicManager {
         }
     }
 
+    /**
+     * Version of the script engine; 0 as none is shipped.
+     */
+    public int getVersion() {
+        return 0;
+    }
+
     public interface DynamicListener {
         void onReady();
     }

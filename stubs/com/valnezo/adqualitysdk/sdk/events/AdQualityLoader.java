@@ -66,4 +66,20 @@ public final class AdQualityLoader {
     public synchronized void sendEvent(String name) {
         sent.add(name);
     }
+
+    // Sends what is cached for the loader, then runs the completion.
+    public static void flushPending(AdQualityLoader loader, android.content.Context context, java.util.Map cache,
+                                    Runnable onComplete) {
+        if (cache != null) {
+            synchronized (loader) {
+                for (Object key : cache.keySet()) {
+                    loader.sent.add(String.valueOf(key));
+                }
+            }
+            cache.clear();
+        }
+        if (onComplete != null) {
+            onComplete.run();
+        }
+    }
 }

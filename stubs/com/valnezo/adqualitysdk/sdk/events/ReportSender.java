@@ -61,4 +61,20 @@ public final class ReportSender {
         sender.reportStore.clear();
         sender.ready = false;
     }
+
+    // Queues the report keys of both lists, then runs the follow-up task.
+    public static void dispatchReports(ReportSender sender, Context context, java.util.List first,
+                                       java.util.List second, ReportTask next) {
+        sender.context = context;
+        for (java.util.List list : new java.util.List[]{first, second}) {
+            if (list != null) {
+                for (Object key : list) {
+                    sender.reportStore.add(String.valueOf(key));
+                }
+            }
+        }
+        if (next != null) {
+            EventQueue.runOffMainThread(next);
+        }
+    }
 }

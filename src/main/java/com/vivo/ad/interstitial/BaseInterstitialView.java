@@ -27,7 +27,7 @@ import com.vivo.ad.view.FeedbackDialog;
 import com.vivo.ad.view.LottieAnimationView2;
 import com.vivo.mobilead.cache.CacheManager;
 import com.vivo.mobilead.player.PlayerParams;
-import com.vivo.mobilead.unified.base.callback.AdWidgetClickable;
+import com.vivo.mobilead.unified.base.callback.ADWidgetClickable;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.unified.base.view.click.AdContainerLayout;
 import com.vivo.mobilead.unified.base.view.click.AdRootLayout;
@@ -540,8 +540,8 @@ public abstract class BaseInterstitialView extends FrameLayout {
                                 if (rootLayout != null) {
                                     rootLayout.removeView(lottieView);
                                     rootLayout.setBackgroundColor(0);
-                                    if (rootLayout instanceof AdWidgetClickable) {
-                                        ((AdWidgetClickable) rootLayout).setOnADWidgetClickListener(null);
+                                    if (rootLayout instanceof ADWidgetClickable) {
+                                        ((ADWidgetClickable) rootLayout).setOnADWidgetClickListener(null);
                                     }
                                     rootLayout.setClickable(false);
                                     lottieView = null;
@@ -553,8 +553,8 @@ public abstract class BaseInterstitialView extends FrameLayout {
                     // in the root.
                     rootLayout.addView(lottieView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     rootLayout.setBackgroundColor(ErrorLogger.parseColor(style1Dynamic.getBackgroundColor()));
-                    if (rootLayout instanceof AdWidgetClickable) {
-                        ((AdWidgetClickable) rootLayout).setOnADWidgetClickListener(adListener);
+                    if (rootLayout instanceof ADWidgetClickable) {
+                        ((ADWidgetClickable) rootLayout).setOnADWidgetClickListener(adListener);
                     }
                 }
             }

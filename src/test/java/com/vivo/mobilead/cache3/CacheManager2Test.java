@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheManager2Test {
@@ -18,6 +19,7 @@ public class CacheManager2Test {
     @Test
     public void storesEvictsAndDropsNullEntries() {
         Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir(context.getFilesDir().getPath() + "/sdcard");
         CacheManager2 cache = CacheManager2.getInstance();
         cache.init(context, 10, 1 << 20);
 

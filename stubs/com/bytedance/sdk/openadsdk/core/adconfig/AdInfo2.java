@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class AdInfo2 (members from its callers).
 package com.bytedance.sdk.openadsdk.core.adconfig;
 
-public class AdInfo2 {
+public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public AdInfo2() {
     }
     public static org.json.JSONObject buildJsonSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
@@ -37,7 +37,7 @@ public class AdInfo2 {
     public String getDeepLinkUrl() { return null; }
     public String getDeeplinkUrl() { return null; }
     public String getDescription() { return null; }
-    public int getDislikeDialog() { return 0; }
+    public Object getDislikeDialog() { return null; }
     public int getDislikeInfo() { return 0; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
@@ -85,7 +85,7 @@ public class AdInfo2 {
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }
     public int getRenderStyle() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo getReportInfo() { return vReportInfo; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return null; }
     public String getReqId() { return null; }
     public String getRequestId() { return null; }
     public int getRequestMode() { return 0; }

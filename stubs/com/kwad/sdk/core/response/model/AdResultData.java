@@ -22,6 +22,11 @@ public class AdResultData extends com.kwad.sdk.core.response.model.BaseResultDat
         com.kwad.sdk.core.response.model.AdResultData data = new com.kwad.sdk.core.response.model.AdResultData();
         data.defaultAdScene = p1;
         data.responseJson = p0;
+        try {
+            data.parseJson(new org.json.JSONObject(p0));
+        } catch (org.json.JSONException e) {
+            data.errorMsg = e.getMessage();
+        }
         return data;
     }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return adTemplateList; }
@@ -36,8 +41,19 @@ public class AdResultData extends com.kwad.sdk.core.response.model.BaseResultDat
         return config;
     }
     public void parseJson(org.json.JSONObject p0) {
-        if (p0 != null) {
-            responseJson = p0.toString();
+        if (p0 == null) {
+            return;
+        }
+        responseJson = p0.toString();
+        result = p0.optInt("result");
+        errorMsg = p0.optString("errorMsg");
+        testErrorMsg = p0.optString("testErrorMsg", null);
+        org.json.JSONArray list = p0.optJSONArray("adTemplateList");
+        adTemplateList = new java.util.ArrayList<>();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            com.kwad.sdk.core.response.model.AdTemplate template = new com.kwad.sdk.core.response.model.AdTemplate();
+            template.parseJson(list.optJSONObject(i));
+            adTemplateList.add(template);
         }
     }
     public void setAdTemplateList(java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p0) {

@@ -29,6 +29,14 @@ public enum AdItem2 {
         return json;
     }
 
+    public boolean isPrimaryScene() {
+        return this == SPLASH;
+    }
+
+    public boolean isSecondaryScene() {
+        return this == REWARD_VIDEO || this == REWARDVIDEOAD || this == REWARD_INTERSTITIAL;
+    }
+
     public int getCode() {
         return type;
     }

@@ -145,6 +145,9 @@ public interface RequestParams {
         return null;
     }
 
+    default void setTag(String tag) {
+    }
+
     default void setPriority(int priority) {
     }
 

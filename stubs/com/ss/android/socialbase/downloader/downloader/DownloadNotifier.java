@@ -24,6 +24,8 @@ public interface DownloadNotifier {
 
     void submitTask(DownloadTask task);
 
+    void cacheTask(DownloadTask task);
+
     void handleEvent(ServiceCallback callback);
 
     void onDestroy();
@@ -36,11 +38,4 @@ public interface DownloadNotifier {
 
     void exitForeground(boolean notificationRemove);
 
-    void enqueueTask(DownloadTask p0);
-
-    void startForeground(int p0, Notification p1);
-
-    void setServiceForeground(boolean p0);
-
-    void startTask(DownloadTask p0);
 }

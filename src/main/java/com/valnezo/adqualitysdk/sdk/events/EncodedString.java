@@ -27,7 +27,7 @@ public final class EncodedString extends Expression
     public EncodedString(final String encoded, final CodedToken location) {
         super(location);
         // Decoding happens once per construction, so value already holds the decoded text.
-        this.value = KeyCodec.decode(encoded);
+        this.value = KeyCodec.intern(encoded);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class RetryTask extends BaseTask {
 
     @Override
     public final void run() {
-        completion.complete();
+        completion.run();
     }
 
     private AsyncStore.Completion completion;

@@ -19,7 +19,7 @@ public final class StringRule extends Literal<String> {
     private static int offsetB = 0;
 
     public StringRule(String value, CodedToken token) {
-        super(KeyCodec.encode(value), token);
+        super(KeyCodec.intern(value), token);
 
     }
 

@@ -45,7 +45,6 @@ public class StatsKeys implements LoadListener {
     private synchronized MessageDispatcher dispatcher() {
         if (dispatcher == null) {
             dispatcher = new MessageDispatcher(queue, context, this);
-            probe.bind(dispatcher);
         }
         return dispatcher;
     }

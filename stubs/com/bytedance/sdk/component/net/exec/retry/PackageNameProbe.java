@@ -10,13 +10,7 @@ import java.util.List;
 public class PackageNameProbe {
     private volatile String tag;
     private volatile Handler handler;
-    private volatile Monitor monitor = new Monitor();
-
-    public void bind(MessageDispatcher dispatcher) {
-        if (dispatcher.getHandler() != null) {
-            handler = dispatcher.getHandler();
-        }
-    }
+    private final Monitor monitor = new Monitor();
 
     public void setHandler(Handler handler) {
         this.handler = handler;
@@ -34,10 +28,6 @@ public class PackageNameProbe {
         return monitor;
     }
 
-    public void setMonitor(Monitor monitor) {
-        this.monitor = monitor;
-    }
-
     public String getTag() {
         return tag;
     }
@@ -49,16 +39,10 @@ public class PackageNameProbe {
         }
     }
 
-    // Told of each upload result; the last result is kept.
+    // Told of each upload result; logs it.
     public static class Monitor {
-        private volatile int lastCode;
-
         public void onResult(int code, List<CacheEntry> batch) {
-            lastCode = code;
-        }
-
-        public int getLastCode() {
-            return lastCode;
+            android.util.Log.d("EventLog", "upload result " + code + ", " + (batch == null ? 0 : batch.size()) + " events");
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class TTDelegateActivity (members from its callers).
 package com.bytedance.sdk.openadsdk.core.activity.base;
 
-public class TTDelegateActivity {
+public class TTDelegateActivity extends android.app.Activity {
     public TTDelegateActivity() {
     }
     public static void launch(android.content.Context p0, String p1, String p2) {}

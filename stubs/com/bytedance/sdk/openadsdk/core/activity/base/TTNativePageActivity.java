@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class TTNativePageActivity (members from its callers).
 package com.bytedance.sdk.openadsdk.core.activity.base;
 
-public class TTNativePageActivity {
+public class TTNativePageActivity extends android.app.Activity {
     public TTNativePageActivity() {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class TTVideoScrollWebPageActivity (members from its callers).
 package com.bytedance.sdk.openadsdk.core.activity.base;
 
-public class TTVideoScrollWebPageActivity {
+public class TTVideoScrollWebPageActivity extends android.app.Activity {
     public TTVideoScrollWebPageActivity() {
     }
 }

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.http;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.qq.e.comm.plugin.common.Constants;
+import com.qq.e.comm.plugin.charset.Constants;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.NetworkManager.NetworkType;
 import com.qq.ads.comm.plugin.util.StringEncoder;
@@ -213,7 +213,7 @@ public abstract class AbstractRequest implements RequestParams {
     public void compressBody() {
         // If compression returns null, the body and headers are left as they were, so a request is
         // never marked compressed without a compressed body.
-        byte[] bodyCompressed = StringEncoder.compress(body);
+        byte[] bodyCompressed = StringEncoder.gzipCompress(body);
         if (bodyCompressed != null) {
             this.body = bodyCompressed;
             this.addHeader(com.common.decrypt_string.decrypt(new int[]{8230, 101, 73, 72, 82, 67, 72, 82, 11, 99, 72, 69, 73, 66, 79, 72, 65}),

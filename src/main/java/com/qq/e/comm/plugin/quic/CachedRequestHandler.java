@@ -28,7 +28,7 @@ public class CachedRequestHandler implements QuicFetcher {
     private static final String TAG = ConfigManager.class.getSimpleName();
 
     @Override
-    public QuicResponse handle(FetchRequest request) throws Exception {
+    public QuicResponse execute(FetchRequest request) throws Exception {
         final RequestParams params = request.getParams();
         // Bypassed requests skip the cache and any success reporting.
         if (params.isBypassed()) {
@@ -54,7 +54,7 @@ public class CachedRequestHandler implements QuicFetcher {
                 if (cacheType.equals(redirectType)) {
                     // first marks a hit and second holds the address. A hit with an empty address
                     // counts as a miss and falls through to the final proceed without reporting.
-                    final Pair<Boolean, String> result = HostCacheManager.getInstance().lookup(localUrl, cacheType);
+                    final Pair<Boolean, String> result = HostCacheManager.getInstance().rewriteHost(localUrl, cacheType);
                     Logger2.d(TAG, decrypt_string.decrypt(new int[]{50398, 151, 159, 141, 254, 189, 254, 187, 166, 174,
                             254, 182, 177, 173, 170, 254}) + result);
                     if (result.first && !TextUtils.isEmpty(result.second)) {
@@ -65,7 +65,7 @@ public class CachedRequestHandler implements QuicFetcher {
                             // only when the caller does not follow redirects. A null response
                             // counts as status 0 and fails.
                             if (statusCode == 200 || HttpStatusUtil.isRedirectStatus(statusCode) && !params.isFollowRedirects()) {
-                                HostCacheManager.getInstance().onCachedSuccess();
+                                HostCacheManager.getInstance().resetFailureCount();
                                 return quicResponse;
                             }
                         } catch (Exception e) {
@@ -78,12 +78,12 @@ public class CachedRequestHandler implements QuicFetcher {
                         final QuicResponse quicResponse = request.proceed(params);
                         final int statusCode = quicResponse == null ? 0 : quicResponse.getStatusCode();
                         if (statusCode == 200 || HttpStatusUtil.isRedirectStatus(statusCode) && !params.isFollowRedirects()) {
-                            HostCacheManager.getInstance().onDirectSuccess();
+                            HostCacheManager.getInstance().recordFailure();
                         }
                         return quicResponse;
                     }
                 } else if (cacheType.equals(noContentType)) {
-                    final Pair<Boolean, String> result = HostCacheManager.getInstance().lookup(localUrl, cacheType);
+                    final Pair<Boolean, String> result = HostCacheManager.getInstance().rewriteHost(localUrl, cacheType);
                     Logger2.d(TAG, decrypt_string.decrypt(new int[]{35088, 89, 81, 67, 48, 102, 48, 117, 104, 96, 48,
                             120, 127, 99, 100, 48}) + result);
                     if (result.first && !TextUtils.isEmpty(result.second)) {
@@ -94,7 +94,7 @@ public class CachedRequestHandler implements QuicFetcher {
                             // or 204.
                             if (quicResponse == null ? false : quicResponse.getStatusCode() == 200 ||
                                     quicResponse.getStatusCode() == 204) {
-                                HostCacheManager.getInstance().onCachedSuccess();
+                                HostCacheManager.getInstance().resetFailureCount();
                                 return quicResponse;
                             }
                         } catch (Exception e) {
@@ -105,12 +105,12 @@ public class CachedRequestHandler implements QuicFetcher {
                         final QuicResponse quicResponse = request.proceed(params);
                         if (quicResponse == null ? false : quicResponse.getStatusCode() == 200 ||
                                 quicResponse.getStatusCode() == 204) {
-                            HostCacheManager.getInstance().onDirectSuccess();
+                            HostCacheManager.getInstance().recordFailure();
                         }
                         return quicResponse;
                     }
                 } else if (cacheType.equals(okOnlyType)) {
-                    final Pair<Boolean, String> result = HostCacheManager.getInstance().lookup(localUrl, cacheType);
+                    final Pair<Boolean, String> result = HostCacheManager.getInstance().rewriteHost(localUrl, cacheType);
                     Logger2.d(TAG, decrypt_string.decrypt(new int[]{36043, 130, 138, 152, 235, 166, 162, 235, 174, 179,
                             187, 235, 163, 164, 184, 191, 235}) + result);
                     if (result.first && !TextUtils.isEmpty(result.second)) {
@@ -118,7 +118,7 @@ public class CachedRequestHandler implements QuicFetcher {
                             final QuicResponse quicResponse = doRequest(result.second, params);
                             // This branch accepts only 200.
                             if (quicResponse == null ? false : quicResponse.getStatusCode() == 200) {
-                                HostCacheManager.getInstance().onCachedSuccess();
+                                HostCacheManager.getInstance().resetFailureCount();
                                 return quicResponse;
                             }
                         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class CachedRequestHandler implements QuicFetcher {
                                 83, 75, 82, 91, 78, 93, 88, 89}));
                         final QuicResponse quicResponse = request.proceed(params);
                         if (quicResponse == null ? false : quicResponse.getStatusCode() == 200) {
-                            HostCacheManager.getInstance().onDirectSuccess();
+                            HostCacheManager.getInstance().recordFailure();
                         }
                         return quicResponse;
                     }
@@ -156,7 +156,7 @@ public class CachedRequestHandler implements QuicFetcher {
             connection.setRequestProperty(entry.getKey(), entry.getValue());
         }
         // Set after the caller's headers, so it replaces a caller header with the same name.
-        connection.setRequestProperty(QuicHeaders.getName(), QuicHeaders.getValue());
+        connection.setRequestProperty(QuicHeaders.getUserAgentHeaderName(), QuicHeaders.getUserAgent());
         // Non-positive timeouts fall back to 30000 ms for both connect and read.
         if (params.getConnectTimeout() > 0) {
             connection.setConnectTimeout(params.getConnectTimeout());

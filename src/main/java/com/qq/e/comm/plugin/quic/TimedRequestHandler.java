@@ -33,7 +33,7 @@ public class TimedRequestHandler implements QuicFetcher {
     private Pair<Integer, Integer> timeoutRange;
 
     @Override
-    public QuicResponse handle(final FetchRequest request) throws Exception {
+    public QuicResponse execute(final FetchRequest request) throws Exception {
         final RequestParams params = request.getParams();
         if (params.isBypassed()) {
             Logger2.d(HostConfigManager.TAG, decrypt_string.decrypt(new int[]{39107, 167, 172, 180, 173, 164, 177, 162,
@@ -114,7 +114,7 @@ public class TimedRequestHandler implements QuicFetcher {
         for (Map.Entry<String, String> entry : params.getHeaders().entrySet()) {
             connection.setRequestProperty(entry.getKey(), entry.getValue());
         }
-        connection.setRequestProperty(QuicHeaders.getName(), QuicHeaders.getValue());
+        connection.setRequestProperty(QuicHeaders.getUserAgentHeaderName(), QuicHeaders.getUserAgent());
         if (params.getConnectTimeout() > 0) {
             connection.setConnectTimeout(params.getConnectTimeout());
         } else {

@@ -48,7 +48,7 @@ public class TnetQuicClient implements QuicFetcher {
     private volatile boolean hostChanged;
 
     @Override
-    public QuicResponse fetch(FetchRequest request) throws Exception {
+    public QuicResponse execute(FetchRequest request) throws Exception {
         requestParams = request.getRequestParams();
         // 记录参数与网络类型
         recordNetworkState(requestParams);

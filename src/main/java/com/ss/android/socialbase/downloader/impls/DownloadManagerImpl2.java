@@ -261,7 +261,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     public void enqueueTask(DownloadTask task) {
         DownloadNotifier iNotifier = notifier;
         if (iNotifier != null) {
-            iNotifier.enqueueTask(task);
+            iNotifier.cacheTask(task);
         }
     }
 
@@ -357,7 +357,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     public void startForeground(int id, Notification notification) {
         DownloadNotifier n = notifier;
         if (n != null) {
-            n.startForeground(id, notification);
+            n.enterForeground(id, notification);
         }
     }
 
@@ -366,7 +366,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
         DownloadNotifier n = notifier;
         if (n != null) {
             // Only immediate is forwarded; the foreground argument does not affect this call.
-            n.setServiceForeground(immediate);
+            n.exitForeground(immediate);
         }
     }
 
@@ -376,7 +376,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
         // Without a notifier the task is not started. A failure with code 1003 is reported
         // instead, with status 0 when the task has no info.
         if (n != null) {
-            n.startTask(task);
+            n.submitTask(task);
         } else if (task != null) {
             DownloadMonitor.reportStatus(task.getMonitorDepend(), task.getDownloadInfo(),
                     new BaseException(1003,

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.dynamic.DynamicManager;
-import com.qq.e.comm.plugin.charset.Encodings;
+import com.qq.e.comm.plugin.charset.Constants;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.download.DownloadError;
 import com.qq.e.comm.plugin.download.DownloadListener3;
@@ -59,7 +59,7 @@ public class ResourceCache {
  private void download(final String str, final DownloadListener3 downloadListener) {
      if (TextUtils.isEmpty(endpoint) || TextUtils.isEmpty(str)) {
          if (downloadListener != null) {
-             downloadListener.onError(new DownloadError(4, decrypt_string.decrypt(new int[]{53822})));
+             downloadListener.onFailed(new DownloadError(4, decrypt_string.decrypt(new int[]{53822})));
              return;
          }
          return;
@@ -117,7 +117,7 @@ public class ResourceCache {
   */
  public void initEndpoint() {
      try {
-         endpoint = new String(Base64.decode(decrypt_string.decrypt(new int[]{44931, 226, 203, 209, 179, 224, 203, 206, 181, 207, 250, 186, 251, 230, 237, 206, 246, 217, 177, 209, 179, 226, 212, 178, 237, 207, 238, 205, 245, 225, 208, 186, 178, 225, 238, 239, 245, 225, 234, 186, 250, 217, 219, 206, 245, 231, 212, 182, 243, 225, 177, 182, 229, 218, 177, 209, 246, 207, 176, 193, 235, 217, 177, 214, 245, 225, 176, 209, 236, 217, 219, 202, 245}), 0), Encodings.CHARSET);
+         endpoint = new String(Base64.decode(decrypt_string.decrypt(new int[]{44931, 226, 203, 209, 179, 224, 203, 206, 181, 207, 250, 186, 251, 230, 237, 206, 246, 217, 177, 209, 179, 226, 212, 178, 237, 207, 238, 205, 245, 225, 208, 186, 178, 225, 238, 239, 245, 225, 234, 186, 250, 217, 219, 206, 245, 231, 212, 182, 243, 225, 177, 182, 229, 218, 177, 209, 246, 207, 176, 193, 235, 217, 177, 214, 245, 225, 176, 209, 236, 217, 219, 202, 245}), 0), Constants.CHARSET);
      } catch (Exception e) {
          String message = e.getMessage();
          Logger2.logException(decrypt_string.decrypt(new int[]{41857, 198, 197, 213, 196, 192, 204, 222, 210, 204}), message, e);
@@ -234,12 +234,12 @@ public class ResourceCache {
      }
      RequestDispatcher.getInstance().submitWithListener(new HttpPostRequest(stringOrDefault, RequestParams.HttpMethod.GET, null), RequestService.NetworkPriority.NORMAL, new HttpCallback() {
          @Override
-         public void onError(RequestParams requestParams, Exception e) {
+         public void onException(RequestParams requestParams, Exception e) {
              Logger2.logException(decrypt_string.decrypt(new int[]{4123, 92, 95, 79, 94, 90, 86, 68, 72, 86}), e.getMessage(), e);
          }
 
          @Override
-         public void onSuccess(RequestParams requestParams, QuicResponse quicResponse) {
+         public void onResponse(RequestParams requestParams, QuicResponse quicResponse) {
              // Any status other than 200 is ignored without logging.
              if (quicResponse.getStatusCode() == 200) {
                  try {

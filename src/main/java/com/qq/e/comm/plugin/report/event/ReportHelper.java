@@ -10,8 +10,8 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.download.DownloadError;
 import com.qq.e.comm.plugin.download.DownloadListener3;
-import com.qq.e.comm.plugin.net.downloader.DownloadManager2;
-import com.qq.e.comm.plugin.net.downloader.DownloadRequest;
+import com.qq.e.comm.plugin.cache4.DownloadManager2;
+import com.qq.e.comm.plugin.cache4.DownloadRequest;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
@@ -133,7 +133,7 @@ public class ReportHelper {
 		// Notifications and the Wi-Fi-only restriction are both turned off, so the download may
 		// run on any network.
 		final DownloadRequest aSave = new DownloadRequest.DownloadRequestBuilder().setUrl(url).setDirectory(downloadDir).setFileName(fileName).setShowNotification(false).setWifiOnly(false).build();
-		DownloadManager2.getInstance().download(aSave, new DownloadListener3() {
+		DownloadManager2.getInstance().load(aSave, new DownloadListener3() {
 			@Override
 			public void onCompleted(File file, long nestedFlag) {
 				if (file.exists()) {

@@ -1,0 +1,20 @@
+// Stand-in for the GDT SDK's request checks (which urls the stat step rewrites).
+package com.qq.ads.comm.plugin.util;
+
+import android.text.TextUtils;
+
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
+
+public class NetworkUtil {
+
+    /**
+     * True when the url starts with the stat endpoint held in the SDK settings; nothing matches
+     * while no endpoint is set.
+     */
+    public static boolean shouldIntercept(String url) {
+        ConfigReader settings = ServiceLocator.getInstance().getSettings();
+        String endpoint = settings == null ? null : settings.getStringOrDefault("stat_endpoint", null);
+        return !TextUtils.isEmpty(url) && !TextUtils.isEmpty(endpoint) && url.startsWith(endpoint);
+    }
+}

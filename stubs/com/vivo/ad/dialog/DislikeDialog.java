@@ -1,0 +1,49 @@
+// Stand-in for the vivo ad SDK's dislike button of an ad (opens nothing; keeps the listeners it is built with).
+package com.vivo.ad.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.vivo.ad.model.AdModel;
+
+public class DislikeDialog extends View {
+    private Builder builder;
+
+    private DislikeDialog(Builder builder) {
+        super(builder.context);
+        this.builder = builder;
+    }
+
+    public void update(Builder builder) {
+        this.builder = builder;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final AdModel adModel;
+        private final String slotId;
+        private DialogInterface.OnShowListener showListener;
+        private DialogInterface.OnDismissListener dismissListener;
+
+        public Builder(Context context, AdModel adModel, String slotId) {
+            this.context = context;
+            this.adModel = adModel;
+            this.slotId = slotId;
+        }
+
+        public Builder setOnShowListener(DialogInterface.OnShowListener listener) {
+            this.showListener = listener;
+            return this;
+        }
+
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
+        public DislikeDialog build() {
+            return new DislikeDialog(this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the vivo ad SDK's ad material (its image urls).
+package com.vivo.ad.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaterialInfo {
+    private final List<String> imageUrls = new ArrayList<>();
+
+    public MaterialInfo(JSONObject json) {
+        JSONArray urls = json != null ? json.optJSONArray("imageUrls") : null;
+        if (urls != null) {
+            for (int i = 0; i < urls.length(); i++) {
+                imageUrls.add(urls.optString(i));
+            }
+        }
+    }
+
+    public List<String> getImageUrls() {
+        return imageUrls;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the vivo ad SDK's video playback callback.
+package com.vivo.mobilead.player;
+
+public interface AdWebEventListener {
+    void onVideoPrepared();
+
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoResume();
+
+    void onVideoProgress(int position, int duration);
+
+    void onVideoCompletion();
+
+    void onVideoError(int code, int extra, String message);
+}
