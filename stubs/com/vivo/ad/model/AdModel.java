@@ -69,4 +69,20 @@ public class AdModel {
         JSONObject material = json.optJSONObject("material");
         return material != null ? new MaterialInfo(material) : null;
     }
+
+    public boolean isWebAd() {
+        return json.optBoolean("webAd");
+    }
+
+    public boolean isDeepLinkAd() {
+        return json.optBoolean("deepLinkAd");
+    }
+
+    public boolean isReservedAd() {
+        return json.optBoolean("reservedAd");
+    }
+
+    public AdVideoInfo getVideoInfo() {
+        return adVideoInfo;
+    }
 }

@@ -56,4 +56,8 @@ public class AdVideoInfo {
     public int getMaxPosition() {
         return json.optInt("maxPosition");
     }
+
+    public String getLabel() {
+        return json.optString("label", null);
+    }
 }

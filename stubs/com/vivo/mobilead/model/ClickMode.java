@@ -9,4 +9,8 @@ public class ClickMode {
     private ClickMode(int value) {
         this.value = value;
     }
+
+    public static final class Type {
+        public static final int BUTTON_CLICK = 1;
+    }
 }

@@ -37,7 +37,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getDeepLinkUrl() { return null; }
     public String getDeeplinkUrl() { return null; }
     public String getDescription() { return null; }
-    public Object getDislikeDialog() { return null; }
+    public com.bytedance.sdk.openadsdk.core.dislike.model.DislikeDialog getDislikeDialog() { return null; }
     public int getDislikeInfo() { return 0; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
@@ -85,7 +85,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }
     public int getRenderStyle() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo getReportInfo() { return vReportInfo; }
     public String getReqId() { return null; }
     public String getRequestId() { return null; }
     public int getRequestMode() { return 0; }

@@ -59,7 +59,7 @@ public final class AndExpression extends BinaryExpression {
      * @param dispatcher the dispatcher in which the expression is being evaluated
      */
     @Override
-    public final Result2 doEvaluate(
+    public final Result2 evaluate(
             final EventBus context, final AdEventDispatcher dispatcher) {
         // && short-circuits, so the right side is not evaluated when the left side is false.
         return new Result2(getLeft().evaluate(context, dispatcher).getBoolean() &&

@@ -22,7 +22,7 @@ public abstract class ArithmeticExpression extends BinaryExpression {
      * {@inheritDoc}
      */
     @Override
-    public final Result2 doEvaluate(final EventBus context, final AdEventDispatcher dispatcher) {
+    public final Result2 evaluate(final EventBus context, final AdEventDispatcher dispatcher) {
         // Left is evaluated before right, and both are converted with getNumber before compute
         // sees them.
         return new Result2(compute(getLeft().evaluate(context, dispatcher).getNumber(),

@@ -41,7 +41,7 @@ public abstract class ComparisonExpression extends BinaryExpression {
      * {@inheritDoc}
      */
     @Override
-    public final Result2 doEvaluate(final EventBus context, final AdEventDispatcher dispatcher) {
+    public final Result2 evaluate(final EventBus context, final AdEventDispatcher dispatcher) {
         // Both sides are evaluated, left first, before any comparison, so side effects of both
         // always happen.
         final Object leftObject = getLeft().evaluate(context, dispatcher).getValue();

@@ -105,7 +105,7 @@ public class MethodCall extends Expression
     public MethodCall(final String name, final List<Expression> argsList, final CodedToken location) {
         super(location);
         // The stored name is the decoded form, and every lookup below uses it.
-        this.name = KeyCodec.decode(name);
+        this.name = KeyCodec.intern(name);
         // argsList must be non-null. The list is copied into a fixed array, so later changes to
         // the list have no effect here.
         this.args = new Expression[argsList.size()];

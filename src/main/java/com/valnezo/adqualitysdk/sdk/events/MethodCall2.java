@@ -164,7 +164,7 @@ public final class MethodCall2 extends MethodCall {
     }
 
     @Override
-    public final Result2 doEvaluate(EventBus eventBus, AdEventDispatcher adEventDispatcher) {
+    public final Result2 evaluate(EventBus eventBus, AdEventDispatcher adEventDispatcher) {
         List<Object> a = evaluateArgs(eventBus, adEventDispatcher);
         if (this.target instanceof VariableExpression && ((VariableExpression) this.target).getName()
                 .equals(decodeString(View.resolveSize(0, 0) + 579516372,

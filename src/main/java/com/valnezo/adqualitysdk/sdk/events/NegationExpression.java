@@ -179,7 +179,7 @@ public final class NegationExpression extends Expression {
      * {@inheritDoc}
      */
     @Override
-    public final Result2 doEvaluate(final EventBus context, final AdEventDispatcher dispatcher) {
+    public final Result2 evaluate(final EventBus context, final AdEventDispatcher dispatcher) {
         // The result is exactly the operand's result, unchanged; on an odd step the operand is
         // still evaluated before the throw, so its side effects happen either way.
         final int step = counterA + 45;

@@ -69,7 +69,7 @@ public final class NoOpRule extends Expression {
     }
 
     @Override
-    public final Result2 process(EventBus bus,  AdEventDispatcher dispatcher) {
+    public final Result2 evaluate(EventBus bus,  AdEventDispatcher dispatcher) {
         Result2 result = new Result2(null);
         stateB = (stateA + 41) % 128;
         return result;

@@ -21,7 +21,7 @@ public final class ObjectLiteral extends Expression {
         super(codedToken);
         this.entries = new HashMap();
         for (String str : map.keySet()) {
-            this.entries.put(KeyCodec.decode(str), map.get(str));
+            this.entries.put(KeyCodec.intern(str), map.get(str));
         }
     }
 
@@ -153,7 +153,7 @@ public final class ObjectLiteral extends Expression {
     }
 
     @Override
-    public final Result2 doEvaluate(EventBus eventBus, AdEventDispatcher adEventDispatcher) {
+    public final Result2 evaluate(EventBus eventBus, AdEventDispatcher adEventDispatcher) {
         JSONObject jSONObject = new JSONObject();
         Iterator<String> iterator = this.entries.keySet().iterator();
         while (iterator.hasNext()) {

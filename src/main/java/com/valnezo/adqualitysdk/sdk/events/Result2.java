@@ -252,4 +252,30 @@ public final class Result2 {
     public Number getPosition() {
         return asNumber();
     }
+
+    public boolean getBoolean() {
+        return asBoolean();
+    }
+
+    // The flow flags under the names the statements use: terminal is "enabled" (return the
+    // result), consumed is "marked" (stop the loop), complete is "finished".
+    public boolean isTerminal() {
+        return isEnabled();
+    }
+
+    public Result2 setTerminal(boolean terminal) {
+        return setEnabled(terminal);
+    }
+
+    public Result2 markTerminal() {
+        return setEnabled(true);
+    }
+
+    public boolean isConsumed() {
+        return isMarked();
+    }
+
+    public boolean isComplete() {
+        return isFinished();
+    }
 }

@@ -22,7 +22,7 @@ public final class VariableExpression extends Expression {
     public VariableExpression(final String name, final CodedToken codedToken) {
         super(codedToken);
         // The stored name is the decoded form of the argument, not the raw text.
-        this.name = KeyCodec.decode(name);
+        this.name = KeyCodec.intern(name);
     }
 
     private static String def(final String charSource, final int[] codes, final int shift, final String byteSource) {
@@ -146,7 +146,7 @@ public final class VariableExpression extends Expression {
      * {@inheritDoc}
      */
     @Override
-    public final Result2 doEvaluate(final EventBus context, final AdEventDispatcher dispatcher) {
+    public final Result2 evaluate(final EventBus context, final AdEventDispatcher dispatcher) {
         try {
             // The context lookup is tried first; any exception from it, not just a missing
             // variable, falls back to a handler.

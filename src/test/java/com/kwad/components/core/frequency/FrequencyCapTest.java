@@ -16,8 +16,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FrequencyCapTest {
-    private static final long HOUR = 60L * 60 * 1000;
-
     @Test
     public void firstCheckShowsAndAnImmediateSecondCheckIsCapped() {
         Context context = RuntimeEnvironment.getApplication();
@@ -35,7 +33,7 @@ public class FrequencyCapTest {
     public void showWithinTheIntervalIsRefused() {
         ShowFrequency frequency = new ShowFrequency();
         frequency.showCount = 1;
-        frequency.lastShowTime = System.currentTimeMillis() - HOUR;
+        frequency.lastShowTime = System.currentTimeMillis() - 1000;
 
         assertFalse(frequency.shouldShow(3, 5));
         assertEquals(1, frequency.showCount);

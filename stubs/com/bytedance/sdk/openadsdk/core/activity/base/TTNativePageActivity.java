@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.activity.base;
 public class TTNativePageActivity extends android.app.Activity {
     public TTNativePageActivity() {
     }
+    public Object onDialogDismiss() { return null; }
+    public Object onDialogShow() { return null; }
 }

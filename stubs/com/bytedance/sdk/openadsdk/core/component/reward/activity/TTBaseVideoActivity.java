@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 public class TTBaseVideoActivity extends android.app.Activity {
     public TTBaseVideoActivity() {
     }
-    public android.widget.TextView findViewById(int p0) { return null; }
+    public com.bytedance.sdk.openadsdk.widget.TopProxyLayout findViewById(int p0) { return null; }
     public void finishActivity(int p0) {}
     public void finishAd(boolean p0, boolean p1) {}
     public void finishVideo() {}

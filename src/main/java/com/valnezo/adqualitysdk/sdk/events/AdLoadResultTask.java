@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Completion handler for an AdLoadTask: run() marks the ad LOADED and onError() marks it
  * NOT_LOADED, both through the main-thread queue.
  */
-public final class ErrorReportTask extends ReportTask {
+public final class AdLoadResultTask extends ReportTask {
 
     // Parity counters; the throws they guard are never reached for the values they take.
     private static int stepCount;
@@ -29,7 +29,7 @@ public final class ErrorReportTask extends ReportTask {
     private static char key2 = '\u9649';
     private static char key0 = '\ua307';
 
-    public ErrorReportTask(final AdLoadTask parent) {
+    public AdLoadResultTask(final AdLoadTask parent) {
         this.parent = parent;
     }
 
