@@ -8,6 +8,6 @@ public class EnterFromMerge {
     public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_EXCITATION;
     public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_FEED;
     public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_INSERT;
-    public static com.bytedance.android.metrics.EnterFromMerge NO_VALUE;
+    public static com.bytedance.android.metrics.EnterMethod NO_VALUE;
     public String lowerName() { return null; }
 }

@@ -6,6 +6,6 @@ public class EnterMethod {
     }
     public static com.bytedance.android.metrics.EnterMethod LIVE_CARD;
     public static com.bytedance.android.metrics.EnterMethod LIVE_CELL;
-    public static com.bytedance.android.metrics.EnterFromMerge NO_VALUE;
+    public static com.bytedance.android.metrics.EnterMethod NO_VALUE;
     public String lowerName() { return null; }
 }

@@ -5,6 +5,4 @@ public class AutoService {
     public AutoService() {
     }
     public static com.bytedance.sdk.openadsdk.core.action.ReportSwitch get(Class<com.bytedance.sdk.openadsdk.core.action.ReportSwitch> p0) { return null; }
-    public static com.bytedance.sdk.openadsdk.core.service.ReportSwitch get(Class<com.bytedance.sdk.openadsdk.core.service.ReportSwitch> p0) { return null; }
-    public static com.bytedance.sdk.openadsdk.core.settings.ReportSwitch get(Class<com.bytedance.sdk.openadsdk.core.settings.ReportSwitch> p0) { return null; }
 }

@@ -5,7 +5,6 @@ public class AdRequestCache {
     public AdRequestCache() {
     }
     public static com.bytedance.sdk.openadsdk.bridge.js.render.RenderBridge get(String p0, Class<com.bytedance.sdk.openadsdk.bridge.js.render.RenderBridge> p1) { return null; }
-    public static com.bytedance.sdk.openadsdk.ext.render.bridge.RenderBridge get(String p0, Class<com.bytedance.sdk.openadsdk.ext.render.bridge.RenderBridge> p1) { return null; }
     public static com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 load(String p0, Class<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> p1) { return null; }
     public static com.bytedance.sdk.openadsdk.bridge.render.market.RenderBridge parse(String p0, Class<com.bytedance.sdk.openadsdk.bridge.render.market.RenderBridge> p1) { return null; }
     public static void put(Object p0, com.bytedance.sdk.openadsdk.bridge.api.listener.RenderBridge p1) {}

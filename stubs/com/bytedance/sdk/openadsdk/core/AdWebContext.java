@@ -11,7 +11,7 @@ public class AdWebContext {
     public void closePlayable() {}
     public void fillInfo(org.json.JSONObject p0) {}
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAd() { return null; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.ad.AdInfo getAdInfo() { return null; }
     public org.json.JSONObject getAdInfoJson() { return null; }
     public org.json.JSONObject getAdStatusJson() { return null; }
     public org.json.JSONObject getAppDownloadInfoJson() { return null; }

@@ -4,4 +4,8 @@ package com.bytedance.sdk.openadsdk.core;
 public class u {
     public u() {
     }
+    public static class f<T0> {
+        public f() {
+        }
+    }
 }

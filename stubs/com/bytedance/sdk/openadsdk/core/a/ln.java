@@ -4,4 +4,8 @@ package com.bytedance.sdk.openadsdk.core.a;
 public class ln {
     public ln() {
     }
+    public static class u {
+        public u() {
+        }
+    }
 }

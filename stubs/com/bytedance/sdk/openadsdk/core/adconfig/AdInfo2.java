@@ -6,8 +6,6 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     }
     public static org.json.JSONObject buildJsonSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
     public String getActionText() { return null; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getAdBlockInfo() { return vAdBlockInfo; }
-    public int getAdCacheTime() { return vAdCacheTime; }
     public String getAdId() { return null; }
     public int getAdLogoFlag() { return 0; }
     public AdMaterialUtils getAdMaterialUtils() { return null; }
@@ -37,8 +35,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getDeepLinkUrl() { return null; }
     public String getDeeplinkUrl() { return null; }
     public String getDescription() { return null; }
-    public com.bytedance.sdk.openadsdk.core.dislike.model.DislikeDialog getDislikeDialog() { return null; }
-    public int getDislikeInfo() { return 0; }
+    public boolean getDislikeDialog() { return false; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
     public Object getDownloadSettings() { return null; }
@@ -49,7 +46,6 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public EventQueue getEnvInfo() { return null; }
     public Object getEventRecorder() { return null; }
     public boolean getExpireTime() { return false; }
-    public java.util.Map<String, Object> getExtraInfo() { return null; }
     public org.json.JSONObject getExtraJson() { return null; }
     public java.util.Map<String, Object> getExtraMap() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ViewState getFeedbackInfo() { return null; }
@@ -61,14 +57,12 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public InteractionInfo getInteractionInfo() { return null; }
     public int getInteractionStyle() { return 0; }
     public int getInteractionType() { return 0; }
-    public String getJsonBody() { return vJsonBody; }
     public Object getLandingPageUrl() { return null; }
     public String getLandingUrl() { return null; }
     public boolean getLoadTime() { return false; }
     public String getLogId() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return vMainImage; }
     public CharSequence getMarketUrl() { return null; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo getMaterialInfo() { return null; }
     public int getMaxProgress() { return 0; }
     public int getMaxRetryCount() { return 0; }
     public int getMaxShowCount() { return 0; }
@@ -85,12 +79,10 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }
     public int getRenderStyle() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo getReportInfo() { return vReportInfo; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return null; }
     public String getReqId() { return null; }
     public String getRequestId() { return null; }
-    public int getRequestMode() { return 0; }
     public CharSequence getResourceKey() { return null; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.ResourceRecord getResourceRecord() { return null; }
     public int getRotateAngle() { return 0; }
     public Object getRotateAxis() { return null; }
     public Object getRotateMode() { return null; }
@@ -123,11 +115,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getUnionId() { return null; }
     public Object getUnionTimeout() { return null; }
     public String getUniqueId() { return null; }
-    public String getUniqueKey() { return vUniqueKey; }
     public Object getVideo() { return null; }
     public AdEndCardUtils getVideoCache() { return null; }
     public int getVideoDuration() { return vVideoDuration; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getVideoInfo() { return null; }
     public int getVideoRatio() { return 0; }
     public Object getVideoUrl() { return null; }
     public int getVideoWidth() { return vVideoWidth; }
@@ -172,7 +162,6 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public void setVideoDuration(int p0) { this.vVideoDuration = p0; }
     public void setVideoWidth(int p0) { this.vVideoWidth = p0; }
     public org.json.JSONObject toJson() { return null; }
-    public org.json.JSONObject toJsonObject() { return null; }
     public static void updateLastReportTime(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
     private com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo vAdBlockInfo;
     private int vAdCacheTime;

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.click;
 public class ClickActionListener {
     public ClickActionListener() {
     }
-    public Object getHandler(Class<com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker> p0) { return null; }
+    public <T> T getHandler(java.lang.Class<T> p0) { return null; }
 }

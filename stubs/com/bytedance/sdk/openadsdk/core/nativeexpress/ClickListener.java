@@ -4,8 +4,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class ClickListener {
     public ClickListener() {
     }
-    public Object getComponent(Class<com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker> p0) { return null; }
-    public Object getComponent(Class<com.bytedance.sdk.openadsdk.core.render.tracking.MapEventTracker> p0) { return null; }
+    public <T> T getComponent(java.lang.Class<T> p0) { return null; }
     public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p0) { this.vExpressView = p0; }
     private com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView vExpressView;
 }

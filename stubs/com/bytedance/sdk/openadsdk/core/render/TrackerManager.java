@@ -9,9 +9,7 @@ public class TrackerManager {
     public TrackerManager(Object p0) {
     }
     public void bindInteract(boolean p0, com.bytedance.sdk.component.adexpress.dynamic.interact.InteractAction p1) {}
-    public com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker get(Class<com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker> p0) { return null; }
-    public Object get(Class<com.bytedance.sdk.openadsdk.core.render.tracking.MapEventTracker> p0) { return null; }
-    public Object get(Class<com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding> p0) { return null; }
+    public <T> T get(java.lang.Class<T> p0) { return null; }
     public void onFinish() {}
     public void onShow(android.view.View p0) {}
     public void onViewRemoved(android.view.View p0) {}

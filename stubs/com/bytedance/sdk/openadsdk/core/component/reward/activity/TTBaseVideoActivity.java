@@ -4,11 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 public class TTBaseVideoActivity extends android.app.Activity {
     public TTBaseVideoActivity() {
     }
-    public com.bytedance.sdk.openadsdk.widget.TopProxyLayout findViewById(int p0) { return null; }
     public void finishActivity(int p0) {}
     public void finishAd(boolean p0, boolean p1) {}
     public void finishVideo() {}
-    public com.bytedance.sdk.openadsdk.core.component.reward.controller.Context getApplicationContext() { return null; }
     public Object getClickExtras() { return null; }
     public Object getEventExtras() { return null; }
     public com.bytedance.sdk.openadsdk.core.tracker.EventTracker getEventTracker() { return null; }
@@ -16,12 +14,8 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public android.os.Handler getMainHandler() { return null; }
     public Object getPlayController() { return null; }
     public Object getPlayer() { return null; }
-    public Object getResources() { return null; }
     public Object getRewardController() { return null; }
     public Object getVideoManager() { return null; }
-    public Object getWindow() { return null; }
-    public boolean isDestroyed() { return false; }
-    public boolean isFinishing() { return false; }
     public void notifyDownload(int p0) {}
     public void onResumeVideo(long p0, boolean p1) {}
     public void pauseCountdownTimer() {}

@@ -4,4 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.it;
 public class f<T0> {
     public f() {
     }
+    public static class u {
+        public u() {
+        }
+    }
 }

@@ -6,5 +6,5 @@ public class RewardBrowserMixTopLayoutImpl {
     }
     public RewardBrowserMixTopLayoutImpl(Object p0) {
     }
-    public com.bytedance.sdk.openadsdk.core.component.reward.top.TopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
 }

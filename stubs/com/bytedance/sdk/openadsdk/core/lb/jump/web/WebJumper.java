@@ -6,7 +6,6 @@ public class WebJumper {
     }
     public int getScrollProgress() { return 0; }
     public boolean handleJump(java.util.HashMap p0) { return false; }
-    public void handleJump(java.util.HashMap<String,Object> p0) {}
     public Object resolveActivityClass() { return null; }
     public void setCheckRedirect(Object p0) { this.vCheckRedirect = p0; }
     public void setCollectParams(boolean p0) { this.vCollectParams = p0; }

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle ad SDK class u (members from its callers).
-package com.bytedance.sdk.openadsdk.core.a.ln;
-
-public class u {
-    public u() {
-    }
-}
