@@ -5,7 +5,7 @@ public class DownloadTask {
     public java.lang.Object downloadEnablePause;
     public DownloadTask() {
     }
-    public android.widget.RemoteViews getId() { return null; }
+    public int getId() { return 0; }
     public int getSmallFileSoFarBytes() { return 0; }
     public int getSmallFileTotalBytes() { return 0; }
     public java.lang.Object getTag() { return null; }

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTNativeExpressAd {
-    com.bytedance.sdk.openadsdk.TTNativeExpressAd.Ad ad = null;
     default void destroy() {}
     default com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity p0) { return null; }
     default com.bytedance.sdk.openadsdk.DislikeInfo getDislikeInfo() { return null; }

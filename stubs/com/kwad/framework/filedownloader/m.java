@@ -1,9 +1,11 @@
-// Stand-in for the Kuaishou ad SDK class m (members from its callers).
+// Stand-in for the Kuaishou ad SDK's file download listener (completed / error callbacks).
 package com.kwad.framework.filedownloader;
 
 public class m {
     public m() {
     }
-    public void a(com.kwad.framework.filedownloader.a p0, java.lang.Throwable p1) {}
-    public void c(com.kwad.framework.filedownloader.a p0) {}
+
+    public void a(a task, Throwable e) {}
+
+    public void c(a task) {}
 }

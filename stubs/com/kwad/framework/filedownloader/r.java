@@ -1,25 +1,18 @@
-// Stand-in for the Kuaishou ad SDK class r (members from its callers).
+// Stand-in for the Kuaishou ad SDK's file downloader front door (setup and task creation).
 package com.kwad.framework.filedownloader;
 
+import android.content.Context;
+
 public class r {
-    public r() {
+    private static Context context;
+
+    public static void ao(Context appContext) {
+        context = appContext != null ? appContext.getApplicationContext() : null;
     }
-    public static com.kwad.framework.filedownloader.r.AS aS(java.lang.String p0) { return null; }
-    public static void ao(java.lang.Object p0) {}
+
     public static void uv() {}
-    public static class AS {
-        public AS() {
-        }
-        public com.kwad.framework.filedownloader.r.AS.E e(com.kwad.sdk.downloadinfo.HybridPackageInfo p0) { return null; }
-        public static class E {
-            public E() {
-            }
-            public com.kwad.framework.filedownloader.r.AS.E.AP aP(java.lang.Object p0) { return null; }
-            public static class AP {
-                public AP() {
-                }
-                public java.lang.Object aV(boolean p0) { return null; }
-            }
-        }
+
+    public static a aS(String url) {
+        return new a(url);
     }
 }

@@ -1,8 +1,12 @@
-// Stand-in for the Kuaishou ad SDK class ClassLoaderPlugin (members from its callers).
+// Stand-in for the Kuaishou ad SDK's plugin that exposes its own class loader.
 package com.kwad.library.plugin;
 
-public class ClassLoaderPlugin {
-    public ClassLoaderPlugin() {
+import com.kwad.library.solder.lib.plugin.Plugin;
+
+public abstract class ClassLoaderPlugin extends Plugin {
+    public ClassLoaderPlugin(String name) {
+        super(name);
     }
-    public java.lang.ClassLoader getClassLoader() { return null; }
+
+    public abstract ClassLoader getClassLoader();
 }

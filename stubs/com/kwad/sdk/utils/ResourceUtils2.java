@@ -1,13 +1,18 @@
-// Stand-in for the Kuaishou ad SDK class ResourceUtils2 (members from its callers).
+// Stand-in for the Kuaishou ad SDK's resource lookup helper.
 package com.kwad.sdk.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
 
 public class ResourceUtils2 {
     public ResourceUtils2() {
     }
-    public static java.lang.Object getDrawableId(android.content.Context p0, java.lang.String p1) { return null; }
-    public static com.kwad.sdk.utils.ResourceUtils2.Resources getResources(android.content.Context p0) { return null; }
-    public static class Resources {
-        public Resources() {
-        }
+
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    public static Resources getResources(Context context) {
+        return context.getResources();
     }
 }

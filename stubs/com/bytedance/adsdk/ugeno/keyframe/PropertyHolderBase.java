@@ -4,5 +4,5 @@ package com.bytedance.adsdk.ugeno.keyframe;
 public class PropertyHolderBase {
     public PropertyHolderBase() {
     }
-    public com.bytedance.adsdk.ugeno.animation.Collection getPropertyValuesHolders() { return null; }
+    public java.util.Collection getPropertyValuesHolders() { return null; }
 }

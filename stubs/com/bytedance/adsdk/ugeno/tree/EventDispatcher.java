@@ -16,7 +16,7 @@ public interface EventDispatcher {
     default void onEvent(com.bytedance.adsdk.ugeno.tree.NodeData p0, com.bytedance.sdk.openadsdk.core.ugeno.interact.EventType p1, com.bytedance.sdk.openadsdk.core.ugeno.interact.EventSource p2) {}
     default void onTouch(com.bytedance.adsdk.ugeno.container.BaseWidget p0, android.view.MotionEvent p1) {}
     default void onTrigger(com.bytedance.adsdk.ugeno.container.BaseWidget p0, String p1, com.bytedance.adsdk.ugeno.trigger.TriggerConfig.ActionConfig p2) {}
-    default void onWidgetEvent(com.bytedance.adsdk.ugeno.container.BaseWidget p0, String p1, com.bytedance.sdk.openadsdk.core.interaction2.ActionHandler.Callback p2) {}
+    default void onWidgetEvent(com.bytedance.adsdk.ugeno.container.BaseWidget p0, String p1, Object p2) {}
     default void render(com.bytedance.sdk.component.adexpress.render.LoadResultListener p0) {}
     default void setSoundMute(boolean p0) {}
     default void updateLoadingTip(CharSequence p0, int p1, int p2, boolean p3) {}

@@ -10,7 +10,7 @@ public class KeyValueStore {
     public long getLong(String p0, long p1) { return 0L; }
     public String getString(String p0, String p1) { return null; }
     public java.util.Set<String> getStringSet(String p0, java.util.HashSet<Object> p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.Collection<? extends String> getStringSet(String p0, java.util.Set<String> p1) { return null; }
+    public java.util.Collection<? extends String> getStringSet(String p0, java.util.Set<String> p1) { return null; }
     public void putBoolean(String p0, Boolean p1) {}
     public void putBoolean(String p0, boolean p1) {}
     public void putFloat(String p0, Float p1) {}

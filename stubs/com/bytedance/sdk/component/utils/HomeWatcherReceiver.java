@@ -4,9 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class HomeWatcherReceiver {
     public HomeWatcherReceiver() {
     }
-    public void setOnHomeListener(Object p0) { this.vOnHomeListener = p0; }
-    public Object setOnHomeListener(com.bytedance.sdk.openadsdk.core.component.reward.countdown.OnHomeListener p0) { this.vOnHomeListener = p0; return null; }
-    private Object vOnHomeListener;
+    public void setOnHomeListener(Object p0) {}
+    public Object setOnHomeListener(com.bytedance.sdk.openadsdk.core.component.reward.countdown.OnHomeListener p0) { return null; }
     public static class OnHomeListener {
         public OnHomeListener() {
         }

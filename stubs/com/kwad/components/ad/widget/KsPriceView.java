@@ -9,6 +9,6 @@ public class KsPriceView extends android.widget.TextView {
         super(p0, p1);
     }
     public void bindPrice(java.lang.Object p0, java.lang.Object p1, boolean p2) {}
-    public com.kwad.components.ad.reward.n.Config getConfig() { return null; }
+    public com.kwad.components.ad.reward.presenter.Config getConfig() { return null; }
     public void setPrice(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -1,9 +1,26 @@
-// Stand-in for the Kuaishou ad SDK class SolderLoader (members from its callers).
+// Stand-in for the Kuaishou ad SDK's plugin front door; hands on to the repo's SolderEngine.
 package com.kwad.library.solder.core;
 
+import android.content.Context;
+
+import com.kwad.library.plugin.ClassLoaderPlugin;
+import com.kwad.library.solder.lib.SolderEngine;
+import com.kwad.library.solder.lib.ext.PluginLoadListener;
+import com.kwad.library.solder.lib.ext.listener.SimplePluginListener;
+import com.kwad.library.solder.lib.model.PluginInfo;
+import com.kwad.library.solder.lib.plugin.Plugin;
+import com.kwad.library.solder.lib.task.PluginDownloadTask;
+
 public class SolderLoader {
-    public SolderLoader() {
+    public static ClassLoaderPlugin getPlugin(Context context, String pluginId) {
+        Plugin plugin = SolderEngine.getInstance().getPlugin(context, pluginId);
+        return plugin instanceof ClassLoaderPlugin ? (ClassLoaderPlugin) plugin : null;
     }
-    public static com.kwad.library.plugin.ClassLoaderPlugin getPlugin(android.content.Context p0, java.lang.String p1) { return null; }
-    public static java.lang.Object load(android.content.Context p0, com.kwad.library.solder.lib.model.PluginInfo p1, com.kwad.library.solder.lib.ext.listener.SimplePluginListener p2) { return null; }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static PluginDownloadTask load(Context context, PluginInfo info, SimplePluginListener listener) {
+        PluginDownloadTask task = new PluginDownloadTask(info);
+        SolderEngine.getInstance().loadPlugin(context, task, (PluginLoadListener) listener);
+        return task;
+    }
 }

@@ -62,7 +62,7 @@ public final class PluginLoader extends DexPluginLoader {
 				pathClassLoader,
 				pluginFile.getAbsolutePath(),
 				optDir,
-				libraryDir.getAbsolutePath(),
+				this.pluginFile.getAbsolutePath(),
 				info.patches,
 				info.dependencies
 		);

@@ -35,7 +35,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getDeepLinkUrl() { return null; }
     public String getDeeplinkUrl() { return null; }
     public String getDescription() { return null; }
-    public boolean getDislikeDialog() { return false; }
+    public Object getDislikeDialog() { return null; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
     public Object getDownloadSettings() { return null; }
@@ -91,7 +91,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getSdkUrl() { return null; }
     public String getSessionKey() { return null; }
     public Object getShakeDuration() { return null; }
-    public Object getShakeThreshold() { return null; }
+    public float getShakeThreshold() { return 0f; }
     public String getShareUrl() { return vShareUrl; }
     public int getShowCheckType() { return 0; }
     public int getSkipOffset() { return vSkipOffset; }

@@ -14,7 +14,7 @@ public class Config {
     public DeviceInfo2 getDeviceInfo() { return null; }
     public DislikeInfo getDislikeInfo() { return null; }
     public int getDisplayType() { return 0; }
-    public int getExtraInfo() { return 0; }
+    public java.util.Map<String,Object> getExtraInfo() { return null; }
     public String getJsonBody() { return null; }
     public JsonHook getJsonHook() { return null; }
     public Object getJsonParams() { return null; }

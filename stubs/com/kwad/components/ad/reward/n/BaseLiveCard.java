@@ -3,10 +3,10 @@ package com.kwad.components.ad.reward.n;
 
 public class BaseLiveCard {
     public android.view.ViewGroup rootContainer;
-    public android.view.View rootView;
+    public android.view.ViewGroup rootView;
     public BaseLiveCard() {
     }
-    public void bind(com.kwad.components.ad.reward.n.Config p0) {}
+    public void bind(com.kwad.components.ad.reward.presenter.Config p0) {}
     public android.view.View getRootView() { return null; }
     public void inflateStub(android.view.ViewGroup p0, java.lang.Object p1, java.lang.Object p2) {}
     public void initStub(android.view.ViewGroup p0, java.lang.Object p1, java.lang.Object p2) {}

@@ -1,26 +1,49 @@
-// Stand-in for the Kuaishou ad SDK class PluginConfig (members from its callers).
+// Stand-in for the Kuaishou ad SDK's plugin-environment settings and their builder.
 package com.kwad.library.solder.lib.ext;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class PluginConfig {
-    public PluginConfig() {
+    private final String name;
+    private final int retryCount;
+    private final boolean preload;
+    private final boolean silent;
+    private final ExecutorService executor;
+
+    private PluginConfig(Builder builder) {
+        name = builder.name;
+        retryCount = builder.retryCount;
+        preload = builder.preload;
+        silent = builder.silent;
+        executor = builder.executor != null ? builder.executor : Executors.newCachedThreadPool();
     }
-    public java.lang.Object getDexOptDirName() { return null; }
-    public java.lang.String getDirName() { return null; }
-    public java.util.concurrent.ExecutorService getExecutor() { return null; }
-    public int getFileName() { return 0; }
-    public java.lang.Object getOptimizeDirName() { return null; }
-    public int getRetryCount() { return 0; }
-    public java.lang.String getSuffix() { return null; }
-    public java.lang.Object getTempDirName() { return null; }
+
+    public String getDirName() { return name; }
+    public String getFileName() { return "base" + getSuffix(); }
+    public String getSuffix() { return ".apk"; }
+    public String getTempDirName() { return "temp"; }
+    public String getOptimizeDirName() { return "odex"; }
+    public String getDexOptDirName() { return "dexopt"; }
+    public ExecutorService getExecutor() { return executor; }
+    public int getRetryCount() { return retryCount; }
     public boolean isForceReinstall() { return false; }
-    public boolean isHashFileName() { return false; }
+    public boolean isHashFileName() { return true; }
+    public boolean isPreload() { return preload; }
+    public boolean isSilent() { return silent; }
+
     public static class Builder {
-        public Builder() {
-        }
-        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setExecutor(java.util.concurrent.ExecutorService p0) { return null; }
-        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setMaxRetryCount(int p0) { return null; }
-        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setName(java.lang.String p0) { return null; }
-        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setPreload(boolean p0) { return null; }
-        public com.kwad.library.solder.lib.ext.PluginConfig.Builder setSilent(boolean p0) { return null; }
+        private String name = "plugins";
+        private int retryCount;
+        private boolean preload;
+        private boolean silent;
+        private ExecutorService executor;
+
+        public Builder setExecutor(ExecutorService executor) { this.executor = executor; return this; }
+        public Builder setMaxRetryCount(int count) { retryCount = count; return this; }
+        public Builder setName(String name) { this.name = name; return this; }
+        public Builder setPreload(boolean preload) { this.preload = preload; return this; }
+        public Builder setSilent(boolean silent) { this.silent = silent; return this; }
+        public PluginConfig build() { return new PluginConfig(this); }
     }
 }

@@ -1,46 +1,41 @@
-// Stand-in for the Kuaishou ad SDK class PluginError (members from its callers).
+// Stand-in for the Kuaishou ad SDK's plugin error and its subtypes (each carries a numeric code).
 package com.kwad.library.solder.lib.ext;
 
-public class PluginError extends java.lang.Throwable {
-    public PluginError() {
+public class PluginError extends Exception {
+    private final int code;
+
+    public PluginError(String message, int code) {
+        super(message);
+        this.code = code;
     }
-    public java.lang.Object getCode() { return null; }
-    public static class CancelError extends java.lang.Throwable {
-        public CancelError() {
-        }
+
+    public PluginError(Throwable cause, int code) {
+        super(cause);
+        this.code = code;
     }
-    public static class InstallError extends java.lang.Throwable {
-        public InstallError() {
-        }
-        public InstallError(java.lang.String p0, int p1) {
-        }
-        public InstallError(java.lang.Throwable p0, int p1) {
-        }
+
+    public int getCode() { return code; }
+
+    public static class CancelError extends PluginError {
+        public CancelError(String message, int code) { super(message, code); }
     }
-    public static class LoadError extends java.lang.Throwable {
-        public LoadError() {
-        }
-        public LoadError(java.io.IOException p0, int p1) {
-        }
-        public LoadError(java.lang.Exception p0, int p1) {
-        }
-        public LoadError(java.lang.String p0, int p1) {
-        }
-        public LoadError(java.lang.Throwable p0, int p1) {
-        }
+
+    public static class InstallError extends PluginError {
+        public InstallError(String message, int code) { super(message, code); }
+        public InstallError(Throwable cause, int code) { super(cause, code); }
     }
-    public static class NotWifiDownloadError extends com.kwad.library.solder.lib.ext.PluginError {
-        public NotWifiDownloadError() {
-        }
-        public NotWifiDownloadError(java.lang.String p0, int p1) {
-        }
+
+    public static class LoadError extends PluginError {
+        public LoadError(String message, int code) { super(message, code); }
+        public LoadError(Throwable cause, int code) { super(cause, code); }
     }
-    public static class UpdateError extends java.lang.Throwable {
-        public UpdateError() {
-        }
-        public UpdateError(java.lang.String p0, int p1) {
-        }
-        public UpdateError(java.lang.Throwable p0, int p1) {
-        }
+
+    public static class NotWifiDownloadError extends PluginError {
+        public NotWifiDownloadError(String message, int code) { super(message, code); }
+    }
+
+    public static class UpdateError extends PluginError {
+        public UpdateError(String message, int code) { super(message, code); }
+        public UpdateError(Throwable cause, int code) { super(cause, code); }
     }
 }

@@ -1,18 +1,37 @@
-// Stand-in for the Kuaishou ad SDK class PluginContext (members from its callers).
+// Stand-in for the Kuaishou ad SDK's plugin environment (loader, installer, file store, config, listener).
 package com.kwad.library.solder.lib.plugin;
 
+import com.kwad.library.solder.lib.ext.PluginConfig;
+import com.kwad.library.solder.lib.ext.PluginListener;
+
 public interface PluginContext {
-    default com.kwad.library.solder.lib.ext.PluginConfig getConfig() { return null; }
-    default com.kwad.library.solder.lib.plugin.PluginStore getFileStore() { return null; }
-    default com.kwad.library.solder.lib.plugin.PluginInstaller getInstaller() { return null; }
-    default com.kwad.library.solder.lib.ext.PluginListener getListener() { return null; }
-    default com.kwad.library.plugin.PluginLoader getLoader() { return null; }
-    default com.kwad.library.solder.lib.plugin.PluginContext.Repository getRepository() { return null; }
-    public static class Repository {
-        public Repository() {
+    PluginConfig getConfig();
+
+    PluginStore getFileStore();
+
+    PluginInstaller getInstaller();
+
+    PluginListener getListener();
+
+    PluginLoader getLoader();
+
+    default Repository getRepository() {
+        return new Repository(getFileStore());
+    }
+
+    class Repository {
+        private final PluginStore store;
+
+        public Repository(PluginStore store) {
+            this.store = store;
         }
-        public java.lang.String getPluginDir(java.lang.String p0) { return null; }
-        public void remove(java.lang.String p0, java.lang.String p1) {}
-        public boolean validate(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return false; }
+
+        public String getPluginDir(String pluginId) { return store.getFilePath(pluginId); }
+
+        public void remove(String pluginId, String version) { store.deletePlugin(pluginId, version); }
+
+        public boolean validate(String pluginId, String version, String checksum) {
+            return store.verifyPlugin(pluginId, version, checksum);
+        }
     }
 }

@@ -1,16 +1,37 @@
-// Stand-in for the Kuaishou ad SDK class PluginStore (members from its callers).
+// Stand-in for the Kuaishou ad SDK's plugin file store interface.
 package com.kwad.library.solder.lib.plugin;
 
+import com.kwad.library.solder.lib.ext.PluginError;
+
+import java.io.File;
+import java.io.IOException;
+
 public interface PluginStore {
-    default void checkFreeSpace() {}
-    default void cleanPlugin(java.lang.String p0) {}
-    default java.io.File createCacheFile(java.lang.String p0, boolean p1) { return null; }
-    default void deleteFile(java.lang.String p0) {}
-    default void deletePlugin(java.lang.String p0, java.lang.String p1) {}
-    default java.lang.String getFilePath(java.lang.String p0) { return null; }
-    default java.io.File getPluginFile(java.lang.String p0, boolean p1) { return null; }
-    default java.lang.String getPluginFilePath(java.lang.String p0, java.lang.String p1) { return null; }
-    default java.lang.String install(com.kwad.library.solder.lib.plugin.Plugin p0) { return null; }
-    default void prepareInstallDir() {}
-    default boolean verifyPlugin(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return false; }
+    void deletePlugin(String pluginId, String version);
+
+    String getPluginFilePath(String pluginId, String version);
+
+    String install(Plugin plugin) throws PluginError.InstallError;
+
+    void deleteFile(String filePath);
+
+    String getFilePath(String filePath);
+
+    File createCacheFile(String tmpUrl, boolean reuse) throws IOException;
+
+    void checkFreeSpace() throws IOException;
+
+    boolean verifyPlugin(String pluginId, String version, String checksum);
+
+    default File getPluginFile(String url, boolean reuse) throws IOException {
+        return createCacheFile(url, reuse);
+    }
+
+    default void prepareInstallDir() throws IOException {
+        checkFreeSpace();
+    }
+
+    default void cleanPlugin(String pluginId) {
+        deleteFile(pluginId);
+    }
 }

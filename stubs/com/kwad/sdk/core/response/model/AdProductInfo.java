@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK class AdProductInfo (members from its callers).
+// Stand-in for the Kuaishou ad SDK's product info model (price, icon, coupons).
 package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo extends com.kwad.sdk.core.response.base.ParsableModel {
@@ -12,12 +12,12 @@ public class AdProductInfo extends com.kwad.sdk.core.response.base.ParsableModel
     public java.lang.String volume;
     public AdProductInfo() {
     }
-    public boolean getCouponList() { return false; }
-    public java.lang.String getIcon() { return null; }
-    public java.lang.String getName() { return null; }
-    public java.lang.Object getOriginPrice() { return null; }
-    public java.lang.Object getPrice() { return null; }
-    public boolean isCouponListEmpty() { return false; }
+    public java.util.List<com.kwad.sdk.core.response.model.CouponInfo> getCouponList() { return couponList; }
+    public java.lang.String getIcon() { return icon; }
+    public java.lang.String getName() { return name; }
+    public java.lang.Object getOriginPrice() { return originPrice; }
+    public java.lang.Object getPrice() { return price; }
+    public boolean isCouponListEmpty() { return couponList == null || couponList.isEmpty(); }
     public static class SpikeInfo extends com.kwad.sdk.core.response.base.ParsableModel {
         public long endTime;
         public int originalStock;

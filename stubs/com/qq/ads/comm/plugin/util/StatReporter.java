@@ -8,4 +8,12 @@ public class StatReporter {
     public static void report(int eventId) {
         EventReporter.report(eventId);
     }
+
+    public static void report(int eventId, Object... values) {
+        EventReporter.report(eventId, values);
+    }
+
+    public static void reportWithCode(int eventId, int code) {
+        EventReporter.reportWithCode(eventId, code);
+    }
 }

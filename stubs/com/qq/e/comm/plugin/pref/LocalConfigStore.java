@@ -40,4 +40,12 @@ public class LocalConfigStore {
         ConfigReader reader = ServiceLocator.getInstance().getSettings();
         return reader == null ? defaultValue : reader.getStringOr(key, scope, defaultValue);
     }
+
+    public static int readCount(String key, String scope, String defaultValue, int fallback) {
+        try {
+            return Integer.parseInt(readString(key, scope, defaultValue, (String) null));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
 }

@@ -46,7 +46,7 @@ public class DexPluginLoader extends LocalPluginLoader {
     Set<File> extractFiles = new HashSet<>();
     File tempDir = new File(pluginDir.getParentFile(), registry.getTempDirName());
     FileUtils2.ensureDir(tempDir);
-    List<String> files = SolderFileUtils.unzipEntries(pluginFile, tempDir);
+    Set<String> files = SolderFileUtils.unzipEntries(pluginFile, tempDir);
     for (String fileRelative : files) {
       new StringBuilder(decrypt_string.decrypt(new int[]{7257, 60, 33, 45, 43, 56, 58, 45, 10, 54, 21, 48, 59, 117, 121, 42, 54, 23, 56, 52, 60, 121, 100, 121})).append(fileRelative);
       File fileDst = SolderFileUtils.moveFileIfExists(tempDir, fileRelative, pluginDir);

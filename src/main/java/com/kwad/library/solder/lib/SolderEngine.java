@@ -108,7 +108,7 @@ public final class SolderEngine {
       init(context);
     }
     if (engine != null) {
-      return engine.getLoader().loadPlugin(id);
+      return engine.getLoader().getLoadedPlugin(id);
     }
     return null;
   }

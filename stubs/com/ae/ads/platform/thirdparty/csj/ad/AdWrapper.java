@@ -1,10 +1,16 @@
-// Stand-in for the vivo ad SDK class AdWrapper (members from its callers).
+// Stand-in for the vivo ad SDK's base wrapper around a third-party ad (holds the ad, slot id and ad type).
 package com.ae.ads.platform.thirdparty.csj.ad;
 
 public class AdWrapper<T> {
-    public AdWrapper() {
+    protected final T ad;
+    protected final String slotId;
+    protected final int adType;
+
+    public AdWrapper(T ad, String slotId, int adType) {
+        this.ad = ad;
+        this.slotId = slotId;
+        this.adType = adType;
     }
-    public AdWrapper(com.bytedance.sdk.openadsdk.TTNativeExpressAd p0, java.lang.String p1, int p2) {
-    }
-    public void setDislikeCallback(android.app.Activity p0, com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback p1) {}
+
+    public void setDislikeCallback(android.app.Activity activity, com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback callback) {}
 }

@@ -20,8 +20,8 @@ public class LayoutNode2 {
     public void putAttribute(String p0, String p1) {}
     public void removeEmptyChildRows() {}
     public void setChildRows(java.util.ArrayList<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2>> p0) { this.vChildRows = p0; }
-    public void setChildren(Object p0) { this.vChildren = p0; }
-    public void setChildren(java.util.ArrayList<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2> p0) { this.vChildren = p0; }
+    public void setChildren(Object p0) {}
+    public void setChildren(java.util.ArrayList<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2> p0) {}
     public void setConfig(com.bytedance.sdk.component.adexpress.dynamic.layout2.NodeConfig p0) { this.vConfig = p0; }
     public void setId(String p0) { this.vId = p0; }
     public void setMarginBottom(int p0) { this.vMarginBottom = p0; }
@@ -34,7 +34,6 @@ public class LayoutNode2 {
     public void setText(String p0) { this.vText = p0; }
     public void setVisible(boolean p0) { this.vVisible = p0; }
     private java.util.ArrayList<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2>> vChildRows;
-    private java.util.ArrayList<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2> vChildren;
     private com.bytedance.sdk.component.adexpress.dynamic.layout2.NodeConfig vConfig;
     private String vId;
     private int vMarginBottom;

@@ -12,7 +12,7 @@ public class z {
     public org.json.JSONObject u() { return null; }
     public void u(CharSequence p0, int p1, int p2, boolean p3) {}
     public void u(boolean p0) {}
-    public void u(com.bytedance.adsdk.ugeno.z.f p0, String p1, f_2.u p2) {}
+    public void u(com.bytedance.adsdk.ugeno.z.f p0, String p1, Object p2) {}
     public void u(com.bytedance.sdk.component.adexpress.render.lb p0) {}
     public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.adexpress.render.x p0) { return null; }
 }

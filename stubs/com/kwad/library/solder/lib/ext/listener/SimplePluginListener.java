@@ -1,12 +1,9 @@
-// Stand-in for the Kuaishou ad SDK class SimplePluginListener (members from its callers).
+// Stand-in for the Kuaishou ad SDK's no-op plugin load listener that callers override.
 package com.kwad.library.solder.lib.ext.listener;
 
-public class SimplePluginListener {
-    public SimplePluginListener() {
-    }
-    public void onCanceled(com.kwad.library.solder.lib.plugin.PluginLoadTask p0) {}
-    public void onFailed(com.kwad.library.solder.lib.plugin.PluginLoadTask p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
-    public void onLoaded(com.kwad.library.solder.lib.plugin.PluginLoadTask p0, com.kwad.library.solder.lib.plugin.Plugin p1) {}
-    public void onPostUpdate(com.kwad.library.solder.lib.plugin.PluginLoadTask p0) {}
-    public void onPreUpdate(com.kwad.library.solder.lib.plugin.PluginLoadTask p0) {}
+import com.kwad.library.solder.lib.ext.PluginLoadListener;
+import com.kwad.library.solder.lib.plugin.Plugin;
+import com.kwad.library.solder.lib.plugin.PluginLoadTask;
+
+public class SimplePluginListener extends PluginLoadListener.DefaultListener<Plugin, PluginLoadTask> {
 }

@@ -10,7 +10,7 @@ public class CacheReporter {
 
         // Nothing is reported while reporting is disabled in ConfigManager. This check is repeated
         // in both methods.
-        if (!ConfigManager.getInstance().isReportEnabled()) {
+        if (!ConfigManager.getInstance().isSampled()) {
             return;
         }
 
@@ -22,7 +22,7 @@ public class CacheReporter {
 
     public static void reportOutcome(int cacheState, boolean success, String url) {
 
-        if (!ConfigManager.getInstance().isReportEnabled()) {
+        if (!ConfigManager.getInstance().isSampled()) {
             return;
         }
 

@@ -448,4 +448,12 @@ public class ConfigManager {
         }
         return n > 0;
     }
+
+    public void setSwitchEnabled(boolean enabled) {
+        this.switchEnabled = enabled ? 1 : 0;
+    }
+
+    public void setStrategy(int strategy) {
+        this.strategy = strategy;
+    }
 }

@@ -228,7 +228,7 @@ public class HostCacheManager {
     public List<String> loadHostList() {
         final String fallback = decrypt_string.decrypt(new int[]{38281});
         final List<String> list = new ArrayList<String>();
-        final String configJson = ServiceLocator.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{44303, 102, 127, 125, 103}), decrypt_string.decrypt(new int[]{46019, 184, 225, 174, 170, 225, 249, 225, 225, 239, 225, 160, 225, 249, 225, 160, 240, 237, 164, 167, 183, 237, 178, 178, 237, 160, 172, 174, 225, 239, 225, 181, 225, 249, 225, 181, 240, 237, 164, 167, 183, 237, 178, 178, 237, 160, 172, 174, 225, 190}));
+        final String configJson = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{44303, 102, 127, 125, 103}), decrypt_string.decrypt(new int[]{46019, 184, 225, 174, 170, 225, 249, 225, 225, 239, 225, 160, 225, 249, 225, 160, 240, 237, 164, 167, 183, 237, 178, 178, 237, 160, 172, 174, 225, 239, 225, 181, 225, 249, 225, 181, 240, 237, 164, 167, 183, 237, 178, 178, 237, 160, 172, 174, 225, 190}));
         try {
             // Side effect: this replaces the config used by getConfigString and wrapHost. If
             // parsing throws, the previous config stays and none of the three keys are added.
@@ -248,7 +248,7 @@ public class HostCacheManager {
             }
         } catch (Exception ignored) {
         }
-        final String backupConfig = ServiceLocator.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{6150, 111, 99, 118, 116, 110}), decrypt_string.decrypt(new int[]{21788, 108, 123, 120, 104, 50, 105, 123, 120, 104, 117, 113, 123, 50, 127, 115, 113, 48, 125, 120, 111, 113, 117, 114, 120, 50, 105, 123, 120, 104, 117, 113, 123, 50, 127, 115, 113, 48, 109, 102, 111, 50, 123, 120, 104, 117, 113, 123, 50, 127, 115, 113}));
+        final String backupConfig = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{6150, 111, 99, 118, 116, 110}), decrypt_string.decrypt(new int[]{21788, 108, 123, 120, 104, 50, 105, 123, 120, 104, 117, 113, 123, 50, 127, 115, 113, 48, 125, 120, 111, 113, 117, 114, 120, 50, 105, 123, 120, 104, 117, 113, 123, 50, 127, 115, 113, 48, 109, 102, 111, 50, 123, 120, 104, 117, 113, 123, 50, 127, 115, 113}));
         if (!TextUtils.isEmpty(backupConfig)) {
             // Arrays.asList gives a fixed-size list, so adding to or removing from backupHosts
             // throws.

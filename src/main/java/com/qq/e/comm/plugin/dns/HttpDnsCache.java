@@ -100,7 +100,7 @@ public class HttpDnsCache extends LinkedHashMap {
         }
         // The whitelist is copied once at construction, so later changes to the config are not
         // seen by this instance.
-        hostWhitelist = new CopyOnWriteArraySet<>(ConfigManager.getInstance().getHostWhitelist());
+        hostWhitelist = new CopyOnWriteArraySet<>(ConfigManager.getInstance().getHosts());
     }
 
     private static String describeAddresses(InetAddress... addresses) {
@@ -215,7 +215,7 @@ public class HttpDnsCache extends LinkedHashMap {
                     Logger2.log(TAG, decrypt_string.decrypt(new int[]{19571, 27, 28, 0, 7, 83, 27, 26, 7, 83, 16, 18, 16, 27, 22, 73, 83}) + host);
                     return result;
                 } else if (ConfigManager.getInstance().getStrategy() > 1) {
-                    ConfigManager.getInstance().setHttpDnsEnabled(false);
+                    ConfigManager.getInstance().setStrategy(0);
                 }
             } else {
                 // A host that is empty or not whitelisted returns here, before lastFailTime is
@@ -250,7 +250,7 @@ public class HttpDnsCache extends LinkedHashMap {
             // yet, lastFailTime is 0 and the number is the whole time since boot.
             Logger2.log(TAG, decrypt_string.decrypt(new int[]{44002, 185, 145, 155, 145, 150, 135, 143, 134, 140, 145, 191, 194}) + host + decrypt_string.decrypt(new int[]{16402, 50, 47, 47, 47, 44, 50}) + describeAddresses(resultAddresses) + decrypt_string.decrypt(new int[]{28257, 77, 65, 2, 14, 18, 21, 91, 65}) + (current - lastFailTime) + decrypt_string.decrypt(new int[]{63926, 219, 197}));
             List<String> hostAddresses = toHostAddresses(resultAddresses);
-            long cacheTime = ConfigManager.getInstance().getCacheTime();
+            long cacheTime = ConfigManager.getInstance().getIntervalSeconds();
             // PageCache is only written when at least one textual address remains. The cache time
             // comes from the config and is passed along with the constant 2.
             if (hostAddresses != null && !hostAddresses.isEmpty()) {

@@ -125,13 +125,13 @@ public class PageCache {
         // 当前请求是否是第一次进入
         boolean isFirstRequest = firstRequest.compareAndSet(true, false);
 
-        int hitState = isFirstRequest && ConfigManager.getInstance().isFirstRequestEnabled()
+        int hitState = isFirstRequest && ConfigManager.getInstance().isSwitchEnabled()
                 ? 2 : (isFirstRequest ? 1 : 0);
 
         // Packs the first-request state into the tens digit and the request state into the units.
         // A hit state of 2 with a request state of 3 gives 23. This assumes getRequestState stays
         // in 0..9.
-        int cacheState = hitState * 10 + ConfigManager.getInstance().getRequestState();
+        int cacheState = hitState * 10 + ConfigManager.getInstance().getStrategyLevel();
 
         Logger2.debug(TAG, decrypt_string.decrypt(new int[]{10699, 191, 185, 170, 168, 160, 235, 174, 165, 190, 166,
                 235, 168, 164, 175, 174, 235, 162, 184, 235}) + cacheState);
@@ -143,8 +143,8 @@ public class PageCache {
         }
 
         // 状态3的条目转为状态2, 并重新设置缓存时间
-        if (cacheEntry != null && cacheEntry.state == 3 && ConfigManager.getInstance().getRequestCount() <= 1
-                && ConfigManager.getInstance().isRefreshEnabled()) {
+        if (cacheEntry != null && cacheEntry.state == 3 && ConfigManager.getInstance().getDetectCount() <= 1
+                && ConfigManager.getInstance().isSwitchEnabled()) {
             cacheEntry.state = 2;
             // The config value is read once and kept. Any later change to it has no effect until
             // the process restarts.
@@ -171,8 +171,8 @@ public class PageCache {
             // After more than one request, the entry is kept unless the grace period has also
             // passed. On an earlier request, a near-expiry entry is dropped at once if refresh is
             // enabled.
-            if (ConfigManager.getInstance().getRequestCount() > 1) {
-                ConfigManager.getInstance().setEnabled(false);
+            if (ConfigManager.getInstance().getDetectCount() > 1) {
+                ConfigManager.getInstance().setSwitchEnabled(false);
                 // 释放掉无效缓存
                 if (isExpired(originalUrl)) {
                     Logger2.debug(
@@ -187,9 +187,9 @@ public class PageCache {
                                     + cacheEntry.ttlSeconds);
                     entries.remove(originalUrl);
                 }
-            } else if (ConfigManager.getInstance().isRefreshEnabled()) {
+            } else if (ConfigManager.getInstance().isSwitchEnabled()) {
                 entries.remove(originalUrl);
-                ConfigManager.getInstance().markRefreshed();
+                ConfigManager.getInstance().setSwitchEnabled(false);
             }
         }
 

@@ -97,7 +97,7 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
         this.url = url;
         this.file = destination;
         this.threadCount = threadCount;
-        this.downloader = new HttpConnectionFactory(downloader.getConnectTimeout(), downloader.getReadTimeout(), downloader.getRetryCount());
+        this.downloader = new HttpConnectionFactory(downloader.getConnectTimeout(), downloader.getReadTimeout(), downloader.isStreaming());
         this.segmentCalculator = new DefaultSegmentCalculator();
         this.executor = downloader.getExecutor();
         this.multiThread = multiThread;
@@ -210,9 +210,10 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
     private boolean prepareDownload(File destination, long length, boolean forceRestart) {
         try {
             if (task != null) {
-                task.close();
+                task.disconnect();
             }
-            task = this.downloader.open(this.url, destination.length(), length, forceRestart);
+            task = this.downloader.fetch(this.url, destination.length(), length, forceRestart);
+            task.connect();
         } catch (IOException e) {
             Logger2.log(decrypt_string.decrypt(new int[]{30585, 20, 24, 16, 23, 89, 28, 1, 26, 28, 9, 13, 16, 22, 23, 67, 89, 92, 10}), e.toString());
             status |= 0x80000;
@@ -220,14 +221,14 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
             return false;
         }
 
-        if (!task.isSuccessful()) {
-            status |= task.getErrorCode();
-            errorMessage = task.getErrorMessage();
-            task.close();
+        if (!task.isSuccess()) {
+            status |= task.getErrorFlags();
+            errorMessage = task.getErrorDetail();
+            task.disconnect();
             if (DownloadErrorCodes.requiresFileDeletion(status) && destination.exists()) {
                 destination.delete();
             }
-            Logger2.log(decrypt_string.decrypt(new int[]{1351, 42, 38, 46, 41, 103, 33, 38, 46, 43, 107, 103, 36, 40, 35, 34, 103, 122, 103, 98, 35, 107, 103, 42, 52, 32, 103, 122, 103, 98, 52}), task.getErrorCode(), task.getErrorMessage());
+            Logger2.log(decrypt_string.decrypt(new int[]{1351, 42, 38, 46, 41, 103, 33, 38, 46, 43, 107, 103, 36, 40, 35, 34, 103, 122, 103, 98, 35, 107, 103, 42, 52, 32, 103, 122, 103, 98, 52}), task.getErrorFlags(), task.getErrorDetail());
             return false;
         }
         // The connect time is recorded in the shared extras map.
@@ -494,7 +495,7 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
         }
         List<Future<Pair<Integer, String>>> futures = new ArrayList<Future<Pair<Integer, String>>>();
         Segment[] segments = null;
-        if (task.supportsRange()) {
+        if (task.isResumable()) {
             // The server is asked for bytes from destination.length() onward, so the full size is
             // what it reports plus what is already on disk. With 300 bytes on disk and 700
             // reported, totalLength is 1000.
@@ -512,7 +513,7 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
                     notifyStart(true);
                     // The reported percent comes from the ratio. For example, 0.5 gives 50.
                     getListener().onProgress(length, totalLength, (int) (100 * ratio));
-                    task.close();
+                    task.disconnect();
                     return true;
                 }
                 // The first connection was opened with no length limit, so it is reopened here for
@@ -584,7 +585,7 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
             }
         }
 
-        task.close();
+        task.disconnect();
         // Any flag fails the run, including a pause or cancel flag set from another thread while
         // the segments were running.
         return status == 0;

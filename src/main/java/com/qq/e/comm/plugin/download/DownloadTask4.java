@@ -39,7 +39,7 @@ public class DownloadTask4 implements DownloadTask3 {
     }
 
     @Override
-    public int execute(ProgressListener progressListener) {
+    public int download(ProgressListener progressListener) {
         // endOffset acts as the part's total size; with startOffset 1000, endOffset 500 and 200
         // bytes on disk, the request starts at 1200 for 300 bytes.
         long start = startOffset + targetFile.length();
@@ -98,12 +98,12 @@ public class DownloadTask4 implements DownloadTask3 {
     }
 
     @Override
-    public String getResultMessage() {
+    public String getErrorMessage() {
         return resultMessage;
     }
 
     @Override
-    public int getFlags() {
+    public int getStatus() {
 
         return flags;
     }

@@ -33,7 +33,7 @@ public class RangedStreamCopier extends AbstractStreamWriter {
         byte[] buffer = new byte[8192];
         int read;
         long remaining = limit;
-        progressListener.onProgress(dest.length());
+        listener.onProgress(file.length());
         for (; remaining > 0 && !paused.get(); remaining -= read) {
             try {
                 // Each read is capped at the bytes still allowed, so the copy never passes limit;
@@ -48,7 +48,7 @@ public class RangedStreamCopier extends AbstractStreamWriter {
             } catch (IOException e) {
                 throw new WriteException(e);
             }
-            progressListener.onProgress(dest.length());
+            listener.onProgress(file.length());
         }
         // remaining stays nonzero when the stream ends early, a read returns nothing or a pause
         // stops the loop; all of these return 4194304.

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.net.QuicHeaders;
+import com.qq.e.comm.plugin.request2.QuicHeaders;
 import com.qq.e.comm.plugin.net.QuicUrlHelper;
-import com.qq.e.comm.plugin.net.config.HostConfigManager;
+import com.qq.e.comm.plugin.network.HostConfigManager;
 import com.qq.e.comm.plugin.dns.HostCacheManager;
 import com.qq.e.comm.plugin.http.BufferedResponse;
 import com.qq.e.comm.plugin.http.QuicResponse;
@@ -111,7 +111,7 @@ public class TnetQuicClient implements QuicFetcher {
             // a URL that differs from the rebuilt target. Otherwise the target URL is used with
             // normal DNS.
             if (!TextUtils.isEmpty(cachedHost)) {
-                Pair<Boolean, String> pair = HostCacheManager.getInstance().lookup(targetUrl, cachedHost);
+                Pair<Boolean, String> pair = HostCacheManager.getInstance().rewriteHost(targetUrl, cachedHost);
                 if (pair.first && !TextUtils.equals(targetUrl, pair.second)) {
                     Logger2.log(tag, decrypt_string.decrypt(new int[]{22283, 99, 98, 127, 43, 66, 74, 88, 43, 110, 115,
                             123, 43, 99, 100, 120, 127}));
@@ -203,7 +203,7 @@ public class TnetQuicClient implements QuicFetcher {
                         response = new BufferedResponse(requestParams.isStrictMode());
                     }
                     try {
-                        response.append(data);
+                        response.appendData(data);
                     } catch (Exception e) {
                         Logger2.log(tag, decrypt_string.decrypt(new int[]{12151, 108180, 84199, 84487, 85017, 94325,
                                 94543, 118893, 82, 4}), new Object[]{e.toString()});
@@ -224,7 +224,7 @@ public class TnetQuicClient implements QuicFetcher {
                     } else {
                         // onComplete with code 0 reads response, which stays null if no data was
                         // received. In that case this call throws instead of setting received.
-                        received = response.isComplete();
+                        received = response.decodeBody();
                         if (!isReceived()) {
                             reportFailureCode(startTime, 3);
                         }
@@ -329,7 +329,7 @@ public class TnetQuicClient implements QuicFetcher {
         if (networkState <= 1 || requestParams == null || requestParams.getNetworkType() == NetworkManager.NetworkType.WIFI) {
             timeout = new Pair<>(4000, 8000);
         } else if (networkState >= 4 || requestParams.getNetworkType() != NetworkManager.NetworkType.MOBILE_4G
-                || requestParams.getBizId() != AdItem2.DeviceIdHolder.getId()) {
+                || requestParams.getBizId() != AdItem2.SPLASH.getType()) {
             timeout = new Pair<>(networkState * 1000, networkState * 1000 * 2);
         } else {
             // Per-request timeouts apply only on 4G with a low speed level and a matching bizId. A
@@ -511,9 +511,9 @@ public class TnetQuicClient implements QuicFetcher {
         // integer settings: the first forces destroy on every release, the second only after
         // success. With neither set, the request is left alive.
         if (quicRequest != null && requesting.compareAndSet(true, false)) {
-            if (ServiceLocator.getInstance().getSettings().getInteger(decrypt_string.decrypt(new int[]{24747, 217, 207,
+            if (ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{24747, 217, 207,
                     223, 200}), 0) > 0
-                    || (hasSuccess && ServiceLocator.getInstance().getSettings().getInteger(decrypt_string.decrypt(
+                    || (hasSuccess && ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(
                     new int[]{58334, 183, 172, 186, 170, 189}), 0) > 0)) {
                 quicRequest.destroy();
             }
@@ -524,13 +524,13 @@ public class TnetQuicClient implements QuicFetcher {
         // The host cache hears about outcomes only when this request actually used a redirected
         // host.
         if (hostChanged) {
-            HostCacheManager.getInstance().onQuicSuccess();
+            HostCacheManager.getInstance().resetFailureCount();
         }
     }
 
     private void stopHostMonitor() {
         if (hostChanged) {
-            HostCacheManager.getInstance().onQuicFailure();
+            HostCacheManager.getInstance().recordFailure();
         }
     }
 
@@ -544,7 +544,7 @@ public class TnetQuicClient implements QuicFetcher {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             quicRequest.addHeaders(entry.getKey(), entry.getValue());
         }
-        quicRequest.addHeaders(QuicHeaders.getName(), QuicHeaders.getValue());
+        quicRequest.addHeaders(QuicHeaders.getUserAgentHeaderName(), QuicHeaders.getUserAgent());
         quicRequest.addHeaders(decrypt_string.decrypt(new int[]{25513, 232, 202, 202, 204, 217, 221, 132, 236, 199, 202,
                 198, 205, 192, 199, 206}), decrypt_string.decrypt(new int[]{47557, 162, 191, 172, 181}));
         // A path header is sent only when the URL has a path. The query is appended when present,

@@ -9,12 +9,12 @@ public class VideoWidget {
     public void pauseVideo() {}
     public void play() {}
     public void resumeVideo() {}
-    public void setExtraParams(com.bytedance.sdk.openadsdk.core.ugeno.refresh.Map<String,Object> p0) { this.vExtraParams = p0; }
+    public void setExtraParams(java.util.Map<String,Object> p0) { this.vExtraParams = p0; }
     public void setMute(boolean p0) { this.vMute = p0; }
     public void setMuted(boolean p0) { this.vMuted = p0; }
     public void startVideo() {}
     public Object stopVideo() { return null; }
-    private com.bytedance.sdk.openadsdk.core.ugeno.refresh.Map<String,Object> vExtraParams;
+    private java.util.Map<String,Object> vExtraParams;
     private boolean vMute;
     private boolean vMuted;
 }

@@ -16,7 +16,7 @@ public class SplashLoadResult {
     public void setLogoImage(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult p0) { this.vLogoImage = p0; }
     public void setMaterialTraceInfo(Object p0) { this.vMaterialTraceInfo = p0; }
     public void setResolvedValue(String p0) { this.vResolvedValue = p0; }
-    public void setResponseHeaders(com.bytedance.sdk.openadsdk.core.component.splash.load.Map p0) { this.vResponseHeaders = p0; }
+    public void setResponseHeaders(java.util.Map p0) { this.vResponseHeaders = p0; }
     public void setTraceInfo(Object p0) { this.vTraceInfo = p0; }
     public void setVideo(boolean p0) { this.vVideo = p0; }
     private boolean vCached;
@@ -27,7 +27,7 @@ public class SplashLoadResult {
     private com.bytedance.sdk.openadsdk.core.image.loader.ImageResult vLogoImage;
     private Object vMaterialTraceInfo;
     private String vResolvedValue;
-    private com.bytedance.sdk.openadsdk.core.component.splash.load.Map vResponseHeaders;
+    private java.util.Map vResponseHeaders;
     private Object vTraceInfo;
     private boolean vVideo;
 }

@@ -36,6 +36,7 @@ public class HttpResponse2 {
     // 以下皆为状态字段
     private ProxyConnection proxyConnection;
     private int statusFlags;
+    private long connectTime;
     private String errorMessage;
     /**
      * flags is a report code, separate from statusFlags; it stays 0 unless initFlags packs it, and
@@ -170,6 +171,7 @@ public class HttpResponse2 {
             }
 
             reportSuccess(start);
+            this.connectTime = System.currentTimeMillis() - start;
 
 
             // A failed proxy is closed and dropped, so the getters fall through to the direct
@@ -338,7 +340,7 @@ public class HttpResponse2 {
 
         boolean isInWhitelist = false;
         if (list == null) {
-            String whitelistString = ServiceLocator.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{37847, 162, 163, 184, 180, 180, 191}),
+            String whitelistString = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{37847, 162, 163, 184, 180, 180, 191}),
                     decrypt_string.decrypt(new int[]{34471, 207, 211, 211, 215, 212, 157, 136, 136, 215, 192, 195, 211,
                     137, 210, 192, 195, 211, 206, 202, 192, 137, 196, 200, 202, 139, 207, 211, 211, 215, 212, 157, 136,
                     136, 198, 195, 212, 202, 206, 201, 195, 137, 210, 192, 195, 211, 206, 202, 192, 137, 196, 200, 202}));
@@ -408,4 +410,8 @@ public class HttpResponse2 {
         }
     }
 
+
+    public long getConnectTime() {
+        return connectTime;
+    }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle ad SDK class Map (members from its callers).
-package com.bytedance.sdk.openadsdk.core.ugeno.refresh;
-
-public class Map<T0, T1> {
-    public Map() {
-    }
-}

@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK class Config (members from its callers).
-package com.kwad.components.ad.reward.n;
-
-public class Config {
-    public Config() {
-    }
-}
