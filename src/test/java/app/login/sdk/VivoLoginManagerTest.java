@@ -1,0 +1,110 @@
+package app.login.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.common.decrypt_string;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.bridge.report.LoginManager;
+import oO0o0o0.OOOO0oo.o0o0Oo0.report.ReportConfig;
+import sdk.platform.api.SdkListener;
+import sdk.platform.api.entity.URealNameInfo;
+import sdk.platform.api.entity.UToken;
+import sdk.platform.api.plugin.PluginManager;
+
+/**
+ * The game's vivo login through the union SDK's front door, its client registry and callback
+ * dispatcher, back to the game's listener; then the exit through the plugin manager.
+ * One method: the SDK's registry and dispatcher are process-wide and start only once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VivoLoginManagerTest {
+    private final List<String> events = new ArrayList<>();
+
+    private void waitFor(String event) throws InterruptedException {
+        for (int i = 0; i < 250 && !events.contains(event); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void loginReachesTheGameAndExitIsAnsweredBySdk() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // initSdk reads the vivo app id from the manifest's meta-data, under the name the code holds.
+        Bundle metaData = new Bundle();
+        metaData.putString(decrypt_string.decrypt(new int[]{45795, 149, 138, 149, 140, 182, 141, 138, 140, 141, 162, 147, 147, 170, 135}), "105000001");
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData = metaData;
+        SdkManager.getInstance().setCurrentActivity(activity);
+        SdkManager.getInstance().setListener(new Recorder());
+        ReportConfig.defaultLevel = 0;
+        SdkParams params = new SdkParams();
+        params.setGameId("105000001");
+        params.setAppKey("sign-key");
+        VivoLoginManager.getInstance().init(params);
+        LoginManager.getInstance().init();
+
+        VivoLoginManager.getInstance().login(activity);
+        waitFor("result:4");
+
+        assertTrue(events.toString(), events.contains("result:1"));
+        assertTrue(events.toString(), events.contains("result:4"));
+        assertEquals(32, VivoLoginManager.getUserId(VivoLoginManager.getInstance()).length());
+
+        SdkManager.getInstance().requestExit(() -> PluginManager.getInstance().exit());
+        for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    private class Recorder implements SdkListener {
+        public void onResult(int code, String msg) {
+            events.add("result:" + code);
+        }
+
+        public void onLoginResult(String data) {
+            events.add("login");
+        }
+
+        public void onSwitchAccount() {
+        }
+
+        public void onSwitchAccount(String data) {
+        }
+
+        public void onLogout() {
+            events.add("logout");
+        }
+
+        public void onAuthResult(UToken uToken) {
+        }
+
+        public void onRealNameResult(URealNameInfo info) {
+        }
+
+        public void onSureQuitResult() {
+            events.add("quit");
+        }
+
+        public void onCancelQuitResult() {
+            events.add("cancelQuit");
+        }
+    }
+}
