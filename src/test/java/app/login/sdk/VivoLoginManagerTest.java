@@ -14,24 +14,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.bridge.report.LoginManager;
 import oO0o0o0.OOOO0oo.o0o0Oo0.report.ReportConfig;
 import sdk.platform.api.SdkListener;
 import sdk.platform.api.entity.URealNameInfo;
 import sdk.platform.api.entity.UToken;
-import sdk.platform.api.plugin.PluginManager;
 
 /**
  * The game's vivo login through the union SDK's front door, its client registry and callback
- * dispatcher, back to the game's listener; then the exit through the plugin manager.
- * One method: the SDK's registry and dispatcher are process-wide and start only once.
+ * dispatcher, back to the game's listener; then the exit through the SDK's exit dialog.
+ * One method: the SDK's registry and dispatcher are process-wide and start only once; its own
+ * instrumentation config gives this class its own sandbox, so UnionLoginFlowTest still finds the
+ * registry unstarted.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.vivo.unionsdk.client.loader")
 public class VivoLoginManagerTest {
     private final List<String> events = new ArrayList<>();
 
@@ -57,16 +59,18 @@ public class VivoLoginManagerTest {
         params.setGameId("105000001");
         params.setAppKey("sign-key");
         VivoLoginManager.getInstance().init(params);
-        LoginManager.getInstance().init();
 
         VivoLoginManager.getInstance().login(activity);
-        waitFor("result:4");
+        waitFor("result:62");
 
-        assertTrue(events.toString(), events.contains("result:1"));
-        assertTrue(events.toString(), events.contains("result:4"));
+        // Not ready (5), SDK ready (1), account login (4); without the vivo account app the
+        // real-name query fails (62), and in silent mode the user still counts as verified.
+        assertEquals("[result:5, result:1, result:4, result:62]", events.toString());
         assertEquals(32, VivoLoginManager.getUserId(VivoLoginManager.getInstance()).length());
+        assertTrue(VivoLoginManager.getInstance().isVerifiedState());
 
-        SdkManager.getInstance().requestExit(() -> PluginManager.getInstance().exit());
+        // The back key's exit runs the platform's exit (VIVOUser.exit); the SDK confirms it.
+        SdkManager.getInstance().requestExit(() -> VivoLoginManager.getInstance().exitGame());
         for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
