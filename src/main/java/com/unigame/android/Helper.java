@@ -1,7 +1,6 @@
 package com.unigame.android;
 
 import android.app.Application;
-import android.content.Context;
 
 /**
  * Holds the application context once the base context is attached.
@@ -11,9 +10,5 @@ public class Helper {
 
     public static void init(Application app) {
         application = app;
-    }
-
-    public static Context getContext() {
-        return application;
     }
 }

@@ -24,12 +24,4 @@ public class Docking {
     public static void fromActivityOnCreate(Activity host) {
         activity = new WeakReference<>(host);
     }
-
-    public static Application getApplication() {
-        return application;
-    }
-
-    public static Activity getActivity() {
-        return activity.get();
-    }
 }
