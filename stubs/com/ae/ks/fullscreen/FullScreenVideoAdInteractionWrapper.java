@@ -1,9 +1,28 @@
 // Stand-in for the vivo ad SDK class FullScreenVideoAdInteractionWrapper (members from its callers).
 package com.ae.ks.fullscreen;
 
-public class FullScreenVideoAdInteractionWrapper extends com.ae.ks.fullscreen.FullScreenVideoAdInteractionListener {
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+
+public class FullScreenVideoAdInteractionWrapper implements KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
+
     public FullScreenVideoAdInteractionWrapper() {
     }
-    public FullScreenVideoAdInteractionWrapper(com.ae.ks.fullscreen.FullScreenVideoAdInteractionListener p0, java.lang.String p1) {
+    public FullScreenVideoAdInteractionWrapper(KsFullScreenVideoAd.FullScreenVideoAdInteractionListener p0, java.lang.String p1) {
+        listener = p0;
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+        if (listener != null) {
+            listener.onVideoPlayStart();
+        }
+    }
+
+    @Override
+    public void onPageDismiss() {
+        if (listener != null) {
+            listener.onPageDismiss();
+        }
     }
 }

@@ -1,9 +1,50 @@
 // Stand-in for the vivo ad SDK class InterstitialAdListenerWrapper (members from its callers).
 package com.ae.ks.interstitial;
 
-public class InterstitialAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.InterstitialAdListener {
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InterstitialAdListenerWrapper implements KsLoadManager.InterstitialAdListener {
+    private KsLoadManager.InterstitialAdListener listener;
+    private String posId;
+
     public InterstitialAdListenerWrapper() {
     }
-    public InterstitialAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.InterstitialAdListener p0, java.lang.String p1) {
+    public InterstitialAdListenerWrapper(KsLoadManager.InterstitialAdListener p0, java.lang.String p1) {
+        listener = p0;
+        posId = p1;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        if (listener != null) {
+            listener.onError(code, msg);
+        }
+    }
+
+    @Override
+    public void onRequestResult(int count) {
+        if (listener != null) {
+            listener.onRequestResult(count);
+        }
+    }
+
+    // Each ad reaches the caller inside an InterstitialAdWrapper carrying this slot.
+    @Override
+    public void onInterstitialAdLoad(List list) {
+        if (listener == null) {
+            return;
+        }
+        List<KsInterstitialAd> wrapped = null;
+        if (list != null) {
+            wrapped = new ArrayList<>();
+            for (Object ad : list) {
+                wrapped.add(new InterstitialAdWrapper((KsInterstitialAd) ad, posId));
+            }
+        }
+        listener.onInterstitialAdLoad(wrapped);
     }
 }

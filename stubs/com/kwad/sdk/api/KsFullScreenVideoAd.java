@@ -10,6 +10,11 @@ public interface KsFullScreenVideoAd {
     default void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {}
     default void setBidEcpm(int p0) {}
     default void setBidEcpm(long p0, long p1) {}
-    default void setFullScreenVideoAdInteractionListener(com.ae.ks.fullscreen.FullScreenVideoAdInteractionListener p0) {}
+    default void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener p0) {}
     default void showFullScreenVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {}
+
+    interface FullScreenVideoAdInteractionListener {
+        default void onVideoPlayStart() {}
+        default void onPageDismiss() {}
+    }
 }

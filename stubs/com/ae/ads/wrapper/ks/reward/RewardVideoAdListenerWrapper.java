@@ -1,9 +1,35 @@
 // Stand-in for the vivo ad SDK class RewardVideoAdListenerWrapper (members from its callers).
 package com.ae.ads.wrapper.ks.reward;
 
-public class RewardVideoAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
+import com.kwad.sdk.api.KsLoadManager;
+
+public class RewardVideoAdListenerWrapper implements KsLoadManager.RewardVideoAdListener {
+    private KsLoadManager.RewardVideoAdListener listener;
+
     public RewardVideoAdListenerWrapper() {
     }
-    public RewardVideoAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p0, java.lang.String p1) {
+    public RewardVideoAdListenerWrapper(KsLoadManager.RewardVideoAdListener p0, java.lang.String p1) {
+        listener = p0;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        if (listener != null) {
+            listener.onError(code, msg);
+        }
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(java.util.List list) {
+        if (listener != null) {
+            listener.onRewardVideoAdLoad(list);
+        }
+    }
+
+    @Override
+    public void onRewardVideoResult(java.util.ArrayList list) {
+        if (listener != null) {
+            listener.onRewardVideoResult(list);
+        }
     }
 }
