@@ -3,6 +3,7 @@ package com.qq.ads.comm.plugin.util;
 
 import android.text.TextUtils;
 
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 
@@ -16,5 +17,19 @@ public class NetworkUtil {
         ConfigReader settings = ServiceLocator.getInstance().getSettings();
         String endpoint = settings == null ? null : settings.getStringOrDefault("stat_endpoint", null);
         return !TextUtils.isEmpty(url) && !TextUtils.isEmpty(endpoint) && url.startsWith(endpoint);
+    }
+
+    /**
+     * True for ads whose ad item is a primary-scene format (splash).
+     */
+    public static boolean isPrimaryType(AdInfo3 adInfo) {
+        return adInfo.getAdItem() != null && adInfo.getAdItem().isPrimaryScene();
+    }
+
+    /**
+     * True for ads whose ad item is a secondary-scene format (reward video and reward interstitial).
+     */
+    public static boolean isSecondaryType(AdInfo3 adInfo) {
+        return adInfo.getAdItem() != null && adInfo.getAdItem().isSecondaryScene();
     }
 }

@@ -146,6 +146,7 @@ public class AdInfo3 {
     private long loadTime;
     public AdMonitorInfo monitorInfo;
     public String reportUrl;
+    public String callbackUrl;
     public int skipTime;
     public List<Long> primaryAverages = new ArrayList<Long>();
     public List<Long> secondaryAverages = new ArrayList<Long>();
@@ -1069,4 +1070,8 @@ public class AdInfo3 {
 
     private static volatile String[] configValues;
 
+
+    public String getCallbackUrl() {
+        return callbackUrl;
+    }
 }

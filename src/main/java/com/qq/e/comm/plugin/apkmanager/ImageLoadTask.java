@@ -93,7 +93,7 @@ public class ImageLoadTask implements Callable<Bitmap> {
             }
             Bitmap bm = BitmapFactory.decodeFile(cache.getAbsolutePath());
             if (null == bm) {
-                Logger2.log(decrypt_string.decrypt(new int[]{9710, 170, 139, 141, 129, 138, 139, 167, 141, 129, 128, 167, 131, 143, 137, 139, 168, 143, 135, 130, 231, 155, 156, 130, 212}) + url + decrypt_string.decrypt(new int[]{62166, 223, 176, 191, 186, 179, 187, 178, 227, 236}) + FileHashUtil.md5File(cache));
+                Logger2.log(decrypt_string.decrypt(new int[]{9710, 170, 139, 141, 129, 138, 139, 167, 141, 129, 128, 167, 131, 143, 137, 139, 168, 143, 135, 130, 231, 155, 156, 130, 212}) + url + decrypt_string.decrypt(new int[]{62166, 223, 176, 191, 186, 179, 187, 178, 227, 236}) + FileHashUtil.hashFile(cache));
             }
             return scaleBitmap(bm);
         }

@@ -108,9 +108,9 @@ public class ReportHelper {
          */
         public ReportListener(List<String> urls, AdInfo3 request, long start, Callback callback) {
             this.urls = urls;
-            this.reportUrl = request.getReportUrl();
+            this.reportUrl = request.reportUrl;
             this.request = request;
-            this.reporter = new AdCallback(request.getPlacementId(), request.getAdId(), ServiceLocator.getInstance().getStats().getSettings());
+            this.reporter = new AdCallback(request.getPosId(), request.getAdItem(), ServiceLocator.getInstance().getSettings());
             this.startTime = start;
             this.callback = callback;
         }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Wrapper around a Downloadable that repeats execute according to a RetryPolicy; everything except
+ * Wrapper around a Downloadable that repeats start according to a RetryPolicy; everything except
  * the task id, flags, details and timing is passed to the delegate.
  */
 public class RetryingTask implements Downloadable{
@@ -16,7 +16,7 @@ public class RetryingTask implements Downloadable{
     private final Downloadable delegate;
     private final RetryPolicy retryPolicy;
     /**
-     * Stays -1 until execute has finished at least once.
+     * Stays -1 until start has finished at least once.
      */
     private long elapsedTime = -1;
     private int retryFlags;
@@ -29,32 +29,32 @@ public class RetryingTask implements Downloadable{
 
 
     @Override
-    public String getTaskId() {
+    public String getErrorMessage() {
         // The suffix changes once the retry limit is reached, so the task id differs after the
         // task gives up.
-        return delegate.getTaskId()+decrypt_string.decrypt(new int[]{55330, 43})+suffix;
+        return delegate.getErrorMessage()+decrypt_string.decrypt(new int[]{55330, 43})+suffix;
     }
 
     @Override
-    public void setListener(DownloadConfig2 defaultListener) {
-        delegate.setListener(defaultListener);
+    public void setProgressListener(DownloadConfig2 defaultListener) {
+        delegate.setProgressListener(defaultListener);
     }
 
     @Override
-    public int getFlags() {
+    public int getStatus() {
         // retryFlags is ORed in after a give-up, so callers see the delegate's flags plus the
         // limit marker.
-        return delegate.getFlags()|retryFlags;
+        return delegate.getStatus()|retryFlags;
     }
 
     @Override
-    public Map<String, Object> getDetails() {
+    public Map<String, Object> getExtras() {
         // The delegate's own details are nested under one key, next to the policy's retry count
         // and interval.
         Map<String,Object> map = new HashMap<String, Object>();
         map.put(decrypt_string.decrypt(new int[]{39875, 177, 166, 183, 177, 186, 128, 172, 182, 173, 183}), retryPolicy.getRetryCount());
         map.put(decrypt_string.decrypt(new int[]{37298, 192, 215, 198, 192, 203, 251, 220, 198, 215, 192, 196, 211, 222}), retryPolicy.getRetryInterval());
-        Map<String, Object> details = delegate.getDetails();
+        Map<String, Object> details = delegate.getExtras();
         map.put( decrypt_string.decrypt(new int[]{35394, 33, 45, 48, 39}), details);
         return map;
     }
@@ -65,31 +65,31 @@ public class RetryingTask implements Downloadable{
     }
 
     @Override
-    public long getContentLength() {
-        return delegate.getContentLength();
+    public long getTotalLength() {
+        return delegate.getTotalLength();
     }
 
     @Override
-    public Map<String, Object> getHeaders() {
-        return delegate.getHeaders();
+    public Map<String, Object> getExtrasMap() {
+        return delegate.getExtrasMap();
     }
 
     @Override
-    public long getElapsedTime() {
+    public long getDownloadTime() {
         return elapsedTime;
     }
 
     // Runs the delegate until it succeeds; gives up with false when the policy declines a retry or its limit is reached.
     @Override
-    public boolean execute() {
+    public boolean start() {
         long startTime = System.currentTimeMillis();
         boolean result = false;
         try {
             do {
-                result = delegate.execute();
+                result = delegate.start();
                 // The policy decides from the combined flags, so a limit marker set on an earlier
                 // run is part of that input.
-                if (retryPolicy.shouldRetry(getFlags())) {
+                if (retryPolicy.shouldRetry(getStatus())) {
                     try {
                         // An interrupt during the wait is swallowed and the attempt goes ahead
                         // without the full pause.
@@ -121,13 +121,13 @@ public class RetryingTask implements Downloadable{
     }
 
     @Override
-    public int getResponseCode() {
-        return delegate.getResponseCode();
+    public int getThreadCount() {
+        return delegate.getThreadCount();
     }
 
     @Override
-    public long getTotalBytes() {
-        return delegate.getTotalBytes();
+    public long getDownloadedLength() {
+        return delegate.getDownloadedLength();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ReportTask extends ActionBase {
     }
 
     @Override
-    public String getTaskName() {
+    public String getActionName() {
         return decrypt_string.decrypt(new int[]{58584, 170, 189, 169, 173, 189, 171, 172, 154, 161, 155, 189, 180, 180, 173, 180, 185, 170, 150, 189, 172, 175, 183, 170, 179});
     }
 
