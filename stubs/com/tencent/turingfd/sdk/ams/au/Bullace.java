@@ -1,14 +1,19 @@
-// Stand-in for the Turing risk SDK's Bullace.
+// Stand-in for the Turing risk SDK's lazy singleton holder.
 package com.tencent.turingfd.sdk.ams.au;
 
-public class Bullace {
-    public Hydra create() {
-        return null;
-    }
-    public Hydra create() {
-        return null;
-    }
-    public Hydra create() {
-        return null;
+public abstract class Bullace<T> {
+    private volatile T instance;
+
+    public abstract T create();
+
+    public final T get() {
+        if (instance == null) {
+            synchronized (this) {
+                if (instance == null) {
+                    instance = create();
+                }
+            }
+        }
+        return instance;
     }
 }

@@ -1,54 +1,45 @@
-// Stand-in for the Turing risk SDK's Damson.
+// Stand-in for the Turing risk SDK's SDK configuration.
 package com.tencent.turingfd.sdk.ams.au;
 
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class Damson {
-    public Object extraFlag;
+    public Context context;
+    public DfConfig dfConfig = new DfConfig();
+    public boolean autoStart;
+    public boolean probeEnabled;
+    public boolean forceRequest;
+    public boolean sampleFlag;
+    public boolean wakeUp;
+    public boolean collectDrmId;
+    public long requestTimeoutMs = 10000L;
+    public String channel;
+    public String versionName;
+    public String packageConfig;
+    public int scene;
+    public String clientId;
+    public String userId;
+    public String customData;
+    public Map<Integer, String> customFields = new HashMap<>();
+    public ITuringDeviceInfoProvider deviceInfoProvider;
+    public ITuringIoTFeatureMap ioTFeatureMap;
 
-    public Object retryMode;
+    public static class DfConfig {
+        public boolean ready;
 
-    public Object extraParams;
-
-    public Object deviceInfoProvider;
-
-    public Object packageNames;
-
-    public Object probeEnabled;
-
-    public Object autoStart;
-
-    public String getDfConfig() {
-        return null;
+        public boolean isReady() {
+            return ready;
+        }
     }
 
-    public String getContext() {
-        return null;
+    public Context getContext() {
+        return context;
     }
 
-    public Object forceRequest;
-
-    public Object requestTimeoutMs;
-
-    public Object sampleFlag;
-
-    public boolean channel;
-
-    public boolean versionName;
-
-    public Object wakeUp;
-
-    public Object collectDrmId;
-
-    public Object packageConfig;
-
-    public Object scene;
-
-    public Object clientId;
-
-    public Object userId;
-
-    public Object customData;
-
-    public Object customFields;
-
-    public Object ioTFeatureMap;
+    public DfConfig getDfConfig() {
+        return dfConfig;
+    }
 }

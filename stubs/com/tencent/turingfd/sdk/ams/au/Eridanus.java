@@ -1,10 +1,8 @@
-// Stand-in for the Turing risk SDK's Eridanus.
+// Stand-in for the Turing risk SDK's base of tagged binary records.
 package com.tencent.turingfd.sdk.ams.au;
 
-public class Eridanus {
-    public void writeTo(Draco draco) {
-    }
+public abstract class Eridanus implements Cloneable {
+    public abstract void writeTo(Draco draco);
 
-    public void readFrom(Dorado dorado) {
-    }
+    public abstract void readFrom(Dorado dorado);
 }

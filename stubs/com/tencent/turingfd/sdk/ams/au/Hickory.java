@@ -1,12 +1,16 @@
-// Stand-in for the Turing risk SDK's Hickory.
+// Stand-in for the Turing risk SDK's collected request payload.
 package com.tencent.turingfd.sdk.ams.au;
 
 public class Hickory {
-    public static Hickory error(int value) {
-        return null;
+    public final int code;
+    public final byte[] data;
+
+    public Hickory(int code, byte[] data) {
+        this.code = code;
+        this.data = data;
     }
 
-    public Object code;
-
-    public Object data;
+    public static Hickory error(int code) {
+        return new Hickory(code, new byte[0]);
+    }
 }

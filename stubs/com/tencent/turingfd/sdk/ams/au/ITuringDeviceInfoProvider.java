@@ -1,16 +1,10 @@
-// Stand-in for the Turing risk SDK's ITuringDeviceInfoProvider.
+// Stand-in for the Turing risk SDK's host-supplied device info provider.
 package com.tencent.turingfd.sdk.ams.au;
 
-public class ITuringDeviceInfoProvider {
-    public String getValue47() {
-        return null;
-    }
+public interface ITuringDeviceInfoProvider {
+    String getValue47();
 
-    public String getValue49() {
-        return null;
-    }
+    String getValue49();
 
-    public String getValue48() {
-        return null;
-    }
+    String getValue48();
 }

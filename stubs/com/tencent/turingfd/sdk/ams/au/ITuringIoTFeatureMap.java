@@ -1,11 +1,10 @@
-// Stand-in for the Turing risk SDK's ITuringIoTFeatureMap.
+// Stand-in for the Turing risk SDK's host-supplied feature map.
 package com.tencent.turingfd.sdk.ams.au;
 
 import android.content.Context;
+
 import java.util.Map;
 
-public class ITuringIoTFeatureMap {
-    public Map<Integer, String> getFeatureMap(Context context) {
-        return null;
-    }
+public interface ITuringIoTFeatureMap {
+    Map<Integer, String> getFeatureMap(Context context);
 }

@@ -1,7 +1,14 @@
-// Stand-in for the Turing risk SDK's InfoItem.
+// Stand-in for the Turing risk SDK's queued info entry.
 package com.tencent.turingfd.sdk.ams.au;
 
 public class InfoItem {
-    public void format() {
+    public final String text;
+
+    public InfoItem(String text) {
+        this.text = text;
+    }
+
+    public String format() {
+        return text;
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for the Turing risk SDK's Kiwifruit.
+// Stand-in for the Turing risk SDK's transport response.
 package com.tencent.turingfd.sdk.ams.au;
 
 public class Kiwifruit {
-    public Object code;
+    public final int code;
+    public final byte[] data;
+    public final int subCode;
+    public final int extraCode;
 
-    public Object data;
-
-    public Object subCode;
-
-    public Object extraCode;
+    public Kiwifruit(int code, byte[] data, int subCode, int extraCode) {
+        this.code = code;
+        this.data = data;
+        this.subCode = subCode;
+        this.extraCode = extraCode;
+    }
 }

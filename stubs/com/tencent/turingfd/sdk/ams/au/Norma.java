@@ -1,12 +1,16 @@
-// Stand-in for the Turing risk SDK's Norma.
+// Stand-in for the Turing risk SDK's probe status.
 package com.tencent.turingfd.sdk.ams.au;
 
 public class Norma {
-    public Object status;
+    public final int status;
+    public final String value;
 
-    public static Norma error(int value) {
-        return null;
+    public Norma(int status, String value) {
+        this.status = status;
+        this.value = value;
     }
 
-    public Object value;
+    public static Norma error(int code) {
+        return new Norma(code, String.valueOf(code));
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Turing risk SDK's Perseus.
+// Stand-in for the Turing risk SDK's binder result receiver.
 package com.tencent.turingfd.sdk.ams.au;
 
-public class Perseus {
-    public Object done;
+import java.util.concurrent.atomic.AtomicReference;
 
-    public Object resultRef;
+public class Perseus extends Aquila {
+    public volatile boolean done;
+
+    public final AtomicReference<String> resultRef = new AtomicReference<>();
 }

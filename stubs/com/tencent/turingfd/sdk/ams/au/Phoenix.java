@@ -1,10 +1,8 @@
-// Stand-in for the Turing risk SDK's Phoenix.
+// Stand-in for the Turing risk SDK's binder query base.
 package com.tencent.turingfd.sdk.ams.au;
 
 import android.os.IBinder;
 
-public class Phoenix {
-    public String query(IBinder iBinder) {
-        return null;
-    }
+public abstract class Phoenix {
+    public abstract String query(IBinder binder) throws Exception;
 }

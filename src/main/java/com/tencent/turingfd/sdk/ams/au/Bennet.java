@@ -100,7 +100,7 @@ public class Bennet {
 				// 请求任务不存在或者已经完成，发新的请求
 				if (future == null || future.isDone()) {
 					future = new FutureTask<Bergamot>(this);
-					ExecutorHolder.executor.submit(future);
+					WorkerPool.EXECUTOR.submit(future);
 					pendingTasks.put(this.taskKey, future);
 				}
 			}
@@ -116,7 +116,7 @@ public class Bennet {
 			Bagasse requestParams = new Bagasse();
 			Bergamot configResult = null;
 			try {
-				Grapefruit.instance.load(context);
+				Grapefruit.INSTANCE.init(context);
 				requestParams.requestType = 1;
 				requestParams.buildStart = System.currentTimeMillis();
 				byte[] buildRequestBody = Bennet.buildRequestBody(context, this.params, requestParams, this.reportFlag);
@@ -145,22 +145,22 @@ public class Bennet {
 
 		TimingRecorder timingRecorder = new TimingRecorder();
 		HashMap<String, String> hashMap = new HashMap<>();
-		hashMap.put(decrypt_string.decrypt(new int[]{1864, 121}), Apple.newBuilder(decrypt_string.decrypt(new int[]{62310})).append(Bilberry.version).toString());
-		if (sdkConfig != null && sdkConfig.extraFlag){
+		hashMap.put(decrypt_string.decrypt(new int[]{1864, 121}), Apple.newBuilder(decrypt_string.decrypt(new int[]{62310})).append(Bilberry.VERSION).toString());
+		if (sdkConfig != null && sdkConfig.sampleFlag){
 			hashMap.put(decrypt_string.decrypt(new int[]{53865, 91}), decrypt_string.decrypt(new int[]{21003, 58}));
 		}
-		// Makes up to 3 attempts and stops at the first one that returns code 0. retryMode is
+		// Makes up to 3 attempts and stops at the first one that returns code 0. forceRequest is
 		// forced to true after a failed attempt and set back to the caller's value after the loop.
 		if (Grapefruit.instance.isEnabled(28)) {
-			boolean retryMode = sdkConfig.retryMode;
+			boolean forceRequest = sdkConfig.forceRequest;
 			for (int i = 0; i < 3; i++) {
-				Dew dew = Ginkgo.instance.collect(context, true, 1);
+				Dew dew = Ginkgo.INSTANCE.requestDew(context, true, 1);
 				if (dew.code == 0) {
-					hashMap.put(decrypt_string.decrypt(new int[]{43997, 239, 237, 234}), dew.value);
+					hashMap.put(decrypt_string.decrypt(new int[]{43997, 239, 237, 234}), dew.token);
 					requestParams.errorCode = 0;
 					break;
 				} else {
-					sdkConfig.retryMode = true;
+					sdkConfig.forceRequest = true;
 					int code = dew.code;
 					if (code != 0) {
 						int errorCode = requestParams.errorCode;
@@ -173,17 +173,17 @@ public class Bennet {
 					}
 				}
 			}
-			sdkConfig.retryMode = retryMode;
+			sdkConfig.forceRequest = forceRequest;
 		}
 		if (Grapefruit.instance.isEnabled(22)) {
 			long start = System.currentTimeMillis();
-			hashMap.put(decrypt_string.decrypt(new int[]{32129, 179, 177, 180}), DefaultInfo.collect(context));
+			hashMap.put(decrypt_string.decrypt(new int[]{32129, 179, 177, 180}), AppInfo.collect(context));
 			timingRecorder.record(22, System.currentTimeMillis() - start);
 		}
 
 		if (Grapefruit.instance.isEnabled(100)) {
 			long start = System.currentTimeMillis();
-			String value = Centaurus.collectFeature100(context);
+			String value = Centaurus.collectPaths(context);
 			if (value == null) {
 				value = decrypt_string.decrypt(new int[]{16122});
 			}
@@ -203,24 +203,24 @@ public class Bennet {
 		}
 		if (Grapefruit.instance.isEnabled(103)) {
 			long start = System.currentTimeMillis();
-			hashMap.put(decrypt_string.decrypt(new int[]{23659, 89, 94, 88}), Apple.newBuilder(decrypt_string.decrypt(new int[]{17828})).append(LeoMinor.collectFeature103(context)).toString());
+			hashMap.put(decrypt_string.decrypt(new int[]{23659, 89, 94, 88}), Apple.newBuilder(decrypt_string.decrypt(new int[]{17828})).append(LeoMinor.getScreenInfo(context)).toString());
 			timingRecorder.record(103, System.currentTimeMillis() - start);
 		}
 
 		if (Grapefruit.instance.isEnabled(104)) {
 			long start = System.currentTimeMillis();
-			hashMap.put(decrypt_string.decrypt(new int[]{64453, 247, 240, 241}), Apple.newBuilder(decrypt_string.decrypt(new int[]{15474})).append(LeoMinor.collectFeature104(context)).toString());
+			hashMap.put(decrypt_string.decrypt(new int[]{64453, 247, 240, 241}), Apple.newBuilder(decrypt_string.decrypt(new int[]{15474})).append(LeoMinor.getPowerInfo(context)).toString());
 			timingRecorder.record(104, System.currentTimeMillis() - start);
 		}
 
 		if (Grapefruit.instance.isEnabled(105)) {
 			long start = System.currentTimeMillis();
-			hashMap.put(decrypt_string.decrypt(new int[]{42158, 156, 155, 155}), Apple.newBuilder(decrypt_string.decrypt(new int[]{55582})).append(NetworkInfo2.collect(context)).toString());
+			hashMap.put(decrypt_string.decrypt(new int[]{42158, 156, 155, 155}), Apple.newBuilder(decrypt_string.decrypt(new int[]{55582})).append(DisplayInfo.read(context)).toString());
 			timingRecorder.record(105, System.currentTimeMillis() - start);
 		}
 		if (Grapefruit.instance.isEnabled(106)) {
 			long start = System.currentTimeMillis();
-			String value = LeoMinor.collectFeature106();
+			String value = LeoMinor.getCpuInfo();
 			if (value == null) {
 				value = decrypt_string.decrypt(new int[]{50860});
 			}
@@ -229,7 +229,7 @@ public class Bennet {
 
 		if (Grapefruit.instance.isEnabled(115)) {
 			long start = System.currentTimeMillis();
-			String value = LeoMinor.collectFeature115();
+			String value = LeoMinor.getPropertyInfo();
 			if (value == null) {
 				value = decrypt_string.decrypt(new int[]{36113});
 			}
@@ -237,7 +237,7 @@ public class Bennet {
 		}
 		if (Grapefruit.instance.isEnabled(116)) {
 			long start = System.currentTimeMillis();
-			String value = Centaurus.collectFeature116();
+			String value = Centaurus.findMatchingFile();
 			if (value == null) {
 				value = decrypt_string.decrypt(new int[]{24764});
 			}
@@ -246,7 +246,7 @@ public class Bennet {
 
 		if (Grapefruit.instance.isEnabled(107)) {
 			long start = System.currentTimeMillis();
-			String value = LeoMinor.collectFeature107(context);
+			String value = LeoMinor.getInputInfo(context);
 			if (value == null) {
 				value = decrypt_string.decrypt(new int[]{39316});
 			}
@@ -255,13 +255,13 @@ public class Bennet {
 
 		if (Grapefruit.instance.isEnabled(113)) {
 			long start = System.currentTimeMillis();
-			Banana.putTimed(hashMap, decrypt_string.decrypt(new int[]{8745, 27, 28, 17}), Taurus.checkFeature113() ? decrypt_string.decrypt(new int[]{5362, 195}) : decrypt_string.decrypt(new int[]{55714, 146}), start, timingRecorder, 113);
+			Banana.putTimed(hashMap, decrypt_string.decrypt(new int[]{8745, 27, 28, 17}), Taurus.checkSystem() ? decrypt_string.decrypt(new int[]{5362, 195}) : decrypt_string.decrypt(new int[]{55714, 146}), start, timingRecorder, 113);
 		}
 		if (Grapefruit.instance.isEnabled(114)) {
 			long start = System.currentTimeMillis();
 			boolean detected = false;
 			try {
-				detected = Taurus.checkFeature114(context);
+				detected = Taurus.checkContext(context);
 			} catch (Throwable unused) {
 			}
 			Banana.putTimed(hashMap, decrypt_string.decrypt(new int[]{62603, 185, 190, 178}), detected ? decrypt_string.decrypt(new int[]{4869, 52}) : decrypt_string.decrypt(new int[]{11766, 198}), start, timingRecorder, 114);
@@ -269,7 +269,7 @@ public class Bennet {
 
 		// This field is collected on every request and is not gated by a feature flag.
 		long fieldStart = System.currentTimeMillis();
-		hashMap.put(decrypt_string.decrypt(new int[]{58182, 116, 113, 118}), Apple.newBuilder(decrypt_string.decrypt(new int[]{45881})).append(LeoMinor.collectFeature117(context)).toString());
+		hashMap.put(decrypt_string.decrypt(new int[]{58182, 116, 113, 118}), Apple.newBuilder(decrypt_string.decrypt(new int[]{45881})).append(LeoMinor.getContextInfo(context)).toString());
 		timingRecorder.record(117, System.currentTimeMillis() - fieldStart);
 		if (Grapefruit.instance.isEnabled(44)) {
 			long start = System.currentTimeMillis();
@@ -285,19 +285,19 @@ public class Bennet {
 		} else if (Grapefruit.instance.isEnabled(43)) {
 			hashMap.put(decrypt_string.decrypt(new int[]{33709, 159, 155, 154}), queryField(context, 43, timingRecorder, false));
 		}
-		hashMap.put(decrypt_string.decrypt(new int[]{63217, 194, 193, 201}), Apple.newBuilder(decrypt_string.decrypt(new int[]{13104})).append(Orion.collect(context)).toString());
-		hashMap.put(decrypt_string.decrypt(new int[]{18922, 217, 218, 217}), Gooseberry.read(context, decrypt_string.decrypt(new int[]{45277, 234, 237, 238})));
+		hashMap.put(decrypt_string.decrypt(new int[]{63217, 194, 193, 201}), Apple.newBuilder(decrypt_string.decrypt(new int[]{13104})).append(Orion.getNetworkType(context)).toString());
+		hashMap.put(decrypt_string.decrypt(new int[]{18922, 217, 218, 217}), Gooseberry.getString(context, decrypt_string.decrypt(new int[]{45277, 234, 237, 238})));
 		if (!Grapefruit.instance.isEnabled(10002)) {
 			hashMap.put(decrypt_string.decrypt(new int[]{45488, 130, 128, 128, 133}), decrypt_string.decrypt(new int[]{64821, 5}));
 		}
-		hashMap.put(decrypt_string.decrypt(new int[]{10006, 36, 38, 38, 39}), Grapefruit.instance.describe());
+		hashMap.put(decrypt_string.decrypt(new int[]{10006, 36, 38, 38, 39}), Grapefruit.INSTANCE.getSwitches());
 
 		String tpl = decrypt_string.decrypt(new int[]{36831, 170, 177, 180, 177, 176, 168, 177});
 		try {
 			StringBuilder sb = new StringBuilder();
 			// 取出并清空两个队列中积压的条目
 			InfoItem[] firstItems;
-			Gemini firstQueue = Avocado.firstQueue;
+			Avocado.Queue firstQueue = Avocado.firstQueue;
 			synchronized (firstQueue) {
 				firstItems = (InfoItem[]) firstQueue.items.toArray(Avocado.EMPTY);
 				firstQueue.items.clear();
@@ -311,7 +311,7 @@ public class Bennet {
 				sb.append(decrypt_string.decrypt(new int[]{7329, 135}));
 			}
 			InfoItem[] secondItems;
-			Gemini secondQueue = Avocado.secondQueue;
+			Avocado.Queue secondQueue = Avocado.secondQueue;
 			synchronized (secondQueue) {
 				secondItems = (InfoItem[]) secondQueue.items.toArray(Avocado.EMPTY);
 				secondQueue.items.clear();
@@ -331,9 +331,9 @@ public class Bennet {
 		}
 		hashMap.put(decrypt_string.decrypt(new int[]{17519, 93, 88, 92}), tpl);
 
-		// Caller entries overwrite sdkConfig.extraParams entries with the same key. HashMap
+		// Caller entries overwrite sdkConfig.customFields entries with the same key. HashMap
 		// iteration order decides the order of the pairs.
-		Map<Integer, String> params = new HashMap<>(sdkConfig.extraParams);
+		Map<Integer, String> params = new HashMap<>(sdkConfig.customFields);
 		if (map != null && !map.isEmpty()) {
 			params.putAll(map);
 		}
@@ -354,9 +354,9 @@ public class Bennet {
 		if (Grape.INSTANCE.getBoolean(decrypt_string.decrypt(new int[]{45846, 115, 73, 100, 73, 98}), false)) {
 			hashMap.put(decrypt_string.decrypt(new int[]{11171, 145, 148, 155}), decrypt_string.decrypt(new int[]{20578, 83}));
 		}
-		hashMap.put(decrypt_string.decrypt(new int[]{13027, 209, 213, 213}), Gooseberry.read(context, decrypt_string.decrypt(new int[]{25553, 232, 225, 224})));
+		hashMap.put(decrypt_string.decrypt(new int[]{13027, 209, 213, 213}), Gooseberry.getString(context, decrypt_string.decrypt(new int[]{25553, 232, 225, 224})));
 		long timeStart = System.currentTimeMillis();
-		hashMap.put(decrypt_string.decrypt(new int[]{14303, 237, 232, 237}), Apple.newBuilder(decrypt_string.decrypt(new int[]{48927})).append(Chamaeleon.collectFeature118()).toString());
+		hashMap.put(decrypt_string.decrypt(new int[]{14303, 237, 232, 237}), Apple.newBuilder(decrypt_string.decrypt(new int[]{48927})).append(Chamaeleon.getValue()).toString());
 		timingRecorder.record(118, System.currentTimeMillis() - timeStart);
 
 		if (Grapefruit.instance.isEnabled(120)) {
@@ -404,7 +404,7 @@ public class Bennet {
 		// The install id is read under the Sagittarius class lock. Its time goes into
 		// stageDurations under id 9, not into durations.
 		synchronized (Sagittarius.class) {
-			installId = Sagittarius.getInstallId(context, Sagittarius.ALT_KEY);
+			installId = Sagittarius.getFingerprintIfChanged(context, Sagittarius.ALT_KEY);
 		}
 		hashMap.put(decrypt_string.decrypt(new int[]{21620, 71, 68, 77}), installId);
 		timingRecorder.stageDurations.put(9, System.currentTimeMillis() - idStart);
@@ -412,13 +412,13 @@ public class Bennet {
 			long start = System.currentTimeMillis();
 			String identifier;
 			try {
-				identifier = IdentifierProvider.collect();
+				identifier = SignatureInfo.read();
 			} catch (Throwable e) {
 				identifier = decrypt_string.decrypt(new int[]{30927, 170, 183, 172, 170, 191, 187, 166, 160, 161});
 			}
 			Banana.putTimed(hashMap, decrypt_string.decrypt(new int[]{7712, 18, 24, 16}), identifier, start, timingRecorder, 122);
 		}
-		String collectIds = Grape.INSTANCE.collectIds();
+		String collectIds = Grape.INSTANCE.getMergedList();
 		if (collectIds != null) {
 			hashMap.put(decrypt_string.decrypt(new int[]{31105, 179, 177, 176, 178}), collectIds);
 		}
@@ -464,7 +464,7 @@ public class Bennet {
 		}
 
 		long uptimeStart = System.currentTimeMillis();
-		hashMap.put(decrypt_string.decrypt(new int[]{4270, 156, 152, 154}), UptimeInfo.collect());
+		hashMap.put(decrypt_string.decrypt(new int[]{4270, 156, 152, 154}), RuntimeInfo.collect());
 		timingRecorder.record(24, System.currentTimeMillis() - uptimeStart);
 
 		hashMap.put(decrypt_string.decrypt(new int[]{58868, 198, 197, 196}), decrypt_string.decrypt(new int[]{25294, 141, 244}).concat(reportFlag ? decrypt_string.decrypt(new int[]{51022, 127}) : decrypt_string.decrypt(new int[]{17659, 203})));
@@ -472,24 +472,24 @@ public class Bennet {
 		String lookup;
 		// Each of the two lookups falls back to a fixed resource value while Grape is not loaded.
 		// A null result from either path leaves its key out.
-		if (!Grape.INSTANCE.isLoaded()) {
+		if (!Grape.INSTANCE.hasConfig()) {
 			lookup = ResourceKeys.get(ResourceKeys.FIRST_FALLBACK);
 		} else {
-			lookup = Grape.INSTANCE.lookup(decrypt_string.decrypt(new int[]{1180, 255, 195, 239, 195, 240}));
+			lookup = Grape.INSTANCE.getValue(decrypt_string.decrypt(new int[]{1180, 255, 195, 239, 195, 240}));
 		}
 		if (lookup != null) {
 			hashMap.put(decrypt_string.decrypt(new int[]{34202, 168, 170, 171, 172}), lookup);
 		}
-		if (!Grape.INSTANCE.isLoaded()) {
+		if (!Grape.INSTANCE.hasConfig()) {
 			lookup = ResourceKeys.get(ResourceKeys.SECOND_FALLBACK);
 		} else {
-			lookup = Grape.INSTANCE.lookup(decrypt_string.decrypt(new int[]{58048, 176, 159, 179, 159, 172}));
+			lookup = Grape.INSTANCE.getValue(decrypt_string.decrypt(new int[]{58048, 176, 159, 179, 159, 172}));
 		}
 		if (lookup != null) {
 			hashMap.put(decrypt_string.decrypt(new int[]{62031, 125, 127, 126, 120}), lookup);
 		}
 
-		String lookup2 = Grape.INSTANCE.lookup(decrypt_string.decrypt(new int[]{40763, 75, 100, 95, 100, 87}));
+		String lookup2 = Grape.INSTANCE.getValue(decrypt_string.decrypt(new int[]{40763, 75, 100, 95, 100, 87}));
 		if (lookup2 != null) {
 			hashMap.put(decrypt_string.decrypt(new int[]{42533, 23, 21, 23, 23}), lookup2);
 		}
@@ -609,12 +609,12 @@ public class Bennet {
 		}
 		if (Grapefruit.instance.isEnabled(138)) {
 			long start = System.currentTimeMillis();
-			hashMap.put(decrypt_string.decrypt(new int[]{49998, 124, 118, 124}), LeoMinor.collectFeature138(context));
+			hashMap.put(decrypt_string.decrypt(new int[]{49998, 124, 118, 124}), LeoMinor.getSimInfo(context));
 			timingRecorder.record(138, System.currentTimeMillis() - start);
 		}
 		if (Grapefruit.instance.isEnabled(145)) {
 			long start = System.currentTimeMillis();
-			String value = Hydra.instance.current().summary();
+			String value = Hydra.FACTORY.get().getMockLocations();
 			if (value != null) {
 				hashMap.put(decrypt_string.decrypt(new int[]{46487, 165, 175, 164}), value);
 			}
@@ -631,7 +631,7 @@ public class Bennet {
 		}
 
 		if (Grapefruit.instance.isEnabled(147)) {
-			String value = Grape.INSTANCE.lookup(decrypt_string.decrypt(new int[]{20298, 39, 21, 41, 21, 38, 21, 120}));
+			String value = Grape.INSTANCE.getValue(decrypt_string.decrypt(new int[]{20298, 39, 21, 41, 21, 38, 21, 120}));
 			if (!TextUtils.isEmpty(value)) {
 				hashMap.put(decrypt_string.decrypt(new int[]{46148, 118, 116, 118, 112}), value);
 			}
@@ -664,21 +664,21 @@ public class Bennet {
 
 		SparseArray<Object> result;
 		try {
-			result = TNative$aa.g89_4D69D469A67D7D95(new SparseArray<>(), context, hashMap, requestParams.requestType);
+			result = TNative.aa.g89_4D69D469A67D7D95(new SparseArray<>(), context, hashMap, requestParams.requestType);
 		} catch (Throwable th) {
 			Log.w(decrypt_string.decrypt(new int[]{33363, 7, 38, 33, 58, 61, 52, 23, 54, 49, 38, 52}), th);
 			// A native failure or a nonzero code returns an empty body. parseResponse turns an
 			// empty body into -1000 without sending anything.
 			return new byte[0];
 		}
-		int resultCode = Octans.getCode(result);
+		int resultCode = Octans.getErrorCode(result);
 		if (resultCode == 0) {
 			byte[] body = Octans.getBytes(result);
 			// The total build time is persisted only when the body was produced successfully.
 			String elapsed = Apple.newBuilder(decrypt_string.decrypt(new int[]{43251, 198, 172})).append(System.currentTimeMillis() - startTime).toString();
 			HashMap<String, String> report = new HashMap<>();
 			report.put(decrypt_string.decrypt(new int[]{9821, 106, 109, 111}), elapsed);
-			Gooseberry.write(context, report);
+			Gooseberry.putStrings(context, report);
 			return body;
 		}
 		String prefix = decrypt_string.decrypt(new int[]{64559, 72, 15, 21, 15});
@@ -697,17 +697,17 @@ public class Bennet {
 
 		if (i == 17 || i == 40) {
 			long splitStart = System.currentTimeMillis();
-			List<String> packages = Sculptor.split(sdkConfig.packageNames);
+			List<String> packages = Sculptor.listPackages(sdkConfig.packageConfig);
 			// The split time is recorded under the negated id, so it does not collide with the
 			// query time stored under the positive id below.
 			timingRecorder.record(-i, System.currentTimeMillis() - splitStart);
 			HashSet<String> hashSet = new HashSet<>();
-			if (!CollectionUtils.isEmpty(packages))
+			if (!CollectionUtil.isEmpty(packages))
 				hashSet.addAll(packages);
 			// Extra package names and this app's own package are added only for id 17 in extended
 			// mode. Id 40 never gets them.
 			if (i == 17 && extended) {
-				Set<String> stringSet = Grape.INSTANCE.getStringSet();
+				Set<String> stringSet = Grape.INSTANCE.getValueSet();
 				if (stringSet != null)
 					hashSet.addAll(stringSet);
 				hashSet.add(context.getPackageName());
@@ -729,14 +729,14 @@ public class Bennet {
 		long queryStart = System.currentTimeMillis();
 		SparseArray<Object> response;
 		try {
-			response = TNative$aa.h89_4D69D469A67D7D95(new SparseArray<>(), context, hashMap, 0);
+			response = TNative.aa.h89_4D69D469A67D7D95(new SparseArray<>(), context, hashMap, 0);
 		} catch (Throwable unused) {
 			return result;
 		}
-		if (Octans.getCode(response) != 0) {
+		if (Octans.getErrorCode(response) != 0) {
 			return result;
 		}
-		String value = Octans.getValue(response, 205, String.class);
+		String value = Octans.get(response, 205, String.class);
 		if (value != null) {
 			result = value;
 		}
@@ -758,7 +758,7 @@ public class Bennet {
 			if (configResult != null) {
 				return configResult;
 			}
-			String token = Gooseberry.read(context, decrypt_string.decrypt(new int[]{59861, 228, 229, 229, 228}));
+			String token = Gooseberry.getString(context, decrypt_string.decrypt(new int[]{59861, 228, 229, 229, 228}));
 			if (TextUtils.isEmpty(token)) {
 				return null;
 			}
@@ -766,17 +766,17 @@ public class Bennet {
 			// A missing or unparsable number is left at 0 and does not stop the load.
 			long timestamp = 0;
 			try {
-				timestamp = Long.parseLong(Gooseberry.read(context, decrypt_string.decrypt(new int[]{64159, 174, 175, 175, 173})));
+				timestamp = Long.parseLong(Gooseberry.getString(context, decrypt_string.decrypt(new int[]{64159, 174, 175, 175, 173})));
 			} catch (Throwable unused) {
 			}
 			long expireMillis = 0;
 			try {
-				expireMillis = Long.parseLong(Gooseberry.read(context, decrypt_string.decrypt(new int[]{50050, 179, 178, 178, 177})));
+				expireMillis = Long.parseLong(Gooseberry.getString(context, decrypt_string.decrypt(new int[]{50050, 179, 178, 178, 177})));
 			} catch (Throwable unused) {
 			}
 			int level = 0;
 			try {
-				level = Integer.parseInt(Gooseberry.read(context, decrypt_string.decrypt(new int[]{9548, 125, 124, 124, 120})));
+				level = Integer.parseInt(Gooseberry.getString(context, decrypt_string.decrypt(new int[]{9548, 125, 124, 124, 120})));
 			} catch (Throwable unused) {
 			}
 			Context appContext;
@@ -785,7 +785,7 @@ public class Bennet {
 			}
 			// The last persisted value is read through the application context held in
 			// AppContextHolder, not through the context that was passed in.
-			Bergamot loaded = new Bergamot(0, token, timestamp, expireMillis, level, Gooseberry.read(appContext, decrypt_string.decrypt(new int[]{11045, 20, 21, 21, 16})));
+			Bergamot loaded = new Bergamot(0, token, timestamp, expireMillis, level, Gooseberry.getString(appContext, decrypt_string.decrypt(new int[]{11045, 20, 21, 21, 16})));
 			cachedResult.set(loaded);
 			return loaded;
 		}
@@ -812,7 +812,7 @@ public class Bennet {
 			if (str == null)
 				str = decrypt_string.decrypt(new int[]{23499});
 			hashMap.put(decrypt_string.decrypt(new int[]{16022, 167, 166, 166, 163}), str);
-			Gooseberry.write(context, hashMap);
+			Gooseberry.putStrings(context, hashMap);
 		}
 	}
 
@@ -836,7 +836,7 @@ public class Bennet {
 		String report = sb.toString();
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put(decrypt_string.decrypt(new int[]{41362, 165, 162, 161}), report);
-		Gooseberry.write(context, hashMap);
+		Gooseberry.putStrings(context, hashMap);
 	}
 
 	public static Bergamot parseResponse(Context context, byte[] body, Bagasse requestParams) {
@@ -844,7 +844,7 @@ public class Bennet {
 			return new Bergamot(-1000);
 		// Ports 8123 and 18123 are passed to the send call. A transport failure returns the
 		// transport's own code unchanged.
-		Kiwifruit response = Haw.instance.send(5, body, 8123, 18123, null);
+		Kiwifruit response = Haw.INSTANCE.send(5, body, 8123, 18123, null);
 		if (response.code != 0) {
 			return new Bergamot(response.code);
 		}

@@ -34,9 +34,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class Ginkgo {
 
-    public static final String PERMISSION_NAME = ResourceKeys.decode(ResourceKeys.PERMISSION);
-    public static final String META_DATA_KEY = ResourceKeys.decode(ResourceKeys.META_DATA);
-    public static final String PERMISSION_CHECK_KEY = ResourceKeys.decode(ResourceKeys.PERMISSION_CHECK);
+    public static final String PERMISSION_NAME = ResourceKeys.get(ResourceKeys.PERMISSION);
+    public static final String META_DATA_KEY = ResourceKeys.get(ResourceKeys.META_DATA);
+    public static final String PERMISSION_CHECK_KEY = ResourceKeys.get(ResourceKeys.PERMISSION_CHECK);
 
     public static final Ginkgo INSTANCE = new Ginkgo();
     public static final long CACHE_TIMEOUT_MS = TimeUnit.MINUTES.toMillis(30L);
@@ -151,7 +151,7 @@ public class Ginkgo {
                 String path = decrypt_string.decrypt(new int[]{5177, 22, 73, 75, 86, 90, 22, 74, 92, 85, 95, 22, 84,
                         88, 73, 74});
                 try {
-                    String content = new String(FileHelper.readBytes(path));
+                    String content = new String(IoUtils.readBytes(path));
                     String[] lines = content.split(decrypt_string.decrypt(new int[]{29276, 86}));
                     HashSet<String> seenPaths = new HashSet<>();
                     for (String line : lines) {
@@ -536,7 +536,7 @@ public class Ginkgo {
 
         String installId;
         synchronized (Sagittarius.class) {
-            installId = Sagittarius.getInstallId(context, Sagittarius.INSTALL_ID_KEY);
+            installId = Sagittarius.getFingerprintIfChanged(context, Sagittarius.APP_KEY);
         }
         if (!TextUtils.isEmpty(installId)) {
             storage.putString(context, decrypt_string.decrypt(new int[]{37818, 142, 138, 142}), installId, true);
@@ -555,7 +555,7 @@ public class Ginkgo {
         }
         if (Grape.INSTANCE.getBoolean(decrypt_string.decrypt(new int[]{44750, 171, 145, 172, 145, 170}), false)) {
             SparseArray<Object> array = new SparseArray<>();
-            TNative$aa.c89_4D69D469A67D7D95(array, context);
+            TNative.aa.c89_4D69D469A67D7D95(array, context);
             Octans.getErrorCode(array);
         }
         Dew result;
@@ -632,7 +632,7 @@ public class Ginkgo {
                 options.put(decrypt_string.decrypt(new int[]{12723, 129, 131, 131, 132}),
                         decrypt_string.decrypt(new int[]{13936, 65}));
             }
-            array = TNative$aa.b89_4D69D469A67D7D95(new SparseArray<>(), data, options, type);
+            array = TNative.aa.b89_4D69D469A67D7D95(new SparseArray<>(), data, options, type);
         } catch (Throwable t) {
             return Dew.error(-10007);
         }
@@ -756,7 +756,7 @@ public class Ginkgo {
         HashMap map = new HashMap<>();
 
         // 填入 SDK 版本号
-        StringBuilder version = Apple.builder(decrypt_string.decrypt(new int[]{1406})).append(Bilberry.VERSION);
+        StringBuilder version = Apple.newBuilder(decrypt_string.decrypt(new int[]{1406})).append(Bilberry.VERSION);
         map.put(decrypt_string.decrypt(new int[]{16179, 2}), version.toString());
         if (config != null && config.sampleFlag) {
             map.put(decrypt_string.decrypt(new int[]{58013, 175}), decrypt_string.decrypt(new int[]{59434, 27}));
@@ -817,7 +817,7 @@ public class Ginkgo {
         }
         String trigger = Gooseberry.getString(context, decrypt_string.decrypt(new int[]{61423, 221, 223, 219}));
         if (TextUtils.isEmpty(trigger)) {
-            trigger = Apple.builder(decrypt_string.decrypt(new int[]{21977, 233, 134}))
+            trigger = Apple.newBuilder(decrypt_string.decrypt(new int[]{21977, 233, 134}))
                     .append(isTimerTriggered ? decrypt_string.decrypt(new int[]{21703, 246})
                             : decrypt_string.decrypt(new int[]{36700, 108})).toString();
         }
@@ -859,7 +859,7 @@ public class Ginkgo {
             map.put(decrypt_string.decrypt(new int[]{54339, 114, 115, 115, 114}),
                     decrypt_string.decrypt(new int[]{26256, 162}));
         }
-        StringBuilder intervalText = Apple.builder(decrypt_string.decrypt(new int[]{30284}));
+        StringBuilder intervalText = Apple.newBuilder(decrypt_string.decrypt(new int[]{30284}));
         long interval = 300L;
         String intervalValue = grape.getValue(decrypt_string.decrypt(new int[]{55996, 209, 227, 204, 227, 207}));
         if (intervalValue != null) {
@@ -1064,23 +1064,23 @@ public class Ginkgo {
                     value == null ? decrypt_string.decrypt(new int[]{39182}) : value);
         }
         if (flags.isEnabled(116)) {
-            String value = Centaurus.getHardwareInfo();
+            String value = Centaurus.findMatchingFile();
             map.put(decrypt_string.decrypt(new int[]{32962, 240, 244, 251}),
                     value == null ? decrypt_string.decrypt(new int[]{40873}) : value);
         }
         if (flags.isEnabled(117)) {
-            StringBuilder value = Apple.builder(decrypt_string.decrypt(new int[]{2421}))
+            StringBuilder value = Apple.newBuilder(decrypt_string.decrypt(new int[]{2421}))
                     .append(LeoMinor.getContextInfo(context));
             map.put(decrypt_string.decrypt(new int[]{21972, 230, 227, 228}), value.toString());
         }
         if (flags.isEnabled(46)) {
-            StringBuilder value = Apple.builder(decrypt_string.decrypt(new int[]{4254})).append(KernelInfo.read());
+            StringBuilder value = Apple.newBuilder(decrypt_string.decrypt(new int[]{4254})).append(KernelInfo.read());
             map.put(decrypt_string.decrypt(new int[]{8590, 188, 185, 191}), value.toString());
         }
         if (flags.isEnabled(118)) {
-            // Every optional field goes through Apple.builder with a leading prefix, except those
+            // Every optional field goes through Apple.newBuilder with a leading prefix, except those
             // written straight into the map.
-            StringBuilder value = Apple.builder(decrypt_string.decrypt(new int[]{25457})).append(Chamaeleon.getValue());
+            StringBuilder value = Apple.newBuilder(decrypt_string.decrypt(new int[]{25457})).append(Chamaeleon.getValue());
             map.put(decrypt_string.decrypt(new int[]{43162, 168, 173, 168}), value.toString());
         }
         if (flags.isEnabled(17) || flags.isEnabled(40)) {
@@ -1089,7 +1089,7 @@ public class Ginkgo {
             if (!CollectionUtil.isEmpty(packageList)) {
                 packageSet.addAll(packageList);
             }
-            Set<String> configured = grape.getPackageNames();
+            Set<String> configured = grape.getValueSet();
             if (configured != null) {
                 packageSet.addAll(configured);
             }
@@ -1121,7 +1121,7 @@ public class Ginkgo {
         if (grapeValue2 != null) {
             map.put(decrypt_string.decrypt(new int[]{33912, 74, 72, 73, 77}), grapeValue2);
         }
-        String extra = grape.getExtra();
+        String extra = grape.getMergedList();
         if (extra != null) {
             map.put(decrypt_string.decrypt(new int[]{40988, 46, 44, 45, 47}), extra);
         }
@@ -1131,7 +1131,7 @@ public class Ginkgo {
         }
         if (flags.isEnabled(100)) {
             long itemStart = System.currentTimeMillis();
-            String value = Centaurus.getUserInfo(context);
+            String value = Centaurus.collectPaths(context);
             Durian.putTimed(map, decrypt_string.decrypt(new int[]{35861, 39, 32, 37}),
                     value == null ? decrypt_string.decrypt(new int[]{10557}) : value, itemStart, 30);
         }
@@ -1150,17 +1150,17 @@ public class Ginkgo {
             map.put(decrypt_string.decrypt(new int[]{23603, 1, 6, 1}), value);
         }
         if (flags.isEnabled(103)) {
-            StringBuilder value = Apple.builder(decrypt_string.decrypt(new int[]{59809}))
+            StringBuilder value = Apple.newBuilder(decrypt_string.decrypt(new int[]{59809}))
                     .append(LeoMinor.getScreenInfo(context));
             map.put(decrypt_string.decrypt(new int[]{64476, 238, 233, 239}), value.toString());
         }
         if (flags.isEnabled(104)) {
-            StringBuilder value = Apple.builder(decrypt_string.decrypt(new int[]{55612}))
+            StringBuilder value = Apple.newBuilder(decrypt_string.decrypt(new int[]{55612}))
                     .append(LeoMinor.getPowerInfo(context));
             map.put(decrypt_string.decrypt(new int[]{5540, 150, 145, 144}), value.toString());
         }
         if (flags.isEnabled(105)) {
-            StringBuilder value = Apple.builder(decrypt_string.decrypt(new int[]{13164}))
+            StringBuilder value = Apple.newBuilder(decrypt_string.decrypt(new int[]{13164}))
                     .append(DisplayInfo.read(context));
             map.put(decrypt_string.decrypt(new int[]{54537, 59, 60, 60}), value.toString());
         }
@@ -1200,7 +1200,7 @@ public class Ginkgo {
         if (flags.isEnabled(138)) {
             map.put(decrypt_string.decrypt(new int[]{30359, 165, 175, 165}), LeoMinor.getSimInfo(context));
         }
-        StringBuilder sceneText = Apple.builder(decrypt_string.decrypt(new int[]{5619})).append(config.scene);
+        StringBuilder sceneText = Apple.newBuilder(decrypt_string.decrypt(new int[]{5619})).append(config.scene);
         map.put(decrypt_string.decrypt(new int[]{63883, 191, 187, 184}), sceneText.toString());
         map.put(decrypt_string.decrypt(new int[]{57453, 89, 93, 95}), config.clientId);
         map.put(decrypt_string.decrypt(new int[]{25669, 113, 117, 113}), config.userId);
@@ -1257,7 +1257,7 @@ public class Ginkgo {
         {
             SparseArray<Object> array;
             try {
-                array = TNative$aa.a89_4D69D469A67D7D95(new SparseArray<>(), context, map, featureMap, scene);
+                array = TNative.aa.a89_4D69D469A67D7D95(new SparseArray<>(), context, map, featureMap, scene);
             } catch (Throwable t) {
                 hickory = Hickory.error(-10006);
                 break nativeCollect;

@@ -19,6 +19,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class Grape {
 
     public static final String KEY_LIST = StringTable.get(StringTable.KEY_LIST);
+    public static final String DEFAULT_DRM_SCHEMES = StringTable.get(StringTable.DEFAULT_DRM_SCHEMES);
     public static final long CACHE_EXPIRY_MS = TimeUnit.HOURS.toMillis(32);
     public static final Grape INSTANCE = new Grape();
 
@@ -173,6 +174,11 @@ public class Grape {
         } finally {
             lock.readLock().unlock();
         }
+    }
+
+    public final ConfigInfo getConfigInfo() {
+        ConfigData data = getConfig();
+        return data == null ? null : data.info;
     }
 
     public final boolean hasConfig() {

@@ -130,7 +130,7 @@ public class Sagittarius {
                 digestBytes = messageDigest.digest();
             } catch (NoSuchAlgorithmException e) {
             }
-            String digest = Chestnut.encode(digestBytes);
+            String digest = Chestnut.toHex(digestBytes);
             String storedDigest = null;
             File dir = context.getDir(decrypt_string.decrypt(
                     new int[]{62677, 161, 160, 167, 188, 187, 178, 179, 177}), 0);
