@@ -1,8 +1,8 @@
-// Stand-in for the Pangle SDK's ImageAssetDelegate.
+// Stand-in for the Pangle Lottie library's supplier of the images an animation needs.
 package com.bytedance.adsdk.lottie;
 
-public class ImageAssetDelegate {
-    public android.graphics.Bitmap fetchBitmap(com.bytedance.adsdk.lottie.LottieImageInfo a0) {
-        return null;
-    }
+import android.graphics.Bitmap;
+
+public interface ImageAssetDelegate {
+    Bitmap fetchBitmap(LottieImageInfo imageInfo);
 }

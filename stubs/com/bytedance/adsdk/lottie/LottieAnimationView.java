@@ -1,47 +1,107 @@
-// Stand-in for the Pangle SDK's LottieAnimationView.
+// Stand-in for the Pangle Lottie library's animation view: holds the animation source and playback settings.
 package com.bytedance.adsdk.lottie;
 
-public class LottieAnimationView {
-    private com.bytedance.adsdk.lottie.uy textDelegate;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 
+import com.bytedance.adsdk.lottieview.LottieContainer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LottieAnimationView extends ImageView {
+    private LottieContainer widget;
+    private uy textDelegate;
     private f lottieClicklistener;
-
     private u lottieAnimListener;
+    private ImageAssetDelegate imageAssetDelegate;
+    private final Map<Object, Bitmap> bitmaps = new HashMap<>();
+    private String animation;
+    private String animationUrl;
+    private String imageAssetsFolder;
+    private float progress;
+    private float speed = 1f;
+    private boolean loop;
+    private boolean playing;
 
-    public LottieAnimationView(android.content.Context a0) {
+    public LottieAnimationView(Context context) {
+        super(context);
     }
 
-    public LottieAnimationView() {
+    public void bindWidget(LottieContainer widget) {
+        this.widget = widget;
     }
 
-    public void bindWidget(com.bytedance.adsdk.lottieview.LottieContainer a0) {
+    public void setTextDelegate(uy textDelegate) {
+        this.textDelegate = textDelegate;
     }
 
-    public Object setLottieAnimListener(u a0) {
-        this.lottieAnimListener = a0;
-        return null;
+    public void setLottieClicklistener(f listener) {
+        this.lottieClicklistener = listener;
     }
 
-    public Object setLottieClicklistener(f a0) {
-        this.lottieClicklistener = a0;
-        return null;
+    public void setLottieAnimListener(u listener) {
+        this.lottieAnimListener = listener;
     }
 
-    public Object setTextDelegate(com.bytedance.adsdk.lottie.uy a0) {
-        this.textDelegate = a0;
-        return null;
+    public void setImageAssetDelegate(ImageAssetDelegate delegate) {
+        this.imageAssetDelegate = delegate;
+    }
+
+    public void setAnimation(String assetName) {
+        this.animation = assetName;
+        this.animationUrl = null;
+    }
+
+    public void setAnimationFromUrl(String url) {
+        this.animationUrl = url;
+        this.animation = null;
+    }
+
+    public void setImageAssetsFolder(String folder) {
+        this.imageAssetsFolder = folder;
+    }
+
+    public void setProgress(float progress) {
+        this.progress = progress;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    public void playAnimation() {
+        playing = true;
+    }
+
+    /** Resumes playback. */
+    public void u() {
+        playing = true;
+    }
+
+    public boolean isAnimating() {
+        return playing;
+    }
+
+    public void updateBitmap(Object id, Bitmap bitmap) {
+        bitmaps.put(id, bitmap);
     }
 
     public static class f {
-        public void u(String a0) {
+        public void u(String name) {
         }
     }
 
     public static class u {
-        public void f(java.util.Map<String, Object> a0) {
+        public void f(Map<String, Object> event) {
         }
 
-        public void u(java.util.Map<String, Object> a0) {
+        public void u(Map<String, Object> event) {
         }
     }
 }

@@ -1,10 +1,23 @@
-// Stand-in for the Pangle ad SDK class ImageLoaderHolder (members from its callers).
+// Stand-in for the Pangle UGeno SDK's image loader and its callbacks.
 package com.bytedance.adsdk.ugeno;
 
-public class ImageLoaderHolder {
-    public ImageLoaderHolder() {
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bytedance.adsdk.ugeno.tree.DataSource;
+
+public interface ImageLoaderHolder {
+    void loadImage(DataSource source, String url, LoadCallback callback);
+
+    void loadBitmap(DataSource source, String url, BitmapCallback callback);
+
+    void loadImage(DataSource source, String url, ImageView target, int width, int height);
+
+    interface LoadCallback {
+        void onBitmapLoaded(Bitmap bitmap);
     }
-    public static interface LoadCallback {
-        default void onBitmapLoaded(android.graphics.Bitmap p0) {}
+
+    interface BitmapCallback {
+        void onBitmapLoaded(Bitmap bitmap);
     }
 }

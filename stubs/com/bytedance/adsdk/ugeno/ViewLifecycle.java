@@ -1,7 +1,5 @@
-// Stand-in for the Pangle ad SDK class ViewLifecycle (members from its callers).
+// Stand-in for the Pangle UGeno SDK's view lifecycle marker of a widget.
 package com.bytedance.adsdk.ugeno;
 
-public class ViewLifecycle {
-    public ViewLifecycle() {
-    }
+public interface ViewLifecycle {
 }

@@ -4,7 +4,8 @@ package com.bytedance.sdk.component;
 public class LogWriter {
     public LogWriter() {
     }
-    public Object getOutput() { return null; }
+    public java.io.Writer getOutput() { return output; }
+    private final java.io.Writer output = new java.io.StringWriter();
     public void write(String p0, String p1) {}
     public void writeThrowable(String p0, Throwable p1) {}
 }

@@ -29,4 +29,24 @@ public class AdAppInfo {
     public long getSize() {
         return json.optLong("size");
     }
+
+    public String getSubtitle() {
+        return json.optString("subtitle", null);
+    }
+
+    public String getPrice() {
+        return json.optString("price", null);
+    }
+
+    public float getScore() {
+        return (float) json.optDouble("score", 0);
+    }
+
+    public String getDownloadCount() {
+        return json.optString("downloadCount", null);
+    }
+
+    public String getVersionName() {
+        return json.optString("versionName", null);
+    }
 }

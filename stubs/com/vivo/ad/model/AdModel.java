@@ -85,4 +85,23 @@ public class AdModel {
     public AdVideoInfo getVideoInfo() {
         return adVideoInfo;
     }
+
+    public LinkInfo getLinkInfo() {
+        JSONObject link = json.optJSONObject("linkInfo");
+        return link != null ? new LinkInfo(link) : null;
+    }
+
+    public String getWebOption() {
+        return json.optString("webOption", null);
+    }
+
+    public WebAdInfo getWebAdInfo() {
+        JSONObject web = json.optJSONObject("webAdInfo");
+        return web != null ? new WebAdInfo(web) : null;
+    }
+
+    public AdInfo2 getDisplayInfo() {
+        JSONObject display = json.optJSONObject("displayInfo");
+        return display != null ? new AdInfo2(display) : null;
+    }
 }

@@ -60,4 +60,27 @@ public class AdVideoInfo {
     public String getLabel() {
         return json.optString("label", null);
     }
+
+    public int getOrientation() {
+        return json.optInt("orientation");
+    }
+
+    public boolean isCookieAccessEnabled() {
+        return json.optBoolean("cookieAccess");
+    }
+
+    public String getText() {
+        return json.optString("text", null);
+    }
+
+    public List<AdSettings2> getTitleSettings() {
+        List<AdSettings2> settings = new java.util.ArrayList<>();
+        JSONArray array = json.optJSONArray("titleSettings");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                settings.add(new AdSettings2(array.optJSONObject(i)));
+            }
+        }
+        return settings;
+    }
 }

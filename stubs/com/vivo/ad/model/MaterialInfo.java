@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's ad material (its image urls).
+// Stand-in for the vivo ad SDK's ad material (its image urls and text settings).
 package com.vivo.ad.model;
 
 import org.json.JSONArray;
@@ -9,6 +9,7 @@ import java.util.List;
 
 public class MaterialInfo {
     private final List<String> imageUrls = new ArrayList<>();
+    private final List<AdSettings2> settings = new ArrayList<>();
 
     public MaterialInfo(JSONObject json) {
         JSONArray urls = json != null ? json.optJSONArray("imageUrls") : null;
@@ -17,9 +18,19 @@ public class MaterialInfo {
                 imageUrls.add(urls.optString(i));
             }
         }
+        JSONArray settingArray = json != null ? json.optJSONArray("settings") : null;
+        if (settingArray != null) {
+            for (int i = 0; i < settingArray.length(); i++) {
+                settings.add(new AdSettings2(settingArray.optJSONObject(i)));
+            }
+        }
     }
 
     public List<String> getImageUrls() {
         return imageUrls;
+    }
+
+    public List<AdSettings2> getSettings() {
+        return settings;
     }
 }

@@ -9,6 +9,10 @@ public class JsonParserUtil {
         return object == null ? 0 : object.optInt(name);
     }
 
+    public static int getInt(String name, JSONObject object, int defaultValue) {
+        return object == null ? defaultValue : object.optInt(name, defaultValue);
+    }
+
     public static long getLong(String name, JSONObject object) {
         return object == null ? 0L : object.optLong(name);
     }

@@ -10,6 +10,18 @@ public class AdConvertInfo {
     public boolean auto;
     public int clickMode;
     public android.view.View view;
+    public int area;
+    public boolean handlerJump;
+    public double coverRate;
+    public double alphaRate;
+    public double ratio;
+    public int clickScene;
+    public int type;
+    public int position;
+    public int alpha;
+    public String alphaText;
+    public String coordinate;
+    public String areaCoordinate;
 
     public static AdConvertInfo create(int rawX, int rawY, int x, int y, boolean auto, int clickMode) {
         AdConvertInfo info = new AdConvertInfo();
@@ -22,8 +34,82 @@ public class AdConvertInfo {
         return info;
     }
 
+    public static AdConvertInfo create(int rawX, int rawY, int x, int y, boolean auto, ClickMode.Mode mode) {
+        return create(rawX, rawY, x, y, auto, mode.ordinal());
+    }
+
     public AdConvertInfo bindView(android.view.View view) {
         this.view = view;
+        return this;
+    }
+
+    public AdConvertInfo setArea(int area) {
+        this.area = area;
+        return this;
+    }
+
+    public AdConvertInfo setHandlerJump(boolean handlerJump) {
+        this.handlerJump = handlerJump;
+        return this;
+    }
+
+    public AdConvertInfo setCoverRate(double coverRate) {
+        this.coverRate = coverRate;
+        return this;
+    }
+
+    public AdConvertInfo setAlphaRate(double alphaRate) {
+        this.alphaRate = alphaRate;
+        return this;
+    }
+
+    public AdConvertInfo setRatio(double ratio) {
+        this.ratio = ratio;
+        return this;
+    }
+
+    public AdConvertInfo setClickScene(int clickScene) {
+        this.clickScene = clickScene;
+        return this;
+    }
+
+    public AdConvertInfo setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public AdConvertInfo setRawClickX(int rawX) {
+        this.rawX = rawX;
+        return this;
+    }
+
+    public AdConvertInfo setRawClickY(int rawY) {
+        this.rawY = rawY;
+        return this;
+    }
+
+    public AdConvertInfo setClickX(int x) {
+        this.x = x;
+        return this;
+    }
+
+    public AdConvertInfo setClickY(int y) {
+        this.y = y;
+        return this;
+    }
+
+    public AdConvertInfo setButtonClick(boolean auto) {
+        this.auto = auto;
+        return this;
+    }
+
+    public AdConvertInfo setClickMode(int clickMode) {
+        this.clickMode = clickMode;
+        return this;
+    }
+
+    public AdConvertInfo setPosition(int position) {
+        this.position = position;
         return this;
     }
 }

@@ -11,6 +11,17 @@ public class ClickMode {
     }
 
     public static final class Type {
+        public static final int CLICK = 0;
         public static final int BUTTON_CLICK = 1;
+    }
+
+    /** Report scene of an ad's extra info. */
+    public static final class AdExtraInfo {
+        public static int reportScene;
+    }
+
+    /** Click mode as an enum; its ordinal is the mode value. */
+    public enum Mode {
+        CLICK, BUTTON_CLICK
     }
 }

@@ -15,4 +15,10 @@ public interface AdWebEventListener {
     void onVideoCompletion();
 
     void onVideoError(int code, int extra, String message);
+
+    default void onVideoBufferStart() {
+    }
+
+    default void onVideoBuffering(int percent) {
+    }
 }

@@ -53,6 +53,14 @@ public class AdReportUtil {
         log("feedbackClick", adModel, slotId);
     }
 
+    public static void reportWebError(AdModel adModel, String source, int type, int code) {
+        log("webError", adModel, source, type, code);
+    }
+
+    public static void reportElementClick(AdModel adModel, String sourceTag) {
+        log("elementClick", adModel, sourceTag);
+    }
+
     public static void report(String appId, String positionId, String adToken, String sourceUrl, int reportType,
                               String clickId, String landingUrl, String deepLink, String extra, String extraInfo) {
         Log.d(TAG, "report " + reportType + " " + positionId + " " + sourceUrl);

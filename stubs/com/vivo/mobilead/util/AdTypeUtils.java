@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's ad type checks (privacy entry for app download ads).
+// Stand-in for the vivo ad SDK's ad type checks (app download ads and their privacy entry).
 package com.vivo.mobilead.util;
 
 import com.vivo.ad.model.AdModel;
@@ -7,5 +7,15 @@ public class AdTypeUtils {
 
     public static boolean needPrivacyEntry(AdModel adModel) {
         return adModel != null && adModel.getAppInfo() != null;
+    }
+
+    /** An app download ad: one that carries app info. */
+    public static boolean isAppAd(AdModel adModel) {
+        return adModel != null && adModel.getAppInfo() != null;
+    }
+
+    /** Whether the ad carries the app's five elements (name, developer, version, permissions, privacy). */
+    public static boolean hasFiveElements(AdModel adModel) {
+        return isAppAd(adModel) && adModel.getAppInfo().getAppTitle() != null;
     }
 }

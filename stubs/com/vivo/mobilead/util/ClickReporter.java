@@ -19,4 +19,9 @@ public class ClickReporter {
     public static void report(android.view.View view, com.vivo.mobilead.model.AdConvertInfo info) {
         android.util.Log.d("ClickReporter", "click " + info.rawX + "," + info.rawY + " mode " + info.clickMode);
     }
+
+    /** Puts the clicked view into the click info. */
+    public static void fillViewInfo(android.view.View view, com.vivo.mobilead.model.AdConvertInfo info) {
+        info.bindView(view);
+    }
 }

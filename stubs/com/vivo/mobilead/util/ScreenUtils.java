@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's version and start-time helper.
+// Stand-in for the vivo ad SDK's version, start-time and screen helper.
 package com.vivo.mobilead.util;
 
 public class ScreenUtils {
@@ -28,5 +28,10 @@ public class ScreenUtils {
 
     public static int[] getViewSize(android.view.View view) {
         return new int[]{view.getWidth(), view.getHeight()};
+    }
+
+    public static boolean isLandscape(android.content.Context context) {
+        return context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 }

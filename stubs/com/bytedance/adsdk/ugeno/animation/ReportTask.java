@@ -1,8 +1,8 @@
-// Stand-in for the Pangle SDK's ReportTask.
+// Stand-in for the Pangle UGeno SDK's lookup of an animated property by its name.
 package com.bytedance.adsdk.ugeno.animation;
 
 public class ReportTask {
-    public static ActionConfig parse(String a0) {
-        return null;
+    public static PropertyType parse(String name) {
+        return PropertyType.fromName(name);
     }
 }

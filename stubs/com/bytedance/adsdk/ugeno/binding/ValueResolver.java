@@ -1,8 +1,12 @@
-// Stand-in for the Pangle ad SDK class ValueResolver (members from its callers).
+// Stand-in for the Pangle UGeno SDK's value binder: a bound value resolved against the data.
 package com.bytedance.adsdk.ugeno.binding;
 
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
+
+import org.json.JSONObject;
+
 public class ValueResolver {
-    public ValueResolver() {
+    public static String resolve(String value, JSONObject data) {
+        return ImagePathResolver.resolve(value, data);
     }
-    public static String resolve(String p0, org.json.JSONObject p1) { return null; }
 }

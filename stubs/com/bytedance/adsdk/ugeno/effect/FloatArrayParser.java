@@ -1,9 +1,17 @@
-// Stand-in for the Pangle ad SDK class FloatArrayParser (members from its callers).
+// Stand-in for the Pangle UGeno SDK's attribute parser; hands on to the UGeno animation parser.
 package com.bytedance.adsdk.ugeno.effect;
 
+import com.bytedance.adsdk.ugeno.animation.AnimationParser;
+import com.bytedance.adsdk.ugeno.animation.LottieConfig;
+
+import org.json.JSONObject;
+
 public class FloatArrayParser {
-    public FloatArrayParser() {
+    public static LottieConfig parseConfig(JSONObject json) {
+        return AnimationParser.parseInfo(json);
     }
-    public static com.bytedance.adsdk.ugeno.animation.LottieConfig parseConfig(org.json.JSONObject p0) { return null; }
-    public static float[] parseFloats(String p0) { return null; }
+
+    public static float[] parseFloats(String value) {
+        return AnimationParser.parsePoint(value);
+    }
 }

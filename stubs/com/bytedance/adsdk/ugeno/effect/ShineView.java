@@ -1,7 +1,8 @@
-// Stand-in for the Pangle ad SDK class ShineView (members from its callers).
+// Stand-in for the Pangle UGeno SDK's view with shine and ripple progress.
 package com.bytedance.adsdk.ugeno.effect;
 
-public class ShineView {
-    public ShineView() {
-    }
+public interface ShineView {
+    float getShine();
+
+    float getRipple();
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Pangle ad SDK class GestureHandler (members from its callers).
+// Stand-in for the Pangle UGeno SDK's gesture handler base of the built-in triggers.
 package com.bytedance.adsdk.ugeno.gesture;
 
-public class GestureHandler {
-    public GestureHandler() {
+import android.content.Context;
+
+public abstract class GestureHandler extends ViewAction {
+    public GestureHandler(Context context) {
+        super(context);
     }
-    public GestureHandler(android.content.Context p0) {
-    }
-    public boolean handle(Object... p0) { return false; }
 }

@@ -1,28 +1,85 @@
-// Stand-in for the Pangle ad SDK class ViewAction (members from its callers).
+// Stand-in for the Pangle UGeno SDK's gesture trigger base: one typed trigger of a widget and its actions.
 package com.bytedance.adsdk.ugeno.gesture;
 
-public class ViewAction {
-    public ViewAction() {
+import android.content.Context;
+import android.view.MotionEvent;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
+import com.bytedance.adsdk.ugeno.trigger.ActionType2;
+import com.bytedance.adsdk.ugeno.trigger.TriggerConfig;
+import com.bytedance.adsdk.ugeno.trigger.TriggerFactory;
+import com.bytedance.adsdk.ugeno.trigger.TriggerListener;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public abstract class ViewAction {
+    protected Context context;
+    protected BaseWidget view;
+    protected String container;
+    protected Map<String, String> params;
+    protected TriggerConfig attributes;
+    protected TriggerListener touchCallback;
+    private String type;
+
+    public ViewAction(Context context) {
+        this.context = context;
     }
-    public ViewAction(android.content.Context p0) {
+
+    public String getType() {
+        return type;
     }
-    public static Object ActionFactory;
-    public void execute() {}
-    public String getType() { return null; }
-    public void onCreate() {}
-    public void onDestroy() {}
-    public void onDraw() {}
-    public void onFinishInflate() {}
-    public void onLayout() {}
-    public void onMeasure() {}
-    public void onStart() {}
-    public void onStateChanged(com.bytedance.adsdk.ugeno.tree.StateInfo p0) {}
-    public void onStop() {}
-    public boolean onTouchEvent(android.view.MotionEvent p0) { return false; }
-    public void onViewAttached() {}
-    public void onViewDetached() {}
-    public void onVisibilityChanged(boolean p0) {}
-    public boolean performAction(Object... p0) { return false; }
-    public void setListener(TouchHandler p0) { this.vListener = p0; }
-    private TouchHandler vListener;
+
+    public void setListener(TriggerListener listener) {
+        this.touchCallback = listener;
+    }
+
+    public abstract boolean handle(Object... args);
+
+    public void execute() {
+        handle();
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        return handle(event);
+    }
+
+    /**
+     * Builds the trigger of one entry: "type" picks the trigger kind, "target" the target id,
+     * "params" its settings (resolved against the widget data), and the entry's main and sub
+     * action names are looked up in its "actions" object.
+     */
+    public static class ActionFactory {
+        public static ViewAction create(Context context, BaseWidget widget, JSONObject json, JSONObject data) {
+            String type = json.optString("type");
+            ViewAction action = null;
+            for (ActionType2 actionType : new TriggerFactory().getActionTypes()) {
+                if (actionType.getName().equals(type)) {
+                    action = actionType.create(context);
+                    break;
+                }
+            }
+            if (action == null) {
+                return null;
+            }
+            action.type = type;
+            action.view = widget;
+            action.container = json.optString("target");
+            action.params = new HashMap<>();
+            JSONObject params = json.optJSONObject("params");
+            if (params != null) {
+                Iterator<String> keys = params.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    action.params.put(key, ImagePathResolver.resolve(params.optString(key), data));
+                }
+            }
+            action.attributes = TriggerConfig.parse(json, json);
+            return action;
+        }
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Pangle ad SDK class PropertyHolderBase (members from its callers).
+// Stand-in for the Pangle UGeno SDK's source of property value holders of one animation.
 package com.bytedance.adsdk.ugeno.keyframe;
 
-public class PropertyHolderBase {
-    public PropertyHolderBase() {
-    }
-    public java.util.Collection getPropertyValuesHolders() { return null; }
+import android.animation.PropertyValuesHolder;
+
+import java.util.List;
+
+public abstract class PropertyHolderBase {
+    public abstract List<PropertyValuesHolder> getPropertyValuesHolders();
 }

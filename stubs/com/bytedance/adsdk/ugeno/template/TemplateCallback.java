@@ -1,9 +1,7 @@
-// Stand-in for the Pangle ad SDK class TemplateCallback (members from its callers).
+// Stand-in for the Pangle UGeno SDK's template load callback.
 package com.bytedance.adsdk.ugeno.template;
 
 public class TemplateCallback {
-    public TemplateCallback() {
-    }
-    public static interface Callback<T0, T1> {
+    public interface Callback {
     }
 }

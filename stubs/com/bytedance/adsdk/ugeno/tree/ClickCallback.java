@@ -1,8 +1,8 @@
-// Stand-in for the Pangle ad SDK class ClickCallback (members from its callers).
+// Stand-in for the Pangle UGeno SDK's widget click callback.
 package com.bytedance.adsdk.ugeno.tree;
 
-public class ClickCallback {
-    public ClickCallback() {
-    }
-    public void onClick(BaseWidget<T> p0) {}
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
+public interface ClickCallback {
+    void onClick(BaseWidget widget);
 }

@@ -1,14 +1,35 @@
-// Stand-in for the Pangle ad SDK class DataSource (members from its callers).
+// Stand-in for the Pangle UGeno SDK's data source of a rendered template: the host's values and context.
 package com.bytedance.adsdk.ugeno.tree;
 
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
 public class DataSource {
-    public DataSource() {
+    private Context context;
+    private Map<String, Object> values;
+    private Map<String, Object> extraMap;
+
+    public void setContext(Context context) {
+        this.context = context;
     }
-    public org.json.JSONObject getData() { return null; }
-    public java.util.Map<String, Object> getExtraMap() { return null; }
-    public java.util.Map<String, Object> getValues() { return null; }
-    public void setContext(android.content.Context p0) { this.vContext = p0; }
-    public void setData(java.util.Map<String,Object> p0) { this.vData = p0; }
-    private android.content.Context vContext;
-    private java.util.Map<String,Object> vData;
+
+    public void setData(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    public Map<String, Object> getValues() {
+        return values;
+    }
+
+    public Map<String, Object> getExtraMap() {
+        return extraMap;
+    }
+
+    /** The values as JSON, or null while none are set. */
+    public JSONObject getData() {
+        return values == null ? null : new JSONObject(values);
+    }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Pangle ad SDK class RippleState (members from its callers).
+// Stand-in for the Pangle UGeno SDK's ripple progress of a drawn widget.
 package com.bytedance.adsdk.ugeno.tree;
 
-public class RippleState {
-    public RippleState() {
-    }
-    public boolean getRipple() { return false; }
+public interface RippleState {
+    float getRipple();
 }

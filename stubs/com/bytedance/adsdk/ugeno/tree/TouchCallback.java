@@ -1,7 +1,10 @@
-// Stand-in for the Pangle ad SDK class TouchCallback (members from its callers).
+// Stand-in for the Pangle UGeno SDK's widget touch callback.
 package com.bytedance.adsdk.ugeno.tree;
 
+import android.view.MotionEvent;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
 public interface TouchCallback {
-    default void onTouch(BaseWidget<T> p0, android.view.MotionEvent p1) {}
-    default void onTouch(com.bytedance.adsdk.ugeno.container.BaseWidget p0, android.view.MotionEvent p1) {}
+    void onTouch(BaseWidget widget, MotionEvent event);
 }

@@ -1,8 +1,11 @@
-// Stand-in for the Pangle ad SDK class WidgetFactory (members from its callers).
+// Stand-in for the Pangle UGeno SDK's factory of one widget type.
 package com.bytedance.adsdk.ugeno.tree;
 
-public class WidgetFactory<T0> {
-    public WidgetFactory() {
-    }
-    public com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> create(android.content.Context p0) { return null; }
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
+public interface WidgetFactory<T extends View> {
+    BaseWidget<T> create(Context context);
 }

@@ -1,8 +1,10 @@
-// Stand-in for the Pangle ad SDK class TriggerListener (members from its callers).
+// Stand-in for the Pangle UGeno SDK's trigger listener: a fired trigger hands on its actions.
 package com.bytedance.adsdk.ugeno.trigger;
 
-public class TriggerListener {
-    public TriggerListener() {
-    }
-    public void onTrigger(com.bytedance.adsdk.ugeno.container.BaseWidget p0, String p1, java.util.List<com.bytedance.adsdk.ugeno.trigger.TriggerConfig.ActionConfig> p2) {}
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
+import java.util.List;
+
+public interface TriggerListener {
+    void onTrigger(BaseWidget widget, String targetId, List<TriggerConfig.ActionConfig> actions);
 }

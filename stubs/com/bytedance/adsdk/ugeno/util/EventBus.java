@@ -1,14 +1,26 @@
-// Stand-in for the Pangle ad SDK class EventBus (members from its callers).
+// Stand-in for the Pangle UGeno SDK's handler that hands messages on to a callback.
 package com.bytedance.adsdk.ugeno.util;
 
-public class EventBus {
-    public EventBus() {
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class EventBus extends Handler {
+    private final Callback callback;
+
+    public EventBus(Looper looper, Callback callback) {
+        super(looper);
+        this.callback = callback;
     }
-    public EventBus(android.os.Looper p0, CarouselTimer p1) {
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (callback != null) {
+            callback.handleMessage(msg);
+        }
     }
-    public EventBus(android.os.Looper p0, DelayedClickHandler p1) {
-    }
-    public static interface Callback<T0, T1> {
-        default void handleMessage(android.os.Message p0) {}
+
+    public interface Callback {
+        void handleMessage(Message msg);
     }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the Pangle ad SDK class JsonHelper (members from its callers).
+// Stand-in for the Pangle UGeno SDK's JSON helper.
 package com.bytedance.adsdk.ugeno.util;
 
+import org.json.JSONObject;
+
 public class JsonHelper {
-    public JsonHelper() {
+    public static JSONObject toJson(String text, JSONObject fallback) {
+        try {
+            return new JSONObject(text);
+        } catch (Exception e) {
+            return fallback;
+        }
     }
-    public static org.json.JSONObject toJson(String p0, org.json.JSONObject p1) { return null; }
 }

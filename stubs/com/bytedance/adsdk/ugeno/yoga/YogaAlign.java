@@ -1,16 +1,27 @@
-// Stand-in for the Pangle SDK's YogaAlign.
+// Stand-in for the Yoga layout engine's Align values, as the Pangle UGeno SDK names them.
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaAlign {
-    public static final int AUTO = 1;
+public enum YogaAlign {
+    AUTO,
+    FLEX_START,
+    CENTER,
+    FLEX_END,
+    STRETCH,
+    BASELINE,
+    SPACE_BETWEEN,
+    SPACE_AROUND;
 
-    public static final int STRETCH = 2;
-
-    public static com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection fromString(String a0) {
-        return null;
+    public int intValue() {
+        return ordinal();
     }
 
-    public static int intValue() {
-        return 0;
+    /** CSS-style name, e.g. "auto"; anything else gives AUTO. */
+    public static YogaAlign fromString(String value) {
+        for (YogaAlign item : values()) {
+            if (item.name().replace('_', '-').equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return AUTO;
     }
 }

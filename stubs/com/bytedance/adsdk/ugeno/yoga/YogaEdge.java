@@ -1,12 +1,23 @@
-// Stand-in for the Pangle SDK's YogaEdge.
+// Stand-in for the Yoga layout engine's Edge values, as the Pangle UGeno SDK names them.
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaEdge {
-    public static final int BOTTOM = 1;
+public enum YogaEdge {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM;
 
-    public static final int LEFT = 2;
+    public int intValue() {
+        return ordinal();
+    }
 
-    public static final int RIGHT = 3;
-
-    public static final int TOP = 4;
+    /** CSS-style name, e.g. "left"; anything else gives LEFT. */
+    public static YogaEdge fromString(String value) {
+        for (YogaEdge item : values()) {
+            if (item.name().replace('_', '-').equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return LEFT;
+    }
 }

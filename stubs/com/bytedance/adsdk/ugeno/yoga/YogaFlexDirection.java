@@ -1,14 +1,23 @@
-// Stand-in for the Pangle SDK's YogaFlexDirection.
+// Stand-in for the Yoga layout engine's FlexDirection values, as the Pangle UGeno SDK names them.
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaFlexDirection {
-    public static final int ROW = 1;
+public enum YogaFlexDirection {
+    COLUMN,
+    COLUMN_REVERSE,
+    ROW,
+    ROW_REVERSE;
 
-    public static com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection fromString(String a0) {
-        return null;
+    public int intValue() {
+        return ordinal();
     }
 
-    public static int intValue() {
-        return 0;
+    /** CSS-style name, e.g. "column"; anything else gives ROW. */
+    public static YogaFlexDirection fromString(String value) {
+        for (YogaFlexDirection item : values()) {
+            if (item.name().replace('_', '-').equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return ROW;
     }
 }

@@ -1,10 +1,25 @@
-// Stand-in for the Pangle SDK's YogaJustify.
+// Stand-in for the Yoga layout engine's Justify values, as the Pangle UGeno SDK names them.
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaJustify {
-    public static final int FLEX_START = 1;
+public enum YogaJustify {
+    FLEX_START,
+    CENTER,
+    FLEX_END,
+    SPACE_BETWEEN,
+    SPACE_AROUND,
+    SPACE_EVENLY;
 
-    public static com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection fromString(String a0) {
-        return null;
+    public int intValue() {
+        return ordinal();
+    }
+
+    /** CSS-style name, e.g. "flex-start"; anything else gives FLEX_START. */
+    public static YogaJustify fromString(String value) {
+        for (YogaJustify item : values()) {
+            if (item.name().replace('_', '-').equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return FLEX_START;
     }
 }

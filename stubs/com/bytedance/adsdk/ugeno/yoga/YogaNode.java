@@ -1,37 +1,50 @@
-// Stand-in for the Pangle SDK's YogaNode.
+// Stand-in for the Yoga layout engine's node: the flex style of one YogaLayout.
 package com.bytedance.adsdk.ugeno.yoga;
 
+import android.widget.LinearLayout;
+
 public class YogaNode {
-    private com.bytedance.adsdk.ugeno.yoga.YogaWrap wrap;
+    private final YogaLayout layout;
+    private final float[] padding = new float[4];
+    private YogaFlexDirection flexDirection = YogaFlexDirection.ROW;
+    private YogaJustify justifyContent = YogaJustify.FLEX_START;
+    private YogaWrap wrap = YogaWrap.NO_WRAP;
+    private YogaAlign alignItems = YogaAlign.STRETCH;
+    private YogaAlign alignContent = YogaAlign.STRETCH;
 
-    private com.bytedance.adsdk.ugeno.yoga.YogaJustify justifyContent;
-
-    private com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection flexDirection;
-
-    private com.bytedance.adsdk.ugeno.yoga.YogaAlign alignItems;
-
-    private com.bytedance.adsdk.ugeno.yoga.YogaAlign alignContent;
-
-    public void setAlignContent(com.bytedance.adsdk.ugeno.yoga.YogaAlign a0) {
-        this.alignContent = a0;
+    YogaNode(YogaLayout layout) {
+        this.layout = layout;
     }
 
-    public void setAlignItems(com.bytedance.adsdk.ugeno.yoga.YogaAlign a0) {
-        this.alignItems = a0;
+    /** Rows lay children out horizontally, columns vertically. */
+    public void setFlexDirection(YogaFlexDirection direction) {
+        this.flexDirection = direction;
+        boolean row = direction == YogaFlexDirection.ROW || direction == YogaFlexDirection.ROW_REVERSE;
+        layout.setOrientation(row ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
     }
 
-    public void setFlexDirection(com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection a0) {
-        this.flexDirection = a0;
+    public YogaFlexDirection getFlexDirection() {
+        return flexDirection;
     }
 
-    public void setJustifyContent(com.bytedance.adsdk.ugeno.yoga.YogaJustify a0) {
-        this.justifyContent = a0;
+    public void setJustifyContent(YogaJustify justifyContent) {
+        this.justifyContent = justifyContent;
     }
 
-    public void setPadding(int a0, float a1) {
+    public void setWrap(YogaWrap wrap) {
+        this.wrap = wrap;
     }
 
-    public void setWrap(com.bytedance.adsdk.ugeno.yoga.YogaWrap a0) {
-        this.wrap = a0;
+    public void setAlignItems(YogaAlign alignItems) {
+        this.alignItems = alignItems;
+    }
+
+    public void setAlignContent(YogaAlign alignContent) {
+        this.alignContent = alignContent;
+    }
+
+    public void setPadding(YogaEdge edge, float value) {
+        padding[edge.ordinal()] = value;
+        layout.setPadding((int) padding[0], (int) padding[1], (int) padding[2], (int) padding[3]);
     }
 }

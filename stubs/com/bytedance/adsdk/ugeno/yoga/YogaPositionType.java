@@ -1,12 +1,22 @@
-// Stand-in for the Pangle SDK's YogaPositionType.
+// Stand-in for the Yoga layout engine's PositionType values, as the Pangle UGeno SDK names them.
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaPositionType {
-    public static final int ABSOLUTE = 1;
+public enum YogaPositionType {
+    STATIC,
+    RELATIVE,
+    ABSOLUTE;
 
-    public static final int RELATIVE = 2;
+    public int intValue() {
+        return ordinal();
+    }
 
-    public static com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection fromString(String a0) {
-        return null;
+    /** CSS-style name, e.g. "static"; anything else gives RELATIVE. */
+    public static YogaPositionType fromString(String value) {
+        for (YogaPositionType item : values()) {
+            if (item.name().replace('_', '-').equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return RELATIVE;
     }
 }

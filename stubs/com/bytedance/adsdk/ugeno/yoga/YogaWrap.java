@@ -1,10 +1,22 @@
-// Stand-in for the Pangle SDK's YogaWrap.
+// Stand-in for the Yoga layout engine's Wrap values, as the Pangle UGeno SDK names them.
 package com.bytedance.adsdk.ugeno.yoga;
 
-public class YogaWrap {
-    public static final int NO_WRAP = 1;
+public enum YogaWrap {
+    NO_WRAP,
+    WRAP,
+    WRAP_REVERSE;
 
-    public static com.bytedance.adsdk.ugeno.yoga.YogaFlexDirection fromString(String a0) {
-        return null;
+    public int intValue() {
+        return ordinal();
+    }
+
+    /** CSS-style name, e.g. "no-wrap"; anything else gives NO_WRAP. */
+    public static YogaWrap fromString(String value) {
+        for (YogaWrap item : values()) {
+            if (item.name().replace('_', '-').equalsIgnoreCase(value)) {
+                return item;
+            }
+        }
+        return NO_WRAP;
     }
 }

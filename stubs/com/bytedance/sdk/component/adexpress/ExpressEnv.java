@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.adexpress;
 public class ExpressEnv {
     public ExpressEnv() {
     }
-    public static com.bytedance.sdk.component.adexpress.dynamic.layout.Context getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
     public static boolean isNewEngine() { return false; }
 }

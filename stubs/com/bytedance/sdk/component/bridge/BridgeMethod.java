@@ -38,6 +38,10 @@ public class BridgeMethod<P, R> {
     public void handle(P params, CallContext context) throws Exception {
     }
 
+    // Called when the bridge lets go of the method; the base method holds nothing.
+    public void onRelease() {
+    }
+
     public void reportFailure() {
         failed = true;
     }

@@ -53,4 +53,6 @@ public interface LoadCallback {
     default Address getAddress(Context context) {
         return null;
     }
+    default void onResult(boolean p0, Object p1, boolean p2) {}
+    default void onConfirm() {}
 }

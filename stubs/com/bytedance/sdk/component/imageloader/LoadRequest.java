@@ -17,4 +17,7 @@ public interface LoadRequest {
     String getTagText();
 
     String getUrl();
+    default String getDetail() { return null; }
+    default int getAttempt() { return 0; }
+    default String getTag() { return null; }
 }

@@ -121,4 +121,5 @@ public class DownloadResponse {
     public void setFile(File file) {
         this.file = file;
     }
+    public String getUrl() { return null; }
 }

@@ -2,8 +2,10 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class ArmorEncryptor {
+    private static final ArmorEncryptor INSTANCE = new ArmorEncryptor();
     public ArmorEncryptor() {
     }
-    public static Object getInstance() { return null; }
+    public static ArmorEncryptor getInstance() { return INSTANCE; }
     public static boolean isAvailable() { return false; }
+    public byte[] encrypt(byte[] p0) { return null; }
 }

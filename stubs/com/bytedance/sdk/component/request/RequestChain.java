@@ -6,8 +6,17 @@ public class RequestChain {
     }
     public void execute() {}
     public static class Builder {
+        private String url;
+        private org.json.JSONObject headers;
+        private com.bytedance.sdk.component.request.interceptor.ChainListener listener;
         public Builder() {
         }
+        public Builder(String url) {
+            this.url = url;
+        }
+        public Builder setHeaders(org.json.JSONObject headers) { this.headers = headers; return this; }
+        public Builder setListener(com.bytedance.sdk.component.request.interceptor.ChainListener listener) { this.listener = listener; return this; }
+        public RequestChain build() { return new RequestChain(); }
         public void onChainCreated(com.bytedance.sdk.component.request.RequestChain p0) {}
         public void onContextCreated(com.bytedance.sdk.component.request.RequestContext p0) {}
         public void onError(com.bytedance.sdk.component.request.RequestChain p0) {}

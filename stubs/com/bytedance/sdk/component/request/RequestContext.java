@@ -11,4 +11,6 @@ public class RequestContext {
     public void notifyPreRequest(java.util.Map<String,Object> p0) {}
     public void setCompletion(TemplateLoader.LoadCallback p0) { this.vCompletion = p0; }
     private TemplateLoader.LoadCallback vCompletion;
+    public void setCompletion(com.bytedance.sdk.component.offline.callback.Completion completion) { this.completion = completion; }
+    private com.bytedance.sdk.component.offline.callback.Completion completion;
 }

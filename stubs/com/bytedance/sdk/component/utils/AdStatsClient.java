@@ -21,6 +21,7 @@ public class AdStatsClient {
     public void setTickerConfig(org.json.JSONObject p0) { this.vTickerConfig = p0; }
     public void setTickerData(org.json.JSONObject p0) { this.vTickerData = p0; }
     public Object setTimerListener(com.bytedance.sdk.openadsdk.core.ugeno.action.TimerListener p0) { this.vTimerListener = p0; return null; }
+    public Object setTimerListener(TimerListener p0) { this.vTickListener = p0; return null; }
     public void setTriggerCount(Object p0) { this.vTriggerCount = p0; }
     public void setTriggerDelay(Object p0) { this.vTriggerDelay = p0; }
     public void start() {}
@@ -40,6 +41,7 @@ public class AdStatsClient {
     private org.json.JSONObject vTickerConfig;
     private org.json.JSONObject vTickerData;
     private com.bytedance.sdk.openadsdk.core.ugeno.action.TimerListener vTimerListener;
+    private TimerListener vTickListener;
     private Object vTriggerCount;
     private Object vTriggerDelay;
     public static class RotationListener {

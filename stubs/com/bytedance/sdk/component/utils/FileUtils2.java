@@ -17,4 +17,9 @@ public class FileUtils2 {
     public static String hashName(String a0) {
         return null;
     }
+    public static String md5(String p0) { return null; }
+    public static Object hash(String p0) { return null; }
+    public static int digestString(String p0) { return 0; }
+    public static String digestFile(java.io.File p0) { return null; }
+    public static String toFileName(String p0) { return null; }
 }

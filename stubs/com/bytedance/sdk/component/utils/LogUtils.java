@@ -137,6 +137,10 @@ public class LogUtils {
         e(tag, msg);
     }
 
+    public static void error(String tag, String msg, Throwable t) {
+        e(tag, msg, t);
+    }
+
     public static void errorWithCause(String tag, String msg, Throwable t) {
         e(tag, msg, t);
     }

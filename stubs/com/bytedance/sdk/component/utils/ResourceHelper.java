@@ -6,7 +6,7 @@ public class ResourceHelper {
     }
     public static Object getColor(android.content.Context p0, String p1) { return null; }
     public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, String p1) { return null; }
-    public static Object getResources(android.content.Context p0) { return null; }
+    public static android.content.res.Resources getResources(android.content.Context p0) { return p0 == null ? null : p0.getResources(); }
     public static String getString(Object p0, String p1) { return null; }
     public static String getString(android.content.Context p0, String p1) { return null; }
 }

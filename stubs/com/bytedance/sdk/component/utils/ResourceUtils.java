@@ -7,4 +7,5 @@ public class ResourceUtils {
     public static Object getDrawable(android.content.Context p0, String p1) { return null; }
     public static int getDrawableId(android.content.Context p0, String p1) { return 0; }
     public static Object getString(android.content.Context p0, String p1) { return null; }
+    public static int getStringId(android.content.Context context, String name) { return context.getResources().getIdentifier(name, "string", context.getPackageName()); }
 }

@@ -4,4 +4,5 @@ package com.bytedance.sdk.component.utils;
 public interface p {
     static String f(Object p0) { return null; }
     static boolean u(String p0) { return false; }
+    static int z(android.content.Context context) { return 0; }
 }

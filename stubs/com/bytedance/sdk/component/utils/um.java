@@ -1,12 +1,14 @@
-// Stand-in for the Pangle ad SDK class um (members from its callers).
+// Stand-in for the Pangle ad SDK class um (members from its callers): a client of a device service that this host does not have.
 package com.bytedance.sdk.component.utils;
 
 public class um {
     public um() {
     }
+    public um(android.content.Context context, int type, String name) {
+    }
     public void f() {}
     public boolean u() { return false; }
-    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.openadsdk.core.mk.u.z p0) { return null; }
+    public void u(z callback) {}
     public static class z {
         public z() {
         }

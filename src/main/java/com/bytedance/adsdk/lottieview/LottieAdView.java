@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
 import com.bytedance.adsdk.lottie.uy;
-import com.bytedance.adsdk.ugeno.util.ImagePathResolver;
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
 import com.bytedance.adsdk.ugeno.tree.NodeData;
 import com.common.decrypt_string;
 
@@ -31,10 +31,9 @@ public class LottieAdView extends LottieContainer {
      */
     @Override
     public View createView() {
-        return applyTransforms();
+        return createLottieView();
     }
 
-    @Override
     public void setupInteractions() {
         // The cast assumes the view produced by createView is a LottieAnimationView; the call is
         // skipped while the view is hidden or gone.
@@ -44,11 +43,11 @@ public class LottieAdView extends LottieContainer {
     }
 
     @Override
-    public LottieAnimationView applyTransforms() {
+    public LottieAnimationView createLottieView() {
 
         // The base class creates the view; every listener below is attached to that same instance,
         // so the returned object is the one that reports events.
-        final LottieAnimationView lottieAnimationView = super.applyTransforms();
+        final LottieAnimationView lottieAnimationView = super.createLottieView();
 
         /**
          * 代理规则
@@ -91,7 +90,7 @@ public class LottieAdView extends LottieContainer {
                     }
 
                     nodeData.setData(jsonObject);
-                    eventDispatcher.dispatch(nodeData, LottieAdView.this, LottieAdView.this);
+                    eventDispatcher.load(nodeData, LottieAdView.this, LottieAdView.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -119,7 +118,7 @@ public class LottieAdView extends LottieContainer {
                     jsonObject.put(decrypt_string.decrypt(new int[]{33191, 203, 200, 211, 211, 206, 194, 226, 209, 194, 201, 211}), true);
                     jsonObject.put(decrypt_string.decrypt(new int[]{3474, 243, 252, 251, 255, 215, 228, 247, 252, 230}), paramjsonObject);
                     nodeData.setData(jsonObject);
-                    eventDispatcher.dispatch(nodeData, LottieAdView.this, LottieAdView.this);
+                    eventDispatcher.load(nodeData, LottieAdView.this, LottieAdView.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -144,7 +143,7 @@ public class LottieAdView extends LottieContainer {
                     jsonObject.put(decrypt_string.decrypt(new int[]{11360, 12, 15, 20, 20, 9, 5, 37, 22, 5, 14, 20}), true);
                     jsonObject.put(decrypt_string.decrypt(new int[]{36085, 148, 155, 156, 152, 176, 131, 144, 155, 129}), paramjsonObject);
                     nodeData.setData(jsonObject);
-                    eventDispatcher.dispatch(nodeData, LottieAdView.this, LottieAdView.this);
+                    eventDispatcher.load(nodeData, LottieAdView.this, LottieAdView.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import com.bytedance.adsdk.lottie.LottieAnimationView;
 import com.bytedance.adsdk.lottie.LottieImageInfo;
 import com.bytedance.adsdk.ugeno.ImageLoaderFactory;
 import com.bytedance.adsdk.ugeno.ImageLoaderHolder;
-import com.bytedance.adsdk.ugeno.binding.ImagePathResolver;
+import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
 import com.bytedance.adsdk.ugeno.util.DimensionParser;
 import com.bytedance.adsdk.ugeno.util.ValueParser;
@@ -91,11 +91,11 @@ public class LottieContainer extends BaseWidget {
 
                 String key = null;
                 if (!TextUtils.isEmpty(imageDir) && TextUtils.isEmpty(imageName)) {
-                    key = ImagePathResolver.resolve(imageDir, data);
+                    key = ImagePathResolver.resolve(imageDir, dataObject);
                 } else if (!TextUtils.isEmpty(imageName) && TextUtils.isEmpty(imageDir)) {
-                    key = ImagePathResolver.resolve(imageName, data);
+                    key = ImagePathResolver.resolve(imageName, dataObject);
                 } else if (!TextUtils.isEmpty(imageName) && !TextUtils.isEmpty(imageDir)) {
-                    key = ImagePathResolver.resolve(imageDir, data) + ImagePathResolver.resolve(imageName, data);
+                    key = ImagePathResolver.resolve(imageDir, dataObject) + ImagePathResolver.resolve(imageName, dataObject);
                 }
 
                 // An image with neither a name nor a directory produces no key, and no bitmap is
@@ -110,9 +110,9 @@ public class LottieContainer extends BaseWidget {
                 final String keyFinal = key;
                 // Loading is asynchronous. On first request this usually returns null, and the
                 // scaled bitmap is pushed into the view on the UI thread once it arrives.
-                ImageLoaderFactory.getInstance().getImageLoader().loadImage(dataSource, key, new ImageLoaderHolder.ImageCallback() {
+                ImageLoaderFactory.getInstance().getImageLoader().loadImage(dataSource, key, new ImageLoaderHolder.LoadCallback() {
                     @Override
-                    public void onLoaded(final Bitmap bitmap) {
+                    public void onBitmapLoaded(final Bitmap bitmap) {
                         if (bitmap != null) {
                             // The bitmap is scaled to the size the animation declares for the
                             // image before being cached, so later lookups return it at that size.

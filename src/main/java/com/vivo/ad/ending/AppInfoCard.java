@@ -35,7 +35,7 @@ public class AppInfoCard extends LinearLayout {
     private TextView descView;
     private RoundedImageView iconView;
     private LinearLayout scoreLayout;
-    private RatingStarView ratingBar;
+    private StarRatingView ratingBar;
     private TextView tvDownloadCount;
     private TextView tvAppSize;
     private TextView tvMessage;
@@ -101,7 +101,7 @@ public class AppInfoCard extends LinearLayout {
         scoreParams.topMargin = DensityUtils.dip2px(context, 10);
         scoreLayout.setLayoutParams(scoreParams);
 
-        ratingBar = new RatingStarView(context);
+        ratingBar = new StarRatingView(context);
 
         View divider = new View(context);
         View divider2 = new View(context);
@@ -205,12 +205,17 @@ public class AppInfoCard extends LinearLayout {
         iconView.setImageBitmap(bitmap);
     }
 
+    /** Drops the icon image. */
+    public void release() {
+        iconView.setImageBitmap(null);
+    }
+
     public void setIconBytes(byte[] bs, File iconFile) {
         iconView.loadImage(bs, iconFile);
     }
 
     /**
-     * The listener is wrapped in a new DownloadListener2 that forwards onClick. A null listener
+     * The listener is wrapped in a new DownloadListener2 that forwards onAdClick. A null listener
      * leaves any existing icon click handler in place instead of clearing it.
      */
     public void setIconClick(final DownloadListener2 listener) {
@@ -218,8 +223,8 @@ public class AppInfoCard extends LinearLayout {
             iconView.setOnADWidgetClickListener(new DownloadListener2() {
 
                 @Override
-                public void onClick(View view, AdConvertInfo convertInfo) {
-                    listener.onClick(view, convertInfo);
+                public void onAdClick(View view, AdConvertInfo convertInfo) {
+                    listener.onAdClick(view, convertInfo);
                 }
             });
         }

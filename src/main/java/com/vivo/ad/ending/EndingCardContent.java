@@ -25,12 +25,13 @@ import com.vivo.mobilead.nnative.NativeManager;
 import com.vivo.mobilead.nnative.viewcallback.S15View;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.unified.base.view.click.ButtonInfoView;
+import com.vivo.mobilead.unified.base.view.image.RoundedImageView;
 import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.DrawableUtils;
-import com.vivo.mobilead.util.TextFormatUtils;
+import com.vivo.mobilead.util.StyledTextUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
 
 import java.io.File;
@@ -44,7 +45,7 @@ import java.io.File;
 public class EndingCardContent extends RelativeLayout implements S15View {
 
   private int touchX;
-  private RoundImageView icon;
+  private RoundedImageView icon;
   private TextView titleText;
   private LinearLayout.LayoutParams installParams;
   private int rawTouchX;
@@ -158,7 +159,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
   }
 
   public void setBtnClick(DownloadListener2 downloadListener2) {
-    adInstallView.setOnAWClickListener(downloadListener2);
+    adInstallView.setOnADWidgetClickListener(downloadListener2);
   }
 
   public void setBtnText(AdModel adModel) {
@@ -220,7 +221,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
   private void initViews(Context context) {
     this.context = context;
 // 圆角图标
-    icon = new RoundImageView(this.context, 14);
+    icon = new RoundedImageView(this.context, 14);
     int iconSize = DensityUtils.dip2px(context, 60);
     LayoutParams iconLp =
         new RelativeLayout.LayoutParams(iconSize, iconSize);
@@ -441,7 +442,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
   public void bindInstallButton(AdModel adModel, String sourceTag) {
     this.adModel = adModel;
     AdTextBinder.bind(context, adModel, titleText, sourceTag, adInstallView, this,
-        isLandscape() ? PackageNameProbe.Style.LANDSCAPE : PackageNameProbe.Style.PORTRAIT, isLandscape() ? 2 : 0);
+        isLandscape() ? RoundDrawableFactory.Style.LANDSCAPE : RoundDrawableFactory.Style.PORTRAIT, isLandscape() ? 2 : 0);
   }
 
   /**
@@ -450,7 +451,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
    */
   public void setPlaceholderDesc() {
     descText.setText(
-        TextFormatUtils.format(decrypt_string.decrypt(
+        StyledTextUtils.format(decrypt_string.decrypt(
             new int[]{32836, 127229, 119231, 122427, 119822, 66547, 122835, 121106, 119541}),
             decrypt_string.decrypt(new int[]{57689, 112655, 111592}),
             decrypt_string.decrypt(new int[]{61375, 156, 134, 134, 134, 134, 134, 134}), decrypt_string.decrypt(new int[]{48635, 216, 189, 200, 200, 194, 202, 184})));
@@ -501,9 +502,9 @@ public class EndingCardContent extends RelativeLayout implements S15View {
                 getTouchX(EndingCardContent.this),
                 getTouchY(EndingCardContent.this),
                 false,
-                ClickMode.Type.NORMAL)
+                ClickMode.Type.CLICK)
                 .setArea(NativeManager.getInstance().getArea(v))
-                .setJump(NativeManager.getInstance().handlerJump(v));
+                .setHandlerJump(NativeManager.getInstance().handlerJump(v));
             ClickReporter.report(v, adConvertInfo);
           } catch (Throwable e) {
           }

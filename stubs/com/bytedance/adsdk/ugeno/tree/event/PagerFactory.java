@@ -1,21 +1,22 @@
-// Stand-in for the Pangle ad SDK class PagerFactory (members from its callers).
+// Stand-in for the Pangle UGeno SDK's sensor pager factory (shake/tilt prompt) of a widget.
 package com.bytedance.adsdk.ugeno.tree.event;
 
-public class PagerFactory {
-    public PagerFactory() {
+import android.content.Context;
+
+public interface PagerFactory {
+    Pager create(Context context);
+
+    interface Listener {
+        void onStateChanged(int state);
     }
-    public com.bytedance.adsdk.ugeno.tree.event.PagerFactory.Pager create(android.content.Context p0) { return null; }
-    public static interface Listener {
-        default void onStateChanged(int p0) {}
-    }
-    public static class Pager {
-        public Pager() {
-        }
-        public Object setListener(com.bytedance.adsdk.ugeno.container.Listener p0) { this.vListener = p0; return null; }
-        public void setTextSize(float p0) { this.vTextSize = p0; }
-        public void start() {}
-        public void stop() {}
-        private com.bytedance.adsdk.ugeno.container.Listener vListener;
-        private float vTextSize;
+
+    interface Pager {
+        void setListener(Listener listener);
+
+        void setTextSize(float size);
+
+        void start();
+
+        void stop();
     }
 }

@@ -1,10 +1,24 @@
-// Stand-in for the Pangle ad SDK class TouchGesture (members from its callers).
+// Stand-in for the Pangle UGeno SDK's custom click gesture: a finished tap dispatches the click event.
 package com.bytedance.adsdk.ugeno.tree.event;
 
+import android.content.Context;
+import android.view.MotionEvent;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
+import com.bytedance.adsdk.ugeno.tree.NodeData;
+
 public class TouchGesture {
-    public TouchGesture() {
+    private final NodeData nodeData;
+
+    public TouchGesture(Context context, NodeData nodeData) {
+        this.nodeData = nodeData;
     }
-    public TouchGesture(android.content.Context p0, com.bytedance.adsdk.ugeno.tree.NodeData p1) {
+
+    public boolean onTouch(EventDispatcher dispatcher, BaseWidget widget, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            dispatcher.load(nodeData, widget, widget);
+        }
+        return true;
     }
-    public boolean onTouch(com.bytedance.adsdk.ugeno.tree.EventDispatcher p0, BaseWidget<T> p1, android.view.MotionEvent p2) { return false; }
 }

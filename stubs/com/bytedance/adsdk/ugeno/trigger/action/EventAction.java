@@ -1,9 +1,20 @@
-// Stand-in for the Pangle ad SDK class EventAction (members from its callers).
+// Stand-in for the Pangle UGeno SDK's event action: hands the action on to the widget's event dispatcher.
 package com.bytedance.adsdk.ugeno.trigger.action;
 
-public class EventAction {
-    public EventAction() {
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
+import com.bytedance.adsdk.ugeno.trigger.TriggerConfig;
+
+public class EventAction extends BaseAction {
+    public EventAction(BaseWidget engine, String targetId, TriggerConfig.ActionConfig config) {
+        super(engine, targetId, config);
     }
-    public EventAction(com.bytedance.adsdk.ugeno.container.BaseWidget p0, String p1, com.bytedance.adsdk.ugeno.trigger.action.ActionConfig p2) {
+
+    @Override
+    public void execute() {
+        EventDispatcher dispatcher = engine == null ? null : engine.getEventDispatcher();
+        if (dispatcher != null) {
+            dispatcher.onTrigger(engine, targetId, config);
+        }
     }
 }

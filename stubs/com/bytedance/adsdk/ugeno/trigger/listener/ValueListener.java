@@ -1,8 +1,6 @@
-// Stand-in for the Pangle ad SDK class ValueListener (members from its callers).
+// Stand-in for the Pangle UGeno SDK's listener of values sent by a trigger action.
 package com.bytedance.adsdk.ugeno.trigger.listener;
 
-public class ValueListener {
-    public ValueListener() {
-    }
-    public void onValue(String p0) {}
+public interface ValueListener {
+    void onValue(String value);
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Pangle ad SDK class RoundImageView (members from its callers).
+// Stand-in for the Pangle UGeno SDK's image view of image widgets.
 package com.bytedance.adsdk.ugeno.widget.image;
 
-public class RoundImageView {
-    public RoundImageView() {
+import android.content.Context;
+import android.widget.ImageView;
+
+public class RoundImageView extends ImageView {
+    public RoundImageView(Context context) {
+        super(context);
     }
-    public Object setBackground(android.graphics.drawable.ShapeDrawable p0) { this.vBackground = p0; return null; }
-    public Object setImageDrawable(com.bytedance.sdk.openadsdk.core.ugeno.interact.Drawable p0) { this.vImageDrawable = p0; return null; }
-    private android.graphics.drawable.ShapeDrawable vBackground;
-    private com.bytedance.sdk.openadsdk.core.ugeno.interact.Drawable vImageDrawable;
 }

@@ -1,22 +1,22 @@
-// Stand-in for the Pangle SDK's TextViewBase.
+// Stand-in for the Pangle UGeno SDK's text widget base: a widget whose view is a TextView.
 package com.bytedance.adsdk.ugeno.widget.text;
 
-public class TextViewBase {
-    public TextViewBase(android.content.Context a0) {
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
+public class TextViewBase extends BaseWidget<TextView> {
+    /** The text colour the view starts with, restored after a press. */
+    protected int defaultTextColor;
+
+    public TextViewBase(Context context) {
+        super(context);
+        defaultTextColor = view.getCurrentTextColor();
     }
 
-    public TextViewBase() {
-    }
-
-    public void onPressDown() {
-    }
-
-    public void onPressUp() {
-    }
-
-    public void render() {
-    }
-
-    public void setAttribute(String a0, String a1) {
+    @Override
+    public TextView createView() {
+        return new TextView(context);
     }
 }

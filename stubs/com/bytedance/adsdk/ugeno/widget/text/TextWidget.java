@@ -13,4 +13,6 @@ public class TextWidget {
     public Object setText(String p0) { this.vText = p0; return null; }
     public void updateText(String p0) {}
     private String vText;
+    protected android.view.View view;
+    protected String text;
 }

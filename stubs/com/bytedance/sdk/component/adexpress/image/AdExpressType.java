@@ -3,6 +3,16 @@ package com.bytedance.sdk.component.adexpress.image;
 
 public class AdExpressType {
     public static class ResourceType {
+        public static final ResourceType OTHER = new ResourceType("");
 
+        private final String type;
+
+        public ResourceType(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 }

@@ -1,14 +1,30 @@
-// Stand-in for the Pangle ad SDK class GifView (members from its callers).
+// Stand-in for the Pangle express SDK's GIF view: an ImageView that shows (and plays) image data.
 package com.bytedance.sdk.component.adexpress.widget;
 
-public class GifView {
-    public GifView() {
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bytedance.adsdk.drawable.decode.DrawableFactory;
+
+import java.nio.ByteBuffer;
+
+public class GifView extends ImageView {
+    private boolean loop;
+
+    public GifView(Context context) {
+        super(context);
     }
-    public GifView(android.content.Context p0) {
+
+    public void setData(byte[] data, boolean loop) {
+        this.loop = loop;
+        Drawable drawable = data == null ? null : DrawableFactory.create(ByteBuffer.wrap(data));
+        if (drawable != null) {
+            setImageDrawable(drawable);
+        }
     }
-    public void setGifData(byte[] p0, boolean p1) {}
-    public void setImageDrawable(android.graphics.drawable.Drawable p0) { this.vImageDrawable = p0; }
-    public void setLayoutParams(com.bytedance.sdk.openadsdk.core.ugeno.loader.LayoutParams p0) { this.vLayoutParams = p0; }
-    private android.graphics.drawable.Drawable vImageDrawable;
-    private com.bytedance.sdk.openadsdk.core.ugeno.loader.LayoutParams vLayoutParams;
+
+    public void setGifData(byte[] data, boolean loop) {
+        setData(data, loop);
+    }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.binding.annotation;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface BindField {
+    String key();
 }

@@ -10,4 +10,6 @@ public interface LoadListener {
 
     default void loadAsync() {
     }
+    default void onConfirm() {}
+    default void onDismiss() {}
 }

@@ -65,4 +65,5 @@ public class Request2 {
             return new Request2(builder.build());
         }
     }
+    public String method() { return request.method(); }
 }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.request.annotation;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
 public @interface Scope {
+    String value() default "";
 }

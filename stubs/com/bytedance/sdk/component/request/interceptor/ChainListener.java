@@ -4,4 +4,6 @@ package com.bytedance.sdk.component.request.interceptor;
 public class ChainListener {
     public ChainListener() {
     }
+    public void onResponse(com.bytedance.sdk.component.request.RequestContext context) {}
+    public void onError(com.bytedance.sdk.component.request.RequestChain chain) {}
 }

@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * 包含布局属性、样式（圆角/描边）、背景（渐变/图片）、交互（点击/滑动/轮播）等功能。
  * 所有继承此类的组件都能自动获得这些基础能力。
  */
-public abstract class BaseWidget<T extends View> implements View.OnTouchListener, EventDispatcher.Listener, EventDispatcher.Handler, ViewLifecycle {
+public abstract class BaseWidget<T extends View> implements View.OnTouchListener, EventDispatcher.Listener, EventDispatcher.FailureListener, ViewLifecycle {
     /** 下内边距是否已设置 */
     public boolean hasPaddingBottom;
     /** 默认内边距 */
@@ -253,7 +253,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             }
         }
 
-        eventDispatcher.dispatch(data, this, this);
+        eventDispatcher.load(data, this, this);
     }
 
     /**
@@ -268,7 +268,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             view.setRotation(rotation);
         }
 
-        if (clickAction != null && TextUtils.isEmpty(clickAction.getAction())) {
+        if (clickAction != null && TextUtils.isEmpty(clickAction.getLabel())) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
@@ -284,7 +284,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                 @Override
                 public void onClick(View clicked) {
                     if (eventDispatcher != null && clickEnabled) {
-                        eventDispatcher.dispatch(dataMap.get(1), BaseWidget.this, BaseWidget.this);
+                        eventDispatcher.load(dataMap.get(1), BaseWidget.this, BaseWidget.this);
                     }
                 }
             });
@@ -329,7 +329,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                         }
 
                         if (state == 1) {
-                            eventDispatcher.dispatch(dataMap.get(3), BaseWidget.this, BaseWidget.this);
+                            eventDispatcher.load(dataMap.get(3), BaseWidget.this, BaseWidget.this);
                         }
                     }
                 });
@@ -338,14 +338,14 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
         if (eventDispatcher != null && hasDataItem(9)) {
             imageHelper = new CarouselTimer(context, dataMap.get(9), this);
-            imageHelper.setEventDispatcher(eventDispatcher);
+            imageHelper.setListener(eventDispatcher);
         }
 
         // Unlike the other helpers, this one is created even without a dispatcher, and it receives
         // a possibly null dispatcher.
         if (hasDataItem(10)) {
             scrollHelper = new DelayedClickHandler(context, dataMap.get(10), this);
-            scrollHelper.setEventDispatcher(eventDispatcher);
+            scrollHelper.setListener(eventDispatcher);
         }
     }
 
@@ -491,10 +491,10 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     @Override
     public void release() {
         if (drawHelper != null) {
-            drawHelper.stop();
+            drawHelper.cancelAnimations();
         }
         if (nativeAnimator != null) {
-            nativeAnimator.stop();
+            nativeAnimator.cancel();
         }
         if (lifecycleListener != null) {
             lifecycleListener.onRelease();
@@ -544,7 +544,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
 
         // 每一类手势都有自己的处理器，优先级：手势 -> 滑动 -> 原始触摸
         if (hasDataItem(17) && event.getAction() == MotionEvent.ACTION_DOWN) {
-            eventDispatcher.dispatch(dataMap.get(17), this, this);
+            eventDispatcher.load(dataMap.get(17), this, this);
         }
 
         // Only the first handler that exists is consulted, and its result is returned. A custom
@@ -558,7 +558,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
 
         if (touchListener != null) {
-            return touchListener.onTouch(event);
+            return touchListener.handleTouch(event);
         }
 
         // Returning false lets the view's own click listener, set in setupInteractions, still
@@ -616,7 +616,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                     options.inPurgeable = true;
                     options.inInputShareable = true;
 
-                    Bitmap originalBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(ResourceLookup.getRawId(context, fileName)), null, options);
+                    Bitmap originalBitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(ResourceLookup.lookupResourceId(context, fileName)), null, options);
                     BitmapDrawable finalDrawable;
                     // If blurring returns null, the unblurred bitmap is used so a background still
                     // appears.
@@ -663,7 +663,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         ContainerView.ChildLayoutParams params = null;
 
         if (container instanceof ContainerView) {
-            params = container.createChildLayoutParams();
+            params = container.applyTransforms();
         }
 
         while (keys.hasNext()) {
@@ -671,14 +671,14 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             String resolvedValue = ImagePathResolver.resolve(attributes.optString(key), data);
             setAttribute(key, resolvedValue);
             if (params != null) {
-                params.applyAttribute(context, key, resolvedValue);
+                params.parseAttribute(context, key, resolvedValue);
             }
         }
 
         // Layout params are built only once, after all keys have been applied, so the attributes
         // are combined into a single params object.
         if (params != null) {
-            setLayoutParams(params.build());
+            setLayoutParams(params.toLayoutParams());
         }
 
         // extraJson is merged into the bound data object, which mutates the caller's JSONObject in
@@ -708,14 +708,14 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     }
 
     /**
-     * The draw animation helper is created here rather than in initView, so it starts only after
+     * The draw animation helper is created here rather than in render, so it starts only after
      * layout. Calling this again replaces the previous helper without stopping it.
      */
     @Override
     public void onLayoutComplete() {
         if (interactionConfig != null) {
             drawHelper = new AnimationHelper(view, interactionConfig);
-            drawHelper.start();
+            drawHelper.startAnimations();
         }
 
         if (nativeAnimator != null) {
@@ -780,7 +780,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
      * through to them.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void initView() {
+    public void render() {
         // 1. 视觉属性（背景/边距/可见性）
         applyBackground();
         applyPadding();
@@ -791,9 +791,9 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         setupInteractions();
         // 4. 触摸处理
         if (touchListener != null) {
-            touchListener.setup();
-            touchListener.start();
-            touchListener.bind();
+            touchListener.dispatchStart();
+            touchListener.dispatchClick();
+            touchListener.dispatchEnd();
         }
         view.setOnTouchListener(this);
         // 5. 无障碍描述
@@ -807,7 +807,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
         // 7. 动画准备
         if (nativeAnimator != null) {
-            nativeAnimator.prepare();
+            nativeAnimator.createAnimator();
         }
     }
 
@@ -958,7 +958,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             // When the dispatcher is a TemplateLoader that is already ready, the JSON is stored as
             // is. The sibling and parent sub-objects that putDataItem would attach are not built.
             if (eventDispatcher instanceof TemplateLoader) {
-                if (((TemplateLoader) eventDispatcher).isReady()) {
+                if (((TemplateLoader) eventDispatcher).shouldLoadFromNetwork()) {
                     pool.setData(jsonData);
                     dataMap.put(factor, pool);
                     return;
@@ -1037,11 +1037,11 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     @Override
     public void onLayoutChanged(int left, int top, int right, int bottom) {
         if (drawHelper != null) {
-            drawHelper.onSizeChanged(left, top);
+            drawHelper.setCenter(left, top);
         }
 
         if (nativeAnimator != null) {
-            nativeAnimator.onSizeChanged(left, top);
+            nativeAnimator.setSize(left, top);
         }
     }
 
@@ -1473,16 +1473,16 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
             // the color.
             case 9:
             case 50:
-                if (GradientParser.isGradient(value)) {
+                if (GradientParser.isPrefixed(value)) {
                     hasGradient = true;
-                    gradientConfig = GradientParser.parseGradient(value);
+                    gradientConfig = GradientParser.parseGradientInfo(value);
                     break;
                 }
-                backgroundColor = GradientParser.parseColor(value, 0);
+                backgroundColor = GradientParser.parseColorOrDefault(value, 0);
                 hasGradient = false;
                 break;
             case 10:
-                touchListener = TouchHandler.create(this, value);
+                touchListener = TouchHandler.fromJson(this, value);
                 break;
             case 11:
                 hasAlpha = true;
@@ -1610,7 +1610,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
                 hasPaddingRight = true;
                 break;
             case 41:
-                strokeColor = GradientParser.toColor(value);
+                strokeColor = GradientParser.parseColor(value);
                 break;
             case 42:
                 strokeWidth = DimensionParser.toPx(context, value);
@@ -1761,7 +1761,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     @Override
     public void onDispatchDraw(Canvas canvas, RippleState state) {
         if (drawHelper != null) {
-            drawHelper.draw(canvas, state);
+            drawHelper.drawRipple(canvas, state);
         }
     }
 

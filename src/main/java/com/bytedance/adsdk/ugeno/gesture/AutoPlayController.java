@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bytedance.adsdk.ugeno.util.MessageHandler;
+import com.bytedance.adsdk.ugeno.util.EventBus;
 import com.bytedance.adsdk.ugeno.util.ValueParser;
 import com.common.decrypt_string;
 
@@ -13,11 +13,11 @@ import com.common.decrypt_string;
  * Fires the callback repeatedly on the main looper, with a delay of interval milliseconds before
  * each call.
  */
-public class AutoPlayController extends GestureHandler implements MessageHandler.Callback {
+public class AutoPlayController extends GestureHandler implements EventBus.Callback {
 
     private int interval = 5000;
     private int repeatCount;
-    private Handler handler = new MessageHandler(Looper.getMainLooper(), this /* Callback */);
+    private Handler handler = new EventBus(Looper.getMainLooper(), this);
 
     public AutoPlayController(Context context) {
         super(context);
@@ -41,7 +41,7 @@ public class AutoPlayController extends GestureHandler implements MessageHandler
         if (msg.what == 1001) {
             // The callback must be set before the first message arrives, because it is not
             // null-checked here.
-            touchCallback.onEvent(view, container, attributes.getData());
+            touchCallback.onTrigger(view, container, attributes.getSubActions());
             // A count of 0 or less keeps rescheduling indefinitely. Any positive count stops the
             // timer after this single fire, regardless of its value.
             if (repeatCount <= 0) {

@@ -72,7 +72,7 @@ public class SwipeDismissHandler extends GestureHandler {
                 // to the distance check, which any non-negative distance passes.
                 if (threshold == 0) {
                     if (touchCallback != null) {
-                        touchCallback.onEvent(view, container, attributes.getData());
+                        touchCallback.onTrigger(view, container, attributes.getSubActions());
                         return true;
                     }
                 }
@@ -153,7 +153,7 @@ public class SwipeDismissHandler extends GestureHandler {
                     // leaves the old origin until the next down event.
                     downX = 0;
                     downY = 0;
-                    touchCallback.onEvent(view, container, attributes.getData());
+                    touchCallback.onTrigger(view, container, attributes.getSubActions());
                     return true;
                 }
                 break;

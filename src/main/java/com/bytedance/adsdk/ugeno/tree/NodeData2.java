@@ -304,8 +304,8 @@ public class NodeData2 {
             if (TextUtils.equals(childItem.getType(), intValueType)) {
                 String paddingRef = childData.optString(paddingKey);
                 paddingRef = ImagePathResolver.resolve(paddingRef, view.getDataObject());
-                int height = GradientParser.parse(childData.optString(heightKey));
-                int padding = GradientParser.parse(paddingRef);
+                int height = GradientParser.parseColor(childData.optString(heightKey));
+                int padding = GradientParser.parseColor(paddingRef);
                 childItem.setHeight(height);
                 childItem.setPadding(padding);
             } else if ((TextUtils.equals(childItem.getType(), scaledType)

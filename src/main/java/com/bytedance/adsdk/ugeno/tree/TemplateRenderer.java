@@ -337,7 +337,7 @@ public class TemplateRenderer {
         if (params != null) {
            view.setLayoutParams(params.toLayoutParams());
         }
-        view.applyAttributes();
+        view.render();
     }
 
     /**

@@ -16,4 +16,19 @@ public class AdExpressManager {
     public void setConfig(AdSdkConfig config) {
         this.config = config;
     }
+
+    public ThreadConfig getThreadConfig() {
+        return threadConfig;
+    }
+
+    private final ThreadConfig threadConfig = new ThreadConfig();
+
+    /** The handler that express views post their UI work to. */
+    public static class ThreadConfig {
+        private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+        public android.os.Handler getMainHandler() {
+            return mainHandler;
+        }
+    }
 }

@@ -16,7 +16,7 @@ public class LayoutNode2 {
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2 getParent() { return vParent; }
     public String getStyleName() { return null; }
     public Object getText() { return null; }
-    public void parseLabels(com.bytedance.sdk.component.adexpress.dynamic.layout.JSONArray p0) {}
+    public void parseLabels(org.json.JSONArray p0) {}
     public void putAttribute(String p0, String p1) {}
     public void removeEmptyChildRows() {}
     public void setChildRows(java.util.ArrayList<java.util.List<com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2>> p0) { this.vChildRows = p0; }

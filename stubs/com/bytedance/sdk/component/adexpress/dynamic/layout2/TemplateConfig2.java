@@ -115,4 +115,5 @@ public class TemplateConfig2 {
     private String vStyleName;
     private int vTextPadding;
     private String vWidthType;
+    public Object getCount() { return null; }
 }

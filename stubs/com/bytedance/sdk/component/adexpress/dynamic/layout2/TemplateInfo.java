@@ -11,6 +11,6 @@ public class TemplateInfo {
         public Item() {
         }
         public org.json.JSONObject data;
-        public boolean id;
+        public int id;
     }
 }

@@ -15,4 +15,5 @@ public class ElementStyle {
     public String getWidthMode() { return null; }
     public boolean isFixed() { return false; }
     public boolean isTransformed() { return false; }
+    public Object getContent() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress.dynamic.model;
 public class ElementTypes {
     public ElementTypes() {
     }
-    public static int TYPE_CODES;
+    public static final java.util.Map<String, Integer> TYPE_CODES = new java.util.HashMap<>();
 }

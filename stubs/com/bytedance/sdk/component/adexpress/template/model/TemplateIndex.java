@@ -19,4 +19,6 @@ public class TemplateIndex {
     public String getId() {
         return id;
     }
+    public Object getContent() { return null; }
+    public String getCreativeId() { return null; }
 }

@@ -74,4 +74,6 @@ public class TemplateInfo {
     public void setUpdateTime(long a0) {
         this.updateTime = a0;
     }
+    public Object getTemplateId() { return null; }
+    public Object getTemplateContent() { return null; }
 }

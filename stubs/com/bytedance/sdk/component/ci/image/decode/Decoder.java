@@ -11,6 +11,10 @@ public class Decoder {
         this.config = config;
     }
 
+    public Decoder(int maxWidth, int maxHeight, android.widget.ImageView.ScaleType scaleType, Bitmap.Config config, int width, int height) {
+        this(config);
+    }
+
     public Bitmap decode(byte[] data) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         if (config != null) {

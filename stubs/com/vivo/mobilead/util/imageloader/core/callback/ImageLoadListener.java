@@ -8,22 +8,29 @@ import com.vivo.mobilead.util.imageloader.ImageLoadCallback;
 
 import java.io.File;
 
-public interface ImageLoadListener extends ImageLoadCallback {
-    void onSuccess(String url, Bitmap bitmap);
+public abstract class ImageLoadListener implements ImageLoadCallback {
 
-    void onFail(VivoAdError error);
+    public void onSuccess(String url, Bitmap bitmap) {
+    }
+
+    public void onSuccess(String url, byte[] data, File file) {
+    }
+
+    public void onFail(VivoAdError error) {
+    }
 
     @Override
-    default void onBitmapLoaded(String url, Bitmap bitmap) {
+    public void onBitmapLoaded(String url, Bitmap bitmap) {
         onSuccess(url, bitmap);
     }
 
     @Override
-    default void onDataLoaded(String url, byte[] data, File file) {
+    public void onDataLoaded(String url, byte[] data, File file) {
+        onSuccess(url, data, file);
     }
 
     @Override
-    default void onError(VivoAdError error) {
+    public void onError(VivoAdError error) {
         onFail(error);
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.expr.ImagePathResolver;
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
-import com.bytedance.adsdk.ugeno.tree.AnimationConfig;
+import com.bytedance.adsdk.ugeno.tree.NodeData2;
 import com.bytedance.adsdk.ugeno.tree.AnimationHelper;
 import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
 import com.bytedance.adsdk.ugeno.tree.NodeData;
@@ -70,7 +70,7 @@ public class DelayedClickHandler implements EventBus.Callback {
                 // The target is looked up by name among the widget's parent's children; the result
                 // is used without a null check.
                 BaseWidget target = this.widget.findInParent(this.widget).findChildByName(data.optString(decrypt_string.decrypt(new int[]{21668, 202, 203, 192, 193, 237, 192})));
-                AnimationConfig animationConfig = AnimationConfig.parse(data.optJSONObject(decrypt_string.decrypt(new int[]{44271, 142, 129, 134, 130, 142, 155, 128, 157, 188, 138, 155})), target);
+                NodeData2 animationConfig = NodeData2.parse(data.optJSONObject(decrypt_string.decrypt(new int[]{44271, 142, 129, 134, 130, 142, 155, 128, 157, 188, 138, 155})), target);
                 new AnimationHelper(target.getView(), animationConfig).startAnimations();
             } else if (this.eventDispatcher != null) {
                 this.eventDispatcher.load(this.nodeData, this.widget, this.widget);

@@ -6,7 +6,7 @@ import com.bytedance.adsdk.ugeno.container.BaseWidget;
 import com.bytedance.adsdk.ugeno.template.TemplateCallback;
 import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
 import com.bytedance.adsdk.ugeno.tree.NodeData;
-import com.bytedance.sdk.component.offline.callback.ChainListener;
+import com.bytedance.sdk.component.request.interceptor.ChainListener;
 import com.bytedance.sdk.component.offline.callback.Completion;
 import com.bytedance.sdk.component.offline.config.ConfigGroup;
 import com.bytedance.sdk.component.offline.config.ResourceConfig;
@@ -39,7 +39,7 @@ public class TemplateLoader implements EventDispatcher {
 
     private JSONObject config;
 
-    public class LoadCallback implements Completion {
+    public class LoadCallback extends Completion {
 
         public EventDispatcher.FailureListener failureListener;
 

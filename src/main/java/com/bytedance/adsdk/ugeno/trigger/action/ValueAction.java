@@ -58,7 +58,7 @@ public class ValueAction extends BaseAction {
         }
 
         // This is applied once, after every attribute is set, so all changes take effect together.
-        baseWidget.applyAttributes();
+        baseWidget.render();
     }
 
 }

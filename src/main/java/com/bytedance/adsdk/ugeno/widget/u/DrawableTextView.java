@@ -191,7 +191,7 @@ public class DrawableTextView extends TextViewBase {
                 // The gradient check is done first, and only non-gradient values are parsed as a
                 // plain color. drawableSet is raised either way, so press handling is enabled once
                 // this key is present.
-                if (GradientParser.isGradient(value)) {
+                if (GradientParser.isPrefixed(value)) {
                     hasGradient = true;
                     drawableRes = GradientParser.parseGradientInfo(value);
                 } else {
@@ -233,7 +233,7 @@ public class DrawableTextView extends TextViewBase {
             try {
                 String iconName = imageUrl.replace(decrypt_string.decrypt(new int[]{42433, 173, 174, 162, 160, 173, 251, 238, 238}), decrypt_string.decrypt(new int[]{35265}));
 
-                int imageId = ResourceLookup.getDrawableResId(context, iconName);
+                int imageId = ResourceLookup.lookupResourceId(context, iconName);
 
                 Drawable drawable = DimensionParser.getDrawable(context, imageId);
                 setCompoundDrawable(drawable);
@@ -249,7 +249,7 @@ public class DrawableTextView extends TextViewBase {
             ImageLoaderFactory.getInstance().getImageLoader().loadImage(
                     dataSource,
                     imageUrl,
-                    new ImageLoaderHolder.Callback() {
+                    new ImageLoaderHolder.LoadCallback() {
                         @Override
                         public void onBitmapLoaded(final Bitmap bitmap) {
                             if (bitmap == null) {

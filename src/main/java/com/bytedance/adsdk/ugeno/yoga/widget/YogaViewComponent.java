@@ -65,8 +65,8 @@ public class YogaViewComponent extends ContainerView<YogaLayout> {
     }
 
     @Override
-    public void applyYogaStyles() {
-        super.applyYogaStyles();
+    public void render() {
+        super.render();
         yogaNode.setFlexDirection(this.alignItems);
         yogaNode.setJustifyContent(this.justifyContent);
         yogaNode.setWrap(this.flexDirection);
@@ -211,8 +211,7 @@ public class YogaViewComponent extends ContainerView<YogaLayout> {
         public YogaLayout.LayoutParams toYogaLayoutParams() {
             YogaLayout.LayoutParams layoutParams = new YogaLayout.LayoutParams((int) width, (int) height);
             layoutParams.setMarginLeft((int) (hasLeftMargin ? leftMargin : defaultMargin));
-            // The right margin is chosen by hasCenterFlag, not a right-margin flag.
-            layoutParams.setMarginRight((int) (hasCenterFlag ? rightMargin : defaultMargin));
+            layoutParams.setMarginRight((int) (hasRightMargin ? rightMargin : defaultMargin));
             layoutParams.setMarginTop((int) (hasTopMargin ? topMargin : defaultMargin));
             layoutParams.setMarginBottom((int) (hasBottomMargin ? bottomMargin : defaultMargin));
             layoutParams.setOrderValue(this.orderValue);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bytedance.adsdk.drawable.decode.DrawableFactory;
 import com.bytedance.sdk.component.adexpress.widget.GifView;
-import com.bytedance.sdk.component.imageloader.image.decode.Decoder;
+import com.bytedance.sdk.component.ci.image.decode.Decoder;
 import com.bytedance.sdk.component.utils.ImageTypeUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;

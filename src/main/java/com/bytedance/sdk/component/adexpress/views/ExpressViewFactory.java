@@ -16,6 +16,7 @@ import com.bytedance.adsdk.lottie.LottieAnimationView;
 import com.bytedance.sdk.component.adexpress.image.DrawableUtils;
 import com.bytedance.sdk.component.adexpress.widget.FlowLightView;
 import com.bytedance.sdk.component.utils.DisplayUtils;
+import com.bytedance.sdk.component.utils.ResourceHelper;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.common.decrypt_string;
 
@@ -64,7 +65,7 @@ public class ExpressViewFactory {
         // sits 6dp under that edge.
         params.setMargins(0, 0, 0, DisplayUtils.dpToPx(context, -24));
         outerGlow.setLayoutParams(params);
-        outerGlow.setBackground(ResourceUtils.getDrawable(
+        outerGlow.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{60279, 3, 3, 40, 4, 7, 27, 22, 4, 31, 40, 4, 27, 30, 19, 18, 40, 2, 7, 40, 20, 30, 5, 20, 27, 18})
         ));
         // Fully transparent but still measured and laid out, unlike GONE; it shows only once its
@@ -83,7 +84,7 @@ public class ExpressViewFactory {
         // The -20dp bottom margin lets the 51dp halo hang 20dp below the icon's bottom edge.
         lightHaloParams.setMargins(DisplayUtils.dpToPx(context, -7), 0, 0, DisplayUtils.dpToPx(context, -20));
         lightHalo.setLayoutParams(lightHaloParams);
-        lightHalo.setBackground(ResourceUtils.getDrawable(
+        lightHalo.setBackground(ResourceHelper.getDrawable(
             context, decrypt_string.decrypt(new int[]{50843, 239, 239, 196, 232, 235, 247, 250, 232, 243, 196, 232, 247, 242, 255, 254, 196, 238, 235, 196, 253, 242, 245, 252, 254, 233})
         ));
         lightHalo.setAlpha(0f);
@@ -99,7 +100,7 @@ public class ExpressViewFactory {
         lightBeamParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lightBeamParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2097610732);
         lightBeam.setLayoutParams(lightBeamParams);
-        lightBeam.setBackground(ResourceUtils.getDrawable(
+        lightBeam.setBackground(ResourceHelper.getDrawable(
             context, decrypt_string.decrypt(new int[]{4251, 239, 239, 196, 232, 235, 247, 250, 232, 243, 196, 232, 247, 242, 255, 254, 196, 238, 235, 196, 249, 252})
         ));
 
@@ -113,7 +114,7 @@ public class ExpressViewFactory {
         );
         iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         iconImage.setLayoutParams(iconParams);
-        iconImage.setBackground(ResourceUtils.getDrawable(
+        iconImage.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{15025, 197, 197, 238, 194, 193, 221, 208, 194, 217, 238, 194, 221, 216, 213, 212, 238, 196, 193, 238, 208, 195, 195, 222, 198})
         ));
 
@@ -308,7 +309,7 @@ public class ExpressViewFactory {
         iconImageFirst.setLayoutParams(iconImageFirstParams);
         iconImageFirst.setScaleType(ImageView.ScaleType.FIT_XY);
         String oval = decrypt_string.decrypt(new int[]{50104, 204, 204, 231, 207, 208, 209, 204, 221, 231, 203, 212, 209, 220, 221, 231, 205, 200});
-        iconImageFirst.setImageDrawable(ResourceUtils.getDrawable(context, oval));
+        iconImageFirst.setImageDrawable(ResourceHelper.getDrawable(context, oval));
         iconFrameLayout.addView(iconImageFirst);
 
         // 点
@@ -323,7 +324,7 @@ public class ExpressViewFactory {
         iconImageSecondParams.topMargin = DisplayUtils.dpToPx(context, 7);
         iconImageSecond.setLayoutParams(iconImageSecondParams);
         iconImageSecond.setScaleType(ImageView.ScaleType.FIT_XY);
-        iconImageSecond.setImageDrawable(ResourceUtils.getDrawable(context, oval));
+        iconImageSecond.setImageDrawable(ResourceHelper.getDrawable(context, oval));
         iconFrameLayout.addView(iconImageSecond);
 
         // 点
@@ -336,7 +337,7 @@ public class ExpressViewFactory {
         iconImageThirdParams.topMargin = DisplayUtils.dpToPx(context, 14);
         iconImageThird.setLayoutParams(iconImageThirdParams);
         iconImageThird.setScaleType(ImageView.ScaleType.FIT_XY);
-        iconImageThird.setImageDrawable(ResourceUtils.getDrawable(context, oval));
+        iconImageThird.setImageDrawable(ResourceHelper.getDrawable(context, oval));
         iconFrameLayout.addView(iconImageThird);
 
 
@@ -396,7 +397,7 @@ public class ExpressViewFactory {
         );
         buttonLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         buttonLayout.setLayoutParams(buttonLayoutParams);
-        buttonLayout.setBackground(ResourceUtils.getDrawable(
+        buttonLayout.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{5782, 226, 226, 201, 229, 230, 250, 247, 229, 254, 201, 227, 248, 250, 249, 245, 253, 201, 244, 226, 248, 201, 244, 241})
         ));
 
@@ -412,7 +413,7 @@ public class ExpressViewFactory {
         // margins on the right icon.
         leftIconImageViewParams.setMargins(DisplayUtils.dpToPx(context, 4), 0, 0, 0);
         leftIconImageView.setLayoutParams(leftIconImageViewParams);
-        leftIconImageView.setImageDrawable(ResourceUtils.getDrawable(
+        leftIconImageView.setImageDrawable(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{6180, 80, 80, 123, 87, 84, 72, 69, 87, 76, 123, 81, 74, 72, 75, 71, 79, 123, 77, 73, 69, 67, 65, 123, 67, 75})
         ));
 
@@ -448,7 +449,7 @@ public class ExpressViewFactory {
         rightIconImageViewParams.setMarginStart(DisplayUtils.dpToPx(context, 2));
         rightIconImageViewParams.setMarginEnd(DisplayUtils.dpToPx(context, 4));
         rightIconImageView.setLayoutParams(rightIconImageViewParams);
-        rightIconImageView.setImageDrawable(ResourceUtils.getDrawable(
+        rightIconImageView.setImageDrawable(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{30202, 142, 142, 165, 137, 138, 150, 155, 137, 146, 165, 143, 148, 150, 149, 153, 145, 165, 147, 153, 149, 148, 165, 159, 151, 138, 142, 131})
         ));
 
@@ -551,7 +552,7 @@ public class ExpressViewFactory {
                 DisplayUtils.dpToPx(context, 60),
                 DisplayUtils.dpToPx(context, 60)
         ));
-        ivIcon.setImageDrawable(ResourceUtils.getDrawable(
+        ivIcon.setImageDrawable(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{59709, 73, 73, 98, 78, 77, 81, 92, 78, 85, 98, 79, 82, 94, 86})
         ));
         llContainer.addView(ivIcon);
@@ -647,7 +648,7 @@ public class ExpressViewFactory {
         ivGlowBrightViewParams.setMargins(0, 0, 0, -DisplayUtils.dpToPx(context, 40));
         ivGlowBrightView.setLayoutParams(ivGlowBrightViewParams);
         ivGlowBrightView.setAlpha(0);
-        ivGlowBrightView.setBackground(ResourceUtils.getDrawable(
+        ivGlowBrightView.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{56165, 17, 17, 58, 22, 21, 9, 4, 22, 13, 58, 22, 9, 12, 1, 0, 58, 16, 21, 58, 6, 12, 23, 6, 9, 0})
         ));
         subLayout.addView(ivGlowBrightView);
@@ -663,7 +664,7 @@ public class ExpressViewFactory {
         lightBeamViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lightBeamViewParams.setMargins(DisplayUtils.dpToPx(context, 36), 0, 0, 0);
         lightBeamView.setLayoutParams(lightBeamViewParams);
-        lightBeamView.setBackground(ResourceUtils.getDrawable(
+        lightBeamView.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{5191, 51, 51, 24, 52, 55, 43, 38, 52, 47, 24, 52, 43, 46, 35, 34, 24, 50, 55, 24, 37, 32})
         ));
         subLayout.addView(lightBeamView);
@@ -681,7 +682,7 @@ public class ExpressViewFactory {
         ivGlowViewParams.setMargins(DisplayUtils.dpToPx(context, 35), 0, 0, -DisplayUtils.dpToPx(context, 40));
         ivGlowView.setLayoutParams(ivGlowViewParams);
         ivGlowView.setAlpha(0);
-        ivGlowView.setBackground(ResourceUtils.getDrawable(
+        ivGlowView.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{41575, 19, 19, 56, 20, 23, 11, 6, 20, 15, 56, 20, 11, 14, 3, 2, 56, 18, 23, 56, 1, 14, 9, 0, 2, 21})
         ));
         subLayout.addView(ivGlowView);
@@ -750,7 +751,7 @@ public class ExpressViewFactory {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
-        ivIcon.setBackground(ResourceUtils.getDrawable(
+        ivIcon.setBackground(ResourceHelper.getDrawable(
             context, decrypt_string.decrypt(new int[]{19986, 102, 102, 77, 97, 98, 126, 115, 97, 122, 77, 97, 126, 123, 118, 119, 77, 103, 98, 77, 35, 34})
         ));
         subLayout.addView(ivIcon);
@@ -836,7 +837,7 @@ public class ExpressViewFactory {
                 DisplayUtils.dpToPx(context, 60),
                 DisplayUtils.dpToPx(context, 60)
         ));
-        ivIcon.setImageDrawable(ResourceUtils.getDrawable(
+        ivIcon.setImageDrawable(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{28702, 106, 106, 65, 109, 110, 114, 127, 109, 118, 65, 108, 113, 125, 117})
         ));
         llContainer.addView(ivIcon);
@@ -888,7 +889,7 @@ public class ExpressViewFactory {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
 
-        rootLayout.setBackground(ResourceUtils.getDrawable(
+        rootLayout.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{42648, 236, 236, 199, 235, 232, 244, 249, 235, 240, 199, 237, 246, 244, 247, 251, 243, 199, 250, 236, 246, 199, 250, 255})
         ));
         // 38dp side and 20dp top and bottom padding, so the wrapping root measures the icon and
@@ -904,7 +905,7 @@ public class ExpressViewFactory {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
-        ivIcon.setBackground(ResourceUtils.getDrawable(
+        ivIcon.setBackground(ResourceHelper.getDrawable(
                 context, decrypt_string.decrypt(new int[]{22555, 111, 111, 68, 104, 107, 119, 122, 104, 115, 68, 104, 115, 122, 112, 126, 68, 115, 122, 117, 127})
         ));
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicWidgetData;
-import com.bytedance.sdk.component.utils.Logger;
+import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;
 
 public class GestureUtils {
@@ -31,7 +31,7 @@ public class GestureUtils {
             return isNone&&isLessEqualZero;
         } catch (Exception e) {
             String msg= e.getMessage();
-            Logger.e(decrypt_string.decrypt(new int[]{26789, 225, 220, 203, 196, 200, 204, 198, 236, 203, 209, 192, 215, 196, 198, 209, 237, 192, 201, 213, 192, 215}), msg);
+            LogUtils.e(decrypt_string.decrypt(new int[]{26789, 225, 220, 203, 196, 200, 204, 198, 236, 203, 209, 192, 215, 196, 198, 209, 237, 192, 201, 213, 192, 215}), msg);
             return false;
         }
     }

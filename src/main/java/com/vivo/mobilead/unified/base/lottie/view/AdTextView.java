@@ -466,14 +466,14 @@ public class AdTextView extends NativeViewBase {
                 }
 
                 @Override
-                public void onBytesLoaded(String imageUrl, byte[] imageData, File imageFile) {
-                    super.onBytesLoaded(imageUrl, imageData, imageFile);
+                public void onDataLoaded(String imageUrl, byte[] imageData, File imageFile) {
+                    super.onDataLoaded(imageUrl, imageData, imageFile);
                     getNativeText(AdTextView.this).setTvBg(0);
                     getNativeText(AdTextView.this).setImageData(imageData, imageFile);
                 }
 
                 @Override
-                public void onLoadFailed(VivoAdError vivoADError) {
+                public void onError(VivoAdError vivoADError) {
                     getNativeText(AdTextView.this).setTvBg(tempBgColor);
                 }
             });

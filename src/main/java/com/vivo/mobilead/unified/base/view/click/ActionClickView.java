@@ -30,20 +30,20 @@ public class ActionClickView extends ActionBaseView implements S9View {
     public void onClick(View view) {
         // Built field by field instead of through create(), with no try/catch, so any exception
         // here reaches the caller.
-        AdConvertInfo adConvertInfo = new AdConvertInfo().setRawClickX(this.rawClickX)
-                .setRawClickY(this.rawClickY).setClickX(this.clickX).setClickY(this.clickY)
+        AdConvertInfo adConvertInfo = new AdConvertInfo().setRawClickX(this.clickRawX)
+                .setRawClickY(this.clickRawY).setClickX(this.clickX).setClickY(this.clickY)
                 .setButtonClick(true).setClickMode(ClickMode.Type.CLICK).bindView(view);
-        adConvertInfo.alpha = CoverCalculator.getAlpha(view);
-        adConvertInfo.coordinate = CoverCalculator.getCoordinate(view);
-        // Text form of the alpha just measured, e.g. 1.0 gives "1.0".
+        adConvertInfo.alpha = CoverCalculator.getEffectiveAlphaPercent(view);
+        adConvertInfo.coordinate = CoverCalculator.getViewPositionString(view);
+        // Text form of the alpha percent just measured, e.g. 100 gives "100".
         adConvertInfo.alphaText = String.valueOf(adConvertInfo.alpha);
         // The area coordinate is the same value as the view coordinate.
         adConvertInfo.areaCoordinate = adConvertInfo.coordinate;
         // Reported even when no listener is set.
         ClickReporter.report(view, adConvertInfo);
-        DownloadListener2 downloadListener2 = widgetClickListener;
+        DownloadListener2 downloadListener2 = clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+            downloadListener2.onAdClick(view, adConvertInfo);
         }
     }
 }

@@ -28,12 +28,12 @@ public class AdClickView extends ClickBaseView implements S9View {
     @Override
     public void onClick(View view) {
         // Without a listener nothing is reported at all.
-        if (widgetClickListener != null) {
+        if (clickListener != null) {
             AdConvertInfo adConvertInfo = new AdConvertInfo();
             try {
                 // The -1.0 cover and alpha rates are passed in place of measured values; the true
                 // flag marks a button click.
-                adConvertInfo = AdConvertInfo.create(rawClickX, rawClickY, clickX, clickY, true,
+                adConvertInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, true,
                         ClickMode.Type.CLICK).setCoverRate(-1.0).setAlphaRate(-1.0)
                         .setHandlerJump(NativeManager.getInstance().handlerJump(view))
                         .setArea(NativeManager.getInstance().getArea(view));
@@ -42,7 +42,7 @@ public class AdClickView extends ClickBaseView implements S9View {
                 // ignored
             }
             // Called even if reporting threw, with the empty info in that case.
-            widgetClickListener.onWidgetClick(view, adConvertInfo);
+            clickListener.onAdClick(view, adConvertInfo);
         }
     }
 }

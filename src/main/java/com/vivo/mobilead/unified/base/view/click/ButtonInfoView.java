@@ -60,26 +60,26 @@ public class ButtonInfoView extends CoverBaseView implements S4View, ButtonInfoC
      */
     @Override
     public String getBtnCoordinate() {
-        return CoverCalculator.getCoordinate(this);
+        return CoverCalculator.getViewPositionString(this);
     }
 
     @Override
     public String getBtnAlpha() {
-        // Alpha converted to text, e.g. 0.5 gives "0.5".
-        return String.valueOf(CoverCalculator.getAlpha(this));
+        // Alpha percent converted to text, e.g. 50 gives "50".
+        return String.valueOf(CoverCalculator.getEffectiveAlphaPercent(this));
     }
 
     @Override
     public void onClick(View view) {
         // Without a listener, neither the click state nor the report is updated.
-        if (widgetClickListener != null) {
+        if (clickListener != null) {
             // Runs before the info is built, so the state changes even if reporting fails.
             updateClickState(clickState);
             AdConvertInfo adConvertInfo = new AdConvertInfo();
             try {
                 // The -1.0 rates are passed in place of measured values; click scene 1 is set only
                 // by this view in this package.
-                adConvertInfo = AdConvertInfo.create(rawClickX, rawClickY, clickX, clickY, true,
+                adConvertInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, true,
                         ClickMode.Type.CLICK).setAlphaRate(-1.0)
                         .setCoverRate(-1.0).setClickScene(1).setArea(NativeManager.getInstance().getArea(view))
                         .setHandlerJump(NativeManager.getInstance().handlerJump(view));
@@ -88,7 +88,7 @@ public class ButtonInfoView extends CoverBaseView implements S4View, ButtonInfoC
                 // ignored
             }
             // Called even if reporting threw, with the empty info in that case.
-            widgetClickListener.onWidgetClick(view, adConvertInfo);
+            clickListener.onAdClick(view, adConvertInfo);
         }
     }
 

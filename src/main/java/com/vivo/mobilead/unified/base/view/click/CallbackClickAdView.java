@@ -44,7 +44,7 @@ public class CallbackClickAdView extends BaseClickAdView implements S2View {
                 adClickInfo = adClickInfo.setArea(NativeManager.getInstance().getArea(v)).setHandlerJump(NativeManager.getInstance().handlerJump(v));
                 ClickReporter.report(v,adClickInfo);
             } catch (Throwable ignore) {}
-            clickListener.onClick(v,adClickInfo);
+            clickListener.onAdClick(v,adClickInfo);
         }
     }
 }

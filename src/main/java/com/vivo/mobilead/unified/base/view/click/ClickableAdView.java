@@ -30,7 +30,7 @@ public class ClickableAdView extends AdCloseView implements S9View {
         AdConvertInfo adConvertInfo = new AdConvertInfo();
         try {
             // Only Exception is caught, so an Error from building or reporting still propagates.
-            adConvertInfo = AdConvertInfo.create(rawClickX, rawClickY, clickX, clickY, true,
+            adConvertInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, true,
                     ClickMode.Type.CLICK)
                     .setHandlerJump(NativeManager.getInstance().handlerJump(view))
                     .setArea(NativeManager.getInstance().getArea(view));
@@ -40,9 +40,9 @@ public class ClickableAdView extends AdCloseView implements S9View {
         }
         // Reads the listener into a local once, so the null check and the call see the same
         // reference.
-        DownloadListener2 downloadListener2 = this.widgetClickListener;
+        DownloadListener2 downloadListener2 = this.clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+            downloadListener2.onAdClick(view, adConvertInfo);
         }
     }
 

@@ -28,13 +28,13 @@ public class CoverClickView extends CoverBaseView implements S9View {
     @Override
     public void onClick(View view) {
         // Without a listener, neither the click state nor the report is updated.
-        if (widgetClickListener != null) {
+        if (clickListener != null) {
             // Runs before the info is built, so the state changes even if reporting fails.
             updateClickState(clickState);
             AdConvertInfo adConvertInfo = new AdConvertInfo();
             try {
                 // The -1.0 cover and alpha rates are passed in place of measured values.
-                adConvertInfo = AdConvertInfo.create(rawClickX, rawClickY, clickX, clickY, true,
+                adConvertInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, true,
                         ClickMode.Type.CLICK).setCoverRate(-1.0).setAlphaRate(-1.0)
                         .setHandlerJump(NativeManager.getInstance().handlerJump(view))
                         .setArea(NativeManager.getInstance().getArea(view));
@@ -42,7 +42,7 @@ public class CoverClickView extends CoverBaseView implements S9View {
             } catch (Throwable throwable) {
                 // ignored
             }
-            widgetClickListener.onWidgetClick(view, adConvertInfo);
+            clickListener.onAdClick(view, adConvertInfo);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ExpandClickView extends AdGifView implements S1View {
         try {
             // The false flag marks this as a non-button click, unlike the button views in this
             // package that pass true.
-            adConvertInfo = AdConvertInfo.create(this.rawClickX, this.rawClickY, this.clickX, this.clickY,
+            adConvertInfo = AdConvertInfo.create(this.clickRawX, this.clickRawY, this.clickX, this.clickY,
                     false, ClickMode.Type.CLICK)
                     .setHandlerJump(NativeManager.getInstance().handlerJump(view))
                     .setArea(NativeManager.getInstance().getArea(view));
@@ -49,9 +49,9 @@ public class ExpandClickView extends AdGifView implements S1View {
         }
         // Reads the listener into a local once, so the null check and the call see the same
         // reference.
-        DownloadListener2 downloadListener2 = this.widgetClickListener;
+        DownloadListener2 downloadListener2 = this.clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+            downloadListener2.onAdClick(view, adConvertInfo);
         }
     }
 }

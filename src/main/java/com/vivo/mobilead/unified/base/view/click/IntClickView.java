@@ -33,7 +33,7 @@ public class IntClickView extends AdGifView implements S9View {
         AdConvertInfo adConvertInfo = new AdConvertInfo();
         try {
             // Only Exception is caught, so an Error from building or reporting still propagates.
-            adConvertInfo = AdConvertInfo.create(rawClickX, rawClickY, clickX, clickY, false,
+            adConvertInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false,
                     ClickMode.Type.CLICK)
                     .setHandlerJump(NativeManager.getInstance().handlerJump(view))
                     .setArea(NativeManager.getInstance().getArea(view));
@@ -43,9 +43,9 @@ public class IntClickView extends AdGifView implements S9View {
         }
         // Reads the listener into a local once, so the null check and the call see the same
         // reference.
-        DownloadListener2 downloadListener2 = widgetClickListener;
+        DownloadListener2 downloadListener2 = clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+            downloadListener2.onAdClick(view, adConvertInfo);
         }
     }
 }

@@ -28,13 +28,13 @@ public class SimpleClickView extends SimpleBaseView implements S3View {
     @Override
     public void onClick(View view) {
         // No try/catch, so an exception from building or reporting stops the listener call.
-        AdConvertInfo adConvertInfo = AdConvertInfo.create(this.rawClickX, this.rawClickY,
+        AdConvertInfo adConvertInfo = AdConvertInfo.create(this.clickRawX, this.clickRawY,
                 this.clickX, this.clickY, false, ClickMode.Type.CLICK).bindView(view);
         // Reported even when no listener is set.
         ClickReporter.report(view, adConvertInfo);
-        DownloadListener2 downloadListener2 = this.widgetClickListener;
+        DownloadListener2 downloadListener2 = this.clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+            downloadListener2.onAdClick(view, adConvertInfo);
         }
     }
 }

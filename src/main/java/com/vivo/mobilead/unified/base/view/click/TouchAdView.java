@@ -45,12 +45,12 @@ public class TouchAdView extends ClickBaseView implements S6View, ClickStatusCal
      */
     @Override
     public void onClick(View view) {
-        if (widgetClickListener != null) {
-            AdConvertInfo adConvertInfo = AdConvertInfo.create(rawClickX, rawClickY, clickX, clickY, true,
+        if (clickListener != null) {
+            AdConvertInfo adConvertInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, true,
                     ClickMode.Type.CLICK)
                     .bindView(view);
             ClickReporter.report(view, adConvertInfo);
-            widgetClickListener.onWidgetClick(view, adConvertInfo);
+            clickListener.onAdClick(view, adConvertInfo);
         }
     }
 

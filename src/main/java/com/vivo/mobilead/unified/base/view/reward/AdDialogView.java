@@ -23,8 +23,8 @@ import com.soldevel.rhsdk.util.PlaqueViewUtils;
 import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AdSettings2;
-import com.vivo.ad.view.feedback.DialogStateListener;
-import com.vivo.ad.widget.ending.AppInfoView;
+import com.vivo.ad.view.FeedbackDialog.DialogStateListener;
+import com.vivo.ad.ending.AppInfoCard;
 import com.vivo.ad.ending.RoundDrawableFactory;
 import com.vivo.mobilead.cache.CacheManager;
 import com.vivo.mobilead.listener.ClickStatusCallback;
@@ -38,15 +38,15 @@ import com.vivo.mobilead.unified.base.view.CloseButtonView;
 import com.vivo.mobilead.unified.base.view.EndCardInfoView;
 import com.vivo.mobilead.unified.base.view.click.ClickActionButton;
 import com.vivo.mobilead.util.AdTextBinder;
-import com.vivo.mobilead.util.AdContentUtils;
+import com.vivo.mobilead.util.AdInfoUtils;
 import com.vivo.mobilead.util.AdTypeUtils;
-import com.vivo.mobilead.util.ButtonBinder;
+import com.vivo.mobilead.util.ViewUtils;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.PackageUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
-import com.vivo.mobilead.util.image.loader.listener.ImageLoadListener;
+import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadListener;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
     private ClickActionButton actionButton;
     private LinearLayout contentLayout;
     private CloseButtonView closeButtonView;
-    private AppInfoView infoView;
+    private AppInfoCard infoView;
     private EndCardInfoView endCardInfoView;
     private int downX = 0;
     private int downY = 0;
@@ -146,7 +146,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
         contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(contentLayout);
 
-        infoView = new AppInfoView(getContext());
+        infoView = new AppInfoCard(getContext());
         contentLayout.addView(infoView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -175,17 +175,17 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
      */
     public void bindAd(@NonNull AdModel adModel, String chanel) {
         this.adModel = adModel;
-        titleText = AdContentUtils.getTitle(adModel);
+        titleText = AdInfoUtils.getTitle(adModel);
         if (AdTypeUtils.isAppAd(adModel)) {
             AdAppInfo appInfo = adModel.getAppInfo();
             if (appInfo != null) {
-                titleText = appInfo.getAppName();
+                titleText = appInfo.getAppTitle();
             }
         }
-        String descText = AdContentUtils.getDesc(adModel);
+        String descText = AdInfoUtils.getDesc(adModel);
         Bitmap bitmap = null;
         AdAppInfo appInfo = adModel.getAppInfo();
-        String url = AdContentUtils.getIconUrl(adModel);
+        String url = AdInfoUtils.getIconUrl(adModel);
         // An empty URL, or one without the checked ending, is read from the bitmap cache.
         // Otherwise the icon is loaded asynchronously and applied later by IconLoadListener, and
         // the icon stays null until then.
@@ -205,7 +205,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
         if (appInfo != null) {
             mark = appInfo.getScore();
             junbi = appInfo.getDownloadCount();
-            size = appInfo.getAppSize();
+            size = appInfo.getSize();
         }
         if (!AdTypeUtils.isAppAd(adModel)) {
             infoView.hideScore();
@@ -254,7 +254,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
             // view.
             boolean isInstalled = appInfo != null && adModel.getMaterial() != null && PackageUtils.isInstalled(getContext(), adModel.getAppInfo().getPackageName());
             if (isInstalled) {
-                settings1.setStyle(10);
+                settings1.setType(10);
                 settings1.setText(text2);
                 text = text2;
             }
@@ -272,7 +272,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor(textColor)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor(decrypt_string.decrypt(new int[]{53404, 191, 218, 175, 175, 165, 173, 223}))), index, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor(textColor)), index + 2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                infoView.setDescSpannable(builder);
+                infoView.showMessage(builder);
             }
 
         }
@@ -307,7 +307,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
                     String item0 = decrypt_string.decrypt(new int[]{46747, 249});
                     Enum anEnum = Enum.valueOf(clickModeClass, item0);
                     info = AdConvertInfo.create(rawDownX, rawDownY, downX, downY, false, (ClickMode.Mode) anEnum);
-                    info = info.attachView(v);
+                    info = info.bindView(v);
                     ClickReporter.report(v, info);
                     bgClickListener.onAdClick(v, info);
                 }
@@ -366,14 +366,14 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
 
     public void setBtnClick(DownloadListener2 btnClick) {
         if (actionButton != null) {
-            actionButton.setOnAWClickListener(btnClick);
+            actionButton.setOnADWidgetClickListener(btnClick);
         }
     }
 
     public void setDownloadBtn(AdModel ad) {
         if (actionButton != null) {
             actionButton.setText(ad);
-            ButtonBinder.bind(getContext(), scene, ad, actionButton);
+            ViewUtils.applyButtonStyle(getContext(), scene, ad, actionButton);
         }
     }
 
@@ -388,7 +388,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
             AdTextBinder.bind(getContext(), adModel, infoView.getTvTitle(), titleText,
                     actionButton, AdDialogView.this,
                     (styleType == 1) ?
-                            RoundDrawableFactory.CornerStyle.COMPACT : RoundDrawableFactory.CornerStyle.EXPANDED,
+                            RoundDrawableFactory.Style.COMPACT : RoundDrawableFactory.Style.EXPANDED,
                     2);
             return true;
         }
@@ -438,7 +438,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
             desc.setEllipsize(TextUtils.TruncateAt.END);
             desc.setSingleLine();
         }
-        closeButtonView.applyPortraitStyle();
+        closeButtonView.usePortraitLayout();
     }
 
     /**
@@ -494,8 +494,8 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
      */
     public class IconLoadListener extends ImageLoadListener {
         @Override
-        public void onLoaded(String url, byte[] data, File file) {
-            super.onLoaded(url, data, file);
+        public void onDataLoaded(String url, byte[] data, File file) {
+            super.onDataLoaded(url, data, file);
             AdDialogView.this.post(new IconLoadRunnable(data, file));
         }
 
@@ -511,7 +511,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void safelyRun() {
-                infoView.setIconFile(bytes, file);
+                infoView.setIconBytes(bytes, file);
             }
         }
     }

@@ -64,7 +64,7 @@ public abstract class BaseAdView extends RelativeLayout {
 
                 Context context = getContext();
                 downloadButton = new DownloadButton(getContext());
-                downloadButton.bind(adModel,context);
+                downloadButton.bindAd(adModel,context);
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(ALIGN_PARENT_RIGHT);
                 layoutParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -72,7 +72,7 @@ public abstract class BaseAdView extends RelativeLayout {
 
                 // Orientation 2 places the button 86dp from the bottom, and all other orientations
                 // place it 126dp from the bottom.
-                if (adModel != null && adModel.getVideoMaterial() != null && adModel.getVideoMaterial().getOrientation() == 2) {
+                if (adModel != null && adModel.getVideoInfo() != null && adModel.getVideoInfo().getOrientation() == 2) {
                     layoutParams.bottomMargin = DensityUtils.dp2px(context, 86);
                 } else {
                     layoutParams.bottomMargin = DensityUtils.dp2px(context, 126);

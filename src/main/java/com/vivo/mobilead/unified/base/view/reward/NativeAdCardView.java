@@ -25,7 +25,7 @@ import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AdSettings2;
 import com.vivo.ad.view.AdViewClickListener;
-import com.vivo.ad.view.dialog.DialogStateListener;
+import com.vivo.ad.view.FeedbackDialog.DialogStateListener;
 import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
@@ -36,18 +36,18 @@ import com.vivo.mobilead.unified.base.view.AppInfoView;
 import com.vivo.mobilead.unified.base.view.click.AdActionButton;
 import com.vivo.mobilead.unified.base.view.click.ExpandClickView;
 import com.vivo.mobilead.unified.base.view.click.TouchLinearView;
-import com.vivo.mobilead.util.AdDataUtils;
+import com.vivo.mobilead.util.AdInfoUtils;
 import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdTypeUtils;
-import com.vivo.mobilead.util.ButtonStyleUtils;
+import com.vivo.mobilead.util.ViewUtils;
 import com.vivo.mobilead.util.ClickPolicy;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.ColorUtils;
-import com.vivo.mobilead.util.CommonUtils;
+import com.vivo.mobilead.util.PackageUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
-import com.vivo.mobilead.util.image.loader.callback.ImageLoadListener;
+import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadListener;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
 import java.io.File;
@@ -188,7 +188,7 @@ public class NativeAdCardView extends LinearLayout {
         layoutParams.gravity = Gravity.CENTER;
         rootLayout.setLayoutParams(layoutParams);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.setBackground(RoundDrawableFactory.createCornerDrawable(getContext(), 16, decrypt_string.decrypt(new int[]{57230, 173, 203, 184, 200, 200, 200, 200, 200, 200})));
+        rootLayout.setBackground(RoundDrawableFactory.create(getContext(), 16, decrypt_string.decrypt(new int[]{57230, 173, 203, 184, 200, 200, 200, 200, 200, 200})));
         addView(rootLayout);
         initLogo();
         initInfoRow(getContext());
@@ -210,9 +210,9 @@ public class NativeAdCardView extends LinearLayout {
                                 downX,
                                 downY,
                                 false,
-                                ClickMode.ClickType.CLICK
+                                ClickMode.Type.CLICK
                         )
-                                .setJumpResult(NativeManager.getInstance().handlerJump(v))
+                                .setHandlerJump(NativeManager.getInstance().handlerJump(v))
                                 .setArea(NativeManager.getInstance().getArea(v));
                         ClickReporter.fillViewInfo(v, convertInfo);
                     } catch (Exception ignored) {
@@ -310,9 +310,9 @@ public class NativeAdCardView extends LinearLayout {
                                 downX,
                                 downY,
                                 false,
-                                ClickMode.ClickType.CLICK
+                                ClickMode.Type.CLICK
                         )
-                                .setJumpResult(NativeManager.getInstance().handlerJump(v))
+                                .setHandlerJump(NativeManager.getInstance().handlerJump(v))
                                 .setArea(NativeManager.getInstance().getArea(v));
                         ClickReporter.fillViewInfo(v, convertInfo);
                     } catch (Exception ignored) {
@@ -334,9 +334,9 @@ public class NativeAdCardView extends LinearLayout {
         buttonParams.rightMargin = h;
         buttonParams.bottomMargin = v;
         rootLayout.addView(actionButton, buttonParams);
-        actionButton.setOnAWClickListener(new DownloadListener2() {
+        actionButton.setOnADWidgetClickListener(new DownloadListener2() {
             @Override
-            public void onDownloadClick(View view, AdConvertInfo convertInfo) {
+            public void onAdClick(View view, AdConvertInfo convertInfo) {
                 // A null convertInfo from the button is ignored instead of reported.
                 if (btnClickListener != null && adData != null && convertInfo != null) {
                     btnClickListener.onButtonClick(adData, convertInfo, 3);
@@ -354,14 +354,14 @@ public class NativeAdCardView extends LinearLayout {
         if (adData != null
                 && adData.getAppInfo() != null
                 && adData.getVideoInfo() != null
-                && CommonUtils.isAppInstalled(getContext(), adData.getAppInfo().getPackageName())) {
+                && PackageUtils.isInstalled(getContext(), adData.getAppInfo().getPackageName())) {
             adText = decrypt_string.decrypt(new int[]{26957, 72180, 80054, 68164, 130531, 104001, 70534, 80758, 125690, 79578, 77851, 80892});
             List<AdSettings2> settings = adData.getVideoInfo().getTitleSettings();
             if (settings != null && settings.size() > 0) {
                 AdSettings2 setting = settings.get(0);
-                if (setting != null && setting.getTitle() != null && !setting.getTitle().isEmpty()) {
-                    setting.setTitleType(10);
-                    setting.setTitle(adText);
+                if (setting != null && setting.getText() != null && !setting.getText().isEmpty()) {
+                    setting.setType(10);
+                    setting.setText(adText);
                 }
             }
         }
@@ -402,7 +402,7 @@ public class NativeAdCardView extends LinearLayout {
         }
 
         if (logo != null) {
-            ImageLoader.getInstance().load(AdDataUtils.getIconUrl(this.adData), new ImageLoadListener() {
+            ImageLoader.getInstance().load(AdInfoUtils.getIconUrl(this.adData), new ImageLoadListener() {
                 @Override
                 public void onBitmapLoaded(String result, final Bitmap bitmap) {
                     // Loader callbacks may arrive off the main thread, so view updates are posted.
@@ -427,7 +427,7 @@ public class NativeAdCardView extends LinearLayout {
                             // to set it, with a rounded overlay.
                             if (bytes != null || file != null) {
                                 logo.setGifRoundWithOverlayColor(ColorUtils.parseColor(decrypt_string.decrypt(new int[]{13708, 175, 201, 186, 202, 202, 202, 202, 202, 202})));
-                                logo.setGifData(bytes, file);
+                                logo.setImageData(bytes, file);
                             }
                         }
                     });
@@ -439,7 +439,7 @@ public class NativeAdCardView extends LinearLayout {
             try {
                 AdAppInfo appInfo = this.adData.getAppInfo();
                 if (appInfo != null) {
-                    nameView.setText(appInfo.getName());
+                    nameView.setText(appInfo.getAppTitle());
                     infoView.setText(decrypt_string.decrypt(new int[]{51885, 251}) + appInfo.getVersionName());
                     // The size is divided by 1024 with integer division before the unit suffix.
                     // For example, 5,300,000 becomes 5175.
@@ -450,14 +450,14 @@ public class NativeAdCardView extends LinearLayout {
         }
 
         actionButton.setText(this.adData);
-        ButtonStyleUtils.applyButtonStyle(getContext(), scene, this.adData, actionButton);
+        ViewUtils.applyButtonStyle(getContext(), scene, this.adData, actionButton);
         // The style from ButtonStyleUtils is applied first; the text color, background, size and
         // typeface that follow override it.
         actionButton.refreshDisplay();
         actionButton.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{53993, 202, 143, 143, 143, 143, 143, 143})));
         // With no ad-supplied color a default two-color gradient is used; otherwise a solid round
         // background in the ad's color.
-        if (TextUtils.isEmpty(AdDataUtils.getButtonBgColor(this.adData))) {
+        if (TextUtils.isEmpty(AdInfoUtils.getButtonBgColor(this.adData))) {
             actionButton.setBackground(
                     RoundDrawableFactory.createGradientDrawable(
                             getContext(),
@@ -468,10 +468,10 @@ public class NativeAdCardView extends LinearLayout {
             );
         } else {
             actionButton.setBackground(
-                    RoundDrawableFactory.createRoundDrawable(
+                    RoundDrawableFactory.create(
                             getContext(),
                             30,
-                            AdDataUtils.getButtonBgColor(this.adData)
+                            AdInfoUtils.getButtonBgColor(this.adData)
                     )
             );
         }
@@ -484,8 +484,8 @@ public class NativeAdCardView extends LinearLayout {
             List<AdSettings2> settings = adData.getVideoInfo().getTitleSettings();
             if (settings != null && settings.size() > 0) {
                 AdSettings2 setting = settings.get(0);
-                if (setting != null && setting.getTitle() != null && !setting.getTitle().isEmpty()) {
-                    adText = setting.getTitle();
+                if (setting != null && setting.getText() != null && !setting.getText().isEmpty()) {
+                    adText = setting.getText();
                     updateTitle();
                 }
             }

@@ -49,7 +49,7 @@ import com.vivo.mobilead.util.ScreenUtils;
 import com.vivo.mobilead.util.SpanUtils;
 import com.vivo.mobilead.util.ViewUtils;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
-import com.vivo.mobilead.util.image.loader.callback.ImageLoadListener;
+import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadListener;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
 import java.io.File;
@@ -268,7 +268,7 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
 
     public void setBtnClick(DownloadListener2 convertListener) {
         if (actionButton != null) {
-            actionButton.setOnAWClickListener(convertListener);
+            actionButton.setOnADWidgetClickListener(convertListener);
         }
     }
 
@@ -313,8 +313,8 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         if (!TextUtils.isEmpty(pic) && pic.endsWith(decrypt_string.decrypt(new int[]{31869, 83, 26, 20, 27}))) {
             ImageLoader.getInstance().load(pic, new ImageLoadListener() {
                 @Override
-                public void onLoaded(String url, final byte[] data, final File file) {
-                    super.onLoaded(url, data, file);
+                public void onDataLoaded(String url, final byte[] data, final File file) {
+                    super.onDataLoaded(url, data, file);
                     // post moves the image update onto the UI thread, whichever thread delivers
                     // the load result.
                     SuperBannerDialogView.this.post(new SafeRunnable() {
@@ -335,7 +335,7 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         if (AdTypeUtils.isAppAd(adModel)) {
             AdAppInfo appInfo = adModel.getAppInfo();
             if (appInfo != null) {
-                this.appName = appInfo.getName();
+                this.appName = appInfo.getAppTitle();
             }
         }
         titleView.setText(appName);
@@ -437,9 +437,9 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         if (clickListener != null) {
             // Carries the stored ACTION_UP coordinates with the click before it is reported and
             // forwarded.
-            AdConvertInfo adConvertInfo = AdConvertInfo.create(lastRawX, lastRawY, lastX, lastY, false, ClickMode.Source.CLICK).withView(v);
+            AdConvertInfo adConvertInfo = AdConvertInfo.create(lastRawX, lastRawY, lastX, lastY, false, ClickMode.Type.CLICK).bindView(v);
             ClickReporter.report(v, adConvertInfo);
-            clickListener.onClick(v, adConvertInfo);
+            clickListener.onAdClick(v, adConvertInfo);
         }
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.animation.effect;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAttributes;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicAttributes;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ public class AlphaAnimator extends BaseAnimator {
     @Override
     public List<ObjectAnimator> createAnimators() {
         // Alpha values are stored as percentages; 50 becomes 0.5.
-        float fromAlpha = animationData.getStartAlpha() / 100.0f;
-        float toAlpha = animationData.getEndAlpha() / 100.0f;
+        float fromAlpha = params.getStartAlpha() / 100.0f;
+        float toAlpha = params.getEndAlpha() / 100.0f;
         // 满足初始状态条件时交换起止透明度
-        String varInitStates = animationData.getInitState();
+        String varInitStates = params.getInitState();
         // With this initial state and a focus of zero or less, start and end are swapped so the
         // animation runs in reverse.
         if (decrypt_string.decrypt(new int[]{17168, 98, 117, 102, 117, 98, 99, 117}).equals(varInitStates)) {
-            if (animationData.getFocus() <= 0) {
+            if (params.getFocus() <= 0) {
                 float temp = toAlpha;
                 toAlpha = fromAlpha;
                 fromAlpha = temp;
@@ -47,7 +47,7 @@ public class AlphaAnimator extends BaseAnimator {
                         fromAlpha,
                         toAlpha
                 )
-                .setDuration((int) (animationData.getDuration() * 1000.0));
+                .setDuration((int) (params.getDuration() * 1000.0));
 
         List<ObjectAnimator> animators = new ArrayList<>();
         animators.add(configure(objectAnimator));

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.animation.effect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAttributes;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicAttributes;
 import com.common.decrypt_string;
 
 /**

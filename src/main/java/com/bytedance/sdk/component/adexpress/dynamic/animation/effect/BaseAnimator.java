@@ -10,7 +10,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.bytedance.sdk.component.adexpress.core.config.manager.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.config.AdExpressManager;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidgetImp;
 import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicAttributes;
 import com.bytedance.sdk.component.adexpress.image.ThreadPoolHelper;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicBaseWidget;
-import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAttributes;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicAttributes;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ExpandAnimator extends BaseAnimator {
         // before the first frame.
         animatorTarget.setAlpha(0f);
         ObjectAnimator alphaObjectAnimator = ObjectAnimator.ofFloat(animatorTarget, decrypt_string.decrypt(new int[]{34428, 29, 16, 12, 20, 29}), 0f, 1f)
-                .setDuration((int) (animationData.getDuration() * 1000.0));
+                .setDuration((int) (params.getDuration() * 1000.0));
 
         sizeUpdater = new SizeUpdater(animatorTarget);
         // The layout height is read before any animation runs, so it is the size the view returns
@@ -54,10 +54,10 @@ public class ExpandAnimator extends BaseAnimator {
         // width.
         int targetSize = height;
         // 展开方向
-        if (decrypt_string.decrypt(new int[]{35034, 182, 191, 188, 174}).equals(animationData.getDirection())) {
+        if (decrypt_string.decrypt(new int[]{35034, 182, 191, 188, 174}).equals(params.getDirection())) {
             propertyName = decrypt_string.decrypt(new int[]{31414, 193, 223, 210, 194, 222});
             targetSize = (int) originalWidth;
-        } else if (decrypt_string.decrypt(new int[]{18919, 149, 142, 128, 143, 147}).equals(animationData.getDirection())) {
+        } else if (decrypt_string.decrypt(new int[]{18919, 149, 142, 128, 143, 147}).equals(params.getDirection())) {
             propertyName = decrypt_string.decrypt(new int[]{31414, 193, 223, 210, 194, 222});
             targetSize = (int) originalWidth;
         }
@@ -65,7 +65,7 @@ public class ExpandAnimator extends BaseAnimator {
         // The size runs from 0 to the stored layout value, so a wrap or match constant (negative)
         // would give a negative end value.
         ObjectAnimator sizeObjectAnimator = ObjectAnimator.ofInt(sizeUpdater, propertyName, 0, targetSize)
-                .setDuration((int) (animationData.getDuration() * 1000.0));
+                .setDuration((int) (params.getDuration() * 1000.0));
 
         List<ObjectAnimator> animators = new ArrayList<>();
         animators.add(configure(alphaObjectAnimator));
@@ -120,7 +120,7 @@ public class ExpandAnimator extends BaseAnimator {
          */
         public void updateHeight(int height) {
             // 展开走translateY的动画
-            String direction = animationData.getDirection();
+            String direction = params.getDirection();
             if (decrypt_string.decrypt(new int[]{10392, 236, 247, 232}).equals(direction)) {
                 if (ExpandAnimator.this.view instanceof ViewGroup) {
                     // Children are offset by height - originalHeight and the container by the

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.dynamic.animation.effect;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicAttributes;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicAttributes;
 import com.common.decrypt_string;
 
 import java.util.ArrayList;
@@ -28,12 +28,12 @@ public class ShakeAnimator extends BaseAnimator {
                         view,
                         decrypt_string.decrypt(new int[]{63914, 216, 197, 222, 203, 222, 195, 197, 196}),
                         0,
-                        animationData.getShakeDistance(),
+                        params.getShakeDistance(),
                         0,
-                        animationData.getShakeDistance(),
+                        params.getShakeDistance(),
                         0
                 )
-                .setDuration((int) (animationData.getDuration() * 1000.0));
+                .setDuration((int) (params.getDuration() * 1000.0));
 
         List<ObjectAnimator> animators = new ArrayList<>();
         animators.add(configure(translateObjectAnimator));

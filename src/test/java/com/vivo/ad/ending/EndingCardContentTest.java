@@ -1,0 +1,70 @@
+package com.vivo.ad.ending;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.vivo.ad.model.AdModel;
+import com.vivo.mobilead.model.AdConvertInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The ending card content is built, bound to an ad, and reports taps on the card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EndingCardContentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static AdModel appAd() throws Exception {
+        return new AdModel(new JSONObject().put("title", "Ad title").put("buttonText", "Install")
+                .put("appInfo", new JSONObject().put("name", "Some App")));
+    }
+
+    @Test
+    public void installButtonIsBoundToTheAd() throws Exception {
+        EndingCardContent content = new EndingCardContent(app);
+
+        content.bindInstallButton(appAd(), "src");
+
+        assertEquals("Install", content.getAdInstallView().getText().toString());
+    }
+
+    @Test
+    public void tapOnCardReachesListenerWithTouchPoint() throws Exception {
+        EndingCardContent content = new EndingCardContent(app);
+        List<AdConvertInfo> clicks = new ArrayList<>();
+        content.setAdClickListener(appAd(), (v, info) -> clicks.add(info));
+
+        long now = SystemClock.uptimeMillis();
+        content.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 6, 0));
+        content.performClick();
+
+        assertEquals(1, clicks.size());
+        assertEquals(5, clicks.get(0).x);
+        assertEquals(6, clicks.get(0).y);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void fiveElementStripOnlyInLandscapeForAppAds() throws Exception {
+        EndingCardContent content = new EndingCardContent(app);
+        content.bindFiveElement(appAd(), "src");
+
+        assertNotNull(content.getEndingCardFiveElementView());
+
+        content.bindFiveElement(new AdModel(new JSONObject().put("title", "No app")), "src");
+        assertNull(content.getEndingCardFiveElementView());
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle ad SDK class BaseWidget (members from its callers).
-package com.bytedance.adsdk.ugeno.tree;
-
-public class BaseWidget<T0> {
-    public BaseWidget() {
-    }
-}

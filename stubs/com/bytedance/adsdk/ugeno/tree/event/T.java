@@ -1,7 +1,0 @@
-// Stand-in for the Pangle ad SDK class T (members from its callers).
-package com.bytedance.adsdk.ugeno.tree.event;
-
-public class T {
-    public T() {
-    }
-}

@@ -1,7 +1,0 @@
-// Stand-in for the Pangle ad SDK class ActionConfig (members from its callers).
-package com.bytedance.adsdk.ugeno.trigger.action;
-
-public class ActionConfig {
-    public ActionConfig() {
-    }
-}

@@ -1,0 +1,5 @@
+// Stand-in for the vivo ad SDK's marker of an ad view kind (area 5).
+package com.vivo.mobilead.nnative.viewcallback;
+
+public interface S5View {
+}

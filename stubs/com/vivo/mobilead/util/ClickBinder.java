@@ -1,0 +1,23 @@
+// Stand-in for the vivo ad SDK's click binder (opens the ad's landing link).
+package com.vivo.mobilead.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.vivo.ad.model.AdModel;
+import com.vivo.mobilead.model.AdConvertInfo;
+import com.vivo.mobilead.unified.base.callback.DownloadListener2;
+
+public class ClickBinder {
+
+    /** Opens the ad's link in a browser, then tells the listener of the click. */
+    public static void handleClick(Context context, AdModel adModel, DownloadListener2 listener) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adModel.getLinkInfo().getLinkUrl()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        if (listener != null) {
+            listener.onAdClick(null, new AdConvertInfo());
+        }
+    }
+}

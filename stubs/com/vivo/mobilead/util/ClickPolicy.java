@@ -1,0 +1,11 @@
+// Stand-in for the vivo ad SDK's click policy (an ad card is clickable once it has an ad).
+package com.vivo.mobilead.util;
+
+import com.vivo.ad.model.AdModel;
+
+public class ClickPolicy {
+
+    public static boolean canClick(AdModel adModel) {
+        return adModel != null;
+    }
+}
