@@ -18,7 +18,7 @@ import org.json.JSONObject
 interface AdEvent2 {
     fun addEvents(vararg analyticsEventEntity: InstanceParam): Unit {}
     fun clearPendingEvents(): Unit {}
-    fun reportEvents(code: Int, arrayList: List<InstanceParam>): Unit {}
+    fun reportEvents(code: Int, arrayList: MutableList<InstanceParam>): Unit {}
     fun addParams(p0: SourceNameParam, p1: TextParam): Unit {}
     fun track(p0: Int, p1: List<InstanceParam>): Unit {}
 }

@@ -1,4 +1,6 @@
 // Stand-in for the mediation SDK's core load failure carrying its error.
 package com.valnezo
 
-open class AdLoadException(val error: Any?) : Exception(error.toString())
+import com.valnezo.mediationsdk.logger.IronSourceError
+
+open class AdLoadException(val error: IronSourceError) : Exception(error.toString())

@@ -26,6 +26,7 @@ public class BaseEventFilter {
     public boolean isRetryable(AnalyticsEvent event) { return false; }
     public boolean isTriggerEvent(AnalyticsEvent event) { return false; }
     public void onEvent(AnalyticsEvent event) { }
+    public void logEvent(AnalyticsEvent event) { onEvent(event); }
     public void onEventTracked(AnalyticsEvent event) { }
     public void onReset() { }
     public void processCombinedEvents(java.util.ArrayList<AnalyticsEvent> combinedEvents) { }

@@ -1,9 +1,12 @@
-// Stand-in for the mediation SDK's core InitMode.
+// Stand-in for the mediation SDK's core InitMode (the init mode a config names by number).
 package com.valnezo
 
-
-open class InitMode {
+class InitMode private constructor(val value: Int) {
     companion object {
-        @JvmStatic fun fromValue(p0: Any?): Any? = null
+        @JvmField
+        val DEFAULT = InitMode(0)
+
+        @JvmStatic
+        fun fromValue(value: Int): InitMode = if (value == DEFAULT.value) DEFAULT else InitMode(value)
     }
 }

@@ -2,4 +2,5 @@
 package com.valnezo;
 
 public interface InterstitialListener {
+    void onInterstitialLoadFailed(String errorMessage);
 }

@@ -1,8 +1,12 @@
-// Stand-in for the mediation SDK's core LoadResult.
+// Stand-in for the mediation SDK's core LoadResult (the outcome of one ad unit load).
 package com.valnezo
 
+import com.valnezo.mediationsdk.logger.IronSourceError
 
-open class LoadResult {
-    open val adUnitInfo: Any? = null
-    open val error: Any? = null
+sealed class LoadResult {
+    class Success(val adUnitInfo: AdUnitInfo) : LoadResult()
+
+    class Failure(val error: IronSourceError) : LoadResult()
+
+    fun isLoaded(): Boolean = this is Success
 }

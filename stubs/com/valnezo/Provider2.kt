@@ -1,20 +1,6 @@
-// Stand-in for the mediation SDK's core Provider2.
+// Stand-in for the mediation SDK's core Provider2 (supplies one value on request).
 package com.valnezo
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
-
-interface Provider2 {
-    fun get(): AdInstanceConfig? = null
+interface Provider2<T> {
+    fun get(): T
 }

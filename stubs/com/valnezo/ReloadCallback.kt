@@ -32,10 +32,10 @@ interface ReloadCallback {
     fun isReloadable(): Boolean = false
     fun notifyNoFill(): Unit {}
     fun onAdDetached(adUnitInfo: AdUnitInfo): Unit {}
-    fun onAdLoadFailed(error: IronSourceError): Unit {}
+    fun onAdLoadFailed(error: IronSourceError?): Unit {}
     fun onAdReady(): Unit {}
     fun onCleared(): Unit {}
-    fun onError(error: IronSourceError): Unit {}
+    fun onError(error: IronSourceError?): Unit {}
     fun onLoadFailed(error: IronSourceError): Unit {}
     fun onReloadStarted(): Unit {}
     fun onReloadSucceeded(adUnitCallback: AdUnitCallback): Unit {}

@@ -1,9 +1,11 @@
-// Stand-in for the mediation SDK's core RuntimeEventsTracker.
+// Stand-in for the mediation SDK's core RuntimeEventsTracker (the tracker of runtime events).
 package com.valnezo
 
-
-open class RuntimeEventsTracker {
+open class RuntimeEventsTracker : BaseEventFilter() {
     companion object {
-        @JvmStatic fun getInstance(): Any? = null
+        private val instance = RuntimeEventsTracker()
+
+        @JvmStatic
+        fun getInstance(): RuntimeEventsTracker = instance
     }
 }

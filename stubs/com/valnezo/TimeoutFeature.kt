@@ -1,8 +1,7 @@
-// Stand-in for the mediation SDK's core TimeoutFeature.
+// Stand-in for the mediation SDK's core TimeoutFeature (a load timeout and its recovery strategy).
 package com.valnezo
 
-
-open class TimeoutFeature {
-    open val timeoutInMills: Any? = null
-    open val recoveryStrategy: Any? = null
-}
+open class TimeoutFeature(
+    open val timeoutInMills: Long = 0L,
+    open val recoveryStrategy: RecoveryStrategy = RecoveryStrategy.AdFormatDefaults
+)

@@ -4,41 +4,41 @@ class AdConfigValidator(
     private val adm: String,
     private val adapterConfig: AdapterConfig?,
     private val isSDKInitialized: Boolean
-) : Validator {
+) : Loadable {
     /**
      * Checks run in order and the first failing one throws, so an uninitialized SDK is reported
      * before a missing config.
      */
-    @Throws(ValidationException::class)
-    override fun validate() {
-        ensure(isSDKInitialized) {
+    @Throws(AdLoadException::class)
+    override fun load() {
+        failIfNot(isSDKInitialized) {
             AdErrorFactory.createOctodenaryError()
         }
-        ensure(adapterConfig != null) {
+        failIfNot(adapterConfig != null) {
             AdErrorFactory.createQuindenaryError()
         }
 
         adapterConfig?.let { config ->
             // The ad markup has to match the configured load mode
             if (config.getLoadMode() == LoadMode.WITHOUT_MARKUP) {
-                ensure(adm.isEmpty()) {
+                failIfNot(adm.isEmpty()) {
                     AdErrorFactory.createQuattuordenaryError()
                 }
             }
 
             if (config.getLoadMode() == LoadMode.WITH_MARKUP) {
-                ensure(adm.isNotEmpty()) {
+                failIfNot(adm.isNotEmpty()) {
                     AdErrorFactory.createSeptendenaryError()
                 }
             }
 
             // Runs after the markup checks, so an unsupported mode only fails here when those two
             // checks passed.
-            ensure(config.getLoadMode() != LoadMode.UNSUPPORTED) {
+            failIfNot(config.getLoadMode() != LoadMode.UNSUPPORTED) {
                 AdErrorFactory.createQuindenaryError()
             }
 
-            ensure(config.getName().isNotEmpty()) {
+            failIfNot(config.getAdapterName().isNotEmpty()) {
                 AdErrorFactory.createSeptenaryError()
             }
         }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 /**
  * Routes work either to the TaskPoster or to the UI thread through IronSourceThreadManager, and
- * builds the JSON payloads sent to Ads.reportEvent.
+ * builds the JSON payloads sent to AdFormatKeys.reportEvent.
  */
 open class AdDispatcher {
     private val dispatcher = TaskPoster()
@@ -58,7 +58,7 @@ open class AdDispatcher {
             put(decrypt_string.decrypt(intArrayOf(21272, 113, 107, 85, 109, 116, 108, 113, 104, 116, 125, 89, 124, 77, 118, 113, 108, 107)), 1)
             put(decrypt_string.decrypt(intArrayOf(321, 37, 52, 51, 32, 53, 40, 46, 47)), duration)
         }
-        Ads.reportEvent(EventType.INIT_FAILED, eventData)
+        AdFormatKeys.reportEvent(EventType.INIT_FAILED, eventData)
     }
 
     fun postOnUiThreadDelayed(runnable: Runnable, delay: Long = 0L) {
@@ -83,9 +83,9 @@ open class AdDispatcher {
         val eventData = JSONObject().apply {
             put(decrypt_string.decrypt(intArrayOf(60893, 180, 174, 144, 168, 177, 169, 180, 173, 177, 184, 156, 185, 136, 179, 180, 169, 174)), 1)
             put(decrypt_string.decrypt(intArrayOf(33437, 249, 232, 239, 252, 233, 244, 242, 243)), duration)
-            put(decrypt_string.decrypt(intArrayOf(43314, 87, 74, 70, 3)), buildLogMessage(responseOrigin.value, delayTimeAfterInitProcessInMS))
+            put(decrypt_string.decrypt(intArrayOf(43314, 87, 74, 70, 3)), buildLogMessage(responseOrigin.value(), delayTimeAfterInitProcessInMS))
         }
-        Ads.reportEvent(EventType.INIT_SUCCESS, eventData)
+        AdFormatKeys.reportEvent(EventType.INIT_SUCCESS, eventData)
     }
 
     fun runDelayed(block: () -> Unit, delay: Long = 0L) {
@@ -114,7 +114,7 @@ open class AdDispatcher {
             put(decrypt_string.decrypt(intArrayOf(5766, 235, 227, 226, 239, 231, 242, 239, 233, 232, 199, 226, 211, 232, 239, 242, 207, 226)), adUnitId)
             put(decrypt_string.decrypt(intArrayOf(28766, 55, 45, 19, 43, 50, 42, 55, 46, 50, 59, 31, 58, 11, 48, 55, 42, 45)), 1)
         }
-        Ads.reportEvent(
+        AdFormatKeys.reportEvent(
             EventType.SHOW_FAILED,
             eventData
         )
@@ -125,8 +125,8 @@ open class AdDispatcher {
         adFormat: IronSource.AD_UNIT,
         providerName: String
     ): Boolean {
-        // Returns the answer from Ads.isActivityRequired unchanged.
-        return Ads.isActivityRequired(networkAdapter, adFormat, providerName)
+        // Returns the answer from AdFormatKeys.isActivityRequired unchanged.
+        return AdFormatKeys.isActivityRequired(networkAdapter, adFormat, providerName)
     }
 
     fun removeCallback(runnable: Runnable) {
@@ -140,7 +140,7 @@ open class AdDispatcher {
             put(decrypt_string.decrypt(intArrayOf(49519, 2, 10, 11, 6, 14, 27, 6, 0, 1, 46, 11, 58, 1, 6, 27, 38, 11)), adUnitId)
             put(decrypt_string.decrypt(intArrayOf(46613, 124, 102, 88, 96, 121, 97, 124, 101, 121, 112, 84, 113, 64, 123, 124, 97, 102)), 1)
         }
-        Ads.reportEvent(
+        AdFormatKeys.reportEvent(
             EventType.LOAD_FAILED,
             eventData
         )
@@ -189,10 +189,10 @@ open class AdDispatcher {
             put(decrypt_string.decrypt(intArrayOf(19635, 195, 223, 210, 208, 214, 222, 214, 221, 199)), placementName)
             put(decrypt_string.decrypt(intArrayOf(42926, 207, 202, 200, 224, 207, 195, 203)), adFormat.value)
             // Converts the format with the same helper that toAdUnit uses, then looks up its code.
-            put(decrypt_string.decrypt(intArrayOf(1029, 100, 97, 99)), Ads.getAdUnitCode(com.unity3d.mediation.a.a(adFormat)))
+            put(decrypt_string.decrypt(intArrayOf(1029, 100, 97, 99)), AdFormatKeys.getAdUnitCode(com.unity3d.mediation.a.a(adFormat)))
             put(decrypt_string.decrypt(intArrayOf(22534, 111, 117, 75, 115, 106, 114, 111, 118, 106, 99, 71, 98, 83, 104, 111, 114, 117)), 1)
         }
-        Ads.reportEvent(EventType.PLACEMENT_FAILED, eventData)
+        AdFormatKeys.reportEvent(EventType.PLACEMENT_FAILED, eventData)
     }
 
     // Waits for the next frame on the UI thread, then hands the runnable to postOnFrame.

@@ -42,7 +42,7 @@ class AdInfoStore(
         lock.writeLock().withLock {
             // First entry wins: a second add with the same instance type is dropped, not replacing
             // the stored entry.
-            if (byInstanceType[adInfo.instanceType] == null) byInstanceType[adInfo.instanceType] = adInfo
+            if (byInstanceType[adInfo.instanceType()] == null) byInstanceType[adInfo.instanceType()] = adInfo
         }
     }
 

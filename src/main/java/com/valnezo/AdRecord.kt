@@ -11,7 +11,7 @@ class AdRecord(
     private val adInstanceId: String
 ) {
     fun map(mapper: AdRecordMapper<AdRecord, AdRecordOutput>): AdRecordOutput {
-        return mapper.map(this)
+        return mapper.convert(this)
     }
 
     fun getAdInstanceId(): String {

@@ -85,7 +85,7 @@ public class AdRequestBuilder {
                 String timestampKey = decrypt_string.decrypt(new int[]{19586, 240, 231, 245, 227, 240, 230, 231, 230});
                 jsonObject.put(timestampKey, timestampEnabled);
             } catch (JSONException ex) {
-                CrashReporter.getInstance().reportCrash(ex);
+                ErrorReporter2.getInstance().reportCrash(ex);
                 IronLog.INTERNAL.error(ex.toString());
             }
             String body;

@@ -1,5 +1,6 @@
 package com.valnezo
 
+import com.valnezo.AnalyticsEvent2.AdShowEvent
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 class AdRequestTracker(

@@ -14,7 +14,7 @@ class AdSizeTools : AdDispatcher() {
     private val defaultRequestData = BannerConfig(
         IronSource.AD_UNIT.BANNER, ManagerState.AdLevel.DEFAULT
     )
-    private val adUnitInfo: Ads.KeyBuilder = Ads.forUnit(IronSource.AD_UNIT.BANNER)
+    private val adUnitInfo: AdFormatKeys.AdUnitKey = AdFormatKeys.forUnit(IronSource.AD_UNIT.BANNER)
     /**
      * Captured once at construction. isEnabled reads the session config fresh instead.
      */

@@ -1,9 +1,9 @@
 package com.valnezo
 
 /**
- * Implemented by any type that supplies one Startable through source.
+ * Implemented by any type that supplies one Startable through getSource.
  */
 interface AdSource {
 
-    val source: Startable
+    fun getSource(): Startable
 }

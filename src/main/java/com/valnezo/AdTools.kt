@@ -25,7 +25,7 @@ open class AdTools : AdSession {
      */
     constructor(adTools: AdSession, adUnitData: AdUnitData, level: ManagerState.AdLevel) : super(adTools, level) {
         this.adTools = adTools
-        adUnitInstance = Ads.getAdData(adUnitData, adUnitData.adProperties.adUnitId)
+        adUnitInstance = AdFormatKeys.getAdData(adUnitData, adUnitData.adProperties.adUnitId)
     }
 
     /**
@@ -81,7 +81,7 @@ open class AdTools : AdSession {
         return SdkManager.getInstance().sessionExtras
     }
     fun getSegment(): IronSourceSegment? {
-        return Ads.getSegment()
+        return AdFormatKeys.getSegment()
     }
 
     fun getAdTrackingInfo(): InstallTracker.ReportFactory? {

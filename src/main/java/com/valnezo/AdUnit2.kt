@@ -63,7 +63,7 @@ class AdUnit2(
                     duration ?: 0L,
                     errorCode,
                     errorReason,
-                    adSettings.auctionTrial()
+                    adSettings.auctionTrial
                 )
 
             loadListener?.onLoadFailed(
@@ -90,7 +90,7 @@ class AdUnit2(
                 timeProvider.now() - startTime
             }
 
-            sessionContext.events().loadEvents().loadSucceeded(duration ?: 0L, adSettings.auctionTrial())
+            sessionContext.events().loadEvents().loadSucceeded(duration ?: 0L, adSettings.auctionTrial)
             scheduleTimeout()
             loadListener?.onAdInfoChanged(
                 adUnit = this@AdUnit2,
@@ -152,11 +152,11 @@ class AdUnit2(
             }
 
             // 3. Check if we are capped on the ad unit
-            sdkCore.adUnitCapping().check(adSettings.adUnit().adUnitId()).isCapped() -> {
+            sdkCore.adUnitCapping().check(adSettings.adUnit().adUnitId).isCapped() -> {
                 Availability.Unavailable(
                     IronSourceError(
                         530,
-                        decrypt_string.decrypt(intArrayOf(40386, 163, 166, 151, 172, 171, 182, 139, 166, 226)) + adSettings.adUnit().adUnitId() + decrypt_string.decrypt(intArrayOf(21592, 120, 49, 43, 120, 59, 57, 40, 40, 61, 60))
+                        decrypt_string.decrypt(intArrayOf(40386, 163, 166, 151, 172, 171, 182, 139, 166, 226)) + adSettings.adUnit().adUnitId + decrypt_string.decrypt(intArrayOf(21592, 120, 49, 43, 120, 59, 57, 40, 40, 61, 60))
                     )
                 )
             }
@@ -227,7 +227,7 @@ class AdUnit2(
         sessionContext.setLoadInfo(AdUnitLoadInfo(adSettings.adUnit()))
 
         val instanceFactory = AdSettings2 { data, payload -> createAdInstance(data, payload) }
-        sessionContext.events().loadEvents().loadStarted(adSettings.auctionTrial())
+        sessionContext.events().loadEvents().loadStarted(adSettings.auctionTrial)
 
         // The manager creates instances through this factory, so createAdInstance and the injected
         // factory take effect here.
@@ -316,7 +316,7 @@ class AdUnit2(
         // come after the show callback.
         reportImpression()
         sdkCore.adUnitImpressions().record(
-            adSettings.adUnit().adUnitId()
+            adSettings.adUnit().adUnitId
         )
     }
 

@@ -61,7 +61,7 @@ class AdUnitAdapter(
         listener.onAdClosed()
     }
 
-    override fun onAdLoadFailed(error: IronSourceError?) {
+    override fun onAdLoadFailed(error: IronSourceError) {
         // Errors reach the listener wrapped with the ad id and ad unit id; a null error is passed
         // straight into LevelPlayAdError.
         listener.onAdLoadFailed(LevelPlayAdError(error, adProperties.adId.toString(), adProperties.adUnitId))
@@ -75,7 +75,7 @@ class AdUnitAdapter(
         listener.onAdOpened()
     }
 
-    override fun onAdShowFailed(error: IronSourceError?) {
+    override fun onAdShowFailed(error: IronSourceError) {
         // Wrapped the same way as load failures, with the ad id and ad unit id.
         listener.onAdShowFailed(LevelPlayAdError(error, adProperties.adId.toString(), adProperties.adUnitId))
     }

@@ -23,7 +23,7 @@ class AdUnitInstance2(
     configs.getAuctionSettings(),
     configs.getLoadAmount(),
     (configs.getLoadTimeout() / 1000).toInt(),
-    configs.isAdvancedLoading,
+    configs.isAdvancedLoading(),
     configs.getDelayLoadFailure(),
     -1,
     AdStatus(
@@ -33,9 +33,9 @@ class AdUnitInstance2(
         -1L
     ),
     configs.getBiddingTimeout(),
-    configs.isParallelInit,
+    configs.isParallelInit(),
     configs.isWaitForException,
-    if (configs.isSharedThread) true else false
+    if (configs.isSharedThread()) true else false
 ) {
     override val name: String =
         decrypt_string.decrypt(intArrayOf(7127, 153, 150))

@@ -104,7 +104,7 @@ class AdWaterfallManager(
     /**
      * Each failure moves on to the next part of the waterfall until it is exhausted.
      */
-    override fun onInstanceLoadFailed(error: IronSourceError, instance: AdInstance) {
+    override fun onInstanceLoadFailed(error: IronSourceError?, instance: AdInstance) {
         if (destroyed) return
         loadNextInstance()
     }

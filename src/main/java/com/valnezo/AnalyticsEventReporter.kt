@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 open class AnalyticsEventReporter internal constructor(
     private val eventBaseData: ParamsProvider,
-    private val eventsManager: EventsManager,
+    private val eventsManager: EventManager,
     private val eventsMapper: AdRecordMapper<Int, Int>,
     private val currentTimeProvider: CurrentTimeProvider = CurrentTimeProvider.SystemClock2()
 ) : AdEvent2 {
@@ -25,13 +25,13 @@ open class AnalyticsEventReporter internal constructor(
         arrayList: MutableList<InstanceParam>
     )  {
         try {
-            arrayList.addAll(eventBaseData.instances)
+            arrayList.addAll(eventBaseData.getInstances())
             arrayList.addAll(pendingEvents)
 
             val newEvent = AnalyticsEvent(
-                eventId = eventsMapper.convert(code),
-                receivedAt = currentTimeProvider.currentTimeMillis(),
-                json = arrayList.buildJson(),
+                eventsMapper.convert(code),
+                currentTimeProvider.currentTimeMillis(),
+                arrayList.buildJson(),
             )
 
             eventsManager.track(newEvent)

@@ -1,32 +1,32 @@
 package com.valnezo
 
 import com.common.decrypt_string
-import com.valnezo.lifecycle.AppLifecycleObserver
+import com.valnezo.lifecycle.LifecycleManager
 
 /**
  * Marks the load trigger active only while the app is in the foreground.
  */
 class AppLifecycleTrigger(
-    private val lifeCycleObserver: AppLifecycleObserver,
+    private val lifeCycleObserver: LifecycleManager,
 ) : LoadTrigger() {
 
     private val lifecycleListener =
         object : LifecycleCallbacks {
-            override fun onBackground() = this@AppLifecycleTrigger.setActive(false)
+            override fun onPause() = this@AppLifecycleTrigger.setPaused(true)
 
-            override fun onForeground() = this@AppLifecycleTrigger.setActive(true)
+            override fun onResume() = this@AppLifecycleTrigger.setPaused(false)
 
-            override fun onCreated() {}
-            override fun onDestroyed() {}
+            override fun onStart() {}
+            override fun onStop() {}
         }
 
     init {
         lifeCycleObserver.addListener(lifecycleListener)
         // Seeds the initial state, since listener callbacks only fire on later transitions.
-        setActive(lifeCycleObserver.isInForeground())
+        setPaused(lifeCycleObserver.isInBackground())
     }
 
-    override fun getTrackingName(): String =
+    override fun getKey(): String =
         decrypt_string.decrypt(intArrayOf(7470, 111, 94, 94, 98, 71, 72, 75, 77, 87, 77, 66, 75, 122, 92, 71, 73, 73, 75, 92))
 
     /**

@@ -27,7 +27,7 @@ class AuctionCallbackAdapter(
         configurations: JSONObject?, auctionTrial: Int, elapsedTime: Long, troubleshootErrorCode: Int, troubleshootErrorMessage: String?
     ) {
         listener.onAuctionSuccess(
-            newWaterfall, auction.getAdapterWrappers(), auctionId,
+            newWaterfall, auction.adapterWrappers, auctionId,
             genericNotifications, genericParams, configurations, auctionTrial, elapsedTime, troubleshootErrorCode, troubleshootErrorMessage
         )
     }

@@ -57,7 +57,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
                     runAuction(auction, listener)
                 }
 
-                override fun onAuctionError(auction: Auction, error: String) {
+                override fun onAuctionError(auction: Auction, error: String?) {
                     runAuction(auction, listener)
                 }
             })

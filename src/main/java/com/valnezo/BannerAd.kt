@@ -264,7 +264,7 @@ class BannerAd(
             return false
         }
 
-        if (!adTools.isEnabled) {
+        if (!adTools.isEnabled()) {
             tempMessage = decrypt_string.decrypt(
                 intArrayOf(
                     62740, 120, 123, 117, 112, 52, 121, 97, 103, 96, 52, 118, 113, 52,
@@ -314,7 +314,7 @@ class BannerAd(
      * All listener callbacks are posted to the UI thread. Each notify method reads bannerListener
      * when it runs, so callbacks queued before destroy clears the listener are dropped.
      */
-    override fun onAdLoadFailed(error: LevelPlayAdError?) {
+    override fun onAdLoadFailed(error: LevelPlayAdError) {
         // A null error produces no callback.
         error?.also { loadFailure ->
             adTools.postOnUiThread { notifyLoadFailed(loadFailure, this) }
@@ -375,7 +375,7 @@ class BannerAd(
                 // Set only when the attribute is present, so a missing attribute leaves the bid
                 // floor null rather than -1.
                 if (array.hasValue(R.styleable.LevelPlayBannerAdView_bidFloor)) {
-                    builder.setBidFloor(array.getFloat(R.styleable.LevelPlayBannerAdView_bidFloor, -1.0f))
+                    builder.setBidFloor(array.getFloat(R.styleable.LevelPlayBannerAdView_bidFloor, -1.0f).toDouble())
                 }
                 val adSizeValue = array.getString(R.styleable.LevelPlayBannerAdView_adSize)
                 if (adSizeValue != null) {

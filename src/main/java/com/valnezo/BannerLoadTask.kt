@@ -19,8 +19,8 @@ class BannerLoadTask(
     override fun getSource(): Startable {
         val instanceConfig = InstanceConfig(
             sdkVersion = SDKUtils.getSDKVersion(),
-            adInstanceId = adRequest.instanceId,
-            adType = IronSource.AD_UNIT.BANNER,
+            instanceId = adRequest.instanceId,
+            adFormat = IronSource.AD_UNIT.BANNER,
         )
         // Built before the try, so the success task and the failure task share the same event
         // data.
@@ -32,10 +32,10 @@ class BannerLoadTask(
                 adRequest.providerName,
                 adapterConfigProvider,
                 isParallelExecution,
-            ).execute()
+            ).get()
             // Runs before any task is built, so a size it rejects by throwing goes to the failure
             // path.
-            ConfigSizeValidator(providerConfig, adRequest.size).validate()
+            ConfigSizeValidator(providerConfig, adRequest.size).load()
             val sdkNetworkAdapter = SdkNetworkAdapter()
             val auctionRequestTask = AuctionRequestTask(
                 encryptedAuctionResponse = adRequest.adm,

@@ -39,7 +39,7 @@ class BannerRefreshController(
             strategyListener.onReady()
         }
 
-        override fun onFailed(error: IronSourceError?) {
+        override fun onFailed(error: IronSourceError) {
             strategyListener.onFailed(error)
         }
     }
@@ -170,7 +170,7 @@ class BannerRefreshController(
     }
 
     override fun isLoaded(): Boolean {
-        return currentStrategy.isReady()
+        return currentStrategy.isReady
     }
 
     override fun show() {

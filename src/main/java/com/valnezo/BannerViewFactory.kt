@@ -8,8 +8,8 @@ import com.unity3d.ironsourceads.banner.BannerAdView
  */
 interface BannerViewFactory {
     fun createBannerView(
-        adInstance: BannerAdInstance,
-        adContainer: BannerAdContainer,
+        adInstance: AdInstance2,
+        adContainer: AdContainer2,
         auctionDataReporter: AuctionReporter
     ): BannerAdView
 }

@@ -56,7 +56,7 @@ interface EventReporter5 {
     }
 
     class EventReporterImpl(
-        private val eventManager: EventsManager,
+        private val eventManager: EventManager,
         private val eventBaseData: EventBaseData
 
     ) : EventReporter5 {

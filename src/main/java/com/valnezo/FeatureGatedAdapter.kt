@@ -46,7 +46,7 @@ open class FeatureGatedAdapter(private val featureAvailabilityService: AdUnitFac
             IronLog.INTERNAL.verbose(decrypt_string.decrypt(intArrayOf(4364, 101, 127, 77, 98, 104, 126, 99, 101,
                     104, 116, 77, 124, 124, 96, 101, 111, 109, 120, 101, 99, 98, 64, 101, 106, 105, 111, 117, 111, 96,
                     105, 73, 98, 109, 110, 96, 105, 104, 54, 44)) +
-                    settings?.isTestMode)
+                    settings?.testMode)
 
             // FEATURE_AVAILABLE is logged whenever the feature is available, whether or not test
             // mode is on.
@@ -58,7 +58,7 @@ open class FeatureGatedAdapter(private val featureAvailabilityService: AdUnitFac
 
             // Null settings count as test mode off. The feature must also be available.
             val isTestModeEnabled =
-                    (settings?.isTestMode == true) && featureAvailabilityService.isAvailable()
+                    (settings?.testMode == true) && featureAvailabilityService.isAvailable()
             IronLog.INTERNAL.verbose(decrypt_string.decrypt(intArrayOf(35003, 210, 200, 250, 213, 223, 201, 212,
                     210, 223, 195, 254, 213, 218, 217, 215, 222, 223, 129, 155)) + isTestModeEnabled)
             // AppLifecycleRegistrar is used only in enabled test mode. Otherwise

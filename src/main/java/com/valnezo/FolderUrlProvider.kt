@@ -7,7 +7,7 @@ import com.common.decrypt_string
  */
 class FolderUrlProvider(private val folderRootUrl: FileStore) : ValueSource {
     override fun value(): String {
-        return "${folderRootUrl.getRootUrl()}${
+        return "${folderRootUrl.getBaseUrl()}${
             decrypt_string.decrypt(
                 intArrayOf(51956, 219, 149, 150, 160, 145, 135, 128, 185, 149, 132, 218, 158, 135, 155, 154)
             )

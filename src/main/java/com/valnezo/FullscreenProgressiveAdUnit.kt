@@ -14,7 +14,7 @@ class FullscreenProgressiveAdUnit(
     val factory: AdUnitFactory,
     val fullscreenAdUnitListener: FullscreenAdUnitListener,
     val listener: AdUnitListener
-) : FullscreenListener, AdUnit2.AdUnitLoadListener, AdUnit2.AdUnitShowListener {
+) : FullscreenListener, AdUnit2.LoadListener, AdUnit2.DisplayListener {
 
     companion object {
         /**

@@ -22,7 +22,7 @@ class ImageLoader(private val connectionFactory: UrlStreamOpener2 = UrlStreamOpe
 
     private fun loadRemoteImage(url: String): Result<Drawable> {
         // use closes the stream even when decoding fails or throws.
-        return connectionFactory.openStream2(url).use { stream ->
+        return connectionFactory.openStream(url).use { stream ->
             val drawable = Drawable.createFromStream(stream, File(url).name)
             if (drawable == null) {
                 Result.failure(Exception(decrypt_string.decrypt(intArrayOf(16878,136,143,135,130,139,138,206,154,129,206,141,156,139,143,154,139,206,143,206,138,156,143,153,143,140,130,139))))

@@ -16,7 +16,7 @@ class ImpressionReporter(private val adTools: AdUnitTools,
      */
     private var reported = false
 
-    override fun onInstanceAuctioned(instance: AdInstance, placementName: String?,
+    override fun onInstanceAuctioned(instance: AdInstance, placementName: String,
                                      publisherDataHolder: PublisherDataHolder
     ) {
         auctionHandler.reportAuction(instance.getAdItem(), instance.getAuctionId(), instance.getSessionKey(), placementName)

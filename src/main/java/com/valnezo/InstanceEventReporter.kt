@@ -13,11 +13,11 @@ class InstanceEventReporter(
     /**
      * Load start needs no report from this listener.
      */
-    override fun onLoadStarted() {
+    override fun loadInstances() {
         // no-op
     }
 
-    override fun onInstanceReady(instance: AdInstance) {
+    override fun loadInstance(instance: AdInstance) {
         // no-op
     }
 
@@ -25,11 +25,11 @@ class InstanceEventReporter(
      * The whole waterfall is sent with the shown instance so the outcome can be judged against all
      * candidates.
      */
-    override fun onInstanceShown(instance: AdInstance) {
+    override fun showWinner(instance: AdInstance) {
         outcomeReporter.reportInstanceShown(waterfallInstances.instances, instance)
     }
 
-    override fun onInstanceOpened(instanceToShow: AdInstance) {
+    override fun prepareInstance(instanceToShow: AdInstance) {
         // no-op
     }
 }

@@ -9,7 +9,7 @@ import com.unity3d.mediation.LevelPlayAdInfo
 interface LevelPlayAdListener {
     fun onAdLoadFailed(error: LevelPlayAdError)
     fun onAdReady(adInfo: LevelPlayAdInfo)
-    fun onAdShowFailed(adInfo: LevelPlayAdInfo, error: LevelPlayAdError)
+    fun onAdShowFailed(adInfo: LevelPlayAdInfo, error: LevelPlayAdError?)
     fun onAdReloaded(adInfo: LevelPlayAdInfo, isReload: Boolean)
 
     fun onAdClicked(adInfo: LevelPlayAdInfo)

@@ -21,13 +21,13 @@ internal class MediationAdHolder {
             // If the put fails, the error is reported and logged, but the event is still sent
             // without the timestamp.
             try {
-                mediationAdditionalData.put(key, getTimestamp())
+                mediationAdditionalData.put(key, timestamp)
             } catch (e: JSONException) {
                 ErrorReporter2.getInstance().reportCrash(e)
                 IronLog.INTERNAL.error(e.toString())
             }
             val event = AnalyticsEvent(EventType.FOREGROUND_TIME, mediationAdditionalData)
-            DisabledEventTracker.instance.log(event)
+            DisabledEventTracker.logEvent(event)
         }
     }
 }

@@ -29,8 +29,8 @@ data class NativeAdSession(
      * These overrides return this class's own fields, so callers of the base getters see userId2
      * and providerList2.
      */
-    override fun getUserId() = userId2
-    override fun getProviderList() = providerList2
+    override val userId get() = userId2
+    override val providerList get() = providerList2
     fun getUserIdValue() = userId2
     fun getProviders() = providerList2
     fun getConfigsCopy() = configs

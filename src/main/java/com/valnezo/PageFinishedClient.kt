@@ -26,7 +26,7 @@ class PageFinishedClient(val owner: WebViewController, val urlMarker: String?) :
      */
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         EventReporter3.reportErrorReason(error.toString())
-        IronSourceHelper.instance.logError(
+        IronSourceHelper.logError(
             StringBuilder(decrypt_string.decrypt(intArrayOf(18485, 82, 90, 65, 21, 80, 71, 71, 90, 71, 21, 81, 64, 71, 92, 91, 82, 21, 97, 80, 70, 65, 102, 64, 92, 65, 80, 21, 66, 80, 87, 21, 86, 90, 91, 65, 71, 90, 89, 89, 80, 71, 21, 89, 90, 84, 81, 92, 91, 82, 21)))
                 .append(error)
                 .toString()

@@ -17,7 +17,7 @@ class PauseableTimeoutTask(
         // Each trigger that is already paused at construction gets its own pause report.
         for (trigger in pauseTriggers) {
             trigger.setListener(this)
-            if (trigger.isPaused) {
+            if (trigger.isPaused()) {
                 reportPause(trigger.key)
             }
         }

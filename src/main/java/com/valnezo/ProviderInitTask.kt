@@ -7,11 +7,11 @@ class ProviderInitTask(private val adm: String, private val providerName: String
      * Validation runs before the null check, so a null adapter still passes through
      * AdConfigValidator. Null is returned only if that validation doesn't throw.
      */
-    @Throws(ValidationException::class, Exception::class)
+    @Throws(AdLoadException::class, Exception::class)
     override fun get(): AdInstanceConfig? {
         val adapterConfig = adapterConfigs.createAdapter(providerName)
 
-        AdConfigValidator(adm, adapterConfig, isSDKInitialized).validate()
+        AdConfigValidator(adm, adapterConfig, isSDKInitialized).load()
         return if (adapterConfig != null) {
             AdInstanceConfig(adapterConfig.getInstanceType(), adapterConfig.getAdSourceName(), adapterConfig.getLoadTimeout(), adapterConfig.isOneFlow())
         }else {

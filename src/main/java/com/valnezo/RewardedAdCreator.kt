@@ -28,7 +28,7 @@ class RewardedAdCreator(request: RewardedAdRequest, listener: RewardedAdLoaderLi
         
         try {
             val config = ConfigHolder.getInstance().getFlag().get()
-            val provider = ProviderInitTask(request.adm, request.providerName, configFlag, config).execute()
+            val provider = ProviderInitTask(request.adm, request.providerName, configFlag, config).get()
             // load can throw AdLoadException, for example through failIfNot. The catch below
             // handles it.
             LoadTaskRunnable(provider).load()

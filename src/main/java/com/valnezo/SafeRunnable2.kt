@@ -5,7 +5,7 @@ abstract class SafeRunnable2 : Runnable {
     abstract fun execute()
 
     open fun onError(t: Throwable) {
-        Ads.reportThrowable(t)
+        AdFormatKeys.reportThrowable(t)
     }
 
     /**

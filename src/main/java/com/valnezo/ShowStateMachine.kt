@@ -28,7 +28,7 @@ internal class ShowStateMachine(
      * code 628.
      */
     override fun showAd(activity: Activity) {
-        strategy.listener().onAdShowFailed(
+        strategy.listener.onAdShowFailed(
             IronSourceError(
                 628,
                 decrypt_string.decrypt(intArrayOf(25007, 252, 199, 192, 216, 143, 204, 206, 195, 195, 202, 203, 143,
@@ -77,7 +77,7 @@ internal class ShowStateMachine(
      * AdUnitCallbackHandler on progressiveAdUnit.
      */
     override fun loadAd() {
-        strategy.listener().onAdLoaded(adInfo)
+        strategy.listener.onAdLoaded(adInfo)
         strategy.setState(AdUnitCallbackHandler(strategy, progressiveAdUnit))
     }
 }

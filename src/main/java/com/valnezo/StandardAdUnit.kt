@@ -5,6 +5,5 @@ package com.valnezo
  */
 class StandardAdUnit(adInternalInfo: AdLoadData) :
     AbstractNativeAdUnit(adInternalInfo) {
-    override val adFormat: AdFormat
-        get() = AdFormat.INTERSTITIAL
+    override fun buildAdData(): AdFormat = AdFormat.INTERSTITIAL
 }

@@ -46,6 +46,6 @@ class ViewVisibilityTracker(private val onVisibilityChangeListener: VisibilityLi
      */
     fun isViewVisible(): Boolean {
         val view = view ?: return false
-        return isVisibleOnScreen(view, visibleRect)
+        return ViewUtils.isViewVisibleOnScreen(view, visibleRect)
     }
 }

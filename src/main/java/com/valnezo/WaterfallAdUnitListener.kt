@@ -16,7 +16,7 @@ open class WaterfallAdUnitListener(
                 return
             }
             // Nothing is reported when no instance is selected.
-            instanceToReport = adInstanceLoadStrategy.selectInstanceToShow().selectedInstance() ?: return
+            instanceToReport = adInstanceLoadStrategy.selectInstanceToShow().instanceToShow ?: return
         }
         outcomeReporter.reportOutcome(waterfallInstances.instances, instanceToReport)
     }
@@ -29,7 +29,7 @@ open class WaterfallAdUnitListener(
      * Nothing is reported when selection yields no winner.
      */
     override fun loadInstances() {
-        val winner = adInstanceLoadStrategy.selectInstanceToShow().selectedInstance()
+        val winner = adInstanceLoadStrategy.selectInstanceToShow().instanceToShow
         if (winner != null) {
             outcomeReporter.reportOutcome(waterfallInstances.instances, winner)
         }

@@ -27,7 +27,7 @@ internal class WaterfallLoader(
             loadSelection.setCompleted(true)
             // The prioritized instance is added only when the selection is still empty. Otherwise
             // the instances already selected load without it.
-            val message = if (loadSelection.isEmpty) {
+            val message = if (loadSelection.isEmpty()) {
                 (decrypt_string.decrypt(intArrayOf(27197, 124, 89, 75, 92, 83, 94, 88, 89, 29, 113, 82, 92, 89, 84,
                     83, 90, 7, 29, 110, 73, 92, 79, 73, 84, 83, 90, 29, 73, 82, 29, 81, 82, 92, 89, 29, 95, 84, 89, 89,
                     88, 79, 29)) + instance.instanceName() +

@@ -39,11 +39,11 @@ class WaterfallProcessor<Smash : AdSmash<*>>(private val managerData: AuctionReq
     fun buildRoutingResult(waterfall: List<Smash>): RoutingResult<Smash> {
         IronLog.INTERNAL.verbose(managerData.adUnit.name + decrypt_string.decrypt(intArrayOf(24979, 179, 228, 242, 231, 246, 225, 245, 242, 255, 255, 179, 224, 250, 233, 246, 169, 179)) + waterfall.size)
         val waterfallType =
-            if (managerData.isAdvancedLoading) WaterfallType.ADVANCED else WaterfallType.DEFAULT
+            if (managerData.advancedLoading) WaterfallType.ADVANCED else WaterfallType.DEFAULT
         val router = WaterfallRouter.Factory.create(
             waterfallType,
             managerData.maxSmashesToLoad,
-            managerData.isShowPriorityEnabled,
+            managerData.showPriorityEnabled,
             waterfall
         )
         // Smashes are fed in list order, not priority order; the loop stops as soon as the router

@@ -2,10 +2,17 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
-public abstract class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+public abstract class ActivityCallbacks implements ActivityTracker {
+    @Override
+    public void onActivityEntered(Activity activity) {
+    }
+
+    @Override
+    public void onActivityExited(Activity activity) {
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

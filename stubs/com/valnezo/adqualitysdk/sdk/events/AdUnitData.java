@@ -6,6 +6,27 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class AdUnitData {
+    private String adUnitId;
+
+    public AdUnitData() {
+    }
+
+    public AdUnitData(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    // The functions as they stand now, without changing the ad unit id.
+    public Map<String, Handler2> getSnapshot() {
+        return getHandlers();
+    }
 
     public interface Handler2 {
         Object handle(List<Object> args, BridgeContext context);

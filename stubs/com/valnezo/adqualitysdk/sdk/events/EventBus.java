@@ -76,6 +76,14 @@ public class EventBus {
         return resolve(name);
     }
 
+    public void setFieldNames(java.util.List<String> names) {
+        track(names);
+    }
+
+    public void register(String name, Object value) {
+        define(name, value);
+    }
+
     // Defines each name with no value yet, so later assignments land in this scope.
     public void track(java.util.List<String> names) {
         for (String name : names) {

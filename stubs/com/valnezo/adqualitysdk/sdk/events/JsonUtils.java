@@ -145,4 +145,29 @@ public final class JsonUtils {
     public static JSONObject ensureObject(JSONObject source) {
         return source != null ? source : new JSONObject();
     }
+
+    // The last touch as an object.
+    public static JSONObject buildInfo(int code, int count, long startTime, long endTime) {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("code", code);
+            info.put("count", count);
+            info.put("start", startTime);
+            info.put("end", endTime);
+        } catch (JSONException ignored) {
+        }
+        return info;
+    }
+
+    // Sets the value under each listed key the object does not hold yet.
+    public static void fillFromKeys(JSONObject target, int value, List<String> keys) {
+        for (String key : keys) {
+            if (!target.has(key)) {
+                try {
+                    target.put(key, value);
+                } catch (JSONException ignored) {
+                }
+            }
+        }
+    }
 }

@@ -20,6 +20,12 @@ public final class StringDecoder {
     public static final String totalKey = "total";
     public static final String attachedKey = "attached";
     public static final String excludedKey = "excluded";
+    public static final String objectKey = "object";
+    public static final String timestampKey = "timestamp";
+    public static final String typeKey = "type";
+    public static final String typeValue = "pageFinished";
+    public static final String payloadKey = "payload";
+    public static final String RESTORED = "restored";
 
     public static final Object lock = new Object();
     public static int countr;

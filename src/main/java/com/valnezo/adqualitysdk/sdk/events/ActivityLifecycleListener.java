@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * activity 状态监听器
  */
-public final class ActivityLifecycleListener extends ActivityCallback {
+public final class ActivityLifecycleListener extends ActivityCallbacks {
 
     public final LifecycleRegisterTask owner;
 

@@ -625,7 +625,7 @@ public final class ActivityLifecycleTracker extends BaseTracker implements Activ
         if (restored) {
             JSONObject payload = new JSONObject();
             try {
-                payload.put(JsonKeys.RESTORED, true);
+                payload.put(StringDecoder.RESTORED, true);
             } catch (JSONException e) {
                 int tagLength = (ViewConfiguration.getPressedStateDuration() >> 16) + 17;
                 String tag = decrypt(decrypt_string.decrypt(new int[]{30557, 112956, 126478, 90556, 104853, 100005,

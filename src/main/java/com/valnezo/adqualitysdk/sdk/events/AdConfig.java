@@ -60,7 +60,7 @@ public final class AdConfig {
 
     private static void addMatchingMethods(Class clazz, MethodFilter methodFilter, List<Method> resultList) {
         ClassFilter criteria = methodFilter.getCriteria();
-        List<Method> declaredMethods = (criteria == null || !criteria.isRecursive()) ? Arrays.asList(clazz.getDeclaredMethods()) : collectMethods(clazz, criteria.isRecursive(), criteria.getMaxDepth());
+        List<Method> declaredMethods = (criteria == null || !criteria.isFlag()) ? Arrays.asList(clazz.getDeclaredMethods()) : collectMethods(clazz, criteria.isFlag(), criteria.getLimit());
         for (Method method : declaredMethods) {
             if (methodFilter.matches(method)) {
                 resultList.add(method);
@@ -76,7 +76,7 @@ public final class AdConfig {
 
 
     public final List<String> getFieldNames() {
-        List<String> fieldLabels = new ArrayList(this.classInfo.getFieldNames());
+        List<String> fieldLabels = new ArrayList(this.classInfo.getKeywords());
         AdConfig parent = this.superNode;
         if (parent != null) {
             fieldLabels.addAll(parent.getFieldNames());
@@ -93,7 +93,7 @@ public final class AdConfig {
         EventHandler eventHandler;
         AdConfig currentNode = this;
         do {
-            Map<String, EventHandler> handlers = currentNode.classInfo.getHandlers();
+            Map<String, EventHandler> handlers = currentNode.classInfo.getEvents();
             eventHandler = handlers.get(fieldName);
             if (eventHandler != null) {
                 break;
@@ -104,7 +104,7 @@ public final class AdConfig {
     }
 
     public final List<AdEvent> getMethodInfos() {
-        List<AdEvent> methodInfos = new ArrayList(this.classInfo.getEvents());
+        List<AdEvent> methodInfos = new ArrayList(this.classInfo.getItems());
         AdConfig parent = this.superNode;
         if (parent != null) {
             methodInfos.addAll(parent.getMethodInfos());
@@ -118,7 +118,7 @@ public final class AdConfig {
         AdState result;
         AdConfig currentNode = this;
         do {
-            Map<String, AdState> methodMap = currentNode.classInfo.getStates();
+            Map<String, AdState> methodMap = currentNode.classInfo.getOptions();
             result = methodMap.get(methodDescriptor);
             if (result != null) {
                 break;
@@ -130,7 +130,7 @@ public final class AdConfig {
 
 
     public final String getClassName() {
-        return this.classInfo.getClassName();
+        return this.classInfo.getAdUnit();
     }
 
     public static final class MethodFilter {
@@ -155,8 +155,8 @@ public final class AdConfig {
                 return false;
             }
 
-            if ((method.getModifiers() & criteria.getRequiredModifiers()) != criteria.getRequiredModifiers()
-                    || (method.getModifiers() & criteria.getExcludedModifiers()) != 0) {
+            if ((method.getModifiers() & criteria.getOffset()) != criteria.getOffset()
+                    || (method.getModifiers() & criteria.getCount()) != 0) {
                 return false;
             }
 

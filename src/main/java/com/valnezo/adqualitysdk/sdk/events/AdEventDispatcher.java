@@ -37,17 +37,17 @@ public class AdEventDispatcher {
     private static char roundKeyD = '\u0e52';
 
     private AdRequest2 adManager;
-    private Invoker sdkContext;
+    private SdkContext sdkContext;
     private EventBus eventBus;
-    private ClassHierarchy adConfig;
+    private AdConfig adConfig;
     private AdUnitData webBridge;
     private JSONObject commonParams;
-    private EventRegistry eventSender;
+    private EventSender eventSender;
     private ActivityMonitor pluginManager;
     private BridgeContext sessionTracker;
     private ActivityCallbacks activityCallbacks = null;
 
-    public AdEventDispatcher(AdRequest2 adManager, Invoker sdkContext, AdUnitData webBridge, ClassHierarchy adConfig, EventBus eventBus) {
+    public AdEventDispatcher(AdRequest2 adManager, SdkContext sdkContext, AdUnitData webBridge, AdConfig adConfig, EventBus eventBus) {
         this.adConfig = adConfig;
 
         // The dispatcher's bus is a child context wrapping the caller's bus. The registration
@@ -61,7 +61,7 @@ public class AdEventDispatcher {
 
         this.sessionTracker = createBridgeContext();
         this.adManager = adManager;
-        this.eventSender = new EventRegistry();
+        this.eventSender = new EventSender();
 
         int offset = ViewConfiguration.getKeyRepeatDelay() >> 16;
         String initialEvent = decryptChars(decrypt_string.decrypt(new int[]{19151, 124868, 124822, 78634, 73543,
@@ -96,7 +96,7 @@ public class AdEventDispatcher {
         sessionTracker = null;
     }
 
-    public Invoker getSdkContext() {
+    public SdkContext getSdkContext() {
         return sdkContext;
     }
 
@@ -142,7 +142,7 @@ public class AdEventDispatcher {
         return adManager;
     }
 
-    public void forwardEvent(JsonHandler input) {
+    public void forwardEvent(AdInput input) {
         adManager.getEventSink().dispatch(input);
     }
 
@@ -176,7 +176,7 @@ public class AdEventDispatcher {
         commonParams = JsonUtils.copy(params, true);
     }
 
-    public ClassHierarchy getConfigHolder() {
+    public AdConfig getConfigHolder() {
         return adConfig;
     }
 
@@ -251,7 +251,7 @@ public class AdEventDispatcher {
     }
 
     private void sendPendingEvents() {
-        for (MethodInfo method : getConfigHolder().getMethods()) {
+        for (AdEvent method : getConfigHolder().getMethodInfos()) {
             // Only methods for which shouldSkipAd returns true are dispatched.
             if (!shouldSkipAd(method)) {
                 continue;
@@ -264,7 +264,7 @@ public class AdEventDispatcher {
      * Returns true when there is no allowed list, when the type is UNKNOWN, or when the type is
      * not in the list.
      */
-    private static boolean shouldSkipAd(MethodInfo method) {
+    private static boolean shouldSkipAd(AdEvent method) {
         List<ISAdQualityAdType> allowedTypes = AdFilterRegistry.getInstance().getAllowedTypes();
         ISAdQualityAdType adType = method.getAdType();
         if (allowedTypes == null || adType == ISAdQualityAdType.UNKNOWN) return true;
@@ -272,8 +272,8 @@ public class AdEventDispatcher {
         return false;
     }
 
-    private void dispatchAdEvent(MethodInfo method) {
-        String kind = method.getKind();
+    private void dispatchAdEvent(AdEvent method) {
+        String kind = method.getDisplayName();
         int hashCode = kind.hashCode();
         String viewKind = decrypt_string.decrypt(new int[]{46509, 106179, 106165, 127556, 109851, 129994, 114927,
                 116986, 91131});
@@ -332,12 +332,12 @@ public class AdEventDispatcher {
                 // Plugin callbacks are registered with the lifecycle hub only once per dispatcher.
                 // release() unregisters them and clears the field so they can be registered again.
                 if (activityCallbacks == null) {
-                    List<String> pluginFilters = method.getTarget();
+                    List<String> pluginFilters = method.getTags();
                     activityCallbacks = createPluginCallback(filterValidNames(pluginFilters));
                     LifecycleHub.getInstance().register(activityCallbacks);
                 }
             } else if (kindIndex == 4) {
-                List<String> monitorFilters = method.getTarget();
+                List<String> monitorFilters = method.getTags();
                 // Each kind-4 entry creates a new monitor and overwrites the field. Only the last
                 // one is released in release().
                 pluginManager = new ActivityMonitor(createFilterCallback(filterValidNames(monitorFilters)));
@@ -352,7 +352,7 @@ public class AdEventDispatcher {
      * Does nothing unless the filtered payload exists and holds the mode key. The mode is stored
      * only when its name is recognised, keyed by the id that optEventId picks, which may be null.
      */
-    private void sendAdEvent(String kind, MethodInfo method) {
+    private void sendAdEvent(String kind, AdEvent method) {
         JSONObject params = applyFilters(method.getPayload());
         if (params == null) return;
 
@@ -415,14 +415,14 @@ public class AdEventDispatcher {
         return params.optString(idKey.intern(), null);
     }
 
-    private void processAdEvent(MethodInfo method) {
+    private void processAdEvent(AdEvent method) {
         JSONObject params = applyFilters(method.getPayload());
         if (params == null) return;
 
         WebViewFinder listener = null;
         // With no fallback name, no finder is used. With a name that does not resolve, the error
         // is logged and the listeners are still attached without a finder.
-        final String listenerName = method.getFallback();
+        final String listenerName = method.getClickUrl();
         if (!TextUtils.isEmpty(listenerName)) {
             final EventHandler handler = findHandler(listenerName);
             if (handler != null) {
@@ -458,7 +458,7 @@ public class AdEventDispatcher {
                         // returned.
                         try {
                             return (List<WebView>) handler.invoke(eventBus, AdEventDispatcher.this, Collections.singletonList(object))
-                                    .get();
+                                    .getValue();
                         }
                         catch (Exception e) {
                             String marker = decrypt_string.decrypt(new int[]{45430});
@@ -512,11 +512,11 @@ public class AdEventDispatcher {
         return new BridgeContextImpl(this);
     }
 
-    private void handleAdClick(MethodInfo method) {
+    private void handleAdClick(AdEvent method) {
         JSONObject params = applyFilters(method.getPayload());
         if (params == null) return;
 
-        String listenerName = method.getListenerName();
+        String listenerName = method.getTrackingUrl();
         ViewEventAdapter startCallback = createViewCallback(true);
         ViewEventAdapter stopCallback = createViewCallback(false);
         if (TextUtils.isEmpty(listenerName)) {
@@ -634,7 +634,7 @@ public class AdEventDispatcher {
             // Casts the target to View and the extra to Activity before forwarding. Other types
             // fail with ClassCastException.
             @Override
-            public void onViewShown(JSONObject params, Object target, Object extra) {
+            public void onShow(JSONObject params, Object target, Object extra) {
                 onViewChanged(params, (View) target, (Activity) extra);
             }
 
@@ -647,7 +647,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewClicked(JSONObject params, Object target, Object extra) {
+            public void onClick(JSONObject params, Object target, Object extra) {
                 onViewHidden(params, (View) target, (Activity) extra);
             }
 
@@ -667,12 +667,12 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewHidden(JSONObject params, Object target, Object extra) {
+            public void onLoad(JSONObject params, Object target, Object extra) {
                 onViewClicked(params, (View) target, (Activity) extra);
             }
 
             @Override
-            public void onViewHiddenWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onLoad(JSONObject params, Object target, Object extra1, Object extra2) {
                 onViewHiddenWithExtra(params, (View) target, extra1, (Activity) extra2);
             }
 
@@ -692,12 +692,12 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewChanged(JSONObject params, Object target, Object extra) {
+            public void onError(JSONObject params, Object target, Object extra) {
                 onViewTouched(params, (View) target, (Activity) extra);
             }
 
             @Override
-            public void onViewChangedWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onError(JSONObject params, Object target, Object extra1, Object extra2) {
                 onViewChangedWithExtra(params, (View) target, extra1, (Activity) extra2);
             }
 
@@ -717,12 +717,12 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewTouched(JSONObject params, Object target, Object extra) {
+            public void onClose(JSONObject params, Object target, Object extra) {
                 onViewShown(params, (View) target, (Activity) extra);
             }
 
             @Override
-            public void onViewTouchedWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onClose(JSONObject params, Object target, Object extra1, Object extra2) {
                 onViewTouchedWithExtra(params, (View) target, extra1, (Activity) extra2);
             }
         };
@@ -758,7 +758,7 @@ public class AdEventDispatcher {
             // the one with the same name. This mapping matches the one in createViewCallback, and
             // the two have to stay in step.
             @Override
-            public void onViewShown(JSONObject params, Object target, Object extra) {
+            public void onShow(JSONObject params, Object target, Object extra) {
                 onViewChanged(params, (View) target, (Activity) extra);
             }
 
@@ -769,7 +769,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewClicked(JSONObject params, Object target, Object extra) {
+            public void onClick(JSONObject params, Object target, Object extra) {
                 onViewHidden(params, (View) target, (Activity) extra);
             }
 
@@ -786,7 +786,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewHidden(JSONObject params, Object target, Object extra) {
+            public void onLoad(JSONObject params, Object target, Object extra) {
                 onViewClicked(params, (View) target, (Activity) extra);
             }
 
@@ -803,7 +803,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewChanged(JSONObject params, Object target, Object extra) {
+            public void onError(JSONObject params, Object target, Object extra) {
                 onViewTouched(params, (View) target, (Activity) extra);
             }
 
@@ -820,7 +820,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewTouched(JSONObject params, Object target, Object extra) {
+            public void onClose(JSONObject params, Object target, Object extra) {
                 onViewShown(params, (View) target, (Activity) extra);
             }
         };
@@ -862,7 +862,7 @@ public class AdEventDispatcher {
             // target to WebView and the extra to Activity. Other types fail with
             // ClassCastException.
             @Override
-            public void onViewShown(JSONObject params, Object target, Object extra) {
+            public void onShow(JSONObject params, Object target, Object extra) {
                 onError(params, (WebView) target, (Activity) extra);
             }
 
@@ -879,7 +879,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewClicked(JSONObject params, Object target, Object extra) {
+            public void onClick(JSONObject params, Object target, Object extra) {
                 onShow(params, (WebView) target, (Activity) extra);
             }
 
@@ -890,12 +890,12 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewHidden(JSONObject params, Object target, Object extra) {
+            public void onLoad(JSONObject params, Object target, Object extra) {
                 onClick(params, (WebView) target, (Activity) extra);
             }
 
             @Override
-            public void onViewHiddenWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onLoad(JSONObject params, Object target, Object extra1, Object extra2) {
                 onError(params, (WebView) target, extra1, (Activity) extra2);
             }
 
@@ -912,12 +912,12 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewChanged(JSONObject params, Object target, Object extra) {
+            public void onError(JSONObject params, Object target, Object extra) {
                 onLoad(params, (WebView) target, (Activity) extra);
             }
 
             @Override
-            public void onViewChangedWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onError(JSONObject params, Object target, Object extra1, Object extra2) {
                 onClose(params, (WebView) target, extra1, (Activity) extra2);
             }
 
@@ -934,13 +934,13 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewTouchedWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onClose(JSONObject params, Object target, Object extra1, Object extra2) {
                 onClick(params, (WebView) target, extra1, (Activity) extra2);
             }
         };
     }
 
-    private void handleAdEvent(MethodInfo method) {
+    private void handleAdEvent(AdEvent method) {
         JSONObject params = applyFilters(method.getPayload());
         if (params == null) return;
 
@@ -974,7 +974,7 @@ public class AdEventDispatcher {
             // Casts the target to WebView and the extra to View. A mismatched caller fails with
             // ClassCastException.
             @Override
-            public void onViewShown(JSONObject params, Object target, Object extra) {
+            public void onShow(JSONObject params, Object target, Object extra) {
                 onWebClose(params, (WebView) target, (View) extra);
             }
 
@@ -991,7 +991,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewClicked(JSONObject params, Object target, Object extra) {
+            public void onClick(JSONObject params, Object target, Object extra) {
                 onWebError(params, (WebView) target, (View) extra);
             }
 
@@ -1002,12 +1002,12 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewHidden(JSONObject params, Object target, Object extra) {
+            public void onLoad(JSONObject params, Object target, Object extra) {
                 onWebClick(params, (WebView) target, (View) extra);
             }
 
             @Override
-            public void onViewHiddenWithExtra(JSONObject params, Object target, Object extra1, Object extra2) {
+            public void onLoad(JSONObject params, Object target, Object extra1, Object extra2) {
                 onWebClick(params, (WebView) target, extra1, (View) extra2);
             }
 
@@ -1024,7 +1024,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewChanged(JSONObject params, Object target, Object extra) {
+            public void onError(JSONObject params, Object target, Object extra) {
                 onWebLoad(params, (WebView) target, (View) extra);
             }
 
@@ -1041,7 +1041,7 @@ public class AdEventDispatcher {
             }
 
             @Override
-            public void onViewTouched(JSONObject params, Object target, Object extra) {
+            public void onClose(JSONObject params, Object target, Object extra) {
                 onWebShow(params, (WebView) target, (View) extra);
             }
         };
@@ -1200,11 +1200,11 @@ public class AdEventDispatcher {
     private void runEventHandler(String eventName, boolean onMainThread, boolean deferred, List<Object> arguments) {
         String marker = decrypt_string.decrypt(new int[]{63550});
         try {
-            HandlerEntry entry = adConfig.findEntry(eventName);
+            AdState entry = adConfig.findMethodInfo(eventName);
             if (entry == null) {
                 return;
             }
-            EventHandler handler = adConfig.findField(entry.getHandlerName());
+            EventHandler handler = adConfig.findField(entry.getValue());
             if (handler == null) {
                 String prefix = decrypt_string.decrypt(new int[]{49511, 67340, 74607, 69599, 71899, 116962, 84534,
                         76144, 96080, 102502, 67812, 129057, 79935, 73690, 90471, 101643, 97965, 67630, 79078, 73627,
@@ -1212,7 +1212,7 @@ public class AdEventDispatcher {
                 String suffix = decrypt_string.decrypt(new int[]{15033, 125018, 78716, 87246, 130587, 75302, 98628,
                         78463, 67244, 84791, 89587});
                 ErrorLogger.logError(buildSessionId(),
-                        decryptPairs(prefix, 21 - TextUtils.indexOf(marker, '0', 0)).intern() + entry.getHandlerName()
+                        decryptPairs(prefix, 21 - TextUtils.indexOf(marker, '0', 0)).intern() + entry.getValue()
                                 + decryptPairs(suffix, 9 - android.os.Process.getGidForName(marker)).intern(), null);
                 return;
             }
@@ -1220,7 +1220,7 @@ public class AdEventDispatcher {
             // scheduleEvent fires the same event three times (off main, on main, deferred), so
             // each entry matches at most one of those calls. An entry registered for main thread
             // and deferred together is never matched by scheduleEvent.
-            if (onMainThread == entry.isOnMainThread() && deferred == entry.isDeferred()) {
+            if (onMainThread == entry.isAutoPlay() && deferred == entry.isSilent()) {
                 // With debug logging on, only events that pass the flag check are logged, just
                 // before their handler runs.
                 if (SdkSettings.getInstance().isDebugLoggingEnabled()) {

@@ -98,10 +98,10 @@ public final class AdFeatureReader extends BaseAdDataReader {
         stateIndex = next % 128;
         AdResponseData adData = getAdData();
         if (next % 2 == 0) {
-            adData.getItemIds();
+            adData.getItemKeys();
             throw null;
         }
-        return adData.getItemIds();
+        return adData.getItemKeys();
     }
 
     public final List<String> getItemKeys() {

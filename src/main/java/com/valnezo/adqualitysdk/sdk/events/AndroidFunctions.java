@@ -30,13 +30,13 @@ public final class AndroidFunctions extends BaseCommand2 {
         Context context = getArg(args, 0, Context.class);
         // Receivers are registered and unregistered on the host returned here, so both calls must
         // resolve the same host for a receiver to be removed.
-        return ContextUtils.getHost(context);
+        return ContextUtils.createInstance(context);
     }
 
     public static Object unregisterReceiver(List<Object> args) {
         Context context = getArg(args, 0, Context.class);
         BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
-        ContextUtils.unregister(ContextUtils.getHost(context), receiver);
+        ContextUtils.unregisterReceiver(ContextUtils.createInstance(context), receiver);
         return null;
     }
 
@@ -52,7 +52,7 @@ public final class AndroidFunctions extends BaseCommand2 {
         BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
         IntentFilter filter = getArg(args, 2, IntentFilter.class);
         // Args: 0 context, 1 receiver, 2 intent filter; all three are required.
-        ContextUtils.register(ContextUtils.getHost(context), receiver, filter);
+        ContextUtils.registerReceiver(ContextUtils.createInstance(context), receiver, filter);
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class BaseListenerWrapper<T> implements ListenerProvider<T> {
     }
 
     @Override
-    public final T get() {
+    public final T getListener() {
         return this.value;
     }
 }

@@ -116,7 +116,7 @@ public class ClassFilter extends MediaState {
      * Collects settings into one ClassFilter and hands it out through invoke(). The branch
      * counters are static, so every builder instance advances the same pair of values.
      */
-    public static final class Builder extends MediaState.Snapshot implements Invocable {
+    public static final class Builder extends MediaState.Command implements Invocable {
         // opaque branch state shared by all builder calls
         private static int flowCounter;
         private static int flowToggle = 1;

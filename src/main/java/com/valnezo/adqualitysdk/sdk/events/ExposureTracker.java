@@ -544,7 +544,7 @@ public final class ExposureTracker extends JsonTrackerBase {
                 ArrayList webViews = new ArrayList();
                 // The scan looks below adView, so adView itself is added next when it is a
                 // WebView.
-                ViewFinder.scanViews(adView, WebView.class, false, exposureConfig.getEnabled(), exposureConfig.getViewTypes(), exposureConfig.getIgnoredClassNames(), webViews);
+                ViewFinder.collectViewsFrom(adView, WebView.class, false, exposureConfig.getEnabled(), exposureConfig.getViewTypes(), exposureConfig.getIgnoredClassNames(), webViews);
                 if (adView instanceof WebView) {
                     webViews.add((WebView) adView);
                 }
@@ -573,8 +573,8 @@ public final class ExposureTracker extends JsonTrackerBase {
                                     -(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern()));
                         }
                         webViewTracker.setup(tagName, separators, exposureConfig.getLogOnly(), exposureConfig.getTrackInvisible(), exposureConfig.getReportOnce());
-                        webViewTracker.setCallbacks(createCallbacks());
-                        webViewTracker.attachTo(webView);
+                        webViewTracker.setDelegate(createCallbacks());
+                        webViewTracker.addView(webView);
                         // The tag is the WebView's identity hash in hex, so it tells instances
                         // apart but is not unique across time.
                         webViewTracker.setTag(Integer.toHexString(webView.hashCode()));
@@ -587,7 +587,7 @@ public final class ExposureTracker extends JsonTrackerBase {
         }
     }
 
-    private TrackerCallbacks<WebView, Activity> createCallbacks() {
+    private JsCallback<WebView, Activity> createCallbacks() {
         return new EventDispatcher2.AdListener() {
             @Override // com.valnezo.adqualitysdk.sdk.events.EventDispatcher2.AdListener
             public final void onShow(JSONObject eventData, Object target, Object container) {
@@ -719,10 +719,10 @@ public final class ExposureTracker extends JsonTrackerBase {
      */
     private static <E extends View> void scanViews(Activity activity, View rootView, Class<E> viewTypeClass, boolean enabled, List<Integer> viewTypes, List<String> ignoredClassNames, List<E> results) {
         if (rootView != null) {
-            ViewFinder.scanViews(rootView, viewTypeClass, false, enabled, viewTypes, ignoredClassNames, results);
+            ViewFinder.collectViewsFrom(rootView, viewTypeClass, false, enabled, viewTypes, ignoredClassNames, results);
             return;
         }
-        ViewFinder.scanActivityViews(activity, viewTypeClass, enabled, viewTypes, ignoredClassNames, results);
+        ViewFinder.collectViewsInActivity(activity, viewTypeClass, enabled, viewTypes, ignoredClassNames, results);
     }
 
     private static String emptyLabel() {

@@ -26,7 +26,7 @@ public class FieldSearcher {
             if (this.criteria == null) {
                 return false;
             }
-            if ((member.getModifiers() & this.criteria.getRequiredModifiers()) != this.criteria.getRequiredModifiers() || (member.getModifiers() & this.criteria.getExcludedModifiers()) != 0) {
+            if ((member.getModifiers() & this.criteria.getOffset()) != this.criteria.getOffset() || (member.getModifiers() & this.criteria.getCount()) != 0) {
                 return false;
             }
             if (this.criteria.getParameterTypes().contains(member.getType())) {
@@ -52,7 +52,7 @@ public class FieldSearcher {
     }
 
     public final <T> Field findField(Class<?> clz, Class<T> fieldType) {
-        synchronized (ReflectionLock.class) {
+        synchronized (FieldSearcher.class) {
             if (criteria == null) {
                 this.criteria = new MemberFilter();
             }
@@ -62,7 +62,7 @@ public class FieldSearcher {
     }
 
     public final Field findFirstField(Class<?> clazz, MemberFilter memberFilter) {
-        synchronized (ReflectionLock.class) {
+        synchronized (FieldSearcher.class) {
             if (this.results == null) {
                 this.results = new ArrayList();
             }
@@ -123,8 +123,8 @@ public class FieldSearcher {
     }
 
     private static Field[] getDeclaredFieldsFor(Class<?> clz, MemberFilter cr) {
-        if (cr != null && cr.isHierarchical()) {
-            return getHierarchyFields(clz, cr.isHierarchical(), cr.getDepth(), null);
+        if (cr != null && cr.isFlag()) {
+            return getHierarchyFields(clz, cr.isFlag(), cr.getLimit(), null);
         }
         try {
             return clz.getDeclaredFields();
@@ -135,7 +135,7 @@ public class FieldSearcher {
 
     public static Field[] getHierarchyFields(Class<?> clazz, boolean loadSuper, int superLevels, List<String> excludes) {
         Class<?> nonExcludedClass = clazz;
-        while (nonExcludedClass != null && !MethodUtils.isExcluded(nonExcludedClass, excludes)) {
+        while (nonExcludedClass != null && MethodUtils.isExcluded(nonExcludedClass, excludes)) {
             nonExcludedClass = nonExcludedClass.getSuperclass();
         }
         Field[] allFields = new Field[0];

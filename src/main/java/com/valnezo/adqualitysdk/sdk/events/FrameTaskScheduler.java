@@ -23,7 +23,7 @@ public final class FrameTaskScheduler {
      * Keyed by listener, so adding the same listener twice keeps only one pending task.
      */
     private HashMap<ReadyListener, ReportTask> pendingTasks;// 已注册的待帧调度的任务
-    private ActivityCallback activityListener;// activity 状态监听器
+    private ActivityCallbacks activityListener;// activity 状态监听器
     /**
      * Handler on the main looper; pending tasks and lifecycle registration are posted here.
      */
@@ -87,11 +87,11 @@ public final class FrameTaskScheduler {
         return scheduler.scheduled;
     }
 
-    public static ActivityCallback getActivityListener(FrameTaskScheduler scheduler) {
+    public static ActivityCallbacks getActivityListener(FrameTaskScheduler scheduler) {
         return scheduler.activityListener;
     }
 
-    public static ActivityCallback setActivityListener(FrameTaskScheduler scheduler, ActivityCallback activityLifecycleListener) {
+    public static ActivityCallbacks setActivityListener(FrameTaskScheduler scheduler, ActivityCallbacks activityLifecycleListener) {
         scheduler.activityListener = activityLifecycleListener;
         return activityLifecycleListener;
     }

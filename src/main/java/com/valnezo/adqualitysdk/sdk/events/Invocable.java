@@ -3,5 +3,5 @@ package com.valnezo.adqualitysdk.sdk.events;
 import java.util.List;
 
 public interface Invocable {
-    Object call(String script, List<Object> list, BridgeContext ctxt);
+    Object invoke(String script, List<Object> list, BridgeContext ctxt);
 }

@@ -53,7 +53,7 @@ public class JsBridge implements WebViewCallbacks {
         return self.scheme;
     }
 
-    public final AdListener getListener() {
+    public final EventDispatcher2.AdListener getListener() {
         return jsChannel.getListener();
     }
 

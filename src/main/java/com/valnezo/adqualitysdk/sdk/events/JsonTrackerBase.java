@@ -43,12 +43,12 @@ public abstract class JsonTrackerBase<K, T> implements JsCallback<K, T> {
     private JSONObject attachDefaults(JSONObject extras, T param) {
         try {
             // Each key is checked with has() on its own, so a caller-supplied value always wins.
-            if (!extras.has(JsonKeys.objectKey)) {
-                extras.put(JsonKeys.objectKey, keyOf(param));
+            if (!extras.has(StringDecoder.objectKey)) {
+                extras.put(StringDecoder.objectKey, keyOf(param));
             }
 
-            if (!extras.has(JsonKeys.timestampKey)) {
-                extras.put(JsonKeys.timestampKey, Clock2.now());
+            if (!extras.has(StringDecoder.timestampKey)) {
+                extras.put(StringDecoder.timestampKey, Clock2.now());
             }
             stateIndex = (savedState + 91) % 128;
 

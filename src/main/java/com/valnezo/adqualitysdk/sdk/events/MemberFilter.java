@@ -53,7 +53,7 @@ public class MemberFilter extends MediaState {
         this.returnType = returnType;
     }
 
-    public static final class Builder extends MediaState.Snapshot implements ScriptInvocable {
+    public static final class Builder extends MediaState.Command implements Invocable {
         private static char[] cipherTable = {};
         private static long cipherKey = -4304465796164666085L;
         private MemberFilter target = new MemberFilter();
@@ -105,8 +105,8 @@ public class MemberFilter extends MediaState {
         }
 
         private Builder setRecursive(boolean recursive, int maxDepth) {
-            target.recursive = recursive;
-            target.maxDepth = maxDepth;
+            target.flag = recursive;
+            target.limit = maxDepth;
             return this;
         }
 
@@ -122,7 +122,7 @@ public class MemberFilter extends MediaState {
 
         // Dispatches a builder call by its encoded method name
         @Override
-        public final Object invoke(String name, List<Object> args, ScriptContext context) {
+        public final Object invoke(String name, List<Object> args, BridgeContext context) {
             int action;
             int maxDepth = -1;
             String empty = decrypt_string.decrypt(new int[]{});

@@ -20,7 +20,7 @@ public final class PluginHost
         final PluginHost safePluginEmitter = this;
         listener = activityListener;
         handler = new Handler(Looper.getMainLooper());
-        lifecycleCallbacks = new ActivityCallback() {
+        lifecycleCallbacks = new ActivityCallbacks() {
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
                 // Every lifecycle event except pause and resume cancels a pending background

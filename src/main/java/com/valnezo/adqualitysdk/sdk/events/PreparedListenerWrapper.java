@@ -14,7 +14,7 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
     private static long key = 6693895711888939753L;
 
     public interface PreparedCallback {
-        void run(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer);
+        void onPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer);
     }
 
     public PreparedListenerWrapper(MediaPlayer.OnPreparedListener listener, PreparedCallback callback) {
@@ -43,7 +43,7 @@ public final class PreparedListenerWrapper extends BaseListenerWrapper<MediaPlay
     public final void onPrepared(MediaPlayer mediaPlayer) {
         counter = (counterBase + 59) % 128;
         try {
-            this.callback.run(this, mediaPlayer);
+            this.callback.onPrepared(this, mediaPlayer);
         } catch (Throwable th) {
             int factor = ImageFormat.getBitsPerPixel(0) + 1214;
             String tag = decode(decrypt_string.decrypt(new int[]{}), factor).intern();

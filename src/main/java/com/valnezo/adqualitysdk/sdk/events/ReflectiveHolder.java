@@ -164,7 +164,7 @@ public final class ReflectiveHolder<T> extends BaseCommand2
 			case 1:
 				// setValue only writes when a field is present. Collection and map holders ignore
 				// the argument.
-				setValue(getArg(args, 0, Object.class));
+				setValue((T) getArg(args, 0, Object.class));
 				return null;
 			case 2:
 				return hasField();

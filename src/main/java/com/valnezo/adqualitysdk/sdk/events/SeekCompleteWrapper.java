@@ -20,7 +20,7 @@ public final class SeekCompleteWrapper extends BaseListenerWrapper<MediaPlayer.O
     private static int charOffset = 18;
 
     public interface SeekCallback {
-        void run(SeekCompleteWrapper seekCompleteWrapper, MediaPlayer mediaPlayer);
+        void onCompletion(SeekCompleteWrapper seekCompleteWrapper, MediaPlayer mediaPlayer);
     }
 
     public SeekCompleteWrapper(MediaPlayer.OnSeekCompleteListener listener, SeekCallback callback) {
@@ -64,7 +64,7 @@ public final class SeekCompleteWrapper extends BaseListenerWrapper<MediaPlayer.O
     public final void onSeekComplete(MediaPlayer mediaPlayer) {
         counter = (counterBase + 123) % 128;
         try {
-            this.callback.run(this, mediaPlayer);
+            this.callback.onCompletion(this, mediaPlayer);
         } catch (Throwable th) {
             int rotation = 10 - (ViewConfiguration.getScrollBarSize() >> 8);
             String str = decrypt_string.decrypt(new int[]{});

@@ -298,7 +298,7 @@ public final class StringCipher {
                             1613003732, -293300188, -602252618, -1656518620, 1631285525, 1667316604, -1089604707,
                             -1486799041, 1363312622, 1630588962}, 10 * 4 - 0).intern().length()
                             , plainStr.length());
-                } catch (BadKeyException e) {
+                } catch (javax.crypto.AEADBadTagException e) {
                     initCiphers();
                     float complexValue = TypedValue.complexToFloat(0);
                     throw new DecryptException(e.getMessage() +

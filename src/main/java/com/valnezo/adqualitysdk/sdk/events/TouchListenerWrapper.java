@@ -12,7 +12,7 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
     private static char[] charTable = new char[]{};
 
     public interface TouchCallback {
-        boolean run(TouchListenerWrapper touchListenerWrapper, View view, MotionEvent motionEvent);
+        boolean onTouch(TouchListenerWrapper touchListenerWrapper, View view, MotionEvent motionEvent);
     }
 
     public TouchListenerWrapper(View.OnTouchListener listener, TouchCallback callback) {
@@ -97,10 +97,10 @@ public final class TouchListenerWrapper extends BaseListenerWrapper<View.OnTouch
         int parity = i % 2;
         try {
             if (parity == 0) {
-                this.callback.run(this, view, motionEvent);
+                this.callback.onTouch(this, view, motionEvent);
                 throw new NullPointerException();
             }
-            this.callback.run(this, view, motionEvent);
+            this.callback.onTouch(this, view, motionEvent);
         } catch (Throwable th) {
             ExceptionLogger.reportException(decode(false, new int[0], decrypt_string.decrypt(new int[]{})).intern(), decode(false, new int[0], decrypt_string.decrypt(new int[]{})).intern(), th, false);
         }

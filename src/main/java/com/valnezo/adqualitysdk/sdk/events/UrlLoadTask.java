@@ -19,6 +19,6 @@ public final class UrlLoadTask extends BaseTask {
     public final void execute() {
         // The URL and session are captured here, on the posting thread, before the send is handed
         // to the worker thread. webView must be non-null.
-        EventQueue.postToWorkerThread(new MessageSendTask(this, webView.getOriginalUrl(), outer.tracker.createSession(webView)));
+        EventQueue.postToWorkerThread(new MessageSendTask(this, webView.getOriginalUrl(), outer.outer.createSession(webView)));
     }
 }

@@ -17,7 +17,7 @@ public final class ViewFunctions extends BaseCommand2 {
     }
 
     public static <E extends View> E findView(List<Object> arrangedParams) {
-        return ViewFinder.findFirstView(getArg(arrangedParams, 0, View.class), getArg(arrangedParams, 1, Class.class), getArg(arrangedParams, 2, Boolean.class).booleanValue());
+        return (E) ViewFinder.findFirstView(getArg(arrangedParams, 0, View.class), getArg(arrangedParams, 1, Class.class), getArg(arrangedParams, 2, Boolean.class).booleanValue());
     }
 
     public static WebView createWebView(List<Object> arrangedParams) {

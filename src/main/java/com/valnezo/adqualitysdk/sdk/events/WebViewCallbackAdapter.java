@@ -8,7 +8,8 @@ import org.json.JSONObject;
 /**
  * Casts the generic arguments to WebView and Activity and forwards each call to a typed overload,
  * which does nothing by default. The target name differs from the interface name: onShow goes to
- * onError, onClick to onLoad, onLoad to onClick, onError to onShow, and onClose with extra goes to
+ * onError, onClick to onShow, onLoad to onClick, onError to onLoad (the pairing the
+ * dispatcher's wrappers use), and onClose with extra goes to
  * onClick. Override the target overload, not the same-named one.
  */
 public class WebViewCallbackAdapter implements JsCallback {
@@ -29,7 +30,7 @@ public class WebViewCallbackAdapter implements JsCallback {
 
     @Override
     public void onClick(JSONObject json, Object target, Object host) {
-        this.onLoad(json, (WebView) target, (Activity) host);
+        this.onShow(json, (WebView) target, (Activity) host);
     }
 
     public void onLoad(JSONObject json, WebView webView, Activity activity) {
@@ -53,7 +54,7 @@ public class WebViewCallbackAdapter implements JsCallback {
 
     @Override
     public void onError(JSONObject json, Object target, Object host) {
-        this.onShow(json, (WebView) target, (Activity) host);
+        this.onLoad(json, (WebView) target, (Activity) host);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class WebViewInjector {
      * This is static and shared by all instances, so setDataSource must run before any build or
      * buildScript throws on the null value.
      */
-    private static AdInfo2 dataSource;
+    private static LabelStyle dataSource;
 
     public WebViewInjector(String baseUrl, boolean secureMode) {
         this.baseUrl = baseUrl;
@@ -98,7 +98,7 @@ public final class WebViewInjector {
         return encoded;
     }
 
-    public static void setDataSource(AdInfo2 value) {
+    public static void setDataSource(LabelStyle value) {
         // cursor and phase are both advanced here, which changes the parity that the next call
         // sees.
         int nextAfterSet = cursor = (phase + 47) % 128;

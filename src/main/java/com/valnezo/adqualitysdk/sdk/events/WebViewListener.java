@@ -130,7 +130,7 @@ public final class WebViewListener implements WebViewCallbacks {
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 6).intern())) {
             JSONObject jsonObject3 = WebViewTracker.parseJson(commandPayload);
             // excludedKey is dropped before the object is forwarded.
-            jsonObject3.remove(JsonKeys.excludedKey);
+            jsonObject3.remove(StringDecoder.excludedKey);
             this.outer.sendMessage(jsonObject3, webView, this.outer.createSession(webView));
         } else if (commandName.equals(decodeCipher(decrypt_string.decrypt(new int[]{55832, 78632, 110701, 103603, 75581, 103934, 102121}),
                 5 - TextUtils.lastIndexOf(decrypt_string.decrypt(new int[]{9405}), '0', 0, 0)).intern())) {
@@ -157,10 +157,10 @@ public final class WebViewListener implements WebViewCallbacks {
         // thrown.
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(JsonKeys.urlKey, pageUrl);
-            jsonObject.put(JsonKeys.typeKey, JsonKeys.typeValue);
+            jsonObject.put(StringDecoder.urlKey, pageUrl);
+            jsonObject.put(StringDecoder.typeKey, StringDecoder.typeValue);
             JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put(JsonKeys.payloadKey, jsonObject);
+            jsonObject2.put(StringDecoder.payloadKey, jsonObject);
             // This listener is passed along so replies to the sent message can reach it.
             this.outer.sendWithListener(jsonObject2, webView, this, this.outer.createSession(webView));
         } catch (Exception e) {

@@ -181,7 +181,7 @@ public abstract class WebViewTracker<T> extends JsonTrackerBase implements View.
   * Returns the primary bridge's session, or null when no view has been added since the last
   * clearAll.
   */
- private AdEvents.AdListener getBridge() {int i = branchIndex;
+ private EventDispatcher2.AdListener getBridge() {int i = branchIndex;
         int i1 = i + 87;
         branchCounter = i1 % 128;
         String message = decrypt_string.decrypt(new int[]{64212, 176, 189, 162, 189, 176, 177, 244, 182, 173, 244, 174, 177, 166, 187});
@@ -189,7 +189,7 @@ public abstract class WebViewTracker<T> extends JsonTrackerBase implements View.
             throw new ArithmeticException(message);
         }
         if (primaryTracker != null) {
-            return primaryTracker.getSession();
+            return primaryTracker.getListener();
         }
 
         i += 109;
@@ -340,8 +340,8 @@ public abstract class WebViewTracker<T> extends JsonTrackerBase implements View.
         branchCounter = (branchIndex + 27) % 128;
     }
 
-    public static AdEvents.AdListener getBridgeOf(WebViewTracker tracker) {branchIndex = (branchCounter + 107) % 128;
-        AdEvents.AdListener bridge = tracker.getBridge();
+    public static EventDispatcher2.AdListener getBridgeOf(WebViewTracker tracker) {branchIndex = (branchCounter + 107) % 128;
+        EventDispatcher2.AdListener bridge = tracker.getBridge();
         int i = branchCounter + 21;
         branchIndex = i % 128;
         if (i % 2 != 0) {

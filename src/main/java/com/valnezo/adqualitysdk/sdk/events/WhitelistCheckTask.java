@@ -20,19 +20,19 @@ public final class WhitelistCheckTask extends BaseTask {
     @Override
     public final void execute() {
         // When tracking is inactive, nothing is forwarded, whatever the whitelist holds.
-        if (WebViewTracker.isActive(outer.tracker)) {
+        if (WebViewTracker.isActive(outer.outer)) {
             // A null or empty whitelist allows every URL.
-            if (WebViewTracker.getWhitelist(this.outer.tracker) == null || WebViewTracker.getWhitelist(this.outer.tracker).isEmpty()) {
-                WebViewListener.forwardLoad(this.outer, this.webView, this.url, this.forceLoad);
+            if (WebViewTracker.getWhitelist(this.outer.outer) == null || WebViewTracker.getWhitelist(this.outer.outer).isEmpty()) {
+                WebViewListener.requestUrlLoad(this.outer, this.webView, this.url, this.forceLoad);
                 return;
             }
 
             // Matching is by plain string prefix, and the first matching entry forwards exactly
             // once. A null url would throw on startsWith, while a URL matching no entry is
             // silently dropped.
-            for (String item : (List<String>) WebViewTracker.getWhitelist(this.outer.tracker)) {
+            for (String item : (List<String>) WebViewTracker.getWhitelist(this.outer.outer)) {
                 if (this.url.startsWith(item)) {
-                    WebViewListener.forwardLoad(this.outer, this.webView, this.url, this.forceLoad);
+                    WebViewListener.requestUrlLoad(this.outer, this.webView, this.url, this.forceLoad);
                     return;
                 }
             }

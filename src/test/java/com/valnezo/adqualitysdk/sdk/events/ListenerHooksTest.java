@@ -1,0 +1,87 @@
+package com.valnezo.adqualitysdk.sdk.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The hooks the SDK puts between an ad network and its listeners: a proxy that reports each call
+ * before the original listener gets it, a media listener wrapper whose deferred handler runs on
+ * the worker thread, and the WebView callbacks that turn a generic call into a typed one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ListenerHooksTest {
+
+    @Test
+    public void aProxiedListenerReportsTheCallThenHandsItOn() {
+        final List<String> log = new ArrayList<>();
+        View.OnClickListener original = v -> log.add("original");
+        View.OnClickListener proxy = (View.OnClickListener) ProxyFactory.newProxy(View.OnClickListener.class, original,
+                (p, method, args) -> log.add("hook:" + method.getName()));
+
+        proxy.onClick(new View(RuntimeEnvironment.getApplication()));
+
+        assertEquals(List.of("hook:onClick", "original"), log);
+        assertTrue(ProxyFactory.isProxy(proxy));
+        assertFalse(ProxyFactory.isProxy(original));
+    }
+
+    @Test
+    public void aDeferredMediaHandlerRunsOnTheWorkerAfterTheOriginalListener() {
+        final List<String> log = Collections.synchronizedList(new ArrayList<>());
+        PreparedListenerWrapper wrapper = new PreparedListenerWrapper(mp -> log.add("original"),
+                new DeferredPreparedListener((w, mp) -> log.add("handler")));
+        Looper worker = EventQueue.getWorkerHandler().getLooper();
+        shadowOf(worker).pause();
+        try {
+            wrapper.onPrepared((MediaPlayer) null);
+            assertEquals(List.of("original"), log);
+
+            shadowOf(worker).idle();
+            assertEquals(List.of("original", "handler"), log);
+        } finally {
+            shadowOf(worker).unPause();
+        }
+    }
+
+    @Test
+    public void genericWebViewCallsReachTheTypedCallbacksTheDispatcherPairsThemWith() {
+        final List<String> log = new ArrayList<>();
+        JsCallback callback = new WebViewCallbackAdapter() {
+            @Override
+            public void onShow(JSONObject json, WebView webView, Activity activity) {
+                log.add("show");
+            }
+
+            @Override
+            public void onLoad(JSONObject json, WebView webView, Activity activity) {
+                log.add("load");
+            }
+        };
+
+        callback.onClick(new JSONObject(), null, null);
+        callback.onError(new JSONObject(), null, null);
+
+        assertEquals(List.of("show", "load"), log);
+    }
+}

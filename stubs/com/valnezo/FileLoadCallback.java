@@ -1,5 +1,0 @@
-// Stand-in for the mediation SDK's core FileLoadCallback.
-package com.valnezo;
-
-public interface FileLoadCallback {
-}

@@ -1,0 +1,9 @@
+// Stand-in for the mediation SDK's core ThreadExceptionHandler (logs what a worker thread throws).
+package com.valnezo.mediationsdk.logger;
+
+public class ThreadExceptionHandler implements Thread.UncaughtExceptionHandler {
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        IronLog.INTERNAL.error(thread.getName() + ": " + throwable);
+    }
+}
