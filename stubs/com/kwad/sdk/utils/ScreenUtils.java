@@ -4,7 +4,11 @@ package com.kwad.sdk.utils;
 public class ScreenUtils {
     public ScreenUtils() {
     }
-    public static java.lang.Object getScreenHeight(int p0) { return null; }
-    public static java.lang.Object getScreenWidth(int p0) { return null; }
+    public static int getScreenHeight(android.content.Context p0) {
+        return p0.getResources().getDisplayMetrics().heightPixels;
+    }
+    public static int getScreenWidth(android.content.Context p0) {
+        return p0.getResources().getDisplayMetrics().widthPixels;
+    }
     public static boolean isPortrait() { return false; }
 }

@@ -2,6 +2,7 @@
 package com.kwad.components.ad.reward;
 
 public class RewardActionHandler extends com.kwad.sdk.mvp.Presenter {
+    public com.kwad.components.ad.reward.RewardActionHandler.CardObserver cardObserver;
     public boolean endCardShowing;
     public java.lang.Object mAdResultData;
     public AdTemplate mAdTemplate;
@@ -38,6 +39,11 @@ public class RewardActionHandler extends com.kwad.sdk.mvp.Presenter {
     public void setPlayEndPageShowing(boolean p0) {}
     public void setRenderResult(com.kwad.components.ad.reward.RewardRenderResult p0) {}
     public void unregisterWebPresenter(com.kwad.components.ad.reward.webjs.dialog.RewardWebPresenter p0) {}
+    public static class CardObserver {
+        public CardObserver() {
+        }
+        public void onCardLoaded() {}
+    }
     public static class PageCloseCallback {
         public PageCloseCallback() {
         }

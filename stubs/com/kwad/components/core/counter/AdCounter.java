@@ -2,8 +2,10 @@
 package com.kwad.components.core.counter;
 
 public class AdCounter {
+    private static final com.kwad.components.core.counter.AdCounter INSTANCE = new com.kwad.components.core.counter.AdCounter();
+    private int count;
     public AdCounter() {
     }
-    public int getCount() { return 0; }
-    public static com.kwad.components.core.counter.AdCounter getInstance() { return null; }
+    public int getCount() { return count; }
+    public static com.kwad.components.core.counter.AdCounter getInstance() { return INSTANCE; }
 }

@@ -8,5 +8,4 @@ public class Config extends com.kwad.sdk.mvp.Presenter {
     }
     public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
     public boolean onBackPressed() { return false; }
-    public com.kwad.components.ad.reward.presenter.Config setOriginPriceTextSize(int p0) { return null; }
 }

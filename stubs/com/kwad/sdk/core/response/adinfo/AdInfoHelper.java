@@ -5,7 +5,12 @@ public class AdInfoHelper {
     public AdInfoHelper() {
     }
     public static boolean getAdId(com.kwad.sdk.core.response.model.AdTemplate p0) { return false; }
-    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(com.kwad.sdk.core.response.model.AdTemplate p0) {
+        if (p0 == null || p0.adInfoList == null || p0.adInfoList.isEmpty()) {
+            return null;
+        }
+        return (com.kwad.sdk.core.response.model.AdInfo) p0.adInfoList.get(0);
+    }
     public static int getAdStyle(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }
     public static long getCreativeId(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
     public static int getEcpm(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0; }

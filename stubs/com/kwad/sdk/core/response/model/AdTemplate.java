@@ -29,6 +29,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.base.ParsableModel {
     public boolean mIsForceJumpLandingPage;
     public boolean mIsFromContent;
     public int mIsLeftSlipStatus;
+    public long mCurPlayTime;
     public int mMediaPlayerType;
     public java.lang.String mOriginJString;
     public long mOutClickTimeParam;
@@ -49,4 +50,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.base.ParsableModel {
     public void setDownloadSize(int p0) {}
     public void setDownloadSize(long p0) {}
     public void setDownloadType(int p0) {}
+    public void setmCurPlayTime(long p0) {
+        mCurPlayTime = p0;
+    }
 }

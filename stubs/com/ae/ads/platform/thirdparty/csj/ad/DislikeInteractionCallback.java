@@ -4,4 +4,7 @@ package com.ae.ads.platform.thirdparty.csj.ad;
 public class DislikeInteractionCallback {
     public DislikeInteractionCallback() {
     }
+    public void onShow() {}
+    public void onSelected(int p0, String p1, boolean p2) {}
+    public void onCancel() {}
 }

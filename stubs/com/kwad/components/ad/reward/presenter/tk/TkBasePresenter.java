@@ -20,7 +20,7 @@ public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
     public void setMuteStateHandler(com.kwad.components.core.webview.jshandler.MuteStateHandler p0) {}
     public void updateSizeParams(com.kwad.components.core.webview.jshandler.JsSizeHandler.Params p0) {}
     public static class ActionHandler {
-        public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler.MAdTemplate mAdTemplate;
+        public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
         public android.content.Context mContext;
         public java.lang.Object mPageEnterTime;
         public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler.MVideoPlayConfig mVideoPlayConfig;
@@ -29,10 +29,6 @@ public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
         public com.kwad.components.ad.reward.presenter.tk.TkBasePresenter.ActionHandler.PlayReporter playReporter;
         public java.lang.Object playSignalListeners;
         public ActionHandler() {
-        }
-        public static class MAdTemplate {
-            public MAdTemplate() {
-            }
         }
         public static class MVideoPlayConfig {
             public MVideoPlayConfig() {

@@ -23,7 +23,7 @@ public class StringDecoderState {
     public void updateSizeParams(com.kwad.components.core.webview.jshandler.JsSizeHandler.Params p0) {}
     public static class ActionHandler {
         public AdTemplate mAdTemplate;
-        public int pageOpen;
+        public boolean pageOpen;
         public ActionHandler() {
         }
         public void clearPlaySignalListener(com.kwad.components.ad.reward.presenter.preform.PreFormCardPresenter p0) {}

@@ -2,21 +2,12 @@
 package com.kwad.components.ad.reward.webjs.dialog;
 
 public class RewardDialogPresenter extends com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter {
-    public com.kwad.components.ad.reward.webjs.dialog.RewardActionHandler delayMillis;
+    private com.kwad.components.ad.reward.RewardActionHandler rewardHandler;
     public RewardDialogPresenter() {
     }
     public RewardDialogPresenter(com.kwad.components.ad.reward.RewardActionHandler p0) {
+        rewardHandler = p0;
     }
-    public com.kwad.components.ad.reward.webjs.dialog.RewardDialogPresenter.RewardHandler getRewardHandler() { return null; }
+    public com.kwad.components.ad.reward.RewardActionHandler getRewardHandler() { return rewardHandler; }
     public void updateRewardCard(com.kwad.components.ad.reward.card.RewardCardModel p0) {}
-    public static class RewardHandler extends com.kwad.components.ad.reward.webjs.dialog.RewardActionHandler {
-        public com.kwad.components.ad.reward.webjs.dialog.RewardDialogPresenter.RewardHandler.CardObserver cardObserver;
-        public RewardHandler() {
-        }
-        public static class CardObserver {
-            public CardObserver() {
-            }
-            public void onCardLoaded() {}
-        }
-    }
 }

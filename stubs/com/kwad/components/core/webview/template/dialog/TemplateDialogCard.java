@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.template.dialog;
 
 public class TemplateDialogCard {
-    public com.kwad.sdk.core.response.model.AdInfo presenter;
+    public com.kwad.components.core.webview.template.dialog.TemplateDialogPresenter presenter;
     public TemplateDialogCard() {
     }
     public com.kwad.components.core.webview.template.TemplateWebPresenter createHandler() { return null; }

@@ -2,7 +2,7 @@
 package com.kwad.components.core.webview.tkbridge.model;
 
 public class WebErrorInfo {
-    public java.lang.Object curPlayTime;
+    public long curPlayTime;
     public int errorCode;
     public WebErrorInfo() {
     }

@@ -152,7 +152,7 @@ public final class LiveActionBarCard extends BaseLiveCard implements View.OnClic
 
         // Style 8 shows the bound logoView beside plain description text. Any other style hides it
         // and appends a separately loaded logo image into the description.
-        if (AdInfoUtils.getShopCardStyle(adInfo) == 8) {
+        if (AdInfoUtils.getActionBarType(adInfo) == 8) {
             logoView.setVisibility(View.VISIBLE);
             logoView.bindTemplate(adTemplate);
             actionBarDesText.setText(AdInfoUtils.getAdDescription(adInfo));

@@ -42,7 +42,7 @@ public final class LiveSubscribeDialog extends BaseCard implements View.OnClickL
 		this.dialog = dialogFragment;
 		this.listener = actionListener;
 
-		if (AdInfoUtils.useOriginDialog(AdInfoHelper.getAdInfo(adTemplate))) {
+		if (AdInfoUtils.isNativeForOuterLive(AdInfoHelper.getAdInfo(adTemplate))) {
 			// The origin layout is shown without a close button
 			rootView = (ViewGroup)layoutInflater.inflate(R.layout.ksad_live_origin_dialog, viewGroup, false);
 			setupViews(true);

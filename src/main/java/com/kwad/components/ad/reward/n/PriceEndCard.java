@@ -16,7 +16,6 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.mvp.Presenter;
 import com.kwad.sdk.widget.CardClickListener;
 
 /**
@@ -80,9 +79,8 @@ public final class PriceEndCard extends BaseCard implements CardClickListener {
 
 	@Override
 	public void onAltClick(View v) {
-		// Alternate clicks are ignored unless the template allows them. This cast assumes the
-		// handler is a Presenter.
-		if (AdTemplateHelper.allowsAltClick(((Presenter)rewardHandler).mAdTemplate)) {
+		// Alternate clicks are ignored unless the template allows them.
+		if (AdTemplateHelper.allowsAltClick(rewardHandler.mAdTemplate)) {
 			handleButtonClick(v, false);
 		}
 	}

@@ -1129,6 +1129,19 @@ public final class AdInfoUtils {
         return adInfo.adProductInfo;
     }
 
+    public static boolean hasDetailInfo(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adProductInfo != null && !TextUtils.isEmpty(adInfo.adProductInfo.name);
+    }
+
+    public static String getDetailInfo(@NonNull AdInfo adInfo) {
+        return adInfo.adProductInfo.name;
+    }
+
+    public static boolean hasComplianceInfo(@NonNull AdInfo adInfo) {
+        return adInfo.downloadSafeInfo != null && adInfo.downloadSafeInfo.complianceInfo != null;
+    }
+
 
     public static String getMarketUrl(@NonNull AdInfo adInfo) {
         return adInfo.adConversionInfo.marketUrl;
@@ -1478,7 +1491,7 @@ public final class AdInfoUtils {
                 && !isNativeForOuterLive(adInfo);
     }
 
-    private static boolean isNativeForOuterLive(@NonNull AdInfo adInfo) {
+    public static boolean isNativeForOuterLive(@NonNull AdInfo adInfo) {
         return adInfo.adStyleConfInfo.useNativeForOuterLiveAd;
     }
 

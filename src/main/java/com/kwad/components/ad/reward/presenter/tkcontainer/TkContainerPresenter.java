@@ -163,9 +163,9 @@ public final class TkContainerPresenter extends TkBasePresenter implements Actio
                 super.handleJsCall(data, callback);
                 RewardTimeData rewardTimeData = new RewardTimeData();
                 AdInfo info = AdInfoHelper.getAdInfo(((RewardActionHandler) TkContainerPresenter.this.rewardContext).mAdTemplate);
-                boolean isShowAppAd = AdInfoUtils.isRewardTimeAdjustable(info) &&
+                boolean isShowAppAd = AdInfoUtils.isRewardVideoInteractEnabled(info) &&
                         AdCounter.getInstance().getCount() == 0;
-                int rewardTime = isShowAppAd ? AdInfoUtils.getAdjustedRewardTime(info) : AdInfoUtils.getRewardTime(info);
+                int rewardTime = isShowAppAd ? AdInfoUtils.getRewardVideoInteractRewardTime(info) : (int) AdInfoUtils.getRewardTime(info);
                 rewardTimeData.rewardTime = rewardContext.rewardTimeEnabled ? rewardTime : 0;
                 callback.onSuccess(rewardTimeData);
             }
@@ -293,6 +293,6 @@ public final class TkContainerPresenter extends TkBasePresenter implements Actio
 
     @Override
     public final String getTkTemplateId() {
-        return AdMatrixUtils.getTkTemplateId(((RewardActionHandler) rewardContext).mAdTemplate);
+        return AdMatrixUtils.getMiddleTKCardTemplateId(((RewardActionHandler) rewardContext).mAdTemplate);
     }
 }
