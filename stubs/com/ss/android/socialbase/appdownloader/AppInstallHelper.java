@@ -3,7 +3,6 @@ package com.ss.android.socialbase.appdownloader;
 
 import android.content.Context;
 import android.content.Intent;
-import com.ss.android.downloadlib.DownloadCallbackManager;
 import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -13,7 +12,7 @@ public class AppInstallHelper {
     public interface InstallResultCallback {
     }
 
-    public static void setResultCallback(DownloadCallbackManager p0) {
+    public static void setResultCallback(InstallResultCallback p0) {
     }
 
     public static boolean canInstallApks(Context p0) {

@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.thread.executor.ScheduledPool;
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.utils.PackageUtils2;
-import com.ss.android.socialbase.downloader.downloader.DownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
@@ -205,7 +205,7 @@ public class AsyncExecutor {
                             }
                         }
 
-                        DownloadCache downloadCache = Downloader2.getDownloadCache();
+                        DownloadCacheService downloadCache = Downloader2.getDownloadCache();
                         // Without a DownloadManagerImpl the cached downloads keep their data,
                         // although the preference files are already cleared.
                         if (!(downloadCache instanceof DownloadManagerImpl)) {

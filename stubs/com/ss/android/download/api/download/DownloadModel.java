@@ -90,4 +90,11 @@ public interface DownloadModel {
     IDownloadFileUriProvider getDownloadFileUriProvider();
 
     boolean distinctDir();
+    default void forceWifi() {}
+    default boolean isVisibleInDownloadsUi() { return false; }
+    default boolean autoInstallWithoutNotification() { return false; }
+    default java.util.List<String> getClickTrackUrl() { return null; }
+    default void forceHideToast() {}
+    default boolean isInExternalPublicDir() { return false; }
+    default void forceHideNotification() {}
 }

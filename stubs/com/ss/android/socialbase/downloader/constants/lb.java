@@ -1,5 +1,6 @@
-// Stand-in for the Pangle downloader's lb.
+// Stand-in for the Pangle downloader's run state of one download runnable.
 package com.ss.android.socialbase.downloader.constants;
 
-public class lb {
+public enum lb {
+    u, f, z, ci, it, lb, ln, x, dr
 }

@@ -1,13 +1,11 @@
-// Stand-in for the Pangle downloader's DownloadCompleteHandler.
+// Stand-in for the Pangle downloader's handler run on a finished download before it is reported done.
 package com.ss.android.socialbase.downloader.depend;
 
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-public class DownloadCompleteHandler {
-    public boolean needHandle(DownloadInfo p0) {
-        return false;
-    }
+public interface DownloadCompleteHandler {
+    boolean needHandle(DownloadInfo downloadInfo);
 
-    public void handle(DownloadInfo p0) {
-    }
+    void handle(DownloadInfo downloadInfo) throws BaseException;
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Pangle downloader's ExtraStatusMonitorDepend.
+// Stand-in for the Pangle downloader's per-task monitor that also names extra statuses to report.
 package com.ss.android.socialbase.downloader.depend;
 
-public class ExtraStatusMonitorDepend {
+public interface ExtraStatusMonitorDepend extends MonitorDepend {
+    int[] getExtraMonitorStatus();
 }

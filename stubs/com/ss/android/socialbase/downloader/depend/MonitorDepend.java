@@ -1,13 +1,10 @@
-// Stand-in for the Pangle downloader's MonitorDepend.
+// Stand-in for the Pangle downloader's per-task monitor: receives the task's monitoring reports.
 package com.ss.android.socialbase.downloader.depend;
 
 import org.json.JSONObject;
 
-public class MonitorDepend {
-    public String getMonitorScene() {
-        return null;
-    }
+public interface MonitorDepend {
+    String getMonitorScene();
 
-    public void monitor(JSONObject p0) {
-    }
+    void monitor(JSONObject json);
 }

@@ -1,12 +1,6 @@
-// Stand-in for the Pangle downloader's b.
+// Stand-in for the Pangle downloader's handler asked to free disk space for a download.
 package com.ss.android.socialbase.downloader.depend;
 
-public class b {
-    public static Object u() {
-        return null;
-    }
-
-    public boolean u(long p0, long p1, c p2) {
-        return false;
-    }
+public interface b {
+    boolean u(long requiredBytes, long remainingBytes, c onCleaned);
 }

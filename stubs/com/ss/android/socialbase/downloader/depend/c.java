@@ -1,10 +1,6 @@
-// Stand-in for the Pangle downloader's c.
+// Stand-in for the Pangle downloader's callback run once disk space has been freed.
 package com.ss.android.socialbase.downloader.depend;
 
-public class c {
-    public c(String p0) {
-    }
-
-    public c() {
-    }
+public abstract class c {
+    public abstract void u();
 }

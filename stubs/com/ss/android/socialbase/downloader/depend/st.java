@@ -1,8 +1,6 @@
-// Stand-in for the Pangle downloader's st.
+// Stand-in for the Pangle downloader's handler asked for other URLs when the server forbids the download.
 package com.ss.android.socialbase.downloader.depend;
 
-public class st {
-    public boolean u(f p0) {
-        return false;
-    }
+public interface st {
+    boolean u(f callback);
 }

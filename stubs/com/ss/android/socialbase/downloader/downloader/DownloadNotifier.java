@@ -24,6 +24,9 @@ public interface DownloadNotifier {
 
     void submitTask(DownloadTask task);
 
+    default void setCallback(ServiceCallback callback) {
+    }
+
     void cacheTask(DownloadTask task);
 
     void handleEvent(ServiceCallback callback);

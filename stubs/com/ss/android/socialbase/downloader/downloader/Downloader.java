@@ -1,141 +1,181 @@
-// Stand-in for the Pangle downloader's Downloader.
+// Stand-in for the Pangle downloader's public front door: hands each call on to the downloader's engine
+// (Downloader2.getDownloadPersister) and its download cache.
 package com.ss.android.socialbase.downloader.downloader;
 
-import java.io.File;
+import android.content.Context;
 
-import com.ss.android.downloadlib.handler.DownloadCacheSyncHandler;
+import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
-import java.util.List;
-import android.content.Context;
+import com.ss.android.socialbase.downloader.impls.DownloadServiceManager;
+import com.ss.android.socialbase.downloader.impls.DownloadTaskManager2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class Downloader {
-    public static Downloader getInstance(Context p0) {
-        return null;
+    private static volatile Downloader instance;
+    private final List<Object> cacheSyncListeners = new CopyOnWriteArrayList<>();
+    private volatile ReserveWifiStatusListener reserveWifiStatusListener;
+    private volatile File globalSaveDir;
+
+    public static Downloader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (Downloader.class) {
+                if (instance == null) {
+                    if (Downloader2.getAppContext() == null && context != null) {
+                        Downloader2.setAppContext(context.getApplicationContext());
+                    }
+                    instance = new Downloader();
+                }
+            }
+        }
+        return instance;
     }
 
-    public static void initOrCover(DownloaderBuilder p0, boolean p1) {
+    public static void initOrCover(DownloaderBuilder builder, boolean cover) {
+        if (cover) {
+            Downloader2.updateConfig(builder);
+        } else {
+            Downloader2.initialize(builder);
+        }
     }
 
-    public DownloadInfo getDownloadInfo(int p0) {
-        return null;
+    private static DownloadTaskManager2 engine() {
+        return Downloader2.getDownloadPersister();
     }
 
-    public Object registerDownloadCacheSyncListener(DownloadCacheSyncHandler p0) {
-        return null;
+    private static DownloadCacheService cache() {
+        return Downloader2.getDownloadCache();
     }
 
-    public int getDownloadId(String p0, CharSequence p1) {
-        return 0;
+    public DownloadInfo getDownloadInfo(int id) {
+        return cache().getDownloadInfo(id);
     }
 
-    public boolean isDownloadSuccessAndFileNotExist(DownloadInfo p0) {
-        return false;
+    public void registerDownloadCacheSyncListener(Object listener) {
+        cacheSyncListeners.add(listener);
     }
 
-    public Object removeTaskMainListener(int p0) {
-        return null;
+    public int getDownloadId(String url, CharSequence savePath) {
+        return Downloader2.computeTaskIdByKey(url, savePath == null ? null : savePath.toString());
     }
 
-    public Object setMainThreadListener(int p0, IDownloadListener p1, boolean p2) {
-        return null;
+    public boolean isDownloadSuccessAndFileNotExist(DownloadInfo info) {
+        return info != null && info.getStatus() == -3 && info.getTargetFilePath() != null
+                && !new File(info.getTargetFilePath()).exists();
     }
 
-    public Object setMainThreadListener(int p0, IDownloadListener p1) {
-        return null;
+    public void removeTaskMainListener(int id) {
+        engine().removeDownloadListener(id, 0, null, ListenerType.MAIN, true);
     }
 
-    public Object cancel(int p0, boolean p1) {
-        return null;
+    public void setMainThreadListener(int id, IDownloadListener listener, boolean notifyFinished) {
+        if (listener != null) {
+            engine().addDownloadListenerInternal(id, listener.hashCode(), listener, ListenerType.MAIN, true, notifyFinished);
+        }
     }
 
-    public boolean canResume(int p0) {
-        return false;
+    public void setMainThreadListener(int id, IDownloadListener listener) {
+        setMainThreadListener(id, listener, false);
     }
 
-    public Object cancel(int p0) {
-        return null;
+    public void cancel(int id, boolean deleteTargetFile) {
+        engine().cancelTask(id, deleteTargetFile);
     }
 
-    public NotificationEventListener getDownloadNotificationEventListener(int p0) {
-        return null;
+    public void cancel(int id) {
+        cancel(id, true);
     }
 
-    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String p0) {
-        return new java.util.ArrayList<>();
+    public boolean canResume(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        return info != null && (info.getStatus() == -1 || info.getStatus() == -2) && !engine().isTaskActive(id);
     }
 
-    public boolean isDownloadServiceForeground(int p0) {
-        return false;
+    public NotificationEventListener getDownloadNotificationEventListener(int id) {
+        return engine().getNotificationListener(id);
     }
 
-    public Object clearDownloadData(int p0) {
-        return null;
+    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String mimeType) {
+        List<DownloadInfo> infos = cache().getSucceededInfos(mimeType);
+        return infos == null ? new ArrayList<>() : infos;
     }
 
-    public Object restart(int p0) {
-        return null;
+    public boolean isDownloadServiceForeground(int id) {
+        return DownloadServiceManager.getInstance(false).isForeground();
     }
 
-    public boolean isDownloading(int p0) {
-        return false;
+    public void clearDownloadData(int id) {
+        cache().removeDownloadTaskData(id);
     }
 
-    public Object restartAllFailedDownloadTasks(List<String> p0) {
-        return null;
+    public void restart(int id) {
+        engine().restartAsyncTask(id);
     }
 
-    public Object restartAllPauseReserveOnWifiDownloadTasks(List<String> p0) {
-        return null;
+    public boolean isDownloading(int id) {
+        return engine().isTaskActive(id);
     }
 
-    public Object pauseAll() {
-        return null;
+    public void restartAllFailedDownloadTasks(List<String> mimeTypes) {
+        engine().resumeWaitingTasksByMime(mimeTypes);
     }
 
-    public int getStatus(int p0) {
-        return 0;
+    public void restartAllPauseReserveOnWifiDownloadTasks(List<String> mimeTypes) {
+        engine().resumeReserveWifiTasks(mimeTypes);
+    }
+
+    public void pauseAll() {
+        engine().removeAllTasks();
+    }
+
+    public int getStatus(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        return info == null ? 0 : info.getStatus();
     }
 
     public ReserveWifiStatusListener getReserveWifiStatusListener() {
-        return null;
+        return reserveWifiStatusListener;
     }
 
-    public Object pause(int p0) {
-        return null;
+    public void setReserveWifiStatusListener(ReserveWifiStatusListener listener) {
+        reserveWifiStatusListener = listener;
     }
 
-    public Object resume(int p0) {
-        return null;
+    public void pause(int id) {
+        engine().stopTask(id);
+    }
+
+    public void resume(int id) {
+        engine().resumeWaitingTask(id);
     }
 
     public File getGlobalSaveDir() {
-        return null;
+        return globalSaveDir;
     }
 
-    public Object setDefaultSavePath(String p0) {
-        return null;
+    public void setDefaultSavePath(String path) {
+        globalSaveDir = path == null ? null : new File(path);
     }
 
-    public List<DownloadInfo> getDownloadInfoList(String p0) {
-        return null;
+    public List<DownloadInfo> getDownloadInfoList(String url) {
+        return cache().getInfosByUrl(url);
     }
 
-    public List<DownloadInfo> getDownloadingDownloadInfosWithMimeType(String p0) {
-        return null;
+    public List<DownloadInfo> getDownloadingDownloadInfosWithMimeType(String mimeType) {
+        return engine().getInfosByMimeType(mimeType);
     }
 
-    public List<DownloadInfo> getUnCompletedDownloadInfosWithMimeType(String p0) {
-        return null;
+    public List<DownloadInfo> getUnCompletedDownloadInfosWithMimeType(String mimeType) {
+        return cache().getUnfinishedInfos(mimeType);
     }
 
-    public Object setReserveWifiStatusListener(ReserveWifiStatusListener p0) {
-        return null;
-    }
-
-    public IDownloadFileUriProvider getDownloadFileUriProvider(int p0) {
-        return null;
+    public IDownloadFileUriProvider getDownloadFileUriProvider(int id) {
+        return engine().getFileUriProvider(id);
     }
 }

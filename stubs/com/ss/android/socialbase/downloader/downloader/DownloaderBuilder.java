@@ -1,142 +1,175 @@
-// Stand-in for the Pangle downloader's DownloaderBuilder.
+// Stand-in for the Pangle downloader's configuration builder: holds what the host sets, read once by Downloader2.
 package com.ss.android.socialbase.downloader.downloader;
-
-import com.ss.android.socialbase.downloader.monitor.MonitorListener;
-
-import com.ss.android.socialbase.downloader.network.DnsResolver;
-
-import java.util.concurrent.ExecutorService;
-
-import com.ss.android.socialbase.downloader.network.NetworkFactory;
-
-import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 
 import android.content.Context;
 
-import com.ss.android.downloadlib.handler.ApkDownloadHandler;
+import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
+import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
+import com.ss.android.socialbase.downloader.monitor.MonitorListener;
+import com.ss.android.socialbase.downloader.network.HeadHttpService;
+import com.ss.android.socialbase.downloader.network.HostLookup;
+import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 public class DownloaderBuilder {
-    public Object getNotificationClickCallback() {
-        return null;
+    private NotificationClickCallback notificationClickCallback;
+    private Context context;
+    private DownloadCacheService downloadCache;
+    private HashCalculator idGenerator;
+    private DownloadInfoHolder chunkCntCalculator;
+    private int maxDownloadPoolSize;
+    private IDownloadHttpService httpService;
+    private HeadHttpService headHttpService;
+    private ChunkStrategy downloadLaunchHandler;
+    private ExecutorService cpuThreadExecutor;
+    private ExecutorService ioThreadExecutor;
+    private ExecutorService mixDefaultDownloadExecutor;
+    private ExecutorService mixFrequentDownloadExecutor;
+    private ExecutorService mixApkDownloadExecutor;
+    private ExecutorService dbThreadExecutor;
+    private ExecutorService chunkThreadExecutor;
+    private ExecutorService okHttpDispatcherExecutor;
+    private MonitorConfig monitorConfig;
+    private int writeBufferSize;
+    private ChunkAdjustCalculator chunkAdjustCalculator;
+    private boolean downloadInMultiProcess;
+    private int downloadExpSwitch;
+    private DownloadSetting downloadSetting;
+    private HostLookup downloadDns;
+    private TtnetHandler ttNetHandler;
+    private boolean autoRefreshUnSuccessTask;
+    private MonitorListener downloadMonitorListener;
+    private final List<DownloadCompleteHandler> downloadCompleteHandlers = new ArrayList<>();
+
+    public DownloaderBuilder(Context context) {
+        this.context = context;
     }
 
-    public Object notificationClickCallback(NotificationClickCallback p0) {
-        return null;
+    public DownloaderBuilder notificationClickCallback(NotificationClickCallback callback) {
+        this.notificationClickCallback = callback;
+        return this;
     }
 
-    public void addDownloadCompleteHandler(ApkDownloadHandler p0) {
+    public DownloaderBuilder addDownloadCompleteHandler(DownloadCompleteHandler handler) {
+        if (handler != null) {
+            downloadCompleteHandlers.add(handler);
+        }
+        return this;
+    }
+
+    public List<DownloadCompleteHandler> getDownloadCompleteHandlers() {
+        return downloadCompleteHandlers;
+    }
+
+    public NotificationClickCallback getNotificationClickCallback() {
+        return notificationClickCallback;
     }
 
     public Context getContext() {
-        return null;
+        return context;
     }
 
-    public DownloadCache getDownloadCache() {
-        return null;
+    public DownloadCacheService getDownloadCache() {
+        return downloadCache;
     }
 
     public HashCalculator getIdGenerator() {
-        return null;
+        return idGenerator;
     }
 
     public DownloadInfoHolder getChunkCntCalculator() {
-        return null;
+        return chunkCntCalculator;
     }
 
     public int getMaxDownloadPoolSize() {
-        return 0;
+        return maxDownloadPoolSize;
     }
 
-    public Object getHttpService() {
-        return null;
+    public IDownloadHttpService getHttpService() {
+        return httpService;
     }
 
-    public NetworkFactory getHeadHttpService() {
-        return null;
+    public HeadHttpService getHeadHttpService() {
+        return headHttpService;
     }
 
     public ChunkStrategy getDownloadLaunchHandler() {
-        return null;
+        return downloadLaunchHandler;
     }
 
     public ExecutorService getCPUThreadExecutor() {
-        return null;
+        return cpuThreadExecutor;
     }
 
     public ExecutorService getIOThreadExecutor() {
-        return null;
+        return ioThreadExecutor;
     }
 
     public ExecutorService getMixDefaultDownloadExecutor() {
-        return null;
+        return mixDefaultDownloadExecutor;
     }
 
     public ExecutorService getMixFrequentDownloadExecutor() {
-        return null;
+        return mixFrequentDownloadExecutor;
     }
 
     public ExecutorService getMixApkDownloadExecutor() {
-        return null;
+        return mixApkDownloadExecutor;
     }
 
     public ExecutorService getDBThreadExecutor() {
-        return null;
+        return dbThreadExecutor;
     }
 
     public ExecutorService getChunkThreadExecutor() {
-        return null;
+        return chunkThreadExecutor;
     }
 
     public ExecutorService getOkHttpDispatcherExecutor() {
-        return null;
-    }
-
-    public DownloaderBuilder getDownloadCompleteHandlers() {
-        return null;
+        return okHttpDispatcherExecutor;
     }
 
     public MonitorConfig getMonitorConfig() {
-        return null;
+        return monitorConfig;
     }
 
     public int getWriteBufferSize() {
-        return 0;
+        return writeBufferSize;
     }
 
-    public Object getChunkAdjustCalculator() {
-        return null;
+    public ChunkAdjustCalculator getChunkAdjustCalculator() {
+        return chunkAdjustCalculator;
     }
 
     public boolean isDownloadInMultiProcess() {
-        return false;
+        return downloadInMultiProcess;
     }
 
     public int getDownloadExpSwitch() {
-        return 0;
+        return downloadExpSwitch;
     }
 
     public DownloadSetting getDownloadSetting() {
-        return null;
+        return downloadSetting;
     }
 
-    public com.ss.android.socialbase.downloader.network.HostLookup getDownloadDns() {
-        return null;
+    public HostLookup getDownloadDns() {
+        return downloadDns;
     }
 
     public TtnetHandler getTTNetHandler() {
-        return null;
+        return ttNetHandler;
     }
 
     public boolean needAutoRefreshUnSuccessTask() {
-        return false;
+        return autoRefreshUnSuccessTask;
     }
 
     public MonitorListener getDownloadMonitorListener() {
-        return null;
-    }
-
-    public boolean isEmpty() {
-        return false;
+        return downloadMonitorListener;
     }
 }

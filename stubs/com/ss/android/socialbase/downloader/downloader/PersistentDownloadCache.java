@@ -1,60 +1,44 @@
-// Stand-in for the Pangle downloader's PersistentDownloadCache.
+// Stand-in for the Pangle downloader's persistent download store, loaded into the memory cache at start.
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.util.SparseArray;
+
 import com.ss.android.socialbase.downloader.db.CacheInitCallback;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.segment.Segment;
+
 import java.util.List;
 import java.util.Map;
 
-public class PersistentDownloadCache {
-    public void updateDownloadInfo(DownloadInfo p0) {
-    }
+public interface PersistentDownloadCache {
+    void init(SparseArray<DownloadInfo> infos, SparseArray<List<DownloadChunk>> chunks, CacheInitCallback callback);
 
-    public Object init(SparseArray<DownloadInfo> p0, SparseArray<List<DownloadChunk>> p1, CacheInitCallback p2) {
-        return null;
-    }
+    void updateDownloadInfo(DownloadInfo info);
 
-    public void removeSegments(int p0) {
-    }
+    void removeSegments(int id);
 
-    public void clearData() {
-    }
+    void clearData();
 
-    public void removeDownloadTaskData(int p0) {
-    }
+    void removeDownloadTaskData(int id);
 
-    public void removeDownloadInfo(int p0) {
-    }
+    void removeDownloadInfo(int id);
 
-    public void removeDownloadChunks(int p0) {
-    }
+    void removeDownloadChunks(int id);
 
-    public Map<Long,Segment> getSegmentMap(int p0) {
-        return null;
-    }
+    Map<Long, Segment> getSegmentMap(int id);
 
-    public void updateSubChunkOffset(int p0, int p1, int p2, long p3) {
-    }
+    void updateSubChunkOffset(int id, int chunkIndex, int subIndex, long offset);
 
-    public void updateChunkHostIndex(int p0, int p1, int p2, int p3) {
-    }
+    void updateChunkHostIndex(int id, int chunkIndex, int subIndex, int hostIndex);
 
-    public void syncDownloadChunks(int p0, List<DownloadChunk> p1) {
-    }
+    void syncDownloadChunks(int id, List<DownloadChunk> chunks);
 
-    public void addDownloadChunk(DownloadChunk p0) {
-    }
+    void addDownloadChunk(DownloadChunk chunk);
 
-    public void updateChunkOffset(int p0, int p1, long p2) {
-    }
+    void updateChunkOffset(int id, int chunkIndex, long offset);
 
-    public void updateSegments(int p0, Map<Long,Segment> p1) {
-    }
+    void updateSegments(int id, Map<Long, Segment> segments);
 
-    public Object getSegments(int p0) {
-        return null;
-    }
+    List<Segment> getSegments(int id);
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Pangle downloader's ReserveWifiStatusListener.
+// Stand-in for the Pangle downloader's listener told when a download waiting for Wi-Fi changes state.
 package com.ss.android.socialbase.downloader.downloader;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-public class ReserveWifiStatusListener {
-    public void onStatusChanged(DownloadInfo p0, int p1, int p2) {
-    }
+public interface ReserveWifiStatusListener {
+    void onStatusChanged(DownloadInfo info, int oldStatus, int newStatus);
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Pangle downloader's PauseReserveOnWifiException: a download stop without further data.
+// Stand-in for the Pangle downloader's error for a download paused until Wi-Fi returns; not retried.
 package com.ss.android.socialbase.downloader.exception;
 
-public class PauseReserveOnWifiException extends BaseException {
+public class PauseReserveOnWifiException extends ln {
     public PauseReserveOnWifiException() {
+        super(1013, "download waits for Wi-Fi");
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Pangle downloader's lb.
+// Stand-in for the Pangle downloader's answer to a failed read: stop the download or carry on.
 package com.ss.android.socialbase.downloader.exception;
 
-public class lb {
+public enum lb {
+    u, f
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Pangle downloader's ln.
+// Stand-in for the Pangle downloader's error that no retry can mend.
 package com.ss.android.socialbase.downloader.exception;
 
-public interface ln {
+public class ln extends BaseException {
+    public ln(int errorCode, String errorMessage) {
+        super(errorCode, errorMessage);
+    }
 }

@@ -1,69 +1,33 @@
-// Stand-in for the Pangle downloader's ln.
+// Stand-in for the Pangle downloader's callback from a response reader and chunk runnables to their download runnable.
 package com.ss.android.socialbase.downloader.lb;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 
 public interface ln {
-    void ci();
-
-    public static long ln(DownloadInfo p0) {
-        return 0L;
-    }
-
-    void u(long currentTotalBytes) throws BaseException;
-
-    public static Object f(Throwable p0, String p1) {
-        return null;
-    }
-
-    void u(String url, com.ss.android.socialbase.downloader.network.x connection, long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr;
-
-    void u(BaseException e, boolean isFromChunkError);
-
-    void z();
-
-    void it();
-
-    void x();
-
-    void ln();
-
-    void f();
-
-    public static Object it(DownloadInfo p0) {
-        return null;
-    }
-
-    public static Object ci(DownloadInfo p0) {
-        return null;
-    }
-
-    void u();
-
     void z(BaseException e);
-
-    public static Object oe(Throwable p0) {
-        return null;
-    }
 
     boolean f(long currentBytes) throws BaseException;
 
-    public static boolean x(Throwable p0) {
-        return false;
-    }
+    void f(BaseException exception);
 
-    public static com.ss.android.socialbase.downloader.model.ci u(DownloadInfo p0, String p1, String p2, int p3) {
-        return null;
-    }
+    void u(long currentTotalBytes) throws BaseException;
 
-    public static boolean dr(BaseException p0) {
-        return false;
-    }
+    void u(String url, DownloadHttpConnection connection, long beginOffset)
+            throws BaseException, com.ss.android.socialbase.downloader.exception.dr;
 
-    public static boolean lb(BaseException p0) {
-        return false;
-    }
+    void u(f chunkRunnable);
 
-    void lb();
+    boolean u(BaseException e);
+
+    void u(BaseException e, boolean isFromChunkError);
+
+    com.ss.android.socialbase.downloader.exception.lb u(DownloadChunk chunk, BaseException e, long readOffset);
+
+    com.ss.android.socialbase.downloader.exception.lb u(BaseException e, long readOffset);
+
+    DownloadChunk u(int index);
+
+    void u(DownloadHttpConnection connection);
 }

@@ -951,6 +951,10 @@ public class DownloadInfo implements Parcelable {
         this.forbiddenBackupUrls = value;
     }
 
+    public void setForbiddenBackupUrls(List<String> value, boolean retry) {
+        this.forbiddenBackupUrls = value;
+    }
+
     public List<NameValue> getExtraHeaders() {
         return extraHeaders;
     }
@@ -1040,11 +1044,13 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isDownloadWithWifiValid() {
-        return onlyWifi;
+        return !onlyWifi || com.ss.android.socialbase.downloader.query.DownloadNetworkUtils.isWifi(
+                com.ss.android.socialbase.downloader.downloader.Downloader2.getAppContext());
     }
 
     public boolean isPauseReserveWithWifiValid() {
-        return pauseReserveOnWifi;
+        return !pauseReserveOnWifi || com.ss.android.socialbase.downloader.query.DownloadNetworkUtils.isWifi(
+                com.ss.android.socialbase.downloader.downloader.Downloader2.getAppContext());
     }
 
     public int getSpIntVal(String key) {

@@ -1,22 +1,52 @@
-// Stand-in for the Pangle downloader's DownloadTask.
+// Stand-in for the Pangle downloader's download task: one download's record with its listeners and handlers.
+// download() hands the task on to the downloader's in-process service handler.
 package com.ss.android.socialbase.downloader.model;
 
-import com.ss.android.socialbase.downloader.depend.DownloadDepend;
-
-import com.ss.android.socialbase.downloader.depend.MonitorDepend;
-
-import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
-
 import android.util.SparseArray;
+
 import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
+import com.ss.android.socialbase.downloader.depend.DownloadDepend;
+import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
+import com.ss.android.socialbase.downloader.downloader.ChunkAdjustCalculator;
+import com.ss.android.socialbase.downloader.downloader.ChunkStrategy;
+import com.ss.android.socialbase.downloader.downloader.DelayProvider;
+import com.ss.android.socialbase.downloader.impls.DownloadServiceManager;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class DownloadTask {
     private DownloadInfo downloadInfo;
+    private final SparseArray<IDownloadListener> mainListeners = new SparseArray<>();
+    private final SparseArray<IDownloadListener> subListeners = new SparseArray<>();
+    private final SparseArray<IDownloadListener> notificationListeners = new SparseArray<>();
+    private final List<DownloadCompleteHandler> completeHandlers = new ArrayList<>();
+    private NotificationEventListener notificationEventListener;
+    private DownloadInfoHolder notificationClickCallback;
+    private IDownloadFileUriProvider fileUriProvider;
+    private MonitorDepend monitorDepend;
+    private DownloadDepend depend;
+    private ChunkStrategy chunkStrategy;
+    private ChunkAdjustCalculator chunkAdjustCalculator;
+    private com.ss.android.socialbase.downloader.depend.st forbiddenHandler;
+    private com.ss.android.socialbase.downloader.depend.b diskSpaceHandler;
+    private IDownloadInterceptor interceptor;
+    private DelayProvider retryDelayTimeCalculator;
+    private int hashCodeForSameTask;
+    private boolean autoSetHashCodeForSameTask;
+
+    public DownloadTask(DownloadInfo info) {
+        this.downloadInfo = info;
+    }
+
+    public DownloadTask() {
+    }
 
     public int getDownloadId() {
         return downloadInfo == null ? 0 : downloadInfo.getId();
@@ -26,105 +56,147 @@ public class DownloadTask {
         return downloadInfo;
     }
 
-    public DownloadTask(DownloadInfo p0) {
-        this.downloadInfo = p0;
-    }
-
-    public DownloadTask() {
-    }
-
     public NotificationEventListener getNotificationEventListener() {
-        return null;
+        return notificationEventListener;
     }
 
-    public Object getNotificationClickCallback() {
-        return null;
+    public void setNotificationEventListener(NotificationEventListener listener) {
+        this.notificationEventListener = listener;
+    }
+
+    public DownloadInfoHolder getNotificationClickCallback() {
+        return notificationClickCallback;
     }
 
     public IDownloadFileUriProvider getFileUriProvider() {
-        return null;
+        return fileUriProvider;
     }
 
     public int getHashCodeForSameTask() {
-        return 0;
+        return hashCodeForSameTask;
     }
 
     public boolean isAutoSetHashCodeForSameTask() {
-        return false;
+        return autoSetHashCodeForSameTask;
     }
 
+    /** Tasks with the same URL and save path share a hash code. */
     public int autoCalAndGetHashCodeForSameTask() {
-        return 0;
+        if (downloadInfo != null) {
+            hashCodeForSameTask = (downloadInfo.getUrl() + "|" + downloadInfo.getSavePath()).hashCode();
+        }
+        return hashCodeForSameTask;
     }
 
     public MonitorDepend getMonitorDepend() {
-        return null;
+        return monitorDepend;
     }
 
+    /** Hands this task's listeners to the task of the same id that is already downloading. */
     public void addListenerToDownloadingSameTask() {
+        com.ss.android.socialbase.downloader.impls.DownloadTaskManager2 engine =
+                com.ss.android.socialbase.downloader.downloader.Downloader2.getDownloadPersister();
+        for (ListenerType type : new ListenerType[]{ListenerType.MAIN, ListenerType.SUB, ListenerType.NOTIFICATION}) {
+            SparseArray<IDownloadListener> listeners = getDownloadListeners(type);
+            for (int i = 0; i < listeners.size(); i++) {
+                engine.addDownloadListenerInternal(getDownloadId(), listeners.keyAt(i), listeners.valueAt(i), type,
+                        type != ListenerType.MAIN, false);
+            }
+        }
     }
 
-    public void copyListenerFromPendingTask(DownloadTask p0) {
+    public void copyListenerFromPendingTask(DownloadTask pending) {
+        if (pending == null || pending == this) {
+            return;
+        }
+        for (ListenerType type : new ListenerType[]{ListenerType.MAIN, ListenerType.SUB, ListenerType.NOTIFICATION}) {
+            SparseArray<IDownloadListener> from = pending.getDownloadListeners(type);
+            SparseArray<IDownloadListener> to = getDownloadListeners(type);
+            for (int i = 0; i < from.size(); i++) {
+                to.put(from.keyAt(i), from.valueAt(i));
+            }
+        }
     }
 
-    public SparseArray getDownloadListeners(ListenerType p0) {
-        return null;
+    public SparseArray<IDownloadListener> getDownloadListeners(ListenerType type) {
+        if (type == ListenerType.SUB) {
+            return subListeners;
+        }
+        if (type == ListenerType.NOTIFICATION) {
+            return notificationListeners;
+        }
+        return mainListeners;
     }
 
-    public void setNotificationEventListener(NotificationEventListener p0) {
+    public void removeDownloadListener(int hash, IDownloadListener listener, ListenerType type, boolean subThread) {
+        SparseArray<IDownloadListener> listeners = getDownloadListeners(type);
+        synchronized (listeners) {
+            listeners.remove(hash);
+        }
     }
 
-    public void removeDownloadListener(int p0, IDownloadListener p1, ListenerType p2, boolean p3) {
+    public void addDownloadListener(int hash, IDownloadListener listener, ListenerType type, boolean subThread) {
+        if (listener == null) {
+            return;
+        }
+        SparseArray<IDownloadListener> listeners = getDownloadListeners(type);
+        synchronized (listeners) {
+            listeners.put(hash, listener);
+        }
     }
 
-    public void addDownloadListener(int p0, IDownloadListener p1, ListenerType p2, boolean p3) {
+    public DownloadTask mainThreadListener(IDownloadListener listener) {
+        if (listener != null) {
+            addDownloadListener(listener.hashCode(), listener, ListenerType.MAIN, false);
+        }
+        return this;
     }
 
     public boolean canShowNotification() {
-        return false;
+        return downloadInfo != null && downloadInfo.canShowNotification();
     }
 
     public List<DownloadCompleteHandler> getDownloadCompleteHandlers() {
-        return null;
+        return completeHandlers;
+    }
+
+    public void setDownloadCompleteHandlers(List<DownloadCompleteHandler> handlers) {
+        completeHandlers.clear();
+        if (handlers != null) {
+            completeHandlers.addAll(handlers);
+        }
     }
 
     public DownloadDepend getDepend() {
-        return null;
+        return depend;
     }
 
-    public Object getChunkStrategy() {
-        return null;
+    public ChunkStrategy getChunkStrategy() {
+        return chunkStrategy;
     }
 
-    public Object getChunkAdjustCalculator() {
-        return null;
+    public ChunkAdjustCalculator getChunkAdjustCalculator() {
+        return chunkAdjustCalculator;
     }
 
-    public Object getForbiddenHandler() {
-        return null;
+    public com.ss.android.socialbase.downloader.depend.st getForbiddenHandler() {
+        return forbiddenHandler;
     }
 
-    public Object getDiskSpaceHandler() {
-        return null;
+    public com.ss.android.socialbase.downloader.depend.b getDiskSpaceHandler() {
+        return diskSpaceHandler;
     }
 
     public IDownloadInterceptor getInterceptor() {
-        return null;
+        return interceptor;
     }
 
-    public t getRetryDelayTimeCalculator() {
-        return null;
+    public DelayProvider getRetryDelayTimeCalculator() {
+        return retryDelayTimeCalculator;
     }
 
-    public void setDownloadCompleteHandlers(List<ns> p0) {
-    }
-
-    public void download() {
-    }
-
-    public static class t {
-    }
-
-    public static class ns {
+    public int download() {
+        DownloadServiceManager.getInstance(false).submitTask(this);
+        return getDownloadId();
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the Pangle downloader's MonitorListener.
+// Stand-in for the Pangle downloader's monitor listener: receives the downloader's monitoring events.
 package com.ss.android.socialbase.downloader.monitor;
 
 import org.json.JSONObject;
 
 public interface MonitorListener {
-    void onMonitorStatus(int status, String content, JSONObject extra);
+    void onEvent(String event, JSONObject params, JSONObject metrics, JSONObject extra);
 
-    void onMonitorEvent(int type, String msg, JSONObject extra);
-
-    Object monitorEvent(int p0, String p1, JSONObject p2);
+    void monitorEvent(int downloadId, String event, JSONObject params);
 }

@@ -1,5 +1,9 @@
-// Stand-in for the Pangle downloader's ConnectionResponse.
+// Stand-in for the Pangle downloader's connection base: disconnecting closes the response.
 package com.ss.android.socialbase.downloader.network;
 
-public class ConnectionResponse {
+public abstract class ConnectionResponse implements HttpConnection {
+    @Override
+    public void disconnect() {
+        close();
+    }
 }

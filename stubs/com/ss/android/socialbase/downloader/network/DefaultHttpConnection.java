@@ -1,5 +1,5 @@
-// Stand-in for the Pangle downloader's DefaultHttpConnection.
+// Stand-in for the Pangle downloader's default connection type (marks the built-in HTTP stack in reports).
 package com.ss.android.socialbase.downloader.network;
 
-public class DefaultHttpConnection {
+public interface DefaultHttpConnection {
 }

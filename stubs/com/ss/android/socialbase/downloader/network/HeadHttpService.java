@@ -1,4 +1,4 @@
-// Stand-in for the Pangle downloader's HeadHttpService.
+// Stand-in for the Pangle downloader's HEAD request service.
 package com.ss.android.socialbase.downloader.network;
 
 import com.ss.android.socialbase.downloader.model.NameValue;
@@ -6,5 +6,5 @@ import java.io.IOException;
 import java.util.List;
 
 public interface HeadHttpService {
-    HeadHttpConnection openHeadConnection(String url, List<NameValue> headers) throws IOException;
+    DownloadHttpConnection openHeadConnection(String url, List<NameValue> headers) throws IOException;
 }

@@ -1,12 +1,15 @@
-// Stand-in for the Pangle downloader's HttpConnection.
+// Stand-in for the Pangle downloader's download connection: a response whose body is read into the file.
 package com.ss.android.socialbase.downloader.network;
 
+import java.io.IOException;
 import java.io.InputStream;
 
-public interface HttpConnection {
-    InputStream getInputStream();
+public interface HttpConnection extends DownloadHttpConnection {
+    InputStream getInputStream() throws IOException;
 
-    Object disconnect();
+    void cancel();
 
-    String getResponseHeaderField(String p0);
+    void close();
+
+    String getType();
 }

@@ -1,14 +1,12 @@
-// Stand-in for the Pangle downloader's MonitoredConnection.
+// Stand-in for the Pangle downloader's connection that keeps its response headers and final URL for monitoring.
 package com.ss.android.socialbase.downloader.network;
 
 import org.json.JSONObject;
 
-public class MonitoredConnection {
-    public Object putResponseHeaders(JSONObject p0, boolean p1) {
-        return null;
-    }
+public interface MonitoredConnection {
+    String getResponseHeaderString();
 
-    public String getRealUrl() {
-        return null;
-    }
+    void putResponseHeaders(JSONObject json, boolean all);
+
+    String getRealUrl();
 }

@@ -1,8 +1,6 @@
-// Stand-in for the Pangle downloader's MonitoredHttpConnection.
+// Stand-in for the Pangle downloader's connection that is told of read errors.
 package com.ss.android.socialbase.downloader.network;
 
-public class MonitoredHttpConnection {
-    public Object reportError(Throwable p0) {
-        return null;
-    }
+public interface MonitoredHttpConnection {
+    void reportError(Throwable error);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Pangle downloader's u_2.
+// Stand-in for the Pangle downloader's connection that can throttle its read speed.
 package com.ss.android.socialbase.downloader.network;
 
-public class u_2 {
+public interface u_2 {
+    void u(long bytesPerSecond);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle downloader's DownloadNetworkUtils.
+// Stand-in for the Pangle downloader's download utilities: network state, processes, files and errors.
 package com.ss.android.socialbase.downloader.query;
 
 import com.ss.android.socialbase.downloader.model.OutputFile;
@@ -38,11 +38,11 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean isNetworkException(BaseException p0) {
-        return false;
+        return ln.dr(p0);
     }
 
     public static CharSequence getProcessName(Application p0) {
-        return null;
+        return Application.getProcessName();
     }
 
     public static boolean isMd5StatusOk(int p0) {
@@ -54,7 +54,7 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean isDownloadedFileValid(DownloadInfo p0) {
-        return false;
+        return ln.u(p0, false, p0 == null ? null : p0.getMd5());
     }
 
     public static void safeClose(Closeable... p0) {
@@ -71,7 +71,7 @@ public class DownloadNetworkUtils {
         }
     }
 
-    public static long getAvailableSpace(String p0) {
+    public static long getAvailableSpace(String p0) throws BaseException {
         return getAvailableSpaceBytes(p0);
     }
 
@@ -91,7 +91,7 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean hasPermission(DownloadNotificationService p0, String p1) {
-        return false;
+        return p0 != null && p0.checkCallingOrSelfPermission(p1) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isDownloaderProcess() {
@@ -103,18 +103,21 @@ public class DownloadNetworkUtils {
     }
 
     public static long getResponseContentLength(HttpConnection p0) {
-        return 0L;
+        return ln.parseLength(p0 == null ? null : p0.getHeader("Content-Length"));
     }
 
-    public static void rethrowAsBaseException(Throwable p0, String p1) {
+    public static void rethrowAsBaseException(Throwable p0, String p1) throws BaseException {
+        ln.u(p0, p1);
     }
 
     public static boolean isMainProcess() {
-        return false;
+        Context context = com.ss.android.socialbase.downloader.downloader.Downloader2.getAppContext();
+        String process = Application.getProcessName();
+        return context == null || process == null || process.equals(context.getPackageName());
     }
 
     public static boolean isMainThread() {
-        return false;
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
     }
 
     public static void prepareDownload(Context p0) {
@@ -129,24 +132,57 @@ public class DownloadNetworkUtils {
     }
 
     public static void deleteAllDownloadFiles(DownloadInfo p0) {
+        clearDownloadFiles(p0, true);
     }
 
     public static void clearDownloadFiles(DownloadInfo p0, boolean p1) {
+        if (p0 == null) {
+            return;
+        }
+        ln.u(p0);
+        if (p1 && p0.getTargetFilePath() != null) {
+            new File(p0.getTargetFilePath()).delete();
+        }
     }
 
     public static String formatErrorMessage(Throwable p0, String p1) {
         return (p1 == null ? "" : p1 + ": ") + (p0 == null ? "" : p0.toString());
     }
 
-    public static Object checkDownloadComplete(DownloadInfo p0, MonitorDepend p1, DownloadFinishCallback p2) {
-        return null;
+    public static void checkDownloadComplete(DownloadInfo p0, MonitorDepend p1, DownloadFinishCallback p2) {
+        File temp = new File(p0.getTempFilePath());
+        File target = new File(p0.getTargetFilePath());
+        if (!temp.isFile()) {
+            if (target.isFile() && (p0.getTotalBytes() <= 0 || target.length() == p0.getTotalBytes())) {
+                p2.onSuccess();
+            } else {
+                p2.onFailed(new BaseException(1005, "downloaded file missing: " + temp));
+            }
+            return;
+        }
+        if (target.exists()) {
+            target.delete();
+        }
+        if (!temp.renameTo(target)) {
+            p2.onFailed(new BaseException(1038, "rename failed: " + temp + " -> " + target));
+            return;
+        }
+        String md5 = p0.getMd5();
+        if (!android.text.TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(ln.md5Of(target))) {
+            p2.onFailed(new BaseException(1034, "md5 mismatch: " + target));
+            return;
+        }
+        p2.onSuccess();
     }
 
     public static boolean isNetworkError(BaseException p0) {
-        return false;
+        return ln.dr(p0);
     }
 
     public static void applyCachedFile(DownloadInfo p0, String p1) {
+        if (p0 != null && p1 != null) {
+            p0.setName(new File(p1).getName());
+        }
     }
 
     public static boolean shouldUseTotalRxBytes(Context p0) {
@@ -154,24 +190,34 @@ public class DownloadNetworkUtils {
     }
 
     public static List<NameValue> filterByEtagAndTimeout(List<NameValue> p0, String p1, long p2, int p3) {
-        return null;
+        return p0;
     }
 
     public static void closeQuietly(Closeable[] p0) {
     }
 
-    public static void handleException(Throwable p0, String p1) {
+    public static void handleException(Throwable p0, String p1) throws BaseException {
+        ln.u(p0, p1);
     }
 
-    public static void parseException(Throwable p0, String p1) {
+    public static void parseException(Throwable p0, String p1) throws BaseException {
+        ln.u(p0, p1);
     }
 
-    public static Object truncate(String p0, int p1) {
-        return null;
+    public static String truncate(String p0, int p1) {
+        return p0 == null || p0.length() <= p1 ? p0 : p0.substring(0, p1);
     }
 
     public static long sumChunkBytes(List<DownloadChunk> p0) {
-        return 0L;
+        long sum = 0;
+        if (p0 != null) {
+            for (DownloadChunk c : p0) {
+                if (c != null) {
+                    sum += c.getPendingBytes();
+                }
+            }
+        }
+        return sum;
     }
 
     public static boolean shouldUseRemoteHandler() {
@@ -183,11 +229,22 @@ public class DownloadNetworkUtils {
     }
 
     public static String toHeaderValue(String p0) {
-        return null;
+        return p0 == null ? "" : p0;
     }
 
     public static String digest(String p0) {
-        return null;
+        if (p0 == null) {
+            return null;
+        }
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(p0.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static String getExceptionMessage(Exception p0, String p1) {
@@ -211,15 +268,15 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean isInsufficientSpaceError(BaseException p0) {
-        return false;
+        return ln.lb(p0);
     }
 
-    public static Object formatBytes(long p0) {
-        return null;
+    public static String formatBytes(long p0) {
+        return ln.u(p0);
     }
 
     public static String encodeHeaderValue(String p0) {
-        return null;
+        return p0 == null ? "" : p0;
     }
 
     @SuppressWarnings("unchecked")
@@ -239,7 +296,7 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean isFileExist(String p0, String p1) {
-        return false;
+        return p0 != null && p1 != null && new File(p0, p1).exists();
     }
 
     public static String getErrorMessage(Throwable p0, String p1) {
@@ -258,15 +315,19 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static void deleteFile(File p0, Object p1) {
+    public static void deleteFile(String p0, String p1) {
+        if (p0 != null && p1 != null) {
+            new File(p0, p1).delete();
+        }
     }
 
-    public static boolean isDownloadFileValid(Context p0, CharSequence p1, Object p2) {
-        return false;
+    /** A finished download whose file is gone. */
+    public static boolean isDownloadFileValid(int status, String savePath, String name) {
+        return status == -3 && savePath != null && name != null && !new File(savePath, name).exists();
     }
 
-    public static long getAvailableSpaceBytes(String p0) {
-        return p0 == null ? 0L : new File(p0).getUsableSpace();
+    public static long getAvailableSpaceBytes(String p0) throws BaseException {
+        return ln.it(p0);
     }
 
     public static OutputFile openOutputFile(DownloadInfo p0, File p1, Object p2, int p3) {
@@ -293,7 +354,7 @@ public class DownloadNetworkUtils {
         return 0;
     }
 
-    public static OutputFile createOutputFile(DownloadInfo p0, String p1, String p2, int p3) {
-        return null;
+    public static OutputFile createOutputFile(DownloadInfo p0, String p1, String p2, int p3) throws BaseException {
+        return new OutputFile(new File(p1, p2), p3);
     }
 }

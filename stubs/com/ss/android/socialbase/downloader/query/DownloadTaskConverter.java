@@ -42,6 +42,7 @@ public class DownloadTaskConverter {
         return null;
     }
 
-    public static void convert(DownloadTask p0) {
+    public static com.ss.android.socialbase.downloader.model.DownloadInfo convert(DownloadTask task) {
+        return task == null ? null : task.getDownloadInfo();
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Pangle downloader's d.
+// Stand-in for the Pangle downloader's segment dispatcher. The segment engine is not part of this build, so it
+// takes no download: u(List) answers false and the runnable falls back to its own connection.
 package com.ss.android.socialbase.downloader.segment;
 
+import com.ss.android.socialbase.downloader.lb.ln;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
 import java.util.List;
 
 public class d {
-    public d(DownloadInfo p0, p p1, z p2) {
-    }
-
-    public d() {
+    public d(DownloadInfo info, p config, ln callback) {
     }
 
     public void u() {
@@ -17,7 +17,7 @@ public class d {
     public void f() {
     }
 
-    public Object u(List<dr> p0) {
-        return null;
+    public boolean u(List<Segment> segments) {
+        return false;
     }
 }

@@ -462,7 +462,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
             }
             // The pending callback fires at most once: it runs only once the total size is known
             // or the setting allows it, and is then cleared so later messages skip it.
-            if (totalBytes > 0 || com.ss.android.socialbase.downloader.x.u.z().u(decrypt_string.decrypt(new int[]{47856, 150, 153, 136, 175, 147, 156, 153, 147, 155, 175, 131, 132, 145, 130, 132}))) {
+            if (totalBytes > 0 || com.ss.android.socialbase.downloader.settings.DownloadSettings.getDefault().isEnabled(decrypt_string.decrypt(new int[]{47856, 150, 153, 136, 175, 147, 156, 153, 147, 155, 175, 131, 132, 145, 130, 132}))) {
                 if (pendingCallback != null) {
                     pendingCallback.onDownloadInfo(downloadInfo);
                     pendingCallback = null;
@@ -559,7 +559,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         }
 
         String extra = LogExtraBuilder.build(String.valueOf(downloadRecord.model.getId()), downloadRecord.model.getNotificationJumpUrl(), downloadRecord.model.isShowToast(), String.valueOf(downloadRecord.model.getModelType()));
-        com.ss.android.socialbase.downloader.x.u downloadSettings = DownloadInfoUtils.getDownloadSettings(downloadRecord.model);
+        com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = DownloadInfoUtils.getDownloadSettings(downloadRecord.model);
         JSONObject extraJson = DownloadInfoUtils.getExtraJson(downloadRecord.model);
         // The extra JSON is copied before the empty array is put in, so the model's own JSON is
         // left unchanged.
@@ -601,7 +601,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
                 .u(downloadRecord.model.getExpectFileLength())
                 .u(listener)
                 .xz(downloadRecord.model.needIndependentProcess()
-                        || downloadSettings.u(decrypt_string.decrypt(new int[]{63463, 137, 130, 130, 131, 184, 142, 137, 131, 130, 151, 130, 137, 131, 130, 137, 147, 184, 151, 149, 136, 132, 130, 148, 148}), 0) == 1)
+                        || downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{63463, 137, 130, 130, 131, 184, 142, 137, 131, 130, 151, 130, 137, 131, 130, 137, 147, 184, 151, 149, 136, 132, 130, 148, 148}), 0) == 1)
                 .u(downloadRecord.model.getDownloadFileUriProvider())
                 .f(downloadRecord.model.autoInstallWithoutNotification())
                 .x(downloadRecord.model.getPackageName())
@@ -611,15 +611,15 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
                 .dr(true)
                 .oe(true)
 
-                .f(downloadSettings.u(decrypt_string.decrypt(new int[]{21365, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 5))
-                .z(downloadSettings.u(decrypt_string.decrypt(new int[]{36469, 23, 20, 22, 30, 0, 5, 42, 0, 7, 25, 42, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 0))
+                .f(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{21365, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 5))
+                .z(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{36469, 23, 20, 22, 30, 0, 5, 42, 0, 7, 25, 42, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 0))
                 .oe(true)
-                .ns(downloadSettings.u(decrypt_string.decrypt(new int[]{53330, 60, 55, 55, 54, 13, 58, 55, 51, 54, 13, 49, 61, 60, 60, 55, 49, 38, 59, 61, 60}), 0) == 1)
-                .it(downloadSettings.u(decrypt_string.decrypt(new int[]{64863, 49, 58, 58, 59, 0, 55, 43, 43, 47, 44, 0, 43, 48, 0, 55, 43, 43, 47, 0, 45, 58, 43, 45, 38}), 0) == 1)
-                .lb(downloadSettings.u(decrypt_string.decrypt(new int[]{12256, 142, 133, 133, 132, 191, 131, 136, 149, 142, 139, 191, 132, 143, 151, 142, 135, 146, 129, 132, 133, 191, 146, 133, 148, 146, 153}), 1) == 1)
-                .x(downloadSettings.u(decrypt_string.decrypt(new int[]{47864, 150, 157, 157, 156, 167, 138, 157, 140, 138, 129, 167, 156, 157, 148, 153, 129}), 0) == 1)
-                .dr(downloadSettings.z(decrypt_string.decrypt(new int[]{59497, 27, 12, 29, 27, 16, 54, 13, 12, 5, 8, 16, 54, 29, 0, 4, 12, 54, 8, 27, 27, 8, 16})))
-                .d(downloadSettings.u(decrypt_string.decrypt(new int[]{51204, 106, 97, 97, 96, 91, 118, 97, 113, 119, 97, 91, 118, 113, 106, 106, 101, 102, 104, 97}), 0) == 1)
+                .ns(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{53330, 60, 55, 55, 54, 13, 58, 55, 51, 54, 13, 49, 61, 60, 60, 55, 49, 38, 59, 61, 60}), 0) == 1)
+                .it(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{64863, 49, 58, 58, 59, 0, 55, 43, 43, 47, 44, 0, 43, 48, 0, 55, 43, 43, 47, 0, 45, 58, 43, 45, 38}), 0) == 1)
+                .lb(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{12256, 142, 133, 133, 132, 191, 131, 136, 149, 142, 139, 191, 132, 143, 151, 142, 135, 146, 129, 132, 133, 191, 146, 133, 148, 146, 153}), 1) == 1)
+                .x(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{47864, 150, 157, 157, 156, 167, 138, 157, 140, 138, 129, 167, 156, 157, 148, 153, 129}), 0) == 1)
+                .dr(downloadSettings.getString(decrypt_string.decrypt(new int[]{59497, 27, 12, 29, 27, 16, 54, 13, 12, 5, 8, 16, 54, 29, 0, 4, 12, 54, 8, 27, 27, 8, 16})))
+                .d(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{51204, 106, 97, 97, 96, 91, 118, 97, 113, 119, 97, 91, 118, 113, 106, 106, 101, 102, 104, 97}), 0) == 1)
                 .ln(executorGroup)
                 .m(downloadRecord.model.isAutoInstall())
                 .i(downloadRecord.model.distinctDir());
@@ -631,13 +631,13 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         }
         // When this setting is 1 the two flags are overridden after the builder chain, so these
         // values win over the ones set above.
-        if (downloadSettings.u(decrypt_string.decrypt(new int[]{29499, 85, 84, 79, 82, 93, 82, 88, 90, 79, 82, 84, 85, 100, 84, 75, 79, 100, 9}), 0) == 1) {
+        if (downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{29499, 85, 84, 79, 82, 93, 82, 88, 90, 79, 82, 84, 85, 100, 84, 75, 79, 100, 9}), 0) == 1) {
             taskBuilder.u(false);
             taskBuilder.f(true);
         }
 
         AdInfoRepository.DownloadSpeedChecker downloadSpeedChecker = null;
-        if (downloadSettings.u(decrypt_string.decrypt(new int[]{6604, 175, 160, 169, 173, 190, 147, 191, 188, 173, 175, 169, 147, 185, 191, 169, 147, 168, 165, 191, 167, 147, 164, 173, 162, 168, 160, 169, 190}), 0) == 1) {
+        if (downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{6604, 175, 160, 169, 173, 190, 147, 191, 188, 173, 175, 169, 147, 185, 191, 169, 147, 168, 165, 191, 167, 147, 164, 173, 162, 168, 160, 169, 190}), 0) == 1) {
             downloadSpeedChecker = new AdInfoRepository.DownloadSpeedChecker();
             taskBuilder.u(downloadSpeedChecker);
         }
@@ -660,7 +660,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
      * Order of choice: the model's explicit path, then a usable earlier save path, then a
      * directory picked by storage mode.
      */
-    private String resolveSavePath(com.ss.android.socialbase.downloader.x.u downloadSettings) {
+    private String resolveSavePath(com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings) {
         if (!TextUtils.isEmpty(downloadRecord.model.getFilePath())) {
             return downloadRecord.model.getFilePath();
         }

@@ -7,7 +7,7 @@ import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.utils.PackageUtils2;
-import com.ss.android.socialbase.downloader.depend.IDownloadCompleteHandler;
+import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -18,10 +18,10 @@ import java.io.File;
  * For APK-type downloads, hands the finished file to the configured ApkFileHandler and rewrites
  * the download info to match the target file.
  */
-public class ApkDownloadHandler implements IDownloadCompleteHandler {
+public class ApkDownloadHandler implements DownloadCompleteHandler {
 
     @Override
-    public boolean shouldHandle(DownloadInfo downloadInfo) {
+    public boolean needHandle(DownloadInfo downloadInfo) {
         if (downloadInfo != null) {
             return JsonMerger.isApkTypeEnabled(DownloadSettings.getSettings(downloadInfo.getId()), downloadInfo.getMimeType());
         }

@@ -15,7 +15,6 @@ import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.util.parser.ApkInfoParser;
-import com.ss.android.socialbase.downloader.depend.IDownloadCompleteHandler;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -28,10 +27,10 @@ import java.io.File;
  * Renames a finished download after the app's name and then registers the renamed file with the
  * media store.
  */
-public class DownloadCompleteHandler implements IDownloadCompleteHandler {
+public class DownloadCompleteHandler implements com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler {
 
     @Override
-    public boolean shouldHandle(DownloadInfo downloadInfo) {
+    public boolean needHandle(DownloadInfo downloadInfo) {
         if (downloadInfo != null) {
             return DownloadInfoUtils.isRenameEnabled(DownloadSettings.getSettings(downloadInfo.getId()));
         }

@@ -1,6 +1,5 @@
 package com.ss.android.socialbase.appdownloader;
 
-import com.ss.android.downloadlib.CacheUpdater;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +82,7 @@ public class DownloadHandlerService extends Service {
         int downloadId = intent.getIntExtra(decrypt_string.decrypt(new int[]{17737, 44, 49, 61, 59, 40, 22, 42, 37, 32, 42, 34, 22, 45, 38, 62, 39, 37, 38, 40, 45, 22, 32, 45, 58}), 0);
         // This value is read but never used.
         intent.getIntExtra(decrypt_string.decrypt(new int[]{9494, 115, 110, 98, 100, 119, 73, 117, 122, 127, 117, 125, 73, 114, 121, 97, 120, 122, 121, 119, 114, 73, 98, 111, 102, 115}), 0);
-        DownloadActionListener eventHandler = CacheUpdater.getInstance().getEventHandler();
+        DownloadActionListener eventHandler = AppDownloadController.getInstance().getEventHandler();
 
         NotificationEventListener downloadNotificationEventListener = Downloader.getInstance(DownloadHandlerService.this).getDownloadNotificationEventListener(downloadId);
 

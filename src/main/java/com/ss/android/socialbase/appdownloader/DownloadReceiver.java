@@ -70,7 +70,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                     final String packageName = data.getSchemeSpecificPart();
                     // The event handler hears about every package event, even when no download
                     // matches.
-                    DownloadActionListener eventHandler = CacheUpdater.getInstance().getEventHandler();
+                    DownloadActionListener eventHandler = AppDownloadController.getInstance().getEventHandler();
                     if (eventHandler != null) {
                         eventHandler.onPackageEvent(context, packageName);
                     }

@@ -17,4 +17,10 @@ public interface DownloadEventListener {
     Object onDownloadClick(DownloadModel p0, DownloadController p1, DownloadEventConfig p2);
 
     Object onDownloadStart(DownloadInfo p0, String p1);
+    default void onProgress(long p0, long p1, String p2, String p3) {}
+    default void onStart() {}
+    default void onResume(long p0, long p1, String p2, String p3) {}
+    default void onPause(long p0, long p1, String p2, String p3) {}
+    default void onFinish(long p0, String p1, String p2) {}
+    default void onInstall(String p0, String p1) {}
 }

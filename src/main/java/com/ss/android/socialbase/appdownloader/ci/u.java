@@ -90,10 +90,10 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
         NotificationCompat.Builder builder = oe();
         builder.setWhen(ln());
         int downloadId = u();
-        com.ss.android.socialbase.downloader.x.u downloadSettings = com.ss.android.socialbase.downloader.x.u.u(downloadId);
+        com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId);
         // Grouping is API 24+ only and needs the setting to be exactly 1 (default 0);
         // setGroupSummary(false) makes this a member of the group rather than its summary.
-        if (Build.VERSION.SDK_INT >= 24 && downloadSettings.u(decrypt_string.decrypt(new int[]{47279, 220, 202, 219, 240, 193, 192, 219, 198, 201, 198, 204, 206, 219, 198, 192, 193, 240, 200, 221, 192, 218, 223}), 0) == 1) {
+        if (Build.VERSION.SDK_INT >= 24 && downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{47279, 220, 202, 219, 240, 193, 192, 219, 198, 201, 198, 204, 206, 219, 198, 192, 193, 240, 200, 221, 192, 218, 223}), 0) == 1) {
             builder.setGroup(decrypt_string.decrypt(new int[]{9530, 89, 85, 87, 20, 73, 73, 20, 91, 84, 94, 72, 85, 83, 94, 20, 73, 85, 89, 83, 91, 86, 88, 91, 73, 95, 20, 123, 106, 106, 101, 126, 117, 109, 116, 118, 117, 123, 126, 127, 104}));
             builder.setGroupSummary(false);
         }
@@ -125,7 +125,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
             // always sends a separate delete action.
             builder.setAutoCancel(true);
             if (status != -1 && status != -4) {
-                if (status == -3 && downloadSettings.u(decrypt_string.decrypt(new int[]{20563, 61, 60, 39, 58, 53, 58, 48, 50, 39, 58, 60, 61, 12, 48, 63, 58, 48, 56, 12, 58, 61, 32, 39, 50, 63, 63, 12, 50, 38, 39, 60, 12, 48, 50, 61, 48, 54, 63}), 1) == 0) {
+                if (status == -3 && downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{20563, 61, 60, 39, 58, 53, 58, 48, 50, 39, 58, 60, 61, 12, 48, 63, 58, 48, 56, 12, 58, 61, 32, 39, 50, 63, 63, 12, 50, 38, 39, 60, 12, 48, 50, 61, 48, 54, 63}), 1) == 0) {
                     builder.setAutoCancel(false);
                 }
                 action = decrypt_string.decrypt(new int[]{2982, 199, 200, 194, 212, 201, 207, 194, 136, 213, 213, 136, 207, 200, 210, 195, 200, 210, 136, 199, 197, 210, 207, 201, 200, 136, 226, 233, 241, 232, 234, 233, 231, 226, 249, 233, 246, 227, 232});
@@ -152,11 +152,11 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
         String pauseStyleKey = decrypt_string.decrypt(new int[]{62320, 30, 31, 4, 25, 22, 25, 19, 17, 4, 25, 31, 30, 47, 31, 0, 4, 47, 66});
 
         // The action view gets its own click intent only when the pause-style setting is not 1.
-        if (com.ss.android.socialbase.downloader.x.u.u(downloadId).f(pauseStyleKey) != 1) {
+        if (com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId).getInt(pauseStyleKey) != 1) {
             remoteViews.setOnClickPendingIntent(actionViewId, u(decrypt_string.decrypt(new int[]{46737, 240, 255, 245, 227, 254, 248, 245, 191, 226, 226, 191, 248, 255, 229, 244, 255, 229, 191, 240, 242, 229, 248, 254, 255, 191, 213, 222, 198, 223, 221, 222, 208, 213, 206, 210, 221, 216, 210, 218, 206, 211, 197, 223}), downloadStatus, downloadId));
         }
         String styleLevelKey = decrypt_string.decrypt(new int[]{9473, 100, 111, 96, 99, 109, 100, 94, 111, 110, 117, 104, 103, 104, 98, 96, 117, 104, 110, 111, 94, 116, 104});
-        int styleLevel = com.ss.android.socialbase.downloader.x.u.u(downloadId).f(styleLevelKey);
+        int styleLevel = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId).getInt(styleLevelKey);
         String styleMethodName = decrypt_string.decrypt(new int[]{22394, 9, 31, 14, 56, 27, 25, 17, 29, 8, 21, 15, 20, 30, 40, 31, 9, 21, 15, 8, 25, 31});
         // Style level 1 or higher restyles the action view and makes its text white.
         if (styleLevel >= 1) {
@@ -174,7 +174,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
         }
         // At style level 1 or higher, a bitmap from z.u() for this download replaces the icon.
         // Without one, the icon view gets the same styling call as the action view.
-        if (com.ss.android.socialbase.downloader.x.u.u(downloadId).f(styleLevelKey) >= 1) {
+        if (com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId).getInt(styleLevelKey) >= 1) {
             Bitmap notificationIcon = z.u().u(downloadId);
             if (notificationIcon != null) {
                 remoteViews.setInt(iconViewId, decrypt_string.decrypt(new int[]{64067, 48, 38, 55, 1, 34, 32, 40, 36, 49, 44, 54, 45, 39, 0, 44, 47, 44, 49}), 0);
@@ -200,12 +200,12 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 int resumeResId = dr.f(resumeActionKey);
                 actionText = this.f.getResources().getString(resumeResId);
 
-                if (downloadSettings.f(pauseStyleKey) == 1) {
+                if (downloadSettings.getInt(pauseStyleKey) == 1) {
                     // When the pause-style setting is 1, progress at or above the threshold
                     // (default 70) keeps the progress layout. Below it, the progress views are
                     // hidden, the alternative view is shown, and the status text is replaced. At
                     // 65% with the default, the progress bar is hidden.
-                    if (progress >= downloadSettings.u(decrypt_string.decrypt(new int[]{22924, 226, 227, 248, 229, 211, 252, 254, 227, 235, 254, 233, 255, 255, 211, 255, 228, 227, 251, 211, 248, 228}), 70)) {
+                    if (progress >= downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{22924, 226, 227, 248, 229, 211, 252, 254, 227, 235, 254, 233, 255, 255, 211, 255, 228, 227, 251, 211, 248, 228}), 70)) {
                         remoteViews.setViewVisibility(u(downloadId), View.VISIBLE);
                         remoteViews.setViewVisibility(ci_2.oe(), View.VISIBLE);
                         remoteViews.setViewVisibility(ci_2.dr(), View.GONE);
@@ -222,7 +222,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                     // Without that setting, the progress bar shows only from style level 2 up.
                     remoteViews.setViewVisibility(ci_2.oe(), View.VISIBLE);
                     int progressId = u(downloadId);
-                    if (downloadSettings.f(styleLevelKey) >= 2) {
+                    if (downloadSettings.getInt(styleLevelKey) >= 2) {
                         remoteViews.setViewVisibility(progressId, View.VISIBLE);
                     } else {
                         remoteViews.setViewVisibility(progressId, View.GONE);
@@ -237,7 +237,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                     remoteViews.setViewVisibility(actionId, View.GONE);
                 } else {
                     remoteViews.setViewVisibility(actionId, View.VISIBLE);
-                    if (downloadSettings.f(styleLevelKey) >= 2) {
+                    if (downloadSettings.getInt(styleLevelKey) >= 2) {
                         sizeText = z_2.u(downloadBytes, false) + separator + z_2.u(totalBytes, false);
                     }
                 }
@@ -277,7 +277,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                         if (actionResId != 0) {
                             sizeText = z_4.getString(actionResId);
                         }
-                        if (downloadSettings.f(pauseStyleKey) == 1) {
+                        if (downloadSettings.getInt(pauseStyleKey) == 1) {
                             remoteViews.setTextViewText(ci_2.d(), sizeText);
                             remoteViews.setViewVisibility(ci_2.i(), View.GONE);
                         } else {
@@ -294,7 +294,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 } else {
                     // The "downloaded / total" size only shows at style level 2 and up, for raw
                     // status -1 with an exception that ln.dr or ln.lb accepts.
-                    if (downloadSettings.f(styleLevelKey) >= 2 && ci() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
+                    if (downloadSettings.getInt(styleLevelKey) >= 2 && ci() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
                         sizeText = z_2.u(downloadBytes) + separator + z_2.u(totalBytes);
                     }
                     remoteViews.setViewVisibility(ci_2.i(), View.GONE);
@@ -318,7 +318,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                     remoteViews.setViewVisibility(ci_2.d(), View.GONE);
                     // At style level 2 and up with raw status -1, these checks replace the status
                     // text chosen above. The action text changes only when ln.f also holds.
-                    if (downloadSettings.f(styleLevelKey) >= 2 && ci() == -1) {
+                    if (downloadSettings.getInt(styleLevelKey) >= 2 && ci() == -1) {
                         if (ln.dr(baseException)) {
                             if (ln.f(baseException, downloadInfo)) {
                                 int waitingResId = dr.f(decrypt_string.decrypt(new int[]{34667, 31, 31, 52, 10, 27, 27, 15, 4, 28, 5, 7, 4, 10, 15, 14, 25, 52, 5, 4, 31, 2, 13, 2, 8, 10, 31, 2, 4, 5, 52, 5, 4, 52, 28, 2, 13, 2, 52, 10, 5, 15, 52, 2, 5, 52, 5, 14, 31}));
@@ -346,7 +346,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 remoteViews.setViewVisibility(u(downloadId), View.GONE);
                 remoteViews.setViewVisibility(ci_2.dr(), View.VISIBLE);
                 remoteViews.setViewVisibility(ci_2.oe(), View.GONE);
-                if (downloadSettings.f(styleLevelKey) >= 2 && ci() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
+                if (downloadSettings.getInt(styleLevelKey) >= 2 && ci() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
                     remoteViews.setViewVisibility(u(downloadId), View.VISIBLE);
                     remoteViews.setViewVisibility(ci_2.dr(), View.GONE);
                     remoteViews.setViewVisibility(ci_2.oe(), View.VISIBLE);
@@ -387,7 +387,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
             }
             // At style level 2 and up the action view is hidden, whatever the previous check
             // decided.
-            if (downloadSettings.f(styleLevelKey) >= 2) {
+            if (downloadSettings.getInt(styleLevelKey) >= 2) {
                 remoteViews.setViewVisibility(actionId, View.GONE);
             }
         }
@@ -469,12 +469,12 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
      * Holds only for error codes 1013 or 1049 with non-null info, when a fixed string contains the
      * mime type and the setting (default 0) is exactly 1.
      */
-    private boolean u(BaseException exception, com.ss.android.socialbase.downloader.x.u downloadSettings, DownloadInfo downloadInfo) {
+    private boolean u(BaseException exception, com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings, DownloadInfo downloadInfo) {
         if (exception != null && (exception.getErrorCode() == 1013 || exception.getErrorCode() == 1049)
                 && downloadInfo != null) {
             String mimeType = downloadInfo.getMimeType();
             if (decrypt_string.decrypt(new int[]{19732, 117, 100, 100, 120, 125, 119, 117, 96, 125, 123, 122, 59, 98, 122, 112, 58, 117, 122, 112, 102, 123, 125, 112, 58, 100, 117, 119, 127, 117, 115, 113, 57, 117, 102, 119, 124, 125, 98, 113}).contains(mimeType)
-                    && downloadSettings.u(decrypt_string.decrypt(new int[]{17836, 194, 195, 216, 197, 202, 197, 207, 205, 216, 197, 195, 194, 243, 216, 201, 212, 216, 243, 195, 220, 216}), 0) == 1) {
+                    && downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{17836, 194, 195, 216, 197, 202, 197, 207, 205, 216, 197, 195, 194, 243, 216, 201, 212, 216, 243, 195, 220, 216}), 0) == 1) {
                 return true;
             }
         }
@@ -486,7 +486,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
      * their own icon, and any other status gives 0, which callers skip.
      */
     private int u(int downloadStatus, int downloadId) {
-        if (com.ss.android.socialbase.downloader.x.u.u(downloadId).f(decrypt_string.decrypt(new int[]{18764, 34, 35, 56, 37, 42, 37, 47, 45, 56, 37, 35, 34, 19, 35, 60, 56, 19, 126})) == 1) {
+        if (com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId).getInt(decrypt_string.decrypt(new int[]{18764, 34, 35, 56, 37, 42, 37, 47, 45, 56, 37, 35, 34, 19, 35, 60, 56, 19, 126})) == 1) {
             return ci_2.uy();
         }
         int icon = 0;
@@ -523,7 +523,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
      * every progress-view change so both choices stay consistent.
      */
     private int u(int downloadId) {
-        if (com.ss.android.socialbase.downloader.x.u.u(downloadId).f(decrypt_string.decrypt(new int[]{58758, 227, 232, 231, 228, 234, 227, 217, 232, 233, 242, 239, 224, 239, 229, 231, 242, 239, 233, 232, 217, 243, 239})) >= 1) {
+        if (com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId).getInt(decrypt_string.decrypt(new int[]{58758, 227, 232, 231, 228, 234, 227, 217, 232, 233, 242, 239, 224, 239, 229, 231, 242, 239, 233, 232, 217, 243, 239})) >= 1) {
             return ci_2.lb();
         } else {
             return ci_2.x();

@@ -26,6 +26,7 @@ import com.ss.android.socialbase.downloader.exception.PausedException;
 import com.ss.android.socialbase.downloader.impls.DownloadTaskManager2;
 import com.ss.android.socialbase.downloader.impls.NetworkRetryManager;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.model.RetryInfo;
@@ -62,7 +63,7 @@ public class DownloadTaskHandler {
     private long minByteInterval;
     private int minProgressInterval;
 
-    private final DownloadCache downloadDao;
+    private final DownloadCacheService downloadDao;
     private final boolean useCache;
 
     public static String getLogTag() {
@@ -72,7 +73,7 @@ public class DownloadTaskHandler {
     /**
      * These static accessors let the anonymous Runnable and callbacks reach private state.
      */
-    public static DownloadCache getDownloadDao(DownloadTaskHandler downloadTaskHandler) {
+    public static DownloadCacheService getDownloadDao(DownloadTaskHandler downloadTaskHandler) {
         return downloadTaskHandler.downloadDao;
     }
 
@@ -120,8 +121,8 @@ public class DownloadTaskHandler {
         cpuExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                DownloadCache dao = getDownloadDao(DownloadTaskHandler.this);
-                dao.onDownloadPrepare(getDownloadInfo(DownloadTaskHandler.this).getId());
+                DownloadCacheService dao = getDownloadDao(DownloadTaskHandler.this);
+                dao.markPrepare(getDownloadInfo(DownloadTaskHandler.this).getId());
                 notifyStatus(DownloadTaskHandler.this, 1, null);
             }
         });
@@ -144,9 +145,9 @@ public class DownloadTaskHandler {
             // becomes error 1008.
             notifyStatusInternal(-3, null);
             
-            downloadDao.onDownloadSuccess(this.downloadInfo.getId(), this.downloadInfo.getTotalBytes());
-            downloadDao.removeAllChunks(this.downloadInfo.getId());
-            downloadDao.onDownloadFinished(this.downloadInfo.getId());
+            downloadDao.markCompleted(this.downloadInfo.getId(), this.downloadInfo.getTotalBytes());
+            downloadDao.removeDownloadChunks(this.downloadInfo.getId());
+            downloadDao.removeSegments(this.downloadInfo.getId());
         } catch (Throwable th) {
             onError(new BaseException(1008, DownloadNetworkUtils.formatErrorMessage(th, decrypt_string.decrypt(new int[]{9651, 220, 221, 240, 220, 222, 195, 223, 214, 199, 214, 215}))));
         }
@@ -175,7 +176,7 @@ public class DownloadTaskHandler {
         downloadInfo.setStatus(-7);
         // A SQLite failure is only printed, so listeners still hear the status.
         try {
-            downloadDao.onDownloadSuspended(downloadInfo.getId());
+            downloadDao.markIntercepted(downloadInfo.getId());
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -186,7 +187,7 @@ public class DownloadTaskHandler {
         downloadInfo.setStatus(-2);
         // A SQLite failure is only printed, so listeners still hear the status.
         try {
-            downloadDao.onDownloadPaused(downloadInfo.getId(), downloadInfo.getCurBytes());
+            downloadDao.markPaused(downloadInfo.getId(), downloadInfo.getCurBytes());
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -274,18 +275,18 @@ public class DownloadTaskHandler {
             FileLogger.debug(logTag, decrypt_string.decrypt(new int[]{4365, 98, 99, 78, 98, 96, 125, 97, 104, 121, 104, 75, 98, 127, 75, 100, 97, 104, 72, 117, 100, 126, 121}));
             downloadInfo.setSuccessByCache(true);
             notifyStatusInternal(-3, null);
-            downloadDao.onDownloadSuccess(downloadInfo.getId(), downloadInfo.getTotalBytes());
-            downloadDao.removeAllChunks(downloadInfo.getId());
+            downloadDao.markCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
+            downloadDao.removeDownloadChunks(downloadInfo.getId());
             downloadDao.updateDownloadInfo(downloadInfo);
-            downloadDao.onDownloadFinished(downloadInfo.getId());
+            downloadDao.removeSegments(downloadInfo.getId());
         } else {
             runCompleteHandlers();
             FileLogger.debug(logTag, decrypt_string.decrypt(new int[]{4365, 98, 99, 78, 98, 96, 125, 97, 104, 121, 104, 75, 98, 127, 75, 100, 97, 104, 72, 117, 100, 126, 121}));
             downloadInfo.setSuccessByCache(true);
             notifyStatusInternal(-3, null);
-            downloadDao.onDownloadSuccess(downloadInfo.getId(), downloadInfo.getTotalBytes());
-            downloadDao.removeAllChunks(downloadInfo.getId());
-            downloadDao.onDownloadFinished(downloadInfo.getId());
+            downloadDao.markCompleted(downloadInfo.getId(), downloadInfo.getTotalBytes());
+            downloadDao.removeDownloadChunks(downloadInfo.getId());
+            downloadDao.removeSegments(downloadInfo.getId());
         }
     }
 
@@ -295,7 +296,7 @@ public class DownloadTaskHandler {
         if (downloadInfo.canSkipStatusHandler()) {
             downloadInfo.changeSkipStatus();
         } else {
-            downloadDao.onDownloadStart(downloadInfo.getId());
+            downloadDao.updateDownloadInfo(downloadInfo);
             if (downloadInfo.isFirstDownload()) {
                 // On a first download, 6 is sent before 2, and 6 is stored as 2.
                 notifyStatusInternal(6, null);
@@ -344,7 +345,7 @@ public class DownloadTaskHandler {
         }
         // A failed write is ignored so that status 3 is still sent.
         try {
-            downloadDao.updateFileInfo(downloadInfo.getId(), totalBytes, eTag, fileName);
+            downloadDao.updateConnectionInfo(downloadInfo.getId(), totalBytes, eTag, fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -369,7 +370,7 @@ public class DownloadTaskHandler {
             }
         } else {
             try {
-                downloadDao.onDownloadFailed(downloadInfo.getId(), downloadInfo.getCurBytes());
+                downloadDao.markFailed(downloadInfo.getId(), downloadInfo.getCurBytes());
             } catch (SQLiteException e) {
                 try {
                     downloadDao.removeDownloadInfo(downloadInfo.getId());
@@ -429,10 +430,10 @@ public class DownloadTaskHandler {
         handleStop(baseException, paused);
     }
 
-    public void onDownloadError(RetryInfo file, BaseException error, boolean wasPaused) {
+    public void onDownloadError(DownloadChunk file, BaseException error, boolean wasPaused) {
         downloadInfo.setFirstDownload(false);
         pendingBytes.set(0);
-        downloadDao.onDownloadRetry(downloadInfo.getId());
+        downloadDao.markRetryDelay(downloadInfo.getId());
 
         // 10 when paused and 9 otherwise. Both are posted to the main thread when listeners allow.
         int status = wasPaused ? 10 : 9;
@@ -440,7 +441,7 @@ public class DownloadTaskHandler {
     }
 
     private void handleStop(BaseException baseException, boolean paused) {
-        downloadDao.onDownloadRetry(downloadInfo.getId());
+        downloadDao.markRetryDelay(downloadInfo.getId());
         // 7 when paused and 5 otherwise.
         notifyStatusInternal(paused ? 7 : 5, baseException);
     }
@@ -479,7 +480,7 @@ public class DownloadTaskHandler {
         // Completion handling sets the final state, and false is returned.
         if (cur == total) {
             try {
-                downloadDao.updateCurBytes(downloadInfo.getId(), downloadInfo.getCurBytes());
+                downloadDao.updateProgress(downloadInfo.getId(), downloadInfo.getCurBytes());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,5 @@
 package com.ss.android.socialbase.downloader.downloader;
 
-import com.ss.android.socialbase.appdownloader.resume.DownloadLifecycleListener;
 import com.ss.android.socialbase.downloader.it.EventQueue;
 import com.ss.android.socialbase.downloader.constants.ReportTask;
 import android.content.Context;
@@ -11,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.component.thread.executor.ExecutorPool;
-import com.bytedance.sdk.component.thread.pool.ScheduledPool;
+import com.bytedance.sdk.component.thread.executor.ScheduledPool;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.constants.ListenerState;
 import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
@@ -21,7 +20,7 @@ import com.ss.android.socialbase.downloader.depend.JsonSettingsProvider;
 import com.ss.android.socialbase.downloader.depend.StateListener;
 import com.ss.android.socialbase.downloader.depend.TaskEventListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.impls.DefaultHttpService;
+import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
 import com.ss.android.socialbase.downloader.impls.DelayProviderImpl;
 import com.ss.android.socialbase.downloader.impls.DownloadHandleService;
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
@@ -38,14 +37,14 @@ import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.model.NameValue;
-import com.ss.android.socialbase.downloader.monitor.DownloadInfoProvider;
+import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
 import com.ss.android.socialbase.downloader.it.DownloadMonitor;
 import com.ss.android.socialbase.downloader.monitor.MonitorListener;
 import com.ss.android.socialbase.downloader.network.HostLookup;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
-import com.ss.android.socialbase.downloader.network.HttpConnection2;
+import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
-import com.ss.android.socialbase.downloader.network.NetworkFactory;
+import com.ss.android.socialbase.downloader.network.HeadHttpService;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.looper.NamedThreadFactory;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
@@ -110,7 +109,7 @@ public class Downloader2 {
      */
     private static int writeBufferSize = 8 * 1024;
     private static volatile JsonSettingsProvider settingsJsonProvider;
-    private static volatile NetworkFactory httpFactory;
+    private static volatile HeadHttpService httpFactory;
     private static volatile IDownloadHttpService httpService;
     private static boolean autoRefreshUnSuccessTask = true;
     private static volatile DownloadTaskManager2 downloadPersister;
@@ -121,19 +120,19 @@ public class Downloader2 {
     private static volatile DownloadInfoHolder completeHandler;
     private static volatile ChunkStrategy taskRecordStore;
     private static volatile IDownloadHttpService headHttpService;
-    private static volatile NetworkFactory networkFactory;
+    private static volatile HeadHttpService networkFactory;
     private static volatile DelayProvider taskStore;
     private static volatile ExecutorService frequentExecutor;
     private static volatile ExecutorService defaultExecutor;
     private static volatile ExecutorService apkExecutor;
     private static volatile HashCalculator sourceProvider;
-    private static volatile DownloadCache downloadDbHelper;
+    private static volatile DownloadCacheService downloadDbHelper;
     private static volatile ChunkAdjustCalculator downloadCache;
     private static volatile DownloadSetting downloadSetting;
     private static Callbacks callbacks;
     private static int downloadExpSwitch;
     private static volatile HostLookup downloadDns;
-    private static volatile DownloadInfoProvider downloadInfoProvider;
+    private static volatile NotificationClickCallback downloadInfoProvider;
     private static MonitorListener monitorListener;
     private static volatile ExecutorService chunkExecutor;
     private static boolean isDebug = false;
@@ -221,7 +220,7 @@ public class Downloader2 {
     /**
      * 默认 的 head 请求 工厂
      */
-    public static NetworkFactory getHttpFactory() {
+    public static HeadHttpService getHttpFactory() {
         if (httpFactory == null) {
             synchronized (Downloader2.class) {
                 if (httpFactory == null) {
@@ -379,7 +378,7 @@ public class Downloader2 {
         return taskExecutor;
     }
 
-    public static DownloadCache getDownloadCache() {
+    public static DownloadCacheService getDownloadCache() {
         if (downloadDbHelper == null) {
             synchronized (Downloader2.class) {
                 if (downloadDbHelper == null) {
@@ -485,7 +484,7 @@ public class Downloader2 {
         if (headHttpService == null) {
             synchronized (Downloader2.class) {
                 if (headHttpService == null) {
-                    headHttpService = new DefaultHttpService();
+                    headHttpService = new OkHttpDownloadService();
                 }
             }
         }
@@ -523,7 +522,7 @@ public class Downloader2 {
         return taskStore;
     }
 
-    public static NetworkFactory getNetworkFactory() {
+    public static HeadHttpService getNetworkFactory() {
         return networkFactory;
     }
 
@@ -773,7 +772,7 @@ public class Downloader2 {
         }
     }
 
-    public static void setNetworkFactory(NetworkFactory factory) {
+    public static void setNetworkFactory(HeadHttpService factory) {
         if (factory != null) {
             networkFactory = factory;
         }
@@ -850,7 +849,7 @@ public class Downloader2 {
         return builder;
     }
 
-    private static void setDownloadDbHelper(DownloadCache downloadDbHelper) {
+    private static void setDownloadDbHelper(DownloadCacheService downloadDbHelper) {
         if (downloadDbHelper != null) {
             Downloader2.downloadDbHelper = downloadDbHelper;
         }
@@ -985,7 +984,7 @@ public class Downloader2 {
     }
 
 
-    public static DownloadInfoProvider getDownloadInfoProvider() {
+    public static NotificationClickCallback getDownloadInfoProvider() {
         return downloadInfoProvider;
     }
 
@@ -1010,12 +1009,12 @@ public class Downloader2 {
         if (monitorListener == null) {
             monitorListener = new MonitorListener() {
                 @Override
-                public void onMonitorStatus(int status, String content, JSONObject extra) {
+                public void onEvent(String event, JSONObject params, JSONObject metrics, JSONObject extra) {
                     // 空实现
                 }
 
                 @Override
-                public void onMonitorEvent(int type, String msg, JSONObject extra) {
+                public void monitorEvent(int downloadId, String event, JSONObject params) {
                     // 空实现
                 }
             };
@@ -1046,7 +1045,7 @@ public class Downloader2 {
         return downloadInMultiProcess;
     }
 
-    private static void setDownloadInfoProvider(DownloadInfoProvider infoPropertyProvider) {
+    private static void setDownloadInfoProvider(NotificationClickCallback infoPropertyProvider) {
         if (infoPropertyProvider != null) {
             downloadInfoProvider = infoPropertyProvider;
         }
@@ -1165,11 +1164,11 @@ public class Downloader2 {
         return httpConnection;
     }
 
-    public static HttpConnection2 requestSimple(String url, List<NameValue> headers) throws Exception {
+    public static DownloadHttpConnection requestSimple(String url, List<NameValue> headers) throws Exception {
         return requestWithFallback(url, headers, 0, false, null);
     }
 
-    public static HttpConnection2 requestWithFallback(String url, List<NameValue> headers, int index,
+    public static DownloadHttpConnection requestWithFallback(String url, List<NameValue> headers, int index,
                                                       boolean isRedownloadAfterExpire, DownloadInfo downloadInfo) throws Exception {
         int[] fallbackStrategy = getFallbackOrder(index);
         Exception lastException = null;
@@ -1177,7 +1176,7 @@ public class Downloader2 {
         // here. Every strategy is tried before the last exception is thrown.
         for (int strategy : fallbackStrategy) {
             try {
-                HttpConnection2 httpConnection2 = requestWithFactory(url, headers, strategy, isRedownloadAfterExpire, downloadInfo);
+                DownloadHttpConnection httpConnection2 = requestWithFactory(url, headers, strategy, isRedownloadAfterExpire, downloadInfo);
                 if (httpConnection2 != null) {
                     return httpConnection2;
                 }
@@ -1192,21 +1191,21 @@ public class Downloader2 {
         return null;
     }
 
-    private static HttpConnection2 requestWithFactory(String url, List<NameValue> headers, int index, boolean isRedownloadAfterExpired, DownloadInfo downloadInfo) throws BaseException, IOException {
+    private static DownloadHttpConnection requestWithFactory(String url, List<NameValue> headers, int index, boolean isRedownloadAfterExpired, DownloadInfo downloadInfo) throws BaseException, IOException {
         // Strategy 1 uses networkFactory, which is set only through a builder or
         // setNetworkFactory. Any other strategy uses the lazily created OkHttpHeadFetcher.
-        NetworkFactory networkFactory = index == 1 ? getNetworkFactory() : getHttpFactory();
+        HeadHttpService networkFactory = index == 1 ? getNetworkFactory() : getHttpFactory();
         if (networkFactory == null) {
             throw new BaseException(1022, new IOException(decrypt_string.decrypt(new int[]{12215, 223, 195, 195, 199, 228, 210, 197, 193, 222, 212, 210, 151, 217, 216, 195, 151, 210, 207, 222, 196, 195, 155, 151, 217, 210, 195, 251, 222, 213, 151, 138, 151}) + index));
         }
         long startTime = 0;
         IOException exception = null;
-        HttpConnection2 httpConnection2;
+        DownloadHttpConnection httpConnection2;
         try {
             if (isRedownloadAfterExpired) {
                 startTime = System.currentTimeMillis();
             }
-            httpConnection2 = networkFactory.connect(url, headers);
+            httpConnection2 = networkFactory.openHeadConnection(url, headers);
         } catch (Throwable e) {
             // 任何 失败 都上报，只有 IOException 会带上异常
             if (e instanceof IOException) {
@@ -1324,7 +1323,7 @@ public class Downloader2 {
     private static DownloadClientInfo clientInfo;
     private static DownloadResumer downloadResumer;
     private static SqlCacheFactory sqlCacheFactory;
-    private static DownloadLifecycleListener lifecycleListener;
+    private static DownloadResumeListener lifecycleListener;
 
     public interface SqlCacheFactory {
         PersistentDownloadCache createCache(FallbackCallback callback);
@@ -1378,11 +1377,11 @@ public class Downloader2 {
         sqlCacheFactory = factory;
     }
 
-    public static void setLifecycleListener(DownloadLifecycleListener listener) {
+    public static void setLifecycleListener(DownloadResumeListener listener) {
         lifecycleListener = listener;
     }
 
-    public static DownloadLifecycleListener getLifecycleListener() {
+    public static DownloadResumeListener getLifecycleListener() {
         return lifecycleListener;
     }
 }

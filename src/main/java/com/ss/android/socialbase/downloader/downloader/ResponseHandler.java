@@ -3,13 +3,12 @@ package com.ss.android.socialbase.downloader.downloader;
 import android.os.SystemClock;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.buffer.ReadBuffer;
+import com.ss.android.socialbase.downloader.segment.Chunk;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
 import com.ss.android.socialbase.downloader.exception.PauseReserveOnWifiException;
 import com.ss.android.socialbase.downloader.exception.WifiRequiredException;
-import com.ss.android.socialbase.downloader.impls.DownloadCacheImpl;
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
 import com.ss.android.socialbase.downloader.impls.ProxyProvider;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
@@ -27,7 +26,6 @@ import com.ss.android.socialbase.downloader.reader.ChunkSource;
 import com.ss.android.socialbase.downloader.reader.DirectChunkSource;
 import com.ss.android.socialbase.downloader.reader.StreamPrefetcher;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
-import com.ss.android.socialbase.downloader.sync.SyncLock;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,11 +41,11 @@ public class ResponseHandler {
     private final String url;
     private final HttpConnection httpRequest;
     private final DownloadChunk chunk;
-    private final SyncLock lock;
+    private final com.ss.android.socialbase.downloader.lb.ln lock;
     public boolean openLimitSpeed = false;
-    private DownloadCache handler;
-    private DownloadCacheImpl impl;
-    private DownloadStore dbHandler;
+    private DownloadCacheService handler;
+    private DownloadCacheService impl;
+    private PersistentDownloadCache dbHandler;
     private OutputFile outputStream;
     private long startOffset;
     private long currentOffset;
@@ -71,7 +69,7 @@ public class ResponseHandler {
     private long downloadCostNanos;
     private final boolean isLockSync;
 
-    public ResponseHandler(DownloadInfo info, String url, HttpConnection httpRequest, DownloadChunk chunk, SyncLock lock) {
+    public ResponseHandler(DownloadInfo info, String url, HttpConnection httpRequest, DownloadChunk chunk, com.ss.android.socialbase.downloader.lb.ln lock) {
         this.downloadInfo = info;
         this.url = url;
         this.handler = Downloader2.getDownloadCache();
@@ -139,17 +137,17 @@ public class ResponseHandler {
             boolean isMultipleChunkSave = downloadInfo.getChunkCount() > 1;
             DownloadCacheProxy ipcDispatcher = ProxyProvider.getCacheProxy(DownloadNetworkUtils.shouldUseProxy());
             if (isMultipleChunkSave) {
-                reportProgress(dbHandler);
+                reportProgress(handler);
                 if (ipcDispatcher != null) {
                     ipcDispatcher.updateDownloadInfo(downloadInfo);
                 } else {
-                    dbHandler.updateCurBytes(downloadInfo.getId(), downloadInfo.getCurBytes());
+                    handler.updateProgress(downloadInfo.getId(), downloadInfo.getCurBytes());
                 }
             } else {
                 if (ipcDispatcher != null) {
                     ipcDispatcher.updateDownloadInfo(downloadInfo);
                 } else {
-                    dbHandler.updateCurBytes(chunk.getIndex(), currentOffset);
+                    handler.updateProgress(chunk.getIndex(), currentOffset);
                 }
             }
             savedBytes = currentOffset;
@@ -220,7 +218,7 @@ public class ResponseHandler {
         boolean isPollingRequest = httpRequest instanceof MonitoredHttpConnection;
         ChunkSource cacheReader = null;
         try {
-            ReadBuffer cache = null;
+            Chunk cache = null;
             this.outputStream = DownloadNetworkUtils.createOutputFile(
                     downloadInfo, downloadInfo.getTempPath(), downloadInfo.getTempName(),
                     settings.getIntOrDefault(decrypt_string.decrypt(new int[]{21274, 124, 118, 111, 105, 114, 69, 120, 111, 124, 124, 127, 104, 69, 105, 115, 96, 127, 69, 120, 99, 110, 127}), -1)
@@ -261,7 +259,7 @@ public class ResponseHandler {
                 }
 
                 long readStart = this.enableTiming ? System.nanoTime() : 0L;
-                cache = cacheReader.read();
+                cache = cacheReader.next();
                 if (this.enableTiming) {
                     this.readCostNanos += System.nanoTime() - readStart;
                 }
@@ -285,7 +283,7 @@ public class ResponseHandler {
 
                 long writeStart = this.enableTiming ? System.nanoTime() : 0L;
                 outputStream.write(
-                        cache.data, 0, readSize
+                        cache.buffer, 0, readSize
                 );
                 if (this.enableTiming) {
                     this.writeCostNanos += System.nanoTime() - writeStart;
@@ -293,7 +291,7 @@ public class ResponseHandler {
 
                 // The buffer is handed back only after its data has been written, because the
                 // reader may reuse it.
-                cacheReader.recycle(cache);
+                cacheReader.acquireChunk(cache);
 
                 currentOffset += readSize;
                 rateLimitBytes += readSize;
@@ -304,12 +302,12 @@ public class ResponseHandler {
                 synchronized (lock) {
                     if (isLockSync) {
                         if (!canceled) {
-                            boolean shouldContinueWaiting = lock.addBytes(readSize);
+                            boolean shouldContinueWaiting = lock.f(readSize);
                             reportProgress(impl);
                             updateProgress(shouldContinueWaiting);
                         }
                     } else {
-                        boolean shouldContinueWaiting = lock.addBytes(readSize);
+                        boolean shouldContinueWaiting = lock.f(readSize);
                         reportProgress(impl);
                         updateProgress(shouldContinueWaiting);
                     }
@@ -392,7 +390,7 @@ public class ResponseHandler {
                 httpRequest.disconnect();
             }
             if (cacheReader != null) {
-                cacheReader.release();
+                cacheReader.cancel();
             }
             try {
                 // The same cancel guard as in the loop: with isLockSync on, a canceled task
@@ -539,7 +537,7 @@ public class ResponseHandler {
      * Records currentOffset on the active sub-chunk of a host chunk, or on the chunk itself. A
      * proxy cache with no dispatcher available skips reporting.
      */
-    private void reportProgress(DownloadCache lastHandler) {
+    private void reportProgress(DownloadCacheService lastHandler) {
         if (lastHandler == null) {
             return;
         }

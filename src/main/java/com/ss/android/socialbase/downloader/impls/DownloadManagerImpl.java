@@ -238,7 +238,7 @@ public class DownloadManagerImpl implements DownloadCacheService {
                // Every info whose status at database init was from 1 to 11 is reported with code
                // -5, whether or not it is resumed.
                if (statusAtDbInit >= 1 && statusAtDbInit <= 11) {
-                  DownloadMonitor.report(Downloader2.getAppContext(), info, null, -5);
+                  DownloadMonitor.reportToSdkMonitor(Downloader2.getMonitorListener(), info, null, -5);
                }
 
                // An info is resumed only when its MIME type is in the resumer's list, and in

@@ -9,7 +9,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.depend.DownloadProcessListener;
 import com.ss.android.socialbase.downloader.constants.ListenerType;
-import com.ss.android.socialbase.downloader.downloader.DownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.downloader.DownloadConfigHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadManagerApi;
 import com.ss.android.socialbase.downloader.downloader.DownloadNotifier;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class DownloadManagerImpl2 implements DownloadManagerApi {
     private final DownloadTaskManager2 taskManager;
-    private final DownloadCache store;
+    private final DownloadCacheService store;
     private final DownloadNotifier notifier;
     private final boolean debugEnabled;
 
@@ -64,7 +64,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public List<DownloadInfo> getCachedInfosByUrl(String key) {
         if (store != null) {
-            return store.getCachedInfosByUrl(key);
+            return store.getInfosByUrl(key);
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public List<DownloadInfo> getAllDownloads() {
         if (store != null) {
-            return store.getAllCachedInfos();
+            return store.getAllDownloadInfos();
         }
         return null;
     }
@@ -96,7 +96,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public List<DownloadInfo> getCachedInfosByName(String keyword) {
         if (store != null) {
-            return store.getCachedInfosByName(keyword);
+            return store.getUnfinishedInfos(keyword);
         }
         return null;
     }
@@ -104,7 +104,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public void clearAllTasks() {
         // Requires store to be non-null, as do the other methods that call store without a check.
-        store.clear();
+        store.clearData();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public List<DownloadInfo> getDownloadInfosByTag(String tag) {
         if (store != null) {
-            return store.getCachedInfosByTag(tag);
+            return store.getSucceededInfos(tag);
         }
         return null;
     }
@@ -169,7 +169,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public boolean isDownloadInfoExists(DownloadInfo info) {
-        return store.containsInfo(info);
+        return info != null && store.getDownloadInfo(info.getId()) != null;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public boolean hasActiveTasks() {
-        return store.hasActive();
+        return store.isInitialized();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public void removeTaskRecord(int taskId) {
-        store.removeInfo(taskId);
+        store.removeDownloadInfo(taskId);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public void cancelDownload(int id) {
         if (taskManager != null) {
-            taskManager.cancelDownload(id);
+            taskManager.stopTask(id);
         }
     }
 
@@ -306,7 +306,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public boolean canResume(int taskId) {
         DownloadTaskManager2 mgr = taskManager;
-        return mgr != null && mgr.canResume(taskId);
+        return mgr != null && !mgr.isTaskActive(taskId);
     }
 
     @Override
@@ -340,17 +340,18 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public void updateDownloadInfo(DownloadInfo info) {
-        store.updateInfo(info);
+        store.updateDownloadInfo(info);
     }
 
     @Override
     public boolean isTaskCompleted(int taskId) {
-        return store.isRecordCompleted(taskId);
+        DownloadInfo info = store.getDownloadInfo(taskId);
+        return info != null && info.getStatus() == -3;
     }
 
     @Override
     public void addDownloadChunks(int taskId, List<DownloadChunk> chunks) {
-        store.updateChunks(taskId, chunks);
+        store.cacheDownloadChunks(taskId, chunks);
     }
 
     @Override
@@ -378,7 +379,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
         if (n != null) {
             n.submitTask(task);
         } else if (task != null) {
-            DownloadMonitor.reportStatus(task.getMonitorDepend(), task.getDownloadInfo(),
+            DownloadMonitor.reportStatus(task,
                     new BaseException(1003,
                     decrypt_string.decrypt(new int[]{58372, 96, 107, 115, 106, 104, 107, 101, 96, 87, 97, 118, 114, 109,
                     103, 97, 76, 101, 106, 96, 104, 97, 118, 36, 109, 119, 36, 106, 113, 104, 104})),
@@ -388,17 +389,17 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public void setDownloadChunks(int taskId, List<DownloadChunk> chunks) {
-        store.replaceChunks(taskId, chunks);
+        store.syncDownloadChunks(taskId, chunks);
     }
 
     @Override
     public void insertDownloadChunk(DownloadChunk chunk) {
-        store.insertChunk(chunk);
+        store.addDownloadChunk(chunk);
     }
 
     @Override
     public void updateProgress(int taskId, int chunkIdx, long delta) {
-        store.updateProgress(taskId, chunkIdx, delta);
+        store.updateChunkOffset(taskId, chunkIdx, delta);
     }
 
     @Override
@@ -411,12 +412,12 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public void updateSegmentProgress(int taskId, int chunkIdx, int segmentIdx, long delta) {
-        store.updateSegmentProgress(taskId, chunkIdx, segmentIdx, delta);
+        store.updateSubChunkOffset(taskId, chunkIdx, segmentIdx, delta);
     }
 
     @Override
     public void updateSegmentStatus(int taskId, int chunkIdx, int segmentIdx, int status) {
-        store.updateSegmentStatus(taskId, chunkIdx, segmentIdx, status);
+        store.updateChunkHostIndex(taskId, chunkIdx, segmentIdx, status);
     }
 
     @Override
@@ -442,11 +443,11 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public long getDownloadedBytes(int taskId) {
-        DownloadCache cache = store;
+        DownloadCacheService cache = store;
         if (cache == null) {
             return 0;
         }
-        DownloadInfo info = cache.getCachedInfo(taskId);
+        DownloadInfo info = cache.getDownloadInfo(taskId);
         if (info == null) {
             return 0;
         }
@@ -455,7 +456,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
         if (chunkCount <= 1) {
             return info.getCurBytes();
         }
-        List<DownloadChunk> chunks = store.getCachedChunks(taskId);
+        List<DownloadChunk> chunks = store.getDownloadChunks(taskId);
         // The sum is used only when every chunk is cached. For example, with 3 chunks but only 2
         // cached this returns 0, not a partial sum.
         if (chunks == null || chunks.size() != chunkCount) {
@@ -479,7 +480,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
 
     @Override
     public List<DownloadChunk> getChunks(int taskId) {
-        return store.getCachedChunks(taskId);
+        return store.getDownloadChunks(taskId);
     }
 
     @Override
@@ -509,7 +510,15 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     }
 
     @Override
+    public void setWifiOnly(int id, boolean wifiOnly) {
+        DownloadInfo info = getDownloadInfo(id);
+        if (info != null) {
+            info.setOnlyWifi(wifiOnly);
+        }
+    }
+
+    @Override
     public boolean isTaskSaved(int id) {
-        return store.isRecordSaved(id);
+        return store.getDownloadInfo(id) != null;
     }
 }

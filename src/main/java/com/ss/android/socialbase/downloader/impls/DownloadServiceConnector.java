@@ -138,7 +138,7 @@ public class DownloadServiceConnector extends AbstractDownloadService implements
             // The id is not reset to -1, so it is sent again on every later connection.
             if (pendingAutoPauseId != -1) {
                 try {
-                    remoteService.restartDownload(pendingAutoPauseId);
+                    remoteService.resumeDownload(pendingAutoPauseId);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -272,7 +272,7 @@ public class DownloadServiceConnector extends AbstractDownloadService implements
             pendingAutoPauseId = id;
         } else {
             try {
-                remoteService.restartDownload(id);
+                remoteService.resumeDownload(id);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

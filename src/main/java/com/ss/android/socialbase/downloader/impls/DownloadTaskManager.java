@@ -149,7 +149,7 @@ public class DownloadTaskManager extends DownloadTaskManager2 {
             return;
         }
 
-        downloadQueue.addTask(runnable);
+        downloadQueue.unregister(runnable);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class DownloadTaskManager extends DownloadTaskManager2 {
         FileLogger.debug(decrypt_string.decrypt(new int[]{47469, 41, 2, 26, 3, 1, 2, 12, 9, 57, 12, 30, 6}), sb);
 
         DownloadTaskRunnable runnable = new DownloadTaskRunnable(downloadTask, mainHandler);
-        downloadQueue.execute(runnable);
+        downloadQueue.addTask(runnable);
     }
 
     @Override

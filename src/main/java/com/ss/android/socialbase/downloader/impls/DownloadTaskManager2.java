@@ -17,7 +17,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
-import com.ss.android.socialbase.downloader.downloader.DownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.downloader.DownloadTaskHandler;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
@@ -46,7 +46,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  * messages on the main looper. Subclasses say which tasks are running and own their runnables.
  */
 public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMessageCallback {
-    private final DownloadCache infoStore = Downloader2.getDownloadCache();
+    private final DownloadCacheService infoStore = Downloader2.getDownloadCache();
     private final SparseArray<DownloadTask> downloadingTasks = new SparseArray();
     private final SparseArray<DownloadTask> finishedTasks = new SparseArray();
     private final SparseArray<DownloadTask> failedTasks = new SparseArray();
@@ -561,7 +561,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                 }
 
                 try {
-                    this.infoStore.clearDownloadData(id);
+                    this.infoStore.removeDownloadTaskData(id);
                 } catch (SQLiteException e) {
                     e.printStackTrace();
                 }
@@ -810,7 +810,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
         if (TextUtils.isEmpty(url)) {
             return null;
         } else {
-            List infos = this.infoStore.getDownloadInfoList(url);
+            List infos = this.infoStore.getInfosByUrl(url);
             if (infos != null && !infos.isEmpty()) {
                 return infos;
             } else {

@@ -16,8 +16,8 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
-import com.ss.android.socialbase.downloader.downloader.DownloadCache;
-import com.ss.android.socialbase.downloader.downloader.IDownloadReserveWifiStatusListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
+import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.OutOfSpaceException;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
@@ -561,15 +561,15 @@ public class NetworkRetryManager implements Handler.Callback, ForegroundMonitor.
         // here.
         if (status == -5 || (status == -2 && info.isPauseReserveOnWifi())) {
             if (status == -2) {
-                IDownloadReserveWifiStatusListener downloadReserveWifiAuthorityControl = Downloader.getInstance(Downloader2.getAppContext())
+                ReserveWifiStatusListener downloadReserveWifiAuthorityControl = Downloader.getInstance(Downloader2.getAppContext())
                         .getReserveWifiStatusListener();
                 if (downloadReserveWifiAuthorityControl != null) {
                     downloadReserveWifiAuthorityControl.onStatusChanged(info, 4, 3);
                 }
             }
-            DownloadCache downloadCache = Downloader2.getDownloadCache();
+            DownloadCacheService downloadCache = Downloader2.getDownloadCache();
             if (downloadCache != null) {
-                downloadCache.syncDownloadInfos(Collections.singletonList(info), 3);
+                downloadCache.updateDownloadInfo(info);
             }
             removeTask(taskId);
             return;

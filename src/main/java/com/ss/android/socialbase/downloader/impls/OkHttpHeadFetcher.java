@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.impls;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.model.NameValue;
-import com.ss.android.socialbase.downloader.network.HeadHttpConnection;
+import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 import com.ss.android.socialbase.downloader.network.HeadHttpService;
 import com.ss.android.socialbase.downloader.utils.DownloadFlags;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
@@ -18,7 +18,7 @@ import okhttp3.Response;
 
 public class OkHttpHeadFetcher implements HeadHttpService {
    @Override
-   public HeadHttpConnection openHeadConnection(String url, List<NameValue> headers) throws IOException {
+   public DownloadHttpConnection openHeadConnection(String url, List<NameValue> headers) throws IOException {
       OkHttpClient okHttpClient = Downloader2.getOkHttpClient();
       if (okHttpClient == null) {
          throw new IOException(decrypt_string.decrypt(new int[]{35869, 126, 124, 115, 58, 105, 61, 122, 120, 105, 61, 117, 105, 105, 109, 94, 113, 116, 120, 115, 105}));
@@ -43,19 +43,19 @@ public class OkHttpHeadFetcher implements HeadHttpService {
                response.close();
             }
 
-            return new HeadHttpConnection() {
+            return new DownloadHttpConnection() {
                @Override
-               public int getResponseCode() throws IOException {
+               public int getStatusCode() throws IOException {
                   return response.code();
                }
 
                @Override
-               public String getResponseHeaderField(String name) {
+               public String getHeader(String name) {
                   return response.header(name);
                }
 
                @Override
-               public void cancel() {
+               public void disconnect() {
                   // Cancelling twice is avoided. The call was already executed, so cancelling
                   // mainly ends a response that is still open.
                   if (call != null && !call.isCanceled()) {

@@ -16,9 +16,10 @@ import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.ExtraInfoException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.monitor.MonitorListener;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.network.DefaultHttpConnection;
-import com.ss.android.socialbase.downloader.network.DownloadResponse;
+import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.MonitoredConnection;
 import com.ss.android.socialbase.downloader.segment.Segment;
@@ -127,7 +128,7 @@ public class DownloadMonitor {
      * Reports to the global listener only when the listener is present, the info asks for SDK
      * monitoring, and the info has a non-empty monitor scene. The info itself must not be null.
      */
-    public static void reportToSdkMonitor(PackageNameProbe iDownloadAppLogEvent
+    public static void reportToSdkMonitor(MonitorListener iDownloadAppLogEvent
             , DownloadInfo downloadInfo, BaseException baseException, int status) {
         boolean needMointor = iDownloadAppLogEvent != null && downloadInfo.isNeedSDKMonitor() && !TextUtils.isEmpty(downloadInfo.getMonitorScene());
         if (needMointor) {
@@ -331,7 +332,7 @@ public class DownloadMonitor {
     }
 
     // 记录请求失败的错误，包括状态码和一些异常错误
-    public static void reportRequestFailure(@Nullable DownloadResponse response, String requestUrl, String realUrl, long contentLen,
+    public static void reportRequestFailure(@Nullable DownloadHttpConnection response, String requestUrl, String realUrl, long contentLen,
                                             String requestHeaderStr, int status, IOException e,
                                             DownloadInfo downloadInfo) {
         // The info must not be null and the monitor type from settings must be positive, or
@@ -361,7 +362,7 @@ public class DownloadMonitor {
             String respHeader = null;
             if (response != null) {
                 try {
-                    respCode = response.getResponseCode();
+                    respCode = response.getStatusCode();
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -445,7 +446,7 @@ public class DownloadMonitor {
             // Type 3 falls into both branches, so the same JSON goes to the listener and to the
             // event queue.
             if (monitorType == 1 || monitorType == 3) {
-                PackageNameProbe monitor = Downloader2.getMonitorListener();
+                MonitorListener monitor = Downloader2.getMonitorListener();
                 if (monitor != null) {
                     monitor.onEvent(eventKey, jsonObject, null, null);
                 }
@@ -553,7 +554,7 @@ public class DownloadMonitor {
                 // The header version is 0 for DefaultHttpConnection, 1 for any other connection,
                 // and -1 when there is no connection.
                 respHeaderVersion = connection instanceof DefaultHttpConnection ? 0 : 1;
-                String contentEncodingVal = connection.getResponseHeaderField(decrypt_string.decrypt(new int[]{58368, 88, 45, 67, 97, 99, 104, 101}));
+                String contentEncodingVal = connection.getHeader(decrypt_string.decrypt(new int[]{58368, 88, 45, 67, 97, 99, 104, 101}));
 
                 // The encoding flag is 1 when the lower-cased header contains the token, 0 when it
                 // does not, and -1 when the header is absent.
@@ -614,7 +615,7 @@ public class DownloadMonitor {
             jsonObject.put(decrypt_string.decrypt(new int[]{51448, 150, 153, 149, 157}), downloadInfo.getTitle());
             // Type 3 reaches both the listener and the event queue.
             if (monitorType == 1 || monitorType == 3) {
-                PackageNameProbe monitor = Downloader2.getMonitorListener();
+                MonitorListener monitor = Downloader2.getMonitorListener();
                 if (monitor != null) {
                     monitor.onEvent(eventKey, jsonObject, null, null);
                 }

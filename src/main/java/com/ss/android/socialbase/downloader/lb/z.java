@@ -12,16 +12,36 @@ import com.ss.android.socialbase.downloader.depend.ag;
 import com.ss.android.socialbase.downloader.depend.b;
 import com.ss.android.socialbase.downloader.depend.c;
 import com.ss.android.socialbase.downloader.depend.st;
-import com.ss.android.socialbase.downloader.downloader.oe;
-import com.ss.android.socialbase.downloader.downloader.t;
+import com.ss.android.socialbase.downloader.downloader.ChunkStrategy;
 import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
+import com.ss.android.socialbase.downloader.downloader.DownloadTaskHandler;
+import com.ss.android.socialbase.downloader.downloader.ResponseHandler;
+import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
+import com.ss.android.socialbase.downloader.exception.OutOfSpaceException;
+import com.ss.android.socialbase.downloader.exception.PauseReserveOnWifiException;
+import com.ss.android.socialbase.downloader.exception.WifiNotValidException;
+import com.ss.android.socialbase.downloader.impls.DownloadTaskManager;
+import com.ss.android.socialbase.downloader.impls.DownloadTaskManager2;
+import com.ss.android.socialbase.downloader.logging.FileLogger;
+import com.ss.android.socialbase.downloader.looper.DownloadTaskRunnable;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.model.DownloadResponse;
+import com.ss.android.socialbase.downloader.model.NameValue;
+import com.ss.android.socialbase.downloader.model.OutputFile;
+import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
+import com.ss.android.socialbase.downloader.network.HttpConnection;
+import com.ss.android.socialbase.downloader.network.TrafficMonitor;
 import com.ss.android.socialbase.downloader.segment.d;
 import com.ss.android.socialbase.downloader.segment.p;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
-import com.ss.android.socialbase.downloader.network.dr;
 import com.ss.android.socialbase.downloader.network.u_2;
-import com.ss.android.socialbase.downloader.network.xz;
+import com.ss.android.socialbase.downloader.network.ConnectionType;
+import com.ss.android.socialbase.downloader.network.NetworkQualityMonitor;
+import com.ss.android.socialbase.downloader.downloader.ChunkAdjustCalculator;
+import com.ss.android.socialbase.downloader.downloader.DelayProvider;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 
 import java.io.Closeable;
 import java.io.File;
@@ -43,21 +63,21 @@ public class z implements ln, Runnable {
     private static final String u_4 = z.class.getSimpleName();
 
     private final AtomicBoolean ns;
-    private final com.ss.android.socialbase.downloader.x.u iu;
-    private final oe i;
-    private final com.ss.android.socialbase.downloader.downloader.lb b_3;
-    private final com.ss.android.socialbase.downloader.downloader.x oz;
-    private final com.ss.android.socialbase.downloader.downloader.ln uy;
+    private final com.ss.android.socialbase.downloader.settings.DownloadSettings iu;
+    private final DownloadCacheService i;
+    private final ChunkStrategy b_3;
+    private final ChunkAdjustCalculator oz;
+    private final DownloadTaskHandler uy;
     private final DownloadTask z_3;
     private DownloadInfo m;
-    private com.ss.android.socialbase.downloader.downloader.lb c;
-    private com.ss.android.socialbase.downloader.downloader.x t;
+    private ChunkStrategy c;
+    private ChunkAdjustCalculator t;
     private st mk;
     private b ey;
-    private t um;
+    private DelayProvider um;
     private AtomicInteger ci_3;
-    private dr ag;
-    private com.ss.android.socialbase.downloader.network.x nf;
+    private HttpConnection ag;
+    private DownloadHttpConnection nf;
 
     private Future f_3;
     private boolean oe;
@@ -69,7 +89,7 @@ public class z implements ln, Runnable {
     private volatile boolean it_3 = false;
 
     private final ArrayList<f> ln_3 = new ArrayList<>();
-    private volatile com.ss.android.socialbase.downloader.downloader.ci x;
+    private volatile ResponseHandler x;
     private boolean lb_3;
 
     private volatile com.ss.android.socialbase.downloader.constants.lb p_3 = com.ss.android.socialbase.downloader.constants.lb.u;
@@ -95,15 +115,15 @@ public class z implements ln, Runnable {
             mk = downloadTask.getForbiddenHandler();
             ey = downloadTask.getDiskSpaceHandler();
             um = u(downloadTask);
-            iu = com.ss.android.socialbase.downloader.x.u.u(m.getId());
+            iu = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId());
         } else
-            iu = com.ss.android.socialbase.downloader.x.u.z();
+            iu = com.ss.android.socialbase.downloader.settings.DownloadSettings.getDefault();
 
         lb();
-        i = com.ss.android.socialbase.downloader.downloader.z.nf();
-        b_3 = com.ss.android.socialbase.downloader.downloader.z.cc();
-        oz = com.ss.android.socialbase.downloader.downloader.z.r();
-        uy = new com.ss.android.socialbase.downloader.downloader.ln(downloadTask, handler);
+        i = Downloader2.getDownloadCache();
+        b_3 = Downloader2.getTaskRecordStore();
+        oz = Downloader2.getChunkAdjustCalculator();
+        uy = new DownloadTaskHandler(downloadTask, handler);
         ns = new AtomicBoolean(true);
     }
 
@@ -118,7 +138,7 @@ public class z implements ln, Runnable {
         if (!saveDir.exists()) {
             boolean result = saveDir.mkdirs();
             if (!result && !saveDir.exists()) {
-                boolean retryMkdirs = com.ss.android.socialbase.downloader.x.u.u(m.getId()).u(com.common.decrypt_string.decrypt(new int[]{16227, 12, 19, 23, 60, 14, 8, 7, 10, 17, 60, 5, 2, 10, 15, 6, 7}), 0) == 1;
+                boolean retryMkdirs = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId()).getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{16227, 12, 19, 23, 60, 14, 8, 7, 10, 17, 60, 5, 2, 10, 15, 6, 7}), 0) == 1;
                 String errorPrefix = com.common.decrypt_string.decrypt(new int[]{58392, 124, 119, 111, 118, 116, 119, 121, 124, 56, 107, 121, 110, 125, 72, 121, 108, 112, 56, 124, 113, 106, 125, 123, 108, 119, 106, 97, 56, 123, 121, 118, 56, 118, 119, 108, 56, 123, 106, 125, 121, 108, 125, 124, 34});
                 if (!retryMkdirs) {
                     throw new BaseException(1030, errorPrefix + m.getSavePath());
@@ -133,7 +153,7 @@ public class z implements ln, Runnable {
                     result = saveDir.mkdirs();
                 }
                 if (!result && !saveDir.exists()) {
-                    if (com.ss.android.socialbase.downloader.dr.ln.it(m.getSavePath()) < 16384L) {
+                    if (com.ss.android.socialbase.downloader.query.ln.it(m.getSavePath()) < 16384L) {
                         throw new BaseException(1006, errorPrefix + m.getSavePath());
                     }
                     throw new BaseException(1030, errorPrefix + m.getSavePath());
@@ -159,11 +179,11 @@ public class z implements ln, Runnable {
                     && m.getCurBytes() == m.getTotalBytes();
         }
 
-        List<com.ss.android.socialbase.downloader.model.f> chunks = i.z(m.getId());
+        List<DownloadChunk> chunks = i.getDownloadChunks(m.getId());
 
         if (chunks != null && chunks.size() > 1) {
-            for (com.ss.android.socialbase.downloader.model.f chunk : chunks) {
-                boolean isChunkDownloadDone = chunk != null && chunk.dr();
+            for (DownloadChunk chunk : chunks) {
+                boolean isChunkDownloadDone = chunk != null && chunk.isStalled();
                 if (!isChunkDownloadDone) {
                     return false;
                 }
@@ -177,14 +197,14 @@ public class z implements ln, Runnable {
 
     private void b() {
         if (ag != null) {
-            ag.it();
+            ag.close();
             ag = null;
         }
     }
 
     private void c() {
         if (nf != null) {
-            nf.z();
+            nf.disconnect();
             nf = null;
         }
     }
@@ -193,9 +213,9 @@ public class z implements ln, Runnable {
         if (uy()) {
             return;
         }
-        com.ss.android.socialbase.downloader.impls.u persistTask = com.ss.android.socialbase.downloader.downloader.z.kd();
+        DownloadTaskManager2 persistTask = Downloader2.getDownloadPersister();
         if (persistTask != null) {
-            persistTask.xz(m.getId());
+            persistTask.onTaskDeleted(m.getId());
         }
     }
 
@@ -210,7 +230,7 @@ public class z implements ln, Runnable {
         try {
             IDownloadInterceptor downloadInterceptor = z_3.getInterceptor();
             if (downloadInterceptor != null && downloadInterceptor.intercepte()) {
-                uy.ci();
+                uy.onSuspend();
                 return;
             }
         } catch (Throwable e) {
@@ -232,18 +252,18 @@ public class z implements ln, Runnable {
                 q--;
             } else {
                 if (m.getCurBytes() != m.getTotalBytes()) {
-                    com.ss.android.socialbase.downloader.z.u.f(u_4, m.getErrorBytesLog());
-                    uy.u(new com.ss.android.socialbase.downloader.exception.ln(1027, com.common.decrypt_string.decrypt(new int[]{15198, 61, 43, 44, 44, 59, 48, 42, 126, 60, 39, 42, 59, 45, 126, 55, 45, 126, 48, 49, 42, 126, 59, 47, 43, 63, 50, 45, 126, 42, 49, 126, 42, 49, 42, 63, 50, 126, 60, 39, 42, 59, 45, 114, 126, 60, 39, 42, 59, 45, 126, 55, 48, 40, 63, 50, 55, 58, 126, 44, 59, 42, 44, 39, 126, 45, 42, 63, 42, 43, 45, 126, 55, 45, 126, 100, 126}) + m.getByteInvalidRetryStatus()));
+                    FileLogger.debug(u_4, m.getErrorBytesLog());
+                    uy.onError(new com.ss.android.socialbase.downloader.exception.ln(1027, com.common.decrypt_string.decrypt(new int[]{15198, 61, 43, 44, 44, 59, 48, 42, 126, 60, 39, 42, 59, 45, 126, 55, 45, 126, 48, 49, 42, 126, 59, 47, 43, 63, 50, 45, 126, 42, 49, 126, 42, 49, 42, 63, 50, 126, 60, 39, 42, 59, 45, 114, 126, 60, 39, 42, 59, 45, 126, 55, 48, 40, 63, 50, 55, 58, 126, 44, 59, 42, 44, 39, 126, 45, 42, 63, 42, 43, 45, 126, 55, 45, 126, 100, 126}) + m.getByteInvalidRetryStatus()));
                     return;
                 }
                 if (m.getCurBytes() <= 0L) {
-                    com.ss.android.socialbase.downloader.z.u.f(u_4, m.getErrorBytesLog());
-                    uy.u(new com.ss.android.socialbase.downloader.exception.ln(1026, com.common.decrypt_string.decrypt(new int[]{3815, 132, 146, 149, 165, 158, 147, 130, 148, 199, 142, 148, 199, 215, 203, 199, 133, 158, 147, 130, 148, 199, 142, 137, 145, 134, 139, 142, 131, 199, 149, 130, 147, 149, 158, 199, 148, 147, 134, 147, 146, 148, 199, 142, 148, 199, 221, 199}) + m.getByteInvalidRetryStatus()));
+                    FileLogger.debug(u_4, m.getErrorBytesLog());
+                    uy.onError(new com.ss.android.socialbase.downloader.exception.ln(1026, com.common.decrypt_string.decrypt(new int[]{3815, 132, 146, 149, 165, 158, 147, 130, 148, 199, 142, 148, 199, 215, 203, 199, 133, 158, 147, 130, 148, 199, 142, 137, 145, 134, 139, 142, 131, 199, 149, 130, 147, 149, 158, 199, 148, 147, 134, 147, 146, 148, 199, 142, 148, 199, 221, 199}) + m.getByteInvalidRetryStatus()));
                     return;
                 }
                 if (m.getTotalBytes() <= 0L) {
-                    com.ss.android.socialbase.downloader.z.u.f(u_4, m.getErrorBytesLog());
-                    uy.u(new com.ss.android.socialbase.downloader.exception.ln(1044, com.common.decrypt_string.decrypt(new int[]{6209, 21, 46, 53, 32, 45, 3, 56, 53, 36, 50, 97, 40, 50, 97, 113, 109, 97, 35, 56, 53, 36, 50, 97, 40, 47, 55, 32, 45, 40, 37, 97, 51, 36, 53, 51, 56, 97, 50, 53, 32, 53, 52, 50, 97, 40, 50, 97, 123, 97}) + m.getByteInvalidRetryStatus()));
+                    FileLogger.debug(u_4, m.getErrorBytesLog());
+                    uy.onError(new com.ss.android.socialbase.downloader.exception.ln(1044, com.common.decrypt_string.decrypt(new int[]{6209, 21, 46, 53, 32, 45, 3, 56, 53, 36, 50, 97, 40, 50, 97, 113, 109, 97, 35, 56, 53, 36, 50, 97, 40, 47, 55, 32, 45, 40, 37, 97, 51, 36, 53, 51, 56, 97, 50, 53, 32, 53, 52, 50, 97, 40, 50, 97, 123, 97}) + m.getByteInvalidRetryStatus()));
                     return;
                 }
 
@@ -273,30 +293,30 @@ public class z implements ln, Runnable {
     }
 
     private long ey() {
-        return um.u(m.getCurRetryTimeInTotal(), m.getTotalRetryCount());
+        return um.getDelay(m.getCurRetryTimeInTotal(), m.getTotalRetryCount());
     }
 
     private void gi() {
-        long actualDownloadedBytes = com.ss.android.socialbase.downloader.dr.ln.ln(m);
+        long actualDownloadedBytes = com.ss.android.socialbase.downloader.query.ln.ln(m);
         long recordedBytes = m.getCurBytes();
 
         if (actualDownloadedBytes != recordedBytes) {
-            com.ss.android.socialbase.downloader.z.u.it(u_4, com.common.decrypt_string.decrypt(new int[]{6871, 180, 191, 178, 180, 188, 131, 182, 164, 188, 148, 182, 185, 133, 178, 164, 162, 186, 178, 237, 247, 184, 177, 177, 164, 178, 163, 247, 234, 247}) + actualDownloadedBytes + com.common.decrypt_string.decrypt(new int[]{31960, 244, 248, 187, 173, 170, 154, 161, 172, 189, 171, 248, 229, 248}) + recordedBytes);
+            FileLogger.warn(u_4, com.common.decrypt_string.decrypt(new int[]{6871, 180, 191, 178, 180, 188, 131, 182, 164, 188, 148, 182, 185, 133, 178, 164, 162, 186, 178, 237, 247, 184, 177, 177, 164, 178, 163, 247, 234, 247}) + actualDownloadedBytes + com.common.decrypt_string.decrypt(new int[]{31960, 244, 248, 187, 173, 170, 154, 161, 172, 189, 171, 248, 229, 248}) + recordedBytes);
         }
 
         m.setCurBytes(actualDownloadedBytes);
         dr = actualDownloadedBytes > 0L;
 
         if (!dr && !a) {
-            com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{59339, 168, 163, 174, 168, 160, 159, 170, 184, 160, 136, 170, 165, 153, 174, 184, 190, 166, 174, 241, 235, 175, 174, 167, 174, 191, 174, 138, 167, 167, 143, 164, 188, 165, 167, 164, 170, 175, 141, 162, 167, 174, 184}));
-            i.it(m.getId());
-            i.ns(m.getId());
-            com.ss.android.socialbase.downloader.dr.ln.u(m);
+            FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{59339, 168, 163, 174, 168, 160, 159, 170, 184, 160, 136, 170, 165, 153, 174, 184, 190, 166, 174, 241, 235, 175, 174, 167, 174, 191, 174, 138, 167, 167, 143, 164, 188, 165, 167, 164, 170, 175, 141, 162, 167, 174, 184}));
+            i.removeDownloadChunks(m.getId());
+            i.removeSegments(m.getId());
+            com.ss.android.socialbase.downloader.query.ln.u(m);
         }
     }
 
     private void i() {
-        boolean shouldResetRetryCount = com.ss.android.socialbase.downloader.x.u.u(m.getId()).u(com.common.decrypt_string.decrypt(new int[]{1318, 84, 67, 85, 67, 82, 121, 84, 67, 82, 71, 79, 72, 121, 84, 67, 82, 84, 95, 121, 82, 79, 75, 67, 85}), 0) == 1;
+        boolean shouldResetRetryCount = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId()).getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{1318, 84, 67, 85, 67, 82, 121, 84, 67, 82, 71, 79, 72, 121, 84, 67, 82, 84, 95, 121, 82, 79, 75, 67, 85}), 0) == 1;
 
         if (shouldResetRetryCount && cc < 3) {
             ci_3.set(m.isBackUpUrlUsed() ?
@@ -311,20 +331,20 @@ public class z implements ln, Runnable {
             for (f chunk : ((ArrayList<f>) ln_3.clone()))
                 if (chunk != null) chunk.f();
         } catch (Throwable throwable) {
-            com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{22588, 95, 93, 82, 95, 89, 80, 125, 80, 80, 127, 84, 73, 82, 87, 110, 73, 82, 82, 93, 94, 80, 89, 6, 28}) + throwable.toString());
+            FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{22588, 95, 93, 82, 95, 89, 80, 125, 80, 80, 127, 84, 73, 82, 87, 110, 73, 82, 82, 93, 94, 80, 89, 6, 28}) + throwable.toString());
         }
     }
 
     private void jq() {
         final String stackTrace = Log.getStackTraceString(new Throwable());
-        com.ss.android.socialbase.downloader.z.u.it(u_4, com.common.decrypt_string.decrypt(new int[]{8865, 194, 205, 196, 192, 211, 226, 212, 211, 211, 196, 207, 213, 229, 206, 214, 207, 205, 206, 192, 197, 229, 192, 213, 192, 155, 155}) + stackTrace);
+        FileLogger.warn(u_4, com.common.decrypt_string.decrypt(new int[]{8865, 194, 205, 196, 192, 211, 226, 212, 211, 211, 196, 207, 213, 229, 206, 214, 207, 205, 206, 192, 197, 229, 192, 213, 192, 155, 155}) + stackTrace);
         try {
-            i.it(m.getId());
-            i.ns(m.getId());
-            com.ss.android.socialbase.downloader.dr.ln.u(m);
+            i.removeDownloadChunks(m.getId());
+            i.removeSegments(m.getId());
+            com.ss.android.socialbase.downloader.query.ln.u(m);
             dr = false;
             m.resetDataForEtagEndure(com.common.decrypt_string.decrypt(new int[]{31502}));
-            i.u(m);
+            i.updateDownloadInfo(m);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -333,28 +353,28 @@ public class z implements ln, Runnable {
     private void kd() throws BaseException {
         long existingFileSize = 0L;
         try {
-            existingFileSize = com.ss.android.socialbase.downloader.dr.ln.it(m.getTempPath());
+            existingFileSize = com.ss.android.socialbase.downloader.query.ln.it(m.getTempPath());
         } catch (BaseException e) {
         }
 
-        com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{1577, 74, 65, 76, 74, 66, 122, 89, 72, 74, 76, 102, 95, 76, 91, 79, 69, 70, 94, 96, 71, 121, 91, 70, 78, 91, 76, 90, 90, 19, 9, 72, 95, 72, 64, 69, 72, 75, 69, 76, 9, 20, 9}) + com.ss.android.socialbase.downloader.dr.ln.u(existingFileSize) + com.common.decrypt_string.decrypt(new int[]{34113, 12, 3}));
+        FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{1577, 74, 65, 76, 74, 66, 122, 89, 72, 74, 76, 102, 95, 76, 91, 79, 69, 70, 94, 96, 71, 121, 91, 70, 78, 91, 76, 90, 90, 19, 9, 72, 95, 72, 64, 69, 72, 75, 69, 76, 9, 20, 9}) + com.ss.android.socialbase.downloader.query.ln.u(existingFileSize) + com.common.decrypt_string.decrypt(new int[]{34113, 12, 3}));
 
         if (existingFileSize > 0L) {
             long remainingBytes = m.getTotalBytes() - m.getCurBytes();
 
             if (existingFileSize < remainingBytes) {
-                int allowedRange = com.ss.android.socialbase.downloader.x.u.u(m.getId()).u(com.common.decrypt_string.decrypt(new int[]{61979, 104, 107, 122, 120, 126, 68, 125, 114, 119, 119, 68, 118, 114, 117, 68, 112, 126, 126, 107, 68, 118, 121}), 100);
+                int allowedRange = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId()).getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{61979, 104, 107, 122, 120, 126, 68, 125, 114, 119, 119, 68, 118, 114, 117, 68, 112, 126, 126, 107, 68, 118, 121}), 100);
 
                 if (allowedRange > 0) {
                     long resumeOffset = existingFileSize - ((long) allowedRange) * 1048576L;
 
-                    com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{54806, 117, 126, 115, 117, 125, 69, 102, 119, 117, 115, 89, 96, 115, 100, 112, 122, 121, 97, 95, 120, 70, 100, 121, 113, 100, 115, 101, 101, 44, 54, 123, 127, 120, 93, 115, 115, 102, 54, 54, 43, 54}) + allowedRange + com.common.decrypt_string.decrypt(new int[]{38759, 42, 37, 75, 71, 4, 6, 9, 35, 8, 16, 9, 11, 8, 6, 3, 71, 90, 71}) + com.ss.android.socialbase.downloader.dr.ln.u(resumeOffset) + com.common.decrypt_string.decrypt(new int[]{34113, 12, 3}));
+                    FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{54806, 117, 126, 115, 117, 125, 69, 102, 119, 117, 115, 89, 96, 115, 100, 112, 122, 121, 97, 95, 120, 70, 100, 121, 113, 100, 115, 101, 101, 44, 54, 123, 127, 120, 93, 115, 115, 102, 54, 54, 43, 54}) + allowedRange + com.common.decrypt_string.decrypt(new int[]{38759, 42, 37, 75, 71, 4, 6, 9, 35, 8, 16, 9, 11, 8, 6, 3, 71, 90, 71}) + com.ss.android.socialbase.downloader.query.ln.u(resumeOffset) + com.common.decrypt_string.decrypt(new int[]{34113, 12, 3}));
 
                     if (resumeOffset > 0L) {
                         gi = m.getCurBytes() + (resumeOffset + 1048576L);
                     } else {
                         gi = 0L;
-                        throw new com.ss.android.socialbase.downloader.exception.it(existingFileSize, remainingBytes);
+                        throw new OutOfSpaceException(existingFileSize, remainingBytes);
                     }
                     return;
                 }
@@ -376,7 +396,7 @@ public class z implements ln, Runnable {
     }
 
     private void m() {
-        com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{46991, 234, 225, 235, 203, 224, 248, 225, 227, 224, 238, 235, 221, 250, 225, 225, 238, 237, 227, 234, 181, 181, 253, 250, 225, 220, 251, 238, 251, 250, 252, 178}) + p_3);
+        FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{46991, 234, 225, 235, 203, 224, 248, 225, 227, 224, 238, 235, 221, 250, 225, 225, 238, 237, 227, 234, 181, 181, 253, 250, 225, 220, 251, 238, 251, 250, 252, 178}) + p_3);
         boolean isUnExpectedStop = p_3 != com.ss.android.socialbase.downloader.constants.lb.f && p_3 != com.ss.android.socialbase.downloader.constants.lb.z;
 
         boolean isHandled = false;
@@ -387,27 +407,27 @@ public class z implements ln, Runnable {
         } catch (Exception e) {
             hasException = true;
             if (e instanceof BaseException) {
-                uy.u((BaseException) e);
+                uy.onError((BaseException) e);
             } else {
-                uy.u(new BaseException(1046, e));
+                uy.onError(new BaseException(1046, e));
             }
         }
         if (!isHandled && !hasException) {
             ub = true;
-            com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{16315, 209, 206, 214, 203, 155, 207, 212, 155, 201, 222, 200, 207, 218, 201, 207}));
+            FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{16315, 209, 206, 214, 203, 155, 207, 212, 155, 201, 222, 200, 207, 218, 201, 207}));
         } else {
             ns.set(false);
             if (isUnExpectedStop) {
                 try {
-                    com.ss.android.socialbase.downloader.impls.u persistTask = com.ss.android.socialbase.downloader.downloader.z.kd();
+                    DownloadTaskManager2 persistTask = Downloader2.getDownloadPersister();
                     if (persistTask != null) {
-                        persistTask.u(this);
+                        persistTask.onDownloadEvent((DownloadTaskRunnable) this);
                     }
                 } catch (Throwable err) {
                     err.printStackTrace();
                     com.ss.android.socialbase.downloader.depend.MonitorDepend monitorDepend = z_3.getMonitorDepend();
                     DownloadInfo info = m;
-                    com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1014, com.ss.android.socialbase.downloader.dr.ln.f(err, com.common.decrypt_string.decrypt(new int[]{20882, 224, 247, 255, 253, 228, 247, 214, 253, 229, 252, 254, 253, 243, 246, 192, 231, 252, 252, 243, 240, 254, 247}))), info != null ? info.getStatus() : 0);
+                    com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1014, com.ss.android.socialbase.downloader.query.ln.f(err, com.common.decrypt_string.decrypt(new int[]{20882, 224, 247, 255, 253, 228, 247, 214, 253, 229, 252, 254, 253, 243, 246, 192, 231, 252, 252, 243, 240, 254, 247}))), info != null ? info.getStatus() : 0);
                 }
             }
         }
@@ -422,7 +442,7 @@ public class z implements ln, Runnable {
             m.setTotalBytes(m.getCurBytes());
         }
 
-        com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{65447, 196, 207, 194, 196, 204, 228, 200, 202, 215, 203, 194, 211, 194, 195, 229, 222, 211, 194, 241, 198, 203, 206, 195, 157, 135, 195, 200, 208, 201, 203, 200, 198, 195, 238, 201, 193, 200, 137, 192, 194, 211, 228, 210, 213, 229, 222, 211, 194, 212, 143, 142, 135, 154, 135}) + m.getCurBytes() + com.common.decrypt_string.decrypt(new int[]{10438, 234, 230, 230, 162, 169, 177, 168, 170, 169, 167, 162, 143, 168, 160, 169, 232, 161, 163, 178, 146, 169, 178, 167, 170, 132, 191, 178, 163, 181, 238, 239, 230, 251, 230}) + m.getTotalBytes());
+        FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{65447, 196, 207, 194, 196, 204, 228, 200, 202, 215, 203, 194, 211, 194, 195, 229, 222, 211, 194, 241, 198, 203, 206, 195, 157, 135, 195, 200, 208, 201, 203, 200, 198, 195, 238, 201, 193, 200, 137, 192, 194, 211, 228, 210, 213, 229, 222, 211, 194, 212, 143, 142, 135, 154, 135}) + m.getCurBytes() + com.common.decrypt_string.decrypt(new int[]{10438, 234, 230, 230, 162, 169, 177, 168, 170, 169, 167, 162, 143, 168, 160, 169, 232, 161, 163, 178, 146, 169, 178, 167, 170, 132, 191, 178, 163, 181, 238, 239, 230, 251, 230}) + m.getTotalBytes());
 
         boolean isValid = false;
 
@@ -436,12 +456,12 @@ public class z implements ln, Runnable {
         }
 
         if (!isValid) {
-            m.setByteInvalidRetryStatus(com.ss.android.socialbase.downloader.constants.f.f);
+            m.setByteInvalidRetryStatus(com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus.RETRYING);
             m.reset();
-            i.u(m);
-            i.it(m.getId());
-            i.ns(m.getId());
-            com.ss.android.socialbase.downloader.dr.ln.u(m);
+            i.updateDownloadInfo(m);
+            i.removeDownloadChunks(m.getId());
+            i.removeSegments(m.getId());
+            com.ss.android.socialbase.downloader.query.ln.u(m);
             return false;
         }
 
@@ -449,9 +469,9 @@ public class z implements ln, Runnable {
     }
 
     private void ns() {
-        com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{50144, 134, 137, 142, 137, 147, 136, 183, 137, 148, 136, 166, 137, 140, 133, 165, 152, 137, 147, 148}));
+        FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{50144, 134, 137, 142, 137, 147, 136, 183, 137, 148, 136, 166, 137, 140, 133, 165, 152, 137, 147, 148}));
 
-        boolean compareByName = com.ss.android.socialbase.downloader.x.u.z().f(com.common.decrypt_string.decrypt(new int[]{12873, 47, 32, 49, 22, 44, 39, 45, 22, 47, 38, 59, 22, 47, 32, 37, 44, 22, 44, 49, 32, 58, 61, 22, 44, 59, 59, 38, 59}), true);
+        boolean compareByName = com.ss.android.socialbase.downloader.settings.DownloadSettings.getDefault().getBoolean(com.common.decrypt_string.decrypt(new int[]{12873, 47, 32, 49, 22, 44, 39, 45, 22, 47, 38, 59, 22, 47, 32, 37, 44, 22, 44, 49, 32, 58, 61, 22, 44, 59, 59, 38, 59}), true);
 
         if (compareByName) {
             if (sc.equals(m.getName())) {
@@ -479,10 +499,10 @@ public class z implements ln, Runnable {
                 needSave = false;
             } else {
                 if (com.ss.android.socialbase.downloader.dr.u.u(2048)) {
-                    i.ci();
+                    i.waitForInit();
                 }
 
-                DownloadInfo cachedInfo = i.f(taskId);
+                DownloadInfo cachedInfo = i.getDownloadInfo(taskId);
 
                 if (cachedInfo == null || cachedInfo.isNewTask()) {
                     m.reset();
@@ -497,13 +517,13 @@ public class z implements ln, Runnable {
                             && cachedInfo != m;
 
                     if (originalSavePath.equals(cachedInfo.getSavePath())
-                            && com.ss.android.socialbase.downloader.dr.ln.u(cachedInfo, false, originalMd5)) {
+                            && com.ss.android.socialbase.downloader.query.ln.u(cachedInfo, false, originalMd5)) {
                         throw new com.ss.android.socialbase.downloader.exception.u(cachedInfo.getName());
                     }
 
-                    if (com.ss.android.socialbase.downloader.downloader.z.u(cachedInfo) != taskId) {
+                    if (Downloader2.computeTaskId(cachedInfo) != taskId) {
                         try {
-                            i.ln(taskId);
+                            i.removeDownloadTaskData(taskId);
                         } catch (SQLiteException ex) {
                             ex.printStackTrace();
                         }
@@ -516,8 +536,8 @@ public class z implements ln, Runnable {
             lb();
         } catch (com.ss.android.socialbase.downloader.exception.u dup) {
             try {
-                if (isCoreThread && iu.u(saveFlagKey)) {
-                    i.u(m);
+                if (isCoreThread && iu.isEnabled(saveFlagKey)) {
+                    i.updateDownloadInfo(m);
                 }
             } catch (SQLiteException ex) {
                 ex.printStackTrace();
@@ -528,12 +548,12 @@ public class z implements ln, Runnable {
                 if (z_3 != null && m != null) {
                     com.ss.android.socialbase.downloader.depend.MonitorDepend monitorDepend = z_3.getMonitorDepend();
                     DownloadInfo info = m;
-                    com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1003, com.ss.android.socialbase.downloader.dr.ln.f(err, com.common.decrypt_string.decrypt(new int[]{41880, 251, 240, 253, 251, 243, 204, 249, 235, 243, 219, 249, 251, 240, 253}))), m.getStatus());
+                    com.ss.android.socialbase.downloader.it.DownloadMonitor.reportToMonitorDepend(monitorDepend, info, new BaseException(1003, com.ss.android.socialbase.downloader.query.ln.f(err, com.common.decrypt_string.decrypt(new int[]{41880, 251, 240, 253, 251, 243, 204, 249, 235, 243, 219, 249, 251, 240, 253}))), m.getStatus());
                 }
             } finally {
                 try {
                     if (isCoreThread) {
-                        i.u(m);
+                        i.updateDownloadInfo(m);
                     }
                 } catch (SQLiteException ex) {
                     ex.printStackTrace();
@@ -544,7 +564,7 @@ public class z implements ln, Runnable {
 
         if (needSave) {
             try {
-                i.u(m);
+                i.updateDownloadInfo(m);
             } catch (SQLiteException ex) {
                 ex.printStackTrace();
             }
@@ -556,20 +576,20 @@ public class z implements ln, Runnable {
             return;
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.z) {
             m.setStatus(-4);
-            x.z();
+            x.cancel();
         } else if (p_3 == com.ss.android.socialbase.downloader.constants.lb.f) {
             m.setStatus(-2);
-            x.f();
+            x.stop();
         } else
-            x.it();
+            x.download();
     }
 
     private boolean p() throws BaseException, InterruptedException {
         if (m.isExpiredRedownload())
             return false;
         if (m.getChunkCount() == 1 && m.getThrottleNetSpeed() <= 0L) {
-            JSONObject configJson = com.ss.android.socialbase.downloader.x.u.u(m.getId()).it(com.common.decrypt_string.decrypt(new int[]{6833, 194, 212, 214, 220, 212, 223, 197, 238, 210, 222, 223, 215, 216, 214}));
-            List<com.ss.android.socialbase.downloader.ln.dr> progressRanges = i.p(m.getId());
+            JSONObject configJson = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId()).getJSONObject(com.common.decrypt_string.decrypt(new int[]{6833, 194, 212, 214, 220, 212, 223, 197, 238, 210, 222, 223, 215, 216, 214}));
+            List<com.ss.android.socialbase.downloader.segment.Segment> progressRanges = i.getSegments(m.getId());
 
             if (m.getCurBytes() > 0L) {
                 if (progressRanges == null || progressRanges.isEmpty()) {
@@ -585,7 +605,7 @@ public class z implements ln, Runnable {
             qp = new d(m, config, this);
 
             if (uy()) {
-                com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{14341, 97, 106, 114, 107, 105, 106, 100, 97, 86, 96, 98, 104, 96, 107, 113, 118, 63, 37, 108, 118, 37, 118, 113, 106, 117, 117, 96, 97, 37, 103, 124, 37, 112, 118, 96, 119}));
+                FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{14341, 97, 106, 114, 107, 105, 106, 100, 97, 86, 96, 98, 104, 96, 107, 113, 118, 63, 37, 108, 118, 37, 118, 113, 106, 117, 117, 96, 97, 37, 103, 124, 37, 112, 118, 96, 119}));
                 if (p_3 == com.ss.android.socialbase.downloader.constants.lb.z) {
                     qp.u();
                 } else {
@@ -601,7 +621,7 @@ public class z implements ln, Runnable {
 
     private void q() throws com.ss.android.socialbase.downloader.exception.dr, BaseException {
         int taskId = m.getId();
-        int computedId = com.ss.android.socialbase.downloader.downloader.z.u(m);
+        int computedId = Downloader2.computeTaskId(m);
 
         if (m.isDownloaded()
                 && !m.isExpiredRedownload()
@@ -610,11 +630,11 @@ public class z implements ln, Runnable {
                     com.common.decrypt_string.decrypt(new int[]{27439, 73, 70, 67, 74, 15, 71, 78, 92, 15, 75, 64, 88, 65, 67, 64, 78, 75, 74, 75}));
         }
 
-        DownloadInfo existingCache = i.f(computedId);
+        DownloadInfo existingCache = i.getDownloadInfo(computedId);
         if (existingCache == null) {
             return;
         }
-        com.ss.android.socialbase.downloader.impls.u persistTaskManager = com.ss.android.socialbase.downloader.downloader.z.kd();
+        DownloadTaskManager2 persistTaskManager = Downloader2.getDownloadPersister();
 
         if (persistTaskManager == null ||
                 existingCache.getId() == taskId ||
@@ -622,23 +642,23 @@ public class z implements ln, Runnable {
             return;
         }
 
-        if (persistTaskManager.u(existingCache.getId())) {
-            i.ln(taskId);
+        if (persistTaskManager.isTaskRunning(existingCache.getId())) {
+            i.removeDownloadTaskData(taskId);
             throw new BaseException(1025,
                     com.common.decrypt_string.decrypt(new int[]{22062, 79, 64, 65, 90, 70, 75, 92, 14, 93, 79, 67, 75, 14, 90, 79, 93, 69, 14, 71, 93, 14, 74, 65, 89, 64, 66, 65, 79, 74, 71, 64, 73}));
         }
 
-        List<com.ss.android.socialbase.downloader.model.f> existingChunks = i.z(computedId);
-        com.ss.android.socialbase.downloader.dr.ln.u(m);
-        i.ln(computedId);
+        List<DownloadChunk> existingChunks = i.getDownloadChunks(computedId);
+        com.ss.android.socialbase.downloader.query.ln.u(m);
+        i.removeDownloadTaskData(computedId);
 
         if (existingCache.isBreakpointAvailable()) {
             m.copyFromCacheData(existingCache, false);
-            i.u(m);
+            i.updateDownloadInfo(m);
             if (existingChunks != null) {
-                for (com.ss.android.socialbase.downloader.model.f oldChunk : existingChunks) {
-                    oldChunk.f(taskId);
-                    i.u(oldChunk);
+                for (DownloadChunk oldChunk : existingChunks) {
+                    oldChunk.setIndex(taskId);
+                    i.addDownloadChunk(oldChunk);
                 }
             }
             throw new com.ss.android.socialbase.downloader.exception.dr(com.common.decrypt_string.decrypt(new int[]{41081, 11, 28, 13, 11, 0, 89, 13, 24, 10, 18, 89, 27, 28, 26, 24, 12, 10, 28, 89, 16, 29, 89, 30, 28, 23, 28, 11, 24, 13, 22, 11, 89, 26, 17, 24, 23, 30, 28, 29}));
@@ -647,10 +667,10 @@ public class z implements ln, Runnable {
 
     private void sc() throws com.ss.android.socialbase.downloader.exception.ln {
         if (m.isOnlyWifi()) {
-            Context mainContext = com.ss.android.socialbase.downloader.downloader.z.eo();
+            Context mainContext = Downloader2.getAppContext();
             String requirement = com.common.decrypt_string.decrypt(new int[]{9662, 223, 208, 218, 204, 209, 215, 218, 144, 206, 219, 204, 211, 215, 205, 205, 215, 209, 208, 144, 255, 253, 253, 251, 237, 237, 225, 240, 251, 234, 233, 241, 236, 245, 225, 237, 234, 255, 234, 251});
 
-            if (!com.ss.android.socialbase.downloader.dr.ln.u(mainContext, requirement)) {
+            if (!com.ss.android.socialbase.downloader.query.ln.u(mainContext, requirement)) {
                 Object[] formatArgs = new Object[]{requirement};
                 throw new com.ss.android.socialbase.downloader.exception.ln(1019,
                         String.format(com.common.decrypt_string.decrypt(new int[]{2015, 187, 176, 168, 177, 179, 176, 190, 187, 255, 171, 190, 172, 180, 255, 177, 186, 186, 187, 255, 175, 186, 173, 178, 182, 172, 172, 182, 176, 177, 229, 250, 172}), formatArgs)
@@ -658,44 +678,44 @@ public class z implements ln, Runnable {
             }
         }
         if (!m.isDownloadWithWifiValid()) {
-            throw new com.ss.android.socialbase.downloader.exception.z();
+            throw new WifiNotValidException();
         }
         if (!m.isPauseReserveWithWifiValid()) {
-            throw new com.ss.android.socialbase.downloader.exception.ci();
+            throw new PauseReserveOnWifiException();
         }
     }
 
     private boolean st() {
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.it) {
-            uy.u(st);
+            uy.onError(st);
             return true;
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.z) {
-            uy.z();
+            uy.pauseTask();
             return true;
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.f) {
-            uy.it();
+            uy.onPaused();
             return true;
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.ci) {
             try {
-                uy.x();
+                uy.onCompletedByCache();
             } catch (BaseException e) {
-                uy.u(e);
+                uy.onError(e);
             }
             return true;
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.lb) {
             try {
-                uy.u(sc);
+                uy.onFileReady(sc);
             } catch (BaseException e) {
-                uy.u(e);
+                uy.onError(e);
             }
             return true;
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.dr) {
-            uy.u(st, false);
+            uy.onStopped(st, false);
             return false;
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.x) {
@@ -703,7 +723,7 @@ public class z implements ln, Runnable {
         }
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.ln) {
             if (!ag()) {
-                com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{65366, 50, 57, 2, 55, 37, 61, 5, 34, 55, 34, 35, 37, 30, 55, 56, 50, 58, 51, 118, 36, 51, 34, 36, 47, 18, 51, 58, 55, 47}));
+                FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{65366, 50, 57, 2, 55, 37, 61, 5, 34, 55, 34, 35, 37, 30, 55, 56, 50, 58, 51, 118, 36, 51, 34, 36, 47, 18, 51, 58, 55, 47}));
                 mk();
                 return p_3 == com.ss.android.socialbase.downloader.constants.lb.ln;
             }
@@ -712,11 +732,11 @@ public class z implements ln, Runnable {
             if (!nf()) {
                 return false;
             }
-            uy.ln();
+            uy.startDownload();
             com.ss.android.socialbase.downloader.impls.b.u().it();
         } catch (Throwable e) {
             f(new BaseException(1008,
-                    com.ss.android.socialbase.downloader.dr.ln.f(e,
+                    com.ss.android.socialbase.downloader.query.ln.f(e,
                             com.common.decrypt_string.decrypt(new int[]{59230, 58, 49, 10, 63, 45, 53, 13, 42, 63, 42, 43, 45, 22, 63, 48, 58, 50, 59, 126, 49, 48, 29, 49, 51, 46, 50, 59, 42, 59}))));
         }
         return true;
@@ -775,13 +795,13 @@ public class z implements ln, Runnable {
             try {
                 oe();
             } catch (com.ss.android.socialbase.downloader.exception.u dup) {
-                com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{65174, 240, 255, 250, 243, 182, 243, 238, 255, 229, 226, 182}) + dup.u());
+                FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{65174, 240, 255, 250, 243, 182, 243, 238, 255, 229, 226, 182}) + dup.u());
                 sc = dup.u();
                 foundInCache = true;
             }
 
             if (!ub) {
-                uy.f();
+                uy.onResume();
             }
 
             ub = false;
@@ -791,7 +811,7 @@ public class z implements ln, Runnable {
 
             if (!TextUtils.isEmpty(sc) && foundInCache) {
                 if (m.isExpiredRedownload()) {
-                    a = com.ss.android.socialbase.downloader.dr.ln.it(m);
+                    a = com.ss.android.socialbase.downloader.query.ln.it(m);
                 }
 
                 if (!a) {
@@ -810,12 +830,12 @@ public class z implements ln, Runnable {
                         q();
                         sc();
 
-                        List<com.ss.android.socialbase.downloader.model.f> downloadChunks = i.z(m.getId());
+                        List<DownloadChunk> downloadChunks = i.getDownloadChunks(m.getId());
 
                         gi();
 
                         if (p()) {
-                            com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{11819, 79, 68, 92, 69, 71, 68, 74, 79, 120, 78, 76, 70, 78, 69, 95, 88, 11, 89, 78, 95, 94, 89, 69}));
+                            FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{11819, 79, 68, 92, 69, 71, 68, 74, 79, 120, 78, 76, 70, 78, 69, 95, 88, 11, 89, 78, 95, 94, 89, 69}));
                             return;
                         }
 
@@ -823,12 +843,12 @@ public class z implements ln, Runnable {
                         if (uy())
                             return;
 
-                        long startOffset = dr ? com.ss.android.socialbase.downloader.dr.ln.ci(m) : 0L;
-                        com.ss.android.socialbase.downloader.model.f firstChunk = u(m, startOffset);
-                        List<com.ss.android.socialbase.downloader.model.z> requestHeaders = u(firstChunk);
+                        long startOffset = dr ? com.ss.android.socialbase.downloader.query.ln.ci(m) : 0L;
+                        DownloadChunk firstChunk = u(m, startOffset);
+                        List<NameValue> requestHeaders = u(firstChunk);
 
-                        com.ss.android.socialbase.downloader.dr.ln.u(requestHeaders, m);
-                        com.ss.android.socialbase.downloader.dr.ln.f(requestHeaders, m);
+                        com.ss.android.socialbase.downloader.query.ln.u(requestHeaders, m);
+                        com.ss.android.socialbase.downloader.query.ln.f(requestHeaders, m);
 
                         m.setPreconnectLevel(0);
 
@@ -892,7 +912,7 @@ public class z implements ln, Runnable {
                         ns();
                         return;
                     } catch (BaseException e) {
-                        com.ss.android.socialbase.downloader.z.u.it(u_4, com.common.decrypt_string.decrypt(new int[]{10797, 73, 66, 90, 67, 65, 66, 76, 73, 100, 67, 67, 72, 95, 23, 13, 79, 76, 94, 72, 104, 85, 78, 72, 93, 89, 68, 66, 67, 13, 16, 13}) + e);
+                        FileLogger.warn(u_4, com.common.decrypt_string.decrypt(new int[]{10797, 73, 66, 90, 67, 65, 66, 76, 73, 100, 67, 67, 72, 95, 23, 13, 79, 76, 94, 72, 104, 85, 78, 72, 93, 89, 68, 66, 67, 13, 16, 13}) + e);
                         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.f) {
                             return;
                         }
@@ -904,7 +924,7 @@ public class z implements ln, Runnable {
                             f(e);
                             return;
                         }
-                        if (com.ss.android.socialbase.downloader.dr.ln.u(e)) {
+                        if (com.ss.android.socialbase.downloader.query.ln.u(e)) {
                             jq();
                         }
                         if (u(e, 0L) == com.ss.android.socialbase.downloader.exception.lb.u) {
@@ -912,7 +932,7 @@ public class z implements ln, Runnable {
                         }
                         continue;
                     } catch (com.ss.android.socialbase.downloader.exception.dr e) {
-                        com.ss.android.socialbase.downloader.z.u.it(u_4, com.common.decrypt_string.decrypt(new int[]{3424, 4, 15, 23, 14, 12, 15, 1, 4, 41, 14, 14, 5, 18, 90, 64, 18, 5, 20, 18, 25, 64, 20, 8, 18, 15, 23, 1, 2, 12, 5, 64, 6, 15, 18, 64}) + e.u());
+                        FileLogger.warn(u_4, com.common.decrypt_string.decrypt(new int[]{3424, 4, 15, 23, 14, 12, 15, 1, 4, 41, 14, 14, 5, 18, 90, 64, 18, 5, 20, 18, 25, 64, 20, 8, 18, 15, 23, 1, 2, 12, 5, 64, 6, 15, 18, 64}) + e.u());
                         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.f) {
                             return;
                         }
@@ -934,7 +954,7 @@ public class z implements ln, Runnable {
                         f(new BaseException(1043, com.common.decrypt_string.decrypt(new int[]{64047, 93, 74, 91, 93, 86, 15, 73, 64, 93, 15, 123, 71, 93, 64, 88, 78, 77, 67, 74, 3, 15, 77, 90, 91, 15, 93, 74, 91, 78, 70, 65, 15, 93, 74, 91, 93, 86, 15, 91, 70, 66, 74, 15, 70, 92, 15, 97, 122, 99, 99, 3, 15, 67, 78, 92, 91, 15, 74, 93, 93, 64, 93, 15, 70, 92}) + e.u()));
                         return;
                     } catch (Throwable e) {
-                        com.ss.android.socialbase.downloader.z.u.it(u_4, com.common.decrypt_string.decrypt(new int[]{26719, 59, 48, 40, 49, 51, 48, 62, 59, 22, 49, 49, 58, 45, 101, 127, 43, 55, 45, 48, 40, 62, 61, 51, 58, 127, 98, 127, 127}) + e);
+                        FileLogger.warn(u_4, com.common.decrypt_string.decrypt(new int[]{26719, 59, 48, 40, 49, 51, 48, 62, 59, 22, 49, 49, 58, 45, 101, 127, 43, 55, 45, 48, 40, 62, 61, 51, 58, 127, 98, 127, 127}) + e);
                         if (p_3 != com.ss.android.socialbase.downloader.constants.lb.f) {
                             f(new BaseException(1045, e));
                         }
@@ -959,7 +979,7 @@ public class z implements ln, Runnable {
             qp.u();
         }
         if (x != null) {
-            x.z();
+            x.cancel();
         }
         if (qp == null && x == null) {
             t();
@@ -975,19 +995,19 @@ public class z implements ln, Runnable {
 
     public void ln() {
         jq = System.currentTimeMillis();
-        uy.u();
+        uy.onStart();
     }
 
     @Override
     public void run() {
-        com.ss.android.socialbase.downloader.downloader.z.u(z_3, 3);
+        Downloader2.notifyTaskStart(z_3, 3);
         try {
-            com.ss.android.socialbase.downloader.network.f.u().f();
+            TrafficMonitor.getInstance().start();
             d();
         } finally {
-            com.ss.android.socialbase.downloader.network.f.u().z();
+            TrafficMonitor.getInstance().stop();
         }
-        com.ss.android.socialbase.downloader.downloader.z.f(z_3, 3);
+        Downloader2.notifyTaskEnd(z_3, 3);
     }
 
     public Future x() {
@@ -1048,7 +1068,7 @@ public class z implements ln, Runnable {
         if (qp != null)
             qp.f();
         if (x != null)
-            x.f();
+            x.stop();
         if (qp == null && x == null) {
             t();
             p_3 = com.ss.android.socialbase.downloader.constants.lb.f;
@@ -1075,11 +1095,11 @@ public class z implements ln, Runnable {
         }
     }
 
-    private void f(final String url, final List<com.ss.android.socialbase.downloader.model.z> headers, final long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
+    private void f(final String url, final List<NameValue> headers, final long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
         final boolean isSingleChunk = m.getChunkCount() == 1;
 
         if (isSingleChunk) {
-            com.ss.android.socialbase.downloader.network.u.z cachedResponse = com.ss.android.socialbase.downloader.network.u.u.u().u(url, headers);
+            DownloadHttpConnection cachedResponse = com.ss.android.socialbase.downloader.network.u.u.u().u(url, headers);
             if (cachedResponse != null) {
                 nf = cachedResponse;
                 m.setPreconnectLevel(1);
@@ -1087,14 +1107,14 @@ public class z implements ln, Runnable {
         }
         if (nf == null && !kd && m.isHeadConnectionAvailable()) {
             try {
-                nf = com.ss.android.socialbase.downloader.downloader.z.u(url, headers, iu.f(com.common.decrypt_string.decrypt(new int[]{1938, 252, 247, 230, 205, 254, 251, 240, 205, 225, 230, 224, 243, 230, 247, 245, 235})), iu.u(com.common.decrypt_string.decrypt(new int[]{53711, 162, 160, 161, 166, 187, 160, 189, 144, 171, 160, 184, 161, 163, 160, 174, 171, 144, 172, 160, 161, 161, 170, 172, 187}), 0) > 0, m);
+                nf = Downloader2.requestWithFallback(url, headers, iu.getInt(com.common.decrypt_string.decrypt(new int[]{1938, 252, 247, 230, 205, 254, 251, 240, 205, 225, 230, 224, 243, 230, 247, 245, 235})), iu.getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{53711, 162, 160, 161, 166, 187, 160, 189, 144, 171, 160, 184, 161, 163, 160, 174, 171, 144, 172, 160, 161, 161, 170, 172, 187}), 0) > 0, m);
             } catch (Throwable e) {
-                m.setHeadConnectionException(com.ss.android.socialbase.downloader.dr.ln.oe(e));
+                m.setHeadConnectionException(com.ss.android.socialbase.downloader.query.ln.oe(e));
             }
         }
     }
 
-    private int u(long totalBytes, final List<com.ss.android.socialbase.downloader.model.f> downloadChunks) {
+    private int u(long totalBytes, final List<DownloadChunk> downloadChunks) {
         int chunkCount;
         if (!ub()) {
             chunkCount = 1;
@@ -1104,27 +1124,27 @@ public class z implements ln, Runnable {
             } else {
                 int count;
                 if (c != null) {
-                    count = c.u(totalBytes);
+                    count = c.calculateChunkCount(totalBytes);
                 } else {
-                    count = b_3.u(totalBytes);
+                    count = b_3.calculateChunkCount(totalBytes);
                 }
 
-                xz networkType = com.ss.android.socialbase.downloader.network.d.u().f();
-                com.ss.android.socialbase.downloader.z.u.f(u_4, String.format(decrypt_string.decrypt(new int[]{24602, 84, 127, 110, 109, 117, 104, 113, 75, 111, 123, 118, 115, 110, 99, 58, 115, 105, 58, 32, 58, 63, 105}), networkType.name()));
+                ConnectionType networkType = NetworkQualityMonitor.getInstance().getNetworkLevel();
+                FileLogger.debug(u_4, String.format(decrypt_string.decrypt(new int[]{24602, 84, 127, 110, 109, 117, 104, 113, 75, 111, 123, 118, 115, 110, 99, 58, 115, 105, 58, 32, 58, 63, 105}), networkType.name()));
 
                 m.setNetworkQuality(networkType.name());
                 if (t != null) {
-                    chunkCount = t.u(count, networkType);
+                    chunkCount = t.adjustRetries(count, networkType);
                 } else {
-                    chunkCount = oz.u(count, networkType);
+                    chunkCount = oz.adjustRetries(count, networkType);
                 }
             }
             if (chunkCount <= 0) {
                 chunkCount = 1;
             }
         }
-        if (com.ss.android.socialbase.downloader.z.u.u()) {
-            com.ss.android.socialbase.downloader.z.u.f(u_4, String.format(decrypt_string.decrypt(new int[]{27848, 171, 160, 189, 166, 163, 232, 171, 167, 189, 166, 188, 232, 242, 232, 237, 187, 232, 174, 167, 186, 232, 237, 187, 232, 171, 167, 166, 188, 173, 166, 188, 132, 173, 166, 242, 237, 187}), String.valueOf(chunkCount), m.getName(), String.valueOf(totalBytes)));
+        if (FileLogger.isDebugEnabled()) {
+            FileLogger.debug(u_4, String.format(decrypt_string.decrypt(new int[]{27848, 171, 160, 189, 166, 163, 232, 171, 167, 189, 166, 188, 232, 242, 232, 237, 187, 232, 174, 167, 186, 232, 237, 187, 232, 171, 167, 166, 188, 173, 166, 188, 132, 173, 166, 242, 237, 187}), String.valueOf(chunkCount), m.getName(), String.valueOf(totalBytes)));
         }
         return chunkCount;
     }
@@ -1134,18 +1154,18 @@ public class z implements ln, Runnable {
         if (gi > 0L && m.getCurBytes() > gi) {
             kd();
         }
-        return uy.u(currentBytes);
+        return uy.onDownloadProgress(currentBytes);
     }
 
     @Override
     public void f(BaseException exception) {
-        com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{29901, 162, 163, 136, 191, 191, 162, 191, 247}) + exception.getMessage());
+        FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{29901, 162, 163, 136, 191, 191, 162, 191, 247}) + exception.getMessage());
         p_3 = com.ss.android.socialbase.downloader.constants.lb.it;
         st = exception;
         iu();
     }
 
-    private void u(String url, final List<com.ss.android.socialbase.downloader.model.z> headers, final long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
+    private void u(String url, final List<NameValue> headers, final long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
         f(url, headers, beginOffset);
         if (nf != null) {
             try {
@@ -1160,10 +1180,10 @@ public class z implements ln, Runnable {
         }
     }
 
-    private void u(String url, final List<com.ss.android.socialbase.downloader.model.z> headers) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
+    private void u(String url, final List<NameValue> headers) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
         if (ag != null)
             return;
-        com.ss.android.socialbase.downloader.network.u.it cachedConnection = null;
+        HttpConnection cachedConnection = null;
         final boolean isSingleChunk = m.getChunkCount() == 1;
 
         if (isSingleChunk) {
@@ -1176,26 +1196,26 @@ public class z implements ln, Runnable {
             ag = cachedConnection;
         } else {
             try {
-                ag = com.ss.android.socialbase.downloader.downloader.z.u(m.isNeedDefaultHttpServiceBackUp(), m.getMaxBytes(), url, null, headers, iu.f(com.common.decrypt_string.decrypt(new int[]{50551, 25, 18, 3, 40, 27, 30, 21, 40, 4, 3, 5, 22, 3, 18, 16, 14})), iu.u(com.common.decrypt_string.decrypt(new int[]{24056, 149, 151, 150, 145, 140, 151, 138, 167, 156, 151, 143, 150, 148, 151, 153, 156, 167, 155, 151, 150, 150, 157, 155, 140}), 0) > 0, m);
+                ag = Downloader2.requestConnectionWithIndex(m.isNeedDefaultHttpServiceBackUp(), (int) m.getMaxBytes(), url, null, headers, iu.getInt(com.common.decrypt_string.decrypt(new int[]{50551, 25, 18, 3, 40, 27, 30, 21, 40, 4, 3, 5, 22, 3, 18, 16, 14})), iu.getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{24056, 149, 151, 150, 145, 140, 151, 138, 167, 156, 151, 143, 150, 148, 151, 153, 156, 167, 155, 151, 150, 150, 157, 155, 140}), 0) > 0, m);
             } catch (BaseException e) {
                 throw e;
             } catch (Throwable e) {
-                if (m.isExpiredRedownload() && com.ss.android.socialbase.downloader.dr.ln.x(e) && com.ss.android.socialbase.downloader.dr.ln.z(headers)) {
-                    com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{19458, 102, 97, 99, 97, 106, 103, 63, 103, 122, 103, 97, 103, 114, 107, 118, 109, 108, 34, 112, 103, 113, 114, 109, 108, 113, 103, 65, 109, 102, 103, 63, 49, 50, 54, 34, 110, 99, 113, 118, 79, 109, 102, 107, 100, 107, 103, 102, 34, 108, 109, 118, 34, 97, 106, 99, 108, 101, 103, 102, 46, 34, 119, 113, 103, 34, 110, 109, 97, 99, 110, 34, 100, 107, 110, 103, 44, 44, 34, 109, 110, 102, 34, 97, 99, 97, 106, 103, 65, 109, 108, 118, 112, 109, 110, 63}) + m.getCacheControl());
-                    long maxAge = com.ss.android.socialbase.downloader.dr.ln.dr(m.getCacheControl());
+                if (m.isExpiredRedownload() && com.ss.android.socialbase.downloader.query.ln.x(e) && com.ss.android.socialbase.downloader.query.ln.z(headers)) {
+                    FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{19458, 102, 97, 99, 97, 106, 103, 63, 103, 122, 103, 97, 103, 114, 107, 118, 109, 108, 34, 112, 103, 113, 114, 109, 108, 113, 103, 65, 109, 102, 103, 63, 49, 50, 54, 34, 110, 99, 113, 118, 79, 109, 102, 107, 100, 107, 103, 102, 34, 108, 109, 118, 34, 97, 106, 99, 108, 101, 103, 102, 46, 34, 119, 113, 103, 34, 110, 109, 97, 99, 110, 34, 100, 107, 110, 103, 44, 44, 34, 109, 110, 102, 34, 97, 99, 97, 106, 103, 65, 109, 108, 118, 112, 109, 110, 63}) + m.getCacheControl());
+                    long maxAge = com.ss.android.socialbase.downloader.query.ln.dr(m.getCacheControl());
                     if (maxAge <= 0L) {
-                        maxAge = com.ss.android.socialbase.downloader.x.u.u(m.getId()).u(com.common.decrypt_string.decrypt(new int[]{9901, 201, 200, 203, 204, 216, 193, 217, 242, 158, 157, 153, 242, 192, 204, 213, 242, 204, 202, 200}), 300);
+                        maxAge = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId()).getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{9901, 201, 200, 203, 204, 216, 193, 217, 242, 158, 157, 153, 242, 192, 204, 213, 242, 204, 202, 200}), 300);
                     }
                     m.setCacheExpiredTime(System.currentTimeMillis() + maxAge * 1000L);
                     throw new com.ss.android.socialbase.downloader.exception.u(sc);
                 }
                 String resetETag = com.common.decrypt_string.decrypt(new int[]{7053});
-                if (com.ss.android.socialbase.downloader.dr.ln.ln(e)) {
+                if (com.ss.android.socialbase.downloader.query.ln.ln(e)) {
                     u(resetETag, com.common.decrypt_string.decrypt(new int[]{41956, 140, 144, 144, 148, 196, 135, 139, 128, 129, 196, 208, 213, 210}));
-                } else if (com.ss.android.socialbase.downloader.dr.ln.ci(e)) {
+                } else if (com.ss.android.socialbase.downloader.query.ln.ci(e)) {
                     u(resetETag, com.common.decrypt_string.decrypt(new int[]{50477, 69, 89, 89, 93, 13, 78, 66, 73, 72, 13, 25, 28, 31}));
                 } else {
-                    com.ss.android.socialbase.downloader.dr.ln.u(e, com.common.decrypt_string.decrypt(new int[]{5713, 18, 35, 52, 48, 37, 52, 23, 56, 35, 34, 37, 18, 62, 63, 63, 52, 50, 37, 56, 62, 63}));
+                    com.ss.android.socialbase.downloader.query.ln.u(e, com.common.decrypt_string.decrypt(new int[]{5713, 18, 35, 52, 48, 37, 52, 23, 56, 35, 34, 37, 18, 62, 63, 63, 52, 50, 37, 56, 62, 63}));
                 }
             } finally {
                 u(ag);
@@ -1205,33 +1225,33 @@ public class z implements ln, Runnable {
             throw new BaseException(1022, new IOException(com.common.decrypt_string.decrypt(new int[]{14888, 76, 71, 95, 70, 68, 71, 73, 76, 8, 75, 73, 70, 15, 92, 8, 75, 71, 70, 92, 65, 70, 93, 77, 4, 8, 78, 65, 90, 91, 92, 107, 71, 70, 70, 77, 75, 92, 65, 71, 70, 8, 65, 91, 8, 70, 93, 68, 68})));
     }
 
-    public static com.ss.android.socialbase.downloader.model.f u(DownloadInfo downloadInfo, long startOffset) {
-        return new com.ss.android.socialbase.downloader.model.f.u(downloadInfo.getId())
-                .u(-1)
-                .u(0L)
-                .ci(startOffset)
-                .f(startOffset)
-                .z(0L)
-                .it(downloadInfo.getTotalBytes() - startOffset)
-                .u();
+    public static DownloadChunk u(DownloadInfo downloadInfo, long startOffset) {
+        return new DownloadChunk.Builder(downloadInfo.getId())
+                .setStatus(-1)
+                .setStartTime(0L)
+                .setEndOffset(startOffset)
+                .setEndTime(startOffset)
+                .setStartOffset(0L)
+                .setChunkLength(downloadInfo.getTotalBytes() - startOffset)
+                .build();
     }
 
-    private List<com.ss.android.socialbase.downloader.model.z> u(com.ss.android.socialbase.downloader.model.f chunk) {
-        List<com.ss.android.socialbase.downloader.model.z> headers = com.ss.android.socialbase.downloader.dr.ln.u(m.getExtraHeaders(), m.geteTag(), chunk);
+    private List<NameValue> u(DownloadChunk chunk) {
+        List<NameValue> headers = com.ss.android.socialbase.downloader.query.ln.u(m.getExtraHeaders(), m.geteTag(), chunk);
 
         if (m.isExpiredRedownload() && a && m.getLastModified() != null) {
             String lastModifiedValue = m.getLastModified();
-            headers.add(new com.ss.android.socialbase.downloader.model.z(com.common.decrypt_string.decrypt(new int[]{25922, 43, 36, 111, 47, 45, 38, 43, 36, 43, 39, 38, 111, 49, 43, 44, 33, 39}), lastModifiedValue));
+            headers.add(new NameValue(com.common.decrypt_string.decrypt(new int[]{25922, 43, 36, 111, 47, 45, 38, 43, 36, 43, 39, 38, 111, 49, 43, 44, 33, 39}), lastModifiedValue));
             String nameValue = com.common.decrypt_string.decrypt(new int[]{2261, 177, 186, 162, 187, 185, 186, 180, 177, 248, 161, 182, 231, 228, 248, 228, 248, 228, 224});
-            headers.add(new com.ss.android.socialbase.downloader.model.z(nameValue, nameValue));
+            headers.add(new NameValue(nameValue, nameValue));
 
-            com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{27280, 244, 243, 241, 243, 248, 245, 170, 170, 241, 244, 244, 176, 248, 245, 241, 244, 176, 217, 214, 207, 221, 223, 212, 217, 214, 217, 213, 212, 207, 195, 217, 222, 211, 213, 173}) + m.getLastModified());
+            FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{27280, 244, 243, 241, 243, 248, 245, 170, 170, 241, 244, 244, 176, 248, 245, 241, 244, 176, 217, 214, 207, 221, 223, 212, 217, 214, 217, 213, 212, 207, 195, 217, 222, 211, 213, 173}) + m.getLastModified());
         }
 
         return headers;
     }
 
-    private void u(int chunkCount, List<com.ss.android.socialbase.downloader.model.f> downloadChunks) throws BaseException {
+    private void u(int chunkCount, List<DownloadChunk> downloadChunks) throws BaseException {
         if (downloadChunks.size() != chunkCount) {
             throw new BaseException(1033, new IllegalArgumentException());
         } else {
@@ -1242,7 +1262,7 @@ public class z implements ln, Runnable {
     private void u(long downloadBytes, int segmentCount) throws BaseException {
         long segmentLength = downloadBytes / segmentCount;
         final int taskId = m.getId();
-        List<com.ss.android.socialbase.downloader.model.f> downloadChunks = new ArrayList<com.ss.android.socialbase.downloader.model.f>();
+        List<DownloadChunk> downloadChunks = new ArrayList<DownloadChunk>();
         long startOffset = 0L;
 
         for (int i = 0; i < segmentCount; i++) {
@@ -1253,44 +1273,44 @@ public class z implements ln, Runnable {
                 endOffset = startOffset + segmentLength - 1L;
             }
 
-            com.ss.android.socialbase.downloader.model.f chunk = new com.ss.android.socialbase.downloader.model.f.u(taskId)
-                    .u(i)
-                    .u(startOffset)
-                    .ci(startOffset)
-                    .f(startOffset)
-                    .z(endOffset)
-                    .u();
+            DownloadChunk chunk = new DownloadChunk.Builder(taskId)
+                    .setStatus(i)
+                    .setStartTime(startOffset)
+                    .setEndOffset(startOffset)
+                    .setEndTime(startOffset)
+                    .setStartOffset(endOffset)
+                    .build();
 
             downloadChunks.add(chunk);
 
-            this.i.u(chunk);
+            this.i.addDownloadChunk(chunk);
 
             startOffset += segmentLength;
         }
 
         m.setChunkCount(segmentCount);
-        this.i.u(taskId, segmentCount);
+        this.i.updateChunkCount(taskId, segmentCount);
 
         u(downloadChunks, downloadBytes);
     }
 
-    private void u(List<com.ss.android.socialbase.downloader.model.f> chunks, long totalBytes) throws BaseException {
-        for (com.ss.android.socialbase.downloader.model.f chunk : chunks) {
+    private void u(List<DownloadChunk> chunks, long totalBytes) throws BaseException {
+        for (DownloadChunk chunk : chunks) {
             if (chunk == null) {
                 continue;
             }
 
-            long remainingBytes = chunk.m() == 0L ? totalBytes - chunk.p() : chunk.m() - chunk.p() + 1L;
+            long remainingBytes = chunk.getEndOffset() == 0L ? totalBytes - chunk.getCurrentOffset() : chunk.getEndOffset() - chunk.getCurrentOffset() + 1L;
             if (remainingBytes <= 0L) {
                 continue;
             }
 
-            chunk.u(remainingBytes);
+            chunk.setLength(remainingBytes);
             if (m.isNeedReuseFirstConnection() && ag != null && (!m.isHeadConnectionAvailable() || kd)) {
-                if (chunk.t() == 0) {
+                if (chunk.getStatus() == 0) {
                     f taskRunnable = new f(chunk, z_3, ag, this);
                     ln_3.add(taskRunnable);
-                } else if (chunk.t() > 0) {
+                } else if (chunk.getStatus() > 0) {
                     f taskRunnable = new f(chunk, z_3, this);
                     ln_3.add(taskRunnable);
                 }
@@ -1314,7 +1334,7 @@ public class z implements ln, Runnable {
             // the first runnable runs on the current thread, the rest are submitted
             Runnable firstTaskRunnable = taskRunnableList.remove(0);
             try {
-                List<Future> futureList = com.ss.android.socialbase.downloader.impls.ci.it(taskRunnableList);
+                List<Future> futureList = DownloadTaskManager.submitAll(taskRunnableList);
                 do {
                     if (firstTaskRunnable != null) {
                         if (uy()) {
@@ -1328,7 +1348,7 @@ public class z implements ln, Runnable {
                     } else {
                         break;
                     }
-                    firstTaskRunnable = com.ss.android.socialbase.downloader.impls.ci.ci(futureList);
+                    firstTaskRunnable = DownloadTaskManager.takePendingRunnable(futureList);
                 } while (true);
                 if (futureList == null || futureList.isEmpty()) {
                     return;
@@ -1365,19 +1385,19 @@ public class z implements ln, Runnable {
             return;
 
         try {
-            com.ss.android.socialbase.downloader.impls.ci.z(callableList);
+            DownloadTaskManager.invokeAllTasks(callableList);
         } catch (InterruptedException e) {
             throw new BaseException(1020, e);
         }
     }
 
-    private void u(com.ss.android.socialbase.downloader.model.f chunk, String url,
-                   dr firstConnection) throws BaseException {
-        chunk.u(m.getTotalBytes() - chunk.p());
+    private void u(DownloadChunk chunk, String url,
+                   HttpConnection firstConnection) throws BaseException {
+        chunk.setLength(m.getTotalBytes() - chunk.getCurrentOffset());
 
         m.setChunkCount(1);
-        i.u(m.getId(), 1);
-        x = new com.ss.android.socialbase.downloader.downloader.ci(m, url, firstConnection, chunk, this);
+        i.updateChunkCount(m.getId(), 1);
+        x = new ResponseHandler(m, url, firstConnection, chunk, this);
         oz();
     }
 
@@ -1390,16 +1410,16 @@ public class z implements ln, Runnable {
 
         String name = m.getTempName();
 
-        if (com.ss.android.socialbase.downloader.dr.ln.f(currentTotalBytes)) return;
+        if (com.ss.android.socialbase.downloader.query.ln.f(currentTotalBytes)) return;
 
-        com.ss.android.socialbase.downloader.model.ci outputFile = com.ss.android.socialbase.downloader.dr.ln.u(m, path, name, -1);
+        OutputFile outputFile = com.ss.android.socialbase.downloader.query.ln.u(m, path, name, -1);
 
         try {
             long fileLength = (new File(path, name)).length();
             long requiredBytes = currentTotalBytes - fileLength;
-            long availableBytes = com.ss.android.socialbase.downloader.dr.ln.it(path);
-            com.ss.android.socialbase.downloader.x.u settings = com.ss.android.socialbase.downloader.x.u.u(m.getId());
-            int checkMode = settings.u(com.common.decrypt_string.decrypt(new int[]{38573, 222, 221, 204, 206, 200, 242, 203, 196, 193, 193, 242, 221, 204, 223, 217, 242, 201, 194, 218, 195, 193, 194, 204, 201}), 0);
+            long availableBytes = com.ss.android.socialbase.downloader.query.ln.it(path);
+            com.ss.android.socialbase.downloader.settings.DownloadSettings settings = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId());
+            int checkMode = settings.getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{38573, 222, 221, 204, 206, 200, 242, 203, 196, 193, 193, 242, 221, 204, 223, 217, 242, 201, 194, 218, 195, 193, 194, 204, 201}), 0);
             final String comparisonSuffix = com.common.decrypt_string.decrypt(new int[]{55884, 108, 124});
             final String spaceMessagePrefix = com.common.decrypt_string.decrypt(new int[]{25146, 91, 76, 91, 83, 86, 91, 88, 86, 95, 105, 74, 91, 89, 95, 26});
 
@@ -1411,7 +1431,7 @@ public class z implements ln, Runnable {
                     throw new BaseException(1052, new StringBuilder().append(spaceMessagePrefix).append(availableBytes == 0L ? "=" : "<").append(comparisonSuffix).toString());
                 }
                 if (availableBytes < requiredBytes) {
-                    throw new com.ss.android.socialbase.downloader.exception.it(availableBytes, requiredBytes);
+                    throw new OutOfSpaceException(availableBytes, requiredBytes);
                 }
                 fallbackLength = currentTotalBytes;
                 failOnSeekError = true;
@@ -1428,21 +1448,21 @@ public class z implements ln, Runnable {
                     fallbackLength = currentTotalBytes;
                     failOnSeekError = true;
                 } else {
-                    com.ss.android.socialbase.downloader.z.u.it(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{11757, 142, 133, 136, 142, 134, 190, 157, 140, 142, 136, 162, 155, 136, 159, 139, 129, 130, 154, 215, 205, 142, 130, 131, 153, 136, 131, 153, 161, 136, 131, 138, 153, 133, 205, 208, 205})).append(com.ss.android.socialbase.downloader.dr.ln.u(currentTotalBytes)).append(com.common.decrypt_string.decrypt(new int[]{51159, 154, 149, 251, 247, 179, 184, 160, 185, 187, 184, 182, 179, 178, 179, 247, 234, 247})).append(com.ss.android.socialbase.downloader.dr.ln.u(fileLength)).append(com.common.decrypt_string.decrypt(new int[]{9048, 21, 26, 116, 120, 42, 61, 41, 45, 49, 42, 61, 60, 120, 101, 120})).append(com.ss.android.socialbase.downloader.dr.ln.u(requiredBytes)).append(com.common.decrypt_string.decrypt(new int[]{64045, 96, 111, 1, 13, 76, 91, 76, 68, 65, 76, 79, 65, 72, 13, 16, 13})).append(com.ss.android.socialbase.downloader.dr.ln.u(availableBytes)).append(sizeUnit).toString());
+                    FileLogger.warn(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{11757, 142, 133, 136, 142, 134, 190, 157, 140, 142, 136, 162, 155, 136, 159, 139, 129, 130, 154, 215, 205, 142, 130, 131, 153, 136, 131, 153, 161, 136, 131, 138, 153, 133, 205, 208, 205})).append(com.ss.android.socialbase.downloader.query.ln.u(currentTotalBytes)).append(com.common.decrypt_string.decrypt(new int[]{51159, 154, 149, 251, 247, 179, 184, 160, 185, 187, 184, 182, 179, 178, 179, 247, 234, 247})).append(com.ss.android.socialbase.downloader.query.ln.u(fileLength)).append(com.common.decrypt_string.decrypt(new int[]{9048, 21, 26, 116, 120, 42, 61, 41, 45, 49, 42, 61, 60, 120, 101, 120})).append(com.ss.android.socialbase.downloader.query.ln.u(requiredBytes)).append(com.common.decrypt_string.decrypt(new int[]{64045, 96, 111, 1, 13, 76, 91, 76, 68, 65, 76, 79, 65, 72, 13, 16, 13})).append(com.ss.android.socialbase.downloader.query.ln.u(availableBytes)).append(sizeUnit).toString());
                     if (availableBytes <= 0L) {
-                        if (settings.u(com.common.decrypt_string.decrypt(new int[]{14262, 210, 217, 193, 216, 218, 217, 215, 210, 233, 193, 222, 211, 216, 233, 197, 198, 215, 213, 211, 233, 216, 211, 209, 215, 194, 223, 192, 211}), 0) != 1) {
+                        if (settings.getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{14262, 210, 217, 193, 216, 218, 217, 215, 210, 233, 193, 222, 211, 216, 233, 197, 198, 215, 213, 211, 233, 216, 211, 209, 215, 194, 223, 192, 211}), 0) != 1) {
                             throw new BaseException(1052, new StringBuilder().append(spaceMessagePrefix).append(availableBytes == 0L ? "=" : "<").append(comparisonSuffix).toString());
                         }
                         fallbackLength = currentTotalBytes;
                         failOnSeekError = false;
                     } else {
-                        int reservedMegabytes = settings.u(com.common.decrypt_string.decrypt(new int[]{8239, 92, 95, 78, 76, 74, 112, 73, 70, 67, 67, 112, 66, 70, 65, 112, 68, 74, 74, 95, 112, 66, 77}), 100);
+                        int reservedMegabytes = settings.getIntOrDefault(com.common.decrypt_string.decrypt(new int[]{8239, 92, 95, 78, 76, 74, 112, 73, 70, 67, 67, 112, 66, 70, 65, 112, 68, 74, 74, 95, 112, 66, 77}), 100);
                         long usableBytes = availableBytes;
                         if (reservedMegabytes > 0) {
                             usableBytes = availableBytes - ((long) reservedMegabytes) * 1048576L;
-                            com.ss.android.socialbase.downloader.z.u.it(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{49151, 156, 151, 154, 156, 148, 172, 143, 158, 156, 154, 176, 137, 154, 141, 153, 147, 144, 136, 197, 223, 146, 150, 145, 180, 154, 154, 143, 223, 194, 223})).append(reservedMegabytes).append(com.common.decrypt_string.decrypt(new int[]{63907, 238, 225, 143, 131, 192, 194, 205, 231, 204, 212, 205, 207, 204, 194, 199, 131, 158, 131})).append(com.ss.android.socialbase.downloader.dr.ln.u(usableBytes)).append(sizeUnit).toString());
+                            FileLogger.warn(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{49151, 156, 151, 154, 156, 148, 172, 143, 158, 156, 154, 176, 137, 154, 141, 153, 147, 144, 136, 197, 223, 146, 150, 145, 180, 154, 154, 143, 223, 194, 223})).append(reservedMegabytes).append(com.common.decrypt_string.decrypt(new int[]{63907, 238, 225, 143, 131, 192, 194, 205, 231, 204, 212, 205, 207, 204, 194, 199, 131, 158, 131})).append(com.ss.android.socialbase.downloader.query.ln.u(usableBytes)).append(sizeUnit).toString());
                             if (usableBytes <= 0L) {
-                                throw new com.ss.android.socialbase.downloader.exception.it(availableBytes, requiredBytes);
+                                throw new OutOfSpaceException(availableBytes, requiredBytes);
                             }
                             gi = m.getCurBytes() + usableBytes;
                         }
@@ -1459,18 +1479,18 @@ public class z implements ln, Runnable {
             }
 
             try {
-                outputFile.f(currentTotalBytes);
+                outputFile.setLength(currentTotalBytes);
             } catch (Throwable seekError) {
-                com.ss.android.socialbase.downloader.z.u.ci(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{58881, 98, 105, 100, 98, 106, 82, 113, 96, 98, 100, 78, 119, 100, 115, 103, 109, 110, 118, 59, 33, 114, 100, 117, 77, 100, 111, 102, 117, 105, 48, 33, 100, 33, 60, 33})).append(seekError).append(flagLabel).append(failOnSeekError).toString());
+                FileLogger.error(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{58881, 98, 105, 100, 98, 106, 82, 113, 96, 98, 100, 78, 119, 100, 115, 103, 109, 110, 118, 59, 33, 114, 100, 117, 77, 100, 111, 102, 117, 105, 48, 33, 100, 33, 60, 33})).append(seekError).append(flagLabel).append(failOnSeekError).toString());
                 if (fallbackLength >= currentTotalBytes || fallbackLength <= 0L || fallbackLength <= fileLength) {
                     if (failOnSeekError) {
                         throw new BaseException(1040, seekError);
                     }
                 } else {
                     try {
-                        outputFile.f(fallbackLength);
+                        outputFile.setLength(fallbackLength);
                     } catch (Throwable fallbackError) {
-                        com.ss.android.socialbase.downloader.z.u.ci(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{34187, 232, 227, 238, 232, 224, 216, 251, 234, 232, 238, 196, 253, 238, 249, 237, 231, 228, 252, 177, 171, 248, 238, 255, 199, 238, 229, 236, 255, 227, 185, 171, 238, 243, 171, 182, 171})).append(fallbackError).append(flagLabel).append(failOnSeekError).toString());
+                        FileLogger.error(u_4, new StringBuilder().append(com.common.decrypt_string.decrypt(new int[]{34187, 232, 227, 238, 232, 224, 216, 251, 234, 232, 238, 196, 253, 238, 249, 237, 231, 228, 252, 177, 171, 248, 238, 255, 199, 238, 229, 236, 255, 227, 185, 171, 238, 243, 171, 182, 171})).append(fallbackError).append(flagLabel).append(failOnSeekError).toString());
                         if (failOnSeekError) {
                             throw new BaseException(1040, fallbackError);
                         }
@@ -1478,7 +1498,7 @@ public class z implements ln, Runnable {
                 }
             }
         } finally {
-            com.ss.android.socialbase.downloader.dr.ln.u(new Closeable[]{outputFile});
+            com.ss.android.socialbase.downloader.query.ln.u(new Closeable[]{outputFile});
         }
     }
 
@@ -1491,44 +1511,44 @@ public class z implements ln, Runnable {
     }
 
     private void u(final String eTag, final String message) throws com.ss.android.socialbase.downloader.exception.dr {
-        i.it(m.getId());
-        i.ns(m.getId());
-        com.ss.android.socialbase.downloader.dr.ln.u(m);
+        i.removeDownloadChunks(m.getId());
+        i.removeSegments(m.getId());
+        com.ss.android.socialbase.downloader.query.ln.u(m);
 
         dr = false;
         m.resetDataForEtagEndure(eTag);
 
-        i.u(m);
+        i.updateDownloadInfo(m);
 
         throw new com.ss.android.socialbase.downloader.exception.dr(message);
     }
 
     @Override
-    public void u(String url, com.ss.android.socialbase.downloader.network.x connection, long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
+    public void u(String url, DownloadHttpConnection connection, long beginOffset) throws BaseException, com.ss.android.socialbase.downloader.exception.dr {
         String localLabel = com.common.decrypt_string.decrypt(new int[]{19529, 105, 43, 44, 47, 38, 59, 44, 116});
         String responseLabel = com.common.decrypt_string.decrypt(new int[]{38119, 199, 132, 146, 149, 218});
         String statusLabel = com.common.decrypt_string.decrypt(new int[]{12239, 171, 172, 174, 172, 167, 170, 242, 189, 170, 188, 191, 160, 161, 188, 170, 140, 160, 171, 170, 242});
         if (connection == null) return;
         try {
-            com.ss.android.socialbase.downloader.model.it response = new com.ss.android.socialbase.downloader.model.it(url, connection);
-            int code = response.z;
-            String contentType = response.it();
+            DownloadResponse response = new DownloadResponse(url, connection);
+            int code = response.responseCode;
+            String contentType = response.getContentType();
             if (TextUtils.isEmpty(m.getMimeType()) && !TextUtils.isEmpty(contentType)) {
                 m.setMimeType(contentType);
             }
-            oe = response.f();
+            oe = response.supportsRange();
             m.setSupportPartial(oe);
-            d_3 = response.u();
+            d_3 = response.isSuccessCode();
             String oldETag = m.geteTag();
-            String eTag = response.z();
-            String lastModified = response.ln();
-            String cacheControl = response.x();
-            com.ss.android.socialbase.downloader.z.u.f(u_4, statusLabel + code + com.common.decrypt_string.decrypt(new int[]{36238, 174, 226, 239, 253, 250, 209, 227, 225, 234, 231, 232, 231, 235, 234, 179}) + lastModified + com.common.decrypt_string.decrypt(new int[]{52784, 16, 115, 113, 115, 120, 117, 111, 115, 127, 126, 100, 98, 127, 124, 13}) + cacheControl + com.common.decrypt_string.decrypt(new int[]{28423, 39, 106, 102, 127, 42, 102, 96, 98, 58}) + response.d() + com.common.decrypt_string.decrypt(new int[]{59165, 61, 116, 110, 89, 120, 113, 120, 105, 120, 94, 124, 126, 117, 120, 84, 123, 94, 117, 120, 126, 118, 91, 124, 116, 113, 120, 121, 32}) + m.isDeleteCacheIfCheckFailed());
-            com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{60946, 118, 113, 115, 113, 122, 119, 47, 116, 123, 96, 97, 102, 93, 116, 116, 97, 119, 102, 47}) + beginOffset + responseLabel + lastModified + localLabel + m.getLastModified() + responseLabel + response.oe() + localLabel + m.getTotalBytes());
+            String eTag = response.getResponseHeaderValue();
+            String lastModified = response.getFileName();
+            String cacheControl = response.getContentEncoding();
+            FileLogger.debug(u_4, statusLabel + code + com.common.decrypt_string.decrypt(new int[]{36238, 174, 226, 239, 253, 250, 209, 227, 225, 234, 231, 232, 231, 235, 234, 179}) + lastModified + com.common.decrypt_string.decrypt(new int[]{52784, 16, 115, 113, 115, 120, 117, 111, 115, 127, 126, 100, 98, 127, 124, 13}) + cacheControl + com.common.decrypt_string.decrypt(new int[]{28423, 39, 106, 102, 127, 42, 102, 96, 98, 58}) + response.getRawContentLength() + com.common.decrypt_string.decrypt(new int[]{59165, 61, 116, 110, 89, 120, 113, 120, 105, 120, 94, 124, 126, 117, 120, 84, 123, 94, 117, 120, 126, 118, 91, 124, 116, 113, 120, 121, 32}) + m.isDeleteCacheIfCheckFailed());
+            FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{60946, 118, 113, 115, 113, 122, 119, 47, 116, 123, 96, 97, 102, 93, 116, 116, 97, 119, 102, 47}) + beginOffset + responseLabel + lastModified + localLabel + m.getLastModified() + responseLabel + response.getContentLength() + localLabel + m.getTotalBytes());
             if (!TextUtils.isEmpty(cacheControl)) {
                 m.setCacheControl(cacheControl);
-                if (response.d() > 0L) {
-                    m.setCacheExpiredTime(System.currentTimeMillis() + response.d() * 1000L);
+                if (response.getRawContentLength() > 0L) {
+                    m.setCacheExpiredTime(System.currentTimeMillis() + response.getRawContentLength() * 1000L);
                 }
             }
             if (m.isExpiredRedownload() && a && !TextUtils.isEmpty(sc)) {
@@ -1536,22 +1556,22 @@ public class z implements ln, Runnable {
                         || (!TextUtils.isEmpty(m.getLastModified()) || !m.isDeleteCacheIfCheckFailed())
                         && TextUtils.equals(lastModified, m.getLastModified());
                 if (unchanged) {
-                    com.ss.android.socialbase.downloader.z.u.f(u_4, statusLabel + code + com.common.decrypt_string.decrypt(new int[]{44481, 225, 173, 160, 178, 181, 140, 174, 165, 168, 167, 168, 164, 165, 225, 175, 174, 181, 225, 162, 169, 160, 175, 166, 164, 165, 237, 225, 180, 178, 164, 225, 173, 174, 162, 160, 173, 225, 167, 168, 173, 164, 225, 225}) + lastModified);
+                    FileLogger.debug(u_4, statusLabel + code + com.common.decrypt_string.decrypt(new int[]{44481, 225, 173, 160, 178, 181, 140, 174, 165, 168, 167, 168, 164, 165, 225, 175, 174, 181, 225, 162, 169, 160, 175, 166, 164, 165, 237, 225, 180, 178, 164, 225, 173, 174, 162, 160, 173, 225, 167, 168, 173, 164, 225, 225}) + lastModified);
                     throw new com.ss.android.socialbase.downloader.exception.u(sc);
                 }
-                com.ss.android.socialbase.downloader.dr.ln.u(m);
+                com.ss.android.socialbase.downloader.query.ln.u(m);
             }
             String defaultValue = com.common.decrypt_string.decrypt(new int[]{8298});
             if (beginOffset > 0L && m.isExpiredRedownload() && !TextUtils.equals(lastModified, m.getLastModified())) {
-                com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{15396, 64, 71, 69, 71, 76, 65, 4, 71, 64, 74, 4, 66, 77, 72, 65, 4, 71, 76, 69, 74, 67, 65, 8, 4, 87, 75, 4, 86, 65, 80, 86, 93}));
+                FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{15396, 64, 71, 69, 71, 76, 65, 4, 71, 64, 74, 4, 66, 77, 72, 65, 4, 71, 76, 69, 74, 67, 65, 8, 4, 87, 75, 4, 86, 65, 80, 86, 93}));
                 u(defaultValue, com.common.decrypt_string.decrypt(new int[]{64489, 138, 141, 135, 201, 143, 128, 133, 140, 201, 138, 129, 136, 135, 142, 140, 141}));
             }
             if (!TextUtils.isEmpty(lastModified)) {
                 m.setLastModified(lastModified);
             }
             if (u(code, oldETag, eTag)) {
-                if (!(connection instanceof dr)) {
-                    throw new com.ss.android.socialbase.downloader.exception.f(1002, code, defaultValue);
+                if (!(connection instanceof HttpConnection)) {
+                    throw new DownloadHttpException(1002, code, defaultValue);
                 }
                 if (!TextUtils.isEmpty(oldETag) && oldETag.equals(eTag)) {
                     eTag = defaultValue;
@@ -1564,41 +1584,41 @@ public class z implements ln, Runnable {
                 }
                 String errorMsg = com.common.decrypt_string.decrypt(new int[]{55418, 8, 31, 9, 10, 21, 20, 9, 31, 90, 25, 21, 30, 31, 90, 31, 8, 8, 21, 8, 90, 64, 90}) +
                         code;
-                throw new com.ss.android.socialbase.downloader.exception.f(1004, code, errorMsg);
+                throw new DownloadHttpException(1004, code, errorMsg);
             }
             if (d_3 && beginOffset > 0L) {
-                if (connection instanceof dr) {
+                if (connection instanceof HttpConnection) {
                     u(defaultValue, com.common.decrypt_string.decrypt(new int[]{38115, 139, 151, 151, 147, 195, 139, 134, 130, 135, 195, 145, 134, 146, 150, 134, 144, 151, 195, 141, 140, 151, 195, 144, 150, 147, 147, 140, 145, 151}));
                 } else {
                     throw new BaseException(1004, com.common.decrypt_string.decrypt(new int[]{51102, 247, 237, 204, 251, 237, 238, 241, 240, 237, 251, 216, 236, 241, 243, 220, 251, 249, 247, 240, 190, 252, 235, 234, 190, 248, 247, 236, 237, 234, 209, 248, 248, 237, 251, 234, 190, 160, 190, 174}));
                 }
             }
-            long totalBytes = response.lb();
-            if (!(connection instanceof dr) && totalBytes < 0L && com.ss.android.socialbase.downloader.dr.it.u(m)) {
+            long totalBytes = response.getTotalLength();
+            if (!(connection instanceof HttpConnection) && totalBytes < 0L && com.ss.android.socialbase.downloader.dr.it.u(m)) {
                 throw new BaseException(1004, defaultValue);
             }
-            String fileName = TextUtils.isEmpty(m.getName()) ? com.ss.android.socialbase.downloader.dr.ln.u(connection, m.getUrl()) : defaultValue;
-            xz = response.dr();
-            if (!xz && totalBytes == 0L && !(connection instanceof dr)) {
+            String fileName = TextUtils.isEmpty(m.getName()) ? com.ss.android.socialbase.downloader.query.ln.u(connection, m.getUrl()) : defaultValue;
+            xz = response.isChunkedResponse();
+            if (!xz && totalBytes == 0L && !(connection instanceof HttpConnection)) {
                 throw new BaseException(1004, defaultValue);
             }
             long contentLength;
             if (xz) {
                 contentLength = -1L;
             } else {
-                String headerValue = com.ss.android.socialbase.downloader.dr.ln.f(connection, com.common.decrypt_string.decrypt(new int[]{528, 83, 127, 126, 100, 117, 126, 100, 61, 66, 113, 126, 119, 117}));
-                com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{40080, 246, 249, 226, 227, 228, 211, 255, 254, 254, 245, 243, 228, 249, 255, 254, 170, 176, 243, 255, 254, 228, 245, 254, 228, 194, 241, 254, 247, 245, 176, 173, 176}) + headerValue);
-                if (!TextUtils.isEmpty(headerValue) && iu.f(com.common.decrypt_string.decrypt(new int[]{23790, 136, 135, 150, 177, 137, 139, 154, 177, 154, 129, 154, 143, 130, 177, 140, 151, 154, 139, 157}), true)) {
-                    contentLength = com.ss.android.socialbase.downloader.dr.ln.f(headerValue);
-                    com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{62723, 101, 106, 113, 112, 119, 64, 108, 109, 109, 102, 96, 119, 106, 108, 109, 57, 35, 50, 35, 119, 108, 119, 98, 111, 79, 102, 109, 100, 119, 107, 35, 62, 35}) + contentLength);
+                String headerValue = com.ss.android.socialbase.downloader.query.ln.f(connection, com.common.decrypt_string.decrypt(new int[]{528, 83, 127, 126, 100, 117, 126, 100, 61, 66, 113, 126, 119, 117}));
+                FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{40080, 246, 249, 226, 227, 228, 211, 255, 254, 254, 245, 243, 228, 249, 255, 254, 170, 176, 243, 255, 254, 228, 245, 254, 228, 194, 241, 254, 247, 245, 176, 173, 176}) + headerValue);
+                if (!TextUtils.isEmpty(headerValue) && iu.getBoolean(com.common.decrypt_string.decrypt(new int[]{23790, 136, 135, 150, 177, 137, 139, 154, 177, 154, 129, 154, 143, 130, 177, 140, 151, 154, 139, 157}), true)) {
+                    contentLength = com.ss.android.socialbase.downloader.query.ln.f(headerValue);
+                    FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{62723, 101, 106, 113, 112, 119, 64, 108, 109, 109, 102, 96, 119, 106, 108, 109, 57, 35, 50, 35, 119, 108, 119, 98, 111, 79, 102, 109, 100, 119, 107, 35, 62, 35}) + contentLength);
                 } else {
                     contentLength = beginOffset + totalBytes;
-                    com.ss.android.socialbase.downloader.z.u.ci(u_4, com.common.decrypt_string.decrypt(new int[]{8893, 219, 212, 207, 206, 201, 254, 210, 211, 211, 216, 222, 201, 212, 210, 211, 135, 157, 143, 157, 201, 210, 201, 220, 209, 241, 216, 211, 218, 201, 213, 157, 128, 157}) + contentLength + com.common.decrypt_string.decrypt(new int[]{8332, 160, 172, 239, 227, 226, 248, 233, 226, 248, 192, 233, 226, 235, 248, 228, 172, 177, 172}) + totalBytes);
+                    FileLogger.error(u_4, com.common.decrypt_string.decrypt(new int[]{8893, 219, 212, 207, 206, 201, 254, 210, 211, 211, 216, 222, 201, 212, 210, 211, 135, 157, 143, 157, 201, 210, 201, 220, 209, 241, 216, 211, 218, 201, 213, 157, 128, 157}) + contentLength + com.common.decrypt_string.decrypt(new int[]{8332, 160, 172, 239, 227, 226, 248, 233, 226, 248, 192, 233, 226, 235, 248, 228, 172, 177, 172}) + totalBytes);
                 }
             }
             if (!TextUtils.isEmpty(m.getTaskKey()) && m.getTotalBytes() > 0L && contentLength != m.getTotalBytes()) {
-                if (!(connection instanceof dr)) {
-                    throw new com.ss.android.socialbase.downloader.exception.f(1002, code, defaultValue);
+                if (!(connection instanceof HttpConnection)) {
+                    throw new DownloadHttpException(1002, code, defaultValue);
                 }
                 u(defaultValue, com.common.decrypt_string.decrypt(new int[]{13907, 53, 58, 63, 54, 115, 39, 60, 39, 50, 63, 31, 54, 61, 52, 39, 59, 115, 48, 59, 50, 61, 52, 54, 55}));
             }
@@ -1606,8 +1626,8 @@ public class z implements ln, Runnable {
                 return;
             }
             if (m.getExpectFileLength() > 0L) {
-                com.ss.android.socialbase.downloader.x.u settings = com.ss.android.socialbase.downloader.x.u.u(m.getId());
-                if (settings.f(com.common.decrypt_string.decrypt(new int[]{25597, 155, 146, 143, 158, 152, 162, 158, 149, 152, 158, 150, 162, 155, 148, 145, 152, 162, 145, 152, 147, 154, 137, 149})) == 1
+                com.ss.android.socialbase.downloader.settings.DownloadSettings settings = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId());
+                if (settings.getInt(com.common.decrypt_string.decrypt(new int[]{25597, 155, 146, 143, 158, 152, 162, 158, 149, 152, 158, 150, 162, 155, 148, 145, 152, 162, 145, 152, 147, 154, 137, 149})) == 1
                         && m.getExpectFileLength() != contentLength) {
                     String lengthMismatch = new StringBuilder()
                             .append(com.common.decrypt_string.decrypt(new int[]{32316, 89, 68, 76, 89, 95, 72, 122, 85, 80, 89, 112, 89, 82, 91, 72, 84, 28, 1, 28}))
@@ -1619,13 +1639,13 @@ public class z implements ln, Runnable {
                             lengthMismatch);
                 }
             }
-            uy.u(contentLength, eTag, fileName);
+            uy.onFileInfoReceived(contentLength, eTag, fileName);
         } catch (BaseException e) {
             throw e;
         } catch (com.ss.android.socialbase.downloader.exception.dr e) {
             throw e;
         } catch (Throwable e) {
-            com.ss.android.socialbase.downloader.dr.ln.u(e, com.common.decrypt_string.decrypt(new int[]{62566, 46, 7, 8, 2, 10, 3, 32, 15, 20, 21, 18, 37, 9, 8, 8, 3, 5, 18, 15, 9, 8}));
+            com.ss.android.socialbase.downloader.query.ln.u(e, com.common.decrypt_string.decrypt(new int[]{62566, 46, 7, 8, 2, 10, 3, 32, 15, 20, 21, 18, 37, 9, 8, 8, 3, 5, 18, 15, 9, 8}));
         }
     }
 
@@ -1640,12 +1660,12 @@ public class z implements ln, Runnable {
 
     @Override
     public boolean u(BaseException e) {
-        if (qp != null && com.ss.android.socialbase.downloader.dr.ln.dr(e) && ci_3.get() < m.getRetryCount()) {
+        if (qp != null && com.ss.android.socialbase.downloader.query.ln.dr(e) && ci_3.get() < m.getRetryCount()) {
             return false;
         }
-        if (com.ss.android.socialbase.downloader.dr.ln.f(e)) {
+        if (com.ss.android.socialbase.downloader.query.ln.f(e)) {
             if (lb_3 && !it_3) {
-                com.ss.android.socialbase.downloader.dr.ln.u(m);
+                com.ss.android.socialbase.downloader.query.ln.u(m);
                 it_3 = true;
             }
             return true;
@@ -1658,7 +1678,7 @@ public class z implements ln, Runnable {
 
     @Override
     public void u(BaseException e, boolean isFromChunkError) {
-        com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{46290, 189, 188, 147, 190, 190, 145, 186, 167, 188, 185, 128, 183, 166, 160, 171, 133, 187, 166, 186, 128, 183, 161, 183, 166}));
+        FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{46290, 189, 188, 147, 190, 190, 145, 186, 167, 188, 185, 128, 183, 166, 160, 171, 133, 187, 166, 186, 128, 183, 161, 183, 166}));
         p_3 = com.ss.android.socialbase.downloader.constants.lb.dr;
         st = e;
         iu();
@@ -1675,40 +1695,40 @@ public class z implements ln, Runnable {
 
         m.setForbiddenBackupUrls(list, p_3 == com.ss.android.socialbase.downloader.constants.lb.x);
 
-        com.ss.android.socialbase.downloader.impls.u persistTask = com.ss.android.socialbase.downloader.downloader.z.kd();
+        DownloadTaskManager2 persistTask = Downloader2.getDownloadPersister();
         if (persistTask != null) {
-            persistTask.xz(m.getId());
+            persistTask.onTaskDeleted(m.getId());
         }
     }
 
     @Override
-    public com.ss.android.socialbase.downloader.exception.lb u(com.ss.android.socialbase.downloader.model.f chunk, BaseException e, long readOffset) {
+    public com.ss.android.socialbase.downloader.exception.lb u(DownloadChunk chunk, BaseException e, long readOffset) {
         if (um()) {
             return com.ss.android.socialbase.downloader.exception.lb.u;
         }
-        if (e != null && (e.getErrorCode() == 1047 || com.ss.android.socialbase.downloader.dr.ln.lb(e))) {
+        if (e != null && (e.getErrorCode() == 1047 || com.ss.android.socialbase.downloader.query.ln.lb(e))) {
             return u(e, readOffset);
         }
         st = e;
         m.increaseCurBytes(-readOffset);
-        i.u(m);
+        i.updateDownloadInfo(m);
 
         if (it(e)) {
             return com.ss.android.socialbase.downloader.exception.lb.u;
         }
 
-        uy.u(chunk, e, p_3 == com.ss.android.socialbase.downloader.constants.lb.ln);
+        uy.onDownloadError(chunk, e, p_3 == com.ss.android.socialbase.downloader.constants.lb.ln);
 
         if (p_3 != com.ss.android.socialbase.downloader.constants.lb.ln) {
 
             if (m.isNeedRetryDelay()) {
                 long delayMillis = ey();
                 if (delayMillis > 0L) {
-                    com.ss.android.socialbase.downloader.z.u.z(u_4, com.common.decrypt_string.decrypt(new int[]{22997, 186, 187, 134, 188, 187, 178, 185, 176, 150, 189, 160, 187, 190, 135, 176, 161, 167, 172, 245, 162, 188, 161, 189, 245, 177, 176, 185, 180, 172, 245, 161, 188, 184, 176, 245}) + delayMillis);
+                    FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{22997, 186, 187, 134, 188, 187, 178, 185, 176, 150, 189, 160, 187, 190, 135, 176, 161, 167, 172, 245, 162, 188, 161, 189, 245, 177, 176, 185, 180, 172, 245, 161, 188, 184, 176, 245}) + delayMillis);
                     try {
                         Thread.sleep(delayMillis);
                     } catch (Throwable throwable) {
-                        com.ss.android.socialbase.downloader.z.u.it(u_4, com.common.decrypt_string.decrypt(new int[]{25138, 93, 92, 97, 91, 92, 85, 94, 87, 113, 90, 71, 92, 89, 96, 87, 70, 64, 75, 8}) + throwable.getMessage());
+                        FileLogger.warn(u_4, com.common.decrypt_string.decrypt(new int[]{25138, 93, 92, 97, 91, 92, 85, 94, 87, 113, 90, 71, 92, 89, 96, 87, 70, 64, 75, 8}) + throwable.getMessage());
                     }
                 }
             }
@@ -1723,7 +1743,7 @@ public class z implements ln, Runnable {
 
         st = e;
         m.increaseCurBytes(-readOffset);
-        i.u(m);
+        i.updateDownloadInfo(m);
 
         if (um()) {
             return com.ss.android.socialbase.downloader.exception.lb.u;
@@ -1746,7 +1766,7 @@ public class z implements ln, Runnable {
                     if (!urlCallback.u()) {
 
                         iu();
-                        uy.lb();
+                        uy.onAsyncHandle();
                         p_3 = com.ss.android.socialbase.downloader.constants.lb.x;
                         return com.ss.android.socialbase.downloader.exception.lb.u;
                     }
@@ -1757,7 +1777,7 @@ public class z implements ln, Runnable {
                     return com.ss.android.socialbase.downloader.exception.lb.u;
                 }
             }
-        } else if (com.ss.android.socialbase.downloader.dr.ln.lb(e)) {
+        } else if (com.ss.android.socialbase.downloader.query.ln.lb(e)) {
             if (ey == null) {
                 f(e);
                 return com.ss.android.socialbase.downloader.exception.lb.u;
@@ -1778,10 +1798,10 @@ public class z implements ln, Runnable {
             long requiredBytes;
             long remainingBytes;
 
-            if (e instanceof com.ss.android.socialbase.downloader.exception.it) {
-                com.ss.android.socialbase.downloader.exception.it mismatch = (com.ss.android.socialbase.downloader.exception.it) e;
-                requiredBytes = mismatch.u();
-                remainingBytes = mismatch.f();
+            if (e instanceof OutOfSpaceException) {
+                OutOfSpaceException mismatch = (OutOfSpaceException) e;
+                requiredBytes = mismatch.getAvaliableSpaceBytes();
+                remainingBytes = mismatch.getRequiredSpaceBytes();
             } else {
                 remainingBytes = m.getTotalBytes();
                 requiredBytes = -1L;
@@ -1796,8 +1816,8 @@ public class z implements ln, Runnable {
                     return com.ss.android.socialbase.downloader.exception.lb.u;
 
                 } else {
-                    com.ss.android.socialbase.downloader.x.u settings = com.ss.android.socialbase.downloader.x.u.u(m.getId());
-                    if (!settings.f(com.common.decrypt_string.decrypt(new int[]{43871, 49, 48, 43, 0, 59, 58, 51, 58, 43, 58, 0, 40, 55, 58, 49, 0, 60, 51, 58, 62, 49, 0, 44, 47, 62, 60, 58}), false)) {
+                    com.ss.android.socialbase.downloader.settings.DownloadSettings settings = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId());
+                    if (!settings.getBoolean(com.common.decrypt_string.decrypt(new int[]{43871, 49, 48, 43, 0, 59, 58, 51, 58, 43, 58, 0, 40, 55, 58, 49, 0, 60, 51, 58, 62, 49, 0, 44, 47, 62, 60, 58}), false)) {
                         nf();
                     }
 
@@ -1807,7 +1827,7 @@ public class z implements ln, Runnable {
                             p_3 = com.ss.android.socialbase.downloader.constants.lb.x;
 
                             iu();
-                            uy.lb();
+                            uy.onAsyncHandle();
                         }
                         return com.ss.android.socialbase.downloader.exception.lb.u;
                     }
@@ -1826,7 +1846,7 @@ public class z implements ln, Runnable {
         if (!callbackHandled && qp()) {
             iu();
         }
-        uy.u(e, p_3 == com.ss.android.socialbase.downloader.constants.lb.ln);
+        uy.onStopped(e, p_3 == com.ss.android.socialbase.downloader.constants.lb.ln);
 
         if (p_3 == com.ss.android.socialbase.downloader.constants.lb.ln) {
             return com.ss.android.socialbase.downloader.exception.lb.u;
@@ -1835,24 +1855,24 @@ public class z implements ln, Runnable {
     }
 
     @Override
-    public synchronized com.ss.android.socialbase.downloader.model.f u(int index) {
+    public synchronized DownloadChunk u(int index) {
         int chunkCount = m.getChunkCount();
 
         if (chunkCount < 2) {
             return null;
         }
 
-        List<com.ss.android.socialbase.downloader.model.f> downloadChunks = this.i.z(m.getId());
+        List<DownloadChunk> downloadChunks = this.i.getDownloadChunks(m.getId());
         if (downloadChunks == null || downloadChunks.isEmpty()) {
             return null;
         }
 
         for (int i = 0; i < downloadChunks.size(); i++) {
-            com.ss.android.socialbase.downloader.model.f chunk = downloadChunks.get(i);
+            DownloadChunk chunk = downloadChunks.get(i);
             if (chunk == null) {
                 continue;
             }
-            com.ss.android.socialbase.downloader.model.f newChunk = u(chunk, index);
+            DownloadChunk newChunk = u(chunk, index);
             if (newChunk != null) {
                 return newChunk;
             }
@@ -1862,12 +1882,12 @@ public class z implements ln, Runnable {
     }
 
     @Override
-    public void u(com.ss.android.socialbase.downloader.network.x connection) {
+    public void u(DownloadHttpConnection connection) {
         boolean hasUpdated = false;
 
         if (connection != null) {
             try {
-                int code = connection.f();
+                int code = connection.getStatusCode();
                 m.setHttpStatusCode(code);
                 m.setHttpStatusMessage(com.ss.android.socialbase.downloader.dr.f.u(code));
                 hasUpdated = true;
@@ -1882,36 +1902,36 @@ public class z implements ln, Runnable {
         }
     }
 
-    private com.ss.android.socialbase.downloader.model.f u(com.ss.android.socialbase.downloader.model.f chunk, int index) {
+    private DownloadChunk u(DownloadChunk chunk, int index) {
         long bytes;
         boolean isNeedReuseNewChunk = false;
-        if (!chunk.it())
+        if (!chunk.isHostChunk())
             return null;
-        bytes = chunk.z(true);
-        com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{27730, 32, 55, 39, 33, 55, 17, 58, 39, 60, 57, 114, 32, 55, 38, 51, 59, 60, 30, 55, 60, 104}) + bytes + com.common.decrypt_string.decrypt(new int[]{11362, 66, 1, 10, 23, 12, 9, 43, 12, 6, 7, 26, 88}) + index);
-        if (chunk.ln() || bytes <= com.ss.android.socialbase.downloader.constants.ci.ln) {
-            if (chunk.ln()) {
+        bytes = chunk.getRemainingLength(true);
+        FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{27730, 32, 55, 39, 33, 55, 17, 58, 39, 60, 57, 114, 32, 55, 38, 51, 59, 60, 30, 55, 60, 104}) + bytes + com.common.decrypt_string.decrypt(new int[]{11362, 66, 1, 10, 23, 12, 9, 43, 12, 6, 7, 26, 88}) + index);
+        if (chunk.hasChildren() || bytes <= com.ss.android.socialbase.downloader.constants.ci.ln) {
+            if (chunk.hasChildren()) {
                 isNeedReuseNewChunk = true;
             }
         } else {
             if (m.isNeedReuseChunkRunnable()) {
-                List<com.ss.android.socialbase.downloader.model.f> newChunks = chunk.u(m.getChunkCount(), m.getTotalBytes());
+                List<DownloadChunk> newChunks = chunk.splitIntoChunks(m.getChunkCount(), m.getTotalBytes());
                 if (newChunks != null) {
-                    for (com.ss.android.socialbase.downloader.model.f newChunk : newChunks) {
-                        this.i.f(newChunk);
+                    for (DownloadChunk newChunk : newChunks) {
+                        this.i.addDownloadChunk(newChunk);
                     }
                 }
                 isNeedReuseNewChunk = true;
             }
         }
-        com.ss.android.socialbase.downloader.model.f reuseChunk = null;
-        if (isNeedReuseNewChunk && chunk.ln()) {
-            List<?> splitChunks = chunk.x();
+        DownloadChunk reuseChunk = null;
+        if (isNeedReuseNewChunk && chunk.hasChildren()) {
+            List<?> splitChunks = chunk.getChildren();
             for (int splitChunkIndex = 1; splitChunkIndex < splitChunks.size(); splitChunkIndex++) {
-                com.ss.android.socialbase.downloader.model.f newChunk = (com.ss.android.socialbase.downloader.model.f) splitChunks.get(splitChunkIndex);
+                DownloadChunk newChunk = (DownloadChunk) splitChunks.get(splitChunkIndex);
                 if (newChunk != null) {
-                    com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{36809, 170, 161, 172, 170, 162, 233, 170, 168, 167, 233, 170, 161, 172, 170, 162, 156, 167, 138, 166, 164, 185, 165, 172, 189, 172, 173, 138, 161, 188, 167, 162, 233, 228, 228, 233, 170, 161, 188, 167, 162, 128, 167, 173, 172, 177, 243}) + newChunk.t() + com.common.decrypt_string.decrypt(new int[]{61404, 252, 191, 169, 174, 174, 185, 178, 168, 147, 186, 186, 175, 185, 168, 230}) + newChunk.p() + com.common.decrypt_string.decrypt(new int[]{5474, 66, 66, 17, 22, 3, 16, 22, 45, 4, 4, 17, 7, 22, 88}) + newChunk.xz() + com.common.decrypt_string.decrypt(new int[]{65513, 201, 138, 134, 135, 157, 140, 135, 157, 165, 140, 135, 211}) + newChunk.c());
-                    if (newChunk.t() >= 0 && (newChunk.dr() || newChunk.z())) {
+                    FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{36809, 170, 161, 172, 170, 162, 233, 170, 168, 167, 233, 170, 161, 172, 170, 162, 156, 167, 138, 166, 164, 185, 165, 172, 189, 172, 173, 138, 161, 188, 167, 162, 233, 228, 228, 233, 170, 161, 188, 167, 162, 128, 167, 173, 172, 177, 243}) + newChunk.getStatus() + com.common.decrypt_string.decrypt(new int[]{61404, 252, 191, 169, 174, 174, 185, 178, 168, 147, 186, 186, 175, 185, 168, 230}) + newChunk.getCurrentOffset() + com.common.decrypt_string.decrypt(new int[]{5474, 66, 66, 17, 22, 3, 16, 22, 45, 4, 4, 17, 7, 22, 88}) + newChunk.getDownloadedBytes() + com.common.decrypt_string.decrypt(new int[]{65513, 201, 138, 134, 135, 157, 140, 135, 157, 165, 140, 135, 211}) + newChunk.getLength());
+                    if (newChunk.getStatus() >= 0 && (newChunk.isStalled() || newChunk.isPaused())) {
                         continue;
                     }
                     reuseChunk = newChunk;
@@ -1919,18 +1939,18 @@ public class z implements ln, Runnable {
                 }
             }
             if (reuseChunk != null) {
-                long chunkCurrentOffset = chunk.p();
-                com.ss.android.socialbase.downloader.z.u.f(u_4, com.common.decrypt_string.decrypt(new int[]{37208, 45, 54, 27, 55, 53, 40, 52, 61, 44, 61, 120, 59, 48, 45, 54, 51, 120}) + chunk.t() + com.common.decrypt_string.decrypt(new int[]{41281, 97, 34, 52, 51, 14, 39, 39, 50, 36, 53, 123}) + chunkCurrentOffset + com.common.decrypt_string.decrypt(new int[]{25176, 120, 42, 61, 45, 43, 61, 27, 48, 45, 54, 51, 120, 59, 48, 45, 54, 51, 17, 54, 60, 61, 32, 98}) + index + com.common.decrypt_string.decrypt(new int[]{49749, 117, 51, 58, 39, 117, 38, 32, 55, 22, 61, 32, 59, 62, 111}) + reuseChunk.t());
-                this.i.u(reuseChunk.d(), reuseChunk.t(), reuseChunk.f(), index);
-                reuseChunk.z(index);
-                reuseChunk.u(true);
+                long chunkCurrentOffset = chunk.getCurrentOffset();
+                FileLogger.debug(u_4, com.common.decrypt_string.decrypt(new int[]{37208, 45, 54, 27, 55, 53, 40, 52, 61, 44, 61, 120, 59, 48, 45, 54, 51, 120}) + chunk.getStatus() + com.common.decrypt_string.decrypt(new int[]{41281, 97, 34, 52, 51, 14, 39, 39, 50, 36, 53, 123}) + chunkCurrentOffset + com.common.decrypt_string.decrypt(new int[]{25176, 120, 42, 61, 45, 43, 61, 27, 48, 45, 54, 51, 120, 59, 48, 45, 54, 51, 17, 54, 60, 61, 32, 98}) + index + com.common.decrypt_string.decrypt(new int[]{49749, 117, 51, 58, 39, 117, 38, 32, 55, 22, 61, 32, 59, 62, 111}) + reuseChunk.getStatus());
+                this.i.updateChunkHostIndex(reuseChunk.getIndex(), reuseChunk.getStatus(), reuseChunk.getChunkStatus(), index);
+                reuseChunk.setChunkStatus(index);
+                reuseChunk.setFinished(true);
             }
         }
         return reuseChunk;
     }
 
-    private t u(DownloadTask downloadTask) {
-        t calculator = downloadTask.getRetryDelayTimeCalculator();
+    private DelayProvider u(DownloadTask downloadTask) {
+        DelayProvider calculator = downloadTask.getRetryDelayTimeCalculator();
         if (calculator != null) {
             return calculator;
         }
@@ -1938,10 +1958,10 @@ public class z implements ln, Runnable {
         if (info != null) {
             String delayTimeArray = info.getRetryDelayTimeArray();
             if (!TextUtils.isEmpty(delayTimeArray)) {
-                return new com.ss.android.socialbase.downloader.impls.c(delayTimeArray);
+                return new com.ss.android.socialbase.downloader.impls.DelayTable(delayTimeArray);
             }
         }
-        return com.ss.android.socialbase.downloader.downloader.z.yj();
+        return Downloader2.getTaskStore();
     }
 
     private boolean qp() {

@@ -37,6 +37,7 @@ public class DownloadChunk implements Parcelable {
     private int bindIndex;
     private boolean finished;
     private AtomicBoolean paused;
+    private long reusedOffset = -1;
 
     public void updateLastActive() {
         lastActive = getCurrentOffset();
@@ -63,6 +64,18 @@ public class DownloadChunk implements Parcelable {
         // Called after chunkStatus exists because setParent writes into it.
         setParent(Builder.getParent(builder));
         paused = new AtomicBoolean(false);
+    }
+
+    public boolean needsOffsetReport() {
+        return parent != null;
+    }
+
+    public boolean hasReusedOffset() {
+        return reusedOffset >= 0;
+    }
+
+    public long getReusedOffset() {
+        return reusedOffset;
     }
 
     public void setFinished(boolean finished) {

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.model;
 import android.text.TextUtils;
 
 import com.ss.android.socialbase.downloader.query.ln;
-import com.ss.android.socialbase.downloader.network.x;
+import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 import com.ss.android.socialbase.downloader.query.u;
 
 import java.io.IOException;
@@ -13,16 +13,16 @@ import java.io.IOException;
  */
 public class DownloadResponse {
 
-    public final x response;
+    public final DownloadHttpConnection response;
     public final String url;
     public final int responseCode;
 
     private long contentLength;
     private long cachedSize;
 
-    public DownloadResponse(String url, x response) throws IOException {
+    public DownloadResponse(String url, DownloadHttpConnection response) throws IOException {
         this.url = url;
-        responseCode = response.f();
+        responseCode = response.getStatusCode();
         this.response = response;
     }
 
@@ -45,11 +45,11 @@ public class DownloadResponse {
     }
 
     public boolean supportsRange(){
-        return ln.u(responseCode, response.u(com.common.decrypt_string.decrypt(new int[]{53113,56,26,26,28,9,13,84,43,24,23,30,28,10})));
+        return ln.u(responseCode, response.getHeader(com.common.decrypt_string.decrypt(new int[]{53113,56,26,26,28,9,13,84,43,24,23,30,28,10})));
     }
 
     public String getContentType(){
-        return response.u(com.common.decrypt_string.decrypt(new int[]{10642,209,253,252,230,247,252,230,191,198,235,226,247}));
+        return response.getHeader(com.common.decrypt_string.decrypt(new int[]{10642,209,253,252,230,247,252,230,191,198,235,226,247}));
     }
 
     /**
@@ -98,6 +98,6 @@ public class DownloadResponse {
     }
 
     public String getResponseHeaderValue(){
-       return response.u(com.common.decrypt_string.decrypt(new int[]{6965,112,65,84,82}));
+       return response.getHeader(com.common.decrypt_string.decrypt(new int[]{6965,112,65,84,82}));
     }
 }

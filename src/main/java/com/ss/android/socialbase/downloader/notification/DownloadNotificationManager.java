@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.SparseArray;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.downloader.DownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -167,7 +167,7 @@ public class DownloadNotificationManager {
      * the in-memory value stays changed.
      */
     public void updateNotificationVisibility(DownloadInfo downloadInfo) {
-        DownloadCache downloadCache = Downloader2.getDownloadCache();
+        DownloadCacheService downloadCache = Downloader2.getDownloadCache();
         if (downloadCache == null) {
             return;
         }

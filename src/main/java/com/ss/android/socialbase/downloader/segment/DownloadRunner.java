@@ -6,7 +6,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.PauseWifiException;
 import com.ss.android.socialbase.downloader.exception.WifiNotValidException;
-import com.ss.android.socialbase.downloader.downloader.DownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class DownloadRunner {
     private final DownloadInfo downloadInfo;
-    private final DownloadCache downloadStore;
+    private final DownloadCacheService downloadStore;
     private final SyncLock speedListener;
     private final BufferCloseable monitor;
     private final ForegroundMonitor settings;
@@ -295,10 +295,10 @@ public class DownloadRunner {
         long start = timingOn ? System.nanoTime() : 0;
         // closure for convenience
         final DownloadInfo info = this.downloadInfo;
-        final DownloadCache store = this.downloadStore;
+        final DownloadCacheService store = this.downloadStore;
         final List<SegmentWriter> pending = this.pendingChunks;
         final List<SegmentWriter> done = this.completedChunks;
-        Map<Long, ProgressRange> progressRanges = store.getProgressRanges(info.getId());
+        Map<Long, ProgressRange> progressRanges = store.getSegmentMap(info.getId());
 
         // init step if first live-cycle
         if (progressRanges == null) {
@@ -336,7 +336,7 @@ public class DownloadRunner {
         /* now let's flush down to store */
         if (synced) {
             info.updateRealDownloadTime(true);
-            store.updateProgressRanges(info.getId(), masterProgressRanges);
+            store.updateSegments(info.getId(), masterProgressRanges);
             store.updateDownloadInfo(info);
             // remember the persisted progress
             lastCurBytes = info.getCurBytes();

@@ -1,5 +1,0 @@
-// Stand-in for the Pangle downloader's ln.
-package com.ss.android.socialbase.downloader.dr;
-
-public interface ln {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the Pangle downloader's it.
-package com.ss.android.socialbase.downloader.network.u;
-
-public class it {
-}
