@@ -15,10 +15,10 @@ public interface TTNativeExpressAd {
     default void setDislikeCallback(android.app.Activity p0, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback p1) {}
     default void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
     default void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
-    default void setExpressInteractionListener(com.ae.ads.platform.thirdparty.csj.ad.AdInteractionListener p0) {}
-    default void setExpressInteractionListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressAdInteractionListener p0) {}
+    default void setExpressInteractionListener(AdInteractionListener p0) {}
+    default void setExpressInteractionListener(ExpressAdInteractionListener p0) {}
     default void setSlideIntervalTime(int p0) {}
-    default void setVideoAdListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressVideoAdListener p0) {}
+    default void setVideoAdListener(ExpressVideoAdListener p0) {}
     default void showInteractionExpressAd(android.app.Activity p0) {}
     default void unRegisterRects() {}
     default void uploadDislikeEvent(java.lang.String p0) {}
@@ -39,9 +39,28 @@ public interface TTNativeExpressAd {
         public void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
         public void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
         public void setSlideIntervalTime(int p0) {}
-        public void setVideoAdListener(com.ae.ads.platform.thirdparty.csj.ad.ExpressVideoAdListener p0) {}
+        public void setVideoAdListener(ExpressVideoAdListener p0) {}
         public void showInteractionExpressAd(android.app.Activity p0) {}
         public void unRegisterRects() {}
         public void uploadDislikeEvent(java.lang.String p0) {}
+    }
+    interface ExpressAdInteractionListener {
+        void onAdClicked(android.view.View view, int type);
+        void onAdShow(android.view.View view, int type);
+        void onRenderFail(android.view.View view, String msg, int code);
+        void onRenderSuccess(android.view.View view, float width, float height);
+    }
+    interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+    interface ExpressVideoAdListener {
+        void onVideoLoad();
+        void onVideoError(int errorCode, int extraCode);
+        void onVideoAdStartPlay();
+        void onVideoAdPaused();
+        void onVideoAdContinuePlay();
+        void onProgressUpdate(long current, long duration);
+        void onVideoAdComplete();
+        void onClickRetry();
     }
 }

@@ -17,6 +17,8 @@ public interface KsLoadManager {
     public interface DrawAdListener {
     }
     public interface FeedAdListener {
+        default void onError(int p0, java.lang.String p1) {}
+        default void onFeedAdLoad(java.util.List<com.kwad.sdk.api.KsFeedAd> p0) {}
     }
     public interface FullScreenVideoAdListener {
     }

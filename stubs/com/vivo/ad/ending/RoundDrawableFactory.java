@@ -46,4 +46,12 @@ public class RoundDrawableFactory {
     public enum Style {
         DIALOG, LANDSCAPE, PORTRAIT, COMPACT, EXPANDED
     }
+
+    /** A rounded rectangle of the given colour with a stroke of the other colour, the stroke width in dp. */
+    public static GradientDrawable createStrokedRound(Context context, float radiusDp, String color, String strokeColor,
+                                                      float strokeDp) {
+        GradientDrawable drawable = create(context, radiusDp, color);
+        drawable.setStroke(Math.max(1, DensityUtils.dip2px(context, strokeDp)), Color.parseColor(strokeColor));
+        return drawable;
+    }
 }

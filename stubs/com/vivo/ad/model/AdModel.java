@@ -104,4 +104,32 @@ public class AdModel {
         JSONObject display = json.optJSONObject("displayInfo");
         return display != null ? new AdInfo2(display) : null;
     }
+
+    private boolean rendered;
+
+    public int getInteractionType() {
+        return json.optInt("interactionType");
+    }
+
+    public void setRendered(boolean rendered) {
+        this.rendered = rendered;
+    }
+
+    public boolean isRendered() {
+        return rendered;
+    }
+
+    public BidInfo getBidInfo() {
+        JSONObject bid = json.optJSONObject("bidInfo");
+        return bid != null ? new BidInfo(bid) : null;
+    }
+
+    public int getEcpm() {
+        return json.optInt("ecpm");
+    }
+
+    public SlideConfig getSlideConfig() {
+        JSONObject slide = json.optJSONObject("slideConfig");
+        return slide != null ? new SlideConfig(slide) : null;
+    }
 }

@@ -38,4 +38,19 @@ public class RectParams {
     public float getBottom() {
         return bottom;
     }
+
+    public float getWidth() {
+        return right - left;
+    }
+
+    public float getHeight() {
+        return bottom - top;
+    }
+
+    public void scale(float factor) {
+        left *= factor;
+        top *= factor;
+        right *= factor;
+        bottom *= factor;
+    }
 }

@@ -31,4 +31,33 @@ public class LottieAnimationView2 extends ImageView {
     public void setOnCompositionLoadedListener(OnCompositionLoadedListener listener) {
         this.listener = listener;
     }
+
+    private int type;
+    private boolean playing;
+    private ShakeManager shakeManager;
+    private com.vivo.mobilead.lottie.TextDelegate textDelegate;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setShakeManager(ShakeManager shakeManager) {
+        this.shakeManager = shakeManager;
+    }
+
+    public void setTextDelegate(com.vivo.mobilead.lottie.TextDelegate textDelegate) {
+        this.textDelegate = textDelegate;
+    }
+
+    public void pauseAnimation() {
+        playing = false;
+    }
+
+    public void resumeAnimation() {
+        playing = true;
+    }
+
+    public void cancel() {
+        playing = false;
+    }
 }

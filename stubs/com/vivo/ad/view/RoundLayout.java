@@ -39,4 +39,11 @@ public class RoundLayout extends LinearLayout {
         iconView.setVisibility(icon != null ? VISIBLE : GONE);
         labelView.setText(right != null ? text + right : text);
     }
+
+    public void setRoundBackground(int color, float[] radii) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadii(radii);
+        setBackground(drawable);
+    }
 }

@@ -112,4 +112,17 @@ public class AdConvertInfo {
         this.position = position;
         return this;
     }
+
+    public double offsetX;
+    public double offsetY;
+
+    public AdConvertInfo setOffsetX(double offsetX) {
+        this.offsetX = offsetX;
+        return this;
+    }
+
+    public AdConvertInfo setOffsetY(double offsetY) {
+        this.offsetY = offsetY;
+        return this;
+    }
 }

@@ -24,4 +24,7 @@ public class ClickMode {
     public enum Mode {
         CLICK, BUTTON_CLICK
     }
+
+    public static final ClickMode CLICK_THIRD = new ClickMode(1);
+    public static final ClickMode EXPOSE_THIRD = new ClickMode(2);
 }

@@ -65,4 +65,33 @@ public class AdReportUtil {
                               String clickId, String landingUrl, String deepLink, String extra, String extraInfo) {
         Log.d(TAG, "report " + reportType + " " + positionId + " " + sourceUrl);
     }
+
+    public static void reportEvent(String event, String source, String adId, String sourceId, String positionId,
+                                   int type, boolean bidding) {
+        Log.d(TAG, event + " " + source + " " + adId + " " + positionId + " " + type + " " + bidding);
+    }
+
+    public static void reportRequest(String requestId, String positionId, String event, int adCount, int type,
+                                     int renderType, int source, int mode, boolean bidding) {
+        Log.d(TAG, event + " " + source + " " + positionId + " " + requestId + " " + bidding);
+    }
+
+    public static void reportLoadResult(String requestId, String positionId, String event, String token, int type,
+                                        int renderType, int result, int code, String msg, Integer source, boolean bidding) {
+        Log.d(TAG, event + " " + source + " " + positionId + " " + result + " " + code + " " + msg);
+    }
+
+    public static void reportClick(String event, String source, String token, String positionId, String requestId,
+                                   int type, boolean fromButton, boolean bidding) {
+        Log.d(TAG, event + " " + source + " " + positionId + " " + requestId);
+    }
+
+    public static void reportShow(String event, String source, String token, String positionId, String requestId,
+                                  long duration, int type, boolean bidding) {
+        Log.d(TAG, event + " " + source + " " + positionId + " " + duration);
+    }
+
+    public static void reportThirdMonitor(AdModel adModel, com.vivo.mobilead.model.ClickMode mode, String x, String y) {
+        log("thirdMonitor", adModel, mode.value);
+    }
 }

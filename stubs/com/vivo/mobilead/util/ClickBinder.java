@@ -20,4 +20,21 @@ public class ClickBinder {
             listener.onAdClick(null, new AdConvertInfo());
         }
     }
+
+    /** The ad a view is bound to for clicks. */
+    public static class Binding {
+        public android.view.View view;
+        public AdModel adModel;
+        public DownloadListener2 listener;
+    }
+
+    /** Binds the view to the ad, reusing the earlier binding when there is one. */
+    public static Binding bind(Context context, boolean enabled, android.view.View view, AdModel adModel,
+                               Binding binding, DownloadListener2 listener) {
+        Binding result = binding != null ? binding : new Binding();
+        result.view = view;
+        result.adModel = adModel;
+        result.listener = enabled ? listener : null;
+        return result;
+    }
 }

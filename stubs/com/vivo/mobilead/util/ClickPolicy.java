@@ -8,4 +8,12 @@ public class ClickPolicy {
     public static boolean canClick(AdModel adModel) {
         return adModel != null;
     }
+
+    public static boolean isCardClickable(AdModel adModel) {
+        return canClick(adModel);
+    }
+
+    public static boolean isBgClickable(AdModel adModel) {
+        return canClick(adModel);
+    }
 }

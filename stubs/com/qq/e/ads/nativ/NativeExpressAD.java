@@ -4,6 +4,37 @@ package com.qq.e.ads.nativ;
 public class NativeExpressAD {
     public NativeExpressAD() {
     }
+
+    private NativeExpressADListener listener;
+    private com.qq.e.ads.cfg.VideoOption videoOption;
+
+    public NativeExpressAD(android.content.Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
+        this.listener = listener;
+    }
+
+    public NativeExpressAD(android.content.Context context, ADSize adSize, String posId, NativeExpressADListener listener,
+                           String bidResponse) {
+        this(context, adSize, posId, listener);
+    }
+
+    public void setVideoOption(com.qq.e.ads.cfg.VideoOption videoOption) {
+        this.videoOption = videoOption;
+    }
+
+    /** Answers the load with the asked number of ads, on the main thread. */
+    public void loadAD(int count) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            java.util.List<NativeExpressADView> ads = new java.util.ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                NativeExpressADView view = new NativeExpressADView();
+                view.adListener = listener;
+                ads.add(view);
+            }
+            if (listener != null) {
+                listener.onADLoaded(ads);
+            }
+        });
+    }
     public interface NativeExpressADListener {
         default void onADClicked(com.qq.e.ads.nativ.NativeExpressADView p0) {}
         default void onADClosed(com.qq.e.ads.nativ.NativeExpressADView p0) {}

@@ -4,4 +4,20 @@ package com.qq.e.comm.util;
 public class AdError {
     public AdError() {
     }
+
+    private int errorCode;
+    private String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }

@@ -15,4 +15,12 @@ public class NativeViewBase extends ViewBase {
     public View getNativeView() {
         return __mNative;
     }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (__mNative != null) {
+            __mNative.setVisibility(visibility == 1 ? View.VISIBLE : visibility == 0 ? View.INVISIBLE : View.GONE);
+        }
+    }
 }

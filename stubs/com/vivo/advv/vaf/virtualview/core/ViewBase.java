@@ -63,4 +63,34 @@ public class ViewBase {
     public interface IBuilder {
         ViewBase build(VafContext context, ViewCache viewCache);
     }
+
+    protected int mVisibility = 1;
+    protected int mMeasuredWidth;
+    protected int mMeasuredHeight;
+    protected boolean mAutoDL;
+
+    public boolean setPXAttribute(int key, int value) {
+        return false;
+    }
+
+    public android.view.View getNativeView() {
+        return null;
+    }
+
+    /** 0 invisible, 1 visible, 2 gone. */
+    public void setVisibility(int visibility) {
+        mVisibility = visibility;
+    }
+
+    public boolean isAutoDL() {
+        return mAutoDL;
+    }
+
+    public int getComMeasuredWidth() {
+        return mMeasuredWidth;
+    }
+
+    public int getComMeasuredHeight() {
+        return mMeasuredHeight;
+    }
 }

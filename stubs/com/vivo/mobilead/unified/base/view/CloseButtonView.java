@@ -20,6 +20,11 @@ public class CloseButtonView extends LinearLayout {
         addView(closeView);
     }
 
+    public CloseButtonView(Context context, boolean showClose) {
+        this(context);
+        closeView.setVisibility(showClose ? VISIBLE : GONE);
+    }
+
     public void bind(AdModel adModel, boolean showClose, String positionId) {
         this.adModel = adModel;
         this.positionId = positionId;

@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 import com.vivo.ad.model.AdModel;
-import com.vivo.mobilead.model.report.ClickMode;
+import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.response.config.AdConfig;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.text.StringTable;

@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.vivo.ad.model.AdModel;
-import com.vivo.mobilead.model.report.ClickMode;
+import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.response.config.AdConfig;
 import com.vivo.mobilead.unified.base.AdParams;
 import androidx.annotation.Nullable;

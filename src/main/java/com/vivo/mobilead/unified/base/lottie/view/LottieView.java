@@ -8,7 +8,7 @@ import com.common.decrypt_string;
 import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AnimationParams;
-import com.vivo.ad.model.MaterialModel;
+import com.vivo.ad.model.RectParams;
 import com.vivo.ad.view.LottieAnimationView2;
 import com.vivo.ad.view.ShakeAnimationListener;
 import com.vivo.ad.view.ShakeManager;
@@ -45,7 +45,7 @@ public class LottieView extends NativeViewBase {
     private TouchHelper touchHelper;
     private boolean hasStarted;
     private ClickListener clickListener;
-    private MaterialModel extraModel;
+    private RectParams extraModel;
     private AdInfo2 adInfo;
     private ShakeManager shakeManager;
 
@@ -215,7 +215,7 @@ public class LottieView extends NativeViewBase {
         return result;
     }
 
-    private MaterialModel loadMaterial(String str) {
+    private RectParams loadMaterial(String str) {
         return VafUtils.parseRectParams(mContext, str);
     }
 
@@ -226,7 +226,7 @@ public class LottieView extends NativeViewBase {
         AdInfo2 adInfo = new AdInfo2();
         adInfo.setActionType(actionType);
         adInfo.setSource(source);
-        MaterialModel extraModel = this.extraModel;
+        RectParams extraModel = this.extraModel;
         if (extraModel != null) {
             // The material rectangle is scaled by mScaleFactor in place. Because the same
             // extraModel instance is kept, a second parse would scale it again.
@@ -336,7 +336,7 @@ public class LottieView extends NativeViewBase {
         return lottieView.clickListener;
     }
 
-    public static MaterialModel getMaterialModel(LottieView lottieView) {
+    public static RectParams getMaterialModel(LottieView lottieView) {
         return lottieView.extraModel;
     }
 
