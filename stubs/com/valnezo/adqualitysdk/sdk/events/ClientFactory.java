@@ -22,4 +22,9 @@ public final class ClientFactory {
     public static WebChromeClient getWebChromeClient(WebView webView) {
         return webView.getWebChromeClient();
     }
+
+    // True while the view's client is still the proxy the bridge installed.
+    public static boolean hasClient(WebView webView) {
+        return webView.getWebViewClient() instanceof WebViewClientProxy;
+    }
 }

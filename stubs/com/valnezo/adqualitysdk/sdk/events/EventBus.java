@@ -34,12 +34,15 @@ public class EventBus {
         return values.containsKey(name) || (parent != null && parent.has(name));
     }
 
-    // Looks the name up here, then in the parents.
+    // Looks the name up here, then in the parents; a name defined nowhere fails.
     public Object resolve(String name) {
         if (values.containsKey(name)) {
             return values.get(name);
         }
-        return parent != null ? parent.resolve(name) : null;
+        if (parent == null) {
+            throw new IllegalArgumentException("undefined: " + name);
+        }
+        return parent.resolve(name);
     }
 
     // Sets the name where it is already defined, else defines it here.
@@ -56,7 +59,7 @@ public class EventBus {
     }
 
     public EventHandler findHandler(String name) {
-        Object value = resolve(name);
+        Object value = has(name) ? resolve(name) : null;
         return value instanceof EventHandler ? (EventHandler) value : null;
     }
 

@@ -73,10 +73,6 @@ public final class JsonUtils {
     }
 
     public static List<String> toList(JSONArray array) {
-        return toStringList(array);
-    }
-
-    public static List<String> toStringList(JSONArray array) {
         List<String> out = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
@@ -86,9 +82,20 @@ public final class JsonUtils {
         return out;
     }
 
+    // Like toList, but an entry that is not a string value fails with JSONException.
+    public static List<String> toStringList(JSONArray array) throws JSONException {
+        List<String> out = new ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                out.add(array.getString(i));
+            }
+        }
+        return out;
+    }
+
     // The strings under key, added to out; out is returned.
     public static List<String> parseStringList(JSONObject object, String key, ArrayList<String> out) {
-        out.addAll(toStringList(object != null ? object.optJSONArray(key) : null));
+        out.addAll(toList(object != null ? object.optJSONArray(key) : null));
         return out;
     }
 

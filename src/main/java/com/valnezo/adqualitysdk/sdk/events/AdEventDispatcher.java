@@ -238,7 +238,7 @@ public class AdEventDispatcher {
         dispatcher.runEventHandler(eventName, onMainThread, deferred, arguments);
     }
 
-    public static void runTaskOf(AdEventDispatcher dispatcher, SafeRunnable task, boolean deferred) {
+    public static void runTaskOf(AdEventDispatcher dispatcher, ReportTask task, boolean deferred) {
         dispatcher.runTask(task, deferred);
     }
 
@@ -1263,7 +1263,7 @@ public class AdEventDispatcher {
      * Non-deferred tasks are executed directly. Deferred ones are wrapped in DeferredTask and
      * queued. Any Throwable from scheduling is swallowed.
      */
-    private void runTask(SafeRunnable task, boolean deferred) {
+    private void runTask(ReportTask task, boolean deferred) {
         try {
             if (!deferred) {
                 ThreadHelper.execute(task);

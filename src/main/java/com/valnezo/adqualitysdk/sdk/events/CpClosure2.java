@@ -17,11 +17,11 @@ public final class CpClosure2 implements SessionTracker {
    public final void onEvent(String eventName, List<Object> args) {
       // The immediate send passes true as the third argument. The scheduled copies below pass
       // false.
-      AdEventDispatcher.sendEventInternal(this.dispatcher, eventName, true, false, args);
+      AdEventDispatcher.reportEventFor(this.dispatcher, eventName, true, false, args);
       // Both copies share the same args list, so changes to it after scheduling are seen by both
       // runs.
-      AdEventDispatcher.scheduleRunnable(this.dispatcher, new DeferredEventTask(this, eventName, false, args), false);
+      AdEventDispatcher.runTaskOf(this.dispatcher, new DeferredEventTask(this, eventName, false, args), false);
       // The two copies differ only in the flag handed to the task and to scheduleRunnable.
-      AdEventDispatcher.scheduleRunnable(this.dispatcher, new DeferredEventTask(this, eventName, true, args), true);
+      AdEventDispatcher.runTaskOf(this.dispatcher, new DeferredEventTask(this, eventName, true, args), true);
    }
 }

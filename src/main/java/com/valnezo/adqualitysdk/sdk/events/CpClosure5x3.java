@@ -21,6 +21,6 @@ public final class CpClosure5x3 extends BaseTask {
    @Override
    public final void run() {
       // The singleton list is immutable, so receivers cannot add to the argument list.
-      AdEventDispatcher.sendEventInternal(this.owner.dispatcher, this.eventName, false, false, Collections.singletonList(this.activity));
+      AdEventDispatcher.reportEventFor(this.owner.dispatcher, this.eventName, false, false, Collections.singletonList(this.activity));
    }
 }

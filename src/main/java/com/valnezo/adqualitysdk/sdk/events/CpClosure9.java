@@ -162,7 +162,7 @@ public final class CpClosure9 extends ActivityCallbacks {
       int pid = android.os.Process.myPid();
       // The event name is the decoded prefix plus eventName. The length term is 18 for any pid
       // below 2^22.
-      AdEventDispatcher.sendEventInternal(target,
+      AdEventDispatcher.reportEventFor(target,
             builder.append(unscrambleBlocks(new int[]{674088814, 577980149, -55334248, 803399389, 565380066, -966354421, 982537540, -890297457, 279687512, -794981157}, (pid >> 22) + 18).intern()).append(eventName).toString(),
             flag, false, args);
       phase = (sequence + 41) % 128;
@@ -216,7 +216,7 @@ public final class CpClosure9 extends ActivityCallbacks {
    @Override
    public final void onActivityCreated(Activity activity, Bundle bundle) {
       // Filtered-out activities still advance the counters below.
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          phase = (sequence + 79) % 128;
          int keyCode = KeyEvent.keyCodeFromString(decrypt_string.decrypt(new int[]{15740}));
          this.logWithBundle(unscrambleBlocks(new int[]{-80973140, 1688681073, -1937569007, -872291963, -1846443418, 1087948643, -1483697725, 1982416431, -2048370945, -1804537592}, keyCode + 17).intern(), activity, bundle);
@@ -235,10 +235,10 @@ public final class CpClosure9 extends ActivityCallbacks {
       phase = counter % 128;
       // On an odd counter, the callback throws before logging anything.
       if (counter % 2 != 0) {
-         AdEventDispatcher.isAllowedActivity(activity, this.filters);
+         AdEventDispatcher.activityMatches(activity, this.filters);
          throw null;
       }
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          // Color.blue(0) is 0, so the shift is 4.
          this.logActivityEvent(decodeChars(4 - Color.blue(0), 19 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 253,
@@ -253,7 +253,7 @@ public final class CpClosure9 extends ActivityCallbacks {
 
    @Override
    public final void onActivityPaused(Activity activity) {
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          int counter = phase + 51;
          sequence = counter % 128;
          // The parity chooses between two decodings of the same source, and only one of them
@@ -279,10 +279,10 @@ public final class CpClosure9 extends ActivityCallbacks {
       phase = counter % 128;
       // On an odd counter, this throws NullPointerException before logging anything.
       if (counter % 2 != 0) {
-         AdEventDispatcher.isAllowedActivity(activity, this.filters);
+         AdEventDispatcher.activityMatches(activity, this.filters);
          throw null;
       }
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          phase = (sequence + 17) % 128;
          int axis = MotionEvent.axisFromString(decrypt_string.decrypt(new int[]{33824}));
          this.logActivityEvent(unscrambleBlocks(new int[]{-80973140, 1688681073, -1937569007, -872291963, -2096761198, 74634952, 904198289, -248309523, -2048370945, -1804537592}, axis + 18).intern(), activity);
@@ -297,10 +297,10 @@ public final class CpClosure9 extends ActivityCallbacks {
       sequence = counter % 128;
       // Throws on an even counter, before the filter check can log anything.
       if (counter % 2 == 0) {
-         AdEventDispatcher.isAllowedActivity(activity, this.filters);
+         AdEventDispatcher.activityMatches(activity, this.filters);
          throw null;
       }
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          long threadTime = SystemClock.currentThreadTimeMillis();
          String marker = decrypt_string.decrypt(new int[]{42749});
          String source = decrypt_string.decrypt(new int[]{11144, 119924, 119890, 143, 128, 119926, 133, 119922, 133, 119908, 119926, 119924, 143, 119922, 133, 132, 143, 119914, 119926, 135, 119922, 119908, 154, 133, 138, 135, 138, 133});
@@ -320,10 +320,10 @@ public final class CpClosure9 extends ActivityCallbacks {
       phase = counter % 128;
       // Throws on an odd counter before any logging.
       if (counter % 2 != 0) {
-         AdEventDispatcher.isAllowedActivity(activity, this.filters);
+         AdEventDispatcher.activityMatches(activity, this.filters);
          throw null;
       }
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          int shift = 7 - (ViewConfiguration.getJumpTapTimeout() >> 16);
          // The length of a zero vector is 0, so the decoded length term stays 17.
          float origin = PointF.length(0.0F, 0.0F);
@@ -338,7 +338,7 @@ public final class CpClosure9 extends ActivityCallbacks {
    @Override
    public final void onActivityStopped(Activity activity) {
       sequence = (phase + 101) % 128;
-      if (AdEventDispatcher.isAllowedActivity(activity, this.filters)) {
+      if (AdEventDispatcher.activityMatches(activity, this.filters)) {
          // Color.red(0) is 0, so the shift is 11.
          this.logActivityEvent(decodeChars(Color.red(0) + 11, 17 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                301 - AndroidCharacter.getMirror('0'),

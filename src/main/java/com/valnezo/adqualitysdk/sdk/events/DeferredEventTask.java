@@ -22,6 +22,6 @@ public final class DeferredEventTask extends BaseNetTask {
    @Override
    public final void run() {
       // The third argument is always false here, unlike the immediate send in CpClosure2.
-      AdEventDispatcher.sendEventInternal(this.owner.dispatcher, this.eventName, false, this.flag, this.args);
+      AdEventDispatcher.reportEventFor(this.owner.dispatcher, this.eventName, false, this.flag, this.args);
    }
 }

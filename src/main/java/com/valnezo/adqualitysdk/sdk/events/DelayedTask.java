@@ -18,7 +18,7 @@ public final class DelayedTask extends ReportTask {
     @Override
     public final void run() {
         this.itemArgs.add(0, this);
-        this.reportCallback.handle(this.reportRequest, this.syncParams, this.itemArgs);
+        this.reportCallback.execute(this.reportRequest, this.syncParams, this.itemArgs);
         this.itemArgs.remove(0);
     }
 }

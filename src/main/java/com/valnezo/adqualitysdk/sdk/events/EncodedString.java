@@ -129,7 +129,7 @@ public final class EncodedString extends Expression
         String marker;
         // The value has a decoded suffix trimmed off, and the remainder is passed to the web
         // bridge for resolving.
-        final Result2 result = new Result2(eventDispatcher.getWebBridge().resolve(StringUtils.trimSuffix(value, EncodedString.red(TextUtils.getOffsetBefore(marker = decrypt_string.decrypt(new int[]{33921}), 0), (char) (TextUtils.lastIndexOf(marker, '0', 0, 0) + 16879), decrypt_string.decrypt(new int[]{38067, 128990, 78237, 96899, 92146}), decrypt_string.decrypt(new int[]{22131, 78344, 92429, 123691, 100347, 72924, 98656}), decrypt_string.decrypt(new int[]{13648, 80, 80, 80, 80})).intern())));
+        final Result2 result = new Result2(eventDispatcher.getWebBridge().resolveClass(StringUtils.trimSuffix(value, EncodedString.red(TextUtils.getOffsetBefore(marker = decrypt_string.decrypt(new int[]{33921}), 0), (char) (TextUtils.lastIndexOf(marker, '0', 0, 0) + 16879), decrypt_string.decrypt(new int[]{38067, 128990, 78237, 96899, 92146}), decrypt_string.decrypt(new int[]{22131, 78344, 92429, 123691, 100347, 72924, 98656}), decrypt_string.decrypt(new int[]{13648, 80, 80, 80, 80})).intern())));
         seed = (cursor + 109) % 128;
         return result;
     }

@@ -255,7 +255,7 @@ public final class EventSender {
                 else {
                     exposureTracker.initialize(jsonObject, visibilityChecker);
                 }
-                exposureTracker.attachListener(viewEventAdapter);
+                exposureTracker.setDelegate(viewEventAdapter);
             }
         });
         final int n = flowCheck + 19;

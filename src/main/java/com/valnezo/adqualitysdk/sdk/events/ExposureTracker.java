@@ -149,7 +149,7 @@ public final class ExposureTracker extends JsonTrackerBase {
             // list setters ignore null.
             setViewTypes(JsonUtils.toList(config.optJSONArray(decodeShifted(viewTypesKey, viewTypesOffset,
                     8 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), true,
-                    (ViewConfiguration.getJumpTapTimeout() >> 16) + 3).intern())));
+                    (ViewConfiguration.getJumpTapTimeout() >> 16) + 3).intern()), (array, index) -> array.optInt(index)));
             setExcludedActivities(JsonUtils.toList(config.optJSONArray(decodeKeyed(excludedActivitiesKey,
                     1 - (android.os.Process.myPid() >> 22)).intern())));
             float scrollFrictionAgain = ViewConfiguration.getScrollFriction();
@@ -501,7 +501,7 @@ public final class ExposureTracker extends JsonTrackerBase {
                 }
                 // The tracking work runs on a worker thread, off the layout callback that
                 // triggered it.
-                EventQueue.postToWorkerThread(new ReportTask(this, current, adView));
+                EventQueue.postToWorkerThread(new ZClosure2(this, current, adView));
             }
         } catch (Throwable error) {
             int tagOffset = AndroidCharacter.getMirror('0') + 198;
@@ -717,7 +717,7 @@ public final class ExposureTracker extends JsonTrackerBase {
     /**
      * A non-null root limits the scan to its subtree; otherwise the whole activity is scanned.
      */
-    private static <E extends View> void scanViews(Activity activity, View rootView, Class<E> viewTypeClass, boolean enabled, List<Integer> viewTypes, List<String> ignoredClassNames, List<E> results) {
+    public static <E extends View> void collectMatchingViews(Activity activity, View rootView, Class<E> viewTypeClass, boolean enabled, List<Integer> viewTypes, List<String> ignoredClassNames, List<E> results) {
         if (rootView != null) {
             ViewFinder.collectViewsFrom(rootView, viewTypeClass, false, enabled, viewTypes, ignoredClassNames, results);
             return;
@@ -755,6 +755,22 @@ public final class ExposureTracker extends JsonTrackerBase {
             return false;
         }
         return true;
+    }
+
+    public static List<View> getPendingViews(ExposureTracker tracker) {
+        return tracker.pendingViews;
+    }
+
+    public static Class getTargetClass(ExposureTracker tracker) {
+        return tracker.targetClass;
+    }
+
+    public static ExposureConfig getConfig(ExposureTracker tracker) {
+        return tracker.config;
+    }
+
+    public static void trackPending(ExposureTracker tracker, List<View> viewList) {
+        tracker.trackViews(viewList);
     }
 
     private void trackViews(List<View> viewList) {

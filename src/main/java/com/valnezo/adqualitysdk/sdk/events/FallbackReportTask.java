@@ -20,7 +20,7 @@ public final class FallbackReportTask extends BaseTask {
 
     private static char key2 = '\uf27a';
 
-    public FallbackReportTask(ReportScheduler scheduler, Activity activity) {
+    public FallbackReportTask(ActivityLifecycleReporter scheduler, Activity activity) {
         outer = scheduler;
         this.activity = activity;
     }
@@ -69,14 +69,14 @@ public final class FallbackReportTask extends BaseTask {
     @Override
     public final void run() {
         branchState = (branchSeed + 95) % 128;
-        EventSink sink = AdController.getEventSink(outer.controller);
+        EventSink sink = AdController.getEventSink(outer.adManager);
         int length = 10 - View.resolveSize(0, 0);
         String encoded = decrypt_string.decrypt(new int[]{});
 
         sink.onEvent(decode(encoded, length).intern());
 
-        outer.controller.loadAsync(decode(encoded, TextUtils.getTrimmedLength(decrypt_string.decrypt(new int[]{})) + 10).intern(),
-                ReportScheduler.createCallback(activity));
+        outer.adManager.dispatch(decode(encoded, TextUtils.getTrimmedLength(decrypt_string.decrypt(new int[]{})) + 10).intern(),
+                ActivityLifecycleReporter.getActivityInfo(activity));
         int counter = branchSeed + 43;
         branchState = counter % 128;
         if (counter % 2 != 0) {
@@ -84,7 +84,7 @@ public final class FallbackReportTask extends BaseTask {
         }
     }
 
-    private ReportScheduler outer;
+    private ActivityLifecycleReporter outer;
 
     private Activity activity;
 }

@@ -16,7 +16,7 @@ public final class ForegroundReportTask extends BaseTask {
 
     private static int charOffset = 138;
 
-    public ForegroundReportTask(ReportScheduler scheduler, Activity activity) {
+    public ForegroundReportTask(ActivityLifecycleReporter scheduler, Activity activity) {
         outer = scheduler;
         this.activity = activity;
     }
@@ -68,7 +68,7 @@ public final class ForegroundReportTask extends BaseTask {
     @Override
     public final void run() {
         branchStep = (branchState + 79) % 128;
-        EventSink sink = AdController.getEventSink(outer.controller);
+        EventSink sink = AdController.getEventSink(outer.adManager);
         int length = 14 - (Process.getThreadPriority(0) + 20 >> 6);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         String encoded = decrypt_string.decrypt(new int[]{});
@@ -77,13 +77,13 @@ public final class ForegroundReportTask extends BaseTask {
         sink.onEvent(decode(encoded, false, length, (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 244,
                 View.resolveSize(0, 0) + 10).intern());
 
-        outer.controller.loadAsync(decode(encoded, false, 14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+        outer.adManager.dispatch(decode(encoded, false, 14 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                 (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 245, TextUtils.getOffsetAfter(offsetSource, 0) + 10)
-                .intern(), ReportScheduler.createCallback(activity));
+                .intern(), ActivityLifecycleReporter.getActivityInfo(activity));
         branchState = (branchStep + 21) % 128;
     }
 
-    private ReportScheduler outer;
+    private ActivityLifecycleReporter outer;
 
     private Activity activity;
 }

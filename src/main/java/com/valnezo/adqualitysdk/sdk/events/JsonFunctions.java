@@ -11,7 +11,7 @@ public final class JsonFunctions extends BaseCommand2 {
 
     public static Object setResultJson(AdEventDispatcher instance, List<Object> args) {
         JSONObject json = getArg(args, 0, JSONObject.class);
-        instance.setCommonParams(json);
+        instance.setParams(json);
         return null;
     }
 

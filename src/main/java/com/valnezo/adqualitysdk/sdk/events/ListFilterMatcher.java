@@ -22,6 +22,6 @@ public final class ListFilterMatcher implements Condition {
     @Override // com.valnezo.adqualitysdk.sdk.events.Condition
     public final boolean matches(ValueField valueField) {
         // The chain is fetched on every call, so later changes to it take effect.
-        return this.query.getChain().evaluate(valueField, this.context, this.environment, this.args);
+        return this.query.getChain().dispatch(valueField, this.context, this.environment, this.args);
     }
 }

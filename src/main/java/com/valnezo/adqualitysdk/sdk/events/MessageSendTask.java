@@ -52,7 +52,7 @@ public final class MessageSendTask extends BaseTask {
 
         // Dispatch runs on whichever thread executes this task; UrlLoadTask posts it to the worker
         // thread.
-        this.owner.outer.outer.dispatchOf(obj, this.owner.webView, WebViewTracker.getBridgeOf(this.owner.outer.outer), this.payload);
+        this.owner.outer.outer.dispatchWithBridge(obj, this.owner.webView, WebViewTracker.getBridgeOf(this.owner.outer.outer), this.payload);
     }
 
       /**

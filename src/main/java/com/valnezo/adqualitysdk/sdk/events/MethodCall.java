@@ -235,7 +235,7 @@ public class MethodCall extends Expression
         // This one name is handled right here. It writes the first argument, so calling it with no
         // arguments throws IndexOutOfBoundsException.
         if (getName().equals(resolve(null, null, ExpandableListView.getPackedPositionGroup(0L) + 127, decrypt_string.decrypt(new int[]{65524, 119, 118, 117})).intern())) {
-            Main.out(new StringBuilder().append(resolve(null, null, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, decrypt_string.decrypt(new int[]{48306, 53, 52, 55, 54})).intern()).append(eventDispatcher.buildSessionId()).toString(), new StringBuilder().append(values.get(0)).toString());
+            Logger.log(new StringBuilder().append(resolve(null, null, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127, decrypt_string.decrypt(new int[]{48306, 53, 52, 55, 54})).intern()).append(eventDispatcher.buildSessionId()).toString(), new StringBuilder().append(values.get(0)).toString());
             Result2 result = new Result2(null);
             int step = cursor + 5;
             seed = step % 128;
@@ -249,11 +249,11 @@ public class MethodCall extends Expression
             // Any exception falls through to the next source: a missing handler, a wrong type, or
             // an exception thrown inside the handler itself. In that last case the call is retried
             // elsewhere with the same values.
-            return new Result2(((EventHandler) eventBus.getHandler(getName())).handle(eventBus, eventDispatcher, values));
+            return new Result2(((EventHandler) eventBus.getHandler(getName())).execute(eventBus, eventDispatcher, values).getValue());
         } catch (Exception e) {
-            // Configured handlers come second. Their result is passed through wrap(false).
-            if (eventDispatcher.getConfigHolder().find(getName()) != null) {
-                return eventDispatcher.getConfigHolder().find(getName()).handle(eventBus, eventDispatcher, values).wrap(false);
+            // Configured handlers come second. Their result goes back with the terminal flag cleared.
+            if (eventDispatcher.getConfigHolder().findField(getName()) != null) {
+                return eventDispatcher.getConfigHolder().findField(getName()).execute(eventBus, eventDispatcher, values).setTerminal(false);
             }
             SdkContext sdkContext = eventDispatcher.getSdkContext();
             String methodName = getName();

@@ -44,10 +44,10 @@ public final class NullLiteral extends Rule {
 
     @Override
     public final Result2 process(final EventBus eventBus, final AdEventDispatcher adEventDispatcher) {
-        // The wrapped value is null, and markNull tags the result as null for callers that check
-        // the flag rather than the value.
+        // The wrapped value is null, and mark sets the consumed flag, which ends an enclosing
+        // loop.
         final Result2 result2 = new Result2(null);
-        result2.markNull();
+        result2.mark();
         final int phase = NullLiteral.phase + 115;
         NullLiteral.cursor = phase % 128;
         // An even phase throws instead of returning the null result.

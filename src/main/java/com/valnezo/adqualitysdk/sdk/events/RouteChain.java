@@ -15,7 +15,7 @@ public final class RouteChain {
             // Build args: ValueField first, then extra
             List<Object> args = new ArrayList<>(extra);
             args.add(0, var);
-            return this.handler.dispatch(bus, dispatcher, args).isConsumed();
+            return this.handler.execute(bus, dispatcher, args).isConsumed();
         }
         return true;
     }

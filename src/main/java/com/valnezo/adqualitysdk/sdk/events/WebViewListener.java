@@ -81,8 +81,7 @@ public final class WebViewListener implements WebViewCallbacks {
     }
     private void postUrlLoad(WebView target, String url, boolean isLoaded) {
         // The dispatch runs on the main thread, because WebView calls are bound to that thread.
-        EventQueue.postToMainThread(() ->
-            outer.dispatchUrlEvent(target, url, isLoaded));
+        EventQueue.postToMainThread(new UrlLoadTask(this, target, url, isLoaded));
     }
 
     // Static entry point to postUrlLoad.

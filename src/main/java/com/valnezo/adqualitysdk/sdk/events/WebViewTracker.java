@@ -128,6 +128,19 @@ public abstract class WebViewTracker<T> extends JsonTrackerBase implements View.
             throw new ArithmeticException(decrypt_string.decrypt(new int[]{55583, 123, 118, 105, 118, 123, 122, 63, 125, 102, 63, 101, 122, 109, 112}));
         }
     }
+
+    public final void dispatchWithBridge(JSONObject json, WebView view, EventDispatcher2.AdListener bridge, T session) {
+        putAttachedFlag(json, view);
+        onLoad(json, view, bridge, session);
+    }
+
+    public final void sendMessage(JSONObject json, WebView view, T session) {
+        onError(json, view, session);
+    }
+
+    public final void sendWithListener(JSONObject json, WebView view, WebViewListener listener, T session) {
+        onError(json, view, listener, session);
+    }
         /**
          * Adds the attached flag only for a non-null view. It is true exactly when the view
          * currently has a window token. A JSON failure is ignored and leaves the payload without

@@ -27,16 +27,16 @@ public final class ZClosure2 extends BaseTask
         // The pending list is cleared first so that views from an earlier scan are not tracked
         // twice.
         ExposureTracker.getPendingViews(this.tracker).clear();
-        ExposureTracker.collectMatchingViews(this.activity, this.view, ExposureTracker.getTargetClass(this.tracker), ExposureTracker.ExposureConfig.getEnabled(ExposureTracker.getConfig(this.tracker)), ExposureTracker.ExposureConfig.getViewTypes(ExposureTracker.getConfig(this.tracker)), ExposureTracker.ExposureConfig.getIgnoredClassNames(ExposureTracker.getConfig(this.tracker)), ExposureTracker.getPendingViews(this.tracker));
+        ExposureTracker.collectMatchingViews(this.activity, this.view, ExposureTracker.getTargetClass(this.tracker), ExposureTracker.getConfig(this.tracker).getEnabled(), ExposureTracker.getConfig(this.tracker).getViewTypes(), ExposureTracker.getConfig(this.tracker).getIgnoredClassNames(), ExposureTracker.getPendingViews(this.tracker));
         // The root view is checked separately and appended after the collected matches.
-        if (ViewFinder.matchesFilter(this.view, ExposureTracker.getTargetClass(this.tracker), null, ExposureTracker.ExposureConfig.getViewTypes(ExposureTracker.getConfig(this.tracker)), ExposureTracker.ExposureConfig.getIgnoredClassNames(ExposureTracker.getConfig(this.tracker)))) {
+        if (ViewFinder.matchesFilter(this.view, ExposureTracker.getTargetClass(this.tracker), null, ExposureTracker.getConfig(this.tracker).getViewTypes(), ExposureTracker.getConfig(this.tracker).getIgnoredClassNames())) {
             ExposureTracker.getPendingViews(this.tracker).add(this.view);
         }
         // Copies the list so later changes to the tracker's pending list do not affect this batch.
         final ArrayList list = new ArrayList(ExposureTracker.getPendingViews(this.tracker));
         // When deep scan is on, tracking is deferred to a later main-thread task instead of
         // running inline.
-        if (ExposureTracker.ExposureConfig.getDeepScan(ExposureTracker.getConfig(this.tracker))) {
+        if (ExposureTracker.getConfig(this.tracker).getDeepScan()) {
             EventQueue.postToMainThread(new TrackPendingTask(this, list));
             return;
         }
