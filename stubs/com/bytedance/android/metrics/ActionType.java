@@ -1,8 +1,12 @@
-// Stand-in for the Pangle ad SDK class ActionType (members from its callers).
+// Stand-in for the live metrics library's action of a live-room event.
 package com.bytedance.android.metrics;
 
-public class ActionType {
-    public ActionType() {
+import java.util.Locale;
+
+public enum ActionType {
+    CLICK;
+
+    public String lowerName() {
+        return name().toLowerCase(Locale.ROOT);
     }
-    public static int CLICK;
 }

@@ -1,13 +1,12 @@
-// Stand-in for the Pangle ad SDK class EnterFromMerge (members from its callers).
+// Stand-in for the live metrics library's entry source of a live-room event.
 package com.bytedance.android.metrics;
 
-public class EnterFromMerge {
-    public EnterFromMerge() {
+import java.util.Locale;
+
+public enum EnterFromMerge {
+    AD_UNION_DRAW, AD_UNION_EXCITATION, AD_UNION_FEED, AD_UNION_INSERT, NO_VALUE;
+
+    public String lowerName() {
+        return name().toLowerCase(Locale.ROOT);
     }
-    public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_DRAW;
-    public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_EXCITATION;
-    public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_FEED;
-    public static com.bytedance.android.metrics.EnterFromMerge AD_UNION_INSERT;
-    public static com.bytedance.android.metrics.EnterMethod NO_VALUE;
-    public String lowerName() { return null; }
 }

@@ -1,11 +1,12 @@
-// Stand-in for the Pangle ad SDK class EnterMethod (members from its callers).
+// Stand-in for the live metrics library's entry method of a live-room event.
 package com.bytedance.android.metrics;
 
-public class EnterMethod {
-    public EnterMethod() {
+import java.util.Locale;
+
+public enum EnterMethod {
+    LIVE_CARD, LIVE_CELL, NO_VALUE;
+
+    public String lowerName() {
+        return name().toLowerCase(Locale.ROOT);
     }
-    public static com.bytedance.android.metrics.EnterMethod LIVE_CARD;
-    public static com.bytedance.android.metrics.EnterMethod LIVE_CELL;
-    public static com.bytedance.android.metrics.EnterMethod NO_VALUE;
-    public String lowerName() { return null; }
 }

@@ -4,9 +4,10 @@ package com.bytedance.sdk.openadsdk;
 public class TTNativeAd {
     public TTNativeAd() {
     }
-    public static class AdInteractionListener {
-        public AdInteractionListener() {
-        }
+    public interface AdInteractionListener {
+        void onAdClicked(android.view.View view, com.bytedance.sdk.openadsdk.bridge.ad.model.AdInteractionData data);
+        void onAdCreativeClick(android.view.View view, com.bytedance.sdk.openadsdk.bridge.ad.model.AdInteractionData data);
+        void onAdShow(com.bytedance.sdk.openadsdk.bridge.ad.model.AdInteractionData data);
     }
     public static class EasyPlayWidgetListener {
         public EasyPlayWidgetListener() {

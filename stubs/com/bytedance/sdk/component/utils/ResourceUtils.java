@@ -6,6 +6,9 @@ public class ResourceUtils {
     }
     public static Object getDrawable(android.content.Context p0, String p1) { return null; }
     public static int getDrawableId(android.content.Context p0, String p1) { return 0; }
-    public static Object getString(android.content.Context p0, String p1) { return null; }
+    public static String getString(android.content.Context p0, String p1) {
+        int id = getStringId(p0, p1);
+        return id == 0 ? null : p0.getString(id);
+    }
     public static int getStringId(android.content.Context context, String name) { return context.getResources().getIdentifier(name, "string", context.getPackageName()); }
 }

@@ -1,13 +1,25 @@
-// Stand-in for the Pangle ad SDK class f (members from its callers).
+// Stand-in for the Pangle ad SDK class f (members from its callers): starts an activity and reports the outcome.
 package com.bytedance.sdk.component.utils;
 
 public class f<T0> {
     public f() {
     }
-    public static void u(android.content.Context p0, android.content.Intent p1, Object p2) {}
-    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.component.utils.f.u p2) { return null; }
+    public static void u(android.content.Context p0, android.content.Intent p1, Object p2) {
+        u(p0, p1, p2 instanceof u ? (u) p2 : null);
+    }
+    public static void u(android.content.Context context, android.content.Intent intent, u callback) {
+        try {
+            if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            if (callback != null) callback.u();
+        } catch (Throwable t) {
+            if (callback != null) callback.u(t);
+        }
+    }
     public static class u {
         public u() {
         }
+        public void u() {}
+        public void u(Throwable throwable) {}
     }
 }

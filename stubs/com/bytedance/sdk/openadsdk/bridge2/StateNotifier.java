@@ -1,10 +1,17 @@
-// Stand-in for the Pangle ad SDK class StateNotifier (members from its callers).
+// Stand-in for the Pangle ad SDK class StateNotifier (members from its callers): keeps the callbacks told of enable/disable.
 package com.bytedance.sdk.openadsdk.bridge2;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class StateNotifier {
+    private final List<Callback> callbacks = new CopyOnWriteArrayList<>();
+
     public StateNotifier() {
     }
-    public Object addCallback(com.bytedance.sdk.openadsdk.bridge2.Callback p0) { return null; }
-    public static interface Callback<T0, T1> {
+    public void addCallback(Callback p0) { if (p0 != null) callbacks.add(p0); }
+    public interface Callback {
+        void onEnabled();
+        void onDisabled();
     }
 }

@@ -2,8 +2,62 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdConfigHolder {
+    private static final AdConfigHolder INSTANCE = new AdConfigHolder();
     public AdConfigHolder() {
     }
-    public static Object get() { return null; }
-    public static Object getInstance() { return null; }
+    public static AdConfigHolder get() { return INSTANCE; }
+    public static AdConfigHolder getInstance() { return INSTANCE; }
+    public boolean isAdTypeFourAvailable(android.content.Context p0) { return false; }
+    public boolean isAdTypeSevenAvailable(android.content.Context p0) { return false; }
+    public String getConfiguredAppId() { return null; }
+    public boolean isStackCheckDisabled() { return false; }
+    public Object getPrivacySettings() { return null; }
+    public boolean isFeatureEnabled() { return false; }
+    public com.bykv.vk.openvk.api.proto.Caller getCaller(int p0) { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.api.config.PrivacyController getPrivacyController() { return null; }
+    public com.bytedance.sdk.openadsdk.model.remote.config.AdConfig getAdConfig() { return null; }
+    public com.bykv.vk.openvk.api.proto.Caller getStateCaller() { return null; }
+    public boolean isRestrictedMode() { return false; }
+    public boolean isAdEnabled(boolean p0) { return false; }
+    public boolean isDebugMode() { return false; }
+    public String getConfigJson() { return null; }
+    public String getAppId() { return null; }
+    public String getSdkVersion() { return null; }
+    public String getPackageName() { return null; }
+    public boolean isOptedOut() { return false; }
+    public com.bykv.vk.openvk.api.proto.Caller getCleanupCaller() { return null; }
+    public boolean isEnabled() { return false; }
+    public boolean isPendingFlag() { return false; }
+    public void setPendingFlag(boolean p0) {}
+    public boolean isDisabled() { return false; }
+    public Object getFeatureConfig() { return null; }
+    public com.bykv.vk.openvk.api.proto.Bridge getRemoteBridge() { return null; }
+    public Object getRuntimeInfo() { return null; }
+    public Object getLiveContext() { return null; }
+    public android.app.Activity getTopActivity() { return null; }
+    public String getConfigValue() { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.config.model.AdConfig getConfig() { return null; }
+    public String getExtraValue() { return null; }
+    public com.bykv.vk.openvk.api.proto.Bridge getDownloadBridge() { return null; }
+    public boolean isNetworkBlocked(int p0) { return false; }
+    public com.bykv.vk.openvk.api.proto.Bridge getBridge() { return null; }
+    public com.bytedance.sdk.openadsdk.core.cache.ActivityMonitor getActivityMonitor() { return null; }
+    public boolean isActivityAlive(android.app.Activity p0) { return false; }
+    public boolean isUploadEnabled() { return false; }
+    public boolean isDebugEnabled() { return false; }
+    public boolean isShowNotification() { return false; }
+    public com.bykv.vk.openvk.api.proto.Caller getCaller() { return null; }
+    public org.json.JSONObject getPreloadConfig() { return new org.json.JSONObject(); }
+    public Object getNetworkPolicy() { return null; }
+    public void saveCacheKey(String p0, String p1) {}
+    public String getDefaultExtra() { return null; }
+    public boolean isTemplateRenderEnabled(android.content.Context p0) { return false; }
+    public boolean isNetworkAvailable(android.content.Context p0) { return false; }
+    public boolean isEnabled(android.content.Context p0) { return false; }
+    public boolean isSdkEnabled(android.content.Context p0) { return false; }
+    public boolean isDebugLogEnabled() { return false; }
+    public boolean isLogEnabled() { return false; }
+    public boolean isDebuggable() { return false; }
+    public Object getRenderConfig() { return null; }
+    public Object getReportConfig() { return null; }
 }

@@ -2,8 +2,16 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdConfigManager {
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
     public AdConfigManager() {
     }
-    public static Object getInstance() { return null; }
+    public static AdConfigManager getInstance() { return INSTANCE; }
     public static void reportEvent(String p0, org.json.JSONObject p1) {}
+    public String getBuildId() { return null; }
+    public Object getAppId() { return null; }
+    public String getUserId() { return null; }
+    public String getAppName() { return null; }
+    public Object getConfigValue() { return null; }
+    public Object getIdentifier() { return null; }
+    public String getRemoteConfig() { return null; }
 }

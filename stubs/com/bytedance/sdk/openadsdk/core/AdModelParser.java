@@ -5,7 +5,6 @@ public class AdModelParser {
     public AdModelParser() {
     }
     public static boolean checkMaterial(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0, int p1) { return false; }
-    public static com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 parse(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.JSONObject p0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 parse(org.json.JSONObject p0) { return null; }
     public static com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail parseAppDetail(org.json.JSONObject p0) { return null; }
 }

@@ -2,10 +2,10 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public interface AdNetworkCallbacks {
-    default Object checkUnionAd(Object p0, Object p1, com.bytedance.sdk.openadsdk.core.component.splash.load.UnionCheckCallback p2) { return null; }
+    default Object checkUnionAd(Object p0, Object p1, UnionCheckCallback p2) { return null; }
     default com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2 fetchInteractionData(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) { return null; }
     default Object loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
-    default Object loadSplashAd(com.bytedance.sdk.openadsdk.core.component.splash.load.SlotInfo p0, Object p1, int p2, com.bytedance.sdk.openadsdk.core.component.splash.load.LoadCallback p3) { return null; }
+    default Object loadSplashAd(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, Object p1, int p2, LoadCallback p3) { return null; }
     default Object preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
     public static class AdRequestCallback {
         public AdRequestCallback() {

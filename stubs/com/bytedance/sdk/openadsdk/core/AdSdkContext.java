@@ -2,22 +2,34 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSdkContext {
+    private static final AdSdkContext INSTANCE = new AdSdkContext();
     public AdSdkContext() {
     }
-    public static Object get() { return null; }
-    public static Object getAdEventDispatcher() { return null; }
+    public static AdSdkContext get() { return INSTANCE; }
+    private static final AdEventDispatcher AD_EVENT_DISPATCHER = new AdEventDispatcher();
+    public static AdEventDispatcher getAdEventDispatcher() { return AD_EVENT_DISPATCHER; }
     public static Object getAdManager() { return null; }
     public static com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks getAdNetwork() { return null; }
     public static Object getApi() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.adconfig.Config getConfig() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getConfig() { return getSettings(); }
     public static com.bytedance.sdk.openadsdk.core.model.ConfigMeta getConfigMeta() { return null; }
-    public static android.content.Context getContext() { return null; }
-    public static Object getInstance() { return null; }
+    private static volatile android.content.Context context;
+    public static android.content.Context getContext() { return context; }
+    public static AdSdkContext getInstance() { return INSTANCE; }
     public static Object getNetApi() { return null; }
     public static com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig getPolicy() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdPolicyConfig getPolicyConfig() { return null; }
     public static Object getSdkState() { return null; }
     public static int getService(int p0) { return 0; }
-    public static Object getSettings() { return null; }
-    public static void setContext(android.content.Context p0) {}
+    private static final com.bytedance.sdk.openadsdk.core.settings.SdkSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings.SdkSettings();
+    public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return SETTINGS; }
+    public static void setContext(android.content.Context p0) { context = p0 == null ? null : (p0.getApplicationContext() != null ? p0.getApplicationContext() : p0); }
+    public boolean isDelayDisabled() { return false; }
+    public String getConfigString() { return null; }
+    public int getMaxDailyShowCount() { return 0; }
+    public boolean isAllowed(String p0) { return false; }
+    public boolean isEncryptionEnabled() { return false; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2 loadResponse(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) { return null; }
+    public Object getTemplateConfig(int p0) { return null; }
+    public int getExpressCacheLimit() { return 0; }
 }

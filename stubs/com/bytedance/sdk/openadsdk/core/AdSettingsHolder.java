@@ -2,9 +2,13 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class AdSettingsHolder {
+    private static final com.bytedance.sdk.component.storage.KeyValueStore STORE = new com.bytedance.sdk.component.storage.KeyValueStore();
+    private static final AdSettingsHolder INSTANCE = new AdSettingsHolder();
     public AdSettingsHolder() {
     }
-    public static com.bytedance.sdk.component.storage.KeyValueStore get() { return null; }
-    public static Object getInstance() { return null; }
-    public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return null; }
+    public static com.bytedance.sdk.component.storage.KeyValueStore get() { return STORE; }
+    public static AdSettingsHolder getInstance() { return INSTANCE; }
+    public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return STORE; }
+    public String getString(String p0, String p1) { return null; }
+    public void putString(String p0, String p1) {}
 }

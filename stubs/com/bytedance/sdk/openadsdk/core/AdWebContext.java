@@ -16,16 +16,16 @@ public class AdWebContext {
     public org.json.JSONObject getAdStatusJson() { return null; }
     public org.json.JSONObject getAppDownloadInfoJson() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.Config getConfig() { return null; }
-    public Object getDisplayState() { return null; }
+    public DisplayState getDisplayState() { return vDisplayState; }
     public String getEventTag() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.component.interact.InteractComponent getInteractComponent() { return null; }
     public int getInterceptType(boolean p0) { return 0; }
     public boolean getPlayStatus() { return false; }
     public com.bytedance.sdk.openadsdk.core.video.VideoController getVideoController() { return null; }
     public org.json.JSONObject getVideoInfoJson() { return null; }
-    public Object getViewCount() { return null; }
+    public int getViewCount() { return 0; }
     public void handleExtraData(org.json.JSONObject p0) {}
-    public org.json.JSONObject handleRequest(com.bytedance.sdk.openadsdk.core.jsbridge.RequestParams p0, int p1) { return null; }
+    public org.json.JSONObject handleRequest(RequestParams p0, int p1) { return null; }
     public void loadAds(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.core.callback.AdLoadListener p1) {}
     public void notifyProgressComplete() {}
     public void notifyProgressEvent() {}
@@ -59,6 +59,12 @@ public class AdWebContext {
     private boolean vPageVisible;
     private boolean vViewVisible;
     private float vVolume;
+    private DisplayState vDisplayState;
+    public static class DisplayState {
+        private boolean displayed;
+        public boolean isDisplayed() { return displayed; }
+        public void setDisplayed(boolean displayed) { this.displayed = displayed; }
+    }
     public static class RequestParams {
         public RequestParams() {
         }

@@ -1,8 +1,8 @@
-// Stand-in for the Pangle ad SDK class BundleCallback (members from its callers).
+// Stand-in for the Pangle ad SDK's multi-process callback interface BundleCallback (members from its callers).
 package com.bytedance.sdk.openadsdk.core;
 
-public class BundleCallback {
-    public BundleCallback() {
-    }
-    public android.os.Bundle fetchBundle(int p0) { return null; }
+import android.os.RemoteException;
+
+public interface BundleCallback extends android.os.IInterface {
+    android.os.Bundle fetchBundle(int type) throws RemoteException;
 }

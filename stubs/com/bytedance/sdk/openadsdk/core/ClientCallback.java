@@ -1,13 +1,13 @@
-// Stand-in for the Pangle ad SDK class ClientCallback (members from its callers).
+// Stand-in for the Pangle ad SDK's multi-process callback interface ClientCallback (members from its callers).
 package com.bytedance.sdk.openadsdk.core;
 
-public class ClientCallback {
-    public ClientCallback() {
-    }
-    public void onChanged() {}
-    public void onHandled() {}
-    public void onNotified() {}
-    public void onSignaled() {}
-    public void onTriggered() {}
-    public void onUpdated() {}
+import android.os.RemoteException;
+
+public interface ClientCallback extends android.os.IInterface {
+    void onChanged() throws RemoteException;
+    void onHandled() throws RemoteException;
+    void onNotified() throws RemoteException;
+    void onSignaled() throws RemoteException;
+    void onTriggered() throws RemoteException;
+    void onUpdated() throws RemoteException;
 }

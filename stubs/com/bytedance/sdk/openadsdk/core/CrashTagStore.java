@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class CrashTagStore {
+    private static final CrashTagStore INSTANCE = new CrashTagStore();
     public CrashTagStore() {
     }
-    public static Object getInstance() { return null; }
+    public static CrashTagStore getInstance() { return INSTANCE; }
+    public java.util.Map<String, String> getTags() { return null; }
 }

@@ -1,15 +1,16 @@
-// Stand-in for the Pangle ad SDK class EventCallback (members from its callers).
+// Stand-in for the Pangle ad SDK's multi-process callback interface EventCallback (members from its callers).
 package com.bytedance.sdk.openadsdk.core;
 
-public class EventCallback {
-    public EventCallback() {
-    }
-    public void onClicked() {}
-    public void onClosed() {}
-    public void onCompleted() {}
-    public void onReleased() {}
-    public void onResult(boolean p0, int p1, Object p2, int p3, Object p4) {}
-    public void onShown() {}
-    public void onSkipped() {}
-    public void onStarted() {}
+import android.os.RemoteException;
+
+public interface EventCallback extends android.os.IInterface {
+    void onClicked() throws RemoteException;
+    void onClosed() throws RemoteException;
+    void onCompleted() throws RemoteException;
+    void onReleased() throws RemoteException;
+    void onResult(boolean verified, int amount, String name, int code, String message) throws RemoteException;
+    void onStatus(boolean verified, int type, android.os.Bundle extra) throws RemoteException;
+    void onShown() throws RemoteException;
+    void onSkipped() throws RemoteException;
+    void onStarted() throws RemoteException;
 }

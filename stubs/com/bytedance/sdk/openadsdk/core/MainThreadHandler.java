@@ -5,6 +5,7 @@ public class MainThreadHandler {
     public MainThreadHandler() {
     }
     public static Object sessionFlag;
-    public static android.os.Handler getHandler() { return null; }
-    public static android.os.Handler getMainHandler() { return null; }
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+    public static android.os.Handler getHandler() { return MAIN; }
+    public static android.os.Handler getMainHandler() { return MAIN; }
 }

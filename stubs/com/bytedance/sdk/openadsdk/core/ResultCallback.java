@@ -1,9 +1,9 @@
-// Stand-in for the Pangle ad SDK class ResultCallback (members from its callers).
+// Stand-in for the Pangle ad SDK's multi-process callback interface ResultCallback (members from its callers).
 package com.bytedance.sdk.openadsdk.core;
 
-public class ResultCallback {
-    public ResultCallback() {
-    }
-    public void onFinished() {}
-    public void onResult(String p0) {}
+import android.os.RemoteException;
+
+public interface ResultCallback extends android.os.IInterface {
+    void onFinished() throws RemoteException;
+    void onResult(String result) throws RemoteException;
 }

@@ -1,13 +1,13 @@
-// Stand-in for the Pangle ad SDK class ServiceCallback (members from its callers).
+// Stand-in for the Pangle ad SDK's multi-process callback interface ServiceCallback (members from its callers).
 package com.bytedance.sdk.openadsdk.core;
 
-public class ServiceCallback {
-    public ServiceCallback() {
-    }
-    public void onInfoReported(String p0, String p1) {}
-    public void onProgressChanged(long p0, long p1, String p2, String p3) {}
-    public void onProgressNotified(long p0, long p1, String p2, String p3) {}
-    public void onProgressReported(long p0, long p1, String p2, String p3) {}
-    public void onStateChanged() {}
-    public void onTotalReported(long p0, String p1, String p2) {}
+import android.os.RemoteException;
+
+public interface ServiceCallback extends android.os.IInterface {
+    void onInfoReported(String url, String info) throws RemoteException;
+    void onProgressChanged(long current, long total, String url, String info) throws RemoteException;
+    void onProgressNotified(long current, long total, String url, String info) throws RemoteException;
+    void onProgressReported(long current, long total, String url, String info) throws RemoteException;
+    void onStateChanged() throws RemoteException;
+    void onTotalReported(long total, String url, String info) throws RemoteException;
 }

@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class StorageProvider {
+    private static final com.bytedance.sdk.component.storage.KeyValueStore STORE = new com.bytedance.sdk.component.storage.KeyValueStore();
     public StorageProvider() {
     }
-    public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return null; }
+    public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return STORE; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class sc_2 {
     public sc_2() {
     }
-    public static boolean f;
+    public static int f;
     public static Object ln_3;
     public static String z;
 }

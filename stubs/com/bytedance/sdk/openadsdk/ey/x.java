@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ey;
 public class x {
     public x() {
     }
-    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.dr.oe p0) { return null; }
+    public static void u(com.bytedance.sdk.component.dr.oe p0) { com.bytedance.sdk.component.dr.lb.u(p0); }
 }

@@ -1,8 +1,70 @@
-// Stand-in for the Pangle ad SDK class ImageRequestFactory (members from its callers).
+// Stand-in for the Pangle ad SDK class ImageRequestFactory (members from its callers): builds an image request and hands it to the image loader.
 package com.bytedance.sdk.openadsdk.image;
 
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bytedance.sdk.component.imageloader.ImageListener;
+import com.bytedance.sdk.component.imageloader.ImageLoader;
+import com.bytedance.sdk.component.imageloader.ImageOptions;
+import com.bytedance.sdk.component.imageloader.ImageTransformer;
+import com.bytedance.sdk.component.imageloader.LoadRequest;
+
 public class ImageRequestFactory {
+    private static volatile ImageLoader loader;
+
     public ImageRequestFactory() {
     }
-    public static Object create(Object p0) { return null; }
+    public static void setLoader(ImageLoader imageLoader) { loader = imageLoader; }
+    public static Builder create(Object url) { return new Builder(url == null ? null : String.valueOf(url)); }
+
+    public static class Builder {
+        private final String url;
+        private String key;
+        private String tag;
+        private boolean useTag;
+        private Bitmap.Config config;
+        private ImageView.ScaleType scaleType;
+        private ImageTransformer transformer;
+        private int width;
+        private int height;
+        private boolean enableReject;
+
+        Builder(String url) { this.url = url; }
+        public Builder key(Object key) { this.key = key == null ? null : String.valueOf(key); return this; }
+        public Builder width(int width) { this.width = width; return this; }
+        public Builder height(int height) { this.height = height; return this; }
+        public Builder tag(String tag) { this.tag = tag; return this; }
+        public Builder useTag(boolean useTag) { this.useTag = useTag; return this; }
+        public Builder config(Bitmap.Config config) { this.config = config; return this; }
+        public Builder scaleType(ImageView.ScaleType scaleType) { this.scaleType = scaleType; return this; }
+        public Builder transformer(ImageTransformer transformer) { this.transformer = transformer; return this; }
+        public Builder enableReject(boolean enableReject) { this.enableReject = enableReject; return this; }
+
+        private ImageOptions options() {
+            ImageLoader current = loader;
+            if (current == null) return null;
+            ImageOptions options = current.newRequest(url).setKey(key).setConfig(config).setScaleType(scaleType);
+            if (useTag) options = options.setTag(tag);
+            if (transformer != null) options = options.setTransformer(transformer);
+            if (height > 0) options = options.setMaxHeight(height);
+            return options;
+        }
+        public LoadRequest load(ImageListener listener) {
+            ImageOptions options = options();
+            if (options == null) {
+                listener.onError(-1, "no image loader", null);
+                return null;
+            }
+            return options.loadWithListener(listener);
+        }
+        public LoadRequest load(ImageListener listener, int timeoutMs) {
+            ImageOptions options = options();
+            if (options == null) {
+                listener.onError(-1, "no image loader", null);
+                return null;
+            }
+            return options.loadWithRetry(listener, timeoutMs);
+        }
+    }
 }

@@ -1,15 +1,19 @@
-// Stand-in for the Pangle ad SDK class RoundRectDrawable (members from its callers).
+// Stand-in for the Pangle ad SDK's filled round-rect drawable.
 package com.bytedance.sdk.openadsdk.res;
 
-public class RoundRectDrawable {
+import android.graphics.drawable.GradientDrawable;
+
+public class RoundRectDrawable extends GradientDrawable {
+    private int size;
+
     public RoundRectDrawable() {
     }
-    public RoundRectDrawable(int p0) {
+
+    public RoundRectDrawable(int size) {
+        this.size = size;
     }
-    public void setColor(int p0) { this.vColor = p0; }
-    public void setCornerRadius(float p0) { this.vCornerRadius = p0; }
-    public void setRadius(float p0) { this.vRadius = p0; }
-    private int vColor;
-    private float vCornerRadius;
-    private float vRadius;
+
+    public void setRadius(float radius) {
+        setCornerRadius(radius);
+    }
 }

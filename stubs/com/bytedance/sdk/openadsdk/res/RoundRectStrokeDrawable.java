@@ -1,15 +1,24 @@
-// Stand-in for the Pangle ad SDK class RoundRectStrokeDrawable (members from its callers).
+// Stand-in for the Pangle ad SDK's outlined round-rect drawable.
 package com.bytedance.sdk.openadsdk.res;
 
-public class RoundRectStrokeDrawable {
+import android.graphics.drawable.GradientDrawable;
+
+public class RoundRectStrokeDrawable extends GradientDrawable {
+    private int size;
+
     public RoundRectStrokeDrawable() {
     }
-    public RoundRectStrokeDrawable(int p0) {
+
+    public RoundRectStrokeDrawable(int size) {
+        this.size = size;
     }
-    public void setColor(int p0) { this.vColor = p0; }
-    public void setCornerRadius(float p0) { this.vCornerRadius = p0; }
-    public void setRadius(float p0) { this.vRadius = p0; }
-    private int vColor;
-    private float vCornerRadius;
-    private float vRadius;
+
+    @Override
+    public void setColor(int color) {
+        setStroke(1, color);
+    }
+
+    public void setRadius(float radius) {
+        setCornerRadius(radius);
+    }
 }

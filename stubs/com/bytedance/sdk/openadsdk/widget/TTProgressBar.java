@@ -8,9 +8,9 @@ public class TTProgressBar {
     }
     public void setBackground(android.graphics.drawable.GradientDrawable p0) { this.vBackground = p0; }
     public void setIndeterminateDrawable(Object p0) { this.vIndeterminateDrawable = p0; }
-    public void setLayoutParams(com.bytedance.sdk.openadsdk.core.component.reward.dialog.loading.LayoutParams p0) { this.vLayoutParams = p0; }
+    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { this.vLayoutParams = p0; }
     public void setPadding(int p0, int p1, int p2, int p3) {}
     private android.graphics.drawable.GradientDrawable vBackground;
     private Object vIndeterminateDrawable;
-    private com.bytedance.sdk.openadsdk.core.component.reward.dialog.loading.LayoutParams vLayoutParams;
+    private android.view.ViewGroup.LayoutParams vLayoutParams;
 }

@@ -4,8 +4,9 @@ package com.bytedance.sdk.openadsdk.core.a;
 public class ln {
     public ln() {
     }
-    public static class u {
-        public u() {
-        }
+    public interface u {
+        void u();
+        void z();
+        void f();
     }
 }

@@ -15,7 +15,7 @@ public class AdConfigUtils {
     public static int getLandingType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static int getLinkMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static int getOptimizeSwitch(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
-    public static Object getPreloadMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static int getPreloadMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 1; }
     public int getRewardCount() { return 0; }
     public static int getRewardCountFor(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static int getSizeThreshold(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }

@@ -30,7 +30,7 @@ public class AdDataDetail {
     public void setDescription(String p0) { this.vDescription = p0; }
     public void setDeveloperName(Object p0) { this.vDeveloperName = p0; }
     public void setIconUrl(Object p0) { this.vIconUrl = p0; }
-    public void setItems(com.bytedance.sdk.openadsdk.core.download.JSONArray p0) { this.vItems = p0; }
+    public void setItems(org.json.JSONArray p0) { this.vItems = p0; }
     public void setPackageName(Object p0) { this.vPackageName = p0; }
     public void setPermissionsUrl(Object p0) { this.vPermissionsUrl = p0; }
     public void setPrivacyPolicyUrl(Object p0) { this.vPrivacyPolicyUrl = p0; }
@@ -40,7 +40,7 @@ public class AdDataDetail {
     private String vDescription;
     private Object vDeveloperName;
     private Object vIconUrl;
-    private com.bytedance.sdk.openadsdk.core.download.JSONArray vItems;
+    private org.json.JSONArray vItems;
     private Object vPackageName;
     private Object vPermissionsUrl;
     private Object vPrivacyPolicyUrl;

@@ -39,7 +39,8 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
     public Object getDownloadSettings() { return null; }
-    public int getDuration() { return 0; }
+    public int getDuration() { return (int) vDuration; }
+    public void setDuration(long p0) { this.vDuration = p0; }
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo getDynamicInfo() { return vDynamicInfo; }
     public int getDynamicRenderType() { return 0; }
     public int getEndCardCountdown() { return 0; }
@@ -59,7 +60,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public int getInteractionType() { return 0; }
     public Object getLandingPageUrl() { return null; }
     public String getLandingUrl() { return null; }
-    public boolean getLoadTime() { return false; }
+    public long getLoadTime() { return 0L; }
     public String getLogId() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return vMainImage; }
     public CharSequence getMarketUrl() { return null; }
@@ -163,6 +164,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public void setVideoWidth(int p0) { this.vVideoWidth = p0; }
     public org.json.JSONObject toJson() { return null; }
     public static void updateLastReportTime(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
+    public int getReportType() { return 0; }
+    public int getClickType() { return 0; }
+    public int getMuteState() { return 0; }
     private com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo vAdBlockInfo;
     private int vAdCacheTime;
     private int vAdSlotType;
@@ -191,6 +195,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     private String vUniqueKey;
     private int vVideoDuration;
     private int vVideoWidth;
+    private long vDuration;
     public static class TemplateInfo {
         public TemplateInfo() {
         }

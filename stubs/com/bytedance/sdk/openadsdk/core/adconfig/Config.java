@@ -23,10 +23,10 @@ public class Config {
     public CharSequence getMainText() { return null; }
     public MaterialConfig getMaterialConfig() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo getMaterialInfo() { return null; }
-    public Object getMaterials() { return null; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo> getMaterials() { return null; }
     public int getPriority() { return 0; }
     public RequestConfig getRequestConfig() { return null; }
-    public Object getRequestMode() { return null; }
+    public int getRequestMode() { return 0; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ResourceRecord getResourceRecord() { return null; }
     public int getShowType() { return 0; }
     public String getUniqueKey() { return null; }
@@ -34,4 +34,13 @@ public class Config {
     public boolean isLandscape() { return false; }
     public boolean isReportParams() { return false; }
     public org.json.JSONObject toJsonObject() { return null; }
+    public int getBatchSize() { return 0; }
+    public int isArmorEnabled() { return 0; }
+    public long getUploadInterval() { return 0L; }
+    public Object WeightMode;
+    public Object IntervalMode;
+    public Object getType() { return null; }
+    public float getOffsetX() { return 0f; }
+    public Object getTemplateConfig() { return null; }
+    public com.bytedance.sdk.component.adexpress.dynamic.layout2.TemplateConfig2 getSizeConfig() { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class ExtraInfo {
     public ExtraInfo() {
     }
-    public Object getAnchorId() { return null; }
+    public String getAnchorId() { return null; }
     public String getBaseJson() { return vBaseJson; }
     public String getExtraJson() { return null; }
     public Object getExtraValue() { return null; }
@@ -20,4 +20,5 @@ public class ExtraInfo {
     private String vBaseJson;
     private int vPlayedTime;
     private String vRewardJson;
+    public Object getLocalizedValues() { return null; }
 }

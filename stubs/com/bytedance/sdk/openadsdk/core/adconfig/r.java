@@ -11,7 +11,7 @@ public class r {
     public int dx() { return 0; }
     public Object dz() { return null; }
     public int ei() { return 0; }
-    public static int f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
+    public static boolean f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public com.bytedance.sdk.openadsdk.core.adconfig.vy hp() { return null; }
     public Object iw() { return null; }
     public int j() { return 0; }
@@ -24,7 +24,7 @@ public class r {
     public String qa() { return null; }
     public int qf() { return 0; }
     public Object qg() { return null; }
-    public String ql() { return null; }
+    public Image ql() { return null; }
     public String qx() { return null; }
     public Object ro() { return null; }
     public Object rq() { return null; }
@@ -43,4 +43,9 @@ public class r {
     public com.bytedance.sdk.openadsdk.core.oz.ci xx() { return null; }
     public int xz() { return 0; }
     public Object yh() { return null; }
+    public static class Image {
+        private String url;
+
+        public String u() { return url; }
+    }
 }

@@ -9,7 +9,7 @@ public class jq {
     public static boolean ci(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public static u d() { return null; }
     public static int d(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
-    public static Object dr(String p0) { return null; }
+    public static String dr(String p0) { return p0; }
     public static String f(android.content.Context p0) { return null; }
     public static String f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
     public static Object i() { return null; }
@@ -23,10 +23,11 @@ public class jq {
     public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(android.content.Context p0) { return null; }
     public static org.json.JSONObject u(com.bytedance.sdk.openadsdk.core.adconfig.r p0, Object p1) { return null; }
     public static void u(java.util.Map<String,Object> p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) {}
-    public static com.bytedance.sdk.openadsdk.core.adconfig.r um(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
+    public static boolean um(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public static String x() { return null; }
     public static boolean x(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
     public static Object xz() { return null; }
     public static String z(android.content.Context p0) { return null; }
     public static void z(org.json.JSONObject p0) {}
+    public static String ln() { return null; }
 }

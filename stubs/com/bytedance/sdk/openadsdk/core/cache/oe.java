@@ -9,10 +9,11 @@ public interface oe {
     static String it() { return null; }
     static Object m() { return null; }
     static Object ns() { return null; }
-    static Object oe() { return null; }
+    static String oe() { return null; }
     static boolean u() { return false; }
-    static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(android.content.Context p0, boolean p1) { return null; }
+    static int u(android.content.Context p0, boolean p1) { return 0; }
     static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean p0) { return null; }
     static void u(org.json.JSONObject p0) {}
     static Object x() { return null; }
+    static String lb() { return null; }
 }

@@ -4,6 +4,10 @@ package com.bytedance.sdk.openadsdk.core.device;
 public class FlagConstants {
     public FlagConstants() {
     }
-    public static Object FFlags;
-    public static Object ZFlags;
+    public static class FFlags {
+        public static long value() { return 0L; }
+    }
+    public static class ZFlags {
+        public static long value() { return 0L; }
+    }
 }

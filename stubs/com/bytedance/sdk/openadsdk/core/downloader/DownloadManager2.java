@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.downloader;
 
 public class DownloadManager2 {
+    private static final DownloadManager2 INSTANCE = new DownloadManager2();
     public DownloadManager2() {
     }
-    public static Object getInstance() { return null; }
+    public static DownloadManager2 getInstance() { return INSTANCE; }
+    public Object getClient() { return null; }
 }

@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.event;
 
 public class DownloadTracker {
+    private static final DownloadTracker INSTANCE = new DownloadTracker();
     public DownloadTracker() {
     }
-    public static Object getInstance() { return null; }
+    public static DownloadTracker getInstance() { return INSTANCE; }
+    public void track(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1, boolean p2) {}
 }

@@ -8,13 +8,13 @@ public class AdController {
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return vAdInfo; }
     public Object getAdSource() { return null; }
     public com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender getBridge() { return vBridge; }
-    public ViewCallback getCallback() { return vCallback; }
+    public TimeTracker.ViewCallback getCallback() { return vCallback; }
     public Object getCheckRedirect() { return null; }
     public java.util.Map<String, Object> getClickParams() { return null; }
     public int getExtra() { return 0; }
     public Object getExtraInfo() { return null; }
     public java.util.Map<String, Object> getExtras() { return null; }
-    public Object getLandingUrl() { return null; }
+    public String getLandingUrl() { return vUrl; }
     public Object getLogTag() { return null; }
     public Object getRenderInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener getRenderer() { return null; }
@@ -32,7 +32,7 @@ public class AdController {
     public com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker.ViewCallback runInterceptor() { return null; }
     public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.vAdInfo = p0; }
     public void setBridge(com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender p0) { this.vBridge = p0; }
-    public void setCallback(ViewCallback p0) { this.vCallback = p0; }
+    public void setCallback(TimeTracker.ViewCallback p0) { this.vCallback = p0; }
     public void setClickable(boolean p0) { this.vClickable = p0; }
     public void setContext(android.content.Context p0) { this.vContext = p0; }
     public void setCount(int p0) { this.vCount = p0; }
@@ -52,7 +52,7 @@ public class AdController {
     public boolean startAction() { return false; }
     private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 vAdInfo;
     private com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender vBridge;
-    private ViewCallback vCallback;
+    private TimeTracker.ViewCallback vCallback;
     private boolean vClickable;
     private android.content.Context vContext;
     private int vCount;

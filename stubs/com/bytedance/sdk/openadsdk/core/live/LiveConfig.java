@@ -6,11 +6,12 @@ public class LiveConfig {
     }
     public int getAuthStatus() { return 0; }
     public int getClickStrategy() { return 0; }
-    public Object getInitState() { return null; }
+    public int getInitState() { return 0; }
     public static com.bytedance.sdk.openadsdk.core.live.LiveConfig getInstance() { return null; }
     public int getLiveFlags(com.bytedance.sdk.openadsdk.core.interaction2.AdController p0) { return 0; }
     public Object getLiveInfo() { return null; }
     public int getLiveStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return 0; }
+    public int getLiveStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public int getMode() { return 0; }
     public int getPlayStrategy() { return 0; }
     public String getVersion() { return null; }
@@ -19,4 +20,6 @@ public class LiveConfig {
     public boolean isMatched(String p0, int p1) { return false; }
     public int launchLive(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, java.util.Map<String,Object> p2) { return 0; }
     public int openLive(String p0) { return 0; }
+    public void report(android.view.View p0, Object p1, java.util.Map<String,Object> p2, java.util.Map<String,Object> p3) {}
+    public int handleLive(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, java.util.Map<String,Object> p2) { return 0; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class f_2 {
     public f_2() {
     }
-    public u d() { return null; }
+    public com.bytedance.sdk.openadsdk.core.multipro.f.u d() { return null; }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the Pangle ad SDK class PermissionStatus (members from its callers).
+// Stand-in for the Pangle ad SDK's permission request outcome.
 package com.bytedance.sdk.openadsdk.core.permission;
 
-public class PermissionStatus {
-    public PermissionStatus() {
-    }
-    public static com.bytedance.sdk.openadsdk.core.permission.PermissionStatus DENIED;
-    public static com.bytedance.sdk.openadsdk.core.permission.PermissionStatus GRANTED;
-    public static com.bytedance.sdk.openadsdk.core.permission.PermissionStatus UNREQUESTED;
+public enum PermissionStatus {
+    GRANTED, DENIED, UNREQUESTED
 }

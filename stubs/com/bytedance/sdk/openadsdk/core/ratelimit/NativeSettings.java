@@ -2,7 +2,11 @@
 package com.bytedance.sdk.openadsdk.core.ratelimit;
 
 public class NativeSettings {
+    private static final NativeSettings INSTANCE = new NativeSettings();
     public NativeSettings() {
     }
-    public static Object getInstance() { return null; }
+    public static NativeSettings getInstance() { return INSTANCE; }
+    public boolean isKeyEnabled(String p0) { return false; }
+    public boolean isEnabled() { return false; }
+    public java.lang.String getValue() { return null; }
 }

@@ -2,7 +2,12 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class ConfigStore {
+    private static final ConfigStore INSTANCE = new ConfigStore();
     public ConfigStore() {
     }
-    public static Object getInstance() { return null; }
+    public static ConfigStore getInstance() { return INSTANCE; }
+    public boolean shouldApply(int p0) { return false; }
+    public void clear() {}
+    public boolean isEnabled() { return false; }
+    public boolean accelerate() { return false; }
 }

@@ -1,8 +1,14 @@
-// Stand-in for the Pangle ad SDK class StoreFactory (members from its callers).
+// Stand-in for the Pangle ad SDK class StoreFactory (members from its callers): one in-memory store per name.
 package com.bytedance.sdk.openadsdk.core.storage;
 
+import com.bytedance.sdk.component.store.KeyValueStore;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class StoreFactory {
+    private static final Map<String, KeyValueStore> STORES = new ConcurrentHashMap<>();
+
     public StoreFactory() {
     }
-    public static com.bytedance.sdk.component.store.KeyValueStore getStore(String p0) { return null; }
+    public static KeyValueStore getStore(String p0) { return STORES.computeIfAbsent(p0 == null ? "" : p0, k -> new KeyValueStore()); }
 }

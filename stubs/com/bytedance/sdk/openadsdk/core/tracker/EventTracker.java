@@ -2,8 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.tracker;
 
 public class EventTracker {
+    private static final EventTracker INSTANCE = new EventTracker();
     public EventTracker() {
     }
-    public static Object getInstance() { return null; }
+    public static EventTracker getInstance() { return INSTANCE; }
     public void track(String p0, int p1, String p2) {}
+    public void record(String p0) {}
 }

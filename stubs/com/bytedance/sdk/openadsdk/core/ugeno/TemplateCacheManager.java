@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 public class TemplateCacheManager {
+    private static final TemplateCacheManager INSTANCE = new TemplateCacheManager();
     public TemplateCacheManager() {
     }
-    public static Object getInstance() { return null; }
+    public static TemplateCacheManager getInstance() { return INSTANCE; }
+    public void saveTemplate(String p0, String p1, String p2) {}
 }

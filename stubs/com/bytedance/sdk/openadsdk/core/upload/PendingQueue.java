@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.upload;
 
 public class PendingQueue {
+    private static final PendingQueue INSTANCE = new PendingQueue();
     public PendingQueue() {
     }
-    public static Object getInstance() { return null; }
+    public static PendingQueue getInstance() { return INSTANCE; }
+    public void flush() {}
 }

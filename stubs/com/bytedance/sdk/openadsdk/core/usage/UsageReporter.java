@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.usage;
 
 public class UsageReporter {
+    private static final UsageReporter INSTANCE = new UsageReporter();
     public UsageReporter() {
     }
-    public static Object getInstance() { return null; }
+    public static UsageReporter getInstance() { return INSTANCE; }
+    public void reportDuration(long p0, long p1, int p2) {}
 }

@@ -1,42 +1,138 @@
-// Stand-in for the Pangle ad SDK class RewardDialog (members from its callers).
+// Stand-in for the Pangle ad SDK's reward prompt dialog: icon, texts, buttons and a content layout.
 package com.bytedance.sdk.openadsdk.core.widget;
 
-public class RewardDialog {
-    public RewardDialog() {
-    }
-    public RewardDialog(android.app.Activity p0) {
-    }
-    public void dismiss() {}
-    public Object getWindow() { return null; }
-    public void hideProgress() {}
-    public boolean isShowing() { return false; }
-    public void setButtonColor(int p0) { this.vButtonColor = p0; }
-    public Object setButtonListener(com.bytedance.sdk.openadsdk.core.component.reward.interact.ButtonListener p0) { this.vButtonListener = p0; return null; }
-    public Object setCloseListener(com.bytedance.sdk.openadsdk.core.component.reward.interact.OnClickListener p0) { this.vCloseListener = p0; return null; }
-    public void setLayoutView(android.view.ViewGroup p0) { this.vLayoutView = p0; }
-    public Object setListener(com.bytedance.sdk.openadsdk.core.component.reward.strategy.DialogListener p0) { this.vListener = p0; return null; }
-    public Object setOnDismissListener(com.bytedance.sdk.openadsdk.core.component.reward.interact.OnDismissListener p0) { this.vOnDismissListener = p0; return null; }
-    public void setTitle(String p0) { this.vTitle = p0; }
-    public void show() {}
-    private int vButtonColor;
-    private com.bytedance.sdk.openadsdk.core.component.reward.interact.ButtonListener vButtonListener;
-    private com.bytedance.sdk.openadsdk.core.component.reward.interact.OnClickListener vCloseListener;
-    private android.view.ViewGroup vLayoutView;
-    private com.bytedance.sdk.openadsdk.core.component.reward.strategy.DialogListener vListener;
-    private com.bytedance.sdk.openadsdk.core.component.reward.interact.OnDismissListener vOnDismissListener;
-    private String vTitle;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class RewardDialog extends Dialog {
+    private Drawable icon;
+    private String title;
+    private String subtitle;
+    private String message;
+    private String positiveText;
+    private String negativeText;
+    private String buttonText;
+    private int buttonColor;
+    private View layout;
+    private View progressView;
+    private ButtonListener buttonListener;
+    private DialogListener listener;
+    private View.OnClickListener closeListener;
+
     public static class ButtonListener {
-        public ButtonListener() {
+        public void onPositive() {
         }
-        public void onCloseClick() {}
-        public void onContinueClick() {}
-        public void onNegative() {}
-        public void onPositive() {}
+
+        public void onNegative() {
+        }
+
+        public void onContinueClick() {
+        }
+
+        public void onCloseClick() {
+        }
     }
+
     public static class DialogListener {
-        public DialogListener() {
+        public void onCancel() {
         }
-        public void onCancel() {}
-        public void onConfirm() {}
+
+        public void onConfirm() {
+        }
+    }
+
+    public RewardDialog(Activity activity) {
+        super(activity);
+    }
+
+    public RewardDialog setIcon(Drawable icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public RewardDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public RewardDialog setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+        return this;
+    }
+
+    public RewardDialog setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public RewardDialog setPositiveText(String positiveText) {
+        this.positiveText = positiveText;
+        return this;
+    }
+
+    public RewardDialog setNegativeText(String negativeText) {
+        this.negativeText = negativeText;
+        return this;
+    }
+
+    public RewardDialog setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+        return this;
+    }
+
+    public RewardDialog setButtonColor(int buttonColor) {
+        this.buttonColor = buttonColor;
+        return this;
+    }
+
+    public void setLayout(View layout) {
+        this.layout = layout;
+    }
+
+    public void setLayoutView(ViewGroup layout) {
+        this.layout = layout;
+    }
+
+    public RewardDialog setButtonListener(ButtonListener buttonListener) {
+        this.buttonListener = buttonListener;
+        return this;
+    }
+
+    public RewardDialog setListener(DialogListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public RewardDialog setCloseListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
+        return this;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void showProgress(View progressView) {
+        this.progressView = progressView;
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideProgress() {
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void show() {
+        if (layout != null && layout.getParent() == null) {
+            setContentView(layout);
+        }
+        super.show();
     }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.ln.envelope;
 
 public interface JsonEnricher {
-    default void writeTo(org.json.JSONObject p0) {}
+    void writeTo(org.json.JSONObject json) throws org.json.JSONException;
 }

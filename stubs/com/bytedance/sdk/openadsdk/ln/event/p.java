@@ -3,4 +3,5 @@ package com.bytedance.sdk.openadsdk.ln.event;
 
 public interface p {
     default void f(long p0) {}
+    default int z(android.content.Context p0) { return 0; }
 }

@@ -6,9 +6,8 @@ import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.api.model.VideoSource;
 import com.bytedance.sdk.component.net.ComponentLoader;
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.net.callback.DownloadCallback;
-import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.download.DownloadRequest;
+import com.bytedance.sdk.component.download.callback.DownloadListener;
 import com.bytedance.sdk.component.utils.FileUtils2;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -360,19 +359,20 @@ public class PreloadManager {
         DownloadRequest newResponseHandler = netWorkClient.newResponseHandler();
         newResponseHandler.setUrl(url);
         newResponseHandler.init(filePath, fileName);
-        newResponseHandler.enqueue(new DownloadCallback() {
+        newResponseHandler.enqueue(new DownloadListener() {
             @Override
-            public void onFailure(BaseRequest baseRequest, IOException iOException) {
+            public Object onError(DownloadRequest baseRequest, IOException iOException) {
                 String str = decrypt_string.decrypt(new int[]{31925, 209, 218, 194, 219, 217, 218, 212, 209, 149}) + url
                         + decrypt_string.decrypt(new int[]{23042, 34, 100, 99, 107, 110, 103, 102, 56, 34})
                         + iOException;
                 LogUtils.e(decrypt_string.decrypt(new int[]{28839, 229, 213, 198, 201, 195, 241, 206, 195, 194, 200, 228, 198, 196, 207, 194, 234, 198, 201, 198, 192, 194, 213}), str);
                 // Clearing the mark on failure lets the next merge retry this file.
                 PreloadManager.this.removeDownloading(fileName);
+                return null;
             }
 
             @Override
-            public void onSuccess(BaseRequest baseRequest, DownloadResponse downloadResponse) {
+            public void onSuccess(DownloadRequest baseRequest, DownloadResponse downloadResponse) {
                 String str = decrypt_string.decrypt(new int[]{52580, 0, 11, 19, 10, 8, 11, 5, 0, 68}) + url + decrypt_string.decrypt(new int[]{46686, 126, 56, 55, 48, 55, 45, 54, 100, 126, 61, 49, 58, 59, 126, 99, 126}) + downloadResponse.getCode();
                 LogUtils.d(decrypt_string.decrypt(new int[]{41905, 243, 195, 208, 223, 213, 231, 216, 213, 212, 222, 242, 208, 210, 217, 212, 252, 208, 223, 208, 214, 212, 195}), str);
                 PreloadManager.this.removeDownloading(fileName);

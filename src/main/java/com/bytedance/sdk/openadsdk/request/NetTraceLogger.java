@@ -4,12 +4,13 @@ import com.bytedance.sdk.component.imageloader.LoadRequest;
 import com.bytedance.sdk.component.imageloader.StatusListener;
 import com.bytedance.sdk.component.ci.image.ErrorResponse;
 import com.bytedance.sdk.component.ci.image.ImageRequest;
+import com.bytedance.sdk.component.ci.image.ImageTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
 import com.common.decrypt_string;
 
 /**
- * Logs each load stage for one request. Each entry has the time since the matching onStart and a
+ * Logs each load stage for one request. Each entry has the time since the matching onActionStart and a
  * running total for this instance.
  */
 public class NetTraceLogger implements StatusListener {
@@ -110,11 +111,12 @@ public class NetTraceLogger implements StatusListener {
                 case 4:
                     return decrypt_string.decrypt(new int[]{38448, 73683, 126513});
                 case 5:
-                    // Failure details come only from an ImageRequest with a non-null task.
+                    // Failure details come only from an ImageRequest whose task is an error response.
                     // Otherwise a fixed text is returned.
                     if (loadRequest instanceof ImageRequest) {
-                        ErrorResponse task = ((ImageRequest) loadRequest).getTask();
-                        if (task != null) {
+                        ImageTask response = ((ImageRequest) loadRequest).getTask();
+                        if (response instanceof ErrorResponse) {
+                            ErrorResponse task = (ErrorResponse) response;
                             Throwable cause = task.getCause();
                             // The text combines the task code, the task message, and the cause
                             // message. A fixed placeholder is used when there is no cause.
@@ -145,8 +147,8 @@ public class NetTraceLogger implements StatusListener {
 
     @Override
     @ATSMethod(2)
-    public void onFinish(String str, LoadRequest loadRequest) {
-        // Measured from the last onStart. If no onStart came first, lastTimestamp is 0 and the
+    public void onActionEnd(String str, LoadRequest loadRequest) {
+        // Measured from the last onActionStart. If no onActionStart came first, lastTimestamp is 0 and the
         // value is the whole epoch time.
         long elapsed = System.currentTimeMillis() - this.lastTimestamp;
         // Summed over every stage of this instance and never reset.
@@ -166,7 +168,7 @@ public class NetTraceLogger implements StatusListener {
 
     @Override
     @ATSMethod(1)
-    public void onStart(String str, LoadRequest loadRequest) {
+    public void onActionStart(String str, LoadRequest loadRequest) {
         boolean logged = this.headerLogged;
         String logTag = decrypt_string.decrypt(new int[]{30836, 61, 25, 21, 19, 17, 56, 27, 21, 16, 17, 6, 39, 0, 17, 4});
         // The request details are logged only once per instance.
@@ -175,7 +177,7 @@ public class NetTraceLogger implements StatusListener {
             LogUtils.debug(logTag, decrypt_string.decrypt(new int[]{26175, 76, 75, 94, 77, 75, 31}) + this.tag + decrypt_string.decrypt(new int[]{5081, 249, 171, 188, 168, 172, 188, 170, 173, 227}) + loadRequest.getUrl() + decrypt_string.decrypt(new int[]{6355, 255, 243, 164, 186, 183, 167, 187, 233}) + loadRequest.getAttempt() + decrypt_string.decrypt(new int[]{11523, 47, 107, 102, 106, 100, 107, 119, 57}) + loadRequest.getTag());
             this.headerLogged = true;
         }
-        // Set after the one-time header line, so the next onFinish measures from the start of this
+        // Set after the one-time header line, so the next onActionEnd measures from the start of this
         // stage.
         this.lastTimestamp = System.currentTimeMillis();
         LogUtils.debug(logTag, this.tag + decrypt_string.decrypt(new int[]{40197, 37, 115205, 115918, 63}) + describeEvent(str, loadRequest));

@@ -153,23 +153,23 @@ public class CacheDirHelper {
         FileCache external = null;
         String cacheDirExternalMultiProcess = createCacheDir(1);
         external = new FileCache();
-        external.setDirectory(cacheDirExternalMultiProcess);
+        external.setRootDir(cacheDirExternalMultiProcess);
 
         FileCache interal = null;
         String cacheDirInternalMultiProcess = createCacheDir(0);
         interal = new FileCache();
-        interal.setDirectory(cacheDirInternalMultiProcess);
+        interal.setRootDir(cacheDirInternalMultiProcess);
 
         // Fixed order: four external directories, then four internal ones.
         String[] infos = {
-                external.getFirstDir(),
-                external.getSecondDir(),
-                external.getThirdDir(),
-                external.getFourthDir(),
-                interal.getFirstDir(),
-                interal.getSecondDir(),
-                interal.getThirdDir(),
-                interal.getFourthDir()
+                external.getPreloadDirPath(),
+                external.getDataDirPath(),
+                external.getTempDirPath(),
+                external.getMediaDirPath(),
+                interal.getPreloadDirPath(),
+                interal.getDataDirPath(),
+                interal.getTempDirPath(),
+                interal.getMediaDirPath()
         };
         return infos;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class BridgeView (members from its callers).
 package com.bytedance.sdk.openadsdk.adapter.remote.splash;
 
-public class BridgeView {
+public class BridgeView extends com.bytedance.sdk.openadsdk.CSJSplashAd {
     public BridgeView() {
     }
     public BridgeView(com.bykv.vk.openvk.api.proto.Bridge p0) {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashSourceManager {
     public SplashSourceManager() {
     }
-    public Object fetch(String p0, com.bytedance.sdk.openadsdk.core.component.splash.load.FetchCallback p1) { return null; }
+    public Object fetch(String p0, FetchCallback p1) { return null; }
     public boolean isLoading(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, boolean p1) { return false; }
     public boolean isValidAdInfo(String p0) { return false; }
     public static class FetchCallback {

@@ -2,7 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.dislike.view;
 
 public class DislikeSizeHelper {
+    private static final DislikeSizeHelper INSTANCE = new DislikeSizeHelper();
     public DislikeSizeHelper() {
     }
-    public static Object getInstance() { return null; }
+    public static DislikeSizeHelper getInstance() { return INSTANCE; }
+    public Object dipToPx(android.content.Context p0, float p1) { return null; }
 }

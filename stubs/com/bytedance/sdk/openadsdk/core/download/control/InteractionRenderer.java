@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class InteractionRenderer (members from its callers).
 package com.bytedance.sdk.openadsdk.core.download.control;
 
-public class InteractionRenderer {
+public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener {
     public InteractionRenderer() {
     }
     public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}

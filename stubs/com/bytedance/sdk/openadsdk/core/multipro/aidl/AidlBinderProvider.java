@@ -6,7 +6,4 @@ public class AidlBinderProvider {
     }
     public static Object getBinder(android.content.Context p0) { return null; }
     public static Object getInstance(android.content.Context p0) { return null; }
-    public static Object getInstance(com.bytedance.sdk.openadsdk.core.cache.Context p0) { return null; }
-    public static Object getInstance(com.bytedance.sdk.openadsdk.core.component.reward.controller.Context p0) { return null; }
-    public static Object getInstance(com.bytedance.sdk.openadsdk.core.deeplink.download.status.callback.listener.Context p0) { return null; }
 }

@@ -5,5 +5,5 @@ public class AdRenderer {
     public AdRenderer() {
     }
     public void notifyResult(boolean p0) {}
-    public void renderAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, com.bytedance.sdk.openadsdk.core.deeplink.JSONObject p1) {}
+    public void renderAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
 }

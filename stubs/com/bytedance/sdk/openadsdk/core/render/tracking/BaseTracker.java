@@ -2,6 +2,9 @@
 package com.bytedance.sdk.openadsdk.core.render.tracking;
 
 public class BaseTracker {
+    protected com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo;
+    protected android.content.Context context;
+
     public BaseTracker() {
     }
     public boolean report(java.util.Map<String, Object> p0) { return false; }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.renderer.api;
 public class Renderer {
     public Renderer() {
     }
-    public void setPayload(com.bytedance.sdk.openadsdk.core.nativeview.JSONObject p0) { this.vPayload = p0; }
+    public void setPayload(org.json.JSONObject p0) { this.vPayload = p0; }
     public void setStarted(boolean p0) { this.vStarted = p0; }
     public void stop() {}
-    private com.bytedance.sdk.openadsdk.core.nativeview.JSONObject vPayload;
+    private org.json.JSONObject vPayload;
     private boolean vStarted;
 }

@@ -1,9 +1,12 @@
 // Stand-in for the Pangle ad SDK class SuccessToastRunnable (members from its callers).
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
-public class SuccessToastRunnable {
+public class SuccessToastRunnable implements Runnable {
     public SuccessToastRunnable() {
     }
     public SuccessToastRunnable(ResourceLoadCallback p0) {
+    }
+    @Override
+    public void run() {
     }
 }

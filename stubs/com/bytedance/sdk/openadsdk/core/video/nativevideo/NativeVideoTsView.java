@@ -14,7 +14,7 @@ public class NativeVideoTsView {
     public Object setControllerStatusCallBack(com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack p0) { this.vControllerStatusCallBack = p0; return null; }
     public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.nativeview.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
     public void setIsAutoPlay(boolean p0) { this.vIsAutoPlay = p0; }
-    public void setLayoutParams(com.bytedance.sdk.openadsdk.core.nativeview.LayoutParams p0) { this.vLayoutParams = p0; }
+    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { this.vLayoutParams = p0; }
     public void setRegisterContainer(android.view.ViewGroup p0) { this.vRegisterContainer = p0; }
     public void setTag(String p0) { this.vTag = p0; }
     public void setVideoAdClickListenerTTNativeAd(NativeVideoAdView p0) { this.vVideoAdClickListenerTTNativeAd = p0; }
@@ -24,7 +24,7 @@ public class NativeVideoTsView {
     private com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack vControllerStatusCallBack;
     private com.bytedance.sdk.openadsdk.core.nativeview.PlayableView vEasyPlayableEventSender;
     private boolean vIsAutoPlay;
-    private com.bytedance.sdk.openadsdk.core.nativeview.LayoutParams vLayoutParams;
+    private android.view.ViewGroup.LayoutParams vLayoutParams;
     private android.view.ViewGroup vRegisterContainer;
     private String vTag;
     private NativeVideoAdView vVideoAdClickListenerTTNativeAd;

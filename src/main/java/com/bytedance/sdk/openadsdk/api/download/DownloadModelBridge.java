@@ -146,7 +146,7 @@ public class DownloadModelBridge implements Bridge {
     /**
      * Returns null without a model.
      */
-    public com.ss.android.download.api.model.it quickAppModel() {
+    public com.ss.android.download.api.model.QuickAppModel quickAppModel() {
         if (this.model != null) {
             return this.model.getQuickAppModel();
         }
@@ -423,11 +423,12 @@ public class DownloadModelBridge implements Bridge {
     }
 
     /**
-     * Returns whatever the model's setFilePath returns, or null when there is no model.
+     * Sets the path on the model and returns the model, or null when there is no model.
      */
     public DownloadModel setFilePath(String str) {
         if (this.model != null) {
-            return this.model.setFilePath(str);
+            this.model.setFilePath(str);
+            return this.model;
         }
         return null;
     }

@@ -6,6 +6,7 @@ import com.bytedance.sdk.component.ln.u_2;
 import com.bytedance.sdk.openadsdk.core.ag_2;
 import com.bytedance.sdk.openadsdk.core.f_2;
 import com.bytedance.sdk.openadsdk.core.adconfig.r;
+import com.bytedance.sdk.openadsdk.core.cache.kd;
 import com.common.decrypt_string;
 
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.storage.KeyValueStore;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
-import com.bytedance.sdk.component.ci.cache.CacheFactory;
+import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.common.decrypt_string;
 

@@ -612,7 +612,7 @@ public class AdMaterialUtils {
         // two parts, or a part is not an integer. For example, parts 1280 and 720 give 1, while
         // 720 and 1280 or 720 and 720 give 0.
         VideoSource source=AdEndCardUtils.buildInfo(info,validHeight);
-        String wh =source!=null?source.getResolution():null;
+        String wh =source!=null?source.getPlayUrl():null;
         try {
             if (TextUtils.isEmpty(wh)) return 0;
             String[] split = wh.split(decrypt_string.decrypt(new int[]{43073, 57}));

@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
-import com.bytedance.sdk.component.ci.cache.CacheFactory;
+import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher;
 import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;

@@ -164,7 +164,7 @@ public class RequestConfig {
         }
         if (req.mode == 1) {
             // the larger of the ad's duration and the height value, capped at 60
-            int videoWidth = (int) Math.max(AdEndCardUtils.getDuration(ad), getHeight(ad));
+            int videoWidth = (int) Math.max(AdEndCardUtils.getVideoDuration((AdInfo2) ad), getHeight(ad));
             return Math.min(videoWidth, 60);
         }
         return getHeight(ad);

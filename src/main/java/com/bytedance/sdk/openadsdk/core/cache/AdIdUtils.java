@@ -22,7 +22,7 @@ import com.bykv.vk.openvk.component.video.api.VideoCacheInfo;
 import com.bykv.vk.openvk.component.video.api.model.VideoSource;
 import com.bytedance.component.sdk.annotation.HungeonFlag;
 import com.bytedance.sdk.component.executor.registry.Executor2;
-import com.bytedance.sdk.component.kv.KeyValueStore;
+import com.bytedance.sdk.component.store.KeyValueStore;
 import com.bytedance.sdk.component.task.NamedTask;
 import com.bytedance.sdk.component.task.TaskRunner;
 import com.bytedance.sdk.component.utils.ActivityUtils;

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.settings.SettingsCache;
 import com.bytedance.sdk.openadsdk.core.ugeno.cache.ResourceCache;
 import com.bytedance.sdk.openadsdk.storage.CacheDirHelper2;
 import com.bytedance.sdk.component.adexpress.cache.TemplateCacheUtil;
-import com.bytedance.sdk.component.net.helper.SdkLogger;
+import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;
 
 import java.io.File;
@@ -192,7 +192,7 @@ public class CrashReporter {
                     needClear = true;
                 }
 
-                SdkLogger.debug(logTag, decrypt_string.decrypt(new int[]{2188, 177, 177}) + (needClear ? 0 : count) + separator + needClear + separator + needClearTime);
+                LogUtils.debug(logTag, decrypt_string.decrypt(new int[]{2188, 177, 177}) + (needClear ? 0 : count) + separator + needClear + separator + needClearTime);
 
                 // At the threshold the file is deleted instead of rewritten, so the next crash
                 // starts a fresh count through the else branch. Caches are released after the
@@ -221,10 +221,10 @@ public class CrashReporter {
                 properties.setProperty(TIME_KEY, String.valueOf(System.currentTimeMillis()));
                 out = new FileOutputStream(logFile);
                 properties.store(out, COMMENT);
-                SdkLogger.debug(logTag, decrypt_string.decrypt(new int[]{2060, 49, 49, 106, 101, 126, 127, 120}));
+                LogUtils.debug(logTag, decrypt_string.decrypt(new int[]{2060, 49, 49, 106, 101, 126, 127, 120}));
             }
         } catch (Throwable throwable2) {
-            SdkLogger.error(logTag, decrypt_string.decrypt(new int[]{43866, 57, 40, 59, 41, 50, 122, 57, 53, 47, 52, 46, 122, 63, 40, 40, 53, 40}), throwable2);
+            LogUtils.error(logTag, decrypt_string.decrypt(new int[]{43866, 57, 40, 59, 41, 50, 122, 57, 53, 47, 52, 46, 122, 63, 40, 40, 53, 40}), throwable2);
         } finally {
             if (in != null) {
                 try {

@@ -11,7 +11,7 @@ import com.common.decrypt_string;
 /**
  * 广告本地缓存的存取实现.
  */
-public class ProviderAdCacheStore implements AdCacheStore {
+public class ProviderAdCacheStore implements AdCacheStorage {
     /***
      * 移除所有的过期的缓存.
      */
@@ -32,7 +32,7 @@ public class ProviderAdCacheStore implements AdCacheStore {
      * 插入一条数据到缓存表.
      */
     @Override
-    public void insert(String tag,AdCache.AdCacheResult adCacheResult,boolean isLast,long expireTime,AdCache.AdCacheQuery query) {
+    public void add(String tag,AdCache.AdCacheResult adCacheResult,boolean isLast,long expireTime,AdCache.AdCacheQuery query) {
         // A max count of zero or less disables caching: nothing is evicted and nothing is
         // inserted.
         if (query.getMaxCount() <= 0){
@@ -75,7 +75,7 @@ public class ProviderAdCacheStore implements AdCacheStore {
     }
 
     @Override
-    public boolean exists(String tag,AdCache.AdCacheQuery query) {
+    public boolean hasAvailable(String tag,AdCache.AdCacheQuery query) {
         boolean isExist = false;
         Cursor cursor;
         // The same now value is bound for both branches. The argument order here (now, tag, 6466)
@@ -100,7 +100,7 @@ public class ProviderAdCacheStore implements AdCacheStore {
 
     //把该tag下数据的标记置为0
     @Override
-    public void resetFlag(String tag){
+    public void resetAll(String tag){
         ContentValues contentValues = new ContentValues();
         contentValues.put(decrypt_string.decrypt(new int[]{48052, 221, 199, 235, 193, 199, 221, 218, 211}), 0);
         // mRet holds the number of rows updated and is only logged.
@@ -112,7 +112,7 @@ public class ProviderAdCacheStore implements AdCacheStore {
      * 查询一条数据.
      */
     @Override
-    public  AdCache.AdCacheResult query(String tag,AdCache.AdCacheQuery query) {
+    public  AdCache.AdCacheResult getBest(String tag,AdCache.AdCacheQuery query) {
         Cursor cursor;
         long now = System.currentTimeMillis();
         // 按查询配置选择排序方式
@@ -167,14 +167,14 @@ public class ProviderAdCacheStore implements AdCacheStore {
 
     // 从缓存表中移除数据.
     @Override
-    public void remove(String tag) {
+    public void clear(String tag) {
 
         // Deletes every row for the tag, expired or not.
         ProviderClient.delete(AdSdkContext.getContext(), decrypt_string.decrypt(new int[]{51592, 229, 237, 252, 233, 215, 235, 233, 235, 224, 237}), decrypt_string.decrypt(new int[]{36274, 192, 219, 198, 146, 143, 141}), new String[]{tag});
     }
 
     @Override
-    public void removeByQuery(AdCache.AdCacheQuery query){
+    public void clearAll(AdCache.AdCacheQuery query){
         // The query's name is the only bound argument, and tag plays no part in this delete.
         ProviderClient.delete(AdSdkContext.getContext(), decrypt_string.decrypt(new int[]{132, 233, 225, 240, 229, 219, 231, 229, 231, 236, 225}), decrypt_string.decrypt(new int[]{22311, 84, 75, 72, 83, 120, 83, 94, 87, 66, 7, 26, 24}), new String[]{query.getName()});
     }
@@ -183,7 +183,7 @@ public class ProviderAdCacheStore implements AdCacheStore {
      * 清除某个cache的某个value
      */
     @Override
-    public void removeByKey(String key,String value){
+    public void remove(String key,String value){
         String log = decrypt_string.decrypt(new int[]{57299, 183, 177, 243, 161, 182, 190, 188, 165, 182, 243, 233, 243}) + value;
         LogUtils.log(decrypt_string.decrypt(new int[]{47185, 3, 52, 38, 48, 35, 53, 23, 36, 61, 61, 29, 62, 48, 53, 28, 48, 63, 48, 54, 52, 35, 124, 21, 19}), log);
         // The key and value are bound in that order to the selection's two placeholders.
@@ -192,9 +192,9 @@ public class ProviderAdCacheStore implements AdCacheStore {
 
     //修改数据的标识.
     @Override
-    public void updateFlag(String tag,String value,boolean isExit) {
+    public void setEnabled(String tag,String value,boolean isExit) {
         ContentValues contentValues = new ContentValues();
-        // Unlike resetFlag, which writes 0 to every row of the tag, this writes the boolean to the
+        // Unlike resetAll, which writes 0 to every row of the tag, this writes the boolean to the
         // rows matched by tag and value only.
         contentValues.put(decrypt_string.decrypt(new int[]{11227, 178, 168, 132, 174, 168, 178, 181, 188}), isExit);
         String log = decrypt_string.decrypt(new int[]{30868, 240, 246, 180, 231, 224, 245, 224, 225, 231, 180, 174, 180}) + isExit + decrypt_string.decrypt(new int[]{25689, 117, 121, 44, 44, 48, 61, 121, 99, 121}) + value;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventData2;
+import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.download.control.InteractionRenderer;
 import com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener;
@@ -285,7 +286,7 @@ public class TimeTracker extends ClickHandlerBase {
             return;
         }
         DrawVideoBridgeSender bridge = controller.getBridge();
-        boolean adValid = AdIdUtils.isValid(adInfo); // 变量：广告有效性
+        boolean adValid = AdCheckHelper.isValid(adInfo); // 变量：广告有效性
         if (!adValid) {
             return;
         }

@@ -36,7 +36,7 @@ public class AdListHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
 
     @Nullable
     @Override
-    public JSONObject handle(@NonNull JSONObject params, @NonNull CallContext callContext) throws Exception {
+    public JSONObject invoke(@NonNull JSONObject params, @NonNull CallContext callContext) throws Exception {
         Log.d(decrypt_string.decrypt(new int[]{8257, 40, 47, 53, 36, 51, 32, 34, 53}), decrypt_string.decrypt(new int[]{32848, 55, 53, 36, 17, 52, 35, 20, 49, 36, 49, 106, 112}));
 
         JSONObject result = new JSONObject();

@@ -83,7 +83,7 @@ public class AdLoadHandler extends AsyncBridgeMethod<JSONObject, JSONObject> {
             // Reports 200 to the page only after the update. If building the reply throws, the
             // error is only logged and finish is not reached.
             res.put(decrypt_string.decrypt(new int[]{28749, 46, 34, 41, 40}), 200);
-            finish(res);
+            finishWithResult(res);
         } catch (Exception e) {
             LogUtils.info(decrypt_string.decrypt(new int[]{44557, 117, 104, 108, 126, 116}), e.getMessage());
         }

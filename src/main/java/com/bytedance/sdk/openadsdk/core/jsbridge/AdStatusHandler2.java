@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.Config;
 import com.bytedance.sdk.openadsdk.core.adconfig.ResourceRecord;
 import com.bytedance.sdk.openadsdk.core.live.LiveConfig;
-import com.bytedance.sdk.openadsdk.core.live.LiveUtils;
+import com.bytedance.sdk.openadsdk.core.live.helper.UrlPrefixChecker;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;
 
@@ -32,7 +32,7 @@ public class AdStatusHandler2 extends SyncBridgeMethod<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(@NonNull JSONObject params, @NonNull CallContext callContext) throws Exception {
+    public JSONObject invoke(@NonNull JSONObject params, @NonNull CallContext callContext) throws Exception {
         String tag = decrypt_string.decrypt(new int[]{4755, 244, 255, 224, 242, 224});
         JSONObject status = new JSONObject();
         AdBlockInfo adBlockInfo = null;
@@ -61,7 +61,7 @@ public class AdStatusHandler2 extends SyncBridgeMethod<JSONObject, JSONObject> {
 
             status.put(decrypt_string.decrypt(new int[]{9709, 133, 140, 158, 178, 129, 132, 155, 136, 178, 158, 132, 129, 136, 131, 153, 178, 140, 152, 153, 133}), resourceRecord != null && resourceRecord.isEnabled());
 
-            boolean liveAdClickAvailable = LiveUtils.UrlPrefixChecker.hasKnownPrefix(adBlockInfo);
+            boolean liveAdClickAvailable = UrlPrefixChecker.hasKnownPrefix(adBlockInfo);
             status.put(decrypt_string.decrypt(new int[]{48972, 36, 45, 63, 19, 37, 34, 63, 56, 45, 32, 32, 19, 40, 35, 57, 53, 37, 34}), liveAdClickAvailable);
             // Taken from the global LiveConfig, not from this ad.
             status.put(decrypt_string.decrypt(new int[]{41158, 174, 167, 181, 153, 170, 175, 176, 163, 153, 167, 179, 178, 174, 163, 162}), LiveConfig.getInstance().getPlayStrategy() == 2);

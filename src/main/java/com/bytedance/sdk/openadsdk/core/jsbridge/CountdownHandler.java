@@ -44,7 +44,7 @@ public class CountdownHandler extends AsyncBridgeMethod<JSONObject, JSONObject> 
                 return new CountdownHandler(ad, config);
             }
         };
-        bridgeRequest.registerFactory(decrypt_string.decrypt(new int[]{6326, 196, 211, 199, 195, 211, 197, 194, 224, 223, 210, 211, 217, 242, 211, 218, 215, 207, 245, 215, 218, 218, 212, 215, 213, 221}), factory);
+        bridgeRequest.registerAsync(decrypt_string.decrypt(new int[]{6326, 196, 211, 199, 195, 211, 197, 194, 224, 223, 210, 211, 217, 242, 211, 218, 215, 207, 245, 215, 218, 218, 212, 215, 213, 221}), factory);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CountdownHandler extends AsyncBridgeMethod<JSONObject, JSONObject> 
 
 
     @Override
-    public void invoke(JSONObject params, CallContext callContext) throws Exception {
+    public void invokeAsync(JSONObject params, CallContext callContext) throws Exception {
         AdWebContext ad = this.adRef.get();
 
         // No context or no params means the call finishes at once with no result.

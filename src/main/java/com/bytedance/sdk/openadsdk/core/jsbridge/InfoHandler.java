@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.jsbridge;
 
 import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.CallContext;
-import com.bytedance.sdk.component.bridge.SyncMethod;
+import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
 import com.common.decrypt_string;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Returns whatever the ad writes into a new object. The result is empty once the ad has been
  * collected.
  */
-public class InfoHandler extends SyncMethod<JSONObject, JSONObject> {
+public class InfoHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
 
     private WeakReference<AdWebContext> targetRef;
 

@@ -103,7 +103,7 @@ public class NamedApiHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
     }
 
     @Override
-    public JSONObject handle(JSONObject params, CallContext callContext) throws Exception {
+    public JSONObject invoke(JSONObject params, CallContext callContext) throws Exception {
         // A fresh request object per call, so no type, name or params carry over from an earlier
         // call.
         AdWebContext.RequestParams requestParams = new AdWebContext.RequestParams();

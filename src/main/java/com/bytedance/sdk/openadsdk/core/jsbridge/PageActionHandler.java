@@ -27,7 +27,7 @@ public class PageActionHandler extends SyncBridgeMethod<JSONObject, JSONObject> 
     }
 
     @Override
-    public JSONObject handle(JSONObject params, CallContext callContext) throws Exception {
+    public JSONObject invoke(JSONObject params, CallContext callContext) throws Exception {
         JSONObject retval = new JSONObject();
         if (this.adRef != null && this.adRef.get() != null) {
             AdWebContext ad = this.adRef.get();

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.jsbridge;
 
-import com.bytedance.sdk.component.bridge.AsyncMethod;
+import com.bytedance.sdk.component.bridge.AsyncBridgeMethod;
 import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.utils.LogUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Async bridge method that starts or stops play control. The ad is held through a WeakReference,
  * so a registered handler does not keep it reachable.
  */
-public class PlayControlHandler extends AsyncMethod<JSONObject, JSONObject> {
+public class PlayControlHandler extends AsyncBridgeMethod<JSONObject, JSONObject> {
 
     private WeakReference<AdWebContext> targetRef;
 
@@ -26,17 +26,17 @@ public class PlayControlHandler extends AsyncMethod<JSONObject, JSONObject> {
 
     public static void register(BridgeRequest bridginRequest, AdWebContext ad) {
         // The factory builds a new handler for each call. Every handler wraps the same ad.
-        AsyncMethod.Factory factory = new AsyncMethod.Factory() {
+        AsyncBridgeMethod.Factory factory = new AsyncBridgeMethod.Factory() {
             @Override
-            public AsyncMethod create() {
+            public AsyncBridgeMethod create() {
                 return new PlayControlHandler(ad);
             }
         };
-        bridginRequest.registerMethod(decrypt_string.decrypt(new int[]{9020, 79, 84, 83, 75, 125, 76, 76, 120, 89, 72, 93, 85, 80, 115, 78, 108, 78, 85, 74, 93, 95, 69, 120, 85, 93, 80, 83, 91}), factory);
+        bridginRequest.registerAsync(decrypt_string.decrypt(new int[]{9020, 79, 84, 83, 75, 125, 76, 76, 120, 89, 72, 93, 85, 80, 115, 78, 108, 78, 85, 74, 93, 95, 69, 120, 85, 93, 80, 83, 91}), factory);
     }
 
     @Override
-    public void invoke(JSONObject jsObject, CallContext callContext) throws Exception {
+    public void invokeAsync(JSONObject jsObject, CallContext callContext) throws Exception {
         String tag = decrypt_string.decrypt(new int[]{33718, 229, 222, 217, 193, 247, 198, 198, 242, 211, 194, 215, 223, 218, 249, 196, 230, 196, 223, 192, 215, 213, 207, 242, 223, 215, 218, 217, 209, 251, 211, 194, 222, 217, 210});
         // The payload is logged only when logging is enabled. A null payload is logged as a fixed
         // string instead of its text.

@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.ln.event.ProgressStats;
+import com.bytedance.sdk.openadsdk.core.download.AdDownloadManager.ProgressStats;
 import com.common.decrypt_string;
 
 import org.json.JSONObject;

@@ -27,7 +27,7 @@ public class TouchPreventHandler extends SyncBridgeMethod<JSONObject, JSONObject
     }
 
     @Override
-    public JSONObject handle(JSONObject params, CallContext callContext) throws Exception {
+    public JSONObject invoke(JSONObject params, CallContext callContext) throws Exception {
         String name = decrypt_string.decrypt(new int[]{16112, 131, 133, 147, 147, 149, 131, 131});
         JSONObject ret = new JSONObject();
         try {

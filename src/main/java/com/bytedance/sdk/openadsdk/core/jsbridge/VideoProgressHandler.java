@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.jsbridge;
 
 import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.CallContext;
-import com.bytedance.sdk.component.bridge.SyncMethod;
+import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigs;
 import com.bytedance.sdk.openadsdk.core.adconfig.Config;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * One class serves three bridge names. The name given at registration selects the branch taken in
  * invoke.
  */
-public class VideoProgressHandler extends SyncMethod<JSONObject, JSONObject> {
+public class VideoProgressHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
 
     private final WeakReference<AdWebContext> targetRef;
     private final String method;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.CallContext;
-import com.bytedance.sdk.component.bridge.SyncMethod;
+import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdUtils;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * One class serves five bridge names, and the stored name selects the branch. The web view and the
  * ad are held strongly.
  */
-public class ViewVisibilityHandler extends SyncMethod<JSONObject, JSONObject> {
+public class ViewVisibilityHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
     private SSWebView webView;
     private String method;
     private AdWebContext target;
@@ -89,7 +89,7 @@ public class ViewVisibilityHandler extends SyncMethod<JSONObject, JSONObject> {
         } else if (method.equals(decrypt_string.decrypt(new int[]{47062, 181, 186, 185, 165, 179, 129, 179, 180, 160, 191, 179, 161}))) {
             // Hiding is posted to the main thread, so the view may still be shown when the result
             // returns. The interact component is notified at once, on the calling thread.
-            TaskExecutor.runOnMainThread(new Runnable() {
+            TaskExecutor.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     webView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class ViewVisibilityHandler extends SyncMethod<JSONObject, JSONObject> {
                 // Success is reported before the posted work runs, so true only means the show was
                 // scheduled. Unlike hiding, the interact component is notified on the main thread.
                 res.put(decrypt_string.decrypt(new int[]{38227, 32, 38, 48, 48, 54, 32, 32}), true);
-                TaskExecutor.runOnMainThread(new Runnable() {
+                TaskExecutor.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (webView != null) {

@@ -45,7 +45,7 @@ public class WebLiveRequestHandler extends AsyncBridgeMethod<JSONObject, JSONObj
 	public static void register(BridgeRequest call_registerVar, AdWebContext web_contextVar) {
 		// The factory builds a new handler whenever the bridge asks for one, and every such
 		// handler wraps the same web context.
-		call_registerVar.registerStateful(decrypt_string.decrypt(new int[]{53042, 95, 83, 94, 94, 102, 93, 66, 80, 83, 64, 113, 94, 91, 81, 89}), new AsyncBridgeMethod.Factory() {
+		call_registerVar.registerAsync(decrypt_string.decrypt(new int[]{53042, 95, 83, 94, 94, 102, 93, 66, 80, 83, 64, 113, 94, 91, 81, 89}), new AsyncBridgeMethod.Factory() {
 			@Override
 			public AsyncBridgeMethod create() {
 				return new WebLiveRequestHandler(web_contextVar);
@@ -54,7 +54,7 @@ public class WebLiveRequestHandler extends AsyncBridgeMethod<JSONObject, JSONObj
 	}
 
 	@Override
-	public void invoke(JSONObject jsonobjectVar, CallContext call_contextVar) throws Exception {
+	public void invokeAsync(JSONObject jsonobjectVar, CallContext call_contextVar) throws Exception {
 		// The payload is logged only in debug mode. A null payload is logged with a placeholder
 		// instead of failing.
 		if (AdConfigHolder.getInstance().isDebugMode()) {
@@ -181,11 +181,11 @@ public class WebLiveRequestHandler extends AsyncBridgeMethod<JSONObject, JSONObj
 		web_live_handlerVar.showError(error_codeVar, error_msgVar);
 	}
 
-	public static void notifyResult(WebLiveRequestHandler web_live_handlerVar, Object result_objVar) {
+	public static void notifyResult(WebLiveRequestHandler web_live_handlerVar, JSONObject result_objVar) {
 		web_live_handlerVar.finishWithResult(result_objVar);
 	}
 
-	public static void sendResult(WebLiveRequestHandler web_live_handlerVar, Object result_objVar) {
+	public static void sendResult(WebLiveRequestHandler web_live_handlerVar, JSONObject result_objVar) {
 		web_live_handlerVar.finishWithResult(result_objVar);
 	}
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.jsbridge;
 
 import com.bytedance.sdk.component.bridge.BridgeRequest;
 import com.bytedance.sdk.component.bridge.CallContext;
-import com.bytedance.sdk.component.bridge.SyncMethod;
+import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Synchronous bridge method that reports whether a reload was attempted. Unlike the ad-backed
  * handlers, it holds the web view strongly.
  */
-public class WebViewStatusHandler extends SyncMethod<JSONObject, JSONObject> {
+public class WebViewStatusHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
 
     private SSWebView webView;
     private String name;

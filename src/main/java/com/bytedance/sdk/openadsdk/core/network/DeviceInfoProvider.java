@@ -5,7 +5,7 @@ import android.location.Address;
 
 import com.bytedance.sdk.component.config.LoadCallback;
 import com.bytedance.sdk.component.storage.KeyValueStore;
-import com.bytedance.sdk.component.ci.cache.CacheFactory;
+import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
 import com.common.decrypt_string;

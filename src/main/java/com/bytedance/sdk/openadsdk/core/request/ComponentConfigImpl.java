@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
+import com.bytedance.sdk.openadsdk.core.stats.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.core.util.DebugUtils;
 import com.common.decrypt_string;
 

@@ -55,7 +55,7 @@ public class DebugLandingPageHandler extends BridgeMethod<JSONObject, JSONObject
         if (ad == null) {
             return;
         }
-        AdInfo2 adInfo = ad.getAdInfo();
+        AdInfo2 adInfo = ad.getAd();
         if (adInfo == null) {
             return;
         }

@@ -48,7 +48,7 @@ public class LandingPageHandler extends BridgeMethod<JSONObject, JSONObject> {
         if (ad == null) {
             return;
         }
-        AdInfo2 adInfo = ad.getAdInfo();
+        AdInfo2 adInfo = ad.getAd();
         if (adInfo == null) {
             return;
         }

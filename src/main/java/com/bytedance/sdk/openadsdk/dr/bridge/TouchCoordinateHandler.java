@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.dr.bridge;
 
 import com.bytedance.sdk.component.bridge.BridgeRequest;
-import com.bytedance.sdk.component.bridge.BridgeResultMethod;
+import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
 import com.common.decrypt_string;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Result-returning bridge method that forwards two points and an extra integer from the page to
  * the ad context. The reply is always an empty JSON object.
  */
-public class TouchCoordinateHandler extends BridgeResultMethod<JSONObject, JSONObject> {
+public class TouchCoordinateHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
 
     private WeakReference<AdWebContext> adRef;
 
@@ -28,7 +28,7 @@ public class TouchCoordinateHandler extends BridgeResultMethod<JSONObject, JSONO
     }
 
     @Override
-    public JSONObject handle(JSONObject jsonObject, CallContext callContext) throws Exception {
+    public JSONObject invoke(JSONObject jsonObject, CallContext callContext) throws Exception {
 
         JSONObject object = new JSONObject();
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.dr.bridge;
 
 import com.bytedance.sdk.component.bridge.BridgeRequest;
-import com.bytedance.sdk.component.bridge.BridgeResultMethod;
+import com.bytedance.sdk.component.bridge.SyncBridgeMethod;
 import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
 import com.common.decrypt_string;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Result-returning bridge method that resumes the ad's video. The reply is always an empty JSON
  * object, so the page cannot tell whether the ad was still alive.
  */
-public class VideoResumeHandler extends BridgeResultMethod<JSONObject, JSONObject> {
+public class VideoResumeHandler extends SyncBridgeMethod<JSONObject, JSONObject> {
 
     private WeakReference<AdWebContext> adRef;
 
@@ -29,7 +29,7 @@ public class VideoResumeHandler extends BridgeResultMethod<JSONObject, JSONObjec
     }
 
     @Override
-    public JSONObject handle(JSONObject jsonObject, CallContext callContext) throws Exception {
+    public JSONObject invoke(JSONObject jsonObject, CallContext callContext) throws Exception {
         JSONObject object = new JSONObject();
         if (adRef == null || adRef.get() == null) {
             return object;

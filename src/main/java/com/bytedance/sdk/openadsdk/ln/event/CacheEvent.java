@@ -43,7 +43,7 @@ public class CacheEvent extends BaseEvent {
         try {
             object.put(decrypt_string.decrypt(new int[]{47104, 108, 111, 99, 97, 108, 95, 99, 97, 99, 104, 101}), cacheSize);
             // The base fields are appended only after all four cache fields have been written.
-            appendBaseFields(object);
+            writeExtra(object);
         } catch (Throwable ex) {
             ex.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class FileEvent extends BaseEvent {
         try {
             object.put(decrypt_string.decrypt(new int[]{19871, 239, 237, 250, 243, 240, 254, 251, 192, 236, 246, 229, 250}), length);
             // The base fields come after length and are skipped if the length put fails.
-            appendBaseFields(object);
+            writeExtra(object);
         } catch (Throwable ex2) {
             ex2.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class VideoEvent extends BaseEvent {
             object.put(decrypt_string.decrypt(new int[]{33017, 156, 139, 139, 150, 139, 166, 148, 156, 138, 138, 152, 158, 156}), sessionId);
             // The base fields are written last, so they replace any same-named keys written above.
             object.put(decrypt_string.decrypt(new int[]{20848, 21, 2, 2, 31, 2, 47, 29, 21, 3, 3, 17, 23, 21, 47, 3, 21, 2, 6, 21, 2}), source);
-            appendBaseFields(object);
+            writeExtra(object);
         } catch (Throwable ex) {
             ex.printStackTrace();
         }

@@ -5,7 +5,13 @@ public class BaseRewardController {
     public BaseRewardController() {
     }
     public BaseRewardController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) {
+        this.activity = p0;
+        this.adInfo = p1;
     }
+    protected com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity;
+    protected com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController bottomBarController;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout rewardLayout;
     public void addExtras(java.util.Map<String, Object> p0) {}
     public void addJsonExtras(org.json.JSONObject p0) {}
     public void addTrackExtras(java.util.Map<String, Object> p0) {}

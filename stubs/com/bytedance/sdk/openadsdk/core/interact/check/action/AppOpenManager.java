@@ -2,7 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.interact.check.action;
 
 public class AppOpenManager {
+    private static final AppOpenManager INSTANCE = new AppOpenManager();
     public AppOpenManager() {
     }
-    public static Object getInstance() { return null; }
+    public static AppOpenManager getInstance() { return INSTANCE; }
+    public Object getFlag() { return null; }
+    public boolean isVersionLow() { return false; }
 }

@@ -1,14 +1,18 @@
-// Stand-in for the Pangle ad SDK class EasyPlayableContainer (members from its callers).
+// Stand-in for the Pangle ad SDK's frame that hosts a playable view.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-public class EasyPlayableContainer {
-    public EasyPlayableContainer() {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class EasyPlayableContainer extends FrameLayout {
+    private final PlayableView playableView;
+
+    public EasyPlayableContainer(Context context, PlayableView playableView) {
+        super(context);
+        this.playableView = playableView;
     }
-    public EasyPlayableContainer(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.Context p0, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView p1) {
+
+    public PlayableView getPlayableView() {
+        return playableView;
     }
-    public void addView(android.view.View p0, com.bytedance.sdk.openadsdk.core.ugeno.component.interact.LayoutParams p1) {}
-    public void setLayoutParams(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.LayoutParams p0) { this.vLayoutParams = p0; }
-    public void setTag(String p0) { this.vTag = p0; }
-    private com.bytedance.sdk.openadsdk.core.ugeno.component.interact.LayoutParams vLayoutParams;
-    private String vTag;
 }

@@ -1,9 +1,37 @@
-// Stand-in for the Pangle ad SDK class InteractWebView (members from its callers).
+// Stand-in for the Pangle ad SDK's web view of an interactive UGeno widget.
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-public class InteractWebView {
-    public InteractWebView() {
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.bytedance.adsdk.ugeno.tree.DataSource;
+
+import java.util.Map;
+
+public class InteractWebView extends WebView {
+    private Map<String, Object> extraMap;
+    private DataSource dataSource;
+
+    public InteractWebView(Context context) {
+        super(context);
     }
-    public InteractWebView(android.content.Context p0) {
+
+    public void setUGenExtraMap(Map<String, Object> extraMap) {
+        this.extraMap = extraMap;
+    }
+
+    public void setUGenContext(DataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public void initWebSettings() {
+        getSettings().setJavaScriptEnabled(true);
+    }
+
+    public void initJsBridge() {
+    }
+
+    public void loadPage(String url) {
+        loadUrl(url);
     }
 }

@@ -426,8 +426,8 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     && AdEndCardUtils.getAlternateVideoSource(adController.getAdInfo()) != null) {
                 newSize = AdEndCardUtils.getAlternateVideoSource(adController.getAdInfo()).getVideoSize();
             } else {
-                if (AdEndCardUtils.getVideoSource(adController.getAdInfo()) != null) {
-                    newSize = AdEndCardUtils.getVideoSource(adController.getAdInfo()).getVideoSize();
+                if (AdEndCardUtils.getVideoInfo(adController.getAdInfo()) != null) {
+                    newSize = AdEndCardUtils.getVideoInfo(adController.getAdInfo()).getVideoSize();
                 }
             }
         }
@@ -591,7 +591,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     extraMap.put(decrypt_string.decrypt(new int[]{45297, 146, 131, 148, 144, 133, 152, 135, 148, 174, 152, 149}), reqId);
                     extraMap.put(decrypt_string.decrypt(new int[]{28832, 197, 210, 210, 207, 210, 255, 195, 207, 196, 197}), code);
                     extraMap.put(decrypt_string.decrypt(new int[]{49386, 143, 146, 158, 152, 139, 181, 143, 152, 152, 133, 152, 181, 137, 133, 142, 143}), extra);
-                    VideoSource source = AdEndCardUtils.getVideoSource(adController.getAdInfo());
+                    VideoSource source = AdEndCardUtils.getVideoInfo(adController.getAdInfo());
                     if (source != null) {
                         extraMap.put(decrypt_string.decrypt(new int[]{15094, 128, 159, 146, 147, 153, 169, 133, 159, 140, 147}), source.getSize());
                         extraMap.put(decrypt_string.decrypt(new int[]{59153, 103, 120, 117, 116, 126, 78, 99, 116, 98, 126, 125, 100, 101, 120, 126, 127}), source.getResolution());
@@ -627,7 +627,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                 public void onPlayLoad() {
                     String adExtra = decrypt_string.decrypt(new int[]{37093, 131, 128, 128, 129, 186, 132, 144, 145, 138, 186, 149, 137, 132, 156});
                     AdLogger.logEvent(adController.getAdInfo(), AdIdUtils.getTag(adController.getAdInfo()), adExtra, 0L, 0, null);
-                    VideoSource source = AdEndCardUtils.getVideoSource(adController.getAdInfo());
+                    VideoSource source = AdEndCardUtils.getVideoInfo(adController.getAdInfo());
                     if (source != null) {
                         VideoAdInfo videoAdInfo = AdEndCardUtils.createVideoAdInfo(4, adController.getAdInfo());
                         videoAdInfo.putExtra(decrypt_string.decrypt(new int[]{58129, 124, 112, 101, 116, 99, 120, 112, 125, 78, 124, 116, 101, 112}), adController.getAdInfo());
@@ -652,7 +652,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     if (adController.getAdInfo().getSkipShow() != 1) {
                         return null;
                     }
-                    if (AdEndCardUtils.getVideoSource(adController.getAdInfo()) == null) {
+                    if (AdEndCardUtils.getVideoInfo(adController.getAdInfo()) == null) {
                         return null;
                     }
                     // Handing out the URL is treated as the start of playback for hasPlayStarted.

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.request.annotation.Inject;
 import com.bytedance.sdk.component.request.annotation.Scope;
 import com.bytedance.sdk.component.request.RequestContext;
-import com.bytedance.sdk.openadsdk.core.interaction2.ActionHandler;
+import com.bytedance.sdk.component.request.ActionHandler;
 import com.bytedance.sdk.component.utils.ActivityStarter;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.UrlUtils;

@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.request.annotation.Inject;
 import com.bytedance.sdk.component.request.annotation.Scope;
 import com.bytedance.sdk.component.request.RequestContext;
 import com.bytedance.sdk.component.request.core.chain.RequestChainBuilder;
-import com.bytedance.sdk.openadsdk.core.interaction2.ActionHandler;
+import com.bytedance.sdk.component.request.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.common.decrypt_string;

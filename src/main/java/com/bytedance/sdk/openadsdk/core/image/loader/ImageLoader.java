@@ -76,7 +76,7 @@ public class ImageLoader {
                 load(new ImageListener() {
                     @ATSMethod(1)
                     @Override
-                    public void onSuccess(LoadResult loadResult) {
+                    public void onResult(LoadResult loadResult) {
                         dispatchResult(loadResult, callback);
                     }
 
@@ -111,7 +111,7 @@ public class ImageLoader {
                 load(new ImageListener() {
                     @ATSMethod(1)
                     @Override
-                    public void onSuccess(LoadResult loadResult) {
+                    public void onResult(LoadResult loadResult) {
                         dispatchResult(loadResult, callback);
                     }
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.core.live.helper;
 
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bytedance.sdk.component.storage.KeyValueStore;
-import com.bytedance.sdk.component.ci.cache.CacheFactory;
+import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.common.decrypt_string;
 

@@ -29,9 +29,9 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
     }
 
     @Override
-    public void onViewAttached() {
+    public void onAttach() {
 
-        if (progressTimer != null && widget.getView().isShown()) {
+        if (progressTimer != null && view.getView().isShown()) {
             progressTimer.start();
             // Each qualifying attach installs a new listener object, replacing the previous one.
             progressTimer.setTimerListener(new AdStatsClient.TimerListener() {
@@ -40,8 +40,8 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
                 public void onTick(int type) {
                     // Only ticks that report kind 1, the value passed to the constructor, trigger
                     // sub-actions.
-                    if (listener != null && type == 1) {
-                        listener.onTrigger(widget, tag, config.getSubActions());
+                    if (touchCallback != null && type == 1) {
+                        touchCallback.onTrigger(view, container, attributes.getSubActions());
                     }
                 }
             });
@@ -49,33 +49,28 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
     }
 
     @Override
-    public void onViewDetached() {
+    public void onDetach() {
         if (progressTimer != null) {
             progressTimer.stop();
         }
     }
 
-    @Override
     public void onMeasure() {
 
     }
 
-    @Override
     public void onCreate() {
 
     }
 
-    @Override
     public void onStop() {
 
     }
 
-    @Override
     public void onDestroy() {
 
     }
 
-    @Override
     public void onStart() {
 
     }
@@ -85,12 +80,10 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
 
     }
 
-    @Override
     public void onFinishInflate() {
 
     }
 
-    @Override
     public void onStateChanged(StateInfo stateInfo) {
 
     }
@@ -106,22 +99,21 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
         }
     }
 
-    @Override
     public void onLayout() {
 
     }
 
     @Override
-    public boolean performAction(Object... objects) {
+    public boolean handle(Object... objects) {
         // Registering here routes attach, detach and visibility callbacks to this action from now
         // on.
-        widget.setLifecycleListener(this);
+        view.setLifecycleListener(this);
 
         if (this.progressTimer == null) {
             this.progressTimer = new AdStatsClient(context, 1, AdConfigHolder.getInstance().getConfig());
         }
 
-        DataSource dataSource = widget.getDataSource();
+        DataSource dataSource = view.getDataSource();
         if (dataSource != null) {
             Map<String, Object> map = dataSource.getValues();
             if (map != null) {

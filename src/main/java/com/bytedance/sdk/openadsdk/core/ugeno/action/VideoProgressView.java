@@ -31,32 +31,32 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
     }
 
     @Override
-    public void onViewAttached() {
+    public void onAttach() {
         // Starts only while the view is actually shown. A hidden widget is started later through
         // onVisibilityChanged.
-        if (progressTimer != null && widget.getView().isShown()) {
+        if (progressTimer != null && view.getView().isShown()) {
             progressTimer.start();
         }
     }
 
     @Override
-    public void onViewDetached() {
+    public void onDetach() {
         if (progressTimer != null) {
             progressTimer.stop();
         }
     }
 
     @Override
-    public boolean performAction(Object... objects) {
+    public boolean handle(Object... objects) {
         // Lifecycle callbacks reach this action only after it has been performed, because
         // registration happens here and not in the constructor.
-        widget.setLifecycleListener(this);
+        view.setLifecycleListener(this);
         // Recreated with the same kind value, 2, as in the constructor.
         if (progressTimer == null) {
             progressTimer = new AdStatsClient(context, 2, AdConfigHolder.getInstance().getConfig());
         }
 
-        DataSource dataSource = widget.getDataSource();
+        DataSource dataSource = view.getDataSource();
         if (dataSource != null) {
             Map<String, Object> map = dataSource.getValues();
             if (map != null) {
@@ -89,8 +89,8 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
 
                 @Override
                 public void onTick(int type) {
-                    if (listener != null && type == 2) {
-                        listener.onTrigger(widget, tag, config.getSubActions());
+                    if (touchCallback != null && type == 2) {
+                        touchCallback.onTrigger(view, container, attributes.getSubActions());
                     }
                 }
             });
@@ -99,27 +99,22 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
         return false;
     }
 
-    @Override
     public void onMeasure() {
 
     }
 
-    @Override
     public void onCreate() {
 
     }
 
-    @Override
     public void onStop() {
 
     }
 
-    @Override
     public void onDestroy() {
 
     }
 
-    @Override
     public void onStart() {
 
     }
@@ -129,12 +124,10 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
 
     }
 
-    @Override
     public void onFinishInflate() {
 
     }
 
-    @Override
     public void onStateChanged(StateInfo stateInfo) {
 
     }
@@ -150,7 +143,6 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
         }
     }
 
-    @Override
     public void onLayout() {
 
     }

@@ -5,7 +5,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.adexpress.image.AdExpressType;
-import com.bytedance.sdk.component.adexpress.template.cache.BaseResourceCache;
 import com.bytedance.sdk.component.adexpress.cache.CacheDirProvider;
 import com.bytedance.sdk.component.adexpress.template.model.ResourceBundle;
 import com.bytedance.sdk.component.adexpress.webpool.WebViewPool;
@@ -32,7 +31,7 @@ import org.json.JSONObject;
  * Process-wide cache of template resources. resourceInfo is the manifest currently in use. loading
  * keeps preloads from overlapping. ready is true only after every listed file has been verified.
  */
-public class ResourceCache extends BaseResourceCache {
+public class ResourceCache extends com.bytedance.sdk.component.adexpress.cache.ResourceCache {
 
     private static volatile ResourceCache instance;
     private static volatile File cacheDir;
@@ -118,7 +117,7 @@ public class ResourceCache extends BaseResourceCache {
             }
             loading.set(true);
 
-            AdTemplateInfo templateInfo = new AdTemplateInfo(AdSdkContext.get().getTemplateConfig(2));
+            AdTemplateInfo templateInfo = new AdTemplateInfo((ResourceBundle) AdSdkContext.get().getTemplateConfig(2));
             AdTemplateInfo oldInfo = resourceInfo.get();
             if (!templateInfo.isValid()) {
                 loading.set(false);
@@ -137,7 +136,7 @@ public class ResourceCache extends BaseResourceCache {
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    WebViewPool.getInstance().reset();
+                    WebViewPool.getInstance().clearPools();
                 }
             });
             boolean success = true;

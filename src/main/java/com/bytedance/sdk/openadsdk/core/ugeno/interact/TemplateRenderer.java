@@ -118,7 +118,7 @@ public class TemplateRenderer implements EventDispatcher, TouchCallback {
      * arriving while no callback is set are dropped.
      */
     @Override
-    public void onEvent(NodeData data, EventType type, EventSource source) {
+    public void load(NodeData data, EventDispatcher.Listener listener, EventDispatcher.FailureListener failureListener) {
         if (data == null) {
             return;
         }

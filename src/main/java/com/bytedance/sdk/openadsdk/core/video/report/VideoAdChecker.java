@@ -28,6 +28,7 @@ import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.cache.UserAgentCache;
+import com.bytedance.sdk.openadsdk.core.device.RomUtils;
 import com.bytedance.sdk.openadsdk.request.ImageLoader;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
@@ -188,12 +189,12 @@ public class VideoAdChecker {
                 ImageLoader.from(imgUrl).load(new ImageListener() {
                     @Override
                     @ATSMethod(1)
-                    public void onSuccess(LoadResult loadResult) {
+                    public void onResult(LoadResult loadResult) {
                     }
 
                     @Override
                     @ATSMethod(2)
-                    public void onFailure(int code, String message, Throwable ignore) {
+                    public void onError(int code, String message, Throwable ignore) {
                     }
                 });
             }
@@ -203,12 +204,12 @@ public class VideoAdChecker {
                 ImageLoader.from(videoUrl).load(new ImageListener() {
                     @Override
                     @ATSMethod(1)
-                    public void onSuccess(LoadResult loadResult) {
+                    public void onResult(LoadResult loadResult) {
                     }
 
                     @Override
                     @ATSMethod(2)
-                    public void onFailure(int code, String message, Throwable ignore) {
+                    public void onError(int code, String message, Throwable ignore) {
                     }
                 });
             }
@@ -733,7 +734,7 @@ public class VideoAdChecker {
     private static String getRomVersion() {
         StringBuilder romVersion = new StringBuilder();
         try {
-            if (DeviceInfo2.isHarmonyOs()) {
+            if (RomUtils.isHarmonyOs()) {
                 romVersion.append(decrypt_string.decrypt(new int[]{
                         64411,
                         214,
@@ -742,7 +743,7 @@ public class VideoAdChecker {
                         210,
                         182
                 }));
-            } else if (DeviceInfo2.isTestBuild()) {
+            } else if (RomUtils.isTestBuild()) {
                 romVersion.append(decrypt_string.decrypt(new int[]{
                         25203,
                         53,
@@ -753,7 +754,7 @@ public class VideoAdChecker {
                         94
                 }));
             } else {
-                String systemBrand = DeviceInfo2.getSystemBrand();
+                String systemBrand = RomUtils.getSystemBrand();
                 // The prefix is added only for compatible ROMs. The brand itself is appended
                 // whenever it is non-empty, compatible or not.
                 if (DeviceInfo2.isCompatibleRom(systemBrand)) {

@@ -1,16 +1,25 @@
-// Stand-in for the Pangle ad SDK class HostContext (members from its callers).
+// Stand-in for the Pangle ad SDK's reward loading host: the screen that shows the loading dialog.
 package com.bytedance.sdk.openadsdk.core.component.reward.dialog.loading;
 
-public class HostContext {
-    public HostContext() {
-    }
-    public Object getActivity() { return null; }
-    public Object getAdInfo() { return null; }
-    public Object getExtra() { return null; }
-    public void onAdReady() {}
-    public void onBeforeShowDialog() {}
-    public void onDialogCancel() {}
-    public void setLoadingView(int p0, Object p1) {}
-    public void updateReloadState(boolean p0, Object p1, Object p2) {}
-    public void updateReloadState(boolean p0, String p1, String p2) {}
+import android.app.Activity;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
+
+public interface HostContext {
+    Activity getActivity();
+
+    AdInfo2 getAdInfo();
+
+    Object getExtra();
+
+    void onAdReady();
+
+    void onBeforeShowDialog();
+
+    void onDialogCancel();
+
+    void setLoadingView(int type, View view);
+
+    void updateReloadState(boolean reloading, String title, String message);
 }

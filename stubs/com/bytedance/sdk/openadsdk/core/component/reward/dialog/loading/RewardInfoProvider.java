@@ -19,8 +19,4 @@ public interface RewardInfoProvider {
     default void syncLoadState() {}
     default String toStateJson() { return null; }
     default boolean tryLoad(int p0) { return false; }
-    public static class HostContext {
-        public HostContext() {
-        }
-    }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.model.VideoSource;
 import com.bytedance.sdk.component.utils.FileUtils3;
+import com.bytedance.sdk.openadsdk.adtype.AdTypeUtils;
 import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigs2;
@@ -168,9 +169,9 @@ public class RewardCache {
                 adObj.setRequestId(entry.requestId);
                 // A video ad whose video is not cached locally is still returned, but only when a
                 // video source can be resolved.
-                if (!AdCheckHelper.isNonVideoAd(adObj)) {
-                    if (!VideoAdChecker.isVideoCached(adObj)) {
-                        VideoSource videoSource = AdEndCardUtils.getVideoSource(adObj);
+                if (!AdTypeUtils.isNonVideoAd(adObj)) {
+                    if (!AdEndCardUtils.isVideoCached(adObj)) {
+                        VideoSource videoSource = AdEndCardUtils.getVideoInfo(adObj);
                         if (videoSource == null) {
                             return null;
                         }
@@ -209,7 +210,7 @@ public class RewardCache {
 
         File cacheDir;
         String expectedState = decrypt_string.decrypt(new int[]{46876, 113, 115, 105, 114, 104, 121, 120});
-        String storageState = CacheDirHelper2.getStorageState();
+        String storageState = CacheDirHelper2.getExternalStorageState();
         // use external cache only when it is usable, otherwise fall back to internal cache
         if ((expectedState.equals(storageState) || !Environment.isExternalStorageRemovable()) && this.context.getExternalCacheDir() != null) {
             cacheDir = context.getExternalCacheDir();

@@ -6,7 +6,6 @@ import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.component.reward.cache.manager.RewardCacheManager;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
 
@@ -42,13 +41,13 @@ public class AsyncReferenceCache implements RewardCache {
         // dividing by 1000 gives an absolute time in seconds: 1,000,000 ms plus 60,000 gives
         // 1,060.
         if (adInfo.getDuration() <= 0) {
-            adInfo.setDuration((System.currentTimeMillis() + RewardCacheManager.getInstance().getExpireTime()) / 1000);
+            adInfo.setDuration((System.currentTimeMillis() + com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().getExpireTime()) / 1000);
         }
         // The caller's adInfo is already changed before the save runs inside the NamedTask.
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{29591, 199, 229, 242, 251, 248, 246, 243, 196, 227, 229, 246, 227, 242, 240, 238, 197, 242, 244, 248, 225, 242, 229, 238, 186, 248, 249, 217, 242, 227, 224, 248, 229, 252, 197, 242, 228, 231, 248, 249, 228, 242})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveAd(AsyncReferenceCache.this.cacheType, adSlot, adInfo, true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveAd(AsyncReferenceCache.this.cacheType, adSlot, adInfo, true);
             }
         });
     }
@@ -57,11 +56,11 @@ public class AsyncReferenceCache implements RewardCache {
     public AdInfo2 get(String rewardKey) {
         // Locks the manager singleton so the load and the flag write happen together for any code
         // holding the same monitor.
-        synchronized (RewardCacheManager.getInstance()) {
-            AdInfo2 loadAd = RewardCacheManager.getInstance().loadAd(this.cacheType, rewardKey);
+        synchronized (com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance()) {
+            AdInfo2 loadAd = com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().loadAd(this.cacheType, rewardKey);
             if (loadAd != null) {
                 // A hit marks the entry with flag true under its request id.
-                RewardCacheManager.getInstance().saveJsonWithFlag(this.cacheType, rewardKey, loadAd.getRequestId(), true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, rewardKey, loadAd.getRequestId(), true);
             }
             return loadAd;
         }
@@ -70,7 +69,7 @@ public class AsyncReferenceCache implements RewardCache {
     @Override
     public boolean isMissing(String rewardKey) {
         // Reports present only when the manager's contains2 finds the key.
-        return !RewardCacheManager.getInstance().contains2(this.cacheType, rewardKey);
+        return !com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().contains2(this.cacheType, rewardKey);
     }
 
     @Override
@@ -79,12 +78,12 @@ public class AsyncReferenceCache implements RewardCache {
             return;
         }
         if (adInfo.getDuration() <= 0) {
-            adInfo.setDuration((System.currentTimeMillis() + RewardCacheManager.getInstance().getExpireTime()) / 1000);
+            adInfo.setDuration((System.currentTimeMillis() + com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().getExpireTime()) / 1000);
         }
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{11747, 179, 145, 134, 143, 140, 130, 135, 176, 151, 145, 130, 151, 134, 132, 154, 177, 134, 128, 140, 149, 134, 145, 154, 206, 140, 141, 173, 134, 151, 148, 140, 145, 136, 177, 134, 144, 147, 140, 141, 144, 134})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveAd(AsyncReferenceCache.this.cacheType, adSlot, adInfo, true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveAd(AsyncReferenceCache.this.cacheType, adSlot, adInfo, true);
             }
         });
     }
@@ -101,13 +100,13 @@ public class AsyncReferenceCache implements RewardCache {
             }
             RefEntry refEntry = this.referenceMap.get(poll);
             if (refEntry != null) {
-                RewardCacheManager.getInstance().saveJsonWithFlag(this.cacheType, refEntry.key, refEntry.path, false);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, refEntry.key, refEntry.path, false);
             }
         }
         // The queue is drained before the requested key is removed, even when the key itself is
         // absent.
-        RewardCacheManager.getInstance().remove(this.cacheType, rewardKey);
-        RewardCacheManager.getInstance().clearEntry(this.cacheType, rewardKey);
+        com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().remove(this.cacheType, rewardKey);
+        com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().clearEntry(this.cacheType, rewardKey);
     }
 
     @Override
@@ -133,7 +132,7 @@ public class AsyncReferenceCache implements RewardCache {
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{64639, 47, 13, 26, 19, 16, 30, 27, 44, 11, 13, 30, 11, 26, 24, 6, 45, 26, 28, 16, 9, 26, 13, 6, 82, 16, 17, 44, 23, 16, 8})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveJson(AsyncReferenceCache.this.cacheType, rewardKey, adInfo.getRequestId());
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJson(AsyncReferenceCache.this.cacheType, rewardKey, adInfo.getRequestId());
             }
         });
     }

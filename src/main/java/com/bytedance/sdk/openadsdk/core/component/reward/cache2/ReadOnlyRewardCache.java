@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.cache2;
 import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.component.reward.cache.manager.RewardCacheManager;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
 
@@ -34,13 +33,13 @@ public class ReadOnlyRewardCache implements RewardCache {
 
     @Override
     public void remove(String rewardKey) {
-        RewardCacheManager.getInstance().remove(this.cacheType, rewardKey);
+        com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().remove(this.cacheType, rewardKey);
     }
 
     @Override
     public AdInfo2 get(String rewardKey) {
         // Plain load: no lock and no flag or JSON write on a hit, unlike the other caches.
-        return RewardCacheManager.getInstance().loadAd(this.cacheType, rewardKey);
+        return com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().loadAd(this.cacheType, rewardKey);
     }
 
     @Override
@@ -48,12 +47,12 @@ public class ReadOnlyRewardCache implements RewardCache {
         // Applies even when the slot has extra info. Example: (500,000 ms + 100,000) / 1000 = 600
         // seconds, kept only if duration was not already positive.
         if (adInfo.getDuration() <= 0) {
-            adInfo.setDuration((System.currentTimeMillis() + RewardCacheManager.getInstance().getExpireTime()) / 1000);
+            adInfo.setDuration((System.currentTimeMillis() + com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().getExpireTime()) / 1000);
         }
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{1107, 3, 33, 54, 63, 60, 50, 55, 0, 39, 33, 50, 39, 54, 52, 42, 0, 59, 60, 36, 23, 54, 63, 54, 39, 54, 126, 60, 61, 29, 54, 39, 36, 60, 33, 56, 1, 54, 32, 35, 60, 61, 32, 54})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveAd(ReadOnlyRewardCache.this.cacheType, adSlot, adInfo, true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveAd(ReadOnlyRewardCache.this.cacheType, adSlot, adInfo, true);
             }
         });
     }
@@ -64,7 +63,7 @@ public class ReadOnlyRewardCache implements RewardCache {
             @Override
             public void run() {
                 // Rewrites the JSON for the key under the ad's request id.
-                RewardCacheManager.getInstance().saveJson(ReadOnlyRewardCache.this.cacheType, rewardKey, adInfo.getRequestId());
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJson(ReadOnlyRewardCache.this.cacheType, rewardKey, adInfo.getRequestId());
             }
         });
     }

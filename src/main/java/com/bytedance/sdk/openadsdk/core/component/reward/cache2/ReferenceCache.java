@@ -6,7 +6,6 @@ import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.component.reward.cache.manager.RewardCacheManager;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
 
@@ -49,22 +48,22 @@ public class ReferenceCache implements RewardCache {
             // A reference missing from the map is skipped without any write.
             CacheEntry cacheEntry = this.referenceMap.get(poll);
             if (cacheEntry != null) {
-                RewardCacheManager.getInstance().saveJsonWithFlag(this.cacheType, cacheEntry.key, cacheEntry.path, false);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, cacheEntry.key, cacheEntry.path, false);
             }
         }
         // Runs after the drain, so collected ads are flagged before the requested key is removed
         // and cleared.
-        RewardCacheManager.getInstance().remove(this.cacheType, rewardKey);
-        RewardCacheManager.getInstance().clearEntry(this.cacheType, rewardKey);
+        com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().remove(this.cacheType, rewardKey);
+        com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().clearEntry(this.cacheType, rewardKey);
     }
 
     @Override
     public AdInfo2 get(String rewardKey) {
         // The load and the flag write share the manager singleton's monitor.
-        synchronized (RewardCacheManager.getInstance()) {
-            AdInfo2 loadAd = RewardCacheManager.getInstance().loadAd(this.cacheType, rewardKey);
+        synchronized (com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance()) {
+            AdInfo2 loadAd = com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().loadAd(this.cacheType, rewardKey);
             if (loadAd != null) {
-                RewardCacheManager.getInstance().saveJsonWithFlag(this.cacheType, rewardKey, loadAd.getRequestId(), true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, rewardKey, loadAd.getRequestId(), true);
             }
             return loadAd;
         }
@@ -72,7 +71,7 @@ public class ReferenceCache implements RewardCache {
 
     @Override
     public boolean isMissing(String rewardKey) {
-        return !RewardCacheManager.getInstance().contains2(this.cacheType, rewardKey);
+        return !com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().contains2(this.cacheType, rewardKey);
     }
 
     @Override
@@ -84,12 +83,12 @@ public class ReferenceCache implements RewardCache {
         // A positive duration is kept. Otherwise it becomes seconds since the epoch: (2,000,000 ms
         // + 30,000) / 1000 = 2,030.
         if (adInfo.getDuration() <= 0) {
-            adInfo.setDuration((System.currentTimeMillis() + RewardCacheManager.getInstance().getExpireTime()) / 1000);
+            adInfo.setDuration((System.currentTimeMillis() + com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().getExpireTime()) / 1000);
         }
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{36307, 131, 161, 182, 191, 188, 178, 183, 128, 167, 161, 178, 167, 182, 180, 170, 129, 182, 176, 188, 165, 182, 161, 170, 254, 188, 189, 157, 182, 167, 164, 188, 161, 184, 129, 182, 160, 163, 188, 189, 160, 182})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveAd(ReferenceCache.this.cacheType, adSlot, adInfo, true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveAd(ReferenceCache.this.cacheType, adSlot, adInfo, true);
             }
         });
     }
@@ -117,7 +116,7 @@ public class ReferenceCache implements RewardCache {
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{39773, 13, 47, 56, 49, 50, 60, 57, 14, 41, 47, 60, 41, 56, 58, 36, 15, 56, 62, 50, 43, 56, 47, 36, 112, 50, 51, 14, 53, 50, 42})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveJson(ReferenceCache.this.cacheType, rewardKey, adInfo.getRequestId());
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJson(ReferenceCache.this.cacheType, rewardKey, adInfo.getRequestId());
             }
         });
     }

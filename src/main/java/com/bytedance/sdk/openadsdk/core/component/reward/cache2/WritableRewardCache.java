@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.cache2;
 import com.bytedance.sdk.component.thread.NamedTask;
 import com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.component.reward.cache.manager.RewardCacheManager;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
 
@@ -34,17 +33,17 @@ public class WritableRewardCache implements RewardCache {
 
     @Override
     public void remove(String rewardKey) {
-        RewardCacheManager.getInstance().remove(this.cacheType, rewardKey);
+        com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().remove(this.cacheType, rewardKey);
     }
 
     @Override
     public AdInfo2 get(String rewardKey) {
         // Locks the manager singleton around the load and the follow-up write.
-        synchronized (RewardCacheManager.getInstance()) {
-            AdInfo2 loadAd = RewardCacheManager.getInstance().loadAd(this.cacheType, rewardKey);
+        synchronized (com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance()) {
+            AdInfo2 loadAd = com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().loadAd(this.cacheType, rewardKey);
             if (loadAd != null) {
                 // Unlike the reference caches, a hit rewrites the JSON without a flag.
-                RewardCacheManager.getInstance().saveJson(this.cacheType, rewardKey, loadAd.getRequestId());
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJson(this.cacheType, rewardKey, loadAd.getRequestId());
             }
             return loadAd;
         }
@@ -56,12 +55,12 @@ public class WritableRewardCache implements RewardCache {
         // duration becomes (now in ms + expire time) / 1000, for example (1,000,000 + 60,000) /
         // 1000 = 1,060.
         if (adInfo.getDuration() <= 0) {
-            adInfo.setDuration((System.currentTimeMillis() + RewardCacheManager.getInstance().getExpireTime()) / 1000);
+            adInfo.setDuration((System.currentTimeMillis() + com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().getExpireTime()) / 1000);
         }
         TaskExecutor.unregisterListener(new NamedTask(decrypt_string.decrypt(new int[]{9787, 107, 73, 94, 87, 84, 90, 95, 104, 79, 73, 90, 79, 94, 92, 66, 119, 84, 90, 95, 127, 94, 87, 94, 79, 94, 22, 84, 85, 117, 94, 79, 76, 84, 73, 80, 105, 94, 72, 75, 84, 85, 72, 94})) {
             @Override
             public void run() {
-                RewardCacheManager.getInstance().saveAd(WritableRewardCache.this.cacheType, adSlot, adInfo, true);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveAd(WritableRewardCache.this.cacheType, adSlot, adInfo, true);
             }
         });
     }

@@ -11,10 +11,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
-import com.bytedance.sdk.openadsdk.core.interaction2.ActionHandler;
 import com.bytedance.adsdk.ugeno.tree.EventDispatcher;
 import com.bytedance.adsdk.ugeno.tree.NodeData;
 import com.bytedance.adsdk.ugeno.tree.TemplateRenderer;
+import com.bytedance.adsdk.ugeno.trigger.TriggerConfig;
 import com.bytedance.sdk.component.offline.config.RequestFactory;
 import com.bytedance.sdk.component.request.RequestChain;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -196,11 +196,11 @@ public abstract class RewardPopup {
         }
         EventDispatcher listener = new EventDispatcher() {
             @Override
-            public void onWidgetEvent(BaseWidget root, String listenerInfo, ActionHandler.Callback param) {
+            public void onTrigger(BaseWidget root, String listenerInfo, TriggerConfig.ActionConfig param) {
             }
 
             @Override
-            public void onEvent(NodeData node, EventDispatcher.EventType type, EventDispatcher.EventParam param) {
+            public void load(NodeData node, EventDispatcher.Listener type, EventDispatcher.FailureListener param) {
                 JSONObject action = node.getData();
                 if (action == null) return;
                 String parsedData = action.optString(decrypt_string.decrypt(new int[]{34767, 187, 182, 191, 170}));
@@ -257,7 +257,7 @@ public abstract class RewardPopup {
 
     public View createView(JSONObject inflateData, JSONObject updateData, EventDispatcher listener) {
         renderer = new TemplateRenderer(activity);
-        BaseWidget<View> rootWidget = renderer.createRoot(inflateData);
+        BaseWidget<View> rootWidget = renderer.render(inflateData);
         renderer.setCreator(listener);
         renderer.update(updateData);
         if (null == rootWidget) return null;

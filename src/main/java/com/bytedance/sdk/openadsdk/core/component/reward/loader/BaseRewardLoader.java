@@ -84,11 +84,11 @@ public abstract class BaseRewardLoader {
     };
 
     public interface LoadCallback {
-        void onReady();
+        void onCached();
 
-        void onComplete();
+        void onLoaded();
 
-        void onError();
+        void release();
     }
 
     public BaseRewardLoader(Context context) {
@@ -143,7 +143,7 @@ public abstract class BaseRewardLoader {
         // A video already in cache is marked used and reported ready without further preloading.
         if (VideoAdChecker.isCached(adInfo)) {
             VideoAdChecker.markCacheUsed(adInfo);
-            loadCallback.onReady();
+            loadCallback.onCached();
             return;
         }
         if (AdCheckHelper.isPlayable(adInfo)) {
@@ -151,7 +151,7 @@ public abstract class BaseRewardLoader {
 
                 @Override
                 public void onResult(boolean isReady) {
-                    loadCallback.onReady();
+                    loadCallback.onCached();
                 }
             });
             if (AdSettings.isVideoEnabled(adInfo) && PlayableUtils.shouldPreloadVideo(adInfo)) {
@@ -182,7 +182,7 @@ public abstract class BaseRewardLoader {
                 public void onSuccess(VideoAdInfo videoAdInfo, int i) {
                     LogUtils.i(decrypt_string.decrypt(new int[]{28458, 120, 79, 93, 75, 88, 78, 108, 95, 70, 70, 102, 69, 75, 78, 103, 75, 68, 75, 77, 79, 88}), decrypt_string.decrypt(new int[]{16019, 193, 246, 228, 242, 225, 247, 213, 230, 255, 255, 223, 252, 244, 169, 179, 208, 242, 240, 251, 246, 247, 179, 242, 247, 179, 252, 253, 197, 250, 247, 246, 252, 195, 225, 246, 255, 252, 242, 247, 192, 230, 240, 240, 246, 224, 224}));
                     if (callback != null) {
-                        callback.onReady();
+                        callback.onCached();
                     }
                 }
 
@@ -198,7 +198,7 @@ public abstract class BaseRewardLoader {
                     }
                     LoadCallback loadCallback = callback;
                     if (loadCallback != null) {
-                        loadCallback.onReady();
+                        loadCallback.onCached();
                     }
                 }
 
@@ -214,7 +214,7 @@ public abstract class BaseRewardLoader {
                     sb.append(successful);
                     LogUtils.d(decrypt_string.decrypt(new int[]{48622, 188, 139, 153, 143, 156, 138, 168, 155, 130, 130, 162, 129, 143, 138, 163, 143, 128, 143, 137, 139, 156}), sb.toString());
                     if (loadCallback != null) {
-                        loadCallback.onReady();
+                        loadCallback.onCached();
                     }
                 }
             });
@@ -629,7 +629,7 @@ public abstract class BaseRewardLoader {
             rewardLoadTimeoutTask.setFallbackCallback(createLoader);
             return false;
         }
-        createLoader.onComplete();
+        createLoader.onLoaded();
         return true;
     }
 
@@ -724,7 +724,7 @@ public abstract class BaseRewardLoader {
         if (rewardLoadTimeoutTask != null) {
             rewardLoadTimeoutTask.setPrimaryCallback(createLoader);
         } else {
-            createLoader.onComplete();
+            createLoader.onLoaded();
         }
     }
 

@@ -24,8 +24,8 @@ public class FrameComponent extends com.bytedance.adsdk.ugeno.widget.z.FrameLayo
     }
 
     @Override
-    public void applyProperties() {
-        super.applyProperties();
+    public void render() {
+        super.render();
     }
 
     /**
@@ -35,11 +35,11 @@ public class FrameComponent extends com.bytedance.adsdk.ugeno.widget.z.FrameLayo
      */
     public void dispatchTrackers(long position, long duration) {
         if (hasDataItem(12)) {
-            NodeData nodeData = this.dataMap.get(12);
+            NodeData nodeData = (NodeData) this.dataMap.get(12);
             if (nodeData == null) {
                 return;
             }
-            JSONObject jSONObject = nodeData.getParams();
+            JSONObject jSONObject = nodeData.getData();
             if (jSONObject == null) {
                 return;
             }

@@ -21,8 +21,8 @@ public class WebInteractComponent extends com.bytedance.adsdk.ugeno.container.Ba
     }
 
     @Override
-    public void bindData() {
-        super.bindData();
+    public void bindData(org.json.JSONObject data) {
+        super.bindData(data);
         // setupInteractions comes last, so the page loads only after the map, context, settings
         // and JS bridge are set on the view.
         extraMap = dataSource.getExtraMap();

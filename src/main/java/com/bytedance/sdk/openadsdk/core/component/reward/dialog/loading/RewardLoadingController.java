@@ -57,7 +57,7 @@ public class RewardLoadingController implements RewardInfoProvider {
     /**
      * 当前工作上下文。
      */
-    private final RewardInfoProvider.HostContext host;
+    private final HostContext host;
     /**
      * Used as the slot lookup key when the ad has no tagline, and copied onto each reloaded ad.
      */

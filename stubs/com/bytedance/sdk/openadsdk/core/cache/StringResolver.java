@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ad SDK class StringResolver (members from its callers): resolves a display string.
+package com.bytedance.sdk.openadsdk.core.cache;
+
+public class StringResolver {
+    public StringResolver() {
+    }
+    public static String resolve(String p0) { return p0; }
+}

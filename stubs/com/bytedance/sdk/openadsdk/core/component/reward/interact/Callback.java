@@ -1,5 +1,0 @@
-// Stand-in for the Pangle ad SDK class Callback (members from its callers).
-package com.bytedance.sdk.openadsdk.core.component.reward.interact;
-
-public interface Callback<T0, T1> {
-}

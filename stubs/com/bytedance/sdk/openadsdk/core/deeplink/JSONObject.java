@@ -1,5 +1,0 @@
-// Stand-in for the Pangle ad SDK class JSONObject (members from its callers).
-package com.bytedance.sdk.openadsdk.core.deeplink;
-
-public interface JSONObject {
-}

@@ -1,0 +1,29 @@
+// Stand-in for the Pangle ad SDK's global settings that AdSdkContext hands out (members from its callers).
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class SdkSettings {
+    public SdkSettings() {
+    }
+    public org.json.JSONArray getStoredItems(String p0) { return null; }
+    public int getMaxCacheCount() { return 0; }
+    public Object getReportFlags() { return null; }
+    public boolean isStatusCheckEnabled() { return false; }
+    public boolean isDirectRunEnabled() { return false; }
+    public boolean isAudioFocusEnabled() { return false; }
+    public int getCacheDirType() { return 0; }
+    public org.json.JSONObject getConfigJson() { return null; }
+    public int getMaxRunTime() { return 0; }
+    public int getInterval() { return 0; }
+    public boolean isEventEngineEnabled() { return false; }
+    public boolean isReportDisabled() { return false; }
+    public boolean isEncryptEnabled() { return false; }
+    public org.json.JSONObject getSampleRates() { return null; }
+    public String getPrefix() { return null; }
+    public long getPreloadInterval(String p0) { return 0L; }
+    public int getBatchSize() { return 0; }
+    public boolean isArmorEnabled() { return false; }
+    public long getUploadInterval() { return 0L; }
+    public boolean isSplashPreloadEnabled() { return false; }
+    public boolean needNetworkCheck(String adType) { return false; }
+    public int getImageLoadMode(int adType) { return 0; }
+}

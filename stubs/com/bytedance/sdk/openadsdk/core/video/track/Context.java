@@ -1,7 +1,0 @@
-// Stand-in for the Pangle ad SDK class Context (members from its callers).
-package com.bytedance.sdk.openadsdk.core.video.track;
-
-public class Context {
-    public Context() {
-    }
-}
