@@ -108,7 +108,7 @@ public final class BidMachineAdapter extends AdCallback {
    }
 
    @Override
-   public final AdUnitData createAdapter() {
+   public final AdUnitData createFactory() {
       BidMachineAdUnit adUnit = new BidMachineAdUnit(this.getAdapterName());
       int counter = seed + 75;
       state = counter % 128;

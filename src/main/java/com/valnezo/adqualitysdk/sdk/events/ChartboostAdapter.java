@@ -140,7 +140,7 @@ public final class ChartboostAdapter extends AdCallback {
    }
 
    @Override
-   public final AdUnitData createAdapter() {
+   public final AdUnitData createFactory() {
       ChartboostAdUnit adUnit = new ChartboostAdUnit(this.getAdapterName());
       int counter = seed + 27;
       state = counter % 128;

@@ -81,7 +81,7 @@ public final class ErrorLogFunctions extends BaseCommand2 {
                 // is reused for every item and ends as it started.
                 groupedArgs.add(0, failures.get(i));
 
-                if (fn.handle(dispatcher.getEventBus(), dispatcher, groupedArgs).isSuccess()) {
+                if (fn.invoke(dispatcher.getEventBus(), dispatcher, groupedArgs).asBoolean()) {
                     successful.add(failures.get(i));
                 }
                 // This removal is skipped if the handler throws, but the catch block then returns
@@ -143,7 +143,7 @@ public final class ErrorLogFunctions extends BaseCommand2 {
                 groupedArgs.add(0, failures.get(i));
                 // Unlike reportFailures, every item contributes an entry, so the output has the
                 // same size and order as the input list.
-                successful.add(fn.handle(dispatcher.getEventBus(), dispatcher, groupedArgs).getResult());
+                successful.add(fn.invoke(dispatcher.getEventBus(), dispatcher, groupedArgs).getValue());
                 groupedArgs.remove(0);
             }
 

@@ -88,7 +88,7 @@ public final class FacebookAdapter extends AdCallback {
    }
 
    @Override
-   public final AdUnitData createAdapter() {
+   public final AdUnitData createFactory() {
       FacebookAdUnit adUnit = new FacebookAdUnit(this.getAdapterName());
       int counter = state + 5;
       seed = counter % 128;

@@ -124,7 +124,7 @@ public final class IronSourceAdapter extends AdCallback {
    }
 
    @Override
-   public final AdUnitData createAdapter() {
+   public final AdUnitData createFactory() {
       // The ad unit is built before the counter check, so getAdapterName runs even when this call
       // ends by throwing.
       IronSourceAdUnit adUnit = new IronSourceAdUnit(this.getAdapterName());

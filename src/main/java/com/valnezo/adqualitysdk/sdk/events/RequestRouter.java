@@ -81,7 +81,7 @@ public class RequestRouter {
         }
 
         @Override
-        public final Object invoke(String method, List<Object> args, SessionTracker tracker) {
+        public final Object invoke(String method, List<Object> args, BridgeContext tracker) {
             int hashCode = method.hashCode();
             int action = 2;
             String filler = decrypt_string.decrypt(new int[]{});
@@ -251,27 +251,27 @@ public class RequestRouter {
             }
             switch (action) {
                 case 0:
-                    host.router.withLow(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
+                    host.router.withLowBound(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
                 case 1:
-                    host.router.withUpBound(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
+                    host.router.withHighBound(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
                 case 2:
-                    host.router.withUpInclusive(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
+                    host.router.withSpanMin(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
                 case 3:
-                    host.router.withLimit(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
+                    host.router.withHigh(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
                 case 4:
-                    host.router.withOffset(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
+                    host.router.withSpanMin(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
                 case 5:
-                    host.router.withRecursive(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
+                    host.router.withSpanMax(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
                 case 6:
-                    host.router.withDepth(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
+                    host.router.withSpanMax(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
                 case 7:
-                    host.router.withStatics(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
+                    host.router.withEnabled(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
                 case 8:
-                    host.router.withMaxCount(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
+                    host.router.withSpanLimit(BaseCommand2.getArg(args, 0, Integer.class).intValue()); return this;
                 case 9:
-                    host.router.withLowInclusive(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
+                    host.router.withLowBound(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
                 case 10:
-                    host.router.withInherited(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
+                    host.router.withSpanLimit(BaseCommand2.getArg(args, 0, Boolean.class).booleanValue()); return this;
                 case 11:
                     builder.whenAssignable(BaseCommand2.getArg(args, 0, Class.class)); return this;
                 case 12:
@@ -283,7 +283,7 @@ public class RequestRouter {
                 case 14: {
                     EventHandler handler = BaseCommand2.getArg(args, 0, EventHandler.class);
                     builder.handledBy(handler);
-                    host.router.withHandler(handler);
+                    host.router.withTag(handler);
                     return this;
                 }
                 case 15:

@@ -29,7 +29,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         stateA = (stateB + 121) % 128;
         int idx = (stateA % 2 == 0) ? 1 : 0;
         WebView webView = getArg(args, idx, WebView.class);
-        WebChromeClient client = ClientFactory.createChromeClient(webView);
+        WebChromeClient client = ClientFactory.getWebChromeClient(webView);
         stateB = (stateA + 77) % 128;
         if (stateB % 2 != 0) {
             throw null;
@@ -40,7 +40,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
     public static WebViewClient getWebViewClient(List<Object> args) {
         stateA = (stateB + 119) % 128;
         WebView webView = getArg(args, 0, WebView.class);
-        WebViewClient client = ClientFactory.createWebViewClient(webView);
+        WebViewClient client = ClientFactory.getWebViewClient(webView);
         stateB = (stateA + 55) % 128;
         return client;
     }
@@ -100,7 +100,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
                 return null;
             }
         }
-        Object payload = item.getPayload();
+        Object payload = item.getListener();
         stateA = (stateB + 71) % 128;
         return payload;
     }
@@ -315,7 +315,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
     public final Object setErrorListener(List<Object> args) {
         stateB = (stateA + 101) % 128;
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        SeekEvents.SeekCallback listener = getArg(args, 1, SeekEvents.SeekCallback.class);
+        SeekCompleteWrapper.SeekCallback listener = getArg(args, 1, SeekCompleteWrapper.SeekCallback.class);
         if (isArgTrue(args, 2)) {
             ListenerFactory.setCompletionListener(player, listener);
         } else {
@@ -377,10 +377,10 @@ public final class WebBridgeFunctions extends BaseCommand2 {
         stateA = (stateB + 69) % 128;
         boolean parity = (stateA % 2 == 0);
         MediaPlayer player;
-        InfoEvents.InfoCallback listener;
+        InfoSource.MediaInfoListener listener;
         if (parity) {
             player = getArg(args, 0, MediaPlayer.class);
-            listener = getArg(args, 0, InfoEvents.InfoCallback.class);
+            listener = getArg(args, 0, InfoSource.MediaInfoListener.class);
             if (isArgTrue(args, 4)) {
                 ListenerFactory.setInfoListener(player, listener);
             } else {
@@ -388,7 +388,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             }
         } else {
             player = getArg(args, 0, MediaPlayer.class);
-            listener = getArg(args, 1, InfoEvents.InfoCallback.class);
+            listener = getArg(args, 1, InfoSource.MediaInfoListener.class);
             if (isArgTrue(args, 2)) {
                 ListenerFactory.setInfoListener(player, listener);
             } else {
@@ -418,7 +418,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
     public final Object setBufferListener(List<Object> args) {
         stateB = (stateA + 47) % 128;
         MediaPlayer player = getArg(args, 0, MediaPlayer.class);
-        PreparedEvents.PreparedCallback listener = getArg(args, 1, PreparedEvents.PreparedCallback.class);
+        PreparedListenerWrapper.PreparedCallback listener = getArg(args, 1, PreparedListenerWrapper.PreparedCallback.class);
         if (isArgTrue(args, 2)) {
             stateB = (stateA + 49) % 128;
             ListenerFactory.setPreparedListener(player, listener);
@@ -575,7 +575,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
                                 stateFlag = (stateIndex + 97) % 128;
                                 extended = tmpList;
                             }
-                            dispatcher.getSessionTracker().record(sessionId, extended);
+                            dispatcher.getSessionTracker().accept(sessionId, extended);
                         } catch (Exception e) {
                             failure = e;
                         }
@@ -614,7 +614,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
     public final Object setMediaListener(List<Object> args) {
         stateA = (stateB + 77) % 128;
         View view = getArg(args, 0, View.class);
-        TouchEvents.TouchCallback listener = getArg(args, 1, TouchEvents.TouchCallback.class);
+        TouchListenerWrapper.TouchCallback listener = getArg(args, 1, TouchListenerWrapper.TouchCallback.class);
         if (isArgTrue(args, 2)) {
             ListenerFactory.setTouchListener(view, listener);
             stateB = (stateA + 115) % 128;
@@ -647,18 +647,18 @@ public final class WebBridgeFunctions extends BaseCommand2 {
     public final Object setDragListener(List<Object> args) {
         stateA = (stateB + 15) % 128;
         boolean parity = (stateA % 2 == 0);
-        ClickEvents.ClickHandler listener;
+        ClickListenerWrapper.ClickHandler listener;
         View view;
         if (parity) {
             view = getArg(args, 1, View.class);
-            listener = getArg(args, 0, ClickEvents.ClickHandler.class);
+            listener = getArg(args, 0, ClickListenerWrapper.ClickHandler.class);
             if (isArgTrue(args, 3)) {
                 ListenerFactory.setClickListener(view, listener);
                 return null;
             }
         } else {
             view = getArg(args, 0, View.class);
-            listener = getArg(args, 1, ClickEvents.ClickHandler.class);
+            listener = getArg(args, 1, ClickListenerWrapper.ClickHandler.class);
             if (isArgTrue(args, 2)) {
                 ListenerFactory.setClickListener(view, listener);
                 return null;

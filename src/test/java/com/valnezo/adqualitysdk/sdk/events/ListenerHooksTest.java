@@ -84,4 +84,18 @@ public class ListenerHooksTest {
 
         assertEquals(List.of("show", "load"), log);
     }
+
+    @Test
+    public void aClickHookTheScriptSetsRunsBeforeTheViewsOwnListener() {
+        final List<String> log = new ArrayList<>();
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setOnClickListener(v -> log.add("original"));
+        ClickListenerWrapper.ClickHandler hook = (wrapper, v) -> log.add("hook");
+
+        // Arguments: the view, the hook, and true to run the hook at once rather than on the worker.
+        new WebBridgeFunctions().setDragListener(List.of(view, hook, true));
+        view.performClick();
+
+        assertEquals(List.of("hook", "original"), log);
+    }
 }
