@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK's ImageData class (the project only names it).
+package com.my.target.common.models;
+
+public class ImageData {
+}
