@@ -1,28 +1,52 @@
-// Stand-in for the mediation SDK's core AdConfigs3.
+// Stand-in for the mediation SDK's core rewarded video configurations (AdConfigs3): holds the values its callers read.
 package com.valnezo
 
 
-open class AdConfigs3 {
+open class AdConfigs3(
+    private val auctionSettings: AuctionSettings = AuctionSettings(),
+    private val maxSmashesToLoad: Int = 2,
+    private val smashLoadTimeout: Int = 60,
+    private val advancedLoading: Boolean = false,
+    private val delayLoadFailure: Int = 0,
+    private val adExpirationInMinutes: Int = 60,
+    private val collectBiddingDataTimeout: Long = 0L,
+    private val providersParallelInit: Boolean = false,
+    private val waitUntilAllProvidersFinishInit: Boolean = false,
+    private val sharedManagersThread: Boolean = false,
+    private val reloadSettings: ReloadSettings = ReloadSettings(false, 0L, 0L),
+    private val waterfallConfiguration: WaterfallConfiguration = WaterfallConfiguration(0L, 0L)
+) {
+    class ReloadSettings(private val enabled: Boolean, private val interval: Long, private val timeout: Long) {
+        fun isEnabled(): Boolean = enabled
+        fun interval(): Long = interval
+        fun timeout(): Long = timeout
+    }
+
+    class WaterfallConfiguration(private val winnerInstance: Long, private val auctionId: Long) {
+        fun getWinnerInstance(): Long = winnerInstance
+        fun getAuctionId(): Long = auctionId
+    }
+
     open fun getRetryDelay(): Long = 0L
-    open fun settings(): Boolean = false
-    open fun getWaterfallConfiguration(): Any? = null
-    open fun getLoadTimeout(): Long = 0L
+    open fun settings(): ReloadSettings = reloadSettings
+    open fun getWaterfallConfiguration(): WaterfallConfiguration = waterfallConfiguration
+    open fun getLoadTimeout(): Long = smashLoadTimeout * 1000L
     open fun getLoadTimeoutMaximum(): Any? = null
     open fun getLoadTimeoutMax(): Any? = null
-    open fun getExpiredDurationMillis(): Long = 0L
+    open fun getExpiredDurationMillis(): Long = adExpirationInMinutes * 60_000L
     open fun getAdapterBannerSize(): Int = 0
     open fun getWaterfallSize(): Int = 0
     open fun getAuctionAttemptCounter(): Any? = null
     open fun getQueueStatusKey(): String? = null
     open fun getQueueMaxSizeKey(): String? = null
-    open fun k(): Any? = null
-    open fun g(): Any? = null
-    open fun h(): Any? = null
-    open fun j(): Any? = null
-    open fun b(): Any? = null
-    open fun c(): Any? = null
-    open fun l(): Any? = null
-    open fun f(): Any? = null
-    open fun o(): Any? = null
-    open fun n(): Any? = null
+    open fun k(): AuctionSettings = auctionSettings
+    open fun g(): Int = maxSmashesToLoad
+    open fun h(): Int = smashLoadTimeout
+    open fun j(): Boolean = advancedLoading
+    open fun b(): Int = delayLoadFailure
+    open fun c(): Int = adExpirationInMinutes
+    open fun l(): Long = collectBiddingDataTimeout
+    open fun f(): Boolean = providersParallelInit
+    open fun o(): Boolean = waitUntilAllProvidersFinishInit
+    open fun n(): Boolean = sharedManagersThread
 }

@@ -1,9 +1,11 @@
-// Stand-in for the mediation SDK's core AdLoadTaskListener.
+// Stand-in for the mediation SDK's core AdLoadTaskListener: the outcome of a bidding banner load.
 package com.valnezo
 
+import com.unity3d.ironsourceads.banner.BannerAdView
 import com.valnezo.mediationsdk.logger.IronSourceError
 
-
 interface AdLoadTaskListener {
-    fun onAdLoadFailed(p0: IronSourceError): Unit {}
+    fun onAdLoadSuccess(adObject: BannerAdView)
+
+    fun onAdLoadFailed(error: IronSourceError)
 }

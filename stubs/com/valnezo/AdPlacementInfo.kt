@@ -1,6 +1,10 @@
-// Stand-in for the mediation SDK's core AdPlacementInfo.
+// Stand-in for the mediation SDK's core AdPlacementInfo: whether an ad can be shown, with a message when not.
 package com.valnezo
 
+open class AdPlacementInfo(val message: String? = null) {
+    object Available : AdPlacementInfo()
 
-open class AdPlacementInfo {
+    class Unavailable(message: String? = null) : AdPlacementInfo(message)
+
+    class AdPlacementInfoBuilder(message: String) : AdPlacementInfo(message)
 }

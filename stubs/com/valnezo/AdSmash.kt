@@ -25,4 +25,7 @@ open class AdSmash<T> {
     open fun adViewBinder(): Any? = null
     open fun isLoading(): Boolean = false
     open fun isAvailable(): Boolean = false
+    open fun isProcessed(): Boolean = false
+    open fun getPriority(): Int = 0
+    open fun getInstanceData(): AdSmash<T> = this
 }

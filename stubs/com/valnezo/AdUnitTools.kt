@@ -1,15 +1,15 @@
-// Stand-in for the mediation SDK's core AdUnitTools.
+// Stand-in for the mediation SDK's core AdUnitTools: the ad tools of one ad unit, with its log formatting.
 package com.valnezo
 
 
-open class AdUnitTools(val adTools: AdTools, val adUnitData: AdUnitData, val p2: Any?) {
-    open fun formatLog(): Any? = null
-    open fun events(): Any? = null
+open class AdUnitTools(adTools: AdTools, val adUnitData: AdUnitData, val state: ManagerState.Standard) :
+    AdTools(adTools, ManagerState.AdLevel.DEFAULT) {
+    open fun formatLog(): String = formatMessage()
+    open fun formatLog(message: String): String = formatMessage(message)
+    open fun log(message: Any?): String = formatMessage(message?.toString())
     open fun destroyInfo(): Any? = null
     open fun loadTimeout(p0: Any?): Long = 0L
-    open fun adUnitTracker(): Any? = null
-    open fun formatLog(p0: String): Any? = null
+    open fun adUnitTracker(): AdUnitImpressions = AdUnitImpressions.SHARED
     open fun applyRequestParams(p0: Any?): Unit {}
-    open fun log(p0: Any?): Any? = null
     open fun getSession(): Any? = null
 }

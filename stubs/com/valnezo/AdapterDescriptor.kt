@@ -1,6 +1,10 @@
-// Stand-in for the mediation SDK's core AdapterDescriptor.
+// Stand-in for the mediation SDK's core AdapterDescriptor: the interstitial adapter settings of one network.
 package com.valnezo
 
+open class AdapterDescriptor(val adapterConfig: AdapterConfig, val config: InterstitialConfig) : AdNetworkSettings {
+    override val isEnabled: Boolean
+        get() = !adapterConfig.isDisabled()
 
-open class AdapterDescriptor(val p0: AdapterConfig, val config: Any?) {
+    override val adapterName: String
+        get() = adapterConfig.getAdapterName()
 }

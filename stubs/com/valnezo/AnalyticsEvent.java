@@ -10,7 +10,7 @@ public class AnalyticsEvent {
     private final int eventId;
 
     public AnalyticsEvent(EventType eventType, JSONObject data) {
-        this.eventId = -1;
+        this.eventId = eventType != null ? eventType.getId() : -1;
         this.eventType = eventType;
         this.data = data != null ? data : new JSONObject();
         this.timestamp = System.currentTimeMillis();
@@ -24,6 +24,7 @@ public class AnalyticsEvent {
     }
 
     public int getEventId() { return eventId; }
+    public int getId() { return eventId; }
     public EventType getEventType() { return eventType; }
     public JSONObject getData() { return data; }
     public long getTimestamp() { return timestamp; }

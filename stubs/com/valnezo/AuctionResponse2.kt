@@ -1,14 +1,9 @@
-// Stand-in for the mediation SDK's core AuctionResponse2.
+// Stand-in for the mediation SDK's core AuctionResponse2: the callbacks and source of an auction message.
 package com.valnezo
 
-
-open class AuctionResponse2 {
-    open val url: Any? = null
-    open val action: Any? = null
-    open val position: Any? = null
-    open val metaState: Any? = null
-    open val successCallback: Any? = null
-    open val productType: Any? = null
-    open val demandSourceName: String? = null
-    open val failCallback: Any? = null
-}
+open class AuctionResponse2(
+    open val successCallback: String,
+    open val failCallback: String,
+    open val productType: PlacementMode,
+    open val demandSourceName: String
+)

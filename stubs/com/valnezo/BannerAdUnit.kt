@@ -22,6 +22,8 @@ open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdPrope
 
     class BannerConfig(val displayMode: AdDisplayMode, val refreshIntervalMs: Long, val isAutoRefresh: Boolean)
 
+    open fun isAutoRefreshEnabled(): Boolean = config.isAutoRefresh
+    open fun getRefreshInterval(): Long = config.refreshIntervalMs
     open fun destroy(): Unit {}
     open fun loadAdUnit(): Unit {}
     open fun onAdDetached(adUnitCallback: AdUnitInfo): Unit {}

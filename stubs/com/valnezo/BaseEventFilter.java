@@ -16,6 +16,14 @@ import com.valnezo.mediationsdk.model.*;
 import com.unity3d.mediation.*;
 
 public class BaseEventFilter {
+    protected String filterName;
+    protected int defaultPriority;
+    protected String eventFilterTag;
+    protected String trackerName;
+    protected int trackerType;
+    protected String trackerTag;
+
+    public void initialize() { }
     public int eventCategory(AnalyticsEvent event) { return 0; }
     public String eventName(int eventId) { return null; }
     public String getEventName(int eventId) { return null; }

@@ -1,6 +1,10 @@
-// Stand-in for the mediation SDK's core BiddingWaterfall.
+// Stand-in for the mediation SDK's core BiddingWaterfall: every loadable instance joins the selection until it is full.
 package com.valnezo
 
 
-open class BiddingWaterfall(val adUnitData: AdUnitData, val waterfallInstances: WaterfallInstances) {
+open class BiddingWaterfall(adUnitData: AdUnitData, waterfallInstances: WaterfallInstances) :
+    Waterfall(adUnitData, waterfallInstances) {
+    override fun handleInstance(instance: AdInstance, loadSelection: WaterfallState) {
+        loadSelection.standardInstances.add(instance)
+    }
 }

@@ -1,20 +1,43 @@
-// Stand-in for the mediation SDK's core CountdownTimer.
+// Stand-in for the mediation SDK's core CountdownTimer: calls back once the duration has passed after start.
 package com.valnezo
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
+import java.util.Timer
+import java.util.TimerTask
 
-open class CountdownTimer {
-    open fun onTimeout(): Unit {}
+open class CountdownTimer<L>(private val duration: Long) {
+    @JvmField
+    protected var listener: L? = null
+    private var timer: Timer? = null
+
+    open fun setListener(listener: L?) {
+        this.listener = listener
+    }
+
+    @Synchronized
+    open fun start() {
+        timer?.cancel()
+        timer = Timer().apply {
+            schedule(object : TimerTask() {
+                override fun run() {
+                    onTimeout()
+                }
+            }, duration)
+        }
+    }
+
+    open fun restartTimer() {
+        start()
+    }
+
+    @Synchronized
+    open fun stop() {
+        timer?.cancel()
+        timer = null
+    }
+
+    open fun onTimeout() {
+        TimerExpired()
+    }
+
+    open fun TimerExpired() {}
 }

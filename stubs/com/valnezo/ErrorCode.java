@@ -3,4 +3,12 @@ package com.valnezo;
 
 public enum ErrorCode {
     DEFAULT, DENARY, DUODENARY, LOAD, LOAD_WITH_MESSAGE, NETWORK, NONARY, NOVENDENARY, OCTODENARY, OCTONARY, QUATERNARY, QUATTUORDENARY, QUINARY, QUINDENARY, SECONDARY, SENARY, SEPTENARY, SEPTENDENARY, SEXDENARY, SHOW, TERTIARY, TIMEOUT, TREDENARY, UNDENARY, VIGENARY, WITH_MESSAGE;
+
+    public int getCode() {
+        return ordinal();
+    }
+
+    public String getDescription() {
+        return name();
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the mediation SDK's core ParallelWaterfall.
+// Stand-in for the mediation SDK's core ParallelWaterfall: every loadable instance joins the selection until it is full.
 package com.valnezo
 
 
-open class ParallelWaterfall(val adUnitData: AdUnitData, val waterfallInstances: WaterfallInstances) {
+open class ParallelWaterfall(adUnitData: AdUnitData, waterfallInstances: WaterfallInstances) :
+    Waterfall(adUnitData, waterfallInstances) {
+    override fun handleInstance(instance: AdInstance, loadSelection: WaterfallState) {
+        loadSelection.standardInstances.add(instance)
+    }
 }

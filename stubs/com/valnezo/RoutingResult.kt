@@ -2,5 +2,6 @@
 package com.valnezo
 
 
-open class RoutingResult(val router: Any?) {
+open class RoutingResult<Smash>(val router: WaterfallRouter<Smash>) {
+    open fun smashesToLoad(): List<Smash> = router.smashesToLoad
 }

@@ -2,5 +2,5 @@
 package com.valnezo;
 
 public enum WaterfallType {
-    ADVANCED, DEFAULT, LOADER, STANDARD;
+    ADVANCED, DEFAULT;
 }

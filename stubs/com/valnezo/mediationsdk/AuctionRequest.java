@@ -1,21 +1,36 @@
-// Stand-in for the mediation SDK's core AuctionRequest.
+// Stand-in for the mediation SDK's core AuctionRequest: the fields of one auction request.
 package com.valnezo.mediationsdk;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.os.Bundle;
-import android.os.Handler;
-import org.json.JSONObject;
-import org.json.JSONArray;
-import java.util.*;
-import com.valnezo.*;
-import com.valnezo.mediationsdk.logger.*;
-import com.valnezo.mediationsdk.model.*;
-import com.unity3d.mediation.*;
+public class AuctionRequest extends AuctionRequestParams {
+    private final IronSource.AD_UNIT adFormat;
+    private boolean encryptedResponse;
+    private Object biddingInstances;
+    private Object nonBiddingInstances;
+    private Object adUnitInstance;
+    private int sessionDepth;
+    private IronSourceSegment segment;
+    private boolean testAdsEnabled;
+    private Object loadContext;
 
-public class AuctionRequest {
-    public void getProviderList() { }
-    public void getUserId() { }
+    public AuctionRequest(IronSource.AD_UNIT adFormat) {
+        this.adFormat = adFormat;
+    }
+
+    public IronSource.AD_UNIT getAdFormat() { return adFormat; }
+    public void setEncryptedResponse(boolean encryptedResponse) { this.encryptedResponse = encryptedResponse; }
+    public boolean isEncryptedResponse() { return encryptedResponse; }
+    public void setBiddingInstances(Object biddingInstances) { this.biddingInstances = biddingInstances; }
+    public Object getBiddingInstances() { return biddingInstances; }
+    public void setNonBiddingInstances(Object nonBiddingInstances) { this.nonBiddingInstances = nonBiddingInstances; }
+    public Object getNonBiddingInstances() { return nonBiddingInstances; }
+    public void setAdUnitInstance(Object adUnitInstance) { this.adUnitInstance = adUnitInstance; }
+    public Object getAdUnitInstance() { return adUnitInstance; }
+    public void setSessionDepth(int sessionDepth) { this.sessionDepth = sessionDepth; }
+    public int getSessionDepth() { return sessionDepth; }
+    public void setSegment(IronSourceSegment segment) { this.segment = segment; }
+    public IronSourceSegment getSegment() { return segment; }
+    public void setTestAdsEnabled(boolean testAdsEnabled) { this.testAdsEnabled = testAdsEnabled; }
+    public boolean isTestAdsEnabled() { return testAdsEnabled; }
+    public void setLoadContext(Object loadContext) { this.loadContext = loadContext; }
+    public Object getLoadContext() { return loadContext; }
 }

@@ -52,8 +52,8 @@ open class AdDispatcher {
 
     fun reportError(error: InitError, duration: Long) {
         val eventData = JSONObject().apply {
-            put(decrypt_string.decrypt(intArrayOf(61562, 31, 8, 8, 21, 8, 57, 21, 30, 31)), error.code)
-            put(decrypt_string.decrypt(intArrayOf(48895, 141, 154, 158, 140, 144, 145)), error.message)
+            put(decrypt_string.decrypt(intArrayOf(61562, 31, 8, 8, 21, 8, 57, 21, 30, 31)), error.errorCode)
+            put(decrypt_string.decrypt(intArrayOf(48895, 141, 154, 158, 140, 144, 145)), error.errorMessage)
             // A fixed value of 1, which every other report method in this class also sends.
             put(decrypt_string.decrypt(intArrayOf(21272, 113, 107, 85, 109, 116, 108, 113, 104, 116, 125, 89, 124, 77, 118, 113, 108, 107)), 1)
             put(decrypt_string.decrypt(intArrayOf(321, 37, 52, 51, 32, 53, 40, 46, 47)), duration)

@@ -6,7 +6,7 @@ class AdLoadFailureTask(
     val error: IronSourceError,
     private val adLoadTaskListener: AdLoadTaskListener,
     private val analytics: AnalyticsTracker,
-) : AdEvent {
+) : Startable {
 
     /**
      * Sends a request event before the failure so the analytics pair stays consistent even though

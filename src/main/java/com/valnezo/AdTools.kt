@@ -58,6 +58,12 @@ open class AdTools : AdSession {
         return AdapterFactory.getInstance().createAdapter(providerSettings, adFormat, adId)
     }
 
+    private val eventReporters by lazy { AdUnitEventReporters(adUnit.name) }
+
+    fun events(): AdUnitEventReporters = eventReporters
+
+    fun getEventReporters(): AdUnitEventReporters = eventReporters
+
     fun getTransactionId(timeStamp: Long, instanceName: String): String {
         return IronSourceUtils.getTransId(timeStamp, instanceName)
     }
@@ -85,7 +91,7 @@ open class AdTools : AdSession {
     }
 
     fun getAdTrackingInfo(): InstallTracker.ReportFactory? {
-        return SdkCore.Companion2.getInstance().reportFactory
+        return SdkCore.getInstance().getReportFactory()
     }
 
 }

@@ -134,7 +134,7 @@ class AdUnit2(
 
         return when {
             // 1. Check if any loaded instance can be shown
-            !availabilityProvider -> Availability.Unavailable(
+            !availabilityProvider -> Availability.Failure(
                 IronSourceError(
                     509,
                     decrypt_string.decrypt(intArrayOf(16586, 185, 162, 165, 189, 234, 169, 171, 166, 166, 175, 174, 234, 189, 162, 163, 166, 175, 234, 171, 174, 234, 191, 164, 163, 190, 234, 163, 185, 234, 164, 165, 190, 234, 184, 175, 171, 174, 179, 234, 190, 165, 234, 185, 162, 165, 189))
@@ -143,7 +143,7 @@ class AdUnit2(
 
             // 2. Check if we are capped on the placement
             sdkCore.placementCapping().check(placementId, adFormat).isLimited() -> {
-                Availability.Unavailable(
+                Availability.Failure(
                     IronSourceError(
                         524,
                         decrypt_string.decrypt(intArrayOf(34436, 244, 232, 229, 231, 225, 233, 225, 234, 240, 164)) + placementId + decrypt_string.decrypt(intArrayOf(21592, 120, 49, 43, 120, 59, 57, 40, 40, 61, 60))
@@ -153,7 +153,7 @@ class AdUnit2(
 
             // 3. Check if we are capped on the ad unit
             sdkCore.adUnitCapping().check(adSettings.adUnit().adUnitId).isCapped() -> {
-                Availability.Unavailable(
+                Availability.Failure(
                     IronSourceError(
                         530,
                         decrypt_string.decrypt(intArrayOf(40386, 163, 166, 151, 172, 171, 182, 139, 166, 226)) + adSettings.adUnit().adUnitId + decrypt_string.decrypt(intArrayOf(21592, 120, 49, 43, 120, 59, 57, 40, 40, 61, 60))
@@ -163,7 +163,7 @@ class AdUnit2(
 
             // Ready to show
             else -> {
-                Availability.Available(Unit)
+                Availability.Success(Unit)
             }
         }
 
@@ -242,8 +242,8 @@ class AdUnit2(
         sessionContext.events().adUnitEvents().showRequested(activity, placementId)
 
         checkAvailability().let { adAvailabilityStatus ->
-            if (adAvailabilityStatus is Availability.Unavailable) {
-                val e = adAvailabilityStatus.error()
+            if (adAvailabilityStatus is Availability.Failure) {
+                val e = adAvailabilityStatus.error
                 IronLog.INTERNAL.verbose(logMessage(sessionContext, e.errorMessage))
                 sessionContext.events().adUnitEvents().showFailed(
                     placementId,

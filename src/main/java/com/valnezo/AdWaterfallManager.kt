@@ -34,7 +34,7 @@ class AdWaterfallManager(
                     applyWaterfall(waterfallInstances)
                 }
 
-                override fun onError(errorCode: Int, errorReason: String) {
+                override fun onFailure(errorCode: Int, errorReason: String) {
                     if (destroyed) {
                         return
                     }
@@ -49,7 +49,7 @@ class AdWaterfallManager(
     private fun applyWaterfall(waterfallInstances: WaterfallInstances) {
         val waterfall = Waterfall.create(adUnitData, waterfallInstances)
         this.currentWaterfall = waterfall
-        this.instanceController = BaseAdListener2.create(
+        this.instanceController = BaseAdListener2.createController(
             adTools, adUnitData,
             instanceRegistry.getWaterfallController(), waterfallInstances,
             waterfall

@@ -23,10 +23,10 @@ class AuctionEventParamsProvider(private val auctionData: AuctionResult) : AdDat
         }
     }
 
-    override fun getEventParams(event: AdEvent): Map<String?, Any?> {
+    override fun toParams(event: AdEvent): Map<String?, Any?> {
         val eventParams: MutableMap<String?, Any?> = HashMap()
 
-        val auctionResponse = auctionData.responseData
+        val auctionResponse = auctionData.auctionResponseGenericParam
         // Response data is left out when it is null or empty.
         if (auctionResponse != null && auctionResponse.length() > 0) {
             eventParams[decrypt_string.decrypt(
@@ -37,22 +37,22 @@ class AuctionEventParamsProvider(private val auctionData: AuctionResult) : AdDat
         if (isTrackedEvent(event)) {
             eventParams[decrypt_string.decrypt(
                 intArrayOf(51227, 122, 110, 120, 111, 114, 116, 117, 79, 105, 114, 122, 119, 104)
-            )] = auctionData.trialCount
+            )] = auctionData.auctionTrial
 
             // The fallback id is added only when it is neither null nor empty.
-            if (!TextUtils.isEmpty(auctionData.fallbackId)) {
+            if (!TextUtils.isEmpty(auctionData.auctionFallback)) {
                 eventParams[decrypt_string.decrypt(
                     intArrayOf(28069, 196, 208, 198, 209, 204, 202, 203, 227, 196, 201, 201, 199, 196, 198, 206)
-                )] = auctionData.fallbackId
+                )] = auctionData.auctionFallback
             }
         }
 
         // The auction id is left out when it is null or empty, so callers must not rely on the key
         // always being present.
-        if (!TextUtils.isEmpty(auctionData.id)) {
+        if (!TextUtils.isEmpty(auctionData.auctionId)) {
             eventParams[decrypt_string.decrypt(
                 intArrayOf(21232, 145, 133, 147, 132, 153, 159, 158, 185, 148)
-            )] = auctionData.id
+            )] = auctionData.auctionId
         }
 
         return eventParams

@@ -25,23 +25,23 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
         request.setEncryptedResponse(IronSourceUtils.isEncryptedResponse())
         request.setBiddingInstances(auction.getInstanceLoader().getBiddingInstances())
         request.setNonBiddingInstances(auction.getInstanceLoader().getNonBiddingInstances())
-        request.setAdUnitInstance(adTools.getAdUnitInstance())
+        request.setAdUnitInstance(adTools.adUnitInstance)
         request.setSessionDepth(sessionDepth)
         request.setSegment(adTools.getSegment())
         // Missing test settings count as test ads disabled.
         request.setTestAdsEnabled(adUnitData.adProperties.getTestSettings()?.isTestAdsEnabled() ?: false)
         request.setLoadContext(adUnitData.adProperties.getLoadContext())
         // The optional ad unit listener sees the fully built request before it is sent.
-        adTools.getAdUnitListener()?.onRequest(request)
+        adTools.adUnitListener?.onRequest(request)
         return request
     }
 
     private fun getSessionInfo(): String {
-        return AdSession.formatMessage(adTools, null)
+        return adTools.formatMessage(null)
     }
 
     private fun formatLog(message: String): String {
-        return AdSession.formatMessage(adTools, message)
+        return adTools.formatMessage(message)
     }
 
     /**
@@ -70,7 +70,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
         // unit's click code. No request is sent.
         if (!auction.hasLoaded()) {
             IronLog.INTERNAL.verbose(formatLog(decrypt_string.decrypt(intArrayOf(23172, 229, 241, 231, 240, 237, 235, 234, 164, 226, 229, 237, 232, 225, 224, 164, 169, 164, 234, 235, 164, 231, 229, 234, 224, 237, 224, 229, 240, 225, 247))))
-            adTools.getEvents().getAuctionEvents()
+            adTools.getEventReporters().getAuctionEvents()
                 .reportAuctionFailed(
                     1005,
                     decrypt_string.decrypt(
@@ -85,7 +85,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
             )
             return
         }
-        adTools.getEvents().getAuctionEvents().reportAuctionRequest(auction.getInstanceLoader().getDescription().toString())
+        adTools.getEventReporters().getAuctionEvents().reportAuctionRequest(auction.getInstanceLoader().getDescription().toString())
         // Session depth is read when the request is built, not when start was called.
         val requestNumber: Int = adTools.getSessionDepth()
         val callback = AuctionCallbackAdapter(listener, auction)
@@ -98,7 +98,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
      */
     open fun start(completionListener: AuctionCompletionListener) {
         IronLog.INTERNAL.verbose(getSessionInfo())
-        adTools.getEvents().getAuctionEvents().reportAuctionStarted(adUnitData.adProperties.getLoadContext())
+        adTools.getEventReporters().getAuctionEvents().reportAuctionStarted(adUnitData.adProperties.getLoadContext())
         val auction = Auction(adTools, adUnitData)
         startAuction(auction, completionListener)
     }

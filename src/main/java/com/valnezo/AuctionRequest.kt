@@ -48,7 +48,7 @@ open class AuctionRequest(
      * A limit of zero or any negative value, NO_VALUE included, counts as no limit.
      */
     fun hasAuctionSettingsLimit(): Boolean {
-        return auctionSettings.getAuctionLimit() > 0
+        return auctionSettings.getCount() > 0
     }
 
     /**

@@ -54,7 +54,7 @@ class BannerLoadTask(
                 ),
                 bannerAdViewFactory = BannerAdViewFactory(
                     analytics = eventData,
-                    callbackExecutor = TaskExecutor.executorPool,
+                    callbackExecutor = TaskExecutor.getExecutorPool(),
                 ),
             )
         } catch (e: Exception) {

@@ -64,7 +64,7 @@ abstract class BaseAdUnit(
         val errorMsg = "${decrypt_string.decrypt(intArrayOf(50061, 232, 255, 255, 226, 255, 206, 226, 233, 232, 173, 176, 173))}$errorCode${decrypt_string.decrypt(intArrayOf(59462, 106, 102, 35, 52, 52, 41, 52, 20, 35, 39, 53, 41, 40, 102, 123, 102))}$errorReason"
         IronLog.INTERNAL.verbose(buildLogMessage(errorMsg))
         // Elapsed time since the last load call; timer is null if load was never called.
-        val loadDuration = StopWatch.elapsed(timer)
+        val loadDuration = StopWatch.elapsedMillis(timer)
         eventReporter.loadEvents()
             .reportFailure(loadDuration, errorCode, errorReason, adUnitData.isPublisherLoad)
         loadListener?.onLoadFailed(
@@ -146,7 +146,7 @@ abstract class BaseAdUnit(
              * the timeout.
              */
             override fun onInstanceFailed(instance: AdInstance) {
-                val loadDuration = StopWatch.elapsed(timer)
+                val loadDuration = StopWatch.elapsedMillis(timer)
                 eventReporter
                     .loadEvents()
                     .reportSuccess(loadDuration, adUnitData.isPublisherLoad)

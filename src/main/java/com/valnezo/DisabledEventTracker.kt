@@ -16,7 +16,7 @@ object DisabledEventTracker : BaseEventFilter() {
             // application context, the config is fetched, and the response is logged as an
             // INIT_DATA event.
             val requestState = RequestState()
-            requestState.initialize(ContextProvider.getInstance()
+            requestState.init(ContextProvider.getInstance()
                     .applicationContext)
             val configFetcher = ConfigFetcher2()
             val bootstrapResponse = configFetcher

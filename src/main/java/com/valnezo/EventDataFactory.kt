@@ -4,5 +4,5 @@ package com.valnezo
  * Converts shared parameters into one event payload.
  */
 interface EventDataFactory {
-    fun toEventData(eventBaseData: ParamsProvider): EventData
+    fun toEventData(eventBaseData: ParamsProvider): AdEvent2
 }

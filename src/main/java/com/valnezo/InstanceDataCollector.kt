@@ -12,7 +12,7 @@ class InstanceDataCollector(
     private val adapter: BaseAdAdapter<*, *>?
 ) : AdDataProvider {
 
-    override fun collectInstanceData(event: AdEvent): Map<String, Any?> {
+    override fun toParams(event: AdEvent): Map<String, Any?> {
         val params = HashMap<String, Any?>()
 
         try {

@@ -73,7 +73,7 @@ object LevelPlayInitializer {
 
         // Measured from the StopWatch made in doInit, so it spans the config fetch, the apply
         // steps and any post-init delay.
-        val totalElapsed = StopWatch.elapsed(initDuration)
+        val totalElapsed = StopWatch.elapsedMillis(initDuration)
         // Total time, the config's own init time and the post-init delay are reported as separate
         // values.
         initExecutor.reportTotalTime(totalElapsed, levelPlayConfig.getInitTime(), delayTimeAfterInitProcessInMS)
@@ -210,7 +210,7 @@ object LevelPlayInitializer {
         initDuration: StopWatch,
         ps1: InitError
     ) {
-        val totalElapsed = StopWatch.elapsed(initDuration)
+        val totalElapsed = StopWatch.elapsedMillis(initDuration)
         initExecutor.reportInitError(ps1, totalElapsed)
         initExecutor.postOnUiThread {
             reportInitFailure(ps1, listener)

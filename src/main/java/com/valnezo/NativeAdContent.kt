@@ -45,7 +45,7 @@ data class NativeAdContent(
                         ?.let { getOptionalString(it, decrypt_string.decrypt(intArrayOf(34250, 191, 184, 166))) }
                 ),
                 privacyIcon = (
-                    PrivacyIcon.factory.createPrivacyIcon(
+                    PrivacyIcon.createPrivacyIcon(
                         activityContext,
                         json.optJSONObject(decrypt_string.decrypt(intArrayOf(62608, 224, 226, 249, 230, 241, 243, 233, 217, 243, 255, 254)))
                             ?.let { getOptionalString(it, decrypt_string.decrypt(intArrayOf(34250, 191, 184, 166))) },
@@ -83,6 +83,9 @@ data class NativeAdContent(
             if (adId == null) return null
             return imageLoader.fetch(adId)
         }
+
+        private fun getOptionalString(json: JSONObject, key: String): String? =
+            if (json.has(key)) json.optString(key) else null
     }
 
     class NativeAdJson(val data: NativeAdData) {

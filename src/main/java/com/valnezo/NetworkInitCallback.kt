@@ -47,10 +47,10 @@ class NetworkInitCallback(
         )
         IronLog.ADAPTER_API.verbose(
             decrypt_string.decrypt(intArrayOf(60840, 201, 216, 216, 196, 193, 203, 201, 220, 193, 199, 198, 227,
-                205, 209, 136, 149, 136)) + config.appKeyValue
+                205, 209, 136, 149, 136)) + config.appKey
         )
         IronLog.ADAPTER_API.verbose(
-            decrypt_string.decrypt(intArrayOf(7206, 83, 85, 67, 84, 111, 66, 6, 27, 6)) + config.user
+            decrypt_string.decrypt(intArrayOf(7206, 83, 85, 67, 84, 111, 66, 6, 27, 6)) + config.userId
         )
         // The listener is notified only after every config value has been logged.
         listener.onInitSuccess()

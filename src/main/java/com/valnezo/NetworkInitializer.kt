@@ -13,7 +13,7 @@ class NetworkInitializer(private val networkInitApi: NetworkInitApi) : AdSdkInit
         val extras = ExtraParams().build()
         // The callback is set before initialize, so it is in place for any result.
         networkInitApi.setCallback(NetworkInitCallback(initConfig, initListener))
-        networkInitApi.initialize(context, initConfig.appKeyValue, initConfig.user, extras)
+        networkInitApi.initialize(context, initConfig.appKey, initConfig.userId, extras)
     }
 
 }

@@ -13,7 +13,7 @@ import com.unity3d.ironsourceads.rewarded.RewardedAdRequest
 class RewardedAdCreator(request: RewardedAdRequest, listener: RewardedAdLoaderListener, adapterConfigProvider: ProviderAdapterFactory, analyticsFactory: EventDataFactory = AdEventFactory(IronSource.AD_UNIT.REWARDED_VIDEO)) : AdSource {
 
     @Throws(Exception::class)
-    override fun getSource(): AdEvent {
+    override fun getSource(): Startable {
         val request = this.adRequest
         val listener = this.publisherListener
         val configFlag = this.adapterConfigProvider
@@ -43,7 +43,7 @@ class RewardedAdCreator(request: RewardedAdRequest, listener: RewardedAdLoaderLi
                 auctionRequestTask = auctionTask,
                 adapterManager = adapterManager,
                 adEventData = adEventData,
-                adEventController = AdMetricsReporter(eventFactory = adEventData, executorPool = TaskExecutor.executorPool)
+                adEventController = AdMetricsReporter(eventFactory = adEventData, executorPool = TaskExecutor.getExecutorPool())
             )
         } catch (e: Exception) {
             // Every failure is reported before it is converted into a load error.

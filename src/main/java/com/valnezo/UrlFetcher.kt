@@ -1,8 +1,10 @@
 package com.valnezo
 
+import android.graphics.drawable.Drawable
+
 /**
- * The result type is Any, so callers must cast to what they expect.
+ * Fetches an image; the result carries the drawable or the failure.
  */
 interface UrlFetcher {
-    fun fetch(url: String): Any
+    fun fetch(url: String): Result<Drawable>
 }

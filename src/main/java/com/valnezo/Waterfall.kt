@@ -12,9 +12,9 @@ abstract class Waterfall(
             adUnitData: AdUnitData,
             waterfallInstances: WaterfallInstances,
         ): Waterfall =
-            when (if (adUnitData.isLoaderMode()) WaterfallType.LOADER else WaterfallType.STANDARD) {
-                WaterfallType.LOADER -> WaterfallLoader(adUnitData, waterfallInstances)
-                WaterfallType.STANDARD -> {
+            when (if (adUnitData.isLoaderMode()) WaterfallMode.LOADER else WaterfallMode.STANDARD) {
+                WaterfallMode.LOADER -> WaterfallLoader(adUnitData, waterfallInstances)
+                WaterfallMode.STANDARD -> {
                     if (adUnitData.isParallelLoad()) {
                         ParallelWaterfall(adUnitData, waterfallInstances)
                     } else {

@@ -20,11 +20,11 @@ internal class WaterfallLoader(
                 decrypt_string.decrypt(intArrayOf(39944, 40, 32, 102, 103, 102, 37, 106, 97, 108, 108, 109, 122,
                     33, 40, 97, 123, 40, 122, 109, 105, 108, 113, 40, 124, 103, 40, 100, 103, 105, 108))
             IronLog.INTERNAL.verbose(message)
-            loadSelection.prioritized.add(instance)
+            loadSelection.prioritizedInstances.add(instance)
         } else {
             // Completing the selection makes isSelectionFull return true, so no later instance is
             // taken.
-            loadSelection.setCompleted(true)
+            loadSelection.completed = true
             // The prioritized instance is added only when the selection is still empty. Otherwise
             // the instances already selected load without it.
             val message = if (loadSelection.isEmpty()) {
@@ -35,7 +35,7 @@ internal class WaterfallLoader(
                         238, 233, 244, 243, 230, 233, 228, 226, 244, 167, 240, 238, 235, 235, 167, 229, 226, 167, 235,
                         232, 230, 227, 226, 227, 167, 230, 243, 167, 243, 239, 226, 167, 244, 230, 234, 226, 167, 243,
                         238, 234, 226, 169)))
-                    .also { loadSelection.prioritized.add(instance) }
+                    .also { loadSelection.prioritizedInstances.add(instance) }
             } else {
                 decrypt_string.decrypt(intArrayOf(10726, 167, 130, 144, 135, 136, 133, 131, 130, 198, 170, 137, 135,
                     130, 143, 136, 129, 220, 198, 177, 137, 136, 193, 146, 198, 149, 146, 135, 148, 146, 198, 138, 137,
@@ -54,7 +54,7 @@ internal class WaterfallLoader(
      * The selection is full by the base rule, or once a prioritized instance has completed it.
      */
     override fun isSelectionFull(loadSelection: WaterfallState): Boolean {
-        return super.isSelectionFull(loadSelection) || loadSelection.isCompleted
+        return super.isSelectionFull(loadSelection) || loadSelection.completed
     }
 
 }
