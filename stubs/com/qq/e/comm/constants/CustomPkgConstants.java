@@ -1,4 +1,4 @@
-// Stand-in for the GDT SDK's custom package constants.
+// Stand-in for the GDT SDK's custom package constants (XOR key and custom component names).
 package com.qq.e.comm.constants;
 
 public class CustomPkgConstants {
@@ -8,5 +8,24 @@ public class CustomPkgConstants {
      */
     public static String getAssetPluginXorKey() {
         return "";
+    }
+
+    /**
+     * No custom component names are configured, so callers use the built-in names.
+     */
+    public static String getADActivityName() {
+        return null;
+    }
+
+    public static String getDownLoadServiceName() {
+        return null;
+    }
+
+    public static String getLandscapeADActivityName() {
+        return null;
+    }
+
+    public static String getPortraitADActivityName() {
+        return null;
     }
 }

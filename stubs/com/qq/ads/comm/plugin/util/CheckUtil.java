@@ -14,4 +14,11 @@ public class CheckUtil {
         ConfigReader settings = ServiceLocator.getInstance().getSettings();
         return settings != null && settings.getInt(key, 0) == 1;
     }
+
+    /**
+     * The host app restricts no device field here.
+     */
+    public static boolean isRestricted(String field) {
+        return false;
+    }
 }

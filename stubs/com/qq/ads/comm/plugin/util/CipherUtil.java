@@ -17,6 +17,10 @@ public class CipherUtil {
         return text;
     }
 
+    public static String decryptString(String text) {
+        return text;
+    }
+
     public static byte[] encryptBytes(byte[] data) {
         return data;
     }

@@ -1,8 +1,9 @@
-// Stand-in for the GDT SDK's device checks.
+// Stand-in for the GDT SDK's device checks and ROM info.
 package com.qq.ads.comm.plugin.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
@@ -14,5 +15,12 @@ public class DeviceUtil {
     public static boolean isDebuggable() {
         Context context = ServiceLocator.getInstance().getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * The ROM's build display id.
+     */
+    public static String getRomInfo() {
+        return Build.DISPLAY;
     }
 }

@@ -9,6 +9,13 @@ import java.net.URL;
 public class HttpRequestUtil {
 
     /**
+     * The flag does not change this plain GET.
+     */
+    public static void requestUrl(String url, boolean withCookies) {
+        requestUrl(url);
+    }
+
+    /**
      * Requests url with a GET on a background thread; the answer is read and dropped.
      */
     public static void requestUrl(final String url) {

@@ -1,7 +1,32 @@
-// Stand-in for the GDT SDK's number parsing helper.
+// Stand-in for the GDT SDK's id, session and number parsing helper.
 package com.qq.ads.comm.plugin.util;
 
+import android.text.TextUtils;
+
+import java.util.UUID;
+
 public class IdUtil {
+    private static final String SESSION_ID = UUID.randomUUID().toString();
+
+    /**
+     * One id per process run.
+     */
+    public static String getSessionId() {
+        return SESSION_ID;
+    }
+
+    /**
+     * Without the SDK's string key, which lives in its native library, the text is handed back
+     * as it is.
+     */
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String join(String separator, String[] parts) {
+        return TextUtils.join(separator, parts);
+    }
+
     public static int parseIntOrDefault(String value, int defaultValue) {
         try {
             return Integer.parseInt(value == null ? "" : value.trim());

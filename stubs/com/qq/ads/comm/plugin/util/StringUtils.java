@@ -1,6 +1,7 @@
-// Stand-in for the GDT SDK's string helpers.
+// Stand-in for the GDT SDK's string and bridge URI helpers.
 package com.qq.ads.comm.plugin.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Collection;
@@ -20,5 +21,13 @@ public class StringUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Every URI with a path goes on to the router, which matches the path against its own
+     * pattern.
+     */
+    public static boolean isBridgeUri(Uri uri) {
+        return uri != null && !TextUtils.isEmpty(uri.getPath());
     }
 }

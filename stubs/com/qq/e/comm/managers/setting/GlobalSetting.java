@@ -1,9 +1,27 @@
-// Stand-in for the GDT SDK's global settings (privacy agreements the host app sets).
+// Stand-in for the GDT SDK's global settings (privacy agreements and extra settings the host app sets).
 package com.qq.e.comm.managers.setting;
+
+import org.json.JSONObject;
 
 public class GlobalSetting {
 
+    private static final JSONObject SETTINGS = new JSONObject();
+
     private static volatile boolean agreeReadDeviceId = true;
+    private static volatile boolean agreePrivacyStrategy = true;
+    private static volatile boolean agreeReadAndroidId = true;
+
+    public static boolean isAgreePrivacyStrategy() {
+        return agreePrivacyStrategy;
+    }
+
+    public static void setAgreePrivacyStrategy(boolean agree) {
+        agreePrivacyStrategy = agree;
+    }
+
+    public static boolean isAgreeReadAndroidId() {
+        return agreeReadAndroidId;
+    }
 
     public static boolean isAgreeReadDeviceId() {
         return agreeReadDeviceId;
@@ -11,5 +29,12 @@ public class GlobalSetting {
 
     public static void setAgreeReadDeviceId(boolean agree) {
         agreeReadDeviceId = agree;
+    }
+
+    /**
+     * The host app's extra settings; empty while it sets none.
+     */
+    public static JSONObject getSettings() {
+        return SETTINGS;
     }
 }

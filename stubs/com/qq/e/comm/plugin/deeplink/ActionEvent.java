@@ -1,8 +1,6 @@
 // Stand-in for the GDT SDK's JS bridge action result (request, outcome and data).
 package com.qq.e.comm.plugin.deeplink;
 
-import org.json.JSONObject;
-
 public class ActionEvent {
 
     public enum ActionEventType {
@@ -11,9 +9,9 @@ public class ActionEvent {
 
     public final RouteRequest request;
     public final ActionEventType type;
-    public final JSONObject data;
+    public final Object data;
 
-    public ActionEvent(RouteRequest request, ActionEventType type, JSONObject data) {
+    public ActionEvent(RouteRequest request, ActionEventType type, Object data) {
         this.request = request;
         this.type = type;
         this.data = data;

@@ -1,13 +1,28 @@
-// Stand-in for the GDT SDK's JS bridge (hands action results back to the page).
+// Stand-in for the GDT SDK's JS bridge contract (implemented by the plugin's routers, BaseRouter and its subclasses).
 package com.qq.e.comm.plugin.deeplink;
 
-import android.util.Log;
+import com.qq.e.comm.plugin.appaction.ActionBase;
+import com.qq.e.comm.plugin.appaction.BaseActionHandler;
 
-public class JsBridge {
+public interface JsBridge {
 
-    private static final String TAG = "GDTJsBridge";
+    JsBridge addHandler(ActionBase handler);
 
-    public void dispatch(ActionEvent event) {
-        Log.d(TAG, event.type + " " + event.data);
+    JsBridge addProcessor(String scheme, BaseActionHandler processor);
+
+    void evaluateJsonCall(JsonCall jsonCall);
+
+    void evaluateRequest(CallbackResponse response);
+
+    Result2<String> handleMessage(String message);
+
+    void handleUrl(String url);
+
+    /**
+     * Hands an action's outcome back to the page as the answer to its request.
+     */
+    default void dispatch(ActionEvent event) {
+        evaluateRequest(new CallbackResponse(event.request,
+                CallbackResponse.Status.valueOf(event.type.name()), event.data));
     }
 }

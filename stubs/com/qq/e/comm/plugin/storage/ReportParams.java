@@ -3,12 +3,30 @@ package com.qq.e.comm.plugin.storage;
 
 import android.text.TextUtils;
 
+import java.util.Iterator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportParams {
 
     private final JSONObject json = new JSONObject();
+
+    public ReportParams() {
+    }
+
+    /**
+     * Copies the entries of source; a null source gives empty params.
+     */
+    public ReportParams(JSONObject source) {
+        if (source != null) {
+            Iterator<String> keys = source.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                put(key, source.opt(key));
+            }
+        }
+    }
 
     /**
      * Empty keys and null values are skipped.

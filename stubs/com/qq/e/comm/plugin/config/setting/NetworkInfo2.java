@@ -1,10 +1,12 @@
-// Stand-in for the GDT SDK's host app info (app id, key, package, name and version of the app).
+// Stand-in for the GDT SDK's host app and network info (app id, key, package, name, version, network type, session).
 package com.qq.e.comm.plugin.config.setting;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.qq.ads.comm.plugin.util.HttpStatusUtil;
+import com.qq.ads.comm.plugin.util.IdUtil;
 import com.qq.e.comm.managers.status.SDKStatus;
 
 public class NetworkInfo2 {
@@ -73,5 +75,20 @@ public class NetworkInfo2 {
      */
     public String getCurrentUrl() {
         return null;
+    }
+
+    /**
+     * The SDK's own server-side IP is not known here.
+     */
+    public String getSdkIp() {
+        return null;
+    }
+
+    public String getNetType() {
+        return HttpStatusUtil.getNetworkType().getName();
+    }
+
+    public String getSessionId() {
+        return IdUtil.getSessionId();
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.charset.Constants;
+import com.qq.e.comm.managers.plugin.PluginUtils;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -157,7 +158,7 @@ public class FileUtil {
     }
 
     public static String appendDefaultPath(String string) {
-        return FileUtil.appendPath((String)string, (String)ServiceLocator.getInstance().getSettings().getDirName());
+        return FileUtil.appendPath((String)string, PluginUtils.resolveProcessName(ServiceLocator.getInstance().getContext()));
     }
 
     public static File getSdkConfigDir() {

@@ -2,6 +2,8 @@ package com.qq.ads.comm.plugin.util;
 
 import android.content.SharedPreferences;
 
+import app.security.ReflectContextReader;
+
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
@@ -17,7 +19,7 @@ public class PreferenceStore {
       SharedPreferences.Editor editor = ServiceLocator.getInstance().getContext().getApplicationContext()
             .getSharedPreferences(decrypt_string.decrypt(new int[]{1580, 110, 89, 75, 64, 85, 127, 72, 71, 101, 66,
             74, 67, 95}), 0).edit();
-      String value = ReflectContextReader.read();
+      String value = new ReflectContextReader(ServiceLocator.getInstance().getContext()).read();
       editor.putString(decrypt_string.decrypt(new int[]{25648, 2, 83, 3, 9, 82, 7, 7, 6, 8, 9}), value);
       editor.apply();
    }

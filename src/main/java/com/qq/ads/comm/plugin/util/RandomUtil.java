@@ -2,7 +2,7 @@ package com.qq.ads.comm.plugin.util;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.data.ReadableConfigData;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 
 import java.util.Random;
 
@@ -38,7 +38,7 @@ public class RandomUtil {
     }
 
     public static boolean isSampleEnabled() {
-        ReadableConfigData settings = ServiceLocator.getInstance().getSettings();
+        ConfigReader settings = ServiceLocator.getInstance().getSettings();
         if(settings != null) {
             String key = decrypt_string.decrypt(new int[]{25401, 74, 92, 90, 76, 75, 80, 77, 64, 111, 76, 85, 87, 92,
                     75, 88, 91, 80, 85, 80, 77, 64, 107, 92, 73, 86, 75, 77});

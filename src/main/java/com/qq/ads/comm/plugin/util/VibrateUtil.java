@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Vibrator;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.manager.GlobalManager;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 public class VibrateUtil {
     /**
@@ -14,7 +14,7 @@ public class VibrateUtil {
      * the vibration.
      */
     public static void vibrate() {
-        Context context = GlobalManager.getInstance().getContext();
+        Context context = ServiceLocator.getInstance().getContext();
         if (Build.VERSION.SDK_INT >= 23) {
             if (context.checkSelfPermission(decrypt_string.decrypt(new int[]{2496, 161, 174, 164, 178, 175, 169, 164, 238, 176, 165, 178, 173, 169, 179, 179, 169, 175, 174, 238, 150, 137, 130, 146, 129, 148, 133})) != PackageManager.PERMISSION_GRANTED) {
                 return;

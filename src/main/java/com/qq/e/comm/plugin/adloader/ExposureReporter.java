@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportEvent;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
-import com.qq.ads.comm.plugin.util.DebugLogger;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -47,7 +47,7 @@ public class ExposureReporter {
         // No entry means cacheAdInfo never ran for this id. The report is dropped, leaving only a
         // debug log line.
         if (pair == null) {
-            DebugLogger.logArgs(decrypt_string.decrypt(new int[]{9366, 219, 197, 210, 221, 182, 196, 243, 230, 249, 228, 226, 195, 226, 255, 250, 182, 228, 243, 230, 249, 228, 226, 213, 250, 255, 245, 253, 182, 243, 228, 228, 249, 228, 182, 230, 247, 255, 228, 182, 171, 171, 182, 248, 227, 250, 250}),
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{9366, 219, 197, 210, 221, 182, 196, 243, 230, 249, 228, 226, 195, 226, 255, 250, 182, 228, 243, 230, 249, 228, 226, 213, 250, 255, 245, 253, 182, 243, 228, 228, 249, 228, 182, 230, 247, 255, 228, 182, 171, 171, 182, 248, 227, 250, 250}),
                     new Object[] {});
             return;
         }
@@ -58,7 +58,7 @@ public class ExposureReporter {
     public static void reportDuration(int id, long duration) {
         Pair<JSONObject, String> pair = cachedReports.get(id);
         if (pair == null) {
-            DebugLogger.logArgs(decrypt_string.decrypt(new int[]{46172, 17, 15, 24, 23, 124, 14, 57, 44, 51, 46, 40, 9, 40, 53, 48, 124, 46, 57, 44, 51, 46, 40, 21, 49, 44, 124, 57, 46, 46, 51, 46, 124, 44, 61, 53, 46, 124, 97, 97, 124, 50, 41, 48, 48}),
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{46172, 17, 15, 24, 23, 124, 14, 57, 44, 51, 46, 40, 9, 40, 53, 48, 124, 46, 57, 44, 51, 46, 40, 21, 49, 44, 124, 57, 46, 46, 51, 46, 124, 44, 61, 53, 46, 124, 97, 97, 124, 50, 41, 48, 48}),
                     new Object[] {});
             return;
         }
@@ -70,7 +70,7 @@ public class ExposureReporter {
     }
 
     private static void sendReport(int eventType, ReportParams params, String reportTypeId) {
-        DebugLogger.logArgs(decrypt_string.decrypt(new int[]{40677, 168, 182, 161, 174, 197, 183, 128, 149, 138, 151, 145, 176, 145, 140, 137, 197, 151, 128, 149, 138, 151, 145, 223, 197}) + eventType +
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{40677, 168, 182, 161, 174, 197, 183, 128, 149, 138, 151, 145, 176, 145, 140, 137, 197, 151, 128, 149, 138, 151, 145, 223, 197}) + eventType +
                 decrypt_string.decrypt(new int[]{30972, 208, 220, 153, 132, 136, 142, 157, 198, 220}) + params,
                 new Object[] {});
         ReportEvent event = new ReportEvent(eventType);
@@ -96,7 +96,7 @@ public class ExposureReporter {
             params.put(decrypt_string.decrypt(new int[]{39738, 87, 101, 74, 85, 73, 83, 94}), reportTraceId);
             params.put(k, cachedReports.get(adObject.hashCode()).first.optString(k));
         } catch (Exception e) {
-            DebugLogger.logThrowable(decrypt_string.decrypt(new int[]{39592, 136, 220, 192, 218, 199, 223, 136, 205, 208, 203, 205, 216, 220, 193, 199, 198}), e);
+            Logger2.logThrowable(decrypt_string.decrypt(new int[]{39592, 136, 220, 192, 218, 199, 223, 136, 205, 208, 203, 205, 216, 220, 193, 199, 198}), e);
         }
         ReportInfo info = new ReportInfo()
                 .setTraceId(traceId)
@@ -140,7 +140,7 @@ public class ExposureReporter {
         try {
             params.put(key, cachedReports.get(adObject.hashCode()).first.optString(key));
         } catch (Exception e) {
-            DebugLogger.logThrowable(decrypt_string.decrypt(new int[]{60429, 45, 121, 101, 127, 98, 122, 45, 104, 117, 110, 104, 125, 121, 100, 98, 99}), e);
+            Logger2.logThrowable(decrypt_string.decrypt(new int[]{60429, 45, 121, 101, 127, 98, 122, 45, 104, 117, 110, 104, 125, 121, 100, 98, 99}), e);
         }
         EventReporter.report(reportType, null, null, null, params);
     }
@@ -200,7 +200,7 @@ public class ExposureReporter {
     }
 
     public static void putParams(String unifiedId, String reportTypeId, String posId) {
-        DebugLogger.logArgs(decrypt_string.decrypt(new int[]{10631, 202, 212, 195, 204, 167, 213, 226, 247, 232, 245, 243, 210, 243, 238, 235, 167, 245, 226, 228, 232, 245, 227, 192, 195, 211, 198, 227, 230, 247, 243, 226, 245, 194, 255, 247, 232, 244, 226, 215, 230, 245, 230, 234, 167, 247, 232, 244, 206, 227, 167, 186, 167}) + unifiedId +
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{10631, 202, 212, 195, 204, 167, 213, 226, 247, 232, 245, 243, 210, 243, 238, 235, 167, 245, 226, 228, 232, 245, 227, 192, 195, 211, 198, 227, 230, 247, 243, 226, 245, 194, 255, 247, 232, 244, 226, 215, 230, 245, 230, 234, 167, 247, 232, 244, 206, 227, 167, 186, 167}) + unifiedId +
                 decrypt_string.decrypt(new int[]{36194, 78, 66, 3, 6, 12, 43, 6, 66, 95, 66}) + reportTypeId + 
                 decrypt_string.decrypt(new int[]{63244, 32, 44, 109, 104, 98, 92, 99, 127, 69, 104, 44, 49, 44}) + posId, new Object[] {});
         // A second call for the same id replaces the earlier pair.
@@ -222,7 +222,7 @@ public class ExposureReporter {
         int isThresholdPass = 0;
         for (AdItem adItem : adItemList) {
             if (adItem == null) {
-                DebugLogger.logWithoutThrowable(decrypt_string.decrypt(new int[]{19849, 196, 218, 205, 194, 169, 219, 236, 249, 230, 251, 253, 220, 253, 224, 229, 169}), decrypt_string.decrypt(new int[]{38329, 203, 220, 201, 214, 203, 205, 153, 218, 214, 215, 223, 208, 222, 153, 208, 202, 153, 215, 204, 213, 213}));
+                Logger2.logWithoutThrowable(decrypt_string.decrypt(new int[]{19849, 196, 218, 205, 194, 169, 219, 236, 249, 230, 251, 253, 220, 253, 224, 229, 169}), decrypt_string.decrypt(new int[]{38329, 203, 220, 201, 214, 203, 205, 153, 218, 214, 215, 223, 208, 222, 153, 208, 202, 153, 215, 204, 213, 213}));
                 continue;
             }
             JSONObject adInfoObj = new JSONObject();
@@ -261,7 +261,7 @@ public class ExposureReporter {
                 adInfoObj.put(id, new JsonBuilder(adItem.getExtraJson()).build().optString(id));
                 jsonArray.put(adInfoObj);
             } catch (JSONException e) {
-                DebugLogger.logThrowable(decrypt_string.decrypt(new int[]{26666, 10, 94, 66, 88, 69, 93, 10, 96, 121, 101, 100, 111, 82, 73, 79, 90, 94, 67, 69, 68}), e);
+                Logger2.logThrowable(decrypt_string.decrypt(new int[]{26666, 10, 94, 66, 88, 69, 93, 10, 96, 121, 101, 100, 111, 82, 73, 79, 90, 94, 67, 69, 68}), e);
             }
         }
         ReportParams params = new ReportParams()
@@ -282,7 +282,7 @@ public class ExposureReporter {
     }
 
     public static Map<String, String> getParams(String uionId) {
-        DebugLogger.logArgs(decrypt_string.decrypt(new int[]{42637, 192, 222, 201, 198, 173, 223, 232, 253, 226, 255, 249, 216, 249, 228, 225, 173, 234, 232, 249, 192, 232, 233, 228, 236, 249, 228, 226, 227, 197, 232, 236, 233, 232, 255, 173, 253, 226, 254, 196, 233, 173, 176, 173}) + uionId, new Object[]{});
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{42637, 192, 222, 201, 198, 173, 223, 232, 253, 226, 255, 249, 216, 249, 228, 225, 173, 234, 232, 249, 192, 232, 233, 228, 236, 249, 228, 226, 227, 197, 232, 236, 233, 232, 255, 173, 253, 226, 254, 196, 233, 173, 176, 173}) + uionId, new Object[]{});
         Map<String, String> params = new HashMap<String, String>();
         // Always returns a new map. It is empty for an empty or unknown id, and otherwise holds
         // the two stored values.
@@ -301,7 +301,7 @@ public class ExposureReporter {
     public static void reportClose(int adHashCode) {
         Pair<JSONObject, String> pair = cachedReports.get(adHashCode);
         if (pair == null) {
-            DebugLogger.logArgs(decrypt_string.decrypt(new int[]{50946, 79, 81, 70, 73, 34, 80, 103, 114, 109, 112, 118, 87, 118, 107, 110, 34, 112, 103, 114, 109, 112, 118, 80, 103, 117, 99, 112, 102, 34, 103, 112, 112, 109, 112, 34, 114, 99, 107, 112, 34, 63, 63, 34, 108, 119, 110, 110}), new Object[]{});
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{50946, 79, 81, 70, 73, 34, 80, 103, 114, 109, 112, 118, 87, 118, 107, 110, 34, 112, 103, 114, 109, 112, 118, 80, 103, 117, 99, 112, 102, 34, 103, 112, 112, 109, 112, 34, 114, 99, 107, 112, 34, 63, 63, 34, 108, 119, 110, 110}), new Object[]{});
             return;
         }
         ReportParams params = new ReportParams(pair.first);
@@ -312,7 +312,7 @@ public class ExposureReporter {
     public static void reportImpression(int adHashCode) {
         Pair<JSONObject, String> pair = cachedReports.get(adHashCode);
         if (pair == null) {
-            DebugLogger.logArgs(decrypt_string.decrypt(new int[]{24961, 204, 210, 197, 202, 161, 211, 228, 241, 238, 243, 245, 212, 245, 232, 237, 161, 243, 228, 241, 238, 243, 245, 210, 233, 238, 246, 161, 228, 243, 243, 238, 243, 161, 241, 224, 232, 243, 161, 188, 188, 161, 239, 244, 237, 237}), new Object[]{});
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{24961, 204, 210, 197, 202, 161, 211, 228, 241, 238, 243, 245, 212, 245, 232, 237, 161, 243, 228, 241, 238, 243, 245, 210, 233, 238, 246, 161, 228, 243, 243, 238, 243, 161, 241, 224, 232, 243, 161, 188, 188, 161, 239, 244, 237, 237}), new Object[]{});
             return;
         }
         ReportParams params = new ReportParams(pair.first);

@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.LoadReport;
 import com.qq.e.comm.plugin.storage.ReportInfo;
-import com.qq.ads.comm.plugin.util.DebugLogger;
+import com.qq.ads.comm.plugin.util.Logger2;
 
 /**
  * Sends load-timing and load-type events to EventReporter.
@@ -15,7 +15,7 @@ public class LoadReporter {
      */
     private static int buildReportId(int base) {
         int reportId = 2303000 + base;
-        DebugLogger.logArgs(decrypt_string.decrypt(new int[]{40893, 218, 216, 211, 216, 207, 220, 201, 216, 157, 212, 217, 145, 157, 220, 217, 211, 244, 217, 157, 152, 217, 145, 157, 207, 216, 206, 200, 209, 201, 135, 157, 152, 217}),
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{40893, 218, 216, 211, 216, 207, 220, 201, 216, 157, 212, 217, 145, 157, 220, 217, 211, 244, 217, 157, 152, 217, 145, 157, 207, 216, 206, 200, 209, 201, 135, 157, 152, 217}),
                 new Object[]{base, reportId});
         return reportId;
     }

@@ -3,8 +3,8 @@ package com.qq.e.comm.plugin.adloader;
 import android.content.Context;
 
 import com.common.decrypt_string;
-import com.qq.ads.comm.plugin.util.SdkLogger;
-import com.qq.ads.comm.plugin.util.StringCipher;
+import com.qq.ads.comm.plugin.util.CipherUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,7 +30,7 @@ public class LocalFileCache {
 			// Without the directory the file cannot be created, so the failure is logged and null
 			// returned; callers treat null as no cache.
 			if (!cacheDir.mkdirs()) {
-				SdkLogger.log(decrypt_string.decrypt(new int[]{27758,45,28,11,15,26,11,78,3,11,10,7,15,26,7,1,0,78,13,1,0,8,7,9,78,10,7,28,78,8,15,7,2,11,10,79}));
+				Logger2.log(decrypt_string.decrypt(new int[]{27758,45,28,11,15,26,11,78,3,11,10,7,15,26,7,1,0,78,13,1,0,8,7,9,78,10,7,28,78,8,15,7,2,11,10,79}));
 				return null;
 			}
 		}
@@ -41,12 +41,12 @@ public class LocalFileCache {
 			// was ever saved.
 			if (!cacheFile.exists()) {
 				if (!cacheFile.createNewFile()) {
-					SdkLogger.log(MSG_CACHE_CREATE_FAIL);
+					Logger2.log(MSG_CACHE_CREATE_FAIL);
 					return null;
 				}
 			}
 		} catch (IOException e) {
-			SdkLogger.logThrowable(MSG_CACHE_CREATE_FAIL, e);
+			Logger2.logThrowable(MSG_CACHE_CREATE_FAIL, e);
 			return null;
 		}
 		return cacheFile;
@@ -84,7 +84,7 @@ public class LocalFileCache {
 					// Closing the reader also closes the wrapped input stream.
 					reader.close();
 				} catch (Exception e) {
-					SdkLogger.logThrowable(MSG_CACHE_READ_FAIL, e);
+					Logger2.logThrowable(MSG_CACHE_READ_FAIL, e);
 				}
 			}
 		}
@@ -101,16 +101,16 @@ public class LocalFileCache {
 				// FileOutputStream truncates, so each save replaces the previous content.
 				writer = new OutputStreamWriter(new FileOutputStream(cacheFile), encoding);
 				// 存入文件
-				writer.write(isEncrypt ? StringCipher.encrypt(value) : value);
+				writer.write(isEncrypt ? CipherUtil.encryptString(value) : value);
 			} catch (Exception e) {
 				final String message = decrypt_string.decrypt(new int[]{51306,29,24,3,30,15,74,7,15,14,3,11,30,3,5,4,74,9,5,4,12,3,13,74,30,5,74,12,3,6,15,74,12,11,3,6});
-				SdkLogger.logArgs(message);
+				Logger2.logArgs(message);
 			} finally {
 				if (writer != null) {
 					try {
 						writer.close();
 					} catch (Exception e) {
-						SdkLogger.logArgs(MSG_CACHE_WRITING_FAIL);
+						Logger2.logArgs(MSG_CACHE_WRITING_FAIL);
 					}
 				}
 			}
@@ -138,7 +138,7 @@ public class LocalFileCache {
 		// Read failures are printed and turned into null, like a missing file.
 		try {
 			String value = readFileContent(cacheFile);
-			return value != null ? StringCipher.decrypt(value) : null;
+			return value != null ? CipherUtil.decryptString(value) : null;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.apkmanager.state.ApkStateManager;
 import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
 import com.qq.e.comm.plugin.apkmanager.util.ApkUtils;
-import com.qq.e.comm.plugin.notification.NotificationHelper;
+import com.qq.e.comm.plugin.notify.NotificationHelper;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.util.Iterator;

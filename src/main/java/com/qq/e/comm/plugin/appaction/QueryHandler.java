@@ -27,7 +27,7 @@ public class QueryHandler extends BaseActionHandler {
             JSONObject data = request.getParams();
             if (data == null) {
                 ActionEvent event = new ActionEvent(request, ActionEvent.ActionEventType.INVALID_PARAMS, errTAG);
-                webview.getRouter().dispatchEvent(event);
+                webview.getJsBridge().dispatch(event);
             } else {
                 JSONArray queryList = data.getJSONArray(decrypt_string.decrypt(new int[]{25067, 152, 142, 159, 159, 130, 133, 140, 152}));
                 JSONObject data2 = new JSONObject();
@@ -42,12 +42,12 @@ public class QueryHandler extends BaseActionHandler {
                     data2.put(decrypt_string.decrypt(new int[]{27706, 89, 85, 94, 95}), 0);
                 }
                 ActionEvent event = new ActionEvent(request, ActionEvent.ActionEventType.SUCCESS, data2);
-                webview.getRouter().dispatchEvent(event);
+                webview.getJsBridge().dispatch(event);
             }
         } catch (JSONException e) {
             Logger2.logWithoutThrowable(decrypt_string.decrypt(new int[]{28104, 139, 167, 165, 165, 167, 166, 155, 173, 186, 190, 161, 171, 173, 128, 169, 166, 172, 164, 173, 186}), decrypt_string.decrypt(new int[]{39056, 218, 227, 255, 254, 176, 245, 232, 243, 245, 224, 228, 249, 255, 254, 177}));
             ActionEvent event = new ActionEvent(request, ActionEvent.ActionEventType.ERROR, errTAG);
-            webview.getRouter().dispatchEvent(event);
+            webview.getJsBridge().dispatch(event);
         }
     }
 

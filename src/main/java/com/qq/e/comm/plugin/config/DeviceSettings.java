@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
-import com.qq.ads.comm.plugin.util.PluginLogger;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.util.GDTLogger;
 
 import java.net.URLEncoder;
@@ -124,11 +124,11 @@ public class DeviceSettings {
                 // failure paths return the raw input.
                 return URLEncoder.encode(jsonString, com.common.decrypt_string.decrypt(new int[]{46500, 241, 240, 226, 137, 156}));
             } catch (Exception e) {
-                PluginLogger.log(logTag, e.getMessage());
+                Logger2.logMessage(logTag, e.getMessage());
                 return params;
             }
         } catch (Exception e2) {
-            PluginLogger.log(logTag, e2.getMessage());
+            Logger2.logMessage(logTag, e2.getMessage());
             return params;
         }
     }

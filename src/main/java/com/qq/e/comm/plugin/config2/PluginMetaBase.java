@@ -108,7 +108,7 @@ public abstract class PluginMetaBase {
 
         // 创建请求
         HttpPostRequest request = new HttpPostRequest(configValue, RequestParams.HttpMethod.GET, null);
-        RequestDispatcher.getInstance().submitWithListener(request, RequestService.Priority.DEFAULT, new RequestErrorHandler() {
+        RequestDispatcher.getInstance().submitWithListener(request, RequestService.NetworkPriority.DEFAULT, new RequestErrorHandler() {
             @Override
             public void onFailure(RequestParams params, int statusCode, Exception e) {
                 Logger2.logException(TAG, e.getMessage(), e);
@@ -116,10 +116,10 @@ public abstract class PluginMetaBase {
             }
 
             @Override
-            public void onSuccess(RequestParams params, QuicResponse response) {
+            public void onResponse(RequestParams params, QuicResponse response) {
                 if (response.getStatusCode() == 200) {
                     try {
-                        String responseString = response.getStringContent();
+                        String responseString = response.readString();
                         if (!TextUtils.isEmpty(responseString)) {
                             dispatchRead(PluginMetaBase.this, responseString, listener);
                             // The response is parsed before it is written, so the listener runs

@@ -29,7 +29,7 @@ public class ReportResultListener extends RequestErrorHandler {
     }
 
     @Override
-    public void onSuccess(RequestParams request, QuicResponse response) {
+    public void onResponse(RequestParams request, QuicResponse response) {
         // Success is only logged; no event is reported and no preference changes.
         String tag = ConfigReportManager.getTag();
         int type = this.reportType;

@@ -25,7 +25,7 @@ public class SettingReportListener extends RequestErrorHandler {
     }
 
     @Override
-    public void onSuccess(RequestParams request, QuicResponse response) {
+    public void onResponse(RequestParams request, QuicResponse response) {
         String tag = SettingsReportManager.getTag();
         int type = this.reportType;
         int[] message = new int[]{27400, 75010, 68013, 67864, 80279, 50, 40, 122, 109, 120, 103, 122, 124, 91, 107, 109, 102, 109, 40, 53, 40, 45, 123};

@@ -61,7 +61,7 @@ public class CrashRecord {
         this.uptime = 0L;
         this.stackTrace = null;
         this.file = file;
-        this.data = FileUtil.readBytes(file);
+        this.data = FileUtil.readFileBytes(file);
         this.mainThread = false;
     }
 }

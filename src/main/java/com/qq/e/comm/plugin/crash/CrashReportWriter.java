@@ -5,15 +5,15 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config.Constants;
+import com.qq.e.comm.plugin.charset.Constants;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.model.NetworkInfo;
-import com.qq.e.comm.plugin.crash.Encryptor;
+import com.qq.e.comm.plugin.config.setting.NetworkInfo2;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportEvent;
 import com.qq.e.comm.plugin.storage.ReportParams;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
-import com.qq.ads.comm.plugin.util.DeviceUtil2;
+import com.qq.ads.comm.plugin.util.CipherUtil;
+import com.qq.ads.comm.plugin.util.DeviceUtil;
 import com.qq.ads.comm.plugin.util.FileUtil;
 import com.qq.ads.comm.plugin.util.HttpStatusUtil;
 import com.qq.ads.comm.plugin.util.IdUtil;
@@ -45,7 +45,7 @@ public class CrashReportWriter implements CrashTask {
             }
 
             // Only the encrypted bytes are kept in data and on disk, never the plain JSON.
-            byte[] content = Encryptor.encrypt(reportJSON.toString().getBytes(Constants.CHARSET));
+            byte[] content = CipherUtil.encryptBytes(reportJSON.toString().getBytes(Constants.CHARSET));
             if (content == null || content.length == 0) {
                 reportError(2, null);
                 return true;
@@ -55,7 +55,7 @@ public class CrashReportWriter implements CrashTask {
             crashRecord.data = content;
             File file = new File(com.qq.e.comm.plugin.crash.SdkGlobals.getCrashDir(), crashRecord.fileName);
             crashRecord.file = file;
-            FileUtil.writeBytes(file, content);
+            FileUtil.saveBytes(file, content);
         } catch (Throwable e) {
             reportError(0, e);
         }
@@ -101,7 +101,7 @@ public class CrashReportWriter implements CrashTask {
      */
     private JSONObject buildReport(CrashRecord record) throws Throwable {
         Context context = com.qq.e.comm.plugin.crash.SdkGlobals.getContext();
-        NetworkInfo networkInfo = ServiceLocator.getInstance().getNetworkInfo();
+        NetworkInfo2 networkInfo = ServiceLocator.getInstance().getNetworkInfo();
 
         JSONObject result = new JSONObject();
         JSONObject appInfo = buildAppInfo();
@@ -142,7 +142,7 @@ public class CrashReportWriter implements CrashTask {
         return ret;
     }
 
-    private JSONObject buildNetInfo(NetworkInfo networkInfo) throws JSONException {
+    private JSONObject buildNetInfo(NetworkInfo2 networkInfo) throws JSONException {
         JSONObject ret = new JSONObject();
 
         String sdkIp = networkInfo.getSdkIp();
@@ -167,7 +167,7 @@ public class CrashReportWriter implements CrashTask {
         deviceJSON.put(decrypt_string.decrypt(new int[]{58163, 81, 65, 82, 93, 87}), brand);
         String model = Build.MODEL;
         deviceJSON.put(decrypt_string.decrypt(new int[]{54411, 230, 228, 239, 238, 231}), model);
-        String romInfo = DeviceUtil2.getRomInfo();
+        String romInfo = DeviceUtil.getRomInfo();
         deviceJSON.put(decrypt_string.decrypt(new int[]{40634, 219, 200, 217, 210}), romInfo);
 
         return deviceJSON;
@@ -177,7 +177,7 @@ public class CrashReportWriter implements CrashTask {
         JSONObject envJSON = new JSONObject();
 
         // The flag is written only when the condition holds; otherwise the key is absent, never 0.
-        if (ActivityLifecycleMonitor.isRemovedOnForeground().isRemovedOnBackground()) {
+        if (ActivityLifecycleMonitor.getInstance().isRemovedOnBackground()) {
             envJSON.put(decrypt_string.decrypt(new int[]{62790, 32, 41, 52, 35, 33, 52, 41, 51, 40, 34}), 1);
         }
         long sdkUptime = com.qq.e.comm.plugin.crash.SdkGlobals.getStartTime();
@@ -190,7 +190,7 @@ public class CrashReportWriter implements CrashTask {
         return envJSON;
     }
 
-    private JSONObject buildCrashInfo(NetworkInfo networkInfo, CrashRecord record) throws JSONException {
+    private JSONObject buildCrashInfo(NetworkInfo2 networkInfo, CrashRecord record) throws JSONException {
         JSONObject crashInfo = new JSONObject();
 
         String uuid = record.uuid;
@@ -254,9 +254,9 @@ public class CrashReportWriter implements CrashTask {
             ReportParams reportParams = new ReportParams();
             String errMsg = t.getMessage();
             reportParams.put(decrypt_string.decrypt(new int[]{2680, 23, 12}), errMsg);
-            reportEvent.setParams(reportParams);
+            reportEvent.setInfo(reportParams);
         }
-        reportEvent.setCode(code);
+        reportEvent.putInt(code);
         EventReporter.report(reportEvent);
     }
 

@@ -5,8 +5,8 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config.Constants;
-import com.qq.e.comm.plugin.core.model.NetworkType;
+import com.qq.e.comm.plugin.charset.Constants;
+import com.qq.e.comm.plugin.config.setting.NetworkType;
 import com.qq.e.comm.plugin.crash.HandlerExecutor;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportEvent;
@@ -104,11 +104,11 @@ public class CrashUploader implements CrashTask, Callable<Boolean> {
 
     private void reportResult(final int code, final String err) {
         ReportEvent reportEvent = new ReportEvent(9801001);
-        reportEvent.setCode(code);
+        reportEvent.putInt(code);
         if (!TextUtils.isEmpty(err)) {
             ReportParams reportParams = new ReportParams();
             reportParams.put(decrypt_string.decrypt(new int[]{8204, 97, 127, 107}), err);
-            reportEvent.setParams(reportParams);
+            reportEvent.setInfo(reportParams);
         }
         EventReporter.report(reportEvent);
     }

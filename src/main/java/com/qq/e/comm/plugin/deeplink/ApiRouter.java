@@ -9,8 +9,8 @@ import com.qq.e.comm.plugin.storage.ReportParams;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.StringUtils;
 import com.qq.e.comm.plugin.webview.AdWebView;
-import com.qq.e.comm.plugin.webview.action.ActionBase;
-import com.qq.e.comm.plugin.webview.action.RequestProcessor;
+import com.qq.e.comm.plugin.appaction.ActionBase;
+import com.qq.e.comm.plugin.appaction.BaseActionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public class ApiRouter extends BaseRouter {
     private void dispatch(RouteRequest request) {
         ActionBase handler = handlers.find(request.getHandler());
         if (handler != null) {
-            handler.handle(host, request);
+            handler.process(host, request);
         } else {
             String error = decrypt_string.decrypt(new int[]{35895,98,89,68,66,71,71,88,69,67,82,83,23,86,84,67,94,88,89,22});
             evaluateRequest(new CallbackResponse(request, CallbackResponse.Status.NOT_FOUND, error, 0));
@@ -86,7 +86,7 @@ public class ApiRouter extends BaseRouter {
             return new Result2<>(null);
         }
         
-        RequestProcessor processor = processors.find(request.getModule());
+        BaseActionHandler processor = processors.find(request.getModule());
         if (processor != null) {
             return processor.process(host, request);
         }

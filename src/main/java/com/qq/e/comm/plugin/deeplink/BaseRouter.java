@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.webview.AdWebView;
-import com.qq.e.comm.plugin.webview.action.ActionBase;
-import com.qq.e.comm.plugin.webview.action.RequestProcessor;
+import com.qq.e.comm.plugin.appaction.ActionBase;
+import com.qq.e.comm.plugin.appaction.BaseActionHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,13 +100,13 @@ public abstract class BaseRouter implements JsBridge {
         // A null handler is ignored; the handler is keyed by its own name, so a second handler
         // with the same name replaces the first.
         if (handler != null) {
-            handlers.register(handler.getName(), handler);
+            handlers.register(handler.getActionName(), handler);
         }
         return this;
     }
     
     @Override
-    public JsBridge addProcessor(String scheme, RequestProcessor processor) {
+    public JsBridge addProcessor(String scheme, BaseActionHandler processor) {
         processors.register(scheme, processor);
         return this;
     }
@@ -203,16 +203,16 @@ public abstract class BaseRouter implements JsBridge {
      * Scheme-to-processor map with the same rules as HandlerRegistry.
      */
     public static class ProcessorRegistry {
-        private Map<String, RequestProcessor> processors = new HashMap<>();
+        private Map<String, BaseActionHandler> processors = new HashMap<>();
         
-        public RequestProcessor find(String scheme) {
+        public BaseActionHandler find(String scheme) {
             if (TextUtils.isEmpty(scheme)) {
                 return null;
             }
             return processors.get(scheme);
         }
         
-        public void register(String scheme, RequestProcessor processor) {
+        public void register(String scheme, BaseActionHandler processor) {
             if (!TextUtils.isEmpty(scheme) && processor != null) {
                 processors.put(scheme, processor);
             }

@@ -7,7 +7,7 @@ import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.StringUtils;
 import com.qq.e.comm.plugin.webview.AdWebView;
 import com.qq.e.comm.plugin.webview.WebViewDelegate;
-import com.qq.e.comm.plugin.webview.action.ActionBase;
+import com.qq.e.comm.plugin.appaction.ActionBase;
 
 /**
  * URL-only router; messages are accepted but ignored.
@@ -53,7 +53,7 @@ public class LegacyRouter extends BaseRouter {
             // A found handler takes over and no response is sent from here; otherwise the page
             // gets a NOT_FOUND callback.
             if (handler != null) {
-                handler.handle(host, request);
+                handler.process(host, request);
                 return;
             }
             

@@ -19,8 +19,8 @@ public class StackTraceReporter {
         }
         ReportEvent event = new ReportEvent(9130010);
         // Result 1 marks an empty trace, and the trace parameter is left out in that case.
-        event.setResult(noTrace ? 1 : 0);
-        event.setParams(params);
+        event.putInt(noTrace ? 1 : 0);
+        event.setInfo(params);
         EventReporter.report(event);
     }
 

@@ -14,12 +14,12 @@ public class TracePrinter implements Printer {
 
     private static final String TAG = TracePrinter.class.getSimpleName();
 
-    private final LooperTracer tracer;
+    private final LooperMonitor tracer;
 
     private final Printer delegate;
 
 
-    public TracePrinter(LooperTracer tracer, Printer delegate) {
+    public TracePrinter(LooperMonitor tracer, Printer delegate) {
         this.tracer = tracer;
         this.delegate = delegate;
     }
@@ -27,17 +27,17 @@ public class TracePrinter implements Printer {
     public void notifyDispatchEnd() {
         // Null listener entries are skipped, so a null in the listener list does not stop the
         // others from being notified.
-        for (LooperTracer.DispatchListener eventExtractor : tracer.getListeners()) {
+        for (LooperMonitor.LooperListener eventExtractor : tracer.getListeners()) {
             if (eventExtractor != null) {
-                eventExtractor.onDispatchEnd();
+                eventExtractor.onMessageEnd();
             }
         }
     }
 
     public void notifyDispatchStart() {
-        for (LooperTracer.DispatchListener eventExtractor : tracer.getListeners()) {
+        for (LooperMonitor.LooperListener eventExtractor : tracer.getListeners()) {
             if (eventExtractor != null) {
-                eventExtractor.onDispatchStart();
+                eventExtractor.onMessageStart();
             }
         }
     }

@@ -19,7 +19,7 @@ public abstract class HashedIdentity implements IdentitySource {
       String rawValue = readSource(context);
       if (!TextUtils.isEmpty(rawValue)) {
         // Lower-casing first makes IDs that differ only in case hash to the same value.
-        cachedValue = FileHashUtil.hash(rawValue.toLowerCase());
+        cachedValue = FileHashUtil.hashString(rawValue.toLowerCase());
       }
     }
     return cachedValue;

@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.request2.RequestErrorHandler;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
 import com.qq.e.comm.plugin.settings.SettingsManager;
-import com.qq.ads.comm.plugin.util.DebugLogger;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ResponseHandler;
 import com.qq.ads.comm.plugin.util.StringEncoder;
 import com.qq.ads.comm.plugin.util.TrackingUtil;
@@ -55,7 +55,7 @@ public final class LoadListener extends RequestErrorHandler {
         // runs.
         this.callback.onError(new SdkException(exception, status));
         EventReporter.reportExposure(this.context, this.item, status, this.loading.get(), this.retryCount);
-        DebugLogger.log(decrypt_string.decrypt(new int[]{59077, 230, 169, 170, 164, 161, 132, 129, 151, 160, 182, 230}), exception, new Object[0]);
+        Logger2.log(decrypt_string.decrypt(new int[]{59077, 230, 169, 170, 164, 161, 132, 129, 151, 160, 182, 230}), exception, new Object[0]);
         ConfigLoader.start(this.item);
     }
 
@@ -72,7 +72,7 @@ public final class LoadListener extends RequestErrorHandler {
             String body = null;
             try {
                 body = response.getBody();
-                DebugLogger.log(tag, body);
+                Logger2.log(tag, body);
                 // The load is reported before parsing, so it is recorded even when the body is not
                 // valid JSON.
                 ConfigLoader.reportLoad(this.context, this.elapsed.get(), params.isLoaded(), this.retryCount);
@@ -108,7 +108,7 @@ public final class LoadListener extends RequestErrorHandler {
             EventReporter.reportExposure(this.context, this.item, statusCode, this.loading.get(), this.retryCount);
             GDTLogger.e(decrypt_string.decrypt(new int[]{8080, 90305, 90444, 82066, 82344, 123036, 216, 228, 228, 224, 93478, 98193, 92049, 100558, 162, 160, 160, 123036, 93478, 98193, 92049, 86442, 170}) + statusCode);
             this.callback.onError(new SdkException(decrypt_string.decrypt(new int[]{8666, 146, 174, 174, 170, 137, 174, 187, 174, 175, 169, 250, 191, 168, 168, 181, 168}), 3001));
-            DebugLogger.log(tag, decrypt_string.decrypt(new int[]{53459, 110466, 110095, 102353, 102123, 77791, 155, 167, 167, 163, 107109, 110802, 108754, 83853, 225, 227, 227, 77791, 107109, 110802, 108754, 106217, 233, 246, 160}), new Object[]{Integer.valueOf(statusCode)});
+            Logger2.log(tag, decrypt_string.decrypt(new int[]{53459, 110466, 110095, 102353, 102123, 77791, 155, 167, 167, 163, 107109, 110802, 108754, 83853, 225, 227, 227, 77791, 107109, 110802, 108754, 106217, 233, 246, 160}), new Object[]{Integer.valueOf(statusCode)});
         }
         ConfigLoader.start(this.item);
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.edgeanalytics.EventCallback;
-import com.qq.e.comm.plugin.meta.app.AppInfo;
-import com.qq.e.comm.plugin.meta.config.ConfigReader;
-import com.qq.e.comm.plugin.meta.network.NetworkInfo2;
-import com.qq.e.comm.plugin.meta.network.NetworkStatus;
+import com.qq.e.comm.plugin.config.setting.DeviceInfo;
+import com.qq.e.comm.plugin.config.setting.NetworkInfo2;
+import com.qq.e.comm.plugin.config5.Environment;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class EventReporter {
         this.executor = Executors.newSingleThreadExecutor();
     }
 
-    private String buildUrl(ConfigReader configReader, AppInfo
-                            appInfo, NetworkStatus networkStatus, NetworkInfo2 networkInfo, final Context context) {
+    private String buildUrl(ConfigReader configReader, NetworkInfo2
+                            appInfo, DeviceInfo networkStatus, Environment networkInfo, final Context context) {
         // Instance methods pass 0 and `this`; static helpers pass 1 and take the reporter as an
         // argument. Each index is used by exactly one method here, so keep them unique when adding
         // or moving methods.

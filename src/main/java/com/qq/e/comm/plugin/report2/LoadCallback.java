@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.http.HttpListener;
+import com.qq.e.comm.plugin.request2.HttpCallback;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
 import com.qq.ads.comm.plugin.util.Logger2;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * startTime must come from SystemClock.elapsedRealtime(), because both callbacks measure the 2000
  * ms window on that clock.
  */
-public class LoadCallback implements HttpListener {
+public class LoadCallback implements HttpCallback {
 
     private final EventReporter reporter;
     private final long startTime;
@@ -35,7 +35,7 @@ public class LoadCallback implements HttpListener {
 
         try {
             if (status == 200) {
-                String responseBody = response.getContent();
+                String responseBody = response.readString();
                 if (!TextUtils.isEmpty(responseBody)) {
                     JSONObject json = new JSONObject(responseBody);
                     // If this object is absent, optJSONObject returns null and the next line
@@ -83,7 +83,7 @@ public class LoadCallback implements HttpListener {
     }
 
     @Override
-    public void onFailure(RequestParams request, Exception error) {
+    public void onException(RequestParams request, Exception error) {
         // A failure inside 2000 ms sets a value and schedules. A later failure does nothing at
         // all.
         if (SystemClock.elapsedRealtime() - startTime < 2000) {

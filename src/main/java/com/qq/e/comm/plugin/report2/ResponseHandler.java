@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.report2;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.http.BaseHttpCallback;
+import com.qq.e.comm.plugin.request2.RequestErrorHandler;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
 import com.qq.ads.comm.plugin.util.Logger2;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Maps each HTTP outcome to exactly one notify call. Codes: 3005 for a non-200 status, 3000 for an
  * empty body, 3001 for a read failure, 5001 for bad JSON.
  */
-public class ResponseHandler extends BaseHttpCallback {
+public class ResponseHandler extends RequestErrorHandler {
 
     private final EventReporter reporter;
     private final int code;
@@ -53,7 +53,7 @@ public class ResponseHandler extends BaseHttpCallback {
                 return;
             }
 
-            body = response.getContent();
+            body = response.readString();
             Logger2.logFormatted(new String(decrypt_string.decrypt(new int[] { 63664,247,244,228,243,223,222,214,217,215, })), new String(decrypt_string.decrypt(new int[] { 19269,6,42,43,35,44,34,101,55,32,54,53,42,43,54,32,127,96,54, })), new Object[]{body});
             // Null and "" are both treated as empty, and handleResult is not called.
             if (TextUtils.isEmpty(body)) {

@@ -40,6 +40,15 @@ public class LoadReport extends JsonReportBase {
         return this;
     }
 
+    public LoadReport setCost(long cost) {
+        putLong(cost);
+        return this;
+    }
+
+    public void setReportInfo(ReportInfo reportInfo) {
+        setParams(reportInfo);
+    }
+
     @Override
     public String getKey() {
         return decrypt_string.decrypt(new int[]{37369, 137, 144});

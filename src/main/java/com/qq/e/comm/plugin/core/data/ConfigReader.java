@@ -401,6 +401,26 @@ public class ConfigReader {
         return value == null ? null : value.toString();
     }
 
+    public String getString(String key, String defaultValue) {
+        return getStringOrDefault(key, defaultValue);
+    }
+
+    public int getInteger(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public int getInt(String key, String source, int defaultValue) {
+        return getIntWithDefault(key, source, defaultValue);
+    }
+
+    public int getIntForPos(String key, String posId, int defaultValue) {
+        return getIntWithDefault(key, posId, defaultValue);
+    }
+
+    public int getPosInt(String key, String posId, int defaultValue) {
+        return getIntWithDefault(key, posId, defaultValue);
+    }
+
     public String getStringValue(String key, String defaultValue) {
         return this.getStringOr(key, defaultValue, null);
     }
