@@ -14,7 +14,7 @@ public class ResourceHelper {
         return 0;
     }
 
-    public static Object getStyleResId() {
-        return null;
+    public static int getStyleResId() {
+        return 0;
     }
 }

@@ -22,59 +22,59 @@ public class ci_2 {
         return 0;
     }
 
-    public static Object t() {
-        return null;
+    public static int t() {
+        return 0;
     }
 
-    public static Object ns() {
-        return null;
+    public static int ns() {
+        return 0;
     }
 
     public static int xz() {
         return 0;
     }
 
-    public static Object oe() {
-        return null;
+    public static int oe() {
+        return 0;
     }
 
-    public static Object dr() {
-        return null;
+    public static int dr() {
+        return 0;
     }
 
-    public static Object i() {
-        return null;
+    public static int i() {
+        return 0;
     }
 
-    public static Object p() {
-        return null;
+    public static int p() {
+        return 0;
     }
 
-    public static Object m() {
-        return null;
+    public static int m() {
+        return 0;
     }
 
-    public static Object c() {
-        return null;
+    public static int c() {
+        return 0;
     }
 
-    public static Object uy() {
-        return null;
+    public static int uy() {
+        return 0;
     }
 
-    public static Object um() {
-        return null;
+    public static int um() {
+        return 0;
     }
 
-    public static Object oz() {
-        return null;
+    public static int oz() {
+        return 0;
     }
 
-    public static Object lb() {
-        return null;
+    public static int lb() {
+        return 0;
     }
 
-    public static Object x() {
-        return null;
+    public static int x() {
+        return 0;
     }
 }

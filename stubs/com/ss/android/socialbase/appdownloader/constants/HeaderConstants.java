@@ -2,5 +2,5 @@
 package com.ss.android.socialbase.appdownloader.constants;
 
 public class HeaderConstants {
-    public static Object DEFAULT_HEADER_VALUE;
+    public static final String DEFAULT_HEADER_VALUE = "";
 }

@@ -1,5 +1,8 @@
 // Stand-in for the Pangle downloader's DefaultDialogBuilderFactory.
 package com.ss.android.socialbase.appdownloader.depend;
 
-public class DefaultDialogBuilderFactory {
+public class DefaultDialogBuilderFactory extends DialogBuilderFactory {
+    public boolean isIntercepted() {
+        return false;
+    }
 }

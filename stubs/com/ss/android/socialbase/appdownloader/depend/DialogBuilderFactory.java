@@ -1,10 +1,10 @@
 // Stand-in for the Pangle downloader's DialogBuilderFactory.
 package com.ss.android.socialbase.appdownloader.depend;
 
-import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
+import android.app.Activity;
 
 public class DialogBuilderFactory {
-    public Object createDialogBuilder(JumpUnknownSourceActivity p0) {
+    public DialogBuilder createDialogBuilder(Activity activity) {
         return null;
     }
 }

@@ -29,5 +29,5 @@ public interface DownloadActionListener {
 
     Object onEvent(int p0, int p1, Object p2, String p3, String p4);
 
-    Object interceptInstall(int p0, boolean p1);
+    boolean interceptInstall(int p0, boolean p1);
 }

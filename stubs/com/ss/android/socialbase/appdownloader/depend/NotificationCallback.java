@@ -15,13 +15,13 @@ public class NotificationCallback {
         return false;
     }
 
-    public Object getName() {
+    public String getName() {
         return null;
     }
 
     public void onEventWithPackage(int p0, Object p1, String p2, String p3) {
     }
 
-    public void onStatusEvent(int p0, String p1, Context p2, Object p3) {
+    public void onStatusEvent(int p0, String p1, int p2, long p3) {
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.depend;
 import android.content.Intent;
 
 public class DownloadDependency {
-    public Object handleIntent(Intent p0) {
-        return null;
+    public boolean handleIntent(Intent p0) {
+        return false;
     }
 }

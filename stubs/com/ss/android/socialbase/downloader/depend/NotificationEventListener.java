@@ -4,9 +4,9 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface NotificationEventListener {
-    Object getStatus();
-
-    void onNotify(int p0, DownloadInfo p1, String p2, String p3);
+    default Object getStatus() {
+        return null;
+    }
 
     void onEvent(int eventType, DownloadInfo info, String param, String extra);
 
@@ -14,7 +14,8 @@ public interface NotificationEventListener {
 
     String getName();
 
-    Object interceptInstall(boolean p0);
+    default boolean interceptInstall(boolean p0) {
+        return false;
+    }
 
-    void onNotificationEvent(int p0, DownloadInfo p1, String p2, String p3);
 }

@@ -29,8 +29,6 @@ public interface DownloadManagerApi {
 
     void setTaskFlag(int id, boolean active);
 
-    boolean isNotificationEnabled();
-
     List<DownloadInfo> getCachedInfosByName(String keyword);
 
     void clearAllTasks();
@@ -71,8 +69,6 @@ public interface DownloadManagerApi {
 
     void setDownloadListener(int id, int index, IDownloadListener listener, ListenerType type, boolean unbind, boolean force);
 
-    boolean isServiceRunning();
-
     NotificationEventListener getDownloadChunk(int taskId);
 
     void addDownloadListener(DownloadProcessListener listener);
@@ -102,8 +98,6 @@ public interface DownloadManagerApi {
     boolean isTaskCompleted(int taskId);
 
     void addDownloadChunks(int taskId, List<DownloadChunk> chunks);
-
-    void setServiceForeground(boolean foreground, boolean immediate);
 
     void startTask(DownloadTask task);
 
@@ -137,81 +131,7 @@ public interface DownloadManagerApi {
 
     void removeTask(int taskId);
 
-    boolean isTaskSaved(int id);
-
-    void onServiceConnected(IBinder service);
-
-    void registerProcessListener(DownloadProcessListener listener);
-
-    DownloadInfoHolder getTaskInfo(int downloadId);
-
-    NotificationEventListener getTaskSegments(int downloadId);
-
-    void setChunkManager(int downloadId, NotificationEventListener handler);
-
-    void clearServiceConnection();
-
-    boolean isServiceConnected();
-
-    boolean isSupportMultiProcess();
-
-    void dequeueTask(DownloadTask task);
-
-    boolean hasPendingTasks();
-
-    List<DownloadInfo> getDownloadInfosByFileName(String name);
-
-    List<DownloadInfo> getDownloadInfosByMimeType(String mimeType);
-
-    List<DownloadInfo> getDownloadInfosByName(String name);
-
-    List<DownloadInfo> getDownloadInfosByUrl(String url);
-
-    DownloadInfo getDownloadInfoByPath(String url, String name);
-
-    List<DownloadInfo> getAllDownloadInfos();
-
-    int getDownloadedCount(String url, String name);
-
-    boolean addDownloadInfo(DownloadInfo info);
-
-    void updateTaskLength(int downloadId, long targetLengthBytes);
-
-    void updateDownloadStatus(int downloadId, int status);
-
-    boolean isTaskRunning(int downloadId);
-
-    boolean isTaskExists(int downloadId);
-
-    boolean isTaskPaused(int downloadId);
-
-    boolean isTaskDeleted(int downloadId);
-
-    boolean isDownloadServiceAlive();
-
-    int getDownloadStatus(int downloadId);
-
-    void resumeTask(int downloadId);
-
-    void restartTask(int downloadId);
-
-    void cancelTask(int downloadId);
-
-    void cancelAllTasks();
-
-    void registerDownloadCallback(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread);
-
-    void registerDownloadCallbackWithFlags(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread, boolean showNotification);
-
-    void unregisterDownloadCallback(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread);
-
-    IDownloadFileUriProvider getFileUriProvider(int downloadId);
-
-    void stopForeground(int downloadId);
-
-    void setPriority(int downloadId, boolean isHighPriority);
-
-    void showNotification(int downloadId, Notification notification);
-
     void setWifiOnly(int type, boolean isWifiRequired);
+
+    boolean isTaskSaved(int id);
 }

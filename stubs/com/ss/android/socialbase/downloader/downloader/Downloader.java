@@ -57,6 +57,10 @@ public class Downloader {
         return cache().getDownloadInfo(id);
     }
 
+    public DownloadInfo getDownloadInfo(String url, String savePath) {
+        return getDownloadInfo(getDownloadId(url, savePath));
+    }
+
     public void registerDownloadCacheSyncListener(Object listener) {
         cacheSyncListeners.add(listener);
     }

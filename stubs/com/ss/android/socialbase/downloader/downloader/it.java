@@ -2,4 +2,13 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 public class it {
+    private static final it INSTANCE = new it();
+
+    public static it u() {
+        return INSTANCE;
+    }
+
+    public Object ns(int downloadId) {
+        return null;
+    }
 }

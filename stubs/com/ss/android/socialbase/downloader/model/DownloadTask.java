@@ -6,20 +6,24 @@ import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
-import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
+import com.ss.android.socialbase.downloader.depend.DownloadDepend;
+import com.ss.android.socialbase.downloader.constants.EnqueueType;
 import com.ss.android.socialbase.downloader.downloader.ChunkAdjustCalculator;
 import com.ss.android.socialbase.downloader.downloader.ChunkStrategy;
 import com.ss.android.socialbase.downloader.downloader.DelayProvider;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.impls.DownloadServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 public class DownloadTask {
     private DownloadInfo downloadInfo;
@@ -32,6 +36,9 @@ public class DownloadTask {
     private IDownloadFileUriProvider fileUriProvider;
     private MonitorDepend monitorDepend;
     private DownloadDepend depend;
+    private boolean distinctDirectory;
+    private boolean fromRestart;
+    private boolean needRestart;
     private ChunkStrategy chunkStrategy;
     private ChunkAdjustCalculator chunkAdjustCalculator;
     private com.ss.android.socialbase.downloader.depend.st forbiddenHandler;
@@ -195,7 +202,284 @@ public class DownloadTask {
         return retryDelayTimeCalculator;
     }
 
+    public DownloadTask url(String value) {
+        info().setUrl(value);
+        return this;
+    }
+
+    public DownloadTask name(String value) {
+        info().setName(value);
+        return this;
+    }
+
+    public DownloadTask title(String value) {
+        info().setTitle(value);
+        return this;
+    }
+
+    public DownloadTask savePath(String value) {
+        info().setSavePath(value);
+        return this;
+    }
+
+    public DownloadTask onlyWifi(boolean value) {
+        info().setOnlyWifi(value);
+        return this;
+    }
+
+    public DownloadTask extraHeaders(List<NameValue> value) {
+        info().setExtraHeaders(value);
+        return this;
+    }
+
+    public DownloadTask backUpUrls(List<String> value) {
+        info().setBackUpUrls(value);
+        return this;
+    }
+
+    public DownloadTask retryCount(int value) {
+        info().setRetryCount(value);
+        return this;
+    }
+
+    public DownloadTask backUpUrlRetryCount(int value) {
+        info().setBackUpUrlRetryCount(value);
+        return this;
+    }
+
+    public DownloadTask showNotification(boolean value) {
+        info().setShowNotification(value);
+        return this;
+    }
+
+    public DownloadTask extra(String value) {
+        info().setExtra(value);
+        return this;
+    }
+
+    public DownloadTask mimeType(String value) {
+        info().setMimeType(value);
+        return this;
+    }
+
+    public DownloadTask minProgressTimeMsInterval(int value) {
+        info().setMinProgressTimeMsInterval(value);
+        return this;
+    }
+
+    public DownloadTask maxProgressCount(int value) {
+        info().setMaxProgressCount(value);
+        return this;
+    }
+
+    public DownloadTask force(boolean value) {
+        info().setForce(value);
+        return this;
+    }
+
+    public DownloadTask autoResumed(boolean value) {
+        info().setAutoResumed(value);
+        return this;
+    }
+
+    public DownloadTask showNotificationForAutoResumed(boolean value) {
+        info().setShowNotificationForNetworkResumed(value);
+        return this;
+    }
+
+    public DownloadTask needHttpsToHttpRetry(boolean value) {
+        info().setNeedHttpsToHttpRetry(value);
+        return this;
+    }
+
+    public DownloadTask packageName(String value) {
+        info().setPackageName(value);
+        return this;
+    }
+
+    public DownloadTask md5(String value) {
+        info().setMd5(value);
+        return this;
+    }
+
+    public DownloadTask expectFileLength(long value) {
+        info().setExpectFileLength(value);
+        return this;
+    }
+
+    public DownloadTask needRetryDelay(boolean value) {
+        info().setNeedRetryDelay(value);
+        return this;
+    }
+
+    public DownloadTask retryDelayTimeArray(String value) {
+        info().setRetryDelayTimeArray(value);
+        return this;
+    }
+
+    public DownloadTask needDefaultHttpServiceBackUp(boolean value) {
+        info().setNeedDefaultHttpServiceBackUp(value);
+        return this;
+    }
+
+    public DownloadTask needReuseFirstConnection(boolean value) {
+        info().setNeedReuseFirstConnection(value);
+        return this;
+    }
+
+    public DownloadTask needReuseChunkRunnable(boolean value) {
+        info().setNeedReuseChunkRunnable(value);
+        return this;
+    }
+
+    public DownloadTask needIndependentProcess(boolean value) {
+        info().setNeedIndependentProcess(value);
+        return this;
+    }
+
+    public DownloadTask enqueueType(EnqueueType value) {
+        info().setEnqueueType(value);
+        return this;
+    }
+
+    public DownloadTask headConnectionAvailable(boolean value) {
+        info().setHeadConnectionAvailable(value);
+        return this;
+    }
+
+    public DownloadTask needChunkDowngradeRetry(boolean value) {
+        info().setNeedChunkDowngradeRetry(value);
+        return this;
+    }
+
+    public DownloadTask iconUrl(String value) {
+        info().setIconUrl(value);
+        return this;
+    }
+
+    public DownloadTask needSDKMonitor(boolean value) {
+        info().setNeedSDKMonitor(value);
+        return this;
+    }
+
+    public DownloadTask monitorScene(String value) {
+        info().setMonitorScene(value);
+        return this;
+    }
+
+    public DownloadTask extraMonitorStatus(int[] value) {
+        info().setExtraMonitorStatus(value);
+        return this;
+    }
+
+    public DownloadTask executorGroup(int value) {
+        info().setExecutorGroup(value);
+        return this;
+    }
+
+    public DownloadTask throttleNetSpeed(long value) {
+        info().setThrottleNetSpeed(value);
+        return this;
+    }
+
+    public DownloadTask taskKey(String value) {
+        info().setTaskKey(value);
+        return this;
+    }
+
+    public DownloadTask setAutoInstall(boolean value) {
+        info().setAutoInstall(value);
+        return this;
+    }
+
+    public DownloadTask depend(DownloadDepend value) {
+        this.depend = value;
+        return this;
+    }
+
+    public DownloadTask notificationListener(IDownloadListener value) {
+        if (value != null) {
+            notificationListeners.put(value.hashCode(), value);
+        }
+        return this;
+    }
+
+    public DownloadTask notificationEventListener(NotificationEventListener value) {
+        this.notificationEventListener = value;
+        return this;
+    }
+
+    public DownloadTask chunkStategy(ChunkStrategy value) {
+        this.chunkStrategy = value;
+        return this;
+    }
+
+    public DownloadTask chunkAdjustCalculator(ChunkAdjustCalculator value) {
+        this.chunkAdjustCalculator = value;
+        return this;
+    }
+
+    public DownloadTask monitorDepend(MonitorDepend value) {
+        this.monitorDepend = value;
+        return this;
+    }
+
+    public DownloadTask retryDelayTimeCalculator(DelayProvider value) {
+        this.retryDelayTimeCalculator = value;
+        return this;
+    }
+
+    public DownloadTask fileUriProvider(IDownloadFileUriProvider value) {
+        this.fileUriProvider = value;
+        return this;
+    }
+
+    public DownloadTask diskSpaceHandler(com.ss.android.socialbase.downloader.depend.b value) {
+        this.diskSpaceHandler = value;
+        return this;
+    }
+
+    public DownloadTask notificationClickCallback(DownloadInfoHolder value) {
+        this.notificationClickCallback = value;
+        return this;
+    }
+
+    public DownloadTask distinctDirectory(boolean value) {
+        this.distinctDirectory = value;
+        return this;
+    }
+
+    public DownloadTask autoInstallWithoutNotification(boolean value) {
+        info().setAutoInstallWithoutNotification(value);
+        return this;
+    }
+
+    public DownloadTask fromRestart(boolean value) {
+        this.fromRestart = value;
+        return this;
+    }
+
+    public DownloadTask needRestart(boolean value) {
+        this.needRestart = value;
+        return this;
+    }
+
+    public DownloadTask downloadSetting(JSONObject value) {
+        info().setDownloadSettingString(value == null ? null : value.toString());
+        return this;
+    }
+
+    private DownloadInfo info() {
+        if (downloadInfo == null) {
+            downloadInfo = new DownloadInfo();
+        }
+        return downloadInfo;
+    }
+
     public int download() {
+        if (downloadInfo != null && downloadInfo.getId() == 0) {
+            downloadInfo.setId(Downloader2.computeTaskId(downloadInfo));
+        }
         DownloadServiceManager.getInstance(false).submitTask(this);
         return getDownloadId();
     }

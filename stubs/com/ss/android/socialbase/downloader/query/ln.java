@@ -264,6 +264,11 @@ public interface ln {
         return message + (e == null ? "" : ": " + e);
     }
 
+    /** A network failure of a download that waits for Wi-Fi. */
+    static boolean f(BaseException e, DownloadInfo info) {
+        return dr(e) && info != null && info.isOnlyWifi();
+    }
+
     static boolean dr(BaseException e) {
         return e != null && (e.getErrorCode() == 1023 || e.getErrorCode() == 1048 || e.getErrorCode() == 1049);
     }

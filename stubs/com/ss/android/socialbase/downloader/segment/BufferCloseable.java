@@ -1,6 +1,6 @@
-// Stand-in for the Pangle downloader's BufferCloseable.
+// Stand-in for the Pangle downloader's BufferCloseable: takes a written buffer back for reuse.
 package com.ss.android.socialbase.downloader.segment;
 
 public interface BufferCloseable {
-    void recycle(Chunk p0);
+    void putFree(Chunk buffer);
 }

@@ -1,16 +1,8 @@
-// Stand-in for the Pangle downloader's BufferSource.
+// Stand-in for the Pangle downloader's BufferSource: where a filled buffer is written.
 package com.ss.android.socialbase.downloader.segment;
 
 import java.io.IOException;
 
 public interface BufferSource {
     void write(Chunk chunk) throws IOException;
-
-    Chunk take() throws ChunkException, InterruptedException;
-
-    Chunk takeIdle() throws ChunkException, InterruptedException;
-
-    void putFree(Chunk buffer);
-
-    void putIdle(Chunk buffer);
 }

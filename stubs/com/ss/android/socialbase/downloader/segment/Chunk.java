@@ -7,7 +7,7 @@ public class Chunk {
     public int size;
     public int length;
     public Chunk next;
-    public BufferSource source;
+    public SegmentWriter source;
 
     public Chunk(int capacity) {
         this.buffer = new byte[capacity];

@@ -452,7 +452,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
             // sees the same updated state.
             shortInfo.updateFromNewDownloadInfo(downloadInfo);
             ShortInfoHelper.updateShortInfo(shortInfo);
-            int subStatus = com.ss.android.socialbase.appdownloader.z_2.u(downloadInfo.getStatus());
+            int subStatus = com.ss.android.socialbase.appdownloader.DownloadInstallHelper.getStatusCategory(downloadInfo.getStatus());
             long totalBytes = downloadInfo.getTotalBytes();
             int percentage = 0;
             // With an unknown or zero total size the percentage stays 0 rather than dividing by
@@ -664,7 +664,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         if (!TextUtils.isEmpty(downloadRecord.model.getFilePath())) {
             return downloadRecord.model.getFilePath();
         }
-        DownloadInfo downloadInfo = com.ss.android.socialbase.appdownloader.it_2.oe().u(DownloadConfigs.getContext(), downloadRecord.model.getDownloadUrl());
+        DownloadInfo downloadInfo = com.ss.android.socialbase.appdownloader.AppDownloadController.getInstance().findDownloadInfo(DownloadConfigs.getContext(), downloadRecord.model.getDownloadUrl());
         boolean hasPermission = true;
         if (!PackageUtils2.isTargetSdk33OnAndroid13()) {
             hasPermission = DownloadHelper.isPermissionGranted(decrypt_string.decrypt(new int[]{58057, 168, 167, 173, 187, 166, 160, 173, 231, 185, 172, 187, 164, 160, 186, 186, 160, 166, 167, 231, 158, 155, 128, 157, 140, 150, 140, 145, 157, 140, 155, 135, 136, 133, 150, 154, 157, 134, 155, 136, 142, 140}));
@@ -712,7 +712,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         // Any failure reading the default directory leaves it null, which may then be returned by
         // the cases below.
         try {
-            downloadDirn = com.ss.android.socialbase.appdownloader.z_2.f();
+            downloadDirn = com.ss.android.socialbase.appdownloader.DownloadInstallHelper.getDefaultDownloadPath();
         } catch (Exception e) {
         }
         int storageMoe = DownloadInfoUtils.getStorageMode(downloadSettings);

@@ -8,12 +8,12 @@ import com.ss.android.downloadlib.AsyncExecutor;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.EventJsonFiller;
 import com.ss.android.downloadlib.utils.PackageUtils2;
-import com.ss.android.socialbase.appdownloader.notification.DownloadNotification;
+import com.ss.android.socialbase.appdownloader.ci.u;
 import com.ss.android.socialbase.appdownloader.notification.InstallState;
 import com.ss.android.socialbase.appdownloader.notification.NotificationHelper;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.notification.BaseDownloadNotification;
+import com.ss.android.socialbase.downloader.notification.NotificationItem;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -218,16 +218,16 @@ public class AdEventScheduler {
         if (DownloadNotificationManager.getInstance().getNotification(downloadId) != null) {
             DownloadNotificationManager.getInstance().cancelNotification(downloadId);
         }
-        BaseDownloadNotification notification = new DownloadNotification(
+        NotificationItem notification = new u(
                 com.ss.android.downloadlib.addownload.DownloadConfigs.getContext(), downloadId,
                 downloadInfo.getTitle(), downloadInfo.getSavePath(), downloadInfo.getName(), downloadInfo.getExtra());
         // Bytes and status are set before the notification is added and refreshed, so it first
         // shows current values.
         notification.setCurBytes(downloadInfo.getCurBytes());
         notification.setTotalBytes(downloadInfo.getTotalBytes());
-        notification.updateStatus(downloadInfo.getStatus(), null, false, false);
+        notification.updateNotification(downloadInfo.getStatus(), null, false, false);
         DownloadNotificationManager.getInstance().addNotification(notification);
-        notification.refreshNotification(null, false);
+        notification.refresh(null, false);
         AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{6572, 200, 195, 219, 194, 192, 195, 205, 200, 243, 194, 195, 216, 197, 202, 197, 207, 205, 216, 197, 195, 194, 243, 223, 196, 195, 219}), jsonObject, adDownloadInfo);
     }
 

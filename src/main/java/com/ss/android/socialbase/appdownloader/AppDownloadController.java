@@ -28,7 +28,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadDependency;
 import com.ss.android.socialbase.downloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
-import com.ss.android.socialbase.downloader.depend.TaskDepend;
+import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.downloader.DownloadFactory;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
@@ -527,7 +527,7 @@ public class AppDownloadController {
                 token = url;
             }
             final int downloadId = Downloader2.computeTaskIdByKey(token, folderPath);
-            DownloadSettings extraSettings = DownloadSettings.getSettingsFor(taskCreator.getExtraJson());
+            DownloadSettings extraSettings = DownloadSettings.fromJson(taskCreator.getExtraJson());
             // When enabled, settings saved with an existing task of this id replace the caller's
             // extra JSON; a parse failure keeps the caller's JSON.
             if (extraSettings.isEnabled(decrypt_string.decrypt((new int[]{23822, 124, 107, 125, 123, 99, 107, 81, 122, 111, 125, 101, 81, 97, 120, 107, 124, 124, 103, 106, 107, 81, 125, 107, 122, 122, 103, 96, 105, 125})))) {
@@ -542,7 +542,7 @@ public class AppDownloadController {
 
             // Must run after the id is known and before getSettings() below, which reads the
             // settings stored for this id.
-            DownloadSettings.getOrCreateSettings(downloadId, taskCreator.getExtraJson());
+            DownloadSettings.putSettings(downloadId, taskCreator.getExtraJson());
 
             boolean showNotification = taskCreator.getShowNotification();
             DownloadSettings settingsFor = DownloadSettings.getSettings(downloadId);
@@ -563,14 +563,14 @@ public class AppDownloadController {
                 }
             }
 
-            TaskDepend downloadListener = taskCreator.getDownloadSettings();
+            DownloadDepend downloadListener = taskCreator.getDownloadSettings();
 
             if (downloadListener == null) {
                 // Without a caller dependency, events are forwarded to the controller's event
                 // callback, read at event time so a callback set later still applies.
-                downloadListener = new TaskDepend() {
+                downloadListener = new DownloadDepend() {
                     @Override
-                    public void onDownloadEvent(DownloadInfo info, BaseException e, int type) {
+                    public void monitorLogSend(DownloadInfo info, BaseException e, int type) {
                         if (eventCallbackOf(AppDownloadController.this) != null) {
                             eventCallbackOf(AppDownloadController.this).onDownloadEvent(info, e, type);
                         }
@@ -580,7 +580,7 @@ public class AppDownloadController {
 
             // Globally registered completion handlers are added to every task built here.
             for (DownloadCompleteHandler handler : Downloader2.getCompleteHandlers()) {
-                taskCreator.addDownloadCompleteHandler(handler);
+                taskCreator.addDownloadCallback(handler);
             }
 
             String extraParams = taskCreator.getDownloadUrl();

@@ -21,7 +21,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadConfigHolder;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.notification.DownloadNotification;
+import com.ss.android.socialbase.downloader.notification.NotificationItem;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -172,7 +172,7 @@ public class DownloadHandlerService extends Service {
             eventHandler.onStatusChanged(downloadId, 7, decrypt_string.decrypt(new int[]{42579}), status, time);
         }
         if (notificationEventListener != null) {
-            notificationEventListener.onNotify(7, downloadInfo, decrypt_string.decrypt(new int[]{51316}), decrypt_string.decrypt(new int[]{51316}));
+            notificationEventListener.onEvent(7, downloadInfo, decrypt_string.decrypt(new int[]{51316}), decrypt_string.decrypt(new int[]{51316}));
         }
 
     }
@@ -227,7 +227,7 @@ public class DownloadHandlerService extends Service {
         // The conditions short-circuit in order, so tryInstall runs only for the matching MIME
         // type with a holder present and an update needed. If tryInstall returns true, status
         // handling is skipped entirely.
-        if (decrypt_string.decrypt(new int[]{26215, 6, 23, 23, 11, 14, 4, 6, 19, 14, 8, 9, 72, 17, 9, 3, 73, 6, 9, 3, 21, 8, 14, 3, 73, 23, 6, 4, 12, 6, 0, 2, 74, 6, 21, 4, 15, 14, 17, 2}).equals(mimeType) && holder != null && DownloadInstallHelper.isUpdateNeeded(context, downloadInfo) && holder.tryInstall(downloadInfo))
+        if (decrypt_string.decrypt(new int[]{26215, 6, 23, 23, 11, 14, 4, 6, 19, 14, 8, 9, 72, 17, 9, 3, 73, 6, 9, 3, 21, 8, 14, 3, 73, 23, 6, 4, 12, 6, 0, 2, 74, 6, 21, 4, 15, 14, 17, 2}).equals(mimeType) && holder != null && DownloadInstallHelper.isAppInstalled(context, downloadInfo) && holder.tryInstall(downloadInfo))
             return;
         String extra = decrypt_string.decrypt(new int[]{16220});
         switch (downloadInfo.getStatus()) {
@@ -248,7 +248,7 @@ public class DownloadHandlerService extends Service {
                 // The default is 1, so the existing notification is reset in place only when the
                 // setting is explicitly 0.
                 boolean updateExisting = DownloadSettings.getSettings(downloadId).getIntOrDefault(decrypt_string.decrypt(new int[]{26376, 102, 103, 124, 97, 110, 97, 107, 105, 124, 97, 103, 102, 87, 107, 100, 97, 107, 99, 87, 97, 102, 123, 124, 105, 100, 100, 87, 105, 125, 124, 103, 87, 107, 105, 102, 107, 109, 100}), 1) == 0;
-                DownloadNotification downloadNotification = null;
+                NotificationItem downloadNotification = null;
                 // The notification is fetched only when updateExisting is true. If none exists,
                 // this falls back to a plain refresh.
                 if (updateExisting && (downloadNotification = DownloadNotificationManager.getInstance().getNotification(downloadId)) != null) {
@@ -273,7 +273,7 @@ public class DownloadHandlerService extends Service {
                     downloadAction.onStatusChanged(downloadId, 6, decrypt_string.decrypt(new int[]{20058}), status, time);
                 }
                 if (notifyListener != null) {
-                    notifyListener.onNotify(6, downloadInfo, extra, extra);
+                    notifyListener.onEvent(6, downloadInfo, extra, extra);
                 }
                 break;
             // Statuses 1 to 5 are paused, and any Wi-Fi pause reservation is cleared while on
@@ -291,7 +291,7 @@ public class DownloadHandlerService extends Service {
                     downloadAction.onStatusChanged(downloadId, 5, decrypt_string.decrypt(new int[]{60291}), status, time);
                 }
                 if (notifyListener != null) {
-                    notifyListener.onNotify(5, downloadInfo, extra, extra);
+                    notifyListener.onEvent(5, downloadInfo, extra, extra);
                 }
                 break;
             // Any other status, 0 included, is ignored.
@@ -331,7 +331,7 @@ public class DownloadHandlerService extends Service {
                         downloadAction.onStatusChanged(info.getId(), 3, pkg, -3, info.getDownloadTime());
                     }
                     if (notifyListener != null) {
-                        notifyListener.onNotify(3, info, pkg, fallbackName);
+                        notifyListener.onEvent(3, info, pkg, fallbackName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -375,7 +375,7 @@ public class DownloadHandlerService extends Service {
             }
             if (notificationEventListener != null) {
 
-                notificationEventListener.onNotify(7, downloadInfo, decrypt_string.decrypt(new int[]{64655}), decrypt_string.decrypt(new int[]{64655}));
+                notificationEventListener.onEvent(7, downloadInfo, decrypt_string.decrypt(new int[]{64655}), decrypt_string.decrypt(new int[]{64655}));
             }
         }
     }

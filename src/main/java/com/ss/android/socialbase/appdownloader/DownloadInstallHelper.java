@@ -32,12 +32,14 @@ import com.ss.android.socialbase.appdownloader.utils.apk.ApkParser;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadFactory;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.query.ServiceUtils;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -367,10 +369,10 @@ public class DownloadInstallHelper {
         if (AppDownloadController.getInstance().getEventCallback() != null) {
             if (packageInfo == null) {
                 BaseException exception = new BaseException(2001, error);
-                AppDownloadController.getInstance().getEventCallback().onInstallEvent(info, exception,
+                AppDownloadController.getInstance().getEventCallback().onDownloadEvent(info, exception,
                         exception.getErrorCode());
             } else {
-                AppDownloadController.getInstance().getEventCallback().onInstallEvent(info, null, 11);
+                AppDownloadController.getInstance().getEventCallback().onDownloadEvent(info, null, 11);
             }
         }
 
@@ -552,7 +554,7 @@ public class DownloadInstallHelper {
             return false;
         }
 
-        if (!RomUtils.isPrimaryRom() && !RomUtils.isSecondaryRom()) {
+        if (!RomUtils.isKnownRom()) {
             return false;
         }
 
@@ -985,11 +987,11 @@ public class DownloadInstallHelper {
     }
 
     /**
-     * Copies every task setting into a new builder flagged as a restart; onlyWifi can only be
+     * Copies every task setting into a new task flagged as a restart; onlyWifi can only be
      * added, never cleared.
      */
     public static void restartDownload(DownloadInfo info, boolean needRestart, boolean onlyWifi) {
-        AppTaskBuilder builder = new AppTaskBuilder(Downloader2.getAppContext(), info.getUrl()).title(info.getTitle())
+        DownloadTask task = DownloadFactory.with(Downloader2.getAppContext()).url(info.getUrl()).title(info.getTitle())
                 .name(info.getName()).savePath(info.getSavePath()).showNotification(info.isShowNotification())
                 .autoInstallWithoutNotification(info.isAutoInstallWithoutNotification())
                 .onlyWifi(info.isOnlyWifi() || onlyWifi).extra(info.getExtra()).mimeType(info.getMimeType())
@@ -1004,9 +1006,9 @@ public class DownloadInstallHelper {
                 .needIndependentProcess(info.isNeedIndependentProcess()).enqueueType(info.getEnqueueType())
                 .force(info.isForce()).headConnectionAvailable(info.isHeadConnectionAvailable())
                 .needRetryDelay(info.isNeedRetryDelay()).retryDelayTimeArray(info.getRetryDelayTimeArray())
-                .downloadSettings(parseJson(info.getDownloadSettingString())).iconUrl(info.getIconUrl())
-                .executorGroup(info.getExecutorGroup()).autoInstall(info.isAutoInstall());
-        AppDownloadController.getInstance().addDownloadTask(builder);
+                .downloadSetting(parseJson(info.getDownloadSettingString())).iconUrl(info.getIconUrl())
+                .executorGroup(info.getExecutorGroup()).setAutoInstall(info.isAutoInstall());
+        task.download();
     }
 
     public static void finishActivity(Activity activity) {

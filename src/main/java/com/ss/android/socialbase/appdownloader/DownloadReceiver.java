@@ -16,7 +16,7 @@ import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.notification.DownloadNotification;
+import com.ss.android.socialbase.downloader.notification.NotificationItem;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -83,12 +83,12 @@ public class DownloadReceiver extends BroadcastReceiver {
                         if (info != null && DownloadInstallHelper.isSamePackage(info, packageName)) {
                             NotificationEventListener downloadNotificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(info.getId());
                             if (downloadNotificationEventListener != null && DownloadNetworkUtils.isEventEnabled(downloadNotificationEventListener.getStatus())) {
-                                downloadNotificationEventListener.onNotify(9, info, packageName, decrypt_string.decrypt(new int[]{25957}));
+                                downloadNotificationEventListener.onEvent(9, info, packageName, decrypt_string.decrypt(new int[]{25957}));
                             }
 
-                            DownloadNotification downloadNotification = DownloadNotificationManager.getInstance().getNotification(info.getId());
+                            NotificationItem downloadNotification = DownloadNotificationManager.getInstance().getNotification(info.getId());
                             if (downloadNotification != null) {
-                                downloadNotification.refreshContent(null, false);
+                                downloadNotification.refresh(null, false);
                             }
 
                             boolean settingEnabled = DownloadSettings.getSettings(info.getId())

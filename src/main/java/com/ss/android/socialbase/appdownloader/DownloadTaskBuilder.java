@@ -6,18 +6,20 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.appdownloader.z.ci;
+import com.ss.android.socialbase.appdownloader.depend.NotificationCallback;
 import com.ss.android.socialbase.downloader.constants.EnqueueType;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
-import com.ss.android.socialbase.downloader.depend.a;
-import com.ss.android.socialbase.downloader.depend.ag;
+import com.ss.android.socialbase.downloader.depend.DownloadInfoHolder;
 import com.ss.android.socialbase.downloader.depend.b;
-import com.ss.android.socialbase.downloader.depend.ns;
-import com.ss.android.socialbase.downloader.depend.p;
-import com.ss.android.socialbase.downloader.downloader.t;
-import com.ss.android.socialbase.downloader.model.z;
-import com.ss.android.socialbase.downloader.notification.u;
+import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
+import com.ss.android.socialbase.downloader.depend.DownloadDepend;
+import com.ss.android.socialbase.downloader.downloader.ChunkAdjustCalculator;
+import com.ss.android.socialbase.downloader.downloader.ChunkStrategy;
+import com.ss.android.socialbase.downloader.downloader.DelayProvider;
+import com.ss.android.socialbase.downloader.model.NameValue;
+import com.ss.android.socialbase.downloader.notification.NotificationItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +67,11 @@ public class DownloadTaskBuilder {
 
     private boolean autoResume = true, showNotification;
 
-    private p downloadSettings;
-    private ci installHelper;
+    private DownloadDepend downloadSettings;
+    private NotificationCallback installHelper;
     private IDownloadListener downloadListener;
     private IDownloadListener eventListener;
-    private u notificationConfig;
+    private NotificationItem notificationConfig;
 
     private String destinationDir, extraParam;
     private JSONObject extraJson;
@@ -82,7 +84,7 @@ public class DownloadTaskBuilder {
     private EnqueueType enqueueType = EnqueueType.ENQUEUE_NONE;
 
     private IDownloadFileUriProvider uriProvider;
-    private List<z> fileInfoList;
+    private List<NameValue> fileInfoList;
     private b statusCallback;
 
     private int[] segmentRanges;
@@ -91,13 +93,13 @@ public class DownloadTaskBuilder {
     private boolean sizeCheckEnabled;
     private long fileLength;
     private long timeoutMillis;
-    private com.ss.android.socialbase.downloader.downloader.x downloadConfig;
+    private ChunkAdjustCalculator downloadConfig;
 
     private boolean skipExistingCheck;
 
-    private com.ss.android.socialbase.downloader.downloader.lb downloadMonitor;
+    private ChunkStrategy downloadMonitor;
 
-    private t downloadExecutor;
+    private DelayProvider downloadExecutor;
 
     private boolean forceRedownload;
     private boolean deleteOnFailure;
@@ -107,7 +109,7 @@ public class DownloadTaskBuilder {
 
     private Activity activity;
 
-    private List<ns> downloadCallbacks;
+    private List<DownloadCompleteHandler> downloadCallbacks;
 
     private boolean fromBrowser;
 
@@ -117,9 +119,9 @@ public class DownloadTaskBuilder {
 
     private boolean allowDuplicate;
 
-    private a interceptor;
+    private DownloadInfoHolder interceptor;
 
-    private ag downloadStrategy;
+    private MonitorDepend downloadStrategy;
 
     /**
      * The constructor stores the application context instead of the given one, so the builder
@@ -186,7 +188,7 @@ public class DownloadTaskBuilder {
         return showToast;
     }
 
-    public ci getInstallHelper() {
+    public NotificationCallback getInstallHelper() {
         return installHelper;
     }
 
@@ -227,11 +229,11 @@ public class DownloadTaskBuilder {
         return timeoutMillis;
     }
 
-    public com.ss.android.socialbase.downloader.downloader.lb getDownloadMonitor() {
+    public ChunkStrategy getDownloadMonitor() {
         return downloadMonitor;
     }
 
-    public List<z> getFileInfoList() {
+    public List<NameValue> getFileInfoList() {
         return fileInfoList;
     }
 
@@ -247,7 +249,7 @@ public class DownloadTaskBuilder {
         return chunkSize;
     }
 
-    public p getDownloadSettings() {
+    public DownloadDepend getDownloadSettings() {
         return downloadSettings;
     }
 
@@ -259,7 +261,7 @@ public class DownloadTaskBuilder {
         return allowDuplicate;
     }
 
-    public com.ss.android.socialbase.downloader.downloader.x getDownloadConfig() {
+    public ChunkAdjustCalculator getDownloadConfig() {
         return downloadConfig;
     }
 
@@ -303,7 +305,7 @@ public class DownloadTaskBuilder {
         return extraParam;
     }
 
-    public u getNotificationConfig() {
+    public NotificationItem getNotificationConfig() {
         return notificationConfig;
     }
 
@@ -336,7 +338,7 @@ public class DownloadTaskBuilder {
      * This returns the live list, not a copy, so anyone iterating it while addDownloadCallback
      * runs should lock on the same list.
      */
-    public List<ns> getDownloadCallbacks() {
+    public List<DownloadCompleteHandler> getDownloadCallbacks() {
         return downloadCallbacks;
     }
 
@@ -358,7 +360,7 @@ public class DownloadTaskBuilder {
     }
 
 
-    public t getDownloadExecutor() {
+    public DelayProvider getDownloadExecutor() {
         return downloadExecutor;
     }
 
@@ -380,7 +382,7 @@ public class DownloadTaskBuilder {
         return verifyFiles;
     }
 
-    public a getInterceptor() {
+    public DownloadInfoHolder getInterceptor() {
         return interceptor;
     }
 
@@ -388,7 +390,7 @@ public class DownloadTaskBuilder {
         return default_tag;
     }
 
-    public ag getDownloadStrategy() {
+    public MonitorDepend getDownloadStrategy() {
         return downloadStrategy;
     }
 
@@ -615,7 +617,7 @@ public class DownloadTaskBuilder {
      * The list is stored by reference; changing it after this call also changes what the builder
      * returns.
      */
-    public DownloadTaskBuilder setFileInfoList(List<z> fileInfoList) {
+    public DownloadTaskBuilder setFileInfoList(List<NameValue> fileInfoList) {
         this.fileInfoList = fileInfoList;
         return this;
     }
@@ -666,7 +668,7 @@ public class DownloadTaskBuilder {
      * Callbacks are kept in insertion order without duplicates; a null callback or one already in
      * the list is ignored and the builder is still returned.
      */
-    public DownloadTaskBuilder addDownloadCallback(ns callback) {
+    public DownloadTaskBuilder addDownloadCallback(DownloadCompleteHandler callback) {
         // Both the check and the add happen under the list's lock, so two threads adding the same
         // callback cannot both pass the contains test.
         synchronized (downloadCallbacks) {

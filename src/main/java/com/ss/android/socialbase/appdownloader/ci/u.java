@@ -19,8 +19,10 @@ import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.ci_2;
 import com.ss.android.socialbase.appdownloader.dr;
 import com.ss.android.socialbase.appdownloader.it_2;
-import com.ss.android.socialbase.appdownloader.z_2;
+import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
+import com.ss.android.socialbase.appdownloader.notification.DownloadIconLoader;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.query.ln;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -29,7 +31,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
  * Builds and refreshes a download's notification from a custom RemoteViews layout, choosing texts,
  * icons, views and click actions from the download status and its per-download settings.
  */
-public class u extends com.ss.android.socialbase.downloader.notification.u {
+public class u extends com.ss.android.socialbase.downloader.notification.NotificationItem {
 
     private String ci;
     private String it_4;
@@ -54,8 +56,8 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
 
 
     /**
-     * Creates the layout passed to the notification; on API 21 and later, when z_2.u(f) holds, it
-     * also sets a color from a resource on the root view.
+     * Creates the layout passed to the notification; on API 21 and later, when isDefaultThemeColor(f)
+     * holds, it also sets a color from a resource on the root view.
      */
     private RemoteViews dr() {
         int layoutId = ci_2.u();
@@ -63,7 +65,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
 
         if (Build.VERSION.SDK_INT > 20) {
             try {
-                if (!z_2.u(f)) {
+                if (!DownloadInstallHelper.isDefaultThemeColor(f)) {
                     return remoteViews;
                 }
                 int rootViewId = ci_2.ln();
@@ -82,14 +84,14 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
      * texts.
      */
     private Notification f(BaseException baseException, boolean indeterminate) {
-        int status = ci();
-        int downloadStatus = z_2.u(status);
+        int status = getStatus();
+        int downloadStatus = DownloadInstallHelper.getStatusCategory(status);
         if (downloadStatus == 0) {
             return null;
         }
         NotificationCompat.Builder builder = oe();
-        builder.setWhen(ln());
-        int downloadId = u();
+        builder.setWhen(getFirstShowTime());
+        int downloadId = getId();
         com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId);
         // Grouping is API 24+ only and needs the setting to be exactly 1 (default 0);
         // setGroupSummary(false) makes this a member of the group rather than its summary.
@@ -133,15 +135,15 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
             builder.setContentIntent(u(action, downloadStatus, downloadId));
             builder.setDeleteIntent(u(decrypt_string.decrypt(new int[]{31492, 101, 106, 96, 118, 107, 109, 96, 42, 119, 119, 42, 109, 106, 112, 97, 106, 112, 42, 101, 103, 112, 109, 107, 106, 42, 64, 75, 83, 74, 72, 75, 69, 64, 91, 76, 77, 64, 65}), downloadStatus, downloadId));
         }
-        long downloadBytes = f();
-        long totalBytes = z();
+        long downloadBytes = getCurBytes();
+        long totalBytes = getTotalBytes();
         // A total of 0 or less leaves progress at 0, which also avoids dividing by zero. For
         // example, 30 MB of 120 MB gives 30 * 100 / 120 = 25.
         int progress = 0;
         if (totalBytes > 0) {
             progress = (int) (downloadBytes * 100 / totalBytes);
         }
-        String title = it();
+        String title = getTitle();
         // An empty or null title falls back to a string resource.
         if (TextUtils.isEmpty(title)) {
             int titleResId = dr.f(decrypt_string.decrypt(new int[]{3711, 11, 11, 32, 30, 15, 15, 27, 16, 8, 17, 19, 16, 30, 27, 26, 13, 32, 27, 16, 8, 17, 19, 16, 30, 27, 32, 10, 17, 20, 17, 16, 8, 17, 32, 11, 22, 11, 19, 26}));
@@ -172,10 +174,10 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
         if (icon != 0) {
             remoteViews.setImageViewResource(iconViewId, icon);
         }
-        // At style level 1 or higher, a bitmap from z.u() for this download replaces the icon.
+        // At style level 1 or higher, a bitmap from the icon loader for this download replaces the icon.
         // Without one, the icon view gets the same styling call as the action view.
         if (com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId).getInt(styleLevelKey) >= 1) {
-            Bitmap notificationIcon = z.u().u(downloadId);
+            Bitmap notificationIcon = DownloadIconLoader.getInstance().getIcon(downloadId);
             if (notificationIcon != null) {
                 remoteViews.setInt(iconViewId, decrypt_string.decrypt(new int[]{64067, 48, 38, 55, 1, 34, 32, 40, 36, 49, 44, 54, 45, 39, 0, 44, 47, 44, 49}), 0);
                 remoteViews.setImageViewBitmap(iconViewId, notificationIcon);
@@ -193,7 +195,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
         if (downloadStatus != 1 && downloadStatus != 4) {
             String resumeActionKey = decrypt_string.decrypt(new int[]{33217, 181, 181, 158, 160, 177, 177, 165, 174, 182, 175, 173, 174, 160, 165, 164, 179, 158, 175, 174, 181, 168, 167, 168, 162, 160, 181, 168, 174, 175, 158, 165, 174, 182, 175, 173, 174, 160, 165, 158, 179, 164, 178, 180, 172, 164});
             if (downloadStatus == 2) {
-                sizeText = z_2.u(downloadBytes) + separator + z_2.u(totalBytes);
+                sizeText = DownloadInstallHelper.getSizeText(downloadBytes) + separator + DownloadInstallHelper.getSizeText(totalBytes);
                 int pausedResId = dr.f(decrypt_string.decrypt(new int[]{7480, 76, 76, 103, 89, 72, 72, 92, 87, 79, 86, 84, 87, 89, 92, 93, 74, 103, 86, 87, 76, 81, 94, 81, 91, 89, 76, 81, 87, 86, 103, 72, 89, 77, 75, 81, 86, 95}));
                 statusText = this.f.getResources().getString(pausedResId);
 
@@ -231,31 +233,31 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 }
 
                 int actionId = ci_2.d();
-                // When z_2.u(ln_4) holds the action view is hidden. Otherwise, at style level 2
+                // When hasJsonFlag(ln_4) holds the action view is hidden. Otherwise, at style level 2
                 // and up, the size is reformatted with the false flag.
-                if (z_2.u(ln_4)) {
+                if (DownloadInstallHelper.hasJsonFlag(ln_4)) {
                     remoteViews.setViewVisibility(actionId, View.GONE);
                 } else {
                     remoteViews.setViewVisibility(actionId, View.VISIBLE);
                     if (downloadSettings.getInt(styleLevelKey) >= 2) {
-                        sizeText = z_2.u(downloadBytes, false) + separator + z_2.u(totalBytes, false);
+                        sizeText = DownloadInstallHelper.getSizeTextWithPrecision(downloadBytes, false) + separator + DownloadInstallHelper.getSizeTextWithPrecision(totalBytes, false);
                     }
                 }
             } else if (downloadStatus == 3) {
                 // This info may be null; every later use is guarded or passed on to ln.
-                DownloadInfo downloadInfo = Downloader.getInstance(com.ss.android.socialbase.downloader.downloader.z.eo()).getDownloadInfo(downloadId);
-                // ci() is the raw status. -1 and -4 take the failure path below, -3 gets its own
+                DownloadInfo downloadInfo = Downloader.getInstance(Downloader2.getAppContext()).getDownloadInfo(downloadId);
+                // getStatus() is the raw status. -1 and -4 take the failure path below, -3 gets its own
                 // texts, and any other raw status keeps the defaults.
-                if (ci() != -1 && ci() != -4) {
-                    if (ci() == -3) {
-                        String totalSize = z_2.u(totalBytes);
+                if (getStatus() != -1 && getStatus() != -4) {
+                    if (getStatus() == -3) {
+                        String totalSize = DownloadInstallHelper.getSizeText(totalBytes);
                         int statusResId;
                         int actionResId;
                         // The mime type must be non-empty and equal a fixed string; whether
-                        // z_2.u(...) holds then picks between two text pairs.
+                        // isAppInstalledWithCheck holds then picks between two text pairs.
                         if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getMimeType())
                                 && downloadInfo.getMimeType().equals(decrypt_string.decrypt(new int[]{36604, 157, 140, 140, 144, 149, 159, 157, 136, 149, 147, 146, 211, 138, 146, 152, 210, 157, 146, 152, 142, 147, 149, 152, 210, 140, 157, 159, 151, 157, 155, 153, 209, 157, 142, 159, 148, 149, 138, 153}))) {
-                            if (z_2.u(this.f, downloadInfo, false)) {
+                            if (DownloadInstallHelper.isAppInstalledWithCheck(this.f, downloadInfo, false)) {
                                 statusResId = dr.f(decrypt_string.decrypt(new int[]{51770, 78, 78, 101, 91, 74, 74, 94, 85, 77, 84, 86, 85, 91, 94, 95, 72, 101, 84, 85, 78, 83, 92, 83, 89, 91, 78, 83, 85, 84, 101, 83, 84, 73, 78, 91, 86, 86, 101, 92, 83, 84, 83, 73, 82, 95, 94, 101, 85, 74, 95, 84}));
                                 actionResId = dr.f(decrypt_string.decrypt(new int[]{1072, 68, 68, 111, 81, 64, 64, 84, 95, 71, 94, 92, 95, 81, 84, 85, 66, 111, 94, 95, 68, 89, 86, 89, 83, 81, 68, 89, 95, 94, 111, 84, 95, 71, 94, 92, 95, 81, 84, 111, 95, 64, 85, 94}));
                             } else {
@@ -294,8 +296,8 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 } else {
                     // The "downloaded / total" size only shows at style level 2 and up, for raw
                     // status -1 with an exception that ln.dr or ln.lb accepts.
-                    if (downloadSettings.getInt(styleLevelKey) >= 2 && ci() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
-                        sizeText = z_2.u(downloadBytes) + separator + z_2.u(totalBytes);
+                    if (downloadSettings.getInt(styleLevelKey) >= 2 && getStatus() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
+                        sizeText = DownloadInstallHelper.getSizeText(downloadBytes) + separator + DownloadInstallHelper.getSizeText(totalBytes);
                     }
                     remoteViews.setViewVisibility(ci_2.i(), View.GONE);
                     // Error code 1006 is checked first and wins over the predicate below.
@@ -318,7 +320,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                     remoteViews.setViewVisibility(ci_2.d(), View.GONE);
                     // At style level 2 and up with raw status -1, these checks replace the status
                     // text chosen above. The action text changes only when ln.f also holds.
-                    if (downloadSettings.getInt(styleLevelKey) >= 2 && ci() == -1) {
+                    if (downloadSettings.getInt(styleLevelKey) >= 2 && getStatus() == -1) {
                         if (ln.dr(baseException)) {
                             if (ln.f(baseException, downloadInfo)) {
                                 int waitingResId = dr.f(decrypt_string.decrypt(new int[]{34667, 31, 31, 52, 10, 27, 27, 15, 4, 28, 5, 7, 4, 10, 15, 14, 25, 52, 5, 4, 31, 2, 13, 2, 8, 10, 31, 2, 4, 5, 52, 5, 4, 52, 28, 2, 13, 2, 52, 10, 5, 15, 52, 2, 5, 52, 5, 14, 31}));
@@ -335,7 +337,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                             Object[] objArr = new Object[1];
                             // Formats the remaining bytes into the string. With 100 MB total and
                             // 40 MB done, 60 MB is passed.
-                            objArr[0] = z_2.f(totalBytes - downloadBytes);
+                            objArr[0] = DownloadInstallHelper.getFileSizeText(totalBytes - downloadBytes);
                             statusText = resources.getString(spaceResId, objArr);
                         }
                     }
@@ -346,7 +348,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 remoteViews.setViewVisibility(u(downloadId), View.GONE);
                 remoteViews.setViewVisibility(ci_2.dr(), View.VISIBLE);
                 remoteViews.setViewVisibility(ci_2.oe(), View.GONE);
-                if (downloadSettings.getInt(styleLevelKey) >= 2 && ci() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
+                if (downloadSettings.getInt(styleLevelKey) >= 2 && getStatus() == -1 && (ln.dr(baseException) || ln.lb(baseException))) {
                     remoteViews.setViewVisibility(u(downloadId), View.VISIBLE);
                     remoteViews.setViewVisibility(ci_2.dr(), View.GONE);
                     remoteViews.setViewVisibility(ci_2.oe(), View.VISIBLE);
@@ -355,7 +357,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                     // holds.
                     if (ln.f(baseException, downloadInfo)) {
                         remoteViews.setViewVisibility(actionId, View.VISIBLE);
-                        sizeText = z_2.u(downloadBytes, false) + separator + z_2.u(totalBytes, false);
+                        sizeText = DownloadInstallHelper.getSizeTextWithPrecision(downloadBytes, false) + separator + DownloadInstallHelper.getSizeTextWithPrecision(totalBytes, false);
                     } else {
                         remoteViews.setViewVisibility(actionId, View.GONE);
                     }
@@ -365,11 +367,11 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
                 actionText = statusText;
             }
         } else {
-            sizeText = z_2.u(downloadBytes) + separator + z_2.u(totalBytes);
+            sizeText = DownloadInstallHelper.getSizeText(downloadBytes) + separator + DownloadInstallHelper.getSizeText(totalBytes);
             // Status 1 with raw status 11 gets one text, other status 1 another, and status 4 a
             // third.
             int statusResId = downloadStatus == 1
-                    ? ci() == 11
+                    ? getStatus() == 11
                     ? dr.f(decrypt_string.decrypt(new int[]{35063, 131, 131, 168, 150, 135, 135, 147, 152, 128, 153, 155, 152, 150, 147, 146, 133, 168, 153, 152, 131, 158, 145, 158, 148, 150, 131, 158, 152, 153, 168, 128, 150, 158, 131, 158, 153, 144, 168, 147, 152, 128, 153, 155, 152, 150, 147, 168, 148, 152, 154, 135, 155, 146, 131, 146, 168, 159, 150, 153, 147, 155, 146, 133}))
                     : dr.f(decrypt_string.decrypt(new int[]{34894, 58, 58, 17, 47, 62, 62, 42, 33, 57, 32, 34, 33, 47, 42, 43, 60, 17, 32, 33, 58, 39, 40, 39, 45, 47, 58, 39, 33, 32, 17, 42, 33, 57, 32, 34, 33, 47, 42, 39, 32, 41}))
                     : dr.f(decrypt_string.decrypt(new int[]{9739, 127, 127, 84, 106, 123, 123, 111, 100, 124, 101, 103, 100, 106, 111, 110, 121, 84, 101, 100, 127, 98, 109, 98, 104, 106, 127, 98, 100, 101, 84, 123, 121, 110, 123, 106, 121, 110}));
@@ -380,7 +382,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
             remoteViews.setViewVisibility(ci_2.dr(), View.GONE);
             remoteViews.setViewVisibility(ci_2.oe(), View.VISIBLE);
             int actionId = ci_2.d();
-            if (z_2.u(ln_4)) {
+            if (DownloadInstallHelper.hasJsonFlag(ln_4)) {
                 remoteViews.setViewVisibility(actionId, View.GONE);
             } else {
                 remoteViews.setViewVisibility(actionId, View.VISIBLE);
@@ -415,7 +417,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
 
     /**
      * Below API 26 no channel is used. On later versions an empty channel id falls back to
-     * z_2.f(f), and a custom builder factory is used when one is set.
+     * createNotificationChannel2(f), and a custom builder factory is used when one is set.
      */
     private NotificationCompat.Builder oe() {
         NotificationCompat.Builder builder;
@@ -425,7 +427,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
             builder = new NotificationCompat.Builder(f);
         } else {
             if (TextUtils.isEmpty(channelId)) {
-                channelId = z_2.f(f);
+                channelId = DownloadInstallHelper.createNotificationChannel2(f);
             }
             try {
                 if (it_2.oe().ns() != null) {
@@ -441,25 +443,25 @@ public class u extends com.ss.android.socialbase.downloader.notification.u {
     }
 
     @Override
-    public void u(DownloadInfo info) {
+    public void updateInfo(DownloadInfo info) {
         // Refreshes the path, name and extra from the info after the base class has taken its
         // fields.
-        super.u(info);
+        super.updateInfo(info);
         this.ci = info.getSavePath();
         this.it_4 = info.getName();
         this.ln_4 = info.getExtra();
     }
 
     @Override
-    public void u(BaseException exception, boolean indeterminate) {
+    public void refresh(BaseException exception, boolean indeterminate) {
         if (f == null) {
             return;
         }
-        // u_4 is assigned only after f(...) returns, and that value may be null. An exception
-        // while building is printed and swallowed, so u_4 keeps its previous value and u is not
+        // notification is assigned only after f(...) returns, and that value may be null. An exception
+        // while building is printed and swallowed, so notification keeps its previous value and showNotification is not
         // called.
         try {
-            u(u_4 = f(exception, indeterminate));
+            showNotification(notification = f(exception, indeterminate));
         } catch (Exception e) {
             e.printStackTrace();
         }

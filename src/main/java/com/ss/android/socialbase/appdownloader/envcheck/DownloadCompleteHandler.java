@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
-import com.ss.android.socialbase.appdownloader.listener.DownloadActionListener;
+import com.ss.android.socialbase.appdownloader.depend.DownloadActionListener;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
@@ -32,7 +32,7 @@ public class DownloadCompleteHandler {
     // Installing is skipped (result 2) when any listed condition holds, unless the per-download
     // setting equals 1, which always forces the install call.
     if ((info.isAutoResumed() && !info.isShowNotificationForNetworkResumed()
-        || DownloadInstallHelper.isInstallAllowed(info.getExtra())
+        || DownloadInstallHelper.matchesJsonFlags(info.getExtra())
         || TextUtils.isEmpty(info.getMimeType())
         || !info.getMimeType().equals(decrypt_string.decrypt(new int[]{61326, 239, 254, 254, 226, 231, 237, 239, 250, 231, 225, 224, 161, 248, 224, 234, 160, 239, 224, 234, 252, 225, 231, 234, 160, 254, 239, 237, 229, 239, 233, 235, 163, 239, 252, 237, 230, 231, 248, 235})))
         && DownloadSettings.getSettings(info.getId()).getIntOrDefault(decrypt_string.decrypt(new int[]{4791, 214, 194, 195, 216, 232, 222, 217, 196, 195, 214, 219, 219, 232, 192, 223, 210, 217, 232, 197, 210, 196, 194, 218, 210}), 0) != 1) {
@@ -46,7 +46,7 @@ public class DownloadCompleteHandler {
     Downloader2.getDefaultExecutor().execute(new Runnable() {
       @Override
       public void run() {
-        DownloadActionListener actionListener = AppDownloadController.getInstance().getDownloadActionListener();
+        DownloadActionListener actionListener = AppDownloadController.getInstance().getEventHandler();
         NotificationEventListener notificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(info.getId());
         if (actionListener != null || notificationEventListener != null) {
           // Nothing is reported when neither listener exists, the file is missing, or its package
@@ -69,7 +69,7 @@ public class DownloadCompleteHandler {
                 return;
               }
               String string = decrypt_string.decrypt(new int[]{54173});
-              notificationEventListener.onNotificationEvent(1, info, pkgName, string);
+              notificationEventListener.onEvent(1, info, pkgName, string);
             } catch (Exception e) {
               e.printStackTrace();
             }

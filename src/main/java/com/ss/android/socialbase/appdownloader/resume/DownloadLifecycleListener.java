@@ -9,7 +9,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.depend.DownloadChecker;
-import com.ss.android.socialbase.appdownloader.notification.DownloadNotification;
+import com.ss.android.socialbase.appdownloader.ci.u;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.DownloadResumeListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -17,9 +17,10 @@ import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener
 import com.ss.android.socialbase.downloader.impls.NetworkRetryManager;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.notification.BaseDownloadNotification;
+import com.ss.android.socialbase.downloader.notification.NotificationItem;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
+import com.ss.android.socialbase.downloader.query.ln;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import java.util.ArrayList;
@@ -258,7 +259,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
                 DownloadSettings settings = DownloadSettings.getSettings(info.getId());
                 // When an update is needed, nothing is shown and the uninstall resume count is
                 // left unchanged.
-                boolean b1 = DownloadInstallHelper.isUpdateNeeded(context, info);
+                boolean b1 = DownloadInstallHelper.isAppInstalled(context, info);
                 if (b1) {
                     return;
                 }
@@ -278,10 +279,10 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
                         153, 167, 144, 134, 128, 152, 144, 217, 213, 155, 148, 152, 144, 213, 200, 213})
                         + info.getTitle() + logSpace + canResume);
                 if (canResume) {
-                    BaseDownloadNotification notification = DownloadNotificationManager.getInstance().getNotification(info.getId());
+                    NotificationItem notification = DownloadNotificationManager.getInstance().getNotification(info.getId());
                     // 创建通知栏，准备显示进度
                     if (notification == null) {
-                        notification = new DownloadNotification(context, info.getId(), info.getTitle(), info.getSavePath(), info.getName(), info.getExtra());
+                        notification = new u(context, info.getId(), info.getTitle(), info.getSavePath(), info.getName(), info.getExtra());
                         DownloadNotificationManager.getInstance().addNotification(notification);
                     } else {
                         notification.updateInfo(info);
@@ -346,10 +347,10 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
         // With the default limit of 0 nothing is shown.
         boolean canResume = pausedResumeCount < maxPausedResumeCount && System.currentTimeMillis() - info.getLastDownloadTime() < maxFailedResumeHours * 3600 * 1000;
         if (canResume) {
-            BaseDownloadNotification notification = DownloadNotificationManager.getInstance().getNotification(info.getId());
+            NotificationItem notification = DownloadNotificationManager.getInstance().getNotification(info.getId());
             // 创建通知栏，准备显示进度
             if (notification == null) {
-                notification = new DownloadNotification(context, info.getId(), info.getTitle(), info.getSavePath(), info.getName(), info.getExtra());
+                notification = new u(context, info.getId(), info.getTitle(), info.getSavePath(), info.getName(), info.getExtra());
                 DownloadNotificationManager.getInstance().addNotification(notification);
             } else {
                 notification.updateInfo(info);
@@ -374,7 +375,7 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
         // A setting chooses between checking the file against its MD5 and trusting the downloaded
         // flag.
         if (check) {
-            return DownloadNetworkUtils.isDownloadFileValid(info, false, info.getMd5());
+            return ln.u(info, false, info.getMd5());
         } else {
             return info.isDownloaded();
         }
@@ -382,6 +383,6 @@ public class DownloadLifecycleListener implements DownloadResumeListener {
 
     @Override
     public List<String> getNotificationPackages() {
-        return DownloadInstallHelper.getRequiredPermissions();
+        return DownloadInstallHelper.getDefaultStringList();
     }
 }

@@ -23,7 +23,7 @@ import com.ss.android.socialbase.appdownloader.depend.DialogBuilder;
 import com.ss.android.socialbase.appdownloader.depend.DialogBuilderFactory;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.downloader.DownloadContextHolder;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -73,13 +73,13 @@ public class DownloadTaskDeleteActivity extends Activity {
         if (eventHandler != null) {
             eventHandler.onDownloadDeleted(downloadInfo);
         }
-        NotificationEventListener downloadNotificationEventListener = Downloader.getInstance(DownloadContextHolder.getAppContext()).getDownloadNotificationEventListener(id);
+        NotificationEventListener downloadNotificationEventListener = Downloader.getInstance(Downloader2.getAppContext()).getDownloadNotificationEventListener(id);
         if (downloadNotificationEventListener != null) {
             String decrypt = decrypt_string.decrypt(new int[]{51133});
-            downloadNotificationEventListener.onNotificationEvent(10, downloadInfo, decrypt, decrypt);
+            downloadNotificationEventListener.onEvent(10, downloadInfo, decrypt, decrypt);
         }
-        if (DownloadContextHolder.getAppContext() != null) {
-            Downloader.getInstance(DownloadContextHolder.getAppContext()).cancel(id);
+        if (Downloader2.getAppContext() != null) {
+            Downloader.getInstance(Downloader2.getAppContext()).cancel(id);
         }
     }
 

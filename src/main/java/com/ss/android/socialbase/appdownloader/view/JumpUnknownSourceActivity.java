@@ -73,7 +73,7 @@ public class JumpUnknownSourceActivity extends Activity {
             }
         }
         if (this.mExtraJson == null) {
-            DownloadInstallHelper.onMissingConfig(this);
+            DownloadInstallHelper.finishActivity(this);
             return;
         }
         showUnknownSourceDialog();

@@ -85,7 +85,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     }
 
     @Override
-    public boolean isNotificationEnabled() {
+    public boolean isServiceAlive() {
         // Reports false whenever debugEnabled is off, even if the notifier has started.
         if (!debugEnabled || notifier == null) {
             return false;
@@ -239,7 +239,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     }
 
     @Override
-    public boolean isServiceRunning() {
+    public boolean isForeground() {
         return notifier != null && notifier.isForeground();
     }
 
@@ -363,7 +363,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     }
 
     @Override
-    public void setServiceForeground(boolean foreground, boolean immediate) {
+    public void stopForeground(boolean foreground, boolean immediate) {
         DownloadNotifier n = notifier;
         if (n != null) {
             // Only immediate is forwarded; the foreground argument does not affect this call.

@@ -779,7 +779,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void showNotification(int downloadId, Notification notification) {
+    public void startForeground(int downloadId, Notification notification) {
         // While disconnected, the notification is logged as a warning and dropped.
         if (this.remoteService == null) {
             FileLogger.warn(TAG, decrypt_string.decrypt(new int[]{56810, 153, 158, 139, 152, 158, 172, 133, 152, 143, 141, 152, 133, 159, 132, 142, 198, 202, 139, 131, 142, 134, 185, 143, 152, 156, 131, 137, 143, 202, 131, 153, 202, 132, 159, 134, 134}));

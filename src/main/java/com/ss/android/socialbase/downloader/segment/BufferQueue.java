@@ -8,7 +8,7 @@ import com.common.decrypt_string;
  * The free list holds chunks to fill, guarded by freeLock. The ready and idle lists hold filled
  * chunks, guarded by idleLock. At most maxBuffers chunks are ever allocated, each on demand.
  */
-public class BufferQueue implements BufferSource, BufferSink, BufferCloseable {
+public class BufferQueue implements BufferSink, BufferCloseable {
     private final Object freeLock = new Object();
     private final Object idleLock = new Object();
     private final int maxBuffers;

@@ -137,7 +137,7 @@ public class DownloadRunner {
             // by an exception.
             while (true) {
                 if (timingOn) nanoStart = System.nanoTime();
-                Chunk chunk = source.take();
+                Chunk chunk = source.takeIdle();
                 if (timingOn) readCost += (System.nanoTime() - nanoStart);
                 final int r = chunk.size;
                 // A size of -1 carries no data. It only marks its writer as complete, and the
@@ -145,14 +145,14 @@ public class DownloadRunner {
                 if (r == -1) {
                     // the writer of this chunk has finished
                     addCompleted(chunk.source);
-                    monitor.recycle(chunk);
+                    monitor.putFree(chunk);
                     continue;
                 }
                 // Piece buffering logic
                 if (timingOn) nanoStart = System.nanoTime();
                 chunk.source.write(chunk);
                 if (timingOn) runCost += (System.nanoTime() - nanoStart);
-                monitor.recycle(chunk);
+                monitor.putFree(chunk);
                 // exit early when Interrupt (Pause / Cancel) is raised
                 if (interrupted) {
                     if (paused || canceled) {
@@ -174,7 +174,7 @@ public class DownloadRunner {
                         // rethrown as a BaseException unless paused or canceled.
                         throttleFlush(timestamp, forceFlush);
                         // stop when wifi is required but not connected
-                        if (!TrafficMonitor.wifiConnected) {
+                        if (!DownloadNetworkUtils.isWifi(Downloader2.getAppContext())) {
                             if (info.isOnlyWifi()) {
                                 throw new WifiNotValidException();
                             } else if (info.isDownloadFromReserveWifi() && info.isPauseReserveOnWifi()) {
@@ -190,7 +190,7 @@ public class DownloadRunner {
             throw e;
         } catch (BaseException e) {
             // optionally ignore errors raised after pause or cancel
-            if (configStore.getBoolean(decrypt_string.decrypt(new int[]{13584, 121, 119, 126, 127, 98, 117, 79, 114, 113, 99, 117, 79, 117, 104, 79, 127, 126, 79, 99, 100, 127, 96, 79, 99, 100, 113, 100, 101, 99})) && (paused || canceled)) {
+            if (configStore.isEnabled(decrypt_string.decrypt(new int[]{13584, 121, 119, 126, 127, 98, 117, 79, 114, 113, 99, 117, 79, 117, 104, 79, 127, 126, 79, 99, 100, 127, 96, 79, 99, 100, 113, 100, 101, 99})) && (paused || canceled)) {
                 return;
             }
             if (FileLogger.isDebugEnabled()) e.printStackTrace();
@@ -261,7 +261,7 @@ public class DownloadRunner {
 
     private void finishChunks(List<SegmentWriter> chunks){
         for (SegmentWriter chunk : chunks) {
-            chunk.release();
+            chunk.closeWriter();
         }
     }
 
@@ -279,13 +279,13 @@ public class DownloadRunner {
 
     private void collectProgress(List<SegmentWriter> chunks, Map<Long, ProgressRange> progressRanges) {
         for (SegmentWriter chunk : chunks) {
-            final ProgressRange newRange = chunk.getProgressRange();
-            ProgressRange existingRange = progressRanges.get(newRange.getStartOffset());
+            final ProgressRange newRange = chunk.getProgressListener();
+            ProgressRange existingRange = progressRanges.get(newRange.getStart());
             if (existingRange == null) {
-                progressRanges.put(newRange.getStartOffset(), new ProgressRange(newRange));
+                progressRanges.put(newRange.getStart(), new ProgressRange(newRange));
             } else { /* Reuse, rather than re-allocate */
-                existingRange.setCurrentOffset(newRange.getCurrentOffset());
-                existingRange.setEndOffset(newRange.getEndOffset());
+                existingRange.setPosition(newRange.currentPosition());
+                existingRange.setEnd(newRange.getEnd());
             }
         }
     }

@@ -6,7 +6,7 @@ import com.common.decrypt_string;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.OutputFile;
-import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
+import com.ss.android.socialbase.downloader.query.ln;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class SegmentWriter implements BufferSource {
     }
 
     public void closeWriter() {
-        DownloadNetworkUtils.closeAll(this.fileWriter);
+        ln.u(this.fileWriter);
     }
 
     public BufferSource getWriter() {
@@ -55,7 +55,7 @@ public class SegmentWriter implements BufferSource {
     }
 
     private OutputFile createFileWriter(DownloadInfo info, ProgressRange progressListener) throws BaseException {
-        OutputFile fileWriter = DownloadNetworkUtils.openOutputFile(
+        OutputFile fileWriter = ln.u(
                 info,
                 info.getTempPath(),
                 info.getTempName(),

@@ -1,0 +1,79 @@
+package com.ss.android.socialbase.downloader.impls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerImpl2Test {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        Downloader2.setAppContext(RuntimeEnvironment.getApplication());
+        Downloader2.setHttpService(new OkHttpDownloadService());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aFinishedDownloadIsFoundByItsUrlAndFolder() throws Exception {
+        server.enqueue(new MockResponse().setBody("kept"));
+        String url = server.url("/files/m.bin").toString();
+        String path = folder.getRoot().getAbsolutePath();
+        DownloadInfo info = new DownloadInfo.Builder(url).name("m.bin").savePath(path).build();
+        info.setId(Downloader2.computeTaskIdByKey(url, path));
+        final boolean[] done = {false};
+        Downloader2.getDownloadPersister().startTask(new DownloadTask(info).mainThreadListener(new IDownloadListener() {
+            public void onPrepare(DownloadInfo i) { }
+            public void onStart(DownloadInfo i) { }
+            public void onProgress(DownloadInfo i) { }
+            public void onPause(DownloadInfo i) { }
+            public void onFailed(DownloadInfo i, BaseException e) { }
+            public void onSuccessed(DownloadInfo i) { done[0] = true; }
+            public void onCanceled(DownloadInfo i) { }
+        }));
+        long end = System.currentTimeMillis() + 10000;
+        while (!done[0] && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done[0]);
+
+        DownloadManagerImpl2 manager = new DownloadManagerImpl2(true);
+        assertEquals(info.getId(), manager.findDownloadInfo(url, path).getId());
+        assertTrue(manager.isTaskSaved(info.getId()));
+        assertNull(manager.findDownloadInfo(url, path + "/other"));
+        assertFalse(manager.isTaskSaved(info.getId() + 1));
+    }
+}

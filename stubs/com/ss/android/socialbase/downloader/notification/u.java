@@ -1,5 +1,0 @@
-// Stand-in for the Pangle downloader's u.
-package com.ss.android.socialbase.downloader.notification;
-
-public class u {
-}
