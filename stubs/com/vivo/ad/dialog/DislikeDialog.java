@@ -42,8 +42,19 @@ public class DislikeDialog extends View {
             return this;
         }
 
+        private com.vivo.ad.view.FeedbackDialog.DialogStateListener stateListener;
+
+        public Builder setDialogStateListener(com.vivo.ad.view.FeedbackDialog.DialogStateListener listener) {
+            this.stateListener = listener;
+            return this;
+        }
+
         public DislikeDialog build() {
             return new DislikeDialog(this);
         }
+    }
+
+    public void refresh() {
+        invalidate();
     }
 }

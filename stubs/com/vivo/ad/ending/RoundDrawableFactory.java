@@ -54,4 +54,12 @@ public class RoundDrawableFactory {
         drawable.setStroke(Math.max(1, DensityUtils.dip2px(context, strokeDp)), Color.parseColor(strokeColor));
         return drawable;
     }
+
+    /** A rounded rectangle of the given colour with a stroke of the given colour and width in dp. */
+    public static GradientDrawable create(Context context, float radiusDp, String color, String strokeColor,
+                                          float strokeDp) {
+        GradientDrawable drawable = create(context, radiusDp, color);
+        drawable.setStroke(DensityUtils.dip2px(context, strokeDp), Color.parseColor(strokeColor));
+        return drawable;
+    }
 }

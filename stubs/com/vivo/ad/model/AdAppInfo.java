@@ -49,4 +49,20 @@ public class AdAppInfo {
     public String getVersionName() {
         return json.optString("versionName", null);
     }
+
+    public String getDownloadPackage() {
+        return json.optString("downloadPackage", null);
+    }
+
+    public String getAppName() {
+        return json.optString("name", null);
+    }
+
+    public String getVersion() {
+        return json.optString("version", null);
+    }
+
+    public String getDeveloper() {
+        return json.optString("developer", null);
+    }
 }

@@ -132,4 +132,60 @@ public class AdModel {
         JSONObject slide = json.optJSONObject("slideConfig");
         return slide != null ? new SlideConfig(slide) : null;
     }
+
+    public boolean isDirectAd() {
+        return json.optBoolean("directAd");
+    }
+
+    public boolean isSpecialAd() {
+        return json.optBoolean("specialAd");
+    }
+
+    public boolean isDeepLink() {
+        return json.optBoolean("deepLinkAd");
+    }
+
+    public AdSubInfo getSubInfo() {
+        JSONObject sub = json.optJSONObject("subInfo");
+        return sub != null ? new AdSubInfo(sub) : null;
+    }
+
+    private final AdPlayInfo playInfo = new AdPlayInfo();
+
+    public AdPlayInfo getPlayInfo() {
+        return playInfo;
+    }
+
+    public AdDetail getDetail() {
+        JSONObject detail = json.optJSONObject("detail");
+        return detail != null ? new AdDetail(detail) : null;
+    }
+
+    public AdStatus getAdStatus() {
+        JSONObject status = json.optJSONObject("adStatus");
+        return status != null ? new AdStatus(status) : null;
+    }
+
+    public int getStyle() {
+        return json.optInt("style");
+    }
+
+    public AdTemplate getTemplate() {
+        JSONObject template = json.optJSONObject("template");
+        return template != null ? new AdTemplate(template) : null;
+    }
+
+    public String getSource() {
+        return json.optString("source", null);
+    }
+
+    private boolean clicked;
+
+    public void markClicked() {
+        clicked = true;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
 }

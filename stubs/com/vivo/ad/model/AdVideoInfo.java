@@ -83,4 +83,12 @@ public class AdVideoInfo {
         }
         return settings;
     }
+
+    public String getUrl() {
+        return json.optString("url", null);
+    }
+
+    public Integer getType() {
+        return json.optInt("type");
+    }
 }

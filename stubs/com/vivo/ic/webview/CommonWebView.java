@@ -18,4 +18,23 @@ public class CommonWebView extends WebView {
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, isCookieAccess);
         super.loadUrl(url);
     }
+
+    private boolean clicked;
+    private com.vivo.mobilead.unified.base.callback.LightComponentsListener webCallBack;
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+            clicked = true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    public boolean isClick() {
+        return clicked;
+    }
+
+    public void setWebCallBack(com.vivo.mobilead.unified.base.callback.LightComponentsListener callBack) {
+        this.webCallBack = callBack;
+    }
 }

@@ -125,4 +125,123 @@ public class AdConvertInfo {
         this.offsetY = offsetY;
         return this;
     }
+
+    public int downX;
+
+    public AdConvertInfo setDownX(int downX) {
+        this.downX = downX;
+        return this;
+    }
+
+    public int downY;
+
+    public AdConvertInfo setDownY(int downY) {
+        this.downY = downY;
+        return this;
+    }
+
+    public int upX;
+
+    public AdConvertInfo setUpX(int upX) {
+        this.upX = upX;
+        return this;
+    }
+
+    public int upY;
+
+    public AdConvertInfo setUpY(int upY) {
+        this.upY = upY;
+        return this;
+    }
+
+    public ClickMode.ClickInfo clickInfo;
+
+    public AdConvertInfo setClickInfo(ClickMode.ClickInfo clickInfo) {
+        this.clickInfo = clickInfo;
+        return this;
+    }
+
+    public int buttonType;
+
+    public AdConvertInfo setButtonType(int buttonType) {
+        this.buttonType = buttonType;
+        return this;
+    }
+
+    public int viewWidth;
+
+    public AdConvertInfo setViewWidth(int viewWidth) {
+        this.viewWidth = viewWidth;
+        return this;
+    }
+
+    public int viewHeight;
+
+    public AdConvertInfo setViewHeight(int viewHeight) {
+        this.viewHeight = viewHeight;
+        return this;
+    }
+
+    public boolean fromButton;
+
+    public AdConvertInfo setFromButton(boolean fromButton) {
+        this.fromButton = fromButton;
+        return this;
+    }
+
+    public boolean soundEnabled;
+
+    public AdConvertInfo setSoundEnabled(boolean soundEnabled) {
+        this.soundEnabled = soundEnabled;
+        return this;
+    }
+
+    public String source;
+
+    public AdConvertInfo setSource(String source) {
+        this.source = source;
+        return this;
+    }
+
+    public int interactionType;
+
+    public AdConvertInfo setInteractionType(int interactionType) {
+        this.interactionType = interactionType;
+        return this;
+    }
+
+    public int clickType;
+
+    public AdConvertInfo setClickType(int clickType) {
+        this.clickType = clickType;
+        return this;
+    }
+
+    public int areaType;
+
+    public AdConvertInfo setAreaType(int areaType) {
+        this.areaType = areaType;
+        return this;
+    }
+
+    public String traceId;
+
+    public AdConvertInfo setTraceId(String traceId) {
+        this.traceId = traceId;
+        return this;
+    }
+
+    public int clickArea;
+
+    public AdConvertInfo setClickArea(int clickArea) {
+        this.clickArea = clickArea;
+        return this;
+    }
+
+    public ClickMode.Source clickSource;
+
+    public AdConvertInfo setClickSource(ClickMode.Source clickSource) {
+        this.clickSource = clickSource;
+        return this;
+    }
 }

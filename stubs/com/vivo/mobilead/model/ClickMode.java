@@ -27,4 +27,18 @@ public class ClickMode {
 
     public static final ClickMode CLICK_THIRD = new ClickMode(1);
     public static final ClickMode EXPOSE_THIRD = new ClickMode(2);
+
+    /** Where a click in a dialog landed. */
+    public static class ClickInfo {
+    }
+
+    /** Report events of an ad page. */
+    public static class Report {
+        public static final String playEnd = "playEnd";
+    }
+
+    /** Where a click came from. */
+    public enum Source {
+        VIEW, BUTTON
+    }
 }

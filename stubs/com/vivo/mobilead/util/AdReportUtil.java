@@ -94,4 +94,23 @@ public class AdReportUtil {
     public static void reportThirdMonitor(AdModel adModel, com.vivo.mobilead.model.ClickMode mode, String x, String y) {
         log("thirdMonitor", adModel, mode.value);
     }
+
+    public static void reportDownloadStart(AdModel adModel, String requestId, int auto) {
+        log("downloadStart", adModel, requestId, auto);
+    }
+
+    public static void reportPlayEnd(AdModel adModel, int position, int duration, int type, boolean soundEnabled,
+                                     String source) {
+        log("playEnd", adModel, position, duration, type, soundEnabled, source);
+    }
+
+    public static void reportClose(AdModel adModel, boolean soundEnabled, String source, int type, int position,
+                                   int closeType) {
+        log("close", adModel, soundEnabled, source, type, position, closeType);
+    }
+
+    public static void reportLoad(AdModel adModel, String event, String adId, String renderType, int result,
+                                  int errorCode) {
+        log("load", adModel, event, adId, renderType, result, errorCode);
+    }
 }

@@ -18,4 +18,9 @@ public class AdTypeUtils {
     public static boolean hasFiveElements(AdModel adModel) {
         return isAppAd(adModel) && adModel.getAppInfo().getAppTitle() != null;
     }
+
+    /** Whether the ad's video plays with sound: a video ad not marked silent. */
+    public static boolean supportsSound(AdModel adModel) {
+        return adModel != null && adModel.getVideoInfo() != null && !adModel.getJson().optBoolean("silent");
+    }
 }

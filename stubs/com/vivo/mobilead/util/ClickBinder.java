@@ -37,4 +37,28 @@ public class ClickBinder {
         result.listener = enabled ? listener : null;
         return result;
     }
+
+    /** Makes the view report its clicks to the callback as detail clicks; the tip view is kept. */
+    public static android.widget.TextView bind(Context context, android.view.View view, android.view.View host,
+            AdModel adModel, android.widget.TextView tipView,
+            com.vivo.mobilead.unified.base.callback.AdCallback callback) {
+        view.setOnClickListener(v -> {
+            if (callback != null) {
+                callback.onDetailClick();
+            }
+        });
+        return tipView;
+    }
+
+    /** Makes the view report its clicks to the expand listener; the tip view is kept. */
+    public static android.widget.TextView bind(Context context, android.view.View view, AdModel adModel,
+            android.widget.TextView tipView,
+            com.vivo.mobilead.unified.base.callback.RewardClickExpandListener listener) {
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onExpandClick(new AdConvertInfo(), 0);
+            }
+        });
+        return tipView;
+    }
 }

@@ -12,4 +12,8 @@ public class JsAdReporter {
         Log.d("JsAdReporter", "track " + eventTag + " " + (adModel != null ? adModel.getAdId() : null) + " " + scene
                 + " " + source + " " + params);
     }
+
+    public static void report(AdModel adModel, String event, boolean soundEnabled, String extra) {
+        Log.d("JsAdReporter", event + " " + (adModel != null ? adModel.getAdId() : null) + " " + soundEnabled);
+    }
 }

@@ -30,4 +30,48 @@ public class RewardTextView extends TextView {
     public boolean isRunning() {
         return running;
     }
+
+    private boolean closeEnable = true;
+    private boolean showing;
+
+    public void showClose() {
+        showing = true;
+    }
+
+    public void showFullClose() {
+        showing = true;
+    }
+
+    public void showInfo() {
+        showing = false;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void setCloseEnable(boolean enable) {
+        closeEnable = enable;
+        setEnabled(enable);
+    }
+
+    public void setTextColor(String color) {
+        setTextColor(android.graphics.Color.parseColor(color));
+    }
+
+    public void updateProgress(int progress, int max) {
+        setText(progress + "/" + max);
+    }
+
+    public void updateRemaining(int remain, int duration) {
+        setText(String.valueOf(remain));
+    }
+
+    public void updateProgressText(int progress, int max, String msg) {
+        setText(msg);
+    }
+
+    public void setTexts(String first, String second, String third) {
+        setText(first + second + third);
+    }
 }

@@ -20,6 +20,8 @@ import com.vivo.mobilead.util.thread.SafeRunnable;
  */
 public class AdEndCardView extends AdBaseView {
 
+    private AdDialogView dialogView;
+
     public AdEndCardView(Context context) {
         super(context);
     }
@@ -138,7 +140,7 @@ public class AdEndCardView extends AdBaseView {
             // Background clicks are forwarded as event 4, and only while reporting is allowed.
             if (callback != null && canReport && adModel != null) {
                 if (adConvertInfo != null) {
-                    callback.handleEvent(adConvertInfo, 4);
+                    callback.onBgClick(adConvertInfo, 4);
                 }
             }
         }
@@ -156,7 +158,7 @@ public class AdEndCardView extends AdBaseView {
                         type = 3;
                     }
                     adConvertInfo.setOffsetX(0).setOffsetY(0);
-                    callback.handleClick(adConvertInfo, type);
+                    callback.onButtonClick(adConvertInfo, type);
                 }
             }
         }

@@ -30,7 +30,7 @@ public class BannerAdPanel extends AdPanelBase {
      */
     public final DownloadListener2 btnClickListener = new DownloadListener2() {
         @Override
-        public void onClick(View v, AdConvertInfo info) {
+        public void onAdClick(View v, AdConvertInfo info) {
             // 按钮点击回调
             PanelCallback panelCallback = BannerAdPanel.this.panelCallback;
             if (panelCallback != null && BannerAdPanel.this.adData != null) {
@@ -45,7 +45,7 @@ public class BannerAdPanel extends AdPanelBase {
      */
     public final DownloadListener2 bgClickListener = new DownloadListener2() {
         @Override
-        public void onClick(View v, AdConvertInfo info) {
+        public void onAdClick(View v, AdConvertInfo info) {
             // 背景点击回调
             PanelCallback panelCallback = BannerAdPanel.this.panelCallback;
             if (panelCallback != null) {
@@ -101,7 +101,7 @@ public class BannerAdPanel extends AdPanelBase {
         // Only state 1 resumes the banner.
         if (state == 1) {
             if (superBannerView != null) {
-                superBannerView.resume();
+                superBannerView.showTip();
             }
         }
     }
@@ -132,7 +132,7 @@ public class BannerAdPanel extends AdPanelBase {
         if (!isFinished) {
             // superBannerView must already have been created by a layout method, because it is not
             // null-checked here.
-            superBannerView.show(adData);
+            superBannerView.showButtonHighlight(adData);
         }
     }
 
@@ -153,7 +153,7 @@ public class BannerAdPanel extends AdPanelBase {
         maskLayout.addView(superBannerView);
         addView(maskLayout, dialogParams);
 
-        superBannerView.setData(adData, isRewardVideo);
+        superBannerView.bindAd(adData, source);
 
         RelativeLayout.LayoutParams containerParams =
                 (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
@@ -191,7 +191,7 @@ public class BannerAdPanel extends AdPanelBase {
         maskLayout.addView(superBannerView);
         addView(maskLayout, dialogParams);
 
-        superBannerView.setData(adData, isRewardVideo);
+        superBannerView.bindAd(adData, source);
 
         RelativeLayout.LayoutParams containerParams =
                 (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();

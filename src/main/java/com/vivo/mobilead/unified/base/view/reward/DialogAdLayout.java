@@ -30,14 +30,14 @@ public class DialogAdLayout extends ZkRewardVideoView {
     */
    public final DownloadListener2 btnClickListener = new DownloadListener2() {
       @Override
-      public void a(View view, AdConvertInfo adConvertInfo) {
+      public void onAdClick(View view, AdConvertInfo adConvertInfo) {
          // Button clicks are reported even when adClickable is false; only the background click
          // checks that flag.
          if (callback != null && adModel != null && adConvertInfo != null) {
             // Landscape clicks are reported with type 3 and portrait clicks with type 0.
             int landscapeClickType = landscape ? 3 : 0;
-            adConvertInfo.a(0).c(0);
-            callback.b(adConvertInfo, landscapeClickType);
+            adConvertInfo.setOffsetX(0).setOffsetY(0);
+            callback.onButtonClick(adConvertInfo, landscapeClickType);
          }
 
       }
@@ -47,10 +47,10 @@ public class DialogAdLayout extends ZkRewardVideoView {
     */
    public final DownloadListener2 bgClickListener = new DownloadListener2() {
       @Override
-      public void a(View view, AdConvertInfo adConvertInfo) {
+      public void onAdClick(View view, AdConvertInfo adConvertInfo) {
          // Background clicks are dropped while adClickable is false and are reported with type 4.
          if (callback != null && adClickable && adModel != null && adConvertInfo != null) {
-            callback.a(adConvertInfo, 4);
+            callback.onBgClick(adConvertInfo, 4);
          }
       }
    };
@@ -75,7 +75,7 @@ public class DialogAdLayout extends ZkRewardVideoView {
    @Override
    public void pauseDialog() {
       if (sceneType == 1 && adDialogView != null) {
-         adDialogView.b();
+         adDialogView.releaseInfo();
       }
    }
 
@@ -97,7 +97,7 @@ public class DialogAdLayout extends ZkRewardVideoView {
       // Values are refreshed only in portrait. Like hideDialog, this needs a layout method to have
       // run first.
       if (!landscape) {
-         adDialogView.a(adModel);
+         adDialogView.applyTextStyle(adModel);
       }
    }
 
@@ -110,10 +110,10 @@ public class DialogAdLayout extends ZkRewardVideoView {
       dialogLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       addView(adDialogView, dialogLayoutParams);
 
-      // c(), d() and e() are called before a(adModel, autoPlay) in each layout, so the variant is
+      // The setup methods are called before bindAd in each layout, so the variant is
       // set before data is bound.
-      adDialogView.c();
-      adDialogView.a(adModel,autoPlay);
+      adDialogView.setupCloseLayout();
+      adDialogView.bindAd(adModel, source);
       RelativeLayout.LayoutParams containerLayoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
       // The container must end at the dialog's left edge. This needs the dialog id set in
       // initDialog.
@@ -122,7 +122,7 @@ public class DialogAdLayout extends ZkRewardVideoView {
       rewardContainer.setCloseTextColor(decrypt_string.decrypt(new int[]{11227,248, 235, 235, 235, 235, 235, 235}));
       // The close control sits 20dp from the edge here, compared with 252 + 98.3 = 350.3dp in the
       // bottom layout.
-      rewardContainer.a(getContext(), DensityUtils.dp2px(getContext(), 20));
+      rewardContainer.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 20));
       rewardContainer.setMuteUi(muteEnabled);
       rewardContainer.bringToFront();
       rewardContainer.setRewardCloseBg(null);
@@ -142,14 +142,14 @@ public class DialogAdLayout extends ZkRewardVideoView {
       dialogLayoutParams.addRule(12);
       addView(adDialogView, dialogLayoutParams);
 
-      adDialogView.d();
-      adDialogView.a(adModel,autoPlay);
+      adDialogView.setupEndCardLayout();
+      adDialogView.bindAd(adModel, source);
       RelativeLayout.LayoutParams containerRelativeLayout = (RelativeLayout.LayoutParams) container.getLayoutParams();
       containerRelativeLayout.addRule(RelativeLayout.ABOVE, adDialogView.getId());
       container.setLayoutParams(containerRelativeLayout);
 
       // Offset of 252 + 98.3 = 350.3dp, which places it above the 334dp dialog.
-      rewardContainer.a(getContext(), DensityUtils.dp2px(getContext(), 252 + 98.3f));
+      rewardContainer.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 252 + 98.3f));
       rewardContainer.setMuteUi(muteEnabled);
       rewardContainer.bringToFront();
 
@@ -165,13 +165,13 @@ public class DialogAdLayout extends ZkRewardVideoView {
       dialogLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       addView(adDialogView, dialogLayoutParams);
 
-      adDialogView.e();
-      adDialogView.a(adModel,autoPlay);
+      adDialogView.setupBottomLayout();
+      adDialogView.bindAd(adModel, source);
       RelativeLayout.LayoutParams containerRelativeLayout = (RelativeLayout.LayoutParams) container.getLayoutParams();
       containerRelativeLayout.addRule(RelativeLayout.ABOVE, adDialogView.getId());
       container.setLayoutParams(containerRelativeLayout);
 
-      rewardContainer.a(getContext(), DensityUtils.dp2px(getContext(), 207 + 242.3f));
+      rewardContainer.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 207 + 242.3f));
       rewardContainer.setMuteUi(muteEnabled);
       rewardContainer.bringToFront();
 

@@ -32,7 +32,7 @@ public class RewardAdPanel extends AdPanelBase {
      */
     public final DownloadListener2 btnClickListener = new DownloadListener2() {
         @Override
-        public void onClick(View v, AdConvertInfo info) {
+        public void onAdClick(View v, AdConvertInfo info) {
             // 按钮点击回调
             PanelCallback panelCallback = RewardAdPanel.this.panelCallback;
             if (panelCallback != null && RewardAdPanel.this.adData != null) {
@@ -48,7 +48,7 @@ public class RewardAdPanel extends AdPanelBase {
      */
     public final DownloadListener2 bgClickListener = new DownloadListener2() {
         @Override
-        public void onClick(View v, AdConvertInfo info) {
+        public void onAdClick(View v, AdConvertInfo info) {
             // 背景点击回调
             PanelCallback panelCallback = RewardAdPanel.this.panelCallback;
             if (panelCallback != null) {
@@ -100,7 +100,7 @@ public class RewardAdPanel extends AdPanelBase {
         // the dialog exists.
         if (state == 1) {
             if (dialogView != null) {
-                dialogView.resume();
+                dialogView.releaseInfo();
             }
         }
     }
@@ -122,7 +122,7 @@ public class RewardAdPanel extends AdPanelBase {
         // dialogView is not null-checked here. A layout method must run before this, or the call
         // throws.
         if (!isFinished) {
-            dialogView.show(adData);
+            dialogView.applyTextStyle(adData);
         }
     }
 
@@ -139,8 +139,8 @@ public class RewardAdPanel extends AdPanelBase {
         addView(dialogView, dialogParams);
 
         //左右样式
-        dialogView.applySideStyle();
-        dialogView.setData(adData, isRewardVideo);
+        dialogView.setupCloseLayout();
+        dialogView.bindAd(adData, source);
 
         //左右：内容容器靠左
         RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) contentContainer.getLayoutParams();
@@ -178,8 +178,8 @@ public class RewardAdPanel extends AdPanelBase {
         addView(maskLayout, dialogParams);
 
         //大图
-        dialogView.applyLargeStyle();
-        dialogView.setData(adData, isRewardVideo);
+        dialogView.setupEndCardLayout();
+        dialogView.bindAd(adData, source);
 
         //内容容器
         RelativeLayout.LayoutParams containerParams =
@@ -205,8 +205,8 @@ public class RewardAdPanel extends AdPanelBase {
         dialogParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Style and data are applied before the dialog is wrapped in the mask. This is the
         // opposite order to the large layout, and the shown code does not depend on either order.
-        dialogView.applySmallStyle();
-        dialogView.setData(adData, isRewardVideo);
+        dialogView.setupBottomLayout();
+        dialogView.bindAd(adData, source);
 
         maskLayout = new FrameLayout(getContext());
         maskLayout.setId(ViewIdUtils.generateId());

@@ -135,13 +135,13 @@ public class RewardContainerView extends RelativeLayout {
             // For deeplink ads, the download package decides between "open" (2) and "deeplink app
             // not installed" (4).
             if (adModel.isDeepLink()) {
-                if (PackageUtils.isAppInstalled(getContext(), appInfo.getDownloadPackage())) {
+                if (PackageUtils.isInstalled(getContext(), appInfo.getDownloadPackage())) {
                     return 2;
                 } else {
                     return 4;
                 }
             }
-            if (PackageUtils.isAppInstalled(getContext(), appInfo.getPackageName())) {
+            if (PackageUtils.isInstalled(getContext(), appInfo.getPackageName())) {
                 AdSubInfo subInfo = adModel.getSubInfo();
                 // An installed app whose sub info has type 1 shows "view details" instead of
                 // "open".
@@ -176,7 +176,7 @@ public class RewardContainerView extends RelativeLayout {
 
         // The ending card is constructed and then discarded. Only the side effects of its
         // constructor matter here.
-        new EndingCardView(context);
+        new EndingCardView(context, null, 0);
 
         this.context = context;
 

@@ -20,6 +20,8 @@ import com.vivo.mobilead.util.thread.SafeRunnable;
  */
 public class RewardEndCardView extends AdBaseView {
 
+    private SuperBannerDialogView dialogView;
+
     public RewardEndCardView(Context context) {
         super(context);
     }
@@ -33,7 +35,7 @@ public class RewardEndCardView extends AdBaseView {
     @Override
     public void layoutLandscape() {
         // The dialog takes 70% of the screen width, e.g. 2400px gives 1680px.
-        int size = (int) (ScreenUtils.getScreenWidth() * 0.7f);
+        int size = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.7f);
         // dialogView must be created, with DIALOG_ID set, before the LEFT_OF rule below refers to
         // its id.
         initAdView();
@@ -47,10 +49,10 @@ public class RewardEndCardView extends AdBaseView {
         appContainer.setLayoutParams(appParams);
 
         String outerColor = decrypt_string.decrypt(new int[]{43919, 172, 186, 182, 191, 191, 191, 191, 191, 191});
-        topView.setColors(outerColor,
+        topView.updateTexts(outerColor,
                 decrypt_string.decrypt(new int[]{20421, 230, 246, 246, 245, 245, 245, 245, 245, 245}),
                 outerColor);
-        topView.updatePosition(getContext(), DensityUtils.dp2px(getContext(), 20));
+        topView.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 20));
         topView.bringToFront();
         topView.setRewardCloseBg(null);
 
@@ -59,7 +61,7 @@ public class RewardEndCardView extends AdBaseView {
 
     @Override
     public void layoutPortrait() {
-        int size = (int) (ScreenUtils.getScreenHeight() * 0.7f);
+        int size = (int) (ScreenUtils.getScreenHeight(getContext()) * 0.7f);
         initAdView();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -71,7 +73,7 @@ public class RewardEndCardView extends AdBaseView {
         appContainer.setLayoutParams(appParams);
 
         // Puts topView 6.67dp below the top edge of the dialog, which is 70% of the screen height.
-        topView.updatePosition(getContext(), size - DensityUtils.dp2px(getContext(), 6.67f));
+        topView.addMuteView(getContext(), size - DensityUtils.dp2px(getContext(), 6.67f));
         topView.bringToFront();
         topView.setRewardCloseBg(null);
 
@@ -90,7 +92,7 @@ public class RewardEndCardView extends AdBaseView {
 
     public final DownloadListener2 innerClickListener = new DownloadListener2() {
         @Override
-        public void onClick(View v, AdConvertInfo adConvertInfo) {
+        public void onAdClick(View v, AdConvertInfo adConvertInfo) {
             if (adCallback != null && adModel != null && adConvertInfo != null) {
                 // The button click reports track 3 once playback is complete and 0 before that.
                 // Both offsets are reset to 0.
@@ -103,10 +105,10 @@ public class RewardEndCardView extends AdBaseView {
 
     public final DownloadListener2 outerClickListener = new DownloadListener2() {
         @Override
-        public void onClick(View v, AdConvertInfo adConvertInfo) {
+        public void onAdClick(View v, AdConvertInfo adConvertInfo) {
             // A background tap is forwarded only while bgClickable is set.
             if (adCallback != null && bgClickable && adModel != null && adConvertInfo != null)
-                adCallback.onContentClick(adConvertInfo, 4);
+                adCallback.onBgClick(adConvertInfo, 4);
         }
     };
 

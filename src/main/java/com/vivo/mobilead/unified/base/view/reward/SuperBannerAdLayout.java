@@ -30,13 +30,13 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
     */
    public final DownloadListener2 btnClickListener = new DownloadListener2() {
       @Override
-      public void a(View view, AdConvertInfo adConvertInfo) {
+      public void onAdClick(View view, AdConvertInfo adConvertInfo) {
          // Same contract as the dialog layout: button clicks ignore adClickable, and the type is 3
          // in landscape and 0 in portrait.
          if (callback != null && adModel != null && adConvertInfo != null) {
             int landscapeClickType = landscape ? 3 : 0;
-            adConvertInfo.a(0).c(0);
-            callback.b(adConvertInfo, landscapeClickType);
+            adConvertInfo.setOffsetX(0).setOffsetY(0);
+            callback.onButtonClick(adConvertInfo, landscapeClickType);
          }
 
       }
@@ -46,10 +46,10 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
     */
    public final DownloadListener2 bgClickListener = new DownloadListener2() {
       @Override
-      public void a(View view, AdConvertInfo adConvertInfo) {
+      public void onAdClick(View view, AdConvertInfo adConvertInfo) {
          // Background clicks need adClickable and are reported with type 4.
          if (callback != null && adClickable && adModel != null && adConvertInfo != null) {
-            callback.a(adConvertInfo, 4);
+            callback.onBgClick(adConvertInfo, 4);
          }
       }
    };
@@ -58,20 +58,21 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
     * Creates a new dialog each time, so it is reset once per layout call.
     */
    private void initDialog() {
-      dialogView = new SuperBannerDialogView(context);
-      dialogView.setScene(secondScene ? 3 : 1);
-      dialogView.setId(dialogViewId);
-      dialogView.setDialogListener(dialogListener);
+      SuperBannerDialogView bannerDialog = new SuperBannerDialogView(context);
+      dialogView = bannerDialog;
+      bannerDialog.setScene(secondScene ? 3 : 1);
+      bannerDialog.setId(dialogViewId);
+      bannerDialog.setDialogListener(dialogListener);
       
-      dialogView.setBtnClick(btnClickListener);
-      dialogView.setBgClick(bgClickListener);
+      bannerDialog.setBtnClick(btnClickListener);
+      bannerDialog.setBgClick(bgClickListener);
    }
 
    @Override
    public void pauseDialog() {
       // Pausing applies only to scene type 1.
       if (sceneType == 1 && dialogView != null) {
-         dialogView.a();
+         ((SuperBannerDialogView) dialogView).showTip();
       }
    }
 
@@ -93,7 +94,7 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
    @Override
    public void refreshDialog() {
       if (!landscape) {
-         dialogView.a(adModel);
+         ((SuperBannerDialogView) dialogView).showButtonHighlight(adModel);
       }
    }
 
@@ -110,7 +111,7 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
       dialogLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       addView(dialogView, dialogLayoutParams);
 
-      dialogView.a(adModel,autoPlay);
+      ((SuperBannerDialogView) dialogView).bindAd(adModel, source);
       RelativeLayout.LayoutParams containerLayoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
       containerLayoutParams.addRule(RelativeLayout.LEFT_OF, dialogView.getId());
       container.setLayoutParams(containerLayoutParams);
@@ -118,7 +119,7 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
       rewardContainer.updateTexts(decrypt_string.decrypt(new int[]{32426, 137, 159, 147, 154, 154, 154, 154, 154, 154}),
               decrypt_string.decrypt(new int[]{27409, 50, 34, 34, 33, 33, 33, 33, 33, 33}),
           decrypt_string.decrypt(new int[]{32426, 137, 159, 147, 154, 154, 154, 154, 154, 154}) );
-      rewardContainer.a(getContext(), DensityUtils.dp2px(getContext(), 20));
+      rewardContainer.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 20));
       rewardContainer.bringToFront();
       rewardContainer.setRewardCloseBg(null);
 
@@ -134,14 +135,14 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
       dialogLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       addView(dialogView, dialogLayoutParams);
 
-      dialogView.a(adModel,autoPlay);
+      ((SuperBannerDialogView) dialogView).bindAd(adModel, source);
       RelativeLayout.LayoutParams containerRelativeLayout = (RelativeLayout.LayoutParams) container.getLayoutParams();
       containerRelativeLayout.addRule(RelativeLayout.ABOVE, dialogView.getId());
       container.setLayoutParams(containerRelativeLayout);
 
       // The close control is offset by the dialog height minus 6.67dp, so it overlaps the dialog's
       // top edge slightly.
-      rewardContainer.a(getContext(), proportion - DensityUtils.dp2px(getContext(), 6.67f));
+      rewardContainer.addMuteView(getContext(), proportion - DensityUtils.dp2px(getContext(), 6.67f));
       rewardContainer.bringToFront();
       rewardContainer.setRewardCloseBg(null);
 

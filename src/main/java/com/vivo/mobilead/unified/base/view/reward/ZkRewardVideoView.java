@@ -127,7 +127,7 @@ public class ZkRewardVideoView extends AdBaseView {
      * onEndCardShown.
      */
     private void startZkView() {
-        String cacheId = adModel.getVideo().getUrl();
+        String cacheId = adModel.getVideoInfo().getUrl();
         String path = CacheManager.getInstance().getFilePath(cacheId);
         // loadFullView needs an Activity. With any other host context, zkFullView stays null and
         // the error branch reports it.
@@ -172,13 +172,13 @@ public class ZkRewardVideoView extends AdBaseView {
         // The end card is left unmuted; the sound state set by muted is applied to the Zk view
         // below.
         endCard.setMute(0);
-        endCard.hideCountdown();
+        endCard.showFullCloseButton();
 
         if (endingView != null) {
             removeView(endingView);
         }
         if (AdTypeUtils.supportsSound(adModel)) {
-            endCard.setSoundEnabled(soundEnabled);
+            endCard.setMuteUi(!soundEnabled);
         }
         // The resume and mute calls come after the view is attached so it starts playing with the
         // current mute setting.
@@ -201,7 +201,7 @@ public class ZkRewardVideoView extends AdBaseView {
             // In videoMode 1 an unrewarded close only shows a confirmation, and nothing is
             // reported or finished.
             if (videoMode == 1 && !rewardSent) {
-                endCard.showExitConfirm();
+                endCard.showRetainDialog();
                 return;
             }
             int pos = videoPlayer == null ? 0 : videoPlayer.getCurrentPosition();
@@ -221,7 +221,7 @@ public class ZkRewardVideoView extends AdBaseView {
                 if (rewardSent) {
                     startZkView();
                 } else {
-                    endCard.showExitConfirm();
+                    endCard.showRetainDialog();
                 }
             }
         }
@@ -339,13 +339,13 @@ public class ZkRewardVideoView extends AdBaseView {
                     adProgress.hide();
                 }
                 downloadButton = new DownloadButton(getContext());
-                downloadButton.bind(adModel, context);
+                downloadButton.bindAd(adModel, context);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // Video type 2 uses an 86dp bottom margin and every other type uses 126dp, which
                 // keeps the button clear of different bottom layouts.
-                if (adModel != null && adModel.getVideo() != null && adModel.getVideo().getType().intValue() == 2) {
+                if (adModel != null && adModel.getVideoInfo() != null && adModel.getVideoInfo().getType().intValue() == 2) {
                     lp.bottomMargin = DensityUtils.dp2px(context, 86.0F);
                 } else {
                     lp.bottomMargin = DensityUtils.dp2px(context, 126.0F);
@@ -354,7 +354,7 @@ public class ZkRewardVideoView extends AdBaseView {
                 addView(downloadButton, lp);
                 downloadButton.setDownloadListener(new DownloadListener2() {
                     @Override
-                    public void onDownloadClick(View v, AdConvertInfo adConvertInfo) {
+                    public void onAdClick(View v, AdConvertInfo adConvertInfo) {
                         // In videoMode 1 a click also counts as an end card click before the
                         // conversion is handled.
                         if (videoMode == 1) {
