@@ -2,6 +2,7 @@
 package com.valnezo
 
 import com.valnezo.mediationsdk.IronSource
+import com.valnezo.mediationsdk.logger.IronLog
 import java.util.UUID
 
 class BannerConfig(
@@ -9,5 +10,7 @@ class BannerConfig(
     val adLevel: ManagerState.AdLevel,
     private val sessionId: String = UUID.randomUUID().toString()
 ) {
+    val logger: IronLog get() = IronLog.INTERNAL
+
     fun getSessionId(): String = sessionId
 }

@@ -2,4 +2,8 @@
 package com.valnezo.mediationsdk;
 
 public class BannerSizeUtils {
+    // Adaptive height of a banner of the given width: 90 from tablet width (728), 50 below.
+    public static int getAdaptiveHeight(int width) {
+        return width >= 728 ? 90 : 50;
+    }
 }

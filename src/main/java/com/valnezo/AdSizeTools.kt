@@ -18,7 +18,7 @@ class AdSizeTools : AdDispatcher() {
     /**
      * Captured once at construction. isEnabled reads the session config fresh instead.
      */
-    private val sessionConfig = SdkCore.getInstance().sessionConfig
+    private val sessionConfig = SdkCore.getInstance().getApiClient()
 
     /**
      * Gets the adaptive height for the given banner width
@@ -109,7 +109,7 @@ class AdSizeTools : AdDispatcher() {
      * null, so getMaxHeight also returns null.
      */
     private fun getConfiguredScale(): Float? =
-        sessionConfig.adUnit?.bannerRefreshRate
+        sessionConfig.adUnit?.getBannerRefreshRate()
             ?: run {
                 defaultRequestData.logger.error(
                     decrypt_string.decrypt(
@@ -138,7 +138,7 @@ class AdSizeTools : AdDispatcher() {
      * Gets the available banner sizes
      */
     fun getAvailableSizes(): List<LevelPlayAdSize> =
-        sessionConfig.adUnit?.bannerSizes
+        sessionConfig.adUnit?.getBannerSizes()
             ?: error(
                 decrypt_string.decrypt(
                     intArrayOf(
@@ -153,6 +153,6 @@ class AdSizeTools : AdDispatcher() {
      * construction.
      */
     val isEnabled: Boolean
-        get() = SdkCore.getInstance().sessionConfig.isEnabled
+        get() = SdkCore.getInstance().getApiClient().isReady()
 
 }
