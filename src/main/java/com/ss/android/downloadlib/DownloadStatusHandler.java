@@ -69,7 +69,7 @@ public class DownloadStatusHandler implements EventCallback {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DownloadConfigs.getDownloadCallbackDefault().showMessage(5,
+                                    DownloadConfigs.getDownloadCallbackDefault().showToast(5,
                                             DownloadConfigs.getContext(), null, decrypt_string.decrypt(
                                                     new int[]{5576, 94248, 92825, 92948, 125636, 106047, 97544,
                                                             94765, 92825, 92948, 106102, 92838}), null, 0);
@@ -101,7 +101,7 @@ public class DownloadStatusHandler implements EventCallback {
                                             @Override
                                             public void run() {
                                                 String errorMsg = settings.getStringOrDefault(decrypt_string.decrypt(new int[]{21615, 1, 0, 48, 10, 1, 0, 26, 8, 7, 48, 28, 31, 14, 12, 10, 48, 27, 0, 14, 28, 27, 48, 27, 10, 23, 27}), decrypt_string.decrypt(new int[]{54496, 111688, 107108, 102328, 99400, 110234, 82196, 105197, 88403, 76780, 89879, 113381, 106726, 98542, 99693, 89909}));
-                                                DownloadConfigs.getDownloadCallbackDefault().showMessage(2,
+                                                DownloadConfigs.getDownloadCallbackDefault().showToast(2,
                                                         DownloadConfigs.getContext(), model, errorMsg, null, 0);
                                             }
                                         });

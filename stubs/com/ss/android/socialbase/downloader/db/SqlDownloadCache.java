@@ -13,7 +13,7 @@ import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.downloader.PersistentDownloadCache;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.segment.ProgressRange;
 
 import org.json.JSONObject;
 
@@ -108,7 +108,7 @@ public class SqlDownloadCache implements PersistentDownloadCache {
     }
 
     @Override
-    public Map<Long, Segment> getSegmentMap(int id) {
+    public Map<Long, ProgressRange> getSegmentMap(int id) {
         return null;
     }
 
@@ -133,11 +133,11 @@ public class SqlDownloadCache implements PersistentDownloadCache {
     }
 
     @Override
-    public void updateSegments(int id, Map<Long, Segment> segments) {
+    public void updateSegments(int id, Map<Long, ProgressRange> segments) {
     }
 
     @Override
-    public List<Segment> getSegments(int id) {
+    public List<ProgressRange> getSegments(int id) {
         return null;
     }
 }

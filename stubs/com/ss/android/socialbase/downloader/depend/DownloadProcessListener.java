@@ -3,6 +3,4 @@ package com.ss.android.socialbase.downloader.depend;
 
 public interface DownloadProcessListener {
     void onEvent(int p0, int p1);
-
-    void onStatusChanged(int downloadId, int status);
 }

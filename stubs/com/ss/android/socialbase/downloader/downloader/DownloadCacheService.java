@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.segment.ProgressRange;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface DownloadCacheService {
 
     DownloadInfo markPrepare(int id);
 
-    Map<Long, Segment> getSegmentMap(int id);
+    Map<Long, ProgressRange> getSegmentMap(int id);
 
     DownloadInfo getDownloadInfo(int id);
 
@@ -76,7 +76,7 @@ public interface DownloadCacheService {
 
     DownloadInfo updateChunkCount(int id, int chunkCount);
 
-    boolean updateSegments(int id, Map<Long, Segment> segments);
+    boolean updateSegments(int id, Map<Long, ProgressRange> segments);
 
-    List<Segment> getSegments(int id);
+    List<ProgressRange> getSegments(int id);
 }

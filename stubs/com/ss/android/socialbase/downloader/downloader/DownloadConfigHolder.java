@@ -22,6 +22,22 @@ public class DownloadConfigHolder {
         return null;
     }
 
+    private DownloadManagerApi localManager;
+    private DownloadManagerApi independentManager;
+
+    public synchronized DownloadManagerApi getDownloadManager(boolean independent) {
+        if (independent) {
+            if (independentManager == null) {
+                independentManager = new com.ss.android.socialbase.downloader.impls.IndependentProcessDownloaderProxy();
+            }
+            return independentManager;
+        }
+        if (localManager == null) {
+            localManager = new com.ss.android.socialbase.downloader.impls.DownloadManagerImpl2();
+        }
+        return localManager;
+    }
+
     public Object setNotificationEnabled(int p0, boolean p1) {
         return null;
     }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.db.CacheInitCallback;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.segment.ProgressRange;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ public interface PersistentDownloadCache {
 
     void removeDownloadChunks(int id);
 
-    Map<Long, Segment> getSegmentMap(int id);
+    Map<Long, ProgressRange> getSegmentMap(int id);
 
     void updateSubChunkOffset(int id, int chunkIndex, int subIndex, long offset);
 
@@ -38,7 +38,7 @@ public interface PersistentDownloadCache {
 
     void updateChunkOffset(int id, int chunkIndex, long offset);
 
-    void updateSegments(int id, Map<Long, Segment> segments);
+    void updateSegments(int id, Map<Long, ProgressRange> segments);
 
-    List<Segment> getSegments(int id);
+    List<ProgressRange> getSegments(int id);
 }

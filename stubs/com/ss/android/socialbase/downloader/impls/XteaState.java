@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.segment.ProgressRange;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Map;
 public class XteaState implements DownloadCacheService {
     private final SparseArray<DownloadInfo> infos = new SparseArray<>();
     private final SparseArray<List<DownloadChunk>> chunks = new SparseArray<>();
-    private final SparseArray<Map<Long, Segment>> segments = new SparseArray<>();
+    private final SparseArray<Map<Long, ProgressRange>> segments = new SparseArray<>();
 
     public SparseArray<DownloadInfo> getDownloadInfoMap() {
         return infos;
@@ -73,7 +73,7 @@ public class XteaState implements DownloadCacheService {
     }
 
     @Override
-    public synchronized Map<Long, Segment> getSegmentMap(int id) {
+    public synchronized Map<Long, ProgressRange> getSegmentMap(int id) {
         return segments.get(id);
     }
 
@@ -307,14 +307,14 @@ public class XteaState implements DownloadCacheService {
     }
 
     @Override
-    public synchronized boolean updateSegments(int id, Map<Long, Segment> map) {
+    public synchronized boolean updateSegments(int id, Map<Long, ProgressRange> map) {
         segments.put(id, map == null ? null : new HashMap<>(map));
         return true;
     }
 
     @Override
-    public synchronized List<Segment> getSegments(int id) {
-        Map<Long, Segment> map = segments.get(id);
+    public synchronized List<ProgressRange> getSegments(int id) {
+        Map<Long, ProgressRange> map = segments.get(id);
         return map == null ? null : new ArrayList<>(map.values());
     }
 }

@@ -255,8 +255,8 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static Object convertChunks(List<DownloadChunk> p0) {
-        return null;
+    public static List<DownloadChunk> convertChunks(List<DownloadChunk> p0) {
+        return p0 == null ? null : new java.util.ArrayList<>(p0);
     }
 
     public static boolean isSupported() {

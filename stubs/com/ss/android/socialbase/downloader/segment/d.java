@@ -17,7 +17,7 @@ public class d {
     public void f() {
     }
 
-    public boolean u(List<Segment> segments) {
+    public boolean u(List<ProgressRange> segments) {
         return false;
     }
 }

@@ -57,7 +57,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
         // A missing or non-numeric key yields 0, so only an explicit 1 keeps the activity open
         // after start.
         int type = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{62811, 58, 57}), 0);
-        DownloadStarter.start(this, downloadUrl, downloadId, type == 1);
+        DownloadStarter.openDeepLinkAndRecord(this, downloadUrl, downloadId, type == 1);
         if (type != 1) {
             DownloadInstallHelper.finishActivity(this);
         }

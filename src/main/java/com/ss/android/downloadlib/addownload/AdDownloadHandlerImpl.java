@@ -1045,7 +1045,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    DownloadConfigs.getDownloadCallbackDefault().sendEvent(13, DownloadConfigs.getContext(), getDownloadModelOf(AdDownloadHandlerImpl.this), decrypt_string.decrypt(new int[]{45065, 126459, 118891, 125188, 130562, 81780}), null, 0);
+                                    DownloadConfigs.getDownloadCallbackDefault().showToast(13, DownloadConfigs.getContext(), getDownloadModelOf(AdDownloadHandlerImpl.this), decrypt_string.decrypt(new int[]{45065, 126459, 118891, 125188, 130562, 81780}), null, 0);
                                 }
                             },
                             500L

@@ -185,7 +185,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
      */
     private boolean isCompletedFileExisting(DownloadInfo i) {
         return i != null && i.getStatus() == -3
-            && com.ss.android.socialbase.downloader.dr.ln.it(i.getSavePath(), i.getName());
+            && com.ss.android.socialbase.downloader.query.DownloadNetworkUtils.isFileExist(i.getSavePath(), i.getName());
     }
 
     // --- 数据绑定与上报 ---
@@ -538,11 +538,11 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
 
         // --- 拼装下载任务所需的多维度参数 ---
         Map<String, String> header = downloadRecord.model.getHeaders();
-        List<com.ss.android.socialbase.downloader.model.z> extraHeaders = new ArrayList<>();
+        List<com.ss.android.socialbase.downloader.model.NameValue> extraHeaders = new ArrayList<>();
         // The log-extra header is added first, when the setting is 1 (its default) and the log
         // extra is not empty; model headers follow in map order.
         if (DownloadConfigs.getDownloadSettings().optInt(decrypt_string.decrypt(new int[]{1390, 11, 0, 15, 12, 2, 11, 49, 29, 11, 0, 10, 49, 13, 2, 7, 13, 5, 49, 7, 10, 49, 7, 0, 49, 15, 30, 5}), 1) == 1 && !TextUtils.isEmpty(downloadRecord.model.getLogExtra())) {
-            com.ss.android.socialbase.downloader.model.z logExtra = parseLogExtra(downloadRecord.model.getLogExtra());
+            com.ss.android.socialbase.downloader.model.NameValue logExtra = parseLogExtra(downloadRecord.model.getLogExtra());
             if (logExtra != null) {
                 extraHeaders.add(logExtra);
             }
@@ -553,7 +553,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
                 // Null entries are skipped; null keys or values inside an entry are passed on as
                 // they are.
                 if (headerEntry != null) {
-                    extraHeaders.add(new com.ss.android.socialbase.downloader.model.z(headerEntry.getKey(), headerEntry.getValue()));
+                    extraHeaders.add(new com.ss.android.socialbase.downloader.model.NameValue(headerEntry.getKey(), headerEntry.getValue()));
                 }
             }
         }
@@ -578,7 +578,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         // The save path must be resolved before the id is computed, because the id is derived from
         // the URL and this path.
         String savePath = resolveSavePath(downloadSettings);
-        int downloadId = com.ss.android.socialbase.downloader.downloader.z.u(downloadRecord.model.getDownloadUrl(), savePath);
+        int downloadId = com.ss.android.socialbase.downloader.downloader.Downloader2.computeTaskIdByKey(downloadRecord.model.getDownloadUrl(), savePath);
         DownloadInfo savedInfo = Downloader.getInstance(DownloadConfigs.getContext()).getDownloadInfo(downloadId);
         // For model type 3 an existing record is marked as first download again, so the next start
         // message re-sends the click notice.
@@ -932,12 +932,12 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
      * Returns null for an empty string or bad JSON; a missing field gives an empty value through
      * optString.
      */
-    private com.ss.android.socialbase.downloader.model.z parseLogExtra(String logExtra) {
+    private com.ss.android.socialbase.downloader.model.NameValue parseLogExtra(String logExtra) {
         String extra = decrypt_string.decrypt(new int[]{39173, 102, 105, 108, 102, 110, 108, 97});
         try {
             if (!TextUtils.isEmpty(logExtra)) {
                 JSONObject jsonObject = new JSONObject(logExtra);
-                return new com.ss.android.socialbase.downloader.model.z(extra, jsonObject.optString(extra));
+                return new com.ss.android.socialbase.downloader.model.NameValue(extra, jsonObject.optString(extra));
             }
         } catch (JSONException e) {
             DownloadConfigs.getExceptionListener().onException(e, decrypt_string.decrypt(new int[]{13689, 9, 24, 11, 10, 28, 53, 22, 30, 60, 1, 13, 11, 24, 89, 60, 11, 11, 22, 11}));

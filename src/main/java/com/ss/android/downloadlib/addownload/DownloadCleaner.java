@@ -80,7 +80,7 @@ public class DownloadCleaner {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DownloadConfigs.getDownloadCallbackDefault().sendEvent(3, DownloadConfigs.getContext(), null, decrypt_string.decrypt(new int[]{55216, 104891, 88269, 102017, 88725, 75964, 89159, 83581, 89189, 75953}), null, 0);
+                DownloadConfigs.getDownloadCallbackDefault().showToast(3, DownloadConfigs.getContext(), null, decrypt_string.decrypt(new int[]{55216, 104891, 88269, 102017, 88725, 75964, 89159, 83581, 89189, 75953}), null, 0);
                 AdDownloadHandlerImpl downloadHandler = AdDownloadManager.getInstance().getTaskByUrl(url);
                 if (downloadHandler != null) {
                     downloadHandler.notifyIdle();

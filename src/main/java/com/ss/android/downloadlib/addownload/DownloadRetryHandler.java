@@ -38,8 +38,8 @@ public class DownloadRetryHandler {
 
     private void tryDownload(AdDownloadInfo adDownloadInfo) {
         JSONObject jSONObject = new JSONObject();
-        int loopDelayTime = DownloadInfoUtils.getLoopDelayTime(adDownloadInfo);
-        int maxCheckTime = DownloadInfoUtils.getMaxCheckTime(adDownloadInfo);
+        int loopDelayTime = DownloadInfoUtils.getRetryTimeoutMs(adDownloadInfo);
+        int maxCheckTime = DownloadInfoUtils.getMaxRetryCount(adDownloadInfo);
         boolean useVolleyDownload = DownloadInfoUtils.shouldUseVolleyDownload(adDownloadInfo);
         String str = TAG;
         String decrypt = decrypt_string.decrypt(new int[]{57662, 74, 76, 71, 114, 87, 77, 74, 91, 80, 119, 80, 77, 74, 95, 82, 82, 120, 87, 80, 87, 77, 86, 123, 72, 91, 80, 74});
@@ -61,7 +61,7 @@ public class DownloadRetryHandler {
         if (adDownloadInfo.getNotificationStyle() == 4) {
             waitTimeSeconds = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{3136, 45, 33, 50, 43, 37, 52, 31, 41, 46, 51, 52, 33, 44, 44, 31, 38, 41, 46, 41, 51, 40, 31, 35, 40, 37, 35, 43, 31, 52, 41, 45, 37}), 600);
         } else {
-            waitTimeSeconds = DownloadInfoUtils.getWaitTimeSeconds(adDownloadInfo);
+            waitTimeSeconds = DownloadInfoUtils.getRetryLimit(adDownloadInfo);
         }
         // Number of 20 second steps in the wait time, rounded down; 600 seconds gives 600000 /
         // 20000 = 30, polled as 31 checks.
@@ -69,7 +69,7 @@ public class DownloadRetryHandler {
         DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{32762, 136, 159, 155, 150, 182, 147, 137, 142, 159, 148, 179, 148, 137, 142, 155, 150, 150, 188, 147, 148, 147, 137, 146, 191, 140, 159, 148, 142, 181, 138, 142}), decrypt_string.decrypt(new int[]{30647, 80311, 67856, 129241, 130133, 72854, 70343, 100539, 74948, 76232, 70426, 66216, 70399, 69800, 75314, 65843, 129241, 130133, 72854, 70343, 80269, 141}) + (i3 + 1));
         // One check is added so a wait time shorter than 20 seconds still gets a single check.
         if (!pollUntilReady(adDownloadInfo, i3 + 1, 20000, jSONObject)) {
-            long maxWaitTime = DownloadInfoUtils.getMaxWaitTime(adDownloadInfo);
+            long maxWaitTime = DownloadInfoUtils.getMaxWaitMs(adDownloadInfo);
             String decrypt = decrypt_string.decrypt(new int[]{13920, 20, 18, 25, 44, 9, 19, 20, 5, 14, 41, 14, 19, 20, 1, 12, 12, 38, 9, 14, 9, 19, 8, 37, 22, 5, 14, 20, 47, 16, 20});
             // The second round uses the loop delay and max check count only when the wait time is
             // below the max wait time; otherwise the method ends after logging.

@@ -192,7 +192,7 @@ public class AdClickHandler {
                     }
                 });
             } else {
-                DownloadConfigs.getDownloadEventHandler().handleDownloadEvent(DownloadConfigs.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getEventConfig(), downloadInfo.getPackageName(), eventTag);
+                DownloadConfigs.getDownloadEventHandler().onLabeledEvent(DownloadConfigs.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getEventConfig(), downloadInfo.getPackageName(), eventTag);
             }
         }
     }
@@ -318,7 +318,7 @@ public class AdClickHandler {
                     }
                 });
             } else {
-                DownloadConfigs.getDownloadEventHandler().handleDownloadEvent(DownloadConfigs.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getEventConfig(), downloadInfo.getPackageName(), eventTag);
+                DownloadConfigs.getDownloadEventHandler().onLabeledEvent(DownloadConfigs.getContext(), downloadInfo.getDownloadModel(), downloadInfo.getDownloadController(), downloadInfo.getEventConfig(), downloadInfo.getPackageName(), eventTag);
             }
         }
     }
@@ -414,7 +414,7 @@ public class AdClickHandler {
                     }
                 });
             } else {
-                DownloadConfigs.getDownloadEventHandler().handleDownloadEvent(DownloadConfigs.getContext(), downloadInfo.model, downloadInfo.controller, downloadInfo.eventConfig, downloadInfo.model.getPackageName(), url);
+                DownloadConfigs.getDownloadEventHandler().onLabeledEvent(DownloadConfigs.getContext(), downloadInfo.model, downloadInfo.controller, downloadInfo.eventConfig, downloadInfo.model.getPackageName(), url);
             }
             // This runs right after the dispatch above, whether or not the permission callback has
             // fired. Stored info for the package is reused; otherwise a new record is built from

@@ -30,7 +30,7 @@ public class ConfigFetchCallback implements HttpCallback {
         // empty last path segment.
         boolean isHandled = false;
         if (!TextUtils.isEmpty(resp)) {
-            String url = DownloadStarter.getUrlValue(resp);
+            String url = DownloadStarter.extractValue(resp);
             if (!TextUtils.isEmpty(url)) {
                 final String pkg = DownloadStarter.getLastPathSegment(url);
                 if (!TextUtils.isEmpty(pkg)) {

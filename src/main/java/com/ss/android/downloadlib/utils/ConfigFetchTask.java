@@ -48,7 +48,7 @@ public final class  ConfigFetchTask implements Runnable {
                     .appendPath(path)
                     .appendQueryParameter(param, url);
 
-            DownloadConfigs.getDownloadEventListener().execute("GET",
+            DownloadConfigs.getNetworkClient().execute("GET",
                     builder.build().toString(), null,
                     new ConfigFetchCallback(this, logExtra));
             // Set only once execute returns. Any exception before that, including a missing config

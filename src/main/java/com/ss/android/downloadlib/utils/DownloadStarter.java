@@ -220,7 +220,7 @@ public class DownloadStarter {
                         AdDownloadManager.getInstance().getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                DownloadConfigs.getDefaultCallback().sendEvent(8, DownloadConfigs.getContext(), null, decrypt_string.decrypt(new int[]{15487, 86320, 112055, 92695, 110988, 111379, 91470, 110938, 115571, 87836, 93015, 93746, 91135, 90859, 84311, 92473, 90856}), null, 0);
+                                DownloadConfigs.getDownloadCallbackDefault().showToast(8, DownloadConfigs.getContext(), null, decrypt_string.decrypt(new int[]{15487, 86320, 112055, 92695, 110988, 111379, 91470, 110938, 115571, 87836, 93015, 93746, 91135, 90859, 84311, 92473, 90856}), null, 0);
                             }
                         });
                     }
@@ -378,7 +378,7 @@ public class DownloadStarter {
                 AdDownloadManager.getInstance().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        DownloadConfigs.getDefaultCallback().sendEvent(12, DownloadConfigs.getContext(), null, decrypt_string.decrypt(new int[]{8350, 84989, 96182, 94931, 98078, 85457, 108886, 95990, 93845, 110563}), null, 0);
+                        DownloadConfigs.getDownloadCallbackDefault().showToast(12, DownloadConfigs.getContext(), null, decrypt_string.decrypt(new int[]{8350, 84989, 96182, 94931, 98078, 85457, 108886, 95990, 93845, 110563}), null, 0);
                     }
                 });
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.download.api.model.DownloadItem;
+import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.socialbase.appdownloader.envcheck.ParamEncryptor;
 
 import org.json.JSONObject;
@@ -17,9 +17,9 @@ public final class ReportTask implements Runnable {
 
     public final Context      context;
     public final String       url;
-    public final DownloadItem adInfo;
+    public final ModelBundle adInfo;
 
-    public ReportTask(String url, Context context, DownloadItem adInfo) {
+    public ReportTask(String url, Context context, ModelBundle adInfo) {
 
         this.url = url;
         this.context = context;
@@ -46,7 +46,7 @@ public final class ReportTask implements Runnable {
         // The whole array length is passed, so the full JSON text is encrypted.
         byte[] encryptData = DownloadConfigs.getDownloadController().encrypt(requestBody, requestBody.length);
         
-        DownloadConfigs.getDownloadEventListener().post(url, encryptData,
+        DownloadConfigs.getNetworkClient().postBody(url, encryptData,
                 decrypt_string.decrypt(new int[]{11689, 200, 217, 217, 197, 192, 202, 200, 221, 192, 198, 199, 134, 198, 202, 221, 204, 221, 132, 218, 221, 219, 204, 200, 196, 146, 221, 221, 132, 205, 200, 221, 200, 148, 200}),
                 0, new ReportCallback(this, json));
     }

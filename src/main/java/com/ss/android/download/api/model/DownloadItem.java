@@ -16,6 +16,8 @@ public class DownloadItem {
     public String path;
     public String mimeType;
     public String md5;
+    public String appVersion;
+    public String targetPackage;
     /**
      * Copies each builder field as is, with no defaults and no checks, so any field never set on
      * the builder stays null.

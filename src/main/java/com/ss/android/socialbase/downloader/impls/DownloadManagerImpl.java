@@ -21,7 +21,7 @@ import com.ss.android.socialbase.downloader.logging.FileLogger;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.it.DownloadMonitor;
-import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.segment.ProgressRange;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 
@@ -423,10 +423,10 @@ public class DownloadManagerImpl implements DownloadCacheService {
    }
 
    @Override
-   public Map<Long, Segment> getSegmentMap(int id) {
+   public Map<Long, ProgressRange> getSegmentMap(int id) {
       // If the memory cache has no segments, the delegate is read and its result is put into the
       // cache, so the next call is served from memory.
-      Map<Long, Segment> segments = this.cache.getSegmentMap(id);
+      Map<Long, ProgressRange> segments = this.cache.getSegmentMap(id);
       if (segments == null || segments.isEmpty()) {
          segments = this.delegate.getSegmentMap(id);
          this.cache.updateSegments(id, segments);
@@ -673,7 +673,7 @@ public class DownloadManagerImpl implements DownloadCacheService {
    }
 
    @Override
-   public boolean updateSegments(int id, Map<Long, Segment> segments) {
+   public boolean updateSegments(int id, Map<Long, ProgressRange> segments) {
       this.cache.updateSegments(id, segments);
       this.delegate.updateSegments(id, segments);
       // Always returns false, even when the write succeeded.
@@ -681,8 +681,8 @@ public class DownloadManagerImpl implements DownloadCacheService {
    }
 
    @Override
-   public List<Segment> getSegments(int id) {
-      List<Segment> segments = this.cache.getSegments(id);
+   public List<ProgressRange> getSegments(int id) {
+      List<ProgressRange> segments = this.cache.getSegments(id);
       // Falls back to the delegate when the cache is empty, but unlike getSegmentMap it does not
       // put the result back into the cache.
       return segments == null || segments.size() == 0 ? this.delegate.getSegments(id) : segments;

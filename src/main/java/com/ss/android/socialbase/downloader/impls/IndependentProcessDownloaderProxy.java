@@ -36,7 +36,7 @@ import java.util.List;
 public class IndependentProcessDownloaderProxy implements DownloadManagerApi, ServiceCallback {
     private static final String TAG = "i";
     private DownloadManagerApi localDownloader = new DownloadManagerImpl2();
-    private DownloadNotifier<IndependentProcessDownloadService> serviceManager;
+    private DownloadNotifier serviceManager;
     /**
      * Volatile because onServiceConnected and clearServiceConnection write this field, while any
      * thread may read it.
@@ -47,18 +47,18 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
         // Registering this object as the callback is what later triggers onServiceConnected. Until
         // that happens, remoteService is null.
         this.serviceManager = Downloader2.getDownloadConfig();
-        this.serviceManager.setServiceCallback(this);
+        this.serviceManager.setCallback(this);
     }
 
     @Override
-    public void onServiceConnected(IBinder service) {
+    public void onServiceBound(IBinder service) {
         this.remoteService = IDownloadService.DownloadServiceStub.asInterface(service);
         if (DownloadNetworkUtils.isEnabled()) {
             // This call must come after remoteService is assigned, because registerProcessListener
             // does nothing while the field is null.
-            registerProcessListener(new DownloadProcessListener() {
+            addDownloadListener(new DownloadProcessListener() {
                 @Override
-                public void onStatusChanged(int downloadId, int status) {
+                public void onEvent(int downloadId, int status) {
                     // 1: pause locally and copy the chunks over, 2: cancel locally
                     if (status == 1) {
                         // The local pause happens before the chunks are read, so the copied chunks
@@ -66,9 +66,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
                         Downloader.getInstance(Downloader2.getAppContext()).pause(downloadId);
                         // Chunks are read from the manager returned for false and written to the
                         // one returned for true. Null chunks mean nothing is copied.
-                        List<DownloadChunk> chunks = DownloadManagerProvider.getDownloadManager(false).getChunks(downloadId);
+                        List<DownloadChunk> chunks = DownloadConfigHolder.getInstance().getDownloadManager(false).getChunks(downloadId);
                         if (chunks != null) {
-                            DownloadManagerProvider.getDownloadManager(true).addDownloadChunks(downloadId, DownloadNetworkUtils.convertChunks(chunks));
+                            DownloadConfigHolder.getInstance().getDownloadManager(true).addDownloadChunks(downloadId, DownloadNetworkUtils.convertChunks(chunks));
                         }
                     } else if (status == 2) {
                         Downloader.getInstance(Downloader2.getAppContext()).cancel(downloadId);
@@ -87,7 +87,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void registerProcessListener(DownloadProcessListener listener) {
+    public void addDownloadListener(DownloadProcessListener listener) {
         if (this.remoteService != null) {
             try {
                 this.remoteService.registerProcessCallback(DownloadTaskConverter.toAidlProcessListener(listener));
@@ -100,7 +100,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public DownloadInfoHolder getTaskInfo(int downloadId) {
+    public DownloadInfoHolder getDownloadInfoOrDefault(int downloadId) {
         if (this.remoteService != null) {
             try {
                 // A null return means the service is either not connected or the call failed.
@@ -114,7 +114,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public NotificationEventListener getTaskSegments(int downloadId) {
+    public NotificationEventListener getDownloadChunk(int downloadId) {
         if (this.remoteService != null) {
             try {
                 return DownloadTaskConverter.toNotificationEventListener(this.remoteService.getDownloadNotifier(downloadId));
@@ -126,7 +126,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void setChunkManager(int downloadId, NotificationEventListener handler) {
+    public void setNotificationListener(int downloadId, NotificationEventListener handler) {
         if (this.remoteService != null) {
             try {
                 this.remoteService.setChunkManager(downloadId, DownloadTaskConverter.toAidlNotificationEventListener(handler));
@@ -137,21 +137,21 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void clearServiceConnection() {
+    public void onServiceUnbound() {
         // After this, calls take the disconnected paths again until onServiceConnected supplies a
         // new binder.
         this.remoteService = null;
     }
 
     @Override
-    public boolean isServiceConnected() {
+    public boolean isServiceAlive() {
         // This only reports whether a binder was received and not yet cleared. It does not check
         // whether the other process is still alive.
         return this.remoteService != null;
     }
 
     @Override
-    public boolean isSupportMultiProcess() {
+    public boolean isDownloadSupported() {
         // The answer does not depend on whether the service is connected.
         return Downloader2.isHttpServiceReady();
     }
@@ -161,19 +161,19 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
         if (task != null && this.serviceManager != null) {
             // Tasks go through serviceManager rather than remoteService, so they can be queued
             // before the binder connects. A null task is ignored.
-            this.serviceManager.enqueueTask(task);
+            this.serviceManager.cacheTask(task);
         }
     }
 
     @Override
-    public void dequeueTask(DownloadTask task) {
+    public void startTask(DownloadTask task) {
         if (task != null && this.serviceManager != null) {
-            this.serviceManager.dequeueTask(task);
+            this.serviceManager.submitTask(task);
         }
     }
 
     @Override
-    public boolean hasPendingTasks() {
+    public boolean isForeground() {
         // When disconnected, this logs a warning and reports false rather than falling back to the
         // local manager.
         if (this.remoteService == null) {
@@ -190,11 +190,11 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByFileName(String name) {
+    public List<DownloadInfo> getCachedInfosByUrl(String name) {
         if (this.remoteService == null) {
             // While disconnected, this lookup and the lookups below fall back to localDownloader.
             // A remote failure returns null instead of falling back.
-            return this.localDownloader.getDownloadInfosByFileName(name);
+            return this.localDownloader.getCachedInfosByUrl(name);
         }
         try {
             return this.remoteService.getDownloadInfosByTag(name);
@@ -218,9 +218,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByMimeType(String mimeType) {
+    public List<DownloadInfo> getInfosByMimeType(String mimeType) {
         if (this.remoteService == null) {
-            return this.localDownloader.getDownloadInfosByMimeType(mimeType);
+            return this.localDownloader.getInfosByMimeType(mimeType);
         }
         try {
             return this.remoteService.getDownloadInfosByUrl(mimeType);
@@ -231,9 +231,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByName(String name) {
+    public List<DownloadInfo> getCachedInfosByName(String name) {
         if (this.remoteService == null) {
-            return this.localDownloader.getDownloadInfosByName(name);
+            return this.localDownloader.getCachedInfosByName(name);
         }
         try {
             return this.remoteService.getDownloadInfosByName(name);
@@ -244,7 +244,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByUrl(String url) {
+    public List<DownloadInfo> getInfosByUrl(String url) {
         // This has no local fallback. It returns null whenever the service is not connected.
         if (this.remoteService != null) {
             try {
@@ -258,16 +258,16 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public DownloadInfo getDownloadInfoByPath(String url, String name) {
+    public DownloadInfo findDownloadInfo(String url, String name) {
         // The path lookup turns url and name into an id first. After that it follows the same
         // remote or local fallback as getDownloadInfo.
-        return getDownloadInfo(getDownloadedCount(url, name));
+        return getDownloadInfo(computeTaskIdByKey(url, name));
     }
 
     @Override
-    public List<DownloadInfo> getAllDownloadInfos() {
+    public List<DownloadInfo> getAllDownloads() {
         if (this.remoteService == null) {
-            return this.localDownloader.getAllDownloadInfos();
+            return this.localDownloader.getAllDownloads();
         }
         try {
             return this.remoteService.getAllDownloadInfos();
@@ -291,7 +291,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public int getDownloadedCount(String url, String name) {
+    public int computeTaskIdByKey(String url, String name) {
         // This needs no service connection. The value comes only from url and name.
         return Downloader2.computeTaskIdByKey(url, name);
     }
@@ -311,9 +311,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public boolean addDownloadInfo(DownloadInfo info) {
+    public boolean checkDownloadFile(DownloadInfo info) {
         if (this.remoteService == null) {
-            return this.localDownloader.addDownloadInfo(info);
+            return this.localDownloader.checkDownloadFile(info);
         }
         try {
             this.remoteService.addDownloadInfo(info);
@@ -421,7 +421,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void updateTaskLength(int downloadId, long targetLengthBytes) {
+    public void setThrottleSpeed(int downloadId, long targetLengthBytes) {
         // This has no local fallback. The length is dropped while disconnected.
         if (this.remoteService == null) {
             return;
@@ -434,7 +434,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void updateDownloadStatus(int downloadId, int status) {
+    public void notifyListeners(int status, int downloadId) {
         // This has no local fallback. The status is dropped while disconnected.
         if (this.remoteService == null) {
             return;
@@ -447,7 +447,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public boolean isTaskRunning(int downloadId) {
+    public boolean isTaskActive(int downloadId) {
         // Returns false while disconnected, the same value a remote failure gives.
         if (this.remoteService == null) {
             return false;
@@ -461,9 +461,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public boolean isTaskExists(int downloadId) {
+    public boolean isTaskSaved(int downloadId) {
         if (this.remoteService == null) {
-            return this.localDownloader.isTaskExists(downloadId);
+            return this.localDownloader.isTaskSaved(downloadId);
         }
         try {
             return this.remoteService.isDownloadWaiting(downloadId);
@@ -474,9 +474,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public boolean isTaskPaused(int downloadId) {
+    public boolean canResume(int downloadId) {
         if (this.remoteService == null) {
-            return this.localDownloader.isTaskPaused(downloadId);
+            return this.localDownloader.canResume(downloadId);
         }
         try {
             return this.remoteService.isDownloadCanceled(downloadId);
@@ -487,7 +487,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public boolean isTaskDeleted(int downloadId) {
+    public boolean isDownloading(int downloadId) {
         // Returns false while disconnected or on remote failure.
         if (this.remoteService == null) {
             return false;
@@ -515,9 +515,9 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public boolean isDownloadServiceAlive() {
+    public boolean hasActiveTasks() {
         if (this.remoteService == null) {
-            return this.localDownloader.isDownloadServiceAlive();
+            return this.localDownloader.hasActiveTasks();
         }
         try {
             return this.remoteService.hasActiveDownloads();
@@ -528,11 +528,11 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public int getDownloadStatus(int downloadId) {
+    public int getTaskSequence(int downloadId) {
         if (this.remoteService == null) {
             // While disconnected, the status comes from DownloadConfigHolder. A remote failure
             // gives -1 instead.
-            return DownloadConfigHolder.getInstance().getStatus(downloadId);
+            return DownloadConfigHolder.getInstance().getTaskSequence(downloadId);
         }
         try {
             return this.remoteService.getDownloadErrorCode(downloadId);
@@ -604,7 +604,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
             return;
         }
         try {
-            this.remoteService.setForeground(urls);
+            this.remoteService.addToQueue(urls);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -625,7 +625,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void resumeTask(int downloadId) {
+    public void removeTaskRecord(int downloadId) {
         // This has no local fallback. The call does nothing while disconnected.
         if (this.remoteService == null) {
             return;
@@ -638,10 +638,10 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void restartTask(int downloadId) {
+    public void restartDownload(int downloadId) {
         // While disconnected, the restart is handled by the local manager.
         if (this.remoteService == null) {
-            this.localDownloader.restartTask(downloadId);
+            this.localDownloader.restartDownload(downloadId);
             return;
         }
         try {
@@ -665,7 +665,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void cancelTask(int downloadId) {
+    public void cancelDownload(int downloadId) {
         // This has no local fallback. The cancel is dropped while disconnected.
         if (this.remoteService == null) {
             return;
@@ -678,7 +678,20 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void cancelAllTasks() {
+    public void cancelTask(int downloadId, boolean wait) {
+        if (this.remoteService == null) {
+            this.localDownloader.cancelTask(downloadId, wait);
+            return;
+        }
+        try {
+            this.remoteService.setPausedFlag(downloadId, wait);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void clearAllTasks() {
         // This has no local fallback. The call does nothing while disconnected.
         if (this.remoteService == null) {
             return;
@@ -691,7 +704,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void registerDownloadCallback(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread) {
+    public void addDownloadListener(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread) {
         // Registration is not queued. A listener registered before the service connects never
         // reaches it.
         if (this.remoteService != null) {
@@ -707,7 +720,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void registerDownloadCallbackWithFlags(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread, boolean showNotification) {
+    public void setDownloadListener(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread, boolean showNotification) {
         if (this.remoteService != null) {
             try {
                 this.remoteService.registerDownloadCallbackWithFlags(downloadId, pid, DownloadTaskConverter.toAidlListener(downloadListener, listenerType != ListenerType.MAIN), listenerType.ordinal(), isMainThread, showNotification);
@@ -718,7 +731,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void unregisterDownloadCallback(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread) {
+    public void removeDownloadListener(int downloadId, int pid, IDownloadListener downloadListener, ListenerType listenerType, boolean isMainThread) {
         // Unregistering while disconnected does nothing, so the remote side keeps any earlier
         // registration.
         if (this.remoteService != null) {
@@ -731,7 +744,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public IDownloadFileUriProvider getFileUriProvider(int downloadId) {
+    public IDownloadFileUriProvider getUriProvider(int downloadId) {
         // Returns null while disconnected or on remote failure.
         if (this.remoteService != null) {
             try {
@@ -744,10 +757,10 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void stopForeground(int downloadId) {
+    public void releaseTask(int downloadId) {
         // This goes through serviceManager, so it works without a bound service.
         if (this.serviceManager != null) {
-            this.serviceManager.stopForeground(downloadId);
+            this.serviceManager.cancelNotification(downloadId);
         }
     }
 
@@ -765,14 +778,14 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void setPriority(int downloadId, boolean isHighPriority) {
+    public void setTaskFlag(int downloadId, boolean isHighPriority) {
         // While disconnected, the priority is kept by the local manager.
         if (this.remoteService == null) {
-            this.localDownloader.setPriority(downloadId, isHighPriority);
+            this.localDownloader.setTaskFlag(downloadId, isHighPriority);
             return;
         }
         try {
-            this.remoteService.setPriority(downloadId, isHighPriority);
+            this.remoteService.setForeground(downloadId, isHighPriority);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -794,7 +807,7 @@ public class IndependentProcessDownloaderProxy implements DownloadManagerApi, Se
     }
 
     @Override
-    public void setServiceForeground(boolean isWifiRequired, boolean isPrepareAhead) {
+    public void stopForeground(boolean isWifiRequired, boolean isPrepareAhead) {
         // While disconnected, this logs a warning and does not change the service state.
         if (this.remoteService == null) {
             FileLogger.warn(TAG, decrypt_string.decrypt(new int[]{9058, 17, 22, 13, 18, 36, 13, 16, 7, 5, 16, 13, 23, 12, 6, 78, 66, 3, 11, 6, 14, 49, 7, 16, 20, 11, 1, 7, 66, 11, 17, 66, 12, 23, 14, 14}));

@@ -22,7 +22,7 @@ import com.ss.android.socialbase.downloader.network.DefaultHttpConnection;
 import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.MonitoredConnection;
-import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.segment.ProgressRange;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import java.io.IOException;
@@ -632,11 +632,11 @@ public class DownloadMonitor {
      * Sends segment differences with the current and total bytes to the event queue only. A null
      * info throws inside the try and is only printed.
      */
-    public static void reportDownloadProgress(DownloadInfo info, List<Segment> threadSegDiff) {
+    public static void reportDownloadProgress(DownloadInfo info, List<ProgressRange> threadSegDiff) {
         final String eventKey = decrypt_string.decrypt(new int[]{43802, 105, 127, 125, 119, 127, 116, 110, 105, 69, 127, 104, 104, 117, 104});
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(decrypt_string.decrypt(new int[]{34614, 69, 83, 81, 91, 83, 88, 66, 69}), Segment.toJson(threadSegDiff));
+            jsonObject.put(decrypt_string.decrypt(new int[]{34614, 69, 83, 81, 91, 83, 88, 66, 69}), ProgressRange.toJson(threadSegDiff));
             jsonObject.put(decrypt_string.decrypt(new int[]{39514, 57, 47, 40, 5, 56, 35, 46, 63, 41}), info.getCurBytes());
             jsonObject.put(decrypt_string.decrypt(new int[]{52130, 214, 205, 214, 195, 206, 253, 192, 219, 214, 199, 209}), info.getTotalBytes());
 

@@ -589,7 +589,7 @@ public class z implements ln, Runnable {
             return false;
         if (m.getChunkCount() == 1 && m.getThrottleNetSpeed() <= 0L) {
             JSONObject configJson = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(m.getId()).getJSONObject(com.common.decrypt_string.decrypt(new int[]{6833, 194, 212, 214, 220, 212, 223, 197, 238, 210, 222, 223, 215, 216, 214}));
-            List<com.ss.android.socialbase.downloader.segment.Segment> progressRanges = i.getSegments(m.getId());
+            List<com.ss.android.socialbase.downloader.segment.ProgressRange> progressRanges = i.getSegments(m.getId());
 
             if (m.getCurBytes() > 0L) {
                 if (progressRanges == null || progressRanges.isEmpty()) {

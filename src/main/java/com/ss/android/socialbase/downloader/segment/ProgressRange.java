@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -196,6 +197,16 @@ public final class ProgressRange {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public static JSONArray toJson(List<ProgressRange> ranges) throws JSONException {
+        JSONArray array = new JSONArray();
+        if (ranges != null) {
+            for (ProgressRange range : ranges) {
+                array.put(range.toJson());
+            }
+        }
+        return array;
     }
 
     public static String joinRanges(List<ProgressRange> ranges) {
