@@ -15,6 +15,10 @@ public class RequestChain {
             this.url = url;
         }
         public Builder setHeaders(org.json.JSONObject headers) { this.headers = headers; return this; }
+        private org.json.JSONObject adData;
+        private java.util.Map<String, Object> params;
+        public Builder setAdData(org.json.JSONObject adData) { this.adData = adData; return this; }
+        public Builder setParams(java.util.Map<String, Object> params) { this.params = params; return this; }
         public Builder setListener(com.bytedance.sdk.component.request.interceptor.ChainListener listener) { this.listener = listener; return this; }
         public RequestChain build() { return new RequestChain(); }
         public void onChainCreated(com.bytedance.sdk.component.request.RequestChain p0) {}

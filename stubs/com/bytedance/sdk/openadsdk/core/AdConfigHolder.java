@@ -11,7 +11,14 @@ public class AdConfigHolder {
     public boolean isAdTypeSevenAvailable(android.content.Context p0) { return false; }
     public String getConfiguredAppId() { return null; }
     public boolean isStackCheckDisabled() { return false; }
-    public Object getPrivacySettings() { return null; }
+    private final PrivacySettings privacySettings = new PrivacySettings();
+    public PrivacySettings getPrivacySettings() { return privacySettings; }
+    /** Whether the host lets the SDK read device ids. */
+    public static class PrivacySettings {
+        private volatile boolean deviceIdAllowed = true;
+        public boolean isDeviceIdAllowed() { return deviceIdAllowed; }
+        public void setDeviceIdAllowed(boolean allowed) { this.deviceIdAllowed = allowed; }
+    }
     public boolean isFeatureEnabled() { return false; }
     public com.bykv.vk.openvk.api.proto.Caller getCaller(int p0) { return null; }
     public com.bytedance.sdk.openadsdk.bridge.api.config.PrivacyController getPrivacyController() { return null; }
@@ -30,7 +37,8 @@ public class AdConfigHolder {
     public boolean isPendingFlag() { return false; }
     public void setPendingFlag(boolean p0) {}
     public boolean isDisabled() { return false; }
-    public Object getFeatureConfig() { return null; }
+    private final SwitchState featureConfig = new SwitchState();
+    public SwitchState getFeatureConfig() { return featureConfig; }
     public com.bykv.vk.openvk.api.proto.Bridge getRemoteBridge() { return null; }
     public Object getRuntimeInfo() { return null; }
     public Object getLiveContext() { return null; }

@@ -8,7 +8,7 @@ public class AdConfigManager {
     public static AdConfigManager getInstance() { return INSTANCE; }
     public static void reportEvent(String p0, org.json.JSONObject p1) {}
     public String getBuildId() { return null; }
-    public Object getAppId() { return null; }
+    public String getAppId() { return null; }
     public String getUserId() { return null; }
     public String getAppName() { return null; }
     public Object getConfigValue() { return null; }

@@ -4,8 +4,14 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdCoreService {
     public AdCoreService() {
     }
-    public static Object AdCoreServiceFactory;
-    public static Object Stub;
+    /** Turns a pool binder into the service; with no remote process the service runs in this one. */
+    public static class AdCoreServiceFactory {
+        private static final AdCoreService LOCAL = new AdCoreService();
+        public static AdCoreService create(android.os.IBinder binder) { return LOCAL; }
+        public static AdCoreService asInterface(android.os.IBinder binder) { return LOCAL; }
+    }
+    public static class Stub extends AdCoreServiceFactory {
+    }
     public void call(String p0, String p1, Object p2) {}
     public android.os.Bundle call(String p0, String p1, android.os.Bundle p2) { return null; }
     public void dispatchCallback(String p0, int p1) {}

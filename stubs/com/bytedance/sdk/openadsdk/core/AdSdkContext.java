@@ -19,7 +19,8 @@ public class AdSdkContext {
     public static Object getNetApi() { return null; }
     public static com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig getPolicy() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdPolicyConfig getPolicyConfig() { return null; }
-    public static Object getSdkState() { return null; }
+    private static final SwitchState SDK_STATE = new SwitchState();
+    public static SwitchState getSdkState() { return SDK_STATE; }
     public static int getService(int p0) { return 0; }
     private static final com.bytedance.sdk.openadsdk.core.settings.SdkSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings.SdkSettings();
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return SETTINGS; }

@@ -31,4 +31,10 @@ public class Response {
     public long sentRequestAtMillis() {
         return 0L;
     }
+
+    public String header(String name, String defaultValue) {
+        Headers headers = headers();
+        String value = headers == null ? null : headers.get(name);
+        return value == null ? defaultValue : value;
+    }
 }

@@ -4,7 +4,12 @@ package com.bytedance.sdk.component.offline.config;
 public class RequestFactory {
     public RequestFactory() {
     }
-    public static Object Cache;
+    /** Holds the slot data handed on to the next request. */
+    public static class Cache {
+        private static volatile org.json.JSONObject slotData;
+        public static void put(org.json.JSONObject data) { slotData = data; }
+        public static org.json.JSONObject get() { return slotData; }
+    }
     public static Object instance;
     public static com.bytedance.sdk.component.offline.config.ConfigGroup forTag(Object p0) { return null; }
 }

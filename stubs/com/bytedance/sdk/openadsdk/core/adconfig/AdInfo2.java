@@ -25,13 +25,13 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public int getClickArea() { return 0; }
     public String getClickId() { return vClickId; }
     public int getCloseTimeout() { return vCloseTimeout; }
-    public Object getConfigInfo() { return null; }
+    public ConfigInfo getConfigInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo getCountdownInfo() { return vCountdownInfo; }
     public int getCountdownSeconds() { return 0; }
     public Object getCreateTime() { return vCreateTime; }
     public Object getCreativeId() { return null; }
     public Object getCtaText() { return null; }
-    public Object getDeepLinkInfo() { return null; }
+    public LinkInfo getDeepLinkInfo() { return null; }
     public String getDeepLinkUrl() { return null; }
     public String getDeeplinkUrl() { return null; }
     public String getDescription() { return null; }
@@ -45,7 +45,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public int getDynamicRenderType() { return 0; }
     public int getEndCardCountdown() { return 0; }
     public EventQueue getEnvInfo() { return null; }
-    public Object getEventRecorder() { return null; }
+    public EventRecorder getEventRecorder() { return null; }
     public boolean getExpireTime() { return false; }
     public org.json.JSONObject getExtraJson() { return null; }
     public java.util.Map<String, Object> getExtraMap() { return null; }
@@ -197,7 +197,10 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     private int vVideoWidth;
     private long vDuration;
     public static class TemplateInfo {
+        private String cacheModeValue;
         public TemplateInfo() {
         }
+        public String getCacheModeValue() { return cacheModeValue; }
+        public void setCacheModeValue(String value) { this.cacheModeValue = value; }
     }
 }

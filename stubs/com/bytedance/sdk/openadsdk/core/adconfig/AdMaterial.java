@@ -9,5 +9,7 @@ public class AdMaterial {
     public String getUrl() { return vUrl; }
     public void setUrl(String p0) { this.vUrl = p0; }
     public static com.bytedance.sdk.openadsdk.bridge.api.view.ImageInfo toImageInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial p0) { return null; }
+    public boolean isSupported() { return vUrl != null && !vUrl.isEmpty(); }
+    public boolean isAvailable() { return isSupported(); }
     private String vUrl;
 }

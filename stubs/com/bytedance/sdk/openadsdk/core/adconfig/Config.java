@@ -19,11 +19,11 @@ public class Config {
     public JsonHook getJsonHook() { return null; }
     public Object getJsonParams() { return null; }
     public CharSequence getLink() { return null; }
-    public Object getLinkInfo() { return null; }
+    public LinkInfo getLinkInfo() { return null; }
     public CharSequence getMainText() { return null; }
     public MaterialConfig getMaterialConfig() { return null; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo getMaterialInfo() { return null; }
-    public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo> getMaterials() { return null; }
+    public AdMaterial getMaterialInfo() { return null; }
+    public java.util.List<AdMaterial> getMaterials() { return null; }
     public int getPriority() { return 0; }
     public RequestConfig getRequestConfig() { return null; }
     public int getRequestMode() { return 0; }

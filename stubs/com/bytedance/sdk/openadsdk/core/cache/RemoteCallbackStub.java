@@ -4,4 +4,9 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class RemoteCallbackStub {
     public RemoteCallbackStub() {
     }
+    private Object callback;
+    public RemoteCallbackStub(Object callback) {
+        this.callback = callback;
+    }
+    public Object getCallback() { return callback; }
 }

@@ -6,7 +6,14 @@ public class DownloadManager2 {
     public DownloadManager2() {
     }
     public static DownloadManager2 getInstance() { return INSTANCE; }
-    public Object getNetClient() { return null; }
+    private final NetClient netClient = new NetClient();
+    public NetClient getNetClient() { return netClient; }
+    /** Makes the HTTP requests the SDK sends. */
+    public static class NetClient {
+        public com.bytedance.sdk.component.download.HttpRequest createRequest() {
+            return new com.bytedance.sdk.component.download.HttpRequest(new com.bytedance.sdk.component.net.http.HttpClient());
+        }
+    }
     public com.bytedance.sdk.component.net.ComponentLoader getLoader() { return null; }
     public Object getNetwork() { return null; }
 }

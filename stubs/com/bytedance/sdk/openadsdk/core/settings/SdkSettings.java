@@ -6,7 +6,9 @@ public class SdkSettings {
     }
     public org.json.JSONArray getStoredItems(String p0) { return null; }
     public int getMaxCacheCount() { return 0; }
-    public Object getReportFlags() { return null; }
+    private int reportFlags;
+    public int getReportFlags() { return reportFlags; }
+    public void setReportFlags(int reportFlags) { this.reportFlags = reportFlags; }
     public boolean isStatusCheckEnabled() { return false; }
     public boolean isDirectRunEnabled() { return false; }
     public boolean isAudioFocusEnabled() { return false; }

@@ -6,5 +6,5 @@ public interface JsonResultCallback {
     default void apply(org.json.JSONObject p0) {}
     default void fill(org.json.JSONObject p0) {}
     default void onBuild(org.json.JSONObject p0) {}
-    default void onResult(org.json.JSONObject p0) {}
+    default void onResult(org.json.JSONObject p0) throws org.json.JSONException {}
 }

@@ -4,5 +4,6 @@ package com.bytedance.sdk.openadsdk.report.callback;
 public class TaskCallback {
     public TaskCallback() {
     }
-    public com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult call() { return null; }
+    public com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult call() throws Exception { return buildResult(); }
+    public com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult buildResult() throws Exception { return null; }
 }

@@ -17,4 +17,16 @@ public class AdSdkConfig {
     public int getMaxPreloadSize() {
         return maxPreloadSize;
     }
+
+    public com.bytedance.sdk.component.net.request.NetRequestBuilder newRequest() {
+        return new com.bytedance.sdk.component.net.request.NetRequestBuilder();
+    }
+
+    public int getCacheLimit() {
+        return maxPreloadSize;
+    }
+
+    public String getDefaultName() {
+        return null;
+    }
 }

@@ -8,13 +8,21 @@ public class TemplateInfo {
 
     private Long timestamp;
 
-    private Object source;
+    private String source;
 
-    private Object revision;
+    private String revision;
 
-    private Object payload;
+    private String payload;
 
-    private CharSequence name;
+    private String name;
+
+    private String version;
+
+    private String url;
+
+    private String path;
+
+    private String type;
 
     private String id;
 
@@ -34,19 +42,19 @@ public class TemplateInfo {
         return id;
     }
 
-    public CharSequence getName() {
+    public String getName() {
         return name;
     }
 
-    public Object getPayload() {
+    public String getPayload() {
         return payload;
     }
 
-    public Object getRevision() {
+    public String getRevision() {
         return revision;
     }
 
-    public Object getSource() {
+    public String getSource() {
         return source;
     }
 
@@ -54,26 +62,99 @@ public class TemplateInfo {
         return timestamp;
     }
 
-    public static Object setGroupKey(String a0) {
-        return null;
+    public String getVersion() {
+        return version;
     }
 
-    public void setHash(String a0) {
-        this.hash = a0;
+    public String getUrl() {
+        return url;
     }
 
-    public static Object setName(String a0) {
-        return null;
+    public String getPath() {
+        return path;
     }
 
-    public Object setPayload(String a0) {
-        this.payload = a0;
-        return null;
+    public String getType() {
+        return type;
     }
 
-    public void setUpdateTime(long a0) {
-        this.updateTime = a0;
+    public String getHash() {
+        return hash;
     }
-    public Object getTemplateId() { return null; }
-    public Object getTemplateContent() { return null; }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public TemplateInfo setGroupKey(String groupKey) {
+        this.groupKey = groupKey;
+        return this;
+    }
+
+    public TemplateInfo setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public TemplateInfo setChecksum(String checksum) {
+        this.checksum = checksum;
+        return this;
+    }
+
+    public TemplateInfo setSource(String source) {
+        this.source = source;
+        return this;
+    }
+
+    public TemplateInfo setRevision(String revision) {
+        this.revision = revision;
+        return this;
+    }
+
+    public TemplateInfo setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+        return this;
+    }
+
+    public TemplateInfo setHash(String hash) {
+        this.hash = hash;
+        return this;
+    }
+
+    public TemplateInfo setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public TemplateInfo setVersion(String version) {
+        this.version = version;
+        return this;
+    }
+
+    public TemplateInfo setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public TemplateInfo setPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public TemplateInfo setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public TemplateInfo setPayload(String payload) {
+        this.payload = payload;
+        return this;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public Object getTemplateId() { return id; }
+    public Object getTemplateContent() { return payload; }
 }

@@ -5,4 +5,7 @@ public class AdSlot {
     public AdSlot() {
     }
     public CharSequence getExtraInfo() { return null; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    private int type;
 }

@@ -7,7 +7,14 @@ public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.downlo
     public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}
     public void attachActivity(android.app.Activity p0) {}
     public boolean canSkip() { return false; }
-    public Object getController() { return null; }
+    private final Controller controller = new Controller();
+    public Controller getController() { return controller; }
+    /** Switches of the renderer's download flow. */
+    public static class Controller {
+        private boolean downloadEnabled = true;
+        public boolean isDownloadEnabled() { return downloadEnabled; }
+        public void setDownloadEnabled(boolean enabled) { this.downloadEnabled = enabled; }
+    }
     public int getDownloadStatus() { return 0; }
     public java.util.Map<String, Object> getExtraParams() { return null; }
     public com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler getHelper() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class AdLoadListener (members from its callers).
 package com.bytedance.sdk.openadsdk.core.download.listener;
 
-public class AdLoadListener {
+public class AdLoadListener extends com.bytedance.sdk.openadsdk.core.download.renderer.Renderer {
     public AdLoadListener() {
     }
     public void bindAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}

@@ -14,6 +14,7 @@ public class Renderer {
     public void setNotifyEnabled(boolean p0) { this.vNotifyEnabled = p0; }
     public void setOpenPlayPage(boolean p0) { this.vOpenPlayPage = p0; }
     public void start(org.json.JSONObject p0) {}
+    public void render(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
     private Object vDownloadUrl;
     private boolean vNotifyEnabled;
     private boolean vOpenPlayPage;

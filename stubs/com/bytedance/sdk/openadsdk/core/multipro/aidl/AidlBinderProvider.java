@@ -1,9 +1,13 @@
-// Stand-in for the Pangle ad SDK class AidlBinderProvider (members from its callers).
+// Stand-in for the Pangle ad SDK class AidlBinderProvider: the multi-process binder pool (one process here, so no remote binders).
 package com.bytedance.sdk.openadsdk.core.multipro.aidl;
 
 public class AidlBinderProvider {
+    private static final AidlBinderProvider INSTANCE = new AidlBinderProvider();
     public AidlBinderProvider() {
     }
-    public static Object getBinder(android.content.Context p0) { return null; }
-    public static Object getInstance(android.content.Context p0) { return null; }
+    public static AidlBinderProvider getBinder(android.content.Context p0) { return INSTANCE; }
+    public static AidlBinderProvider getInstance(android.content.Context p0) { return INSTANCE; }
+    public android.os.IBinder getService(int type) { return null; }
+    public android.os.IBinder getBinder(int type) { return null; }
+    public android.os.IBinder queryBinder(int type) { return null; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class OptionLoadGate (members from its callers).
 package com.bytedance.sdk.openadsdk.core.preload.task;
 
-public class OptionLoadGate {
+public class OptionLoadGate extends AdLoadGate {
     public OptionLoadGate() {
     }
     public void setForceLoad(boolean p0) { this.vForceLoad = p0; }
@@ -10,4 +10,6 @@ public class OptionLoadGate {
     private boolean vForceLoad;
     private int vLoadMode;
     private boolean vSkipCache;
+    @Override
+    public boolean prepareTask() { return true; }
 }

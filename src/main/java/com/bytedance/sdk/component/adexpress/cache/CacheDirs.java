@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.image.ThreadPoolHelper;
-import com.bytedance.sdk.component.adexpress.template.manager.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.config.AdExpressManager;
 import com.bytedance.sdk.component.adexpress.template.model.ResourceBundle;
 import com.bytedance.sdk.component.adexpress.webpool.WebViewPool;
 import com.bytedance.sdk.component.thread.NamedTask;
@@ -38,6 +38,8 @@ public class CacheDirs extends ResourceCache {
     // 标识模板是否可用
     private boolean ready = false;
     private AtomicBoolean flushing = new AtomicBoolean(false);
+    // 标识模板已有新的保存
+    private volatile boolean dirty;
 
     /**
      * Counts refresh requests with intercept set that arrived while a check was running;
@@ -129,6 +131,10 @@ public class CacheDirs extends ResourceCache {
         return ready;
     }
 
+    public void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
     // 刷新模板，将会检查模板是否需要更新，并下载新模板和资源
     public void refresh() {
         updateCache(false);
@@ -157,7 +163,7 @@ public class CacheDirs extends ResourceCache {
         }
         // True as soon as any one of the three groups passes, checked in this order.
         return verifyAllResources(res.getChildren())
-                || verifyStyleResources(res.getStyle()) || verifyResourceFiles(res.getResources());
+                || verifyPairFiles(res.getStyle()) || verifyResourceFiles(res.getResources());
     }
 
     @Override
@@ -217,8 +223,8 @@ public class CacheDirs extends ResourceCache {
 
                 // False when there is no style, its package URL is empty, or the download and
                 // unzip fail.
-                boolean result1 = remote.getStyle() != null && !TextUtils.isEmpty(remote.getStyle().getPackageUrl()) &&
-                        downloadAndUnzip(remote.getStyle().getPackageUrl());
+                boolean result1 = remote.getStyle() != null && !TextUtils.isEmpty(ResourceBundle.ResourceFileList.labelOf(remote.getStyle())) &&
+                        downloadAndUnzip(ResourceBundle.ResourceFileList.labelOf(remote.getStyle()));
                 List<ResourceBundle.ResourceItem> toBeDeleted = null;
                 boolean checkResult;
 

@@ -3,8 +3,8 @@ package com.bytedance.sdk.component.adexpress.cache;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.bytedance.sdk.component.adexpress.core.manager.AdExpressManager;
-import com.bytedance.sdk.component.adexpress.core.model.ResourceBundle;
+import com.bytedance.sdk.component.adexpress.core.config.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.template.model.ResourceBundle;
 import com.bytedance.sdk.component.net.download.DownloadRequest;
 import com.bytedance.sdk.component.net.DownloadResponse;
 import com.bytedance.sdk.component.utils.FileUtils2;
@@ -58,7 +58,7 @@ public abstract class ResourceCache {
                         // removed list, because their file names cannot be derived for deletion.
                         if (oldItem != null
                                 && oldItem.getUrl() != null
-                                && oldItem.getChecksum() != null) {
+                                && oldItem.getName() != null) {
                             removedResources.add(oldItem);
                         }
                     }
@@ -160,7 +160,7 @@ public abstract class ResourceCache {
             // 文件存在且校验值一致
             if (file.exists()
                     && file.isFile()
-                    && (resourceItem.getChecksum() != null && resourceItem.getChecksum()
+                    && (resourceItem.getName() != null && resourceItem.getName()
                     .equals(sha1))) {
                 continue;
             }
@@ -188,8 +188,8 @@ public abstract class ResourceCache {
                 return true;
             }
 
-            Map<String, ResourceBundle> oldMap = oldBundle.getChannelBundles();
-            Map<String, ResourceBundle> newMap = newBundle.getChannelBundles();
+            Map<String, ResourceBundle> oldMap = oldBundle.getChildren();
+            Map<String, ResourceBundle> newMap = newBundle.getChildren();
 
             // When the old bundle has no channels, an update is needed exactly when the new one
             // has some.
@@ -222,7 +222,7 @@ public abstract class ResourceCache {
         if (resources == null || getCacheDir() == null) {
             return false;
         }
-        List<Pair<String, String>> files = resources.getFiles();
+        List<Pair<String, String>> files = resources.getAttributes();
         if (files == null || files.size() <= 0) {
             return true;
         }
@@ -273,16 +273,16 @@ public abstract class ResourceCache {
      * 2， 要将新增的文件返回出来
      */
     public List<ResourceBundle.ResourceItem> computeResourceDelta(ResourceBundle oldBundle, ResourceBundle aLatestBundle) {
-        Map<String, ResourceBundle> oldMap = oldBundle.getChannelBundles();
+        Map<String, ResourceBundle> oldMap = oldBundle.getChildren();
         List<ResourceBundle.ResourceItem> newResources = new ArrayList<ResourceBundle.ResourceItem>();
         List<ResourceBundle.ResourceItem> removedResources = new ArrayList<ResourceBundle.ResourceItem>();
         List<ResourceBundle.ResourceItem> downloadResources = new ArrayList<ResourceBundle.ResourceItem>();
         final String TAG = decrypt_string.decrypt(new int[]{64045, 125, 65, 76, 84, 110, 66, 64, 93, 66, 67, 72, 67, 89, 104, 67, 74, 68, 67, 72, 110, 76, 78, 69, 72, 96, 76, 67, 76, 74, 72, 95});
         if (oldMap.size() == 0) {
-            if (aLatestBundle == null || aLatestBundle.getChannelBundles().size() == 0) {
+            if (aLatestBundle == null || aLatestBundle.getChildren().size() == 0) {
                 return newResources;
             }
-            Map<String, ResourceBundle> newMap = aLatestBundle.getChannelBundles();
+            Map<String, ResourceBundle> newMap = aLatestBundle.getChildren();
             for (String channelName : newMap.keySet()) {
                 ResourceBundle newResourceBundle = newMap.get(channelName);
                 if (newResourceBundle == null) {
@@ -295,8 +295,8 @@ public abstract class ResourceCache {
             return newResources;
         }
 
-        if (aLatestBundle != null && aLatestBundle.getChannelBundles().size() != 0) {
-            Map<String, ResourceBundle> newMap = aLatestBundle.getChannelBundles();
+        if (aLatestBundle != null && aLatestBundle.getChildren().size() != 0) {
+            Map<String, ResourceBundle> newMap = aLatestBundle.getChildren();
             // Only old channel keys are walked. A channel that exists only in newMap is therefore
             // never added, and the (oldItem == null && newItem != null) branch catches only keys
             // mapped to null in oldMap.
@@ -323,7 +323,7 @@ public abstract class ResourceCache {
                     }
                     if (!newItem.getResources().contains(
                             oldResourceItem)) {
-                        if (oldResourceItem.getChecksum() != null
+                        if (oldResourceItem.getName() != null
                                 && oldResourceItem.getUrl() != null) {
                             removedResources.add(oldResourceItem);
                         }
@@ -524,7 +524,7 @@ public abstract class ResourceCache {
         if (aAllBundle == null) {
             return;
         }
-        String manifest = aAllBundle.getManifest();
+        String manifest = aAllBundle.toJsonString();
         if (TextUtils.isEmpty(manifest)) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.adexpress.cache;
 
-import com.bytedance.sdk.component.adexpress.resource.model.ResourceBundle;
+import com.bytedance.sdk.component.adexpress.template.model.ResourceBundle;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;
 
@@ -20,7 +20,7 @@ public class TemplateCache
         return template; }
 
     public static void flushTemplate() {
-        ResourceCache.deleteCachedResources(CacheDirs.getDir(), getTemplate(), decrypt_string.decrypt(new int[]{38363, 175, 190, 182, 171, 132, 171, 176, 188, 132, 178, 181, 189, 180, 245, 177, 168, 180, 181}));
+        ResourceCache.deleteCachedResources(CacheDirs.resolveCacheDir(), getTemplate(), decrypt_string.decrypt(new int[]{38363, 175, 190, 182, 171, 132, 171, 176, 188, 132, 178, 181, 189, 180, 245, 177, 168, 180, 181}));
         // The reference is cleared after the cached resources are deleted, so getTemplate()
         // returns null until a template is loaded or set again.
         template = null;
@@ -32,7 +32,7 @@ public class TemplateCache
         String tag = decrypt_string.decrypt(new int[]{60715, 125, 78, 89, 88, 66, 68, 69});
         InputStream inputStream = null;
         try {
-            File dir = CacheDirs.getDir();
+            File dir = CacheDirs.resolveCacheDir();
             String fileName = decrypt_string.decrypt(new int[]{16477, 41, 56, 48, 45, 2, 45, 54, 58, 2, 52, 51, 59, 50, 115, 55, 46, 50, 51});
             File file = new File(dir, fileName);
             long length = file.length();
@@ -68,7 +68,7 @@ public class TemplateCache
     }
     
     public static void saveTemplate() {
-        ResourceCache.writeManifestFile(CacheDirs.getDir(), getTemplate(), decrypt_string.decrypt(new int[]{30838, 2, 19, 27, 6, 41, 6, 29, 17, 41, 31, 24, 16, 25, 88, 28, 5, 25, 24}));
+        ResourceCache.writeManifestFile(CacheDirs.resolveCacheDir(), getTemplate(), decrypt_string.decrypt(new int[]{30838, 2, 19, 27, 6, 41, 6, 29, 17, 41, 31, 24, 16, 25, 88, 28, 5, 25, 24}));
     }
 
     

@@ -2,8 +2,8 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.template.core.AdExpressManager;
-import com.bytedance.sdk.component.adexpress.template.core.AdSdkConfig;
+import com.bytedance.sdk.component.adexpress.core.config.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.config.AdSdkConfig;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateData;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateInfo;
 import com.bytedance.sdk.component.adexpress.thread.ThreadPoolHelper;
@@ -59,7 +59,7 @@ public class TemplatePreloader {
     }
 
     public Set<TemplateInfo> queryTemplates(String name) {
-        return TemplateStore.getInstance().queryTemplates(name);
+        return TemplateStore.getInstance().queryAllByKey(name);
     }
 
     private void trimCache() {
@@ -69,7 +69,7 @@ public class TemplatePreloader {
         final int maxSize = (AdExpressManager.getInstance().getConfig()).getCacheLimit();
         // A limit of zero or below falls back to 100 entries.
         int finalMax = maxSize <= 0 ? 100 : maxSize;
-        List<TemplateInfo> all = TemplateStore.getInstance().getAllTemplates();
+        List<TemplateInfo> all = TemplateStore.getInstance().getAll();
         // Nothing is trimmed while the store holds no more than the limit, so an empty or null
         // list is a no-op.
         if (all == null || all.isEmpty() || finalMax >= all.size()) {
@@ -134,7 +134,7 @@ public class TemplatePreloader {
         if (TextUtils.isEmpty(name)) {
             return null;
         }
-        return TemplateStore.getInstance().getTemplate(name);
+        return TemplateStore.getInstance().getByKey(name);
     }
 
     /**
@@ -170,7 +170,7 @@ public class TemplatePreloader {
                 .setHash(hash)
                 .setTimestamp(System.currentTimeMillis())
                 ;
-        TemplateStore.getInstance().put(info, false);
+        TemplateStore.getInstance().save(info, false);
         // Trimming runs after every save, so the store stays near its limit without a separate
         // sweep.
         trimCache();
@@ -263,7 +263,7 @@ public class TemplatePreloader {
                     .setType(type)
                     .setHash(hash)
                     .setTimestamp(System.currentTimeMillis());
-            TemplateStore.getInstance().put(info, false);
+            TemplateStore.getInstance().save(info, false);
             trimCache();
             if (TemplateCache.isCachedAs(hash)) {
                 info.setHash(hash);
@@ -340,7 +340,7 @@ public class TemplatePreloader {
             }
             // The entry goes into the store before trimming, so the new entry counts toward the
             // limit. Because it has the newest timestamp, it is the last one a trim would remove.
-            TemplateStore.getInstance().put(info, false);
+            TemplateStore.getInstance().save(info, false);
             trimCache();
             if (TemplateCache.isCachedAs(hash)) {
                 info.setHash(hash);
@@ -355,7 +355,7 @@ public class TemplatePreloader {
      */
     public void deleteTemplates(Set<String> set) {
         try {
-            TemplateStore.getInstance().deleteTemplates(set);
+            TemplateStore.getInstance().removeAll(set);
         } catch (Throwable e) {
             String message = e.getMessage();
             LogUtils.logError(decrypt_string.decrypt(new int[]{46305, 181, 140, 145, 141, 165, 136, 135, 135, 172, 128, 143, 128, 134, 132, 147}), message);

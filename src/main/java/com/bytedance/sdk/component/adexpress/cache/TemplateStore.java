@@ -7,7 +7,7 @@ import android.util.LruCache;
 
 import com.bytedance.sdk.component.adexpress.template.model.TemplateIndex;
 import com.bytedance.sdk.component.adexpress.template.model.TemplateInfo;
-import com.bytedance.sdk.component.adexpress.template.storage.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.config.AdExpressManager;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.common.decrypt_string;
 
@@ -319,7 +319,7 @@ public class TemplateStore {
         if (exists) {
             AdExpressManager.getInstance().getDatabase().update(decrypt_string.decrypt(new int[]{18341, 209, 192, 200, 213, 201, 196, 209, 192, 250, 193, 204, 195, 195, 250, 203, 192, 210}), contentValues, decrypt_string.decrypt(new int[]{63228, 149, 152, 193, 195}), new String[]{templateInfo.getId()});
         } else {
-            AdExpressManager.getInstance().getDatabase().insert(decrypt_string.decrypt(new int[]{19350, 226, 243, 251, 230, 250, 247, 226, 243, 201, 242, 255, 240, 240, 201, 248, 243, 225}), contentValues);
+            AdExpressManager.getInstance().getDatabase().insert(decrypt_string.decrypt(new int[]{19350, 226, 243, 251, 230, 250, 247, 226, 243, 201, 242, 255, 240, 240, 201, 248, 243, 225}), null, contentValues);
         }
         synchronized (lock) {
             this.memoryCache.put(templateInfo.getId(), templateInfo);

@@ -159,7 +159,7 @@ public class AdEndCardUtils {
         // becomes 30.0.
         if (VideoAdChecker.canReport(adItem)) {
             int timeoutSeconds = JsonHook.getTimeoutSeconds(adItem);
-            AdSlot imageInfo = adItem.getImageInfo();
+            com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot imageInfo = adItem.getImageInfo();
             return imageInfo != null && imageInfo.getType() == 9 ? (double) (timeoutSeconds * 2) : (double) timeoutSeconds;
         } else if (AdPlayerCheck.usesVideoMeta(adItem)) {
             // The load progress is cut to an int before the multiply: progress 12.7 with error
@@ -484,13 +484,13 @@ public class AdEndCardUtils {
         }
         String decrypt;
         if (i == 1) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getDefaultFilePath();
+            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getDataDirPath();
         } else if (i == 2) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getCacheInfo();
+            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getMediaDirPath();
         } else if (i == 3) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getCacheSizeLimits();
+            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getPreloadDirPath();
         } else if (i == 4) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getCacheType();
+            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getTempDirPath();
         } else {
             decrypt = decrypt_string.decrypt(new int[]{52518});
         }

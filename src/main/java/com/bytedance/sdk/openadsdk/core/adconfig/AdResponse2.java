@@ -29,6 +29,33 @@ public class AdResponse2 {
     private float weight;
     private JSONArray extras;
 
+    // Bidding data and links the preload action reads from a response.
+    private Object primaryData;
+    private Object secondaryData;
+    private String shareUrl;
+    private String clickUrl;
+    private String imageUrl;
+
+    public void setPrimaryData(Object primaryData) {
+        this.primaryData = primaryData;
+    }
+
+    public void setSecondaryData(Object secondaryData) {
+        this.secondaryData = secondaryData;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public AdResponse2(JSONObject obj) {
         // This key selects the nested object and is tried again below as the first source for
         // path.

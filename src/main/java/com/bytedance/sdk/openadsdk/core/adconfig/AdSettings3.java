@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
 
 import org.json.JSONObject;
 

@@ -98,4 +98,42 @@ public class AdVideoInfo {
     public void setEventPriority(int i) {
         this.eventPriority = i;
     }
+
+    // Video details read by the preload gate and the landing-page helpers.
+    private long fileSize;
+    private int count;
+    private String displayUrl;
+    private String landingUrl;
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getDisplayUrl() {
+        return displayUrl;
+    }
+
+    public void setDisplayUrl(String displayUrl) {
+        this.displayUrl = displayUrl;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
+    }
+
+    public void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
+    }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * built.
  */
 public class EventRecord2 {
-    public final String sessionId = AdIdUtils.newId();
+    public final String sessionId = AdIdUtils.generateId();
     public int state;
     public int flag = -1;
     public JSONArray items = null;

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.bytedance.sdk.component.net.http.HttpResponse;
 import com.bytedance.sdk.component.net.http.Interceptor;
+import com.bytedance.sdk.component.net.http.Response;
 import com.bytedance.sdk.component.net.DownloadResponse;
 import com.bytedance.sdk.component.download.callback.RequestCallback;
 import com.bytedance.sdk.component.download.BaseRequest;
@@ -23,7 +24,7 @@ import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
-import com.bytedance.sdk.openadsdk.dispatch.task.TaskCallback;
+import com.bytedance.sdk.openadsdk.report.callback.TaskCallback;
 import com.common.decrypt_string;
 
 import java.io.IOException;
@@ -401,7 +402,7 @@ public class InteractionInfo {
             }
 
             try {
-                uri = uri.buildUpon().appendQueryParameter(decrypt_string.decrypt(new int[]{35810, 131, 139, 134}), decrypt_string.decrypt(new int[]{2825, 56, 56, 49, 56})).appendQueryParameter(decrypt_string.decrypt(new int[]{20668, 216, 217, 202, 213, 223, 217, 227, 204, 208, 221, 200, 218, 211, 206, 209}), decrypt_string.decrypt(new int[]{32524, 109, 98, 104, 126, 99, 101, 104})).appendQueryParameter(decrypt_string.decrypt(new int[]{10488, 156, 157, 142, 145, 155, 157, 167, 145, 156}), DeviceIds.getDeviceId()).appendQueryParameter(decrypt_string.decrypt(new int[]{37292, 223, 207, 207, 243, 193, 195, 200, 201}), decrypt_string.decrypt(new int[]{43993, 171, 184, 174})).appendQueryParameter(decrypt_string.decrypt(new int[]{25498, 233, 249, 249, 197, 252, 232, 245, 247}), decrypt_string.decrypt(new int[]{47590, 167, 150, 150}));
+                uri = uri.buildUpon().appendQueryParameter(decrypt_string.decrypt(new int[]{35810, 131, 139, 134}), decrypt_string.decrypt(new int[]{2825, 56, 56, 49, 56})).appendQueryParameter(decrypt_string.decrypt(new int[]{20668, 216, 217, 202, 213, 223, 217, 227, 204, 208, 221, 200, 218, 211, 206, 209}), decrypt_string.decrypt(new int[]{32524, 109, 98, 104, 126, 99, 101, 104})).appendQueryParameter(decrypt_string.decrypt(new int[]{10488, 156, 157, 142, 145, 155, 157, 167, 145, 156}), DeviceIds.getDeviceId()).appendQueryParameter(decrypt_string.decrypt(new int[]{37292, 223, 207, 207, 243, 193, 195, 200, 201}), decrypt_string.decrypt(new int[]{43993, 171, 184, 174})).appendQueryParameter(decrypt_string.decrypt(new int[]{25498, 233, 249, 249, 197, 252, 232, 245, 247}), decrypt_string.decrypt(new int[]{47590, 167, 150, 150})).build();
                 request.setUrl(uri.toString());
             } catch (Throwable throwable) {
                 return false;
@@ -424,7 +425,7 @@ public class InteractionInfo {
             CountDownLatch latch = new CountDownLatch(1);
 
             try {
-                request.execute(new RequestCallback() {
+                request.enqueue(new RequestCallback() {
                     @Override
                     public void onResponse(BaseRequest baseRequest, DownloadResponse response) {
                         JSONObject responseJson;
@@ -561,7 +562,7 @@ public class InteractionInfo {
             // The flag is set before launching, so a call made during the launch already sees it
             // as handled.
             atom.set(1);
-            DelegateLauncher.launch(view.getContext(), null, true, null);
+            DelegateLauncher.startDelegateWithFlag(view.getContext(), null, true, null);
             return true;
         } else if (action.equals(decrypt_string.decrypt(new int[]{61945, 142, 145, 144, 141, 156}))) {
             return false;
@@ -660,8 +661,8 @@ public class InteractionInfo {
     public static Interceptor createResponseHandler() {
         return new Interceptor() {
             @Override
-            public HttpResponse intercept(Interceptor.Chain chain) throws IOException {
-                HttpResponse response = chain.proceed(chain.request());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
                 String defaultValue = decrypt_string.decrypt(new int[]{36302});
                 String id = response.header(
                         decrypt_string.decrypt(new int[]{60104, 171, 187, 162, 229, 164, 167, 171, 169, 188, 161, 167, 166, 229, 186, 173, 171, 167, 186, 172}),
@@ -678,7 +679,7 @@ public class InteractionInfo {
 
                 // Only responses with exactly this code post the body event.
                 if (response.code() == 8848) {
-                    String responseBody = response.body();
+                    String responseBody = response.body().string();
 
                     TaskExecutor.getInstance().postWithKey(new TaskCallback() {
                         @Override

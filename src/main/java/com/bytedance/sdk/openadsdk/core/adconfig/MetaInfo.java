@@ -85,4 +85,15 @@ public class MetaInfo {
         }
         return jSONObject;
     }
+
+    // Cache mode read when the ad's meta type is resolved.
+    private String cacheModeValue;
+
+    public String getCacheModeValue() {
+        return cacheModeValue;
+    }
+
+    public void setCacheModeValue(String cacheModeValue) {
+        this.cacheModeValue = cacheModeValue;
+    }
 }

@@ -152,4 +152,24 @@ public class NativeAdInfo {
         }
         return nativeAdInfo;
     }
+
+    // Display mode and version read when the ad title is built.
+    private int mode;
+    private String version;
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
 }

@@ -219,8 +219,8 @@ public class AdIdUtils {
      * fixed fallback. The ad must be non-null.
      */
     public static String resolveLandingUrl(AdInfo2 ad) {
-        if (ad.getVideoInfo() != null && !TextUtils.isEmpty(ad.getVideoInfo().getLandingUrl())) {
-            return ad.getVideoInfo().getLandingUrl();
+        if (ad.getReportInfo() != null && !TextUtils.isEmpty(ad.getReportInfo().getLandingUrl())) {
+            return ad.getReportInfo().getLandingUrl();
         } else if (!TextUtils.isEmpty(ad.getSource())) {
             return ad.getSource();
         } else if (!TextUtils.isEmpty(ad.getAppName())) {
@@ -241,7 +241,7 @@ public class AdIdUtils {
 
         String videoUrl = null;
 
-        final AdVideoInfo videoInfo = ad.getVideoInfo();
+        final AdVideoInfo videoInfo = ad.getReportInfo();
         if (videoInfo != null) {
             videoUrl = videoInfo.getDisplayUrl();
         }
@@ -584,15 +584,15 @@ public class AdIdUtils {
         final int strategy = AdSdkContext.getPolicy().getCheckStrategy(getExtraIntA(ad));
         switch (strategy) {
             case 1:
-                return NetworkUtils.isWifi(AdSdkContext.getContext());
+                return isWifi(AdSdkContext.getContext());
             case 2:
-                return NetworkUtils.is4G(AdSdkContext.getContext())
-                        || NetworkUtils.isWifi(AdSdkContext.getContext())
-                        || NetworkUtils.is5G(AdSdkContext.getContext());
+                return is4G(AdSdkContext.getContext())
+                        || isWifi(AdSdkContext.getContext())
+                        || is5G(AdSdkContext.getContext());
             case 3:
                 return false;
             case 5:
-                return NetworkUtils.isWifi(AdSdkContext.getContext()) || NetworkUtils.is5G(AdSdkContext.getContext());
+                return isWifi(AdSdkContext.getContext()) || is5G(AdSdkContext.getContext());
             default:
                 break;
         }
@@ -2434,5 +2434,151 @@ public class AdIdUtils {
             default:
                 return null;
         }
+    }
+
+    // Members called from the ad, event and device code, written from those calls.
+    public static int primaryFlag;
+    public static int derivedFlag;
+    public static int secondaryFlag;
+    public static String idString;
+    public static long timestamp;
+    public static long lastUptime;
+    public static long longStat;
+    public static int flagState;
+
+    public static int readPrimaryFlag() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static int deriveFlag(int flag) {
+        return flag & 0xff;
+    }
+
+    public static int deriveSecondary(int flag) {
+        return flag >> 8;
+    }
+
+    public static String readIdString(Context context, String name) {
+        return context == null ? null : android.provider.Settings.Secure.getString(context.getContentResolver(), name);
+    }
+
+    public static long readTimestamp() {
+        return System.currentTimeMillis();
+    }
+
+    public static long readLongStat() {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    public static boolean isFlagSet() {
+        return flagState != 0;
+    }
+
+    public static String readAdIdA() {
+        return Build.MODEL;
+    }
+
+    public static String readAdIdB() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String readAdIdC() {
+        return Build.MANUFACTURER;
+    }
+
+    public static boolean shouldSkipRedirect(String url, java.util.concurrent.atomic.AtomicInteger count) {
+        return TextUtils.isEmpty(url) || count == null || count.get() <= 0;
+    }
+
+    public static String getAdId(AdInfo2 ad) {
+        return ad == null ? null : ad.getAdId();
+    }
+
+    public static String getAdId() {
+        return idString;
+    }
+
+    public static int getAdIdState() {
+        return TextUtils.isEmpty(idString) ? 0 : 1;
+    }
+
+    public static boolean isAdIdEnabled() {
+        return !TextUtils.isEmpty(idString);
+    }
+
+    public static int getTrackingId(AdInfo2 ad) {
+        return ad == null || ad.getAdId() == null ? 0 : ad.getAdId().hashCode();
+    }
+
+    public static String getTrackingId() {
+        return String.valueOf(primaryFlag);
+    }
+
+    public static String getKey(AdInfo2 ad) {
+        return ad == null ? null : ad.getReqId();
+    }
+
+    public static String getDefaultEventType() {
+        return "";
+    }
+
+    public static String getIdentity(Object source) {
+        return source == null ? null : String.valueOf(source);
+    }
+
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    public static String encode(String value) {
+        return value == null ? null : android.util.Base64.encodeToString(value.getBytes(), android.util.Base64.NO_WRAP);
+    }
+
+    public static int getEntryType(AdInfo2 ad) {
+        return ad == null ? 0 : 1;
+    }
+
+    public static String getAppKey() {
+        Context context = AdSdkContext.getContext();
+        return context == null ? null : context.getPackageName();
+    }
+
+    public static String normalize(String value) {
+        return value == null ? "" : value.trim().toLowerCase(Locale.ROOT);
+    }
+
+    public static String getPrimaryId() {
+        return idString;
+    }
+
+    public static String getNumericId() {
+        return String.valueOf(longStat);
+    }
+
+    public static long getCacheExpireOffset(AdInfo2 ad) {
+        return 0;
+    }
+
+    private static boolean isWifi(Context context) {
+        return NetworkUtils.getNetworkType2(context) == 4;
+    }
+
+    private static boolean is4G(Context context) {
+        return NetworkUtils.getNetworkType2(context) == 5;
+    }
+
+    @SuppressWarnings("MissingPermission")
+    private static boolean is5G(Context context) {
+        try {
+            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType() == 20;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    public static long lastNativeActionTime;
+
+    public static void onNativeAction() {
+        lastNativeActionTime = System.currentTimeMillis();
     }
 }

@@ -146,7 +146,7 @@ public class AppInfo {
         // This path does not update networkTypeTime, so getNetworkType may still re-read on its
         // own 60-second timer.
         if (networkType == -1 || networkTypeChanged.getAndSet(false)) {
-            networkType = NetworkUtils.getNetworkType(AdSdkContext.getContext());
+            networkType = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
         }
         return networkType;
     }
@@ -207,7 +207,7 @@ public class AppInfo {
             return networkType;
         }
         networkTypeTime = SystemClock.elapsedRealtime();
-        networkType = NetworkUtils.getNetworkType(AdSdkContext.getContext());
+        networkType = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
         return networkType;
     }
 
@@ -500,7 +500,7 @@ public class AppInfo {
      * which falls back to the IPv4 address when nothing else is cached.
      */
     public static void refreshAll() {
-        int network = NetworkUtils.getNetworkState(AdSdkContext.getContext());
+        int network = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
         connectionMode.set(network);
         getNetworkType();
         getBrightness();
@@ -658,8 +658,8 @@ public class AppInfo {
     }
 
     private static String queryNetworkSignal(int signalType) {
-        int network = NetworkUtils.getNetworkState(AdSdkContext.getContext());
-        AdConfig config = AdConfigHolder.getInstance().getAdConfig();
+        int network = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
+        AdConfig config = AdConfigHolder.getInstance().getConfig();
         String unitSuffix = decrypt_string.decrypt(new int[]{55775, 187, 157, 178});
         String fallback = decrypt_string.decrypt(new int[]{265, 124, 103, 98, 103, 102, 126, 103});
         // For connection state 4, only signal type 0 is answered; every other type gets the

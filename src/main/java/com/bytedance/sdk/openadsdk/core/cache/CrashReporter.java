@@ -103,7 +103,7 @@ public class CrashReporter {
         }
 
         try {
-            TemplateCacheUtil.clear();
+            TemplateCacheUtil.clearCache();
             ResourceCache.getInstance().clear();
         } catch (Throwable ignore) {
         }

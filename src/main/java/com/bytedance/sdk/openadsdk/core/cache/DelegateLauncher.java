@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.download.AdRendererFactory;
 import com.bytedance.sdk.openadsdk.core.download.control.InteractionRenderer;
-import com.bytedance.sdk.openadsdk.core.download.render.Renderer;
+import com.bytedance.sdk.openadsdk.core.download.renderer.Renderer;
 import com.bytedance.sdk.openadsdk.core.log.request.AdLogRequest;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlBinderProvider;
@@ -355,7 +355,7 @@ public class DelegateLauncher {
                     177, 180, 180, 148, 185, 177, 188, 191, 183, 156, 185, 163, 164, 181, 190, 181, 162})) {
                 @Override public void run() {
                     try {
-                        getService().registerCallback(uuidTag, new AidlCallbacks.RemoteCallbackStub(callback));
+                        getService().registerCallback(uuidTag, new RemoteCallbackStub(callback));
                     } catch (Throwable throwable) {
                         // Do nothing
                     }

@@ -346,7 +346,7 @@ public class DisplayUtils {
      */
     public static int queryFlagValue(String flag, Activity activity) {
         int value = 0;
-        if (DeviceInfo2.isHarmonyOs()) {
+        if (com.bytedance.sdk.openadsdk.core.device.RomUtils.isHarmonyOs()) {
             try {
                 Class<?> clazz = activity.getClassLoader().loadClass(decrypt_string.decrypt(new int[]{42028, 77, 66, 72, 94, 67, 69, 72, 2, 67, 95, 2, 127, 85, 95, 88, 73, 65, 124, 94, 67, 92, 73, 94, 88, 69, 73, 95}));
                 Method get = clazz.getMethod(decrypt_string.decrypt(new int[]{45625, 94, 92, 77, 112, 87, 77}), String.class, int.class);

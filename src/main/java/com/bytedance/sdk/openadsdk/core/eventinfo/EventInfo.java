@@ -103,7 +103,7 @@ public class EventInfo<T extends EventInfo> implements TaskResult {
         // same return.
         final String appInfoKey = decrypt_string.decrypt(new int[] {52899, 202, 211});
         try {
-            deviceInfo.put(appInfoKey, AppInfo.getInfo());
+            deviceInfo.put(appInfoKey, AppInfo.buildDeviceInfo(0));
         } catch (Exception e1) {
         }
         return deviceInfo;

@@ -168,4 +168,29 @@ public class AdLogger {
         }
         adLogger.printLog(log);
     }
+
+    // Ad events: logged with the ad's id under the event's tag.
+    public static void logEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label) {
+        logEvent(ad, tag, label, null);
+    }
+
+    public static void logEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label, JSONObject extra) {
+        logInfo(tag, label + (extra == null ? "" : " " + extra));
+    }
+
+    public static void report(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label, JSONObject extra) {
+        logEvent(ad, tag, label, extra);
+    }
+
+    public static void reportImageColor(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String sceneId, String type, int score, int reason) {
+        logInfo(sceneId, type + " " + score + " " + reason);
+    }
+
+    public static void logEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, JSONObject extra) {
+        logEvent(ad, tag, "", extra);
+    }
+
+    public static void logInterval(long interval, String channel, String lastChannel) {
+        logInfo(channel, lastChannel + " " + interval);
+    }
 }

@@ -15,7 +15,6 @@ import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.AdSettingsHolder;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
@@ -1041,6 +1040,18 @@ public class TaskExecutor {
       }
     };
     ReportQueue.getInstance().submit(callback, tag, true);
+  }
+
+  public void report(final String type, final int stage, final int state, final int flags) {
+    JSONObject json = new JSONObject();
+    try {
+      json.put("type", type);
+      json.put("stage", stage);
+      json.put("state", state);
+      json.put("flags", flags);
+    } catch (JSONException ignored) {
+    }
+    reportObject(json);
   }
 
   public void reportTracker(final int code, TimeTracker tracker) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.adexpress.AdContextHolder;
-import com.bytedance.sdk.component.adexpress.core.manager.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.config.AdExpressManager;
 import com.bytedance.sdk.component.adexpress.dynamic.layout2.JsonFlattener;
 import com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode;
 import com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2;

@@ -22,7 +22,7 @@ public class UrlPrefixChecker {
         if (adBlockInfo == null) {
             return false;
         }
-        String sr = adBlockInfo.getUrl();
+        String sr = adBlockInfo.getResolvedUrl();
         if (TextUtils.isEmpty(sr)) {
             return false;
         }

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.download.control.AdUrlHelper;
 import com.bytedance.sdk.component.config.LoadCallback;
 import com.bytedance.sdk.component.cache.api.LoadListener;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
-import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRenderer;
 import com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoCallback;
 import com.common.decrypt_string;
 
@@ -260,7 +260,7 @@ public class AdActionHandler {
             if (shouldOpen) {
                 sendAdJson(pos, listener, extraUrl, imageUrl, adJson);
             } else {
-                DelegateLauncher.launch(context, adInfo.getUniqueKey(), extraUrl, adJson.toString(), listener);
+                DelegateLauncher.startDelegate(context, adInfo.getUniqueKey(), extraUrl, adJson.toString(), listener);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -341,7 +341,7 @@ public class AdActionHandler {
         // videoUrl.
         extraUrl = DynamicRenderer.buildUgenoUrl(context, extraUrl, adInfo, videoUrl);
 
-        DelegateLauncher.launchWithRender(
+        DelegateLauncher.startUgenoDelegate(
                 context, adInfo.getUniqueKey(), extraUrl, json.toString(), listener,
                 createCallback(pos), adInfo
         );

@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.ugeno.loader.TemplateLoader;
-import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
+import com.bytedance.sdk.openadsdk.core.adconfig.DynamicInfo;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.common.decrypt_string;
 

@@ -1,8 +1,0 @@
-// Stand-in for the Pangle SDK's AdExpressManager.
-package com.bytedance.sdk.component.adexpress.core.manager;
-
-public class AdExpressManager {
-    public static String getInstance() {
-        return null;
-    }
-}
