@@ -1,11 +1,15 @@
 // Stand-in for the GDT SDK's global settings (privacy agreements and extra settings the host app sets).
 package com.qq.e.comm.managers.setting;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 public class GlobalSetting {
 
     private static final JSONObject SETTINGS = new JSONObject();
+    private static final Map<String, String> PRELOAD_ADAPTER_MAPS = new HashMap<>();
 
     private static volatile boolean agreeReadDeviceId = true;
     private static volatile boolean agreePrivacyStrategy = true;
@@ -36,5 +40,12 @@ public class GlobalSetting {
      */
     public static JSONObject getSettings() {
         return SETTINGS;
+    }
+
+    /**
+     * Adapter class names the host app registers for preloading, by key; empty while it sets none.
+     */
+    public static Map<String, String> getPreloadAdapterMaps() {
+        return PRELOAD_ADAPTER_MAPS;
     }
 }

@@ -2,4 +2,6 @@
 package com.qq.e.comm.plugin.ad;
 
 public class LoadParams {
+
+    public static final LoadParams DEFAULT = new LoadParams();
 }

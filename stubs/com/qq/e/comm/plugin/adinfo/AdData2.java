@@ -6,10 +6,14 @@ import org.json.JSONObject;
 public class AdData2 {
     private final String appName;
     private final long expireTime;
+    private final int versionCode;
+    private final long fileSize;
 
     public AdData2(JSONObject json) {
         this.appName = json == null ? null : json.optString("app_name", null);
         this.expireTime = json == null ? 0L : json.optLong("expire_time", 0L);
+        this.versionCode = json == null ? 0 : json.optInt("version_code", 0);
+        this.fileSize = json == null ? 0L : json.optLong("file_size", 0L);
     }
 
     public String getAppName() {
@@ -18,5 +22,13 @@ public class AdData2 {
 
     public long getExpireTime() {
         return expireTime;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public long getFileSize() {
+        return fileSize;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the GDT SDK's cached download request (url, target file and download options).
 package com.qq.e.comm.plugin.cache4;
 
+import com.qq.e.comm.plugin.storage.ReportInfo;
+
 import java.io.File;
 
 public class DownloadRequest {
@@ -18,16 +20,27 @@ public class DownloadRequest {
     private boolean cacheEnabled = true;
     private boolean notifyEnabled;
     private boolean wifiOnly;
+    private boolean force;
+    private String key;
+    private ReportInfo reportInfo;
 
     public String getUrl() {
         return url;
     }
 
     /**
-     * Requests for the same url share one cached task.
+     * Requests for the same key (the url unless one is set) share one cached task.
      */
     public String getKey() {
-        return url;
+        return key != null ? key : url;
+    }
+
+    public boolean isForce() {
+        return force;
+    }
+
+    public ReportInfo getReportInfo() {
+        return reportInfo;
     }
 
     public File getDir() {
@@ -76,6 +89,25 @@ public class DownloadRequest {
 
         public DownloadRequestBuilder setDirectory(File dir) {
             request.dir = dir;
+            return this;
+        }
+
+        public DownloadRequestBuilder setDir(File dir) {
+            return setDirectory(dir);
+        }
+
+        public DownloadRequestBuilder setForce(boolean force) {
+            request.force = force;
+            return this;
+        }
+
+        public DownloadRequestBuilder setKey(String key) {
+            request.key = key;
+            return this;
+        }
+
+        public DownloadRequestBuilder setReportInfo(ReportInfo reportInfo) {
+            request.reportInfo = reportInfo;
             return this;
         }
 

@@ -39,8 +39,8 @@ public class IntBuilder extends AnimatorHolder.AnimationBuilder {
             return null;
         }
         // Both ends are evaluated against an empty data array, not against any bound data.
-        int from = ExpressionParser.parseLiteral(extras.opt(0)).evaluateInt(new JSONObject[0]);
-        int to = ExpressionParser.parseLiteral(extras.opt(1)).evaluateInt(new JSONObject[0]);
+        int from = ExpressionParser.parseLiteral(extras.opt(0)).getInt(new JSONObject[0]);
+        int to = ExpressionParser.parseLiteral(extras.opt(1)).getInt(new JSONObject[0]);
         return new PropertyValuesHolder[]{PropertyValuesHolder.ofInt(valueProperty, from, to)};
     }
 }

@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.adinfo.BaseAdInfo;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config.setting.NetworkType;
 import com.qq.e.comm.plugin.config4.AdCallback;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.core.AdRequest;
 import com.qq.e.comm.plugin.core.AdSize;
 import com.qq.e.comm.plugin.core.AdType;
@@ -182,15 +182,15 @@ public class TimeStatsManager extends PluginJsonHelper {
         });
     }
 
-    public static void dispatchAdResponse(TimeStatsManager manager, JSONObject jsonObject, AdType adItem, AdConfig adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
+    public static void dispatchAdResponse(TimeStatsManager manager, JSONObject jsonObject, AdType adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
         manager.handleAdResponse(jsonObject, adItem, adConfig, appId, pid, payload, callback, spName, pgType);
     }
 
-    private void handleAdResponse(JSONObject jsonObject, AdType adItem, AdConfig adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
+    private void handleAdResponse(JSONObject jsonObject, AdType adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
         processAdResponse(jsonObject, adItem, adConfig, appId, pid, payload, callback, spName, null, pgType);
     }
 
-    private void processAdResponse(JSONObject jsonObject, AdType adItem, AdConfig adConfig, String appId, String pid, String payload, AdCallback callback, String spName, AdItem parent, int pgType) {
+    private void processAdResponse(JSONObject jsonObject, AdType adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, AdItem parent, int pgType) {
         ReportInfo reportInfo = new ReportInfo().setPosId(pid).setAdType(adItem);
         int ret = jsonObject.optInt(decrypt_string.decrypt(new int[]{46212, 246, 225, 240}));
         // Each failed check below reports 1012005 and returns before the cache on disk is touched,
@@ -314,7 +314,7 @@ public class TimeStatsManager extends PluginJsonHelper {
         return cachedFile.exists();
     }
 
-    public List<AdItem> loadAds(String appId, String pid, String payload, String spName, AdType adItem, AdConfig adConfig) {
+    public List<AdItem> loadAds(String appId, String pid, String payload, String spName, AdType adItem, LoadParams adConfig) {
         List<AdItem> cachedAds = fetchAds(appId, pid, payload, spName, adItem, adConfig);
         List<AdItem> validAds = filterValidAds(cachedAds);
         // Reported only when the cache had ads and all of them were filtered out. An empty cache
@@ -326,7 +326,7 @@ public class TimeStatsManager extends PluginJsonHelper {
         return validAds;
     }
 
-    public List<AdItem> parseCachedAds(String appId, String pid, String payload, String spName, AdType adItem, AdConfig adConfig, AdItem parent) {
+    public List<AdItem> parseCachedAds(String appId, String pid, String payload, String spName, AdType adItem, LoadParams adConfig, AdItem parent) {
         List<AdItem> adItems = new ArrayList<AdItem>();
         if (TextUtils.isEmpty(pid)) {
             return adItems;
@@ -397,7 +397,7 @@ public class TimeStatsManager extends PluginJsonHelper {
         this.startTime = startTime;
     }
 
-    public void requestAds(final AdType adItem, final AdConfig adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
+    public void requestAds(final AdType adItem, final LoadParams adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
         final ReportInfo reportInfo = new ReportInfo().setPosId(posId);
         EventReporter.report(1012001, reportInfo, pgType);
         // Same bit-mask test as in preloadVideo, but read from a different setting. Here the event
@@ -459,11 +459,11 @@ public class TimeStatsManager extends PluginJsonHelper {
         sessionId = s;
     }
 
-    public List<AdItem> fetchAds(String appId, String pid, String payload, String spName, AdType adItem, AdConfig adConfig) {
+    public List<AdItem> fetchAds(String appId, String pid, String payload, String spName, AdType adItem, LoadParams adConfig) {
         return parseCachedAds(appId, pid, payload, spName, adItem, adConfig, null);
     }
 
-    public void requestAdsIfValid(final AdType adItem, final AdConfig adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
+    public void requestAdsIfValid(final AdType adItem, final LoadParams adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
         final ReportInfo reportInfo = new ReportInfo().setPosId(posId);
         // When the retry config refuses, 1012002 is reported and no request is made.
         if (!SplashRetryConfig.canRequest(posId)) {

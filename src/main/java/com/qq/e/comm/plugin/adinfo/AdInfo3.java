@@ -125,6 +125,12 @@ public class AdInfo3 {
     public String actionText;
     public String extrasKey;
     public String traceId;
+    public String requestId;
+    public String extraInfo;
+    public String sessionId;
+    public String channelName;
+    public int placementType;
+    public int layoutType;
     public boolean clickable;
     public String endcardUrl;
     public int ecpm = -1;
@@ -307,6 +313,18 @@ public class AdInfo3 {
         // Children that have been placed win; otherwise the count comes from extras, and 0 when
         // there are none.
         return null != children ? children.size() : null == extras || null == extras.config || null == extras.getExtras() ? 0 : extras.getExtras().length();
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getLayoutType() {
+        return layoutType;
+    }
+
+    public SparseArray<AdInfo3> getChildren() {
+        return children;
     }
 
     public void putChild(int pos, AdInfo3 ad) {

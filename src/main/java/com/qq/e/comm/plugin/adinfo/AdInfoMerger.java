@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.adinfo;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
@@ -16,7 +16,7 @@ public class AdInfoMerger {
      */
     public static AdInfo3 merge(AdInfo3 adInfo3, JSONObject json) {
         if (adInfo3 == null) {
-            adInfo3 = new AdInfo3(ServiceLocator.getInstance().getLoader().getAppId(), null, null, null, AdItem2.DEFAULT, null, AdConfig.DEFAULT);
+            adInfo3 = new AdInfo3(ServiceLocator.getInstance().getLoader().getAppId(), null, null, null, AdItem2.DEFAULT, null, LoadParams.DEFAULT);
         }
         if (json == null) {
             return adInfo3;

@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.adinfo;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
@@ -14,7 +14,7 @@ public class AdRequestBuilder {
      * below keep their defaults.
      */
     public static AdInfo3 createAd(String requestId, String posId, int type, String sessionId, JSONObject json) {
-        AdInfo3 adInfo3 = new AdInfo3(ServiceLocator.getInstance().getLoader().getAppId(), posId, null, null, AdItem2.fromValue(type), json, AdConfig.DEFAULT);
+        AdInfo3 adInfo3 = new AdInfo3(ServiceLocator.getInstance().getLoader().getAppId(), posId, null, null, AdItem2.fromValue(type), json, LoadParams.DEFAULT);
         adInfo3.requestId = requestId;
         adInfo3.sessionId = sessionId;
         // The ids are set before this check, so they apply even when json is null.

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.adinfo;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config4.AdTypeChecker;
 import com.qq.e.comm.plugin.intersitial2.helper.InterstitialPositionHelper;
@@ -16,7 +16,7 @@ public class InterstitialAd2 extends AdInfo3 implements AdDataSource {
     public String imageUrl;
     public String landingUrl;
 
-    public InterstitialAd2(String appId, String posId, String thirdArg, String fourthArg, JSONObject json, AdConfig adConfig) {
+    public InterstitialAd2(String appId, String posId, String thirdArg, String fourthArg, JSONObject json, LoadParams adConfig) {
         super(appId, posId, thirdArg, fourthArg, AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN, json, adConfig);
         InterstitialAdParser.populate(this, json);
         // Computed only after parsing, so the helper receives this instance with its fields

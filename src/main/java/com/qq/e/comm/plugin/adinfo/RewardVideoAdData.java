@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config4.AdTypeChecker;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
@@ -32,7 +32,7 @@ public class RewardVideoAdData extends AdInfo3 implements AdDataSource {
 	private RewardVideoController videoController;
 	
 	public RewardVideoAdData(String posId, String appId, String traceId,
-                             String requestId, JSONObject adInfoJSON, AdConfig config) {
+                             String requestId, JSONObject adInfoJSON, LoadParams config) {
 		super(posId, appId, traceId, requestId, AdItem2.REWARDVIDEOAD, adInfoJSON, config);
 		RewardVideoAdParser.parseRewardVideoAd(this, adInfoJSON);
 		// Computed after the reward fields are parsed, so the calculation sees them.

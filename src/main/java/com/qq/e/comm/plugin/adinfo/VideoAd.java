@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.ads.comm.plugin.util.Logger2;
 
@@ -28,7 +28,7 @@ public class VideoAd extends AdInfo3 implements Playable {
         return this.urls.size() == 3;
     }
 
-    public VideoAd(String appId, String posId, String thirdArg, String fourthArg, AdItem2 adItem2, AdConfig adConfig, JSONObject json, int width, int height, VideoOption videoOption) {
+    public VideoAd(String appId, String posId, String thirdArg, String fourthArg, AdItem2 adItem2, LoadParams adConfig, JSONObject json, int width, int height, VideoOption videoOption) {
         super(appId, posId, thirdArg, fourthArg, adItem2, json, adConfig);
         // The parser runs after super and replaces the initial empty urls list. Width, height and
         // option are assigned after it, so the parser cannot overwrite them.

@@ -457,11 +457,11 @@ public class ApkDownloadHandler implements ApkDownloader {
         // Only flagged tasks are checked. A discarded task is also removed from the database (code
         // 2); a disallowed one returns 3.
         if (task.isFlagged()) {
-            if (taskStateChecker.shouldDiscard(task)) {
+            if (taskStateChecker.isExpired(task)) {
                 deleteTask(task);
                 return 2;
             }
-            if (!taskStateChecker.isAllowed(task)) {
+            if (!taskStateChecker.isSpecificNetwork(task)) {
                 return 3;
             }
         }

@@ -15,7 +15,7 @@ import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.apkmanager.state.ApkStateManager;
 import com.qq.e.comm.plugin.apkmanager.util.ApkConfig;
 import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
-import com.qq.e.comm.plugin.config.SdkGlobals;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config.setting.NetworkType;
 import com.qq.e.comm.plugin.dialog.ConfirmDialog;
 import com.qq.e.comm.plugin.storage.EventReporter;
@@ -45,7 +45,7 @@ public class ApkDownloadService implements SVSD,
 	 * Setting is in hours with a default of 24, so the default gives 24 * 60 * 60 * 1000 =
 	 * 86,400,000 ms.
 	 */
-	private static long expireMillis = SdkGlobals.getInstance()
+	private static long expireMillis = ServiceLocator.getInstance()
 			.getSettings()
 			.getInt(decrypt_string.decrypt(new int[]{ 63191, 165, 179, 178, 163 })
 					, 24) * 60 * 60 * 1000L;
@@ -123,7 +123,7 @@ public class ApkDownloadService implements SVSD,
 		);
 		// A size of zero or less falls back to the second string instead of a megabyte figure.
 		String fileSizeDesc = fileSize > 0 ? String.format(decrypt_string.decrypt(new int[]{ 51310, 79718, 110057, 99992, 102729, 103521, 75, 29, 79719 })
-				, ByteFormat.formatMegabytes(fileSize)) : decrypt_string.decrypt(new int[]{ 47360 });
+				, ByteFormat.formatMb(fileSize)) : decrypt_string.decrypt(new int[]{ 47360 });
 
 		String message = String.format(decrypt_string.decrypt(new int[]{ 54182, 111374, 101972, 105901, 89307, 107810, 127930, 131, 213, 127931, 111756, 105901, 89307, 100394, 111030, 131, 213, 76970, 88615, 109889, 109899, 105901, 89307, 100273 })
 				, task.getPosId(), fileSizeDesc);
@@ -153,7 +153,7 @@ public class ApkDownloadService implements SVSD,
 		intent.setClassName(context, IntentUtil.getAdActivityName());
 		intent.putExtra(decrypt_string.decrypt(new int[]{ 6316, 203, 200, 216, 243, 205, 207, 216, 197, 218, 197, 216, 213, 243, 200, 201, 192, 201, 203, 205, 216, 201, 243, 194, 205, 193, 201 })
 				, decrypt_string.decrypt(new int[]{ 37309, 217, 210, 202, 211, 209, 210, 220, 217, 240, 220, 211, 220, 218, 216 }));
-		String currentUrl = SdkGlobals.getInstance().getLoader().getCurrentUrl();
+		String currentUrl = ServiceLocator.getInstance().getLoader().getCurrentUrl();
 		intent.putExtra(decrypt_string.decrypt(new int[]{ 28488, 41, 56, 56, 33, 44 })
 				, currentUrl);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -167,7 +167,7 @@ public class ApkDownloadService implements SVSD,
 		}
 		// Automatic resume only runs on WiFi. Otherwise it registers the receiver and stops, so a
 		// network change can call back.
-		NetworkType networkType = SdkGlobals.getInstance().getStats().getNetworkType();
+		NetworkType networkType = ServiceLocator.getInstance().getStats().getNetworkType();
 		if (networkType != NetworkType.WIFI) {
 			ThreadUtil.post(new Runnable() {
 
@@ -292,7 +292,7 @@ public class ApkDownloadService implements SVSD,
 		}
 
 		// The delay setting is in seconds, with a default of 60.
-		long delaySeconds = SdkGlobals.getInstance()
+		long delaySeconds = ServiceLocator.getInstance()
 				.getSettings().getInt(
 				decrypt_string.decrypt(new int[]{ 4126, 108, 122, 122, 106 })
 				, 60);
@@ -392,7 +392,7 @@ public class ApkDownloadService implements SVSD,
 			return Service.START_NOT_STICKY;
 		}
 
-		String currentPackage = SdkGlobals.getInstance()
+		String currentPackage = ServiceLocator.getInstance()
 				.getLoader().getPackageName();
 		String expectedPackage = DownloadIntents.getPackageNameExtra(intent);
 		// A package mismatch is only reported. The download still goes ahead.

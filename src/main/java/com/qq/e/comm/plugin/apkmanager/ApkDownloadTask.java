@@ -134,7 +134,7 @@ public final class ApkDownloadTask implements Parcelable {
 	public ApkDownloadTask(AdInfo3 advertisement, String md5, String downloadPath, String apkTitle, String posId, String reportUrl, int fileSize) {
 		this(
 				advertisement.getPackageName(),
-				advertisement.getApkInfo().getVersionCode(),
+				advertisement.getAppData().getVersionCode(),
 				advertisement.getAppName(),
 				advertisement.getIconUrl(),
 				advertisement.getDownloadUrl(),
@@ -147,7 +147,7 @@ public final class ApkDownloadTask implements Parcelable {
 				fileSize,
 				System.currentTimeMillis(),
 				0,
-				advertisement.getTaskId(),
+				advertisement.getInstanceId(),
 				advertisement.getSessionId()
 		);
 		// updateFrom runs after the main constructor so that extras exists before the size and
@@ -230,10 +230,10 @@ public final class ApkDownloadTask implements Parcelable {
 		this.packageName = adInfo.getPackageName();
 		this.appName = adInfo.getAppName();
 		this.iconUrl = adInfo.getIconUrl();
-		// getApkInfo() is dereferenced with no check, so adInfo must carry apk info.
-		this.versionCode = adInfo.getApkInfo().getVersionCode();
+		// getAppData() is dereferenced with no check, so adInfo must carry app data.
+		this.versionCode = adInfo.getAppData().getVersionCode();
 
-		AdData2 assetInfo = adInfo.getAdData();
+		AdData2 assetInfo = adInfo.getAppData();
 		if (null != assetInfo) {
 			long size = assetInfo.getFileSize();
 			putLongExtra(decrypt_string.decrypt(new int[]{1124, 20, 15, 3, 59, 23, 13, 30, 1}), size);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.cache.DatabaseDirContext;
-import com.qq.e.comm.plugin.config.SdkGlobals;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class ApkTaskDatabase extends SQLiteOpenHelper {
                     214, 198, 215, 204, 213, 209, 204, 202, 203})));
             // This value comes from the current global configuration, not from the stored row, so
             // it can differ from when the task was saved.
-            int autoDeleteApk = SdkGlobals.getInstance().getSubmodules().getApkInstallReceiver().autoDeleteApk();
+            int autoDeleteApk = ServiceLocator.getInstance().getSubmodules().getApkInstallReceiver().autoDeleteApk();
             int retryCount = cursor.getInt(cursor.getColumnIndex(decrypt_string.decrypt(new int[]{7300, 247, 240, 229, 240, 241,
                     247})));
 
@@ -351,7 +351,7 @@ public class ApkTaskDatabase extends SQLiteOpenHelper {
                 task.setState(((int)rowId));
             }
 
-            Logger2.logDebug(new StringBuilder().append(decrypt_string.decrypt(new int[]{61098, 254, 239, 249, 254,
+            Logger2.logArgs(new StringBuilder().append(decrypt_string.decrypt(new int[]{61098, 254, 239, 249, 254,
                     245, 238, 232, 144, 196, 207, 221, 138, 222, 203, 217, 193, 227, 238, 151})).append(rowId).toString(),
                     new Object[0]);
         }

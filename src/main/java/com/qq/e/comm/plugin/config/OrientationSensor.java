@@ -9,7 +9,7 @@ import android.hardware.SensorManager;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config3.SensorErrorLogger;
 import com.qq.e.comm.plugin.config3.SensorRegistry;
-import com.qq.ads.comm.plugin.util.PluginLogger;
+import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -113,7 +113,7 @@ public class OrientationSensor implements OrientationSource {
                 SensorErrorLogger.activeCount++;
             } catch (Throwable e) {
                 SensorErrorLogger.reportError(1, e);
-                PluginLogger.log(com.common.decrypt_string.decrypt(new int[]{62875, 218, 245, 239, 242, 200, 235, 250, 246}),
+                Logger2.logException(com.common.decrypt_string.decrypt(new int[]{62875, 218, 245, 239, 242, 200, 235, 250, 246}),
                             com.common.decrypt_string.decrypt(new int[]{57992, 251, 237, 230, 251, 231, 250, 197, 233, 230, 233, 239, 237, 250, 166, 250, 237, 239, 225, 251, 252, 237, 250, 196, 225, 251, 252, 237, 230, 237, 250, 168, 238, 233, 225, 228}), e);
             }
         }

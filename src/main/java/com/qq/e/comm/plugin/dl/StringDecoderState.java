@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.dl;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.pref.ConfigHolder;
 import com.qq.e.comm.plugin.pref.LocalConfigStore;
-import com.qq.e.comm.plugin.model.AdSettings;
+import com.qq.e.comm.plugin.adinfo.AdSettings2;
 
 public class StringDecoderState {
 
@@ -14,7 +14,7 @@ public class StringDecoderState {
     public static int counter = 0;
 
     static {
-        AdSettings settings = ConfigHolder.getInstance().getSettings();
+        AdSettings2 settings = ConfigHolder.getInstance().getSettings();
         int result = LocalConfigStore.readCount(
                 decrypt_string.decrypt(new int[]{14763, 206, 221, 197, 199, 199}),
                 decrypt_string.decrypt(new int[]{59095}), 0, settings);

@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.plugin.adinfo.VideoAd;
 import com.qq.e.comm.plugin.banner2.BannerAdView;
 import com.qq.e.comm.plugin.config4.AdCallback;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.report.EventReporter;
 import com.qq.e.comm.plugin.rewardvideo.VideoAdLoader;
@@ -44,7 +44,7 @@ public class NativeExpressLoader extends BaseNativeExpressLoader {
     private VideoCollector collector;
     private LoadListener listener;
 
-    public NativeExpressLoader(boolean reuseViews, VideoOptionProvider provider, Context context, String _pos_id, String _trace_id, AdItem2 adType, AdConfig config,
+    public NativeExpressLoader(boolean reuseViews, VideoOptionProvider provider, Context context, String _pos_id, String _trace_id, AdItem2 adType, LoadParams config,
                                ADSize adSize, boolean refresh, ReportInfo reportInfo) {
         super(context, _pos_id, _trace_id, decrypt_string.decrypt(new int[]{41701}), adType, config, adSize, refresh, reportInfo);
         this.reuseViews = reuseViews;
@@ -205,7 +205,7 @@ public class NativeExpressLoader extends BaseNativeExpressLoader {
 
         @Override
         public VideoAd create(String traceId, String posId, String channelId, String refreshId, AdItem2 adItem,
-                              JSONObject aspData, AdConfig adConfig) {
+                              JSONObject aspData, LoadParams adConfig) {
             VideoAd videoAd = new VideoAd(traceId, posId, channelId, refreshId, adItem, adConfig, aspData, width, height, videoOption);
             addAd(videoAd);
             return videoAd;

@@ -48,7 +48,7 @@ public class MediaCache {
                     104, 117, 113, 124, 37, 100, 112, 97, 108, 106, 37, 112, 119, 105}));
             return;
         }
-        DownloadRequest downloadRequest = new DownloadRequest.Builder()
+        DownloadRequest downloadRequest = new DownloadRequest.DownloadRequestBuilder()
                 //下载链接
                 .setUrl(src)
                 //文件名
@@ -78,10 +78,10 @@ public class MediaCache {
             public void onFailed(DownloadError error) {
                 Logger2.logException(TAG,
                         decrypt_string.decrypt(new int[]{8002, 100529, 100307, 86345, 102463, 83571, 103015, 110, 98,
-                        33, 45, 38, 39, 120, 98}) + error.getErrorCode()
+                        33, 45, 38, 39, 120, 98}) + error.getCode()
                         + decrypt_string.decrypt(new int[]{10580, 120, 116, 57, 39, 51, 110, 116})
                         + error.getErrorMessage(), error);
-                callback.onProgress(src, error.getErrorCode());
+                callback.onProgress(src, error.getCode());
             }
         });
     }

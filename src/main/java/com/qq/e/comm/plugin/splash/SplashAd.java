@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdItem;
 import com.qq.e.comm.plugin.config4.AdCallback;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.dynamic.ExposureHelper;
 import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalyticsConfig;
@@ -57,7 +57,7 @@ public class SplashAd {
      */
     public final AtomicReference<Boolean> validState;
     public int timeout;
-    public AdConfig adInfo;
+    public LoadParams adInfo;
     public String sdkRequestId;
     public LoadAdParams loadAdParams;
     public boolean skipIfCached;

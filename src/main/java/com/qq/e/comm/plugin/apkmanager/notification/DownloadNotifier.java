@@ -57,9 +57,9 @@ public class DownloadNotifier implements ApkProgressTracker {
                 updateTitle();
                 builder.setProgress(100, lastProgress, false);
                 builder.setContentText(decrypt_string.decrypt(new int[]{14002, 92992, 93502, 87202, 117160})
-                        + ByteFormat.formatBytes(bytesRead)
+                        + ByteFormat.formatSize(bytesRead)
                         + decrypt_string.decrypt(new int[]{60114, 254, 101097, 111605, 112349, 71112})
-                        + ByteFormat.formatBytes(totalBytes));
+                        + ByteFormat.formatSize(totalBytes));
                 // Without a listener the intent set by an earlier state stays on the shared
                 // builder.
                 if (null != listener) {

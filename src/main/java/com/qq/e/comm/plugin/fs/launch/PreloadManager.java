@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.config.SdkGlobals;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.downloader.DownloadError;
 import com.qq.e.comm.plugin.downloader.DownloadListener2;
 import com.qq.e.comm.plugin.cache4.DownloadManager2;
@@ -35,7 +35,7 @@ public class PreloadManager implements AdListener {
      * Timeout in milliseconds, read once when the class loads, with 20000 as the default; a retry
      * request doubles it (20000 becomes 40000).
      */
-    private static final int timeoutMs = SdkGlobals.getInstance().getSettings()
+    private static final int timeoutMs = ServiceLocator.getInstance().getSettings()
             .getInt(decrypt_string.decrypt(new int[]{57102, 103, 104, 125, 120, 99, 98, 122}), 20000);
     /**
      * Volatile so the double-checked lazy init in getInstance never hands out a partly built

@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.util.frequency;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.config4.AdConfig;
+import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.video2.AdEventType;
 import com.qq.e.comm.plugin.video2.PlayState;
@@ -22,7 +22,7 @@ public class NoopTracker implements Tracker {
         // A new AdInfo3 with fixed field values, a fresh empty JSONObject and default config is
         // built on every call. Two calls therefore never return the same instance, and changes to
         // one are not seen by the next.
-        AdInfo3 fallback = new AdInfo3(decrypt_string.decrypt(new int[]{54200}), decrypt_string.decrypt(new int[]{28069}), decrypt_string.decrypt(new int[]{28221}), decrypt_string.decrypt(new int[]{20275}), AdItem2.UNIFIED_BANNER, new JSONObject(), AdConfig.DEFAULT);
+        AdInfo3 fallback = new AdInfo3(decrypt_string.decrypt(new int[]{54200}), decrypt_string.decrypt(new int[]{28069}), decrypt_string.decrypt(new int[]{28221}), decrypt_string.decrypt(new int[]{20275}), AdItem2.UNIFIED_BANNER, new JSONObject(), LoadParams.DEFAULT);
         return fallback;
     }
 

@@ -1,0 +1,38 @@
+// Stand-in for the GDT SDK's bitmap helper (built-in images kept as base64, drawables by name).
+package com.qq.ads.comm.plugin.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Base64;
+
+public class BitmapUtil {
+
+    /**
+     * Null for empty or undecodable input.
+     */
+    public static Bitmap decodeBitmap(String base64) {
+        if (TextUtils.isEmpty(base64)) {
+            return null;
+        }
+        try {
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The app's drawable of that name, or null when there is none.
+     */
+    public static Drawable getDrawableByName(Context context, String name) {
+        if (context == null || TextUtils.isEmpty(name)) {
+            return null;
+        }
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
+    }
+}
