@@ -35,7 +35,7 @@ import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.log.SafeInvoker;
 import com.ss.android.downloadlib.utils.EventReporter;
 import com.ss.android.downloadlib.utils.OpenAppUtils;
-import com.ss.android.downloadlib.utils.PackageUtils;
+import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import org.json.JSONObject;
@@ -125,9 +125,9 @@ public class AdServiceFactory implements AdDownloadService {
 
         // Both defaults are always built, even when the caller supplies its own config or
         // controller.
-        final DownloadEventConfig finalDownloadEventConfig = PackageUtils.
+        final DownloadEventConfig finalDownloadEventConfig = PackageUtils2.
                 firstNonNull(new DownloadEventConfig[]{eventConfig, createDefaultEventConfig()});
-        final DownloadController finalEventController = PackageUtils.firstNonNull(new DownloadController[]{controller, createDefaultController()});
+        final DownloadController finalEventController = PackageUtils2.firstNonNull(new DownloadController[]{controller, createDefaultController()});
         // Scene is forced to 1 even on a caller-supplied config. This changes the caller's object.
         finalDownloadEventConfig.setDownloadScene(1);
 
@@ -503,14 +503,14 @@ public class AdServiceFactory implements AdDownloadService {
         // Model, controller and event config are registered before anything opens. Later
         // hasDownload and downloadById calls for this id then find them.
         ModelBundle fileDownloadInfo =
-                new ModelBundle(model.getId(), model, PackageUtils.firstNonNull(
+                new ModelBundle(model.getId(), model, PackageUtils2.firstNonNull(
                         new DownloadEventConfig[]{eventConfig, createDefaultEventConfig()}), finalController);
         DownloadModelManager.getInstance().addModel(fileDownloadInfo.model);
         DownloadModelManager.getInstance().addController(fileDownloadInfo.id, fileDownloadInfo.controller);
         DownloadModelManager.getInstance().addEventConfig(fileDownloadInfo.id, fileDownloadInfo.eventConfig);
         // An installed app is tried by deep link first when this setting equals 1. If that works,
         // the method returns true without logging the market click.
-        if (PackageUtils.isModelInstalled(model)) {
+        if (PackageUtils2.isModelInstalled(model)) {
             if (DownloadSettings.getDefault().getInt(
                     decrypt_string.decrypt(new int[]{15259, 250, 235, 235, 196, 247, 242, 245, 240, 196, 244, 235, 239})) == 1) {
                 boolean didHandle = AdClickHandler.handleDeepLinkClick(fileDownloadInfo);
@@ -522,19 +522,19 @@ public class AdServiceFactory implements AdDownloadService {
         // The click event is logged before the market is opened. The same JSON object is reused
         // and extended for the failure event.
         JSONObject jsonObject = new JSONObject();
-        PackageUtils.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{26140, 113, 125, 110, 119, 121, 104, 67, 105, 110, 112}), packageNameUri.toString());
-        PackageUtils.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{2697, 237, 230, 254, 231, 229, 230, 232, 237, 214, 250, 234, 236, 231, 236}), 1);
+        PackageUtils2.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{26140, 113, 125, 110, 119, 121, 104, 67, 105, 110, 112}), packageNameUri.toString());
+        PackageUtils2.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{2697, 237, 230, 254, 231, 229, 230, 232, 237, 214, 250, 234, 236, 231, 236}), 1);
         AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{18579, 254, 242, 225, 248, 246, 231, 204, 240, 255, 250, 240, 248, 204, 252, 227, 246, 253}), jsonObject, fileDownloadInfo);
         OpenAppResult downloadShortInfo = OpenAppUtils.openMarket(context1, fileDownloadInfo, packageName);
         // The result message joined with a fixed suffix is the name handed to startDownloadAndLog.
-        String downloadPackageName = PackageUtils.concatStrings(new String[]{downloadShortInfo.getMessage(), decrypt_string.decrypt(new int[]{45474, 205, 210, 199, 204, 253, 207, 195, 208, 201, 199, 214})});
+        String downloadPackageName = PackageUtils2.concatStrings(new String[]{downloadShortInfo.getMessage(), decrypt_string.decrypt(new int[]{45474, 205, 210, 199, 204, 253, 207, 195, 208, 201, 199, 214})});
         // Type 5 returns true and type 6 returns false; any other result type also returns true.
         if (downloadShortInfo.getType() == 5) {
             AdClickHandler.startDownloadAndLog(downloadPackageName, jsonObject, fileDownloadInfo, true);
             return true;
         } else if (downloadShortInfo.getType() == 6) {
             Integer errorCode = downloadShortInfo.getErrorCode();
-            PackageUtils.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{42394, 255, 232, 232, 245, 232, 197, 249, 245, 254, 255}), errorCode);
+            PackageUtils2.putJsonOpt(jsonObject, decrypt_string.decrypt(new int[]{42394, 255, 232, 232, 245, 232, 197, 249, 245, 254, 255}), errorCode);
             AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{44713, 196, 200, 219, 194, 204, 221, 246, 198, 217, 204, 199, 246, 207, 200, 192, 197, 204, 205}), jsonObject, fileDownloadInfo);
             // The compliance dialog is requested only when DownloadUtils.isAdWithListener accepts
             // the model and listener.

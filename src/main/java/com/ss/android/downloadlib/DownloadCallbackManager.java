@@ -142,7 +142,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
             if (decrypt_string.decrypt(new int[]{56944, 17, 0, 0, 28, 25, 19, 17, 4, 25, 31, 30, 95, 6, 30, 20, 94, 17, 30, 20, 2, 31, 25, 20, 94, 0, 17, 19, 27, 17, 23, 21, 93, 17, 2, 19, 24, 25, 6, 21}).equals(downloadInfo.getMimeType())) {
                 // The retry handler starts only when both the per-download setting and the global
                 // extra JSON hold a value other than 1; each falls back to 1, which skips it.
-                if (DownloadInfoUtils.settingsOf((AdDownloadModel) adDownloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{5817, 220, 215, 216, 219, 213, 220, 230, 216, 201, 201, 230, 208, 215, 202, 205, 216, 213, 213, 230, 203, 220, 218, 220, 208, 207, 220, 203}), 1) != 1) {
+                if (DownloadInfoUtils.getAdSettingsFor(adDownloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{5817, 220, 215, 216, 219, 213, 220, 230, 216, 201, 201, 230, 208, 215, 202, 205, 216, 213, 213, 230, 203, 220, 218, 220, 208, 207, 220, 203}), 1) != 1) {
                     JSONObject extraJson = DownloadConfigs.getExtraJson();
                     if (extraJson.optInt(decrypt_string.decrypt(new int[]{11527, 98, 105, 102, 101, 107, 98, 88, 102, 119, 119, 88, 110, 105, 116, 115, 102, 107, 107, 88, 117, 98, 100, 98, 110, 113, 98, 117}), 1) != 1) {
                         DownloadRetryHandler.getInstance().startDownload(adDownloadInfo);
@@ -381,7 +381,7 @@ public class DownloadCallbackManager implements ForegroundCallback, AppInstallHe
                             AdNotificationManager.getInstance().showAdNotification(adDownloadInfo);
                         }
                     }
-                }, DownloadInfoUtils.settingsOf((AdDownloadModel) findByPackage).getIntOrDefault(decrypt_string.decrypt(new int[]{27992, 44, 42, 33, 7, 57, 40, 40, 52, 49, 54, 51, 7, 60, 61, 52, 57, 33, 7, 57, 62, 44, 61, 42, 7, 49, 54, 43, 44, 57, 52, 52, 61, 60}), 0));
+                }, DownloadInfoUtils.getAdSettingsFor(findByPackage).getIntOrDefault(decrypt_string.decrypt(new int[]{27992, 44, 42, 33, 7, 57, 40, 40, 52, 49, 54, 51, 7, 60, 61, 52, 57, 33, 7, 57, 62, 44, 61, 42, 7, 49, 54, 43, 44, 57, 52, 52, 61, 60}), 0));
                 DownloadStateTracker.getInstance().onDownloadRequested(adDownloadInfo);
                 // Runs after the task is started; its own compareAndSet keeps the install event to
                 // one per record.

@@ -10,7 +10,7 @@ import com.common.decrypt_string;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.AdDownloadUtils;
-import com.ss.android.downloadlib.addownload.AdInfoRepository;
+import com.ss.android.downloadlib.addownload.cleanup.PendingDownloadTask;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
@@ -194,7 +194,7 @@ public class DownloadStatusHandler implements EventCallback {
         if (!DownloadInfoUtils.isTracked(downloadInfo.getId())) {
             return;
         }
-        AsyncExecutor.getInstance().execute(new AdInfoRepository.PendingDownloadTask(downloadInfo));
+        AsyncExecutor.getInstance().executeDefault(new PendingDownloadTask(downloadInfo));
     }
 
 }

@@ -53,9 +53,17 @@ public class AdDownloadModel implements DownloadModel {
         return id;
     }
 
+    public void setId(long value) {
+        this.id = value;
+    }
+
     @Override
     public long getExtraValue() {
         return extraValue;
+    }
+
+    public void setExtraValue(long value) {
+        this.extraValue = value;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
         // Non-short-circuit & evaluates both sides; with booleans the result matches &&, and
         // isEmpty has no side effects.
         if (enableNewActivity & !TextUtils.isEmpty(backUrl)) {
-            DownloadStarter.startWithBackUrl(this, downloadUrl, downloadId, backUrl, true);
+            DownloadStarter.openDeepLinkWithPackage(this, downloadUrl, downloadId, backUrl, true);
             DownloadInstallHelper.finishActivity(this);
             return;
         }

@@ -98,6 +98,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
     private WeakReference<Context> contextRef;
     private DownloadInfo downloadInfo;
     private boolean isStarted;
+    private boolean dialogShowing;
 
     private DownloadShortInfo downloadShortInfo;
     private DownloadActionHandler statusHandler;
@@ -236,7 +237,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                     if (isReady) {
                         setDownloadInfoOf(AdDownloadHandlerImpl.this, new DownloadInfo.Builder(getDownloadModelOf(AdDownloadHandlerImpl.this).getDownloadUrl()).build());
                         getDownloadInfoOf(AdDownloadHandlerImpl.this).setStatus(-3);
-                        getStatusHandlerOf(AdDownloadHandlerImpl.this).updateStatus(getDownloadInfoOf(AdDownloadHandlerImpl.this), getShortInfoOf(AdDownloadHandlerImpl.this), DownloadActionHandler.collectStatusListeners(getListenerMapOf(AdDownloadHandlerImpl.this)), isReady);
+                        getStatusHandlerOf(AdDownloadHandlerImpl.this).notifyStatusListeners(getDownloadInfoOf(AdDownloadHandlerImpl.this), getShortInfoOf(AdDownloadHandlerImpl.this), DownloadActionHandler.collectStatusListeners(getListenerMapOf(AdDownloadHandlerImpl.this)), isReady);
                     } else {
                         // Not ready and nothing usable found: every listener is reset to idle.
                         for (DownloadStatusChangeListener action : DownloadActionHandler.collectStatusListeners(getListenerMapOf(AdDownloadHandlerImpl.this))) {
@@ -262,7 +263,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                         }
                     }
 
-                    getStatusHandlerOf(AdDownloadHandlerImpl.this).updateStatus(getDownloadInfoOf(AdDownloadHandlerImpl.this), getShortInfoOf(AdDownloadHandlerImpl.this), DownloadActionHandler.collectStatusListeners(getListenerMapOf(AdDownloadHandlerImpl.this)), isReady);
+                    getStatusHandlerOf(AdDownloadHandlerImpl.this).notifyStatusListeners(getDownloadInfoOf(AdDownloadHandlerImpl.this), getShortInfoOf(AdDownloadHandlerImpl.this), DownloadActionHandler.collectStatusListeners(getListenerMapOf(AdDownloadHandlerImpl.this)), isReady);
                 }
                 // Reported for every outcome, including a null info after a reset.
                 getStatusHandlerOf(AdDownloadHandlerImpl.this).reportDownloadStatus(getDownloadInfoOf(AdDownloadHandlerImpl.this));
@@ -306,6 +307,14 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
         String action = decrypt_string.decrypt(new int[]{25037, 172, 163, 169, 191, 162, 164, 169, 227, 164, 163, 185, 168, 163, 185, 227, 172, 174, 185, 164, 162, 163, 227, 155, 132, 136, 154});
         Intent intent = new Intent(action, uri);
         return PackageUtils2.hasActivityForIntent(context, intent);
+    }
+
+    public boolean isDialogShowing() {
+        return dialogShowing;
+    }
+
+    public void setDialogShowing(boolean dialogShowing) {
+        this.dialogShowing = dialogShowing;
     }
 
     public boolean hasButtonClickListener() {
@@ -512,7 +521,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
         return downloadHandler.downloadModel;
     }
 
-    public static Map getListenerMapOf(AdDownloadHandlerImpl downloadHandler) {
+    public static Map<Integer, Object> getListenerMapOf(AdDownloadHandlerImpl downloadHandler) {
         return downloadHandler.listenerMap;
     }
 
@@ -1211,7 +1220,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
             listener.onDownloadStart(downloadModel, ensureDownloadController());
         }
 
-        int id = statusHandler.startDownloadTask(DownloadConfigs.getContext(), downloadListener);
+        int id = statusHandler.startDownload(DownloadConfigs.getContext(), downloadListener);
         EventReporter.logDebug(TAG, decrypt_string.decrypt(new int[]{4606, 156, 155, 153, 151, 144, 186, 145, 137, 144, 222, 151, 154, 196}) + id, null);
         if (id != 0) {
             // With a known info and the setting off, the status handler is updated right away.
@@ -1231,7 +1240,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
         }
 
         // Paused or silent downloads still show the item-click or default UI.
-        if (statusHandler.isDownloadPausedOrSilent(isDownloadPaused())) {
+        if (statusHandler.isSilentDownloadMode(isDownloadPaused())) {
             EventReporter.logDebug(TAG, decrypt_string.decrypt(new int[]{35909, 39, 32, 34, 44, 43, 1, 42, 50, 43, 101, 12, 6, 101, 44, 33, 127}) + id, null);
             showItemClickOrDefault();
         }

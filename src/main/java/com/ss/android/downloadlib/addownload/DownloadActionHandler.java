@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.addownload;
 
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Message;
@@ -300,7 +301,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         }
         // Reached only when the mode is allowed and the interceptor did not consume the click;
         // returns false unless a dialog can be shown and showDialog succeeds.
-        return downloadInterceptor.canShowDialog() && downloadInterceptor.showDialog(true);
+        return downloadInterceptor.hasButtonClickListener() && downloadInterceptor.handleComplianceDialog2(true);
     }
 
     @Nullable
@@ -559,8 +560,8 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         }
 
         String extra = LogExtraBuilder.build(String.valueOf(downloadRecord.model.getId()), downloadRecord.model.getNotificationJumpUrl(), downloadRecord.model.isShowToast(), String.valueOf(downloadRecord.model.getModelType()));
-        com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = DownloadInfoUtils.getDownloadSettings(downloadRecord.model);
-        JSONObject extraJson = DownloadInfoUtils.getExtraJson(downloadRecord.model);
+        com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = DownloadInfoUtils.getDownloaderSettings(downloadRecord.model);
+        JSONObject extraJson = DownloadInfoUtils.getModelSettings(downloadRecord.model);
         // The extra JSON is copied before the empty array is put in, so the model's own JSON is
         // left unchanged.
         if (!downloadRecord.controller.enableAH()) {
@@ -636,9 +637,9 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
             taskBuilder.f(true);
         }
 
-        AdInfoRepository.DownloadSpeedChecker downloadSpeedChecker = null;
+        com.ss.android.downloadlib.addownload.cleanup.DownloadSpeedChecker downloadSpeedChecker = null;
         if (downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{6604, 175, 160, 169, 173, 190, 147, 191, 188, 173, 175, 169, 147, 185, 191, 169, 147, 168, 165, 191, 167, 147, 164, 173, 162, 168, 160, 169, 190}), 0) == 1) {
-            downloadSpeedChecker = new AdInfoRepository.DownloadSpeedChecker();
+            downloadSpeedChecker = new com.ss.android.downloadlib.addownload.cleanup.DownloadSpeedChecker();
             taskBuilder.u(downloadSpeedChecker);
         }
 
@@ -715,7 +716,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
             downloadDirn = com.ss.android.socialbase.appdownloader.DownloadInstallHelper.getDefaultDownloadPath();
         } catch (Exception e) {
         }
-        int storageMoe = DownloadInfoUtils.getStorageMode(downloadSettings);
+        int storageMoe = DownloadInfoUtils.getSettingInt(downloadSettings);
         // Modes 1 and 2 use the default directory when permission is held; modes 3 and 4 never do.
         // 1 and 3 fall back to external app storage, 2 and 4 to internal files; any other mode
         // uses the default.
@@ -775,7 +776,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
                 case -4:
                 case -1: {
                     ensurePendingCallback();
-                    DownloadModelManager.getInstance().addAdInfo(new DownloadInfo2(downloadRecord.model, downloadRecord.eventConfig, downloadRecord.controller, downloadInfo.getId()));
+                    DownloadModelManager.getInstance().addAdInfo(new AdDownloadInfo(downloadRecord.model, downloadRecord.eventConfig, downloadRecord.controller, downloadInfo.getId()));
                     break;
                 }
                 case -2:

@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.addownload.completion.DownloadCompletionManage
 import com.ss.android.downloadlib.addownload.manage.DownloadRecord;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
-import com.ss.android.downloadlib.utils.PackageUtils;
+import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.downloadlib.utils.MainHandler;
 import com.ss.android.socialbase.appdownloader.envcheck.RomUtils;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
@@ -155,7 +155,7 @@ public class DownloadCheckHandler implements MainHandler.MessageCallback {
             int errorCode = -1;
             try {
                 extValue.put(decrypt_string.decrypt(new int[]{57593, 141, 141, 157, 150, 142, 151, 149, 150, 152, 157, 156, 139, 166, 141, 128, 137, 156}), decrypt_string.decrypt(new int[]{44737, 172, 168, 180, 168, 158, 178, 168, 173, 164, 175, 181, 158, 168, 175, 178, 181, 160, 173, 173}));
-                boolean exist = PackageUtils.hasPackage(DownloadConfigs.getContext(), record.filePath);
+                boolean exist = PackageUtils2.hasPackage(DownloadConfigs.getContext(), record.filePath);
                 extValue.put(decrypt_string.decrypt(new int[]{45219, 215, 215, 199, 204, 212, 205, 207, 204, 194, 199, 198, 209, 252, 206, 198, 208, 208, 194, 196, 198}), exist ? decrypt_string.decrypt(new int[]{28911, 130, 134, 154, 134, 176, 156, 134, 131, 138, 129, 155, 176, 134, 129, 156, 155, 142, 131, 131, 176, 156, 154, 140, 140, 138, 138, 139}) : decrypt_string.decrypt(new int[]{12188, 241, 245, 233, 245, 195, 239, 245, 240, 249, 242, 232, 195, 245, 242, 239, 232, 253, 240, 240, 195, 250, 253, 245, 240, 249, 248, 166, 188, 244, 253, 239, 188, 239, 232, 253, 238, 232, 249, 248, 188, 239, 249, 238, 234, 245, 255, 249}));
                 if (exist) {
                     errorCode = 4;
@@ -172,13 +172,13 @@ public class DownloadCheckHandler implements MainHandler.MessageCallback {
 
         // The checks stop at the first match, and exactly one of these four events is sent per
         // message.
-        boolean installed = PackageUtils.hasPackage(DownloadConfigs.getContext(), record.filePath);
+        boolean installed = PackageUtils2.hasPackage(DownloadConfigs.getContext(), record.filePath);
         if (installed) {
             long curBytes = record.curBytes;
             AdEventLogger.getInstance().sendTrackedEvent(decrypt_string.decrypt(new int[]{49956, 64, 65, 72, 69, 93, 77, 74, 87, 80, 69, 72, 72, 123, 77, 74, 87, 80, 69, 72, 72, 65, 64}), curBytes);
             return;
         }
-        boolean exist = PackageUtils.isExistingFile(record.packageName);
+        boolean exist = PackageUtils2.isExistingFile(record.packageName);
         if (!exist) {
             long curBytes = record.curBytes;
             AdEventLogger.getInstance().sendTrackedEvent(decrypt_string.decrypt(new int[]{45101, 73, 72, 65, 76, 84, 68, 67, 94, 89, 76, 65, 65, 114, 75, 68, 65, 72, 114, 65, 66, 94, 89}), curBytes);

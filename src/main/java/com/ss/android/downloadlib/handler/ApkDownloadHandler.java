@@ -1,6 +1,7 @@
 package com.ss.android.downloadlib.handler;
 
 import com.common.decrypt_string;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.download.api.config.ApkFileHandler;
 import com.ss.android.download.api.util.JsonMerger;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
@@ -37,7 +38,7 @@ public class ApkDownloadHandler implements DownloadCompleteHandler {
             String packageName = downloadInfo.getPackageName();
             String downloadPath = downloadInfo.getTargetFilePath();
             File downloadFile = buildTargetFile(packageName, downloadPath);
-            AdDownloadModel downloadModel = DownloadModelManager.getInstance().findByDownloadInfo(downloadInfo);
+            AdDownloadInfo downloadModel = DownloadModelManager.getInstance().findByDownloadInfo(downloadInfo);
             downloadConfig.handleApkFile(packageName, downloadPath, downloadFile,
                     downloadModel != null ? PackageUtils2.copyJson(downloadModel.getExtraJson()) : null);
             // After the handoff, the MIME type, the name (from the target file) and a cleared md5

@@ -32,7 +32,7 @@ public class DownloadCompleteHandler implements com.ss.android.socialbase.downlo
     @Override
     public boolean needHandle(DownloadInfo downloadInfo) {
         if (downloadInfo != null) {
-            return DownloadInfoUtils.isRenameEnabled(DownloadSettings.getSettings(downloadInfo.getId()));
+            return DownloadInfoUtils.isSettingEnabled(DownloadSettings.getSettings(downloadInfo.getId()));
         }
         return false;
     }

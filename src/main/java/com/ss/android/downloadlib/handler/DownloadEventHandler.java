@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.common.decrypt_string;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.DownloadCallbackManager;
 import com.ss.android.downloadlib.addownload.ApkDownloadRecorder;
@@ -46,7 +47,7 @@ public class DownloadEventHandler implements DownloadActionListener {
         // Downloads whose stored status is 0 produce no events, whatever status the callback
         // reports.
         if (downloadInfo.getStatus() == 0) return;
-        AdDownloadModel downloadModel = DownloadModelManager.getInstance().findByDownloadInfo(downloadInfo);
+        AdDownloadInfo downloadModel = DownloadModelManager.getInstance().findByDownloadInfo(downloadInfo);
         // Events are sent only for downloads that map to an ad model; other downloads are ignored.
         if (downloadModel == null) return;
         // Statuses 7, 6 and 5 each send a named event with a fixed label, 3 adds the download
@@ -89,7 +90,7 @@ public class DownloadEventHandler implements DownloadActionListener {
                 break;
             }
             case 1: {
-                DownloadCallbackManager.onDownloadFinished(downloadInfo, downloadModel);
+                DownloadCallbackManager.onDownloadStart(downloadInfo, downloadModel);
                 String mimeType = downloadInfo.getMimeType();
                 // Only files with this exact MIME type are recorded; a null MIME type never
                 // matches.

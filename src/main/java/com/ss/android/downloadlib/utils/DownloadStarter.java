@@ -226,7 +226,7 @@ public class DownloadStarter {
                     }
                 }
                 // the activity is started after the configured delay
-                AsyncExecutor.getInstance().executeOnBackground(new Runnable() {
+                AsyncExecutor.getInstance().scheduleDelayed(new Runnable() {
                     @Override
                     public void run() {
                         context.startActivity(intent);
@@ -382,7 +382,7 @@ public class DownloadStarter {
                     }
                 });
             }
-            AsyncExecutor.getInstance().executeOnBackground(new Runnable() {
+            AsyncExecutor.getInstance().scheduleDelayed(new Runnable() {
                 @Override
                 public void run() {
                     context.startActivity(intent);
@@ -1107,7 +1107,7 @@ public class DownloadStarter {
      * setting equal to 1, a non-empty log tag, and the component resolving.
      */
     private static Intent buildDownloadIntent(Context context, AdDownloadInfo downloadInfo, String str, int mode, String url) {
-        if (!downloadInfo.isAdEnabled() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toAdDownloadModel() == null || DownloadInfoUtils.getSettingInt(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
+        if (!downloadInfo.isAdEnabled() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toAdDownloadModel() == null || DownloadInfoUtils.getAdSettingsFor(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
             return null;
         }
         String logExtraTag = DownloadUtils.getLogExtraTag(downloadInfo.toAdDownloadModel());

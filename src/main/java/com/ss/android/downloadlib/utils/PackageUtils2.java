@@ -352,7 +352,7 @@ public class PackageUtils2 {
 			return false;
 		}
 		PackageCheckResult checkResult = PackageUtils2.checkPackageVersion(info.getPackageName(), info.getVersionCode(), info.getVersionName());
-		boolean result = checkResult.isInstalled();
+		boolean result = checkResult.isReady();
 		return result;
 	}
 
@@ -550,12 +550,12 @@ public class PackageUtils2 {
 		try {
 			PackageInfo packageInfo = DownloadConfigs.getContext().getPackageManager().getPackageInfo(packageName, 0);
 			if (packageInfo != null) {
-				checkResult.setInstalledVersionCode(packageInfo.versionCode);
-				checkResult.setStatus(PackageCheckResult.STATUS_INSTALLED);
+				checkResult.setCode(packageInfo.versionCode);
+				checkResult.setState(PackageCheckResult.STATE_READY);
 				DownloadSettings settings = DownloadConfigs.getDownloadSettings();
 				if (settings != null && settings.isVersionCheckEnabled()) {
 					if (!isVersionSatisfied(packageInfo.versionCode, targetVer, packageInfo.versionName, targetVerName)) {
-						checkResult.setStatus(PackageCheckResult.STATUS_VERSION_LOW);
+						checkResult.setState(PackageCheckResult.STATE_ACTIVE);
 					}
 				}
 			}
@@ -588,7 +588,7 @@ public class PackageUtils2 {
 			return false;
 		}
 		PackageCheckResult checkResult = PackageUtils2.checkPackageVersion(model.getPackageName(), model.getVersionCode(), model.getVersionName());
-		boolean result = checkResult.isInstalled();
+		boolean result = checkResult.isReady();
 		return result;
 	}
 

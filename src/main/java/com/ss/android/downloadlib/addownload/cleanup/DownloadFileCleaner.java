@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.decrypt_string;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
-import com.ss.android.downloadlib.utils.PackageUtils;
+import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -49,7 +49,7 @@ public class DownloadFileCleaner {
             boolean isExpired = _fileLiveTime >= _longestLiveTime;// 超过时间要删除
             // A file is removed when it is expired, or when the archive check on its path also
             // passes.
-            if (isExpired || PackageUtils.isArchiveNotNewer(DownloadConfigs.getContext(), _downloadPath)) {
+            if (isExpired || PackageUtils2.isArchiveNotNewer(DownloadConfigs.getContext(), _downloadPath)) {
                 overwriteAndDelete(_downloadedFile);
             }
         }

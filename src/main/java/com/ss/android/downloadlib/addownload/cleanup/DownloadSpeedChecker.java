@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.ss.android.downloadlib.DownloadCallbackManager;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.utils.EventReporter;
-import com.ss.android.downloadlib.utils.PackageUtils;
+import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.downloader.depend.DiskSpaceCallback;
 import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -61,9 +61,9 @@ public class DownloadSpeedChecker implements DiskSpaceHandler {
         // Marked before cleaning so concurrent or repeated calls within the interval skip the
         // check.
         DownloadStateManager.getInstance().markCheckTime();//先标记时间，防止多次
-        long _prevAvailBytes = PackageUtils.getAvailableBytes(0);//当前空余磁盘
+        long _prevAvailBytes = PackageUtils2.getAvailableBytes(0);//当前空余磁盘
         cleanExpiredFiles();
-        long _availableBytes = PackageUtils.getAvailableBytes(0);//清理后的磁盘空间
+        long _availableBytes = PackageUtils2.getAvailableBytes(0);//清理后的磁盘空间
         long _checkUseTime = System.currentTimeMillis() - _beginCheckTimestamp;//检查耗时
         long _waitDelay = 0;
         // Waiting happens only when cleanup alone did not free enough space for totalBytes.
@@ -72,7 +72,7 @@ public class DownloadSpeedChecker implements DiskSpaceHandler {
             if (_waitDelay > 0) {
                 // Re-read only if a wait happened, so the wait's effect counts toward the
                 // decision.
-                _availableBytes = PackageUtils.getAvailableBytes(0);//等待后重新获取空余磁盘
+                _availableBytes = PackageUtils2.getAvailableBytes(0);//等待后重新获取空余磁盘
             }
         }
         String _checkResultMetrics = decrypt_string.decrypt(new int[]{45183, 28, 19, 26, 30, 17, 42, 15, 59, 22, 12, 20, 83, 95, 29, 6, 11, 26, 45, 26, 14, 10, 22, 13, 26, 27, 95, 66, 95}) + totalBytes + decrypt_string.decrypt(new int[]{15847, 203, 199, 133, 158, 147, 130, 166, 145, 134, 142, 139, 134, 133, 139, 130, 166, 129, 147, 130, 149, 199, 218, 199}) + _availableBytes + decrypt_string.decrypt(new int[]{4667, 23, 27, 88, 87, 94, 90, 85, 94, 95, 27, 6, 27}) + (_availableBytes - _prevAvailBytes);

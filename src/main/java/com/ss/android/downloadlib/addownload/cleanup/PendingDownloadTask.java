@@ -7,7 +7,7 @@ import com.ss.android.downloadlib.addownload.manage.DownloadInfoStore;
 import com.ss.android.downloadlib.addownload.manage.DownloadModelManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
-import com.ss.android.downloadlib.utils.PackageUtils;
+import com.ss.android.downloadlib.utils.PackageUtils2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
@@ -40,9 +40,9 @@ public class PendingDownloadTask implements Runnable {
         AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{40738, 65, 78, 71, 67, 76, 81, 82, 67, 65, 71, 125, 86, 67, 81, 73}), adDownloadInfo);
         // Space needed scales with retries: with 2 prior retries, 100 total bytes and 40 already
         // written, (2+1)*100-40 = 260 bytes are required.
-        long needBytes = Double.valueOf((DownloadInfoUtils.getRetryCount(downloadInfo.getId()) + 1.0) * downloadInfo.getTotalBytes()).longValue() - downloadInfo.getCurBytes();
+        long needBytes = Double.valueOf((DownloadInfoUtils.getSettingDouble(downloadInfo.getId()) + 1.0) * downloadInfo.getTotalBytes()).longValue() - downloadInfo.getCurBytes();
         // Free space is sampled before cleanup so the amount reclaimed can be reported later.
-        long before = PackageUtils.getAvailableBytes(0);
+        long before = PackageUtils2.getAvailableBytes(0);
         if (DownloadConfigs.getDownloadDialogConfig() != null)
             DownloadConfigs.getDownloadDialogConfig().prepareClean();
         // Stale temp files go first, then old finished downloads, before the external cache is
@@ -56,7 +56,7 @@ public class PendingDownloadTask implements Runnable {
 
         // Measured again after cleanup; the restart decision compares this value against
         // needBytes.
-        long after = PackageUtils.getAvailableBytes(0);
+        long after = PackageUtils2.getAvailableBytes(0);
         boolean isSpaceEnough = after >= needBytes;
         if (isSpaceEnough) {
 
