@@ -7,6 +7,7 @@ public interface AdNetworkCallbacks {
     default Object loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
     default Object loadSplashAd(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, Object p1, int p2, LoadCallback p3) { return null; }
     default Object preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
+    default void request(org.json.JSONObject p0, ResponseCallback<?> p1) { if (p1 != null) p1.onError(-1, null); }
     public static class AdRequestCallback {
         public AdRequestCallback() {
         }

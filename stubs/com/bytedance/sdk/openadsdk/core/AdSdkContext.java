@@ -16,7 +16,8 @@ public class AdSdkContext {
     private static volatile android.content.Context context;
     public static android.content.Context getContext() { return context; }
     public static AdSdkContext getInstance() { return INSTANCE; }
-    public static Object getNetApi() { return null; }
+    private static final AdNetworkCallbacks NET_API = new AdNetworkCallbacks() {};
+    public static AdNetworkCallbacks getNetApi() { return NET_API; }
     public static com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig getPolicy() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdPolicyConfig getPolicyConfig() { return null; }
     private static final SwitchState SDK_STATE = new SwitchState();

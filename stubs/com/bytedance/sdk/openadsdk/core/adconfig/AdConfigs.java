@@ -10,4 +10,5 @@ public class AdConfigs {
     public static boolean hidesCountdown(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean isLegacyMode() { return false; }
     public static boolean isVideoCompleted(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isProgressRewardEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
 }

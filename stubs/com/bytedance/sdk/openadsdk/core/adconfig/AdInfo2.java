@@ -28,7 +28,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public ConfigInfo getConfigInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo getCountdownInfo() { return vCountdownInfo; }
     public int getCountdownSeconds() { return 0; }
-    public Object getCreateTime() { return vCreateTime; }
+    public long getCreateTime() { return vCreateTime instanceof Number ? ((Number) vCreateTime).longValue() : 0L; }
     public Object getCreativeId() { return null; }
     public Object getCtaText() { return null; }
     public LinkInfo getDeepLinkInfo() { return null; }
@@ -104,6 +104,8 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getSource() { return null; }
     public long getStartTime() { return 0L; }
     public StyleInfo getStyleInfo() { return null; }
+    public int getCacheStatus() { return 0; }
+    public int getAdSettingsFlag() { return 0; }
     public CharSequence getTargetUrl() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2.TemplateInfo getTemplateInfo() { return null; }
     public int getTemplateType() { return 0; }

@@ -36,6 +36,22 @@ public class EventData2 {
     public void setUpX(Object p0) { this.vUpX = p0; }
     public void setUpY(Object p0) { this.vUpY = p0; }
     public void setWidth(Object p0) { this.vWidth = p0; }
+    public android.view.View getClickView() { return vClickView; }
+    public android.view.View getRootView() { return vRootView; }
+    public int getDownX() { return vDownX; }
+    public int getDownY() { return vDownY; }
+    public Object getUpX() { return vUpX; }
+    public Object getUpY() { return vUpY; }
+    public int getToolType() { return vToolType; }
+    public int getDeviceId() { return vDeviceId; }
+    public int getSource() { return vSource; }
+    public Object getTouchPoints() { return null; }
+    public Object getClickArea() { return null; }
+    public Object getClickStyle() { return null; }
+    public String getSourceTag() { return null; }
+    public boolean isUserClick() { return vHasTouch; }
+    private android.view.View vClickView;
+    private android.view.View vRootView;
     private int vDeviceId;
     private float vDownRawX;
     private float vDownRawY;

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.event;
 public class SampleWhiteList {
     public SampleWhiteList() {
     }
-    public static Object events;
+    public static final java.util.Set<String> events = new java.util.HashSet<>();
 }

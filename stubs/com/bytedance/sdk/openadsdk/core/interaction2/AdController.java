@@ -15,7 +15,7 @@ public class AdController {
     public Object getExtraInfo() { return null; }
     public java.util.Map<String, Object> getExtras() { return null; }
     public String getLandingUrl() { return vUrl; }
-    public Object getLogTag() { return null; }
+    public String getLogTag() { return vLogTag; }
     public Object getRenderInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener getRenderer() { return null; }
     public int getResult() { return 0; }

@@ -7,7 +7,8 @@ public class LiveConfig {
     public int getAuthStatus() { return 0; }
     public int getClickStrategy() { return 0; }
     public int getInitState() { return 0; }
-    public static com.bytedance.sdk.openadsdk.core.live.LiveConfig getInstance() { return null; }
+    private static final LiveConfig INSTANCE = new LiveConfig();
+    public static com.bytedance.sdk.openadsdk.core.live.LiveConfig getInstance() { return INSTANCE; }
     public int getLiveFlags(com.bytedance.sdk.openadsdk.core.interaction2.AdController p0) { return 0; }
     public Object getLiveInfo() { return null; }
     public int getLiveStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return 0; }

@@ -28,4 +28,5 @@ public class SdkSettings {
     public boolean isSplashPreloadEnabled() { return false; }
     public boolean needNetworkCheck(String adType) { return false; }
     public int getImageLoadMode(int adType) { return 0; }
+    public int getNetMode(int p0) { return 0; }
 }

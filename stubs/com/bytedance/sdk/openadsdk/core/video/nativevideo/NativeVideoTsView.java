@@ -1,8 +1,9 @@
 // Stand-in for the Pangle ad SDK class NativeVideoTsView (members from its callers).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoTsView {
-    public NativeVideoTsView() {
+public class NativeVideoTsView extends android.widget.FrameLayout {
+    public NativeVideoTsView(android.content.Context context) {
+        super(context);
     }
     public Object p0;
     public com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView getGenVideoPanelView() { return null; }
@@ -14,7 +15,7 @@ public class NativeVideoTsView {
     public Object setControllerStatusCallBack(com.bytedance.sdk.openadsdk.core.component.video.ControllerStatusCallBack p0) { this.vControllerStatusCallBack = p0; return null; }
     public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.nativeview.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
     public void setIsAutoPlay(boolean p0) { this.vIsAutoPlay = p0; }
-    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { this.vLayoutParams = p0; }
+    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { super.setLayoutParams(p0); this.vLayoutParams = p0; }
     public void setRegisterContainer(android.view.ViewGroup p0) { this.vRegisterContainer = p0; }
     public void setTag(String p0) { this.vTag = p0; }
     public void setVideoAdClickListenerTTNativeAd(NativeVideoAdView p0) { this.vVideoAdClickListenerTTNativeAd = p0; }

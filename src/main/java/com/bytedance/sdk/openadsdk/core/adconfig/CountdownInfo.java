@@ -99,6 +99,10 @@ public class CountdownInfo {
         return type;
     }
 
+    public String getToastText() {
+        return title;
+    }
+
     public String getName() {
         return name;
     }

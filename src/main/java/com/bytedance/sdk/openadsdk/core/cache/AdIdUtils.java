@@ -2555,20 +2555,32 @@ public class AdIdUtils {
         return String.valueOf(longStat);
     }
 
+    public static String tagForSource(Object source) {
+        return getIdentity(source);
+    }
+
+    public static int getClickMode(AdInfo2 ad) {
+        return 0;
+    }
+
+    public static int getAdScene(AdInfo2 ad) {
+        return 0;
+    }
+
     public static long getCacheExpireOffset(AdInfo2 ad) {
         return 0;
     }
 
-    private static boolean isWifi(Context context) {
+    public static boolean isWifi(Context context) {
         return NetworkUtils.getNetworkType2(context) == 4;
     }
 
-    private static boolean is4G(Context context) {
+    public static boolean is4G(Context context) {
         return NetworkUtils.getNetworkType2(context) == 5;
     }
 
     @SuppressWarnings("MissingPermission")
-    private static boolean is5G(Context context) {
+    public static boolean is5G(Context context) {
         try {
             return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType() == 20;
         } catch (Throwable e) {

@@ -580,6 +580,10 @@ public class DisplayUtils {
         return density;
     }
 
+    public static float getFontScale(Context context) {
+        return context.getResources().getConfiguration().fontScale;
+    }
+
     public static int getDensityDpi(Context context) {
         refreshMetrics(context);
         return densityDpi;

@@ -193,4 +193,16 @@ public class AdLogger {
     public static void logInterval(long interval, String channel, String lastChannel) {
         logInfo(channel, lastChannel + " " + interval);
     }
+
+    public static void logEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, java.util.Map<String, Object> params, Double value) {
+        logEvent(ad, tag, value == null ? "" : String.valueOf(value), params == null ? null : new JSONObject(params));
+    }
+
+    public static void logEvent(String tag, com.bytedance.sdk.openadsdk.core.adconfig.Config ad, com.bytedance.sdk.openadsdk.core.adconfig.AdMetrics metrics, String label, boolean status, java.util.Map<String, Object> extras, int state, boolean autoPlay) {
+        logInfo(tag, label + " " + status + " " + state + " " + autoPlay + (extras == null ? "" : " " + new JSONObject(extras)));
+    }
+
+    public static void logPromptResult(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String slotId, int result) {
+        logInfo(slotId, String.valueOf(result));
+    }
 }

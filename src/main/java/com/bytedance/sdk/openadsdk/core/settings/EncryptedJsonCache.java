@@ -107,7 +107,7 @@ public class EncryptedJsonCache {
 
     public Pair<Integer, JSONObject> parseJsonPair(String text) {
         // Type 3 marks a body encoded with CodecUtils rather than encrypted.
-        return new Pair<>(3, CodecUtils.encodeToJson(text));
+        return new Pair<>(3, (JSONObject) CodecUtils.encodeToJson(text));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.core.AdSettingsHolder;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdMetrics;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventData2;
+import com.bytedance.sdk.openadsdk.core.adconfig.StyleInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
 import com.bytedance.sdk.openadsdk.core.ratelimit.AdRuntimeFilter;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
@@ -111,8 +112,8 @@ public class MapEventTracker extends BaseEventTracker {
                 .upTime(eventData.getUpTime())
                 .clickViewSize(DisplayUtils.getViewSize(clickView))
                 .rootViewSize(DisplayUtils.getViewSize(rootView))
-                .clickViewLocation(DisplayUtils.getViewLocation(clickView))
-                .rootViewLocation(DisplayUtils.getViewLocation(rootView))
+                .clickViewLocation(DisplayUtils.getLocationOnScreen(clickView))
+                .rootViewLocation(DisplayUtils.getLocationOnScreen(rootView))
                 .toolType(eventData.getToolType())
                 .deviceId(eventData.getDeviceId())
                 .source(eventData.getSource())
@@ -308,7 +309,7 @@ public class MapEventTracker extends BaseEventTracker {
         // runtime limit.
         if (ViewState.hasActiveState(adInfo) && !AdRuntimeFilter.isOverLimit(String.valueOf(AdIdUtils.getAdId(adInfo)))) {
             if (adInfo.getStyleInfo() != null) {
-                extras.put(decrypt_string.decrypt(new int[]{62630, 212, 195, 192, 212, 195, 213, 206, 249, 200, 211, 203}), adInfo.getStyleInfo().getValue());
+                extras.put(decrypt_string.decrypt(new int[]{62630, 212, 195, 192, 212, 195, 213, 206, 249, 200, 211, 203}), StyleInfo.getType(adInfo));
             }
         }
 

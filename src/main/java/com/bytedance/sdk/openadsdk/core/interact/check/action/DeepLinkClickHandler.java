@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.interact.TrackerManager;
 import com.bytedance.sdk.openadsdk.core.render.tracking.MapEventTracker;
 import com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding;
 import com.bytedance.sdk.openadsdk.core.interact.check.ClickHandlerBase;
-import com.bytedance.sdk.openadsdk.core.LinkOpener;
+import com.bytedance.sdk.openadsdk.core.DeepLinkOpener;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.event.DownloadTracker;
 import com.bytedance.sdk.openadsdk.core.link.DeepLinkUrlBuilder;
@@ -56,7 +56,7 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
 
     private boolean tryOpenIntent() {
         // A missing or empty link returns false here, so the caller's trackers are never run.
-        String link = DeviceInfo2.getDeepLinkUrl(adInfo, clickInfo.deepLinkKey);
+        String link = DeviceInfo2.getItemValue(adInfo, clickInfo.deepLinkKey.toString());
         if (TextUtils.isEmpty(link)) {
             return false;
         }
@@ -64,14 +64,14 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
         Uri mDeeplinkUrl = Uri.parse(link);
         Intent mIntent = new Intent(decrypt_string.decrypt(new int[]{10, 107, 100, 110, 120, 101, 99, 110, 36, 99, 100, 126, 111, 100, 126, 36, 107, 105, 126, 99, 101, 100, 36, 92, 67, 79, 93}));
         mIntent.setData(mDeeplinkUrl);
-        AdIdUtils.prepareIntent(mIntent);
-        boolean hasActivity = AdIdUtils.useSafeLaunch(context);
+        AdIdUtils.addLaunchFlags(mIntent);
+        boolean hasActivity = AdIdUtils.checkStoragePermission(context);
         String logEvent = decrypt_string.decrypt(new int[]{47344, 159, 128, 149, 158, 175, 133, 130, 156, 175, 145, 128, 128});
         // With safe launch the intent is first checked for a resolving activity, and the start
         // result arrives later through callbacks. Without it, startActivity is called directly and
         // any throwable counts as failure.
         if (hasActivity) {
-            boolean result = AdIdUtils.canResolve(context, mIntent);
+            boolean result = AdIdUtils.openIntentNoCache(context, mIntent);
             if (result) {
 
 
@@ -93,8 +93,8 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
                 });
                 // These run right after starting the activity, without waiting for the callback,
                 // so success is returned before the launch outcome is known.
-                AdLogger.logEventWithExtra(adInfo, logTag, logEvent, null);
-                DownloadTracker.getInstance().trackDeepLinkOpened(adInfo, logTag, false);
+                AdLogger.logEvent(adInfo, logTag, logEvent, null);
+                DownloadTracker.getInstance().track(adInfo, logTag, false);
                 return true;
             } else {
                 return false;
@@ -104,12 +104,12 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
             try {
                 // The open attempt is logged before startActivity, so it is recorded even when the
                 // start throws.
-                AdLogger.logEventWithExtra(adInfo, logTag, logEvent, null);
+                AdLogger.logEvent(adInfo, logTag, logEvent, null);
                 context.startActivity(mIntent);
                 AdLogger.logEvent(adInfo, logTag,
                         decrypt_string.decrypt(new int[]{9127, 195, 194, 194, 215, 203, 206, 201, 204, 248, 212, 210, 196, 196, 194, 212, 212, 248, 213, 194, 198, 203, 211, 206, 202, 194
                         }));
-                DownloadTracker.getInstance().trackDeepLinkOpened(adInfo, logTag, false);
+                DownloadTracker.getInstance().track(adInfo, logTag, false);
                 return true;
             } catch (Throwable e) {
                 return false;
@@ -122,8 +122,8 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
      * The raw link is passed here without DeepLinkUrlBuilder, unlike the intent path.
      */
     private boolean tryOpenWebView() {
-        String link = DeviceInfo2.getDeepLinkUrl(adInfo, clickInfo.deepLinkKey);
-        return LinkOpener.open(context, link, adInfo, clickType, logTag, extras);
+        String link = DeviceInfo2.getItemValue(adInfo, clickInfo.deepLinkKey.toString());
+        return DeepLinkOpener.open(context, link, adInfo, clickType, logTag, extras);
     }
 
 
@@ -137,8 +137,8 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
         }
         if (result) {
             // TrackerBinding runs only as a fallback when MapEventTracker reports false.
-            if (!dependencies.get(MapEventTracker.class).check(outParams)) {
-                dependencies.get(TrackerBinding.class).check(outParams);
+            if (!dependencies.get(MapEventTracker.class).execute(outParams)) {
+                dependencies.get(TrackerBinding.class).report(outParams);
             }
         }
         return result;
@@ -148,11 +148,11 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
         if (clickInfo == null || TextUtils.isEmpty(clickInfo.deepLinkKey)) {
             return null;
         }
-        if (!DeviceInfo2.hasDeepLink(adInfo, clickInfo.deepLinkKey)) {
+        if (!DeviceInfo2.hasItem(adInfo, clickInfo.deepLinkKey.toString())) {
             return null;
         }
         // Open type 1 goes through LinkOpener, and every other value sends a view intent.
-        if (DeviceInfo2.getOpenType(adInfo, clickInfo.deepLinkKey)
+        if (DeviceInfo2.getItemType(adInfo, clickInfo.deepLinkKey.toString())
                 != 1) {
             return tryOpenIntent();
         } else {

@@ -113,16 +113,16 @@ public class NativeClickHandler extends BaseActionHandler {
         int netStatus = AdSdkContext.getSettings().getNetMode(mode);
         switch (netStatus) {
             case 1:
-                return NetworkUtils.isWifi(context);
+                return AdIdUtils.isWifi(context);
             case 2:
-                if (!NetworkUtils.is4G(context) && !NetworkUtils.isWifi(context) && !NetworkUtils.is5G(context)) {
+                if (!AdIdUtils.is4G(context) && !AdIdUtils.isWifi(context) && !AdIdUtils.is5G(context)) {
                     return false;
                 }
                 return true;
             case 3:
                 return false;
             case 5:
-                if (!NetworkUtils.isWifi(context) && !NetworkUtils.is5G(context)) {
+                if (!AdIdUtils.isWifi(context) && !AdIdUtils.is5G(context)) {
                     return false;
                 }
                 return true;
@@ -276,7 +276,7 @@ public class NativeClickHandler extends BaseActionHandler {
         LiveConfig cfg = LiveConfig.getInstance();
 
         // A live status of 1 short-circuits to true without building params.
-        if (cfg.getStatus(adInfo) == 1) {
+        if (cfg.getLiveStatus(adInfo) == 1) {
             return true;
         }
 
@@ -291,8 +291,8 @@ public class NativeClickHandler extends BaseActionHandler {
         }
 
         // adInfo is non-null here because the execute path already passed checkShowCondition.
-        LiveConfig.getInstance().fillParams(view, adInfo.getResourceRecord(), defaultMap, map);
-        int liveCheckCode = cfg.check(context, adInfo, defaultMap);
+        LiveConfig.getInstance().report(view, adInfo.getResourceRecord(), defaultMap, map);
+        int liveCheckCode = cfg.handleLive(context, adInfo, defaultMap);
         // low byte: result code, second byte: live type
         int mainCode = (liveCheckCode & 0xff);
         if (map != null) {

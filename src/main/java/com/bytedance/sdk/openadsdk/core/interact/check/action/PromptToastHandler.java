@@ -73,6 +73,20 @@ public class PromptToastHandler {
         return this;
     }
 
+    public void setCallback(final DoneCallback done) {
+        setCallback(new ResultListener() {
+            @Override
+            public void onResult(String msg, boolean success) {
+                done.onDone();
+            }
+
+            @Override
+            public void onSuccess() {
+                done.onDone();
+            }
+        });
+    }
+
     public void setCallback(ResultListener mResultListener) {
         this.callback = mResultListener;
     }
@@ -99,7 +113,7 @@ public class PromptToastHandler {
     private void requestPrompt(CountdownInfo mCountdownInfo) {
         if (mCountdownInfo == null) return;
         try {
-            JSONObject mRequestBody = mCountdownInfo.getRequestBody();
+            JSONObject mRequestBody = mCountdownInfo.toBriefJson();
             AdSdkContext.getNetApi().request(mRequestBody, new AdNetworkCallbacks.ResponseCallback<DownloadResponse>() {
                 @Override
                 public void onError(int mErrorCode, String mMessage) {
