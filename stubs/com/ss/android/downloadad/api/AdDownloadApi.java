@@ -1,5 +1,5 @@
 // Stand-in for the Pangle downloader's AdDownloadApi.
 package com.ss.android.downloadad.api;
 
-public class AdDownloadApi {
+public interface AdDownloadApi {
 }

@@ -11,9 +11,9 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 
 public interface AdDownloadService {
-    Dialog showDialog( Context context, String url, boolean autoStartDownload, DownloadEventConfig eventConfig, DownloadController controller, DownloadStatusChangeListener statusChangeListener, int scene);
+    Dialog showDialog(Context context, String url, boolean autoStartDownload, DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller, DownloadStatusChangeListener statusChangeListener, int scene);
 
-    Dialog showDialog( Context context, String url, boolean autoStartDownload, DownloadEventConfig eventConfig, DownloadController controller, DownloadStatusChangeListener statusChangeListener, int scene, IDownloadButtonClickListener downloadButtonClickListener);
+    Dialog showDialog(Context context, String url, boolean autoStartDownload, DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller, DownloadStatusChangeListener statusChangeListener, int scene, IDownloadButtonClickListener downloadButtonClickListener);
 
     boolean bindDownload(Context context, long downloadId, String extra, DownloadStatusChangeListener statusChangeListener, int scene);
 

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle downloader's AdService.
 package com.ss.android.downloadad.api;
 
-public class AdService {
+public interface AdService extends AdDownloadService {
 }

@@ -2,17 +2,31 @@
 package com.ss.android.downloadlib.click;
 
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 
-public class InstallCheckTask {
-    public Object info;
+public class InstallCheckTask implements ForegroundMonitor.ForegroundListener {
+    public AdDownloadInfo info;
 
-    public Object startTime;
+    public long startTime;
 
-    public Object callback;
+    public InstallCallback callback;
 
-    public InstallCheckTask(AdDownloadInfo p0, long p1, InstallCallback p2) {
+    public InstallCheckTask(AdDownloadInfo info, long startTime, InstallCallback callback) {
+        this.info = info;
+        this.startTime = startTime;
+        this.callback = callback;
     }
 
     public InstallCheckTask() {
+    }
+
+    @Override
+    public void onBackground() {
+    }
+
+    @Override
+    public void onForeground() {
+        ForegroundMonitor.getInstance().removeListener(this);
+        new InstallCheckRunnable(this).run();
     }
 }

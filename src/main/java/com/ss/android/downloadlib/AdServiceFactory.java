@@ -19,7 +19,7 @@ import com.ss.android.download.api.download.EmptyDownloadEventConfig;
 import com.ss.android.download.api.model.dialog.DialogActionListener;
 import com.ss.android.download.api.model.dialog.DownloadDialogBuilder;
 import com.ss.android.download.api.util.MarketUriUtils;
-import com.ss.android.downloadad.api.AdDownloadService;
+import com.ss.android.downloadad.api.AdService;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * requests to one DownloadSdk. Every id lookup goes through DownloadModelManager, which holds two
  * registries: plain models and ad infos.
  */
-public class AdServiceFactory implements AdDownloadService {
+public class AdServiceFactory implements AdService {
 
     /**
      * volatile is required for the double-checked locking in getInstance. Without it, another

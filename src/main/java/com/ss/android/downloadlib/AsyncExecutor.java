@@ -166,6 +166,24 @@ public class AsyncExecutor {
     }
 
     /**
+     * Stops every pool built so far; the getters build new ones on the next call.
+     */
+    public void shutdown() {
+        synchronized (AsyncExecutor.class) {
+            ExecutorService[] pools = {normalExecutor, backgroundExecutor, ioExecutor, scheduledExecutor};
+            for (ExecutorService pool : pools) {
+                if (pool != null) {
+                    pool.shutdown();
+                }
+            }
+            normalExecutor = null;
+            backgroundExecutor = null;
+            ioExecutor = null;
+            scheduledExecutor = null;
+        }
+    }
+
+    /**
      * Returns at once; the clearing runs later on the background pool.
      */
     public void clearAllDownloadData() {

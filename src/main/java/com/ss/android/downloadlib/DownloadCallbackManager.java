@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.common.decrypt_string;
+import com.ss.android.downloadad.api.AdDownloadApi;
 import com.ss.android.downloadad.api.ForegroundCallback;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
@@ -65,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadCallbackManager implements ForegroundCallback, AppInstallHelper.InstallResultCallback, InstallFinishListener, ForegroundListener {
+public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallback, AppInstallHelper.InstallResultCallback, InstallFinishListener, ForegroundListener {
     /**
      * Volatile so the double-checked locking in getInstance never hands out a partly built
      * instance.

@@ -68,7 +68,7 @@ public class DownloadSdk {
      */
     public AdService getAdService(){
         if(adService==null){
-            adService = AdServiceFactory.create();
+            adService = AdServiceFactory.getInstance();
         }
         return adService;
     }

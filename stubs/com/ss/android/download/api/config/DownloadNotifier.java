@@ -2,4 +2,13 @@
 package com.ss.android.download.api.config;
 
 public class DownloadNotifier {
+    private boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -16,8 +16,11 @@ public class DownloadUiFactory {
         return null;
     }
 
-    public Dialog showAlertDialog(Dialog p0) {
-        return null;
+    public Dialog showAlertDialog(Dialog dialog) {
+        if (dialog != null) {
+            dialog.show();
+        }
+        return dialog;
     }
 
     public Object showToast(int p0, Context p1, Object p2, String p3, Object p4, int p5) {

@@ -2,11 +2,19 @@
 package com.ss.android.downloadlib.addownload.compliance;
 
 public interface ComplianceCallback {
-    void onLog(String eventLabel);
+    default void onLog(String eventLabel) {
+        onSuccess(eventLabel);
+    }
 
-    void onCancel();
+    default void onCancel() {
+        onFailure();
+    }
 
-    void onFailure();
+    default void onFailure() {
+        onCancel();
+    }
 
-    void onSuccess(String p0);
+    default void onSuccess(String jumpUrl) {
+        onLog(jumpUrl);
+    }
 }

@@ -4,7 +4,11 @@ package com.ss.android.downloadlib.addownload.handler;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 
 public interface ResultCallback {
-    void onResult(AdDownloadInfo info);
+    default void onResult(AdDownloadInfo info) {
+        onContinue(info);
+    }
 
-    void onContinue(AdDownloadInfo p0);
+    default void onContinue(AdDownloadInfo info) {
+        onResult(info);
+    }
 }

@@ -4,10 +4,17 @@ package com.ss.android.socialbase.appdownloader.callback;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-public interface EventCallback {
+public interface EventCallback extends com.ss.android.socialbase.appdownloader.depend.EventCallback {
     default void onStatusChanged(DownloadInfo info, BaseException e, int status) {
         onEvent(info, e, status);
     }
 
-    void onEvent(DownloadInfo downloadInfo, BaseException baseException, int type);
+    default void onEvent(DownloadInfo downloadInfo, BaseException baseException, int type) {
+        onStatusChanged(downloadInfo, baseException, type);
+    }
+
+    @Override
+    default void onDownloadEvent(DownloadInfo downloadInfo, BaseException baseException, int type) {
+        onStatusChanged(downloadInfo, baseException, type);
+    }
 }

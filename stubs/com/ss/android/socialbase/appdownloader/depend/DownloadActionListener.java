@@ -5,7 +5,8 @@ import android.content.Context;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadActionListener {
-    void deleteTask(DownloadInfo p0);
+    default void deleteTask(DownloadInfo info) {
+    }
 
     void onDownloadEvent(int downloadId, int status, String downloadUrl, int totalBytes, long chunkCount);
 
@@ -19,15 +20,27 @@ public interface DownloadActionListener {
 
     void onPackageNameResolved(int downloadId, int status, String downloadUrl, String packageName, String cause);
 
-    void onPackageEvent(Context p0, String p1);
+    default void onPackageEvent(Context context, String packageName) {
+        onAppInstalled(context, packageName);
+    }
 
-    void onStatusChanged(int p0, int p1, String p2, int p3, long p4);
+    default void onStatusChanged(int downloadId, int status, String downloadUrl, int totalBytes, long chunkCount) {
+        onDownloadEvent(downloadId, status, downloadUrl, totalBytes, chunkCount);
+    }
 
-    boolean shouldIntercept();
+    default boolean shouldIntercept() {
+        return isInstallCheckEnabled();
+    }
 
-    void onDownloadDeleted(DownloadInfo p0);
+    default void onDownloadDeleted(DownloadInfo info) {
+    }
 
-    Object onEvent(int p0, int p1, Object p2, String p3, String p4);
+    default Object onEvent(int downloadId, int status, Object downloadUrl, String packageName, String cause) {
+        onPackageNameResolved(downloadId, status, downloadUrl == null ? null : downloadUrl.toString(), packageName, cause);
+        return null;
+    }
 
-    boolean interceptInstall(int p0, boolean p1);
+    default boolean interceptInstall(int downloadId, boolean isAutoInstalledEnable) {
+        return shouldAutoInstall(downloadId, isAutoInstalledEnable);
+    }
 }

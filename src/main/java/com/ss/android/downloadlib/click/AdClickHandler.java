@@ -98,13 +98,14 @@ public class AdClickHandler {
         PackageUtils2.putJsonOpt(extra2, decrypt_string.decrypt(new int[]{42429,220,205,205,209,212,211,214,226,206,210,200,207,222,216}), decrypt_string.decrypt(new int[]{51417,186,181,176,186,178,134,187,160,134,170,189,178}));
         AdEventLogger.getInstance()
                 .sendAdEventWithJson(decrypt_string.decrypt(new int[]{60215,86,71,71,91,94,89,92,104,84,91,94,84,92}), extra2, downloadInfo);
-        DownloadResult decision = DownloadStarter.openAppForDownload(url, downloadInfo);
+        AdDownloadInfo adInfo = new AdDownloadInfo(downloadInfo.model, downloadInfo.eventConfig, downloadInfo.controller);
+        DownloadResult decision = DownloadStarter.openAppForDownload(url, adInfo);
         String eventTag = decrypt_string.decrypt(new int[]{52687,173,182,144,186,189,163});
         if (decision.getType() == 2) {
             if (!TextUtils.isEmpty(url)) {
                 sendOpenEvent(eventTag, decision, extra2, downloadInfo);
             }
-            decision = DownloadStarter.openDownloadIntent(DownloadConfigs.getContext(), downloadInfo.model.getPackageName(), downloadInfo);
+            decision = DownloadStarter.openDownloadIntent(DownloadConfigs.getContext(), downloadInfo.model.getPackageName(), adInfo);
         }
 
         // deepLinkRecord becomes true only when no ad info is stored for adId and the extra-config
@@ -149,7 +150,7 @@ public class AdClickHandler {
         // the second flag on whatever the record says.
         if (handleEvent
                 && !deepLinkRecord
-                && ((DownloadRecordStore.getInstance().isFirstFlagEnabled()
+                && ((DownloadRecordStore.getInstance().isRecordCheckEnabled()
                 && !DownloadRecordStore.getInstance().hasRecord(downloadInfo.adId, downloadInfo.model.getLogExtra()))
                 || DownloadRecordStore.getInstance().isSecondFlagEnabled())) {
             AdEventLogger.getInstance().sendClickEvent(downloadInfo.adId, 2);
@@ -435,7 +436,7 @@ public class AdClickHandler {
             adDownloadInfo.setFunnelType(2);
             DownloadModelManager.getInstance().addAdInfo(adDownloadInfo);
             DownloadLogger.getInstance().logDebug(TAG,logTag, decrypt_string.decrypt(new int[]{23077,78565,79726,67605,120790,69475,66738,79925,67770,70830,70867,9,68579,66338,66853,66542,78565,79726,65964,119520,119401,70687}));
-            AdDownloadHandler.getInstance().checkAndResumeDownload(downloadInfo, adDownloadInfo);
+            AdDownloadHandler.getInstance().checkAndResumeDownload(adDownloadInfo);
         } catch (Exception e) {
             ErrorLogger.getInstance().error(e, logTag);
         }

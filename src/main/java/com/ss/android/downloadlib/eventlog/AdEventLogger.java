@@ -140,7 +140,7 @@ public class AdEventLogger {
                 try {
                     if (info != null) {
                         EventJsonFiller.fillDownloadRecords(json, info.getId());
-                        DownloadCallbackManager.putInstallInfo(json, info);
+                        DownloadCallbackManager.putDownloadInfo(json, info);
                     }
                 } catch (Throwable e) {
                     // ignored
@@ -174,8 +174,8 @@ public class AdEventLogger {
                 json.putOpt(decrypt_string.decrypt(new int[]{25016, 222, 217, 209, 212, 231, 203, 204, 217, 204, 205,
                         203}), e.getErrorCode());
                 json.putOpt(decrypt_string.decrypt(new int[]{38044, 250, 253, 245, 240, 195, 241, 239, 251}), e.getErrorMessage());
-                adBundle.setErrorCode(e.getErrorCode());
-                adBundle.setErrorMessage(e.getErrorMessage());
+                adBundle.setStatus(e.getErrorCode());
+                adBundle.setStatusMessage(e.getErrorMessage());
             }
 
             // The open count is incremented before it is written, so the first failure reports 1.

@@ -84,6 +84,13 @@ public class XClosure implements DialogBuilder {
     }
 
     @Override
+    public PromptDialog create() {
+        builder.setDialogCallback(new XClosure1x1(this));
+        builder.setScene(3);
+        return new AppDialogProvider.DialogWrapper(builder.build());
+    }
+
+    @Override
     public PromptDialog show() {
         // The callback is attached at show time, so listeners set before show are the ones used.
         builder.setDialogCallback(new XClosure1x1(this));

@@ -29,7 +29,7 @@ import com.ss.android.downloadlib.click.DownloadController2;
 import com.ss.android.downloadlib.helper.UriChecker;
 import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.ipc.DownloadParcel;
-import com.ss.android.socialbase.downloader.impls.DownloadServiceConnector;
+import com.ss.android.downloadlib.ipc.DownloadServiceConnector;
 import com.ss.android.socialbase.appdownloader.envcheck.CompatRules;
 import com.ss.android.socialbase.appdownloader.envcheck.ParamEncryptor;
 import com.ss.android.socialbase.appdownloader.envcheck.RomUtils;
@@ -1107,11 +1107,11 @@ public class DownloadStarter {
      * setting equal to 1, a non-empty log tag, and the component resolving.
      */
     private static Intent buildDownloadIntent(Context context, AdDownloadInfo downloadInfo, String str, int mode, String url) {
-        if (!downloadInfo.isAdEnabled() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toAdDownloadModel() == null || DownloadInfoUtils.getAdSettingsFor(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
+        if (!downloadInfo.isAd() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toAdDownloadModel() == null || DownloadInfoUtils.getAdSettingsFor(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
             return null;
         }
         String logExtraTag = DownloadUtils.getLogExtraTag(downloadInfo.toAdDownloadModel());
-        String logExtraRaw = DownloadUtils.getLogExtraRaw(downloadInfo.toAdDownloadModel());
+        String logExtraRaw = DownloadUtils.getLogExtra(downloadInfo.toAdDownloadModel());
         Intent intent = new Intent();
         intent.setClassName(str, decrypt_string.decrypt(new int[]{22508, 143, 131, 129, 194, 142, 149, 152, 137, 136, 141, 130, 143, 137, 194, 141, 136, 159, 194, 143, 131, 130, 154, 137, 158, 152, 194, 174, 168, 174, 158, 133, 136, 139, 137, 173, 143, 152, 133, 154, 133, 152, 149}));
         ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 0);

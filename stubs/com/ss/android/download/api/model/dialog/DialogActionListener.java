@@ -4,13 +4,21 @@ package com.ss.android.download.api.model.dialog;
 import android.content.DialogInterface;
 
 public interface DialogActionListener {
-    void onPositiveClick(DialogInterface dialogInterface);
+    default void onPositiveClick(DialogInterface dialogInterface) {
+        onPositive(dialogInterface);
+    }
 
-    void onNegativeClick(DialogInterface dialogInterface);
+    default void onNegativeClick(DialogInterface dialogInterface) {
+        onNegative(dialogInterface);
+    }
 
     void onCancel(DialogInterface dialogInterface);
 
-    void onPositive(DialogInterface dialogInterface);
+    default void onPositive(DialogInterface dialogInterface) {
+        onPositiveClick(dialogInterface);
+    }
 
-    void onNegative(DialogInterface dialogInterface);
+    default void onNegative(DialogInterface dialogInterface) {
+        onNegativeClick(dialogInterface);
+    }
 }

@@ -136,6 +136,77 @@ public class AdDownloadInfo implements DownloadInfo2 {
 
     }
 
+    private String statusMessage;
+    private long lastDownloadBytes;
+    private boolean installCheckPending;
+    private boolean tipDisabled;
+    private boolean installJump;
+    private int installType;
+    private int progressCount;
+    private String extraInfo;
+    private String extraTag;
+    private int extraCount;
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    public long getLastDownloadBytes() {
+        return lastDownloadBytes;
+    }
+
+    public void setLastDownloadBytes(long lastDownloadBytes) {
+        this.lastDownloadBytes = lastDownloadBytes;
+    }
+
+    public boolean isInstallCheckPending() {
+        return installCheckPending;
+    }
+
+    public void setInstallCheckPending(boolean installCheckPending) {
+        this.installCheckPending = installCheckPending;
+    }
+
+    public boolean isTipDisabled() {
+        return tipDisabled;
+    }
+
+    public boolean isInstallJump() {
+        return installJump;
+    }
+
+    public int getInstallType() {
+        return installType;
+    }
+
+    public long getStartValue() {
+        return startTime;
+    }
+
+    public synchronized void increaseProgressCount() {
+        progressCount++;
+    }
+
+    public int getProgressCount() {
+        return progressCount;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getExtraTag() {
+        return extraTag;
+    }
+
+    public int getExtraCount() {
+        return extraCount;
+    }
+
     public boolean isShouldShowDialog() {
         return isShouldShowDialog;
     }

@@ -25,6 +25,27 @@ public class DownloadRecordStore {
         return INSTANCE;
     }
 
+    private final java.util.Set<String> clickRecords = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private volatile boolean recordCheckEnabled;
+    private volatile boolean secondFlagEnabled;
+    private volatile boolean statusReportEnabled;
+
+    public boolean isRecordCheckEnabled() {
+        return recordCheckEnabled;
+    }
+
+    public boolean isStatusReportEnabled() {
+        return statusReportEnabled;
+    }
+
+    public boolean isSecondFlagEnabled() {
+        return secondFlagEnabled;
+    }
+
+    public boolean hasRecord(long adId, String logExtra) {
+        return clickRecords.contains(adId + "_" + logExtra);
+    }
+
     public void saveRecords(String str, String str2, CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList) {
         if (copyOnWriteArrayList == null) {
             return;
