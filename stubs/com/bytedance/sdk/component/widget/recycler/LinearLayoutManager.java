@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class LinearLayoutManager (members from its callers).
 package com.bytedance.sdk.component.widget.recycler;
 
-public class LinearLayoutManager {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager() {
     }
     public LinearLayoutManager(android.content.Context p0) {

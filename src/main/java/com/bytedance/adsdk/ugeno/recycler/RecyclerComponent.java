@@ -54,10 +54,10 @@ public class RecyclerComponent extends ContainerView<RecyclerView> {
     }
 
     @Override
-    public void setupView() {
-        super.setupView();
+    public void render() {
+        super.render();
         // Callbacks, listener, decorator and items are copied to the adapter only here. Setting
-        // them after setupView does not reach an adapter that already exists.
+        // them after render does not reach an adapter that already exists.
         this.adapter = new RecyclerAdapter(context);
         adapter.setClickCallback(clickCallback);
         adapter.setEventDispatcher(eventDispatcher);
@@ -69,6 +69,7 @@ public class RecyclerComponent extends ContainerView<RecyclerView> {
 
         // The layout manager is only created when the matching attribute arrives with a value
         // other than the excluded one. Without it, the list has no layout manager.
+        RecyclerView view = (RecyclerView) this.view;
         view.setLayoutManager(layoutManager);
         view.setAdapter(adapter);
         view.addItemDecoration(new SpaceItemDecoration((int) DimensionParser.dpToPx(context, 10)));
@@ -107,13 +108,13 @@ public class RecyclerComponent extends ContainerView<RecyclerView> {
     }
 
     @Override
-    public View createView() {
+    public RecyclerView createView() {
         return new RecyclerView(context);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public void appendItems(List<RecyclerItem> listV) {
-        // Does nothing before setupView has created the adapter, or when the list is empty.
+        // Does nothing before render has created the adapter, or when the list is empty.
         if (adapter != null && listV != null && !listV.isEmpty()) {
             if (this.items == null) {
                 this.items = new ArrayList<>();
@@ -154,7 +155,7 @@ public class RecyclerComponent extends ContainerView<RecyclerView> {
     }
 
     public void addAdapterListener(RecyclerAdapter.AdapterListener aListener) {
-        // Throws if called before setupView, because the adapter is created there.
+        // Throws if called before render, because the adapter is created there.
         adapter.setAdapterListener(aListener);
     }
 
