@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.thread;
 public class ThreadPools {
     public ThreadPools() {
     }
-    public static Object getExecutor() { return null; }
+    public static java.util.concurrent.ExecutorService getExecutor() { return TaskRunner.getExecutor(); }
 }

@@ -1,8 +1,26 @@
-// Stand-in for the Pangle ad SDK class DatabaseHelperLocator (members from its callers).
+// Stand-in for the Pangle ad SDK class DatabaseHelperLocator (members from its callers): finds the SDK's local database helper.
 package com.bytedance.sdk.openadsdk.core;
 
 public class DatabaseHelperLocator {
+    private final DatabaseHelperFactory.Helper helper;
+
     public DatabaseHelperLocator() {
+        this.helper = null;
     }
-    public static Object getInstance(android.content.Context p0) { return null; }
+    private DatabaseHelperLocator(android.content.Context context) {
+        this.helper = new DatabaseHelperFactory.Helper(lb_2.u(context).u());
+    }
+    private static volatile DatabaseHelperLocator instance;
+
+    public static DatabaseHelperLocator getInstance(android.content.Context p0) {
+        if (instance == null) {
+            synchronized (DatabaseHelperLocator.class) {
+                if (instance == null) {
+                    instance = new DatabaseHelperLocator(p0);
+                }
+            }
+        }
+        return instance;
+    }
+    public DatabaseHelperFactory.Helper getHelper() { return helper; }
 }

@@ -58,6 +58,10 @@ public class ImageRequestFactory {
             }
             return options.loadWithListener(listener);
         }
+        public LoadRequest into(ImageView view) {
+            ImageOptions options = options();
+            return options == null ? null : options.loadInto(view);
+        }
         public LoadRequest load(ImageListener listener, int timeoutMs) {
             ImageOptions options = options();
             if (options == null) {

@@ -6,5 +6,5 @@ public class ImageLoader {
     }
     public static com.bytedance.sdk.openadsdk.image.ImageRequestFactory.Builder from(String p0) { return com.bytedance.sdk.openadsdk.image.ImageRequestFactory.create(p0); }
     public static java.io.InputStream getInputStream(String p0, String p1) { return null; }
-    public static Object load(String p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.image.ImageRequestFactory.Builder load(String p0) { return from(p0); }
 }

@@ -6,8 +6,8 @@ import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdWebContext;
+import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher;
 import com.common.decrypt_string;
 
 import java.lang.ref.WeakReference;
@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 /**
- * Bridge method that stops the delegate for the current ad's deeplink URL. It holds the ad only
- * weakly, so a registered handler does not keep the ad context alive.
+ * Bridge method that opens the current ad's deeplink URL through the delegate page. It holds the
+ * ad only weakly, so a registered handler does not keep the ad context alive.
  */
 public class DebugLandingPageHandler extends BridgeMethod<JSONObject, JSONObject> {
 
@@ -59,7 +59,7 @@ public class DebugLandingPageHandler extends BridgeMethod<JSONObject, JSONObject
         if (adInfo == null) {
             return;
         }
-        DelegateLauncher.stopDelegate(callContext.getContext(), adInfo.getDeeplinkUrl());
+        TTDelegateActivity.openDeeplink(callContext.getContext(), adInfo.getDeeplinkUrl());
     }
 
     @Override

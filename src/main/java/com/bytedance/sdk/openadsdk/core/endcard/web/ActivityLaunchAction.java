@@ -72,7 +72,7 @@ public class ActivityLaunchAction implements ActionHandler {
             // The position entry is taken out so it goes into the intent as an int, not as a
             // string. Missing, empty or unparsable values become -1, e.g. "abc" gives -1.
             Object o = parsingData.remove(pos_key);
-            AdIdUtils.fillAdParams(parsingData, this.materialMeta);
+            AdIdUtils.attachAdInfo(parsingData, this.materialMeta);
             boolean emptyPos = TextUtils.isEmpty(o == null ? null : o.toString());
             int pos = -1;
             if (!emptyPos) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.Config;
 import com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem;
 import com.common.decrypt_string;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * 奖励弹窗策略链实现类
  * <p>
  * 功能职责：
- * - 根据物料类型，{@link AdConfigs#getItems(Config)} 动态选择合适的弹窗策略并执行
+ * - 根据物料类型，{@link AdConfigs#getMaterials} 动态选择合适的弹窗策略并执行
  * - 提供策略链调用入口，统一处理弹窗显示、执行
  * <p>
  * 策略选择规则：
- * - 遍历 {@link AdConfigs#getItems(Config)} 的 {@link MaterialItem} 选择策略
+ * - 遍历 {@link AdConfigs#getMaterials} 的 {@link MaterialItem} 选择策略
  */
 public class RewardChainStrategy extends RewardComponent {
     /**
@@ -47,7 +47,7 @@ public class RewardChainStrategy extends RewardComponent {
     @Override
     public PopupResult showAndGetResult(final RewardCallback callback) {
         // A null list fails at once. An empty list reaches the same failure result after the loop.
-        ArrayList<MaterialItem> materialItems = AdConfigs.getItems(config);
+        List<MaterialItem> materialItems = AdConfigs.getMaterials(config);
 
         if (materialItems == null) {
             return new PopupResult(false, 0, decrypt_string.decrypt(new int[]{4040}));

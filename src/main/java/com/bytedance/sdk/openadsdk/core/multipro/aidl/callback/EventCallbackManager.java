@@ -159,11 +159,11 @@ public class EventCallbackManager extends CallbackStub {
 
     /**
      * A missing flag reads as false and a missing int as 0. The same int is also passed with the
-     * bundle to AdIdUtils.fromBundle.
+     * bundle to AdIdUtils.buildBundle.
      */
     private void notifyStatus(EventCallback eventCallback, Bundle bundle) throws RemoteException {
         boolean flag = bundle.getBoolean(decrypt_string.decrypt(new int[]{15242, 233, 235, 230, 230, 232, 235, 233, 225, 213, 239, 242, 254, 248, 235, 213, 225, 239, 243, 213, 248, 239, 253, 235, 248, 238, 213, 252, 235, 230, 227, 238}));
         int i = bundle.getInt(decrypt_string.decrypt(new int[]{25013, 214, 212, 217, 217, 215, 212, 214, 222, 234, 208, 205, 193, 199, 212, 234, 222, 208, 204, 234, 199, 208, 194, 212, 199, 209, 234, 193, 204, 197, 208}));
-        eventCallback.onStatus(flag, i, AdIdUtils.fromBundle(i, bundle));
+        eventCallback.onStatus(flag, i, AdIdUtils.buildBundle(i, bundle));
     }
 }
