@@ -21,6 +21,13 @@ public class ConfigHolder {
         return settings.getInt(key, defaultValue);
     }
 
+    /**
+     * Placement values are not kept by placement id here, so the global settings answer.
+     */
+    public int getIntFor(String posId, String key, int defaultValue) {
+        return settings.getInt(key, defaultValue);
+    }
+
     public AdSettings2 getSettings() {
         return settings;
     }

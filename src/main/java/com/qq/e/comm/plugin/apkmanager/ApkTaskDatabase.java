@@ -10,7 +10,6 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.cache.DatabaseDirContext;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.util.ArrayList;
@@ -253,9 +252,8 @@ public class ApkTaskDatabase extends SQLiteOpenHelper {
                     138, 146, 155})));
             String sessionId = cursor.getString(cursor.getColumnIndex(decrypt_string.decrypt(new int[]{28837, 193, 192,
                     214, 198, 215, 204, 213, 209, 204, 202, 203})));
-            // This value comes from the current global configuration, not from the stored row, so
-            // it can differ from when the task was saved.
-            int autoDeleteApk = ServiceLocator.getInstance().getSubmodules().getApkInstallReceiver().autoDeleteApk();
+            int fileSize = cursor.getInt(cursor.getColumnIndex(decrypt_string.decrypt(new int[]{38652, 146, 153, 136, 139,
+                    147, 142, 151})));
             int retryCount = cursor.getInt(cursor.getColumnIndex(decrypt_string.decrypt(new int[]{7300, 247, 240, 229, 240, 241,
                     247})));
 
@@ -267,7 +265,7 @@ public class ApkTaskDatabase extends SQLiteOpenHelper {
                     148, 191, 178, 187, 174}))), cursor.getString(cursor.getColumnIndex(decrypt_string.decrypt(new int[]{44350, 78,
                     81, 77, 97, 87, 90}))), cursor.getString(cursor.getColumnIndex(decrypt_string.decrypt(
                     new int[]{39127, 163, 165, 182, 180, 178, 136, 190, 179}))), url, apkMd5, title, posId, reportUrl, filePath,
-                    new Bundle(), autoDeleteApk, createTime, retryCount, taskId, sessionId);
+                    new Bundle(), fileSize, createTime, retryCount, taskId, sessionId);
             task.setResponseJson(cursor.getString(cursor.getColumnIndex(decrypt_string.decrypt(new int[]{41376, 212, 210,
                     193, 195, 197, 210}))));
             // The row id is stored back as the task state. saveTask and deleteTask later use it as

@@ -40,6 +40,11 @@ public class LoadReport extends JsonReportBase {
         return this;
     }
 
+    public LoadReport setTraceId(int traceId) {
+        putInt(traceId);
+        return this;
+    }
+
     public LoadReport setCost(long cost) {
         putLong(cost);
         return this;

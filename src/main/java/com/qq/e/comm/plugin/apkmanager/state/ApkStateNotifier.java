@@ -1,14 +1,14 @@
 package com.qq.e.comm.plugin.apkmanager.state;
 
 import com.common.decrypt_string;
-import com.qq.ads.comm.plugin.util.MultiValueMap;
+import com.google.common.collect.ArrayListMultimap;
 
 /**
  * 事件分发
  */
 public class ApkStateNotifier {
 
-    private final MultiValueMap<String, ApkDownloadTask2> listeners = new MultiValueMap();
+    private final ArrayListMultimap<String, ApkDownloadTask2> listeners = ArrayListMultimap.create();
 
 
     /**
@@ -16,11 +16,11 @@ public class ApkStateNotifier {
      * under one fixed key.
      */
     public void notifyStateChanged(String absKey, int state, int progress, long startTime) {
-        for (ApkDownloadTask2 listener : listeners.getAll(absKey)) {
+        for (ApkDownloadTask2 listener : listeners.get(absKey)) {
             listener.onStateChanged(absKey, state, progress, startTime);
         }
 
-        for (ApkDownloadTask2 listener : listeners.getAll(decrypt_string.decrypt(new int[]{19957, 223}))) {
+        for (ApkDownloadTask2 listener : listeners.get(decrypt_string.decrypt(new int[]{19957, 223}))) {
             listener.onStateChanged(absKey, state, progress, startTime);
         }
     }
@@ -28,14 +28,14 @@ public class ApkStateNotifier {
     public void addListener(String reportUrl, ApkDownloadTask2 task) {
         // Listeners are appended, not replaced; adding the same task twice means it is called
         // twice per event.
-        listeners.add(reportUrl, task);
+        listeners.put(reportUrl, task);
     }
 
     /**
      * 以固定的键添加监听
      */
     public void addDefaultListener(ApkDownloadTask2 task) {
-        listeners.add(decrypt_string.decrypt(new int[]{18633, 227}), task);
+        listeners.put(decrypt_string.decrypt(new int[]{18633, 227}), task);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ApkStateNotifier {
     }
 
     public void putListener(String key, ApkDownloadTask2 task) {
-        listeners.add(key, task);
+        listeners.put(key, task);
     }
 
 }

@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
-import com.qq.e.comm.plugin.setting.ConfigHolder;
+import com.qq.e.comm.plugin.pref.ConfigHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ApkConfig {
     public static int getMaxRetry(AdInfo3 adInfo) {
         ConfigReader reader = ServiceLocator.getInstance().getConfigReader();
         String appId = adInfo.getAppId();
-        int maxRetry = reader.getIntForApp(decrypt_string.decrypt(new int[]{56492, 205, 200, 205, 207, 216}), appId, 3);
+        int maxRetry = reader.getInt(decrypt_string.decrypt(new int[]{56492, 205, 200, 205, 207, 216}), appId, 3);
         // Clamped so at least one attempt is made even if the config gives 0 or less.
         return Math.max(1, maxRetry); // 至少为1
     }
@@ -74,11 +74,11 @@ public class ApkConfig {
         }
         ConfigReader reader = ServiceLocator.getInstance().getConfigReader();
         String appId = adInfo.getAppId();
-        int version = reader.getIntForApp(decrypt_string.decrypt(new int[]{36093, 156, 153, 158, 153, 137}), appId, 4);
+        int version = reader.getInt(decrypt_string.decrypt(new int[]{36093, 156, 153, 158, 153, 137}), appId, 4);
         // Values above 10000 are looked up per aid, and the matching name is stored for
         // getCachedMessage; a value outside 1 to 4 stores null.
         if (version > 10000) {
-            String aid = adInfo.getAid();
+            String aid = adInfo.getPosId();
             int newValue = ConfigHolder.getInstance().getIntFor(aid, String.valueOf(version), 4);
             // Lazily built without synchronization; concurrent first calls may each build the map.
             if (versionNames == null) {
