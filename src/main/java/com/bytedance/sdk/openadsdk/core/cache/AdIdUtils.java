@@ -2564,7 +2564,7 @@ public class AdIdUtils {
     }
 
     public static int getAdScene(AdInfo2 ad) {
-        return 0;
+        return ad == null ? 0 : ad.getAdSlotType();
     }
 
     public static long getCacheExpireOffset(AdInfo2 ad) {
