@@ -2,13 +2,9 @@
 package com.ss.android.downloadlib.addownload.compliance;
 
 public interface ComplianceCallback {
-    default void onLog(String eventLabel) {
-        onSuccess(eventLabel);
-    }
+    void onLog(String eventLabel);
 
-    default void onCancel() {
-        onFailure();
-    }
+    void onCancel();
 
     default void onFailure() {
         onCancel();

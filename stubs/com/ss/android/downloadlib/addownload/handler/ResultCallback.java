@@ -4,9 +4,7 @@ package com.ss.android.downloadlib.addownload.handler;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 
 public interface ResultCallback {
-    default void onResult(AdDownloadInfo info) {
-        onContinue(info);
-    }
+    void onResult(AdDownloadInfo info);
 
     default void onContinue(AdDownloadInfo info) {
         onResult(info);

@@ -5,9 +5,7 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface EventCallback extends com.ss.android.socialbase.appdownloader.depend.EventCallback {
-    default void onStatusChanged(DownloadInfo info, BaseException e, int status) {
-        onEvent(info, e, status);
-    }
+    void onStatusChanged(DownloadInfo info, BaseException e, int status);
 
     default void onEvent(DownloadInfo downloadInfo, BaseException baseException, int type) {
         onStatusChanged(downloadInfo, baseException, type);

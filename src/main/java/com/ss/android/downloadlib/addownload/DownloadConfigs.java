@@ -208,7 +208,7 @@ public class DownloadConfigs {
         if (getDownloadListenerProxy == null) {
             getDownloadListenerProxy = new EventCallback() {
                 @Override
-                public void onEvent(DownloadInfo downloadInfo, BaseException baseException, int type) {
+                public void onStatusChanged(DownloadInfo downloadInfo, BaseException baseException, int type) {
 
                 }
             };

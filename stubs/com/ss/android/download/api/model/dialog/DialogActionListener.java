@@ -4,21 +4,9 @@ package com.ss.android.download.api.model.dialog;
 import android.content.DialogInterface;
 
 public interface DialogActionListener {
-    default void onPositiveClick(DialogInterface dialogInterface) {
-        onPositive(dialogInterface);
-    }
+    void onPositiveClick(DialogInterface dialogInterface);
 
-    default void onNegativeClick(DialogInterface dialogInterface) {
-        onNegative(dialogInterface);
-    }
+    void onNegativeClick(DialogInterface dialogInterface);
 
     void onCancel(DialogInterface dialogInterface);
-
-    default void onPositive(DialogInterface dialogInterface) {
-        onPositiveClick(dialogInterface);
-    }
-
-    default void onNegative(DialogInterface dialogInterface) {
-        onNegativeClick(dialogInterface);
-    }
 }

@@ -251,14 +251,14 @@ public class DownloadCompletionManager {
         String decrypt = z ? decrypt_string.decrypt(new int[]{62588, 103166, 113265, 110581, 97465}) : String.format(decrypt_string.decrypt(new int[]{7275, 101483, 85393, 78, 90, 79, 24}), context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes));
         downloadCallbackDefault.showDialog(positiveText.setDescription(decrypt).setCancelable(false).setIcon(PackageUtils2.getApkIcon(context, downloadRecord.packageName)).setListener(new DialogActionListener() {
             @Override
-            public void onPositive(DialogInterface dialogInterface) {
+            public void onPositiveClick(DialogInterface dialogInterface) {
                 AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{43198, 220, 223, 221, 213, 218, 215, 223, 210, 209, 217, 225, 215, 208, 205, 202, 223, 210, 210}), adInfo);
                 AppDownloadController.isDownloadAllowed(context, (int) downloadRecord.downloadId);
                 dialogInterface.dismiss();
             }
 
             @Override
-            public void onNegative(DialogInterface dialogInterface) {
+            public void onNegativeClick(DialogInterface dialogInterface) {
                 AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{10363, 25, 26, 24, 16, 31, 18, 26, 23, 20, 28, 36, 30, 3, 18, 15}), adInfo);
                 DialogCallback dialogCallback2 = dialogCallback;
                 if (dialogCallback2 != null) {
