@@ -2,4 +2,5 @@
 package com.ss.android.downloadlib.check;
 
 public interface ResultCallback {
+    void onCheckComplete(boolean z);
 }

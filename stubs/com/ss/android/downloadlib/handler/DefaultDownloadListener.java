@@ -1,5 +1,7 @@
 // Stand-in for the Pangle downloader's DefaultDownloadListener.
 package com.ss.android.downloadlib.handler;
 
-public class DefaultDownloadListener {
+import com.ss.android.socialbase.downloader.depend.DownloadListenerBase;
+
+public class DefaultDownloadListener extends DownloadListenerBase {
 }

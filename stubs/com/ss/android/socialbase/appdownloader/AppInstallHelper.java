@@ -19,12 +19,17 @@ public class AppInstallHelper {
         return false;
     }
 
-    public static Object checkInstallTarget(JSONObject p0, DownloadSettings p1) {
-        return null;
+    // code 0: the action was carried out; the stand-in carries out none.
+    public static class CheckResult {
+        public int code = 1;
     }
 
-    public static Object checkInstallCandidate(JSONObject p0, DownloadSettings p1) {
-        return null;
+    public static CheckResult checkInstallTarget(JSONObject p0, DownloadSettings p1) {
+        return new CheckResult();
+    }
+
+    public static CheckResult checkInstallCandidate(JSONObject p0, DownloadSettings p1) {
+        return new CheckResult();
     }
 
     public static boolean tryShowInstallPrompt(Context p0, Object p1, JSONObject p2, int p3, AppEventRecord p4) {

@@ -144,7 +144,7 @@ public class DownloadApiImpl implements DownloadApi {
                             DownloadActionListener eventHandler = AppDownloadController.getInstance().getEventHandler();
                             NotificationEventListener listener = Downloader.getInstance(DownloadConfigs.getContext()).getDownloadNotificationEventListener(info.getId());
 
-                            DownloadHandlerService.handleNotificationClick(DownloadConfigs.getContext(), info, eventHandler, listener);
+                            DownloadHandlerService.handleDownloadStatus(DownloadConfigs.getContext(), info, eventHandler, listener);
                         }
                         return true;
                     }
@@ -209,7 +209,7 @@ public class DownloadApiImpl implements DownloadApi {
         // A failure to apply the default save path is printed and ignored, so the remaining setup
         // still runs.
         try {
-            AppDownloadController.getInstance().applyDefaultSavePath(DownloadConfigs.getDownloadDirectory());
+            AppDownloadController.getInstance().applyDefaultSavePath(DownloadConfigs.getDefaultDownloadDirectory());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import com.ss.android.downloadlib.check.AdStateChecker;
 import com.ss.android.downloadlib.click.DownloadPermissionChecker;
 import com.ss.android.downloadlib.check.DownloadTaskRunner;
 import com.ss.android.downloadlib.check.PackageChecker;
-import com.ss.android.downloadlib.check.PermissionCallback;
+import com.ss.android.downloadlib.click.PermissionCallback;
 import com.ss.android.downloadlib.check.ResultCallback;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.handler.DownloadStateTracker;
@@ -354,9 +354,9 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                 }
                 AdDownloadHandlerImpl taskByUrl = AdDownloadManager.getInstance().getTaskByUrl(findByPackage.getDownloadUrl());
                 if (taskByUrl != null) {
-                    // The running task for this URL is cancelled before the started flag is
-                    // checked, so it stops even when the install was already counted.
-                    taskByUrl.cancelTask();
+                    // The task for this URL tells its listeners of the install before the started
+                    // flag is checked, so they hear it even when the install was already counted.
+                    taskByUrl.notifyInstalled();
                 }
                 // isStarted is set by reportDownloadEnd; once it is set, the rest (task run,
                 // events, file removal) has already happened for this record.
@@ -972,7 +972,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                     JSONObject buildInstallEvent = buildInstallEvent(adDownloadInfo, adDownloadInfo.getPackageName(), i);
                     AdEventLogger.getInstance().sendJsonEvent(buildInstallEvent, adDownloadInfo);
                     arrayList.add(Long.valueOf(adDownloadInfo.getAdId()));
-                    DownloadStateManager.clearModelState(adDownloadInfo);
+                    DownloadStateManager.deleteTaskFiles(adDownloadInfo);
                 } else if (adDownloadInfo.isInstalled() && adDownloadInfo.getNotificationStyle() == 4 && i == 1 && !PackageUtils2.isAdInstalled(adDownloadInfo)) {
                     DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{5647, 123, 125, 118, 92, 106, 97, 107, 78, 97, 107, 93, 106, 105, 125, 106, 124, 103, 78, 107, 74, 121, 106, 97, 123}), decrypt_string.decrypt(new int[]{32124, 76033, 78673, 76832, 74729, 126279, 127725, 80, 74081, 128681, 75397, 74499, 72145, 68525, 76112, 73499, 128304, 77003, 76115, 76832, 74729, 126279, 127725}));
                     InstalledModelHandler.getInstance().handle(adDownloadInfo);
@@ -1017,9 +1017,9 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
         }
         if ((DownloadSettings.getSettingsFor(downloadInfo).getInt(decrypt_string.decrypt(new int[]{56004, 167, 172, 161, 167, 175, 155, 165, 180, 180, 168, 173, 170, 175, 155, 169, 171, 160, 161})) & 2) != 0) {
             final JSONObject jSONObject = (JSONObject) downloadInfo.getTempCacheData().get(decrypt_string.decrypt(new int[]{37457, 48, 57, 14, 52, 41, 37, 14, 59, 34, 62, 63}));
-            DownloadPermissionChecker.getInstance().checkPermission(new PermissionCallback() {
-                @Override // com.ss.android.downloadlib.check.PermissionCallback
-                public void onPermissionResult(boolean z) {
+            DownloadPermissionChecker.getInstance().checkWithConfigTimeout(new PermissionCallback() {
+                @Override
+                public void onResult(boolean z) {
                     // When permission is denied, the cached intent is launched once and removed;
                     // the JSON records 1 if it was launched and 2 if there was none.
                     if (!z) {

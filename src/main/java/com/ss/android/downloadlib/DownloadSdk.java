@@ -125,9 +125,9 @@ public class DownloadSdk {
         DownloadCacheSyncHandler cacheSyncListener = new DownloadCacheSyncHandler();
         AppDownloadController.getInstance().setCacheSyncListener(cacheSyncListener);
         Downloader.getInstance(context).registerDownloadCacheSyncListener(cacheSyncListener);
-        AppDownloadController.getInstance().setAppDownloadDepend(new AppDownloadDepend());
+        AppDownloadController.getInstance().setDownloadDependency(new AppDownloadDepend());
         DownloaderComponents.setCallbackHandler(new DownloaderCallbackHandler());
-        AppDownloadController.getInstance().setDownloadMonitor(DownloadMonitor.getInstance());
+        AppDownloadController.getInstance().setDownloadMonitor(new DownloadMonitor());
     }
 
 

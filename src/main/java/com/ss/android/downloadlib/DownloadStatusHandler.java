@@ -142,7 +142,7 @@ public class DownloadStatusHandler implements EventCallback {
         }
     }
 
-    // Frees cached data when the data partition lacks room for the download, and retries on return to foreground.
+    // Checks the data partition has room for the download; back in the foreground a shortfall goes to the dialog config.
     private void scheduleSpaceCheck(DownloadInfo info, AdDownloadInfo adInfo) {
         // -1 marks an unknown free size and disables the space logic below.
         final long freeBytes = PackageUtils2.getFileSizeOrDefault(
@@ -155,10 +155,10 @@ public class DownloadStatusHandler implements EventCallback {
         final long totalBytes = info.getTotalBytes();
         final double targetBytes = totalBytes * 2.5 + minSize;
         if (freeBytes > -1 && totalBytes > -1) {
-            // Cache is cleared only when the shortfall exceeds the configured minimum free space,
-            // not on any shortfall.
-            if (freeBytes < targetBytes && targetBytes - freeBytes > AdDownloadUtils.getMinFreeSpace()) {
-                AdDownloadUtils.removeCache(info.getId());
+            // Only a shortfall above the dialog config's minimum dismisses a low-space dialog still
+            // showing, not any shortfall.
+            if (freeBytes < targetBytes && targetBytes - freeBytes > AdDownloadUtils.getMinDelay()) {
+                AdDownloadUtils.stopIfNeeded(info.getId());
             }
         }
         // The listener is registered unconditionally. It removes itself once the model's package
@@ -169,11 +169,11 @@ public class DownloadStatusHandler implements EventCallback {
                 if (!PackageUtils2.isAdInstalled(adInfo)) {
                     if (freeBytes > -1 && totalBytes > -1 && freeBytes < targetBytes) {
                         AdEventLogger.getInstance().sendEventWithModel(decrypt_string.decrypt(
-                                new int[]{9345, 226, 237, 228, 224, 239, 222, 242, 241, 224, 226, 228, 222, 232, 239, 242, 245, 224, 237, 237}), AdDownloadUtils.getSettingsJson(decrypt_string.decrypt(
+                                new int[]{9345, 226, 237, 228, 224, 239, 222, 242, 241, 224, 226, 228, 222, 232, 239, 242, 245, 224, 237, 237}), AdDownloadUtils.buildUrlObject(decrypt_string.decrypt(
                                 new int[]{37464, 49, 54, 43, 44, 57, 52, 52, 7, 54, 55, 7, 61, 54, 55, 45, 63, 48, 7, 43, 40, 57, 59, 61})), adInfo);
                         // The cast drops the fractional part of the shortfall before the space
                         // check.
-                        if (AdDownloadUtils.checkSpaceFor(info, (long) targetBytes - freeBytes)) {
+                        if (AdDownloadUtils.tryResumeDownload(info, (long) targetBytes - freeBytes)) {
                             ForegroundMonitor.getInstance().removeListener(this);
                             adInfo.setFirstDownload(true);
                         }
@@ -190,8 +190,8 @@ public class DownloadStatusHandler implements EventCallback {
     }
 
     private void notifyDownloadSuccess(@NonNull DownloadInfo downloadInfo) {
-        // Only downloads that DownloadInfoUtils tracks get the pending-download task.
-        if (!DownloadInfoUtils.isTracked(downloadInfo.getId())) {
+        // Only downloads whose settings switch this on get the pending-download task.
+        if (!DownloadInfoUtils.isOpenAppEnabled(downloadInfo.getId())) {
             return;
         }
         AsyncExecutor.getInstance().executeDefault(new PendingDownloadTask(downloadInfo));

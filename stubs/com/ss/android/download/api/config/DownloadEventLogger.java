@@ -3,7 +3,7 @@ package com.ss.android.download.api.config;
 
 import org.json.JSONObject;
 
-public class DownloadEventLogger {
+public class DownloadEventLogger extends OpenUrlHandler {
     public void onDownloadEvent(String event, int eventType, JSONObject jsonObject) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle downloader's DownloadSettingsConfig.
 package com.ss.android.download.api.config;
 
-public class DownloadSettingsConfig {
+public class DownloadSettingsConfig extends DownloadSettings {
 }

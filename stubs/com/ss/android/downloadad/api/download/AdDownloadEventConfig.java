@@ -4,6 +4,12 @@ package com.ss.android.downloadad.api.download;
 import com.ss.android.download.api.download.DownloadEventConfig;
 
 public class AdDownloadEventConfig implements DownloadEventConfig {
+    org.json.JSONObject extraEventObject;
+
+    public org.json.JSONObject getExtraEventObject() {
+        return extraEventObject;
+    }
+
     String clickButtonTag;
     String clickItemTag;
     String clickLabel;
@@ -169,6 +175,11 @@ public class AdDownloadEventConfig implements DownloadEventConfig {
 
         public Builder setIsEnableV3Event(boolean value) {
             target.enableV3Event = value;
+            return this;
+        }
+
+        public Builder setExtraEventObject(org.json.JSONObject value) {
+            target.extraEventObject = value;
             return this;
         }
 

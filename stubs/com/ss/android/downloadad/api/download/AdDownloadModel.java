@@ -35,6 +35,11 @@ public class AdDownloadModel implements DownloadModel {
     boolean showToast;
     boolean showNotification;
     boolean autoInstall;
+    boolean autoInstallWithoutNotification;
+
+    public boolean isAutoInstallWithoutNotification() {
+        return autoInstallWithoutNotification;
+    }
     boolean independentProcess;
     JSONObject downloadSettings;
     Map<String,String> headers;
@@ -394,6 +399,11 @@ public class AdDownloadModel implements DownloadModel {
 
         public Builder setAutoInstall(boolean value) {
             target.autoInstall = value;
+            return this;
+        }
+
+        public Builder setAutoInstallWithoutNotification(boolean value) {
+            target.autoInstallWithoutNotification = value;
             return this;
         }
 

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.depend;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-public class AbsDownloadListener {
+public class AbsDownloadListener extends u {
     public void logDownloadInfo(DownloadInfo downloadInfo) {
     }
 }

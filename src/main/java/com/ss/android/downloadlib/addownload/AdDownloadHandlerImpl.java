@@ -383,7 +383,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
             }
             if (downloadInfo.getStatus() != 0 && downloadInfo.getStatus() != -4) {
                 try {
-                    if (DownloadNetworkUtils.needsRedownload(downloadInfo.getStatus(), downloadInfo.getSavePath(), downloadInfo.getName())) {
+                    if (DownloadNetworkUtils.isDownloadFileValid(downloadInfo.getStatus(), downloadInfo.getSavePath(), downloadInfo.getName())) {
                         return true;
                     }
                 } catch (Exception e) {
@@ -865,7 +865,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                 queryTask.cancel(true);
             }
 
-            statusHandler.removeCallback(downloadInfo);
+            statusHandler.resetAndDispatch(downloadInfo);
             EventReporter.logDebug(TAG, decrypt_string.decrypt(new int[]{12271, 128, 129, 186, 129, 141, 134, 129, 139, 207, 157, 138, 130, 128, 153, 138, 172, 142, 131, 131, 141, 142, 140, 132, 156, 174, 129, 139, 162, 138, 156, 156, 142, 136, 138, 156, 195, 207, 139, 128, 152, 129, 131, 128, 142, 139, 186, 157, 131, 213})
                     + (downloadInfo == null ? decrypt_string.decrypt(new int[]{752}) : downloadInfo.getUrl()), null);
             handler.removeCallbacksAndMessages(null);
@@ -1250,7 +1250,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
         EventReporter.logDebug(TAG, decrypt_string.decrypt(new int[]{50183, 119, 78, 68, 67}), null);
         // The status handler decides between running the status flow and only showing the
         // item-click UI.
-        if (statusHandler.shouldStartDownload(downloadInfo)) {
+        if (statusHandler.canSkipDownload(downloadInfo)) {
             EventReporter.logDebug(TAG, decrypt_string.decrypt(new int[]{33027, 115, 74, 64, 71, 35, 65, 64}), null);
             handleDownloadStatus(false);
         } else {

@@ -138,7 +138,7 @@ public class AdDownloadUtils {
             DownloadConfigs.getDownloadDialogConfig().onDownloadStart(finalDownloadInfo.getAdId());
         }
 
-        DownloadStateManager.getInstance().reset(finalDownloadInfo.getDownloadUrl());
+        DownloadStateManager.getInstance().removeListener(finalDownloadInfo.getDownloadUrl());
 
         final boolean needDelay = DownloadInfoUtils.isRetryEnabled(downloadFlags);
 
@@ -427,11 +427,11 @@ public class AdDownloadUtils {
             DownloadConfigs.getDownloadDialogConfig().onCleanStart();
         }
 
-        DownloadFileCleaner.cleanExpiredFiles();
+        DownloadFileCleaner.cleanTempFiles();
 
         DownloadFileCleaner.cleanSuccessfulDownloads();
 
-        if (DownloadInfoUtils.isAdPlayable(model.getDownloadFlags())) {
+        if (DownloadInfoUtils.isAdPlayable(model)) {
             DownloadFileCleaner.cleanExternalCache(DownloadConfigs.getContext());
         }
 

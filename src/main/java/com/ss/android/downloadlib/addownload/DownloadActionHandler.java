@@ -25,11 +25,12 @@ import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.addownload.completion.DownloadRecordStore;
 import com.ss.android.downloadlib.log.ErrorLogger;
 import com.ss.android.downloadlib.util.DownloadHelper;
+import com.ss.android.socialbase.downloader.notification.DownloadNotificationManager;
 import com.ss.android.downloadlib.utils.DownloadInfoUtils;
 import com.ss.android.downloadlib.util.LogExtraBuilder;
 import com.ss.android.downloadlib.utils.MainHandler;
 import com.ss.android.downloadlib.utils.PackageUtils2;
-import com.ss.android.socialbase.appdownloader.ln_2;
+import com.ss.android.socialbase.appdownloader.DownloadTaskBuilder;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -279,7 +280,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
         if (PackageUtils2.isModelInstalled(downloadRecord.model)) {
             DownloadInfo2 info = DownloadModelManager.getInstance().getAdInfo(downloadRecord.adId);
             if (info != null) {
-                com.ss.android.socialbase.downloader.notification.f.u().ln(info.getDownloadFlags());
+                DownloadNotificationManager.getInstance().cancelNotification(info.getDownloadFlags());
             }
             boolean result = ClickInterceptor.interceptInstalled(downloadRecord);
             return result;
@@ -587,64 +588,64 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
             savedInfo.setFirstDownload(true);
         }
 
-        ln_2 taskBuilder = new ln_2(context, downloadRecord.model.getDownloadUrl())
-                .f(downloadRecord.model.getBackupUrls())
-                .u(downloadRecord.model.getName())
-                .ci(extra)
-                .u(extraHeaders)
-                .u(downloadRecord.model.isShowNotification())
-                .z(downloadRecord.model.isNeedWifi())
-                .f(downloadRecord.model.getFileName())
-                .z(savePath)
-                .d(downloadRecord.model.getAppIcon())
-                .lb(downloadRecord.model.getMd5())
-                .oe(downloadRecord.model.getSdkMonitorScene())
-                .u(downloadRecord.model.getExpectFileLength())
-                .u(listener)
-                .xz(downloadRecord.model.needIndependentProcess()
+        DownloadTaskBuilder taskBuilder = new DownloadTaskBuilder(context, downloadRecord.model.getDownloadUrl())
+                .setBackupUrls(downloadRecord.model.getBackupUrls())
+                .setEventTag(downloadRecord.model.getName())
+                .setDownloadUrl(extra)
+                .setFileInfoList(extraHeaders)
+                .setAutoResume(downloadRecord.model.isShowNotification())
+                .setIgnoreMd5(downloadRecord.model.isNeedWifi())
+                .setTargetFileName(downloadRecord.model.getFileName())
+                .setAppName(savePath)
+                .setUserAgent(downloadRecord.model.getAppIcon())
+                .setDestinationDir(downloadRecord.model.getMd5())
+                .setReferrer(downloadRecord.model.getSdkMonitorScene())
+                .setFileLength(downloadRecord.model.getExpectFileLength())
+                .setDownloadListener(listener)
+                .setFromBrowser(downloadRecord.model.needIndependentProcess()
                         || downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{63463, 137, 130, 130, 131, 184, 142, 137, 131, 130, 151, 130, 137, 131, 130, 137, 147, 184, 151, 149, 136, 132, 130, 148, 148}), 0) == 1)
-                .u(downloadRecord.model.getDownloadFileUriProvider())
-                .f(downloadRecord.model.autoInstallWithoutNotification())
-                .x(downloadRecord.model.getPackageName())
-                .it(1000)
-                .ci(100)
-                .u(extraJson)
-                .dr(true)
-                .oe(true)
+                .setUriProvider(downloadRecord.model.getDownloadFileUriProvider())
+                .setAllowDuplicate(downloadRecord.model.autoInstallWithoutNotification())
+                .setExtraParam(downloadRecord.model.getPackageName())
+                .setChunkSize(1000)
+                .setNotificationId(100)
+                .setExtraJson(extraJson)
+                .setWifiOnly(true)
+                .setSkipExistingCheck(true)
 
-                .f(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{21365, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 5))
-                .z(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{36469, 23, 20, 22, 30, 0, 5, 42, 0, 7, 25, 42, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 0))
-                .oe(true)
-                .ns(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{53330, 60, 55, 55, 54, 13, 58, 55, 51, 54, 13, 49, 61, 60, 60, 55, 49, 38, 59, 61, 60}), 0) == 1)
-                .it(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{64863, 49, 58, 58, 59, 0, 55, 43, 43, 47, 44, 0, 43, 48, 0, 55, 43, 43, 47, 0, 45, 58, 43, 45, 38}), 0) == 1)
-                .lb(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{12256, 142, 133, 133, 132, 191, 131, 136, 149, 142, 139, 191, 132, 143, 151, 142, 135, 146, 129, 132, 133, 191, 146, 133, 148, 146, 153}), 1) == 1)
-                .x(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{47864, 150, 157, 157, 156, 167, 138, 157, 140, 138, 129, 167, 156, 157, 148, 153, 129}), 0) == 1)
-                .dr(downloadSettings.getString(decrypt_string.decrypt(new int[]{59497, 27, 12, 29, 27, 16, 54, 13, 12, 5, 8, 16, 54, 29, 0, 4, 12, 54, 8, 27, 27, 8, 16})))
-                .d(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{51204, 106, 97, 97, 96, 91, 118, 97, 113, 119, 97, 91, 118, 113, 106, 106, 101, 102, 104, 97}), 0) == 1)
-                .ln(executorGroup)
-                .m(downloadRecord.model.isAutoInstall())
-                .i(downloadRecord.model.distinctDir());
+                .setMaxThreads(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{21365, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 5))
+                .setMinVersionCode(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{36469, 23, 20, 22, 30, 0, 5, 42, 0, 7, 25, 42, 7, 16, 1, 7, 12, 42, 22, 26, 0, 27, 1}), 0))
+                .setSkipExistingCheck(true)
+                .setSizeCheckEnabled(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{53330, 60, 55, 55, 54, 13, 58, 55, 51, 54, 13, 49, 61, 60, 60, 55, 49, 38, 59, 61, 60}), 0) == 1)
+                .setResumeEnabled(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{64863, 49, 58, 58, 59, 0, 55, 43, 43, 47, 44, 0, 43, 48, 0, 55, 43, 43, 47, 0, 45, 58, 43, 45, 38}), 0) == 1)
+                .setResumable(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{12256, 142, 133, 133, 132, 191, 131, 136, 149, 142, 139, 191, 132, 143, 151, 142, 135, 146, 129, 132, 133, 191, 146, 133, 148, 146, 153}), 1) == 1)
+                .setNeedWifi(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{47864, 150, 157, 157, 156, 167, 138, 157, 140, 138, 129, 167, 156, 157, 148, 153, 129}), 0) == 1)
+                .setFileHash(downloadSettings.getString(decrypt_string.decrypt(new int[]{59497, 27, 12, 29, 27, 16, 54, 13, 12, 5, 8, 16, 54, 29, 0, 4, 12, 54, 8, 27, 27, 8, 16})))
+                .setSilentInstall(downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{51204, 106, 97, 97, 96, 91, 118, 97, 113, 119, 97, 91, 118, 113, 106, 106, 101, 102, 104, 97}), 0) == 1)
+                .setPriority(executorGroup)
+                .setAutoInstall(downloadRecord.model.isAutoInstall())
+                .setDeleteOnFailure(downloadRecord.model.distinctDir());
         // A model MIME type is used when given, otherwise a fixed default.
         if (!TextUtils.isEmpty(downloadRecord.model.getMimeType())) {
-            taskBuilder.ln(downloadRecord.model.getMimeType());
+            taskBuilder.setDefaultTag(downloadRecord.model.getMimeType());
         } else {
-            taskBuilder.ln(decrypt_string.decrypt(new int[]{51698, 147, 130, 130, 158, 155, 145, 147, 134, 155, 157, 156, 221, 132, 156, 150, 220, 147, 156, 150, 128, 157, 155, 150, 220, 130, 147, 145, 153, 147, 149, 151, 223, 147, 128, 145, 154, 155, 132, 151}));
+            taskBuilder.setDefaultTag(decrypt_string.decrypt(new int[]{51698, 147, 130, 130, 158, 155, 145, 147, 134, 155, 157, 156, 221, 132, 156, 150, 220, 147, 156, 150, 128, 157, 155, 150, 220, 130, 147, 145, 153, 147, 149, 151, 223, 147, 128, 145, 154, 155, 132, 151}));
         }
         // When this setting is 1 the two flags are overridden after the builder chain, so these
         // values win over the ones set above.
         if (downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{29499, 85, 84, 79, 82, 93, 82, 88, 90, 79, 82, 84, 85, 100, 84, 75, 79, 100, 9}), 0) == 1) {
-            taskBuilder.u(false);
-            taskBuilder.f(true);
+            taskBuilder.setAutoResume(false);
+            taskBuilder.setAllowDuplicate(true);
         }
 
         com.ss.android.downloadlib.addownload.cleanup.DownloadSpeedChecker downloadSpeedChecker = null;
         if (downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{6604, 175, 160, 169, 173, 190, 147, 191, 188, 173, 175, 169, 147, 185, 191, 169, 147, 168, 165, 191, 167, 147, 164, 173, 162, 168, 160, 169, 190}), 0) == 1) {
             downloadSpeedChecker = new com.ss.android.downloadlib.addownload.cleanup.DownloadSpeedChecker();
-            taskBuilder.u(downloadSpeedChecker);
+            taskBuilder.setStatusCallback(downloadSpeedChecker);
         }
 
         if (downloadRecord.model instanceof AdDownloadModel && !TextUtils.isEmpty(((AdDownloadModel) downloadRecord.model).getTaskKey())) {
-            taskBuilder.it(((AdDownloadModel) downloadRecord.model).getTaskKey());
+            taskBuilder.setCookie(((AdDownloadModel) downloadRecord.model).getTaskKey());
         }
 
         // The id may differ from the one computed above; the speed checker is given the id

@@ -6,7 +6,7 @@ import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.eventlog.AdEventLogger;
 import com.ss.android.downloadlib.click.DownloadPermissionChecker;
-import com.ss.android.downloadlib.permission.PermissionCallback;
+import com.ss.android.downloadlib.click.PermissionCallback;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -59,7 +59,7 @@ public class DownloadActionHandler2 {
         if (i == 4) {
             if (!success) {
                 notifyDownloadStatus(id, false, 2);
-                adDownloadHandlerImpl.onDeepLinkResult(false);
+                adDownloadHandlerImpl.finishStartIfNeeded(false);
                 return;
             }
             notifyDownloadStatus(id, true, 2);
@@ -82,7 +82,7 @@ public class DownloadActionHandler2 {
             }
         } else if (!success) {
             notifyDownloadStatus(id, false, 1);
-            adDownloadHandlerImpl.onQuickAppResult(false);
+            adDownloadHandlerImpl.finishStart(false);
         } else {
             notifyDownloadStatus(id, true, 1);
         }
@@ -92,12 +92,12 @@ public class DownloadActionHandler2 {
         AdEventLogger.getInstance().sendQuickAppEvent(id, success, i);
         if (success) {
             // The event callback is invoked only on success, with null fields and type 3.
-            DownloadConfigs.getEventCallback().onEvent(null, null, null, null, null, 3);
+            DownloadConfigs.getEventCallback().onEvent(null, null, 3);
         }
     }
 
     public void requestPermission(AdDownloadHandlerImpl adDownloadHandlerImpl, int i, DownloadModel downloadModel) {
-        DownloadPermissionChecker.getInstance().checkPermission(new PermissionCallback() {
+        DownloadPermissionChecker.getInstance().checkWithTimeout(new PermissionCallback() {
             @Override
             public void onResult(boolean success) {
                 DownloadActionHandler2.this.onStatusChanged(adDownloadHandlerImpl, success, i, downloadModel);

@@ -327,7 +327,7 @@ public class DownloadConfigs {
 
 
     public static DownloadConfig getDownloadConfig() {
-        return getDownloadConfig();
+        return getDownloadCallbackDefault;
     }
 
 

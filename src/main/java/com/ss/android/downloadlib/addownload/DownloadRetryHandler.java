@@ -40,12 +40,12 @@ public class DownloadRetryHandler {
         JSONObject jSONObject = new JSONObject();
         int loopDelayTime = DownloadInfoUtils.getRetryTimeoutMs(adDownloadInfo);
         int maxCheckTime = DownloadInfoUtils.getMaxRetryCount(adDownloadInfo);
-        boolean useVolleyDownload = DownloadInfoUtils.shouldUseVolleyDownload(adDownloadInfo);
+        boolean useVolleyDownload = DownloadInfoUtils.isAdReady(adDownloadInfo);
         String str = TAG;
         String decrypt = decrypt_string.decrypt(new int[]{57662, 74, 76, 71, 114, 87, 77, 74, 91, 80, 119, 80, 77, 74, 95, 82, 82, 120, 87, 80, 87, 77, 86, 123, 72, 91, 80, 74});
         // The longer, configurable schedule is used only when both flags are set; otherwise a
         // fixed 15 checks at 20 second intervals, up to 5 minutes, are made.
-        if (useVolleyDownload && DownloadInfoUtils.isLoopCheckEnabled(adDownloadInfo)) {
+        if (useVolleyDownload && DownloadInfoUtils.isAdEnabledForEvent(adDownloadInfo)) {
             DownloadLogger.getInstance().log(str, decrypt, decrypt_string.decrypt(new int[]{28451, 74025, 78689, 78256, 77859, 80652, 74159, 70020, 70044, 70952, 122957, 124097, 67555, 66152, 70773, 72262}));
             scheduleDownloadCheck(adDownloadInfo, loopDelayTime, maxCheckTime, jSONObject);
         } else {

@@ -115,7 +115,7 @@ public class DownloadEventHandler implements DownloadActionListener {
     @Override
     public void handleInstallFailure(DownloadInfo downloadInfo) {
         if (downloadInfo == null) return;
-        AdDownloadManager.getInstance().handleDownloadInfo(downloadInfo);
+        AdDownloadManager.getInstance().notifyDownloadFinished(downloadInfo);
         // Defaults to 1 when the setting is absent, so the status-change event is the default
         // report.
         int settingValue = DownloadSettings.getSettings(downloadInfo.getId()).getIntOrDefault(

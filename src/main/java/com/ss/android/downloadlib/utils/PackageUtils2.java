@@ -552,7 +552,7 @@ public class PackageUtils2 {
 			if (packageInfo != null) {
 				checkResult.setCode(packageInfo.versionCode);
 				checkResult.setState(PackageCheckResult.STATE_READY);
-				DownloadSettings settings = DownloadConfigs.getDownloadSettings();
+				DownloadSettings settings = DownloadConfigs.getDownloadSettingsConfig();
 				if (settings != null && settings.isVersionCheckEnabled()) {
 					if (!isVersionSatisfied(packageInfo.versionCode, targetVer, packageInfo.versionName, targetVerName)) {
 						checkResult.setState(PackageCheckResult.STATE_ACTIVE);

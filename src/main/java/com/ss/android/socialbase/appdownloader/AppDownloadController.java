@@ -27,6 +27,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadCompleteHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadDependency;
 import com.ss.android.socialbase.downloader.depend.DownloadStatusCallback;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.depend.InstallFinishListener;
 import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.downloader.DownloadFactory;
@@ -83,6 +84,9 @@ public class AppDownloadController {
      */
     private static boolean downloadReceiverRegistered;
     private ReceiverCallback receiverCallback;
+    private Object cacheSyncListener;
+    private DownloadMonitor downloadMonitor;
+    private InstallFinishListener installFinishListener;
     /**
      * Holds the pending re-registration task from scheduleTimeout(); a new call cancels the
      * previous one, so at most one is pending.
@@ -891,6 +895,18 @@ public class AppDownloadController {
 
     public void setReceiverCallback(ReceiverCallback callback) {
         this.receiverCallback = callback;
+    }
+
+    public void setCacheSyncListener(Object cacheSyncListener) {
+        this.cacheSyncListener = cacheSyncListener;
+    }
+
+    public void setDownloadMonitor(DownloadMonitor downloadMonitor) {
+        this.downloadMonitor = downloadMonitor;
+    }
+
+    public void setDownloadCallback(InstallFinishListener installFinishListener) {
+        this.installFinishListener = installFinishListener;
     }
 
     public void setDelayedRegister(boolean delayedRegister) {

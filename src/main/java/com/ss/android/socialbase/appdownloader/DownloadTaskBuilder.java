@@ -1,5 +1,7 @@
 package com.ss.android.socialbase.appdownloader;
 
+import com.ss.android.socialbase.downloader.downloader.Downloader2;
+import android.text.TextUtils;
 import android.app.Activity;
 import android.content.Context;
 
@@ -357,6 +359,12 @@ public class DownloadTaskBuilder {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    // The id startDownload gives this task: from the task key (else the url) and the save folder.
+    public int getDownloadId() {
+        String folderPath = TextUtils.isEmpty(appName) ? DownloadInstallHelper.getDefaultDownloadPath() : appName;
+        return Downloader2.computeTaskIdByKey(TextUtils.isEmpty(cookie) ? packageName : cookie, folderPath);
     }
 
 

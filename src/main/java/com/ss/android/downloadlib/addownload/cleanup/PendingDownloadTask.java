@@ -50,7 +50,7 @@ public class PendingDownloadTask implements Runnable {
         DownloadFileCleaner.cleanTempFiles();
         DownloadFileCleaner.cleanSuccessfulDownloads();
 
-        if (DownloadInfoUtils.shouldClearExternalCache(adDownloadInfo.getDownloadFlags())) {
+        if (DownloadInfoUtils.isAdPlayable(adDownloadInfo)) {
             DownloadFileCleaner.cleanExternalCache(DownloadConfigs.getContext());
         }
 

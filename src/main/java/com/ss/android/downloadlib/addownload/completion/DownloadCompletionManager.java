@@ -10,7 +10,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
-import com.ss.android.download.api.config.DownloadDialogFactory;
+import com.ss.android.download.api.config.DownloadUiFactory;
 import com.ss.android.download.api.model.dialog.DialogActionListener;
 import com.ss.android.download.api.model.dialog.DownloadDialogBuilder;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
@@ -245,11 +245,11 @@ public class DownloadCompletionManager {
             ErrorLogger.getInstance().info(decrypt_string.decrypt(new int[]{1055, 108, 119, 112, 104, 93, 126, 124, 116, 86, 113, 108, 107, 126, 115, 115, 91, 118, 126, 115, 112, 120, 63, 113, 126, 107, 118, 105, 122, 82, 112, 123, 122, 115, 63, 113, 106, 115, 115}));
             return;
         }
-        DownloadDialogFactory downloadCallbackDefault = DownloadConfigs.getDownloadCallbackDefault();
+        DownloadUiFactory downloadCallbackDefault = DownloadConfigs.getAppDownloadConfig();
         DownloadDialogBuilder message = new DownloadDialogBuilder(context).setTitle(z ? decrypt_string.decrypt(new int[]{58161, 114085, 103961, 112824, 93172, 105311, 92309}) : decrypt_string.decrypt(new int[]{50302, 87166, 103812, 113680, 85978})).setMessage(String.format(decrypt_string.decrypt(new int[]{63300, 97, 117, 96, 55, 112975, 96313, 109768, 103764, 67656, 102763, 107362, 101775, 107575, 109773, 98177, 67675}), TextUtils.isEmpty(downloadRecord.mimeType) ? decrypt_string.decrypt(new int[]{54697, 100275, 100275, 105378, 88788, 107309, 101181, 106625}) : downloadRecord.mimeType));
         DownloadDialogBuilder positiveText = message.setPositiveText(decrypt_string.decrypt(new int[]{2882, 94601, 88113, 86219, 99207}));
         String decrypt = z ? decrypt_string.decrypt(new int[]{62588, 103166, 113265, 110581, 97465}) : String.format(decrypt_string.decrypt(new int[]{7275, 101483, 85393, 78, 90, 79, 24}), context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes));
-        downloadCallbackDefault.showDialog(positiveText.setDescription(decrypt).setCancelable(false).setIcon(PackageUtils2.getApkIcon(context, downloadRecord.packageName)).setListener(new DialogActionListener() {
+        downloadCallbackDefault.showAlertDialog(positiveText.setDescription(decrypt).setCancelable(false).setIcon(PackageUtils2.getApkIcon(context, downloadRecord.packageName)).setListener(new DialogActionListener() {
             @Override
             public void onPositiveClick(DialogInterface dialogInterface) {
                 AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{43198, 220, 223, 221, 213, 218, 215, 223, 210, 209, 217, 225, 215, 208, 205, 202, 223, 210, 210}), adInfo);
@@ -274,7 +274,7 @@ public class DownloadCompletionManager {
             public void onCancel(DialogInterface dialogInterface) {
                 DownloadCompletionManager.this.resetPendingPackage(decrypt_string.decrypt(new int[]{56802}));
             }
-        }).setStyle(1).create());
+        }).setDialogType(1).build());
         AdEventLogger.getInstance().sendAdEvent(decrypt_string.decrypt(new int[]{12921, 27, 24, 26, 18, 29, 16, 24, 21, 22, 30, 38, 10, 17, 22, 14}), adInfo);
         // Set only after showDialog has been called, so isPendingPackage matches from this point
         // on.
