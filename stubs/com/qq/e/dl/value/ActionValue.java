@@ -61,4 +61,32 @@ public abstract class ActionValue {
     public Value getNumber(JSONObject... params) {
         return new Value(getFloat(params));
     }
+
+    public Object evaluate(JSONObject... params) {
+        return getValue(params);
+    }
+
+    public int evaluateInt(JSONObject... params) {
+        return getInt(params);
+    }
+
+    public Object getRaw() {
+        return getValue();
+    }
+
+    public int intValue() {
+        return getInt();
+    }
+
+    public float floatValue() {
+        return getFloat();
+    }
+
+    public Value toValue() {
+        return Value.parse(getValue());
+    }
+
+    public Value getSize() {
+        return toValue();
+    }
 }

@@ -36,4 +36,13 @@ public abstract class Expression extends ActionValue {
     public String toString() {
         return expression;
     }
+
+    /** The value used on the first data pass; an expression is its own first value. */
+    public ActionValue getInitialValue() {
+        return this;
+    }
+
+    public String getText() {
+        return expression;
+    }
 }

@@ -26,10 +26,6 @@ public class LiteralExpression extends ActionValue {
                 ? Kind.DYNAMIC : Kind.STATIC;
     }
 
-    public Value toValue() {
-        return getNumber();
-    }
-
     @Override
     public String toString() {
         return String.valueOf(value);

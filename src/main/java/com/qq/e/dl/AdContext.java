@@ -20,8 +20,8 @@ public class AdContext {
     private ImageSource builder;
     private AdItem2 sourceConfig;
     private Animator2 callback;
-    private EventHandler handler;
-    private FrameListener strategy;
+    private LevelNotifier handler;
+    private Animator2 strategy;
     private int count;
 
     public AdContext(Context c) {
@@ -54,11 +54,11 @@ public class AdContext {
         callback = listener;
     }
 
-    public void setHandler(EventHandler handler) {
+    public void setHandler(LevelNotifier handler) {
         this.handler = handler;
     }
 
-    public void setStrategy(FrameListener strategy) {
+    public void setStrategy(Animator2 strategy) {
         this.strategy = strategy;
     }
 
@@ -90,7 +90,7 @@ public class AdContext {
         return builder;
     }
 
-    public EventHandler getHandler() {
+    public LevelNotifier getHandler() {
         return handler;
     }
 
@@ -102,7 +102,7 @@ public class AdContext {
         return count;
     }
 
-    public FrameListener getStrategy() {
+    public Animator2 getStrategy() {
         return strategy;
     }
 

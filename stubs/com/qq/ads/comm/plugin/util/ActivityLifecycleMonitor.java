@@ -22,6 +22,15 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
         boolean isRemovedOnBackground();
     }
 
+    /**
+     * A hook that is also told when it has waited TIMED_TASK_TIMEOUT_MS without being removed.
+     */
+    public interface TimedLifecycleTask extends LifecycleTask {
+        void onTimeout();
+    }
+
+    public static final long TIMED_TASK_TIMEOUT_MS = 5000L;
+
     private static final ActivityLifecycleMonitor INSTANCE = new ActivityLifecycleMonitor();
 
     private final List<LifecycleTask> tasks = new CopyOnWriteArrayList<LifecycleTask>();
@@ -59,6 +68,26 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
         if (task != null && !tasks.contains(task)) {
             tasks.add(task);
         }
+    }
+
+    /**
+     * Registers the hook and, if it is still registered after the timeout, removes it and calls
+     * its onTimeout. False when the task is null.
+     */
+    public boolean addTimedTask(final TimedLifecycleTask task) {
+        if (task == null) {
+            return false;
+        }
+        addTask(task);
+        ThreadPools.SCHEDULED_EXECUTOR.schedule(new Runnable() {
+            @Override
+            public void run() {
+                if (tasks.remove(task)) {
+                    task.onTimeout();
+                }
+            }
+        }, TIMED_TASK_TIMEOUT_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return true;
     }
 
     public void removeTask(LifecycleTask task) {

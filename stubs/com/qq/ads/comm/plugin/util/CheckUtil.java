@@ -21,4 +21,11 @@ public class CheckUtil {
     public static boolean isRestricted(String field) {
         return false;
     }
+
+    /**
+     * Free bytes on the storage that holds the SDK's cache folder.
+     */
+    public static long getAvailableExternalSize() {
+        return FileUtil.getStorageCacheDir().getUsableSpace();
+    }
 }

@@ -23,4 +23,11 @@ public class DeviceUtil {
     public static String getRomInfo() {
         return Build.DISPLAY;
     }
+
+    /**
+     * The host app declares no package visibility limits, so packages are queried directly.
+     */
+    public static boolean isPackageQueryAllowed() {
+        return true;
+    }
 }

@@ -34,4 +34,19 @@ public class IdUtil {
             return defaultValue;
         }
     }
+
+    /**
+     * True when the text starts with any non-empty prefix of the list.
+     */
+    public static boolean startsWithAny(String text, String[] prefixes) {
+        if (text == null || prefixes == null) {
+            return false;
+        }
+        for (String prefix : prefixes) {
+            if (!TextUtils.isEmpty(prefix) && text.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

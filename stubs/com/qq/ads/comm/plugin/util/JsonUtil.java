@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonUtil {
@@ -23,5 +24,36 @@ public class JsonUtil {
             map.put(key, json.opt(key));
         }
         return map;
+    }
+
+    /** A shallow copy: nested objects and arrays are shared. */
+    public static JSONObject copy(JSONObject json) {
+        JSONObject copy = new JSONObject();
+        if (json == null) {
+            return copy;
+        }
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                copy.put(key, json.opt(key));
+            } catch (JSONException e) {
+                // values read from a JSONObject are always valid
+            }
+        }
+        return copy;
+    }
+
+    /** The keys of update are written into base, overwriting equal keys; base is returned. */
+    public static JSONObject merge(JSONObject base, JSONObject update) throws JSONException {
+        if (update == null) {
+            return base;
+        }
+        Iterator<String> keys = update.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            base.put(key, update.opt(key));
+        }
+        return base;
     }
 }

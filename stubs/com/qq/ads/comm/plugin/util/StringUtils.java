@@ -30,4 +30,18 @@ public class StringUtils {
     public static boolean isBridgeUri(Uri uri) {
         return uri != null && !TextUtils.isEmpty(uri.getPath());
     }
+
+    /**
+     * True for a string that is not null and not blank.
+     */
+    public static boolean isValid(String text) {
+        return text != null && text.trim().length() > 0;
+    }
+
+    /**
+     * The text trimmed, or an empty string for null.
+     */
+    public static String normalize(String text) {
+        return text == null ? "" : text.trim();
+    }
 }

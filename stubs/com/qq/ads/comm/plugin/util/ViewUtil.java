@@ -21,4 +21,18 @@ public class ViewUtil {
         }
         return root;
     }
+
+    /**
+     * The share of the view's area that is visible on screen, from 0 to 1.
+     */
+    public static float getVisibleRatio(View view) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return 0f;
+        }
+        android.graphics.Rect visible = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(visible)) {
+            return 0f;
+        }
+        return (float) (visible.width() * visible.height()) / (view.getWidth() * view.getHeight());
+    }
 }

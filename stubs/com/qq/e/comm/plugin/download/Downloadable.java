@@ -29,4 +29,11 @@ public interface Downloadable {
     long getDownloadedLength();
 
     void pause();
+
+    /**
+     * These downloads carry no request id of their own.
+     */
+    default int getRequestId() {
+        return 0;
+    }
 }

@@ -12,7 +12,7 @@ import com.qq.e.dl.template.ActionType;
  * Builds one rotation holder for whichever axis property is passed in, typically one of the three
  * constants below.
  */
-public class RotationHolderFactory extends AnimationFactory.AnimationBuilder {
+public class RotationHolderFactory extends AnimatorHolder.AnimationBuilder {
     public final static Property<Component, Float> ROTATION = new Property<Component, Float>(Float.class,
             decrypt_string.decrypt(new int[]{38282, 248, 229, 254, 235, 254, 227, 229, 228})) { //$NON-NLS-1$
         @Override

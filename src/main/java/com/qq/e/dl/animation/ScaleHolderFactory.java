@@ -14,7 +14,7 @@ import org.json.JSONArray;
  * Params are laid out as [xFrom, xTo, yFrom, yTo]. Each axis gets a holder only when its pair
  * starts inside the array.
  */
-public class ScaleHolderFactory extends AnimationFactory.AnimationBuilder {
+public class ScaleHolderFactory extends AnimatorHolder.AnimationBuilder {
     private final Property<Component, Float> scaleXProperty = new Property<Component, Float>(Float.class,
             decrypt_string.decrypt(new int[]{30166, 165, 181, 183, 186, 179, 142})) { //$NON-NLS-1$
         @Override

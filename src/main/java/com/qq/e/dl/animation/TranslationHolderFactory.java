@@ -16,7 +16,7 @@ import org.json.JSONArray;
  * Params are laid out as [xFrom, xTo, yFrom, yTo], each parsed as a literal. A boolean on an axis
  * switches it from pixels to a fraction of the parent's size.
  */
-public class TranslationHolderFactory extends AnimationFactory.AnimationBuilder {
+public class TranslationHolderFactory extends AnimatorHolder.AnimationBuilder {
     private final Property<Component, Float> translationXProperty = new Property<Component, Float>(Float.class,
             decrypt_string.decrypt(new int[]{2423, 3, 5, 22, 25, 4, 27, 22, 3, 30, 24, 25, 47})) { //$NON-NLS-1$
         @Override
@@ -54,8 +54,8 @@ public class TranslationHolderFactory extends AnimationFactory.AnimationBuilder 
             return null;
         }
 
-        final Value start = ExpressionParser.parseLiteral(params.opt(offset)).getValue();
-        final Value end = ExpressionParser.parseLiteral(params.opt(offset + 1)).getValue();
+        final Value start = ExpressionParser.parseLiteral(params.opt(offset)).toValue();
+        final Value end = ExpressionParser.parseLiteral(params.opt(offset + 1)).toValue();
 
         // true selects the parent's width as the base and false its height.
         final Boolean useWidth = start.isBoolean() ? start.asBoolean() : null;

@@ -100,7 +100,7 @@ public class ValueStore {
                 // When the config contains an expression, the component's createView runs before
                 // the holder is built.
                 if (ExpressionParser.containsExpression(config.getExpression())) {
-                    component.createView(config);
+                    component.addBinding(config);
                 }
                 AnimatorHolder holder = builder.buildAnimator(config, component);
                 // Builders return null when values are rejected; such configs are skipped without

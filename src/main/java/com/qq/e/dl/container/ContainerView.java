@@ -10,16 +10,16 @@ import android.widget.FrameLayout;
 import com.common.decrypt_string;
 import com.solnenix.rhsdk.R;
 import com.qq.e.dl.AdContext;
-import com.qq.e.dl.Animator;
-import com.qq.e.dl.data.ActionCallback;
-import com.qq.e.dl.data.ValueNode;
-import com.qq.e.dl.data.ValueStore;
+import com.qq.e.dl.Animator2;
+import com.qq.e.dl.animation.ActionCallback;
+import com.qq.e.dl.animation.ValueNode;
+import com.qq.e.dl.animation.ValueStore;
 import com.qq.e.dl.event.EventHandler;
 import com.qq.e.dl.event.EventPayload;
 import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ContainerLayoutParams;
 import com.qq.e.dl.layout.DataModel;
-import com.qq.e.dl.layout.component.ContainerComponent;
+import com.qq.e.dl.layout.container.ContainerComponent;
 import com.qq.e.dl.template.ActionType;
 
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
 
     @Override
     public ValueNode findValue(String str) {
-        return this.store.find(str);
+        return this.store.getAnimator(str);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         // The component listener is registered only on the first non-null handler, so a component
         // must already be attached before this is called, or the dereference fails.
         if (this.eventHandler == null && eventHandler != null) {
-            this.component.setComponentListener(this);
+            this.component.setEventCallback(this);
         }
         this.eventHandler = eventHandler;
     }
@@ -74,7 +74,7 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         if (this.binder == null) {
             ContainerBinder containerBinder = new ContainerBinder(this);
             this.binder = containerBinder;
-            component.setDataBinder(containerBinder);
+            component.addUpdateListener(containerBinder);
         }
         this.binder.bind(dataModel);
     }
@@ -84,15 +84,16 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
             return;
         }
         this.component = component;
-        // Values from a previously attached component are cleared before the new one takes over.
-        this.store.reset();
+        // The animations the components registered are grouped by name; those of a previously
+        // attached component are dropped.
+        this.store.build();
         View view = component.getView();
         if (view != null) {
-            ContainerLayoutParams containerLayoutParams = new ContainerLayoutParams(component.getLayoutSpec());
+            ContainerLayoutParams containerLayoutParams = new ContainerLayoutParams(component.getDimensions());
             AdContext adContext = this.adContext;
             String str;
             if (adContext != null) {
-                str = adContext.getOverlayColor();
+                str = adContext.getPageName();
             } else {
                 str = decrypt_string.decrypt(new int[]{34423});
             }
@@ -128,11 +129,11 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
                 public void onViewAttachedToWindow(View view) {
                     // This dereferences adContext without a null check, although attachComponent
                     // tests it for null.
-                    Animator animator = ContainerView.this.adContext.getPrimaryAnimator();
+                    Animator2 animator = ContainerView.this.adContext.getCallback();
                     if (animator != null) {
                         animator.start();
                     }
-                    Animator secondaryAnimator = ContainerView.this.adContext.getSecondaryAnimator();
+                    Animator2 secondaryAnimator = ContainerView.this.adContext.getStrategy();
                     if (secondaryAnimator != null) {
                         secondaryAnimator.start();
                     }
@@ -142,21 +143,21 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
                         ContainerView.this.firstAttach = false;
                         ContainerView.this.triggerAction(ActionType.ON_ATTACH);
                     } else {
-                        ContainerView.this.store.resume();
+                        ContainerView.this.store.resumeAll();
                     }
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(View view) {
-                    Animator animator = ContainerView.this.adContext.getPrimaryAnimator();
+                    Animator2 animator = ContainerView.this.adContext.getCallback();
                     if (animator != null) {
                         animator.stop();
                     }
-                    Animator secondaryAnimator = ContainerView.this.adContext.getSecondaryAnimator();
+                    Animator2 secondaryAnimator = ContainerView.this.adContext.getStrategy();
                     if (secondaryAnimator != null) {
                         secondaryAnimator.stop();
                     }
-                    ContainerView.this.store.pause();
+                    ContainerView.this.store.pauseAll();
                 }
             });
         } else if (component instanceof ContainerComponent) {
@@ -167,7 +168,7 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
     }
 
     @Override
-    public void dispatchEvent(Component component, EventPayload eventPayload) {
+    public void onPayload(Component component, EventPayload eventPayload) {
         // Without a handler, events are dropped and no action or properties from the payload are
         // applied.
         if (this.eventHandler == null) {
@@ -206,7 +207,7 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         if (component == null) {
             return;
         }
-        component.setProperty(str, jSONObject);
+        component.onEvent(str, jSONObject);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         if (component == null) {
             return;
         }
-        component.draw(canvas);
+        component.drawContent(canvas);
     }
 
     @Override
@@ -273,8 +274,8 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         if (component == null) {
             return;
         }
-        component.measure(i, i2);
+        component.onMeasure(i, i2);
         // The component's measured size replaces what super.onMeasure set.
-        setMeasuredDimension(this.component.getMeasuredWidth(), this.component.getMeasuredHeight());
+        setMeasuredDimension(this.component.getWidth(), this.component.getHeight());
     }
 }

@@ -20,7 +20,7 @@ public class IndexedSelectionListener implements com.qq.e.dl.layout.Component.Vi
         this.callback = callback;
         // Registers itself with the source during construction, so it receives changes from then
         // on.
-        source.addVisibilityListener(this);
+        source.addStateListener(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ScratchRevealHandler implements Gesture, CanvasDecorator {
         mode = params.optInt(decrypt_string.decrypt(new int[]{37656, 113, 117, 118, 124}), 0);
         active = !isEnabled();
         revealPercent = params.optInt(decrypt_string.decrypt(new int[]{61788, 57, 40}));
-        brushRadius = ExpressionParser.parseLiteral(params.opt(decrypt_string.decrypt(new int[]{63752, 109, 122}))).evaluate();
+        brushRadius = ExpressionParser.parseLiteral(params.opt(decrypt_string.decrypt(new int[]{63752, 109, 122}))).getInt();
         // Cells are brush-diameter squares, e.g. radius 20 gives 40 px cells. A radius of 0 makes
         // the grid division in onPress yield infinity.
         this.cellSize = brushRadius * 2;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.common.decrypt_string;
 import com.qq.ads.comm.plugin.util.Logger2;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.config.ConfigHolder;
+import com.qq.e.comm.plugin.pref.ConfigHolder;
 import com.qq.e.dl.value.ExpressionParser;
 
 import java.util.Collections;
@@ -176,7 +176,7 @@ public class SwipeGesture extends BaseGesture{
                 // 0 and 360, the full circle.
                 ranges = new int[rangeArrLen * 3]; // 触发滑动的距离(-1表示无要求), 角度下限, 角度上限
                 for (int i = 0; i < rangeCount; i++) {
-                    ranges[i * 3] = distArrLen > 0 && distances.opt(i) != null ? ExpressionParser.parseLiteral(distances.opt(i)).getValue() : -1;
+                    ranges[i * 3] = distArrLen > 0 && distances.opt(i) != null ? ExpressionParser.parseLiteral(distances.opt(i)).getInt() : -1;
                     ranges[i * 3 + 1] = angArrLen > 0 ? angles.optInt(i * 2, 0) : 0;
                     ranges[i * 3 + 2] = angArrLen > 0 ? angles.optInt(i * 2 + 1, 360) : 360;
                 }
@@ -292,7 +292,7 @@ public class SwipeGesture extends BaseGesture{
                 // Once the finger has travelled far enough without matching, parents are allowed
                 // to intercept again so scrolling can take over.
                 if (!checkSwipe(view, event, start, end)) {
-                    TouchUtil.requestDisallowIntercept(view, false);
+                    TouchDispatcher.requestDisallowIntercept(view, false);
                 }
                 moved = true;
             }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TouchDispatcher implements View.OnTouchListener, View.OnClickListener, DataModel {
     private final Component rootNode;
-    private final Component.Listener callback;
+    private final Component.ParentCallback callback;
     private List<Gesture> touchHandlers;
     private List<Gesture> moveHandlers;
 
@@ -44,7 +44,7 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
     private ActionEvent config;
 
     public TouchDispatcher(Component root,
-            Component.Listener callback) {
+            Component.ParentCallback callback) {
         rootNode = root;
         this.callback = callback;
     }
@@ -157,7 +157,7 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
     }
 
     private boolean isLocked() {
-        return rootNode.getEnvironment().getInteractMode() == 2;
+        return rootNode.getContext().getMode() == 2;
     }
 
     private boolean dispatchActionTo(ActionEvent config) {
@@ -180,7 +180,7 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
         if (child == null) {
             return false;
         }
-        final Rect rect = child.getScreenRect();
+        final Rect rect = child.getGlobalRect();
         if (rect == null) {
             return false;
         }
@@ -309,9 +309,9 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
             switch (ae.type) {
                 case 1: {
                     if (SwipeGesture.shouldBypass(ae.params,
-                            rootNode.getEnvironment().getSwipeConfig())) {
+                            rootNode.getContext().getSourceConfig())) {
                         gesture = new SwipeGesture(ae, false,
-                                rootNode.getEnvironment().getSwipeListener());
+                                rootNode.getContext().getCount());
                     } else {
                         config = ae;
                         target.setOnClickListener(this);
@@ -325,12 +325,12 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
                     break;
                 }
                 case 4: {
-                    gesture = new SwipeGesture(ae, isLocked(), rootNode.getEnvironment().getSwipeListener());
+                    gesture = new SwipeGesture(ae, isLocked(), rootNode.getContext().getCount());
                     break;
                 }
                 case 5: {
-                    final Animator2 animator = rootNode.getEnvironment()
-                            .getPrimaryAnimator();
+                    final Animator2 animator = rootNode.getContext()
+                            .getCallback();
                     if (animator != null) {
                         ae.setClickType(rootNode.getClickType());
                         animator.bind(rootNode, ae, this);
@@ -347,8 +347,8 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
                     break;
                 }
                 case 8: {
-                    final Animator2 animator = rootNode.getEnvironment()
-                            .getSecondaryAnimator();
+                    final Animator2 animator = rootNode.getContext()
+                            .getStrategy();
                     if (animator != null) {
                         ae.setClickType(rootNode.getClickType());
                         animator.bind(rootNode, ae, this);
@@ -413,7 +413,7 @@ public class TouchDispatcher implements View.OnTouchListener, View.OnClickListen
             // Down and last point share one PointF until the first move or up replaces lastPoint.
             downPoint = lastPoint;
             hitTarget = null;
-            if (rootNode.getEnvironment().isDisallowIntercept()) {
+            if (rootNode.getContext().isRunning()) {
                 requestDisallowIntercept(v, true);
             }
         }

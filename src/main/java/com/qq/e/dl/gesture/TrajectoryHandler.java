@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.path.PathSimilarity;
 
 import java.util.ArrayList;
 import java.util.List;

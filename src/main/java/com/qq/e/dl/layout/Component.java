@@ -12,17 +12,17 @@ import com.qq.e.dl.AdContext;
 import com.qq.e.dl.LevelNotifier;
 import com.qq.e.dl.event.EventDispatcher;
 import com.qq.e.dl.event.EventPayload;
-import com.qq.e.dl.layout.container.ContainerView;
+import com.qq.e.dl.container.ContainerView;
 import com.qq.e.dl.layout.container.EventListener;
 import com.qq.e.dl.gesture.ActionEvent;
 import com.qq.e.dl.gesture.TouchDispatcher;
-import com.qq.e.dl.layout.model.ComponentModel;
-import com.qq.e.dl.layout.model.ContainerComponent;
+import com.qq.e.dl.layout.component.ComponentModel;
+import com.qq.e.dl.layout.container.ContainerComponent;
 import com.qq.e.dl.shape.CanvasDecorator;
-import com.qq.e.dl.shape.StyleInfo;
+import com.qq.e.dl.shape.ShapeDrawer;
 import com.qq.e.dl.template.ActionSpec;
 import com.qq.e.dl.template.ActionType;
-import com.qq.e.dl.template.NodeProperty;
+import com.qq.e.dl.template.ItemSpec;
 import com.qq.e.dl.template.ViewNode;
 import com.qq.e.dl.value.ActionValue;
 import com.qq.e.dl.value.Expression;
@@ -34,6 +34,7 @@ import com.qq.e.dl.value.ValueParser;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,7 +67,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
 
     private final List<ActionEvent> dataBindings;
 
-    public final StyleInfo updateChecker;
+    public final ShapeDrawer updateChecker;
 
     private final ComponentBinder stateManager;
 
@@ -125,7 +126,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
         this.context = context;
         this.values = new HashMap<String, LiteralExpression>();
         this.dataBindings = new ArrayList<ActionEvent>(2);
-        this.updateChecker = new StyleInfo();
+        this.updateChecker = new ShapeDrawer();
         this.stateManager = new ComponentBinder(this);
     }
 
@@ -155,14 +156,14 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
      * per property.
      */
     private void loadBindings(final ViewNode node) {
-        final NodeProperty[] bindings = node.bindings;
+        final ItemSpec[] bindings = node.bindings;
         if (bindings == null) {
             return;
         }
         if (this.dataBindings.size() > 0) {
             this.dataBindings.clear();
         }
-        for (NodeProperty property : bindings) {
+        for (ItemSpec property : bindings) {
             final ActionEvent event = new ActionEvent(property);
             this.dataBindings.add(event);
         }
@@ -173,7 +174,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
         ValueParser.getColorArray(argument, context.getBuilder(), new ValueParser.ResultCallback() {
             @Override
             public void onResult(final Object[] array) {
-                if (Component.this.updateChecker.setGradient(array)) {
+                if (Component.this.updateChecker.setGradientParams(array)) {
                     requestRefresh(Component.this);
                 }
             }
@@ -514,7 +515,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
      * transform attributes.
      */
     private boolean handleProperty(final String s, final ActionValue actionValue) {
-        return this.bindProperty(s, actionValue) || this.dimensions.apply(s, actionValue) || this.eventsHolder.apply(s, actionValue);
+        return this.setAttribute(s, actionValue) || this.dimensions.applyAttribute(s, actionValue) || this.eventsHolder.applyAttribute(s, actionValue);
     }
 
     /**
@@ -550,6 +551,34 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
             view.setWillNotDraw(false);
         }
         this.invalidateView();
+    }
+
+    /**
+     * Drops the attribute state of the last data pass before the node data is applied again.
+     */
+    public void clearBinding() {
+        this.dimensions.reset();
+        this.eventsHolder.reset();
+    }
+
+    /**
+     * A view that takes clicks counts as clickable for hit tests.
+     */
+    public int getClickType() {
+        final View view = (View)this.getView();
+        return view != null && view.isClickable() ? 1 : 0;
+    }
+
+    /**
+     * Applies each entry as an attribute value, as the template's own attributes are.
+     */
+    public void setProperties(final JSONObject properties) {
+        final Iterator<String> keys = properties.keys();
+        while (keys.hasNext()) {
+            final String key = keys.next();
+            this.handleProperty(key, ExpressionParser.parseLiteral(properties.opt(key)));
+        }
+        this.refreshContent();
     }
 
     public boolean isReady() {
@@ -632,9 +661,9 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
     }
 
     public void attachTo(final ViewNode viewNode, final ViewBuilder viewBuilder) {
-        final String name = viewNode.name;
+        final String name = viewNode.nodeName;
         this.stateManager.bindData(viewNode);
-        this.controller.getStore().register(viewNode.rules, this);
+        this.controller.getStore().addAnimators(viewNode.rules, this);
     }
 
     /**
@@ -736,19 +765,19 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
      * drawing.
      */
     public void onIntsChanged(final int[] array) {
-        if (this.updateChecker.setRadii(array)) {
+        if (this.updateChecker.setCornerRadii(array)) {
             this.invalidateView();
         }
     }
 
     public void onObjectsChanged(final Object[] array) {
-        if (this.updateChecker.setGradient(array)) {
+        if (this.updateChecker.setGradientParams(array)) {
             this.refreshView();
         }
     }
 
-    public boolean bindProperty(final String s, final ActionValue actionValue) {
-        return this.handleAttribute(s, actionValue, this.dimensions.getParentWidth(), this.dimensions.getParentHeight());
+    public boolean setAttribute(final String s, final ActionValue actionValue) {
+        return this.handleAttribute(s, actionValue, this.dimensions.getScreenWidth(), this.dimensions.getScreenHeight());
     }
 
     /**
@@ -792,7 +821,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
         ValueParser.getColorAsync(actionValue, context.getBuilder(), new ValueParser.ColorCallback() {
             @Override
             public void onColor(final int n) {
-                if (Component.this.updateChecker.setBorderColor(n)) {
+                if (Component.this.updateChecker.setStrokeColor(n)) {
                     requestRefresh(Component.this);
                 }
             }
@@ -820,10 +849,10 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
         if (TextUtils.isEmpty((CharSequence)s)) {
             return;
         }
-        ValueParser.getColorAsync(ExpressionParser.parseValue(s), this.context.getBuilder(), new ValueParser.ColorCallback() {
+        ValueParser.getColorAsync(ExpressionParser.parse(s), this.context.getBuilder(), new ValueParser.ColorCallback() {
             @Override
             public void onColor(final int n) {
-                if (Component.this.updateChecker.setColor(n)) {
+                if (Component.this.updateChecker.setFillColor(n)) {
                     requestRefresh(Component.this);
                 }
             }
@@ -840,7 +869,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
     }
 
     public void onIntsUpdated(final int[] array) {
-        if (this.updateChecker.setBorderRadii(array)) {
+        if (this.updateChecker.setShadow(array)) {
             this.refreshView();
         }
     }
@@ -949,7 +978,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
     }
 
     public void onLevelChanged(final int n) {
-        if (this.updateChecker.setColor(n)) {
+        if (this.updateChecker.setFillColor(n)) {
             this.invalidateView();
         }
     }
@@ -971,13 +1000,13 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
     }
 
     public void onStateBound(final int n) {
-        if (this.updateChecker.setBorderColor(n)) {
+        if (this.updateChecker.setStrokeColor(n)) {
             this.invalidateView();
         }
     }
 
     public void onStateChanged(final int n) {
-        if (this.updateChecker.setBorderWidth(n)) {
+        if (this.updateChecker.setStrokeWidth(n)) {
             this.invalidateView();
         }
     }

@@ -1,11 +1,11 @@
 package com.qq.e.dl.layout;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.dynamic.StringDecoderState;
+import com.qq.e.comm.plugin.dl.StringDecoderState;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.ads.comm.plugin.util.JsonUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
-import com.qq.e.dl.layout.group.ContainerComponent;
+import com.qq.e.dl.layout.container.ContainerComponent;
 import com.qq.e.dl.template.ViewNode;
 import com.qq.e.dl.value.Expression;
 
@@ -37,7 +37,7 @@ public class ComponentBinder {
 
     private void dispatchData(ViewNode data) {
         owner.clearBinding();
-        owner.applyData(data, (JSONObject) null);
+        owner.bind(data, (JSONObject) null);
     }
 
     /**
@@ -54,14 +54,14 @@ public class ComponentBinder {
         }
 
         owner.clearBinding();
-        owner.applyData(componentData, json);
+        owner.bind(componentData, json);
 
         if (owner instanceof ContainerComponent) {
             ContainerComponent container = (ContainerComponent) owner;
             List<Component> childs = container.getChildren();
 
             for (Component c : childs) {
-                ComponentBinder b = c.getBinder();
+                ComponentBinder b = c.getStateManager();
                 b.commitJson(json, true);
             }
         }
@@ -69,12 +69,12 @@ public class ComponentBinder {
         // parent is dereferenced without a check, so this path needs setParent to have been called
         // first.
         parent.onChildChanged(owner);
-        owner.updateLayout();
-        owner.updateView();
+        owner.refreshContent();
+        Component.requestRefresh(owner);
     }
 
     private void reportEvent() {
-        EventReporter.report(1190201, owner.getTemplate().getId(), 1);
+        EventReporter.report(1190201, componentData.template, 1);
     }
 
     public int getState() {
@@ -98,7 +98,7 @@ public class ComponentBinder {
         }
 
         if (parent != null && parent.isReady()) {
-            Object o = pendingValue.evaluate(new JSONObject[]{json});
+            Object o = pendingValue.getValue(json);
             // The incoming json is used only to evaluate the trigger. The commit applies the data
             // accumulated so far, not including this json.
             if (o instanceof Integer && (int) o != 2) {
@@ -134,7 +134,7 @@ public class ComponentBinder {
         mode = data.getLayoutType();
         componentData = data;
 
-        if (!StringDecoderState.disableLazyBind) {
+        if (StringDecoderState.enabled) {
             if (state == 1 || mode == 1) {
                 Map<String, Expression> actionMap = data.actionMap;
                 if (state == 1 && (actionMap == null ||

@@ -4,22 +4,22 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.dynamic.DLConstants;
-import com.qq.e.comm.plugin.dynamic.DLReporter;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.Component.ComponentCreator;
 import com.qq.e.dl.layout.action.button.creator.ButtonComponentFactory;
 import com.qq.e.dl.layout.action.link.creator.LinkComponentFactory;
 import com.qq.e.dl.container.ContainerInterface;
-import com.qq.e.dl.layout.container.ContainerView;
-import com.qq.e.dl.layout.widget.ContainerComponent;
+import com.qq.e.dl.container.ContainerView;
+import com.qq.e.dl.layout.container.ContainerComponent;
 import com.qq.e.dl.layout.widget.ViewTracker;
 import com.qq.e.dl.layout.widget.image.creator.ImageComponentFactory;
 import com.qq.e.dl.layout.widget.text.creator.TextComponentFactory;
 import com.qq.e.dl.layout.widget.video.creator.VideoComponentFactory;
 import com.qq.e.dl.template.ViewNode;
 import com.qq.e.dl.template.ViewSpec;
-import com.qq.e.dl.util.DLLogger;
+import com.qq.e.dl.util.DLConstants;
+import com.qq.e.dl.util.DLReporter;
+import com.qq.e.dl.util.LogUtil;
 
 import java.util.HashMap;
 
@@ -67,13 +67,13 @@ public class ViewBuilder {
         if (isSub) {
             parent.beforeAddChild(component);
         }
-        component.setLayer(layer);
-        component.bind(container);
-        component.applyNode(node, this);
+        component.setIndex(layer);
+        component.setController(container);
+        component.attachTo(node, this);
         View view = component.getView();
         // Only the top-level view gets a tracker
         if (!isSub && view instanceof TrackedView) {
-            ((TrackedView) view).setTracker(new ViewTracker(view, context.getAdInfo()));
+            ((TrackedView) view).setTracker(new ViewTracker(view, context.getLoader()));
         }
         if (isSub) {
             parent.addChild(component);
@@ -104,11 +104,11 @@ public class ViewBuilder {
             final DLReporter.Event event = DLReporter.newEvent();
             event.source = DLConstants.SOURCE;
             ContainerView container = new ContainerView(context);
-            container.setName(view.root.name);
+            container.setName(view.root.nodeName);
             Component component = createComponent(context, container, view.root);
             if (component != null) {
                 container.attachComponent(component);
-                DLReporter.report(2230103, event, context.getAdInfo());
+                DLReporter.report(2230103, event, context.getLoader());
                 View root = container.getRootView();
                 if (root != null) {
                     // The second report is posted to the root view's queue, so it fires after the
@@ -117,13 +117,13 @@ public class ViewBuilder {
                     root.post(new Runnable() {
                         @Override
                         public void run() {
-                            DLReporter.report(2230110, event, context.getAdInfo());
+                            DLReporter.report(2230110, event, context.getLoader());
                         }
                     });
                 }
                 return container;
             } else {
-                DLLogger.log(decrypt_string.decrypt(new int[]{3959, 33, 30, 18, 0, 49, 22, 20, 3, 24, 5, 14}),
+                LogUtil.log(decrypt_string.decrypt(new int[]{3959, 33, 30, 18, 0, 49, 22, 20, 3, 24, 5, 14}),
                         decrypt_string.decrypt(new int[]{57436, 53, 50, 58, 48, 61, 40, 57, 102, 124, 58, 61, 53, 48, 124, 40, 51, 124, 53, 50, 58, 48, 61, 40, 57, 112, 124, 42, 62, 124, 53, 47, 124, 50, 41, 48, 48}));
             }
         }

@@ -7,8 +7,11 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.qq.e.dl.j.ShapeRenderer;
+import com.qq.e.dl.style.shader.ShaderFactory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Background, optional corner-radius clip, shadow, and fill or gradient for a view; the border is
@@ -28,6 +31,17 @@ public class ShapeDrawer implements CanvasDecorator {
     private boolean shaderDirty = false;
     public int strokeColor = Color.BLACK;
     private int[] shadowParams;
+    private List<CanvasDecorator> decorators;
+
+    /**
+     * Extra layers, such as a gesture's touch path, drawn above the border.
+     */
+    public void addDecorator(CanvasDecorator decorator) {
+        if (decorators == null) {
+            decorators = new ArrayList<CanvasDecorator>(2);
+        }
+        decorators.add(decorator);
+    }
 
     public boolean hasContent() {
         return fillColor != Color.TRANSPARENT ||
@@ -98,6 +112,17 @@ public class ShapeDrawer implements CanvasDecorator {
         strokePaint.setColor(strokeColor);
 
         ShapeRenderer.drawBorder(canvas, strokePaint, width, height, strokeWidth, cornerRadii);
+        drawDecorators(canvas, width, height);
+    }
+
+    private void drawDecorators(Canvas canvas, int width, int height) {
+        if (decorators == null) {
+            return;
+        }
+        for (CanvasDecorator decorator : decorators) {
+            decorator.draw(canvas, width, height);
+            decorator.drawStroke(canvas, width, height);
+        }
     }
 
     /**

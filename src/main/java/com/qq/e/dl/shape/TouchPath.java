@@ -66,7 +66,7 @@ public class TouchPath implements CanvasDecorator{
             }
             float[] dashIntervals = new float[dashCount];
             for (int i = 0; i < dashCount; i++) {
-                dashIntervals[i] = ExpressionParser.parseLiteral(dashes.opt(i)).getValue();
+                dashIntervals[i] = ExpressionParser.parseLiteral(dashes.opt(i)).getFloat();
             }
             paint.setPathEffect(new DashPathEffect(dashIntervals, 0.0f));
         }
@@ -77,7 +77,7 @@ public class TouchPath implements CanvasDecorator{
                 105
         }));
         if (width != null) {
-            paint.setStrokeWidth(ExpressionParser.parseLiteral(width).getValue());
+            paint.setStrokeWidth(ExpressionParser.parseLiteral(width).getFloat());
         }
         String color = config.optString(decrypt_string.decrypt(new int[]{
                 32485,

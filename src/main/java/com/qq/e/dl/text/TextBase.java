@@ -95,13 +95,13 @@ public abstract class TextBase extends Component<TextModel, TextComponent> {
                 setPadding(actionValue.getInt());
                 return true;
             case 2:
-                setFontSize(ValueParser.parseSize(actionValue));
+                setFontSize(actionValue.getSize().resolve(0, 0));
                 return true;
             case 3:
                 setMaxLines(actionValue.getInt());
                 return true;
             case 4:
-                setColor(ValueParser.parseColor(actionValue));
+                setColor(ValueParser.getColor(actionValue));
                 return true;
             case 5:
                 setAlignment(actionValue.getInt());

@@ -74,18 +74,18 @@ public class TextComponent extends TextView implements ComponentView {
     @Override
     public void draw(Canvas canvas) {
         Component component = this.component;
-        CanvasDecorator decorator = component == null ? null : component.getDecorator();
+        CanvasDecorator decorator = component == null ? null : component.getUpdateChecker();
         int width = 0;
         // Width and height stay 0 without a decorator; they are only read when one exists.
         int height = decorator != null ? getHeight() : 0;
         if (decorator != null) {
             width = getWidth();
             // Background is drawn below the text and foreground above it.
-            decorator.drawBackground(canvas, width, height);
+            decorator.draw(canvas, width, height);
         }
         super.draw(canvas);
         if (decorator != null) {
-            decorator.drawForeground(canvas, width, height);
+            decorator.drawStroke(canvas, width, height);
         }
     }
 
@@ -106,13 +106,13 @@ public class TextComponent extends TextView implements ComponentView {
     public void onVisibilityChanged(View view, int i) {
         Component component = this.component;
         if (component != null) {
-            component.onVisibilityChanged(view, i);
+            component.notifyLevelChanged(view, i);
         }
     }
 
     @Override
     public void setBackgroundColor(int i) {
-        this.component.setBackgroundColor(i);
+        this.component.onLevelChanged(i);
     }
 
     @Override

@@ -27,8 +27,8 @@ public abstract class TransformBase extends Component<ComponentModel<TransformSt
     }
 
     @Override
-    public void flush() {
-        super.flush();
+    public void refreshContent() {
+        super.refreshContent();
         // Value changes are deferred until flush, so several attributes set together lead to a
         // single setValue call.
         if (this.valueDirty) {

@@ -87,7 +87,7 @@ public class ExpressionParser {
         return (Expression) result;
     }
 
-    private static PathExpression parsePath(String expression) {
+    public static PathExpression parsePath(String expression) {
         if (expression == null) {
             return null;
         }

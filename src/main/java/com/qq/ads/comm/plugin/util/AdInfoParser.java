@@ -37,7 +37,7 @@ public class AdInfoParser {
         // An empty extra is replaced by one of two fixed texts, chosen by whether the object
         // describes an app ad.
         if (TextUtils.isEmpty(resourceInfo.extra)) {
-            resourceInfo.extra = AdJsonUtil.isAppAd(jSONObject) ? decrypt_string.decrypt(new int[]{11172, 86383, 96471, 91567, 107737}) : decrypt_string.decrypt(new int[]{45655, 120242, 116060, 80305, 119442});
+            resourceInfo.extra = AdParseUtil.isAppAd(jSONObject) ? decrypt_string.decrypt(new int[]{11172, 86383, 96471, 91567, 107737}) : decrypt_string.decrypt(new int[]{45655, 120242, 116060, 80305, 119442});
         }
         String str = decrypt_string.decrypt(new int[]{34658, 18, 3, 16, 17, 7, 38, 18, 3, 38, 3, 22, 3, 66, 88, 66}) + resourceInfo.toString();
         Logger2.logMessage(decrypt_string.decrypt(new int[]{29915, 159, 171, 186, 142, 175, 178, 183}), str);

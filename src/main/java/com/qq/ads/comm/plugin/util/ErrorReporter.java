@@ -1,7 +1,7 @@
 package com.qq.ads.comm.plugin.util;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.device.provider.AdCacheStore;
+import com.qq.e.comm.plugin.device.identity.AdCacheStore;
 
 import java.util.Random;
 
@@ -48,7 +48,7 @@ public class TextHelper {
         // Null or empty input is returned unchanged. Every occurrence of the token is replaced,
         // and a fixed fallback text is used when the cached value is null.
         if (!TextUtils.isEmpty(str) && str.contains(decrypt)) {
-            String value = AdCacheStore.getInstance().getValue(ServiceLocator.getInstance().getContext());
+            String value = AdCacheStore.getImei(ServiceLocator.getInstance().getContext());
             if (value == null) {
                 value = decrypt_string.decrypt(new int[]{36984});
             }

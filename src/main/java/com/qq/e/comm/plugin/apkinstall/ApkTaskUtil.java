@@ -59,7 +59,7 @@ public class ApkTaskUtil {
         loadReport.setTimestamp(timeDiff);
         ReportInfo reportInfo = new ReportInfo();
         reportInfo.setAdPosId(task.getPackageName());
-        loadReport.setInfo(reportInfo);
+        loadReport.setReportInfo(reportInfo);
         EventReporter.report(loadReport);
 
         // The default is 12*60*60*1000 = 43,200,000 ms (12 h). Equality counts as timed out.
@@ -155,7 +155,7 @@ public class ApkTaskUtil {
                                     80, 87, 74, 77, 88, 85, 85, 4, 8});
                             // When a URL is present, activation is not set here; only the request
                             // is sent.
-                            HttpRequestUtil.requestUrl(requestUrl, true, null);
+                            HttpRequestUtil.requestUrl(requestUrl, true);
                         }
                     } catch (Exception reportException) {
                         Logger2.logThrowable(decrypt_string.decrypt(new int[]{37234, 117499, 72119, 73246, 115300,
@@ -175,7 +175,7 @@ public class ApkTaskUtil {
             }
 
             @Override
-            public boolean shouldInstall() {
+            public boolean canCancel() {
                 return true;
             }
 
@@ -257,7 +257,7 @@ public class ApkTaskUtil {
 
             ApkEventReporter.report(4001011, task, 1, 0);
 
-            ApkInstallReporter.report(1100906, task);
+            ApkInstallReporter.reportWithCode(1100906, task);
 
         }
     }

@@ -224,8 +224,8 @@ public class ApkDownloadHandler implements ApkDownloader {
                 ApkInstallReporter.reportWithDetails(task, 1100936, downloadable.getRequestId(),
                         networkType.getValue(), reportParams);
             }
-            downloadable.execute();
-            errorCode = downloadable.getErrorCode();
+            downloadable.start();
+            errorCode = downloadable.getStatus();
             reportDownloadStats(downloadable, task);
             Logger2.logArgs(decrypt_string.decrypt(new int[]{30857, 237, 230, 254, 231, 229, 230, 232, 237, 169, 234,
                     230, 237, 236, 179}) + errorCode + decrypt_string.decrypt(new int[]{63088, 92, 20, 31, 7, 30, 28,
@@ -233,7 +233,7 @@ public class ApkDownloadHandler implements ApkDownloader {
             errorMessage = downloadable.getErrorMessage();
             // Twice the reported content length is the free-space target for the no-space path. A
             // 40 MB body needs 80 MB free.
-            long maxFileSize = downloadable.getContentLength() * 2L;
+            long maxFileSize = downloadable.getTotalLength() * 2L;
 
             if (errorCode == 0) {
                 notifyStatusChanged(6);
@@ -295,7 +295,7 @@ public class ApkDownloadHandler implements ApkDownloader {
                         String separator = decrypt_string.decrypt(new int[]{52817, 113});
                         errorMessage = errorMessage
                                 + decrypt_string.decrypt(new int[]{4047, 148, 87784, 86976, 81966, 94112, 245})
-                                + downloadable.getContentLength() + separator + freeSize + separator + cacheSize
+                                + downloadable.getTotalLength() + separator + freeSize + separator + cacheSize
                                 + decrypt_string.decrypt(new int[]{31912, 245});
                         code = 14;
                         lackOfSpace = true;
@@ -323,7 +323,7 @@ public class ApkDownloadHandler implements ApkDownloader {
         notifyStatusChanged(7);
         if (retryCount != 0) {
             ApkInstallReporter.reportDownloadEnd(task, code, retryCount, errorMessage,
-                    downloadable.getDownloadedSize());
+                    downloadable.getDownloadedLength());
         }
         if (code != 0) {
             Object[] args = new Object[]{errorCode, errorMessage};
@@ -332,7 +332,7 @@ public class ApkDownloadHandler implements ApkDownloader {
             task.setTrackingId(String.format(decrypt_string.decrypt(new int[]{28168, 83, 45, 108, 85, 45, 123}),
                     args));
             ApkInstallReporter.reportDownloadProgress(task, errorCode, code, errorMessage,
-                    downloadable.getDownloadedSize());
+                    downloadable.getDownloadedLength());
         }
 
         // The tracker and stored state follow the downloader error code, not the handler result
@@ -410,7 +410,7 @@ public class ApkDownloadHandler implements ApkDownloader {
             task.putIntExtra(decrypt_string.decrypt(new int[]{16197, 53, 55, 42, 34, 55, 32, 54, 54}), 0);
             ApkStateManager.getInstance().resetProgress(task.getReportUrl());
             if (dbTask != null && ApkUtils.isApkDownloaded(task)) {
-                ApkEventReporter.reportInteraction(4001005, task, 1, 103);
+                ApkEventReporter.report(4001005, task, 1, 103);
             } else {
                 ApkEventReporter.report(4001001, task);
             }
@@ -593,7 +593,7 @@ public class ApkDownloadHandler implements ApkDownloader {
      * 处理进度变化通知
      */
     private void notifyProgress(long completed, long total) {
-        getProgressTracker().updateProgress(completed, total);
+        getProgressTracker().onProgress(completed, total);
     }
 
     /**
@@ -630,30 +630,30 @@ public class ApkDownloadHandler implements ApkDownloader {
      * 上报下载速度统计
      */
     private void reportDownloadStats(Downloadable downloadable, ApkDownloadTask task) {
-        if (downloadable.getErrorCode() == 0 && downloadable.getDownloadedSize() != 0
-                && downloadable.getCostTime() != 0) {
+        if (downloadable.getStatus() == 0 && downloadable.getDownloadedLength() != 0
+                && downloadable.getDownloadTime() != 0) {
             ReportEvent event = new ReportEvent(10000001);
             // Treating cost time as milliseconds, this gives KiB per second. For example,
             // 2,048,000 bytes in 1000 ms gives 2000. The guard above keeps the divisor nonzero.
-            int speed = (int) (downloadable.getDownloadedSize() * 1000L / (downloadable.getCostTime() * 1024L));
-            event.setValue(speed);
-            event.setInfo(ReportInfo.from(task.getAdInfo()));
-            event.setRequestId(downloadable.getRequestId());
-            EdgeAnalyticsManager.getInstance().track(event, false);
-            EdgeAnalyticsManager.getInstance().submit(EdgeAnalyticsRequests.create());
+            int speed = (int) (downloadable.getDownloadedLength() * 1000L / (downloadable.getDownloadTime() * 1024L));
+            event.putLong(speed);
+            event.setParams(ReportInfo.fromAd(task.getAdInfo()));
+            event.putInt(downloadable.getRequestId());
+            EdgeAnalyticsManager.getInstance().submitEvent(event, false);
+            EdgeAnalyticsManager.getInstance().track(EdgeAnalyticsRequests.buildDefaultResult());
             ReportParams reportParams = new ReportParams();
             reportParams.put(decrypt_string.decrypt(new int[]{65467, 223, 218, 207, 218, 137}), requestConfig.status);
             reportParams.put(decrypt_string.decrypt(new int[]{45880, 92, 89, 76, 89}), speed);
-            if (downloadable.getDetail() != null) {
+            if (downloadable.getExtras() != null) {
                 reportParams.put(decrypt_string.decrypt(new int[]{16125, 144, 142, 154}),
-                        downloadable.getDetail().toString());
+                        downloadable.getExtras().toString());
             }
             ApkInstallReporter.reportWithDetails(task, 1100935, downloadable.getRequestId(), networkType.getValue(),
                     reportParams);
             // The load report event id separates Wi-Fi from all other network types.
             int eventId = networkType.equals(NetworkType.WIFI) ? 2130103 : 2130104;
             LoadReport loadReport = new LoadReport(eventId);
-            loadReport.setValue((long) speed).setRequestId(downloadable.getRequestId());
+            loadReport.setCost((long) speed).setTraceId(downloadable.getRequestId());
             EventReporter.report(loadReport);
         }
     }
@@ -693,15 +693,15 @@ public class ApkDownloadHandler implements ApkDownloader {
         // A cancelled download leaves the notification untouched. Paused and suspended share the
         // paused view.
         if (code == 0) {
-            getProgressTracker().showCompleted();
+            getProgressTracker().onFinish();
         } else {
-            if (DownloadErrorCodes.isCancelled(code)) {
+            if (DownloadErrorCodes.isCanceled(code)) {
                 return;
             }
             if (DownloadErrorCodes.isSuspended(code) || DownloadErrorCodes.isPaused(code)) {
-                getProgressTracker().showPaused(getStatusMessage(code));
+                getProgressTracker().onSuccess(getStatusMessage(code));
             } else {
-                getProgressTracker().showFailed(getStatusMessage(code));
+                getProgressTracker().onFailed(getStatusMessage(code));
             }
         }
     }
@@ -718,7 +718,7 @@ public class ApkDownloadHandler implements ApkDownloader {
             status = 8;
         } else if (DownloadErrorCodes.isPaused(errorCode) || DownloadErrorCodes.isSuspended(errorCode)) {
             status = 32;
-        } else if (DownloadErrorCodes.isCancelled(errorCode)) {
+        } else if (DownloadErrorCodes.isCanceled(errorCode)) {
             status = 64;
         } else {
             status = 16;

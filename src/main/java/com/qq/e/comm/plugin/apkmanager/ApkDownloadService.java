@@ -91,7 +91,7 @@ public class ApkDownloadService implements SVSD,
 		// A held lock for the same report URL rejects this start with reason 5 instead of running
 		// a second download of it.
 		if (taskLock != null && taskLock.isLocked()) {
-			ApkInstallReporter.reportFailure(1100914, 5, task);
+			ApkInstallReporter.reportTaskStatusWithCode(1100914, 5, task);
 			Logger2.logArgs(decrypt_string.decrypt(new int[]{ 45575, 115, 111, 98, 117, 98, 39, 110, 116, 39, 102, 107, 117, 98, 102, 99, 126, 39, 102, 39, 99, 104, 112, 105, 107, 104, 102, 99, 39, 112, 104, 117, 108, 98, 117, 39, 117, 114, 105, 105, 110, 105, 96 })
 			);
 			return;
@@ -101,7 +101,7 @@ public class ApkDownloadService implements SVSD,
 		// from startNextTask and restoreTasks for the life of the process.
 		runningTaskIds.add(task.getReportUrl());
 		new ApkDownloadListener(new ApkDownloadHandler(context, task, intent, taskLock),
-				new ApkInstallManager(context, task), task) {
+				new DefaultApkInstaller(context, task), task) {
 
 			@Override
 			public void handleFailure(int progress, String errorMsg) {
@@ -133,13 +133,13 @@ public class ApkDownloadService implements SVSD,
 				, new ConfirmDialog.ConfirmCallback() {
 
 					@Override
-					public void onNegative() {
+					public void onCancel() {
 						taskStore.cancelTask(task, false);
 						EventReporter.report(1130034, null);
 					}
 
 					@Override
-					public void onPositive() {
+					public void onConfirm() {
 						startDownload(task);
 						EventReporter.report(1130033, null);
 					}
@@ -382,12 +382,12 @@ public class ApkDownloadService implements SVSD,
 		// The cancel event is reported before the null check, so it is also sent when the bundle
 		// holds no task. That case then reports reason 3.
 		if (cancel) {
-			ApkInstallReporter.reportEvent(1100913, task);
+			ApkInstallReporter.reportTaskStatus(1100913, task);
 		}
 
 		if (task == null) {
 			if (cancel) {
-				ApkInstallReporter.reportFailure(1100914, 3, task);
+				ApkInstallReporter.reportTaskStatusWithCode(1100914, 3, task);
 			}
 			return Service.START_NOT_STICKY;
 		}
@@ -399,7 +399,7 @@ public class ApkDownloadService implements SVSD,
 		if (!TextUtils.isEmpty(currentPackage)
 				&& (!TextUtils.isEmpty(expectedPackage))
 				&& (!currentPackage.equals(expectedPackage))) {
-			ApkInstallReporter.reportMessage(2, currentPackage + decrypt_string.decrypt(new int[]{ 16278, 181 })
+			ApkInstallReporter.reportErrorMessage(2, currentPackage + decrypt_string.decrypt(new int[]{ 16278, 181 })
 					+ expectedPackage);
 		}
 
@@ -408,7 +408,7 @@ public class ApkDownloadService implements SVSD,
 		// A task already finished for this report URL is rejected with reason 4 and not downloaded
 		// again.
 		if (AdTypeChecker.isFinished(state)) {
-			ApkInstallReporter.reportFailure(1100914, 4, task);
+			ApkInstallReporter.reportTaskStatusWithCode(1100914, 4, task);
 			return Service.START_NOT_STICKY;
 		}
 

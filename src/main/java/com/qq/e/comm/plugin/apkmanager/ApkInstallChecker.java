@@ -66,7 +66,7 @@ public class ApkInstallChecker {
                         // Stamped before the callback, so a check that overlaps from the other
                         // path is throttled.
                         ApkInstallChecker.this.lastCheckTime = System.currentTimeMillis();
-                        ApkEventReporter.getReport(str).status = 6;
+                        ApkEventReporter.getRecord(str).status = 6;
                         Logger2.logMessage(decrypt, decrypt_string.decrypt(new int[]{4507, 85659, 84048, 85869, 106052, 98390, 105038}));
                         installCallback.onComplete();
                     } else {
@@ -102,7 +102,7 @@ public class ApkInstallChecker {
                             }
                             if (file.exists() && !ApkUtils.isPackageInstalled(context, str)) {
                                 ApkInstallChecker.this.lastCheckTime = System.currentTimeMillis();
-                                ApkEventReporter.getReport(str).status = 7;
+                                ApkEventReporter.getRecord(str).status = 7;
                                 Logger2.logMessage(decrypt, decrypt_string.decrypt(new int[]{2915, 87139, 86696, 88366, 88211, 105134, 98486, 86250, 99238}));
                                 installCallback.onComplete();
                             }

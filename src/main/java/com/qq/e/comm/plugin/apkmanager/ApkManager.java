@@ -420,7 +420,7 @@ public class ApkManager {
         try {
             // The report status is set to 2 before the start request, so it stays set even if
             // startService fails afterwards.
-            ApkEventReporter.forUrl(task.getReportUrl()).status = 2;
+            ApkEventReporter.getRecord(task.getReportUrl()).status = 2;
             Intent intent = DownloadIntents.newTaskIntent(this.context, task);
             ComponentName component = this.context.startService(intent);
             // startService returns null when the service cannot be found. That case reports

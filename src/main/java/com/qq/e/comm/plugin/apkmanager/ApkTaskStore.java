@@ -52,7 +52,7 @@ public class ApkTaskStore
   
   private void saveTaskStatus(ApkDownloadTask apkDownloadTask, int i)
   {
-    apkDownloadTask.setStatus(i);
+    apkDownloadTask.setState(i);
     this.taskStore.saveTask(apkDownloadTask);
   }
   
@@ -195,7 +195,7 @@ public class ApkTaskStore
     {
       // A task already reported ready is only marked with status 8; no service is started and
       // nothing is reported.
-      if (AdTypeChecker.isReady(ApkStateManager.getInstance().isApkReady(this.context, task.getReportUrl())))
+      if (AdTypeChecker.isDownloaded(ApkStateManager.getInstance().isApkReady(this.context, task.getReportUrl())))
       {
         saveTaskStatus(task, 8);
       }
@@ -203,7 +203,7 @@ public class ApkTaskStore
       {
         ApkStateManager.getInstance().setState(task.getReportUrl(), 128);
         // The status is set on the object only and is not written to the store here.
-        task.setStatus(128);
+        task.setState(128);
         Intent intent = DownloadIntents.newTaskIntent(this.context, task);
         // With no intent, no service starts, but the status report below is still sent.
         if (intent != null) {

@@ -1,11 +1,11 @@
 package com.qq.e.comm.plugin.apkmanager;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.apkmanager.event.EventSender;
+import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
 import com.qq.e.comm.plugin.apkmanager.state.ApkStateManager;
-import com.qq.e.comm.plugin.apkmanager.status.ApkStatus;
+import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.report2.ColorUtils;
+import com.qq.ads.comm.plugin.util.CheckUtil;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
 import com.qq.ads.comm.plugin.util.ThreadPools;
 
@@ -44,7 +44,7 @@ public final class DownloadTaskScheduler {
 			}
 			lastRequestTimes.put(url, 2000L);
 			ApkDownloadTask downloadTask = new ApkDownloadTask(url);
-			EventSender.report(1100919, downloadTask, 0);
+			ApkInstallReporter.reportTaskStatusWithCode(1100919, 0, downloadTask);
 		}
 	}
 
@@ -90,12 +90,12 @@ public final class DownloadTaskScheduler {
 			ApkDownloadTask downloadTask = new ApkDownloadTask(taskKey);
 			int reportingState;
 			if (listener != null && listener.canDownload(taskKey)) {
-				if (ColorUtils.isEnabled(decrypt_string.decrypt(new int[]{26007, 255, 254, 242, 254, 245}))
-						&& !DownloadTaskScheduler.isRetryEnabled() && !ActivityLifecycleMonitor.isRemovedOnForeground().isRemovedOnBackground()) {
+				if (CheckUtil.isEnabled(decrypt_string.decrypt(new int[]{26007, 255, 254, 242, 254, 245}))
+						&& !DownloadTaskScheduler.isRetryEnabled() && !ActivityLifecycleMonitor.getInstance().isForeground()) {
 					reportingState = 4;
 				} else {
 					long nextDelay;
-					if (ApkStatus.isReady(ApkStateManager.getInstance().isApkReady(ServiceLocator.getInstance().getContext(), taskKey))) {
+					if (AdTypeChecker.isReady(ApkStateManager.getInstance().isApkReady(ServiceLocator.getInstance().getContext(), taskKey))) {
 						listener.startDownload(taskKey);
 						reportingState = 2;
 					} else {
@@ -103,7 +103,7 @@ public final class DownloadTaskScheduler {
 						if (nextDelay > 0L) {
 							scheduleCheck(taskKey, nextDelay);
 						} else {
-							EventSender.report(1100918, downloadTask, 3);
+							ApkInstallReporter.reportTaskStatusWithCode(1100918, 3, downloadTask);
 							lastRequestTimes.remove(taskKey);
 						}
 						// A rescheduled check returns early, so the URL stays in the map and no
@@ -114,7 +114,7 @@ public final class DownloadTaskScheduler {
 			} else {
 				reportingState = 1;
 			}
-			EventSender.report(1100918, downloadTask, reportingState);
+			ApkInstallReporter.reportTaskStatusWithCode(1100918, reportingState, downloadTask);
 			lastRequestTimes.remove(taskKey);
 		}
 	}

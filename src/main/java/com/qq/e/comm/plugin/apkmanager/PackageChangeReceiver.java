@@ -9,7 +9,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config2.ConfigReporter;
-import com.qq.e.comm.plugin.report2.ColorUtils;
+import com.qq.ads.comm.plugin.util.CheckUtil;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ThreadPools;
@@ -37,7 +37,7 @@ public class PackageChangeReceiver extends BroadcastReceiver implements Activity
      * the background hook unregisters, and both hooks answer false.
      */
     private PackageChangeReceiver() {
-        boolean enabled = ColorUtils.isFlagEnabled(decrypt_string.decrypt(new int[]{48112, 152, 153, 149, 153, 146}));
+        boolean enabled = CheckUtil.isEnabled(decrypt_string.decrypt(new int[]{48112, 152, 153, 149, 153, 146}));
         this.autoRegister = enabled;
         if (enabled) {
             ActivityLifecycleMonitor.getInstance().addTask(this);

@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.cache2;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.encoding.Charsets;
+import java.nio.charset.StandardCharsets;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.io.BufferedReader;
@@ -80,7 +80,7 @@ public class CacheHeader
   {
     // The BufferedReader may buffer past the blank line, so the stream position afterwards is not
     // guaranteed to sit right at the body.
-    BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream, Charsets.DEFAULT));
+    BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream, StandardCharsets.UTF_8));
     StringBuilder localStringBuilder = new StringBuilder();
     while (true)
     {

@@ -7,7 +7,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.charset.Constants;
-import com.qq.e.comm.plugin.globals.SdkGlobals;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.FileUtil;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
 import com.qq.ads.comm.plugin.util.ThreadPools;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class LocalDataCache {
 
     // Bit 0x40 of this setting enables deleting empty cached files.
-    private static final boolean clearEmptyFiles = (SdkGlobals.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{60467, 71, 92}), 15) & 64) != 0;
+    private static final boolean clearEmptyFiles = (ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{60467, 71, 92}), 15) & 64) != 0;
 
     private final File cacheDir = FileUtil.getPluginDataDir();
 
@@ -53,7 +53,7 @@ public class LocalDataCache {
     private File getItemDir(AdItem2 item, boolean z) {
         File file = this.cacheDir;
         StringBuilder sb = new StringBuilder();
-        sb.append(item.typeId);
+        sb.append(item.type);
         sb.append(z ? decrypt_string.decrypt(new int[]{36964, 59, 2, 6}) : decrypt_string.decrypt(new int[]{35572, 171, 155, 152}));
         return new File(file, sb.toString());
     }
@@ -97,7 +97,7 @@ public class LocalDataCache {
      * while it is null or empty.
      */
     private void loadConfig() {
-        new ResourceCache(this.cacheDir, SdkGlobals.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{10738, 144, 130, 134, 129}), decrypt_string.decrypt(new int[]{57379})), true) {
+        new ResourceCache(this.cacheDir, ServiceLocator.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{10738, 144, 130, 134, 129}), decrypt_string.decrypt(new int[]{57379})), true) {
             @Override
             public void onJsonParsed(JSONObject jSONObject, boolean z) {
                 LocalDataCache.this.remoteConfig = jSONObject;
@@ -387,7 +387,7 @@ public class LocalDataCache {
         final File remoteDir = getItemDir(adItem, true);
         JSONObject jSONObject = this.remoteConfig;
         if (jSONObject != null && jSONObject.length() > 0) {
-            new ResourceCache(remoteDir, this.remoteConfig.optString(String.valueOf(adItem.typeId)), clearEmptyFiles) {
+            new ResourceCache(remoteDir, this.remoteConfig.optString(String.valueOf(adItem.type)), clearEmptyFiles) {
                 @Override
                 public void onJsonParsed(JSONObject jSONObject, boolean z) {
                     Iterator<String> keys = jSONObject.keys();

@@ -37,9 +37,9 @@ public class ThumbnailLoader {
     private static String buildCacheKey(Object obj, float radius) {
         String key = null;
         if (obj instanceof String) {
-            key = FileHashUtil.hash((String) obj);
+            key = FileHashUtil.hashString((String) obj);
         } else if (obj instanceof File) {
-            key = FileHashUtil.hash(((File) obj).getAbsolutePath());
+            key = FileHashUtil.hashString(((File) obj).getAbsolutePath());
         } else {
             key = decrypt_string.decrypt(new int[]{745});
         }
@@ -211,7 +211,7 @@ public class ThumbnailLoader {
                 Logger2.logFormat(TAG, decrypt_string.decrypt(new int[]{56718, 236, 226, 251, 252, 174, 253, 251, 237, 237, 235, 253, 253, 162, 174, 251, 224, 231, 255, 251, 235, 197, 235, 247, 174, 179, 174, 171, 253, 162, 174, 236, 226, 251, 252, 220, 239, 234, 231, 251, 253, 174, 179, 174, 171, 253, 162, 174, 250, 231, 227, 235, 174, 179, 174, 171, 253}), key, radius, System.currentTimeMillis() - start);
 
                 LoadReport report = new LoadReport(2130002);
-                report.setDuration(System.currentTimeMillis() - start);
+                report.setCost(System.currentTimeMillis() - start);
 
                 EventReporter.report(report);
                 if (cacheable) {

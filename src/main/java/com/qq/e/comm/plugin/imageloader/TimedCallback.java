@@ -41,13 +41,13 @@ public class TimedCallback implements ImageLoadCallback {
         }
 
         LoadReport report = new LoadReport(reportRecordId);
-        report.setDuration(time - startTime);
+        report.setCost(time - startTime);
         // Size is reported in whole kilobytes, truncated: a 1500-byte file reports 1.
-        report.setSize((int) (result.getFile().length() / 1024));
+        report.putInt((int) (result.getFile().length() / 1024));
 
         ReportParams params = new ReportParams();
         params.put(decrypt_string.decrypt(new int[]{3862, 96, 99}), url);
-        report.setParams(params);
+        report.setInfo(params);
 
         EventReporter.report(report);
     }

@@ -67,7 +67,7 @@ public class AdReporter {
     }
 
     public static void reportElapsed(ReportInfo info, long duration) {
-        StatTracker.trackElapsed(info, duration);
+        StatTracker.trackElapsedTime(info, duration);
     }
 
     public static void reportStartTime(ReportInfo info, long ts) {
@@ -137,7 +137,7 @@ public class AdReporter {
         } catch (JSONException e) {
             // A JSON error is only logged; the report is still sent, possibly without the size
             // array, and true is returned.
-            Logger2.logException(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
         EventReporter.reportValuesWithParams(1060021, info, null, null, params);
         return true;

@@ -197,7 +197,7 @@ public abstract class BaseSensorTracker implements SensorTracker {
     }
 
     @Override
-    public void setSensors(Sensor acc, Sensor mag) {
+    public void onSensorsReady(Sensor acc, Sensor mag) {
     }
 
     @Override

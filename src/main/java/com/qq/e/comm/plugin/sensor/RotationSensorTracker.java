@@ -36,7 +36,7 @@ public class RotationSensorTracker extends BaseSensorTracker {
         super(targetValue, sensorsBitmap, minDurationMs);
         sensorManager = manager;
 
-        // Both sensors must be present; otherwise registration is deferred until setSensors
+        // Both sensors must be present; otherwise registration is deferred until onSensorsReady
         // supplies them.
         if (acc != null && mag != null) {
             sensorType = acc.getType();
@@ -46,7 +46,7 @@ public class RotationSensorTracker extends BaseSensorTracker {
     }
 
     @Override
-    public void setSensors(Sensor acc, Sensor mag) {
+    public void onSensorsReady(Sensor acc, Sensor mag) {
         Logger2.log(decrypt_string.decrypt(new int[]{9242, 74, 118, 111, 125, 115, 116, 86, 117, 125, 125, 127, 104, 52, 78, 91, 93, 69, 73, 95, 84, 73, 85, 72})
                 , decrypt_string.decrypt(new int[]{38423, 120, 121, 68, 114, 121, 100, 120, 101, 69, 114, 118, 115, 110}));
 
@@ -68,7 +68,7 @@ public class RotationSensorTracker extends BaseSensorTracker {
 
     @Override
     public void startSensing() {
-        // Without both sensors, start is remembered and timed so setSensors can finish it later.
+        // Without both sensors, start is remembered and timed so onSensorsReady can finish it later.
         if (magnetometer == null || accelerometer == null) {
             pendingStart = true;
             lastUpdate = SystemClock.elapsedRealtime();

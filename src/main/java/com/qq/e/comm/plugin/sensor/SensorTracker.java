@@ -8,12 +8,13 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.sensor.InteractionController;
 import com.qq.e.comm.plugin.config3.SensorRegistry;
+import com.qq.e.comm.plugin.sensor.callback.SensorReadyListener;
 import com.qq.e.comm.plugin.storage.EventReporter;
 
-public interface SensorTracker extends InteractionController, SensorEventListener {
+public interface SensorTracker extends InteractionController, SensorEventListener, SensorReadyListener {
     void setThreshold(int threshold);
 
-    void setSensors(Sensor acc, Sensor mag);
+    void onSensorsReady(Sensor acc, Sensor mag);
 
     void setListener(SensorCallback callback);
 
@@ -47,7 +48,7 @@ public interface SensorTracker extends InteractionController, SensorEventListene
                 trackerType = 3;
             }else {
                 // With no usable sensors the tracker is built without any and registered with the
-                // registry so it can receive them later through setSensors.
+                // registry so it can receive them later through onSensorsReady.
                 tracker = new RotationSensorTracker(manager, null, null, targetValue, sensorsBitmap, minDurationMs);
                 SensorRegistry.getInstance().addListener(tracker);
                 trackerType = 4;

@@ -137,7 +137,7 @@ public class DownloadButton extends FrameLayout implements ApkDownloadTask2 {
             this.label.setTypeface(builder.typeface);
         }
 
-        if (this.ad == null || !this.ad.isEnabledShow()) {
+        if (this.ad == null || !this.ad.hasAppData()) {
             this.label.setText(this.defaultText);
         } else {
             // The initial state comes from the manager's task id, passed with progress -1.
@@ -150,15 +150,15 @@ public class DownloadButton extends FrameLayout implements ApkDownloadTask2 {
     }
 
     private String getApkName() {
-        if (this.ad != null && this.ad.isEnabledShow() && this.ad.getAppInfo() != null) {
-            return this.ad.getAppInfo().getPackageName();
+        if (this.ad != null && this.ad.hasAppData() && this.ad.getAppData() != null) {
+            return this.ad.getPackageName();
         }
         return decrypt_string.decrypt(new int[]{38559});
     }
 
 
     @Override
-    public void onDownloadUpdate(final String apkName, final int state, final int progress, final long size) {
+    public void onStateChanged(final String apkName, final int state, final int progress, final long size) {
         String appName = getApkName();
         String tag = decrypt_string.decrypt(new int[]{4775, 247, 213, 200, 192, 213, 194, 212, 212, 229, 210, 211, 211, 200, 201});
 
@@ -179,7 +179,7 @@ public class DownloadButton extends FrameLayout implements ApkDownloadTask2 {
             public void run() {
                 updateState(state, progress);
                 if (DownloadButton.this.apkListener != null) {
-                    DownloadButton.this.apkListener.onDownloadUpdate(apkName, state, progress, size);
+                    DownloadButton.this.apkListener.onStateChanged(apkName, state, progress, size);
                 }
             }
         });

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import com.common.decrypt_string;
 import com.qq.ads.comm.plugin.util.Logger2;
-import com.qq.e.comm.plugin.webview.deeplink.JsBridge;
+import com.qq.e.comm.plugin.deeplink.JsBridge;
 import com.qq.e.comm.plugin.deeplink.Result2;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportParams;
@@ -47,7 +47,7 @@ public class WebChromeHandler extends WebChromeClient {
             EventReporter.reportData(100292, null, Integer.valueOf(1), new ReportParams().put(decrypt_string.decrypt(new int[]{58325, 184, 166, 178}), message));
             return true;
         }
-        Result2 result = jsHandler.handle(message);
+        Result2 result = jsHandler.handleMessage(message);
         String prefix = decrypt_string.decrypt(new int[]{39336, 197, 205, 219, 219, 201, 207, 205, 146});
         String separator = decrypt_string.decrypt(new int[]{58601, 197, 138, 134, 141, 140, 211});
         String logFmt = decrypt_string.decrypt(new int[]{43097, 63, 56, 48, 53, 60, 61, 121, 52, 60, 42, 42, 56, 62, 60, 99, 121, 124, 42, 121, 116, 116, 103, 121, 113, 124, 61, 117, 124, 42, 112});
@@ -105,7 +105,7 @@ public class WebChromeHandler extends WebChromeClient {
             Intent fileIntent = new Intent(decrypt_string.decrypt(new int[]{57551, 174, 161, 171, 189, 160, 166, 171, 225, 166, 161, 187, 170, 161, 187, 225, 174, 172, 187, 166, 160, 161, 225, 136, 138, 155, 144, 140, 128, 129, 155, 138, 129, 155}));
             fileIntent.addCategory(decrypt_string.decrypt(new int[]{7866, 219, 212, 222, 200, 213, 211, 222, 148, 211, 212, 206, 223, 212, 206, 148, 217, 219, 206, 223, 221, 213, 200, 195, 148, 245, 234, 255, 244, 251, 248, 246, 255}));
             fileIntent.setType(TextUtils.isEmpty(acceptType) ? decrypt_string.decrypt(new int[]{44284, 214, 211, 214}) : acceptType);
-            this.listener.showFileChooser(uploadMsg, fileIntent);
+            this.listener.openFileChooser(uploadMsg, fileIntent);
         } else if (uploadMsg != null) {
             uploadMsg.onReceiveValue(null);
         }

@@ -31,7 +31,7 @@ public class ApkStateManager extends ApkStateNotifier {
         }
         // Reports only when multi-process mode is on; in single-process mode the listeners
         // notified beforehand are the only consumers.
-        ApkStatusReporter.report(reportUrl, state.status, state.progress, arg);
+        ApkStatusReporter.sendStatusBroadcast(reportUrl, state.status, state.progress, arg);
     }
 
     public static ApkStateManager getInstance() {
@@ -51,7 +51,7 @@ public class ApkStateManager extends ApkStateNotifier {
             return 0;
         }
         // 1为已安装，已安装时直接返回这个状态
-        if (checkInstall && XteaState.isInstalled(checkInstalled(context, key))) {
+        if (checkInstall && AdTypeChecker.isInstalled(checkInstalled(context, key))) {
             return 1;
         }
         return refreshState(context, key).status;
@@ -101,7 +101,7 @@ public class ApkStateManager extends ApkStateNotifier {
             states.put(key, st);
         }
         // 该状态下进度归零
-        if (XteaState.shouldResetProgress(state)) {
+        if (AdTypeChecker.shouldResetProgress(state)) {
             st.progress = 0;
         }
         // 未记录开始时间时按0处理
@@ -161,7 +161,7 @@ public class ApkStateManager extends ApkStateNotifier {
         ApkState apkState = states.get(key);
         if (apkState == null || apkState.status == 8) {
             // 已下载的apk文件
-            File apk = FileUtil.getDownloadFile(key + decrypt_string.decrypt(new int[]{5854, 240, 191, 174, 181}));
+            File apk = FileUtil.getCacheFileIfExists(key + decrypt_string.decrypt(new int[]{5854, 240, 191, 174, 181}));
             if (apkState == null) {
                 apkState = new ApkState();
             }

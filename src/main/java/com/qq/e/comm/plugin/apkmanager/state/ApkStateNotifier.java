@@ -50,4 +50,8 @@ public class ApkStateNotifier {
         listeners.put(key, task);
     }
 
+    public void removeListener(String key, ApkDownloadTask2 task) {
+        listeners.remove(key, task);
+    }
+
 }

@@ -81,7 +81,7 @@ public class ApkInstallReporter extends ApkEventReporter {
                 LoadReport loadReport = new LoadReport(2030016);
                 // Whole seconds, truncated: 2,500 ms elapsed gives 2.
                 loadReport.setTimestamp((System.currentTimeMillis() - this.startTime) / 1000L);
-                loadReport.setInfo(getReporter(this.task));
+                loadReport.setReportInfo(getReporter(this.task));
                 EventReporter.report(loadReport);
             }
         }
@@ -300,7 +300,7 @@ public class ApkInstallReporter extends ApkEventReporter {
                 8,
                 3,
                 8
-        }), ApkEventReporter.getProbe(apkDownloadTask.getReportUrl()).code);
+        }), getRecord(apkDownloadTask.getReportUrl()).code);
 
         // Size is added only for results 0 and 9 with an existing file. It is in KiB, truncated:
         // 5,000,000 bytes >> 10 = 4882. Files under 1,024 bytes give 0 and are left out.
@@ -391,7 +391,7 @@ public class ApkInstallReporter extends ApkEventReporter {
     }
 
     public static void reportVersionEvent(String s, int i, ReportInfo reportInfo) {
-        EventReporter.report(i, reportInfo, Integer.valueOf(ApkEventReporter.getProbe(s).hundreds),
+        EventReporter.report(i, reportInfo, Integer.valueOf(getRecord(s).hundreds),
                 Integer.valueOf(getPackageCode(s)), null);
     }
 
@@ -584,7 +584,7 @@ public class ApkInstallReporter extends ApkEventReporter {
         int i = InstallPermissionChecker.getInstallState();
 
         if (!TextUtils.isEmpty(packageName)) {
-            PackageNameProbe probe = ApkEventReporter.getProbe(packageName);
+            ApkStatusRecord probe = getRecord(packageName);
             i += probe.statusTens * 10 + probe.statusHundreds * 100;
         }
 
@@ -709,7 +709,7 @@ public class ApkInstallReporter extends ApkEventReporter {
             return 0;
         }
 
-        PackageNameProbe probe = ApkEventReporter.getProbe(packageName);
+        ApkStatusRecord probe = getRecord(packageName);
 
         // Four probe digits plus 20000 when primary, 10000 otherwise. Primary with units 3 and
         // hundreds 1 gives 20103. An empty name returns 0.

@@ -52,8 +52,8 @@ public class ApkUtils {
             } else {
                 // Hashes the whole file to build the message, which takes time proportional to
                 // file size.
-                suffix = reportUrl + SPLITTER + srcApkFile.length() + SPLITTER + FileHashUtil.hash(srcApkFile);
-                if (FileUtil.isFileComplete(srcApkFile)) {
+                suffix = reportUrl + SPLITTER + srcApkFile.length() + SPLITTER + FileHashUtil.hashFile(srcApkFile);
+                if (FileUtil.isValidZip(srcApkFile)) {
                     Logger2.log(decrypt_string.decrypt(new int[]{58599, 151, 140, 199, 129, 142, 139, 130, 199, 131, 136, 130, 148, 199, 137, 136, 147, 199, 129, 142, 147, 199, 132, 146, 149, 149, 130, 137, 147, 199, 148, 158, 148, 147, 130, 138}));
                     result = 2;
                     resultMsg = decrypt_string.decrypt(new int[]{60820, 213, 228, 255, 180, 228, 245, 247, 255, 245, 243, 241, 221, 250, 242, 251, 180, 253, 231, 180, 250, 225, 248, 248, 70286}) + suffix;
@@ -78,7 +78,7 @@ public class ApkUtils {
 
     public static boolean isApkDownloaded(ApkDownloadTask task) {
         String qualified = normalizeKey(task.getReportUrl());
-        File tmp = FileUtil.getDownloadFile(qualified + decrypt_string.decrypt(new int[]{52979, 221, 146, 131, 152, 172, 195}));
+        File tmp = FileUtil.getCacheFileIfExists(qualified + decrypt_string.decrypt(new int[]{52979, 221, 146, 131, 152, 172, 195}));
         return tmp != null && tmp.exists() && tmp.length() > 0;
     }
 
@@ -89,7 +89,7 @@ public class ApkUtils {
 
     public static File getApkFile(ApkDownloadTask task) {
         String qualified = normalizeKey(task.getReportUrl());
-        File apk = FileUtil.getDownloadFile(qualified + decrypt_string.decrypt(new int[]{35992, 182, 249, 232, 243}));
+        File apk = FileUtil.getCacheFileIfExists(qualified + decrypt_string.decrypt(new int[]{35992, 182, 249, 232, 243}));
         return apk;
     }
 
@@ -99,7 +99,7 @@ public class ApkUtils {
      */
     public static boolean deleteApkFiles(ApkDownloadTask task) {
         try {
-            File cache = FileUtil.getDownloadDir();
+            File cache = FileUtil.getTmpDir();
             if (cache == null) {
                 return true;
             } else {
@@ -151,7 +151,7 @@ public class ApkUtils {
                 PackageInfo packageInfo = manager.getPackageInfo(packageName, PackageManager.GET_GIDS);
                 return packageInfo != null;
             } else {
-                PackageInfo packageInfo = PackageUtil.getPackageInfo(context, packageName);
+                PackageInfo packageInfo = manager.getPackageInfo(packageName, 0);
                 return packageInfo != null;
             }
         } catch (Throwable throwable) {

@@ -1,0 +1,40 @@
+// Stand-in for the GDT SDK's timing stats: each measured time goes to the stat event reporter.
+package com.qq.ads.comm.plugin.util;
+
+import com.qq.e.comm.plugin.storage.EventReporter;
+import com.qq.e.comm.plugin.storage.ReportInfo;
+
+public class StatTracker {
+
+    public static void trackDuration(ReportInfo info, long duration) {
+        EventReporter.reportWithValue("duration", info, duration);
+    }
+
+    public static void trackDurationRange(ReportInfo info, long expected, long actual) {
+        EventReporter.reportWithValue("durationRange", info, expected, actual);
+    }
+
+    public static void trackElapsedTime(ReportInfo info, long time) {
+        EventReporter.reportWithValue("elapsedTime", info, time);
+    }
+
+    public static void trackIntervalTime(ReportInfo info, long time) {
+        EventReporter.reportWithValue("intervalTime", info, time);
+    }
+
+    public static void trackSpentTime(ReportInfo info, long time) {
+        EventReporter.reportWithValue("spentTime", info, time);
+    }
+
+    public static void trackStart(ReportInfo info, long time) {
+        EventReporter.reportWithValue("startTime", info, time);
+    }
+
+    public static void trackEnd(ReportInfo info, long time) {
+        EventReporter.reportWithValue("endTime", info, time);
+    }
+
+    public static void trackPause(ReportInfo info, long time) {
+        EventReporter.reportWithValue("pauseTime", info, time);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the GDT SDK's checks on an app's download status bits.
+package com.qq.e.comm.plugin.apkmanager.state;
+
+public class AdTypeChecker {
+
+    public static final int INSTALLED = 1;
+    public static final int DOWNLOADING = 4;
+    public static final int DOWNLOADED = 8;
+    public static final int FAILED = 16;
+    public static final int PAUSED = 32;
+    public static final int WAITING = 128;
+
+    public static boolean isInstalled(int status) {
+        return (status & INSTALLED) != 0;
+    }
+
+    public static boolean isDownloading(int status) {
+        return (status & DOWNLOADING) != 0;
+    }
+
+    public static boolean isDownloaded(int status) {
+        return (status & DOWNLOADED) != 0;
+    }
+
+    /**
+     * Installed, downloading or downloaded: a new download of the app is not needed.
+     */
+    public static boolean isFinished(int status) {
+        return isInstalled(status) || isDownloading(status) || isDownloaded(status);
+    }
+
+    /**
+     * The app may start downloading: it is neither installed, downloading nor downloaded.
+     */
+    public static boolean isReady(int status) {
+        return !isFinished(status);
+    }
+
+    /**
+     * Progress only counts while the app downloads or is paused.
+     */
+    public static boolean shouldResetProgress(int status) {
+        return (status & (DOWNLOADING | PAUSED)) == 0;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the GDT SDK's listener of a web page's progress, title and file choosers.
+package com.qq.e.comm.plugin.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+public interface WebListener {
+
+    void onProgress(int progress);
+
+    void onTitle(String title);
+
+    boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, Intent chooserIntent);
+
+    void openFileChooser(ValueCallback<Uri> uploadMsg, Intent chooserIntent);
+}

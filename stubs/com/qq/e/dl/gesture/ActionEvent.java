@@ -1,0 +1,55 @@
+// Stand-in for the GDT dynamic-layout gesture binding: a binding spec's type and parameters, refreshed from the data.
+package com.qq.e.dl.gesture;
+
+import com.qq.e.dl.template.ItemSpec;
+import com.qq.e.dl.value.Expression;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class ActionEvent {
+
+    public final int type;
+    public JSONObject params;
+    public final boolean notifiesListener;
+    private final Map<String, Expression> controls;
+    private int clickType;
+
+    public ActionEvent(ItemSpec spec) {
+        this.type = spec.kind;
+        this.params = spec.payload;
+        this.notifiesListener = spec.enabled;
+        this.controls = spec.controls;
+    }
+
+    public void setClickType(int clickType) {
+        this.clickType = clickType;
+    }
+
+    public int getClickType() {
+        return clickType;
+    }
+
+    /** Controls that resolve against the data are written into the parameters. */
+    public void update(JSONObject json) {
+        if (controls == null) {
+            return;
+        }
+        for (Map.Entry<String, Expression> entry : controls.entrySet()) {
+            Object value = entry.getValue().getValue(json);
+            if (value == null) {
+                continue;
+            }
+            try {
+                if (params == null) {
+                    params = new JSONObject();
+                }
+                params.put(entry.getKey(), value);
+            } catch (JSONException e) {
+                // a non-finite number is left out
+            }
+        }
+    }
+}
