@@ -65,4 +65,17 @@ public class AdAppInfo {
     public String getDeveloper() {
         return json.optString("developer", null);
     }
+
+    public String getIconUrl() {
+        return json.optString("iconUrl", null);
+    }
+
+    public String getTagText() {
+        return json.optString("tag", null);
+    }
+
+    /** The download count as a number, 0 when it is not one. */
+    public long getDownloadCountValue() {
+        return json.optLong("downloadCount");
+    }
 }

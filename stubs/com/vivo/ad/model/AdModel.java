@@ -188,4 +188,54 @@ public class AdModel {
     public boolean isClicked() {
         return clicked;
     }
+
+    public AdTextInfo getOperatorInfo() {
+        JSONObject operator = json.optJSONObject("operatorInfo");
+        return operator != null ? new AdTextInfo(operator) : null;
+    }
+
+    public AdTextInfo getSourceInfo() {
+        JSONObject source = json.optJSONObject("sourceInfo");
+        return source != null ? new AdTextInfo(source) : null;
+    }
+
+    public boolean hasAppIcon() {
+        AdAppInfo appInfo = getAppInfo();
+        return appInfo != null && appInfo.getIconUrl() != null;
+    }
+
+    public boolean isShowRating() {
+        return json.optBoolean("showRating");
+    }
+
+    public AdRatingInfo getRatingInfo() {
+        JSONObject rating = json.optJSONObject("ratingInfo");
+        return rating != null ? new AdRatingInfo(rating) : null;
+    }
+
+    public boolean hasAppInfo() {
+        return json.has("appInfo");
+    }
+
+    public boolean isAppAd() {
+        return getAppInfo() != null;
+    }
+
+    public boolean isQuickAppAd() {
+        return json.optBoolean("quickAppAd");
+    }
+
+    public boolean isMiniProgramAd() {
+        return json.optBoolean("miniProgramAd");
+    }
+
+    public AdButtonInfo getCloseButtonInfo() {
+        JSONObject button = json.optJSONObject("closeButton");
+        return button != null ? new AdButtonInfo(button) : null;
+    }
+
+    public AdButtonInfo getWidgetButtonInfo() {
+        JSONObject button = json.optJSONObject("widgetButton");
+        return button != null ? new AdButtonInfo(button) : null;
+    }
 }

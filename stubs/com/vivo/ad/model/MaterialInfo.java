@@ -10,8 +10,10 @@ import java.util.List;
 public class MaterialInfo {
     private final List<String> imageUrls = new ArrayList<>();
     private final List<AdSettings2> settings = new ArrayList<>();
+    private final String title;
 
     public MaterialInfo(JSONObject json) {
+        title = json != null ? json.optString("title", null) : null;
         JSONArray urls = json != null ? json.optJSONArray("imageUrls") : null;
         if (urls != null) {
             for (int i = 0; i < urls.length(); i++) {
@@ -32,5 +34,9 @@ public class MaterialInfo {
 
     public List<AdSettings2> getSettings() {
         return settings;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

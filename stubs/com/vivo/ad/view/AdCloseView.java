@@ -51,4 +51,11 @@ public class AdCloseView extends android.widget.ImageView implements View.OnClic
             clickListener.onAdClick(v, com.vivo.mobilead.model.AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
         }
     }
+
+    /** Sizes and labels the view from the button config. */
+    public void setDataToView(com.vivo.ad.model.AdButtonInfo buttonInfo) {
+        setContentDescription(buttonInfo.getText());
+        setLayoutParams(new android.view.ViewGroup.LayoutParams(buttonInfo.getWidth(getContext(), 16),
+                buttonInfo.getHeight(getContext(), 16)));
+    }
 }

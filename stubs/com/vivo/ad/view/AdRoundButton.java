@@ -26,4 +26,15 @@ public class AdRoundButton extends TextView {
     public void setDialogListener(FeedbackDialog.DialogStateListener listener) {
         this.dialogListener = listener;
     }
+
+    public void setTextStyle(int color, int sizeDp) {
+        setTextColor(color);
+        setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, sizeDp);
+    }
+
+    /** Shows the ad's button text for the given source. */
+    public void bindAd(AdModel adModel, int sourceType) {
+        this.adModel = adModel;
+        setText(com.vivo.mobilead.util.AdInfoUtils.getButtonText(getContext(), adModel));
+    }
 }

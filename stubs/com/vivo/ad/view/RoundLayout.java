@@ -46,4 +46,11 @@ public class RoundLayout extends LinearLayout {
         drawable.setCornerRadii(radii);
         setBackground(drawable);
     }
+
+    /** Rounds all corners by the radius on a background of the given colour. */
+    public void setRoundRadius(int radius, int color) {
+        float[] radii = new float[8];
+        java.util.Arrays.fill(radii, radius);
+        setRoundBackground(color, radii);
+    }
 }

@@ -37,4 +37,14 @@ public class AdInfoUtils {
     public static String getButtonBgColor(AdModel adModel) {
         return adModel.getJson().optString("buttonBgColor", null);
     }
+
+    /** The ad's background colour, white when it has none or an unreadable one. */
+    public static int getBackgroundColor(AdModel adModel) {
+        String color = adModel == null ? null : adModel.getJson().optString("bgColor", null);
+        try {
+            return color == null ? android.graphics.Color.WHITE : android.graphics.Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return android.graphics.Color.WHITE;
+        }
+    }
 }

@@ -86,6 +86,10 @@ public class AdReportUtil {
         Log.d(TAG, event + " " + source + " " + positionId + " " + requestId);
     }
 
+    public static void reportClick(AdModel adModel, String source) {
+        log("click", adModel, source);
+    }
+
     public static void reportShow(String event, String source, String token, String positionId, String requestId,
                                   long duration, int type, boolean bidding) {
         Log.d(TAG, event + " " + source + " " + positionId + " " + duration);

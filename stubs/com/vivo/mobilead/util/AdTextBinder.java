@@ -30,4 +30,14 @@ public class AdTextBinder {
         nameView.setText(name != null && !name.isEmpty() ? name : AdInfoUtils.getTitle(adModel));
         buttonView.setText(AdInfoUtils.getButtonText(context, adModel));
     }
+
+    /** Shows the title at 14dp times the scale. */
+    public static void bindTitle(Context context, AdModel adModel, TextView titleView, String title, float scale) {
+        titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_DIP, 14 * scale);
+        titleView.setText(title);
+    }
+
+    public static void bindTitle(Context context, AdModel adModel, TextView titleView, String title) {
+        titleView.setText(title);
+    }
 }

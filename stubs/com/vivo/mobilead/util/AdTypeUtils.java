@@ -23,4 +23,19 @@ public class AdTypeUtils {
     public static boolean supportsSound(AdModel adModel) {
         return adModel != null && adModel.getVideoInfo() != null && !adModel.getJson().optBoolean("silent");
     }
+
+    /** Whether the template shows the ad mark row: app download ads do. */
+    public static boolean needAdMark(AdModel adModel) {
+        return isAppAd(adModel);
+    }
+
+    /** Whether the template shows the app's title row: app download ads do. */
+    public static boolean isTitleAd(AdModel adModel) {
+        return isAppAd(adModel);
+    }
+
+    /** Whether an app ad's card shows its details (developer, downloads, rating). */
+    public static boolean isDetailStyle(AdModel adModel) {
+        return adModel != null && adModel.getJson().optBoolean("detailStyle");
+    }
 }

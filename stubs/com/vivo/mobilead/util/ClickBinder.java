@@ -61,4 +61,91 @@ public class ClickBinder {
         });
         return tipView;
     }
+
+    /**
+     * Puts a click area over the bottom of the container (replacing the earlier one); its clicks go to
+     * the listener. A plain image needs none: the container itself is clickable.
+     */
+    public static android.view.View addClickArea(Context context, android.view.ViewGroup container, boolean plainImage,
+                                                 float scale, AdModel adModel, android.view.View previous,
+                                                 DownloadListener2 listener) {
+        if (previous != null && previous.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) previous.getParent()).removeView(previous);
+        }
+        if (plainImage) {
+            return null;
+        }
+        return addArea(context, container, (int) (48 * scale), listener);
+    }
+
+    /** As addClickArea, for a rounded click area of the given height in dp. */
+    public static android.view.View addRoundedClickArea(Context context, android.view.ViewGroup container, AdModel adModel,
+                                                        float margin, float radiusX, float radiusY, int heightDp,
+                                                        android.view.View previous, DownloadListener2 listener) {
+        if (previous != null && previous.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) previous.getParent()).removeView(previous);
+        }
+        return addArea(context, container, DensityUtils.dip2px(context, heightDp), listener);
+    }
+
+    private static android.view.View addArea(Context context, android.view.ViewGroup container, int height,
+                                             DownloadListener2 listener) {
+        android.view.View area = new android.view.View(context);
+        area.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClick(v, new AdConvertInfo());
+            }
+        });
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, height);
+        params.addRule(android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM);
+        container.addView(area, params);
+        return area;
+    }
+
+    /** An ad layout (the app's info row) can be bound for app download ads. */
+    public static boolean canBindAdLayout(Context context, android.view.ViewGroup container, AdModel adModel) {
+        return AdTypeUtils.isAppAd(adModel);
+    }
+
+    /** Adds the app's name as a clickable row (replacing the earlier one); its clicks go to the listener. */
+    public static android.view.View bindAdLayout(Context context, android.view.ViewGroup container,
+                                                 android.view.ViewGroup.LayoutParams params, AdModel adModel,
+                                                 int textSize, android.view.View previous, DownloadListener2 listener) {
+        if (previous != null && previous.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) previous.getParent()).removeView(previous);
+        }
+        android.widget.TextView row = new android.widget.TextView(context);
+        row.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
+        row.setText(adModel.getAppInfo().getAppName());
+        row.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClick(v, new AdConvertInfo());
+            }
+        });
+        container.addView(row, params);
+        return row;
+    }
+
+    /** As addRoundedClickArea, for a click area of the given height over the bottom of the layout. */
+    public static android.view.View bindClickArea(Context context, android.view.ViewGroup container, AdModel adModel,
+                                                  float margin, float height, android.view.View previous,
+                                                  DownloadListener2 listener) {
+        if (previous != null && previous.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) previous.getParent()).removeView(previous);
+        }
+        return addArea(context, container, (int) height, listener);
+    }
+
+    public static android.view.View bindInfoArea(Context context, android.view.ViewGroup container, AdModel adModel,
+                                                 float margin, float height, android.view.View previous,
+                                                 DownloadListener2 listener) {
+        return bindClickArea(context, container, adModel, margin, height, previous, listener);
+    }
+
+    /** Binds the view to the ad for clicks, reusing the earlier binding when there is one. */
+    public static Binding bind(Context context, android.view.View view, AdModel adModel, Binding binding,
+                               DownloadListener2 listener) {
+        return bind(context, true, view, adModel, binding, listener);
+    }
 }

@@ -24,4 +24,17 @@ public class ClickReporter {
     public static void fillViewInfo(android.view.View view, com.vivo.mobilead.model.AdConvertInfo info) {
         info.bindView(view);
     }
+
+    /** The clicked component's position and visible alpha, as the click report carries them. */
+    public static org.json.JSONObject buildComponentInfo(android.view.View view) {
+        org.json.JSONObject info = new org.json.JSONObject();
+        if (view != null) {
+            try {
+                info.put("coordinate", com.vivo.mobilead.util.view.CoverCalculator.getViewPositionString(view));
+                info.put("alpha", com.vivo.mobilead.util.view.CoverCalculator.getViewAlphaPercent(view));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+        return info;
+    }
 }

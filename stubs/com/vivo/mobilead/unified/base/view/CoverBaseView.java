@@ -62,4 +62,19 @@ public class CoverBaseView extends android.widget.TextView implements View.OnCli
             clickListener.onAdClick(v, com.vivo.mobilead.model.AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
         }
     }
+
+    /** Back to the initial state: not clicked, no text. */
+    public void reset() {
+        clickState = 0;
+        setText("");
+    }
+
+    /** Applies the style again. */
+    public void refresh() {
+        applyStyle();
+    }
+
+    public void bindAd(com.vivo.ad.model.AdModel adModel, int sourceType) {
+        setText(adModel);
+    }
 }

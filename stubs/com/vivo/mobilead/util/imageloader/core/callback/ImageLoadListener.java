@@ -11,9 +11,17 @@ import java.io.File;
 public abstract class ImageLoadListener implements ImageLoadCallback {
 
     public void onSuccess(String url, Bitmap bitmap) {
+        onImageLoaded(url, bitmap);
     }
 
     public void onSuccess(String url, byte[] data, File file) {
+        onGifLoaded(url, data, file);
+    }
+
+    public void onImageLoaded(String url, Bitmap bitmap) {
+    }
+
+    public void onGifLoaded(String url, byte[] data, File file) {
     }
 
     public void onFail(VivoAdError error) {

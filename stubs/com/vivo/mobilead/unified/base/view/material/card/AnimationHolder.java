@@ -25,4 +25,10 @@ public abstract class AnimationHolder extends FrameLayout {
     public void setAnimatorListener(Animator.AnimatorListener listener) {
         this.animatorListener = listener;
     }
+
+    /** The holder shows this content alone. */
+    public void setContent(android.view.View content) {
+        removeAllViews();
+        addView(content);
+    }
 }

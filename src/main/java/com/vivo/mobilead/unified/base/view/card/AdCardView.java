@@ -29,13 +29,13 @@ import com.common.decrypt_string;
 import com.vivo.ad.ending.RoundDrawableFactory;
 import com.vivo.ad.model.AdButtonInfo;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.model.AppInfo;
+import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.MaterialInfo;
 import com.vivo.ad.view.AdCloseView;
 import com.vivo.ad.view.AdGifView;
 import com.vivo.ad.view.AdRoundButton;
 import com.vivo.mobilead.cache.CacheManager;
-import com.vivo.mobilead.listener.ViewStateListener;
+import com.vivo.mobilead.listener.ButtonInfoCallback;
 import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.nnative.NativeManager;
@@ -67,7 +67,7 @@ import java.util.List;
  * and its material. Every child view is recreated by initViews on each bind, so no view or
  * listener survives from a previous ad.
  */
-public class AdCardView extends AdBaseView implements S8View, ViewStateListener {
+public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback {
     private ImageView iconView;
     private ImageView starView;
     private TextView scoreView;
@@ -143,7 +143,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
                 }
             }
         });
-        setBackground(RoundDrawableFactory.createRoundDrawable(getContext(), 16, decrypt_string.decrypt(new int[]{56007, 228, 129, 129, 129, 129, 129, 129})));
+        setBackground(RoundDrawableFactory.create(getContext(), 16, decrypt_string.decrypt(new int[]{56007, 228, 129, 129, 129, 129, 129, 129})));
         logoView = new AdLogoView(context, DensityUtils.dip2px(context, 15));
         int dp60 = DensityUtils.dip2px(context, 60);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(dp60, dp60);
@@ -161,7 +161,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
         // click.
         logoView.setOnADWidgetClickListener(new DownloadListener2() {
             @Override
-            public void onAdWidgetClick(View adWidgetView, AdConvertInfo adConvertInfo) {
+            public void onAdClick(View adWidgetView, AdConvertInfo adConvertInfo) {
                 if (clickCallback != null) {
                     clickCallback.onAdClick(adWidgetView, adItem, adConvertInfo);
                 }
@@ -249,7 +249,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
 
         // Button clicks are routed to onWidgetClick. bindWidgetView later removes this listener
         // when an enabled widget overlay replaces it.
-        actionButton.setOnAWClickListener(widgetListener);
+        actionButton.setOnADWidgetClickListener(widgetListener);
     }
 
     /**
@@ -318,7 +318,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
             AdTextBinder.bindTitle(getContext(), adModel, titleView, materialInfo.getTitle());
         }
 
-        AppInfo appInfo = adModel.getAppInfo();
+        AdAppInfo appInfo = adModel.getAppInfo();
         if (appInfo != null) {
             if (adModel.isMiniProgramAd()) {
                 scoreContainer.setVisibility(View.GONE);
@@ -342,11 +342,11 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
     }
 
     /**
-     * Returns the size followed by a fixed suffix. Without app info or with an empty size it
+     * Returns the size followed by a fixed suffix. Without app info or with no size (0 or less) it
      * returns a fixed fallback string instead.
      */
-    private String buildTitleText(AppInfo appInfo) {
-        if (appInfo == null || TextUtils.isEmpty(appInfo.getSize())) {
+    private String buildTitleText(AdAppInfo appInfo) {
+        if (appInfo == null || appInfo.getSize() <= 0) {
             return decrypt_string.decrypt(new int[]{61854, 175, 233, 114468});
         }
         return appInfo.getSize() + decrypt_string.decrypt(new int[]{7505, 87019});
@@ -361,7 +361,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
         Context context = getContext();
         FrameLayout rootView = new FrameLayout(context);
         FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(getDefaultWidth(), getDefaultHeight());
-        Drawable itemIconcy = RoundDrawableFactory.createRoundDrawable(context, 16, decrypt_string.decrypt(new int[]{26743, 84, 69, 71, 71, 71, 71, 71, 71, 71}));
+        Drawable itemIconcy = RoundDrawableFactory.create(context, 16, decrypt_string.decrypt(new int[]{26743, 84, 69, 71, 71, 71, 71, 71, 71, 71}));
         rootView.setBackground(itemIconcy);
         addView(rootView, rootParams);
 
@@ -418,10 +418,10 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
                     // after blurring and can then replace the background.
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                     contentLayout.setBackground(bitmapDrawable);
-                    Bitmap bitmapRound = BitmapUtils.scaleBitmap(bitmap, getDefaultWidth(), getDefaultHeight());
+                    Bitmap bitmapRound = BitmapUtils.compress(bitmap, getDefaultWidth(), getDefaultHeight());
                     // Blurs a copy scaled to the card size. The radius of 50 and the scale of 1.0
                     // are passed to BitmapUtils as they are.
-                    BitmapUtils.blurBitmap(bitmapRound, 1.0f, 50,
+                    BitmapUtils.blur(bitmapRound, 1.0f, 50,
                             new CardBackgroundCallback(this, context, bitmapRound));
                 }
             }
@@ -513,7 +513,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
         String imageUrl = MaterialUtils.getIconUrl(adModel);
         loadImageInto(logoView, imageUrl);
 
-        AppInfo appInfo = adModel.getAppInfo();
+        AdAppInfo appInfo = adModel.getAppInfo();
         if (appInfo != null) {
             if (adModel.isMiniProgramAd()) {
                 sourceLayout.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
 
                 // Divides the raw count by 1024 and truncates. Any result of 0 or below is shown
                 // as 1; for example, a count of 500 displays as 1 followed by the suffix.
-                int downloadCount = (int) (appInfo.getDownloadCount() / 1024);
+                int downloadCount = (int) (appInfo.getDownloadCountValue() / 1024);
                 if (downloadCount <= 0) {
                     downloadCount = 1;
                 }
@@ -540,7 +540,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
                 tagView.setText(appInfo.getTagText());
                 // The name is bound only in this branch, so for mini-program ads or ads without
                 // app info the title stays empty.
-                AdTextBinder.bindTitle(getContext(), adModel, titleView, appInfo.getName());
+                AdTextBinder.bindTitle(getContext(), adModel, titleView, appInfo.getAppName());
             }
         } else {
             sourceLayout.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
             actionButton.bindAd(adItem, 1);
             if (adButtonInfo.isEnabled()) {
                 widgetView = new ClickableAdView(getContext());
-                actionButton.setOnAWClickListener(null);
+                actionButton.setOnADWidgetClickListener(null);
                 widgetView.setOnADWidgetClickListener(widgetListener);
                 widgetView.setDataToView(adButtonInfo);
                 actionLayout.addView(widgetView);
@@ -730,7 +730,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
                     public void safelyRun()  {
                         if (imageView != null) {
                             imageView.setGifRoundWithOverlayColor(Color.parseColor(decrypt_string.decrypt(new int[]{19843, 160, 197, 197, 197, 197, 197, 197})));
-                            imageView.setGifData(gifByteData, gifFile);
+                            imageView.setImageData(gifByteData, gifFile);
                         }
                     }
                 });
@@ -761,7 +761,7 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
 
     private final DownloadListener2 widgetListener = new DownloadListener2() {
         @Override
-        public void onAdWidgetClick(View widgetView, AdConvertInfo adConvertInfo) {
+        public void onAdClick(View widgetView, AdConvertInfo adConvertInfo) {
             if (clickCallback != null) {
                 clickCallback.onWidgetClick(widgetView, adItem, adConvertInfo);
             }
@@ -783,14 +783,14 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
      */
     @Override
     public String getAdAlpha() {
-        return CoverCalculator.getAlphaText(this);
+        return String.valueOf(CoverCalculator.getViewAlphaPercent(this));
     }
 
     @Override
     public String getAdCoordinate() {
         ViewParent parent = this.getParent();
         if (parent instanceof ViewGroup) {
-            return CoverCalculator.getCoordinate((ViewGroup) parent);
+            return CoverCalculator.getViewPositionString((ViewGroup) parent);
         }
         // If the view is not attached under a ViewGroup, it returns a fixed string instead of
         // coordinates.
@@ -801,39 +801,39 @@ public class AdCardView extends AdBaseView implements S8View, ViewStateListener 
     public String getAdAreaCover() {
         // Casts without a check, so it throws ClassCastException if the parent is not a ViewGroup.
         // A null parent is passed straight on.
-        return CoverCalculator.getAreaCover((ViewGroup) getParent());
+        return CoverCalculator.getOverlappingViewsInfo((ViewGroup) getParent());
     }
 
     @Override
     public String getBtnAlpha() {
-        return String.valueOf(CoverCalculator.getAlphaValue(actionButton));
+        return String.valueOf(CoverCalculator.getViewAlphaPercent(actionButton));
     }
 
     @Override
     public String getBtnCoordinate() {
-        return CoverCalculator.getCoordinate(actionButton);
+        return CoverCalculator.getViewPositionString(actionButton);
     }
 
     @Override
     public int getCloseAlpha() {
-        return CoverCalculator.getAlphaValue(closeButton);
+        return CoverCalculator.getViewAlphaPercent(closeButton);
     }
 
     @Override
     public String getCloseCoordinate() {
-        return CoverCalculator.getCoordinate(closeButton);
+        return CoverCalculator.getViewPositionString(closeButton);
     }
 
     @Override
     public String getCloseAreaCover() {
-        return CoverCalculator.getAreaCover(closeButton);
+        return CoverCalculator.getOverlappingViewsInfo(closeButton);
     }
 
     @Override
     public int getDefaultWidth() {
         // Width is the smaller of 360 dp and the shorter screen side, minus 15 dp on each side.
         // For example, on a 1080 px wide screen at density 3: min(1080, 1080) − 90 = 990 px.
-        return Math.min(DensityUtils.dip2px(getContext(), 360), Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())) - DensityUtils.dip2px(getContext(), 15) * 2;
+        return Math.min(DensityUtils.dip2px(getContext(), 360), Math.min(ScreenUtils.getScreenWidth(getContext()), ScreenUtils.getScreenHeight(getContext()))) - DensityUtils.dip2px(getContext(), 15) * 2;
     }
 
     @Override

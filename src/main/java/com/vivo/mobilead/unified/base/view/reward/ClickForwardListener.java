@@ -18,10 +18,10 @@ public class ClickForwardListener implements DownloadListener2 {
     }
 
     @Override
-    public void onClick(View v, AdConvertInfo adConvertInfo) {
+    public void onAdClick(View v, AdConvertInfo adConvertInfo) {
         DownloadListener2 listener = this.parent.owner.clickListener;
         if (listener != null) {
-            listener.onClick(v, adConvertInfo);
+            listener.onAdClick(v, adConvertInfo);
         }
     }
 }

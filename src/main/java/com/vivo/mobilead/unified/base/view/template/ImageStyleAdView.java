@@ -123,22 +123,22 @@ public class ImageStyleAdView extends TemplateBaseView {
             isPlainImage = extraView == null;
         }
 
-        clickAreaView = ClickBinder.addClickArea(context, materialContainer, isPlainImage, scale, model, clickAreaView, clickListener);
+        clickAreaView = ClickBinder.addClickArea(context, materialContainer, isPlainImage, density, model, clickAreaView, clickListener);
 
-        // The bottom bar is 26 dp tall with an 8 dp top gap, both multiplied by scale.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,DensityUtils.dp2px(getContext(), scale * 26));
-        params1.setMargins(0, DensityUtils.dip2px(getContext(), scale * 8), 0, 0);
-        rootLayout.addView(createBottomBar(model, params, true), params1);
+        // The bottom bar is 26 dp tall with an 8 dp top gap, both multiplied by density.
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,DensityUtils.dp2px(getContext(), density * 26));
+        params1.setMargins(0, DensityUtils.dip2px(getContext(), density * 8), 0, 0);
+        rootLayout.addView(createAdLayout(model, params, true), params1);
         // 渲染广告标识
         if(AdTypeUtils.needAdMark(model)){
             LinearLayout.LayoutParams sideLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            sideLayoutParams.topMargin = DensityUtils.dip2px(getContext(), scale * 5);
+            sideLayoutParams.topMargin = DensityUtils.dip2px(getContext(), density * 5);
             addAdMark(model, produce, sideLayoutParams);
         }
         if(model.isShowRating() && model.getRatingInfo() != null) {
             LinearLayout ratingLayout = createRatingView(model.getRatingInfo());
             // The rating row is added only when rating is enabled and rating info exists.
-            rootLayout.addView(ratingLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), scale * 16)));
+            rootLayout.addView(ratingLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), density * 16)));
         }
         loadImage(MaterialUtils.getImageUrl(model));
     }
@@ -150,11 +150,11 @@ public class ImageStyleAdView extends TemplateBaseView {
 
     @Override
     public int getMaterialContainerHeight() {
-        return DensityUtils.dip2px(getContext(), scale * 592.59f);
+        return DensityUtils.dip2px(getContext(), density * 592.59f);
     }
 
     @Override
     public int getMaterialContainerWidth() {
-        return DensityUtils.dip2px(getContext(), scale * 333.33f);
+        return DensityUtils.dip2px(getContext(), density * 333.33f);
     }
 }

@@ -22,13 +22,11 @@ import com.common.decrypt_string;
 import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.view.AdGifView;
-import com.vivo.ad.view.AdWidgetLayout;
+import com.vivo.ad.view.ADWidgetLayout;
 import com.vivo.ad.view.FeedbackDialog;
 import com.vivo.ad.view.RoundLayout;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.view.click.CoverClickView;
-import com.vivo.mobilead.unified.base.view.click.PlainClickAdView;
-import com.vivo.mobilead.unified.base.view.click.PlainClickAdViewB;
 import com.vivo.mobilead.util.AdReportUtil;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.ClickReporter;
@@ -36,7 +34,7 @@ import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.DrawableUtils;
 import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
-import com.vivo.mobilead.util.image.loader.callback.ImageLoadListener;
+import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadListener;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 import com.vivo.mobilead.util.view.CoverCalculator;
 
@@ -134,7 +132,7 @@ public abstract class MaterialBaseView extends BaseAdView {
         String name = decrypt_string.decrypt(new int[]{49025});
         if (adModel != null) {
             if (AdTypeUtils.isAppAd(adModel)) {
-                name = adModel.getAppInfo().getDeveloperName();
+                name = adModel.getAppInfo().getDeveloper();
             } else {
                 if (adModel.getOperatorInfo() != null) {
                     name = adModel.getOperatorInfo().getText();
@@ -183,12 +181,8 @@ public abstract class MaterialBaseView extends BaseAdView {
         if (adModel == null || adModel.getAppInfo() == null) {
             return null;
         }
-        final AdWidgetLayout bottomLinearlayout;
-        if (useStyleB) {
-            bottomLinearlayout = new PlainClickAdViewB(hostContext);
-        } else {
-            bottomLinearlayout = new PlainClickAdView(hostContext);
-        }
+        // Both styles build the same clickable widget row.
+        final ADWidgetLayout bottomLinearlayout = new ADWidgetLayout(hostContext);
         bottomLinearlayout.setOrientation(LinearLayout.HORIZONTAL);
 
         AdAppInfo adAppInfo = adModel.getAppInfo();
@@ -202,7 +196,7 @@ public abstract class MaterialBaseView extends BaseAdView {
         lineParams.rightMargin = dip4Px;
         // The cast truncates: at density 1.5 the size is 13, not 13.5.
         int textSize = (int) (9.0f * density);
-        if (!TextUtils.isEmpty(adAppInfo.getTitle())) {
+        if (!TextUtils.isEmpty(adAppInfo.getAppName())) {
             TextView textView = new TextView(hostContext);
             textView.setIncludeFontPadding(false);
             textView.setSingleLine();
@@ -210,7 +204,7 @@ public abstract class MaterialBaseView extends BaseAdView {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             textView.setTextColor(color);
             textView.setMaxWidth(widthA);
-            textView.setText(adAppInfo.getTitle());
+            textView.setText(adAppInfo.getAppName());
             bottomLinearlayout.addView(textView);
             if (addShadow) {
                 // 77 << 24 is 0x4D000000, black at about 30% alpha.
@@ -329,7 +323,7 @@ public abstract class MaterialBaseView extends BaseAdView {
         feedbackDialog = new FeedbackDialog(getContext(), adModel, this.adParams == null ? decrypt_string.decrypt(new int[]{49826}) : this.adParams.getSourceAppend());
         if (!feedbackDialog.isShowing()) {
             try {
-                feedbackDialog.showWithOption(feedbackOption);
+                feedbackDialog.show(feedbackOption);
             } catch (Exception e) {
                 Logger2.logError(e);
             }
@@ -361,7 +355,7 @@ public abstract class MaterialBaseView extends BaseAdView {
             textView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{36222,93,56,58,63,60,79,71})));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f * density);
             // Rounds to one decimal: 4.26 becomes 42.6, rounds to 43, and shows as 4.3.
-            textView.setText(String.valueOf(Math.round(mAdAppInfo.getRating() * 10f) / 10f));
+            textView.setText(String.valueOf(Math.round(mAdAppInfo.getScore() * 10f) / 10f));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(DensityUtils.dip2px(getContext(), 1.0f * density), 0, 0, 0);
             appInfoLayout.addView(textView, params);
@@ -523,7 +517,7 @@ public abstract class MaterialBaseView extends BaseAdView {
                             // The GIF gets rounded corners with an overlay colour before its data
                             // is set.
                             gifImageView.setGifRoundWithOverlayColor(Color.parseColor(decrypt_string.decrypt(new int[]{12461,142,235,235,235,235,235,235})));
-                            gifImageView.setGifData(data, path);
+                            gifImageView.setImageData(data, path);
                         }
                     }
                 });

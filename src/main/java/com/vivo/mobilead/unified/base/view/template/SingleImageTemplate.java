@@ -22,7 +22,7 @@ import com.vivo.mobilead.unified.base.view.click.CoverClickView;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickBinder;
-import com.vivo.mobilead.util.ClickViewUtils;
+import com.vivo.mobilead.util.ViewUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.MaterialUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
@@ -30,7 +30,7 @@ import com.vivo.mobilead.util.ViewIdUtils;
 /**
  * 单张封面图、左文案右图的信息流模板
  */
-public class SingleImageTemplate extends PackageNameProbe {
+public class SingleImageTemplate extends TemplateBaseView {
 
     private ImageView imageView;
 
@@ -81,37 +81,37 @@ public class SingleImageTemplate extends PackageNameProbe {
         // 创建图片容器
         if (MaterialUtils.getMaterialType(adModel) == 4) {
             //video
-            adContainer = createVideoContainer();
-            mediaView = createVideoView();
-            LinearLayout.LayoutParams imagesLayoutParams = new LinearLayout.LayoutParams(mediaView.getLayoutParams());
-            adContainer.addView(mediaView, imagesLayoutParams);
+            materialContainer = createVideoContainer();
+            videoView = createVideoView();
+            LinearLayout.LayoutParams imagesLayoutParams = new LinearLayout.LayoutParams(videoView.getLayoutParams());
+            materialContainer.addView(videoView, imagesLayoutParams);
             Boolean audioFocus = null;
             String videoOption = decrypt_string.decrypt(new int[]{9665, 245});
             if (adParams != null) {
                 audioFocus = adParams.getAudioFocus();
                 source_append = adParams.getSourceAppend();
             }
-            mediaView.bindVideo(adModel, source_append, videoOption, audioFocus);
-            adContainer.setOnADWidgetClickListener(clickListener);
+            videoView.bindData(adModel, source_append, videoOption, audioFocus);
+            materialContainer.setOnADWidgetClickListener(clickListener);
         } else {
-            adContainer = createImageContainer();
-            imageView = createMainImageView();
-            adContainer.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            adContainer.setOnADWidgetClickListener(clickListener);
+            materialContainer = createImageContainer();
+            imageView = createImageView();
+            materialContainer.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            materialContainer.setOnADWidgetClickListener(clickListener);
         }
         // The id must exist before infoLayout's LEFT_OF rule is added below, which refers to this
         // container.
-        adContainer.setId(ViewIdUtils.generateViewId());
+        materialContainer.setId(ViewIdUtils.generateViewId());
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight());
         // The media sits on the right; the text column takes whatever width is left on its left.
         containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        containerAndBtnLayout.addView(adContainer, containerParams);
+        containerAndBtnLayout.addView(materialContainer, containerParams);
 
         // title、来源、描述文案Column
         LinearLayout infoLayout = new LinearLayout(getContext());
         infoLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams infoLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        infoLayoutParams.addRule(RelativeLayout.LEFT_OF, adContainer.getId());
+        infoLayoutParams.addRule(RelativeLayout.LEFT_OF, materialContainer.getId());
         infoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // The right margin keeps the text column from touching the media container.
         infoLayoutParams.setMargins(0, 0, DensityUtils.dip2px(getContext(), density * 13.33F), 0);
@@ -136,13 +136,13 @@ public class SingleImageTemplate extends PackageNameProbe {
 
         // Called after the title and source are in infoLayout; the returned area replaces the
         // field, so each bind keeps only the latest area.
-        clickArea = ClickBinder.bindClickArea(context, infoLayout, adModel, 3 * density, (int) (9 * density), clickArea, clickListener);
+        clickAreaView = ClickBinder.bindClickArea(context, infoLayout, adModel, 3 * density, (int) (9 * density), clickAreaView, clickListener);
 
         // 描述文案
-        if (AdTypeUtils.needShowSource(adModel)) {
+        if (AdTypeUtils.needAdMark(adModel)) {
             LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             descParams.topMargin = topMargin;
-            infoLayout.addView(createDescriptionView(adModel, false, source_append, sourceTextSize, sourceMargin, 0xFF888888, false), descParams);
+            infoLayout.addView(createInfoLayout(adModel, false, source_append, sourceTextSize, sourceMargin, 0xFF888888, false), descParams);
         }
 
         float corner = DensityUtils.dip2px(getContext(), 4);
@@ -156,7 +156,7 @@ public class SingleImageTemplate extends PackageNameProbe {
 
         // Added after the media or image view, so the cover is drawn on top of it and shares its
         // bounds.
-        adContainer.addView(createRoundedCover(adModel, adParams, false, radius));
+        materialContainer.addView(createBottomLayout(adModel, adParams, false, radius));
 
         // 操作按钮与广告标识
         RelativeLayout linearLayout = createActionLayout();
@@ -181,7 +181,7 @@ public class SingleImageTemplate extends PackageNameProbe {
         int logoSize = DensityUtils.dp2px(getContext(), 20);
         int start = logoLeftMargin;
 
-        RelativeLayout logoLayout = createAdLogoView(false);
+        RelativeLayout logoLayout = createIconLayout(false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(logoSize, logoSize);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -190,11 +190,11 @@ public class SingleImageTemplate extends PackageNameProbe {
         layout.addView(logoLayout, params);
 
         coverClickView = new CoverClickView(getContext());
-        coverClickView.applyDefaultStyle();
+        coverClickView.applyStyle();
         coverClickView.setText(adModel);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
-        coverClickView.setOnAWClickListener(clickListener);
-        ClickViewUtils.setup(getContext(), 5, adModel, coverClickView);
+        coverClickView.setOnADWidgetClickListener(clickListener);
+        ViewUtils.applyButtonStyle(getContext(), 5, adModel, coverClickView);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 28f));
         // The action button fills the row up to the logo, so the logo needs an id before this rule
         // is built.
@@ -212,19 +212,19 @@ public class SingleImageTemplate extends PackageNameProbe {
         titleText.setTextColor(0xFF333333);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, density * 14.0F);
         titleText.setSingleLine();
-        // When extra info exists the title gets a different width limit, because the extra info
+        // When app info exists the title gets a different width limit, because the app info
         // layout shares its row.
-        int maxWidth = adModel.hasExtraInfo() && adModel.getExtraInfo() != null ? longTitleMaxWidth : maxTextWidth;
+        int maxWidth = adModel.hasAppInfo() && adModel.getAppInfo() != null ? longTitleMaxWidth : maxTextWidth;
         titleText.setMaxWidth(maxWidth);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setText(getTitleText(adModel));
+        titleText.setText(getTitle(adModel));
         titleInfoLayout.addView(titleText);
 
-        if (adModel.hasExtraInfo() && adModel.getExtraInfo() != null) {
+        if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
             LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             infoParams.leftMargin = titleLeftMargin;
             infoParams.gravity = Gravity.CENTER_VERTICAL;
-            LinearLayout extraInfoLayout = createExtraInfoLayout(adModel.getExtraInfo());
+            LinearLayout extraInfoLayout = createAppInfoLayout(adModel.getAppInfo());
             titleInfoLayout.addView(extraInfoLayout, infoParams);
         }
 
@@ -236,7 +236,7 @@ public class SingleImageTemplate extends PackageNameProbe {
         // A missing or recycled bitmap ends loading at once; it counts as success only for video
         // material (type 4), which does not rely on this image.
         if (bitmap == null || bitmap.isRecycled()) {
-            onLoadFinished(MaterialUtils.getMaterialType(adModel) == 4);
+            onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
             return;
         }
         if (imageView != null) {
@@ -246,27 +246,27 @@ public class SingleImageTemplate extends PackageNameProbe {
         // Blur from a third-size copy to keep the work small; e.g. at density 1 a container near
         // 109×82 px yields a bitmap about 36×27 px, which CENTER_CROP stretches back over the
         // whole container.
-        Bitmap scaleBitmap = BitmapUtils.scale(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
+        Bitmap scaleBitmap = BitmapUtils.compress(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
         BitmapUtils.blur(scaleBitmap, 3, 50, new BitmapUtils.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                if (adContainer != null) {
+                if (materialContainer != null) {
                     ImageView blurImageView = new ImageView(getContext());
                     blurImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     blurImageView.setImageBitmap(bitmap);
                     // Index 0 places the blurred backdrop beneath the main image and the rounded
                     // cover added earlier, so it only shows where the image does not fill the
                     // container.
-                    adContainer.addView(blurImageView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    materialContainer.addView(blurImageView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 // The main image is already set at this point, so loading counts as finished
                 // whether the blur succeeds or not.
-                onLoadFinished(true);
+                onMaterialReady(true);
             }
 
             @Override
-            public void onFailure() {
-                onLoadFinished(true);
+            public void onFail() {
+                onMaterialReady(true);
             }
         });
     }

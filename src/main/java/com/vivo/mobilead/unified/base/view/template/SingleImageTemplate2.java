@@ -22,7 +22,7 @@ import com.vivo.mobilead.util.AdTypeUtils;
  * Feed template with one large image or video, followed by a play-count bar, a title, optional
  * download info and optional app info.
  */
-public class SingleImageTemplate2 extends BaseFeedTemplateView {
+public class SingleImageTemplate2 extends TemplateBaseView {
 
     private ImageView imageView;
 
@@ -39,20 +39,20 @@ public class SingleImageTemplate2 extends BaseFeedTemplateView {
 
     @Override
     public int getMaterialContainerWidth() {
-        return DensityUtils.dip2px(getContext(), 333.33f * scale);
+        return DensityUtils.dip2px(getContext(), 333.33f * density);
     }
 
     @Override
     public int getMaterialContainerHeight() {
         // Together with the width, this keeps about a 16:9 ratio (333.33 / 187.5).
-        return DensityUtils.dip2px(getContext(), 187.5f * scale);
+        return DensityUtils.dip2px(getContext(), 187.5f * density);
     }
 
     @Override
-    public void onBitmapLoaded(final String imageUrl, Bitmap bitmap) {
+    public void onImageLoaded(final String imageUrl, Bitmap bitmap) {
         // 素材为空或已回收
         if (bitmap == null || bitmap.isRecycled()) {
-            onMaterialLoaded(MaterialUtils.getMaterialType(adModel) == 4);
+            onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
             return;
         }
 
@@ -60,35 +60,35 @@ public class SingleImageTemplate2 extends BaseFeedTemplateView {
         // only.
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
-            if (secondaryImage != null) {
-                secondaryImage.setImageBitmap(bitmap);
+            if (coverImageView != null) {
+                coverImageView.setImageBitmap(bitmap);
             }
         }
 
         int src_width = getMaterialContainerWidth() / 3;
         int src_height = getMaterialContainerHeight() / 3;
-        final Bitmap srcBitmap = BitmapUtils.resize(bitmap, src_width, src_height);
+        final Bitmap srcBitmap = BitmapUtils.compress(bitmap, src_width, src_height);
         float bitmap_blur_scale = 3;
         int bitmap_blur_radius = 50;
         BitmapUtils.blur(srcBitmap, bitmap_blur_scale, bitmap_blur_radius, new BitmapUtils.BitmapCallback() {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-                if (clickLayout != null) {
+                if (materialContainer != null) {
                     ImageView backgroundImageView = new ImageView(getContext());
                     backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     backgroundImageView.setImageBitmap(bitmap);
                     FrameLayout.LayoutParams clickLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     // The blurred copy goes in at index 0, behind the main view, so it fills any
                     // letterboxed area.
-                    clickLayout.addView(backgroundImageView, 0, clickLayoutParams);
+                    materialContainer.addView(backgroundImageView, 0, clickLayoutParams);
                 }
-                onMaterialLoaded(true);
+                onMaterialReady(true);
             }
 
             @Override
-            public void onFailed() {
-                onMaterialLoaded(true);
+            public void onFail() {
+                onMaterialReady(true);
             }
         });
     }
@@ -103,8 +103,8 @@ public class SingleImageTemplate2 extends BaseFeedTemplateView {
 
         // 主图
         if (MaterialUtils.getMaterialType(adModel) == 4) {
-            clickLayout = createVideoClickLayout();
-            mediaView = createMediaView();
+            materialContainer = createVideoContainer();
+            videoView = createVideoView();
             Boolean audioFocus = null;
             if (adParams != null) {
                 audioFocus = adParams.getAudioFocus();
@@ -112,40 +112,40 @@ public class SingleImageTemplate2 extends BaseFeedTemplateView {
 
             String sourceAppend = adParams != null ? adParams.getSourceAppend() : fromAppend;
 
-            mediaView.bind(adModel, sourceAppend, decrypt_string.decrypt(new int[]{11281, 37}), audioFocus);
-            LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(mediaView.getLayoutParams());
-            clickLayout.addView(mediaView, mvLp);
-            clickLayout.setOnADWidgetClickListener(clickListener);
-            bindMaterialView(mediaView, adModel);
+            videoView.bindData(adModel, sourceAppend, decrypt_string.decrypt(new int[]{11281, 37}), audioFocus);
+            LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(videoView.getLayoutParams());
+            materialContainer.addView(videoView, mvLp);
+            materialContainer.setOnADWidgetClickListener(clickListener);
+            bindClick(videoView, adModel);
         } else {
-            clickLayout = createImageClickLayout();
-            imageView = createMainImageView();
+            materialContainer = createImageContainer();
+            imageView = createImageView();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            clickLayout.addView(imageView, layoutParams);
-            clickLayout.setOnADWidgetClickListener(clickListener);
-            bindMaterialView(clickLayout, adModel);
+            materialContainer.addView(imageView, layoutParams);
+            materialContainer.setOnADWidgetClickListener(clickListener);
+            bindClick(materialContainer, adModel);
         }
 
         LinearLayout.LayoutParams clickLayoutParams = new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight());
-        rootLayout.addView(clickLayout, clickLayoutParams);
+        rootLayout.addView(materialContainer, clickLayoutParams);
 
-        addMaterialDecorations(adModel);
+        addCloseButton(adModel);
 
         // Click tracking is turned off only for non-video material that has no extra view.
         boolean noTrack = (MaterialUtils.getMaterialType(adModel) != 4) && (extraView == null);
-        clickBinder = ClickBinder.bindMaterialArea(
+        clickAreaView = ClickBinder.addClickArea(
                 context,
-                clickLayout,
+                materialContainer,
                 noTrack,
-                scale,
+                density,
                 adModel,
-                clickBinder,
+                clickAreaView,
                 clickListener);
 
-        float split_line_top_margin = 8f * scale;
-        float play_count_layout_height = 26f * scale;
+        float split_line_top_margin = 8f * density;
+        float play_count_layout_height = 26f * density;
 
-        View playCountLayout = createPlayCountLayout(adModel, adParams, true);
+        View playCountLayout = createAdLayout(adModel, adParams, true);
         LinearLayout.LayoutParams playCountLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), play_count_layout_height));
         playCountLayoutParams.setMargins(0, DensityUtils.dip2px(getContext(), split_line_top_margin), 0, 0);
         rootLayout.addView(playCountLayout, playCountLayoutParams);
@@ -157,27 +157,27 @@ public class SingleImageTemplate2 extends BaseFeedTemplateView {
         rootLayout.addView(title, titleParams);
 
         // Download
-        if (AdTypeUtils.isDownloadAd(adModel)) {
+        if (AdTypeUtils.needAdMark(adModel)) {
             LinearLayout.LayoutParams downloadLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            downloadLayoutParams.topMargin = DensityUtils.dip2px(getContext(), 5f * scale);
-            addDownloadInfo(adModel, fromAppend, downloadLayoutParams);
+            downloadLayoutParams.topMargin = DensityUtils.dip2px(getContext(), 5f * density);
+            addAdMark(adModel, fromAppend, downloadLayoutParams);
         } else {
-            // When there is no download info, a 5 dp times scale spacer keeps the vertical rhythm
+            // When there is no download info, a 5 dp times density spacer keeps the vertical rhythm
             // the same as the download case.
             View downloadSpaceView = new View(getContext());
-            LinearLayout.LayoutParams downloadSpaceViewParams = new LinearLayout.LayoutParams(0, DensityUtils.dip2px(getContext(), 5f * scale));
+            LinearLayout.LayoutParams downloadSpaceViewParams = new LinearLayout.LayoutParams(0, DensityUtils.dip2px(getContext(), 5f * density));
             rootLayout.addView(downloadSpaceView, downloadSpaceViewParams);
         }
 
         // App Info
         if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
             LinearLayout infoLayout = createAppInfoLayout(adModel.getAppInfo());
-            LinearLayout.LayoutParams appInfoLayoutLps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), 16f * scale));
+            LinearLayout.LayoutParams appInfoLayoutLps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), 16f * density));
             rootLayout.addView(infoLayout, appInfoLayoutLps);
         }
 
-        // The image load comes last, after clickLayout exists, because the blur callback adds to
-        // clickLayout and skips the backdrop if it is null.
+        // The image load comes last, after materialContainer exists, because the blur callback adds to
+        // materialContainer and skips the backdrop if it is null.
         loadImage(MaterialUtils.getImageUrl(adModel));
     }
 }

@@ -32,7 +32,7 @@ import com.vivo.mobilead.util.ViewUtils;
  * Template with a 9:16 material area that holds the top-right view and the ad mark. Below it sits
  * a row with the icon, title, rating, description and action button.
  */
-public class TextStyleAdView extends MaterialBaseView {
+public class TextStyleAdView extends TemplateBaseView {
     // 素材图片
     private ImageView imageView;
 
@@ -127,17 +127,17 @@ public class TextStyleAdView extends MaterialBaseView {
         addCloseButton(model);
 
         // 渲染点击优化相关逻辑
-        float radius = 11 * scale;
-        // Corner radius is 11 dp times scale. The last numeric argument is 18 at scale 1.0 or more
+        float radius = 11 * density;
+        // Corner radius is 11 dp times density. The last numeric argument is 18 at density 1.0 or more
         // and 16 below it.
-        clickAreaView = ClickBinder.addRoundedClickArea(context, materialContainer, model, 10 * scale, radius, radius, scale >= 1 ? 18 : 16, clickAreaView, clickListener);
+        clickAreaView = ClickBinder.addRoundedClickArea(context, materialContainer, model, 10 * density, radius, radius, density >= 1 ? 18 : 16, clickAreaView, clickListener);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams.topMargin = RIGHT_TOP_MARGIN;
         // The container is added to rootLayout first, so the top-right view and the ad mark are
         // layered over the material.
-        materialContainer.addView(createTopRightView(model, params, true), layoutParams);
+        materialContainer.addView(createAdLayout(model, params, true), layoutParams);
 
         if(AdTypeUtils.needAdMark(model)) {
             RelativeLayout.LayoutParams sideLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -147,7 +147,7 @@ public class TextStyleAdView extends MaterialBaseView {
 
             // The ad mark is white and centred at the bottom of the material. The boolean tells it
             // whether the material is video.
-            materialContainer.addView(createAdMarkView(model, MaterialUtils.getMaterialType(model) == 4, produce, SIDE_ICON_WIDTH, SIDE_ICON_HEIGHT, Color.WHITE, true), sideLayoutParams);
+            materialContainer.addView(createInfoLayout(model, MaterialUtils.getMaterialType(model) == 4, produce, SIDE_ICON_WIDTH, SIDE_ICON_HEIGHT, Color.WHITE, true), sideLayoutParams);
         }
 
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -169,9 +169,9 @@ public class TextStyleAdView extends MaterialBaseView {
     private LinearLayout createTextLayout(String produce) {
         LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(LinearLayout.HORIZONTAL);
-        AdLogoView adLogoView = new AdLogoView(context, DensityUtils.dip2px(context, scale * 14));
-        // The icon is square, 69 dp times scale on each side.
-        int logoWidth = DensityUtils.dp2px(getContext(), scale * 69);
+        AdLogoView adLogoView = new AdLogoView(context, DensityUtils.dip2px(context, density * 14));
+        // The icon is square, 69 dp times density on each side.
+        int logoWidth = DensityUtils.dp2px(getContext(), density * 69);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(logoWidth, logoWidth);
         layoutParams.rightMargin = LOGO_RIGHT_MARGIN;
         adLogoView.setLayoutParams(layoutParams);
@@ -189,9 +189,9 @@ public class TextStyleAdView extends MaterialBaseView {
 
         TextView textview = new TextView(context);
         textview.setTextColor(0xFF333333);
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 * scale);
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14 * density);
         textview.setSingleLine();
-        AdTextBinder.bindTitle(context, adModel, textview, getTitle(adModel), scale);
+        AdTextBinder.bindTitle(context, adModel, textview, getTitle(adModel), density);
         // 如果有评分，适配逻辑，缩小产品对应的文本区域大小，避免被遮挡
         if(adModel.isShowRating() && adModel.getRatingInfo() != null) {
             productTextWidth = TITLE_MAX_WIDTH_WITH_RATING;
@@ -209,12 +209,12 @@ public class TextStyleAdView extends MaterialBaseView {
         verticalTextLayout.addView(topTextLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView gdview = new TextView(context);
-        gdview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * scale);
+        gdview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10 * density);
         gdview.setTextColor(Color.GRAY);
 
-        // The description is one line capped at 252 dp times scale and ends in an ellipsis when
+        // The description is one line capped at 252 dp times density and ends in an ellipsis when
         // too long.
-        gdview.setMaxWidth(DensityUtils.dip2px(context, 252 * scale));
+        gdview.setMaxWidth(DensityUtils.dip2px(context, 252 * density));
         gdview.setSingleLine();
         gdview.setEllipsize(TextUtils.TruncateAt.END);
         gdview.setText(MaterialUtils.getDescription(adModel));
@@ -224,18 +224,18 @@ public class TextStyleAdView extends MaterialBaseView {
         verticalTextLayout.addView(gdview, gdParams);
 
         // 底部button
-        actionButton = new CoverClickView(getContext());
-        actionButton.initStyle();
-        actionButton.setText(adModel);
-        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * scale);
-        actionButton.setOnAWClickListener(clickListener);
+        coverClickView = new CoverClickView(getContext());
+        coverClickView.applyStyle();
+        coverClickView.setText(adModel);
+        coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * density);
+        coverClickView.setOnADWidgetClickListener(clickListener);
         int style = 5;
-        ViewUtils.applyButtonStyle(getContext(), style, adModel, actionButton);
+        ViewUtils.applyButtonStyle(getContext(), style, adModel, coverClickView);
 
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils.dip2px(context, 28 * scale));
+                DensityUtils.dip2px(context, 28 * density));
         imageParams.topMargin = ITEM_TOP_MARGIN;
-        verticalTextLayout.addView(actionButton, imageParams);
+        verticalTextLayout.addView(coverClickView, imageParams);
         textLayout.addView(verticalTextLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return textLayout;
     }
@@ -247,12 +247,12 @@ public class TextStyleAdView extends MaterialBaseView {
 
     @Override
     public int getMaterialContainerHeight() {
-        return DensityUtils.dip2px(getContext(), scale * 592.59f);
+        return DensityUtils.dip2px(getContext(), density * 592.59f);
     }
 
     @Override
     public int getMaterialContainerWidth() {
-        return DensityUtils.dip2px(getContext(), scale * 333.33f);
+        return DensityUtils.dip2px(getContext(), density * 333.33f);
     }
 
 }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 3封面图
  */
-public class ThreeImageTemplate extends BaseTemplate {
+public class ThreeImageTemplate extends TemplateBaseView {
 
     private ImageView[] imageViews = new ImageView[3];
 
@@ -86,18 +86,18 @@ public class ThreeImageTemplate extends BaseTemplate {
                 }
             } else {
                 loadFailed = true;
-                onLoadFinished(false);
+                onMaterialReady(false);
             }
 
             // Success is reported only once all three slots hold a bitmap.
             if (loadedCount == imageViews.length) {
-                onLoadFinished(true);
+                onMaterialReady(true);
             }
         } else {
             // A missing or recycled bitmap ends loading; it counts as success only for video
             // material (type 4).
             if (bitmap == null || bitmap.isRecycled()) {
-                onLoadFinished(MaterialUtils.getMaterialType(adModel) == 4);
+                onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
                 return;
             }
             if (mainImageView != null) {
@@ -106,25 +106,25 @@ public class ThreeImageTemplate extends BaseTemplate {
 
             // The blur works on a third-size copy; e.g. at density 1 about 36×27 px instead of
             // 109×82.
-            Bitmap scaleBitmap = BitmapUtils.scale(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
+            Bitmap scaleBitmap = BitmapUtils.compress(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
             BitmapUtils.blur(scaleBitmap, 3, 50, new BitmapUtils.BitmapCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
-                    if (adContainer != null) {
+                    if (materialContainer != null) {
                         ImageView blurImageView = new ImageView(getContext());
                         blurImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         blurImageView.setImageBitmap(bitmap);
                         // Index 0 keeps the blurred backdrop behind the main image inside the
                         // container.
-                        adContainer.addView(blurImageView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                        materialContainer.addView(blurImageView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                     // The main image is already shown, so both blur outcomes count as finished.
-                    onLoadFinished(true);
+                    onMaterialReady(true);
                 }
 
                 @Override
-                public void onFailure() {
-                    onLoadFinished(true);
+                public void onFail() {
+                    onMaterialReady(true);
                 }
             });
         }
@@ -150,7 +150,7 @@ public class ThreeImageTemplate extends BaseTemplate {
         if (MaterialUtils.getMaterialType(adModel) == 1) {
             List<String> imageUrlList = adModel.getMaterial().getImageUrls();
             for (int i = 0; i < imageViews.length; i++) {
-                ImageView commonImageView = createThumbView();
+                ImageView commonImageView = createImageView();
                 imageViews[i] = commonImageView;
                 // Each thumbnail is a square of the container height with weight 1, so the three
                 // share the row width equally.
@@ -172,7 +172,7 @@ public class ThreeImageTemplate extends BaseTemplate {
             // Same square, equal-weight sizing as the three-image branch keeps both layouts the
             // same width.
             LinearLayout.LayoutParams landParams = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
-            ImageView slideView = createThumbView();
+            ImageView slideView = createImageView();
             Drawable drawable = DrawableUtils.getAssetDrawable(getContext(), decrypt_string.decrypt(new int[]{16766, 8, 23, 8, 17, 33, 19, 17, 26, 11, 18, 27, 33, 27, 6, 14, 12, 27, 13, 13, 33, 14, 18, 31, 29,
                     27, 22, 17, 18, 26, 27, 12, 33, 18, 27, 24, 10, 80, 14, 16, 25}));
             slideView.setImageDrawable(drawable);
@@ -180,33 +180,33 @@ public class ThreeImageTemplate extends BaseTemplate {
             baseLayout.addView(slideView, landParams);
             if (MaterialUtils.getMaterialType(adModel) == 4) {
                 //video
-                adContainer = createVideoContainer();
-                mediaView = createVideoView();
-                LinearLayout.LayoutParams imagesLayoutParams = new LinearLayout.LayoutParams(mediaView.getLayoutParams());
-                adContainer.addView(mediaView, imagesLayoutParams);
+                materialContainer = createVideoContainer();
+                videoView = createVideoView();
+                LinearLayout.LayoutParams imagesLayoutParams = new LinearLayout.LayoutParams(videoView.getLayoutParams());
+                materialContainer.addView(videoView, imagesLayoutParams);
                 Boolean audioFocus = null;
                 String videoOption = decrypt_string.decrypt(new int[]{8774, 114});
                 if (adParams != null) {
                     audioFocus = adParams.getAudioFocus();
                     source_append = adParams.getSourceAppend();
                 }
-                mediaView.bindVideo(adModel, source_append, videoOption, audioFocus);
-                adContainer.setOnADWidgetClickListener(clickListener);
+                videoView.bindData(adModel, source_append, videoOption, audioFocus);
+                materialContainer.setOnADWidgetClickListener(clickListener);
             } else {
-                adContainer = createImageContainer();
-                mainImageView = createMainImageView();
-                adContainer.addView(mainImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                adContainer.setOnADWidgetClickListener(clickListener);
+                materialContainer = createImageContainer();
+                mainImageView = createImageView();
+                materialContainer.addView(mainImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                materialContainer.setOnADWidgetClickListener(clickListener);
             }
             // The middle tile gets the same 3dp left gap as the second thumbnail in the
             // three-image branch.
             LinearLayout.LayoutParams imagesLayoutParams = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
             imagesLayoutParams.setMargins(DensityUtils.dip2px(getContext(), 3 * density), 0, 0, 0);
-            baseLayout.addView(adContainer, imagesLayoutParams);
+            baseLayout.addView(materialContainer, imagesLayoutParams);
 
             LinearLayout.LayoutParams slideParams = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
             slideParams.setMargins(DensityUtils.dip2px(getContext(), 3 * density), 0, 0, 0);
-            ImageView slideView2 = createThumbView();
+            ImageView slideView2 = createImageView();
             Drawable drawable2 = DrawableUtils.getAssetDrawable(getContext(), decrypt_string.decrypt(new int[]{63574, 32, 63, 32, 57, 9, 59, 57, 50, 35, 58,
                     51, 9, 51, 46, 38, 36, 51, 37, 37, 9, 38, 58, 55,
                     53, 51, 62, 57, 58, 50, 51, 36, 9, 36, 63, 49, 62, 34, 120, 38, 56, 49}));
@@ -222,23 +222,23 @@ public class ThreeImageTemplate extends BaseTemplate {
 
         // Bound after the image row is built so the area covers the title and media; the result
         // replaces the previous click area.
-        clickArea = ClickBinder.bindClickArea(context, rootLayout, adModel, 8 * density, 12 * density, clickArea, clickListener);
+        clickAreaView = ClickBinder.bindClickArea(context, rootLayout, adModel, 8 * density, 12 * density, clickAreaView, clickListener);
         // 底部栏
         LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 26 * density));
         bottomParams.setMargins(0, DensityUtils.dip2px(getContext(), 8 * density), 0, 0);
         // The bottom bar sits 8dp below the images and is 26dp high, both times density.
-        rootLayout.addView(createBottomBar(adModel, adParams, true), bottomParams);
+        rootLayout.addView(createAdLayout(adModel, adParams, true), bottomParams);
 
         // 来源
-        if (AdTypeUtils.needShowSource(adModel)) {
+        if (AdTypeUtils.needAdMark(adModel)) {
             LinearLayout.LayoutParams sourceParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             sourceParams.topMargin = DensityUtils.dip2px(getContext(), 5 * density);
-            addSourceView(adModel, source_append, sourceParams);
+            addAdMark(adModel, source_append, sourceParams);
         }
 
         // 附加信息
-        if (adModel.hasExtraInfo() && adModel.getExtraInfo() != null) {
-            LinearLayout titleLayout = createExtraInfoLayout(adModel.getExtraInfo());
+        if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
+            LinearLayout titleLayout = createAppInfoLayout(adModel.getAppInfo());
             rootLayout.addView(titleLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), 16 * density)));
         }
     }

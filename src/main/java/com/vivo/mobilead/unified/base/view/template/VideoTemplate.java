@@ -22,7 +22,7 @@ import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickBinder;
-import com.vivo.mobilead.util.ClickViewStyleUtils;
+import com.vivo.mobilead.util.ViewUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.MaterialUtils;
 
@@ -30,7 +30,7 @@ import com.vivo.mobilead.util.MaterialUtils;
  * Template with a large 16:9 image or video that carries a corner overlay and download info, then
  * an info row and a full-width action button.
  */
-public class VideoTemplate extends BaseTemplateView {
+public class VideoTemplate extends TemplateBaseView {
 
     private ImageView mainImage;
 
@@ -45,58 +45,58 @@ public class VideoTemplate extends BaseTemplateView {
 
     @Override
     public int getMaterialContainerWidth() {
-        return DensityUtils.dip2px(getContext(), 333.33f * scale);
+        return DensityUtils.dip2px(getContext(), 333.33f * density);
     }
 
     @Override
     public int getMaterialContainerHeight() {
-        return DensityUtils.dip2px(getContext(), 187.5f * scale);
+        return DensityUtils.dip2px(getContext(), 187.5f * density);
     }
 
     @Override
-    public void onBitmapLoaded(String imageUrl, Bitmap bitmap) {
+    public void onImageLoaded(String imageUrl, Bitmap bitmap) {
         // 素材为空或已回收
         if (bitmap == null || bitmap.isRecycled()) {
             // For video material, a missing cover still counts as loaded, because the media view
             // plays on its own.
-            onMaterialLoaded(MaterialUtils.getMaterialType(adModel) == 4);
+            onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
             return;
         }
 
         if (mainImage != null) {
             mainImage.setImageBitmap(bitmap);
-            if (secondaryImage != null) {
-                secondaryImage.setImageBitmap(bitmap);
+            if (coverImageView != null) {
+                coverImageView.setImageBitmap(bitmap);
             }
         }
 
         int src_width = getMaterialContainerWidth() / 3;
         int src_height = getMaterialContainerHeight() / 3;
-        // The bitmap is downscaled to a third of the container before the blur. At scale 1 that is
+        // The bitmap is downscaled to a third of the container before the blur. At density 1 that is
         // roughly 111 by 62.5 dp in pixels.
-        final Bitmap srcBitmap = BitmapUtils.resize(bitmap, src_width, src_height);
+        final Bitmap srcBitmap = BitmapUtils.compress(bitmap, src_width, src_height);
         float bitmap_blur_scale = 3;
         int bitmap_blur_radius = 50;
         BitmapUtils.blur(srcBitmap, bitmap_blur_scale, bitmap_blur_radius, new BitmapUtils.BitmapCallback() {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-                if (clickLayout != null) {
+                if (materialContainer != null) {
                     ImageView backgroundImageView = new ImageView(getContext());
                     backgroundImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     backgroundImageView.setImageBitmap(bitmap);
                     FrameLayout.LayoutParams clickLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     // Index 0 keeps the blurred backdrop under the media, the overlays and the
                     // footer added during bind.
-                    clickLayout.addView(backgroundImageView, 0, clickLayoutParams);
+                    materialContainer.addView(backgroundImageView, 0, clickLayoutParams);
                 }
-                onMaterialLoaded(true);
+                onMaterialReady(true);
             }
 
             @Override
-            public void onFailed() {
+            public void onFail() {
                 // Blur failure is not treated as a material failure, so the ad still shows.
-                onMaterialLoaded(true);
+                onMaterialReady(true);
             }
         });
     }
@@ -112,8 +112,8 @@ public class VideoTemplate extends BaseTemplateView {
 
         // 主图
         if (MaterialUtils.getMaterialType(adModel) == 4) {
-            clickLayout = createVideoClickLayout();
-            mediaView = createMediaView();
+            materialContainer = createVideoContainer();
+            videoView = createVideoView();
             Boolean audioFocus = null;
             if (adParams != null) {
                 audioFocus = adParams.getAudioFocus();
@@ -121,28 +121,28 @@ public class VideoTemplate extends BaseTemplateView {
 
             String sourceAppend = adParams != null ? adParams.getSourceAppend() : fromAppend;
 
-            mediaView.bind(adModel, sourceAppend, decrypt_string.decrypt(new int[]{28566, 162}), audioFocus);
-            LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(mediaView.getLayoutParams());
-            clickLayout.addView(mediaView, mvLp);
-            clickLayout.setOnADWidgetClickListener(clickListener);
-            bindMaterialView(mediaView, adModel);
+            videoView.bindData(adModel, sourceAppend, decrypt_string.decrypt(new int[]{28566, 162}), audioFocus);
+            LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(videoView.getLayoutParams());
+            materialContainer.addView(videoView, mvLp);
+            materialContainer.setOnADWidgetClickListener(clickListener);
+            bindClick(videoView, adModel);
         } else {
-            clickLayout = createImageClickLayout();
-            mainImage = createMainImageView();
+            materialContainer = createImageContainer();
+            mainImage = createImageView();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            clickLayout.addView(mainImage, layoutParams);
-            clickLayout.setOnADWidgetClickListener(clickListener);
-            bindMaterialView(clickLayout, adModel);
+            materialContainer.addView(mainImage, layoutParams);
+            materialContainer.setOnADWidgetClickListener(clickListener);
+            bindClick(materialContainer, adModel);
         }
 
         LinearLayout.LayoutParams clickLayoutParams = new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight());
-        rootLayout.addView(clickLayout, clickLayoutParams);
+        rootLayout.addView(materialContainer, clickLayoutParams);
 
-        addMaterialDecorations(adModel);
+        addCloseButton(adModel);
 
-        float scalePadding = 11f * scale;
-        clickBinder = ClickBinder.bindCoverArea(context, clickLayout, adModel, 10f * scale, scalePadding, scalePadding,
-                scale >= 1f ? 18 : 16, clickBinder, clickListener);
+        float scalePadding = 11f * density;
+        clickAreaView = ClickBinder.addRoundedClickArea(context, materialContainer, adModel, 10f * density, scalePadding, scalePadding,
+                density >= 1f ? 18 : 16, clickAreaView, clickListener);
 
         // TopLayout
         RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -150,34 +150,34 @@ public class VideoTemplate extends BaseTemplateView {
         topLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topLayoutParams.topMargin = CORNER_TOP_MARGIN;
         // The corner overlay is added after the media or image, so it draws on top of it.
-        clickLayout.addView(createCornerInfoLayout(adModel, adParams, true), topLayoutParams);
+        materialContainer.addView(createAdLayout(adModel, adParams, true), topLayoutParams);
 
         // FooterLayout
-        if (AdTypeUtils.isDownloadAd(adModel)) {
+        if (AdTypeUtils.needAdMark(adModel)) {
             RelativeLayout.LayoutParams downloadLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             downloadLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             downloadLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             downloadLayoutParams.bottomMargin = COVER_BOTTOM_MARGIN;
             // The download info sits on the cover, so it uses the cover sizes and colour -1
             // (white). Its first flag is true only for video material.
-            clickLayout.addView(createDownloadInfoView(adModel, MaterialUtils.getMaterialType(adModel) == 4, fromAppend, COVER_DOWNLOAD_INFO_MAX_WIDTH, COVER_DOWNLOAD_INFO_TEXT_SIZE, -1, true), downloadLayoutParams);
+            materialContainer.addView(createInfoLayout(adModel, MaterialUtils.getMaterialType(adModel) == 4, fromAppend, COVER_DOWNLOAD_INFO_MAX_WIDTH, COVER_DOWNLOAD_INFO_TEXT_SIZE, -1, true), downloadLayoutParams);
         }
 
         // Info Layout
         LinearLayout.LayoutParams infoLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        infoLayoutParams.topMargin = DensityUtils.dip2px(context,18f * scale);
+        infoLayoutParams.topMargin = DensityUtils.dip2px(context,18f * density);
         infoLayoutParams.bottomMargin = INFO_BOTTOM_MARGIN;
         rootLayout.addView(buildInfoRow(fromAppend), infoLayoutParams);
 
         // Title
-        titleView = new CoverClickView(getContext());
-        titleView.init();
-        titleView.setText(adModel);
-        titleView.setOnAWClickListener(clickListener);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f * scale);
-        ClickViewStyleUtils.apply(getContext(), 5, adModel, titleView);
+        coverClickView = new CoverClickView(getContext());
+        coverClickView.applyStyle();
+        coverClickView.setText(adModel);
+        coverClickView.setOnADWidgetClickListener(clickListener);
+        coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f * density);
+        ViewUtils.applyButtonStyle(getContext(), 5, adModel, coverClickView);
         LinearLayout.LayoutParams titleViewLps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BUTTON_HEIGHT);
-        rootLayout.addView(titleView, titleViewLps);
+        rootLayout.addView(coverClickView, titleViewLps);
 
         loadImage(MaterialUtils.getImageUrl(adModel));
     }
@@ -187,12 +187,12 @@ public class VideoTemplate extends BaseTemplateView {
         row.setOrientation(LinearLayout.HORIZONTAL);
 
         // Logo
-        AdLogoView adLogoView = new AdLogoView(context, DensityUtils.dip2px(context, 14f * scale));
+        AdLogoView adLogoView = new AdLogoView(context, DensityUtils.dip2px(context, 14f * density));
         LinearLayout.LayoutParams logoLp = new LinearLayout.LayoutParams(LOGO_SIZE, LOGO_SIZE);
         logoLp.rightMargin = ITEM_SPACING;
         adLogoView.setLayoutParams(logoLp);
         adLogoView.setOnADWidgetClickListener(clickListener);
-        loadLogo(adLogoView, MaterialUtils.getIconUrl(adModel));
+        bindIcon(adLogoView, MaterialUtils.getIconUrl(adModel));
         row.addView(adLogoView);
 
         // 文字区
@@ -201,9 +201,9 @@ public class VideoTemplate extends BaseTemplateView {
 
         TextView nameText = new TextView(context);
         nameText.setTextColor(0xFF333333);
-        nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * scale);
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * density);
         nameText.setSingleLine();
-        AdTextBinder.bindName(context, adModel, nameText, getDisplayName(adModel), scale);
+        AdTextBinder.bindTitle(context, adModel, nameText, getTitle(adModel), density);
         // The max width is set after bindName. It still applies, because it constrains layout
         // rather than the text.
         nameText.setMaxWidth(NAME_MAX_WIDTH);
@@ -219,7 +219,7 @@ public class VideoTemplate extends BaseTemplateView {
         }
 
         TextView sourceText = new TextView(context);
-        sourceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f *scale);
+        sourceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f *density);
         sourceText.setTextColor(Color.GRAY);
         sourceText.setMaxWidth(NAME_MAX_WIDTH);
         sourceText.setSingleLine();

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.vivo.mobilead.unified.base.view.click.AdLogoView;
 import com.vivo.mobilead.unified.base.view.click.CoverClickView;
-import com.vivo.mobilead.unified.base.view.template.MaterialBaseView;
+import com.vivo.mobilead.unified.base.view.template.TemplateBaseView;
 import com.vivo.mobilead.unified.base.view.material.MaterialVideoView;
 import com.vivo.mobilead.unified.interstitial.rounded.RoundedClickLayout;
 import com.vivo.mobilead.util.AdInfoUtils;
@@ -39,7 +39,7 @@ import com.vivo.mobilead.util.ViewUtils;
  * Card-style ad view. The material column sits inside an AnimationHolder, and the base entry
  * animation waits until that holder reports its animation has ended.
  */
-public class MaterialCardView extends MaterialBaseView {
+public class MaterialCardView extends TemplateBaseView {
     private AnimationHolder animContainer;
     private boolean animationDone;
     private ImageView backgroundImage;
@@ -60,11 +60,11 @@ public class MaterialCardView extends MaterialBaseView {
     }
 
     public static RoundedClickLayout getAdContainer(MaterialCardView x0) {
-        return x0.adContainer;
+        return x0.materialContainer;
     }
 
     public static RoundedClickLayout getImageContainer(MaterialCardView x0) {
-        return x0.adContainer;
+        return x0.materialContainer;
     }
 
     public static OnClickListener getClickListener(MaterialCardView x0) {
@@ -72,11 +72,11 @@ public class MaterialCardView extends MaterialBaseView {
     }
 
     public static void updateContentVisible(MaterialCardView x0, boolean x1) {
-        x0.setContentVisible(x1);
+        x0.onMaterialReady(x1);
     }
 
     public static void setImageVisible(MaterialCardView x0, boolean x1) {
-        x0.setContentVisible(x1);
+        x0.onMaterialReady(x1);
     }
 
     /**
@@ -103,8 +103,8 @@ public class MaterialCardView extends MaterialBaseView {
      * Keeps the base corner shape but always overrides its fill with this fixed color.
      */
     @Override
-    public GradientDrawable createCornerBackground(float[] cornerRadius) {
-        GradientDrawable background = super.createCornerBackground(cornerRadius);
+    public GradientDrawable createRoundBackground(float[] cornerRadius) {
+        GradientDrawable background = super.createRoundBackground(cornerRadius);
         background.setColor(Color.parseColor(decrypt_string.decrypt(new int[]{15171, 96, 119, 0, 115, 115, 115, 115, 115, 115})));
         return background;
     }
@@ -157,9 +157,9 @@ public class MaterialCardView extends MaterialBaseView {
         int iconSize = DensityUtils.dip2px(getContext(), this.density * 24.0f);
         LinearLayout layout = new LinearLayout(getContext());
         AdLogoView icon = new AdLogoView(getContext(), DensityUtils.dip2px(getContext(), this.density * 4.0f));
-        icon.setOnADWidgetClickListener(this.widgetClickListener);
+        icon.setOnADWidgetClickListener(this.clickListener);
         layout.addView(icon, iconSize, iconSize);
-        loadLogo(icon, MaterialUtils.getIconUrl(this.adModel));
+        bindIcon(icon, MaterialUtils.getIconUrl(this.adModel));
         TextView title = new TextView(getContext());
         title.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{63299, 96, 2, 118, 115, 115, 115, 115, 115, 115})));
         title.setTextSize(1, this.density * 12.0f);
@@ -188,39 +188,39 @@ public class MaterialCardView extends MaterialBaseView {
         container.setOrientation(1);
         if (MaterialUtils.getMaterialType(this.adModel) == 4) {
             this.clickMode = 0;
-            this.adContainer = createVideoContainer();
+            this.materialContainer = createVideoContainer();
             this.videoView = createVideoView();
             Boolean audioFocus = this.adParams != null ? this.adParams.getAudioFocus() : null;
             MaterialVideoView materialVideoView = this.videoView;
             AdModel adModel = this.adModel;
             AdParams adParams = this.adParams;
-            materialVideoView.bindVideo(adModel, adParams == null ? decrypt_string.decrypt(new int[]{23299}) : adParams.getSourceAppend(), decrypt_string.decrypt(new int[]{31583, 107}), audioFocus);
-            this.adContainer.addView(this.videoView, new LinearLayout.LayoutParams(this.videoView.getLayoutParams()));
-            this.adContainer.setOnADWidgetClickListener(this.widgetClickListener);
-            bindView(this.videoView, this.adModel);
+            materialVideoView.bindData(adModel, adParams == null ? decrypt_string.decrypt(new int[]{23299}) : adParams.getSourceAppend(), decrypt_string.decrypt(new int[]{31583, 107}), audioFocus);
+            this.materialContainer.addView(this.videoView, new LinearLayout.LayoutParams(this.videoView.getLayoutParams()));
+            this.materialContainer.setOnADWidgetClickListener(this.clickListener);
+            bindClick(this.videoView, this.adModel);
         } else {
             this.clickMode = 0;
-            this.adContainer = createImageContainer();
-            this.backgroundImage = createBackgroundImage();
-            this.adContainer.addView(this.backgroundImage, new LinearLayout.LayoutParams(-1, -1));
-            this.adContainer.setOnADWidgetClickListener(this.widgetClickListener);
-            bindView(this.adContainer, this.adModel);
+            this.materialContainer = createImageContainer();
+            this.backgroundImage = createImageView();
+            this.materialContainer.addView(this.backgroundImage, new LinearLayout.LayoutParams(-1, -1));
+            this.materialContainer.setOnADWidgetClickListener(this.clickListener);
+            bindClick(this.materialContainer, this.adModel);
         }
         // Box size scales with density. At density 1 it is dip2px(268) by dip2px(214.33).
-        container.addView(this.adContainer, new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight()));
+        container.addView(this.materialContainer, new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight()));
         bindAdInfo(this.adModel);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-2, -2);
         logoParams.topMargin = margin;
         logoParams.leftMargin = margin;
-        this.adContainer.addView(createLogoView(this.adModel, this.adParams), logoParams);
+        this.materialContainer.addView(createBaseLayout(this.adModel, this.adParams), logoParams);
         int playBtnSize = DensityUtils.dp2px(getContext(), this.density * 24.0f);
         RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(playBtnSize, playBtnSize);
         // 11 is ALIGN_PARENT_RIGHT, which puts the play button in the top-right corner with the
         // logo top-left.
         playParams.addRule(11);
         playParams.setMargins(0, margin, margin, 0);
-        this.adContainer.addView(createPlayButton(), playParams);
-        View textView = createTextView(2, this.adModel);
+        this.materialContainer.addView(createPlayButton(), playParams);
+        View textView = createTitleView(2, this.adModel);
         LinearLayout.LayoutParams vivoTextLayoutParams = new LinearLayout.LayoutParams(-2, -2);
         vivoTextLayoutParams.setMargins(margin, margin, margin, 0);
         container.addView(textView, vivoTextLayoutParams);
@@ -232,20 +232,20 @@ public class MaterialCardView extends MaterialBaseView {
             titleParams.rightMargin = margin;
             container.addView(titleRow, titleParams);
         }
-        this.coverView = new CoverClickView(getContext());
-        this.coverView.init();
-        this.coverView.setText(this.adModel);
-        this.coverView.setTextSize(1, this.density * 16.0f);
-        this.coverView.setOnAWClickListener(this.widgetClickListener);
+        this.coverClickView = new CoverClickView(getContext());
+        this.coverClickView.applyStyle();
+        this.coverClickView.setText(this.adModel);
+        this.coverClickView.setTextSize(1, this.density * 16.0f);
+        this.coverClickView.setOnADWidgetClickListener(this.clickListener);
         int btnWidth = DensityUtils.dip2px(getContext(), this.density * 244.0f);
         int btnHeight = DensityUtils.dip2px(getContext(), this.density * 48.0f);
-        this.coverView.setWidth(btnWidth);
-        this.coverView.setHeight(btnHeight);
+        this.coverClickView.setWidth(btnWidth);
+        this.coverClickView.setHeight(btnHeight);
         LinearLayout.LayoutParams coverViewParams = new LinearLayout.LayoutParams(btnWidth, btnHeight);
         coverViewParams.topMargin = DensityUtils.dip2px(getContext(), this.density * 28.67f);
         // 1 is Gravity.CENTER_HORIZONTAL.
         coverViewParams.gravity = 1;
-        container.addView(this.coverView, coverViewParams);
+        container.addView(this.coverClickView, coverViewParams);
         // When an ad layout can be bound, it goes under the button. The previous extraView is
         // passed in and replaced by the returned one. Otherwise the button gets a 28-unit bottom
         // margin so the column does not end flush with it.
@@ -253,11 +253,11 @@ public class MaterialCardView extends MaterialBaseView {
             LinearLayout.LayoutParams customClickViewParams = new LinearLayout.LayoutParams(-2, DensityUtils.dip2px(getContext(), this.density * 20.67f));
             customClickViewParams.topMargin = DensityUtils.dip2px(getContext(), this.density * 8.0f);
             customClickViewParams.gravity = 1;
-            this.extraView = com.vivo.mobilead.util.ClickBinder.bindAdLayout(this.hostContext, container, customClickViewParams, this.adModel, (int) (this.density * 12.0f), this.extraView, this.widgetClickListener);
+            this.extraView = com.vivo.mobilead.util.ClickBinder.bindAdLayout(this.hostContext, container, customClickViewParams, this.adModel, (int) (this.density * 12.0f), this.extraView, this.clickListener);
         } else {
             coverViewParams.bottomMargin = DensityUtils.dip2px(getContext(), this.density * 28.0f);
         }
-        ViewUtils.initView(this.hostContext, 5, this.adModel, this.coverView);
+        ViewUtils.applyButtonStyle(this.hostContext, 5, this.adModel, this.coverClickView);
         return container;
     }
 
@@ -315,13 +315,13 @@ public class MaterialCardView extends MaterialBaseView {
     }
 
     @Override
-    public RoundLayout createTagView(Context context) {
+    public RoundLayout createRoundLayout(Context context) {
         RoundLayout tagContainer = new RoundLayout(context);
         // Padding uses plain dp here, without the density factor the other sizes use.
         int hPadding = DensityUtils.dip2px(getContext(), 4.0f);
         int vPadding = DensityUtils.dip2px(getContext(), 2.0f);
         tagContainer.setPadding(hPadding, vPadding, hPadding, vPadding);
-        tagContainer.setCorner(10, -1);
+        tagContainer.setRoundRadius(10, -1);
         return tagContainer;
     }
 
@@ -334,17 +334,17 @@ public class MaterialCardView extends MaterialBaseView {
             } else {
                 z = false;
             }
-            setContentVisible(z);
+            onMaterialReady(z);
             return;
         }
         if (this.backgroundImage != null) {
             this.backgroundImage.setImageBitmap(bitmap);
-            if (this.secondaryImage != null) {
-                this.secondaryImage.setImageBitmap(bitmap);
+            if (this.coverImageView != null) {
+                this.coverImageView.setImageBitmap(bitmap);
             }
         }
         // Blur a downscaled copy and place it behind the content
-        com.vivo.mobilead.util.BitmapUtils.blurBitmap(com.vivo.mobilead.util.BitmapUtils.scaleBitmap(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3), 3.0f, 50, new BitmapUtils.BitmapCallback() {
+        com.vivo.mobilead.util.BitmapUtils.blur(com.vivo.mobilead.util.BitmapUtils.compress(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3), 3.0f, 50, new BitmapUtils.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (MaterialCardView.getAdContainer(MaterialCardView.this) != null) {
@@ -359,7 +359,7 @@ public class MaterialCardView extends MaterialBaseView {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 MaterialCardView.setImageVisible(MaterialCardView.this, true);
             }
         });
