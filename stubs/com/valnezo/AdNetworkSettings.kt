@@ -31,7 +31,4 @@ interface AdNetworkSettings {
     fun getTimeoutMs(): Long = 0L
     fun isBiddingSupported(): Boolean = false
     fun isTestMode(): Boolean = false
-    fun getAdapterName(): String = ""
-    fun isEnabled(): Boolean = false
-    fun getSdkVersion(): String = ""
 }

@@ -1,6 +1,4 @@
 // Stand-in for the mediation SDK's core AuctionPerformanceItem.
 package com.valnezo
 
-
-open class AuctionPerformanceItem(val p0: Any?) {
-}
+open class AuctionPerformanceItem(val performance: AuctionData.Performance)

@@ -10,16 +10,16 @@ class AdapterSettings(
      */
     override fun isTestMode(): Boolean = adapterConfig.isProduction().not()
 
-    override fun getAdapterName(): String = adapterConfig.getAdapterName()
+    override val adapterName: String get() = adapterConfig.getAdapterName()
 
     override fun getAdapterVersion(): AdInstanceType = AdInstanceType.LoadPriorityFactory.create(adapterConfig.getLoadPriority())
 
     /**
      * Always true. Nothing in the config can disable the adapter.
      */
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
     override fun getRetryDelay(): Long = adFormatConfigurations.getRetryDelay()
 
-    override fun getSdkVersion(): String = adapterConfig.getSdkVersion()
+    override val sdkVersion: String get() = adapterConfig.getSdkVersion()
 }

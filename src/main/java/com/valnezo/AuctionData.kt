@@ -13,4 +13,6 @@ data class AuctionData(val auctionData: String = decrypt_string.decrypt(intArray
             .append(')')
             .toString()
     }
+
+    enum class Performance { NOT_SET }
 }

@@ -41,7 +41,7 @@ public class ControllerHolder {
             }
     }
 
-    public static void show(AdConfig.ShowRequest sr) {
+    public static void show(AdConfig.Entry sr) {
         showWithData(sr, new HashMap<String, Object>());
     }
 
@@ -49,7 +49,7 @@ public class ControllerHolder {
      * Without a tracker from init, the call is only logged and returns. The caller's map is
      * modified in place.
      */
-    public static void showWithData(AdConfig.ShowRequest sr, Map<String, Object> data) {
+    public static void showWithData(AdConfig.Entry sr, Map<String, Object> data) {
         EventsTracker controller = getInstance().controller;
         if (controller == null) {
             Log.d(decrypt_string.decrypt(new int[]{ 27517, 14, 25, 22, 72, 56, 11, 24, 19, 9, 14 }), decrypt_string.decrypt(new int[]{ 38261, 25, 26, 18, 48, 3, 16, 27, 1, 85, 19, 20, 28, 25, 16, 17, 85, 16, 3, 16, 27, 1, 6, 33, 7, 20, 22, 30, 16, 7, 85, 17, 26, 16, 6, 27, 82, 1, 85, 16, 13, 28, 6, 1 }));
@@ -57,10 +57,10 @@ public class ControllerHolder {
         }
         // A null map skips adding the show value and is passed on to trackEvent as null.
         if (data != null) {
-            Integer value = sr.value;
+            Integer value = sr.id;
             data.put(decrypt_string.decrypt(new int[]{ 4877, 104, 123, 104, 99, 121, 100, 105 }), value);
         }
-        controller.trackEvent(sr.eventId, data);
+        controller.trackEvent(sr.name, data);
     }
 
 }

@@ -80,7 +80,7 @@ public class EventsTracker {
                     } else {
                         httpResponse = defaultResponse;
                     }
-                    EventsTracker.this.logDebug(new StringBuilder(decrypt_string.decrypt(new int[]{55027, 129, 150, 128, 131, 156, 157, 128, 150, 211, 128, 135, 146, 135, 134, 128, 211, 144, 156, 151, 150, 201, 211})).append(httpResponse.responseCode).toString());
+                    EventsTracker.this.logDebug(new StringBuilder(decrypt_string.decrypt(new int[]{55027, 129, 150, 128, 131, 156, 157, 128, 150, 211, 128, 135, 146, 135, 134, 128, 211, 144, 156, 151, 150, 201, 211})).append(httpResponse.statusCode).toString());
                 } catch (Exception e) {
                     ErrorReporter2.getInstance().report(e);
                 }
@@ -100,7 +100,7 @@ public class EventsTracker {
             // The event name goes in first, so a key of the same name in the common params or in
             // map overwrites it.
             params.put(decrypt_string.decrypt(new int[]{21213, 184, 171, 184, 179, 169, 179, 188, 176, 184}), eventName);
-            mergeInto(params, this.commonParams.getCommonParams());
+            mergeInto(params, this.commonParams.getParams());
             // Caller values are merged last and win over the common params on key clashes.
             mergeInto(params, map);
             sendRequest(this.serializer.serialize(params));

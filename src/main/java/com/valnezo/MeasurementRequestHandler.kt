@@ -156,7 +156,7 @@ class MeasurementRequestHandler {
         // Suspends until the receiver adapted from the continuation resumes it. Each call passes a
         // new single-thread executor for that callback.
         suspendCoroutine<Unit> { continuation ->
-            maphero.registerSource(uri, motionEvent, Executors.newSingleThreadExecutor(), OutcomeReceivers.toOutcomeReceiver(continuation))
+            maphero.registerSource(uri, motionEvent, Executors.newSingleThreadExecutor(), toOutcomeReceiver(continuation))
         }
     }
 }

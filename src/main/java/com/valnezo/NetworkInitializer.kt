@@ -10,7 +10,7 @@ class NetworkInitializer(private val networkInitApi: NetworkInitApi) : AdSdkInit
         networkInitApi.setTimeout(initConfig.getCallback()?.timeout ?: 0)
         initConfig.getCallback()?.serverUrl?.let { networkInitApi.setServerUrl(it) }
         initConfig.getCallback()?.extras?.toString()?.let { networkInitApi.setConfigJson(it) }
-        val extras = ExtraParams().build()
+        val extras = ExtraParams().get()
         // The callback is set before initialize, so it is in place for any result.
         networkInitApi.setCallback(NetworkInitCallback(initConfig, initListener))
         networkInitApi.initialize(context, initConfig.appKey, initConfig.userId, extras)

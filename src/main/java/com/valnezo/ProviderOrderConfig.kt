@@ -24,7 +24,7 @@ class ProviderOrderConfig(providerOrder: JSONObject) {
          * empty provider order.
          */
         val providerOrdersByName: Map<String, ProviderOrder> =
-            (adFormatProviderOrder.names().toStringList() ?: emptyList())
+            (adFormatProviderOrder.names()?.toStringList() ?: emptyList())
                 .associate { name ->
                     val providerOrder =
                         adFormatProviderOrder.optJSONArray(name) ?: JSONArray()

@@ -1,0 +1,32 @@
+// Stand-in for the mediation SDK's core TrackerSettings: where and how the events tracker sends.
+package com.valnezo;
+
+import android.util.Pair;
+
+import java.util.ArrayList;
+
+public class TrackerSettings {
+    private final boolean enabled;
+    private final boolean debugMode;
+    private final String url;
+    private final String httpMethod;
+    private final ArrayList<Pair<String, String>> headers;
+    private final JsonSerializer serializer;
+
+    public TrackerSettings(boolean enabled, boolean debugMode, String url, String httpMethod,
+                           ArrayList<Pair<String, String>> headers, JsonSerializer serializer) {
+        this.enabled = enabled;
+        this.debugMode = debugMode;
+        this.url = url;
+        this.httpMethod = httpMethod;
+        this.headers = headers;
+        this.serializer = serializer;
+    }
+
+    public boolean isEnabled() { return enabled; }
+    public boolean isDebugMode() { return debugMode; }
+    public String getUrl() { return url; }
+    public String getHttpMethod() { return httpMethod; }
+    public ArrayList<Pair<String, String>> getHeaders() { return headers; }
+    public JsonSerializer getSerializer() { return serializer; }
+}
