@@ -19,6 +19,8 @@ public class RequestChain {
         private java.util.Map<String, Object> params;
         public Builder setAdData(org.json.JSONObject adData) { this.adData = adData; return this; }
         public Builder setParams(java.util.Map<String, Object> params) { this.params = params; return this; }
+        private org.json.JSONObject jsonParams;
+        public Builder setJsonParams(org.json.JSONObject jsonParams) { this.jsonParams = jsonParams; return this; }
         public Builder setListener(com.bytedance.sdk.component.request.interceptor.ChainListener listener) { this.listener = listener; return this; }
         public RequestChain build() { return new RequestChain(); }
         public void onChainCreated(com.bytedance.sdk.component.request.RequestChain p0) {}

@@ -6,6 +6,14 @@ public class ActivityLauncher {
     }
     public static Object startActivity(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.openadsdk.core.deeplink.Callback p2) { return null; }
     public static Object startActivity(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.openadsdk.core.interact.check.action.LaunchCallback p2) { return null; }
+    public static void startActivity(android.content.Context context, android.content.Intent intent, LaunchCallback callback) {
+        try {
+            context.startActivity(intent);
+            if (callback != null) callback.onSuccess();
+        } catch (Throwable t) {
+            if (callback != null) callback.onFailure(t);
+        }
+    }
     public static interface Callback<T0, T1> {
         default void onFailure(Throwable p0) {}
         default void onSuccess() {}

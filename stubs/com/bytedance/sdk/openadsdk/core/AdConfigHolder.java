@@ -56,7 +56,13 @@ public class AdConfigHolder {
     public boolean isShowNotification() { return false; }
     public com.bykv.vk.openvk.api.proto.Caller getCaller() { return null; }
     public org.json.JSONObject getPreloadConfig() { return new org.json.JSONObject(); }
-    public Object getNetworkPolicy() { return null; }
+    private final NetworkPolicy networkPolicy = new NetworkPolicy();
+    public NetworkPolicy getNetworkPolicy() { return networkPolicy; }
+    /** Per-url network policy of resource preloads; 0 means any network. */
+    public static class NetworkPolicy {
+        public int getPolicy(String url) { return 0; }
+        @Override public String toString() { return "0"; }
+    }
     public void saveCacheKey(String p0, String p1) {}
     public String getDefaultExtra() { return null; }
     public boolean isTemplateRenderEnabled(android.content.Context p0) { return false; }

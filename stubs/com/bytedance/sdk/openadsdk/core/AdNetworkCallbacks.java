@@ -5,6 +5,8 @@ public interface AdNetworkCallbacks {
     default Object checkUnionAd(Object p0, Object p1, UnionCheckCallback p2) { return null; }
     default com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2 fetchInteractionData(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) { return null; }
     default Object loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
+    // No ad server here: the request ends with an error so the caller's failure path runs.
+    default void loadAd(com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2 p1, int p2, LoadListener p3) { if (p3 != null) p3.onError(-1, null, new com.bytedance.sdk.openadsdk.core.adconfig.EventRecord()); }
     default Object loadSplashAd(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, Object p1, int p2, LoadCallback p3) { return null; }
     default Object preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
     default void request(org.json.JSONObject p0, ResponseCallback<?> p1) { if (p1 != null) p1.onError(-1, null); }
@@ -14,7 +16,8 @@ public interface AdNetworkCallbacks {
         public void onError(int p0, String p1) {}
         public void onSuccess(com.bytedance.sdk.openadsdk.core.AdResponse.AdResponseData p0) {}
     }
-    public static interface Callback<T0, T1> {
+    default void requestLink(com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo p0, String p1, String p2, Callback<org.json.JSONObject> p3, int p4, long p5) { if (p3 != null) p3.onError(-1, null); }
+    public static interface Callback<T0> {
         default void onError(int p0, String p1) {}
         default void onSuccess(org.json.JSONObject p0) {}
     }

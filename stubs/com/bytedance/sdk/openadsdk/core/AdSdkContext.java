@@ -8,7 +8,8 @@ public class AdSdkContext {
     public static AdSdkContext get() { return INSTANCE; }
     private static final AdEventDispatcher AD_EVENT_DISPATCHER = new AdEventDispatcher();
     public static AdEventDispatcher getAdEventDispatcher() { return AD_EVENT_DISPATCHER; }
-    public static Object getAdManager() { return null; }
+    private static final AdManager AD_MANAGER = new AdManager();
+    public static AdManager getAdManager() { return AD_MANAGER; }
     public static com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks getAdNetwork() { return null; }
     public static Object getApi() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getConfig() { return getSettings(); }

@@ -9,11 +9,9 @@ public class SdkConstants {
     public static int DEFAULT_CONFIG;
     public static int SDK_INT;
     public static String SDK_VERSION;
-    public static boolean SDK_VERSION_CODE;
     public static int SPLASH_AD_TYPE;
     public static int VERSION;
     public static int VERSION_CODE;
-    public static boolean sdkVersionCode;
     public static int versionCode;
     public static String versionName;
     public static String getChannel() { return null; }

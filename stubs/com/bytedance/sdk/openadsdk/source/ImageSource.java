@@ -2,8 +2,13 @@
 package com.bytedance.sdk.openadsdk.source;
 
 public class ImageSource {
+    public String url;
+    public String key;
+
     public ImageSource() {
     }
-    public ImageSource(String p0, String p1) {
+    public ImageSource(String url, String key) {
+        this.url = url;
+        this.key = key;
     }
 }

@@ -9,6 +9,7 @@ public class AdConfigs {
     public static boolean getVertical(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
     public static boolean hidesCountdown(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean isLegacyMode() { return false; }
+    public static boolean isCacheEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean isVideoCompleted(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean isProgressRewardEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
 }

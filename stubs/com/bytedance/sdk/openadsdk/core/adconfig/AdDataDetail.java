@@ -15,7 +15,7 @@ public class AdDataDetail {
     public Object getIconUrl() { return vIconUrl; }
     public String getIdentifier() { return null; }
     public String getName() { return null; }
-    public Object getPackageName() { return vPackageName; }
+    public String getPackageName() { return vPackageName; }
     public Object getPermissionsUrl() { return vPermissionsUrl; }
     public String getPolicy() { return null; }
     public Object getPrimaryData() { return null; }
@@ -31,7 +31,7 @@ public class AdDataDetail {
     public void setDeveloperName(Object p0) { this.vDeveloperName = p0; }
     public void setIconUrl(Object p0) { this.vIconUrl = p0; }
     public void setItems(org.json.JSONArray p0) { this.vItems = p0; }
-    public void setPackageName(Object p0) { this.vPackageName = p0; }
+    public void setPackageName(String p0) { this.vPackageName = p0; }
     public void setPermissionsUrl(Object p0) { this.vPermissionsUrl = p0; }
     public void setPrivacyPolicyUrl(Object p0) { this.vPrivacyPolicyUrl = p0; }
     public void setVersion(Object p0) { this.vVersion = p0; }
@@ -41,7 +41,7 @@ public class AdDataDetail {
     private Object vDeveloperName;
     private Object vIconUrl;
     private org.json.JSONArray vItems;
-    private Object vPackageName;
+    private String vPackageName;
     private Object vPermissionsUrl;
     private Object vPrivacyPolicyUrl;
     private Object vVersion;

@@ -19,9 +19,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getBlockFlag() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getBlockInfo() { return null; }
     public Object getButtonConfig() { return null; }
-    public CharSequence getCacheKey() { return null; }
+    public String getCacheKey() { return vCacheKey; }
     public Object getCacheScope() { return null; }
-    public Object getCacheType() { return null; }
+    public int getCacheType() { return 0; }
     public int getClickArea() { return 0; }
     public String getClickId() { return vClickId; }
     public int getCloseTimeout() { return vCloseTimeout; }
@@ -38,7 +38,8 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getDislikeDialog() { return null; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
-    public Object getDownloadSettings() { return null; }
+    private final DownloadSettings downloadSettings = new DownloadSettings();
+    public DownloadSettings getDownloadSettings() { return downloadSettings; }
     public int getDuration() { return (int) vDuration; }
     public void setDuration(long p0) { this.vDuration = p0; }
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo getDynamicInfo() { return vDynamicInfo; }
@@ -54,7 +55,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getHtmlUrl() { return null; }
     public com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot getImageInfo() { return null; }
     public Object getImageList() { return null; }
-    public int getInteractInfo() { return 0; }
+    public InteractionInfo getInteractInfo() { return null; }
     public InteractionInfo getInteractionInfo() { return null; }
     public int getInteractionStyle() { return 0; }
     public int getInteractionType() { return 0; }
@@ -75,7 +76,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getPageTag() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.PlayableInfo getPlayableInfo() { return null; }
     public String getPlayableUrl() { return vPlayableUrl; }
-    public Object getPreloadInfo() { return null; }
+    public PreloadInfo getPreloadInfo() { return null; }
     public int getRawJson() { return 0; }
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }

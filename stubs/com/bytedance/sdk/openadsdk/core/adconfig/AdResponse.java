@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class AdResponse {
     public AdResponse() {
     }
-    public Object getAdList() { return null; }
+    public java.util.List<AdInfo2> getAdList() { return null; }
     public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo> getAds() { return null; }
     public void setRawData(org.json.JSONObject p0) { this.vRawData = p0; }
     private org.json.JSONObject vRawData;

@@ -16,4 +16,7 @@ public class DynamicInfo {
     public String getCacheKey() { return cacheKey; }
     public void setCacheKey(String cacheKey) { this.cacheKey = cacheKey; }
     private String cacheKey;
+    private String templateVersion;
+    public String getTemplateVersion() { return templateVersion; }
+    public void setTemplateVersion(String templateVersion) { this.templateVersion = templateVersion; }
 }

@@ -1,20 +1,21 @@
 // Stand-in for the Pangle ad SDK class QueryBuilder (members from its callers).
 package com.bytedance.sdk.openadsdk.core.cache;
 
-public class QueryBuilder<T0, T1> {
+import java.util.HashMap;
+import java.util.Map;
+
+public class QueryBuilder<T0, T1> extends HashMap<String, Object> {
     public QueryBuilder() {
     }
-    public Object append(String p0, Object p1) { return null; }
-    public Object append(String p0, String p1) { return null; }
-    public Object append(String p0, com.ss.android.download.api.download.DownloadModel p1) { return null; }
-    public Object append(String p0, long p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.cache.QueryBuilder put(String p0, Integer p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.cache.QueryBuilder put(String p0, String p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.cache.QueryBuilder put(String p0, android.app.Activity p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.cache.QueryBuilder put(String p0, android.content.Context p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.cache.QueryBuilder put(String p0, boolean p1) { return null; }
-    public void put(String p0, com.bytedance.sdk.openadsdk.core.deeplink.handler.jump.download.callback.ItemClickListener p1) {}
-    public void remove(String p0) {}
-    public Object with(String p0, Object p1) { return null; }
-    public com.bytedance.sdk.openadsdk.core.cache.QueryBuilder<String,Object> with(String p0, String p1) { return null; }
+    @Override
+    public QueryBuilder<T0, T1> put(String key, Object value) {
+        super.put(key, value);
+        return this;
+    }
+    public QueryBuilder<T0, T1> append(String key, Object value) { return put(key, value); }
+    public QueryBuilder<T0, T1> with(String key, Object value) { return put(key, value); }
+    public QueryBuilder<T0, T1> withAll(Map<String, Object> values) {
+        if (values != null) putAll(values);
+        return this;
+    }
 }

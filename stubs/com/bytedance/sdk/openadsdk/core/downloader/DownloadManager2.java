@@ -6,5 +6,11 @@ public class DownloadManager2 {
     public DownloadManager2() {
     }
     public static DownloadManager2 getInstance() { return INSTANCE; }
-    public Object getClient() { return null; }
+    private final Client client = new Client();
+    public Client getClient() { return client; }
+    public static class Client {
+        public com.bytedance.sdk.component.download.request.DownloadRequest newRequest() {
+            return new com.bytedance.sdk.component.download.request.DownloadRequest();
+        }
+    }
 }

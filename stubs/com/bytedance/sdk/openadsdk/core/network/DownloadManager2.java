@@ -13,7 +13,10 @@ public class DownloadManager2 {
         public com.bytedance.sdk.component.download.HttpRequest createRequest() {
             return new com.bytedance.sdk.component.download.HttpRequest(new com.bytedance.sdk.component.net.http.HttpClient());
         }
+        public com.bytedance.sdk.component.download.NetRequestBuilder newRequestBuilder() {
+            return new com.bytedance.sdk.component.download.NetRequestBuilder(new com.bytedance.sdk.component.net.http.HttpClient());
+        }
     }
     public com.bytedance.sdk.component.net.ComponentLoader getLoader() { return null; }
-    public Object getNetwork() { return null; }
+    public NetClient getNetwork() { return netClient; }
 }

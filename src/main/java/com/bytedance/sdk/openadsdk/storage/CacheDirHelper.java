@@ -56,6 +56,10 @@ public class CacheDirHelper {
         return cacheDir;
     }
 
+    public static String getCacheDirByType(int type) {
+        return createCacheDir(type);
+    }
+
     private static String createCacheDir(int type) {
         Context context = AdSdkContext.getContext();
         String folderName = decrypt_string.decrypt(new int[]{21962, 190, 190, 149, 171, 174});
@@ -138,6 +142,10 @@ public class CacheDirHelper {
 
     public static String getDefaultFilePath() {
         return getCacheDir() + File.separator + decrypt_string.decrypt(new int[]{60290, 244, 235, 230, 231, 237, 221, 224, 240, 227, 236, 230});
+    }
+
+    public static String getImageCacheDir() {
+        return getFilePath("image");
     }
 
     public static String getFilePath(String sonDir) {

@@ -6,6 +6,10 @@ public class RewardAdRequest {
     }
     public RewardAdRequest(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot p2) {
     }
+    public RewardAdRequest(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot p2) {
+    }
+    public void setActivity(android.app.Activity p0) { this.vActivity = p0; }
+    private android.app.Activity vActivity;
     public void prepare() {}
     public void setCacheState(int p0) { this.vCacheState = p0; }
     public void setCacheType(int p0) { this.vCacheType = p0; }

@@ -1,13 +1,14 @@
 // Stand-in for the Pangle ad SDK class BaseDownloadPresenter (members from its callers).
 package com.bytedance.sdk.openadsdk.core.download.control;
 
-public class BaseDownloadPresenter {
+public class BaseDownloadPresenter extends com.bytedance.sdk.openadsdk.core.download.renderer.Renderer {
     public BaseDownloadPresenter() {
     }
     public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}
     public void attachActivity(android.app.Activity p0) {}
     public boolean canSkip() { return false; }
-    public Object getController() { return null; }
+    private final InteractionRenderer.Controller controller = new InteractionRenderer.Controller();
+    public InteractionRenderer.Controller getController() { return controller; }
     public java.util.Map<String, Object> getExtraParams() { return null; }
     public com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler getHelper() { return null; }
     public boolean isDirectDownload() { return false; }

@@ -14,6 +14,9 @@ public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.downlo
         private boolean downloadEnabled = true;
         public boolean isDownloadEnabled() { return downloadEnabled; }
         public void setDownloadEnabled(boolean enabled) { this.downloadEnabled = enabled; }
+        private boolean soundEnabled = true;
+        public boolean isSoundEnabled() { return soundEnabled; }
+        public void setSoundEnabled(boolean enabled) { this.soundEnabled = enabled; }
     }
     public int getDownloadStatus() { return 0; }
     public java.util.Map<String, Object> getExtraParams() { return null; }

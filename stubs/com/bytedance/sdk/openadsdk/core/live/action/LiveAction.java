@@ -6,4 +6,18 @@ public interface LiveAction {
     default void onEvent(String p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, long p2) {}
     default void release() {}
     default void setBridge(com.bykv.vk.openvk.api.proto.Bridge p0) {}
+    default int openLiveRoom(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, java.util.Map<String, Object> extraParams) { return 0; }
+    default int getState() { return 0; }
+    default boolean isAvailable(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) { return false; }
+    default boolean isReady() { return false; }
+    default void reportEventAsync(String event, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, long openToken) {}
+    default int queryLiveState(String liveInfo) { return 0; }
+    default int queryStatus(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) { return 0; }
+    default int queryDuration(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) { return 0; }
+    default int prepareOpen(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, java.util.Map<String, Object> extraParams) { return 0; }
+    default int handleResult(com.bytedance.sdk.openadsdk.core.live.result.LiveResult result, boolean isWebOpen) { return 0; }
+    default int getAppState() { return 0; }
+    default String getPackageName() { return null; }
+    default void onStateChanged(String packageName, boolean installed) {}
+    default org.json.JSONObject getExtraJson() { return null; }
 }

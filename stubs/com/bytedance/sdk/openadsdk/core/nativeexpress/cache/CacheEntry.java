@@ -2,31 +2,41 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 
 public class CacheEntry {
+    private String id;
+    private String key;
+    private String title;
+    private String packageName;
+    private String creativeId;
+    private Long timeKey;
+    private Long time;
+    private String url;
+    private String extra;
+    private String content;
+    private String md5;
+
     public CacheEntry() {
     }
-    public String getCreativeId() { return vCreativeId; }
-    public String getExtra() { return null; }
-    public String getId() { return vId; }
-    public String getKey() { return vKey; }
-    public Object getPackageName() { return null; }
-    public Long getTime() { return null; }
-    public Object getTimeKey() { return null; }
-    public Object getTitle() { return null; }
-    public Object getValue() { return null; }
-    public void setCreativeId(String p0) { this.vCreativeId = p0; }
-    public Object setId(String p0) { this.vId = p0; return null; }
-    public Object setKey(String p0) { this.vKey = p0; return null; }
-    public void setPackageName(String p0) { this.vPackageName = p0; }
-    public void setTime(long p0) { this.vTime = p0; }
-    public void setTimeKey(Long p0) { this.vTimeKey = p0; }
-    public void setTitle(String p0) { this.vTitle = p0; }
-    public Object setUrl(String p0) { this.vUrl = p0; return null; }
-    private String vCreativeId;
-    private String vId;
-    private String vKey;
-    private String vPackageName;
-    private long vTime;
-    private Long vTimeKey;
-    private String vTitle;
-    private String vUrl;
+    public String getId() { return id; }
+    public String getKey() { return key; }
+    public String getTitle() { return title; }
+    public String getPackageName() { return packageName; }
+    public String getCreativeId() { return creativeId; }
+    public Long getTimeKey() { return timeKey; }
+    public Long getTime() { return time; }
+    public String getUrl() { return url; }
+    public String getExtra() { return extra; }
+    public String getContent() { return content; }
+    public String getMd5() { return md5; }
+    public String getValue() { return content; }
+    public CacheEntry setId(String id) { this.id = id; return this; }
+    public CacheEntry setKey(String key) { this.key = key; return this; }
+    public CacheEntry setTitle(String title) { this.title = title; return this; }
+    public CacheEntry setPackageName(String packageName) { this.packageName = packageName; return this; }
+    public CacheEntry setCreativeId(String creativeId) { this.creativeId = creativeId; return this; }
+    public CacheEntry setTimeKey(Long timeKey) { this.timeKey = timeKey; return this; }
+    public CacheEntry setTime(long time) { this.time = time; return this; }
+    public CacheEntry setUrl(String url) { this.url = url; return this; }
+    public CacheEntry setExtra(String extra) { this.extra = extra; return this; }
+    public CacheEntry setContent(String content) { this.content = content; return this; }
+    public CacheEntry setMd5(String md5) { this.md5 = md5; return this; }
 }

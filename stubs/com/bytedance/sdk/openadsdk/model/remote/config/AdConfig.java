@@ -5,4 +5,6 @@ public class AdConfig {
     public AdConfig() {
     }
     public String getUserAgent() { return null; }
+    private boolean useDefaultPath = true;
+    public boolean isUseDefaultPath() { return useDefaultPath; }
 }

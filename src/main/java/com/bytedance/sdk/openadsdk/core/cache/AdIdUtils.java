@@ -2593,4 +2593,50 @@ public class AdIdUtils {
     public static void onNativeAction() {
         lastNativeActionTime = System.currentTimeMillis();
     }
+    public static Intent resolveIntent(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public static boolean isIntentAllowed(Context context) {
+        return com.bytedance.sdk.openadsdk.core.tools.DeepLinkHelper.isDeepLinkAllowed(context);
+    }
+
+    public static boolean canResolveIntent(Context context, Intent intent) {
+        return com.bytedance.sdk.openadsdk.core.tools.DeepLinkHelper.canHandleIntent(context, intent);
+    }
+
+    public static boolean canHandleUrl(Context context, String url) {
+        return canResolveIntent(context, resolveIntent(context, url));
+    }
+
+    public static Map<String, Object> buildDownloadMetrics(boolean success, AdInfo2 ad, long duration, long downloadTime, String errorMsg) {
+        Map<String, Object> metrics = new HashMap<>();
+        metrics.put("success", success);
+        metrics.put("duration", duration);
+        metrics.put("download_time", downloadTime);
+        if (errorMsg != null) {
+            metrics.put("error_msg", errorMsg);
+        }
+        return metrics;
+    }
+
+    public static void reportDeepLinkOpen(boolean success, boolean fallback, AdInfo2 ad, String source) {
+        if (ad == null) {
+            return;
+        }
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("success", success);
+            extra.put("fallback", fallback);
+        } catch (Exception ignored) {
+        }
+        com.bytedance.sdk.openadsdk.core.log.AdLogger.logEvent(ad, source, "deeplink_open", extra);
+    }
 }

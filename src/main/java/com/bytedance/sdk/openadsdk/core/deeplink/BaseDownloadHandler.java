@@ -96,7 +96,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
         if (TextUtils.isEmpty(adId)) {
             return false;
         }
-        int availableNetwork = NetworkUtils.getNetworkType(context);
+        int availableNetwork = NetworkUtils.getNetworkType2(context);
         // Network type 0 shows a toast and returns true, so the click counts as handled though
         // nothing starts. A failing toast is ignored.
         if (availableNetwork == 0) {
@@ -113,7 +113,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
         DeepLinkOpener opener = new DeepLinkOpener(this.ad.getReportInfo(), this.context, this.slotId);
         opener.setAd(this.ad);
         opener.setReportEnabled(this.directDownload);
-        return opener.checkAndStart(new HashMap<String, Object>());
+        return opener.handleJump(new HashMap<String, Object>());
     }
 
     public void setDirectDownload(boolean directDownload) {
@@ -295,7 +295,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
 
             this.complianceHelper.loadAd(adResponse, this.slotId, this.adId, new LoadCallback() {
                 @Override
-                public void onComplete() {
+                public void onConfirm() {
                     // Market mode is checked again when loading finishes, so a mode change made
                     // meanwhile picks the path.
                     if (isMarketDownloadMode()) {
@@ -316,7 +316,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
     public void tryStartDownload(boolean isOppoAutoDownload) {
         // Skipped below sdkVersionCode 5400 and outside market mode, so setOppoAutoDownload is
         // only reached in market mode.
-        if (SdkConstants.sdkVersionCode < 5400) {
+        if (SdkConstants.VERSION_CODE < 5400) {
             return;
         }
 
@@ -378,7 +378,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
         // Below sdkVersionCode 4500, the listener entry keeps whatever value it has after withAll.
         // From 4500 on, it is replaced by an item click listener that shares this same query
         // object.
-        if (SdkConstants.sdkVersionCode < 4500) {
+        if (SdkConstants.VERSION_CODE < 4500) {
             this.bridge.call(
                 17,
                 ValueSetBuilder.create().putObject(0, obj).build(), Void.class

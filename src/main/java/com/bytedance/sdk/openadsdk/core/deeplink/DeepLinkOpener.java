@@ -154,8 +154,8 @@ public class DeepLinkOpener implements JumpHandler {
             // there is no bridge or the bridge declines.
             if (!invokeBridge(this.tag,
                     decrypt_string.decrypt(new int[]{26921, 74, 69, 64, 74, 66, 118, 70, 89, 76, 71}), this.ad)) {
-                String logExtra = AdIdUtils.getLogId(this.ad);
-                AdLogger.logExtra(this.ad, this.tag, logExtra, null);
+                String logExtra = this.ad == null ? null : this.ad.getLogId();
+                AdLogger.logEvent(this.ad, this.tag, logExtra, (org.json.JSONObject) null);
             }
             // A successful open never consults the next handler.
             return true;

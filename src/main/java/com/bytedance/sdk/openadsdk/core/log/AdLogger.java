@@ -178,6 +178,17 @@ public class AdLogger {
         logInfo(tag, label + (extra == null ? "" : " " + extra));
     }
 
+    public static void logEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label, Object value) {
+        logInfo(tag, label + (value == null ? "" : " " + value));
+    }
+
+    public static void logLiveEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, int adType, int skipOffset, int eventType, boolean reportEnabled) {
+        if (!reportEnabled) {
+            return;
+        }
+        logInfo(tag, adType + " " + skipOffset + " " + eventType);
+    }
+
     public static void report(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label, JSONObject extra) {
         logEvent(ad, tag, label, extra);
     }

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.network;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -12,11 +11,10 @@ import com.bytedance.sdk.openadsdk.core.adconfig.EventRecord;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2;
 import com.bytedance.sdk.component.config.LoadCallback;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateCacheManager;
-import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
+import com.bytedance.sdk.openadsdk.core.adconfig.DynamicInfo;
 import com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot;
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.net.callback.NetCallback;
-import com.bytedance.sdk.component.download.BaseRequest;
+import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.download.NetRequestBuilder;
 import com.common.decrypt_string;
 
@@ -52,7 +50,7 @@ public class ApiRequest {
             }
             return;
         }
-        postRequest(model.getUrl(), model.getTemplateId(), model.getVersion(), callback);
+        postRequest(model.getUrl(), model.getTemplateId(), model.getTemplateVersion(), callback);
     }
 
     /**
@@ -68,9 +66,9 @@ public class ApiRequest {
         }
         NetRequestBuilder builder = DownloadManager2.getInstance().getNetClient().newRequestBuilder();
         builder.setUrl(url);
-        builder.enqueue(new NetCallback() {
+        builder.applyHeaders(new DownloadCallback() {
             @Override
-            public void onResponse(BaseRequest request, DownloadResponse response) {
+            public void onResponse(NetRequestBuilder request, DownloadResponse response) {
                 // A null response ends without any callback, so the caller never hears back.
                 if (response == null) {
                     return;
@@ -97,7 +95,7 @@ public class ApiRequest {
             }
 
             @Override
-            public void onFailure(BaseRequest request, IOException exception) {
+            public void onFailure(NetRequestBuilder request, IOException exception) {
                 if (callback != null) {
                     callback.onFailure();
                 }
@@ -119,7 +117,7 @@ public class ApiRequest {
                 callback.onResult(false, null, false);
                 return;
             }
-			int adType = AdIdUtils.getAdType(model);
+			int adType = model.getAdType();
             // The model's slot wins; the passed slot is only a fallback and may itself be null.
             AdSlot slot = model.getImageInfo();
             if (slot == null) {
@@ -184,9 +182,9 @@ public class ApiRequest {
     public static void fetchJson(final String url, final ErrorJsonCallback callback) {
         NetRequestBuilder builder = DownloadManager2.getInstance().getNetClient().newRequestBuilder();
         builder.setUrl(url);
-        builder.enqueue(new NetCallback() {
+        builder.applyHeaders(new DownloadCallback() {
             @Override
-            public void onResponse(BaseRequest request, DownloadResponse response) {
+            public void onResponse(NetRequestBuilder request, DownloadResponse response) {
                 if (response == null || !response.isSuccess()) {
                     // A null response gives no callback at all.
                     if (callback != null && response != null) {
@@ -207,7 +205,7 @@ public class ApiRequest {
             }
 
             @Override
-            public void onFailure(BaseRequest request, IOException exception) {
+            public void onFailure(NetRequestBuilder request, IOException exception) {
                 if (callback != null) {
                     callback.onError(601, exception.getMessage());
                 }

@@ -3,8 +3,10 @@ package com.bytedance.sdk.openadsdk.ln.counter;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.ats.AutoService;
-import com.bytedance.sdk.openadsdk.core.settings.ReportSwitch;
+import com.bytedance.sdk.openadsdk.core.action.ReportSwitch;
 import com.bytedance.sdk.openadsdk.core.adconfig.Config;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.adconfig.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.common.decrypt_string;
 
@@ -91,9 +93,9 @@ public class EventCounter {
         try {
             // String.valueOf keeps the key non-null: a null id becomes the text "null", so such
             // events still group under one key.
-            String tKey = String.valueOf(AdIdUtils.getAdId(tConfig));
+            String tKey = String.valueOf(tConfig instanceof AdInfo2 ? AdIdUtils.getAdId((AdInfo2) tConfig) : null);
             String tSource = decrypt_string.decrypt(new int[]{8278, 123, 103});
-            String tValue = AdIdUtils.getString(tConfig, tSource);
+            String tValue = DeviceInfo2.getItemValue(tConfig, tSource);
             // The category names are encrypted, so match on the hash first and confirm with equals.
             int tIndex = -1;
             // Different strings can share a hashCode, so the equals check inside each case is what

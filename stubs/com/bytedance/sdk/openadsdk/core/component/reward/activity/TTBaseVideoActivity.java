@@ -14,8 +14,17 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public android.os.Handler getMainHandler() { return null; }
     public Object getPlayController() { return null; }
     public Object getPlayer() { return null; }
-    public Object getRewardController() { return null; }
-    public Object getVideoManager() { return null; }
+    public RewardController getRewardController() { return null; }
+    public VideoManager getVideoManager() { return null; }
+    public interface VideoManager {
+        long getCurrentPosition();
+        int getProgress();
+    }
+    public interface RewardController {
+        Integer getAdType();
+        void fillJson(org.json.JSONObject json);
+        void fillMap(java.util.Map<String, Object> map);
+    }
     public void notifyDownload(int p0) {}
     public void onResumeVideo(long p0, boolean p1) {}
     public void pauseCountdownTimer() {}

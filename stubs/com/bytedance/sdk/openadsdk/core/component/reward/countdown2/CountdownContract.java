@@ -10,5 +10,9 @@ public interface CountdownContract {
     default void setEnabled(boolean p0) {}
     default boolean tryShow(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo p0) { return false; }
     public static interface Callback<T0, T1> {
+        default int getCountdownSeconds() { return 0; }
+        default com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return null; }
+        default android.app.Activity getActivity() { return null; }
+        default int getRewardType() { return 0; }
     }
 }

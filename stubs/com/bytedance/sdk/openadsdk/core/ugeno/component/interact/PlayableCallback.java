@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class PlayableCallback (members from its callers).
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-public class PlayableCallback {
+public class PlayableCallback extends PlayableView {
     public PlayableCallback() {
     }
     public void onCountDownChanged(boolean p0) {}

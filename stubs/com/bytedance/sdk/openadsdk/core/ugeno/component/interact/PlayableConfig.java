@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 public class PlayableConfig {
     public PlayableConfig() {
     }
+    public void onRenderStart(int adType) {}
+    public void onRenderFail(int adType, int code, String message) {}
 }

@@ -1,10 +1,9 @@
 // Stand-in for the Pangle ad SDK class PlayableFeedWebView (members from its callers).
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
-public class PlayableFeedWebView {
-    public PlayableFeedWebView() {
-    }
+public class PlayableFeedWebView extends android.webkit.WebView {
     public PlayableFeedWebView(com.bytedance.sdk.openadsdk.core.nativeview.PlayableFeedBridge p0, android.view.ViewGroup p1) {
+        super(p1.getContext());
     }
     public Object getActualRectJson() { return null; }
     public Object getExceedAreaRate() { return null; }

@@ -596,7 +596,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                         extraMap.put(decrypt_string.decrypt(new int[]{15094, 128, 159, 146, 147, 153, 169, 133, 159, 140, 147}), source.getSize());
                         extraMap.put(decrypt_string.decrypt(new int[]{59153, 103, 120, 117, 116, 126, 78, 99, 116, 98, 126, 125, 100, 101, 120, 126, 127}), source.getResolution());
                     }
-                    AdLogger.logEventWithExtra(adController.getAdInfo(), AdIdUtils.getTag(adController.getAdInfo()),
+                    AdLogger.logEvent(adController.getAdInfo(), AdIdUtils.getTag(adController.getAdInfo()),
                             decrypt_string.decrypt(new int[]{59355, 171, 183, 186, 162, 132, 168, 175, 186, 169, 175, 132, 190, 169, 169, 180, 169}), extraMap);
                 }
 

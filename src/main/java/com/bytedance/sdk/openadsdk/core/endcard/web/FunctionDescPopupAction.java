@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.request.annotation.Inject;
 import com.bytedance.sdk.component.request.annotation.Scope;
 import com.bytedance.sdk.component.request.RequestContext;
-import com.bytedance.sdk.component.request.core.chain.RequestChainBuilder;
+import com.bytedance.sdk.component.request.RequestChain;
 import com.bytedance.sdk.component.request.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -60,11 +60,11 @@ public class FunctionDescPopupAction implements ActionHandler {
     private com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher.Callback2 createPopupListener() {
         return new com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher.Callback2() { 
             @Override
-            public void onDeny() {
+            public void onDismiss() {
                 if (FunctionDescPopupAction.this.functionDescPopupListener == null) {
                     return;
                 }
-                FunctionDescPopupAction.this.functionDescPopupListener.onDeny();
+                FunctionDescPopupAction.this.functionDescPopupListener.onDismiss();
                 FunctionDescPopupAction.this.reportEvent(FunctionDescPopupAction.this.denyEvent);
 
             }
@@ -98,6 +98,6 @@ public class FunctionDescPopupAction implements ActionHandler {
         HashMap<String, Object> reportData = new HashMap<>();
         reportData.put(decrypt_string.decrypt(new int[]{17644, 129, 141, 152, 137, 158, 133, 141, 128, 179, 129, 137, 152, 141}), this.materialMeta);
         reportData.put(decrypt_string.decrypt(new int[]{39922, 145, 157, 156, 134, 151, 138, 134}), this.context);
-        new RequestChainBuilder(event).setJsonParams(this.materialMeta.toJsonObject()).setParams(reportData).build().execute();
+        new RequestChain.Builder(event).setJsonParams(this.materialMeta.toJsonObject()).setParams(reportData).build().execute();
     }
 }

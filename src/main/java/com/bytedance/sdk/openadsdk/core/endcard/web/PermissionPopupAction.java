@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.request.annotation.Inject;
 import com.bytedance.sdk.component.request.annotation.Scope;
 import com.bytedance.sdk.component.request.RequestContext;
-import com.bytedance.sdk.component.request.core.chain.RequestChainBuilder;
+import com.bytedance.sdk.component.request.RequestChain;
 import com.bytedance.sdk.component.request.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -58,11 +58,11 @@ public class PermissionPopupAction implements ActionHandler {
     private com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher.Callback2 createPopupListener() {
         return new com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher.Callback2() {
             @Override
-            public void onDeny() {
+            public void onDismiss() {
                 if (PermissionPopupAction.this.permissionPopupListener == null) {
                     return;
                 }
-                PermissionPopupAction.this.permissionPopupListener.onDeny();
+                PermissionPopupAction.this.permissionPopupListener.onDismiss();
                 PermissionPopupAction.this.reportEvent(PermissionPopupAction.this.denyEvent);
             }
 
@@ -95,6 +95,6 @@ public class PermissionPopupAction implements ActionHandler {
         HashMap<String, Object> reportData = new HashMap<>();
         reportData.put(decrypt_string.decrypt(new int[]{25473, 236, 224, 245, 228, 243, 232, 224, 237, 222, 236, 228, 245, 224}), this.materialMeta);
         reportData.put(decrypt_string.decrypt(new int[]{23129, 58, 54, 55, 45, 60, 33, 45}), this.context);
-        new RequestChainBuilder(event).setJsonParams(this.materialMeta.toJsonObject()).setParams(reportData).build().execute();
+        new RequestChain.Builder(event).setJsonParams(this.materialMeta.toJsonObject()).setParams(reportData).build().execute();
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.request.annotation.Inject;
 import com.bytedance.sdk.component.request.annotation.Scope;
 import com.bytedance.sdk.component.request.RequestContext;
-import com.bytedance.sdk.component.request.core.chain.RequestChainBuilder;
+import com.bytedance.sdk.component.request.RequestChain;
 import com.bytedance.sdk.component.request.ActionHandler;
 import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -61,11 +61,11 @@ public class PrivacyPopupAction implements ActionHandler {
     private com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher.Callback2 createPopupListener() {
         return new com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher.Callback2() { 
             @Override
-            public void onDeny() {
+            public void onDismiss() {
                 if (PrivacyPopupAction.this.privacyPopupListener == null) {
                     return;
                 }
-                PrivacyPopupAction.this.privacyPopupListener.onDeny();
+                PrivacyPopupAction.this.privacyPopupListener.onDismiss();
                 PrivacyPopupAction.this.reportEvent(PrivacyPopupAction.this.denyEvent);
 
             }
@@ -100,6 +100,6 @@ public class PrivacyPopupAction implements ActionHandler {
         HashMap<String, Object> reportData = new HashMap<>();
         reportData.put(decrypt_string.decrypt(new int[]{334, 35, 47, 58, 43, 60, 39, 47, 34, 17, 35, 43, 58, 47}), this.materialMeta);
         reportData.put(decrypt_string.decrypt(new int[]{31897, 250, 246, 247, 237, 252, 225, 237}), this.context);
-        new RequestChainBuilder(event).setJsonParams(this.materialMeta.toJsonObject()).setParams(reportData).build().execute();
+        new RequestChain.Builder(event).setJsonParams(this.materialMeta.toJsonObject()).setParams(reportData).build().execute();
     }
 }

@@ -95,10 +95,10 @@ public abstract class LiveActionHandler implements LiveAction {
 
         // The handler check runs only when AdIdUtils enables it; with it off, or with no deep
         // link, the method returns 0 without probing.
-        if (adInfo != null && AdIdUtils.isCheckEnabled(AdSdkContext.getContext())) {
+        if (adInfo != null && AdIdUtils.isIntentAllowed(AdSdkContext.getContext())) {
             AdBlockInfo adBlockInfo = adInfo.getAdBlockInfo();
             if (adBlockInfo != null) {
-                String deeplinkUrl = adBlockInfo.getDeepLinkUrl();
+                String deeplinkUrl = adBlockInfo.getResolvedUrl();
                 if (!TextUtils.isEmpty(deeplinkUrl)) {
                     Uri uri = Uri.parse(deeplinkUrl);
                     Intent intent = new Intent(
@@ -109,7 +109,7 @@ public abstract class LiveActionHandler implements LiveAction {
 
                     // Resolving the intent before launching lets the caller report code 4 instead
                     // of failing at start time.
-                    if (AdIdUtils.canHandleIntent(AdSdkContext.getContext(), intent, true)) {
+                    if (AdIdUtils.openIntentWithCache(AdSdkContext.getContext(), intent, true)) {
                         return 0;
                     }
                     return 4;
@@ -155,7 +155,7 @@ public abstract class LiveActionHandler implements LiveAction {
      */
     public String getUrlFromLink(AdBlockInfo adBlockInfo) {
         if (adBlockInfo != null) {
-            String link = adBlockInfo.getDeepLinkUrl();
+            String link = adBlockInfo.getResolvedUrl();
 
             if (!TextUtils.isEmpty(link)) {
                 if (
@@ -167,7 +167,8 @@ public abstract class LiveActionHandler implements LiveAction {
                                                 new int[]{55787, 152, 133, 152, 152, 143, 128, 218, 218, 217, 211}
                                         ))
                 ) {
-                    Map<String, String> map = UrlParser.parseQuery(link);
+                    UrlParser.ParsedUrl parsed = UrlParser.parseUrl(link);
+                    Map<String, String> map = parsed == null ? null : parsed.params;
                     if (map != null) {
                         return map.get(com.common.decrypt_string.decrypt(new int[]{64291, 81, 76, 76, 78, 124, 74, 71}));
                     }
@@ -202,7 +203,7 @@ public abstract class LiveActionHandler implements LiveAction {
                 return originalExtra;
             }
 
-            String sysExtra = DeviceInfo2.buildExtra(adInfo2, extra);
+            String sysExtra = DeviceInfo2.getItemValue(adInfo2, extra);
             if (TextUtils.isEmpty(sysExtra)) {
                 return originalExtra;
             }

@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.core.live.deeplink.DeepLinkOpener;
 import com.bytedance.sdk.openadsdk.core.live.result.LiveResult;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
+import com.bytedance.sdk.openadsdk.adutil.VideoAdUtils;
 import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.executor.TaskExecutor;
 import com.common.decrypt_string;
@@ -122,7 +123,7 @@ public class LiveAdProxy extends LiveActionHandler {
             // A null extra map is passed here, so the merged extra from the open call is not part
             // of the event.
             Map<String, String> adParams = buildParams(ad, null);
-            Map<String, String> params = VideoAdChecker.getCommonParams(AdSdkContext.getContext());
+            Map<String, String> params = VideoAdChecker.buildDeviceInfo(AdSdkContext.getContext());
             params.put(TGA_MP_PLATFORMTYPE,adParams.get(TGA_MP_PLATFORMTYPE));
             params.put(decrypt_string.decrypt(new int[]{38942, 127, 112, 125, 118, 113, 108, 65, 119, 122}), adParams.get(decrypt_string.decrypt(new int[]{65177, 246, 238, 247, 252, 235, 198, 246, 233, 252, 247, 198, 240, 253})));
             params.put(TGA_MP_LOGTYPEID, adParams.get(TGA_MP_LOGTYPEID));
@@ -214,9 +215,9 @@ public class LiveAdProxy extends LiveActionHandler {
         if (bridge != null) {
             // One material value feeds both bridge lookups, so the material and platform types
             // stay consistent.
-            int material_value = AdIdUtils.getMaterialValue(ad);
+            int material_value = AdIdUtils.getAdTypeCode(ad);
             String materialTypes = bridge.call(1, ValueSetBuilder.create().putInt(0, material_value).build(), String.class);
-            String platformType = bridge.call(2, ValueSetBuilder.create().putInt(0, material_value).putBoolean(1, VideoAdChecker.isVideoAd(ad)).build(), String.class);
+            String platformType = bridge.call(2, ValueSetBuilder.create().putInt(0, material_value).putBoolean(1, VideoAdUtils.isVideoAd(ad)).build(), String.class);
             params.put(decrypt_string.decrypt(new int[]{50457, 124, 119, 109, 124, 107, 70, 127, 107, 118, 116, 70, 116, 124, 107, 126, 124}), materialTypes);
             params.put(decrypt_string.decrypt(new int[]{13379, 38, 45, 55, 38, 49, 28, 46, 38, 55, 43, 44, 39}), platformType);
         }
@@ -229,9 +230,9 @@ public class LiveAdProxy extends LiveActionHandler {
 
         // Copy the tracking fields carried in the block info url's query into the params
         AdBlockInfo adBlockInfo = ad.getAdBlockInfo();
-        if (adBlockInfo != null && !TextUtils.isEmpty(adBlockInfo.getUrl())) {
+        if (adBlockInfo != null && !TextUtils.isEmpty(adBlockInfo.getResolvedUrl())) {
             try {
-                Uri uri = Uri.parse(adBlockInfo.getUrl());
+                Uri uri = Uri.parse(adBlockInfo.getResolvedUrl());
                 // The query value must be a JSON object. If it is missing or malformed, the
                 // JSONObject constructor throws and every block-info field after this point is
                 // skipped, while the entries already put are kept.

@@ -38,7 +38,7 @@ public class DeepLinkOpener {
                 try {
                     Intent intent = new Intent(com.common.decrypt_string.decrypt(
                             new int[]{32065, 32, 47, 37, 51, 46, 40, 37, 111, 40, 47, 53, 36, 47, 53, 111, 32, 34, 53, 40, 46, 47, 111, 23, 8, 4, 22}));
-                    intent.setData(Uri.parse(adinfo.getAdBlockInfo().getDeepLinkUrl()));
+                    intent.setData(Uri.parse(adinfo.getAdBlockInfo().getResolvedUrl()));
                     // NEW_TASK is needed because context may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (IntentUtils.startActivity(context, intent, null)) {
@@ -50,7 +50,7 @@ public class DeepLinkOpener {
                     }
                     // This event and the download tracking fire whether or not the launch
                     // succeeded.
-                    AdLogger.logEventWithExtra(adinfo, getUrl(DeepLinkOpener.this), com.common.decrypt_string.decrypt(
+                    AdLogger.logEvent(adinfo, getUrl(DeepLinkOpener.this), com.common.decrypt_string.decrypt(
                             new int[]{8464, 127, 96, 117, 126, 79, 101, 98, 124, 79, 113, 96, 96}), null);
                     DownloadTracker.getInstance().track(adinfo, getUrl(DeepLinkOpener.this), false);
 

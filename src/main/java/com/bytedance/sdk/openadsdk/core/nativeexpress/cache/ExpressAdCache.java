@@ -3,8 +3,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.cache;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.net.callback.NetCallback;
-import com.bytedance.sdk.component.download.BaseRequest;
+import com.bytedance.sdk.component.network.callback.DownloadCallback;
 import com.bytedance.sdk.component.download.NetRequestBuilder;
 import com.bytedance.sdk.component.thread.TaskRunner;
 import com.bytedance.sdk.component.thread.NamedTask;
@@ -185,9 +184,9 @@ public class ExpressAdCache {
 
         NetRequestBuilder builder = DownloadManager2.getInstance().getNetwork().newRequestBuilder();
         builder.setUrl(url);
-        builder.setCallback(new NetCallback() {
+        builder.applyHeaders(new DownloadCallback() {
             @Override
-            public void onResponse(BaseRequest request, DownloadResponse response) {
+            public void onResponse(NetRequestBuilder request, DownloadResponse response) {
                 // A null response is dropped without notifying the callback.
                 if (response == null) {
                     return;
@@ -235,7 +234,7 @@ public class ExpressAdCache {
             }
 
             @Override
-            public void onFailure(BaseRequest request, IOException exception) {
+            public void onFailure(NetRequestBuilder request, IOException exception) {
                 if (callback != null) {
                     String errMsg = decrypt_string.decrypt(new int[]{47865, 151, 156, 141, 217, 156, 139, 139, 150, 139,
                             217}) + exception.getMessage();

@@ -44,7 +44,7 @@ public class AdCallBridge {
         Integer value = adId;
         QueryBuilder ad_id = new QueryBuilder().put(decrypt_string.decrypt(new int[]{22094, 42, 33, 57, 32, 34, 33, 47, 42, 29, 45, 43, 32, 43}), value);
         caller.call(30, ValueSetBuilder.create()
-                .put(0, ad_id)
+                .putObject(0, ad_id)
                 .build(), Void.class);
     }
 
@@ -60,7 +60,7 @@ public class AdCallBridge {
         Integer value = adId;
         QueryBuilder ad_id = new QueryBuilder().put(decrypt_string.decrypt(new int[]{45912, 60, 55, 47, 54, 52, 55, 57, 60, 21, 55, 60, 61}), value);
         caller.call(26, ValueSetBuilder.create()
-                .put(0, ad_id)
+                .putObject(0, ad_id)
                 .build(), Void.class);
     }
 
@@ -89,7 +89,7 @@ public class AdCallBridge {
                 .put(decrypt_string.decrypt(new int[]{2310, 111, 117, 67, 104, 103, 100, 106, 99, 73, 118, 118, 105, 71, 115, 114, 105, 66, 105, 113, 104, 106, 105, 103, 98}), check)
                 .put(decrypt_string.decrypt(new int[]{26685, 89, 82, 74, 83, 81, 82, 92, 89, 112, 92, 79, 86, 88, 73, 116, 83, 73, 88, 79, 94, 88, 77, 73, 82, 79}), interceptor);
         caller.call(28, ValueSetBuilder.withCapacity(1)
-                .put(0, params)
+                .putObject(0, params)
                 .build(), Void.class);
     }
 
@@ -162,7 +162,7 @@ public class AdCallBridge {
                 .put(decrypt_string.decrypt(new int[]{42380, 233, 244, 248, 254, 237, 201, 250, 233, 226, 248, 195, 238, 230, 233, 239, 248}), extra);
 
         caller.call(29, ValueSetBuilder.create()
-                .put(0, params)
+                .putObject(0, params)
                 .build(), Void.class);
     }
 

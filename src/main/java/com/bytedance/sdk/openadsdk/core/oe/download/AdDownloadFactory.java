@@ -15,15 +15,15 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
-import com.bytedance.sdk.openadsdk.bridge.download.settings.AdConfig;
+import com.bytedance.sdk.openadsdk.model.remote.config.AdConfig;
 import com.bytedance.sdk.openadsdk.diagnostics.DiagnosticsUtils;
 import com.common.decrypt_string;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadController;
-import com.ss.android.download.api.download.AdDownloadEventConfig;
-import com.ss.android.downloadad.api.model.AdDownloadModel;
+import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
+import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public final class AdDownloadFactory {
 
       // The unique key must parse as a number, or NumberFormatException leaves this method.
       // Notification display and silent auto-install are always set as opposites.
-      AdDownloadModel.Builder builder = (new AdDownloadModel.Builder()).setAdId((long)Double.valueOf(ad.getUniqueKey()).doubleValue()).setAppIcon(ad.getMainImage() == null?null:ad.getMainImage().getUrl()).setIsShowNotification(AdConfigHolder.getInstance().isShowNotification()).setAutoInstallWithoutNotification(!AdConfigHolder.getInstance().isShowNotification()).setLogExtra(ad.getJsonBody()).setExtra(extraJson).setDistinctDir(true).setIsAd(true).setFileUriProvider(new IDownloadFileUriProvider() {
+      AdDownloadModel.Builder builder = (new AdDownloadModel.Builder()).setAdId((long)Double.valueOf(ad.getUniqueKey()).doubleValue()).setAppIcon(ad.getMainImage() == null?null:ad.getMainImage().getUrl()).setIsShowNotification(AdConfigHolder.getInstance().isShowNotification()).setAutoInstallWithoutNotification(!AdConfigHolder.getInstance().isShowNotification()).setLogExtra(ad.getJsonBody()).setExtra(extraJson).setDistinctDir(true).setIsAd(true).setDownloadFileUriProvider(new IDownloadFileUriProvider() {
          @Override
          public Uri getUriForFile(String path, String type) {
             return DiagnosticsUtils.buildUri(path, type);
@@ -171,14 +171,14 @@ public final class AdDownloadFactory {
          // Long.valueOf needs a plain integer key. A decimal key accepted at the top of the method
          // would throw here.
          deepLink.setId(Long.valueOf(ad.getUniqueKey()));
-         deepLink.setOpenUrl(ad.getAdBlockInfo().getOpenUrl());
+         deepLink.setOpenUrl(ad.getAdBlockInfo().getResolvedUrl());
          deepLink.setWebTitle(ad.getNativeUrl());
          // Fallback type 2 clears the web URL only for non-special ads. A special ad with type 2
          // falls through to the description, like any type other than 1.
-         if(ad.getAdBlockInfo().getFallbackType() == 2 && !AdInfo2.isSpecialAdType(ad)) {
+         if(ad.getAdBlockInfo().getType() == 2 && !AdInfo2.isSpecialAdType(ad)) {
             deepLink.setWebUrl((String)null);
-         } else if(ad.getAdBlockInfo().getFallbackType() == 1) {
-            deepLink.setWebUrl(ad.getAdBlockInfo().getFallbackUrl());
+         } else if(ad.getAdBlockInfo().getType() == 1) {
+            deepLink.setWebUrl(ad.getAdBlockInfo().getTitle());
          } else {
             deepLink.setWebUrl(ad.getDescription());
          }
@@ -209,8 +209,8 @@ public final class AdDownloadFactory {
 
       AdDownloadController.Builder builder = (new AdDownloadController.Builder()).setLinkMode(linkMode).setDownloadMode(downloadMode).setIsEnableBackDialog(true).setIsAddToDownloadManage(false);
       if(ad != null && ad.getPreloadInfo() != null) {
-         builder.setEnableAH(ad.getPreloadInfo().getEnableAH());
-         builder.setEnableAM(ad.getPreloadInfo().getEnableAM());
+         builder.setEnableAH(ad.getPreloadInfo().isPrimary());
+         builder.setEnableAM(ad.getPreloadInfo().isSecondary());
       }
 
       return builder;
@@ -248,7 +248,7 @@ public final class AdDownloadFactory {
 
    public static void putButtonClickListener(Map<String, Object> map, IDownloadButtonClickListener listener) {
       // Never replaces a listener already stored under this key.
-      if(SdkConstants.SDK_VERSION_CODE >= 4400 && map != null && listener != null) {
+      if(SdkConstants.VERSION_CODE >= 4400 && map != null && listener != null) {
          String key = decrypt_string.decrypt(new int[]{27544, 252, 247, 239, 246, 244, 247, 249, 252, 218, 237, 236, 236, 247, 246, 219, 244, 241, 251, 243, 212, 241, 235, 236, 253, 246, 253, 234});
          if(map.get(key) != null) {
             return;
@@ -269,7 +269,7 @@ public final class AdDownloadFactory {
          try {
             // Tracking runs before parsing and launching, so it is recorded even when the launch
             // fails. A throw here also returns false.
-            AdIdUtils.trackDeepLink(flag, false, ad, tag);
+            AdIdUtils.reportDeepLinkOpen(flag, false, ad, tag);
             uri = Uri.parse(url);
          } catch (Throwable e) {
             return false;

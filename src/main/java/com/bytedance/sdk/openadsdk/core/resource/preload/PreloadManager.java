@@ -10,11 +10,12 @@ import com.bytedance.sdk.component.task.NamedTask;
 import com.bytedance.sdk.component.task.TaskRunner;
 import com.bytedance.sdk.component.net.DownloadResponse;
 import com.bytedance.sdk.component.download.request.DownloadRequest;
+import com.bytedance.sdk.component.digest.DigestUtils;
 import com.bytedance.sdk.component.utils.FileUtils2;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
+import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.resource.probe.PackageNameProbe;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
@@ -153,7 +154,7 @@ public class PreloadManager {
         });
     }
 
-    // -1 falls back to the configured policy; 4 and 5 always refuse, 1 needs NetworkUtils.isWifi
+    // -1 falls back to the configured policy; 4 and 5 always refuse, 1 needs Wi-Fi
     private boolean isAllowed(Context ctx, int policy, String url) {
         int res = AdConfigHolder.getInstance().getNetworkPolicy().getPolicy(url);
         if (policy != -1) {
@@ -169,7 +170,7 @@ public class PreloadManager {
             }
         }
         if (res == 1) {
-            if (!NetworkUtils.isWifi(ctx)) {
+            if (!AdIdUtils.isWifi(ctx)) {
                 return false;
             }
         } else if (res == 3 || res == 4 || res == 5) {
@@ -415,7 +416,7 @@ public class PreloadManager {
             String configSuffix = decrypt_string.decrypt(new int[]{33370, 116, 57, 53, 52, 60});
             String sep = decrypt_string.decrypt(new int[]{58446, 99});
             if (builtin && SdkConstants.BUILTIN_VERSION >= task.version) {
-                String configName = sep + FileUtils2.digestString(task.url) + sep + SdkConstants.BUILTIN_VERSION + sep + SdkConstants.BUILTIN_VERSION;
+                String configName = sep + DigestUtils.hashString(task.url) + sep + SdkConstants.BUILTIN_VERSION + sep + SdkConstants.BUILTIN_VERSION;
                 task.minVersion = task.maxVersion = SdkConstants.BUILTIN_VERSION;
                 task.forceDownload = true;
                 writeTaskFile(new File(configDir, configName + configSuffix), task);
@@ -423,8 +424,8 @@ public class PreloadManager {
             } else if (TextUtils.isEmpty(task.hash)) {
                 return 1;
             } else {
-                String urlHash = FileUtils2.digestString(task.url);
-                String fileName = FileUtils2.digestString(task.hash) + sep + urlHash + sep + task.minVersion + sep + task.maxVersion;
+                String urlHash = DigestUtils.hashString(task.url);
+                String fileName = DigestUtils.hashString(task.hash) + sep + urlHash + sep + task.minVersion + sep + task.maxVersion;
                 File resourceDir = getResourceDir(ctx);
                 if (!resourceDir.exists()) {
                     resourceDir.mkdirs();

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class SplashError (members from its callers).
 package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
 
-public class SplashError {
+public class SplashError extends com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashInfo {
     public SplashError() {
     }
     public Object p0;

@@ -19,6 +19,12 @@ public class SplashLoadResult {
     public void setResponseHeaders(java.util.Map p0) { this.vResponseHeaders = p0; }
     public void setTraceInfo(Object p0) { this.vTraceInfo = p0; }
     public void setVideo(boolean p0) { this.vVideo = p0; }
+    public void setImageStartTime(long p0) { this.vImageStartTime = p0; }
+    public void setImageEndTime(long p0) { this.vImageEndTime = p0; }
+    public void setImageDuration(long p0) { this.vImageDuration = p0; }
+    private long vImageStartTime;
+    private long vImageEndTime;
+    private long vImageDuration;
     private boolean vCached;
     private com.bytedance.sdk.component.net.DownloadResponse vDownloadResponse;
     private boolean vFromCache;

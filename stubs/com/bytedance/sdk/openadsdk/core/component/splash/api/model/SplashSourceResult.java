@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class SplashSourceResult (members from its callers).
 package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
 
-public class SplashSourceResult {
+public class SplashSourceResult extends com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashDataSource {
     public SplashSourceResult() {
     }
     public SplashSourceResult(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse p0, boolean p1) {

@@ -1,11 +1,10 @@
 // Stand-in for the Pangle ad SDK class SplashRequest (members from its callers).
 package com.bytedance.sdk.openadsdk.core.component.splash.strategy.model;
 
-public class SplashRequest {
+public class SplashRequest extends com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashRequest {
     public SplashRequest() {
     }
-    public Object getAdSlot() { return null; }
-    public Object getEventRecord() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2 getEventRecord() { return null; }
     public void setExpireTime(long p0) { this.vExpireTime = p0; }
     public void setType(int p0) { this.vType = p0; }
     private long vExpireTime;

@@ -4,16 +4,14 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.net.callback.DownloadCallback;
-import com.bytedance.sdk.component.net.download.DownloadRequest;
-import com.bytedance.sdk.component.net.download.DownloadTask;
+import com.bytedance.sdk.component.download.DownloadRequest;
+import com.bytedance.sdk.component.download.callback.DownloadListener;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
-import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;
+import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
-import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.storage.CacheDirHelper;
 import com.common.decrypt_string;
 
@@ -67,13 +65,13 @@ public class RewardPreloader {
      * wait on it in that case.
      */
     public static void preload(boolean isActive, AdInfo2 ad, final PreloadCallback<Object> callback) {
-        if (VideoAdChecker.isVideoCached(ad)) {
+        if (AdEndCardUtils.isVideoCached(ad)) {
             return;
         }
         startTimes.put(ad, SystemClock.elapsedRealtime());
         // This exit reports failure with a download time of -1. Network failures below use -2, so
         // the two cases stay apart in the metrics.
-        if (!TextUtils.isEmpty(AdEndCardUtils.getPreloadUrl(ad))) {
+        if (TextUtils.isEmpty(AdEndCardUtils.getVideoUrl(ad))) {
             if (callback != null) {
                 callback.onResult(false, null);
             }
@@ -82,15 +80,15 @@ public class RewardPreloader {
             return;
         }
 
-        String url = AdEndCardUtils.getPreloadUrl(ad);
+        String url = AdEndCardUtils.getVideoUrl(ad);
 
-        File file = getCacheFile(AdEndCardUtils.getVideoFileName(ad), ad.getCacheType());
-        DownloadRequest request = DownloadManager2.getInstance().getClient().newDownloadRequest();
+        File file = getCacheFile(AdEndCardUtils.getVideoKey(ad), ad.getCacheType());
+        DownloadRequest request = DownloadManager2.getInstance().getLoader().newResponseHandler();
         request.setUrl(url);
-        request.setFilePath(file.getParent(), file.getName());
-        request.enqueue(new DownloadCallback() {
+        request.init(file.getParent(), file.getName());
+        request.enqueue(new DownloadListener() {
             @Override
-            public void onResponse(DownloadTask downloadTask, DownloadResponse downloadResponse) {
+            public void onSuccess(DownloadRequest downloadRequest, DownloadResponse downloadResponse) {
                 boolean success = downloadResponse.isSuccess();
                 String tag = decrypt_string.decrypt(new int[]{28261, 40, 0, 17, 4, 55, 0, 22, 10, 16, 23, 6, 0, 38, 4, 6, 13, 0, 40, 4, 11, 4, 2, 0, 23});
                 // Success requires both a successful response and a downloaded file that exists on
@@ -111,7 +109,7 @@ public class RewardPreloader {
             }
 
             @Override
-            public void onFailure(DownloadTask downloadTask, IOException e) {
+            public Object onError(DownloadRequest downloadRequest, IOException e) {
                 if (callback != null) {
                     callback.onResult(false, null);
                 }
@@ -119,6 +117,7 @@ public class RewardPreloader {
                         decrypt_string.decrypt(new int[]{57712, 31, 30, 54, 17, 25, 28, 5, 2, 21, 74, 80, 34, 21, 7, 17, 2, 20, 54, 5, 28, 28, 38, 25, 20, 21, 31, 80, 0, 2, 21, 28, 31, 17, 20, 80, 22, 17, 25, 28, 80}));
                 // The exception message becomes the error message in the report.
                 reportAd(isActive, false, ad, -2, e.getMessage());
+                return null;
             }
         });
     }
@@ -129,7 +128,7 @@ public class RewardPreloader {
      * file name.
      */
     private static File getCacheFile(String videoId, int cacheType) {
-        File file = CacheDirHelper.forType(cacheType).getDir();
+        File file = new File(CacheDirHelper.getCacheDirByType(cacheType));
         return new File(file, videoId);
     }
 }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdRequest;
 import com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache;
-import com.bytedance.sdk.openadsdk.model.slot.info.AdSlot;
+import com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot;
 import com.common.decrypt_string;
 
 import org.json.JSONArray;
@@ -108,7 +108,7 @@ public class CountdownPresenter implements CountdownContract {
             e.printStackTrace();
         }
         if (adInfo != null) {
-            AdSlot slot = RewardCache.getInstance().getInfo(AdIdUtils.buildKey(adInfo, decrypt_string.decrypt(new int[]{3972})));
+            AdSlot slot = RewardCache.getInstance().getInfo(String.valueOf(AdIdUtils.getAdId(adInfo)));
             RewardAdRequest request = new RewardAdRequest(AdSdkContext.getContext(), adInfo, slot);
             request.setRewardInfo(info);
             request.setActivity(callback.getActivity());

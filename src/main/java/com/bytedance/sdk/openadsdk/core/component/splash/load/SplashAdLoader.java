@@ -106,7 +106,7 @@ public class SplashAdLoader implements MaterialLoader {
         }, CacheDirHelper.getImageCacheDir(), 4, new ImageTransformer() {
             @Override
             @ATSMethod(1)
-            public void onStateChanged(int state, Object result) {
+            public void reportStatus(int state, Object result) {
                 if (state == 3) {
                     if (isValidAd(SplashAdLoader.this, request)) {
                         SplashLoadResult splashResult = new SplashLoadResult(

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
-import com.bytedance.sdk.openadsdk.core.stats.DownloadTracker;
+import com.bytedance.sdk.openadsdk.core.event.DownloadTracker;
 import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
 import com.common.decrypt_string;
 
@@ -258,7 +258,7 @@ public class OpenUrlHandler {
             public void onSuccess() {
                 adInfo.setSequence(1);
                 AdLogger.logEvent(adModel, adUniqueId, decrypt_string.decrypt(new int[]{63138, 198, 199, 199, 210, 206, 203, 204, 201, 253, 209, 215, 193, 193, 199, 209, 209, 253, 208, 199, 195, 206, 214, 203, 207, 199}));
-                AdLogger.logEventWithExtra(adModel, adUniqueId, decrypt_string.decrypt(new int[]{60600, 215, 200, 221, 214, 231, 205, 202, 212, 231, 217, 200, 200}), null);
+                AdLogger.logEvent(adModel, adUniqueId, decrypt_string.decrypt(new int[]{60600, 215, 200, 221, 214, 231, 205, 202, 212, 231, 217, 200, 200}), null);
                 DownloadTracker.getInstance().track(adModel, adUniqueId, false);
                 if (callback != null) {
                     callback.onSuccess();

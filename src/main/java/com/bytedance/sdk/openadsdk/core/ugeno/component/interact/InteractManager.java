@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import com.bytedance.sdk.openadsdk.ag.sender.EasyPlayWidgetSender;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.StyleInfo;
-import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.common.decrypt_string;
 
 /**
@@ -68,7 +67,7 @@ public class InteractManager {
             // The end card takes precedence. When it is playable the video component is never
             // tried, even if the slot type rejects the end card.
             if (this.endCardManager.isPlayable()) {
-                int ruleMode = StyleInfo.getRule(this.adData).getDisplayMode();
+                int ruleMode = StyleInfo.getRule(this.adData).getKind();
                 // Modes 0 and 2 render into the primary container
                 boolean showInPrimary = ruleMode == 0 || ruleMode == 2;
                 if (isTargetType(true)) {
@@ -81,7 +80,7 @@ public class InteractManager {
             if (this.videoManager.isPlayable()) {
                 // Same mode rule as the end card, but read from the choice style instead of the
                 // rule style.
-                int choiceMode = StyleInfo.getChoice(this.adData).getDisplayMode();
+                int choiceMode = StyleInfo.getChoice(this.adData).getValue();
                 boolean showInPrimary = choiceMode == 0 || choiceMode == 2;
                 if (isTargetType(false)) {
                     this.playableHelper.reportToggle(this.videoManager.getAdType(), showInPrimary);
@@ -98,7 +97,7 @@ public class InteractManager {
      * allowSecondaryTypes is true, which is the end-card path. Every other type is rejected.
      */
     private boolean isTargetType(boolean allowSecondaryTypes) {
-        int slotType = AdIdUtils.getAdSlotType(this.adData);
+        int slotType = this.adData.getAdSlotType();
         if (slotType != 5 && slotType != 9) {
             if (slotType != 3 && slotType != 4) {
                 return false;
@@ -132,7 +131,7 @@ public class InteractManager {
     public void setCallback(EasyPlayWidgetSender easyPlayWidgetSender) {
         PlayableInteractComponent component = this.videoManager;
         if (component != null) {
-            component.setWidgetSender(easyPlayWidgetSender);
+            component.setSender(easyPlayWidgetSender);
         }
     }
 }

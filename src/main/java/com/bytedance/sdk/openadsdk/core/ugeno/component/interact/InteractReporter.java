@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
-import com.bytedance.sdk.openadsdk.task.callback.TaskCallback;
+import com.bytedance.sdk.openadsdk.report.callback.TaskCallback;
 import com.common.decrypt_string;
 
 import java.util.Iterator;

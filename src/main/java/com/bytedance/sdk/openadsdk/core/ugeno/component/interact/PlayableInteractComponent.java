@@ -19,7 +19,7 @@ public class PlayableInteractComponent extends PlayableAttachment {
     private final PlayableFeedBridge webBridge;
     private PlayableFeedWebView webView;
 
-    public PlayableInteractComponent(AdInfo2 adData, AttachmentListener listener, InteractReporter reporter) {
+    public PlayableInteractComponent(AdInfo2 adData, PlayableConfig listener, InteractReporter reporter) {
         super(adData, listener, reporter);
         webBridge = new PlayableFeedBridge(adData);
     }
@@ -44,7 +44,7 @@ public class PlayableInteractComponent extends PlayableAttachment {
 
     public boolean isPlayable() {
         // True only when the style choice is non-null and enabled. getChoice is called twice.
-        return StyleInfo.getChoice(this.adData) != null && StyleInfo.getChoice(this.adData).isEnabled();
+        return StyleInfo.getChoice(this.adData) != null && StyleInfo.getChoice(this.adData).hasAny();
     }
 
     private final PlayableCallback callback = new PlayableCallback() {
@@ -97,10 +97,10 @@ public class PlayableInteractComponent extends PlayableAttachment {
      */
     public void render(final ViewGroup container, final View closeBtn, final boolean isPauseWhenHide) {
         if (container == null) {
-            listener.onRenderFail(getAdType(), 100, null);
+            playableConfig.onRenderFail(getAdType(), 100, null);
             return;
         }
-        listener.onRenderStart(getAdType());
+        playableConfig.onRenderStart(getAdType());
 
         webView = new PlayableFeedWebView(webBridge, container);
         // The bridge points at the new view before attachment, so calls made through it during the
@@ -120,7 +120,7 @@ public class PlayableInteractComponent extends PlayableAttachment {
     }
 
     public void setSender(EasyPlayWidgetSender sender) {
-        webBridge.setSender(sender);
+        webBridge.setBridge(sender);
     }
 
     public static PlayableFeedBridge getWebBridge(PlayableInteractComponent component) {
