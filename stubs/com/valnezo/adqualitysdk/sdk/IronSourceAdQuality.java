@@ -1,13 +1,15 @@
-// Stand-in for the ad quality SDK's front door; init hands on to the SDK's own init task.
+// Stand-in for the ad quality SDK's front door; init and segments hand on to the SDK's own code.
 package com.valnezo.adqualitysdk.sdk;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.valnezo.adqualitysdk.sdk.events.AdController;
 import com.valnezo.adqualitysdk.sdk.events.Config;
 import com.valnezo.adqualitysdk.sdk.events.EventQueue;
 import com.valnezo.adqualitysdk.sdk.events.RClosure2;
+import com.valnezo.adqualitysdk.sdk.events.SegmentReporter;
 
 public final class IronSourceAdQuality {
     private static final IronSourceAdQuality INSTANCE = new IronSourceAdQuality();
@@ -67,8 +69,13 @@ public final class IronSourceAdQuality {
         return userConsent;
     }
 
+    // Once init has made the controller, the segment is reported through the SDK's own reporter.
     public void setSegment(ISAdQualitySegment segment) {
         this.segment = segment;
+        AdController controller = core != null ? Config.getController(core) : null;
+        if (controller != null) {
+            new SegmentReporter(controller).send(segment);
+        }
     }
 
     public ISAdQualitySegment getSegment() {

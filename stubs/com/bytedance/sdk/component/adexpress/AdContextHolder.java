@@ -8,5 +8,6 @@ public class AdContextHolder {
     public static int getMode() { return 0; }
     public static boolean isDebug() { return false; }
     public static boolean isEnabled() { return false; }
+    public static boolean isFeatureEnabled() { return false; }
     public static boolean useResourceDomain() { return false; }
 }

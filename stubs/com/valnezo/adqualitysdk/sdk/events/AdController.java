@@ -22,6 +22,11 @@ public final class AdController {
     private final List<EventListener2> listeners = new CopyOnWriteArrayList<>();
     private final List<JSONObject> pending = new ArrayList<>();
     private AsyncStore.Completion completion;
+    private final List<String> uploadUrls = new ArrayList<>();
+    private final List<AsyncStore.Completion> pendingCompletions = new ArrayList<>();
+    private EventDispatcher dispatcher;
+    private AdTaskRunner sender;
+    private AsyncStore store;
 
     public AdController(Context context, SessionConfig sessionConfig, UrlBuilder urlBuilder, boolean hasActivity,
                         String deviceId, EventSink eventSink) {
@@ -31,6 +36,9 @@ public final class AdController {
         this.hasActivity = hasActivity;
         this.deviceId = deviceId;
         this.eventSink = eventSink;
+        if (urlBuilder != null) {
+            uploadUrls.add(urlBuilder.getEndpointUrl());
+        }
     }
 
     public String getUserId() {
@@ -77,7 +85,51 @@ public final class AdController {
         }
     }
 
+    // Queues a generated event, then runs the follow-up task.
+    public static void sendEvent(AdController controller, JSONObject event, ReportTask then) {
+        synchronized (controller.pending) {
+            controller.pending.add(event);
+        }
+        then.run();
+    }
+
     public static EventSink getEventSink(AdController controller) {
         return controller.eventSink;
+    }
+
+    public static synchronized EventDispatcher getDispatcher(AdController controller) {
+        if (controller.dispatcher == null) {
+            controller.dispatcher = new EventDispatcher(controller.context, controller.sessionConfig, 0,
+                    controller.deviceId, Clock2.now());
+        }
+        return controller.dispatcher;
+    }
+
+    public static synchronized AdTaskRunner getSender(AdController controller) {
+        if (controller.sender == null) {
+            controller.sender = new AdTaskRunner(controller.context);
+        }
+        return controller.sender;
+    }
+
+    public static synchronized AsyncStore getStore(AdController controller) {
+        if (controller.store == null) {
+            controller.store = new AsyncStore(controller.context, controller.deviceId, controller.userId);
+        }
+        return controller.store;
+    }
+
+    // Upload endpoints, tried from the current index.
+    public static List<String> getStorage(AdController controller) {
+        return controller.uploadUrls;
+    }
+
+    public static int getIndex(AdController controller) {
+        return 0;
+    }
+
+    // Completions of writes that wait for the upload to be allowed again.
+    public static List<AsyncStore.Completion> getPendingCompletions(AdController controller) {
+        return controller.pendingCompletions;
     }
 }

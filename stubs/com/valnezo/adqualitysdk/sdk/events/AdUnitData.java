@@ -33,6 +33,10 @@ public abstract class AdUnitData {
     }
 
     public Map<String, Handler2> buildHandlers() {
+        return createHandlers();
+    }
+
+    public Map<String, Handler2> createHandlers() {
         return new HashMap<>();
     }
 
@@ -62,6 +66,10 @@ public abstract class AdUnitData {
 
     public String getSdkVersion() {
         return null;
+    }
+
+    public String getVersion() {
+        return getSdkVersion();
     }
 
     public boolean isSupported() {

@@ -35,6 +35,10 @@ public final class Logger2 {
         Log.e(tag, String.valueOf(message), t);
     }
 
+    public static void log(String tag, String message, org.json.JSONArray data) {
+        Log.i(tag, message + " " + data);
+    }
+
     public static void logMessage(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

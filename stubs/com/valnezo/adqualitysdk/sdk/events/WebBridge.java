@@ -12,12 +12,13 @@ public abstract class WebBridge {
         public Object handle(List<Object> args, BridgeContext context) {
             return null;
         }
-    }
 
-    public abstract static class Handler2 extends Handler {
         public Object call(List<Object> params, SessionTracker tracker) {
             return null;
         }
+    }
+
+    public abstract static class Handler2 extends Handler {
 
         public Object apply(List<Object> value, BridgeContext context) {
             return handle(value, context);

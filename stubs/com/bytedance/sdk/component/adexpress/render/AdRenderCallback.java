@@ -1,14 +1,15 @@
-// Stand-in for the Pangle ad SDK class AdRenderCallback (members from its callers).
+// Stand-in for the Pangle express SDK's renderer interface: renders into a view and reports clicks.
 package com.bytedance.sdk.component.adexpress.render;
 
-public class AdRenderCallback {
-    public AdRenderCallback() {
+import android.view.View;
+
+public interface AdRenderCallback {
+    int getDynamicType();
+
+    View getView();
+
+    void render(LoadResultListener listener);
+
+    default void onClick(View view, int type, com.bytedance.sdk.openadsdk.core.adconfig.ClickInfo clickInfo) {
     }
-    public int getDynamicType() { return 0; }
-    public android.view.View getView() { return null; }
-    public void onClick(android.view.View p0, int p1, com.bytedance.sdk.openadsdk.core.adconfig.ClickInfo p2) {}
-    public void onDynamicClick(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.InteractionInfo p2) {}
-    public void onDynamicClick(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.InteractionInfo p2, int p3) {}
-    public void onRenderResult(com.bytedance.sdk.component.adexpress.render.RenderResult p0) {}
-    public void render(com.bytedance.sdk.component.adexpress.render.LoadResultListener p0) {}
 }

@@ -13,8 +13,8 @@ public final class BridgeInvoker extends BaseCommand2 {
     /**
      * Element 0 must be a List and element 1 an Integer; a null Integer here throws on unboxing.
      */
-    public static RequestRouter.Entry createContext(List<Object> list) {
-        return new RequestRouter.Entry(getArg(list, 0, List.class), getArg(list, 1, Integer.class).intValue());
+    public static RequestRouter.MethodDispatcher createContext(List<Object> list) {
+        return new RequestRouter.MethodDispatcher(getArg(list, 0, List.class), getArg(list, 1, Integer.class).intValue());
     }
 
     public static Object invokeMethod(List<Object> list) {
@@ -110,7 +110,7 @@ public final class BridgeInvoker extends BaseCommand2 {
             cls = getArg(list, 0, Class.class);
             String str = getArg(list, 1, String.class);
             ReflectionCaches reflectionCaches = ReflectionCaches.getInstance();
-            MethodsCache methodsCache = reflectionCaches.getMethodsCache();
+            Dispatcher2 methodsCache = reflectionCaches.getMethodsCache();
             return methodsCache.lookupStatic(cls, str);
         }
         Object arg = getArg(list, 0, Object.class);
@@ -119,19 +119,19 @@ public final class BridgeInvoker extends BaseCommand2 {
         if (list.get(1) instanceof List) {
             JSONArray jSONArray = new JSONArray(getArg(list, 1, List.class));
             ReflectionCaches reflectionCaches2 = ReflectionCaches.getInstance();
-            MethodsCache methodsCache2 = reflectionCaches2.getMethodsCache();
+            Dispatcher2 methodsCache2 = reflectionCaches2.getMethodsCache();
             return methodsCache2.lookupPath(arg, jSONArray);
         }
         if (list.get(1) instanceof JSONArray) {
             JSONArray jSONArray2 = getArg(list, 1, JSONArray.class);
             ReflectionCaches reflectionCaches3 = ReflectionCaches.getInstance();
-            MethodsCache methodsCache3 = reflectionCaches3.getMethodsCache();
+            Dispatcher2 methodsCache3 = reflectionCaches3.getMethodsCache();
             return methodsCache3.lookupPath(arg, jSONArray2);
         }
         // Anything else in element 1 is read as a String member name.
         String str2 = getArg(list, 1, String.class);
         ReflectionCaches reflectionCaches4 = ReflectionCaches.getInstance();
-        MethodsCache methodsCache4 = reflectionCaches4.getMethodsCache();
+        Dispatcher2 methodsCache4 = reflectionCaches4.getMethodsCache();
         return methodsCache4.lookup(arg, str2);
     }
 
@@ -160,7 +160,7 @@ public final class BridgeInvoker extends BaseCommand2 {
         if (requestRouter == null) {
             return null;
         }
-        Selector selector = requestRouter.buildSelector(new ListFilterMatcher(requestRouter, context2, adEventDispatcher, list2));
+        Selector selector = requestRouter.route(new ListFilterMatcher(requestRouter, context2, adEventDispatcher, list2));
         return ReflectionCaches.getInstance().getMethodsCache().findAll(arg, selector);
     }
 
@@ -186,7 +186,7 @@ public final class BridgeInvoker extends BaseCommand2 {
         if (requestRouter == null) {
             return null;
         }
-        Selector selector = requestRouter.buildSelector(new FilterMatcher(requestRouter, context2, adEventDispatcher, list2));
+        Selector selector = requestRouter.route(new FilterMatcher(requestRouter, context2, adEventDispatcher, list2));
         return ReflectionCaches.getInstance().getMethodsCache().findFirst(arg, selector);
     }
 }

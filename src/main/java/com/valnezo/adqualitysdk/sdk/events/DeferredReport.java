@@ -76,7 +76,7 @@ public final class DeferredReport extends ReportTask {
     @Override // com.valnezo.adqualitysdk.sdk.events.ReportTask
     public final void execute() {
         // The controller is flushed whether or not a callback exists.
-        AdController.flush(this.owner.adManager);
+        this.owner.adManager.flush();
         ReportTask reportTask = this.owner.callback;
         if (reportTask != null) {
             int i = key + 13;
@@ -107,7 +107,7 @@ public final class DeferredReport extends ReportTask {
                 }
             }
             // For any pressed-state duration below 65536 ms, the shift is 127.
-            ExceptionReporter.report(decodeText(127 - (ViewConfiguration.getPressedStateDuration() >> 16), null, null,
+            ExceptionLogger.reportFull(decodeText(127 - (ViewConfiguration.getPressedStateDuration() >> 16), null, null,
                     decrypt_string.decrypt(new int[]{25847, 126, 127, 112, 113, 114, 115, 116, 117, 118})).intern(),
                     decodeText(127 - Gravity.getAbsoluteGravity(0, 0), null, null,
                     decrypt_string.decrypt(new int[]{18114, 64, 78, 69, 68, 76, 70, 86, 81, 78, 80, 64, 78, 79, 83, 68,

@@ -149,7 +149,7 @@ public final class EventDispatcher extends ReportBuilder {
      * Adds last-touch data under a decoded key. It locks on this, the same lock that postEvent
      * takes. On a JSONException it logs and returns, leaving the report without that key.
      */
-    private void addDeviceInfo(JSONObject report) {
+    public void addDeviceInfo(JSONObject report) {
           synchronized(this) {
               stateCounter = ((stateValue + 79) % 128);
 

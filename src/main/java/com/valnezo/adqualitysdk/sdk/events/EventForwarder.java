@@ -2,7 +2,7 @@ package com.valnezo.adqualitysdk.sdk.events;
 
 import org.json.JSONObject;
 
-public class EventForwarder implements EventListener2 {
+public class EventForwarder implements EventDispatcher.EventListener2 {
     public final AdController adManager;
     public final ReportTask callback;
 
@@ -11,11 +11,11 @@ public class EventForwarder implements EventListener2 {
         this.callback = reportTask;
     }
 
-    @Override // com.valnezo.adqualitysdk.sdk.events.EventListener2
+    @Override
     public void onEventGenerated(JSONObject jSONObject) {
         // The dispatcher sees each event before sendEvent; the DeferredReport keeps this forwarder
         // to reach adManager and callback.
-        AdController.getDispatcher(this.adManager).handle(jSONObject);
+        AdController.getDispatcher(this.adManager).addDeviceInfo(jSONObject);
         AdController.sendEvent(this.adManager, jSONObject, new DeferredReport(this));
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class EventUploadListener implements EventGenerator.Listener {
+public class EventUploadListener implements EventDispatcher.EventListener2 {
 
     public EventUploadListener(AdController owner, JSONArray jsonarray, List list, ResponseCallback callback) {
         controller = owner;
@@ -17,7 +17,7 @@ public class EventUploadListener implements EventGenerator.Listener {
     @Override
     public void onEventGenerated(JSONObject jsonobject) {
         AdController.getDispatcher(controller).addDeviceInfo(jsonobject);
-        AdController.getSender(controller).postEvent(AdController.getStorage(controller).get(AdController.getIndex(controller)), jsonobject, new UploadResponseHandler(this));
+        AdController.getSender(controller).run(AdController.getStorage(controller).get(AdController.getIndex(controller)), jsonobject, new UploadResponseHandler(this));
     }
 
     public final ResponseCallback handler;

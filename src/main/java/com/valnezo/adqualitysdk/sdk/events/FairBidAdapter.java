@@ -167,10 +167,10 @@ public final class FairBidAdapter extends AdCallback {
    }
 
    @Override
-   public final AdUnitData createAdapter() {
+   public final AdUnitData createFactory() {
       // The ad unit is built before the counter check, so getAdapterName runs even when this call
       // ends by throwing.
-      FairBidAdUnit adUnit = new FairBidAdUnit(this.getAdapterName());
+      FairBidAdapter2 adUnit = new FairBidAdapter2(this.getAdapterName());
       int counter = seed + 31;
       state = counter % 128;
       if (counter % 2 != 0) {

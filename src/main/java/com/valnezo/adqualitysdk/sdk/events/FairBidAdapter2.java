@@ -158,7 +158,7 @@ public final class FairBidAdapter2 extends AdUnitData {
                                         String key2 = decrypt_string.decrypt(new int[]{51098, 129, 143, 132, 154, 132, 133, 130, 184, 184, 140, 132, 154, 132, 133, 130, 184, 184, 140, 132, 154, 132, 133, 2});
                                         // View.MeasureSpec.getSize(0) is 0, so the decoded length
                                         // is 23.
-                                        return dispatcher.getField(FairBid.class, unscramble(shift, key2, 23 - View.MeasureSpec.getSize(0)).intern());
+                                        return dispatcher.lookupStatic(FairBid.class, unscramble(shift, key2, 23 - View.MeasureSpec.getSize(0)).intern());
                                         } catch (Exception e1) {
                                         return null;
                                         }

@@ -106,7 +106,7 @@ public final class InMobiAdapterInfo extends AdCallback {
     }
 
     @Override
-    public final WebBridge createAdapter() {
+    public final AdUnitData createFactory() {
         // The adapter takes the version string, so the version is decoded again on every call.
         AdTypeResolver adapter = new AdTypeResolver(getSdkVersion());
         state = (position + 73) % 128;

@@ -158,7 +158,7 @@ public final class MethodCall2 extends MethodCall {
     @Override
     public final String toString() {
         state = (lastState + 31) % 128;
-        String description = describeCall(getArgs());
+        String description = describe(getArgs());
         state = (lastState + 71) % 128;
         return description;
     }
@@ -172,24 +172,24 @@ public final class MethodCall2 extends MethodCall {
                 decrypt_string.decrypt(new int[]{}),
                 decrypt_string.decrypt(new int[]{}),
                 decrypt_string.decrypt(new int[]{})).intern())) {
-            return adEventDispatcher.getEngine().getRegistry().findFunction(getName()).handle(eventBus, adEventDispatcher, a).toResult(false);
+            return adEventDispatcher.getConfigHolder().findField(getName()).execute(eventBus, adEventDispatcher, a).setTerminal(false);
         }
         Object value = this.target.evaluate(eventBus, adEventDispatcher).getValue();
-        if (value instanceof CommandHandler) {
-            return new Result2(((CommandHandler) value).handle(getName(), a, adEventDispatcher.getSessionTracker()));
+        if (value instanceof Invocable) {
+            return new Result2(((Invocable) value).invoke(getName(), a, adEventDispatcher.getSessionTracker()));
         }
-        if (value instanceof AdSdk) {
-            AdSdk adSdk = (AdSdk) value;
+        if (value instanceof NativeFunction) {
+            NativeFunction adSdk = (NativeFunction) value;
             String name = getName();
             adEventDispatcher.getSessionTracker();
-            return new Result2(adSdk.call(adEventDispatcher, name, a, eventBus));
+            return new Result2(adSdk.evaluate(adEventDispatcher, name, a, eventBus));
         }
         if (value instanceof AdEventDispatcher) {
             synchronized (value) {
                 AdEventDispatcher adEventDispatcher2 = (AdEventDispatcher) value;
                 EventHandler findHandler = adEventDispatcher2.findHandler(getName());
                 if (findHandler != null) {
-                    return findHandler.handle(adEventDispatcher2.getEventBus(), adEventDispatcher2, a).toResult(false);
+                    return findHandler.execute(adEventDispatcher2.getEventBus(), adEventDispatcher2, a).setTerminal(false);
                 }
                 String sessionId = adEventDispatcher.buildSessionId();
                 StringBuilder builder = new StringBuilder();
@@ -257,7 +257,7 @@ public final class MethodCall2 extends MethodCall {
     }
 
     @Override
-    public final String describeCall(Object[] objArr) {
+    public final String describe(Object[] objArr) {
         StringBuilder append = new StringBuilder().append(this.target);
         int i = ImageFormat.getBitsPerPixel(0) + 464346693;
         char c = (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 36009);

@@ -129,8 +129,8 @@ public final class MyTargetAdapter extends AdCallback {
     }
 
     @Override
-    public WebBridge createInitializer() {
-        MyTargetInit init = new MyTargetInit(getAlternateName());
+    public AdUnitData createFactory() {
+        NativeBindings init = new NativeBindings(getAlternateName());
         counter = (state + 1) % 128;
         return init;
     }

@@ -346,7 +346,7 @@ public final class NativeBindings extends AdUnitData {
             version = (String) MyTargetVersion.class.getDeclaredField(decodeString(fieldKey, View.MeasureSpec.makeMeasureSpec(0, 0)).intern()).get(null);
         } catch (Exception e) {
             try {
-                return ReflectionCaches.getInstance().getMethodsCache().dispatch(MyTargetVersion.class, decodeEntry(false, new int[0], decrypt_string.decrypt(new int[]{})).intern());
+                return ReflectionCaches.getInstance().getMethodsCache().lookupStatic(MyTargetVersion.class, decodeEntry(false, new int[0], decrypt_string.decrypt(new int[]{})).intern());
             } catch (Exception e2) {
                 return null;
             }
@@ -364,7 +364,7 @@ public final class NativeBindings extends AdUnitData {
         Map<String, Handler2> result = new HashMap();
         result.put(decodeEntry(false, new int[0], decrypt_string.decrypt(new int[]{})).intern(), new Handler2() {
             @Override
-            public final Object apply(List<Object> value, BridgeContext ctxt) {
+            public final Object handle(List<Object> value, BridgeContext ctxt) {
                 return NativeBindings.rewardType((Reward) value.get(0));
             }
         });

@@ -181,7 +181,7 @@ public final class PresageAdapter extends AdCallback {
         }
 
         @Override
-        public final AdUnitData createFactory() {
+        public final WebBridge createAdapter() {
             OguryBridge bridge = new OguryBridge(getSdkClassName());
             lastState = ((callCounter + 9) % 128);
             return bridge;

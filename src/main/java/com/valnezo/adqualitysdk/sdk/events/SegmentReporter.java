@@ -106,7 +106,7 @@ public final class SegmentReporter {
         float length = PointF.length(0x0, 0x0);
         // The segment is sent under one fixed decoded key, and the payload is the JSON built by
         // toJson.
-        sender.sendJson(decodeString((byte) (0x22 - (length > 0x0 ? 0x01 : length == 0x0 ? 0x0 : -0x01))
+        sender.dispatch(decodeString((byte) (0x22 - (length > 0x0 ? 0x01 : length == 0x0 ? 0x0 : -0x01))
                 , decrypt_string.decrypt(new int[]{41050, 91, 88, 89, 90, 91, 88, 95, 92, 88, 95, 204}),
                 0x0b - View.MeasureSpec.makeMeasureSpec(0x0, 0x0)).intern(),
                 toJson(seg));

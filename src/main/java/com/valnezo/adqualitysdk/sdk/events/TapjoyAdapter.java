@@ -111,7 +111,7 @@ public final class TapjoyAdapter extends AdCallback {
     }
 
     @Override
-    public final WebBridge createAdapterInfo() {
+    public final AdUnitData createFactory() {
         TapjoyBridge info = new TapjoyBridge(getSdkVersion());
         sStateH = (sStateG + 27) % 128;
         if ((sStateG + 27) % 2 != 0) {

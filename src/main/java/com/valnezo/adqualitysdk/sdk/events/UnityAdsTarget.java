@@ -135,7 +135,7 @@ public final class UnityAdsTarget extends AdCallback {
         private static boolean checkUnityTarget() {
             // A fresh UnityAdsTarget is checked on every call, and the result decides whether this
             // nested target stays active.
-            boolean matched = SupportChecker.check(new UnityAdsTarget());
+            boolean matched = SupportChecker.isPresent(new UnityAdsTarget());
             int step = branchSeed + 113;
             branchState = step % 128;
             // An odd step throws after the check has already run.

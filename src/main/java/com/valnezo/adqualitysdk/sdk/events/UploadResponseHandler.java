@@ -27,8 +27,8 @@ public final class UploadResponseHandler implements ResponseCallback {
                             decrypt_string.decrypt(new int[]{})).intern(),
                     decode(TextUtils.getOffsetBefore(decrypt_string.decrypt(new int[]{}), 0) + 127, null, null,
                             decrypt_string.decrypt(new int[]{})).intern(), outer.events);
-            for (JsonBackedRecord record : (List<JsonBackedRecord>) outer.listeners) {
-                AdController.getStore(outer.controller).buildTag(record.getSource());
+            for (AdRecord record : (List<AdRecord>) outer.listeners) {
+                AdController.getStore(outer.controller).remove(record.getRequestId());
             }
             EventQueue.runOnMainThread(new UploadSuccessTask(this, response));
             return;

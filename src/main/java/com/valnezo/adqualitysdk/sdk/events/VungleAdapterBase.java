@@ -189,7 +189,7 @@ public abstract class VungleAdapterBase extends AdCallback {
         }
 
         @Override
-        public final AdUnitData createFactory() {
+        public final WebBridge createAdapter() {
             VungleTypeRegistry dispatcher = new VungleTypeRegistry(getSdkClassName());
             int v = stateIndex2 + 123;
             callCounter2 = v % 128;

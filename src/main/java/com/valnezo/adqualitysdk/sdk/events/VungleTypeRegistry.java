@@ -784,10 +784,10 @@ public final class VungleTypeRegistry extends WebBridge {
     @Override
     public final String getVersionName() {
         flowIndex = (flowNext + 31) % 128;
-        ReflectionHelper helper;
+        Dispatcher2 helper;
         Class<BuildConfig> type;
         try {
-            helper = CoreServices.getInstance().getReflectionHelper();
+            helper = ReflectionCaches.getInstance().getMethodsCache();
             type = BuildConfig.class;
         } catch (Throwable e) {
             return null;
@@ -797,7 +797,7 @@ public final class VungleTypeRegistry extends WebBridge {
         String version;
         try {
             float maxVolume = AudioTrack.getMaxVolume();
-            version = helper.readStringField(type, decodeKey(fieldName, maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1).intern());
+            version = helper.lookupStatic(type, decodeKey(fieldName, maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1).intern());
         } catch (Throwable e) {
             return null;
         }

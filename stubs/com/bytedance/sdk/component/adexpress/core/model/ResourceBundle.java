@@ -1,6 +1,8 @@
 // Stand-in for the Pangle SDK's ResourceBundle.
 package com.bytedance.sdk.component.adexpress.core.model;
 
+import java.util.Collection;
+
 public class ResourceBundle {
     private CharSequence version;
 

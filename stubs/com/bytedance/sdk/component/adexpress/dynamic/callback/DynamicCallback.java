@@ -1,9 +1,8 @@
-// Stand-in for the Pangle ad SDK class DynamicCallback (members from its callers).
+// Stand-in for the Pangle express SDK's callback that receives a parsed dynamic layout tree.
 package com.bytedance.sdk.component.adexpress.dynamic.callback;
 
-public class DynamicCallback {
-    public DynamicCallback() {
-    }
-    public void onLayoutParsed(com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2 p0) {}
-    public void onParsed(com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2 p0) {}
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2;
+
+public interface DynamicCallback {
+    void onParsed(LayoutNode2 root);
 }

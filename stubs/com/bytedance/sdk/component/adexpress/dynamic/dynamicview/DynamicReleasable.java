@@ -1,7 +1,6 @@
-// Stand-in for the Pangle ad SDK class DynamicReleasable (members from its callers).
+// Stand-in for the Pangle express SDK's interface of dynamic views that free their resources.
 package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 
-public class DynamicReleasable {
-    public DynamicReleasable() {
-    }
+public interface DynamicReleasable {
+    void release();
 }

@@ -1,10 +1,11 @@
-// Stand-in for the Pangle ad SDK class RenderLoader (members from its callers).
+// Stand-in for the Pangle express SDK's dynamic template engine interface: parses a render request's template and reports the tree.
 package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
-public class RenderLoader {
-    public RenderLoader() {
-    }
-    public void load(com.bytedance.sdk.component.adexpress.render.DisplaySize p0) {}
-    public Object setCallback(com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicCallback p0) { this.vCallback = p0; return null; }
-    private com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicCallback vCallback;
+import com.bytedance.sdk.component.adexpress.dynamic.callback.DynamicCallback;
+import com.bytedance.sdk.component.adexpress.render.DisplaySize;
+
+public interface RenderLoader {
+    void setCallback(DynamicCallback callback);
+
+    void load(DisplaySize request);
 }

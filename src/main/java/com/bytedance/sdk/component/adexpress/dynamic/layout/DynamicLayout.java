@@ -54,7 +54,7 @@ public class DynamicLayout {
 
         // only one render type is bounded by the node height, the others get a very large bound
         float maxHeight = 65536.0F;
-        if (TextUtils.equals(dnode2.getConfig().getTemplateConfig().getRenderType(), decrypt_string.decrypt(new int[]{9375, 249, 246, 231, 250, 251}))) {
+        if (TextUtils.equals(dnode2.getConfig().getSizeConfig().getRenderType(), decrypt_string.decrypt(new int[]{9375, 249, 246, 231, 250, 251}))) {
             maxHeight = measureHeight;
         }
 
@@ -118,7 +118,7 @@ public class DynamicLayout {
 
         if (childRows == null || childRows.size() <= 0) return node;
 
-        TemplateConfig2 cfg = cnode.getConfig().getTemplateConfig();
+        TemplateConfig2 cfg = cnode.getConfig().getSizeConfig();
         float paddingTop = cfg.getRatio();
         float paddingRight = cfg.getTextSize();
         float paddingBottom = cfg.getBottomSpacing();
@@ -189,7 +189,7 @@ public class DynamicLayout {
             // is never negative.
             float sw = 0.0F;
             for (LayoutNode2 childNode : rows) {
-                TemplateConfig2 config = childNode.getConfig().getTemplateConfig();
+                TemplateConfig2 config = childNode.getConfig().getSizeConfig();
                 String text = config.getTextPadding();
                 int type = config.getPositionType();
                 if (TextUtils.equals(text, decrypt_string.decrypt(new int[]{38421, 115, 121, 112, 109})) || type == 1 || type == 2) {
@@ -204,7 +204,7 @@ public class DynamicLayout {
             float spareWidth = Math.max(w - sw, 0);
             float cw = 0.0F;
             for (LayoutNode2 childNode : rows) {
-                TemplateConfig2 config = childNode.getConfig().getTemplateConfig();
+                TemplateConfig2 config = childNode.getConfig().getSizeConfig();
                 int type = config.getPositionType();
                 if (type == 1 || type == 2) continue;
                 LayoutMeasurer.MeasuredSize measured = renderer.getCachedItem(childNode);
@@ -237,7 +237,7 @@ public class DynamicLayout {
             for (LayoutNode2 childNode : rows) {
                 LayoutMeasurer.MeasuredSize measured = renderer.getCachedItem(childNode);
                 float ch = measured != null ? measured.height : 0.0F;
-                TemplateConfig2 config = childNode.getConfig().getTemplateConfig();
+                TemplateConfig2 config = childNode.getConfig().getSizeConfig();
                 int type = config.getPositionType();
                 ch = ((type == 1) || (type == 2)) ? 0 : ch;
                 rowHeight = Math.max(rowHeight, ch);
@@ -245,7 +245,7 @@ public class DynamicLayout {
             for (LayoutNode2 childNode : rows) {
                 LayoutMeasurer.MeasuredSize measured = renderer.getCachedItem(childNode);
 
-                TemplateConfig2 config = childNode.getConfig().getTemplateConfig();
+                TemplateConfig2 config = childNode.getConfig().getSizeConfig();
                 float itemMarginTop = config.getTopInset();
                 float itemMarginRight = config.getRightInset();
                 float itemMarginBottom = config.getBottomInset();

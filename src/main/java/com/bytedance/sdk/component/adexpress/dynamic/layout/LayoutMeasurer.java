@@ -2,9 +2,8 @@ package com.bytedance.sdk.component.adexpress.dynamic.layout;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.ElementStyle;
-import com.bytedance.sdk.component.adexpress.dynamic.model.ElementTypes;
-import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutElement;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.LayoutNode2;
+import com.bytedance.sdk.component.adexpress.dynamic.layout2.TemplateConfig2;
 import com.bytedance.sdk.component.adexpress.render.RenderContext;
 import com.common.decrypt_string;
 
@@ -60,7 +59,7 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 元素尺寸
      */
-    private MeasuredSize getCachedSize(LayoutElement item, float maxWidth, float maxHeight) {
+    private MeasuredSize getCachedSize(LayoutNode2 item, float maxWidth, float maxHeight) {
         MeasuredSize measureSize;
         // The key joins the id, maxWidth and maxHeight with a separator so that, for example,
         // limits 100.0 and 50.0 never collide with limits 10.0 and 0.050.0.
@@ -78,11 +77,11 @@ public class LayoutMeasurer {
      * Copies the style values into a LayoutConfig and passes them on with the max width; maxHeight
      * is never forwarded to the size calculation here.
      */
-    private MeasuredSize measureWithConfig(LayoutElement item, float maxWidth, float maxHeight) {
+    private MeasuredSize measureWithConfig(LayoutNode2 item, float maxWidth, float maxHeight) {
         MeasuredSize measuredSize = new MeasuredSize();
 
-        ElementStyle style = item.getComponent().getStyle();
-        item.getComponent().getData();
+        TemplateConfig2 style = item.getConfig().getSizeConfig();
+        item.getConfig().getName();
 
         style.getQueryThreshold();
 
@@ -107,7 +106,7 @@ public class LayoutMeasurer {
         config.ratio = ratio;
         config.width = maxWidth;
 
-        String nativeType = item.getComponent().getData();
+        String nativeType = item.getConfig().getName();
 
         // The result is stored by the caller under the id-and-limits key, so this runs at most
         // once for each such key until clearCache.
@@ -123,10 +122,10 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 元素尺寸
      */
-    public MeasuredSize clampSize(LayoutElement item, float maxWidth, float maxHeight) {
+    public MeasuredSize clampSize(LayoutNode2 item, float maxWidth, float maxHeight) {
         MeasuredSize measuredSize = new MeasuredSize();
         // A style-less element measures as zero without touching any cache.
-        if (item.getComponent().getStyle() == null) {
+        if (item.getConfig().getSizeConfig() == null) {
             return measuredSize;
         }
 
@@ -154,7 +153,7 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 容器尺寸
      */
-    public MeasuredSize measureContainer(LayoutElement item, float maxWidth, float maxHeight) {
+    public MeasuredSize measureContainer(LayoutNode2 item, float maxWidth, float maxHeight) {
         MeasuredSize measuredSize = new MeasuredSize();
 
         // A non-positive limit on either axis yields a zero size before any child is measured.
@@ -176,7 +175,7 @@ public class LayoutMeasurer {
         float borderWidth = item.getHorizontalInset();
         float borderHeight = item.getVerticalInset();
 
-        ElementStyle style = item.getComponent().getStyle();
+        TemplateConfig2 style = item.getConfig().getSizeConfig();
 
         String widthMode = style.getWidthMode();
         String heightMode = style.getHeightMode();
@@ -211,7 +210,7 @@ public class LayoutMeasurer {
         // returning.
         sizeHeight -= borderHeight;
 
-        List<List<LayoutElement>> children = item.getChildren();
+        List<List<LayoutNode2>> children = item.getChildRows();
         float fixedGroupCount = 0;
         float transformedSizeWidth = 0;
         float transformedSizeHeight = 0;
@@ -219,7 +218,7 @@ public class LayoutMeasurer {
         // Each child group is measured once at the inner size; only groups that do not keep a
         // natural width affect the shared fit width, and group heights are either stacked or, for
         // the matching type, reduced to the tallest.
-        for (List<LayoutElement> group : children) {
+        for (List<LayoutNode2> group : children) {
             MeasuredSize groupSize = measureGroupCached(group, sizeWidth, sizeHeight);
             if (isGroupFixed(group)) {
                 fixedGroupCount++;
@@ -228,7 +227,7 @@ public class LayoutMeasurer {
             }
 
             String paramValue = com.common.decrypt_string.decrypt(new int[]{65506,129,131,144,141,151,145,135,142});
-            if (item.getComponent().getType().equals(paramValue)) {
+            if (item.getConfig().getType().equals(paramValue)) {
                 transformedSizeHeight = Math.max(item.getHeight(), groupSize.height);
             } else {
                 transformedSizeHeight += groupSize.height;
@@ -243,7 +242,7 @@ public class LayoutMeasurer {
             if (fixedGroupCount == children.size()) {
                 sizeWidth = maxWidth;
             } else {
-                for (List<LayoutElement> group : children) {
+                for (List<LayoutNode2> group : children) {
                     removeGroupFromCache(group);
                     measureGroupCached(group, transformedSizeWidth, sizeHeight);
                 }
@@ -287,21 +286,21 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 叶子元素尺寸
      */
-    public MeasuredSize measureLeaf(LayoutElement item, float maxWidth, float maxHeight) {
-        String valueStr = item.getComponent().getData();
+    public MeasuredSize measureLeaf(LayoutNode2 item, float maxWidth, float maxHeight) {
+        String valueStr = item.getConfig().getName();
         // An element with no data and no style content takes no space.
-        if (TextUtils.isEmpty(valueStr) && item.getComponent().getStyle().getContent() == null) {
+        if (TextUtils.isEmpty(valueStr) && item.getConfig().getSizeConfig().getContent() == null) {
             return new MeasuredSize(0, 0);
         }
         String valueStr2 = com.common.decrypt_string.decrypt(new int[]{33794,97,112,103,99,118,107,116,103,47,114,110,99,123,99,96,110,103,47,96,99,107,118});
         // This component type always measures as zero, whatever its style.
-        if (TextUtils.equals(item.getComponent().getType(), valueStr2)) {
+        if (TextUtils.equals(item.getConfig().getType(), valueStr2)) {
             return new MeasuredSize(0, 0);
         }
 
         float naturalWidth = item.getWidth();
         float naturalHeight = item.getHeight();
-        ElementStyle style = item.getComponent().getStyle();
+        TemplateConfig2 style = item.getConfig().getSizeConfig();
 
         String widthMode = style.getWidthMode();
         String heightMode = style.getHeightMode();
@@ -390,7 +389,7 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 元素尺寸
      */
-    public MeasuredSize measure(LayoutElement item, float maxWidth, float maxHeight) {
+    public MeasuredSize measure(LayoutNode2 item, float maxWidth, float maxHeight) {
         if (item == null) {
 
             return null;
@@ -419,16 +418,16 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 元素组尺寸
      */
-    private MeasuredSize measureGroup(List<LayoutElement> group, float maxWidth, float maxHeight) {
+    private MeasuredSize measureGroup(List<LayoutNode2> group, float maxWidth, float maxHeight) {
         String key = buildKey(group);
 
         MeasuredSize measuredSize = new MeasuredSize();
 
-        List<LayoutElement> groupList = new ArrayList<>();
-        List<LayoutElement> leafList = new ArrayList<>();
+        List<LayoutNode2> groupList = new ArrayList<>();
+        List<LayoutNode2> leafList = new ArrayList<>();
 
-        for (LayoutElement item : group) {
-            ElementStyle style = item.getComponent().getStyle();
+        for (LayoutNode2 item : group) {
+            TemplateConfig2 style = item.getConfig().getSizeConfig();
             if (style.getPositionType() == 1 || style.getPositionType() == 2) {
                 groupList.add(item);
             }
@@ -438,7 +437,7 @@ public class LayoutMeasurer {
             }
         }
 
-        for (LayoutElement item : groupList) {
+        for (LayoutNode2 item : groupList) {
             measure(item, maxWidth, maxHeight);
         }
 
@@ -447,7 +446,7 @@ public class LayoutMeasurer {
 
         if (leafList.size() > 0) {
             List<Float> natualWidthList = new ArrayList<>();
-            for (LayoutElement item : leafList) {
+            for (LayoutNode2 item : leafList) {
                 MeasuredSize measuredSizeItem = measure(item, maxWidth, maxHeight);
                 float naturalWidth = measuredSizeItem.width;
                 natualWidthList.add(naturalWidth);
@@ -455,8 +454,8 @@ public class LayoutMeasurer {
 
             List<FlexItem> dlist = new ArrayList<>();
             for (int i = 0; i < leafList.size(); i++) {
-                LayoutElement item = leafList.get(i);
-                ElementStyle style = item.getComponent().getStyle();
+                LayoutNode2 item = leafList.get(i);
+                TemplateConfig2 style = item.getConfig().getSizeConfig();
 
                 String widthFlag = com.common.decrypt_string.decrypt(new int[]{25973,19,25,16,13});
 
@@ -469,10 +468,10 @@ public class LayoutMeasurer {
                 boolean keepsNaturalWidth = TextUtils.equals(widthMode, widthFlag);
                 if (TextUtils.equals(widthMode, com.common.decrypt_string.decrypt(new int[]{15623,102,114,115,104}))) {
                     keepsNaturalWidth = false;
-                    List<List<LayoutElement>> itemGroups = item.getChildren();
+                    List<List<LayoutNode2>> itemGroups = item.getChildRows();
                     if (itemGroups != null && itemGroups.size() > 0) {
 
-                        for (List<LayoutElement> g : itemGroups) {
+                        for (List<LayoutNode2> g : itemGroups) {
                             if (isGroupFixed(g)) {
                                 keepsNaturalWidth = true;
                                 break;
@@ -505,7 +504,7 @@ public class LayoutMeasurer {
                 // Any child whose assigned width differs from its first measurement loses its
                 // cached size so that the next measure call recomputes it at the new width.
                 if (natualWidthList.get(i) != entries.get(i).weight) {
-                    LayoutElement element = leafList.get(i);
+                    LayoutNode2 element = leafList.get(i);
                     removeFromCache(element);
                 }
             }
@@ -514,7 +513,7 @@ public class LayoutMeasurer {
             // maxHeight. An empty list never reaches here, because of the size check above.
             boolean allFixed = false;
             int readyCount = 0;
-            for (LayoutElement leaf : leafList) {
+            for (LayoutNode2 leaf : leafList) {
                 if (isFixedItem(leaf)) {
                     readyCount++;
                     allFixed = readyCount == leafList.size();
@@ -530,7 +529,7 @@ public class LayoutMeasurer {
 
             List<MeasuredSize> sizeList = new ArrayList<>();
             for (int i = 0; i < leafList.size(); i++) {
-                LayoutElement leafItem = leafList.get(i);
+                LayoutNode2 leafItem = leafList.get(i);
                 MeasuredSize leafSize = measure(leafItem, entries.get(i).weight, maxHeight);
 
                 if (!isFixedItem(leafItem)) {
@@ -549,7 +548,7 @@ public class LayoutMeasurer {
             // non-stretching child is known, so they match the row height.
             if (!allFixed) {
                 for (int i = 0; i < leafList.size(); i++) {
-                    LayoutElement item = leafList.get(i);
+                    LayoutNode2 item = leafList.get(i);
                     if (isFixedItem(item) && tempList.get(i) != sizeHeight) {
                         removeFromCache(item);
                         measure(item, entries.get(i).weight, sizeHeight);
@@ -568,21 +567,21 @@ public class LayoutMeasurer {
      * True when any item has the fixed width mode. Otherwise a fit-width item can set the result
      * through its child groups, while any non-fixed child group resets it to false for that item.
      */
-    private boolean isGroupFixed(List<LayoutElement> group) {
-        for (LayoutElement item : group) {
+    private boolean isGroupFixed(List<LayoutNode2> group) {
+        for (LayoutNode2 item : group) {
             String widthFlag = com.common.decrypt_string.decrypt(new int[]{6042,252,246,255,226});
-            if (TextUtils.equals(item.getComponent().getStyle().getWidthMode(), widthFlag)) {
+            if (TextUtils.equals(item.getConfig().getSizeConfig().getWidthMode(), widthFlag)) {
                 return true;
             }
         }
         boolean result = false;
-        for (LayoutElement item : group) {
+        for (LayoutNode2 item : group) {
             String flag = com.common.decrypt_string.decrypt(new int[]{8145,176,164,165,190});
-            if (TextUtils.equals(item.getComponent().getStyle().getWidthMode(), flag)) {
-                List<List<LayoutElement>> childGroups = item.getChildren();
+            if (TextUtils.equals(item.getConfig().getSizeConfig().getWidthMode(), flag)) {
+                List<List<LayoutNode2>> childGroups = item.getChildRows();
                 if (childGroups != null) {
                     int index = 0;
-                    for (List<LayoutElement> childGroup : childGroups) {
+                    for (List<LayoutNode2> childGroup : childGroups) {
                         index++;
                         if (!isGroupFixed(childGroup)) {
                             // 任一子组不满足时重置结果，继续检查后续元素
@@ -601,7 +600,7 @@ public class LayoutMeasurer {
         return result;
     }
 
-    private String getKey(LayoutElement item) {
+    private String getKey(LayoutNode2 item) {
         return item.getId();
     }
 
@@ -613,7 +612,7 @@ public class LayoutMeasurer {
      * @param maxHeight - 最大高度
      * @return 元素组尺寸
      */
-    private MeasuredSize measureGroupCached(List<LayoutElement> group, float maxWidth, float maxHeight) {
+    private MeasuredSize measureGroupCached(List<LayoutNode2> group, float maxWidth, float maxHeight) {
         MeasuredSize measuredSize;
         measuredSize = getCachedGroup(group);
         // As with items, a cached 0 by 0 group size forces a fresh measurement.
@@ -628,13 +627,13 @@ public class LayoutMeasurer {
      * An item stretches when its height mode matches, or when it is a container that passes
      * isFlexibleGroup. A null item never stretches.
      */
-    private boolean isFixedItem(LayoutElement item) {
+    private boolean isFixedItem(LayoutNode2 item) {
         if (item == null) {
             return false;
         }
 
         String modeY = com.common.decrypt_string.decrypt(new int[]{53927,193,203,194,223});
-        boolean transformed = TextUtils.equals(item.getComponent().getStyle().getHeightMode(), modeY);
+        boolean transformed = TextUtils.equals(item.getConfig().getSizeConfig().getHeightMode(), modeY);
         if (transformed) {
             return true;
         }
@@ -653,9 +652,9 @@ public class LayoutMeasurer {
      * @return MeasuredSize
      */
     private MeasuredSize createNativeSize(String native_type, LayoutConfig config,
-                                          boolean isFixed, boolean isTransformed, int sortHash, LayoutElement elementSet) {
+                                          boolean isFixed, boolean isTransformed, int sortHash, LayoutNode2 elementSet) {
         JSONObject jsonObject = LayoutConfig.toJson(config);
-        String itemType =  elementSet.getComponent().getType();
+        String itemType =  elementSet.getConfig().getType();
 
         MeasuredSize measuredSize = ExpressSizeCalculator.computeElementSize(native_type,itemType,jsonObject.toString(),isFixed,isTransformed,sortHash,elementSet,
         density,screenType,screenWidth,sessionId,renderContext);
@@ -669,10 +668,10 @@ public class LayoutMeasurer {
      * @param maxWidth  - 最大宽度
      * @param maxHeight - 最大高度
      */
-    private void balanceGroups(List<List<LayoutElement>> children, float maxWidth, float maxHeight) {
+    private void balanceGroups(List<List<LayoutNode2>> children, float maxWidth, float maxHeight) {
         if (children != null && children.size() > 0) {
             boolean anyMatch = false;
-            for (List<LayoutElement> g : children) {
+            for (List<LayoutNode2> g : children) {
                 boolean hasMatch = hasMatchingChild(g, false);
                 if (hasMatch) {
                     anyMatch = true;
@@ -683,7 +682,7 @@ public class LayoutMeasurer {
             for (int i = 0; i < children.size(); i++) {
                 FlexItem flexItem = new FlexItem();
 
-                List<LayoutElement> group = children.get(i);
+                List<LayoutNode2> group = children.get(i);
 
                 boolean isMatch = hasMatchingChild(group, !anyMatch);
                 flexItem.flexible = !isMatch;
@@ -698,7 +697,7 @@ public class LayoutMeasurer {
                 // Only groups whose assigned height changed are dropped from the cache and
                 // measured again at that height.
                 if (dlist.get(i).weight != entries.get(i).weight) {
-                    List<LayoutElement> group = children.get(i);
+                    List<LayoutNode2> group = children.get(i);
                     removeGroupFromCache(group);
                     measureGroupCached(group, maxWidth, entries.get(i).weight);
                 }
@@ -710,14 +709,14 @@ public class LayoutMeasurer {
      * Clears the item's itemCache entry and, recursively, every descendant group and item;
      * measureCache is left untouched.
      */
-    private void removeFromCache(LayoutElement item) {
+    private void removeFromCache(LayoutNode2 item) {
         String key = getKey(item);
         itemCache.remove(key);
 
-        List<List<LayoutElement>> children = item.getChildren();
+        List<List<LayoutNode2>> children = item.getChildRows();
         if (children != null && children.size() > 0) {
 
-            for (List<LayoutElement> child : children) {
+            for (List<LayoutNode2> child : children) {
                 removeGroupFromCache(child);
             }
         }
@@ -729,12 +728,12 @@ public class LayoutMeasurer {
      * @param group - 元素组
      * @return key - 构建key
      */
-    private String buildKey(List<LayoutElement> group) {
+    private String buildKey(List<LayoutNode2> group) {
         // Group key is the member ids joined by a separator with no trailing one; two groups with
         // the same ids in the same order share a cache entry.
         StringBuilder key = new StringBuilder();
         for (int i = 0; i < group.size(); i++) {
-            LayoutElement item = group.get(i);
+            LayoutNode2 item = group.get(i);
             String s = item.getId();
 
             if (i < group.size() - 1) {
@@ -753,9 +752,9 @@ public class LayoutMeasurer {
      * @param transformed - 是否同时检查宽度模式和元素类型
      * @return boolean - true 表示包含   false 表示不包含
      */
-    private boolean hasMatchingChild(List<LayoutElement> group, final boolean transformed) {
-        for (LayoutElement item : group) {
-            ElementStyle style = item.getComponent().getStyle();
+    private boolean hasMatchingChild(List<LayoutNode2> group, final boolean transformed) {
+        for (LayoutNode2 item : group) {
+            TemplateConfig2 style = item.getConfig().getSizeConfig();
             String yValue = com.common.decrypt_string.decrypt(new int[]{2299,157,151,158,131});
             boolean rs = TextUtils.equals(style.getHeightMode(), yValue);
             if (rs) {
@@ -765,13 +764,13 @@ public class LayoutMeasurer {
             if (transformed) {
                 boolean isTypeMatch = TextUtils.equals(style.getWidthMode(), yValue)
                         && TextUtils.equals(style.getHeightMode(), com.common.decrypt_string.decrypt(new int[]{1487,188,172,174,163,170}))
-                        && ElementTypes.TYPE_CODES.get(item.getComponent().getType()).intValue() == 7;
+                        && item.getConfig().getTypeCode() == 7;
                 if (isTypeMatch) {
                     return true;
                 }
             }
         }
-        for (LayoutElement item : group) {
+        for (LayoutNode2 item : group) {
             if (isFlexibleGroup(item)) {
                 return true;
             }
@@ -784,28 +783,28 @@ public class LayoutMeasurer {
      * in it must stretch, and an empty group also counts. With several groups, any matching group
      * is enough.
      */
-    private boolean isFlexibleGroup(LayoutElement item) {
+    private boolean isFlexibleGroup(LayoutNode2 item) {
         if (item.isLeaf()) {
             return false;
         }
 
-        boolean isModeY = TextUtils.equals(item.getComponent().getStyle().getHeightMode(), com.common.decrypt_string.decrypt(new int[]{22193,208,196,197,222}));
+        boolean isModeY = TextUtils.equals(item.getConfig().getSizeConfig().getHeightMode(), com.common.decrypt_string.decrypt(new int[]{22193,208,196,197,222}));
         if (!isModeY) {
             return false;
         }
 
-        List<List<LayoutElement>> children = item.getChildren();
+        List<List<LayoutNode2>> children = item.getChildRows();
         if (children != null && children.size() > 0) {
             if (children.size() == 1) {
 
-                for (LayoutElement child : children.get(0)) {
+                for (LayoutNode2 child : children.get(0)) {
                     if (!isFixedItem(child)) {
                         return false;
                     }
                 }
                 return true;
             } else {
-                for (List<LayoutElement> g : children) {
+                for (List<LayoutNode2> g : children) {
                     if (hasMatchingChild(g, true)) {
                         return true;
                     }
@@ -822,7 +821,7 @@ public class LayoutMeasurer {
      * @param width  - 父节点总宽度
      * @param layout - 父节点子元素集合
      */
-    private void distributeOverflow(List<FlexItem> dlist, float width, List<LayoutElement> layout) {
+    private void distributeOverflow(List<FlexItem> dlist, float width, List<LayoutNode2> layout) {
         float total = 0;
         for (int i = 0; i < dlist.size(); i++) {
             FlexItem e = dlist.get(i);
@@ -854,12 +853,12 @@ public class LayoutMeasurer {
     }
 
 
-    private void removeGroupFromCache(List<LayoutElement> group) {
+    private void removeGroupFromCache(List<LayoutNode2> group) {
         if (group != null && group.size() > 0) {
             String key = buildKey(group);
             groupCache.remove(key);
 
-            for (LayoutElement item : group) {
+            for (LayoutNode2 item : group) {
                 removeFromCache(item);
             }
         }
@@ -882,7 +881,7 @@ public class LayoutMeasurer {
      * @param item - 元素
      * @return 元素数据
      */
-    public MeasuredSize getCachedItem(LayoutElement item) {
+    public MeasuredSize getCachedItem(LayoutNode2 item) {
         String key = getKey(item);
         return itemCache.get(key);
     }
@@ -893,17 +892,17 @@ public class LayoutMeasurer {
      * @param group - 元素组
      * @return 元素尺寸
      */
-    public MeasuredSize getCachedGroup(List<LayoutElement> group) {
+    public MeasuredSize getCachedGroup(List<LayoutNode2> group) {
         String key = buildKey(group);
         return groupCache.get(key);
     }
 
-    private void putCachedItem(LayoutElement item, MeasuredSize measuredSize) {
+    private void putCachedItem(LayoutNode2 item, MeasuredSize measuredSize) {
         String key = getKey(item);
         itemCache.put(key, measuredSize);
     }
 
-    private void putCachedGroup(List<LayoutElement> group, MeasuredSize measuredSize) {
+    private void putCachedGroup(List<LayoutNode2> group, MeasuredSize measuredSize) {
         String key = buildKey(group);
         groupCache.put(key, measuredSize);
     }

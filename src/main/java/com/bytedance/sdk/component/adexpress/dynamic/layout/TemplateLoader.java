@@ -45,7 +45,7 @@ public class TemplateLoader implements RenderLoader {
             }catch (Throwable throwable){
                 // the extra info is optional; failures here are ignored
             }
-            callback.onLayoutParsed(root);
+            callback.onParsed(root);
         } catch (Exception e) {
             e.printStackTrace();
         }

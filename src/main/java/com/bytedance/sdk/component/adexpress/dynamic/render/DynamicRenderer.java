@@ -147,7 +147,7 @@ public class DynamicRenderer implements AdRenderCallback, DynamicRenderListener 
         JSONObject object = adModel.getTemplateJson();
         // An invalid template fails before the engine gets a callback. The message records whether
         // the JSON was null.
-        if (!TemplateCacheUtil.isValidTemplate(object)) {
+        if (!TemplateCacheUtil.hasValidPrimaryField(object)) {
             int type = templateInfo instanceof TemplateLoader ? 123 : 113;
             rootView.notifyRenderFail(type,
                     decrypt_string.decrypt(new int[]{
@@ -243,9 +243,9 @@ public class DynamicRenderer implements AdRenderCallback, DynamicRenderListener 
                         for (LayoutNode2 layoutNode : layoutNodes) {
                             if (layoutNode.getConfig().getType().equals(decrypt_string.decrypt(new int[]{52476, 144, 147, 155, 147, 209, 137, 146, 149, 147, 146}))) {
                                 //节点配置的x偏移距离
-                                xDistance = layoutNode.getConfig().getOffsetX();
+                                xDistance = layoutNode.getConfig().getSizeConfig().getOffsetX();
                                 //和真实的margin右侧的间距
-                                translateX = -xDistance + root.getMarginRight() - child.getMarginRight() + child.getConfig().getTemplateConfig().getTotalRewardCoins();
+                                translateX = -xDistance + root.getMarginRight() - child.getMarginRight() + child.getConfig().getSizeConfig().getTotalRewardCoins();
                             }
                         }
                     }
@@ -331,8 +331,8 @@ public class DynamicRenderer implements AdRenderCallback, DynamicRenderListener 
             Collections.sort(layoutNodes, new Comparator<LayoutNode2>() {
                 @Override
                 public int compare(LayoutNode2 layoutNode1, LayoutNode2 layoutNode2) {
-                    TemplateConfig2 templateConfig1 = layoutNode1.getConfig().getTemplateConfig();
-                    TemplateConfig2 templateConfig2 = layoutNode2.getConfig().getTemplateConfig();
+                    TemplateConfig2 templateConfig1 = layoutNode1.getConfig().getSizeConfig();
+                    TemplateConfig2 templateConfig2 = layoutNode2.getConfig().getSizeConfig();
                     if (templateConfig1 == null || templateConfig2 == null) {
                         return 0;
                     } else if (templateConfig1.getOrder() >= templateConfig2.getOrder()) {
@@ -414,7 +414,7 @@ public class DynamicRenderer implements AdRenderCallback, DynamicRenderListener 
 
             renderCallback.onSuccess(getRenderedRoot(), adRenderResult);
         } else {
-            renderCallback.onFailure(adRenderResult.getErrorCode(), adRenderResult.getErrorMsg());
+            renderCallback.onFail(adRenderResult.getErrorCode(), adRenderResult.getErrorMsg());
         }
     }
 

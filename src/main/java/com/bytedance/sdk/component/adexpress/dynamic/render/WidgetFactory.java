@@ -51,7 +51,7 @@ public class WidgetFactory {
         DynamicBaseWidget res = null;
 
         if(context!=null&&rootView!=null&&nodes!=null&&nodes.getConfig()!=null) {
-            switch (nodes.getConfig().getType()) {
+            switch (nodes.getConfig().getTypeCode()) {
                 // Type -1 still gets a view. Only unlisted types yield null.
                 case -1:
                     res = new DynamicUnKnowView(context, rootView, nodes);
@@ -138,7 +138,7 @@ public class WidgetFactory {
                 case 26:
                     // The string literal is the receiver of equals, so a null scroll type is
                     // allowed here and selects the internal scroll widget.
-                    String scrollType = nodes.getConfig().getStyle().getScrollType();
+                    String scrollType = nodes.getConfig().getSizeConfig().getScrollType();
                     if (decrypt_string.decrypt(new int[]{17369, 175, 188, 171, 173, 176, 186, 184, 181}).equals(scrollType)) {
                         res = new DynamicVerticalScrollWidgetImp(context, rootView, nodes);
                     } else {
