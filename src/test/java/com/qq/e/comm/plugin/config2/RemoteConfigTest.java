@@ -91,7 +91,7 @@ public class RemoteConfigTest {
         assertEquals(1, load(new Loader(url)).optInt("a"));
 
         File cache = new File(FileUtil.getPluginSubDir(), FileUtil.getEncodedName(url));
-        for (int i = 0; i < 50 && !cache.exists(); i++) {
+        for (int i = 0; i < 50 && cache.length() == 0; i++) {
             Thread.sleep(100);
         }
         assertEquals(1, load(new Loader(url)).optInt("a"));
