@@ -36,4 +36,11 @@ public class ShapeRenderer {
     public static void drawBorder(Canvas canvas, Paint paint, int width, int height, int strokeWidth, int[] radii) {
         canvas.drawPath(path(width, height, strokeWidth / 2f, radii), paint);
     }
+
+    /** Fills the rectangle from (left, top) to (width, height), inset by the stroke, with corner radii rx and ry. */
+    public static void drawRoundRect(Canvas canvas, Paint paint, float width, float height, float left, float top,
+                                     float rx, float strokeWidth, float ry) {
+        RectF rect = new RectF(left + strokeWidth, top + strokeWidth, width - strokeWidth, height - strokeWidth);
+        canvas.drawRoundRect(rect, rx, ry, paint);
+    }
 }

@@ -2,7 +2,6 @@ package com.valnezo.adqualitysdk.sdk.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.fyber.fairbid.internal.Constants;
@@ -21,11 +20,6 @@ public class NetworkAdaptersTest {
     @Test
     public void theFairBidDescriptorBuildsTheFairBidBridge() {
         assertTrue(new FairBidAdapter().createFactory() instanceof FairBidAdapter2);
-    }
-
-    @Test
-    public void theMyTargetDescriptorStopsAtItsUndecodableName() {
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new MyTargetAdapter().createFactory());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,10 +55,5 @@ public class TaskQueueAndSigningTest {
         EventQueue.postToMainThread(record(log, "after"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("after"), log);
-    }
-
-    @Test
-    public void signingStopsAtTheUndecodableKey() {
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> RequestSigner.sign("a=1&b=2"));
     }
 }

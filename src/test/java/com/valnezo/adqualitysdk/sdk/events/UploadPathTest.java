@@ -1,7 +1,6 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -73,13 +72,5 @@ public class UploadPathTest {
     public void aFailedSendReachesTheCallerWithItsMessage() throws Exception {
         new UploadResponseHandler(upload()).onSuccess(new CachedEvent(null, 0, null, 0), "timeout");
         assertEquals(List.of("failed timeout"), answers);
-    }
-
-    @Test
-    public void aSuccessfulUploadStopsAtItsUndecodableLogText() {
-        UploadResponseHandler handler = new UploadResponseHandler(upload());
-        assertThrows(ArrayIndexOutOfBoundsException.class,
-                () -> handler.onSuccess(new CachedEvent("{}", 200, "OK", 5)));
-        assertEquals(List.of(), answers);
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 import com.common.decrypt_string;
+import com.qq.e.dl.j.ShapeRenderer;
 import com.qq.e.dl.style.shader.ShaderFactory;
 
 import java.util.Arrays;
@@ -126,11 +127,17 @@ public class BaseView extends View {
             if (currentProgress > 0 && currentProgress < 100) {
                 // 进度未满时绘制圆角矩形
                 float rx = height / 2, ry = height / 2;
-                // Left corners square, right corners rounded.
-                Path path = new Path();
-                rect.set(0, 0, width, height);
-                path.addRoundRect(rect, new float[]{0, 0, rx, ry, rx, ry, 0, 0}, Path.Direction.CW);
-                canvas.drawPath(path, progressPaint);
+                ShapeRenderer.drawRoundRect(
+                        canvas,
+                        progressPaint,
+                        width,
+                        height,
+                        0,
+                        0,
+                        rx,
+                        0,
+                        ry
+                );
                 return;
             }
         }

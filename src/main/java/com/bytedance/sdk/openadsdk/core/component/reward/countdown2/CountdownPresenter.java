@@ -108,7 +108,7 @@ public class CountdownPresenter implements CountdownContract {
             e.printStackTrace();
         }
         if (adInfo != null) {
-            AdSlot slot = RewardCache.getInstance().getInfo(String.valueOf(AdIdUtils.getAdId(adInfo)));
+            AdSlot slot = RewardCache.getInstance().getInfo(AdIdUtils.getOptStringFromExtra(adInfo, decrypt_string.decrypt(new int[]{3972})));
             RewardAdRequest request = new RewardAdRequest(AdSdkContext.getContext(), adInfo, slot);
             request.setRewardInfo(info);
             request.setActivity(callback.getActivity());
