@@ -67,6 +67,20 @@ public final class JsonUtils {
         return out;
     }
 
+    // Each key's value as a string; a null object gives null.
+    public static Map<String, String> parseStringMap(JSONObject object) {
+        if (object == null) {
+            return null;
+        }
+        Map<String, String> out = new HashMap<>();
+        Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            out.put(key, object.optString(key));
+        }
+        return out;
+    }
+
     public static <T> List<T> toList(JSONArray array, ItemFactory factory) {
         List<T> out = convertArray(array, factory);
         return out != null ? out : new ArrayList<T>();

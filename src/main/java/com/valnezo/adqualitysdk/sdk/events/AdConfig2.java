@@ -176,7 +176,7 @@ public final class AdConfig2 {
         // and one result replaces the other.
         if (this.slots == null) {
             int length = 9 - View.getDefaultSize(0, 0);
-            this.slots = JsonUtils.parseMap(this.json.optJSONObject(decodePairs(decrypt_string.decrypt(new int[]{20854,
+            this.slots = JsonUtils.convertObject(this.json.optJSONObject(decodePairs(decrypt_string.decrypt(new int[]{20854,
                     194, 99618, 92255, 71113, 102852, 103417, 66278, 100767, 108388, 119985}), length).intern()),
                     new JsonUtils.Converter() {
                         @Override
@@ -219,13 +219,19 @@ public final class AdConfig2 {
         stateIndex = (stateCounter + 79) % 128;
         if (this.rules == null) {
             int seed = (android.os.Process.myTid() >> 22) + 23857;
-            Map map = JsonUtils.parseMap(this.json.optJSONObject(decodeText(decrypt_string.decrypt(new int[]{2080,
-                    70564, 85657, 109003, 66599, 92023, 115265}), seed).intern()), new ItemConverter(this));
-            // rules is assigned before setItems runs, so the items are attached to the cached
+            Map map = JsonUtils.convertObject(this.json.optJSONObject(decodeText(decrypt_string.decrypt(new int[]{2080,
+                    70564, 85657, 109003, 66599, 92023, 115265}), seed).intern()), new JsonUtils.Converter() {
+                        @Override
+                        public final Object convert(JSONObject object, String functionName) {
+                            return new EventHandler(AdConfig2.nameOf(AdConfig2.this), functionName,
+                                    object.optJSONObject(functionName));
+                        }
+                    });
+            // rules is assigned before setFieldNames runs, so the items are attached to the cached
             // instance.
             EventBus ctx = this.rules = new EventBus(map, this.target, true);
             int length = 7 - (KeyEvent.getMaxKeyCode() >> 16);
-            ctx.setItems(JsonUtils.parseList(this.json.optJSONArray(decodePairs(decrypt_string.decrypt(new int[]{26138,
+            ctx.setFieldNames(JsonUtils.toList(this.json.optJSONArray(decodePairs(decrypt_string.decrypt(new int[]{26138,
                     126648, 121286, 66448, 98282, 79242, 114419, 102408, 123869}), length).intern()),
                     new ItemReader()));
         }

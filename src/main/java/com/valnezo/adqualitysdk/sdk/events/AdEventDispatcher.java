@@ -501,15 +501,15 @@ public class AdEventDispatcher {
     }
 
     private ActivityListener createFilterCallback(final List<String> namesList) {
-        return new ActivityListenerImpl(this, namesList);
+        return new CpClosure5(this, namesList);
     }
 
     private ActivityCallbacks createPluginCallback(final List<String> namesList) {
-        return new ActivityCallbacksImpl(this, namesList);
+        return new CpClosure9(this, namesList);
     }
 
     private BridgeContext createBridgeContext() {
-        return new BridgeContextImpl(this);
+        return new CpClosure2(this);
     }
 
     private void handleAdClick(AdEvent method) {
@@ -751,7 +751,7 @@ public class AdEventDispatcher {
             @Override
             public void onViewShown(JSONObject params, View view, Activity activity) {
                 secondCallback.onViewShown(params, view, activity);
-                EventQueue.runOffMainThread(new ErrorHandler(firstCallback, params, view, activity));
+                EventQueue.runOffMainThread(new CpGClosure5(firstCallback, params, view, activity));
             }
 
             // The untyped overloads forward to the typed method named here, which is not always
@@ -765,7 +765,7 @@ public class AdEventDispatcher {
             @Override
             public void onViewClicked(JSONObject params, View view, Activity activity) {
                 secondCallback.onViewClicked(params, view, activity);
-                EventQueue.runOffMainThread(new RewardHandler(firstCallback, params, view, activity));
+                EventQueue.runOffMainThread(new CpEClosure5(firstCallback, params, view, activity));
             }
 
             @Override
@@ -776,13 +776,13 @@ public class AdEventDispatcher {
             @Override
             public void onViewHidden(JSONObject params, View view, Activity activity) {
                 secondCallback.onViewHidden(params, view, activity);
-                EventQueue.runOffMainThread(new ClickHandler(firstCallback, params, view, activity));
+                EventQueue.runOffMainThread(new CpAClosure(firstCallback, params, view, activity));
             }
 
             @Override
             public void onViewHiddenWithExtra(JSONObject params, View view, Object extra, Activity activity) {
                 secondCallback.onViewHiddenWithExtra(params, view, extra, activity);
-                EventQueue.runOffMainThread(new SkipHandler(firstCallback, params, view, extra, activity));
+                EventQueue.runOffMainThread(new CpDClosure3(firstCallback, params, view, extra, activity));
             }
 
             @Override
@@ -793,13 +793,13 @@ public class AdEventDispatcher {
             @Override
             public void onViewChanged(JSONObject params, View view, Activity activity) {
                 secondCallback.onViewChanged(params, view, activity);
-                EventQueue.runOffMainThread(new ImpressionHandler(firstCallback, params, view, activity));
+                EventQueue.runOffMainThread(new CpBClosure3(firstCallback, params, view, activity));
             }
 
             @Override
             public void onViewChangedWithExtra(JSONObject params, View view, Object extra, Activity activity) {
                 secondCallback.onViewChangedWithExtra(params, view, extra, activity);
-                EventQueue.runOffMainThread(new CloseHandler(firstCallback, params, view, extra, activity));
+                EventQueue.runOffMainThread(new CpJClosure3(firstCallback, params, view, extra, activity));
             }
 
             @Override
@@ -810,13 +810,13 @@ public class AdEventDispatcher {
             @Override
             public void onViewTouched(JSONObject params, View view, Activity activity) {
                 secondCallback.onViewTouched(params, view, activity);
-                EventQueue.runOffMainThread(new LoadHandler(firstCallback, params, view, activity));
+                EventQueue.runOffMainThread(new CpFClosure(firstCallback, params, view, activity));
             }
 
             @Override
             public void onViewTouchedWithExtra(JSONObject params, View view, Object extra, Activity activity) {
                 secondCallback.onViewTouchedWithExtra(params, view, extra, activity);
-                EventQueue.runOffMainThread(new ShowHandler(firstCallback, params, view, extra, activity));
+                EventQueue.runOffMainThread(new CpCClosure3(firstCallback, params, view, extra, activity));
             }
 
             @Override
@@ -855,7 +855,7 @@ public class AdEventDispatcher {
             @Override
             public void onLoad(JSONObject params, WebView webView, Activity activity) {
                 secondaryCallback.onLoad(params, webView, activity);
-                EventQueue.runOffMainThread(new LoadHandler(primaryCallback, params, webView, activity));
+                EventQueue.runOffMainThread(new CpFClosure(primaryCallback, params, webView, activity));
             }
 
             // Untyped overloads forward by the mapping used throughout this class, casting the
@@ -869,13 +869,13 @@ public class AdEventDispatcher {
             @Override
             public void onClick(JSONObject params, WebView webView, Activity activity) {
                 secondaryCallback.onClick(params, webView, activity);
-                EventQueue.runOffMainThread(new RewardHandler(primaryCallback, params, webView, activity));
+                EventQueue.runOffMainThread(new CpEClosure5(primaryCallback, params, webView, activity));
             }
 
             @Override
             public void onClick(JSONObject params, WebView webView, Object extra, Activity activity) {
                 secondaryCallback.onClick(params, webView, extra, activity);
-                EventQueue.runOffMainThread(new ShowHandler(primaryCallback, params, webView, extra, activity));
+                EventQueue.runOffMainThread(new CpCClosure3(primaryCallback, params, webView, extra, activity));
             }
 
             @Override
@@ -886,7 +886,7 @@ public class AdEventDispatcher {
             @Override
             public void onShow(JSONObject params, WebView webView, Activity activity) {
                 secondaryCallback.onShow(params, webView, activity);
-                EventQueue.runOffMainThread(new ClickHandler(primaryCallback, params, webView, activity));
+                EventQueue.runOffMainThread(new CpAClosure(primaryCallback, params, webView, activity));
             }
 
             @Override
@@ -902,13 +902,13 @@ public class AdEventDispatcher {
             @Override
             public void onError(JSONObject params, WebView webView, Activity activity) {
                 secondaryCallback.onError(params, webView, activity);
-                EventQueue.runOffMainThread(new ImpressionHandler(primaryCallback, params, webView, activity));
+                EventQueue.runOffMainThread(new CpBClosure3(primaryCallback, params, webView, activity));
             }
 
             @Override
             public void onError(JSONObject params, WebView webView, Object extra, Activity activity) {
                 secondaryCallback.onError(params, webView, extra, activity);
-                EventQueue.runOffMainThread(new SkipHandler(primaryCallback, params, webView, extra, activity));
+                EventQueue.runOffMainThread(new CpDClosure3(primaryCallback, params, webView, extra, activity));
             }
 
             @Override
@@ -924,13 +924,13 @@ public class AdEventDispatcher {
             @Override
             public void onClose(JSONObject params, WebView webView, Activity activity) {
                 secondaryCallback.onClose(params, webView, activity);
-                EventQueue.runOffMainThread(new ErrorHandler(primaryCallback, params, webView, activity));
+                EventQueue.runOffMainThread(new CpGClosure5(primaryCallback, params, webView, activity));
             }
 
             @Override
             public void onClose(JSONObject params, WebView webView, Object extra, Activity activity) {
                 secondaryCallback.onClose(params, webView, extra, activity);
-                EventQueue.runOffMainThread(new CloseHandler(primaryCallback, params, webView, extra, activity));
+                EventQueue.runOffMainThread(new CpJClosure3(primaryCallback, params, webView, extra, activity));
             }
 
             @Override
@@ -968,7 +968,7 @@ public class AdEventDispatcher {
             @Override
             public void onWebLoad(JSONObject params, WebView webView, View container) {
                 secondCallback.onWebLoad(params, webView, container);
-                EventQueue.runOffMainThread(new LoadHandler(firstCallback, params, webView, container));
+                EventQueue.runOffMainThread(new CpFClosure(firstCallback, params, webView, container));
             }
 
             // Casts the target to WebView and the extra to View. A mismatched caller fails with
@@ -981,13 +981,13 @@ public class AdEventDispatcher {
             @Override
             public void onWebClick(JSONObject params, WebView webView, View container) {
                 secondCallback.onWebClick(params, webView, container);
-                EventQueue.runOffMainThread(new RewardHandler(firstCallback, params, webView, container));
+                EventQueue.runOffMainThread(new CpEClosure5(firstCallback, params, webView, container));
             }
 
             @Override
             public void onWebClick(JSONObject params, WebView webView, Object extra, View container) {
                 secondCallback.onWebClick(params, webView, extra, container);
-                EventQueue.runOffMainThread(new SkipHandler(firstCallback, params, webView, extra, container));
+                EventQueue.runOffMainThread(new CpDClosure3(firstCallback, params, webView, extra, container));
             }
 
             @Override
@@ -998,7 +998,7 @@ public class AdEventDispatcher {
             @Override
             public void onWebShow(JSONObject params, WebView webView, View container) {
                 secondCallback.onWebShow(params, webView, container);
-                EventQueue.runOffMainThread(new ErrorHandler(firstCallback, params, webView, container));
+                EventQueue.runOffMainThread(new CpGClosure5(firstCallback, params, webView, container));
             }
 
             @Override
@@ -1014,13 +1014,13 @@ public class AdEventDispatcher {
             @Override
             public void onWebError(JSONObject params, WebView webView, View container) {
                 secondCallback.onWebError(params, webView, container);
-                EventQueue.runOffMainThread(new ClickHandler(firstCallback, params, webView, container));
+                EventQueue.runOffMainThread(new CpAClosure(firstCallback, params, webView, container));
             }
 
             @Override
             public void onWebError(JSONObject params, WebView webView, Object extra, View container) {
                 secondCallback.onWebError(params, webView, extra, container);
-                EventQueue.runOffMainThread(new CloseHandler(firstCallback, params, webView, extra, container));
+                EventQueue.runOffMainThread(new CpJClosure3(firstCallback, params, webView, extra, container));
             }
 
             @Override
@@ -1031,13 +1031,13 @@ public class AdEventDispatcher {
             @Override
             public void onWebClose(JSONObject params, WebView webView, View container) {
                 secondCallback.onWebClose(params, webView, container);
-                EventQueue.runOffMainThread(new ImpressionHandler(firstCallback, params, webView, container));
+                EventQueue.runOffMainThread(new CpBClosure3(firstCallback, params, webView, container));
             }
 
             @Override
             public void onWebClose(JSONObject params, WebView webView, Object extra, View container) {
                 secondCallback.onWebClose(params, webView, extra, container);
-                EventQueue.runOffMainThread(new ShowHandler(firstCallback, params, webView, extra, container));
+                EventQueue.runOffMainThread(new CpCClosure3(firstCallback, params, webView, extra, container));
             }
 
             @Override

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdEventPayload extends ScriptObject implements CommandHandler {
+public class AdEventPayload extends ScriptObject implements Invocable {
   // Counters stepped by the obfuscated control-flow checks.
   private static int stateA;
 
@@ -51,7 +51,7 @@ public class AdEventPayload extends ScriptObject implements CommandHandler {
 
   // Dispatches a command by name to the matching accessor or mutator.
   @Override
-  public final Object invoke(String name, List<Object> args, SessionTracker sessionTracker) {
+  public final Object invoke(String name, List<Object> args, BridgeContext sessionTracker) {
     int hashCode = name.hashCode();
     int caseIndex = 126;
     String base = decrypt_string.decrypt(new int[] {});

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  */
 public final class AdJsonObjectFactory implements JsonUtils.Converter {
     @Override
-    public final Object create(JSONObject object, String key) {
+    public final Object convert(JSONObject object, String key) {
         return new AdDataSection(object.optJSONObject(key));
     }
 }

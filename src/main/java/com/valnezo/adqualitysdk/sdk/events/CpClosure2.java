@@ -6,7 +6,7 @@ import java.util.List;
  * Forwards each tracked session event to the dispatcher three times: once immediately, then in two
  * scheduled copies.
  */
-public final class CpClosure2 implements SessionTracker {
+public final class CpClosure2 implements BridgeContext {
    public final AdEventDispatcher dispatcher;
 
    public CpClosure2(AdEventDispatcher dispatcher) {
@@ -14,7 +14,7 @@ public final class CpClosure2 implements SessionTracker {
    }
 
    @Override
-   public final void onEvent(String eventName, List<Object> args) {
+   public final void accept(String eventName, List<Object> args) {
       // The immediate send passes true as the third argument. The scheduled copies below pass
       // false.
       AdEventDispatcher.reportEventFor(this.dispatcher, eventName, true, false, args);

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsMethodBridge extends BaseCommand2 implements CommandHandler {
+public class JsMethodBridge extends BaseCommand2 implements Invocable {
 
     // Rolling counters, updated on every accessor call; their parity decides the guard throws.
     private static int number = 1;
@@ -38,7 +38,7 @@ public class JsMethodBridge extends BaseCommand2 implements CommandHandler {
     private String size;
 
     @Override
-    public final Object invoke(String methodId, List<Object> args, SessionTracker sessionTracker) {
+    public final Object invoke(String methodId, List<Object> args, BridgeContext sessionTracker) {
         int hashCode = methodId.hashCode();
         // The starting value 20 matters, because one branch below leaves it unchanged on even
         // parity, and then the call goes to setExtra.

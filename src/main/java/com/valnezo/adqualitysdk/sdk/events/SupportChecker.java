@@ -141,7 +141,7 @@ public final class SupportChecker {
         list.put(decodeXor(encodedKeys[11], maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1).intern(),
                 listOf(new TwelfthAdapterCheck()));
         list.put(decodeXor(encodedKeys[12], (android.os.Process.getThreadPriority(0) + 20 >> 6) + 1).intern(),
-                listOf(new HostNetworkAdapterInfo()));
+                listOf(new IronSourceAdapterInfo()));
         list.put(decodeXor(encodedKeys[13], TextUtils.getOffsetBefore(probe, 0) + 1).intern(),
                 listOf(new MaioAdapterInfo()));
         // Color.rgb(0, 0, 0) is 0xFF000000, i.e. -16777216, so adding 16777217 gives mode 1.
@@ -265,7 +265,7 @@ public final class SupportChecker {
 
     public static List<AdCallback> getChecks() {
         // New check instances are built on every call.
-        List<AdCallback> checks = Arrays.asList(new AdCallback[]{new HostNetworkAdapter(), new QualityInfo(),
+        List<AdCallback> checks = Arrays.asList(new AdCallback[]{new IronSourceAdapter(), new QualityInfo(),
                 new FallbackQualityInfo()});
         int next = guardCounter + 111;
         guardMirror = next % 128;

@@ -19,6 +19,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config;
 /**
  * The hooks the SDK puts between an ad network and its listeners: a proxy that reports each call
  * before the original listener gets it, a media listener wrapper whose deferred handler runs on
- * the worker thread, and the WebView callbacks that turn a generic call into a typed one.
+ * the worker thread, the WebView callbacks that turn a generic call into a typed one, and the
+ * dispatcher's lifecycle hook and session tracker, which report at once and again from the worker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,5 +99,62 @@ public class ListenerHooksTest {
         view.performClick();
 
         assertEquals(List.of("hook", "original"), log);
+    }
+
+    private static AdEventDispatcher dispatcher() {
+        AdRequest2 request = new AdRequest2(RuntimeEnvironment.getApplication(), "key", "user", "provider", null);
+        return new AdEventDispatcher(request, new SdkContext(), new AdUnitData() {
+        }, new AdConfig(new AdSlot("unit", "slot", new JSONObject()), null), new EventBus(null));
+    }
+
+    @Test
+    public void thePluginLifecycleHookReportsOnlyTheListedActivities() {
+        Looper worker = EventQueue.getWorkerHandler().getLooper();
+        AdEventDispatcher dispatcher = dispatcher();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(worker).idle();
+        shadowOf(worker).pause();
+        try {
+            new CpClosure9(dispatcher, List.of("other.Activity")).onActivityResumed(activity);
+            assertTrue(shadowOf(worker).isIdle());
+
+            // A listed activity is reported at once and again from the worker.
+            new CpClosure9(dispatcher, List.of(Activity.class.getName())).onActivityResumed(activity);
+            assertFalse(shadowOf(worker).isIdle());
+        } finally {
+            shadowOf(worker).unPause();
+        }
+    }
+
+    @Test
+    public void theSessionTrackerKeepsADeferredCopyOfEachEventForTheWorker() {
+        Looper worker = EventQueue.getWorkerHandler().getLooper();
+        AdEventDispatcher dispatcher = dispatcher();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(worker).idle();
+        shadowOf(worker).pause();
+        try {
+            dispatcher.getSessionTracker().accept("onAdClicked", new ArrayList<>());
+            assertFalse(shadowOf(worker).isIdle());
+        } finally {
+            shadowOf(worker).unPause();
+        }
+    }
+
+    @Test
+    public void aListedActivityComingToTheForegroundIsReportedAgainFromTheWorker() {
+        Looper worker = EventQueue.getWorkerHandler().getLooper();
+        AdEventDispatcher dispatcher = dispatcher();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(worker).idle();
+        shadowOf(worker).pause();
+        try {
+            new CpClosure5(dispatcher, List.of(Activity.class.getName())).onForeground(activity);
+            assertFalse(shadowOf(worker).isIdle());
+        } finally {
+            shadowOf(worker).unPause();
+        }
     }
 }
