@@ -27,6 +27,15 @@ open class AdConfigs3(
         fun getAuctionId(): Long = auctionId
     }
 
+    private val placements = mutableListOf<com.valnezo.mediationsdk.model.Placement>()
+
+    open fun addPlacement(placement: com.valnezo.mediationsdk.model.Placement) {
+        placements.add(placement)
+    }
+
+    open fun getPlacement(placementName: String?): com.valnezo.mediationsdk.model.Placement? =
+        placements.firstOrNull { it.placementName == placementName }
+
     open fun getRetryDelay(): Long = 0L
     open fun settings(): ReloadSettings = reloadSettings
     open fun getWaterfallConfiguration(): WaterfallConfiguration = waterfallConfiguration

@@ -21,6 +21,6 @@ interface AdInfoRepository : EventBus {
     fun addAdInfo(adInfo: AdLoadData): Unit {}
     fun getAdInfo(adId: String): AdLoadData? = null
     fun getAdInfos(): List<AdLoadData>? = null
-    fun updateFromJson(json: JSONObject, adStatus: AdStatus, adId: String): Unit {}
-    fun updateStatus(adStatus: AdStatus, adId: String): Unit {}
+    fun updateFromJson(json: JSONObject, adStatus: AdStatusKind, adId: String): Unit {}
+    fun updateStatus(adStatus: AdStatusKind, adId: String): Unit {}
 }

@@ -14,6 +14,7 @@ open class AdInstance(
     var auctionId: String? = null
     var sessionKey: String? = null
     var priority: Int = 0
+    var performance: AuctionPerformanceItem = AuctionPerformanceItem(AuctionData.Performance.NOT_SET)
     var excluded = false
     var loaded = false
     var pending = false
@@ -31,11 +32,16 @@ open class AdInstance(
 
     fun getAdUnit(): IronSource.AD_UNIT = payload?.adFormat ?: IronSource.AD_UNIT.INTERSTITIAL
     fun adUnit(): IronSource.AD_UNIT = getAdUnit()
+    @JvmName("adItemOf")
     fun getAdItem(): AdItem = adItem
+    @JvmName("instanceTypeOf")
     fun getInstanceType(): Int = instanceType
+    @JvmName("auctionIdOf")
     fun getAuctionId(): String? = auctionId
+    @JvmName("sessionKeyOf")
     fun getSessionKey(): String? = sessionKey
     fun getInstanceData(): AdInstance = this
+    @JvmName("priorityOf")
     fun getPriority(): Int = priority
 
     fun isExcluded(): Boolean = excluded

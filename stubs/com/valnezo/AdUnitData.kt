@@ -38,6 +38,7 @@ abstract class AdUnitData(
     val floor: Double? get() = adProperties.bidFloor
 
     fun adUnit(): AdBase = adProperties
+    fun getSessionId(): String = com.valnezo.mediationsdk.SdkManager.getInstance().sessionId
     fun placementId(): Any? = maxLoadedInstances
     fun instanceId(): String = adProperties.adId.toString()
     fun userId(): String? = userId

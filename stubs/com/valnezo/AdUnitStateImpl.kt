@@ -12,6 +12,10 @@ open class AdUnitStateImpl : AdUnitState, AdUnitState.Listener {
 
     override fun isReady(): Boolean = placementManager != null
 
+    fun isEnabled(): Boolean = isReady()
+
+    fun getPlacementManager(): PlacementManager? = placementManager
+
     override fun onConfigured(sdkConfig: SdkInitResponse) {
         placementManager = sdkConfig as? PlacementManager ?: PlacementManager(sdkConfig)
     }

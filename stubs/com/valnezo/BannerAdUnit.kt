@@ -26,7 +26,7 @@ open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdPrope
     open fun getRefreshInterval(): Long = config.refreshIntervalMs
     open fun destroy(): Unit {}
     open fun loadAdUnit(): Unit {}
-    open fun onAdDetached(adUnitCallback: AdUnitInfo): Unit {}
+    open fun onAdDetached(adUnitCallback: Any?): Unit {}
     open fun onPause(): Unit {}
     open fun onResume(): Unit {}
     companion object {

@@ -7,4 +7,7 @@ interface ConsentStorage {
     }
 
     fun getCmpData(key: Any?): Any?
+
+    fun getIdentifier(context: android.content.Context): String =
+        com.valnezo.mediationsdk.SdkManager.getInstance().getAdvertiserId(context)
 }

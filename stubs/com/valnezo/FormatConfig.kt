@@ -18,9 +18,22 @@ open class FormatConfig(configuration: JSONObject = JSONObject()) {
             Reward(it.optString("name"), it.optInt("amount"))
         }
 
+        private val features = AdFeatures(placement.optJSONObject("features") ?: JSONObject())
+        private val timeoutSeconds: Long? = if (placement.has("timeout")) placement.optLong("timeout") else null
+
+        fun getFeatures(): AdFeatures = features
+        fun getTimeoutSeconds(): Long? = timeoutSeconds
         fun placementReward(): Reward? = reward
         fun adUnitReward(): Reward? = reward
     }
 
     val placements: Map<String, AdUnitHolder> = PlacementConfig(configuration).parsePlacements { AdUnitHolder(it) }
+    private val adUnits: Map<String, AdUnitHolder> = configuration.optJSONObject("adUnits")?.let { units ->
+        units.keys().asSequence().associateWith { AdUnitHolder(units.optJSONObject(it) ?: JSONObject()) }
+    } ?: emptyMap()
+
+    fun getAdUnits(): Map<String, AdUnitHolder> = adUnits
+    fun getDefaultUnit(): AdUnitHolder? = adUnits.values.firstOrNull()
+    @JvmName("placementsByName")
+    fun getPlacements(): Map<String, AdUnitHolder> = placements
 }

@@ -16,12 +16,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 interface FullscreenListener {
+    class AdInstance(val adType: AdType2)
+
     fun loadAd(): Unit {}
     fun onActivity(activity: Activity): Unit {}
-    fun onAdInfoChanged(adUnit: AdUnit2, adInfo: LevelPlayAdInfo): Unit {}
-    fun onLoadFailed(adUnit: AdUnit2, error: IronSourceError): Unit {}
-    fun onLoaded(adUnit: AdUnit2): Unit {}
-    fun onLoadedWithInfo(adUnit: AdUnit2, adInfo: LevelPlayAdInfo): Unit {}
-    fun onShowFailed(adUnit: AdUnit2, error: IronSourceError): Unit {}
-    fun onShown(adUnit: AdUnit2): Unit {}
 }

@@ -1,9 +1,15 @@
 // Stand-in for the mediation SDK's core SdkInitResponse (the init config handed to listeners).
 package com.valnezo
 
-open class SdkInitResponse(val initResponse: InitResponseWrapper) {
-    constructor(other: SdkInitResponse) : this(other.initResponse)
+open class SdkInitResponse(val initResponse: InitResponseWrapper, private val configs: Configs = Configs()) {
+    constructor(other: SdkInitResponse) : this(other.initResponse, other.configs)
+
+    class Configs(private val adConfigs: AdConfigurations2 = AdConfigurations2.AdConfigurationsBuilder().build()) {
+        fun getAdConfigs(): AdConfigurations2 = adConfigs
+    }
 
     open fun configuration(): InitResponse = initResponse.response
     open fun getGeneralConfig(): Boolean = false
+    open fun getConfigs(): Configs = configs
+    open fun getSdkConfig(): SdkConfigurations = initResponse.adUnitConfig.sdkConfig
 }

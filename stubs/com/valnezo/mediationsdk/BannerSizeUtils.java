@@ -6,4 +6,11 @@ public class BannerSizeUtils {
     public static int getAdaptiveHeight(int width) {
         return width >= 728 ? 90 : 50;
     }
+
+    // Adds the size's label and dimensions to an event's data.
+    public static void addSizeData(java.util.Map<String, Object> data, ISBannerSize size) {
+        if (size != null) {
+            data.put("bannerAdSize", size.getDescription() + "," + size.getWidth() + "x" + size.getHeight());
+        }
+    }
 }

@@ -23,6 +23,7 @@ public class SdkManager {
     private static final SdkManager INSTANCE = new SdkManager();
 
     private String appKey;
+    private int configInt;
     private String userId;
     private String mediationType;
     private IronSourceSegment segment;
@@ -67,6 +68,7 @@ public class SdkManager {
     public void reportInitFinished(long elapsedTime, InitResponse.ResponseOrigin origin) {}
     public String getAdvertiserId(Context context) { return ""; }
     public String getAppKey() { return appKey; }
+    public int getConfigInt() { return configInt; }
     public String getMediationAppKey() { return appKey; }
     public String getMediationServiceId() { return null; }
     public String getUserId() { return userId; }

@@ -42,11 +42,11 @@ public class AdFormatKeys {
      */
     private static WaterfallTrackerProvider getOrCreateHandler(AdUnitData callback) {
         Map<IronSource.AD_UNIT, WaterfallTrackerProvider> adUnitDataHandlers = handlersByUnit;
-        if (adUnitDataHandlers.containsKey(callback.getProperties().getAdUnit())) {
-            return adUnitDataHandlers.get(callback.getProperties().getAdUnit());
+        if (adUnitDataHandlers.containsKey(callback.getAdProperties().getAdFormat())) {
+            return adUnitDataHandlers.get(callback.getAdProperties().getAdFormat());
         } else {
             WaterfallTrackerProvider dataHandler = new WaterfallTrackerProvider();
-            adUnitDataHandlers.put(callback.getProperties().getAdUnit(), dataHandler);
+            adUnitDataHandlers.put(callback.getAdProperties().getAdFormat(), dataHandler);
             return dataHandler;
         }
     }
@@ -55,8 +55,8 @@ public class AdFormatKeys {
      * The tracker comes from the unit's shared provider and is looked up by ad unit id, session id
      * and provider id together.
      */
-    public static WaterfallTracker getAdData(AdUnitData callback, int providerId) {
-        return getOrCreateHandler(callback).obtainTracker(callback.getProperties().getAdUnitId(), callback.getSessionId(), providerId);
+    public static WaterfallTracker getAdData(AdUnitData callback, String providerId) {
+        return getOrCreateHandler(callback).obtainTracker(callback.getAdProperties().getAdUnitId(), callback.getSessionId(), providerId);
     }
 
     /**
@@ -100,7 +100,7 @@ public class AdFormatKeys {
             // yields an event with no message field.
             params.put(decrypt_string.decrypt(new int[]{56409 ,43 ,60 ,56 ,42 ,54 ,55}), e.getMessage());
         } catch (JSONException exception2) {
-            ErrorReporter.getInstance().reportCrash(exception2);
+            ErrorReporter2.getInstance().reportCrash(exception2);
             IronLog.INTERNAL.error(exception2.toString());
         }
         reportEvent(EventType.INTERNAL_EXCEPTION, params);
@@ -116,7 +116,7 @@ public class AdFormatKeys {
         try {
             params.put(decrypt_string.decrypt(new int[]{16078 ,188 ,171 ,175 ,189 ,161 ,160}), t.getMessage());
         } catch (JSONException exception2) {
-            ErrorReporter.getInstance().reportCrash(exception2);
+            ErrorReporter2.getInstance().reportCrash(exception2);
             IronLog.INTERNAL.error(exception2.toString());
         }
         reportEvent(EventType.INTERNAL_THROWABLE, params);

@@ -28,13 +28,13 @@ class AdInfoStore(
         return list
     }
 
-    override fun updateStatus(adStatus: AdStatus, adId: String) {
+    override fun updateStatus(adStatus: AdStatusKind, adId: String) {
         lock.writeLock().withLock {
             // Updates for an id never added are silently ignored.
             val cur = byInstanceType[adId] ?: return
             cur.adStatus = adStatus
             // Seconds since epoch
-            cur.timestamp = System.currentTimeMillis().toDouble() / 1000.0
+            cur.date = System.currentTimeMillis().toDouble() / 1000.0
         }
     }
 
@@ -46,7 +46,7 @@ class AdInfoStore(
         }
     }
 
-    override fun updateFromJson(json: JSONObject, adStatus: AdStatus, adId: String) {
+    override fun updateFromJson(json: JSONObject, adStatus: AdStatusKind, adId: String) {
         lock.writeLock().withLock {
             // Unknown ids are ignored; nothing is created for an id not already stored.
             val existing = byInstanceType[adId] ?: return

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Equality and hash use the same seven derived or mutable fields, so changing state, adId or
  * adStatus after insertion into a hash set or map changes its hash.
  */
-data class AdLoadData(val adInstance: AdInstance2) {
+data class AdLoadData(val adInstance: LoadedAdInstance) {
 
     var state: AdProvider = AdProvider.INITIAL
 

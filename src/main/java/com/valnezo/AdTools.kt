@@ -58,11 +58,11 @@ open class AdTools : AdSession {
         return AdapterFactory.getInstance().createAdapter(providerSettings, adFormat, adId)
     }
 
-    private val eventReporters by lazy { AdUnitEventReporters(adUnit.name) }
+    private val eventReportersHolder by lazy { AdUnitEventReporters(adUnit.name) }
 
-    fun events(): AdUnitEventReporters = eventReporters
+    fun events(): AdUnitEventReporters = eventReportersHolder
 
-    fun getEventReporters(): AdUnitEventReporters = eventReporters
+    fun getEventReporters(): AdUnitEventReporters = eventReportersHolder
 
     fun getTransactionId(timeStamp: Long, instanceName: String): String {
         return IronSourceUtils.getTransId(timeStamp, instanceName)

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class ConsentManager() {
 
-    private val storage: ConsentStorage = SdkCore.shared.getServices().getConsentStorage()
+    private val storage: ConsentStorage = SdkCore.getInstance().getPlacementStore()
     /**
      * Null until setConsent2 is called; null consent is never pushed to adapters.
      */
@@ -143,7 +143,7 @@ class ConsentManager() {
             IronLog.INTERNAL.error(e.stackTraceToString())
         }
         val event = AnalyticsEvent(EventType.CMP_INFO, mediationData)
-        SdkCore.shared.getServices().getEventTracker().track(event)
+        SdkCore.getInstance().getEventTracker().track(event)
     }
 
     /**

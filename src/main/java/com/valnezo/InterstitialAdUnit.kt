@@ -56,7 +56,7 @@ class InterstitialAdUnit(
         ): InterstitialAdUnit {
             // This fails fast with IllegalStateException when the config, its init response or the
             // interstitial configurations are missing. The message includes adProperties.adFormat.
-            val configs = levelPlayConfig?.initResponse?.adConfigurations?.interstitialConfigurations
+            val configs = levelPlayConfig?.getConfigs()?.getAdConfigs()?.interstitialConfigurations
                 ?: throw IllegalStateException(StringBuilder(decrypt_string.decrypt(intArrayOf(45266, 151, 160, 160, 189, 160, 242, 181, 183, 166, 166, 187, 188, 181, 242))).append(adProperties.adFormat).append(decrypt_string.decrypt(intArrayOf(42900, 180, 247, 251, 250, 242, 253, 243, 225, 230, 245, 224, 253, 251, 250, 231))).toString())
             // Missing instances give an empty provider list, not an error.
             val instances =
@@ -68,7 +68,7 @@ class InterstitialAdUnit(
             val list = ArrayList<NetworkSettings>()
             // The provider list keeps the order that getInstances returned.
             for (instance in instances) {
-                list.add(instance.getNetworkSettings())
+                list.add(instance.networkSettings)
             }
             val publisherDataHolder = PublisherDataHolder.getInstance()
             val adUnitData = AuctionInput(userIdForNetworks, list, publisherDataHolder)

@@ -66,7 +66,7 @@ internal object IronSourceHelper {
     }
 
     fun getConfigInt(): Int {
-        return SdkCore.environment.config.configInt
+        return SdkManager.getInstance().configInt
     }
 
     fun getPlacementName(placement: Placement?): String {
@@ -157,7 +157,7 @@ internal object IronSourceHelper {
         // Publisher data is added after the bidder tokens, so it wins when both maps have the same
         // key. The result is a new map, so later changes to it do not touch either source map.
         tokensMap.putAll(AdapterRegistry.getInstance().bidderTokens)
-        tokensMap.putAll(PublisherDataHolder.getInstance().publisherData)
+        tokensMap.putAll(PublisherDataHolder.getInstance().cache)
         return tokensMap
     }
 

@@ -32,24 +32,24 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
      * Lookup order is the unit's own ad type, then the format's default unit, then REWARDED for
      * the rewarded format or DEFAULT otherwise.
      */
-    private fun resolveAdUnitSettings(adFormat: LevelPlay.AdFormat, adUnitId: String?): AdConfig.AdType2 {
+    private fun resolveAdUnitSettings(adFormat: LevelPlay.AdFormat, adUnitId: String?): AdType2 {
         val isRewarded = adFormat == LevelPlay.AdFormat.REWARDED
         val formatConfig = initResponse.adUnitConfig.adFormatConfigs[adFormat]
 
-        val firstAdUnitFound = formatConfig?.getAdUnits()?.get(adUnitId)?.getFeatures()?.getAdType()
+        val firstAdUnitFound = formatConfig?.getAdUnits()?.get(adUnitId)?.getFeatures()?.adType
 
-        val firstAdUnitInFormat = formatConfig?.getDefaultUnit()?.getFeatures()?.getAdType()
+        val firstAdUnitInFormat = formatConfig?.getDefaultUnit()?.getFeatures()?.adType
 
         return firstAdUnitFound ?: firstAdUnitInFormat ?: if (isRewarded)
-            AdConfig.AdType2.REWARDED else AdConfig.AdType2.DEFAULT
+            AdType2.REWARDED else AdType2.DEFAULT
     }
 
-    fun getAdUnitInfo(adFormat: LevelPlay.AdFormat, adUnitId: String): AdConfig.AdInstance {
-        return AdConfig.AdInstance(resolveAdUnitSettings(adFormat, adUnitId))
+    fun getAdUnitInfo(adFormat: LevelPlay.AdFormat, adUnitId: String): FullscreenListener.AdInstance {
+        return FullscreenListener.AdInstance(resolveAdUnitSettings(adFormat, adUnitId))
     }
 
     fun isAdQualityEnabled(): Boolean {
-        return getConfigs().getAdConfigs().getAdQualityConfig()?.isEnabled() == true
+        return getConfigs().getAdConfigs().adQualityConfigurations?.isEnabled() == true
     }
     /**
      * Keeps the configured provider order. Names absent from the provider map are dropped, and an
@@ -126,28 +126,28 @@ class PlacementManager(sdkConfig: SdkInitResponse) : SdkInitResponse(sdkConfig) 
     fun getPlacement(adFormat: LevelPlay.AdFormat, placementName: String?): Placement? {
         return when (adFormat) {
             LevelPlay.AdFormat.REWARDED -> {
-                val result = getConfigs().getAdConfigs().getRewardedConfigs()?.getPlacement(placementName) ?: return null
+                val result = getConfigs().getAdConfigs().rewardedVideoConfigurations?.getPlacement(placementName) ?: return null
                 Placement(
-                    result.getPlacementId(),
-                    result.getPlacementName(),
-                    result.isDefault(),
-                    result.getRewardName(),
-                    result.getRewardAmount(),
-                    result.getPlacementAvailabilitySettings())
+                    result.placementId,
+                    result.placementName,
+                    result.isDefault,
+                    result.rewardName,
+                    result.rewardAmount,
+                    result.placementAvailabilitySettings)
             }
             LevelPlay.AdFormat.INTERSTITIAL -> {
-                val result = getConfigs().getAdConfigs().getInterstitialConfig() ?: return null
+                val result = getConfigs().getAdConfigs().interstitialConfigurations ?: return null
                 Placement(result.getByName(placementName) ?: return null)
             }
             LevelPlay.AdFormat.BANNER -> {
-                val banners = getConfigs().getAdConfigs().getBannerConfigs() ?: throw IllegalStateException(StringBuilder(decrypt_string.decrypt(intArrayOf(63929, 252, 203, 203, 214, 203, 153, 222, 220, 205, 205, 208, 215, 222, 153))).append(adFormat).append(decrypt_string.decrypt(intArrayOf(39502, 110, 45, 33, 32, 40, 39, 41, 59, 60, 47, 58, 39, 33, 32, 61))).toString())
+                val banners = getConfigs().getAdConfigs().bannerConfigurations ?: throw IllegalStateException(StringBuilder(decrypt_string.decrypt(intArrayOf(63929, 252, 203, 203, 214, 203, 153, 222, 220, 205, 205, 208, 215, 222, 153))).append(adFormat).append(decrypt_string.decrypt(intArrayOf(39502, 110, 45, 33, 32, 40, 39, 41, 59, 60, 47, 58, 39, 33, 32, 61))).toString())
                 // An unknown or null name falls back to the banner default placement.
                 val result = banners.getPlacementByName(placementName) ?: banners.getDefaultPlacement()
                 Placement(result)
             }
 
             LevelPlay.AdFormat.NATIVE_AD -> {
-                val nativeAds = getConfigs().getAdConfigs().getNativeAdConfigs()
+                val nativeAds = getConfigs().getAdConfigs().nativeAdConfigurations
                 if (nativeAds != null && placementName != null) {
                     // An unknown name falls back to the native default placement.
                     val result = nativeAds.findPlacement(placementName) ?: nativeAds.getDefaultPlacement()

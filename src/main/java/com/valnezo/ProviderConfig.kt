@@ -122,7 +122,7 @@ class ProviderConfig(val providerName: String, networkSettings: JSONObject) {
      * an empty JSONObject rather than being left out.
      */
     val instanceSettingsByFormat: Map<String, JSONObject> = LevelPlay.AdFormat.values()
-        .map { it.getFormatName() }
+        .map { it.value }
         .associate { formatName ->
             formatName to (networkSettings.optJSONObject(
                 decrypt_string.decrypt(
@@ -212,6 +212,9 @@ class ProviderConfig(val providerName: String, networkSettings: JSONObject) {
     fun setParentProvider(parentProvider: ProviderConfig?) {
         this.parentProvider = parentProvider
     }
+
+    // A provider entry whose ad source is another provider's name.
+    fun isCustomNetwork(): Boolean = adSourceName.isNotEmpty() && adSourceName != providerName
 
     fun getProviderDisplayName() = providerName
 

@@ -28,11 +28,11 @@ class ProviderSettingsMap(providerSettings: JSONObject) {
     }
 
     private fun getSettingsFor(networkSettings: ProviderConfig): ProviderConfig? {
-        return settings[networkSettings.getAdSourceName()]
+        return settings[networkSettings.adSourceName]
     }
 
     private fun isReady(networkSettings: ProviderConfig): Boolean {
-        return networkSettings.isCustomNetwork() && networkSettings.getInstanceName().isNotEmpty()
+        return networkSettings.isCustomNetwork() && networkSettings.instanceName.isNotEmpty()
     }
 
     class ProviderSettingsParser(private val settingsJson: JSONObject) : (String) -> Pair<String, ProviderConfig> {

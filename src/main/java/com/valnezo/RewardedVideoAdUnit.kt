@@ -50,7 +50,7 @@ internal data class RewardedVideoAdUnit(
             // Throws IllegalStateException if levelPlayConfig or any link down to the
             // rewarded-video configurations is null. The message includes the ad format.
             val configuration: AdConfigs3 =
-                checkNotNull(levelPlayConfig?.getConfigurations()?.getAdUnitConfigurations()?.getRewardedVideoConfigurations()) {
+                checkNotNull(levelPlayConfig?.getConfigs()?.getAdConfigs()?.rewardedVideoConfigurations) {
                     decrypt_string.decrypt(intArrayOf(12860, 121, 78, 78, 83, 78, 28, 91, 89, 72, 72, 85, 82, 91, 28)) +
                         adProperties.adFormat +
                         decrypt_string.decrypt(intArrayOf(12631, 119, 52, 56, 57, 49, 62, 48, 34, 37, 54, 35, 62, 56, 57, 36))
@@ -60,7 +60,7 @@ internal data class RewardedVideoAdUnit(
             val userId = IronSourceUtils.getUserIdForNetworks()
             val instances = AuctionInput(
                 userId = userId,
-                providerList = adapterInstances.map { it.getNetworkSettings() },
+                providerList = adapterInstances.map { it.networkSettings },
                 publisherDataHolder = PublisherDataHolder.getInstance()
             )
             return RewardedVideoAdUnit(

@@ -36,6 +36,8 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
 
     private val adUnitLoader: AdUnitLoaderImpl by lazy { AdUnitLoaderImpl() }
 
+    private val adUnitPriorities: AdUnitPriorities by lazy { AdUnitPriorities() }
+
     private val serverConfig: ServerConfigImpl by lazy { ServerConfigImpl() }
 
     private val processLifecycleChecker: ProcessLifecycleChecker by lazy { ProcessLifecycleChecker() }
@@ -109,6 +111,10 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
     override fun getBannerFactory(): ConsentStorage.BannerViewFactory = consentStorage
 
     override fun getApiClient(): AdUnitState = adUnitState
+
+    fun stateAccess(): AdUnitStateImpl = adUnitState
+
+    fun adUnitPriorities(): AdUnitPriorities = adUnitPriorities
 
     override fun getAnalyticsTracker(): TestSuiteLoader = loadAdConfigHolder
 

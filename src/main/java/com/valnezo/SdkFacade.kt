@@ -9,8 +9,8 @@ import com.valnezo.mediationsdk.utils.IronSourceUtils
 
 class SdkFacade {
     private val requestState = RequestState()
-    private val taskPoster = TaskPoster(IronSourceThreadManager.initHandler)
-    private val deviceInfoProvider = SdkCore.environment.consentStorage
+    private val taskPoster = TaskPoster(IronSourceThreadManager.getInitHandler())
+    private val deviceInfoProvider = SdkCore.getInstance().getPlacementStore()
 
     /**
      * Delegates to the SdkManager singleton. A null result is passed straight back to the caller.
@@ -35,7 +35,7 @@ class SdkFacade {
      * The session id is read at call time, so the event carries whichever session is current when
      * it is sent.
      */
-    fun reportSessionEvent(reporterSettings: ReporterSettings) {
+    fun reportSessionEvent(reporterSettings: SessionEventSettings) {
         val sessionId = IronSourceUtils.getSessionId()
         ErrorReporter2.getInstance().sendSessionEvent(
             reporterSettings.getHost(),
@@ -49,7 +49,7 @@ class SdkFacade {
     }
 
     fun notifyInitStatus(initStatus: InitStatus) {
-        InitStatusHolder.update(initStatus)
+        InitStatusHolder.setState(initStatus)
     }
 
     /**
@@ -111,7 +111,7 @@ class SdkFacade {
     }
 
     fun postOnBackgroundThread(runnable: Runnable) {
-        taskPoster.postOnBackground(runnable)
+        taskPoster.execute(runnable)
     }
 
     fun isNetworkAvailable(context: Context): Boolean {
@@ -147,6 +147,6 @@ class SdkFacade {
     fun reportAdditionalData() {
         val data = IronSourceUtils.getMediationAdditionalData(false)
         val event = AnalyticsEvent(EventType.ADDITIONAL_DATA, data)
-        SdkCore.environment.eventQueue.add(event)
+        SdkCore.getInstance().getEventTracker().track(event)
     }
 }

@@ -11,12 +11,12 @@ class WaterfallTracker(
     /**
      * Built once from the constructor list; providers added later are never tracked.
      */
-    private val performanceByProvider: Map<String, PerformanceHistory> =
+    private val performanceByProvider: Map<String, AuctionPerformanceHistory> =
         providers.associate { ns ->
-            ns.providerName to PerformanceHistory(limit)
+            ns.providerName to AuctionPerformanceHistory(limit)
         }
 
-    private fun applyPerformance(perfByProvider: Map<String, InstancePerformance>) {
+    private fun applyPerformance(perfByProvider: Map<String, AuctionPerformanceItem>) {
         // Every configured provider gets an entry each round, even when absent from the waterfall,
         // so histories stay aligned.
         performanceByProvider.forEach { (provider, assetsPerf) ->
@@ -26,14 +26,14 @@ class WaterfallTracker(
 
     override fun getInstancePerformance(instanceName: String): String {
         // Unknown names fall back to a fixed default string instead of null.
-        return performanceByProvider[instanceName]?.serialize()
+        return performanceByProvider[instanceName]?.getSummary()
             ?: decrypt_string.decrypt(intArrayOf(44854))
     }
 
     fun recordWaterfall(waterfallInstances: WaterfallInstances) {
         val perfByProvider =
             waterfallInstances.instances.associate { inst: AdInstance ->
-                inst.name to inst.performance
+                inst.getName() to inst.performance
             }
 
         applyPerformance(perfByProvider)

@@ -2,4 +2,7 @@
 package com.valnezo.mediationsdk.adunit.adapter.internal;
 
 public interface AdapterBaseInterface {
+    String getAdapterVersion();
+
+    String getNetworkSDKVersion();
 }

@@ -2,4 +2,5 @@
 package com.valnezo.mediationsdk.adunit.adapter.internal;
 
 public interface AdapterConsentInterface {
+    void setConsent(boolean consent);
 }
