@@ -55,4 +55,5 @@ public interface LoadCallback {
     }
     default void onResult(boolean p0, Object p1, boolean p2) {}
     default void onConfirm() {}
+    default void onComplete() {}
 }

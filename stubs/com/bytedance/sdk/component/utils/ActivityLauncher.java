@@ -14,6 +14,14 @@ public class ActivityLauncher {
             if (callback != null) callback.onFailure(t);
         }
     }
+    public static void startActivity(android.content.Context context, android.content.Intent intent, Callback callback) {
+        try {
+            context.startActivity(intent);
+            if (callback != null) callback.onSuccess();
+        } catch (Throwable t) {
+            if (callback != null) callback.onFailure(t);
+        }
+    }
     public static interface Callback<T0, T1> {
         default void onFailure(Throwable p0) {}
         default void onSuccess() {}

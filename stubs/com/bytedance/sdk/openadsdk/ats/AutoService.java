@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ats;
 public class AutoService {
     public AutoService() {
     }
-    public static com.bytedance.sdk.openadsdk.core.action.ReportSwitch get(Class<com.bytedance.sdk.openadsdk.core.action.ReportSwitch> p0) { return null; }
+    public static <T> T get(Class<T> p0) { return null; }
 }

@@ -7,6 +7,17 @@ public class AdConfigHolder {
     }
     public static AdConfigHolder get() { return INSTANCE; }
     public static AdConfigHolder getInstance() { return INSTANCE; }
+    private com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker activityTracker;
+    /** The tracker registered with the application on first use; null without a context. */
+    public synchronized com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker getActivityTracker() {
+        if (activityTracker == null) {
+            android.content.Context context = AdSdkContext.getContext();
+            if (context == null || !(context.getApplicationContext() instanceof android.app.Application)) return null;
+            activityTracker = new com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker();
+            ((android.app.Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(activityTracker);
+        }
+        return activityTracker;
+    }
     public boolean isAdTypeFourAvailable(android.content.Context p0) { return false; }
     public boolean isAdTypeSevenAvailable(android.content.Context p0) { return false; }
     public String getConfiguredAppId() { return null; }

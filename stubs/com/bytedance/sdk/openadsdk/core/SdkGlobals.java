@@ -2,7 +2,11 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class SdkGlobals {
+    private static final SdkGlobals INSTANCE = new SdkGlobals();
+    private String initScriptConfig;
     public SdkGlobals() {
     }
-    public static Object getInstance() { return null; }
+    public static SdkGlobals getInstance() { return INSTANCE; }
+    /** Page init script template from the settings; null while none was delivered. */
+    public String getInitScriptConfig() { return initScriptConfig; }
 }

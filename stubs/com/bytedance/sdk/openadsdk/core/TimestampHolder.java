@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 public class TimestampHolder {
+    public static long firstLaunchTime;
     public TimestampHolder() {
     }
-    public static boolean getFirstLaunchTime() { return false; }
+    public static long getFirstLaunchTime() { return firstLaunchTime; }
 }

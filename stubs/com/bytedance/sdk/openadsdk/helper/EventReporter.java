@@ -44,6 +44,7 @@ public class EventReporter {
     public void reportEvent(String p0, org.json.JSONObject p1) {}
     public static Object reportEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config p0, String p1, String p2, org.json.JSONObject p3) { return null; }
     public void reportProgress(org.json.JSONObject p0) {}
+    public static void report(com.bytedance.sdk.openadsdk.core.ad.AdInfo p0, String p1, String p2) {}
     public static void reportWithExtra(com.bytedance.sdk.openadsdk.core.ad.AdInfo p0, String p1, String p2, String p3) {}
     public void resumeMedia() {}
     public void sendEvent(String p0, org.json.JSONObject p1) {}

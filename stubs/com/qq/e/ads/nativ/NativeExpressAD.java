@@ -5,10 +5,12 @@ public class NativeExpressAD {
     public NativeExpressAD() {
     }
 
+    private android.content.Context context;
     private NativeExpressADListener listener;
     private com.qq.e.ads.cfg.VideoOption videoOption;
 
     public NativeExpressAD(android.content.Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
@@ -26,7 +28,7 @@ public class NativeExpressAD {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
             java.util.List<NativeExpressADView> ads = new java.util.ArrayList<>();
             for (int i = 0; i < count; i++) {
-                NativeExpressADView view = new NativeExpressADView();
+                NativeExpressADView view = new NativeExpressADView(context);
                 view.adListener = listener;
                 ads.add(view);
             }

@@ -4,10 +4,11 @@ package com.vivo.mobilead.unified.nativead;
 import android.content.Context;
 
 import com.vivo.ad.model.AdModel;
+import com.vivo.mobilead.unified.IBidding;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.util.LoadResult;
 
-public abstract class NativeExpressAdAdapter {
+public abstract class NativeExpressAdAdapter implements IBidding {
     protected final Context context;
     protected final AdParams params;
     protected final RequestInfo adInfo = new RequestInfo();

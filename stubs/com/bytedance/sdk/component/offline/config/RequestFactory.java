@@ -10,6 +10,12 @@ public class RequestFactory {
         public static void put(org.json.JSONObject data) { slotData = data; }
         public static org.json.JSONObject get() { return slotData; }
     }
-    public static Object instance;
+    public static final Instance instance = new Instance();
+    /** Holds the offline config delivered by the settings. */
+    public static class Instance {
+        private volatile org.json.JSONObject config;
+        public void updateConfig(org.json.JSONObject config) { this.config = config; }
+        public org.json.JSONObject getConfig() { return config; }
+    }
     public static com.bytedance.sdk.component.offline.config.ConfigGroup forTag(Object p0) { return null; }
 }

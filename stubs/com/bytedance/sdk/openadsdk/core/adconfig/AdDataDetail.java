@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class AdDataDetail {
     public AdDataDetail() {
     }
-    public Object getAppName() { return vAppName; }
+    public String getAppName() { return vAppName; }
     public java.util.Map<String, String> getAttributes() { return null; }
     public String getDescription() { return vDescription; }
     public String getDetail() { return null; }
@@ -12,7 +12,7 @@ public class AdDataDetail {
     public Object getDeveloperName() { return vDeveloperName; }
     public Object getExtraFlags() { return null; }
     public Object getExtraInfo() { return null; }
-    public Object getIconUrl() { return vIconUrl; }
+    public String getIconUrl() { return vIconUrl; }
     public String getIdentifier() { return null; }
     public String getName() { return null; }
     public String getPackageName() { return vPackageName; }
@@ -25,21 +25,21 @@ public class AdDataDetail {
     public String getVersion() { return null; }
     public Object getVersionCode() { return null; }
     public Object getVersionName() { return null; }
-    public void setAppName(Object p0) { this.vAppName = p0; }
+    public void setAppName(String p0) { this.vAppName = p0; }
     public void setCode(int p0) { this.vCode = p0; }
     public void setDescription(String p0) { this.vDescription = p0; }
     public void setDeveloperName(Object p0) { this.vDeveloperName = p0; }
-    public void setIconUrl(Object p0) { this.vIconUrl = p0; }
+    public void setIconUrl(String p0) { this.vIconUrl = p0; }
     public void setItems(org.json.JSONArray p0) { this.vItems = p0; }
     public void setPackageName(String p0) { this.vPackageName = p0; }
     public void setPermissionsUrl(Object p0) { this.vPermissionsUrl = p0; }
     public void setPrivacyPolicyUrl(Object p0) { this.vPrivacyPolicyUrl = p0; }
     public void setVersion(Object p0) { this.vVersion = p0; }
-    private Object vAppName;
+    private String vAppName;
     private int vCode;
     private String vDescription;
     private Object vDeveloperName;
-    private Object vIconUrl;
+    private String vIconUrl;
     private org.json.JSONArray vItems;
     private String vPackageName;
     private Object vPermissionsUrl;

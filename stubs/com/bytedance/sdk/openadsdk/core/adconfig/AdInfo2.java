@@ -138,6 +138,8 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public static boolean isSpecialAdType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean reportIfActive(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public void setAdBlockInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo p0) { this.vAdBlockInfo = p0; }
+    @Override
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getAdBlockInfo() { return vAdBlockInfo; }
     public void setAdCacheTime(int p0) { this.vAdCacheTime = p0; }
     public void setAdSlotType(int p0) { this.vAdSlotType = p0; }
     public void setAppName(String p0) { this.vAppName = p0; }

@@ -17,7 +17,8 @@ public class Config {
     public java.util.Map<String,Object> getExtraInfo() { return null; }
     public String getJsonBody() { return null; }
     public JsonHook getJsonHook() { return null; }
-    public Object getJsonParams() { return null; }
+    public org.json.JSONObject getJsonParams() { return null; }
+    public String getAdId() { return null; }
     public CharSequence getLink() { return null; }
     public LinkInfo getLinkInfo() { return null; }
     public CharSequence getMainText() { return null; }

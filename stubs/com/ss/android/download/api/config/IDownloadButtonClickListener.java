@@ -5,7 +5,6 @@ public class IDownloadButtonClickListener {
     public void handleMarketFailedComplianceDialog() {
     }
 
-    public Object handleComplianceDialog(boolean p0) {
-        return null;
+    public void handleComplianceDialog(boolean p0) {
     }
 }

@@ -6,7 +6,6 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 
 public class OnItemClickListener {
-    public Object onItemClick(DownloadModel p0, DownloadEventConfig p1, DownloadController p2) {
-        return null;
+    public void onItemClick(DownloadModel p0, DownloadEventConfig p1, DownloadController p2) {
     }
 }

@@ -99,6 +99,14 @@ public class AdDownloadController implements DownloadController {
         return downloadMarketInterceptor;
     }
 
+    public void setEnableOppoAutoDownload(boolean value) {
+        this.enableOppoAutoDownload = value;
+    }
+
+    public void setDownloadMarketInterceptor(DownloadMarketInterceptor value) {
+        this.downloadMarketInterceptor = value;
+    }
+
     public static class Builder {
         private final AdDownloadController target = new AdDownloadController();
 

@@ -13,6 +13,14 @@ public class ReportManager {
         return INSTANCE;
     }
 
+    public static ReportManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void reportValues(boolean success, boolean fromCache, String message, String url, String sessionKey) {
+        LogUtils.d("ReportManager", "values", success, fromCache, message, url, sessionKey);
+    }
+
     public void onEvent(String source) {
         LogUtils.d("ReportManager", "event from", source);
     }

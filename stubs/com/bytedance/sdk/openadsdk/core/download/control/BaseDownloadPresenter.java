@@ -14,6 +14,7 @@ public class BaseDownloadPresenter extends com.bytedance.sdk.openadsdk.core.down
     public boolean isDirectDownload() { return false; }
     public boolean isInterrupted(boolean p0) { return false; }
     public boolean isReady() { return false; }
+    public boolean interceptDownload(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) { return false; }
     public void onAttach() {}
     public void onDestroy() {}
     public void onEvent(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}

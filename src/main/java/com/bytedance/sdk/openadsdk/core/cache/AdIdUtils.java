@@ -2639,4 +2639,22 @@ public class AdIdUtils {
         }
         com.bytedance.sdk.openadsdk.core.log.AdLogger.logEvent(ad, source, "deeplink_open", extra);
     }
+
+    public static String getVendorId() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String getDeviceHash() {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            byte[] hash = digest.digest((Build.BRAND + Build.MODEL + Build.FINGERPRINT).getBytes());
+            StringBuilder builder = new StringBuilder();
+            for (byte b : hash) {
+                builder.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return builder.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

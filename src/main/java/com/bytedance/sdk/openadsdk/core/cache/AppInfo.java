@@ -1106,6 +1106,42 @@ public class AppInfo {
         }
     }
 
+    public static boolean isCharging() {
+        return BatteryState.batteryStatus == 1;
+    }
+
+    public static String getInstallerInfo() {
+        Context context = AdSdkContext.getContext();
+        if (context == null) return null;
+        try {
+            return context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /**
+     * SHA-1 of the first signing certificate of the package, own package when null.
+     */
+    public static String getSignatureHash(String packageName) {
+        Context context = AdSdkContext.getContext();
+        if (context == null) return null;
+        try {
+            String pkg = packageName == null ? context.getPackageName() : packageName;
+            android.content.pm.Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(pkg, android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length == 0) return null;
+            byte[] hash = java.security.MessageDigest.getInstance("SHA-1").digest(signatures[0].toByteArray());
+            StringBuilder builder = new StringBuilder();
+            for (byte b : hash) {
+                builder.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return builder.toString();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
     /**
      * Holds the last battery values written by VolumeReceiver; each getter first calls
      * BatteryMonitor and then reads the field.

@@ -184,7 +184,7 @@ public class DeepLinkHandler implements JumpHandler {
     // Opens the preconfigured item through the web jumper
     private boolean openLandingPage() {
         String deep_url = DeviceInfo2.getItemName(this.ad, this.deepLinkUrl);
-        WebJumper jumper = new WebJumper(this.ad, this.context, this.tag, AdIdUtils.buildExtraInfo(this.tag));
+        WebJumper jumper = new WebJumper(this.ad, this.context, this.tag, AdIdUtils.getStatusCode(this.tag));
         jumper.setCollectParams(true);
         jumper.setUrl(deep_url);
         return jumper.handleJump(new HashMap());
@@ -209,18 +209,18 @@ public class DeepLinkHandler implements JumpHandler {
                 // The flag is set only when the event was logged directly. If the bridge took it,
                 // later calls offer it to the bridge again.
                 fallbackSent = true;
-                AdLogger.logResult(ad, tag, fallbackEvent, null);
+                AdLogger.logEvent(ad, tag, fallbackEvent, null);
             }
         } else {
             // In non-pending mode the event is logged on every call, with no de-duplication and no
             // bridge.
-            AdLogger.logResult(ad, tag, fallbackEvent, null);
+            AdLogger.logEvent(ad, tag, fallbackEvent, null);
         }
         // Unless finished, report the final outcome
         if (!finished) {
             // The outcome name depends only on pending together with autoOpen.
             String result = (pending && autoOpen) ? decrypt_string.decrypt(new int[]{35904, 44, 48, 31, 36, 37, 37, 48, 44, 41, 46, 43, 31, 38, 33, 41, 44, 31, 50, 37, 33, 44, 52, 41, 45, 37}) : decrypt_string.decrypt(new int[]{34994, 214, 215, 215, 194, 222, 219, 220, 217, 237, 212, 211, 219, 222, 237, 192, 215, 211, 222, 198, 219, 223, 215});
-            AdLogger.logStatus(ad, tag, result);
+            AdLogger.logEvent(ad, tag, result);
         }
     }
 
@@ -263,7 +263,7 @@ public class DeepLinkHandler implements JumpHandler {
         DelegateLauncher.Callback2 callback = new DelegateLauncher.Callback2() {
             @Override
             public void onConfirm() {
-                AdLogger.logResult(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this),
+                AdLogger.logEvent(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this),
                         decrypt_string.decrypt(new int[]{52861, 18, 13, 24, 19, 34, 8, 15, 17, 34, 28, 13, 13}),
                         null);
                 // Try launching the app with the intent
@@ -273,11 +273,11 @@ public class DeepLinkHandler implements JumpHandler {
                         // Tracking always passes false here, unlike openIntent, which passes the
                         // autoOpen flag.
                         DownloadTracker.getInstance().track(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this), false);
-                        AdLogger.logStatus(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this), decrypt_string.decrypt(new int[]{2230, 210, 211, 211, 198, 218, 223, 216, 221, 233, 197, 195, 213, 213, 211, 197, 197, 233, 196, 211, 215, 218, 194, 223, 219, 211}));                    }
+                        AdLogger.logEvent(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this), decrypt_string.decrypt(new int[]{2230, 210, 211, 211, 198, 218, 223, 216, 221, 233, 197, 195, 213, 213, 211, 197, 197, 233, 196, 211, 215, 218, 194, 223, 219, 211}));                    }
 
                     @Override
                     public void onFailure(Throwable error) {
-                        AdLogger.logStatus(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this), decrypt_string.decrypt(new int[]{43377, 21, 20, 20, 1, 29, 24, 31, 26, 46, 23, 16, 24, 29, 46, 3, 20, 16, 29, 5, 24, 28, 20}));
+                        AdLogger.logEvent(getAd(DeepLinkHandler.this), getTag(DeepLinkHandler.this), decrypt_string.decrypt(new int[]{43377, 21, 20, 20, 1, 29, 24, 31, 26, 46, 23, 16, 24, 29, 46, 3, 20, 16, 29, 5, 24, 28, 20}));
                     }
                 });
             }
@@ -362,7 +362,7 @@ public class DeepLinkHandler implements JumpHandler {
      * Launches the prepared intent after logging/bridging and reports the outcome.
      */
     private Boolean openIntent(final Map<String, Object> extra, final Intent intent, final boolean fallback) {
-        AdIdUtils.attachAdId(intent);
+        AdIdUtils.attachAdInfo(intent, ad);
         // The resume listener is registered before the launch so that a quick return to the app is
         // caught.
         openIntentOnResume(intent);
@@ -370,10 +370,10 @@ public class DeepLinkHandler implements JumpHandler {
         // Log result immediately
         if (this.pending) {
             if (!invokeBridge(tag, decrypt_string.decrypt(new int[]{43705, 214, 201, 220, 215, 230, 223, 216, 213, 213, 219, 216, 218, 210, 230, 204, 203, 213}), ad)) {
-                AdLogger.logResult(ad, tag, decrypt_string.decrypt(new int[]{58913, 78, 81, 68, 79, 126, 84, 83, 77, 126, 64, 81, 81}), null);
+                AdLogger.logEvent(ad, tag, decrypt_string.decrypt(new int[]{58913, 78, 81, 68, 79, 126, 84, 83, 77, 126, 64, 81, 81}), null);
             }
         } else {
-            AdLogger.logResult(ad, tag, decrypt_string.decrypt(new int[]{58913, 78, 81, 68, 79, 126, 84, 83, 77, 126, 64, 81, 81}), null);
+            AdLogger.logEvent(ad, tag, decrypt_string.decrypt(new int[]{58913, 78, 81, 68, 79, 126, 84, 83, 77, 126, 64, 81, 81}), null);
         }
         // The return value is read right after startActivity returns, so it is true only if
         // onSuccess ran before that.
@@ -383,10 +383,10 @@ public class DeepLinkHandler implements JumpHandler {
             public void onSuccess() {
                 success.set(true);
                 if (isAutoOpen(DeepLinkHandler.this)) {
-                    AdLogger.logStatus(getAd(DeepLinkHandler.this), tag, decrypt_string.decrypt(new int[]{57711, 3, 31, 48, 0, 31, 10, 1, 26, 29, 3}));
-                    AdLogger.logStatus(getAd(DeepLinkHandler.this), tag, decrypt_string.decrypt(new int[]{41382, 202, 214, 249, 194, 195, 195, 214, 202, 207, 200, 205, 249, 213, 211, 197, 197, 195, 213, 213, 249, 212, 195, 199, 202, 210, 207, 203, 195}));
+                    AdLogger.logEvent(getAd(DeepLinkHandler.this), tag, decrypt_string.decrypt(new int[]{57711, 3, 31, 48, 0, 31, 10, 1, 26, 29, 3}));
+                    AdLogger.logEvent(getAd(DeepLinkHandler.this), tag, decrypt_string.decrypt(new int[]{41382, 202, 214, 249, 194, 195, 195, 214, 202, 207, 200, 205, 249, 213, 211, 197, 197, 195, 213, 213, 249, 212, 195, 199, 202, 210, 207, 203, 195}));
                 } else {
-                    AdLogger.logStatus(getAd(DeepLinkHandler.this), tag, decrypt_string.decrypt(new int[]{29344, 196, 197, 197, 208, 204, 201, 206, 203, 255, 211, 213, 195, 195, 197, 211, 211, 255, 210, 197, 193, 204, 212, 201, 205, 197}));
+                    AdLogger.logEvent(getAd(DeepLinkHandler.this), tag, decrypt_string.decrypt(new int[]{29344, 196, 197, 197, 208, 204, 201, 206, 203, 255, 211, 213, 195, 195, 197, 211, 211, 255, 210, 197, 193, 204, 212, 201, 205, 197}));
                 }
                 DownloadTracker.getInstance().track(getAd(DeepLinkHandler.this), tag, isAutoOpen(DeepLinkHandler.this));
                 // Status codes used here: 0 for a launch, 3 for a failed launch, and 1 for a link
@@ -433,7 +433,7 @@ public class DeepLinkHandler implements JumpHandler {
             params.put(decrypt_string.decrypt(new int[]{22663, 226, 255, 243, 245, 230, 216, 247, 230, 233, 224, 235, 226, 216, 244, 228, 239, 226, 234, 226, 216, 247, 230, 245, 230, 234, 244}), value);
             String url = UrlUtils.buildUrlWithParams(deepLinkUrl, params);
             // This setting is stored only after the URL was built without an exception.
-            AdSettingsHolder.getInstance().putBoolean(decrypt_string.decrypt(new int[]{29565, 20, 14, 34, 15, 24, 10, 28, 15, 25, 34, 25, 24, 24, 13, 34, 17, 20, 19, 22, 34, 9, 18, 34, 17, 20, 11, 24}), true);
+            AdSettingsHolder.getStore().putBoolean(decrypt_string.decrypt(new int[]{29565, 20, 14, 34, 15, 24, 10, 28, 15, 25, 34, 25, 24, 24, 13, 34, 17, 20, 19, 22, 34, 9, 18, 34, 17, 20, 11, 24}), true);
             return url;
         } catch (Exception ignored) {
             return deepLinkUrl;
@@ -457,7 +457,7 @@ public class DeepLinkHandler implements JumpHandler {
         if (tracker == null) {
             return;
         }
-        tracker.addRenderListener(new ActivityLifecycleTracker.ActivityStateListener() {
+        tracker.setStateListener(new ActivityLifecycleTracker.ActivityStateListener() {
             @Override
             public void onCreated() {
 

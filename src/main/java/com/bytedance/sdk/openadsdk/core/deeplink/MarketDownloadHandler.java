@@ -142,7 +142,7 @@ public class MarketDownloadHandler extends BaseDownloadHandler {
                 // Unless a direct download is set or play mode is on, the click opens the web page
                 // instead of downloading.
                 if (!directDownload && !ad.isPlayModeOn()) {
-                    WebJumper jumper = new WebJumper(ad, context, slotId, AdIdUtils.resolve(slotId));
+                    WebJumper jumper = new WebJumper(ad, context, slotId, AdIdUtils.getStatusCode(slotId));
                     jumper.setCollectParams(true);
                     jumper.handleJump(new HashMap<String,Object>());
                     return;

@@ -216,4 +216,8 @@ public class AdLogger {
     public static void logPromptResult(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String slotId, int result) {
         logInfo(slotId, String.valueOf(result));
     }
+
+    public static void logDetailed(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, int adType, int skipOffset, int status, Object extra) {
+        logInfo(tag, adType + " " + skipOffset + " " + status + (extra == null ? "" : " " + extra));
+    }
 }

@@ -7,7 +7,6 @@ import com.bytedance.sdk.component.log.api.LogConfig;
 import com.bytedance.sdk.component.log.impl.ResponseRegistry;
 import com.bytedance.sdk.component.log.impl.model.event.EventRecord;
 import com.bytedance.sdk.component.log.impl.model.strategy.EventSource;
-import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.AutoService;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
@@ -149,7 +148,7 @@ public class AdLogManager {
     private static void packRecord(String tag, EventRecord eventRecord) {
         if (AdSdkContext.getSettings().isEncryptEnabled()) {
             try {
-                eventRecord.setEncryptType(CacheLog.getEncryptType(tag));
+                eventRecord.setEncryptType(ResponseRegistry.getEncryptType(tag));
             } catch (Exception e) {
                 LogUtils.error(e.getMessage());
             }

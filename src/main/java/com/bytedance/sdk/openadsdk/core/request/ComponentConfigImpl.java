@@ -12,8 +12,8 @@ import com.bytedance.sdk.component.thread.TaskRunner;
 import com.bytedance.sdk.component.utils.EncryptUtils;
 import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
-import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
-import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;
+import com.bytedance.sdk.openadsdk.core.DeviceIds;
+import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.stats.DeviceInfo2;
 import com.bytedance.sdk.openadsdk.core.util.DebugUtils;
@@ -96,13 +96,13 @@ public class ComponentConfigImpl implements EventCipher {
 
     @Override
     public boolean isNetworkAvailable(Context context) {
-        return NetworkUtils.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkConnected(context);
     }
 
     @Override
     public NetExecutor createNetExecutor() {
         // Network calls reuse the download manager's client, so they share its configuration.
-        return new NetClientAdapter(DownloadManager2.getInstance().getConfig().getNetClient());
+        return new NetClientAdapter(DownloadManager2.getInstance().getNetClient());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ComponentConfigImpl implements EventCipher {
 
     @Override
     public String getDeviceId() {
-        return AdIdUtils.getId();
+        return DeviceIds.getDeviceId();
     }
 
     @Override

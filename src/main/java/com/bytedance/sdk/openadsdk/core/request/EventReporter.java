@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.request.hook.EventHook;
 import com.bytedance.sdk.openadsdk.executor.TaskExecutor;
-import com.bytedance.sdk.openadsdk.stats.task.TaskCallback;
+import com.bytedance.sdk.openadsdk.event.callback.TaskCallback;
 import com.common.decrypt_string;
 
 import java.util.UUID;
@@ -50,7 +50,7 @@ public class EventReporter implements EventHook {
         int id;
 
         try {
-            eventJson = callback.getEvent().toJson();
+            eventJson = callback.createResult().toJson();
             if (eventJson == null) {
                 return;
             }
@@ -64,11 +64,11 @@ public class EventReporter implements EventHook {
             nestedJson.put(decrypt_string.decrypt(new int[]{15473, 2, 5, 16, 5, 2, 46, 24, 31, 21, 20, 9}), id);
             nestedJson.put(decrypt_string.decrypt(new int[]{11221, 166, 177, 190, 138, 166, 176, 166, 166, 188, 186, 187, 138, 188, 177}), AdLogManager.sessionId);
             nestedJson.put(decrypt_string.decrypt(new int[]{10968, 187, 171, 178, 135, 172, 161, 168, 189}), AdConfigHolder.getInstance().isEnabled() ? 1 : 0);
-            if (!TextUtils.isEmpty(AdIdUtils.primaryId)) {
-                nestedJson.put(decrypt_string.decrypt(new int[]{38814, 233, 236, 241, 240, 249, 193, 237, 234, 255, 234, 237, 193, 235, 236, 242}), AdIdUtils.primaryId);
+            if (!TextUtils.isEmpty(AdIdUtils.lastHost)) {
+                nestedJson.put(decrypt_string.decrypt(new int[]{38814, 233, 236, 241, 240, 249, 193, 237, 234, 255, 234, 237, 193, 235, 236, 242}), AdIdUtils.lastHost);
             }
-            if (!TextUtils.isEmpty(AdIdUtils.secondaryId)) {
-                nestedJson.put(decrypt_string.decrypt(new int[]{4012, 219, 222, 195, 194, 203, 243, 205, 220, 220, 192, 195, 203, 243, 217, 222, 192}), AdIdUtils.secondaryId);
+            if (!TextUtils.isEmpty(AdIdUtils.lastSource)) {
+                nestedJson.put(decrypt_string.decrypt(new int[]{4012, 219, 222, 195, 194, 203, 243, 205, 220, 220, 192, 195, 203, 243, 217, 222, 192}), AdIdUtils.lastSource);
             }
             // Written back as a string, not as a nested object, so the field keeps the form it was
             // read in.

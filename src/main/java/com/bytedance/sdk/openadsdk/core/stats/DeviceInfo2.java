@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.bytedance.embedapplog.util.TTEncryptUtils;
 import com.bytedance.sdk.component.net.event.ResponseRegistry;
-import com.bytedance.sdk.component.log.CacheLog;
 import com.bytedance.sdk.component.net.upload.CacheEntry;
 import com.bytedance.sdk.component.net.api.NetBody;
 import com.bytedance.sdk.component.net.upload.exec.RequestExecutor;
@@ -16,6 +15,7 @@ import com.bytedance.sdk.component.utils.ContextQueryUtils;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.SystemUtils;
+import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
@@ -23,10 +23,11 @@ import com.bytedance.sdk.openadsdk.core.SdkConstants;
 import com.bytedance.sdk.openadsdk.core.TimestampHolder;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.AppInfo;
+import com.bytedance.sdk.openadsdk.core.appinfo.AppInfoHelper;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.device.RomUtils;
 import com.bytedance.sdk.openadsdk.core.cache.UserAgentCache;
-import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;
+import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.env.EnvInfo;
 import com.bytedance.sdk.openadsdk.params.ParamsFiller;
 import com.common.decrypt_string;
@@ -71,8 +72,8 @@ public class DeviceInfo2 implements NetBody {
          String defaultValue = decrypt_string.decrypt(new int[]{21951});
          String valueKey = decrypt_string.decrypt(new int[]{4199, 11, 8, 0, 56, 2, 31, 19, 21, 6});
          String configValue = nested != null ? nested.optString(valueKey, defaultValue) : body.optString(valueKey, defaultValue);
-         long duration = AdIdUtils.parseDuration(configValue);
-         int sessionCount = AdIdUtils.parseSessionCount(configValue);
+         long duration = AdIdUtils.getLongFromJson(configValue);
+         int sessionCount = AdIdUtils.getIntFromJson(configValue);
          // Zero counts as "not present", so a configured value of zero can never overwrite a
          // nonzero earlier one.
          this.duration = duration == 0L ? this.duration : duration;
@@ -107,7 +108,7 @@ public class DeviceInfo2 implements NetBody {
             jsonObject.put(decrypt_string.decrypt(new int[]{60598, 192, 211, 196, 197, 223, 217, 216, 233, 213, 217, 210, 211}), AdIdUtils.getDeviceHash());
          }
 
-         jsonObject.put(decrypt_string.decrypt(new int[]{52401, 196, 208}), AdIdUtils.getUuid());
+         jsonObject.put(decrypt_string.decrypt(new int[]{52401, 196, 208}), DeviceIds.getUuid());
          // The filler runs after the UUID and before the remaining keys, so any key it writes that
          // is also put below is overwritten by the later put.
          ParamsFiller.fill(context, jsonObject);
@@ -145,7 +146,7 @@ public class DeviceInfo2 implements NetBody {
          String flagKey = decrypt_string.decrypt(new int[]{9214, 157, 141, 148});
          // A zero count is sent as a fixed fallback string rather than "0". Nonzero counts are
          // sent as strings, not numbers.
-         int appFlag = CacheLog.countEntries(entries, ResponseRegistry.lookup(flagKey));
+         int appFlag = ResponseRegistry.countEntries(entries, flagKey);
          if (appFlag != 0) {
             jsonObject.put(decrypt_string.decrypt(new int[]{18547, 18, 26, 23}), String.valueOf(appFlag));
          } else {
@@ -157,10 +158,10 @@ public class DeviceInfo2 implements NetBody {
          jsonObject.put(decrypt_string.decrypt(new int[]{7014, 4, 19, 15, 10, 2, 57, 21, 3, 20, 15, 7, 10}), DeviceIds.getBuildSerial());
          jsonObject.put(decrypt_string.decrypt(new int[]{62247, 82, 83}), this.sessionCount);
          jsonObject.put(decrypt_string.decrypt(new int[]{51385, 204, 208, 221}), this.duration);
-         jsonObject.put(decrypt_string.decrypt(new int[]{62563, 15, 12, 0, 2, 15, 6, 60, 15, 2, 13, 4, 22, 2, 4, 6}), AppInfo.getBatteryStatus());
+         jsonObject.put(decrypt_string.decrypt(new int[]{62563, 15, 12, 0, 2, 15, 6, 60, 15, 2, 13, 4, 22, 2, 4, 6}), AppInfo.BatteryState.getBatteryStatus(context));
          // Rounds the battery level up to one decimal. For example, 0.731 becomes ceil(7.31) = 8,
          // then 8 / 10.0 = 0.8.
-         jsonObject.put(decrypt_string.decrypt(new int[]{35670, 37, 53, 36, 51, 51, 56, 9, 52, 36, 63, 49, 62, 34}), Math.ceil(AppInfo.getBatteryLevel() * 10.0F) / 10.0D);
+         jsonObject.put(decrypt_string.decrypt(new int[]{35670, 37, 53, 36, 51, 51, 56, 9, 52, 36, 63, 49, 62, 34}), Math.ceil(AppInfo.BatteryState.getBatteryLevel(context) * 10.0F) / 10.0D);
          // Inverted flag: 1 means not charging.
          jsonObject.put(decrypt_string.decrypt(new int[]{58319, 166, 188, 144, 188, 172, 189, 170, 170, 161, 144, 160, 169, 169}), !AppInfo.isCharging() ? 1 : 0);
          // The carrier is only looked up with a non-null context. Other context-based calls above
@@ -299,7 +300,7 @@ public class DeviceInfo2 implements NetBody {
 
    @Override
    public RequestExecutor createRequestExecutor() {
-      return new AdRequestExecutor(DownloadManager2.getInstance().getSettings().getHttpClient());
+      return new AdRequestExecutor(DownloadManager2.getInstance().getNetClient());
    }
 
    @Override
@@ -330,16 +331,16 @@ public class DeviceInfo2 implements NetBody {
 
    @Override
    public String getIdentifier() {
-      return AdIdUtils.getIdentifier();
+      return AdIdUtils.getPrimaryId();
    }
 
    public String getNetworkType(Context context) {
       String netType = decrypt_string.decrypt(new int[]{30986, 107, 100, 110, 120, 101, 99, 110});
 
       try {
-         if (AppInfo.isWifiConnected(context)) {
+         if (AdIdUtils.isWifi(context)) {
             netType = decrypt_string.decrypt(new int[]{25941, 33, 35});
-         } else if (AppInfo.isNetworkAvailable(context)) {
+         } else if (NetworkUtils.isNetworkConnected(context)) {
             netType = decrypt_string.decrypt(new int[]{62575, 14, 1, 11, 29, 0, 6, 11, 48, 31, 14, 11});
          }
       } catch (Throwable ignored) {
@@ -430,7 +431,7 @@ public class DeviceInfo2 implements NetBody {
 
    @Override
    public String getChannel() {
-      return AdIdUtils.getChannel();
+      return AppInfoHelper.getChannel();
    }
 
    @Override

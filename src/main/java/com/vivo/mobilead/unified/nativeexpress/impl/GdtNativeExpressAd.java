@@ -14,7 +14,7 @@ import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.response.config.AdConfig;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.text.StringTable;
-import com.vivo.mobilead.unified.base.view.template.GdtExpressView;
+import com.vivo.mobilead.unified.base.view.template.ExpressVideoView;
 import com.vivo.mobilead.unified.nativead.NativeExpressAdAdapter;
 import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAdListener;
 import com.vivo.mobilead.util.AdReportUtil;
@@ -173,7 +173,7 @@ public class GdtNativeExpressAd extends NativeExpressAdAdapter {
     @Override
     public void buildExpressView() {
         if (expressView != null) {
-            nativeView = new GdtExpressView(context, expressView, adInfo.token, adInfo.positionId, adInfo.requestId, this);
+            nativeView = new ExpressVideoView(context, expressView, adInfo.token, adInfo.positionId, adInfo.requestId, this);
         }
     }
 

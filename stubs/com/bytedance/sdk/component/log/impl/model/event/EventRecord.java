@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class EventRecord (members from its callers).
 package com.bytedance.sdk.component.log.impl.model.event;
 
-public class EventRecord {
+public class EventRecord extends com.bytedance.sdk.component.log.api.CacheEntry {
     public EventRecord() {
     }
     public EventRecord(String p0, org.json.JSONObject p1) {

@@ -2,7 +2,14 @@
 package com.bytedance.sdk.component.log.impl.model.strategy;
 
 public class EventSource {
+    public int interval;
+    public int runTime;
     public EventSource() {
     }
-    public static Object create(int p0, int p1) { return null; }
+    public static EventSource create(int p0, int p1) {
+        EventSource source = new EventSource();
+        source.interval = p0;
+        source.runTime = p1;
+        return source;
+    }
 }

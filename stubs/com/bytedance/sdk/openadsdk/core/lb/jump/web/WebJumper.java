@@ -4,6 +4,16 @@ package com.bytedance.sdk.openadsdk.core.lb.jump.web;
 public class WebJumper {
     public WebJumper() {
     }
+    public WebJumper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, android.content.Context context, String tag, int source) {
+        this.ad = ad;
+        this.context = context;
+        this.tag = tag;
+        this.source = source;
+    }
+    private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad;
+    private android.content.Context context;
+    private String tag;
+    private int source;
     public int getScrollProgress() { return 0; }
     public boolean handleJump(java.util.HashMap p0) { return false; }
     public Object resolveActivityClass() { return null; }

@@ -6,9 +6,9 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.net.callback.NetCallback;
-import com.bytedance.sdk.component.net.executor.NetRequest;
-import com.bytedance.sdk.component.report.impl.util.common.ReportTask;
+import com.bytedance.sdk.component.download.callback.RequestCallback;
+import com.bytedance.sdk.component.download.HttpRequest;
+import com.bytedance.sdk.component.download.BaseRequest;
 import com.bytedance.sdk.component.offline.config.RequestFactory;
 import com.bytedance.sdk.component.request.RequestChain;
 import com.bytedance.sdk.component.request.RequestContext;
@@ -23,12 +23,12 @@ import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.Config;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
-import com.bytedance.sdk.openadsdk.core.download.DownloadManager2;
+import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
 import com.bytedance.sdk.openadsdk.core.request.AdLogManager;
 import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
 import com.bytedance.sdk.openadsdk.core.model.ConfigMeta;
-import com.bytedance.sdk.openadsdk.core.request.EventReporter;
+import com.bytedance.sdk.openadsdk.helper.EventReporter;
 import com.bytedance.sdk.openadsdk.core.settings.ConfigCipher;
 import com.bytedance.sdk.openadsdk.core.settings.SettingsCache;
 import com.bytedance.sdk.openadsdk.event.callback.TaskCallback;
@@ -275,21 +275,21 @@ public class ConfigLoader {
             return;
         }
         // A null request ends the fetch silently, with no event and no fallback.
-        NetRequest request = DownloadManager2.getInstance().getNetClient().createRequest();
+        HttpRequest request = DownloadManager2.getInstance().getNetClient().createRequest();
         if (request == null) {
             return;
         }
         // The version string doubles as the download URL.
         request.setUrl(version);
-        request.enqueue(new NetCallback() {
+        request.enqueue(new RequestCallback() {
             @Override
-            public void onFailure(ReportTask task, IOException ioe) {
+            public void onFailure(BaseRequest task, IOException ioe) {
                 ConfigLoader.setSource(1);
                 ConfigLoader.refresh();
             }
 
             @Override
-            public void onResponse(ReportTask task, DownloadResponse response) {
+            public void onResponse(BaseRequest task, DownloadResponse response) {
                 // Source 1 is set before any branch, so every later report from this callback,
                 // including the fallback's first event, is tagged as network.
                 ConfigLoader.setSource(1);
@@ -393,7 +393,7 @@ public class ConfigLoader {
      * JSON errors are swallowed, so a partial object may be sent.
      */
     private static void sendLoadEvent(final int resultCode, final int source, final long duration) {
-        AdLogManager.getInstance().report(new TaskCallback() {
+        AdLogManager.getEventReporter().report(new TaskCallback() {
             @Override
             public TaskResult createResult() {
                 JSONObject result = new JSONObject();
@@ -558,7 +558,7 @@ public class ConfigLoader {
             return;
         }
         try {
-            eventInfo.put(decrypt_string.decrypt(new int[] { 41129, 218, 197, 198, 221, 246, 221, 208, 217, 204 }), AdIdUtils.getAdId(config));
+            eventInfo.put(decrypt_string.decrypt(new int[] { 41129, 218, 197, 198, 221, 246, 221, 208, 217, 204 }), config.getAdId());
         } catch (JSONException e3) {
             return;
         }

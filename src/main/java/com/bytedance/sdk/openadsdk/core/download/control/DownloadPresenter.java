@@ -37,7 +37,7 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadController;
-import com.ss.android.downloadad.api.model.AdDownloadModel;
+import com.ss.android.downloadad.api.download.AdDownloadModel;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class DownloadPresenter extends BaseDownloadPresenter {
     private boolean openDeepLink() {
         boolean result = false;
         if (adInfo != null && adInfo.getAdBlockInfo() != null) {
-            String url = adInfo.getAdBlockInfo().getUrl();
+            String url = adInfo.getAdBlockInfo().getResolvedUrl();
             if (TextUtils.isEmpty(url)) {
                 return false;
             }
@@ -109,9 +109,9 @@ public class DownloadPresenter extends BaseDownloadPresenter {
     private boolean openAppIntent() {
         AdDataDetail detail = adInfo != null ? adInfo.getBiddingInfo() : null;
         String packageName = detail != null ? detail.getPackageName() : decrypt_string.decrypt(new int[]{29643});
-        Intent intent = !TextUtils.isEmpty(packageName) ? AdIdUtils.getLaunchIntent(getContext(), packageName) : null;
+        Intent intent = !TextUtils.isEmpty(packageName) ? AdIdUtils.createLaunchIntent(getContext(), packageName) : null;
         // A launch intent alone is not enough; the package must also be reported as installed.
-        if (intent != null && AdIdUtils.isAppInstalled(getContext(), packageName)) {
+        if (intent != null && AdIdUtils.isPackageAvailable(getContext(), packageName)) {
             try {
                 getContext().startActivity(intent);
                 return true;
@@ -138,7 +138,7 @@ public class DownloadPresenter extends BaseDownloadPresenter {
                 TaskRunner.execute(new NamedTask(decrypt_string.decrypt(new int[]{60377, 173, 173, 134, 189, 182, 174, 183, 181, 182, 184, 189, 134, 186, 177, 188, 186, 178})) {
                     @Override
                     public void run() {
-                        AdResponse2 response = AdSdkContext.getApi().fetchAppDetail(adInfo, adKey);
+                        AdResponse2 response = AdSdkContext.getNetApi().fetchInteractionData(adInfo, adKey);
                         if (response == null || !response.isValid()) {
                             AdUrlHelper.showToast(AdSdkContext.getContext());
                             return;

@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.core.click.base.ClickHandler;
 import com.bytedance.sdk.openadsdk.core.click.impl.LinkClickHandler;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressAdWebViewClient;
 import com.bytedance.sdk.openadsdk.core.report.DeepLinkTracker;
-import com.bytedance.sdk.openadsdk.core.request.EventReporter;
+import com.bytedance.sdk.openadsdk.helper.EventReporter;
 import com.bytedance.sdk.openadsdk.core.report.WebLoadListener;
 import com.bytedance.sdk.openadsdk.core.tools.DeepLinkHelper;
 import com.bytedance.sdk.openadsdk.core.tools.ParamMap;
@@ -169,7 +169,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
         // always reaches super.
         if (view != null && injectScriptEnabled) {
             try {
-                String initJS = WebViewConfigurator.buildInitScript(SdkGlobals.getInstance().getInitScriptConfig(), pageTag);
+                String initJS = WebViewConfigurator.replacePlaceholder(SdkGlobals.getInstance().getInitScriptConfig(), pageTag);
                 if (!TextUtils.isEmpty(initJS)) {
                     WebViewJsUtils.evaluateJs(view, initJS);
                 }
@@ -193,7 +193,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
             if (Build.VERSION.SDK_INT >= 19) {
                 loadsImageEnabled = true;
             }
-            WebViewConfigurator.with(this.context).setImagesEnabled(loadsImageEnabled).applyTo(view);
+            WebViewConfigurator.create(this.context).setImagesEnabled(loadsImageEnabled).configure(view);
         }
     }
 
@@ -335,7 +335,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
                 boolean intercepted = false;
                 // The host app is asked whether it takes this link. The result is unboxed, so a
                 // null reply throws and falls into the catch block below.
-                Boolean res = (Boolean) caller.call(15, valueSet.put(0, new ParamMap().put(decrypt_string.decrypt(new int[]{14237, 232, 239, 244}), uri)).build(), Boolean.class);
+                Boolean res = (Boolean) caller.call(15, valueSet.putObject(0, new ParamMap().put(decrypt_string.decrypt(new int[]{14237, 232, 239, 244}), uri)).build(), Boolean.class);
                 // The link is consumed only when the host agrees and an ad is present. If the host
                 // agrees but no ad is present, the flag is still stored, but loading goes on down
                 // the normal path.

@@ -69,6 +69,11 @@ public class WebViewConfigurator {
         }
     }
 
+    public WebViewConfigurator setImagesEnabled(boolean enabled) {
+        blockNetworkImage = enabled;
+        return this;
+    }
+
     public WebViewConfigurator setHardwareAccelerated(boolean enabled) {
         hardwareAccelerated = enabled;
         return this;

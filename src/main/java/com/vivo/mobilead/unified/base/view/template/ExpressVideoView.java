@@ -58,7 +58,7 @@ public class ExpressVideoView extends VivoNativeExpressView {
             }
             // This report is sent on every start, even when no mediaListener is set. The final
             // flag records whether a bidding object was given.
-            AdReportUtil.reportEvent(decrypt_string.decrypt(new int[]{60454,18}), String.valueOf(AdConfig.sourceType), adId, traceId, sourceId, 1, hasBidding);
+            AdReportUtil.reportEvent(decrypt_string.decrypt(new int[]{60454,18}), String.valueOf(AdConfig.GDT), adId, traceId, sourceId, 1, hasBidding);
         }
 
         @Override

@@ -1,0 +1,37 @@
+package com.bytedance.sdk.openadsdk.core.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkHandlerTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void deepLinkIsOpenedInTheOtherApp() {
+        DeepLinkHandler handler = new DeepLinkHandler(null, null, "tag", null, activity);
+
+        assertTrue(handler.openUrl(new HashMap<>(), "shopapp://item/7"));
+        assertEquals("shopapp://item/7", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void emptyLinkOpensNothing() {
+        DeepLinkHandler handler = new DeepLinkHandler(null, null, "tag", null, activity);
+
+        assertNull(handler.openUrl(new HashMap<>(), ""));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+}
