@@ -1,24 +1,33 @@
-// Stand-in for the Pangle downloader's WorkerThread.
+// Stand-in for the Pangle downloader's WorkerThread: a named background thread that runs posted tasks in order.
 package com.ss.android.socialbase.downloader.looper;
 
-public class WorkerThread {
-    public WorkerThread(String p0) {
-    }
+import android.os.Handler;
+import android.os.HandlerThread;
 
-    public WorkerThread() {
+public class WorkerThread {
+    private final HandlerThread thread;
+    private volatile Handler handler;
+
+    public WorkerThread(String name) {
+        thread = new HandlerThread(name);
     }
 
     public void start() {
+        thread.start();
+        handler = new Handler(thread.getLooper());
     }
 
     public void quit() {
+        thread.quitSafely();
     }
 
-    public Object postDelayed(Runnable p0, long p1) {
-        return null;
+    public boolean postDelayed(Runnable task, long delayMs) {
+        Handler h = handler;
+        return h != null && h.postDelayed(task, delayMs);
     }
 
-    public Object post(Runnable p0) {
-        return null;
+    public boolean post(Runnable task) {
+        Handler h = handler;
+        return h != null && h.post(task);
     }
 }

@@ -54,7 +54,7 @@ public class DownloadInfo implements Parcelable {
     private long totalBytes;
     private long expectFileLength;
     private long maxBytes;
-    private int chunkCount;
+    private int chunkCount = 1;
     private int retryCount;
     private int curRetryTime;
     private int totalRetryCount;
@@ -1194,14 +1194,14 @@ public class DownloadInfo implements Parcelable {
     public void resetDataForEtagEndure(String newETag) {
         curBytes = 0;
         totalBytes = 0;
-        chunkCount = 0;
+        chunkCount = 1;
         eTag = newETag;
     }
 
     public void reset() {
         curBytes = 0;
         totalBytes = 0;
-        chunkCount = 0;
+        chunkCount = 1;
         curRetryTime = 0;
         failedException = null;
     }

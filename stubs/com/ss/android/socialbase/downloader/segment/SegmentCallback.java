@@ -1,31 +1,31 @@
-// Stand-in for the Pangle downloader's SegmentCallback.
+// Stand-in for the Pangle downloader's SegmentCallback: what a segment reader reports to the segment downloader.
 package com.ss.android.socialbase.downloader.segment;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadSegmentException;
+import com.ss.android.socialbase.downloader.exception.dr;
 import com.ss.android.socialbase.downloader.model.DownloadResponse;
-import java.net.InetAddress;
-import java.util.List;
 
 public interface SegmentCallback {
-    RangeResult assignRange(SegmentWorker worker, Range range) throws BaseException;
+    SegmentWriter assignRange(SegmentReader worker, ProgressRange range) throws BaseException;
 
-    Range requestChunk(SegmentWorker worker, UrlEntry entry);
+    ProgressRange requestChunk(SegmentReader worker, ChunkKey entry);
 
-    void releaseChunk(SegmentWorker worker, Range range);
+    void releaseChunk(SegmentReader worker, ProgressRange range);
 
-    void onSegmentReady(SegmentWorker seg);
+    void onSegmentReady(SegmentReader seg);
 
-    void onChunkDownloaded(SegmentWorker seg, Range chunk, UrlEntry entry, DownloadResponse resp) throws BaseException, DownloadSegmentException;
+    void onChunkDownloaded(SegmentReader seg, ProgressRange chunk, ChunkKey entry, DownloadResponse resp)
+            throws BaseException, DownloadSegmentException, dr;
 
-    void onRangeReturned(SegmentWorker seg, Range chunk);
+    void onRangeReturned(SegmentReader seg, ProgressRange chunk);
 
-    void checkRange(SegmentWorker seg, Range chunk) throws BaseException;
+    void checkRange(SegmentReader seg, ProgressRange chunk) throws BaseException;
 
-    void onRetryError(SegmentWorker seg, UrlEntry entry, Range chunk, BaseException exception, int retryCount, int maxRetryCount);
+    void onRetryError(SegmentReader seg, ChunkKey entry, ProgressRange chunk, BaseException exception, int retryCount,
+            int maxRetryCount);
 
-    void onSegmentFailed(SegmentWorker worker, UrlEntry entry, Range range, BaseException exception);
+    void onSegmentFailed(SegmentReader worker, ChunkKey entry, ProgressRange range, BaseException exception);
 
-    void onWorkerFinished(SegmentWorker seg);
-
+    void onWorkerFinished(SegmentReader seg);
 }

@@ -32,8 +32,8 @@ import com.ss.android.socialbase.downloader.model.OutputFile;
 import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.TrafficMonitor;
-import com.ss.android.socialbase.downloader.segment.d;
-import com.ss.android.socialbase.downloader.segment.p;
+import com.ss.android.socialbase.downloader.segment.DownloadConfig;
+import com.ss.android.socialbase.downloader.segment.SegmentDownloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.network.u_2;
@@ -104,7 +104,7 @@ public class z implements ln, Runnable {
 
     private long gi;
 
-    private volatile d qp = null;
+    private volatile SegmentDownloader qp = null;
 
     public z(DownloadTask downloadTask, Handler handler) {
         this.z_3 = downloadTask;
@@ -601,19 +601,19 @@ public class z implements ln, Runnable {
 
             if (configJson == null)
                 return false;
-            p config = p.u(configJson);
-            qp = new d(m, config, this);
+            DownloadConfig config = DownloadConfig.from(configJson);
+            qp = new SegmentDownloader(m, config, this);
 
             if (uy()) {
                 FileLogger.info(u_4, com.common.decrypt_string.decrypt(new int[]{14341, 97, 106, 114, 107, 105, 106, 100, 97, 86, 96, 98, 104, 96, 107, 113, 118, 63, 37, 108, 118, 37, 118, 113, 106, 117, 117, 96, 97, 37, 103, 124, 37, 112, 118, 96, 119}));
                 if (p_3 == com.ss.android.socialbase.downloader.constants.lb.z) {
-                    qp.u();
+                    qp.cancel();
                 } else {
-                    qp.f();
+                    qp.pause();
                 }
                 return true;
             } else {
-                return qp.u(progressRanges);
+                return qp.download(progressRanges);
             }
         }
         return false;
@@ -976,7 +976,7 @@ public class z implements ln, Runnable {
     public void f() {
         p_3 = com.ss.android.socialbase.downloader.constants.lb.z;
         if (qp != null) {
-            qp.u();
+            qp.cancel();
         }
         if (x != null) {
             x.cancel();
@@ -1066,7 +1066,7 @@ public class z implements ln, Runnable {
     public void u() {
         p_3 = com.ss.android.socialbase.downloader.constants.lb.f;
         if (qp != null)
-            qp.f();
+            qp.pause();
         if (x != null)
             x.stop();
         if (qp == null && x == null) {

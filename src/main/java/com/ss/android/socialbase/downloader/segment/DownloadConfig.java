@@ -22,25 +22,25 @@ public class DownloadConfig {
         return this.json.optInt(decrypt_string.decrypt(new int[]{20132, 198, 209, 194, 194, 193, 214, 251, 215, 205, 222, 193}), 8192);
     }
 
-    public long getTimeoutMillis() {
+    public long getStartBytes() {
         // Values under 4000 ms, including the -1 default, come back as -1, which disables this
         // timeout.
         long val = this.json.optInt(decrypt_string.decrypt(new int[]{34208, 210, 197, 193, 196, 255, 212, 201, 205, 197, 207, 213, 212}), -1);
         return val < 4000 ? -1L : val;
     }
 
-    public long getMaxSegmentBytes() {
+    public long getPreferredChunk() {
         // The setting is in MB and is multiplied as a long so large values do not overflow int. It
-        // yields -1 when below the buffer size, so the default of 0 always gives -1.
+        // yields -1 when below the minimum chunk size, so the default of 0 always gives -1.
         long val = this.json.optInt(decrypt_string.decrypt(new int[]{64384, 243, 229, 231, 237, 229, 238, 244, 223, 237, 225, 248, 223, 235, 226}), 0) * 1048576L;
-        return val < getBufferSizeBytes() ? -1L : val;
+        return val < getMinChunkSize() ? -1L : val;
     }
 
-    public boolean isSegmentEnabled() {
+    public boolean isRoundRobin() {
         return getConnectionMode() > 0;
     }
 
-    public float getSampleRatio() {
+    public float getFallbackShare() {
         return Math.min(Math.max(0.0f, (float) this.json.optDouble(decrypt_string.decrypt(new int[]{34494, 206, 209, 209, 204, 225, 205, 206, 219, 219, 218, 225, 204, 223, 202, 215, 209}), 0.0d)), 1.0f);
     }
 
@@ -48,7 +48,7 @@ public class DownloadConfig {
         return this.json.optInt(decrypt_string.decrypt(new int[]{48813, 207, 216, 203, 203, 200, 223, 242, 206, 194, 216, 195, 217}), 512);
     }
 
-    public long getMinChunkBytes() {
+    public long getMinSegmentSize() {
         // The setting is in MB, with a floor of 5 MB. The default of 10 gives 10485760 bytes.
         long val = this.json.optInt(decrypt_string.decrypt(new int[]{1708, 223, 201, 203, 193, 201, 194, 216, 243, 193, 197, 194, 243, 197, 194, 197, 216, 243, 193, 206}), 10) * 1048576L;
         if (val < 5242880) {
@@ -57,35 +57,35 @@ public class DownloadConfig {
         return val;
     }
 
-    public boolean isSequential() {
+    public boolean isSaturated() {
         // True only when the setting is exactly 0, so the default of 1 is not sequential.
         return this.json.optInt(decrypt_string.decrypt(new int[]{34681, 10, 28, 30, 20, 28, 23, 13, 38, 20, 22, 29, 28}), 1) == 0;
     }
 
-    public float getScaleFactor() {
+    public float getAvgSpeed() {
         return (float) this.json.optDouble(decrypt_string.decrypt(new int[]{40688, 157, 145, 153, 158, 175, 130, 145, 132, 153, 159}), 0.0d);
     }
 
-    public long getIdleTimeoutMillis() {
+    public long getMonitorInterval() {
         long val = this.json.optInt(decrypt_string.decrypt(new int[]{39453, 126, 114, 115, 115, 120, 126, 105, 66, 105, 116, 112, 120, 114, 104, 105}), -1);
         return val < 2000 ? -1L : val;
     }
 
-    public int getRetryCount() {
+    public int getSplitMode() {
         return this.json.optInt(decrypt_string.decrypt(new int[]{42640, 226, 241, 228, 249, 255, 207, 227, 245, 247, 253, 245, 254, 228}), 0);
     }
 
-    public void setThreadCount(int threadCount) {
+    public void setUrlCount(int threadCount) {
         this.threadCount = clampThreadCount(threadCount);
     }
 
-    public long getBufferSizeBytes() {
+    public long getMinChunkSize() {
         // The setting is in KB, with a floor of 64 KB. The default of 512 gives 524288 bytes.
         long val = this.json.optInt(decrypt_string.decrypt(new int[]{38212, 55, 33, 35, 41, 33, 42, 48, 27, 41, 45, 42, 27, 47, 38}), 512) * 1024L;
         return val < 65536 ? 65536L : val;
     }
 
-    public int getPriority() {
+    public int getMode() {
         return this.json.optInt(decrypt_string.decrypt(new int[]{40365, 196, 221, 242, 222, 217, 223, 204, 217, 200, 202, 212}), 0);
     }
 
@@ -110,7 +110,7 @@ public class DownloadConfig {
         return getConnectionMode() == 1 ? Math.min(max, count) : max;
     }
 
-    public int getThreadCount() {
+    public int getMaxSegments() {
         return this.threadCount;
     }
 

@@ -10,9 +10,9 @@ import com.ss.android.socialbase.downloader.downloader.DownloadCacheService;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.logging.FileLogger;
-import com.ss.android.socialbase.downloader.looper.SyncLock;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.it.DownloadMonitor;
+import com.ss.android.socialbase.downloader.lb.ln;
 import com.ss.android.socialbase.downloader.network.TrafficMonitor;
 import com.ss.android.socialbase.downloader.query.DownloadNetworkUtils;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -27,7 +27,7 @@ import java.util.Map;
 public class DownloadRunner {
     private final DownloadInfo downloadInfo;
     private final DownloadCacheService downloadStore;
-    private final SyncLock speedListener;
+    private final ln speedListener;
     private final BufferCloseable monitor;
     private final ForegroundMonitor settings;
     private final DownloadSettings configStore;
@@ -50,7 +50,7 @@ public class DownloadRunner {
     private BaseException lastError;
 
 
-    public DownloadRunner(DownloadInfo downloadInfo, SyncLock speedListener, BufferCloseable monitor) {
+    public DownloadRunner(DownloadInfo downloadInfo, ln speedListener, BufferCloseable monitor) {
         this.downloadInfo = downloadInfo;
         this.downloadStore = Downloader2.getDownloadCache();
         this.speedListener = speedListener;
@@ -118,7 +118,7 @@ public class DownloadRunner {
 
         // closure for convenience
         final DownloadInfo info = this.downloadInfo;
-        final SyncLock listener = this.speedListener;
+        final ln listener = this.speedListener;
         final BufferCloseable monitor = this.monitor;
         final long transferredOrg = info.getCurBytes();
         final long startNanos = System.nanoTime();
@@ -168,7 +168,7 @@ public class DownloadRunner {
                     // at least 100 ms before next flush
                     if (timestamp - flushTimeRef > 100) {
                         // report progress; the result forces a flush
-                        boolean forceFlush = listener.onProgress(bytes);
+                        boolean forceFlush = listener.f(bytes);
                         bytes = 0;
                         // An IOException from flushing here goes to the Throwable catch and is
                         // rethrown as a BaseException unless paused or canceled.
@@ -216,7 +216,7 @@ public class DownloadRunner {
             if (bytes > 0) {
                 // A failing listener must not stop the flush and release steps below.
                 try {
-                    listener.onProgress(bytes);
+                    listener.f(bytes);
                 } catch (Throwable ignored) {
                 }
             }

@@ -6,11 +6,12 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.core.DownloadProgressListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
 import com.ss.android.socialbase.downloader.exception.DownloadSegmentException;
+import com.ss.android.socialbase.downloader.exception.dr;
+import com.ss.android.socialbase.downloader.lb.ln;
 import com.ss.android.socialbase.downloader.logger.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadResponse;
@@ -29,14 +30,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 分段下载控制器，负责管理多个 SegmentWorker 的生命周期
+ * 分段下载控制器，负责管理多个 SegmentReader 的生命周期
  */
 public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCallback {
     private final DownloadInfo downloadInfo;
-    private final SegmentStrategy strategy;
-    private final PackageNameProbe rateTracker;
-    private final DownloadProgressListener progressListener;
-    private final SegmentAllocator segmentAllocator;
+    private final DownloadConfig strategy;
+    private final BufferQueue rateTracker;
+    private final ln progressListener;
+    private final DownloadRunner segmentAllocator;
     private final TaskScheduler scheduler;
     private final SpeedSampler query;
     private final boolean debugLog;
@@ -44,11 +45,11 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     private volatile boolean paused = false;
     private volatile boolean cancelled = false;
 
-    private final List<SegmentWorker> segments = new ArrayList<>();
-    private final List<UrlEntry> urlEntries = new ArrayList<>();
+    private final List<SegmentReader> segments = new ArrayList<>();
+    private final List<ChunkKey> urlEntries = new ArrayList<>();
     private volatile boolean initialStage = true;
-    private final LinkedList<Range> pendingChunks = new LinkedList<>();
-    private final List<Range> chunks = new ArrayList<>();
+    private final LinkedList<ProgressRange> pendingChunks = new LinkedList<>();
+    private final List<ProgressRange> chunks = new ArrayList<>();
     private final Object lock = new Object();
     private DownloadResponse primaryResponse;
     private DownloadResponse fallbackResult;
@@ -82,7 +83,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                     attempts++;
                     // Worker 0 is excluded here, so the primary segment is never the one
                     // restarted.
-                    SegmentWorker spawnTarget = pickIdleSegment(false, System.currentTimeMillis(), startBytes);
+                    SegmentReader spawnTarget = pickIdleSegment(false, System.currentTimeMillis(), startBytes);
                     if (spawnTarget != null) {
                         Log.i(decrypt_string.decrypt(new int[] { 49555, 192, 246, 244, 254, 246, 253, 231, 215, 250, 224, 227, 242, 231, 240, 251, 246, 225 }),
                                 decrypt_string.decrypt(new int[] { 3873, 66, 78, 79, 79, 68, 66, 85, 118, 64, 85, 66, 73, 68, 83, 27, 1, 82, 86, 72, 85, 66, 73, 116, 83, 77, 1, 64, 79, 69, 1, 83, 68, 66, 78, 79, 79, 68, 66, 85 }));
@@ -109,13 +110,13 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
 
     public SegmentDownloader(
             @NonNull DownloadInfo downloadInfo,
-            @NonNull SegmentStrategy strategy,
-            DownloadProgressListener progressListener) {
+            @NonNull DownloadConfig strategy,
+            ln progressListener) {
         this.downloadInfo = downloadInfo;
         this.strategy = strategy;
-        this.rateTracker = new PackageNameProbe(strategy.getSampleSize(), strategy.getSampleInterval());
+        this.rateTracker = new BufferQueue(strategy.getBlockSize(), strategy.getBufferSize());
         this.progressListener = progressListener;
-        this.segmentAllocator = new SegmentAllocator(downloadInfo, progressListener, rateTracker);
+        this.segmentAllocator = new DownloadRunner(downloadInfo, progressListener, rateTracker);
         this.scheduler = new TaskScheduler();
         this.query = new SpeedSampler();
         this.debugLog = DownloadSettings.getSettings(downloadInfo.getId()).getInt(
@@ -128,7 +129,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      * @param srcChunks 预分配的分段列表 (null 或空表示从 0 开始的单一分段)
      * @return 始终返回 true
      */
-    public boolean download(List<Range> srcChunks)
+    public boolean download(List<ProgressRange> srcChunks)
             throws BaseException, InterruptedException {
         // The outer finally cancels workers on every exit that is not a user pause or cancel,
         // including exceptions, and always shuts the scheduler down.
@@ -154,7 +155,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
             if (cancelled || paused) {
                 return true;
             }
-            progressListener.onTotalLengthResolved(totalBytes);
+            progressListener.u(totalBytes);
             scheduleMonitor();
             finishDownload();
         } finally {
@@ -172,7 +173,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     // ========== 初始化 ==========
 
     private void refreshSpeedConfig() {
-        SegmentStrategy strategy = this.strategy;
+        DownloadConfig strategy = this.strategy;
         this.startBytes = strategy.getStartBytes();
         this.monitorInterval = strategy.getMonitorInterval();
         this.avgSpeed = strategy.getAvgSpeed();
@@ -197,12 +198,12 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      * 添加主 URL 和备份 URL
      */
     private void addInitialUrls() {
-        urlEntries.add(new UrlEntry(downloadInfo.getUrl(), true));
+        urlEntries.add(new ChunkKey(downloadInfo.getUrl(), true));
         List<String> backUpUrls = downloadInfo.getBackUpUrls();
         if (backUpUrls != null) {
             for (String url : backUpUrls) {
                 if (!TextUtils.isEmpty(url)) {
-                    urlEntries.add(new UrlEntry(url, false));
+                    urlEntries.add(new ChunkKey(url, false));
                 }
             }
         }
@@ -242,7 +243,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 初始化或恢复分段断点
      */
-    private void initChunks(List<Range> srcChunks) {
+    private void initChunks(List<ProgressRange> srcChunks) {
         totalBytes = downloadInfo.getTotalBytes();
         if (totalBytes <= 0) {
             totalBytes = downloadInfo.getExpectFileLength();
@@ -254,10 +255,10 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
             pendingChunks.clear();
             // With no saved chunks, the download starts as one open-ended range [0, -1].
             if (srcChunks == null || srcChunks.isEmpty()) {
-                insertChunkSorted(pendingChunks, new Range(0, -1), false);
+                insertChunkSorted(pendingChunks, new ProgressRange(0, -1), false);
             } else {
-                for (Range chunk : srcChunks) {
-                    Range copy = new Range(chunk);
+                for (ProgressRange chunk : srcChunks) {
+                    ProgressRange copy = new ProgressRange(chunk);
                     insertChunkSorted(pendingChunks, copy, false);
                 }
                 // Restored chunks are first sorted, then gaps are filled, then the progress
@@ -274,7 +275,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 根据分段列表修正当前已下载字节数
      */
-    private void updateDownloadedBytes(List<Range> srcChunks) {
+    private void updateDownloadedBytes(List<ProgressRange> srcChunks) {
         long downloaded = RangeUtils.sumDownloaded(srcChunks);
         String msg = decrypt_string.decrypt(new int[] { 26331, 184, 179, 190, 184, 176, 159, 180, 172, 181, 183, 180, 186, 191, 153, 162, 175, 190, 168, 225, 251, 188, 190, 175, 152, 174, 169, 153, 162, 175, 190, 168, 251, 230, 251 }) + downloadInfo.getCurBytes()
                 + decrypt_string.decrypt(new int[] { 51386, 150, 154, 206, 213, 206, 219, 214, 248, 195, 206, 223, 201, 154, 135, 154 }) + downloadInfo.getTotalBytes()
@@ -295,24 +296,24 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 填补分段空隙，确保分段完整覆盖整个文件
      */
-    private void fillChunkGaps(List<Range> srcChunks) {
+    private void fillChunkGaps(List<ProgressRange> srcChunks) {
         // 填补起始空隙 [0, first.start-1]
-        Range firstChunk = srcChunks.get(0);
+        ProgressRange firstChunk = srcChunks.get(0);
         long firstStart = firstChunk.getStart();
         String label = decrypt_string.decrypt(new int[] { 17988, 23, 33, 35, 41, 33, 42, 48, 0, 45, 55, 52, 37, 48, 39, 44, 33, 54 });
         // A first chunk that starts after 0 gets a new range covering [0, start-1] inserted in
         // front of it.
         if (firstStart > 0) {
-            Range gapRange = new Range(0, firstStart - 1);
+            ProgressRange gapRange = new ProgressRange(0, firstStart - 1);
             Log.w(label, decrypt_string.decrypt(new int[] { 12154, 28, 19, 2, 41, 31, 29, 23, 31, 20, 14, 9, 54, 21, 25, 17, 31, 30, 64, 90, 28, 19, 8, 9, 14, 90, 71, 90 }) + firstChunk + decrypt_string.decrypt(new int[] { 7814, 170, 166, 231, 226, 226, 166, 232, 227, 241, 166, 224, 239, 244, 245, 242, 166, 187, 166 }) + gapRange);
             insertChunkSorted(srcChunks, gapRange, true);
         }
         // 中间有空隙时延长前一分段至下一分段起点之前
-        Iterator<Range> iter = srcChunks.iterator();
+        Iterator<ProgressRange> iter = srcChunks.iterator();
         if (iter.hasNext()) {
-            Range prev = iter.next();
+            ProgressRange prev = iter.next();
             while (iter.hasNext()) {
-                Range curr = iter.next();
+                ProgressRange curr = iter.next();
                 long gapStart = prev.getEnd();
                 // A gap between neighbours is closed by extending the earlier chunk. Example: prev
                 // ends at 99 and the next starts at 200, so prev is extended to end at 199.
@@ -324,7 +325,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
             }
         }
         // 最后一个分段未覆盖到文件尾时改为无结束位置
-        Range lastChunk = srcChunks.get(srcChunks.size() - 1);
+        ProgressRange lastChunk = srcChunks.get(srcChunks.size() - 1);
         long fileLength = downloadInfo.getTotalBytes();
         // The last chunk is opened to -1 unless the total is known and the chunk already reaches
         // the final byte. An unknown total always makes the tail open-ended.
@@ -341,11 +342,11 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      * 线程安全的分段分配（SegmentCallback.assignRange 实现）
      */
     @Override
-    public RangeResult assignRange(SegmentWorker worker, Range range) throws BaseException {
+    public SegmentWriter assignRange(SegmentReader worker, ProgressRange range) throws BaseException {
         synchronized (this) {
-            RangeTask task = new RangeTask(downloadInfo, rateTracker, range);
-            segmentAllocator.execute(task);
-            return task.getResult();
+            SegmentWriter writer = new SegmentWriter(downloadInfo, rateTracker, range);
+            segmentAllocator.addPending(writer);
+            return writer;
         }
     }
 
@@ -353,18 +354,18 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      * 请求新分段（SegmentCallback.requestChunk 实现）
      */
     @Override
-    public Range requestChunk(SegmentWorker worker, UrlEntry entry) {
+    public ProgressRange requestChunk(SegmentReader worker, ChunkKey entry) {
         if (paused || cancelled) {
             return null;
         }
         synchronized (this) {
-            Range range = pollChunk(worker, entry);
+            ProgressRange range = pollChunk(worker, entry);
             if (range != null) {
-                range.incrementRetry();
+                range.acquire();
                 // A chunk handed out a second time is returned as a copy, so two workers never
-                // share one Range instance.
-                if (range.getRetryCount() > 1) {
-                    return new Range(range);
+                // share one ProgressRange instance.
+                if (range.getRefCount() > 1) {
+                    return new ProgressRange(range);
                 }
             }
             return range;
@@ -374,10 +375,10 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 从可用池或空隙中选取分段
      */
-    private Range pollChunk(SegmentWorker worker, UrlEntry entry) {
+    private ProgressRange pollChunk(SegmentReader worker, ChunkKey entry) {
         // 优先从待分配池取
         while (!pendingChunks.isEmpty()) {
-            Range chunk = pendingChunks.poll();
+            ProgressRange chunk = pendingChunks.poll();
             if (chunk == null) {
                 continue;
             }
@@ -391,7 +392,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         // 移除已被覆盖的分段
         rebalanceChunks();
         // 动态计算新分段
-        Range newChunk = computeNewChunk(worker, entry);
+        ProgressRange newChunk = computeNewChunk(worker, entry);
         // A candidate from the split search that has nothing left to fetch is rejected, and
         // takeover of an existing chunk is tried instead.
         if (newChunk != null && getChunkRemaining(newChunk) > 0) {
@@ -399,7 +400,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
             return newChunk;
         }
         // 最后尝试接管已有分段
-        Range acquired = acquireChunk();
+        ProgressRange acquired = acquireChunk();
         if (acquired != null) {
             return acquired;
         }
@@ -407,16 +408,16 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     @Override
-    public void releaseChunk(SegmentWorker worker, Range range) {
+    public void releaseChunk(SegmentReader worker, ProgressRange range) {
         synchronized (this) {
-            range.reset();
+            range.release();
         }
     }
 
     // ========== 回调转发：Segment 状态变更 ==========
 
     @Override
-    public void onSegmentReady(SegmentWorker seg) {
+    public void onSegmentReady(SegmentReader seg) {
         if (!debugLog) {
             return;
         }
@@ -426,8 +427,8 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     @Override
-    public void onChunkDownloaded(SegmentWorker seg, Range chunk, UrlEntry entry, DownloadResponse resp)
-            throws BaseException, DownloadSegmentException {
+    public void onChunkDownloaded(SegmentReader seg, ProgressRange chunk, ChunkKey entry, DownloadResponse resp)
+            throws BaseException, DownloadSegmentException, dr {
         synchronized (this) {
             if (paused || cancelled) {
                 throw new ChunkException(decrypt_string.decrypt(new int[] { 45440, 227, 239, 238, 238, 229, 227, 244, 229, 228 }));
@@ -451,24 +452,24 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     @Override
-    public void onRangeReturned(SegmentWorker seg, Range chunk) {
+    public void onRangeReturned(SegmentReader seg, ProgressRange chunk) {
         synchronized (this) {
             // Only the current owner may return a chunk, so a late callback from a worker that was
             // discarded is ignored.
-            if (chunk.owner != seg) {
+            if (chunk.listener != seg) {
                 return;
             }
             Logger.debug(
                     decrypt_string.decrypt(new int[] { 35837, 174, 152, 154, 144, 152, 147, 137, 185, 148, 142, 141, 156, 137, 158, 149, 152, 143 }),
                     decrypt_string.decrypt(new int[] { 39166, 139, 144, 191, 142, 142, 146, 135, 173, 155, 153, 147, 155, 144, 138, 222 }) + chunk);
-            chunk.setProgress(seg.getProgress());
-            chunk.owner = null;
+            chunk.setKnownPosition(seg.getPosition());
+            chunk.listener = null;
             seg.clearRange();
         }
     }
 
     @Override
-    public void checkRange(SegmentWorker seg, Range chunk) throws BaseException {
+    public void checkRange(SegmentReader seg, ProgressRange chunk) throws BaseException {
         synchronized (this) {
             verifyChunkAssignment(seg, chunk);
         }
@@ -477,12 +478,12 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 验证分段分配状态（重叠检测、归属冲突）
      */
-    private void verifyChunkAssignment(SegmentWorker seg, Range chunk)
+    private void verifyChunkAssignment(SegmentReader seg, ProgressRange chunk)
             throws SegmentException {
         String label = decrypt_string.decrypt(new int[] { 38404, 101, 116, 116, 104, 125, 87, 97, 99, 105, 97, 106, 112, 62, 36, 119, 112, 101, 118, 112, 36 }) + chunk;
         String logTag = decrypt_string.decrypt(new int[] { 2198, 197, 243, 241, 251, 243, 248, 226, 210, 255, 229, 230, 247, 226, 245, 254, 243, 228 });
         Logger.debug(logTag, label);
-        SegmentWorker currentOwner = chunk.owner;
+        SegmentReader currentOwner = chunk.listener;
         String prefix = decrypt_string.decrypt(new int[] { 6222, 47, 62, 62, 34, 55, 29, 43, 41, 35, 43, 32, 58, 116, 110 });
 
         // 已归当前 worker 所有，无需处理
@@ -490,31 +491,31 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
             Logger.debug(logTag, prefix + seg + decrypt_string.decrypt(new int[] { 2573, 45, 100, 126, 45, 108, 97, 127, 104, 108, 105, 116, 45, 121, 101, 104, 45, 98, 122, 99, 104, 127, 45, 98, 107, 45 }) + chunk);
             return;
         }
-        if (chunk.owner != null) {
-            Logger.error(logTag, prefix + chunk + decrypt_string.decrypt(new int[] { 45355, 11, 66, 88, 11, 74, 71, 89, 78, 74, 79, 82, 11, 67, 74, 88, 11, 74, 69, 11, 68, 92, 69, 78, 89, 17 }) + chunk.owner);
+        if (chunk.listener != null) {
+            Logger.error(logTag, prefix + chunk + decrypt_string.decrypt(new int[] { 45355, 11, 66, 88, 11, 74, 71, 89, 78, 74, 79, 82, 11, 67, 74, 88, 11, 74, 69, 11, 68, 92, 69, 78, 89, 17 }) + chunk.listener);
             throw new SegmentException(1,
                     decrypt_string.decrypt(new int[] { 20073, 26, 12, 14, 4, 12, 7, 29, 73, 8, 5, 27, 12, 8, 13, 16, 73, 1, 8, 26, 73, 8, 7, 73, 6, 30, 7, 12, 27 }));
         }
-        if (seg.getSegmentStart() != chunk.getPosition()) {
+        if (seg.getSegmentStart() != chunk.getCurrentEnd()) {
             throw new SegmentException(5,
                     decrypt_string.decrypt(new int[] { 38180, 69, 84, 84, 72, 93, 119, 65, 67, 73, 65, 74, 80 }));
         }
         long chunkStart = chunk.getStart();
         int chunkIdx = indexOfChunkStart(chunkStart);
         if (chunkIdx != -1) {
-            Range existing = chunks.get(chunkIdx);
+            ProgressRange existing = chunks.get(chunkIdx);
             if (existing != null) {
                 if (existing != chunk) {
                     boolean same = false;
                     if (existing.getStart() == chunk.getStart() && getChunkRemaining(existing) > 0) {
-                        SegmentWorker existOwner = existing.owner;
+                        SegmentReader existOwner = existing.listener;
                         // Another worker's chunk at the same start is taken over either when it is
                         // unowned, or when all three hold: under 512 KiB remains, this worker was
                         // active more than 1s later, and the other owner is less than half the
                         // remaining bytes ahead.
                         if (existOwner == null || getChunkRemaining(existing) < 524288
                                 && (seg.lastActiveTime - existOwner.lastActiveTime > 1000
-                                        && (existing.getPosition() - chunk.getPosition()) < getChunkRemaining(existing) / 2)) {
+                                        && (existing.getCurrentEnd() - chunk.getCurrentEnd()) < getChunkRemaining(existing) / 2)) {
                             if (existOwner != null) {
                                 Log.i(logTag, decrypt_string.decrypt(new int[] { 32460, 173, 188, 188, 160, 181, 159, 169, 171, 161, 169, 162, 184, 128, 163, 175, 167, 169, 168, 246, 236, 164, 173, 191, 236, 191, 173, 161, 169, 236, 191, 169, 171, 161, 169, 162, 184, 224, 173, 162, 168, 236, 163, 187, 162, 169, 190, 236, 184, 163, 163, 236, 191, 160, 163, 187, 224, 236, 191, 169, 171, 161, 169, 162, 184, 133, 162, 128, 165, 191, 184, 236, 241, 236 }) + existing);
                                 existOwner.setDiscard(true);
@@ -524,7 +525,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                             // The replacing chunk inherits the old end and retry count, so the
                             // slot in the sorted list keeps its bounds.
                             chunk.setEnd(existing.getEnd());
-                            chunk.setRetryCount(existing.getRetryCount());
+                            chunk.setRefCount(existing.getRefCount());
                             chunks.set(chunkIdx, chunk);
                             same = true;
                         } else {
@@ -541,26 +542,26 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                     }
                 }
                 // 检查与前一个分段的重叠
-                long aheadAvail = chunk.getAvailable();
+                long aheadAvail = chunk.remaining();
                 // This walks backwards to find the preceding chunk that overlaps or is open-ended,
                 // and trims it to end just before this chunk's start.
                 for (int i = chunkIdx - 1; i >= 0; i--) {
-                    Range behind = chunks.get(i);
+                    ProgressRange behind = chunks.get(i);
                     long behindEnd = behind.getEnd();
                     if (behindEnd <= 0 || behindEnd >= chunkStart) {
                         // When this chunk has no bytes available and the previous chunk's position
                         // already ran past its start, this chunk is redundant. It is removed and
                         // the caller gets error 3.
-                        if (aheadAvail <= 0 && behind.getPosition() > chunkStart) {
+                        if (aheadAvail <= 0 && behind.getCurrentEnd() > chunkStart) {
                             Logger.error(logTag, decrypt_string.decrypt(new int[] { 86, 55, 38, 38, 58, 47, 5, 51, 49, 59, 51, 56, 34, 108, 38, 36, 51, 32, 113, 37, 118, 53, 35, 36, 36, 51, 56, 34, 118, 62, 55, 37, 118, 57, 32, 51, 36, 118, 34, 62, 63, 37, 118, 37, 34, 55, 36, 34, 122, 118, 38, 36, 51, 32, 118, 107, 118 }) + behind + decrypt_string.decrypt(new int[] { 34651, 119, 123, 40, 62, 60, 54, 62, 53, 47, 123, 102, 123 }) + chunk);
                             chunks.remove(chunk);
                             throw new SegmentException(3, decrypt_string.decrypt(new int[] { 31058, 34, 32, 55, 36, 114, 61, 36, 55, 32, 33, 38, 55, 34 }));
                         }
-                        if (behind.owner != null) {
+                        if (behind.listener != null) {
                             // An owned previous chunk must accept the new end through its worker
                             // first. A refusal aborts with error 4 and leaves the old end
                             // unchanged.
-                            if (!behind.owner.trySetEnd(chunkStart - 1)) {
+                            if (!behind.listener.trySetEnd(chunkStart - 1)) {
                                 Logger.error(logTag, decrypt_string.decrypt(new int[] { 65250, 131, 146, 146, 142, 155, 177, 135, 133, 143, 135, 140, 150, 216, 194, 131, 134, 136, 151, 145, 150, 177, 135, 133, 143, 135, 140, 150, 167, 140, 134, 173, 132, 132, 145, 135, 150, 194, 132, 139, 142, 135, 134, 206, 194, 146, 144, 135, 148, 194, 223, 194 }) + behind);
                                 throw new SegmentException(4, decrypt_string.decrypt(new int[] { 49698, 82, 80, 71, 84, 2, 71, 76, 70, 2, 67, 70, 72, 87, 81, 86, 2, 68, 67, 75, 78 }));
                             }
@@ -572,7 +573,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                             Logger.debug(logTag, decrypt_string.decrypt(new int[] { 8836, 229, 244, 244, 232, 253, 215, 225, 227, 233, 225, 234, 240, 190, 164, 244, 246, 225, 242, 164, 247, 225, 240, 164, 225, 234, 224, 168, 164, 244, 246, 225, 242, 164, 185, 164 }) + behind);
                             // An unowned previous chunk that is fully downloaded does not end the
                             // scan, so an earlier chunk that still overlaps is also trimmed.
-                            if (behind.getAvailable() > 0) {
+                            if (behind.remaining() > 0) {
                                 Log.d(logTag, decrypt_string.decrypt(new int[] { 20203, 138, 155, 155, 135, 146, 184, 142, 140, 134, 142, 133, 159, 167, 132, 136, 128, 142, 143, 209, 154, 203, 137, 153, 142, 138, 128 }));
                                 break;
                             }
@@ -582,10 +583,10 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 // 检查与后一个分段的重叠
                 long aheadEnd = chunk.getEnd();
                 for (int j = chunkIdx + 1, count = chunks.size(); j < count; j++) {
-                    Range after = chunks.get(j);
+                    ProgressRange after = chunks.get(j);
                     // Only the first following chunk that has data left or has an owner limits
                     // this chunk's end. Finished, unowned chunks are skipped.
-                    if (after.getAvailable() > 0 || after.owner != null) {
+                    if (after.remaining() > 0 || after.listener != null) {
                         long afterStart = after.getStart();
                         if (aheadEnd <= 0 || aheadEnd >= afterStart) {
                             chunk.setEnd(afterStart - 1);
@@ -599,10 +600,10 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 long chunkEnd = chunk.getEnd();
                 // An end of 0 or less means open-ended and skips this check. Otherwise both the
                 // start and the write position must be no greater than the end.
-                if (chunkEnd > 0 && (chunkStart > chunkEnd || chunk.getPosition() > chunkEnd)) {
+                if (chunkEnd > 0 && (chunkStart > chunkEnd || chunk.getCurrentEnd() > chunkEnd)) {
                     throw new SegmentException(6, prefix + chunk);
                 }
-                chunk.owner = seg;
+                chunk.listener = seg;
                 Logger.debug(logTag, new StringBuilder().append(decrypt_string.decrypt(new int[] { 39184, 113, 96, 96, 124, 105, 67, 117, 119, 125, 117, 126, 100, 42, 48, 95, 91, 48 })).append(chunk).toString());
                 return;
             }
@@ -613,7 +614,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     @Override
-    public void onRetryError(SegmentWorker seg, UrlEntry entry, Range chunk,
+    public void onRetryError(SegmentReader seg, ChunkKey entry, ProgressRange chunk,
             BaseException exception, int retryCount, int maxRetryCount) {
         boolean networkError = DownloadNetworkUtils.isNetworkError(exception);
         int errorCode = exception.getErrorCode();
@@ -630,7 +631,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     @Override
-    public void onSegmentFailed(SegmentWorker worker, UrlEntry entry, Range range, BaseException exception) {
+    public void onSegmentFailed(SegmentReader worker, ChunkKey entry, ProgressRange range, BaseException exception) {
         synchronized (this) {
             Logger.error(decrypt_string.decrypt(new int[] { 47740, 47, 25, 27, 17, 25, 18, 8, 56, 21, 15, 12, 29, 8, 31, 20, 25, 14 }),
                     decrypt_string.decrypt(new int[] { 965, 170, 171, 150, 160, 162, 168, 160, 171, 177, 131, 164, 172, 169, 160, 161, 255, 229, 182, 160, 162, 168, 160, 171, 177, 229, 248, 229 }) + range + decrypt_string.decrypt(new int[] { 63764, 56, 52, 113, 52, 41, 52 }) + exception);
@@ -652,7 +653,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     @Override
-    public void onWorkerFinished(SegmentWorker seg) {
+    public void onWorkerFinished(SegmentReader seg) {
         Logger.debug(
                 decrypt_string.decrypt(new int[] { 58161, 98, 84, 86, 92, 84, 95, 69, 117, 88, 66, 65, 80, 69, 82, 89, 84, 67 }),
                 decrypt_string.decrypt(new int[] { 60265, 6, 7, 59, 12, 8, 13, 12, 27, 44, 17, 0, 29, 83, 73, 29, 1, 27, 12, 8, 13, 32, 7, 13, 12, 17, 73, 84, 73 }) + seg.index);
@@ -671,7 +672,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
             if (isSpeedSufficient()) {
                 Log.i(decrypt_string.decrypt(new int[] { 32677, 246, 192, 194, 200, 192, 203, 209, 225, 204, 214, 213, 196, 209, 198, 205, 192, 215 }),
                         decrypt_string.decrypt(new int[] { 25775, 192, 193, 253, 202, 206, 203, 202, 221, 234, 215, 198, 219, 149, 143, 206, 195, 195, 236, 192, 193, 219, 202, 193, 219, 235, 192, 216, 193, 195, 192, 206, 203, 202, 203 }));
-                for (SegmentWorker s : segments) {
+                for (SegmentReader s : segments) {
                     s.interrupt();
                 }
                 notifyFinished();
@@ -687,7 +688,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         if (cancelled || paused) {
             return;
         }
-        List<UrlEntry> entries = null;
+        List<ChunkKey> entries = null;
         // A failure while building entries is logged only; the initial stage still ends, so
         // segments are added anyway.
         try {
@@ -714,24 +715,24 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         Logger.debug(decrypt_string.decrypt(new int[] { 34598, 117, 67, 65, 75, 67, 72, 82, 98, 79, 85, 86, 71, 82, 69, 78, 67, 84 }), decrypt_string.decrypt(new int[] { 64939, 200, 202, 197, 200, 206, 199 }));
         paused = true;
         synchronized (this) {
-            for (SegmentWorker seg : segments) {
+            for (SegmentReader seg : segments) {
                 seg.interrupt();
             }
         }
         segmentAllocator.pause();
-        rateTracker.reset();
+        rateTracker.close();
     }
 
     public void cancel() {
         Logger.debug(decrypt_string.decrypt(new int[] { 28572, 207, 249, 251, 241, 249, 242, 232, 216, 245, 239, 236, 253, 232, 255, 244, 249, 238 }), decrypt_string.decrypt(new int[] { 50963, 99, 114, 102, 96, 118, 34 }));
         cancelled = true;
         synchronized (this) {
-            for (SegmentWorker seg : segments) {
+            for (SegmentReader seg : segments) {
                 seg.interrupt();
             }
         }
         segmentAllocator.cancel();
-        rateTracker.reset();
+        rateTracker.close();
     }
 
     // ========== URL 分配逻辑 ==========
@@ -739,7 +740,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 选择下一个可用 URL
      */
-    private UrlEntry nextUrlEntry() {
+    private ChunkKey nextUrlEntry() {
         synchronized (this) {
             // The modulo keeps the index valid after URL entries are added. The index advances
             // only in round-robin mode, so otherwise the first entry is always returned.
@@ -754,9 +755,9 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 尝试为工作线程分配 URL
      */
-    private boolean tryAssignUrl(SegmentWorker worker) {
+    private boolean tryAssignUrl(SegmentReader worker) {
         synchronized (this) {
-            UrlEntry entry = findUrlFor(worker);
+            ChunkKey entry = findUrlFor(worker);
             if (entry == null) {
                 return false;
             }
@@ -765,32 +766,32 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     /**
-     * 为工作线程查找可用 URL：非当前使用、非失败，优先无失败记录的
+     * 为工作线程查找可用 URL：非当前使用、无打开连接，优先无工作线程绑定的
      */
-    private UrlEntry findUrlFor(SegmentWorker worker) {
-        UrlEntry fallback = null;
-        UrlEntry best = null;
-        for (UrlEntry entry : urlEntries) {
-            // The worker's current URL and entries marked failed are never chosen.
-            if (entry == worker.urlEntry || entry.isFailed()) {
+    private ChunkKey findUrlFor(SegmentReader worker) {
+        ChunkKey fallback = null;
+        ChunkKey best = null;
+        for (ChunkKey entry : urlEntries) {
+            // The worker's current URL and entries with an open connection are never chosen.
+            if (entry == worker.urlEntry || entry.isActive()) {
                 continue;
             }
             if (fallback == null) {
                 fallback = entry;
             }
-            if (entry.getFailCount() <= 0) {
+            if (entry.getListenerCount() <= 0) {
                 best = entry;
                 break;
             }
         }
-        // Without round-robin the first usable entry is returned, even if it has failed before.
+        // Without round-robin the first usable entry is returned, even if other workers are bound to it.
         if (!strategy.isRoundRobin()) {
             return fallback;
         }
         if (best != null) {
             return best;
         }
-        // Strict round-robin returns no URL rather than fall back to one with recorded failures.
+        // Strict round-robin returns no URL rather than fall back to one that other workers use.
         if (strategy.isStrictMode()) {
             return null;
         }
@@ -800,11 +801,11 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 将解析后的 IP 列表转换为 URL 条目（轮询交叉分配）
      */
-    private List<UrlEntry> buildUrlEntries(String originalUrl, List<InetAddress> addresses) {
+    private List<ChunkKey> buildUrlEntries(String originalUrl, List<InetAddress> addresses) {
         if (addresses == null || addresses.isEmpty()) {
             return null;
         }
-        Map<String, LinkedList<UrlEntry>> groups = new LinkedHashMap<>();
+        Map<String, LinkedList<ChunkKey>> groups = new LinkedHashMap<>();
         int total = 0;
         for (InetAddress address : addresses) {
             if (address == null) {
@@ -818,11 +819,11 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 Log.i(decrypt_string.decrypt(new int[] { 40092, 207, 249, 251, 241, 249, 242, 232, 216, 245, 239, 236, 253, 232, 255, 244, 249, 238 }),
                         decrypt_string.decrypt(new int[] { 3653, 42, 43, 1, 43, 54, 23, 32, 54, 42, 41, 51, 32, 33, 127, 101, 44, 53, 101, 120, 101 }) + hostName);
             }
-            UrlEntry urlEntry = new UrlEntry(originalUrl, hostName);
-            LinkedList<UrlEntry> group = groups.get(urlEntry.host);
+            ChunkKey urlEntry = new ChunkKey(originalUrl, hostName);
+            LinkedList<ChunkKey> group = groups.get(urlEntry.parentDir);
             if (group == null) {
                 group = new LinkedList<>();
-                groups.put(urlEntry.host, group);
+                groups.put(urlEntry.parentDir, group);
             }
             group.add(urlEntry);
             total++;
@@ -830,14 +831,14 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         if (total <= 0) {
             return null;
         }
-        List<UrlEntry> result = new ArrayList<>();
+        List<ChunkKey> result = new ArrayList<>();
         boolean hasMore;
         // Addresses are taken one per host group in turn, so consecutive entries are spread across
         // hosts. Example: groups {A1, A2} and {B1} give A1, B1, A2.
         do {
             hasMore = false;
-            for (Map.Entry<String, LinkedList<UrlEntry>> pair : groups.entrySet()) {
-                LinkedList<UrlEntry> q = pair.getValue();
+            for (Map.Entry<String, LinkedList<ChunkKey>> pair : groups.entrySet()) {
+                LinkedList<ChunkKey> q = pair.getValue();
                 if (q == null || q.isEmpty()) {
                     continue;
                 }
@@ -852,9 +853,9 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 将解析后的 URL 条目插入到现有列表中
      */
-    private void addUrlEntries(String url, List<UrlEntry> entries) {
+    private void addUrlEntries(String url, List<ChunkKey> entries) {
         if (debugLog) {
-            for (UrlEntry e : entries) {
+            for (ChunkKey e : entries) {
                 Log.i(decrypt_string.decrypt(new int[] { 30887, 244, 194, 192, 202, 194, 201, 211, 227, 206, 212, 215, 198, 211, 196, 207, 194, 213 }),
                         decrypt_string.decrypt(new int[] { 16797, 252, 249, 249, 212, 237, 209, 244, 238, 233, 209, 242, 254, 246, 248, 249, 167, 189, 232, 239, 241, 207, 248, 254, 242, 239, 249, 189, 160, 189 }) + e);
             }
@@ -886,13 +887,13 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 查找近期速度最慢且低于阈值的分段
      */
-    private SegmentWorker findSegmentForSplit(long recentStart, long currentTime, long maxBytes, int minSamples) {
-        SegmentWorker best = null;
+    private SegmentReader findSegmentForSplit(long recentStart, long currentTime, long maxBytes, int minSamples) {
+        SegmentReader best = null;
         long worstSpeed = Long.MAX_VALUE;
         int totalSamples = 0;
         String suffix = decrypt_string.decrypt(new int[] { 49732, 104, 100, 48, 44, 54, 33, 37, 32, 13, 42, 32, 33, 60, 100, 121, 100 });
         String tag = decrypt_string.decrypt(new int[] { 26741, 38, 16, 18, 24, 16, 27, 1, 49, 28, 6, 5, 20, 1, 22, 29, 16, 7 });
-        for (SegmentWorker worker : segments) {
+        for (SegmentReader worker : segments) {
             if (worker.lastActiveTime <= 0) {
                 continue;
             }
@@ -933,7 +934,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         long threshold = (long) Math.max(10.0f, avg * avgSpeed);
         // A worker is singled out only when at least half the workers have data, so one early
         // sample cannot trigger a switch.
-        SegmentWorker target = findSegmentForSplit(windowStart, currentTime, threshold, activeCount / 2);
+        SegmentReader target = findSegmentForSplit(windowStart, currentTime, threshold, activeCount / 2);
         String tag = decrypt_string.decrypt(new int[] { 3215, 220, 234, 232, 226, 234, 225, 251, 203, 230, 252, 255, 238, 251, 236, 231, 234, 253 });
         if (target != null) {
             tryAssignUrl(target);
@@ -956,9 +957,9 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 查找闲置分段：超时无数据且最久未活动的分段，allowMain 为 true 时包含索引 0
      */
-    private SegmentWorker pickIdleSegment(boolean allowMain, long currentTime, long timeout) {
-        SegmentWorker found = null;
-        for (SegmentWorker seg : segments) {
+    private SegmentReader pickIdleSegment(boolean allowMain, long currentTime, long timeout) {
+        SegmentReader found = null;
+        for (SegmentReader seg : segments) {
             if (seg.index == 0 && !allowMain) {
                 continue;
             }
@@ -1013,12 +1014,12 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     }
 
     /**
-     * 创建并启动新的 SegmentWorker
+     * 创建并启动新的 SegmentReader
      */
-    private void addSegment(UrlEntry entry) {
+    private void addSegment(ChunkKey entry) {
         // The new worker's index is the list size at creation, so index 0 is the first worker
         // added.
-        SegmentWorker worker = new SegmentWorker(downloadInfo, this, rateTracker, entry, segments.size());
+        SegmentReader worker = new SegmentReader(downloadInfo, this, rateTracker, entry, segments.size());
         segments.add(worker);
         worker.setFuture(Downloader2.getDefaultExecutor().submit(worker));
     }
@@ -1054,7 +1055,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      */
     private void recordSpeed(long currentTime) {
         query.record(downloadInfo.getCurBytes(), currentTime);
-        for (SegmentWorker seg : segments) {
+        for (SegmentReader seg : segments) {
             seg.updateWindow(currentTime);
         }
     }
@@ -1085,7 +1086,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         Logger.debug(
                 decrypt_string.decrypt(new int[] { 50100, 231, 209, 211, 217, 209, 218, 192, 240, 221, 199, 196, 213, 192, 215, 220, 209, 198 }),
                 decrypt_string.decrypt(new int[] { 14719, 16, 17, 60, 16, 18, 15, 19, 26, 11, 26 }));
-        rateTracker.reset();
+        rateTracker.close();
         synchronized (lock) {
             lock.notify();
         }
@@ -1117,7 +1118,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      */
     private void finishDownload() throws BaseException {
         try {
-            segmentAllocator.process(rateTracker);
+            segmentAllocator.runDownload(rateTracker);
         } catch (ChunkException ignored) {
         } catch (BaseException e) {
             Logger.error(
@@ -1135,7 +1136,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 // Leftover pending chunks are merged into the sorted list before progress is
                 // recomputed, so unassigned ranges are also counted.
                 while (!pendingChunks.isEmpty()) {
-                    Range poll = pendingChunks.poll();
+                    ProgressRange poll = pendingChunks.poll();
                     if (poll != null) {
                         insertChunkSorted(chunks, poll, true);
                     }
@@ -1161,7 +1162,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 从剩余空间最大的分段中拆出新分段
      */
-    private Range computeNewChunk(SegmentWorker worker, UrlEntry entry) {
+    private ProgressRange computeNewChunk(SegmentReader worker, ChunkKey entry) {
         int candidateNo = -1;
         long bestStolenSpan = -1;
         int totalCount = chunks.size();
@@ -1177,7 +1178,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         if (candidateNo < 0 || bestStolenSpan <= minChunkSize) {
             return null;
         }
-        Range victim = chunks.get(candidateNo);
+        ProgressRange victim = chunks.get(candidateNo);
         // When fewer chunks exist than workers, mode 2 is forced so the new worker gets a share
         // sized from the remaining file rather than from the victim's speed.
         int allocMode = chunks.size() < segments.size() ? 2 : strategy.getSplitMode();
@@ -1210,12 +1211,12 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 // The new range takes the tail of the victim's stealable span and leaves the head
                 // to the current owner. Example: position 1000, span 8000, share 3000 gives a new
                 // start of 1000 + 5000 = 6000.
-                Range created = new Range(victim.getPosition() + (bestStolenSpan - shareChunk), victim.getEnd());
+                ProgressRange created = new ProgressRange(victim.getCurrentEnd() + (bestStolenSpan - shareChunk), victim.getEnd());
                 Logger.debug(tag, labelFrom + victim + labelNew + created + labelMax + bestStolenSpan + labelAvail + shareChunk + logTag + share + logPrefix + worker.index);
                 return created;
             }
-        } else if (victim.owner != null) {
-            SegmentWorker victimOwner = victim.owner;
+        } else if (victim.listener != null) {
+            SegmentReader victimOwner = victim.listener;
             long slowEnd = System.currentTimeMillis();
             long slowStart = slowEnd - 4000;
             long speedSlow = victimOwner.getSpeed(slowStart, slowEnd);
@@ -1253,13 +1254,13 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 } else if (shareChunk < safetyMargin) {
                     shareChunk = safetyMargin;
                 }
-                Range created = new Range(victim.getPosition() + (bestStolenSpan - shareChunk), victim.getEnd());
+                ProgressRange created = new ProgressRange(victim.getCurrentEnd() + (bestStolenSpan - shareChunk), victim.getEnd());
                 Logger.debug(tag, labelFrom + victim + labelNew + created + labelMax + bestStolenSpan + labelAvail + shareChunk + logTag + adjustedShare + logPrefix + worker.index);
                 return created;
             }
         }
         // This is the default split: the second half of the stealable span goes to the new range.
-        Range created = new Range(victim.getPosition() + bestStolenSpan / 2, victim.getEnd());
+        ProgressRange created = new ProgressRange(victim.getCurrentEnd() + bestStolenSpan / 2, victim.getEnd());
         Logger.debug(tag, labelFrom + victim + decrypt_string.decrypt(new int[] { 57774, 130, 205, 198, 199, 194, 202, 142, 147, 142 }) + created);
         return created;
     }
@@ -1267,7 +1268,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 计算当前工作线程应分得的份额（尚无数据时按配置或平均分配，否则按已下载字节占比）
      */
-    private float computeShare(SegmentWorker worker, UrlEntry entry) {
+    private float computeShare(SegmentReader worker, ChunkKey entry) {
         long downloaded = worker.getDownloadedBytes();
         int count = segments.size();
         // With one worker or none, shares are planned for the maximum segment count.
@@ -1312,9 +1313,9 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         Logger.error(decrypt_string.decrypt(new int[] { 12951, 196, 242, 240, 250, 242, 249, 227, 211, 254, 228, 231, 246, 227, 244, 255, 242, 229 }),
                 decrypt_string.decrypt(new int[] { 63325, 50, 51, 24, 47, 47, 50, 47, 113, 125, 56, 125, 96, 125 }) + e);
         firstError = e;
-        rateTracker.reset();
+        rateTracker.close();
         synchronized (this) {
-            for (SegmentWorker seg : segments) {
+            for (SegmentReader seg : segments) {
                 seg.interrupt();
             }
         }
@@ -1324,7 +1325,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      * 判断是否所有分段都已失败
      */
     private boolean allSegmentsDone() {
-        for (SegmentWorker worker : segments) {
+        for (SegmentReader worker : segments) {
             if (!worker.isBusy()) {
                 return false;
             }
@@ -1337,7 +1338,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      */
     private long sumDownloadedBytes() {
         long total = 0;
-        for (SegmentWorker worker : segments) {
+        for (SegmentReader worker : segments) {
             total += worker.getDownloadedBytes();
         }
         return total;
@@ -1346,41 +1347,41 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 验证下载结果，处理主结果和备份结果，解析期望文件大小
      */
-    private void checkDownloadResult(SegmentWorker seg, Range chunk, UrlEntry entry, DownloadResponse resp)
-            throws BaseException, DownloadSegmentException {
-        if (chunk.owner != null && chunk.owner != seg) {
+    private void checkDownloadResult(SegmentReader seg, ProgressRange chunk, ChunkKey entry, DownloadResponse resp)
+            throws BaseException, DownloadSegmentException, dr {
+        if (chunk.listener != null && chunk.listener != seg) {
             throw new SegmentException(1,
                     decrypt_string.decrypt(new int[] { 37615, 156, 138, 136, 130, 138, 129, 155, 207, 142, 131, 157, 138, 142, 139, 150, 207, 135, 142, 156, 207, 142, 129, 207, 128, 152, 129, 138, 157 }));
         }
-        if (seg.getSegmentStart() != chunk.getPosition()) {
+        if (seg.getSegmentStart() != chunk.getCurrentEnd()) {
             throw new SegmentException(5,
                     decrypt_string.decrypt(new int[] { 34764, 173, 188, 188, 160, 181, 159, 169, 171, 161, 169, 162, 184 }));
         }
         // Without range support only a request from position 0 is usable. Any later offset fails
         // with 1004.
         if (!resp.supportsRange()) {
-            if (chunk.getPosition() > 0) {
+            if (chunk.getCurrentEnd() > 0) {
                 throw new DownloadHttpException(1004, resp.responseCode, decrypt_string.decrypt(new int[] { 9739, 58, 49, 43, 121, 110, 120, 123, 100, 101, 120, 110, 43, 104, 100, 111, 110, 43, 110, 121, 121, 100, 121, 43, 49, 43 }) + resp.responseCode + decrypt_string.decrypt(new int[] { 59899, 219, 136, 158, 156, 150, 158, 149, 143, 198 }) + chunk);
             }
-            Logger.error(decrypt_string.decrypt(new int[] { 51662, 157, 171, 169, 163, 171, 160, 186, 138, 167, 189, 190, 175, 186, 173, 166, 171, 188 }), decrypt_string.decrypt(new int[] { 27668, 100, 117, 102, 103, 113, 92, 96, 96, 100, 70, 113, 103, 100, 123, 122, 103, 113, 46, 52, 103, 113, 115, 121, 113, 122, 96, 58, 115, 113, 96, 87, 97, 102, 102, 113, 122, 96, 91, 114, 114, 103, 113, 96, 70, 113, 117, 112, 52, 41, 52 }) + chunk.getPosition());
+            Logger.error(decrypt_string.decrypt(new int[] { 51662, 157, 171, 169, 163, 171, 160, 186, 138, 167, 189, 190, 175, 186, 173, 166, 171, 188 }), decrypt_string.decrypt(new int[] { 27668, 100, 117, 102, 103, 113, 92, 96, 96, 100, 70, 113, 103, 100, 123, 122, 103, 113, 46, 52, 103, 113, 115, 121, 113, 122, 96, 58, 115, 113, 96, 87, 97, 102, 102, 113, 122, 96, 91, 114, 114, 103, 113, 96, 70, 113, 117, 112, 52, 41, 52 }) + chunk.getCurrentEnd());
             if (!resp.isSuccessCode()) {
                 throw new DownloadHttpException(1004, resp.responseCode, decrypt_string.decrypt(new int[] { 47398, 20, 28, 6, 84, 67, 85, 86, 73, 72, 85, 67, 6, 69, 73, 66, 67, 6, 67, 84, 84, 73, 84, 6, 28, 6 }) + resp.responseCode + decrypt_string.decrypt(new int[] { 49485, 109, 62, 40, 42, 32, 40, 35, 57, 112 }) + chunk);
             }
         }
         // The first primary response wakes the waiting thread and clamps every open or oversized
         // chunk end to the response length minus 1.
-        if (entry.primary) {
+        if (entry.multiplexed) {
             if (primaryResponse == null) {
                 primaryResponse = resp;
                 synchronized (lock) {
                     lock.notify();
                 }
                 if (progressListener != null) {
-                    progressListener.onFirstResponse(entry.url, resp.response, chunk.getPosition());
+                    progressListener.u(entry.url, resp.response, chunk.getCurrentEnd());
                 }
                 long respLength = resp.getContentLength();
                 if (respLength > 0) {
-                    for (Range c : chunks) {
+                    for (ProgressRange c : chunks) {
                         // An end of 0 or less is treated as open, so the chunk is also set to end
                         // at the last byte.
                         if (c.getEnd() <= 0 || c.getEnd() > respLength - 1) {
@@ -1450,7 +1451,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     private int indexOfChunkStart(long start) {
         int count = chunks.size();
         for (int i = 0; i < count; i++) {
-            Range chunk = chunks.get(i);
+            ProgressRange chunk = chunks.get(i);
             if (chunk.getStart() == start) {
                 return i;
             }
@@ -1465,12 +1466,12 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 按偏移量有序插入分段
      */
-    private void insertChunkSorted(List<Range> chunks, Range range, boolean logStats) {
+    private void insertChunkSorted(List<ProgressRange> chunks, ProgressRange range, boolean logStats) {
         long offset = range.getStart();
         int size = chunks.size();
         int pos = 0;
         for (int i = 0; i < size; i++) {
-            Range r = chunks.get(i);
+            ProgressRange r = chunks.get(i);
             // Equal starts are inserted after existing ones, so insertion order is kept for ties.
             if (offset < r.getStart()) {
                 break;
@@ -1481,7 +1482,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         if (logStats) {
             // When logStats is true, the sort order records the list size before the insert, not
             // the position the range ends up at.
-            range.setSortOrder(size);
+            range.setIndex(size);
         }
     }
 
@@ -1498,15 +1499,15 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
         }
         int ai = 0;
         int bi = 1;
-        List<Range> toRemove = null;
+        List<ProgressRange> toRemove = null;
         String logTag = decrypt_string.decrypt(new int[] { 13310, 173, 155, 153, 147, 155, 144, 138, 186, 151, 141, 142, 159, 138, 157, 150, 155, 140 });
         while (bi < chunkCount) {
-            Range a = chunks.get(ai);
-            Range b = chunks.get(bi);
+            ProgressRange a = chunks.get(ai);
+            ProgressRange b = chunks.get(bi);
             // Chunk b is dropped when a's write position has already passed b's start, b has
             // nothing left, and nobody owns b. Chunk a only advances when b has progressed past
             // it.
-            boolean dualOwner = a.getPosition() > b.getStart() && b.getAvailable() <= 0 && b.owner == null;
+            boolean dualOwner = a.getCurrentEnd() > b.getStart() && b.remaining() <= 0 && b.listener == null;
             if (dualOwner) {
                 if (toRemove == null) {
                     toRemove = new ArrayList<>(1);
@@ -1515,15 +1516,15 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
                 if (debugLog) {
                     Log.w(logTag, decrypt_string.decrypt(new int[] { 38518, 21, 26, 19, 23, 4, 53, 25, 0, 19, 4, 19, 18, 90, 86, 21, 25, 0, 19, 4, 19, 18, 86, 75, 86 }) + b + decrypt_string.decrypt(new int[] { 52236, 32, 44, 124, 126, 105, 122, 44, 49, 44 }) + a);
                 }
-            } else if (b.getPosition() > a.getPosition()) {
+            } else if (b.getCurrentEnd() > a.getCurrentEnd()) {
                 ai++;
             }
             bi++;
         }
         if (toRemove != null) {
-            for (Range dup : toRemove) {
+            for (ProgressRange dup : toRemove) {
                 chunks.remove(dup);
-                for (SegmentWorker worker : segments) {
+                for (SegmentReader worker : segments) {
                     // A worker still holding a removed range is told to discard its work, so it
                     // stops writing bytes that the earlier chunk already covers.
                     if (worker.currentRange == dup) {
@@ -1541,16 +1542,16 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
      * 扫描区间内相邻分段，计算可被拆分抢占的空间
      */
     private long computeStealable(int idx, int limit) {
-        Range current = chunks.get(idx);
+        ProgressRange current = chunks.get(idx);
         long space = getChunkRemaining(current);
-        Range next = idx + 1 < limit ? chunks.get(idx + 1) : null;
+        ProgressRange next = idx + 1 < limit ? chunks.get(idx + 1) : null;
         if (next == null) {
             return space;
         }
         // The stealable span is bounded by the next chunk's start, so a split never reaches into a
         // range that already exists. A remaining value of -1 means unknown length, and then only
         // the gap counts.
-        long gap = next.getStart() - current.getPosition();
+        long gap = next.getStart() - current.getCurrentEnd();
         if (space == -1) {
             return gap;
         }
@@ -1560,19 +1561,19 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 选取可接管的分段：无人使用的直接返回，否则在持有者较慢或多次等待后接管
      */
-    private Range acquireChunk() {
+    private ProgressRange acquireChunk() {
         for (int missCount = 0;;) {
-            Range best = selectChunk();
+            ProgressRange best = selectChunk();
             if (best == null) {
                 break;
             }
-            SegmentWorker owner = best.owner;
+            SegmentReader owner = best.listener;
             if (owner == null) {
                 return best;
             }
             // A chunk already handed out twice is not stolen again; returning null makes the
             // requester get no range.
-            if (best.getRetryCount() >= 2) {
+            if (best.getRefCount() >= 2) {
                 return null;
             }
             long now = System.currentTimeMillis();
@@ -1612,12 +1613,12 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 计算分段剩余可下载字节数
      */
-    private long getChunkRemaining(Range chunk) {
-        long length = chunk.getLength();
+    private long getChunkRemaining(ProgressRange chunk) {
+        long length = chunk.remaining();
         // An open-ended chunk's remaining bytes are computed from the total. With an unknown total
         // the result stays -1, which callers treat as nothing to fetch or as unknown.
         if (length == -1 && totalBytes > 0) {
-            return totalBytes - chunk.getPosition();
+            return totalBytes - chunk.getCurrentEnd();
         }
         return length;
     }
@@ -1625,14 +1626,14 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 选取剩余字节大于 0 且重试次数最少的分段
      */
-    private Range selectChunk() {
+    private ProgressRange selectChunk() {
         int minRetry = Integer.MAX_VALUE;
-        Range selected = null;
-        for (Range chunk : chunks) {
+        ProgressRange selected = null;
+        for (ProgressRange chunk : chunks) {
             if (getChunkRemaining(chunk) <= 0) {
                 continue;
             }
-            int retry = chunk.getRetryCount();
+            int retry = chunk.getRefCount();
             // Ties keep the earliest chunk in sorted order.
             if (retry >= minRetry) {
                 continue;
@@ -1646,7 +1647,7 @@ public class SegmentDownloader implements SegmentCallback, DnsResolver.ResolveCa
     /**
      * 根据近期速度判断分段是否需要让位
      */
-    private boolean isSegmentSlow(SegmentWorker victim, long windowStart, long windowEnd, long thresholdSpeed, double maxPercent) {
+    private boolean isSegmentSlow(SegmentReader victim, long windowStart, long windowEnd, long thresholdSpeed, double maxPercent) {
         if (victim.lastActiveTime <= 0) {
             return false;
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.looper.SyncLock;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.junit.Rule;
@@ -40,7 +39,8 @@ public class DownloadRunnerTest {
         BufferQueue queue = new BufferQueue(1, 1);
         ProgressRange range = new ProgressRange(0, 99);
         SegmentWriter writer = new SegmentWriter(info, queue, range);
-        DownloadRunner runner = new DownloadRunner(info, new SyncLock(), queue);
+        // no download runnable takes the progress here
+        DownloadRunner runner = new DownloadRunner(info, null, queue);
         runner.addPending(writer);
 
         Chunk chunk = queue.take();
@@ -71,7 +71,7 @@ public class DownloadRunnerTest {
         DownloadInfo info = newInfo();
         BufferQueue queue = new BufferQueue(1, 1);
         SegmentWriter writer = new SegmentWriter(info, queue, new ProgressRange(0, 99));
-        DownloadRunner runner = new DownloadRunner(info, new SyncLock(), queue);
+        DownloadRunner runner = new DownloadRunner(info, null, queue);
         runner.addPending(writer);
         Chunk chunk = queue.take();
         chunk.length = 4;
