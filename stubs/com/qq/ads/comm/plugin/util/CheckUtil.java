@@ -1,6 +1,9 @@
 // Stand-in for the GDT SDK's switch checks (a named switch read from the SDK settings).
 package com.qq.ads.comm.plugin.util;
 
+import android.content.Context;
+import android.util.Pair;
+
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 
@@ -27,5 +30,13 @@ public class CheckUtil {
      */
     public static long getAvailableExternalSize() {
         return FileUtil.getStorageCacheDir().getUsableSpace();
+    }
+
+    /**
+     * Width and height of the screen in pixels, from the SDK's application context.
+     */
+    public static Pair<Integer, Integer> getScreenSize() {
+        Context context = ServiceLocator.getInstance().getAppContext();
+        return new Pair<Integer, Integer>(DensityUtil2.getScreenWidth(context), DensityUtil2.getScreenHeight(context));
     }
 }

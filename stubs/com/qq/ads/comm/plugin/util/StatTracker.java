@@ -37,4 +37,12 @@ public class StatTracker {
     public static void trackPause(ReportInfo info, long time) {
         EventReporter.reportWithValue("pauseTime", info, time);
     }
+
+    public static void trackLatency(ReportInfo info, long time) {
+        EventReporter.reportWithValue("latency", info, time);
+    }
+
+    public static void trackTimes(ReportInfo info, long start, long end) {
+        EventReporter.reportWithValue("times", info, start, end);
+    }
 }

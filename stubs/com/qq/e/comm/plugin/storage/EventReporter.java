@@ -74,6 +74,10 @@ public class EventReporter {
         log("reportWithExtra", args);
     }
 
+    public static void reportSampled(Object... args) {
+        log("reportSampled", args);
+    }
+
     public static void reportWithCode(Object... args) {
         log("reportWithCode", args);
     }

@@ -1,8 +1,11 @@
 // Stand-in for the GDT SDK's ad web view (its JS bridge router and the scripts run in the page).
 package com.qq.e.comm.plugin.webview;
 
+import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.qq.e.comm.plugin.action.ActionInfo;
 import com.qq.e.comm.plugin.deeplink.ApiRouter;
 import com.qq.e.comm.plugin.deeplink.JsBridge;
 
@@ -14,6 +17,20 @@ public class AdWebView {
     private final JsBridge jsBridge = new ApiRouter(this);
     private final List<String> evaluatedScripts = new ArrayList<String>();
     private final List<String> loadedUrls = new ArrayList<String>();
+    private final List<ActionInfo> actions = new ArrayList<ActionInfo>();
+    private WebView webView;
+
+    public AdWebView() {
+    }
+
+    /**
+     * With a context the page is shown in a platform web view.
+     */
+    public AdWebView(Context context) {
+        if (context != null) {
+            webView = new WebView(context);
+        }
+    }
 
     public JsBridge getJsBridge() {
         return jsBridge;
@@ -35,6 +52,9 @@ public class AdWebView {
      */
     public void loadUrl(String url) {
         loadedUrls.add(url);
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
     }
 
     public List<String> getLoadedUrls() {
@@ -42,9 +62,31 @@ public class AdWebView {
     }
 
     /**
-     * No page, so no view: null.
+     * The platform web view, or null without a context.
      */
     public View getView() {
-        return null;
+        return webView;
+    }
+
+    public String getUserAgent() {
+        return webView == null ? null : webView.getSettings().getUserAgentString();
+    }
+
+    /**
+     * Actions the page asked for, kept in order.
+     */
+    public void handleAction(ActionInfo action) {
+        actions.add(action);
+    }
+
+    public List<ActionInfo> getActions() {
+        return actions;
+    }
+
+    public void destroy() {
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
     }
 }

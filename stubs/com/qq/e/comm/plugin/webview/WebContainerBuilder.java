@@ -1,9 +1,28 @@
-// Stand-in for the GDT SDK's web container factory (whether its own web container is in use).
+// Stand-in for the GDT SDK's web container factory (whether its own web container is in use, and the ad web view it builds).
 package com.qq.e.comm.plugin.webview;
+
+import android.content.Context;
 
 public class WebContainerBuilder {
 
+    private final Context context;
+
+    public WebContainerBuilder() {
+        this(null);
+    }
+
+    public WebContainerBuilder(Context context) {
+        this.context = context;
+    }
+
     public static boolean isEnabled() {
         return false;
+    }
+
+    /**
+     * A plain ad web view on the builder's context.
+     */
+    public AdWebView build() {
+        return new AdWebView(context);
     }
 }

@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.adcache;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public class PluginJsonHelper {
             json.putOpt(key,
                     ServiceLocator.getInstance().getSettings().getPlacementInfo(pid));
         } catch (JSONException e) {
-            LogUtil.logThrowable(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
     }
 

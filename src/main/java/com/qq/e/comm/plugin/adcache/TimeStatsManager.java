@@ -35,7 +35,7 @@ import com.qq.e.comm.plugin.storage.LoadReport;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
 import com.qq.ads.comm.plugin.util.FileUtil;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.NetworkUtil;
 import com.qq.e.comm.plugin.util.frequency.AdCheckUtil;
 import com.qq.e.comm.util.GDTLogger;
@@ -212,7 +212,7 @@ public class TimeStatsManager extends PluginJsonHelper {
         int subRet = posObj.optInt(decrypt_string.decrypt(new int[]{17899, 153, 142, 159}));
         if (subRet != 0) {
             EventReporter.report(1012005, reportInfo, pgType);
-            LogUtil.logArgs(decrypt_string.decrypt(new int[]{45978, 234, 232, 255, 246, 245, 251, 254, 186, 254, 251, 238, 251, 186, 255, 232, 232, 245, 232, 186, 249, 245, 254, 255, 186, 167, 186}) + subRet, new Object[0]);
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{45978, 234, 232, 255, 246, 245, 251, 254, 186, 254, 251, 238, 251, 186, 255, 232, 232, 245, 232, 186, 249, 245, 254, 255, 186, 167, 186}) + subRet, new Object[0]);
             return;
         }
         JSONArray adArr = posObj.optJSONArray(decrypt_string.decrypt(new int[]{62966, 154, 159, 133, 130}));
@@ -220,7 +220,7 @@ public class TimeStatsManager extends PluginJsonHelper {
             EventReporter.report(1012005, reportInfo, pgType);
             // Uses the time given to setStartTime, which is 0 if it was never set.
             reportEventWithTime(2011007, reportInfo, startTime);
-            LogUtil.logArgs(decrypt_string.decrypt(new int[]{22279, 119, 117, 98, 107, 104, 102, 99, 39, 99, 102, 115, 102, 39, 98, 117, 117, 104, 117, 39, 102, 99, 39, 107, 110, 116, 115, 39, 107, 98, 105, 96, 115, 111, 39, 58, 39, 55}), new Object[0]);
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{22279, 119, 117, 98, 107, 104, 102, 99, 39, 99, 102, 115, 102, 39, 98, 117, 117, 104, 117, 39, 102, 99, 39, 107, 110, 116, 115, 39, 107, 98, 105, 96, 115, 111, 39, 58, 39, 55}), new Object[0]);
             return;
         }
         // 加载模板缓存
@@ -239,7 +239,7 @@ public class TimeStatsManager extends PluginJsonHelper {
             responseJson.putOpt(arrayKey, adArr);
             putCacheInfo(pid, responseJson);
         } catch (JSONException e) {
-            LogUtil.logThrowable(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
         // The lock makes deleting the directory, recreating it and writing the file one step as
         // seen by parseCachedAds, so a reader never sees a half-written cache. The whole directory
@@ -252,12 +252,12 @@ public class TimeStatsManager extends PluginJsonHelper {
             }
             // A failed mkdirs is only logged, and the file write below is still attempted.
             if (!cacheDir.mkdirs()) {
-                LogUtil.logArgs(decrypt_string.decrypt(new int[]{63346, 2, 0, 23, 30, 29, 19, 22, 82, 17, 0, 23, 19, 6, 23, 82, 17, 19, 17, 26, 23, 82, 22, 27, 0, 82, 23, 0, 0, 29, 0}), new Object[0]);
+                Logger2.logArgs(decrypt_string.decrypt(new int[]{63346, 2, 0, 23, 30, 29, 19, 22, 82, 17, 0, 23, 19, 6, 23, 82, 17, 19, 17, 26, 23, 82, 22, 27, 0, 82, 23, 0, 0, 29, 0}), new Object[0]);
             }
             SplashRetryConfig.onCacheUpdated(pid);
             //配置成功后，清空缓存时间
             cacheTimes.clear();
-            LogUtil.logArgs(decrypt_string.decrypt(new int[]{56711, 247, 245, 226, 235, 232, 230, 227, 167, 101406, 101602, 99320, 100813, 112887, 114409}), new Object[0]);
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{56711, 247, 245, 226, 235, 232, 230, 227, 167, 101406, 101602, 99320, 100813, 112887, 114409}), new Object[0]);
             File cacheFile = FileUtil.getPosCacheFile(pid);
             FileUtil.writeFile(cacheFile, responseJson.toString());
             EventReporter.report(1012008, reportInfo, pgType);
@@ -274,7 +274,7 @@ public class TimeStatsManager extends PluginJsonHelper {
                 // position.
                 processAdResponse(jsonObject, adItem, adConfig, appId, adInfo.getShareUrl(), payload, callback, spName, adInfo, pgType);
             }
-            LogUtil.logArgs(decrypt_string.decrypt(new int[]{53623, 7, 5, 18, 27, 24, 22, 19, 87, 2, 24, 30, 19, 77}) + adInfo.getVideoUrl() + decrypt_string.decrypt(new int[]{60775, 71, 107372, 90650, 113561, 106272, 93}) + FileUtil.getImageFileName(adInfo.getImageUrl()), new Object[0]);
+            Logger2.logArgs(decrypt_string.decrypt(new int[]{53623, 7, 5, 18, 27, 24, 22, 19, 87, 2, 24, 30, 19, 77}) + adInfo.getVideoUrl() + decrypt_string.decrypt(new int[]{60775, 71, 107372, 90650, 113561, 106272, 93}) + FileUtil.getImageFileName(adInfo.getImageUrl()), new Object[0]);
 
             final ReportInfo localReportInfo = reportInfo;
             EventReporter.report(1012013, localReportInfo);
@@ -292,7 +292,7 @@ public class TimeStatsManager extends PluginJsonHelper {
                 }
             });
             if (!TextUtils.isEmpty(adInfo.getVideoResourceUrl())) {
-                LogUtil.logArgs(decrypt_string.decrypt(new int[]{8470, 102, 100, 115, 122, 121, 119, 114, 54, 93981, 110187, 108752, 113031, 44}) + FileUtil.getVideoFileName(adInfo.getVideoResourceUrl()), new Object[0]);
+                Logger2.logArgs(decrypt_string.decrypt(new int[]{8470, 102, 100, 115, 122, 121, 119, 114, 54, 93981, 110187, 108752, 113031, 44}) + FileUtil.getVideoFileName(adInfo.getVideoResourceUrl()), new Object[0]);
                 EventReporter.report(1012011, localReportInfo, pgType);
                 preloadVideo(adInfo, localReportInfo, pgType);
             }
@@ -356,7 +356,7 @@ public class TimeStatsManager extends PluginJsonHelper {
                 saveCacheInfo(pid, responseJson);
             }
         } catch (JSONException e) {
-            LogUtil.logThrowable(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
         if (adInfos == null || adInfos.length() <= 0) {
             return adItems;
@@ -366,7 +366,7 @@ public class TimeStatsManager extends PluginJsonHelper {
             JSONObject obj = adInfos.optJSONObject(i);
             int flags = NetworkUtil.getFilterCode(ctx, obj);
             if (flags != 0) {
-                LogUtil.logArgs(decrypt_string.decrypt(new int[]{4946, 34, 32, 55, 62, 61, 51, 54, 114, 52, 59, 62, 38, 55, 32, 104}) + obj.optString(decrypt_string.decrypt(new int[]{16133, 112, 106, 108, 97})), new Object[0]);// 过滤不展示的广告
+                Logger2.logArgs(decrypt_string.decrypt(new int[]{4946, 34, 32, 55, 62, 61, 51, 54, 114, 52, 59, 62, 38, 55, 32, 104}) + obj.optString(decrypt_string.decrypt(new int[]{16133, 112, 106, 108, 97})), new Object[0]);// 过滤不展示的广告
                 continue;
             }
             AdItem sAd = new AdItem(appId, pid, payload, spName, obj, adConfig);
@@ -409,7 +409,7 @@ public class TimeStatsManager extends PluginJsonHelper {
             GDTLogger.w(decrypt_string.decrypt(new int[]{52304, 103171, 106013, 83950, 103767, 113364, 111361, 111244, 110635, 105435, 98909, 112502, 104536, 87252, 106224, 82733, 102959, 104474, 113364, 109361, 98982, 78684, 83879, 102477, 83845, 7, 25, 22, 25, 114687, 103635, 130130, 103890, 98973, 109401, 88510, 87240, 83879, 84996, 110763, 104434, 109405}));
             return;
         }
-        LogUtil.logArgs(decrypt_string.decrypt(new int[]{32333, 61, 63, 40, 33, 34, 44, 41, 109, 74061, 75654}), new Object[0]);
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{32333, 61, 63, 40, 33, 34, 44, 41, 109, 74061, 75654}), new Object[0]);
         EventReporter.report(1012003, reportInfo, pgType);
         ReportContext reportContext = new ReportContext(adItem, posId);
         AdRequest localRequest = new AdRequest();

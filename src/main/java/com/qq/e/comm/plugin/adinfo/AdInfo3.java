@@ -19,6 +19,7 @@ import com.qq.e.comm.plugin.report.event.ReportHelper;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoHelper;
 import com.qq.e.comm.plugin.track.AdTracker;
 import com.qq.e.comm.plugin.pref.ConfigHolder;
+import com.qq.ads.comm.plugin.util.AdInfoParser;
 import com.qq.ads.comm.plugin.util.AdParseUtil;
 import com.qq.ads.comm.plugin.util.CipherUtil;
 import com.qq.ads.comm.plugin.util.ExtInfoParser;
@@ -61,6 +62,7 @@ public class AdInfo3 {
     public String imageUrl;
     public AdData2 appData;
     public ExtInfo extInfo;
+    public ResourceInfo productInfo;
     public int adType;
     public AdLinkInfo linkInfo;
     public AdStatus status;
@@ -214,6 +216,7 @@ public class AdInfo3 {
         }
 
         extInfo = ExtInfoParser.parse(json);
+        productInfo = AdInfoParser.parseProductInfo(json);
         linkInfo = parseLinkInfo(json);
         eventQueues = EventQueue.parseList(json);
         decoderStates = StringDecoderState.parseList(json);
@@ -486,6 +489,10 @@ public class AdInfo3 {
 
     public final ExtInfo getExtInfo() {
         return extInfo;
+    }
+
+    public final ResourceInfo getProductInfo() {
+        return productInfo;
     }
 
     public final AdLinkInfo getLinkInfo() {

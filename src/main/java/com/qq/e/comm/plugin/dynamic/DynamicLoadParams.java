@@ -15,7 +15,7 @@ import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
 import com.qq.ads.comm.plugin.util.JsonUtil;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.video2.AdEventType;
 import com.qq.e.comm.plugin.video2.PlayState;
 import com.qq.e.dl.AdContext;
@@ -156,7 +156,7 @@ public class DynamicLoadParams implements ViewHolderHost {
                 final String tag = DynamicLoadParams.TAG;
                 final String s2 = decrypt_string.decrypt(new int[] { 49599, 209, 208, 203, 214, 217, 198, 240, 209, 253, 214, 209, 219, 251, 243, 246, 209, 217, 208, 251, 222, 203, 222, 159, 218, 205, 205, 208, 205 });
                 final Object[] array = { ex };
-                LogUtil.logFormatted(tag, s2, array);
+                Logger2.logFormatted(tag, s2, array);
             }
         }
     }
@@ -229,7 +229,7 @@ public class DynamicLoadParams implements ViewHolderHost {
                 final String tag = DynamicLoadParams.TAG;
                 final String format = decrypt_string.decrypt(new int[] { 52116, 251, 250, 196, 251, 231, 253, 224, 253, 251, 250, 193, 228, 240, 245, 224, 241, 174, 180, 228, 251, 231, 253, 224, 253, 251, 250, 180, 169, 180, 177, 231 });
                 final Object[] array = { progress };
-                LogUtil.logFormatted(tag, format, array);
+                Logger2.logFormatted(tag, format, array);
             }
             
             @Override
@@ -243,7 +243,7 @@ public class DynamicLoadParams implements ViewHolderHost {
                 final int n3 = 1;
                 final int n4 = n;
                 array[n3] = n4;
-                LogUtil.logFormatted(tag, format, array);
+                Logger2.logFormatted(tag, format, array);
                 // The caller's listener sees a state change before the biz does.
                 if (listener != null) {
                     listener.onPlayStateChange(obj, n);

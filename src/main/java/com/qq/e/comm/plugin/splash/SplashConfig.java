@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.settings.ConfigHolder;
 import com.qq.e.comm.plugin.settings.LocalConfigStore;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.util.GDTLogger;
 
 public class SplashConfig {
@@ -98,7 +98,7 @@ public class SplashConfig {
                 mask = Integer.parseInt(split[0]);
                 timeout = Integer.parseInt(split[1]);
             } catch (Exception ex) {
-                LogUtil.error(ex.getMessage(), ex);
+                Logger2.error(ex.getMessage(), ex);
             }
         }
         // The stored timeout applies only when none of the current flags is set in the mask
@@ -117,7 +117,7 @@ public class SplashConfig {
         Object[] objects;
         if (n <= 0) {
             objects = new Object[]{};
-            LogUtil.debug(decrypt_string.decrypt(new int[]{16209, 90193, 90910, 111316, 88743, 88743, 109102, 90787, 111855, 94571, 106889, 111861, 94061}), objects);
+            Logger2.debug(decrypt_string.decrypt(new int[]{16209, 90193, 90910, 111316, 88743, 88743, 109102, 90787, 111855, 94571, 106889, 111861, 94061}), objects);
             return;
         }
 

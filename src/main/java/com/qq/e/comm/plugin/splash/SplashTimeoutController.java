@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.splash;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.stats.TimeStatsManager;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.TaskScheduler;
 import com.qq.ads.comm.plugin.util.ThreadPools;
 
@@ -35,7 +35,7 @@ public class SplashTimeoutController {
 
         Object[] duration = new Object[1];
         duration[0] = startMs;
-        LogUtil.debug(decrypt_string.decrypt(new int[]{44575, 127263, 127568, 79515, 130239, 74082, 123232, 121655, 120987, 74650, 117737, 117737, 80875, 37, 63, 58, 108}), duration);
+        Logger2.debug(decrypt_string.decrypt(new int[]{44575, 127263, 127568, 79515, 130239, 74082, 123232, 121655, 120987, 74650, 117737, 117737, 80875, 37, 63, 58, 108}), duration);
 
         // The ready task is scheduled only when its delay is non-negative and strictly shorter
         // than the fetch timeout; otherwise the timeout fires alone.

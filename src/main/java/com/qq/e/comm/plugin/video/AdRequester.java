@@ -14,7 +14,7 @@ import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.chain.builder.ClickInfoBuilder;
 import com.qq.e.comm.plugin.chain.listener.ClickListener;
 import com.qq.e.comm.plugin.chain.listener.DefaultClickListener;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ViewReporter;
 
 public class AdRequester {
@@ -67,7 +67,7 @@ public class AdRequester {
             this.player.fireEvent(105, new Object[0]);
             return;
         }
-        LogUtil.error(TAG, decrypt_string.decrypt(new int[]{31938, 135, 186, 178, 176, 167, 177, 177, 131, 166, 134, 163,
+        Logger2.error(TAG, decrypt_string.decrypt(new int[]{31938, 135, 186, 178, 176, 167, 177, 177, 131, 166, 134, 163,
                 182, 163, 129, 173, 172, 182, 176, 173, 174, 174, 167, 176, 226, 161, 174, 171, 161, 169, 226, 167, 176,
                 176, 173, 176, 226, 178, 163, 176, 163, 175, 177, 248, 226}) + str
                 + decrypt_string.decrypt(new int[]{18868, 148, 217, 245, 208, 226, 221, 209, 195, 247, 219, 218,
@@ -82,7 +82,7 @@ public class AdRequester {
         // State 200 is announced even when the controller check below aborts the show.
         this.player.notifyState(200);
         if (this.player.controller == null) {
-            LogUtil.error(TAG, decrypt_string.decrypt(new int[]{60039, 194, 255, 247, 245, 226, 244, 244, 198, 227, 195, 230, 243,
+            Logger2.error(TAG, decrypt_string.decrypt(new int[]{60039, 194, 255, 247, 245, 226, 244, 244, 198, 227, 195, 230, 243,
                     230, 196, 232, 233, 243, 245, 232, 235, 235, 226, 245, 167, 228, 235, 238, 228, 236, 167, 226, 245,
                     245, 232, 245, 167, 167, 234, 198, 227, 209, 238, 226, 240, 196, 232, 233, 243, 245, 232, 235, 235,
                     226, 245, 189, 167}) + this.player.controller);

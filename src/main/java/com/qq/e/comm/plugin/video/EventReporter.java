@@ -3,7 +3,6 @@ package com.qq.e.comm.plugin.video;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
-import com.qq.e.comm.plugin.storage.StatReporter;
 import com.qq.ads.comm.plugin.util.StatTracker;
 
 import java.util.HashMap;
@@ -15,7 +14,7 @@ public class EventReporter {
     }
 
     public static void reportClose(ReportInfo info) {
-        StatReporter.report(1401002, info);
+        com.qq.e.comm.plugin.storage.EventReporter.report(1401002, info);
     }
 
     public static void reportDuration(ReportInfo info, long j) {
@@ -23,15 +22,15 @@ public class EventReporter {
     }
 
     public static void reportElapsed(ReportInfo info, long j) {
-        StatTracker.trackElapsed(info, j);
+        StatTracker.trackElapsedTime(info, j);
     }
 
     public static void reportExposure(ReportInfo info) {
-        StatReporter.report(1401000, info);
+        com.qq.e.comm.plugin.storage.EventReporter.report(1401000, info);
     }
 
     public static void reportFinish(ReportInfo info) {
-        StatReporter.report(1210022, info);
+        com.qq.e.comm.plugin.storage.EventReporter.report(1210022, info);
     }
 
     public static void reportLatency(ReportInfo info, long j) {
@@ -39,7 +38,7 @@ public class EventReporter {
     }
 
     public static void reportProgress(ReportInfo info, int i, int i2) {
-        StatReporter.reportWithParams(1401006, info, Integer.valueOf(i), Integer.valueOf(i2), null);
+        com.qq.e.comm.plugin.storage.EventReporter.reportWithParams(1401006, info, Integer.valueOf(i), Integer.valueOf(i2), null);
     }
 
     public static void reportRange(ReportInfo info, int i, long j, long j2) {
@@ -47,7 +46,7 @@ public class EventReporter {
                 .put(decrypt_string.decrypt(new int[]{3722, 250, 248, 229, 237, 248, 239, 249, 249}), Integer.valueOf(i))
                 .put(decrypt_string.decrypt(new int[]{49129, 143, 128, 135, 128, 154, 129, 140, 141}), Long.valueOf(j))
                 .put(decrypt_string.decrypt(new int[]{36039, 179, 168, 179, 166, 171}), Long.valueOf(j2));
-        StatReporter.reportWithParams(1130113, info, null, null, params);
+        com.qq.e.comm.plugin.storage.EventReporter.reportWithParams(1130113, info, null, null, params);
     }
 
     public static void reportRangeEnd(ReportInfo info, int i, long j, long j2) {
@@ -55,16 +54,16 @@ public class EventReporter {
                 .put(decrypt_string.decrypt(new int[]{10319, 63, 61, 32, 40, 61, 42, 60, 60}), Integer.valueOf(i))
                 .put(decrypt_string.decrypt(new int[]{15480, 30, 17, 22, 17, 11, 16, 29, 28}), Long.valueOf(j))
                 .put(decrypt_string.decrypt(new int[]{332, 56, 35, 56, 45, 32}), Long.valueOf(j2));
-        StatReporter.reportWithParams(1130112, info, null, null, params);
+        com.qq.e.comm.plugin.storage.EventReporter.reportWithParams(1130112, info, null, null, params);
     }
 
     public static void reportSize(ReportInfo info, int i) {
         // Sampled reporting: the size may not be sent on every call.
-        StatReporter.reportSampled(1401001, info, Integer.valueOf(i));
+        com.qq.e.comm.plugin.storage.EventReporter.reportSampled(1401001, info, Integer.valueOf(i));
     }
 
     public static void reportState(ReportInfo info, int i) {
-        StatReporter.reportWithValue(1404000, info, Integer.valueOf(i));
+        com.qq.e.comm.plugin.storage.EventReporter.reportWithValue(1404000, info, Integer.valueOf(i));
     }
 
     /**
@@ -76,7 +75,7 @@ public class EventReporter {
         if (status == 200) {
             eventId = 1210014;
         } else {
-            StatReporter.report(1210015, info);
+            com.qq.e.comm.plugin.storage.EventReporter.report(1210015, info);
             switch (status) {
                 case 202:
                     eventId = 1210016;
@@ -98,7 +97,7 @@ public class EventReporter {
                     return;
             }
         }
-        StatReporter.report(eventId, info);
+        com.qq.e.comm.plugin.storage.EventReporter.report(eventId, info);
     }
 
     public static void reportTimes(ReportInfo info, long j, long j2) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.media.event.AdEventType;
-import com.qq.ads.comm.plugin.util.LogUtil;
+import com.qq.ads.comm.plugin.util.Logger2;
 
 public class PlayerCallback implements PlayerEventListener {
     public final PlayerListener playerListener;
@@ -100,7 +100,7 @@ public class PlayerCallback implements PlayerEventListener {
                 int extra = args[1];
                 String tag = VideoPlayer.getLogTag(player);
                 Object[] logArgs = new Object[]{Integer.valueOf(what), Integer.valueOf(extra), VideoPlayer.getSource(player)};
-                LogUtil.debug(tag, decrypt_string.decrypt(new int[]{24519, 168, 169, 129, 174, 181, 162, 138, 162, 163, 174,
+                Logger2.debug(tag, decrypt_string.decrypt(new int[]{24519, 168, 169, 129, 174, 181, 162, 138, 162, 163, 174,
                         166, 130, 177, 162, 169, 179, 106699, 231, 130, 145, 130, 137, 147, 152, 151, 139, 134, 158,
                         152, 151, 149, 136, 132, 130, 148, 148, 231, 164, 178, 181, 181, 162, 169, 179, 151, 168,
                         180, 174, 179, 174, 168, 169, 253, 226, 163, 235, 231, 163, 178, 181, 166, 179, 174, 168,
@@ -114,7 +114,7 @@ public class PlayerCallback implements PlayerEventListener {
                 AdEventType eventType = AdEventType.fromValue(args[1]);
                 String tag = VideoPlayer.getLogTag(player);
                 Object[] logArgs = new Object[]{Integer.valueOf(type), eventType};
-                LogUtil.debug(tag, decrypt_string.decrypt(new int[]{18255, 32, 33, 9, 38, 61, 42, 2, 42, 43, 38, 46, 10,
+                Logger2.debug(tag, decrypt_string.decrypt(new int[]{18255, 32, 33, 9, 38, 61, 42, 2, 42, 43, 38, 46, 10,
                         57, 42, 33, 59, 112707, 111, 10, 25, 10, 1, 27, 16, 31, 3, 14, 22, 16, 31, 29, 0, 12,
                         10, 28, 28, 111, 45, 35, 32, 44, 36, 27, 38, 34, 42, 117, 106, 43, 99, 111, 60, 59, 46,
                         59, 42, 117, 106, 60}), logArgs);

@@ -29,7 +29,7 @@ public abstract class AdStrategy {
     public abstract int getShowMode();
 
     public String getPlacementId() {
-        return adItem.getPlacementId();
+        return adItem.getPosId();
     }
 
     public abstract int getOrder();

@@ -70,7 +70,7 @@ public class PageTracker implements PageEventSink {
         LoadReport report =
                 new LoadReport(2020030);
         report.setTimestamp(System.currentTimeMillis() - startTime);
-        report.setInfo(controller);
+        report.setReportInfo(controller);
         EventReporter.report(report);
     }
 

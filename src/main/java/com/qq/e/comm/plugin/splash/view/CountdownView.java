@@ -30,7 +30,7 @@ public class CountdownView extends FrameLayout {
         super(context);
 
         LinearLayout container = new LinearLayout(getContext());
-        container.setPadding(XteaState.horizontalPadding, XteaState.verticalPadding, XteaState.horizontalPadding, XteaState.verticalPadding);
+        container.setPadding(LayoutSpecs.horizontalPadding, LayoutSpecs.verticalPadding, LayoutSpecs.horizontalPadding, LayoutSpecs.verticalPadding);
         GradientDrawable drawableShape = new GradientDrawable();
         drawableShape.setColor(Color.BLACK);
         drawableShape.setCornerRadius(50.0f);
@@ -53,7 +53,7 @@ public class CountdownView extends FrameLayout {
         countdownText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams seconds = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The vertical padding value is reused as the gap between the label and the number.
-        seconds.leftMargin = XteaState.verticalPadding;
+        seconds.leftMargin = LayoutSpecs.verticalPadding;
         container.addView(countdownText, seconds);
 
         // Id 2 is what the click listener reports when the countdown is tapped.

@@ -1,0 +1,41 @@
+// Stand-in for the GDT SDK's page event reports: each event goes to the stat event reporter.
+package com.qq.ads.comm.plugin.util;
+
+import com.qq.e.comm.plugin.storage.EventReporter;
+import com.qq.e.comm.plugin.storage.ReportInfo;
+import com.qq.e.comm.plugin.storage.ReportParams;
+
+public class ReportHelper {
+
+    public static void reportEvent(ReportInfo info, int type, int eventId, ReportParams params) {
+        EventReporter.reportWithParams("pageEvent", info, type, eventId, params);
+    }
+
+    public static void reportError(ReportInfo info, int type, int code, ReportParams params) {
+        EventReporter.reportWithParams("pageError", info, type, code, params);
+    }
+
+    public static void reportOpen(ReportInfo info, int type) {
+        EventReporter.report("pageOpen", info, type);
+    }
+
+    public static void reportShow(ReportInfo info, int type) {
+        EventReporter.report("pageShow", info, type);
+    }
+
+    public static void reportHide(ReportInfo info, int type) {
+        EventReporter.report("pageHide", info, type);
+    }
+
+    public static void reportClose(ReportInfo info, int type) {
+        EventReporter.report("pageClose", info, type);
+    }
+
+    public static void reportFocusLost(ReportInfo info, int type) {
+        EventReporter.report("pageFocusLost", info, type);
+    }
+
+    public static void reportFocusGained(ReportInfo info, int type) {
+        EventReporter.report("pageFocusGained", info, type);
+    }
+}
