@@ -1,6 +1,10 @@
-// Stand-in for the mediation SDK's core ResponseDecoder.
+// Stand-in for the mediation SDK's core ResponseDecoder: reads a Base64-encoded JSON auction response.
 package com.valnezo
 
+import android.util.Base64
+import org.json.JSONObject
 
-open class ResponseDecoder(val requestInfo: Any?) {
+open class ResponseDecoder(val requestInfo: EncryptedPayload) {
+    fun decode(): JSONObject =
+        JSONObject(String(Base64.decode(requestInfo.encryptedAuctionResponse, Base64.DEFAULT), Charsets.UTF_8))
 }

@@ -1,9 +1,15 @@
-// Stand-in for the mediation SDK's core SecurityConfig.
+// Stand-in for the mediation SDK's core SecurityConfig: holds the key used for encrypted payloads.
 package com.valnezo
 
 
 open class SecurityConfig {
+    private var key: String = ""
+
+    fun getKey(): String = key
+
     companion object {
-        @JvmStatic fun getInstance(): Any? = null
+        private val instance = SecurityConfig()
+
+        @JvmStatic fun getInstance(): SecurityConfig = instance
     }
 }

@@ -125,4 +125,8 @@ object AdErrorFactory {
     fun createNovendenaryError(): IronSourceError = buildError(ErrorCode.NOVENDENARY)
 
     fun createVigenaryError(): IronSourceError = buildError(ErrorCode.VIGENARY)
+
+    fun createInvalidArgumentError(): IronSourceError = buildError(ErrorCode.INVALID_ARGUMENT)
+
+    fun createGeneralError(): IronSourceError = buildError(ErrorCode.GENERAL)
 }

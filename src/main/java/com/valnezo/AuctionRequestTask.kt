@@ -10,7 +10,7 @@ internal class AuctionRequestTask(
      */
     override fun executeAuction(): Result<AuctionResponse> {
         val key =
-            SecurityConfig.getInstance().getEncryptionKey()
+            SecurityConfig.getInstance().getKey()
         val requestInfo =
             EncryptedPayload(encryptedAuctionResponse, key)
         // runCatching catches every Throwable from decode, reports it as a crash, and turns it
@@ -22,7 +22,7 @@ internal class AuctionRequestTask(
                     AuctionResponse.lookupInstance(response, providerName.value())
                 },
                 onFailure = { exception ->
-                    IronSourceUtilsImpl.getInstance().reportCrash(exception)
+                    ErrorReporter2.getInstance().reportCrash(exception)
                     when (exception) {
                         is IllegalArgumentException -> Result.failure(
                             IronSourceErrorException(
