@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.render;
 
 public class TrackerManager {
+    protected final TouchTracker tracker = new TouchTracker();
     public TrackerManager() {
     }
     public TrackerManager(android.content.Context p0) {
