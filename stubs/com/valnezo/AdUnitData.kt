@@ -52,6 +52,9 @@ abstract class AdUnitData(
     fun isParallelLoad(): Boolean = getMaxLoadedInstances() > 1
     fun isLoaderMode(): Boolean = adStatus != null
     fun usesLoadStrategy(): Boolean = adStatus?.isTimerEnabled == true
+    fun getAdUnitSettings(): AdUnitData = this
+    fun isBiddingEnabled(): Boolean = auctionEnabled
+    fun isAuctionEnabled(): Boolean = auctionEnabled
     fun setAuctionEnabled(enabled: Any?) { auctionEnabled = enabled == true }
     fun setFallbackEnabled(enabled: Any?) { fallbackEnabled = enabled == true }
     fun setTimeout(timeout: Any?) { timeoutOverride = timeout }

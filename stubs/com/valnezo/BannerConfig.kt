@@ -12,5 +12,27 @@ class BannerConfig(
 ) {
     val logger: IronLog get() = IronLog.INTERNAL
 
+    private val eventParamsProviders = mutableListOf<AdDataProvider>()
+    val tracker = Tracker()
+    val failureLogger = FailureLogger()
+
     fun getSessionId(): String = sessionId
+
+    fun addEventParamsProvider(provider: AdDataProvider) {
+        eventParamsProviders.add(provider)
+    }
+
+    inner class Tracker {
+        fun logAuctionError(elapsedTime: Long, errorCode: Int, errorMessage: String) =
+            logger.verbose("$adUnit auction error $errorCode $errorMessage ($elapsedTime ms)")
+
+        fun logAuctionSuccess(elapsedTime: Long, description: String) =
+            logger.verbose("$adUnit auction success $description ($elapsedTime ms)")
+
+        fun setWaterfallDescription(description: String) = logger.verbose("$adUnit waterfall $description")
+    }
+
+    inner class FailureLogger {
+        fun log(errorCode: Int, errorMessage: String) = logger.error("$adUnit $errorCode $errorMessage")
+    }
 }

@@ -2,8 +2,10 @@
 package com.valnezo
 
 
-open class BiddingResult {
-    open val biddingData: Any? = null
-    open val instanceName: String? = null
-    open val instanceType: Any? = null
-}
+open class BiddingResult(
+    open val instanceType: Int,
+    open val instanceName: String,
+    open val biddingData: Map<String?, Any?>?,
+    open val duration: Long,
+    open val error: String?
+)

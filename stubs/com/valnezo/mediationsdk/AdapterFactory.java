@@ -1,6 +1,7 @@
 // Stand-in for the mediation SDK's core AdapterFactory: creates one plain ad adapter per network instance.
 package com.valnezo.mediationsdk;
 
+import com.valnezo.mediationsdk.adunit.adapter.internal.AdapterBaseInterface;
 import com.valnezo.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
 import com.valnezo.mediationsdk.model.NetworkSettings;
 
@@ -15,5 +16,9 @@ public class AdapterFactory {
 
     public BaseAdAdapter<?, ?> createAdapter(NetworkSettings providerSettings, IronSource.AD_UNIT adFormat, UUID adId) {
         return new BaseAdAdapter<>();
+    }
+
+    public AdapterBaseInterface getAdapter(NetworkSettings providerSettings, IronSource.AD_UNIT adFormat, UUID adId) {
+        return createAdapter(providerSettings, adFormat, adId).getNetworkAdapter();
     }
 }

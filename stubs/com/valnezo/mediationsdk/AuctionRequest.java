@@ -16,7 +16,6 @@ public class AuctionRequest extends AuctionRequestParams {
         this.adFormat = adFormat;
     }
 
-    public IronSource.AD_UNIT getAdFormat() { return adFormat; }
     public void setEncryptedResponse(boolean encryptedResponse) { this.encryptedResponse = encryptedResponse; }
     public boolean isEncryptedResponse() { return encryptedResponse; }
     public void setBiddingInstances(Object biddingInstances) { this.biddingInstances = biddingInstances; }

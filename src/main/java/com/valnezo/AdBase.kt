@@ -13,6 +13,8 @@ open class AdBase(
     val loadAdConfig: TestSuiteConfig? = null,
     val bidFloor: Double? = null
 ) {
+    var loadContext: Any? = null
+
     /**
      * This is recomputed on every access.
      */

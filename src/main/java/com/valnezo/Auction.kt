@@ -27,7 +27,7 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
 
     init {
         val auctionListener = createAuctionListener()
-        val familyFilter = adUnitData.adProperties.getProviderFilter()
+        val familyFilter = adUnitData.adProperties.loadAdConfig
 
         for (providerSettings in adUnitData.getProviderSettingsList()) {
             // A null filter admits every provider. A rejected provider gets neither a task nor an
@@ -75,13 +75,13 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
 
     private fun createAdapter(providerSettings: NetworkSettings?): AdapterBaseInterface? {
         val factory = AdapterFactory.getInstance()
-        return factory.getAdapter(providerSettings, adUnitData.adProperties.adFormat, adUnitData.adProperties.getAdapterParams())
+        return factory.getAdapter(providerSettings, adUnitData.adProperties.adFormat, adUnitData.adProperties.adId)
     }
 
     private fun createAdapterWrappers(): Map<String, AdInstancePayload> {
         return adUnitData.getProviderSettingsList()
             .map { AdInstancePayload(adTools, adUnitData, it) }
-            .associateBy({ it.getProviderName() }, { it })
+            .associateBy({ it.providerName }, { it })
     }
 
     /**
@@ -126,16 +126,16 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
         adTools.getEventReporters().getAuctionEvents().reportAuctionDuration(elapsed)
 
         for (result in results) {
-            val instanceName = result.getInstanceName()
+            val instanceName = result.instanceName
 
             val params = buildInstanceParamsByName(instanceName)
 
             // Null bidding data counts as a failure, even when no error is set.
-            if (result.getBiddingData() != null) {
+            if (result.biddingData != null) {
                 instanceLoader.collectBiddingResponse(result)
-                adTools.getEventReporters().getAuctionEvents().reportBiddingSuccess(params, result.getDuration())
+                adTools.getEventReporters().getAuctionEvents().reportBiddingSuccess(params, result.duration)
             } else {
-                adTools.getEventReporters().getAuctionEvents().reportBiddingFailure(params, result.getDuration(), result.getError())
+                adTools.getEventReporters().getAuctionEvents().reportBiddingFailure(params, result.duration, result.error)
             }
         }
 
@@ -148,7 +148,7 @@ class Auction(private val adTools: AdTools, private val adUnitData: AdUnitData) 
     }
 
     private fun findAdapterForInstance(name: String): BaseAdAdapter<*, *>? {
-        return adapterWrappers[name]?.getAdapter()
+        return adapterWrappers[name]?.adapter
     }
 
     private fun createAuctionListener(): BiddingListener {

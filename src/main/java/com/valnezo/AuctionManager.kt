@@ -23,14 +23,14 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
     private fun buildRequest(auction: Auction, sessionDepth: Int): AuctionRequest {
         val request = AuctionRequest(adUnitData.adProperties.adFormat)
         request.setEncryptedResponse(IronSourceUtils.isEncryptedResponse())
-        request.setBiddingInstances(auction.getInstanceLoader().getBiddingInstances())
-        request.setNonBiddingInstances(auction.getInstanceLoader().getNonBiddingInstances())
+        request.setBiddingInstances(auction.instanceLoader.biddingDataByInstance)
+        request.setNonBiddingInstances(auction.instanceLoader.instanceNames)
         request.setAdUnitInstance(adTools.adUnitInstance)
         request.setSessionDepth(sessionDepth)
         request.setSegment(adTools.getSegment())
         // Missing test settings count as test ads disabled.
-        request.setTestAdsEnabled(adUnitData.adProperties.getTestSettings()?.isTestAdsEnabled() ?: false)
-        request.setLoadContext(adUnitData.adProperties.getLoadContext())
+        request.setTestAdsEnabled(adUnitData.adProperties.loadAdConfig?.isTestAdsEnabled() ?: false)
+        request.setLoadContext(adUnitData.adProperties.loadContext)
         // The optional ad unit listener sees the fully built request before it is sent.
         adTools.adUnitListener?.onRequest(request)
         return request
@@ -65,7 +65,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
     }
 
     private fun runAuction(auction: Auction, listener: AuctionCompletionListener) {
-        IronLog.INTERNAL.verbose(formatLog("${decrypt_string.decrypt(intArrayOf(41568, 1, 21, 3, 20, 9, 15, 14, 64, 23, 1, 20, 5, 18, 6, 1, 12, 12, 51, 20, 18, 9, 14, 7, 64, 93, 64))}${auction.getInstanceLoader().getDescription()}"))
+        IronLog.INTERNAL.verbose(formatLog("${decrypt_string.decrypt(intArrayOf(41568, 1, 21, 3, 20, 9, 15, 14, 64, 23, 1, 20, 5, 18, 6, 1, 12, 12, 51, 20, 18, 9, 14, 7, 64, 93, 64))}${auction.instanceLoader.instanceLog}"))
         // When hasLoaded is false, failure is reported with code 1005 and the listener gets the ad
         // unit's click code. No request is sent.
         if (!auction.hasLoaded()) {
@@ -85,9 +85,9 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
             )
             return
         }
-        adTools.getEventReporters().getAuctionEvents().reportAuctionRequest(auction.getInstanceLoader().getDescription().toString())
+        adTools.getEventReporters().getAuctionEvents().reportAuctionRequest(auction.instanceLoader.instanceLog.toString())
         // Session depth is read when the request is built, not when start was called.
-        val requestNumber: Int = adTools.getSessionDepth()
+        val requestNumber: Int = SdkCore.getInstance().getServerConfig().getSessionDepth(adUnitData.adProperties.levelPlayAdFormat)
         val callback = AuctionCallbackAdapter(listener, auction)
         session.executeAuction(ContextProvider.getInstance().getApplicationContext(), buildRequest(auction, requestNumber), callback)
     }
@@ -98,7 +98,7 @@ open class AuctionManager(private val adTools: AdTools, private val adUnitData: 
      */
     open fun start(completionListener: AuctionCompletionListener) {
         IronLog.INTERNAL.verbose(getSessionInfo())
-        adTools.getEventReporters().getAuctionEvents().reportAuctionStarted(adUnitData.adProperties.getLoadContext())
+        adTools.getEventReporters().getAuctionEvents().reportAuctionStarted(adUnitData.adProperties.loadContext)
         val auction = Auction(adTools, adUnitData)
         startAuction(auction, completionListener)
     }

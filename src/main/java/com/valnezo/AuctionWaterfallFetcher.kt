@@ -37,7 +37,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         private val owner: AuctionWaterfallFetcher,
         private val adInstanceFactory: AdInstanceFactory2,
         private val waterfallFetcherListener: LoadCallback,
-    ) : AuctionCallback {
+    ) : AuctionCompletionListener {
 
         override fun onAuctionSuccess(
             newWaterfall: MutableList<AdItem>,
@@ -162,20 +162,19 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         elapsedTime: Long,
     ) {
         IronLog.INTERNAL.verbose(
-            AdTools.formatMessage(
-                adTools2,
+            adTools2.formatMessage(
                 "${decrypt_string.decrypt(intArrayOf(28123, 154, 174, 184, 175, 178, 180, 181, 251, 189, 186, 178, 183, 190, 191, 251, 243, 190, 169, 169, 180, 169, 251))}$errorCode${decrypt_string.decrypt(intArrayOf(32027, 59, 54, 59))}$errorMessage)"
             )
         )
-        val auctionEnabled = adUnitData2.settings.isEnabled
+        val auctionEnabled = adUnitData2.isAuctionEnabled()
         // The fallback reason depends only on whether auction is enabled, so the retry and the
         // event params carry the same reason.
         val auctionFallbackReason = AuctionFallbackReasons.getFallbackReason(auctionEnabled)
         val auctionResult = AuctionResult(auctionFallbackReason, null, null, auctionTrial, auctionFallback)
         // The provider is added before the error is logged, so it is already in place when the
         // tracker records the failure.
-        adTools2.bannerConfig.addEventParamsProvider(AuctionEventParamsProvider(auctionResult));
-        adTools2.bannerConfig.tracker.logAuctionError(elapsedTime, errorCode, errorMessage)
+        adTools2.getConfig().addEventParamsProvider(AuctionEventParamsProvider(auctionResult));
+        adTools2.getConfig().tracker.logAuctionError(elapsedTime, errorCode, errorMessage)
         // This reads the enabled flag as it was before this response. applyAuctionConfig runs only
         // on the success path.
         if (auctionEnabled) {
@@ -197,8 +196,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         auctionFallbackReason: String
     ) {
         IronLog.INTERNAL.verbose(
-            AdTools.formatMessage(
-                adTools2,
+            adTools2.formatMessage(
                 decrypt_string.decrypt(intArrayOf(14927, 2, 32, 57, 38, 33, 40, 111, 59, 32, 111, 41, 46, 35, 35, 45, 46, 44, 36, 111, 56, 46, 59, 42, 61, 41, 46, 35, 35))
             )
         )
@@ -230,13 +228,13 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         troubleshootErrorCode: Int,
         troubleshootErrorMessage: String?,
     ) {
-        IronLog.INTERNAL.verbose(AdTools.formatMessage(adTools2))
+        IronLog.INTERNAL.verbose(adTools2.formatMessage())
 
         val auctionResult = AuctionResult(auctionId, genericParams, genericNotifications, auctionTrial, decrypt_string.decrypt(intArrayOf(65259)))
         // TextUtils.isEmpty is true for null as well as "", so the !! below is reached only with a
         // non-empty message.
         if (!TextUtils.isEmpty(troubleshootErrorMessage)) {
-            adTools2.bannerConfig.failureLogger.log(troubleshootErrorCode, troubleshootErrorMessage!!)
+            adTools2.getConfig().failureLogger.log(troubleshootErrorCode, troubleshootErrorMessage!!)
         }
         // Settings from the response, such as timeout and the auction and fallback flags, are
         // applied before the instances for this waterfall are created.
@@ -245,10 +243,10 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         val waterfallInstances = loadInstances(newWaterfall, adInstancePayloads, auctionResult, adInstanceFactory)
 
 
-        adTools2.bannerConfig.addEventParamsProvider(AuctionEventParamsProvider(auctionResult))
+        adTools2.getConfig().addEventParamsProvider(AuctionEventParamsProvider(auctionResult))
         // The log entry is the ad unit's log tag, a fixed separator and the instance count.
-        adTools2.bannerConfig.tracker.logAuctionSuccess(elapsedTime, "${adUnitData2.logTag}${decrypt_string.decrypt(intArrayOf(30545, 106, 38, 37, 55, 108))}${waterfallInstances.instanceCount}")
-        adTools2.bannerConfig.tracker.setWaterfallDescription(waterfallInstances.description)
+        adTools2.getConfig().tracker.logAuctionSuccess(elapsedTime, "${adUnitData2.getLogTag()}${decrypt_string.decrypt(intArrayOf(30545, 106, 38, 37, 55, 108))}${waterfallInstances.getInstanceCount()}")
+        adTools2.getConfig().tracker.setWaterfallDescription(waterfallInstances.getDescription())
 
         deliverWaterfall(waterfallInstances, waterfallFetcherListener)
     }
@@ -266,7 +264,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
     ) {
         // The waterfall is set on the ad unit instance first, so it is already there when
         // onSuccess runs.
-        adTools2.adUnitInstance.setWaterfall(waterfallInstances)
+        adTools2.adUnitInstance.recordWaterfall(waterfallInstances)
         waterfallFetcherListener.onSuccess(waterfallInstances)
     }
 
@@ -302,8 +300,8 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         if (config == null) {
             adUnitData2.setAuctionEnabled(false)
             IronLog.INTERNAL.verbose(
-                AdTools.formatMessage(
-                    adTools2, StringBuilder(
+                adTools2.formatMessage(
+                    StringBuilder(
                         decrypt_string.decrypt(
                             intArrayOf(
                                 29501,
@@ -384,7 +382,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                             )
                         )
                     )
-                        .append(adUnitData2.logTag).toString()
+                        .append(adUnitData2.getLogTag()).toString()
                 )
             )
             return
@@ -487,7 +485,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                         202,
                         215
                     )
-                ) + adUnitData2.adUnitInfo.displayName + decrypt_string.decrypt(
+                ) + adUnitData2.adUnitInfo.adUnitId + decrypt_string.decrypt(
                     intArrayOf(
                         52139,
                         139,
@@ -502,7 +500,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                 ) + e.message
             )
         } finally {
-            IronLog.INTERNAL.verbose(AdTools.formatMessage(adTools2, adUnitData2.logTag))
+            IronLog.INTERNAL.verbose(adTools2.formatMessage(adUnitData2.getLogTag()))
         }
     }
 }

@@ -19,7 +19,7 @@ class BiddingDataCollector2(private val adUnitData: AdUnitData) {
         // Names are kept in a list, so repeats are kept. Each log entry is type, then name, then a
         // separator.
         instanceNames.add(providerSettings.providerInstanceName)
-        instanceLog.append(providerSettings.getInstanceType(adUnitData.adProperties.adUnit))
+        instanceLog.append(providerSettings.getInstanceType(adUnitData.adProperties.adFormat))
             .append(providerSettings.providerInstanceName)
             .append(decrypt_string.decrypt(intArrayOf(43085, 97)))
     }
@@ -27,7 +27,7 @@ class BiddingDataCollector2(private val adUnitData: AdUnitData) {
     fun collectBiddingData(providerSettings: NetworkSettings, biddingData: Map<String?, Any?>) {
         recordBiddingData(
             providerSettings.providerInstanceName,
-            providerSettings.getInstanceType(adUnitData.adProperties.adUnit),
+            providerSettings.getInstanceType(adUnitData.adProperties.adFormat),
             biddingData
         )
     }
@@ -35,7 +35,7 @@ class BiddingDataCollector2(private val adUnitData: AdUnitData) {
     private fun recordBiddingData(
         instanceName: String,
         instanceType: Int,
-        biddingData: Map<String?, Any?>
+        biddingData: Map<String?, Any?>?
     ) {
         // A repeated instance name overwrites its earlier data, but the log is appended again, so
         // the log can list the instance twice.

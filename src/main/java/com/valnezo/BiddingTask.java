@@ -56,7 +56,7 @@ public class BiddingTask implements Callable<BiddingResult>{
                 BiddingResult result =
                         new BiddingResult(task.getInstanceId(), task.getAuctionId(),
                                           null,
-                                          StopWatch.elapsedTime(stopWatch),
+                                          StopWatch.elapsedMillis(stopWatch),
                                           error);
                 queue.add(result);
             }
@@ -66,7 +66,7 @@ public class BiddingTask implements Callable<BiddingResult>{
                 BiddingResult result =
                         new BiddingResult(task.getInstanceId(), task.getAuctionId(),
                                           biddingData,
-                                          StopWatch.elapsedTime(stopWatch),
+                                          StopWatch.elapsedMillis(stopWatch),
                                           null);
 
                 queue.add(result);
@@ -82,21 +82,21 @@ public class BiddingTask implements Callable<BiddingResult>{
             String errorMessage = decrypt_string.decrypt(new int[]{9342, 59, 6, 29, 27, 14, 10, 23, 17, 16, 94, 9, 22, 23, 18, 27, 94, 29, 31, 18, 18, 23, 16, 25, 94, 29, 17, 18, 18, 27, 29, 10, 60, 23, 26, 26, 23, 16, 25, 58, 31, 10, 31, 94, 83, 94}) + e.getMessage();
             IronLog.INTERNAL.error(errorMessage);
             if (listener != null) {
-                listener.onError(errorMessage);
+                listener.onMessage(errorMessage);
             }
         } catch (NoClassDefFoundError e) {
             ErrorReporter2.getInstance().reportException(e);
             String errorMessage = decrypt_string.decrypt(new int[]{37948, 121, 78, 78, 83, 78, 28, 75, 84, 85, 80, 89, 28, 95, 93, 80, 80, 85, 82, 91, 28, 95, 83, 80, 80, 89, 95, 72, 126, 85, 88, 88, 85, 82, 91, 120, 93, 72, 93, 28, 17, 28}) + e.getMessage();
             IronLog.INTERNAL.error(errorMessage);
             if (listener != null) {
-                listener.onError(errorMessage);
+                listener.onMessage(errorMessage);
             }
         }
 
         // Fires as soon as collection has been started or has failed, possibly before the callback
         // delivers a result.
         if (listener != null){
-            listener.onFinished(networkSettings);
+            listener.onProviderEvent(networkSettings);
         }
 
         // blocks until the collector reports through the callback

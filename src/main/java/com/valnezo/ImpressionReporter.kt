@@ -7,7 +7,7 @@ import com.valnezo.mediationsdk.impressionData.ImpressionDataListener
 import com.valnezo.mediationsdk.logger.IronLog
 import java.util.concurrent.ConcurrentHashMap
 
-class ImpressionReporter(private val adTools: AdUnitTools,
+class ImpressionReporter(private val adTools: AdTools,
                          private val auctionHandler: AuctionHandler
 ) : AuctionListener {
 
@@ -56,7 +56,9 @@ class ImpressionReporter(private val adTools: AdUnitTools,
                 val impressionDataSet = HashSet(publisherDataHolder.getListeners())
 
                 for (listener in impressionDataSet) {
-                    adTools.postToWorker { notifyImpression(listener, impressionData) }
+                    adTools.postTask2(object : SafeRunnable2() {
+                        override fun execute() = notifyImpression(listener, impressionData)
+                    })
                 }
             }
         } else {
@@ -68,14 +70,14 @@ class ImpressionReporter(private val adTools: AdUnitTools,
                     242, 222, 227, 242, 250, 183, 248, 229, 183, 251, 254, 228, 227, 242, 249, 242, 229
                 )
             )
-            IronLog.INTERNAL.error(adTools.log(s))
-            adTools.getSession().getAuctionReporter().reportError(s)
+            IronLog.INTERNAL.error(adTools.formatMessage(s))
+            adTools.getEventReporters().getAuctionEvents().reportAuctionFailure(s)
         }
     }
 
     private fun notifyImpression(listener: ImpressionDataListener, data: ImpressionData) {
         IronLog.CALLBACK.verbose(
-            adTools.log(
+            adTools.formatMessage(
                 decrypt_string.decrypt(
                     intArrayOf(
                         8476, 115, 114, 85, 113, 108, 110, 121, 111, 111,

@@ -85,7 +85,7 @@ public class TaskBatchRunner {
                 }
             }, timeout, unit);
         } catch (Throwable e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             String error = decrypt_string.decrypt(new int[]{19579 ,62 ,3 ,24 ,30 ,11 ,15 ,18 ,20 ,21 ,91 ,86 ,91 ,29 ,26 ,18 ,23 ,30 ,31 ,91 ,15 ,20 ,91 ,24 ,20 ,23 ,23 ,30 ,24 ,15 ,91 ,25 ,18 ,31 ,31 ,18 ,21 ,28 ,91 ,31 ,26 ,15 ,26 ,87 ,91 ,30 ,9 ,9 ,20 ,9 ,70 ,91}) + e.getMessage();
             IronLog.INTERNAL.error(error);
             batchListener.onFailure(error);
@@ -108,10 +108,10 @@ public class TaskBatchRunner {
         // Results with null data are logged with their error message; the rest are logged as
         // successes with their duration.
         for (final BiddingResult result : results) {
-            if (result.getData() == null) {
-                IronLog.INTERNAL.verbose(result.getInstanceId() + decrypt_string.decrypt(new int[]{52035 ,99 ,110 ,99 ,37 ,34 ,42 ,47 ,38 ,39 ,99 ,107}) + result.getDuration() + decrypt_string.decrypt(new int[]{24311 ,215 ,154 ,158 ,155 ,155 ,158 ,132 ,222 ,215 ,146 ,133 ,133 ,152 ,133 ,205 ,215}) + result.getErrorMessage());
+            if (result.getBiddingData() == null) {
+                IronLog.INTERNAL.verbose(result.getInstanceName() + decrypt_string.decrypt(new int[]{52035 ,99 ,110 ,99 ,37 ,34 ,42 ,47 ,38 ,39 ,99 ,107}) + result.getDuration() + decrypt_string.decrypt(new int[]{24311 ,215 ,154 ,158 ,155 ,155 ,158 ,132 ,222 ,215 ,146 ,133 ,133 ,152 ,133 ,205 ,215}) + result.getError());
             } else {
-                IronLog.INTERNAL.verbose(result.getInstanceId() + decrypt_string.decrypt(new int[]{23004 ,252 ,241 ,252 ,175 ,169 ,191 ,191 ,185 ,175 ,175 ,252 ,244}) + result.getDuration() + decrypt_string.decrypt(new int[]{5882 ,218 ,151 ,147 ,150 ,150 ,147 ,137 ,211}));
+                IronLog.INTERNAL.verbose(result.getInstanceName() + decrypt_string.decrypt(new int[]{23004 ,252 ,241 ,252 ,175 ,169 ,191 ,191 ,185 ,175 ,175 ,252 ,244}) + result.getDuration() + decrypt_string.decrypt(new int[]{5882 ,218 ,151 ,147 ,150 ,150 ,147 ,137 ,211}));
             }
         }
 

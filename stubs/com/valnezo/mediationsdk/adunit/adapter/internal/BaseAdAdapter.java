@@ -2,4 +2,9 @@
 package com.valnezo.mediationsdk.adunit.adapter.internal;
 
 public class BaseAdAdapter<NetworkAdapter, Listener> {
+    private AdapterBaseInterface networkAdapter;
+
+    public AdapterBaseInterface getNetworkAdapter() {
+        return networkAdapter;
+    }
 }

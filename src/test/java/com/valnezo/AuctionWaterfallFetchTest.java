@@ -1,0 +1,54 @@
+package com.valnezo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.valnezo.mediationsdk.IronSource;
+import com.valnezo.mediationsdk.model.NetworkSettings;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuctionWaterfallFetchTest {
+
+    @Test
+    public void auctionWithoutConfigurationsDeliversWaterfallAndTurnsAuctionOff() throws Exception {
+        NetworkSettings provider = new NetworkSettings("Net", "Net", "Net", 1, null, null, null, new JSONObject(), null);
+        AdBase adBase = new AdBase(IronSource.AD_UNIT.INTERSTITIAL, UUID.randomUUID(), "unit", null, null, null);
+        AdUnitData data = new AdUnitData(adBase, false, "user", Collections.singletonList(provider), null, null,
+                1, 30, true, 1, 1, null, 0L, null, null, null) { };
+        AdTools tools = new AdTools(AdSession.Factory.create(IronSource.AD_UNIT.INTERSTITIAL, ManagerState.AdLevel.MEDIATION),
+                data, ManagerState.AdLevel.MEDIATION);
+        final CountDownLatch done = new CountDownLatch(1);
+        final WaterfallInstances[] waterfall = new WaterfallInstances[1];
+
+        new AuctionWaterfallFetcher(tools, data).startFetch((instanceData, payload) -> {
+            throw new AssertionError("empty waterfall builds no instance");
+        }, new LoadCallback() {
+            @Override
+            public void onSuccess(WaterfallInstances waterfallInstances) {
+                waterfall[0] = waterfallInstances;
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorReason) {
+                fail(errorCode + " " + errorReason);
+            }
+        });
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(0, waterfall[0].getInstanceCount());
+        assertFalse(data.isAuctionEnabled());
+    }
+}
