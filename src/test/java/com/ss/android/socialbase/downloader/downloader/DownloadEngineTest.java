@@ -60,7 +60,8 @@ public class DownloadEngineTest {
         return download(info, false);
     }
 
-    private int download(DownloadInfo info, boolean throughService) throws InterruptedException {
+    /** Also used by the segment downloader's test. */
+    public static int download(DownloadInfo info, boolean throughService) throws InterruptedException {
         final int[] result = {0};
         DownloadTask task = new DownloadTask(info).mainThreadListener(new IDownloadListener() {
             public void onPrepare(DownloadInfo i) { }

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.common.decrypt_string;
-import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadEngineTest;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
-import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import org.json.JSONObject;
@@ -70,23 +65,7 @@ public class SegmentDownloaderTest {
     }
 
     private int download(DownloadInfo info) throws InterruptedException {
-        final int[] result = {0};
-        DownloadTask task = new DownloadTask(info).mainThreadListener(new IDownloadListener() {
-            public void onPrepare(DownloadInfo i) { }
-            public void onStart(DownloadInfo i) { }
-            public void onProgress(DownloadInfo i) { }
-            public void onPause(DownloadInfo i) { result[0] = -2; }
-            public void onFailed(DownloadInfo i, BaseException e) { result[0] = -1; }
-            public void onSuccessed(DownloadInfo i) { result[0] = -3; }
-            public void onCanceled(DownloadInfo i) { result[0] = -4; }
-        });
-        Downloader2.getDownloadPersister().startTask(task);
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return result[0];
+        return DownloadEngineTest.download(info, false);
     }
 
     private String file(String name) throws Exception {
