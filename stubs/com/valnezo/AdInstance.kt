@@ -54,6 +54,22 @@ open class AdInstance(
         this.selected = selected
     }
 
+    val isPlayable: Boolean
+        get() = loaded && !discarded
+
+    /** The network answers at once: the instance is loaded and reported to the listener. */
+    open fun load(listener: InstanceListener) {
+        loaded = true
+        if (loadedAdInfo == null) {
+            loadedAdInfo = LevelPlayAdInfo(getAdUnit().name, getInstanceName(), "")
+        }
+        listener.onInstanceLoaded(this)
+    }
+
+    open fun show(presenter: Any?) {
+        loaded = false
+    }
+
     fun discard() {
         discarded = true
         loaded = false

@@ -3,4 +3,7 @@ package com.valnezo
 
 
 open class AdSettings(val tools: AdDispatcher, val formatConfigs: Any?) {
+    open fun applyTo(controller: ServiceProvider.SettingsController) {
+        controller.formatConfigs = formatConfigs
+    }
 }

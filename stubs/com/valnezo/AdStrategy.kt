@@ -6,25 +6,27 @@ import com.valnezo.mediationsdk.logger.IronLog
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 open class AdStrategy(
-    val placementId: String? = null,
-    private val loadTimeout: Long = 0L,
-    val unitProvider: UnitProvider? = null,
-    private val factory: Factory? = null
-) {
+    val placementId: String?,
+    private val loadTimeout: Long,
+    val unitProvider: UnitProvider,
+    private val factory: Factory
+) : AdUnit2.LoadListener, AdUnit2.DisplayListener {
     interface Listener {
         fun notifyLoad() {}
         fun onLoaded(adInfo: LevelPlayAdInfo) {}
         fun onLoadFailed(error: IronSourceError?) {}
         fun onOpened() {}
         fun onClosed() {}
-        fun onShowFailed(error: IronSourceError) {}
+        fun onShowFailed(error: IronSourceError?) {}
+        fun onAdShowFailed(error: IronSourceError) {}
+        fun onAdLoaded(adInfo: LevelPlayAdInfo) {}
         fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {}
         fun onInfoChanged(adInfo: LevelPlayAdInfo) {}
         fun setAdInfo(adInfo: LevelPlayAdInfo) {}
     }
 
     interface UnitProvider {
-        fun getAdUnit(isMultiple: Boolean, placementId: String?): AdUnit2?
+        fun getAdUnit(isMultiple: Boolean, placementId: String?): AdUnit2
     }
 
     interface Factory {
@@ -34,11 +36,11 @@ open class AdStrategy(
     var listener: Listener = object : Listener {}
     var loadState: AdUnitListener2? = null
     var callback: AdUnitListener2? = null
-    private var state: AdUnitListener2? = null
+    private var state: AdUnitListener2 = object : AdUnitListener2 {}
 
-    fun getFactory(): Factory = factory ?: throw IllegalStateException("no ad unit factory")
+    fun getFactory(): Factory = factory
     fun getLoadTimeout(): Long = loadTimeout
-    fun getStateHandler(): AdUnitListener2? = state
+    fun getStateHandler(): AdUnitListener2 = state
 
     fun submit(next: AdUnitListener2) {
         state = next
@@ -49,7 +51,7 @@ open class AdStrategy(
     fun setState(next: AdUnitListener2) = submit(next)
 
     fun loadAd() {
-        state?.loadAd()
+        state.loadAd()
     }
 
     fun log(message: String) {
@@ -66,5 +68,29 @@ open class AdStrategy(
 
     fun reportStatus(reason: String?) {
         IronLog.INTERNAL.verbose(reason.toString())
+    }
+
+    // Events of the ad unit go to the current state; the end of the load operation carries none.
+    override fun onLoaded(adUnit: AdUnit2) {
+    }
+
+    override fun onLoadedWithInfo(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
+        state.onAdLoaded(adInfo)
+    }
+
+    override fun onLoadFailed(adUnit: AdUnit2, error: IronSourceError) {
+        state.onLoadFailed(error)
+    }
+
+    override fun onAdInfoChanged(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
+        state.onAdInfoChanged(adInfo)
+    }
+
+    override fun onShown(adUnit: AdUnit2) {
+        adUnit.adInfo?.let { state.onAdShowed(it) }
+    }
+
+    override fun onShowFailed(adUnit: AdUnit2, error: IronSourceError) {
+        state.onShowFailed(error)
     }
 }

@@ -52,6 +52,13 @@ open class AdUnitEventReporters(private val tag: String) {
         fun reportProviderEvent(vararg args: Any?) = report("providerEvent", args)
     }
 
+    inner class TriggerEvents {
+        fun triggerPaused(vararg args: Any?) = report("triggerPaused", args)
+        fun triggerResumed(vararg args: Any?) = report("triggerResumed", args)
+        fun timerPaused(vararg args: Any?) = report("timerPaused", args)
+        fun timerResumed(vararg args: Any?) = report("timerResumed", args)
+    }
+
     inner class MessageEvents {
         fun reportMessage(vararg args: Any?) = report("message", args)
     }
@@ -62,5 +69,6 @@ open class AdUnitEventReporters(private val tag: String) {
     fun bannerView() = BannerViewEvents()
     fun getAuctionEvents() = AuctionEvents()
     fun getMessageEvents() = MessageEvents()
+    fun getTriggerEvents() = TriggerEvents()
     fun onLoad(vararg args: Any?) = report("load", args)
 }

@@ -24,6 +24,7 @@ open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdPrope
 
     open fun isAutoRefreshEnabled(): Boolean = config.isAutoRefresh
     open fun getRefreshInterval(): Long = config.refreshIntervalMs
+    open fun refreshInterval(): Long = config.refreshIntervalMs
     open fun destroy(): Unit {}
     open fun loadAdUnit(): Unit {}
     open fun onAdDetached(adUnitCallback: Any?): Unit {}

@@ -3,4 +3,8 @@ package com.valnezo
 
 open class BannerContainerManager(val bannerContainer: BannerContainer) : LoadTrigger() {
     override fun getKey(): String? = "container"
+
+    open fun stopTracking() {
+        setListener(null)
+    }
 }

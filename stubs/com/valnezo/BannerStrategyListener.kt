@@ -11,6 +11,6 @@ interface BannerStrategyListener {
     fun onLoadError(p0: IronSourceError?): Unit {}
     fun onFailed(p0: IronSourceError): Unit {}
     fun onAdLoaded(p0: Any?): Unit {}
-    fun onAdLoadFailed(p0: IronSourceError): Unit {}
+    fun onAdLoadFailed(p0: IronSourceError?): Unit {}
     fun onReady(): Unit {}
 }

@@ -2,5 +2,5 @@
 package com.valnezo
 
 
-open class DefaultEvent(val adEventData: ParamsProvider) {
+open class DefaultEvent(val adEventData: ParamsProvider) : AdEvent2 {
 }

@@ -2,4 +2,5 @@
 package com.valnezo;
 
 public interface ErrorReporter {
+    default void reportError() { }
 }

@@ -3,4 +3,7 @@ package com.valnezo
 
 
 open class EventConfig {
+    class Standard : AdRecordMapper<Int, Int> {
+        override fun convert(input: Int): Int = input
+    }
 }

@@ -39,6 +39,12 @@ open class LoadableAdUnit(val tools: AdTools, val adUnitData: Any?, val listener
 
     open fun getLoadResult(): Any? = loadResult
 
+    open val adInstance: AdInstance? = null
+
+    open fun bindView(viewBinder: BannerView2, listener: BannerLifecycleListener) {
+        listener.onReady()
+    }
+
     open fun load(request: Any?) {
         loadResult = request
     }

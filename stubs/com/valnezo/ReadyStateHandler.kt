@@ -2,5 +2,5 @@
 package com.valnezo
 
 
-open class ReadyStateHandler(val strategy: AdStrategy, val currentAdUnit: FullscreenAdUnit) : AdUnitListener2 {
+open class ReadyStateHandler(val strategy: AdStrategy, val currentAdUnit: AdUnit2) : AdUnitListener2 {
 }

@@ -3,4 +3,8 @@ package com.valnezo
 
 open class RefreshController(val refreshTriggeredManually: Boolean) : LoadTrigger(refreshTriggeredManually) {
     override fun getKey(): String? = "refresh"
+
+    open fun pause() = setPaused(true)
+
+    open fun resume() = setPaused(false)
 }

@@ -10,6 +10,7 @@ open class SdkInitResponse(val initResponse: InitResponseWrapper, private val co
 
     open fun configuration(): InitResponse = initResponse.response
     open fun getGeneralConfig(): Boolean = false
+    open fun getResponseOrigin(): AdResponse.ResponseOrigin = AdResponse.ResponseOrigin("server")
     open fun getConfigs(): Configs = configs
     open fun getSdkConfig(): SdkConfigurations = initResponse.adUnitConfig.sdkConfig
 }

@@ -29,7 +29,7 @@ public class LevelPlayAdInfo {
     private String adNetwork;
     private String instanceName;
     private String instanceId;
-    private Double revenue;
+    private Double revenue = 0.0;
     private String precision;
     private String encryptedCPM;
     private String creativeId;

@@ -1,6 +1,10 @@
-// Stand-in for the mediation SDK's core MediationConfigParser: server data passes through unchanged.
+// Stand-in for the mediation SDK's core MediationConfigParser: server data passes through unchanged, auction reports go out as GET requests.
 package com.valnezo.mediationsdk;
 
+import com.valnezo.mediationsdk.logger.IronLog;
+import com.valnezo.mediationsdk.server.HttpFunctions;
+
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
@@ -25,5 +29,20 @@ public class MediationConfigParser {
 
     public String getServerUrl(String serverData) {
         return "";
+    }
+
+    public String formatAuctionUrl(String url, String adUnitName, String providerId, String metadata,
+                                   String... values) {
+        return url;
+    }
+
+    public void reportAuction(final String methodName, final String adUnitName, final String url) {
+        new Thread(() -> {
+            try {
+                HttpFunctions.getStringFromURL(url);
+            } catch (IOException e) {
+                IronLog.INTERNAL.error(methodName + " " + adUnitName + ": " + e.getMessage());
+            }
+        }, "AuctionReport").start();
     }
 }

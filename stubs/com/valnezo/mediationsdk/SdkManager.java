@@ -40,6 +40,13 @@ public class SdkManager {
     public synchronized IronSourceError init(Context context, String appKey, boolean isDemandOnly, Object reserved,
                                              SdkInitCallback2 listener, IronSource.AD_UNIT... adUnits) {
         this.appKey = appKey;
+        // Answers with the held (or an empty) init response, as the server would.
+        if (listener != null) {
+            if (serverResponse == null) {
+                serverResponse = new InitResponse();
+            }
+            listener.onServerResponse(serverResponse);
+        }
         return null;
     }
 

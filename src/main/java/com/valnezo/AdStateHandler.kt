@@ -12,8 +12,8 @@ import com.unity3d.mediation.LevelPlayAdInfo
  */
 class AdStateHandler(
     private val strategy: AdStrategy,
-    private val currentAdUnit: FullscreenAdUnit,
-    private val progressiveAdUnit: FullscreenAdUnit
+    private val currentAdUnit: AdUnit2,
+    private val progressiveAdUnit: AdUnit2
 ) : AdUnitListener2 {
     /**
      * A successful load moves to ShowStateMachine, which carries both units and the loaded ad's

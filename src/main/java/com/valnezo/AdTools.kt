@@ -62,6 +62,12 @@ open class AdTools : AdSession {
 
     fun events(): AdUnitEventReporters = eventReportersHolder
 
+    private var loadInfo: AdUnitLoadInfo? = null
+
+    fun setLoadInfo(loadInfo: AdUnitLoadInfo) {
+        this.loadInfo = loadInfo
+    }
+
     fun getEventReporters(): AdUnitEventReporters = eventReportersHolder
 
     fun getTransactionId(timeStamp: Long, instanceName: String): String {

@@ -22,7 +22,7 @@ class AdUnit2(
     var adCallback: AdCallback,
     instanceManagerFactory: InstanceManagerFactory? = null,
     private val instanceFactory: ((AdData2, AdInstancePayload, FullscreenCallbacks) -> FullscreenAdInstance)? = null,
-    private val scheduler: Scheduler = DefaultScheduler(SchedulerExecutors.executorFor(sessionContext.executionContext())),
+    private val scheduler: Scheduler = DefaultScheduler(SchedulerExecutors.executorFor(sessionContext)),
     private val timeProvider: CurrentTimeProvider = CurrentTimeProvider.Default(),
 
     ) : FullscreenCallbacks {
@@ -30,8 +30,8 @@ class AdUnit2(
     private var loadListener: LoadListener? = null
     private var displayListener: DisplayListener? = null
 
-    private val adFormat: LevelPlay.AdFormat get() = adSettings.adUnit().adFormat()
-    private val placementId get() = adSettings.placementId()
+    private val adFormat: LevelPlay.AdFormat get() = adSettings.adUnit().levelPlayAdFormat
+    private val placementId: String get() = adSettings.adUnit().placement?.placementName ?: ""
 
     interface LoadListener {
         fun onLoaded(adUnit: AdUnit2)
@@ -74,7 +74,7 @@ class AdUnit2(
 
         // Each loaded or updated instance restarts the timeout, so the final onLoaded waits for
         // the last report plus the load timeout.
-        override fun onInstanceLoaded(instance: AdInstance) {
+        override fun onAdLoaded(instance: AdInstance) {
             sessionContext.events().adUnitEvents().instanceLoaded(placementId)
             scheduleTimeout()
             loadListener?.onLoadedWithInfo(
@@ -85,7 +85,7 @@ class AdUnit2(
 
         // An update is reported as a successful load to events, but listeners get onAdInfoChanged,
         // not onLoaded.
-        override fun onInstanceUpdated(instance: AdInstance) {
+        override fun onAdReady(instance: AdInstance) {
             val duration = loadStartTime?.let { startTime ->
                 timeProvider.now() - startTime
             }
@@ -107,7 +107,7 @@ class AdUnit2(
     private val instanceManager: AdWaterfallManager = run {
         val instanceListener = createInstanceListener()
         if (instanceManagerFactory != null) {
-            instanceManagerFactory.create(instanceListener)
+            instanceManagerFactory.create(instanceListener) as AdWaterfallManager
         } else {
             AdWaterfallManager(
                 sessionContext,
@@ -142,7 +142,7 @@ class AdUnit2(
             )
 
             // 2. Check if we are capped on the placement
-            sdkCore.placementCapping().check(placementId, adFormat).isLimited() -> {
+            sdkCore.getAdTimer().getAdInstance(placementId, adFormat).isCapped -> {
                 Availability.Failure(
                     IronSourceError(
                         524,
@@ -152,7 +152,7 @@ class AdUnit2(
             }
 
             // 3. Check if we are capped on the ad unit
-            sdkCore.adUnitCapping().check(adSettings.adUnit().adUnitId).isCapped() -> {
+            sdkCore.getStorageManager().isCapped(adSettings.adUnit().adFormat) -> {
                 Availability.Failure(
                     IronSourceError(
                         530,
@@ -179,7 +179,7 @@ class AdUnit2(
         // Cancelling the previous task keeps only one timeout pending, so onTimeout cannot fire
         // twice for overlapping reports.
         timeoutTask?.cancel()
-        val timeoutMillis = sessionContext.loadTimeoutMillis(adFormat)
+        val timeoutMillis = adSettings.getLoadTimeoutMillis()
         val timeoutDuration = timeoutMillis.toDuration(DurationUnit.MILLISECONDS)
         timeoutTask = scheduler.schedule(Runnable { onTimeout() }, timeoutDuration)
     }
@@ -217,7 +217,7 @@ class AdUnit2(
     }
 
     fun loadAd(loadListener: LoadListener) {
-        IronLog.INTERNAL.verbose(logMessage(sessionContext))
+        IronLog.INTERNAL.verbose(sessionContext.formatMessage())
 
         // A new listener replaces the previous one, so only the most recent loadAd caller gets
         // callbacks.
@@ -226,7 +226,7 @@ class AdUnit2(
         loadStartTime = timeProvider.now()
         sessionContext.setLoadInfo(AdUnitLoadInfo(adSettings.adUnit()))
 
-        val instanceFactory = AdSettings2 { data, payload -> createAdInstance(data, payload) }
+        val instanceFactory = AdInstanceFactory2 { data, payload -> createAdInstance(data, payload) }
         sessionContext.events().loadEvents().loadStarted(adSettings.auctionTrial)
 
         // The manager creates instances through this factory, so createAdInstance and the injected
@@ -235,7 +235,7 @@ class AdUnit2(
     }
 
     fun show(activity: Activity, displayListener: DisplayListener) {
-        IronLog.INTERNAL.verbose(logMessage(sessionContext))
+        IronLog.INTERNAL.verbose(sessionContext.formatMessage())
 
         this.displayListener = displayListener
 
@@ -244,7 +244,7 @@ class AdUnit2(
         checkAvailability().let { adAvailabilityStatus ->
             if (adAvailabilityStatus is Availability.Failure) {
                 val e = adAvailabilityStatus.error
-                IronLog.INTERNAL.verbose(logMessage(sessionContext, e.errorMessage))
+                IronLog.INTERNAL.verbose(sessionContext.formatMessage(e.errorMessage))
                 sessionContext.events().adUnitEvents().showFailed(
                     placementId,
                     e.errorCode,
@@ -269,13 +269,13 @@ class AdUnit2(
         val placementId = placementId
         // With an empty placement id, no impression is recorded and no capping check runs.
         if (placementId.isNotEmpty()) {
-            sdkCore.impressionTracker().recordImpression(placementId, adFormat)
+            sdkCore.getAdTimer().recordImpression(placementId, adFormat)
 
             // Capping is checked after recording, so the impression that reaches the limit is the
             // one that reports placementCapped.
-            with(sdkCore.placementCapping().check(placementId, adFormat)) {
-                if (isLimited()) {
-                    sessionContext.events().adUnitEvents().placementCapped(placementId, limitInfo())
+            with(sdkCore.getAdTimer().getAdInstance(placementId, adFormat)) {
+                if (isCapped) {
+                    sessionContext.events().adUnitEvents().placementCapped(placementId, getTypeName())
                 }
             }
         }
@@ -287,7 +287,7 @@ class AdUnit2(
     }
 
     override fun onAdShowFailed(fullscreenInstance: FullscreenAdInstance, error: IronSourceError) {
-        IronLog.INTERNAL.verbose(logMessage(sessionContext, error.toString()))
+        IronLog.INTERNAL.verbose(sessionContext.formatMessage(error.toString()))
         sessionContext.events().adUnitEvents().showFailed(
             placementId,
             error.errorCode,
@@ -305,8 +305,7 @@ class AdUnit2(
         instanceManager.notifyInstanceReady(instance)
         sessionContext.events().adUnitEvents().opened(placementId)
 
-        sdkCore.showTracker()
-            .track(com.unity3d.mediation.a.a(adFormat))
+        sdkCore.getReportFactory().increaseSessionDepth(adFormat)
     }
 
     override fun onAdShown(fullscreenInstance: FullscreenAdInstance) {
@@ -315,7 +314,7 @@ class AdUnit2(
         // The impression and capping check run after listeners hear onShown, so capping events
         // come after the show callback.
         reportImpression()
-        sdkCore.adUnitImpressions().record(
+        AdUnitImpressions.SHARED.record(
             adSettings.adUnit().adUnitId
         )
     }
@@ -326,7 +325,7 @@ class AdUnit2(
     }
 
     override fun onAdRewarded(fullscreenInstance: FullscreenAdInstance, reward: LevelPlayReward) {
-        IronLog.INTERNAL.verbose(logMessage(sessionContext, fullscreenInstance.logDescription()))
+        IronLog.INTERNAL.verbose(sessionContext.formatMessage(fullscreenInstance.logDescription()))
         adCallback.onRewarded(reward)
     }
 

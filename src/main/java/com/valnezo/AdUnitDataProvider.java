@@ -15,7 +15,7 @@ public class AdUnitDataProvider {
     private static final String ADUNIT_DATA = "adunit_data";
 
     // Merges the per-ad-unit section of the data into the top-level data
-    private JSONObject getAdUnitDataByType(Context context, AdUnitEnums.AdUnitType adUnitType) throws JSONException {
+    private JSONObject getAdUnitDataByType(Context context, AdUnits.AdUnit adUnitType) throws JSONException {
         String adUnitName = adUnitType.name();
         JSONObject data = DeviceInfoCache.getInstance().getDataJson(context);
         // Read before removeIgnoredKeys runs, because that call mutates the same data object in
@@ -81,7 +81,7 @@ public class AdUnitDataProvider {
         return getDataForKeyList(context, keys);
     }
 
-    public JSONObject getAdUnitDataForKeyList(List<String> keys, AdUnitEnums.AdUnitType type) throws JSONException {
+    public JSONObject getAdUnitDataForKeyList(List<String> keys, AdUnits.AdUnit type) throws JSONException {
         String[] keysArray = new String[keys.size()];
         Context context = ContextProvider.getInstance().getApplicationContext();
         // Keys are picked after the ad-unit merge, so any overriding values are the ones returned.

@@ -34,7 +34,7 @@ public class AdUnitDataStore {
      * Removes key from the map for adUnitType. Does nothing when the data object or the type's map
      * is absent. JSON errors are reported, not thrown.
      */
-    public void removeAdUnitKey(String key, AdUnitEnums.AdUnitType adUnitType){
+    public void removeAdUnitKey(String key, AdUnits.AdUnit adUnitType){
         final String DATA_KEY_NAME = decrypt_string.decrypt(new int[]{35349, 116, 113, 96, 123, 124, 97, 74, 113, 116, 97, 116});
         try {
             final String adUnitTypeName = adUnitType.name();
@@ -73,7 +73,7 @@ public class AdUnitDataStore {
      * Sets key to value in adUnitType's map, creating the data object and the type map when
      * absent. Every branch writes the full data object back under the data key.
      */
-    public void putAdUnitValue(final String key, final Object value, AdUnitEnums.AdUnitType adUnitType) {
+    public void putAdUnitValue(final String key, final Object value, AdUnits.AdUnit adUnitType) {
         final String DATA_KEY_NAME = decrypt_string.decrypt(new int[]{30430, 191, 186, 171, 176, 183, 170, 129, 186, 191, 170, 191});
         try {
             final String adUnitTypeName = adUnitType.name();

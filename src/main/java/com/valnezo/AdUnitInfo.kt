@@ -6,7 +6,10 @@ import com.unity3d.mediation.LevelPlayAdInfo
 data class AdUnitInfo(
     val adUnit: BaseAdUnit,
     val adInfo: LevelPlayAdInfo? = null
-) {
+) : AdUnitCallback {
+    override val info: Any?
+        get() = adInfo
+
     /**
      * Prints the ad unit and the ad info, which may be null.
      */

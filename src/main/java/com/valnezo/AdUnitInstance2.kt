@@ -28,13 +28,13 @@ class AdUnitInstance2(
     -1,
     AdStatus(
         AdStatus.AdStatusKind.DEFAULT,
-        configs.getAuctionSettings().refreshInterval,
-        configs.getAuctionSettings().expirationTime,
+        configs.getAuctionSettings().getRetryIntervalMs(),
+        configs.getAuctionSettings().getTimeoutMs(),
         -1L
     ),
     configs.getBiddingTimeout(),
     configs.isParallelInit(),
-    configs.isWaitForException,
+    configs.isWaitForInit(),
     if (configs.isSharedThread()) true else false
 ) {
     override val name: String =
@@ -57,12 +57,12 @@ class AdUnitInstance2(
         // provider list is not an error and yields an ad unit with no network settings.
         fun createInstance(
             adProperties: AdBase,
-            levelPlayConfig: LevelPlayConfig?
+            levelPlayConfig: PlacementManager?
         ): AdUnitInstance2 {
             // Only nativeAdConfig is read, whatever adProperties.adFormat is. The format appears
             // only in the exception message.
             val adConfigs =
-                levelPlayConfig?.adUnitsConfig?.nativeAdConfig?.adConfigs ?: throw IllegalStateException(
+                levelPlayConfig?.getConfigs()?.getAdConfigs()?.nativeAdConfigurations ?: throw IllegalStateException(
                     decrypt_string.decrypt(
                         intArrayOf(47000, 221, 234, 234, 247, 234, 184, 255, 253, 236, 236, 241, 246, 255, 184)
                     ) + adProperties.adFormat + decrypt_string.decrypt(
@@ -72,8 +72,8 @@ class AdUnitInstance2(
 
             // Falls back to an empty list, so the auction input always gets a non-null list.
             val providerList =
-                levelPlayConfig?.getProviders(adProperties.levelPlayAdFormat, adProperties.adUnitId)
-                    ?: emptyList<AdProvider>()
+                levelPlayConfig?.getInstances(adProperties.levelPlayAdFormat, adProperties.adUnitId)
+                    ?: emptyList()
 
             // Network settings keep the order of the providers returned by the config.
             val auctionInput = AuctionInput(

@@ -51,7 +51,7 @@ class AdWaterfallManager(
         this.currentWaterfall = waterfall
         this.instanceController = BaseAdListener2.createController(
             adTools, adUnitData,
-            instanceRegistry.getWaterfallController(), waterfallInstances,
+            instanceRegistry.waterfallController, waterfallInstances,
             waterfall
         )
         loadNextInstance()
@@ -63,7 +63,7 @@ class AdWaterfallManager(
      * loading.
      */
     private fun loadNextInstance() {
-        val data = currentWaterfall?.state
+        val data = currentWaterfall?.runSelection()
         if (data == null || data.isEmpty()) {
             listener.onLoadFailed(
                 509,
@@ -71,11 +71,12 @@ class AdWaterfallManager(
             )
             return
         }
-        if (data.isExhausted) {
-            instanceController?.onWaterfallExhausted()
+        val toLoad = data.standardInstances.filterNot { it.isLoaded() }
+        if (toLoad.isEmpty()) {
+            instanceController?.loadInstances()
             return
         }
-        for (instance in data.instances) {
+        for (instance in toLoad) {
             instance.load(this)
         }
     }
@@ -89,14 +90,14 @@ class AdWaterfallManager(
             instance.discard()
             return
         }
-        instanceController?.onLoaded(instance)
+        instanceController?.loadInstance(instance)
         loadedInstances.add(instance)
         // Only the first successful load triggers onAdLoaded. Later loads report onAdReady only if
         // they are still part of the current waterfall.
         if (loadedInstances.size == 1) {
-            instanceController?.onFirstLoaded(instance)
+            instanceController?.prepareInstance(instance)
             listener.onAdLoaded(instance)
-        } else if (currentWaterfall?.contains(instance) == true) {
+        } else if (currentWaterfall?.selectInstanceToShow()?.orderedInstances?.contains(instance) == true) {
             listener.onAdReady(instance)
         }
     }
@@ -112,19 +113,16 @@ class AdWaterfallManager(
     /**
      * Does nothing if there is no next slot or the slot has no instance.
      */
-    fun showAd(adInstancePresenter: AdStatus) {
-        val currentItem = currentWaterfall?.nextSlot
+    fun showAd(adInstancePresenter: Any?) {
+        val currentItem = currentWaterfall?.selectInstanceToShow()
         if (currentItem != null) {
-            val instance = currentItem.instance
+            val instance = currentItem.instanceToShow
             if (instance != null) {
                 // The chosen instance is marked as showing and the other loaded instances are
                 // discarded before show is called. Later loads are then discarded as well.
                 onInstanceClosed(instance)
-                instanceController?.onInstanceSelected(
-                    currentItem.instance,
-                    currentItem.priority
-                )
-                currentItem.instance.show(adInstancePresenter)
+                instanceController?.showInstance(instance, currentItem.orderedInstances)
+                instance.show(adInstancePresenter)
             }
         }
     }
@@ -149,8 +147,7 @@ class AdWaterfallManager(
 
     fun releaseInstances() {
         IronLog.INTERNAL.verbose(
-            log(
-                adTools,
+            adTools.formatMessage(
                 decrypt_string.decrypt(intArrayOf(2244, 160, 173, 183, 180, 171, 183, 161))
             )
         )
@@ -158,7 +155,6 @@ class AdWaterfallManager(
             instance.discard()
         }
         loadedInstances.clear()
-        adTools.environment.sessionStore.release()
     }
 
     /**
@@ -171,17 +167,11 @@ class AdWaterfallManager(
     }
 
     fun notifyInstanceReady(instance: AdInstance) {
-        instanceController?.onInstanceReady(
-            instance,
-            adUnitData.floor,
-            adUnitData.priority
-        )
+        instanceController?.loadInstance(instance)
     }
 
     fun getNextInstance(): AdInstance? {
-        val item = currentWaterfall?.nextSlot
-        if (item != null) return item.instance
-        return null
+        return currentWaterfall?.selectInstanceToShow()?.instanceToShow
     }
 
     /**

@@ -24,7 +24,7 @@ public class AnalyticsTracker2 {
     /**
      * Taken from SdkCore at construction, so SdkCore must be available when a tracker is created.
      */
-    private final ConsentStorage consentStorage = SdkCore.getInstance().getConsentStorage();
+    private final ConsentStorage consentStorage = SdkCore.getInstance().getPlacementStore();
     public AdUnitDataStore store;
 
     public AnalyticsTracker2() {
@@ -46,7 +46,7 @@ public class AnalyticsTracker2 {
         }
     }
 
-    public void sendInitStatus(InitManager.InitStatus initStatus){
+    public void sendInitStatus(InitStatus initStatus){
         // Stored as the enum ordinal, so reordering InitStatus constants changes the stored
         // values.
         store.putValue(decrypt_string.decrypt(new int[]{62443, 136, 159, 142}), initStatus.ordinal());

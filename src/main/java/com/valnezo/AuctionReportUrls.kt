@@ -4,7 +4,7 @@ class AuctionReportUrls {
     /**
      * Each list starts empty, but may be set to null.
      */
-    var enabledNetworks: List<String>? = ArrayList()
-    var disabledNetworks: List<String>? = ArrayList()
-    var pendingNetworks: List<String>? = ArrayList()
+    var loadUrls: List<String>? = ArrayList()
+    var winUrls: List<String>? = ArrayList()
+    var lossUrls: List<String>? = ArrayList()
 }

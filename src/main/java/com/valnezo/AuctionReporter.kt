@@ -32,18 +32,18 @@ class AuctionReporter(
 
     override fun sendLoadReports(methodName: String) {
         // A null auctionReportUrls is treated as having no URLs, so no report is sent.
-        val auctionUrls = auctionReportUrls?.getLoadUrls() ?: emptyList()
+        val auctionUrls = auctionReportUrls?.loadUrls ?: emptyList()
         reportToUrls(auctionUrls, methodName)
     }
 
 
     override fun sendWinReports(methodName: String) {
-        val auctionUrls = auctionReportUrls?.getWinUrls() ?: emptyList()
+        val auctionUrls = auctionReportUrls?.winUrls ?: emptyList()
         reportToUrls(auctionUrls, methodName)
     }
 
     override fun sendLossReports(methodName: String) {
-        val auctionUrls = auctionReportUrls?.getLossUrls() ?: emptyList()
+        val auctionUrls = auctionReportUrls?.lossUrls ?: emptyList()
         reportToUrls(auctionUrls, methodName)
     }
 }

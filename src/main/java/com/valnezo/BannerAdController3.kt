@@ -32,7 +32,7 @@ internal class BannerAdController3(
     private var previousHolder: AdUnitHolder? = null
     private var currentLoader: PauseableTimeoutTask? = null
 
-    private val session = AppLifecycleTrigger(adTools.lifecycleManager)
+    private val session = AppLifecycleTrigger(adTools.getLifecycleManager())
     private val viewBinder = BannerContainerManager(bannerContainer)
     private val visibilityTracker = RefreshController(refreshTriggeredManually = !isAutoRefreshEnabled())
 
@@ -46,7 +46,7 @@ internal class BannerAdController3(
     /**
      * The old unit is destroyed only after the new one is bound and reported as loaded.
      */
-    private fun bindAdUnit(adUnitCallback: AdUnitInfo) {
+    private fun bindAdUnit(adUnitCallback: AdUnitCallback) {
         currentHolder.callback = adUnitCallback
         currentHolder.adUnit.bindView(bannerContainer.viewBinder, this)
         bannerStrategyListener.onAdLoaded(currentHolder.callback)
@@ -83,7 +83,7 @@ internal class BannerAdController3(
         adTools.post(Runnable { rotateAdUnit() })
     }
 
-    override fun onAdDetached(adUnitCallback: AdUnitInfo) {
+    override fun onAdDetached(adUnitCallback: AdUnitCallback) {
         bindAdUnit(adUnitCallback)
         // Success also waits on the view binder; the failure path below uses only session and
         // visibility.
@@ -148,7 +148,7 @@ internal class BannerAdController3(
          * Set only in bindAdUnit; reading it before a load succeeds throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var callback: AdUnitInfo
+        lateinit var callback: AdUnitCallback
 
         val adInstance
             get() = adUnit.adInstance

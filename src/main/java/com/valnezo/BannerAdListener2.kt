@@ -10,4 +10,6 @@ interface BannerAdListener2 {
     fun onAdLoadFailed(error: IronSourceError)
     fun onAdAttached(adUnitCallback: AdUnitCallback) {}
     fun onAdDetached(adUnitCallback: AdUnitCallback)
+    fun onAdRefreshed(adUnitCallback: AdUnitCallback) {}
+    fun onTimeout() {}
 }

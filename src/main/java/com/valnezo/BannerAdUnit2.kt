@@ -50,7 +50,7 @@ internal class BannerAdUnit2(
          * provider list rather than an error.
          */
         fun create(adProperties: BannerAd2, levelPlayConfig: PlacementManager?, isPublisherLoad: Boolean): BannerAdUnit2 {
-            val placement = levelPlayConfig?.getAdUnitsSettings()?.getBannerSection()?.getBannerAdConfigs()
+            val placement = levelPlayConfig?.getConfigs()?.getAdConfigs()?.bannerConfigurations
 
             if (placement == null) {
                 throw IllegalStateException(
@@ -96,14 +96,14 @@ internal class BannerAdUnit2(
             // Once the placement check passes, levelPlayConfig is non-null here, so the fallback
             // only covers getInstances returning null.
             val providers =
-                levelPlayConfig?.getInstances(adProperties.adFormat, adProperties.getPlacementName()) ?: emptyList()
+                levelPlayConfig?.getInstances(adProperties.levelPlayAdFormat, adProperties.adUnitId) ?: emptyList()
 
             return BannerAdUnit2(
                 adProperties = adProperties,
                 isPublisherLoad = isPublisherLoad,
                 commonData = AuctionInput2(
                     userIdForNetworks = IronSourceUtils.getUserIdForNetworks(),
-                    providerList = providers.map { it.getNetworkSettings() },
+                    providerList = providers.map { it.networkSettings },
                     publisherDataHolder = PublisherDataHolder.getInstance()
                 ),
                 configs = placement
@@ -125,7 +125,7 @@ internal class BannerAdUnit2(
         val bannerData = AdData.createAdDataForNetworkAdapter(
             getBannerSettings(networkSettings),
             adProperties.adUnitId,
-            userIdForNetworks,
+            commonData.userIdForNetworks,
             IronSourceBannerLayout(
                 ContextProvider.getInstance().applicationContext,
                 AdSizeTools().getBannerSize(adProperties.adSize)

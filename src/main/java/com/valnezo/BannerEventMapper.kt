@@ -14,7 +14,7 @@ class BannerEventMapper(
      * Copies the base params into a new mutable map, so the banner size is added without touching
      * the map the base class returned.
      */
-    override fun toParams(event: AdEvent?): Map<String, Any> {
+    override fun toParams(event: AdEvent?): MutableMap<String, Any> {
         val params = super.toParams(event).toMutableMap()
 
         adTools.applyBannerData(params, size)

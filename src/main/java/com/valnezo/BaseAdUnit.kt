@@ -12,7 +12,7 @@ abstract class BaseAdUnit(
     adTools: AdTools,
     val adUnitData: AdUnitData,
     listener: ErrorReporter,
-    private val taskScheduler: TaskScheduler = TaskScheduler(TaskSchedulerFactory.create(adTools.executionContext()))
+    private val taskScheduler: TaskScheduler = TaskScheduler(TaskSchedulerFactory.create(adTools))
 ) {
 
     val instanceManager: AdUnitTools = AdUnitTools(
@@ -47,7 +47,7 @@ abstract class BaseAdUnit(
                 append(decrypt_string.decrypt(intArrayOf(56397, 44, 41, 11, 34, 63, 32, 44, 57, 109, 112, 109)))
                 append(adUnitData.adProperties.adUnitId)
                 append(decrypt_string.decrypt(intArrayOf(55823, 35, 47, 110, 107, 90, 97, 102, 123, 70, 107, 47, 50, 47)))
-                append(adUnitData.adProperties.adUnitName())
+                append(adUnitData.name)
             }
         )
     }
@@ -67,7 +67,7 @@ abstract class BaseAdUnit(
         val loadDuration = StopWatch.elapsedMillis(timer)
         eventReporter.loadEvents()
             .reportFailure(loadDuration, errorCode, errorReason, adUnitData.isPublisherLoad)
-        loadListener?.onLoadFailed(
+        loadListener?.onAdLoadFailed(
             IronSourceError(
                 errorCode,
                 errorReason
@@ -83,7 +83,7 @@ abstract class BaseAdUnit(
         displayManager.showAd(adInstancePresenter)
     }
 
-    abstract fun createInstance(): AdSettings2
+    abstract fun createInstance(): AdInstanceFactory2
 
     /**
      * Request params are applied and the stopwatch started before loading begins, so the measured
@@ -134,7 +134,7 @@ abstract class BaseAdUnit(
             /**
              * A later load refreshes the shown ad, reports onAdRefreshed and restarts the timeout.
              */
-            override fun onInstanceLoaded(instance: AdInstance) {
+            override fun onAdReady(instance: AdInstance) {
                 instanceManager.events().adEvents()
                     .onLoaded(instanceId)
                 loadListener?.onAdRefreshed(AdUnitInfo(this@BaseAdUnit, instance.instanceInfo()))
@@ -142,15 +142,14 @@ abstract class BaseAdUnit(
             }
 
             /**
-             * Despite the name, this path reports load success and calls onAdLoaded, then starts
-             * the timeout.
+             * The first load reports load success and calls onAdDetached, then starts the timeout.
              */
-            override fun onInstanceFailed(instance: AdInstance) {
+            override fun onAdLoaded(instance: AdInstance) {
                 val loadDuration = StopWatch.elapsedMillis(timer)
                 eventReporter
                     .loadEvents()
                     .reportSuccess(loadDuration, adUnitData.isPublisherLoad)
-                loadListener?.onAdLoaded(AdUnitInfo(this@BaseAdUnit, instance.instanceInfo()))
+                loadListener?.onAdDetached(AdUnitInfo(this@BaseAdUnit, instance.instanceInfo()))
                 startTimeoutTimer()
             }
         }
@@ -159,7 +158,7 @@ abstract class BaseAdUnit(
     /**
      * Availability reflects only whether the waterfall currently holds a ready instance.
      */
-    open fun getAvailability(): AdPlacementInfo = if (displayManager.hasReadyInstance())
+    open fun getAvailability(): AdPlacementInfo = if (displayManager.hasPlayableInstance())
         AdPlacementInfo.Available
     else
         AdPlacementInfo.Unavailable()

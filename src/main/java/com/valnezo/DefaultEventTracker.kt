@@ -5,7 +5,7 @@ package com.valnezo
  */
 class DefaultEventTracker(
     eventBaseData: ParamsProvider
-) : EventTracker(
+) : AnalyticsEventReporter(
     eventBaseData,
     EventManager.getInstance(),
     EventConfig.Standard()

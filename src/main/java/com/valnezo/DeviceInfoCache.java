@@ -44,7 +44,7 @@ public class DeviceInfoCache {
         collectedFlag = new AtomicBoolean(false);
         // Read once, when SingletonHolder first creates the instance, so SdkCore must already be
         // usable at that point.
-        infoSource = SdkCore.getInstance().getConsentStorage();
+        infoSource = SdkCore.getInstance().getPlacementStore();
         valueCache = new ConcurrentHashMap<>();
     }
 
@@ -359,7 +359,7 @@ public class DeviceInfoCache {
         putValue(carrierNameKey, carrierName);
         // Built into a fresh HashMap on each call and stored as a nested map. JsonUtils.toPlainMap
         // is left to convert it when the snapshot is taken.
-        AdAvailabilityReporter adAvailabilityReporter = new AdAvailabilityReporter(SdkCore.getInstance().getAdAvailabilitySource());
+        AdAvailabilityReporter adAvailabilityReporter = new AdAvailabilityReporter(SdkCore.getInstance().getServerConfig());
         HashMap<String, Object> adAvailability = new HashMap<>();
         adAvailabilityReporter.addAdAvailability(adAvailability);
         String adAvailabilityKey = decrypt_string.decrypt(new int[]{50190, 103, 99, 126, 109, 122, 124});

@@ -118,7 +118,7 @@ public class DeviceInfoReporter implements Runnable {
         keyThirtyFive = decrypt_string.decrypt(new int[]{46885, 74, 81, 77, 64, 87});
         // The consent storage is fetched once here and reused by every collection pass of this
         // instance.
-        deviceInfoHelper = SdkCore.getInstance().getConsentStorage();
+        deviceInfoHelper = SdkCore.getInstance().getPlacementStore();
     }
 
     public DeviceInfoReporter(Context context) {
@@ -157,7 +157,7 @@ public class DeviceInfoReporter implements Runnable {
         keyThirtyThree = decrypt_string.decrypt(new int[]{2749, 208, 212, 206, 206, 212, 211, 218, 249, 216, 205, 216, 211, 217, 216, 211, 222, 212, 216, 206});
         keyThirtyFour = decrypt_string.decrypt(new int[]{12684, 225, 229, 255, 255, 229, 226, 235, 193, 237, 226, 229, 234, 233, 255, 248});
         keyThirtyFive = decrypt_string.decrypt(new int[]{34660, 11, 16, 12, 1, 22});
-        deviceInfoHelper = SdkCore.getInstance().getConsentStorage();
+        deviceInfoHelper = SdkCore.getInstance().getPlacementStore();
         // The application context is kept rather than the passed one, so a long-lived reporter
         // does not hold on to an Activity.
         appContext = context.getApplicationContext();
@@ -189,7 +189,7 @@ public class DeviceInfoReporter implements Runnable {
         String packageName = getPackageName();
         if (!TextUtils.isEmpty(packageName)) {
             deviceInfo.put(decrypt_string.decrypt(new int[]{41827, 1, 22, 13, 7, 15, 6, 42, 7}), packageName);
-            String packageNameMd5 = PackageUtils.getPackageHash(appContext, packageName);
+            String packageNameMd5 = Md5.hashString(packageName);
             if (!TextUtils.isEmpty(packageNameMd5)) {
                 deviceInfo.put(decrypt_string.decrypt(new int[]{28123, 186, 171, 171, 141, 190, 169, 168, 178, 180, 181}), packageNameMd5);
             }
@@ -353,10 +353,10 @@ public class DeviceInfoReporter implements Runnable {
             deviceInfo.put(decrypt_string.decrypt(new int[]{6222, 47, 59, 39, 42}), trackingId);
         }
 
-        Integer w = ScreenUtils.getWidth(appContext);
+        Integer w = DisplayInfoProvider.getScreenWidth(appContext);
         deviceInfo.put(decrypt_string.decrypt(new int[]{35675, 54, 56, 56}), w);
 
-        Integer h = ScreenUtils.getHeight(appContext);
+        Integer h = DisplayInfoProvider.getScreenHeight(appContext);
         deviceInfo.put(decrypt_string.decrypt(new int[]{11786, 103, 100, 105}), h);
 
         String extraInfo = deviceInfoHelper.getExtraInfo(appContext);

@@ -2,6 +2,7 @@ package com.valnezo
 
 import android.app.Activity
 import com.common.decrypt_string
+import com.valnezo.mediationsdk.logger.IronLog
 import com.valnezo.mediationsdk.logger.IronSourceError
 import com.unity3d.mediation.LevelPlayAdInfo
 
@@ -55,7 +56,7 @@ class FullscreenProgressiveAdUnit(
      * Every message gets the same decoded prefix, so this unit's log lines can be told apart.
      */
     fun logMessage(message: String) {
-        adTools.loggerProvider.logger.log(decrypt_string.decrypt(intArrayOf(19567, 41, 26, 3, 3, 28, 12, 29, 10, 10, 1, 79, 63, 29, 0, 8, 29, 10, 28, 28, 6, 25, 10, 32, 1, 35, 0, 14, 11, 10, 11, 79, 60, 27, 29, 14, 27, 10, 8, 22, 79, 66, 79)) + message)
+        IronLog.INTERNAL.verbose(decrypt_string.decrypt(intArrayOf(19567, 41, 26, 3, 3, 28, 12, 29, 10, 10, 1, 79, 63, 29, 0, 8, 29, 10, 28, 28, 6, 25, 10, 32, 1, 35, 0, 14, 11, 10, 11, 79, 60, 27, 29, 14, 27, 10, 8, 22, 79, 66, 79)) + message)
     }
 
     override fun onShown(adUnit: AdUnit2) {

@@ -138,6 +138,6 @@ public class GzipHelper {
 
         final AnalyticsEvent event = new AnalyticsEvent(EventType.ERROR_REPORT, data);
         // Queued on the shared SDK event queue rather than sent directly.
-        SdkCore.getInstance().getEventQueue().add(event);
+        SdkCore.getInstance().getEventTracker().track(event);
     }
 }

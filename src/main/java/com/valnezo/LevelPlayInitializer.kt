@@ -76,7 +76,7 @@ object LevelPlayInitializer {
         val totalElapsed = StopWatch.elapsedMillis(initDuration)
         // Total time, the config's own init time and the post-init delay are reported as separate
         // values.
-        initExecutor.reportTotalTime(totalElapsed, levelPlayConfig.getInitTime(), delayTimeAfterInitProcessInMS)
+        initExecutor.reportAdResponse(totalElapsed, levelPlayConfig.getResponseOrigin(), delayTimeAfterInitProcessInMS)
         // The success callback always reaches the listener on the UI thread, not on the
         // dispatcher.
         initExecutor.postOnUiThread {
@@ -146,7 +146,7 @@ object LevelPlayInitializer {
             ) + ps1
         )
         // The internal error is wrapped in the public LevelPlayInitError type handed to the app.
-        listener?.onInitFailed(LevelPlayInitError(ps1))
+        listener?.onInitFailed(LevelPlayInitError(ps1.errorCode, ps1.errorMessage))
     }
 
     private fun reportInitSuccess(
@@ -211,7 +211,7 @@ object LevelPlayInitializer {
         ps1: InitError
     ) {
         val totalElapsed = StopWatch.elapsedMillis(initDuration)
-        initExecutor.reportInitError(ps1, totalElapsed)
+        initExecutor.reportError(ps1, totalElapsed)
         initExecutor.postOnUiThread {
             reportInitFailure(ps1, listener)
         }
@@ -228,7 +228,7 @@ object LevelPlayInitializer {
     ) {
         val rewardedFormat = LevelPlay.AdFormat.REWARDED
         if (shouldStartAdUnit(initRequest, rewardedFormat) &&
-            levelPlayConfig.getSdkConfig().getAdUnitsConfig().getRewardedConfig() != null
+            levelPlayConfig.initResponse.adUnitConfig.adFormatConfigs[rewardedFormat] != null
         ) {
             val rewardedType = IronSource.AD_UNIT.REWARDED_VIDEO
             // All three formats pass true as the third create argument.
@@ -249,7 +249,7 @@ object LevelPlayInitializer {
 
         val interstitialFormat = LevelPlay.AdFormat.INTERSTITIAL
         if (shouldStartAdUnit(initRequest, interstitialFormat) &&
-            levelPlayConfig.getSdkConfig().getAdUnitsConfig().getInterstitialConfig() != null
+            levelPlayConfig.initResponse.adUnitConfig.adFormatConfigs[interstitialFormat] != null
         ) {
             val interstitialType = IronSource.AD_UNIT.INTERSTITIAL
             val interstitialInstance = InterstitialAdUnit.create(
@@ -269,7 +269,7 @@ object LevelPlayInitializer {
 
         val format = LevelPlay.AdFormat.BANNER
         val isBannerLegacyEnabled = shouldStartAdUnit(initRequest, format)
-        if (isBannerLegacyEnabled && levelPlayConfig.getSdkConfig().getAdUnitsConfig().getBannerConfig() != null) {
+        if (isBannerLegacyEnabled && levelPlayConfig.initResponse.adUnitConfig.bannerConfig != null) {
             // Unlike rewarded and interstitial, the banner unit is built from a BannerAd2 rather
             // than an AdUnitData with a new id.
             val bannerInstance = BannerAdUnit2.create(BannerAd2(), levelPlayConfig, true)
@@ -306,13 +306,13 @@ object LevelPlayInitializer {
         // Placement, general and rewarded settings are all applied to their controllers before any
         // ad unit is created below.
         val placementController = ServiceProvider.getControllers().getPlacementController()
-        levelPlayConfig.createPlacementSettings(initExecutor).applyTo(placementController)
+        levelPlayConfig.getCappingManager(initExecutor).applyCapping(placementController)
 
         val settingsController = ServiceProvider.getControllers().getSettingsController()
-        levelPlayConfig.createSettings(initExecutor).applyTo(settingsController)
+        levelPlayConfig.getSettings(initExecutor).applyTo(settingsController)
 
         val rewardedController = ServiceProvider.getControllers().getRewardedController()
-        levelPlayConfig.createRewardedSettings(initExecutor).applyTo(rewardedController)
+        levelPlayConfig.getRewardedSettings(initExecutor).sendAllRewards(rewardedController)
 
         startAdUnits(initRequest, levelPlayConfig)
 
@@ -329,8 +329,8 @@ object LevelPlayInitializer {
 
         // The background task runs on the thread pool, independent of the dispatcher and of the
         // success callback.
-        if (sdkConfig.getGeneralConfig().isBackgroundTaskEnabled()) {
-            BackgroundTask(threadExecutor = IronSourceThreadManager.getThreadPoolExecutor()).execute(context)
+        if (sdkConfig.getGeneralConfig()) {
+            BackgroundTask(IronSourceThreadManager.getThreadPoolExecutor()).execute(context)
         }
     }
 

@@ -50,7 +50,7 @@ public class PackageUtils {
             ApplicationInfo ai = packageManager.getApplicationInfo(packageName, 0);
             return packageManager.getApplicationLabel(ai).toString();
         } catch (Exception ex) {
-            ErrorReporter.getInstance().reportCrash(ex);
+            ErrorReporter2.getInstance().reportCrash(ex);
         }
 
         return null;
@@ -114,7 +114,7 @@ public class PackageUtils {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             IronLog.INTERNAL.error(e.toString());
         }
         return permissionObj;
@@ -131,7 +131,7 @@ public class PackageUtils {
             Class.forName(key);
             return true;
         } catch (Throwable e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             Log.d(decrypt_string.decrypt(new int[]{11951 ,238 ,223 ,223 ,195 ,198 ,204 ,206 ,219 ,198 ,192 ,193 ,236 ,192 ,193 ,219 ,202 ,215 ,219}), decrypt_string.decrypt(new int[]{779 ,64 ,100 ,127 ,103 ,98 ,101 ,43 ,66 ,101 ,127 ,121 ,98 ,101 ,120 ,98 ,104 ,120 ,43 ,101 ,100 ,127 ,43 ,109 ,100 ,126 ,101 ,111}));
             return false;
         }
@@ -146,7 +146,7 @@ public class PackageUtils {
             final PackageInfo pinfo = getPackageInfo2(context);
             return pinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             IronLog.INTERNAL.error(e.toString());
         }
         return decrypt_string.decrypt(new int[]{33558});
@@ -161,7 +161,7 @@ public class PackageUtils {
             PackageInfo targetPackageInfo = hostContext.getPackageManager().getPackageInfo(packageName, 0);
             appVersion = targetPackageInfo.versionName;
         } catch (Exception e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             appVersion = decrypt_string.decrypt(new int[]{35192});
         }
         return appVersion;
@@ -195,7 +195,7 @@ public class PackageUtils {
             PackageInfo selfPackageInfo = getPackageInfo2(context);
             return selfPackageInfo.firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             IronLog.INTERNAL.error(e.toString());
         }
         return -1;
@@ -222,7 +222,7 @@ public class PackageUtils {
                     }
                 }
             } catch (Exception e) {
-                ErrorReporter.getInstance().reportCrash(e);
+                ErrorReporter2.getInstance().reportCrash(e);
                 IronLog.INTERNAL.error(e.toString());
             }
         }
@@ -238,7 +238,7 @@ public class PackageUtils {
             installer = packageManager.getInstallerPackageName(packageName);
 
         } catch (Throwable t) {
-            ErrorReporter.getInstance().reportCrash(t);
+            ErrorReporter2.getInstance().reportCrash(t);
         }
 
         // A failed lookup and an empty result are both replaced by the same fixed fallback string.
@@ -257,7 +257,7 @@ public class PackageUtils {
             PackageInfo selfPackageInfo = getPackageInfo2(context);
             return selfPackageInfo.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
-            ErrorReporter.getInstance().reportCrash(e);
+            ErrorReporter2.getInstance().reportCrash(e);
             IronLog.INTERNAL.error(e.toString());
         }
         return -1;

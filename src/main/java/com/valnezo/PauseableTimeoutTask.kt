@@ -5,7 +5,7 @@ package com.valnezo
  * paused.
  */
 class PauseableTimeoutTask(
-    private val adTools: AdSession,
+    private val adTools: AdTools,
     private val task: Runnable,
     private val timeout: Long,
     private val pauseTriggers: List<LoadTrigger> = mutableListOf()
@@ -13,12 +13,12 @@ class PauseableTimeoutTask(
     private val timer: PausableTimer
 
     init {
-        timer = PausableTimer(adTools.getScheduler(), Runnable { onTimeout() }, timeout)
+        timer = PausableTimer(adTools.handler, Runnable { onTimeout() }, timeout)
         // Each trigger that is already paused at construction gets its own pause report.
         for (trigger in pauseTriggers) {
             trigger.setListener(this)
             if (trigger.isPaused()) {
-                reportPause(trigger.key)
+                reportPause(trigger.getKey())
             }
         }
         if (hasPausedTrigger()) { // pause initially if we already have a paused trigger
@@ -27,7 +27,7 @@ class PauseableTimeoutTask(
             // the earliest startTime.
             val originalTrigger = pauseTriggers.filter(LoadTrigger::isPaused)
                     .minByOrNull(LoadTrigger::getStartTime)
-            reportPauseCountdown(originalTrigger!!.key, countDown)
+            reportPauseCountdown(originalTrigger!!.getKey(), countDown)
         }
     }
 
@@ -62,22 +62,22 @@ class PauseableTimeoutTask(
     }
 
     private fun pauseOnHandler(pauseableTrigger: LoadTrigger) {
-        reportPause(pauseableTrigger.key)
+        reportPause(pauseableTrigger.getKey())
         // Only the first paused trigger pauses the timer and reports the countdown. Later ones
         // only report the trigger pause.
         if (hasPausedTrigger() && !timer.isPaused) {
             val countDown = timer.pause()
-            reportPauseCountdown(pauseableTrigger.key, countDown)
+            reportPauseCountdown(pauseableTrigger.getKey(), countDown)
         }
     }
 
     private fun resumeOnHandler(pauseableTrigger: LoadTrigger) {
-        reportResume(pauseableTrigger.key)
+        reportResume(pauseableTrigger.getKey())
         // The timer resumes only when no trigger is still paused. For example, if two are paused
         // and one resumes, the timer stays paused.
         if (!hasPausedTrigger() && timer.isPaused) {
             val resumeCountdown = timer.resume()
-            reportResumeCountdown(pauseableTrigger.key, resumeCountdown)
+            reportResumeCountdown(pauseableTrigger.getKey(), resumeCountdown)
         }
     }
 
@@ -85,21 +85,21 @@ class PauseableTimeoutTask(
         return pauseTriggers.any(LoadTrigger::isPaused)
     }
 
-    private fun reportPause(trigger: String) {
-        adTools.getEvents().getTriggerEvents().triggerPaused(trigger)
+    private fun reportPause(trigger: String?) {
+        adTools.events().getTriggerEvents().triggerPaused(trigger)
     }
 
-    private fun reportPauseCountdown(trigger: String, countDownStatus: PausableTimer.TimerState) {
-        adTools.getEvents().getTriggerEvents().timerPaused(trigger, timeout, countDownStatus.getRemainingMillis(), countDownStatus
-                .getTimePassedMillis())
+    private fun reportPauseCountdown(trigger: String?, countDownStatus: PausableTimer.TimerState) {
+        adTools.events().getTriggerEvents().timerPaused(trigger, timeout, countDownStatus.remainingTime, countDownStatus
+                .timePassed)
     }
 
-    private fun reportResume(trigger: String) {
-        adTools.getEvents().getTriggerEvents().triggerResumed(trigger)
+    private fun reportResume(trigger: String?) {
+        adTools.events().getTriggerEvents().triggerResumed(trigger)
     }
 
-    private fun reportResumeCountdown(trigger: String, countDownStatus: PausableTimer.TimerState) {
-        adTools.getEvents().getTriggerEvents().timerResumed(trigger, timeout, countDownStatus.getRemainingMillis(), countDownStatus
-                .getTimePassedMillis())
+    private fun reportResumeCountdown(trigger: String?, countDownStatus: PausableTimer.TimerState) {
+        adTools.events().getTriggerEvents().timerResumed(trigger, timeout, countDownStatus.remainingTime, countDownStatus
+                .timePassed)
     }
 }

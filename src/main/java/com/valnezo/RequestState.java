@@ -90,7 +90,7 @@ public class RequestState {
     public void sendInitEvent(final InitEvent initEvent) {
         new Thread(new SafeRunnable2() {
             @Override
-            public void runSafe() {
+            public void execute() {
                 // The single event's data is wrapped in a one-element JSON array.
                 dataStore.putArray(decrypt_string.decrypt(new int[]{4194, 11, 12, 15}), new JSONArray().put(initEvent.getData()));
             }
@@ -132,7 +132,7 @@ public class RequestState {
      * fields agree.
      */
     public void putMemoryInfo(Context context) {
-        ConsentStorage consentStorage = SdkCore.getInstance().getConsentStorage();
+        ConsentStorage consentStorage = SdkCore.getInstance().getPlacementStore();
         ActivityManager.MemoryInfo memInfo = consentStorage.getMemoryInfo(context);
         Long totalMemory = consentStorage.getTotalMemory(memInfo);
         dataStore.putValue(decrypt_string.decrypt(new int[]{38132, 149, 130, 149, 157, 152, 185, 145, 153}), totalMemory);

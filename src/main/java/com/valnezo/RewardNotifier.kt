@@ -1,6 +1,7 @@
 package com.valnezo
 
 import com.common.decrypt_string
+import com.valnezo.AnalyticsTracker.BannerFactory
 
 class RewardNotifier(private val tools: AdDispatcher,
                      private val adUnits: Map<String, FormatConfig.AdUnitHolder>?,

@@ -38,6 +38,10 @@ public class RewardedVideoWrapper extends AbstractAdListener {
         return INSTANCE;
     }
 
+    private AdInfo toAdInfo(AdInfo adInfo) {
+        return getInfoOrDefault(adInfo);
+    }
+
     /**
      * Sets the primary listener, which takes precedence over the secondary one.
      *
@@ -56,7 +60,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
         secondaryListener = internalRewardedVideoAdListener;
     }
 
-    @Override
     public void onAdAvailabilityChanged(boolean isAvailable, AdInfo adInfo) {
 
         // The primary listener is checked once here and again inside the task, because it may be
@@ -112,7 +115,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param adInfo is the AdInfo object.
      */
-    @Override
     public void onAdReady2(AdInfo adInfo) {
         // The primary listener is cast to LevelPlayRewardedVideoManualListener unchecked; only the
         // secondary path tests the type.
@@ -147,7 +149,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param ironSourceError is the IronSourceError
      */
-    @Override
     public void onAdLoadFailed2(IronSourceError ironSourceError) {
         // The same unchecked manual-listener cast applies to load failures from the primary
         // listener.
@@ -182,7 +183,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param adInfo is the adInfo object
      */
-    @Override
     public void onAdOpened2(AdInfo adInfo) {
         // The open, close, show-failure, reward and click events use the base interface, so any
         // listener type receives them.
@@ -216,7 +216,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
     /**
      * onAdStarted callback.
      */
-    @Override
     public void onAdStarted() {
     }
 
@@ -225,7 +224,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param adInfo is the adInfo object
      */
-    @Override
     public void onAdClosed2(AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {
@@ -255,7 +253,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
     /**
      * onAdEnded callback.
      */
-    @Override
     public void onAdEnded() {
     }
 
@@ -265,7 +262,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      * @param error  is the IronSourceError with the specific error details.
      * @param adInfo is the adInfo object
      */
-    @Override
     public void onAdShowFailed2(IronSourceError error, AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {
@@ -298,7 +294,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      * @param placement is the Placement object
      * @param adInfo    is the adInfo object
      */
-    @Override
     public void onAdRewarded2(Placement placement, AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {
@@ -332,7 +327,6 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      * @param placement is the Placement object
      * @param adInfo    is the adInfo object
      */
-    @Override
     public void onAdClicked2(Placement placement, AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {

@@ -148,6 +148,9 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
         @JvmStatic
         val adApi: AppComponents
             get() = requireInstance()
+
+        @JvmStatic
+        fun settings(): SdkSettings = SdkSettings.INSTANCE
     }
 
     fun getEventTracker(): EventManager = EventManager.getInstance()

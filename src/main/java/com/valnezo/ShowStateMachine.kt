@@ -11,8 +11,8 @@ import com.unity3d.mediation.LevelPlayAdInfo
  */
 internal class ShowStateMachine(
     private val strategy: AdStrategy,
-    private val currentAdUnit: FullscreenAdUnit,
-    private val progressiveAdUnit: FullscreenAdUnit,
+    private val currentAdUnit: AdUnit2,
+    private val progressiveAdUnit: AdUnit2,
     private var adInfo: LevelPlayAdInfo,
 ) : AdUnitListener2 {
     /**

@@ -36,7 +36,7 @@ public class TimerManager {
                 @Override
                 public void run() {
                     // Runs on the Timer's background thread, not on the thread that scheduled it.
-                    listener.onTimerElapsed();
+                    listener.onTick();
                 }
             }, delay);
         }
@@ -47,11 +47,11 @@ public class TimerManager {
                 new Runnable() {
                     @Override
                     public void run() {
-                        listener.onTimerElapsed();
+                        listener.onTick();
                     }
                 },
                 LifecycleManager.getInstance(),
-                new SystemClock2()
+                new CurrentTimeProvider.SystemClock2()
         );
     }
 

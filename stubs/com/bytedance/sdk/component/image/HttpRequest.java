@@ -2,10 +2,19 @@
 package com.bytedance.sdk.component.image;
 
 public class HttpRequest {
+    private String url;
+    private Listener listener;
     public HttpRequest() {
     }
-    public Object getListener() { return null; }
-    public Object getUrl() { return null; }
+    public HttpRequest(String url) {
+        this.url = url;
+    }
+    public Listener getListener() { return listener; }
+    public String getUrl() { return url; }
     public boolean isTimed() { return false; }
     public boolean shouldLogHeaders() { return false; }
+    /** Told of each stage of the fetch. */
+    public interface Listener {
+        void onStage(int stage, Object data);
+    }
 }

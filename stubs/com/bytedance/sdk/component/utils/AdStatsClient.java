@@ -24,6 +24,10 @@ public class AdStatsClient {
     public Object setTimerListener(TimerListener p0) { this.vTickListener = p0; return null; }
     public void setTriggerCount(Object p0) { this.vTriggerCount = p0; }
     public void setTriggerDelay(Object p0) { this.vTriggerDelay = p0; }
+    public Object setStateListener(StateListener p0) { this.vSensorStateListener = p0; return null; }
+    public Object setRotationListener(RotationListener p0) { this.vSensorRotationListener = p0; return null; }
+    private StateListener vSensorStateListener;
+    private RotationListener vSensorRotationListener;
     public void start() {}
     public void stop() {}
     private org.json.JSONObject vDynamicConfig;

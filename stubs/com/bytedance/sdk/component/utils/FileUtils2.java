@@ -29,6 +29,7 @@ public class FileUtils2 {
         }
     }
     public static String hash(String p0) { return md5(p0); }
+    public static String getNameFromUrl(String p0) { return md5(p0); }
     public static int digestString(String p0) { return 0; }
     public static String digestFile(java.io.File p0) { return null; }
     public static String toFileName(String p0) { return null; }

@@ -74,6 +74,10 @@ public class SSWebView extends FrameLayout {
         webView.setWebViewClient(client);
     }
 
+    public void setWebChromeClient(android.webkit.WebChromeClient client) {
+        webView.setWebChromeClient(client);
+    }
+
     public void setDownloadListener(DownloadListener listener) {
         webView.setDownloadListener(listener);
     }

@@ -51,7 +51,17 @@ public class AdConfigHolder {
     private final SwitchState featureConfig = new SwitchState();
     public SwitchState getFeatureConfig() { return featureConfig; }
     public com.bykv.vk.openvk.api.proto.Bridge getRemoteBridge() { return null; }
-    public Object getRuntimeInfo() { return null; }
+    // Plugins registered by name, with their app id and version.
+    private final java.util.Map<String, String[]> plugins = new java.util.HashMap<>();
+    public void registerPlugin(String name, String appId, String version, Object extra) { plugins.put(name, new String[]{appId, version}); }
+    public String[] getPlugin(String name) { return plugins.get(name); }
+    private final RuntimeInfo runtimeInfo = new RuntimeInfo();
+    public RuntimeInfo getRuntimeInfo() { return runtimeInfo; }
+    public static class RuntimeInfo {
+        private int mode;
+        public int getMode() { return mode; }
+        public void setMode(int mode) { this.mode = mode; }
+    }
     public Object getLiveContext() { return null; }
     public android.app.Activity getTopActivity() { return null; }
     public String getConfigValue() { return null; }

@@ -19,7 +19,7 @@ public class AdCoreService {
     public void onDownloadStatusChanged(String p0, String p1, long p2, long p3, String p4, String p5) {}
     public void registerCallback(String p0, com.bytedance.sdk.openadsdk.core.cache.RemoteCallbackStub p1) {}
     public void registerCallback(String p0, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.CallbackBinder p1) {}
-    public void registerDownloadListener(String p0, com.bytedance.sdk.openadsdk.core.multipro.aidl.f.ClientCallbackStub p1) {}
+    public void registerDownloadListener(String p0, com.bytedance.sdk.openadsdk.core.multipro.aidl.f.ClientCallbackStub p1) throws android.os.RemoteException {}
     public void sendEvent(String p0, String p1, int p2, int p3, String p4, String p5) {}
-    public void unregisterDownloadListener(String p0, com.bytedance.sdk.openadsdk.core.DownloadStatusCallback p1) {}
+    public void unregisterDownloadListener(String p0, com.bytedance.sdk.openadsdk.core.DownloadStatusCallback p1) throws android.os.RemoteException {}
 }

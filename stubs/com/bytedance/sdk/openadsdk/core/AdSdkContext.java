@@ -10,24 +10,28 @@ public class AdSdkContext {
     public static AdEventDispatcher getAdEventDispatcher() { return AD_EVENT_DISPATCHER; }
     private static final AdManager AD_MANAGER = new AdManager();
     public static AdManager getAdManager() { return AD_MANAGER; }
-    public static com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks getAdNetwork() { return null; }
+    public static com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks getAdNetwork() { return NET_API; }
     public static Object getApi() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getConfig() { return getSettings(); }
     public static com.bytedance.sdk.openadsdk.core.model.ConfigMeta getConfigMeta() { return null; }
     private static volatile android.content.Context context;
     public static android.content.Context getContext() { return context; }
     public static AdSdkContext getInstance() { return INSTANCE; }
+    // No ad server here: the request ends with an error so the caller's failure path runs.
+    public void sendRequest(org.json.JSONObject body, com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks.AdRequestCallback callback) { if (callback != null) callback.onError(-1, null); }
     private static final AdNetworkCallbacks NET_API = new AdNetworkCallbacks() {};
     public static AdNetworkCallbacks getNetApi() { return NET_API; }
     public static com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig getPolicy() { return null; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdPolicyConfig getPolicyConfig() { return null; }
     private static final SwitchState SDK_STATE = new SwitchState();
     public static SwitchState getSdkState() { return SDK_STATE; }
-    public static int getService(int p0) { return 0; }
+    public static Object getService(int p0) { return null; }
     private static final com.bytedance.sdk.openadsdk.core.settings.SdkSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings.SdkSettings();
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return SETTINGS; }
     public static void setContext(android.content.Context p0) { context = p0 == null ? null : (p0.getApplicationContext() != null ? p0.getApplicationContext() : p0); }
     public boolean isDelayDisabled() { return false; }
+    // Network a video of this ad may auto-play on; 0 allows any.
+    public int getNetworkPermission(String p0) { return 0; }
     public String getConfigString() { return null; }
     public int getMaxDailyShowCount() { return 0; }
     public boolean isAllowed(String p0) { return false; }

@@ -10,5 +10,6 @@ public class AdSettingsHolder {
     public static AdSettingsHolder getInstance() { return INSTANCE; }
     public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return STORE; }
     public String getString(String p0, String p1) { return null; }
+    public boolean getBoolean(String key, boolean defaultValue) { return STORE.getBoolean(key, defaultValue); }
     public void putString(String p0, String p1) {}
 }

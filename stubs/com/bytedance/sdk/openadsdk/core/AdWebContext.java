@@ -7,7 +7,42 @@ public class AdWebContext {
     public AdWebContext(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0) {
     }
     public void applyProgressSeconds(int p0) {}
-    public Object bindWebView(com.bytedance.sdk.component.widget.SSWebView p0) { return null; }
+    public AdWebContext bindWebView(com.bytedance.sdk.component.widget.SSWebView p0) { this.webView = p0; return this; }
+    public AdWebContext attachWebView(com.bytedance.sdk.component.widget.SSWebView p0) { this.webView = p0; return this; }
+    public AdWebContext setMaterialMeta(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.materialMeta = p0; return this; }
+    public AdWebContext setAdId(String p0) { this.adId = p0; return this; }
+    public AdWebContext setExtraInfo(java.util.Map<String, Object> p0) { this.extraInfo = p0; return this; }
+    public AdWebContext setAdType(int p0) { this.adType = p0; return this; }
+    public AdWebContext setSizeProvider(com.bytedance.sdk.openadsdk.core.audio.SizeProvider p0) { this.sizeProvider = p0; return this; }
+    public AdWebContext setCreativeId(Object p0) { this.creativeId = p0; return this; }
+    public AdWebContext setDisplayMode(Object p0) { this.displayMode = p0; return this; }
+    public AdWebContext setAdTracker(com.bytedance.sdk.openadsdk.core.tracker.AdTracker p0) { this.adTracker = p0; return this; }
+    public AdWebContext setEventTag(String p0) { this.eventTag = p0; return this; }
+    public AdWebContext setExtraMap(java.util.Map<String, Object> p0) { this.extraMap = p0; return this; }
+    public AdWebContext setLifecycle(com.bytedance.sdk.openadsdk.core.audio.WebViewLifecycle p0) { this.lifecycle = p0; return this; }
+    public AdWebContext setCloseButton(android.view.View p0) { this.closeButton = p0; return this; }
+    public AdWebContext setFinishListener(com.bytedance.sdk.openadsdk.listener.ActivityFinishListener p0) { this.finishListener = p0; return this; }
+    // The web view reports its scrolls to the listener.
+    public void setScrollListener(com.bytedance.sdk.component.widget.SSWebView.ScrollListener p0) { this.scrollListener = p0; }
+    public void notifyShow(Object creativeId, boolean p1) { this.shownCreativeId = creativeId; }
+    public com.bytedance.sdk.openadsdk.listener.ActivityFinishListener getFinishListener() { return finishListener; }
+    public com.bytedance.sdk.openadsdk.core.audio.WebViewLifecycle getLifecycle() { return lifecycle; }
+    private com.bytedance.sdk.component.widget.SSWebView webView;
+    private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 materialMeta;
+    private String adId;
+    private java.util.Map<String, Object> extraInfo;
+    private int adType;
+    private com.bytedance.sdk.openadsdk.core.audio.SizeProvider sizeProvider;
+    private Object creativeId;
+    private Object displayMode;
+    private com.bytedance.sdk.openadsdk.core.tracker.AdTracker adTracker;
+    private String eventTag;
+    private java.util.Map<String, Object> extraMap;
+    private com.bytedance.sdk.openadsdk.core.audio.WebViewLifecycle lifecycle;
+    private android.view.View closeButton;
+    private com.bytedance.sdk.openadsdk.listener.ActivityFinishListener finishListener;
+    private com.bytedance.sdk.component.widget.SSWebView.ScrollListener scrollListener;
+    private Object shownCreativeId;
     public void closePlayable() {}
     public void fillInfo(org.json.JSONObject p0) {}
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAd() { return null; }

@@ -34,6 +34,10 @@ public class ResourceFactory {
         return container(context);
     }
 
+    public static View createDrawRewardView(Context context) {
+        return container(context);
+    }
+
     public static View createAlternateView(Context context) {
         return container(context);
     }

@@ -1,10 +1,15 @@
-// Stand-in for the Pangle ad SDK class TopProxyLayout (members from its callers).
+// Stand-in for the Pangle ad SDK class TopProxyLayout: the placeholder a screen's top bar replaces.
 package com.bytedance.sdk.openadsdk.widget;
 
-public class TopProxyLayout {
-    public TopProxyLayout() {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TopProxyLayout extends FrameLayout {
+    public TopProxyLayout(Context context) {
+        super(context);
     }
-    public Object getContext() { return null; }
-    public android.view.ViewGroup.LayoutParams getLayoutParams() { return null; }
-    public android.view.ViewParent getParent() { return null; }
+    public TopProxyLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -2,6 +2,8 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,6 +29,8 @@ public final class AdController {
     private EventDispatcher dispatcher;
     private AdTaskRunner sender;
     private AsyncStore store;
+    private Handler handler;
+    private int probeFailures;
 
     public AdController(Context context, SessionConfig sessionConfig, UrlBuilder urlBuilder, boolean hasActivity,
                         String deviceId, EventSink eventSink) {
@@ -131,5 +135,30 @@ public final class AdController {
     // Completions of writes that wait for the upload to be allowed again.
     public static List<AsyncStore.Completion> getPendingCompletions(AdController controller) {
         return controller.pendingCompletions;
+    }
+
+    public static synchronized Handler getHandler(AdController controller) {
+        if (controller.handler == null) {
+            controller.handler = new Handler(Looper.getMainLooper());
+        }
+        return controller.handler;
+    }
+
+    // The check answers with the HTTP status of the upload endpoint.
+    public static boolean isConnectionOk(AdController controller, int result) {
+        return result == java.net.HttpURLConnection.HTTP_OK;
+    }
+
+    public static long getRetryDelay(AdController controller) {
+        return AdFilterRegistry.getInstance().getRetryDelay();
+    }
+
+    // With the connection there, the queued events go out.
+    public static void runProbe(AdController controller) {
+        controller.flush();
+    }
+
+    public static synchronized void onProbeFailed(AdController controller) {
+        controller.probeFailures++;
     }
 }

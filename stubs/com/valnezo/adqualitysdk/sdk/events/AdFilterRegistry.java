@@ -119,4 +119,13 @@ public final class AdFilterRegistry {
     public synchronized boolean isInitialized() {
         return loaded;
     }
+
+    // The default settings skip no ad unit.
+    public boolean shouldSkip(String adUnit, String key) {
+        return false;
+    }
+
+    public SessionState getSession() {
+        return SessionState.sampleDeviceClock();
+    }
 }

@@ -107,4 +107,16 @@ public class AdRequest2 {
     public Listener getEventSink() {
         return listener;
     }
+
+    public String getId() {
+        return appKey;
+    }
+
+    public String getName() {
+        return providerName;
+    }
+
+    public String getSource() {
+        return getPackageName();
+    }
 }

@@ -36,4 +36,8 @@ public final class AdResponseData {
         }
         return keys;
     }
+
+    public AdFeatureReader getFeatureReader() {
+        return new AdFeatureReader(this);
+    }
 }

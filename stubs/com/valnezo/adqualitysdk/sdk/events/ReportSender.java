@@ -13,6 +13,7 @@ public final class ReportSender {
     private final Set<String> reportStore = new LinkedHashSet<>();
     private final JSONObject commonParams = new JSONObject();
     private final JSONObject extraParams = new JSONObject();
+    private final JSONObject payload = new JSONObject();
     private AdTaskRunner store;
     private Context context;
     private boolean ready;
@@ -76,5 +77,10 @@ public final class ReportSender {
         if (next != null) {
             EventQueue.runOffMainThread(next);
         }
+    }
+
+    // Entries of the reports being loaded, by report key.
+    public static JSONObject getPayload(ReportSender sender) {
+        return sender.payload;
     }
 }

@@ -28,6 +28,10 @@ public final class ReportType {
         history.add(state);
     }
 
+    public synchronized void fail(FailureReason reason) {
+        history.add(reason);
+    }
+
     public synchronized void load(Object request) {
         history.add(request);
     }

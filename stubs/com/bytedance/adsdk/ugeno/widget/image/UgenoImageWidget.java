@@ -1,8 +1,13 @@
 // Stand-in for the Pangle ad SDK class UgenoImageWidget (members from its callers).
 package com.bytedance.adsdk.ugeno.widget.image;
 
-public class UgenoImageWidget {
-    public UgenoImageWidget() {
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
+public class UgenoImageWidget extends BaseWidget<ImageView> {
+    public UgenoImageWidget(Context context) {
+        super(context);
     }
-    public Object getView() { return null; }
 }

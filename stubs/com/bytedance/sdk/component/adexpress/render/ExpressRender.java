@@ -2,4 +2,13 @@
 package com.bytedance.sdk.component.adexpress.render;
 
 public interface ExpressRender<T0> {
+    void render(LoadResultListener listener);
+
+    int getRenderType();
+
+    T0 getRenderView();
+
+    void setSoundMute(boolean mute);
+
+    void updateLoadingTip(CharSequence tip, int progress, int status, boolean show);
 }

@@ -44,7 +44,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public void setDuration(long p0) { this.vDuration = p0; }
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo getDynamicInfo() { return vDynamicInfo; }
     public int getDynamicRenderType() { return 0; }
-    public int getEndCardCountdown() { return 0; }
+    public int getEndCardCountdown() { return vEndCardCountdown; }
+    public void setEndCardCountdown(int p0) { this.vEndCardCountdown = p0; }
+    private int vEndCardCountdown;
     public EventQueue getEnvInfo() { return null; }
     public EventRecorder getEventRecorder() { return null; }
     public boolean getExpireTime() { return false; }
@@ -81,13 +83,13 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }
     public int getRenderStyle() { return 0; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return vReportInfo; }
     public String getReqId() { return null; }
     public String getRequestId() { return null; }
     public CharSequence getResourceKey() { return null; }
     public int getRotateAngle() { return 0; }
     public Object getRotateAxis() { return null; }
-    public Object getRotateMode() { return null; }
+    public int getRotateMode() { return 0; }
     public Object getRotateSpeed() { return null; }
     public String getSdkRenderUrl() { return null; }
     public String getSdkUrl() { return null; }
@@ -120,7 +122,12 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getUnionTimeout() { return null; }
     public String getUniqueId() { return null; }
     public Object getVideo() { return null; }
-    public AdEndCardUtils getVideoCache() { return null; }
+    public AdEndCardUtils getVideoCache() { return vVideoCache; }
+    public void setVideoCache(AdEndCardUtils p0) { this.vVideoCache = p0; }
+    private AdEndCardUtils vVideoCache;
+    public int getVideoState() { return vVideoState; }
+    public void setVideoState(int p0) { this.vVideoState = p0; }
+    private int vVideoState;
     public int getVideoDuration() { return vVideoDuration; }
     public int getVideoRatio() { return 0; }
     public Object getVideoUrl() { return null; }
@@ -128,7 +135,36 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getWebTitle() { return null; }
     public boolean hasEndCardFlag() { return false; }
     public boolean isDeepLinkEnabled() { return false; }
-    public Object isDislikeEnabled() { return null; }
+    public boolean isRewardAutoPlay() { return vRewardAutoPlay; }
+    public void setRewardAutoPlay(boolean p0) { this.vRewardAutoPlay = p0; }
+    private boolean vRewardAutoPlay;
+    public int getRewardStartDelay() { return vRewardStartDelay; }
+    public void setRewardStartDelay(int p0) { this.vRewardStartDelay = p0; }
+    private int vRewardStartDelay;
+    public int getRewardEndDelay() { return vRewardEndDelay; }
+    public void setRewardEndDelay(int p0) { this.vRewardEndDelay = p0; }
+    private int vRewardEndDelay;
+    public int getOrientationModeFlag() { return vOrientationModeFlag; }
+    public void setOrientationModeFlag(int p0) { this.vOrientationModeFlag = p0; }
+    private int vOrientationModeFlag;
+    public boolean isDislikeEnabled() { return vDislikeEnabled; }
+    public void setDislikeEnabled(boolean p0) { this.vDislikeEnabled = p0; }
+    private boolean vDislikeEnabled;
+    public String getEndCardUrl() { return vEndCardUrl; }
+    public void setEndCardUrl(String p0) { this.vEndCardUrl = p0; }
+    private String vEndCardUrl;
+    public boolean isDirectShow() { return vDirectShow; }
+    public void setDirectShow(boolean p0) { this.vDirectShow = p0; }
+    private boolean vDirectShow;
+    public boolean isTemplateDisabled() { return vTemplateDisabled; }
+    public void setTemplateDisabled(boolean p0) { this.vTemplateDisabled = p0; }
+    private boolean vTemplateDisabled;
+    public boolean isFinishState() { return vFinishState; }
+    public void setFinishState(boolean p0) { this.vFinishState = p0; }
+    private boolean vFinishState;
+    public boolean isCloseHidden() { return vCloseHidden; }
+    public void setCloseHidden(boolean p0) { this.vCloseHidden = p0; }
+    private boolean vCloseHidden;
     public boolean isFirstPage() { return false; }
     public static Object isInteractiveAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
     public boolean isNativeAd() { return false; }
@@ -157,7 +193,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public void setMainImage(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial p0) { this.vMainImage = p0; }
     public void setNativeAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo p0) { this.vNativeAdInfo = p0; }
     public void setPlayableUrl(String p0) { this.vPlayableUrl = p0; }
-    public void setReportInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo p0) { this.vReportInfo = p0; }
+    public void setReportInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo p0) { this.vReportInfo = p0; }
     public void setRequestId(Object p0) { this.vRequestId = p0; }
     public void setShareUrl(String p0) { this.vShareUrl = p0; }
     public void setSkipOffset(int p0) { this.vSkipOffset = p0; }
@@ -165,6 +201,8 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public void setSource(Object p0) { this.vSource = p0; }
     public void setSourceType(int p0) { this.vSourceType = p0; }
     public void setUniqueKey(String p0) { this.vUniqueKey = p0; }
+    @Override
+    public String getUniqueKey() { return vUniqueKey; }
     public void setVideoDuration(int p0) { this.vVideoDuration = p0; }
     public void setVideoWidth(int p0) { this.vVideoWidth = p0; }
     public org.json.JSONObject toJson() { return null; }
@@ -190,7 +228,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     private com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial vMainImage;
     private com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo vNativeAdInfo;
     private String vPlayableUrl;
-    private com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo vReportInfo;
+    private com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo vReportInfo;
     private Object vRequestId;
     private String vShareUrl;
     private int vSkipOffset;

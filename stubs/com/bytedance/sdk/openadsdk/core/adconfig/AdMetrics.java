@@ -34,6 +34,19 @@ public class AdMetrics {
         public Builder endFlag(Object p0) { values.put("endFlag", p0); return this; }
         public Builder clickArea(Object p0) { values.put("clickArea", p0); return this; }
         public Builder clickStyle(Object p0) { values.put("clickStyle", p0); return this; }
+        public Builder setScaleWidth(float p0) { values.put("scaleWidth", p0); return this; }
+        public Builder setScaleHeight(float p0) { values.put("scaleHeight", p0); return this; }
+        public Builder setTouchX(float p0) { values.put("touchX", p0); return this; }
+        public Builder setTouchY(float p0) { values.put("touchY", p0); return this; }
+        public Builder setStartTime(long p0) { values.put("startTime", p0); return this; }
+        public Builder setEndTime(long p0) { values.put("endTime", p0); return this; }
+        public Builder setAdFlag(int p0) { values.put("adFlag", p0); return this; }
+        public Builder setSlotIndex(int p0) { values.put("slotIndex", p0); return this; }
+        public Builder setRenderType(int p0) { values.put("renderType", p0); return this; }
+        public Builder setSlotId(int p0) { values.put("slotId", p0); return this; }
+        public Builder setClickType(int p0) { values.put("clickType", p0); return this; }
+        public Builder setPressure(float p0) { values.put("pressure", p0); return this; }
+        public Builder setPosition(float p0) { values.put("position", p0); return this; }
         public AdMetrics build() { return metrics; }
     }
 }

@@ -31,6 +31,9 @@ public class ClickInfo {
     public org.json.JSONObject extraData;
     public org.json.JSONArray touchRecords;
     public org.json.JSONObject touchExtras;
+    public org.json.JSONObject widgetInfo;
+    public String customString;
+    public int customInt;
     public static class Builder {
         private final ClickInfo info = new ClickInfo();
         public Builder() {
@@ -52,6 +55,16 @@ public class ClickInfo {
         public Builder extraMessage(String v) { info.extraMessage = v; return this; }
         public Builder touchRecords(org.json.JSONArray v) { info.touchRecords = v; return this; }
         public Builder touchExtras(org.json.JSONObject v) { info.touchExtras = v; return this; }
+        public Builder setDownRawX(float v) { return downX(v); }
+        public Builder setDownRawY(float v) { return downY(v); }
+        public Builder setUpRawX(float v) { return upX(v); }
+        public Builder setUpRawY(float v) { return upY(v); }
+        public Builder setDownTime(long v) { return downTime(v); }
+        public Builder setUpTime(long v) { return upTime(v); }
+        public Builder setWidgetInfo(org.json.JSONObject v) { info.widgetInfo = v; return this; }
+        public Builder setCustomString(String v) { info.customString = v; return this; }
+        public Builder setCustomInt(int v) { info.customInt = v; return this; }
+        public Builder setExtInfo(org.json.JSONObject v) { return extraData(v); }
         public ClickInfo build() { return info; }
     }
 }

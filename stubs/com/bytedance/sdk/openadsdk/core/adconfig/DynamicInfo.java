@@ -19,4 +19,5 @@ public class DynamicInfo {
     private String templateVersion;
     public String getTemplateVersion() { return templateVersion; }
     public void setTemplateVersion(String templateVersion) { this.templateVersion = templateVersion; }
+    public void prepare() {}
 }

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class EventData2 {
     public EventData2() {
     }
-    public Object getDownRawX() { return null; }
-    public Object getDownRawY() { return null; }
-    public Object getDownTime() { return null; }
+    public float getDownRawX() { return vDownRawX; }
+    public float getDownRawY() { return vDownRawY; }
+    public long getDownTime() { return vDownTime; }
     public String getText() { return null; }
-    public Object getUpRawX() { return null; }
-    public Object getUpRawY() { return null; }
-    public Object getUpTime() { return null; }
+    public float getUpRawX() { return vUpRawX; }
+    public float getUpRawY() { return vUpRawY; }
+    public long getUpTime() { return vUpTime; }
     public boolean isDirectMode() { return false; }
     public void setDeviceId(int p0) { this.vDeviceId = p0; }
     public void setDownRawX(float p0) { this.vDownRawX = p0; }
@@ -50,6 +50,14 @@ public class EventData2 {
     public Object getClickStyle() { return null; }
     public String getSourceTag() { return null; }
     public boolean isUserClick() { return vHasTouch; }
+    public void setDisplayMode(int mode) { this.vDisplayMode = mode; }
+    public void attachView(android.view.View view) { this.vRootView = view; }
+    public void detachView(android.view.View view) { if (this.vRootView == view) this.vRootView = null; }
+    public void onActionChanged(int action) { this.vAction = action; }
+    public void setWidgetState(int state) { this.vWidgetState = state; }
+    private int vDisplayMode;
+    private int vAction;
+    private int vWidgetState;
     private android.view.View vClickView;
     private android.view.View vRootView;
     private int vDeviceId;

@@ -4,6 +4,10 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class TemplateConfig {
     public TemplateConfig() {
     }
+    // The reward count followed by the extra text.
+    public static String buildDisplayText(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String extraData, String rewardNum) {
+        return (rewardNum == null ? "" : rewardNum) + (extraData == null ? "" : extraData);
+    }
     public static Object appendQuery(String p0) { return null; }
     public static java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem> getItems(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
 }

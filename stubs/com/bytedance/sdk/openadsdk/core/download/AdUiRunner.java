@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.download;
 public class AdUiRunner {
     public AdUiRunner() {
     }
-    public static org.json.JSONObject getDownloadSettings() { return null; }
+    // No download settings are configured.
+    public static org.json.JSONObject getDownloadSettings() { return new org.json.JSONObject(); }
     public static Object post(Runnable p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) { return null; }
 }

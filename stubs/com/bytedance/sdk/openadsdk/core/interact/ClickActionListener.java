@@ -1,10 +1,19 @@
-// Stand-in for the Pangle ad SDK class ClickActionListener (members from its callers).
+// Stand-in for the Pangle ad SDK class ClickActionListener: the click tracker of an ad view, reporting a click through its slot.
 package com.bytedance.sdk.openadsdk.core.interact;
 
-public class ClickActionListener {
-    public ClickActionListener() {
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.adconfig.EventData2;
+import com.bytedance.sdk.openadsdk.core.adconfig.InteractionInfo;
+import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
+
+public class ClickActionListener extends AdSlotInfo {
+    protected final InteractionInfo interactionInfo;
+
+    public ClickActionListener(Context context, AdInfo2 adInfo, InteractionInfo interactionInfo, int viewType) {
+        super(context, adInfo, adInfo == null ? null : adInfo.getAdUnitId(), viewType);
+        this.interactionInfo = interactionInfo;
     }
-    public <T> T getTracker(java.lang.Class<T> p0) { return null; }
-    public void onClick(Object p0, com.bytedance.sdk.openadsdk.core.adconfig.EventData2 p1) {}
-    public void onClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.adconfig.EventData2 p1) {}
 }

@@ -10,7 +10,8 @@ public class AdController {
     public com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender getBridge() { return vBridge; }
     public TimeTracker.ViewCallback getCallback() { return vCallback; }
     public Object getCheckRedirect() { return null; }
-    public java.util.Map<String, Object> getClickParams() { return null; }
+    private final java.util.Map<String, Object> vClickParams = new java.util.HashMap<>();
+    public java.util.Map<String, Object> getClickParams() { return vClickParams; }
     public int getExtra() { return 0; }
     public Object getExtraInfo() { return null; }
     public java.util.Map<String, Object> getExtras() { return null; }
@@ -19,9 +20,9 @@ public class AdController {
     public Object getRenderInfo() { return null; }
     public com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener getRenderer() { return null; }
     public int getResult() { return 0; }
-    public Object getSource() { return null; }
+    public int getSource() { return 0; }
     public int getStatus() { return vStatus; }
-    public Object getTag() { return null; }
+    public String getTag() { return vLogTag; }
     public Object getVideoFallback() { return null; }
     public com.bytedance.sdk.openadsdk.core.video.player.VideoProgressListener getVideoListener() { return vVideoListener; }
     public com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker.ViewCallback getViewCallback() { return null; }

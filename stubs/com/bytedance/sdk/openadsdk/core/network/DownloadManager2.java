@@ -10,6 +10,10 @@ public class DownloadManager2 {
     public NetClient getNetClient() { return netClient; }
     /** Makes the HTTP requests the SDK sends. */
     public static class NetClient {
+        private final com.bytedance.sdk.component.net.http.HttpClient httpClient = new com.bytedance.sdk.component.net.http.HttpClient();
+        public com.bytedance.sdk.component.net.http.HttpClient getHttpClient() {
+            return httpClient;
+        }
         public com.bytedance.sdk.component.download.HttpRequest createRequest() {
             return new com.bytedance.sdk.component.download.HttpRequest(new com.bytedance.sdk.component.net.http.HttpClient());
         }

@@ -6,4 +6,5 @@ public class CountdownTimer {
     }
     public void onComplete(long p0) {}
     public void onError(int p0, String p1) {}
+    public void start() {}
 }

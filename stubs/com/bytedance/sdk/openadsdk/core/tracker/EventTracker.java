@@ -8,4 +8,6 @@ public class EventTracker {
     public static EventTracker getInstance() { return INSTANCE; }
     public void track(String p0, int p1, String p2) {}
     public void record(String p0) {}
+    public void reportSlide(boolean fromUser, int page, Long playDuration) {}
+    public void reportEvent(String name, int value, String extra) { track(name, value, extra); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class WebViewListener (members from its callers).
 package com.bytedance.sdk.openadsdk.core.tracker;
 
-public class WebViewListener {
+public class WebViewListener extends com.bytedance.sdk.openadsdk.core.webview.WebViewListener {
     public WebViewListener() {
     }
     public WebViewListener(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, com.bytedance.sdk.component.widget.SSWebView p1) {

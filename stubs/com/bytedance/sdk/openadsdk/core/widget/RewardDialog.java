@@ -111,6 +111,14 @@ public class RewardDialog extends Dialog {
         return this;
     }
 
+    public ButtonListener getButtonListener() {
+        return buttonListener;
+    }
+
+    public DialogListener getListener() {
+        return listener;
+    }
+
     public String getMessage() {
         return message;
     }

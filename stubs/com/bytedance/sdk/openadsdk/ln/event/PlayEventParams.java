@@ -7,5 +7,19 @@ public class PlayEventParams {
     public static class Builder {
         public Builder() {
         }
+        public void setDuration(long p0) { this.vDuration = p0; }
+        public void setErrorCode(int p0) { this.vErrorCode = p0; }
+        public void setErrorExtra(int p0) { this.vErrorExtra = p0; }
+        public void setPlayDuration(long p0) { this.vPlayDuration = p0; }
+        public void setPosition(long p0) { this.vPosition = p0; }
+        public void setStarted(boolean p0) { this.vStarted = p0; }
+        public void setVideoDuration(long p0) { this.vVideoDuration = p0; }
+        private long vDuration;
+        private int vErrorCode;
+        private int vErrorExtra;
+        private long vPlayDuration;
+        private long vPosition;
+        private boolean vStarted;
+        private long vVideoDuration;
     }
 }

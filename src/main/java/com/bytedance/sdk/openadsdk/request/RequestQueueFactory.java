@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.executor.TaskRunner;
 import com.bytedance.sdk.component.image.HttpCaller;
 import com.bytedance.sdk.component.image.HttpRequest;
 import com.bytedance.sdk.component.imageloader.ImageConfig;
-import com.bytedance.sdk.component.image.ImageLoader;
+import com.bytedance.sdk.component.imageloader.ImageLoader;
 import com.bytedance.sdk.component.image.http.HttpResponse;
 import com.bytedance.sdk.component.image.http.HttpTiming;
 import com.bytedance.sdk.component.ci.image.ImageService;
@@ -15,7 +15,6 @@ import com.bytedance.sdk.component.image.impl.config.ImageConfigBuilder;
 import com.bytedance.sdk.component.image.impl.util.Closeables;
 import com.bytedance.sdk.component.net.http.Headers;
 import com.bytedance.sdk.component.net.http.HttpClient;
-import com.bytedance.sdk.component.net.http.NetResponse;
 import com.bytedance.sdk.component.net.http.Request2;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.ats.ATSMethod;
@@ -57,7 +56,7 @@ public class RequestQueueFactory {
                     // Headers are copied only when the request asks for them. Entries with a null
                     // name are skipped. The map may be empty but is never null, because a length
                     // entry is added later.
-                    private Map<String, String> extractHeaders(HttpRequest httpRequest, NetResponse netResponse) {
+                    private Map<String, String> extractHeaders(HttpRequest httpRequest, com.bytedance.sdk.component.net.http.HttpResponse netResponse) {
                         Map<String, String> hashMap = new HashMap<>();
                         if (httpRequest.shouldLogHeaders()) {
                             Headers headers = netResponse.headers();
@@ -89,7 +88,7 @@ public class RequestQueueFactory {
                         if (httpTiming != null) {
                             httpTiming.setStart(currentTimeMillis);
                         }
-                        NetResponse netResponse = null;
+                        com.bytedance.sdk.component.net.http.HttpResponse netResponse = null;
                         HttpResponse httpResponse;
                         try {
                             netResponse = httpClient.newCall(build).execute();

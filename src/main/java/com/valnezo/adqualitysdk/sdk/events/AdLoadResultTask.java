@@ -36,15 +36,15 @@ public final class AdLoadResultTask extends ReportTask {
     // Decodes the input two chars at a time with 16 TEA-style rounds and keeps the first length chars.
     private static String decode(String input, int length) {
         char[] chars = input != null ? input.toCharArray() : null;
-        // BlockCipherState.index is shared, so the lock covers the whole decode.
-        synchronized (BlockCipherState.LOCK) {
+        // CharPairCipher.index is shared, so the lock covers the whole decode.
+        synchronized (CharPairCipher.LOCK) {
             char[] result = new char[chars.length];
-            BlockCipherState.index = 0;
+            CharPairCipher.index = 0;
             char[] block = new char[2];
             // Input must have an even length, since an odd one reads past the end at position + 1.
             // A null input throws at chars.length.
-            while (BlockCipherState.index < chars.length) {
-                int position = BlockCipherState.index;
+            while (CharPairCipher.index < chars.length) {
+                int position = CharPairCipher.index;
                 block[0] = chars[position];
                 block[1] = chars[position + 1];
                 // Sum drops by 40503 per round: 58224 - 16 * 40503 = -589824, whose low 16 bits
@@ -67,10 +67,10 @@ public final class AdLoadResultTask extends ReportTask {
                     block[0] = (char) (first - (((updated << 4) + key2) ^ (updated + sum) ^ ((updated >>> 5) + key3)));
                     sum -= 40503;
                 }
-                position = BlockCipherState.index;
+                position = CharPairCipher.index;
                 result[position] = block[0];
                 result[position + 1] = block[1];
-                BlockCipherState.index = position + 2;
+                CharPairCipher.index = position + 2;
             }
             // length must not exceed the input length, and chars beyond it are dropped.
             return new String(result, 0, length);
@@ -83,7 +83,7 @@ public final class AdLoadResultTask extends ReportTask {
         try {
             // Only the put can raise JSONException; the error is logged and the NOT_LOADED report
             // below still runs.
-            JSONObject entry = (JSONObject) ReportSender.getPayload(parent.adLoader).get(parent.adRequest.getKey());
+            JSONObject entry = (JSONObject) ReportSender.getPayload(parent.adLoader).get(parent.adRequest.getId());
             String key = decrypt_string.decrypt(new int[]{6323, 129096, 80339, 80402, 113008});
             // getJumpTapTimeout() >> 16 is 0 for any timeout under 65536, so the length is 4.
             entry.put(decode(key, (ViewConfiguration.getJumpTapTimeout() >> 16) + 4).intern(), false);
@@ -121,8 +121,8 @@ public final class AdLoadResultTask extends ReportTask {
 
     @Override
     public final void run() {
-        // The reset happens before LOADED is queued, and logging comes after both.
-        parent.adRequest.reset();
+        // The release happens before LOADED is queued, and logging comes after both.
+        parent.adRequest.release();
         EventQueue.runOnMainThread(new StoreSuccessTask(ReportSender.getReportStore(parent.adLoader), parent.adId, ReportStatus.Success.LOADED));
         // argb(0, 0, 0, 0) is 0, so the offset is 16.
         int offset = Color.argb(0, 0, 0, 0) + 16;

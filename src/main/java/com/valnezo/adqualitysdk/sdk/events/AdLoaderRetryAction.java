@@ -5,18 +5,18 @@ package com.valnezo.adqualitysdk.sdk.events;
  * has not loaded.
  */
 public final class AdLoaderRetryAction extends BaseTask {
-    private AdConfig.AdLoaderListener listener;
+    private AdLoaderListener listener;
 
-    public AdLoaderRetryAction(AdConfig.AdLoaderListener adLoaderListener) {
+    public AdLoaderRetryAction(AdLoaderListener adLoaderListener) {
         this.listener = adLoaderListener;
     }
 
     @Override
     public final void run() {
         if (!this.listener.getAdResponse().getFeatureReader().isRewardEnabled()) {
-            AdConfig.AdLoaderListener.getRetryController(this.listener).scheduleRetry();
+            AdLoaderListener.getRetryController(this.listener).scheduleRetry();
         } else if (!this.listener.isLoaded()) {
-            AdConfig.AdLoaderListener.getRetryController(this.listener).retryNow();
+            AdLoaderListener.getRetryController(this.listener).retryNow();
         }
     }
 }

@@ -149,7 +149,7 @@ public final class AxClosure4 extends BaseTask {
                             117 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                             decrypt_string.decrypt(new int[0]), false)
                             .intern());
-            EventQueue.runOnMainThread(new BbClosure(AdQualityLoader.getAdTag(this.adLoader),
+            EventQueue.runOnMainThread(new EventDispatcher2$3(AdQualityLoader.getAdTag(this.adLoader),
                     this.adId, ReportType.State.EVENT_D));
         } else {
             boolean pending = AdQualityLoader.hasPendingAd(this.adLoader, this.adId);
@@ -161,7 +161,7 @@ public final class AxClosure4 extends BaseTask {
                                 117 - KeyEvent.normalizeMetaState(0),
                                 decrypt_string.decrypt(new int[0]), false)
                                 .intern());
-                EventQueue.runOnMainThread(new BbClosure(AdQualityLoader.getAdTag(this.adLoader),
+                EventQueue.runOnMainThread(new EventDispatcher2$3(AdQualityLoader.getAdTag(this.adLoader),
                         this.adId, ReportType.State.EVENT_D));
                 localJSONObject.put(decodeChars(3 - KeyEvent.keyCodeFromString(filler),
                         3 - (ViewConfiguration.getJumpTapTimeout() >> 16),

@@ -90,7 +90,7 @@ public final class AxClosure9x4 extends BaseTask {
             }
             catch (JSONException ex) {}
             AdQualityLoader.getCacheMap(this.parent.adLoader).put(this.parent.adRequest.getId(), adJson);
-            final String sessionKey = AdQualityLoader.getAdTag(this.parent.adLoader).getSessionKey(this.parent.adRequest.getId());
+            final String sessionKey = AdQualityLoader.getAdTag(this.parent.adLoader).describeTask(this.parent.adRequest.getId());
             AdQualityLoader.getLoadedMap(this.parent.adLoader).put(this.parent.adRequest.getId(), sessionKey);
             this.parent.adLoader.getListener().adQualitySdkInitFailed(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK, this.parent.adRequest.getName() + decodeString(false, new int[0], decrypt_string.decrypt(new int[0])).intern() + this.parent.adRequest.getVersion() + decodeString(true, new int[0], decrypt_string.decrypt(new int[0])).intern() + this.parent.adRequest.getSource() + decodeString(false, new int[0], decrypt_string.decrypt(new int[0])).intern());
             ExceptionLogger.reportFull(decodeString(false, new int[0], decrypt_string.decrypt(new int[0])).intern(), sessionKey, null, true, true, true);

@@ -266,7 +266,7 @@ public final class SupportChecker {
     public static List<AdCallback> getChecks() {
         // New check instances are built on every call.
         List<AdCallback> checks = Arrays.asList(new AdCallback[]{new IronSourceAdapter(), new QualityInfo(),
-                new FallbackQualityInfo()});
+                new IronSourceAdQualityInfo()});
         int next = guardCounter + 111;
         guardMirror = next % 128;
         // Throws when guardCounter is even on entry, since adding 111 flips parity.

@@ -4,7 +4,7 @@ package com.bykv.vk.openvk.component.video.api;
 public class VideoCacheInfo {
     public VideoCacheInfo() {
     }
-    public Object getCurrentPosition() { return null; }
+    public long getCurrentPosition() { return 0L; }
     public long getDuration() { return 0L; }
     public int getHeight() { return 0; }
     public Object getSurfaceHolder() { return null; }

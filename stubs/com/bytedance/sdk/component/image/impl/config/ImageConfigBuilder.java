@@ -1,9 +1,19 @@
 // Stand-in for the Pangle ad SDK class ImageConfigBuilder (members from its callers).
 package com.bytedance.sdk.component.image.impl.config;
 
+import java.util.concurrent.ExecutorService;
+
+import com.bytedance.sdk.component.imageloader.ImageConfig;
+
 public class ImageConfigBuilder {
     public ImageConfigBuilder() {
     }
-    public Object setCacheFactory(com.bytedance.sdk.component.ci.cache.CacheFactory p0) { this.vCacheFactory = p0; return null; }
+    public ImageConfigBuilder setCacheFactory(com.bytedance.sdk.component.ci.cache.CacheFactory p0) { this.vCacheFactory = p0; return this; }
+    public ImageConfigBuilder setTaskRunner(ExecutorService p0) { this.vTaskRunner = p0; return this; }
+    public ImageConfigBuilder setHttpCaller(com.bytedance.sdk.component.image.HttpCaller p0) { this.vHttpCaller = p0; return this; }
+    // The image engine's config: the cache limits and the worker pool.
+    public ImageConfig build() { return new ImageConfig(vCacheFactory, vTaskRunner); }
     private com.bytedance.sdk.component.ci.cache.CacheFactory vCacheFactory;
+    private ExecutorService vTaskRunner;
+    private com.bytedance.sdk.component.image.HttpCaller vHttpCaller;
 }

@@ -4,5 +4,11 @@ package com.bytedance.sdk.component.image.impl.util;
 public class Closeables {
     public Closeables() {
     }
-    public static void close(com.bytedance.sdk.component.net.http.NetResponse p0) {}
+    public static void close(java.io.Closeable p0) {
+        if (p0 == null) return;
+        try {
+            p0.close();
+        } catch (Exception ignored) {
+        }
+    }
 }

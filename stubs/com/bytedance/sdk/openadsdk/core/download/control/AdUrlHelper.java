@@ -5,7 +5,7 @@ public class AdUrlHelper {
     public AdUrlHelper() {
     }
     public static String getClickUrl(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
-    public static Object getDisplayMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static int getDisplayMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
     public static Object getDownloadUrl(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
     public static void showToast(android.content.Context p0) {}
 }

@@ -9,6 +9,7 @@ public class BaseDownloadPresenter extends com.bytedance.sdk.openadsdk.core.down
     public boolean canSkip() { return false; }
     private final InteractionRenderer.Controller controller = new InteractionRenderer.Controller();
     public InteractionRenderer.Controller getController() { return controller; }
+    public InteractionRenderer.Controller getPresenter() { return controller; }
     public java.util.Map<String, Object> getExtraParams() { return null; }
     public com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler getHelper() { return null; }
     public boolean isDirectDownload() { return false; }

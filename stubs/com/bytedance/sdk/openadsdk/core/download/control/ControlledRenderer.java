@@ -1,8 +1,9 @@
 // Stand-in for the Pangle ad SDK class ControlledRenderer (members from its callers).
 package com.bytedance.sdk.openadsdk.core.download.control;
 
-public class ControlledRenderer {
+public class ControlledRenderer extends com.bytedance.sdk.openadsdk.core.download.renderer.Renderer {
+    private final InteractionRenderer.Controller controller = new InteractionRenderer.Controller();
     public ControlledRenderer() {
     }
-    public Object getController() { return null; }
+    public InteractionRenderer.Controller getController() { return controller; }
 }

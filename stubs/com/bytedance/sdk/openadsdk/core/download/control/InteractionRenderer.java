@@ -7,8 +7,16 @@ public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.downlo
     public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}
     public void attachActivity(android.app.Activity p0) {}
     public boolean canSkip() { return false; }
+    // Opens the ad's deep link through the SDK's download factory.
+    public boolean handleAction(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) {
+        return p1 != null && p1.getDeepLinkUrl() != null
+                && com.bytedance.sdk.openadsdk.core.oe.download.AdDownloadFactory.openDeepLinkIntent(p0, p1.getDeepLinkUrl(), p1, p2, true);
+    }
     private final Controller controller = new Controller();
     public Controller getController() { return controller; }
+    public Controller getPresenter() { return controller; }
+    public void setInteractive(boolean p0) { this.vInteractive = p0; }
+    private boolean vInteractive;
     /** Switches of the renderer's download flow. */
     public static class Controller {
         private boolean downloadEnabled = true;
@@ -17,6 +25,9 @@ public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.downlo
         private boolean soundEnabled = true;
         public boolean isSoundEnabled() { return soundEnabled; }
         public void setSoundEnabled(boolean enabled) { this.soundEnabled = enabled; }
+        public void setMuted(boolean muted) { this.soundEnabled = !muted; }
+        private boolean autoPause;
+        public void setAutoPause(boolean autoPause) { this.autoPause = autoPause; }
     }
     public int getDownloadStatus() { return 0; }
     public java.util.Map<String, Object> getExtraParams() { return null; }

@@ -8,6 +8,15 @@ public class Renderer {
     public void bindActivity(android.app.Activity p0) {}
     public void bindAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
     public void onDestroy() {}
+    public void install() {}
+    public void setPaused(boolean p0) { this.vPaused = p0; }
+    public void setSilent(boolean p0) { this.vSilent = p0; }
+    public void setCallback(com.bytedance.sdk.openadsdk.core.download.Callback p0) { this.vCallback = p0; }
+    private boolean vPaused;
+    private boolean vSilent;
+    private com.bytedance.sdk.openadsdk.core.download.Callback vCallback;
+    public Boolean getRenderState() { return null; }
+    public java.util.Map<String, Object> getExtras() { return new java.util.HashMap<String, Object>(); }
     public void onPause() {}
     public void onResume() {}
     public void setDownloadUrl(Object p0) { this.vDownloadUrl = p0; }

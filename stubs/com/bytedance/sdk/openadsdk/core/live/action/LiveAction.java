@@ -18,6 +18,7 @@ public interface LiveAction {
     default int handleResult(com.bytedance.sdk.openadsdk.core.live.result.LiveResult result, boolean isWebOpen) { return 0; }
     default int getAppState() { return 0; }
     default String getPackageName() { return null; }
+    default void setPackageName(String packageName) {}
     default void onStateChanged(String packageName, boolean installed) {}
     default org.json.JSONObject getExtraJson() { return null; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Pangle ad SDK class MultiProcessData (members from its callers).
+// Stand-in for the Pangle ad SDK class MultiProcessData: the player state handed between processes.
 package com.bytedance.sdk.openadsdk.core.multipro.f;
 
-public interface MultiProcessData {
-    Object enabled = null;
-    Object offset = null;
-    Object paused = null;
-    Object sent = null;
+public class MultiProcessData {
+    public long offset;
+    public boolean enabled;
+    public boolean sent;
+    public boolean paused;
     public static interface StateProvider {
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the Pangle ad SDK class ActionRenderer (members from its callers).
 package com.bytedance.sdk.openadsdk.core.render.control;
 
-public class ActionRenderer {
+public class ActionRenderer extends com.bytedance.sdk.openadsdk.core.download.renderer.Renderer {
     public ActionRenderer() {
     }
+    public void setInteractive(boolean p0) { this.vInteractive = p0; }
+    private boolean vInteractive;
 }

@@ -4,8 +4,10 @@ package com.bytedance.sdk.openadsdk.core.render.tracking;
 public class BaseTracker {
     protected com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo;
     protected android.content.Context context;
+    protected String slotId;
 
     public BaseTracker() {
     }
+    public void setSlotId(String slotId) { this.slotId = slotId; }
     public boolean report(java.util.Map<String, Object> p0) { return false; }
 }

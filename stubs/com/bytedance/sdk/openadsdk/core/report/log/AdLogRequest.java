@@ -1,9 +1,33 @@
-// Stand-in for the Pangle ad SDK class AdLogRequest (members from its callers).
+// Stand-in for the Pangle ad SDK class AdLogRequest: a log event whose extra JSON its callback fills before it is logged.
 package com.bytedance.sdk.openadsdk.core.report.log;
 
+import org.json.JSONObject;
+
 public class AdLogRequest {
+    private String tag;
+    private String label;
+    private String category;
+    private String value;
+    private String extValue;
+    private JSONObject extra;
+
     public AdLogRequest() {
     }
-    public Object setTag(String p0) { this.vTag = p0; return null; }
-    private String vTag;
+    public AdLogRequest setTag(String p0) { this.tag = p0; return this; }
+    public AdLogRequest setLabel(String p0) { this.label = p0; return this; }
+    public AdLogRequest setCategory(String p0) { this.category = p0; return this; }
+    public AdLogRequest setValue(String p0) { this.value = p0; return this; }
+    public AdLogRequest setExtValue(String p0) { this.extValue = p0; return this; }
+    public void send(com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
+        extra = new JSONObject();
+        try {
+            if (callback != null) {
+                callback.appendParams(extra);
+            }
+        } catch (Throwable t) {
+            android.util.Log.w("AdLogRequest", String.valueOf(tag), t);
+        }
+        com.bytedance.sdk.openadsdk.core.log.AdLogger.logInfo(tag, label + " " + category + " " + value + " " + extValue + " " + extra);
+    }
+    public JSONObject getExtra() { return extra; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 public class TemplateFetcher {
     public TemplateFetcher() {
     }
-    public static Object fetch(Object p0, String p1, Object p2, com.bytedance.sdk.openadsdk.core.ugeno.interact.Callback p3) { return null; }
+    public static Object fetch(Object p0, String p1, Object p2, Callback p3) { return null; }
     public static interface Callback<T0, T1> {
         default void onResult(org.json.JSONObject p0) {}
     }

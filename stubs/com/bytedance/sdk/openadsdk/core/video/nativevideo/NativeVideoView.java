@@ -1,10 +1,10 @@
 // Stand-in for the Pangle ad SDK class NativeVideoView (members from its callers).
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-public class NativeVideoView {
+public class NativeVideoView extends com.bykv.vk.openvk.component.video.api.view.RenderView {
     public NativeVideoView() {
     }
-    public boolean getSurfaceView() { return false; }
+    public Object getSurfaceView() { return null; }
     public boolean isShowing() { return false; }
     public void setSoundEnabled(boolean p0) { this.vSoundEnabled = p0; }
     private boolean vSoundEnabled;

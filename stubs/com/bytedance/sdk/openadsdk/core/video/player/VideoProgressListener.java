@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class VideoProgressListener (members from its callers).
 package com.bytedance.sdk.openadsdk.core.video.player;
 
-public class VideoProgressListener {
+public class VideoProgressListener implements com.bytedance.sdk.openadsdk.core.video.controller.VideoController {
     public VideoProgressListener() {
     }
     public java.util.Map<String, Object> getExtras() { return null; }

@@ -506,4 +506,12 @@ public class AdEndCardUtils {
     public static VideoAdInfo buildPlayItemDefault(int i, AdInfo2 adItem) {
         return buildPlayItem(i, adItem, 0);
     }
+
+    public static String getEndCardUrl(AdInfo2 adItem) {
+        return adItem == null ? null : adItem.getEndCardUrl();
+    }
+
+    public static boolean usesFinishState(AdInfo2 adItem) {
+        return adItem != null && adItem.isFinishState();
+    }
 }

@@ -654,4 +654,16 @@ public class AdMaterialUtils {
                 return 0;
         }
     }
+
+    public static boolean isPreloadEnabled(AdInfo2 adInfo) {
+        return adInfo != null && adInfo.getPreloadInfo() != null;
+    }
+
+    public static boolean isDirectShowEnabled(AdInfo2 adInfo) {
+        return adInfo != null && adInfo.isDirectShow();
+    }
+
+    public static boolean isTemplateDisabled(AdInfo2 adInfo) {
+        return adInfo == null || adInfo.isTemplateDisabled();
+    }
 }

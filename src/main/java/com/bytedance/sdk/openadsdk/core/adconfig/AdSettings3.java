@@ -284,4 +284,8 @@ public class AdSettings3 {
     }
 
 
+
+    public static boolean isCloseHidden(AdInfo2 adInfo) {
+        return adInfo != null && adInfo.isCloseHidden();
+    }
 }

@@ -43,6 +43,11 @@ public class ResourceRecord {
     /** 资源标签数组 */
     private JSONArray tags;
 
+    /** Live room resources, their deep link and local file. */
+    private JSONArray jsonArray;
+    private String deepLink;
+    private String filePath;
+
     /**
      * 从JSONObject解析创建ResourceRecord实例
      * 
@@ -228,6 +233,30 @@ public class ResourceRecord {
      * 资源使用限制内部类
      * 包括最小和最大数量
      */
+    public JSONArray getJsonArray() {
+        return jsonArray;
+    }
+
+    public void setJsonArray(JSONArray jsonArray) {
+        this.jsonArray = jsonArray;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
     public static class Limits {
         /** 最小数量限制 */
         public int minCount;

@@ -113,4 +113,16 @@ public class AdCheckHelper {
         if (info == null) return false;
         return getAdType(info) != 0;
     }
+
+    public static boolean hasTemplateEndCard(AdInfo2 info) {
+        return info != null && info.getTemplateInfo() != null;
+    }
+
+    public static int getTemplateCountdown(AdInfo2 info) {
+        return info.getEndCardCountdown();
+    }
+
+    public static boolean isCountdownDisabled(AdInfo2 info) {
+        return info == null || info.getEndCardCountdown() <= 0;
+    }
 }

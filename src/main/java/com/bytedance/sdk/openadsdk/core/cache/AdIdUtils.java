@@ -2567,6 +2567,16 @@ public class AdIdUtils {
         return ad == null ? 0 : ad.getAdSlotType();
     }
 
+    // The slot type whose key (getTypeKey) is the tag; null when none has it.
+    public static Integer getTagType(String tag) {
+        for (int type = 1; type <= 9; type++) {
+            if (getTypeKey(type).equals(tag)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
     public static long getCacheExpireOffset(AdInfo2 ad) {
         return 0;
     }

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.bykv.vk.openvk.component.video.api.logging.VideoLog;
 import com.bytedance.sdk.component.delegate.flags.DebugSwitch;
-import com.bytedance.sdk.component.net.ComponentLoader;
+import com.bytedance.sdk.component.net.helper.Logger2;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.bridge.api.config.AdSdkInitConfig;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
@@ -61,7 +61,7 @@ public class DebugHelper {
                     if (Boolean.parseBoolean(new BufferedReader(inputStreamReader).readLine())) {
                         Logger.enableLogging();
                         VideoLog.enableDebug();
-                        ComponentLoader.enableDebug();
+                        Logger2.setLevel(Logger2.Level.DEBUG);
                         com.bytedance.sdk.openadsdk.tools.Logger2.enable();
                         DebugSwitch.setEnabled(true);
                     }

@@ -428,7 +428,10 @@ public class DisplayUtils {
      * success the bitmap is one-sixth of the size on each axis, so 1080x1920 becomes 180x320.
      */
     public static Bitmap captureWebView(WebHost webHost) {
-        WebView webView = webHost.getWebView();
+        return captureWebView(webHost.getWebView());
+    }
+
+    public static Bitmap captureWebView(WebView webView) {
         if (webView == null) {
             return null;
         }

@@ -10,14 +10,12 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial;
-import com.bytedance.sdk.openadsdk.core.adconfig.AdReportInfo;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo;
 import com.bytedance.sdk.openadsdk.core.appinfo.AppInfoHost;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
-import com.bytedance.sdk.openadsdk.core.render.AdRendererFactory;
-import com.ss.android.download.api.download.listener.DownloadEventListener;
-import com.bytedance.sdk.openadsdk.core.render.api.Impl;
-import com.bytedance.sdk.openadsdk.core.render.api.Renderer;
+import com.bytedance.sdk.openadsdk.core.download.AdRenderer.DownloadEventListener;
+import com.bytedance.sdk.openadsdk.core.download.renderer.Renderer;
 import com.bytedance.sdk.openadsdk.core.render.control.ActionRenderer;
 import com.bytedance.sdk.openadsdk.core.download.control.AdUrlHelper;
 import com.bytedance.sdk.openadsdk.core.download.control.BaseDownloadPresenter;
@@ -41,7 +39,7 @@ public class AdDownloadManager
    */
   private boolean interactive;
   private final PackageNameProbe jsBridge;
-  private final Map<String, Impl> listeners = new HashMap<>();
+  private final Map<String, Renderer> listeners = new HashMap<>();
   private DownloadEventListener listener;
   private boolean muted = true;
   private boolean silent = false;
@@ -80,13 +78,13 @@ public class AdDownloadManager
    * This builds the renderer for a started task and wires its download events to the bridge and
    * the optional outside listener.
    */
-  private Impl createListener(Context paramContext, AdInfo2 paramAdInfo2, final JSONObject paramJSONObject, String paramString)
+  private Renderer createListener(Context paramContext, AdInfo2 paramAdInfo2, final JSONObject paramJSONObject, String paramString)
   {
-    Impl renderer = AdRendererFactory.create(paramContext, paramAdInfo2, paramString);
+    Renderer renderer = AdRendererFactory.create(paramContext, paramAdInfo2, paramString);
     if (renderer instanceof InteractionRenderer) {
       ((InteractionRenderer)renderer).setInteractive(this.interactive);
     }
-    renderer.setDownloadListener(new DownloadEventListener()
+    renderer.setDownloadEventListener(new DownloadEventListener()
     {
       @Override
       public void onProgress(long paramAnonymousLong1, long paramAnonymousLong2, String paramAnonymousString1, String paramAnonymousString2)
@@ -183,7 +181,7 @@ public class AdDownloadManager
       }
     });
     // An empty callback is attached to every created renderer.
-    renderer.setCallback(new Impl.Callback() {});
+    renderer.setCallback(new Callback() {});
     return renderer;
   }
   
@@ -200,7 +198,7 @@ public class AdDownloadManager
       if (localRenderer instanceof InteractionRenderer) {
         ((InteractionRenderer)localRenderer).setInteractive(this.interactive);
       }
-      localRenderer.bind(paramAdInfo2, AdInfo2.buildJsonSafely(paramAdInfo2));
+      localRenderer.bindAd(paramAdInfo2, AdInfo2.buildJsonSafely(paramAdInfo2));
     }
     else
     {
@@ -218,9 +216,9 @@ public class AdDownloadManager
         } else if (localRenderer instanceof BaseDownloadPresenter) {
           ((BaseDownloadPresenter)localRenderer).getPresenter().setMuted(this.muted);
         }
-        localRenderer.bind(paramAdInfo2, AdInfo2.buildJsonSafely(paramAdInfo2));
+        localRenderer.bindAd(paramAdInfo2, AdInfo2.buildJsonSafely(paramAdInfo2));
         // Progress states: 1 start, 2 progress, 3 pause, 4 resume, 5 finish, 6 install
-        localRenderer.setDownloadListener(new DownloadEventListener()
+        localRenderer.setDownloadEventListener(new DownloadEventListener()
         {
           @Override
           public void onProgress(long paramAnonymousLong1, long paramAnonymousLong2, String paramAnonymousString1, String paramAnonymousString2)
@@ -333,7 +331,7 @@ public class AdDownloadManager
       model.setAdSlotType(4);
       model.setUniqueKey(paramJSONObject.optString(decrypt_string.decrypt(new int[] { 43844, 45, 32 })));
       model.setPlayableUrl(paramJSONObject.optString(decrypt_string.decrypt(new int[] { 23745, 178, 174, 180, 179, 162, 164 })));
-      AdReportInfo localReportInfo = new AdReportInfo();
+      AdVideoInfo localReportInfo = new AdVideoInfo();
       localReportInfo.setEventTag(paramJSONObject.optString(decrypt_string.decrypt(new int[] { 52280, 72, 83, 95, 103, 86, 89, 85, 93 })));
       localReportInfo.setEventName(paramJSONObject.optString(decrypt_string.decrypt(new int[] { 38108, 178, 189, 177, 185 })));
       localReportInfo.setEventUrl(str);
@@ -388,11 +386,11 @@ public class AdDownloadManager
       String label = paramJSONObject.optString(decrypt_string.decrypt(new int[] { 3550, 175, 171, 183, 189, 181, 129, 191, 174, 174, 129, 171, 172, 178 }));
       if (!TextUtils.isEmpty(label))
       {
-        AdReportInfo reportInfo;
+        AdVideoInfo reportInfo;
         if (model.getReportInfo() != null) {
           reportInfo = model.getReportInfo();
         } else {
-          reportInfo = new AdReportInfo();
+          reportInfo = new AdVideoInfo();
         }
         reportInfo.setEventLabel(label);
         model.setReportInfo(reportInfo);
@@ -442,11 +440,11 @@ public class AdDownloadManager
     // removed from the map before it is destroyed.
     if (this.listeners.containsKey(eventUrl))
     {
-      Impl localImpl = this.listeners.remove(eventUrl);
+      Renderer localImpl = this.listeners.remove(eventUrl);
       try
       {
         if (localImpl != null) {
-          localImpl.destroy();
+          localImpl.onDestroy();
         }
         JSONObject localJSONObject = new JSONObject();
         localJSONObject.put(decrypt_string.decrypt(new int[] { 57315, 142, 134, 144, 144, 130, 132, 134 }), decrypt_string.decrypt(new int[] { 42424, 203, 205, 219, 219, 221, 203, 203 }));
@@ -471,7 +469,7 @@ public class AdDownloadManager
     pause();
     for (Renderer localRenderer : this.listeners.values()) {
       if (localRenderer != null) {
-        localRenderer.destroy();
+        localRenderer.onDestroy();
       }
     }
     this.listeners.clear();
@@ -527,7 +525,7 @@ public class AdDownloadManager
   {
     for (Renderer localRenderer : this.listeners.values()) {
       if (localRenderer != null) {
-        localRenderer.pause();
+        localRenderer.onPause();
       }
     }
   }
@@ -537,7 +535,7 @@ public class AdDownloadManager
   {
     for (Renderer localRenderer : this.listeners.values()) {
       if (localRenderer != null) {
-        localRenderer.resume();
+        localRenderer.onResume();
       }
     }
   }
@@ -596,11 +594,11 @@ public class AdDownloadManager
       return;
     }
     // If the type has no key, nothing is created or stored.
-    String key = AdIdUtils.getKeyForType(paramInt1);
+    String key = AdIdUtils.getTypeKey(paramInt1);
     if (TextUtils.isEmpty(key)) {
       return;
     }
-    Impl created = createListener(paramContext, paramAdInfo2, paramJSONObject, key);
+    Renderer created = createListener(paramContext, paramAdInfo2, paramJSONObject, key);
     created.setDisplayMode(paramInt2);
     if (created instanceof ActionRenderer) {
       ((ActionRenderer)created).setInteractive(paramBoolean);

@@ -44,6 +44,11 @@ public class EventInfo<T extends EventInfo> implements TaskResult {
     private String networkType;
     private int status = 0;
     private String sessionId;
+    private String tag;
+    private int progress;
+    private String endCardId;
+    private String jsonBody;
+    private String uniqueKey;
 
     // Stops filling at the first field that fails.
     private JSONObject buildDeviceInfo() {
@@ -324,6 +329,31 @@ public class EventInfo<T extends EventInfo> implements TaskResult {
     public T setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return self();
+    }
+
+    public T setTag(String tag) {
+        this.tag = tag;
+        return (T) this;
+    }
+
+    public T setProgress(int progress) {
+        this.progress = progress;
+        return (T) this;
+    }
+
+    public T setEndCardId(String endCardId) {
+        this.endCardId = endCardId;
+        return (T) this;
+    }
+
+    public T setJsonBody(String jsonBody) {
+        this.jsonBody = jsonBody;
+        return (T) this;
+    }
+
+    public T setUniqueKey(String uniqueKey) {
+        this.uniqueKey = uniqueKey;
+        return (T) this;
     }
 
     public T setType(String type) {

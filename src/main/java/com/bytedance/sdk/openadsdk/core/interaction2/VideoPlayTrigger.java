@@ -4,16 +4,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.component.event.cache.EventParamCache;
+import com.bytedance.sdk.component.adevent.params.ExtraParamsStore;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterialUtils;
 import com.bytedance.sdk.openadsdk.core.interact.check.action.ClickPolicy;
 import com.bytedance.sdk.openadsdk.core.config.loader.ConfigLoader;
 import com.bytedance.sdk.openadsdk.core.lb.jump.web.WebJumper;
-import com.bytedance.sdk.openadsdk.core.render.model.Renderer;
+import com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView;
@@ -103,13 +102,13 @@ public class VideoPlayTrigger extends TimeTracker {
         if (isSkipped()) {
             return false;
         }
-        if (!AdInfo2.hasVideo(adInfo)) {
+        if (adInfo.getVideoCache() == null) {
             return false;
         }
         // The state is fetched once and kept while it is non-zero. A fetched 0 is fetched again on
         // the next call.
         if (videoState == 0) {
-            videoState = AdIdUtils.getVideoState(adInfo);
+            videoState = adInfo.getVideoState();
         }
         // This string is built only for the debug log. Building it calls checkPermission,
         // isFeedbackShown and isDialogShown one extra time each.
@@ -137,7 +136,7 @@ public class VideoPlayTrigger extends TimeTracker {
     }
 
     private boolean isVideoType() {
-        return adInfo != null && adInfo.getCacheStatus() == 1 && AdInfo2.hasVideo(adInfo);
+        return adInfo != null && adInfo.getCacheStatus() == 1 && adInfo.getVideoCache() != null;
     }
 
     /**
@@ -149,19 +148,19 @@ public class VideoPlayTrigger extends TimeTracker {
         if (adInfo == null) {
             return true;
         }
-        int type = AdIdUtils.getAdId(adInfo);
+        String type = AdIdUtils.getAdId(adInfo);
         int netPermission = AdSdkContext.getInstance().getNetworkPermission(type);
         switch (netPermission) {
             case 0:
                 return true;
             case 1:
-                return NetworkUtils.isWifi(context);
+                return AdIdUtils.isWifi(context);
             case 2:
-                return NetworkUtils.is4G(context) || NetworkUtils.isWifi(context) || NetworkUtils.is5G(context);
+                return AdIdUtils.is4G(context) || AdIdUtils.isWifi(context) || AdIdUtils.is5G(context);
             case 3:
                 return false;
             case 5:
-                return NetworkUtils.isWifi(context) || NetworkUtils.is5G(context);
+                return AdIdUtils.isWifi(context) || AdIdUtils.is5G(context);
             default:
                 return true;
         }
@@ -190,7 +189,7 @@ public class VideoPlayTrigger extends TimeTracker {
     @Override
     public boolean execute(final Map<String, Object> triggerParams) {
         // 次数追加。
-        int i = adInfo.getCount();
+        int i = adInfo.getAdSlotType();
         
         
         setCount(i);
@@ -203,14 +202,14 @@ public class VideoPlayTrigger extends TimeTracker {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onResult(getTargetView(VideoPlayTrigger.this), controller.getExtraInfo());
+                    callback.onResult(getTargetView(VideoPlayTrigger.this), controller.getResult());
                 }
             }
         });
         
         
         Map<String, Object> clickParams = controller.getClickParams();
-        String clickId = sessionInfo.getClickId();
+        String clickId = adInfo.getClickId();
         // If the click id is still empty, execute returns before any parameter is put, sendRequest
         // is called or notifyFinish runs.
         if (TextUtils.isEmpty(clickId)) {
@@ -222,19 +221,19 @@ public class VideoPlayTrigger extends TimeTracker {
         clickParams.put(decrypt_string.decrypt(new int[]{43853,46,33,36,46,38,18,43,63,34,32,18,56,46,37,44,36,35}), 1);
         clickParams.put(decrypt_string.decrypt(new int[]{44264,141,158,141,134,156,183,156,145,152,141}), clickId);
 
-        AdIdUtils.prepareClick();
+        AdIdUtils.registerServices();
 
-        final Map<String, Object> extras = new HashMap<>();
+        final HashMap<String, Object> extras = new HashMap<>();
 
         extras.put(decrypt_string.decrypt(new int[]{28428,97,109,120,105,126,101,109,96,83,97,105,120,109}), adInfo);
-        final String sessionTag = sessionInfo.getSessionTag();
+        final String sessionTag = adInfo.getSessionKey();
         extras.put(decrypt_string.decrypt(new int[]{54946,198,210,195,253,214,195,197}), sessionTag);
         extras.put(decrypt_string.decrypt(new int[]{60723,80,92,93,71,86,75,71}), context);
         extras.put(decrypt_string.decrypt(new int[]{44537,156,143,156,151,141,166,141,152,158}), controller.getTag());
         extras.put(decrypt_string.decrypt(new int[]{14887,84,72,82,85,68,66}), controller.getSource());
         extras.put(decrypt_string.decrypt(new int[]{29511,49,46,34,48}), view);
         extras.put(decrypt_string.decrypt(new int[]{53770,98,107,100,110,102,111,85,105,98,107,99,100,85,110,107,126,107}), triggerParams);
-        Renderer renderer = controller.getRenderer();
+        AdLoadListener renderer = controller.getRenderer();
         
         if (renderer != null) {
             extras.put(decrypt_string.decrypt(new int[]{23994,222,213,205,212,214,213,219,222,229,219,222,219,202,206,223,200}), renderer);
@@ -245,7 +244,7 @@ public class VideoPlayTrigger extends TimeTracker {
         
         // The cache key is built from adInfo.hashCode() together with the request id, so the same
         // ad object with another request id reads a different entry.
-        Map<String, Object> params = EventParamCache.getInstance().getParams(adInfo.hashCode() + adInfo.getRequestId());
+        Map<String, Object> params = ExtraParamsStore.getInstance().getParams(adInfo.hashCode() + adInfo.getRequestId());
         // These two entries are removed before the putAll further down, so they are never copied
         // into extras. They must be read before canTriggerVideo, because videoInfo and skipped
         // feed isVideoPlayable.
@@ -277,7 +276,7 @@ public class VideoPlayTrigger extends TimeTracker {
         jumper.setParams(extras);
 
 
-        Integer fbType = AdIdUtils.getFallbackType(jumper.resolveActivityClass());
+        Integer fbType = AdIdUtils.getActivityType(jumper.resolveActivityClass());
         extras.put(decrypt_string.decrypt(new int[]{16571,218,216,207,210,205,210,207,194,228,207,194,203,222}), fbType);
         int scrollProgress = jumper.getScrollProgress();
         // Integer.MIN_VALUE marks an absent scroll progress, and then no entry is added.

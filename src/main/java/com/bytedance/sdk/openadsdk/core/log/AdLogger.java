@@ -182,6 +182,22 @@ public class AdLogger {
         logInfo(tag, label + (value == null ? "" : " " + value));
     }
 
+    public static void logResult(int result, String adKey, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) {
+        logEvent(ad, adKey, String.valueOf(result));
+    }
+
+    // The callback fills the extra JSON logged with the launch target.
+    public static void logLaunch(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String adKey, String target,
+                                 com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
+        JSONObject extra = new JSONObject();
+        try {
+            callback.fill(extra);
+        } catch (Exception e) {
+            logThrowable(adKey, e);
+        }
+        logEvent(ad, adKey, target, extra);
+    }
+
     public static void logLiveEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, int adType, int skipOffset, int eventType, boolean reportEnabled) {
         if (!reportEnabled) {
             return;

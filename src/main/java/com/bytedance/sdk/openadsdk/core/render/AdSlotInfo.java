@@ -58,7 +58,7 @@ public class AdSlotInfo extends TrackerManager {
         if (isFullScreen()) {
             getComponent(TimeTracker.class).enableFullScreen(true);
             getComponent(ActionDispatcher.class).setFullScreen(true);
-            getComponent(NativeClickHandler.class).attach(this);
+            getComponent(NativeClickHandler.class).setEventTracker(this);
         }
     }
 

@@ -8,11 +8,15 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void finishAd(boolean p0, boolean p1) {}
     public void finishVideo() {}
     public Object getClickExtras() { return null; }
-    public Object getEventExtras() { return null; }
-    public com.bytedance.sdk.openadsdk.core.tracker.EventTracker getEventTracker() { return null; }
+    private final java.util.Map<String, Object> eventExtras = new java.util.HashMap<>();
+    public java.util.Map<String, Object> getEventExtras() { return eventExtras; }
+    public com.bytedance.sdk.openadsdk.core.tracker.EventTracker getEventTracker() { return com.bytedance.sdk.openadsdk.core.tracker.EventTracker.getInstance(); }
     public java.util.Map<String,Object> getExtraInfo() { return null; }
-    public android.os.Handler getMainHandler() { return null; }
-    public Object getPlayController() { return null; }
+    private final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public android.os.Handler getMainHandler() { return mainHandler; }
+    private com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController playController;
+    public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController getPlayController() { return playController; }
+    public void setPlayController(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController p0) { this.playController = p0; }
     public Object getPlayer() { return null; }
     public RewardController getRewardController() { return null; }
     public VideoManager getVideoManager() { return null; }
@@ -26,11 +30,107 @@ public class TTBaseVideoActivity extends android.app.Activity {
         void fillMap(java.util.Map<String, Object> map);
     }
     public void notifyDownload(int p0) {}
+    private final SceneFrames sceneFrames = new SceneFrames();
+    public SceneFrames getSceneFrames() { return sceneFrames; }
+    // The container of the video frame and the frame itself, made on first use.
+    public class SceneFrames {
+        private android.widget.FrameLayout container;
+        private android.view.View frame;
+        public android.view.ViewGroup getSceneFrameContainer() {
+            if (container == null) container = new android.widget.FrameLayout(TTBaseVideoActivity.this);
+            return container;
+        }
+        public android.view.View getSceneFrame() {
+            if (frame == null) {
+                frame = new android.view.View(TTBaseVideoActivity.this);
+                getSceneFrameContainer().addView(frame);
+            }
+            return frame;
+        }
+    }
+    private boolean endCardShown;
+    private boolean videoComplete;
+    private boolean overlayShown;
+    private boolean skipUnlocked;
+    private int playerState;
+    private int orientation = -1;
+    private int layoutUpdates;
+    private int videoResumes;
+    public void showEndCard() { endCardShown = true; }
+    private boolean controlsVisible;
+    private int closeState = -1;
+    public void setControlsVisible(boolean visible, boolean animate) { controlsVisible = visible; }
+    public boolean isControlsVisible() { return controlsVisible; }
+    public void updateCloseState(int state) { closeState = state; }
+    public int getCloseState() { return closeState; }
+    public android.os.Handler getUiHandler() { return mainHandler; }
+    private int status = -1;
+    private boolean countdownFinished;
+    private boolean skipEarly;
+    public void updateStatus(int p0) { status = p0; }
+    public int getStatus() { return status; }
+    public void onCountdownFinished() { countdownFinished = true; }
+    public boolean isCountdownFinished() { return countdownFinished; }
+    public void setSkipEarly(boolean p0) { skipEarly = p0; }
+    public boolean canSkipEarly() { return skipEarly; }
+    private boolean endCardSetUp;
+    private boolean jointCardShown;
+    private boolean navigationHidden;
+    public void setupEndCard() { endCardSetUp = true; }
+    public boolean isEndCardSetUp() { return endCardSetUp; }
+    public void showJointCard() { jointCardShown = true; }
+    public boolean isJointCardShown() { return jointCardShown; }
+    public void hideNavigation() { navigationHidden = true; }
+    public boolean isNavigationHidden() { return navigationHidden; }
+    private boolean playbackPaused;
+    private boolean endcardShowing;
+    public void showEndcard(boolean animate, boolean swipeable) { endcardShowing = true; }
+    public boolean isEndcardShowing() { return endcardShowing; }
+    public void pausePlayback() { playbackPaused = true; }
+    public boolean isPlaybackPaused() { return playbackPaused; }
+    private int rewardVerified = -1;
+    private boolean videoPaused;
+    private int playProgress;
+    private com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding trackerBinding;
+    public void onRewardVerified(int p0) { rewardVerified = p0; }
+    public int getRewardVerified() { return rewardVerified; }
+    public void pauseVideo() { videoPaused = true; }
+    public boolean isVideoPaused() { return videoPaused; }
+    public void bindTracker(com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding p0) { trackerBinding = p0; }
+    public void updatePlayProgress(int progress, boolean complete) { playProgress = progress; }
+    public int getPlayProgress() { return playProgress; }
+    private boolean dialogShowing;
+    private int rewardState = -1;
+    private boolean rewardVerifiedFlag;
+    public void onDialogShow() { dialogShowing = true; }
+    public void onDialogDismiss() { dialogShowing = false; }
+    public boolean isDialogShowing() { return dialogShowing; }
+    public void setPlayState(boolean playing, boolean fromStart) { playerState = playing ? 1 : 0; }
+    public com.bytedance.sdk.openadsdk.core.tracker.EventTracker getEventReporter() { return getEventTracker(); }
+    public java.util.Map<String, Object> getEventParams() { return eventExtras; }
+    public void updateRewardState(int state) { rewardState = state; }
+    public int getRewardState() { return rewardState; }
+    public void onRewardVerified() { rewardVerifiedFlag = true; }
+    public boolean isRewardVerifiedFlag() { return rewardVerifiedFlag; }
+    public void closeAfterReward() { finishAd(true, true); finish(); }
+    public boolean isEndCardShown() { return endCardShown; }
+    public void resumeVideo() { videoResumes++; }
+    public int getVideoResumes() { return videoResumes; }
+    public void onVideoComplete() { videoComplete = true; }
+    public boolean isVideoComplete() { return videoComplete; }
+    public void showOverlay() { overlayShown = true; }
+    public void setPlayerState(int p0) { playerState = p0; }
+    public int getPlayerState() { return playerState; }
+    public void setSkipUnlocked(boolean p0) { skipUnlocked = p0; }
+    public boolean isSkipUnlocked() { return skipUnlocked; }
+    public void updateLayout() { layoutUpdates++; }
+    public void setOrientation(int p0) { orientation = p0; }
+    public int getOrientation() { return orientation; }
     public void onResumeVideo(long p0, boolean p1) {}
     public void pauseCountdownTimer() {}
     public void replay() {}
     public void restoreAudio() {}
-    public void resumePlayback() {}
+    public void resumePlayback() { playbackPaused = false; }
     public void scheduleCountdownTick(long p0) {}
     public void setMuteState(boolean p0) { this.vMuteState = p0; }
     public void setTopBarVisibility(int p0) { this.vTopBarVisibility = p0; }

@@ -7,11 +7,98 @@ public class BaseRewardController {
     public BaseRewardController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) {
         this.activity = p0;
         this.adInfo = p1;
+        if (p0 != null) {
+            this.overlayView = new RewardOverlayView(p0);
+            this.bottomBarController = new com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController(p0);
+            this.rewardBar = this.bottomBarController;
+            this.rewardComponent = p0;
+        }
     }
+    protected com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController rewardBar;
+    protected RewardVideoState videoController = new RewardVideoState();
+    protected RewardOverlayView overlayView;
+    protected RewardOverlayManager overlayManager = new RewardOverlayManager();
+    protected com.bytedance.sdk.openadsdk.core.render.AdSlotInfo trackerManager;
+    protected com.bytedance.sdk.openadsdk.core.render.AdSlotInfo endCardTrackerManager;
+    protected boolean rewardPrepared;
+    protected int skipThreshold;
+    protected boolean rewardFinished;
+    protected int defaultSeconds;
+    protected int currentCount;
+    protected int targetCount;
+    protected int rewardAmount;
+    protected int rewardSeconds;
+    protected boolean tracking;
+    protected boolean playableEnabled;
+    protected String source;
+    protected String logTag;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity rewardComponent;
+    protected boolean pageActive;
+    protected RewardEventSender eventSender = new RewardEventSender();
+    protected android.view.View logo;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawAdItem.AdCallback callback;
+    protected float screenWidth;
+    protected float screenHeight;
+    protected int totalCount;
+    protected int playedCount;
+    protected int skipSeconds;
+    protected RewardPreloader preloader = new RewardPreloader();
+    protected boolean setupFinished;
+    public void finishSetup() { setupFinished = true; }
+    public float[] getDefaultScreenSize() {
+        android.util.DisplayMetrics metrics = activity == null ? null : activity.getResources().getDisplayMetrics();
+        return metrics == null ? new float[]{0f, 0f} : new float[]{metrics.widthPixels, metrics.heightPixels};
+    }
+    public int getPlayedCount() { return playedCount; }
+    public int getSkipSeconds(boolean clamp) { return clamp ? Math.max(0, skipSeconds) : skipSeconds; }
+    public void setSkipSeconds(int seconds) { this.skipSeconds = seconds; }
+    protected com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout layout;
+    protected com.bytedance.sdk.openadsdk.core.render.AdSlotInfo cardTrackerManager;
+    protected com.bytedance.sdk.openadsdk.core.render.AdSlotInfo viewTrackerManager;
+    protected int viewType;
+    protected RewardSkipView skipView = new RewardSkipView();
+    protected RewardLayoutController layoutController = new RewardLayoutController();
+    protected RewardProgressTracker rewardState = new RewardProgressTracker();
+    protected com.bytedance.sdk.openadsdk.core.adconfig.InteractionInfo interactionInfo;
+    protected int playedTime;
+    protected boolean countdownHidden;
+    public int getPlayedTime() { return playedTime; }
+    public boolean isCountdownHidden() { return countdownHidden; }
+    protected org.json.JSONObject renderConfig;
+    protected com.bytedance.sdk.openadsdk.core.component.reward.swiper.SwiperItem.Listener endcardListener;
+    protected float ratioWidth;
+    protected float ratioHeight;
+    protected final java.util.Map<String, Object> dialogParams = new java.util.HashMap<>();
+    public java.util.Map<String, Object> getDialogParams() { return dialogParams; }
+    protected RewardProgressTracker progressTracker = new RewardProgressTracker();
+    protected int orientation;
+    protected boolean portrait;
+    protected boolean endCardShown;
+    protected RewardCountdownLayout countdownLayout = new RewardCountdownLayout();
+    protected int currentTime;
+    protected int maxTime;
+    protected int playState;
+    protected int countdown;
+    public int getCurrentTime() { return currentTime; }
+    public int getMaxTime() { return maxTime; }
+    public int getPlayState() { return playState; }
+    public void updateCountdown(int seconds) { this.countdown = seconds; }
+    protected RewardAudioController audioController = new RewardAudioController();
+    public void updateRewardCount(int count) { this.rewardAmount = count; }
+    public boolean isCloseAllowed() { return canClose(); }
+    public void initTracking() { tracking = true; }
+    public int getCurrentCount() { return currentCount; }
+    public int getTargetCount() { return targetCount; }
+    public int getRewardAmount() { return rewardAmount; }
+    public int getRewardSeconds() { return rewardSeconds; }
     protected com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity;
     protected com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo;
     protected com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController bottomBarController;
     protected com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout rewardLayout;
+    protected long playProgress;
+    protected String playAgainText;
+    public String getPlayAgainText() { return playAgainText; }
+    public long getPlayProgress() { return playProgress; }
     public void addExtras(java.util.Map<String, Object> p0) {}
     public void addJsonExtras(org.json.JSONObject p0) {}
     public void addTrackExtras(java.util.Map<String, Object> p0) {}
@@ -21,9 +108,10 @@ public class BaseRewardController {
     public boolean canSkip() { return false; }
     public android.view.View createContainerView() { return null; }
     public android.view.View createContentView() { return null; }
-    public android.view.View createEndCardView() { return null; }
+    protected android.view.View endCardView;
+    public android.view.View createEndCardView() { return endCardView; }
     public com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout createLayout(boolean p0) { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPrompt.PopupResult createRewardListener(com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult createRewardListener(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback p0) { return null; }
     public void fillJsonParams(org.json.JSONObject p0) {}
     public void fillReportParams(java.util.Map<String, Object> p0) {}
     public int getAdType() { return 0; }
@@ -31,8 +119,10 @@ public class BaseRewardController {
     public int getOffset() { return 0; }
     public int getPageLimit() { return 0; }
     public int getRemainingCount() { return 0; }
-    public int getRemainingCount(boolean p0) { return 0; }
-    public int getRemainingTime(boolean p0) { return 0; }
+    // What is left to the target count; with the flag, never below zero.
+    public int getRemainingCount(boolean p0) { int left = targetCount - currentCount; return p0 ? Math.max(0, left) : left; }
+    // The time left before the maximum; with the flag, never below zero.
+    public int getRemainingTime(boolean p0) { int left = maxTime - currentTime; return p0 ? Math.max(0, left) : left; }
     public int getRewardLimit() { return 0; }
     public int getRewardTypeId() { return 0; }
     public android.view.View getRewardView() { return null; }
@@ -95,10 +185,10 @@ public class BaseRewardController {
     public void setupRewardDialog() {}
     public boolean shouldPlayEndcard() { return false; }
     public void showEndCardIfNeeded() {}
-    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult showRewardPopup(com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult showRewardPopup(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback p0) { return null; }
     public void showSwiper() {}
     public boolean showsCloseButton() { return false; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult startPlayback(com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult startPlayback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback p0) { return null; }
     public void updateViewVisibility() {}
     private boolean vVisible;
 }

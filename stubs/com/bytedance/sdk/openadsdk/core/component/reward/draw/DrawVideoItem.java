@@ -1,19 +1,39 @@
-// Stand-in for the Pangle ad SDK class DrawVideoItem (members from its callers).
+// Stand-in for the Pangle ad SDK class DrawVideoItem: the video page view of a reward video pager.
 package com.bytedance.sdk.openadsdk.core.component.reward.draw;
 
+import com.bytedance.sdk.openadsdk.core.component.reward.countdown.RewardVideoPager;
+
 public class DrawVideoItem {
+    private RewardVideoPager.PageCallback callback;
+    private boolean current;
+    private boolean active;
+    private boolean scrollLocked;
+    private boolean paused;
+    private long playDuration;
+
     public DrawVideoItem() {
     }
     public void bindView(android.view.View p0) {}
-    public Long getPlayDuration() { return null; }
+    public Long getPlayDuration() { return playDuration; }
     public com.bykv.vk.openvk.component.video.api.controller.VideoController getVideoController() { return null; }
-    public Object isActive() { return null; }
-    public boolean isScrollLocked() { return false; }
-    public void onPause() {}
-    public void onResume() {}
+    public boolean isActive() { return active; }
+    public boolean isScrollLocked() { return scrollLocked; }
+    public void onPause() { paused = true; }
+    public void onResume() { paused = false; }
+    public boolean isPaused() { return paused; }
     public void onVisibilityChanged(boolean p0) {}
-    public Object setCallback(PageCallback p0) { this.vCallback = p0; return null; }
-    public void setCurrent(boolean p0) { this.vCurrent = p0; }
-    private PageCallback vCallback;
-    private boolean vCurrent;
+    public void setCallback(RewardVideoPager.PageCallback p0) { this.callback = p0; }
+    public RewardVideoPager.PageCallback getCallback() { return callback; }
+    public void setCurrent(boolean p0) { this.current = p0; }
+    public boolean isCurrent() { return current; }
+    // Playback of the page tells its callback when it starts and ends.
+    public void start() {
+        active = true;
+        if (callback != null) callback.onPageStart();
+    }
+    public void end(long duration) {
+        active = false;
+        playDuration = duration;
+        if (callback != null) callback.onPageEnd();
+    }
 }

@@ -1,16 +1,30 @@
-// Stand-in for the Pangle ad SDK class DrawRewardLayout (members from its callers).
+// Stand-in for the Pangle ad SDK class DrawRewardLayout: the layout of a reward video pager, with its adapter, pager and pages.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class DrawRewardLayout {
-    public DrawRewardLayout() {
+import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawAdapter;
+import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPageContainer;
+import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPager;
+
+public class DrawRewardLayout extends BaseRewardLayout {
+    private final DrawAdapter adapter = new DrawAdapter();
+    private final DrawPager pager = new DrawPager();
+    private final DrawPageContainer pageContainer = new DrawPageContainer(pager);
+    private float[] screenSize;
+    private boolean scrollEnabled = true;
+    private boolean slideGuideShown;
+    private int pageChanges;
+
+    public DrawRewardLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, boolean cardView) {
+        super(activity, adInfo, false);
     }
-    public Object getAdapter() { return null; }
-    public Object getPageContainer() { return null; }
-    public Object getPager() { return null; }
-    public void onPageChanged() {}
-    public void setScreenSize(float[] p0) { this.vScreenSize = p0; }
-    public void setScrollEnabled(boolean p0) { this.vScrollEnabled = p0; }
-    public void showSlideGuide() {}
-    private float[] vScreenSize;
-    private boolean vScrollEnabled;
+    public DrawAdapter getAdapter() { return adapter; }
+    public DrawPageContainer getPageContainer() { return pageContainer; }
+    public DrawPager getPager() { return pager; }
+    public void onPageChanged() { pageChanges++; }
+    public void setScreenSize(float[] p0) { this.screenSize = p0; }
+    public float[] getScreenSize() { return screenSize; }
+    public void setScrollEnabled(boolean p0) { this.scrollEnabled = p0; }
+    public boolean isScrollEnabled() { return scrollEnabled; }
+    public void showSlideGuide() { slideGuideShown = true; }
+    public boolean isSlideGuideShown() { return slideGuideShown; }
 }

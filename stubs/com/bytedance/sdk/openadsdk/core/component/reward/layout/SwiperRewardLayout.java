@@ -1,16 +1,26 @@
-// Stand-in for the Pangle ad SDK class SwiperRewardLayout (members from its callers).
+// Stand-in for the Pangle ad SDK class SwiperRewardLayout: a reward layout whose end cards swipe, holding its items and playback state.
 package com.bytedance.sdk.openadsdk.core.component.reward.layout;
 
-public class SwiperRewardLayout {
-    public SwiperRewardLayout() {
+import com.bytedance.sdk.openadsdk.core.component.reward.swiper.SwiperItem;
+
+import java.util.List;
+
+public class SwiperRewardLayout extends BaseRewardLayout {
+    private List<SwiperItem> items;
+    private float[] ratio;
+    private int currentIndex;
+    private boolean playing;
+
+    public SwiperRewardLayout(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, boolean portrait) {
+        super(activity, adInfo, !portrait);
     }
-    public int getCurrentIndex() { return 0; }
-    public Object pause() { return null; }
-    public Object refresh() { return null; }
-    public void setItems(java.util.List<com.bytedance.sdk.openadsdk.core.component.reward.swiper.SwiperItem> p0) { this.vItems = p0; }
-    public void setRatio(float[] p0) { this.vRatio = p0; }
-    public Object startPlayback() { return null; }
-    public Object stopPlayback() { return null; }
-    private java.util.List<com.bytedance.sdk.openadsdk.core.component.reward.swiper.SwiperItem> vItems;
-    private float[] vRatio;
+    public int getCurrentIndex() { return currentIndex; }
+    public void setCurrentIndex(int index) { this.currentIndex = index; }
+    public void pause() { playing = false; }
+    public void setItems(List<SwiperItem> items) { this.items = items; }
+    public List<SwiperItem> getItems() { return items; }
+    public void setRatio(float[] ratio) { this.ratio = ratio; }
+    public void startPlayback() { playing = true; }
+    public void stopPlayback() { playing = false; }
+    public boolean isPlaying() { return playing; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Pangle ad SDK class BrowserTopListener (members from its callers).
+// Stand-in for the Pangle ad SDK class BrowserTopListener: a top bar listener bound to the screen's controllers.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class BrowserTopListener {
-    public BrowserTopListener() {
-    }
-    public BrowserTopListener(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardEndCardController p2, BottomBarController p3, boolean p4) {
+public class BrowserTopListener extends TopListener {
+    public BrowserTopListener(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardEndCardController p2, com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController p3, boolean p4) {
+        super(p0, p1, p2, p3, p4);
     }
 }

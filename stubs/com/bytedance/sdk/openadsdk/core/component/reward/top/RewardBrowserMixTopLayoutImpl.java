@@ -1,10 +1,11 @@
-// Stand-in for the Pangle ad SDK class RewardBrowserMixTopLayoutImpl (members from its callers).
+// Stand-in for the Pangle ad SDK class RewardBrowserMixTopLayoutImpl: the top bar of the mixed browser mode.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class RewardBrowserMixTopLayoutImpl {
-    public RewardBrowserMixTopLayoutImpl() {
+import android.content.Context;
+
+public class RewardBrowserMixTopLayoutImpl extends TopLayout {
+    public RewardBrowserMixTopLayoutImpl(Context context) {
+        super(context);
     }
-    public RewardBrowserMixTopLayoutImpl(Object p0) {
-    }
-    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public RewardBrowserMixTopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return this; }
 }

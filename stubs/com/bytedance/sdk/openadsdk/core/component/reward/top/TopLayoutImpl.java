@@ -1,10 +1,11 @@
-// Stand-in for the Pangle ad SDK class TopLayoutImpl (members from its callers).
+// Stand-in for the Pangle ad SDK class TopLayoutImpl: the standard top bar.
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
-public class TopLayoutImpl {
-    public TopLayoutImpl() {
+import android.content.Context;
+
+public class TopLayoutImpl extends TopLayout {
+    public TopLayoutImpl(Context context) {
+        super(context);
     }
-    public TopLayoutImpl(Object p0) {
-    }
-    public com.bytedance.sdk.openadsdk.core.component.reward.top.RewardBrowserMixTopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public TopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return this; }
 }

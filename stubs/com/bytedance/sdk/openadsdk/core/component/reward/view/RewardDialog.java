@@ -1,17 +1,22 @@
-// Stand-in for the Pangle ad SDK class RewardDialog (members from its callers).
+// Stand-in for the Pangle ad SDK class RewardDialog: the dialog offering the reward for a click, telling its listener.
 package com.bytedance.sdk.openadsdk.core.component.reward.view;
 
-public class RewardDialog {
-    public RewardDialog() {
+import android.app.Activity;
+import android.app.Dialog;
+
+public class RewardDialog extends Dialog {
+    private final RewardDialogListener listener;
+    private com.bytedance.sdk.openadsdk.core.interact.ClickActionListener clickListener;
+
+    public RewardDialog(Activity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, RewardDialogListener listener) {
+        super(activity);
+        this.listener = listener;
     }
-    public void dismiss() {}
-    public void onDismiss(android.app.Dialog p0) {}
-    public void onRewardClick(android.app.Dialog p0) {}
-    public void setClickListener(com.bytedance.sdk.openadsdk.core.interact.ClickActionListener p0) { this.vClickListener = p0; }
-    public void show() {}
-    private com.bytedance.sdk.openadsdk.core.interact.ClickActionListener vClickListener;
-    public static class RewardDialogListener {
-        public RewardDialogListener() {
-        }
+    public void setClickListener(com.bytedance.sdk.openadsdk.core.interact.ClickActionListener listener) { this.clickListener = listener; }
+    public void onRewardClick() { if (listener != null) listener.onRewardClick(this); }
+    public void onDismissClick() { if (listener != null) listener.onDismiss(this); }
+    public interface RewardDialogListener {
+        void onRewardClick(Dialog dialog);
+        void onDismiss(Dialog dialog);
     }
 }

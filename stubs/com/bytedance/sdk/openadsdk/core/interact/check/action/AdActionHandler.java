@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.interact.check.action;
 public class AdActionHandler {
     public AdActionHandler() {
     }
+    protected String slotId;
+    public void setSlotId(String slotId) { this.slotId = slotId; }
 }

@@ -16,7 +16,9 @@ public class WebJumper {
     private int source;
     public int getScrollProgress() { return 0; }
     public boolean handleJump(java.util.HashMap p0) { return false; }
-    public Object resolveActivityClass() { return null; }
+    public Class resolveActivityClass() { return null; }
+    public void setPlayable(boolean p0) { this.vPlayable = p0; }
+    private boolean vPlayable;
     public void setCheckRedirect(Object p0) { this.vCheckRedirect = p0; }
     public void setCollectParams(boolean p0) { this.vCollectParams = p0; }
     public void setParams(java.util.Map<String,Object> p0) { this.vParams = p0; }

@@ -1,10 +1,12 @@
 // Stand-in for the Pangle ad SDK class ClientCallbackStub (members from its callers).
 package com.bytedance.sdk.openadsdk.core.multipro.aidl.f;
 
-public class ClientCallbackStub {
+public class ClientCallbackStub extends com.bytedance.sdk.openadsdk.core.DownloadStatusCallback {
+    private com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus status;
     public ClientCallbackStub() {
     }
-    public ClientCallbackStub(com.bytedance.sdk.openadsdk.core.download.control.DownloadStatus p0) {
+    public ClientCallbackStub(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0) {
+        this.status = p0;
     }
-    public void release() {}
+    public void release() { status = null; }
 }

@@ -4,4 +4,6 @@ package com.bytedance.sdk.openadsdk.core.render.interact.action;
 public class VideoActionHandler {
     public VideoActionHandler() {
     }
+    protected String slotId;
+    public void setSlotId(String slotId) { this.slotId = slotId; }
 }

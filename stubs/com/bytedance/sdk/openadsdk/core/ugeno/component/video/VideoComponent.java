@@ -1,8 +1,14 @@
 // Stand-in for the Pangle ad SDK class VideoComponent (members from its callers).
 package com.bytedance.sdk.openadsdk.core.ugeno.component.video;
 
-public class VideoComponent {
-    public VideoComponent() {
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.container.BaseWidget;
+
+public class VideoComponent extends BaseWidget<View> {
+    public VideoComponent(Context context) {
+        super(context);
     }
     public void bindMultiProcessData(com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData p0) {}
     public boolean isMute() { return vMute; }

@@ -25,6 +25,7 @@ import com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler;
 import com.bytedance.sdk.openadsdk.core.multipro.MultiProcessUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.AidlBinderProvider;
 import com.bytedance.sdk.openadsdk.core.multipro.aidl.f.ClientCallbackStub;
+import com.bytedance.sdk.openadsdk.core.oe.download.AdDownloadFactory;
 import com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter;
 import com.bytedance.sdk.openadsdk.thread.TaskExecutor;
 import com.common.decrypt_string;
@@ -69,7 +70,7 @@ public class AdDownloadHandler extends InteractionRenderer {
         // Falls back first to the ad's default tag, then to a fixed constant, so tag is never
         // empty.
         if (TextUtils.isEmpty(adId)) {
-            adId = AdIdUtils.getDefaultTag(ad);
+            adId = AdIdUtils.getAdTypeName(ad);
         }
         this.tag = TextUtils.isEmpty(adId) ? decrypt_string.decrypt(new int[]{22586, 95, 87, 88, 95, 94, 95, 94, 101, 91, 94}) : adId;
         // The key joins the ad's hash code with its SDK URL as strings. It is used to register and
@@ -87,9 +88,9 @@ public class AdDownloadHandler extends InteractionRenderer {
         if (AdSdkContext.getContext() == null) {
             AdSdkContext.setContext(context);
         }
-        this.downloadController = new DownloadStatusTracker(this.sessionKey, reportInfo.getDownloadUrl());
-        this.downloadModel = com.bytedance.sdk.openadsdk.core.download.control.factory.DownloadModelFactory.createModelBuilder(this.tag, ad, null).build();
-        this.adDownloadController = com.bytedance.sdk.openadsdk.core.download.control.factory.DownloadModelFactory.createControllerBuilder(this.adModel).build();
+        this.downloadController = new DownloadStatusTracker(this.sessionKey, reportInfo.getEventUrl());
+        this.downloadModel = AdDownloadFactory.buildModelFromAd(this.tag, ad, null).build();
+        this.adDownloadController = AdDownloadFactory.buildControllerBuilder(this.adModel).build();
         refresh();
     }
 
@@ -115,7 +116,7 @@ public class AdDownloadHandler extends InteractionRenderer {
         this.extraParams.put(decrypt_string.decrypt(new int[]{2063, 107, 96, 120, 97, 99, 96, 110, 107, 80, 108, 96, 97, 123, 125, 96, 99, 99, 106, 125}), this.adDownloadController);
         AdVideoInfo reportInfo = this.adModel.getReportInfo();
         if (reportInfo != null) {
-            this.extraParams.put(decrypt_string.decrypt(new int[]{33516, 136, 131, 155, 130, 128, 131, 141, 136, 179, 153, 158, 128}), reportInfo.getPackageName());
+            this.extraParams.put(decrypt_string.decrypt(new int[]{33516, 136, 131, 155, 130, 128, 131, 141, 136, 179, 153, 158, 128}), reportInfo.getEventTag());
         }
         this.extraParams.put(decrypt_string.decrypt(new int[]{7268, 0, 11, 19, 10, 8, 11, 5, 0, 59, 23, 16, 5, 16, 17, 23, 59, 8, 13, 23, 16, 1, 10, 1, 22}), this.downloadController);
         this.extraParams.put(decrypt_string.decrypt(new int[]{26768, 245, 230, 245, 254, 228, 207, 228, 241, 247}), this.tag);
@@ -336,7 +337,7 @@ public class AdDownloadHandler extends InteractionRenderer {
         if (!ConfigLoader.loadIfAllowed()) {
             return;
         }
-        AdIdUtils.prepare();
+        AdIdUtils.registerServices();
         HashMap<String, Object> field = new HashMap<>();
         field.put(decrypt_string.decrypt(new int[]{48939, 70, 74, 95, 78, 89, 66, 74, 71, 116, 70, 78, 95, 74}), this.adModel);
         field.put(decrypt_string.decrypt(new int[]{63237, 102, 106, 107, 113, 96, 125, 113}), getContext());
@@ -345,7 +346,7 @@ public class AdDownloadHandler extends InteractionRenderer {
         field.put(decrypt_string.decrypt(new int[]{19718, 98, 105, 113, 104, 106, 105, 103, 98, 89, 101, 105, 104, 114, 116, 105, 106, 106, 99, 116}), this.adDownloadController);
         AdVideoInfo reportInfo = this.adModel.getReportInfo();
         if (reportInfo != null) {
-            field.put(decrypt_string.decrypt(new int[]{36302, 170, 161, 185, 160, 162, 161, 175, 170, 145, 187, 188, 162}), reportInfo.getPackageName());
+            field.put(decrypt_string.decrypt(new int[]{36302, 170, 161, 185, 160, 162, 161, 175, 170, 145, 187, 188, 162}), reportInfo.getEventTag());
         }
         // Merged after the base fields, so values set through setCanShow, setEnabled and similar
         // calls replace same-named defaults.

@@ -372,9 +372,9 @@ public class EndCardWebController implements BindHandler
         WebViewConfigurator.create(activity)
                 .setHardwareAccelerated(false)
                 .setZoomEnabled(false)
-                .configure(webView);
+                .configure(webView.getWebView());
         WebViewUtils.configureSettings(webView, SdkConstants.DEFAULT_CONFIG, AdInfo2.isInteractiveAd(materialMeta));
-        DisplayUtils.captureWebView((WebHost) webView);
+        DisplayUtils.captureWebView(webView.getWebView());
         if (Build.VERSION.SDK_INT >= 21) {
             webView.setMixedContentMode(0);
         }
@@ -638,7 +638,7 @@ public class EndCardWebController implements BindHandler
         (this.playTracker = new WebViewListener(this.materialMeta, view).setReportEnabled(true)).setLogEnabled(true);
         this.buildEndCardUrl();
         this.playTracker.setEventLabel(this.hasQueryParam() ? decrypt_string.decrypt(new int[] { 42013, 113, 124, 115, 121, 116, 115, 122, 109, 124, 122, 120, 66, 120, 115, 121, 126, 124, 111, 121 }) : (this.isReward ? decrypt_string.decrypt(new int[] { 63351, 5, 18, 0, 22, 5, 19, 40, 18, 25, 19, 20, 22, 5, 19 }) : decrypt_string.decrypt(new int[] { 50220, 74, 89, 64, 64, 95, 79, 94, 73, 73, 66, 115, 73, 66, 72, 79, 77, 94, 72 })));
-        (this.endCardLayer = new AdWebContext(this.activity) {}).bindWebView(view).setMaterialMeta(this.materialMeta).setAdId(this.materialMeta.getAdId()).setExtraInfo(this.materialMeta.getExtraInfo()).setAdType(this.isReward ? 7 : 5).setSizeProvider(this.sizeProvider).setCreativeId(AdIdUtils.getCreativeId(this.materialMeta)).attachWebView(view).setDisplayMode(AdUrlHelper.getDisplayMode(this.materialMeta)).setAdTracker(this.adTracker).setEventTag(this.eventTag).setExtraMap(this.extraMap).setLifecycle(this.webViewLifecycle).setCloseButton(this.closeButton).setFinishListener(finishListener);
+        (this.endCardLayer = new AdWebContext(this.activity) {}).bindWebView(view).setMaterialMeta(this.materialMeta).setAdId(this.materialMeta.getAdId()).setExtraInfo(this.materialMeta.getExtraInfo()).setAdType(this.isReward ? 7 : 5).setSizeProvider(this.sizeProvider).setCreativeId(this.materialMeta.getCreativeId()).attachWebView(view).setDisplayMode(AdUrlHelper.getDisplayMode(this.materialMeta)).setAdTracker(this.adTracker).setEventTag(this.eventTag).setExtraMap(this.extraMap).setLifecycle(this.webViewLifecycle).setCloseButton(this.closeButton).setFinishListener(finishListener);
         this.endCardLayer.setLoadStateCallback(loadStateCallback);
     }
 
@@ -693,7 +693,7 @@ public class EndCardWebController implements BindHandler
             showSlideIn();
         }
         if (endCardLayer != null) {
-            endCardLayer.notifyShow(AdIdUtils.getCreativeId(materialMeta), false);
+            endCardLayer.notifyShow(materialMeta.getCreativeId(), false);
         }
         reportVisibility(true);
         setPlayableVisible(true);
@@ -895,7 +895,7 @@ public class EndCardWebController implements BindHandler
             reportVisibilityState(true, false);
         }
         if (webClient != null) {
-            webClient.onPause();
+            webClient.onPageVisibilityChanged(false);
         }
     }
 
@@ -927,7 +927,7 @@ public class EndCardWebController implements BindHandler
             this.playTracker.onResume();
         }
         if (this.webClient != null) {
-            this.webClient.setPaused(false);
+            this.webClient.onPageVisibilityChanged(true);
         }
     }
 

@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.ResourceRecord;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.QueryBuilder;
 import com.bytedance.sdk.openadsdk.core.interaction.action.type.InteractActionUtils;
+import com.bytedance.sdk.openadsdk.core.live.LiveConfig;
 import com.bytedance.sdk.openadsdk.core.live.LiveUtils;
 import com.bytedance.sdk.openadsdk.core.live.deeplink.DeepLinkOpener;
 import com.bytedance.sdk.openadsdk.core.live.interact.InteractTypeUtils;
@@ -171,10 +172,10 @@ public abstract class LiveAdAction extends LiveActionHandler {
             return 5;
         }
         if (!(context instanceof Activity)) return 7;
-        if (!DislikeInfo.isLiveAd(innerAdInfo)) return 5;
+        if (!LiveConfig.getInstance().isLiveAd(innerAdInfo)) return 5;
         if (!isValid(innerAdInfo)) return 6;
         if (duration < 0) return 8;
-        int liveType = DislikeInfo.getLiveType(innerAdInfo);
+        int liveType = LiveConfig.getInstance().getLiveStatus(innerAdInfo);
         if (liveType == 1) {
             return 9;
         }
@@ -294,7 +295,7 @@ public abstract class LiveAdAction extends LiveActionHandler {
 
     @Override
     public void reportEventAsync(String tag, AdInfo2 adInfo2, long duration) {
-        VideoAdChecker.check(tag, adInfo2, duration);
+        VideoAdChecker.reportLiveClick(tag, adInfo2, duration);
     }
 
     /**
@@ -390,7 +391,7 @@ public abstract class LiveAdAction extends LiveActionHandler {
         try {
             jsonObject = new JSONObject(actionTextJson);
         } catch (Throwable e) {
-            LogUtils.logError(decrypt_string.decrypt(new int[]{37675, 127, 127, 103, 66, 93, 78, 120, 111, 64, 105, 89,
+            LogUtils.logException(decrypt_string.decrypt(new int[]{37675, 127, 127, 103, 66, 93, 78, 120, 111, 64, 105, 89,
                     66, 79, 76, 78}), e);
             return 0;
         }
@@ -398,7 +399,7 @@ public abstract class LiveAdAction extends LiveActionHandler {
             return jsonObject.optInt(decrypt_string.decrypt(new int[]{9948, 189, 169, 168, 180, 131, 174, 185, 171, 189,
                     174, 184, 131, 187, 179, 176, 184}));
         } catch (Throwable e) {
-            LogUtils.logError(decrypt_string.decrypt(new int[]{37675, 127, 127, 103, 66, 93, 78, 120, 111, 64, 105, 89,
+            LogUtils.logException(decrypt_string.decrypt(new int[]{37675, 127, 127, 103, 66, 93, 78, 120, 111, 64, 105, 89,
                     66, 79, 76, 78}), e);
         }
         return 0;
@@ -514,7 +515,7 @@ public abstract class LiveAdAction extends LiveActionHandler {
                                     30, 4, 46, 21, 20, 20, 1, 29, 24, 31, 26, 46, 21, 24, 16, 29, 30, 22}), 1);
                             // Without block info a fixed default string is stored in place of the
                             // URL.
-                            String url = adBlockInfo != null ? adBlockInfo.getUrl() : decrypt_string.decrypt(new int[]{2749});
+                            String url = adBlockInfo != null ? adBlockInfo.getResolvedUrl() : decrypt_string.decrypt(new int[]{2749});
                             map.putString(decrypt_string.decrypt(new int[]{20833, 13, 8, 23, 4, 62, 17, 14, 17, 20, 17, 62,
                                     5, 14, 20, 62, 5, 4, 4, 17, 13, 8, 15, 10, 62, 20, 19, 13}), url);
                         }
@@ -545,9 +546,9 @@ public abstract class LiveAdAction extends LiveActionHandler {
             // Everything in this block depends on the URL's query holding JSON. A missing or
             // malformed value throws, and the whole block is skipped, so the enter-from fallback
             // below applies.
-            if (adBlockInfo != null && !TextUtils.isEmpty(adBlockInfo.getUrl())) {
+            if (adBlockInfo != null && !TextUtils.isEmpty(adBlockInfo.getResolvedUrl())) {
                 try {
-                    Uri uri = Uri.parse(adBlockInfo.getUrl());
+                    Uri uri = Uri.parse(adBlockInfo.getResolvedUrl());
                     String query = uri.getQueryParameter(decrypt_string.decrypt(new int[]{27188, 85, 80, 107, 80, 85, 64,
                             85, 107, 68, 85, 70, 85, 89, 71}));
                     JSONObject extra = new JSONObject(query);
@@ -616,9 +617,9 @@ public abstract class LiveAdAction extends LiveActionHandler {
             }
             // A non-empty enter-from value from the URL wins over the name derived from the ad
             // type.
-            String buildString = !TextUtils.isEmpty(finalUrl) ? finalUrl : getEnterFromName(AdIdUtils.getAdType(adInfo));
+            String buildString = !TextUtils.isEmpty(finalUrl) ? finalUrl : getEnterFromName(adInfo.getAdType());
             map.putString(enterFromKey, buildString);
-            String enterMethodName = getEnterMethodName(AdIdUtils.getAdType(adInfo));
+            String enterMethodName = getEnterMethodName(adInfo.getAdType());
             map.putString(decrypt_string.decrypt(new int[]{64694, 211, 216, 194, 211, 196, 233, 219, 211, 194, 222, 217,
                     210}), enterMethodName);
             map.putInt(decrypt_string.decrypt(new int[]{40782, 34, 39, 56, 43, 17, 62, 47, 32, 41, 34, 43, 17, 39, 32, 58,

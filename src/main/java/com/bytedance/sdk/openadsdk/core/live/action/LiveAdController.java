@@ -24,8 +24,7 @@ import com.bytedance.sdk.openadsdk.core.live.bridge.LiveEvent;
 import com.bytedance.sdk.openadsdk.core.live.helper.EventCounter;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.log.request.AdLogRequest;
-import com.bytedance.sdk.openadsdk.core.request.EventReporter;
-import com.bytedance.sdk.openadsdk.model.live.config.AdConfig;
+import com.bytedance.sdk.openadsdk.model.remote.config.AdConfig;
 import com.bytedance.sdk.openadsdk.model.live.render.RenderBridge;
 import com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback;
 import com.bytedance.sdk.openadsdk.thread.TaskExecutor;
@@ -77,9 +76,9 @@ public class LiveAdController extends LiveBaseController {
 
         ApiResponse apiResponse = AdSdkContext.getPolicyConfig().getApiResponse();
         if (apiResponse != null) {
-            String appRealId = apiResponse.getAppRealId();
+            String appRealId = apiResponse.getData();
             params.put(decrypt_string.decrypt(new int[]{32812, 92, 77, 94, 88, 66, 73, 94}), appRealId);
-            String apiMsg = apiResponse.getApiMsg();
+            String apiMsg = apiResponse.getMessage();
             params.put(decrypt_string.decrypt(new int[]{61990, 86, 121, 85, 67, 69, 84, 67, 82}), apiMsg);
             String code = String.valueOf(apiResponse.getCode());
             params.put(decrypt_string.decrypt(new int[]{21515, 108, 84, 106, 123, 123, 98, 111}), code);
@@ -134,7 +133,7 @@ public class LiveAdController extends LiveBaseController {
                 return;
             }
 
-            JSONArray resources = resourceRecord.getResources();
+            JSONArray resources = resourceRecord.getJsonArray();
             if (resources == null || resources.length() == 0) {
                 return;
             }
@@ -166,7 +165,7 @@ public class LiveAdController extends LiveBaseController {
         // All four conditions must hold. A null API response gives false, and runtime modes 4 and
         // 5 are always refused.
         return apiResponse != null
-                && apiResponse.isLiveSdkEnabled()
+                && apiResponse.isSuccess()
                 && adPolicyConfig.isLiveEnabled()
                 && (second != 4 && second != 5);
     }
@@ -253,7 +252,7 @@ public class LiveAdController extends LiveBaseController {
             LogUtils.debug(decrypt_string.decrypt(new int[]{47214, 32, 1, 78, 12, 28, 7, 10, 9, 11, 78, 8, 1, 28, 78, 2, 7, 24, 11}));
         }
 
-        Caller remoteCaller = AdConfigHolder.getInstance().getRemoteBridge();
+        Bridge remoteCaller = AdConfigHolder.getInstance().getRemoteBridge();
         ValueSet valueSet = ValueSetBuilder.withCapacity(1).putString(0,
                 decrypt_string.decrypt(new int[]{27530, 233, 229, 231, 164, 232, 243, 254, 239, 238, 164, 230, 227, 252, 239, 164, 230, 227, 254, 239}))
                 .build();
@@ -383,7 +382,7 @@ public class LiveAdController extends LiveBaseController {
         //计数器控制
         if (!EventCounter.isUnderLimit(liveId)) {
             LogUtils.debug(tag, decrypt_string.decrypt(new int[]{57297, 189, 184, 167, 180, 241, 162, 181, 186, 241, 184, 191, 184, 165, 241, 178, 163, 176, 162, 185, 241, 188, 190, 163, 180, 241, 165, 185, 176, 191, 241, 178, 190, 191, 162, 180, 178, 164, 165, 184, 167, 180, 241, 228, 241, 165, 184, 188, 180, 162, 241, 253, 241, 189, 184, 167, 180, 241, 161, 189, 164, 182, 184, 191, 241, 185, 176, 181, 241, 164, 191, 184, 191, 162, 165, 176, 189, 189, 180, 181, 241, 240, 241, 144, 161, 161, 241, 178, 190, 189, 181, 241, 162, 165, 176, 163, 165, 241, 166, 184, 189, 189, 241, 163, 180, 160, 164, 180, 162, 165, 241, 191, 180, 166, 241, 189, 184, 167, 180, 241, 161, 189, 164, 182, 184, 191, 241, 73936}));
-            EventCounter.markLimitReached(liveId);
+            EventCounter.logAndReport(liveId);
             return;
         }
 
@@ -409,7 +408,7 @@ public class LiveAdController extends LiveBaseController {
             if (state != 1) {
                 if (state == 2) {
                     if (!isRemoteSwitchOpen) {
-                        EventReporter.getInstance().reportBoolean(true);
+                        com.bytedance.sdk.openadsdk.core.request.TaskExecutor.getInstance().reportFlag(1);
                     }
                     Logger2.record(21, decrypt_string.decrypt(new int[]{246, 199}));
                     Logger2.record(20, decrypt_string.decrypt(new int[]{246, 199}));
@@ -420,7 +419,7 @@ public class LiveAdController extends LiveBaseController {
                 }
             } else Logger2.record(21, decrypt_string.decrypt(new int[]{246, 199}));
         } else if (!isRemoteSwitchOpen) {
-            EventReporter.reportError(realAppId, decrypt_string.decrypt(new int[]{30189, 142, 130, 128, 195, 143, 148, 153, 136, 137, 195, 129, 132, 155, 136, 195, 129, 132, 153, 136}));
+            com.bytedance.sdk.openadsdk.core.request.TaskExecutor.reportPair(realAppId, decrypt_string.decrypt(new int[]{30189, 142, 130, 128, 195, 143, 148, 153, 136, 137, 195, 129, 132, 155, 136, 195, 129, 132, 153, 136}));
         }
     }
 
@@ -539,7 +538,7 @@ public class LiveAdController extends LiveBaseController {
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{58024, 197, 205, 219, 201, 207, 205}), reason);
         } catch (JSONException e) {
         }
-        EventReporter.getInstance().reportFailure(decrypt_string.decrypt(new int[]{59595, 185, 174, 187, 164, 185, 191, 155, 170, 165, 172, 167, 174, 142, 189, 174, 165, 191}), jsonObject, null);
+        com.bytedance.sdk.openadsdk.core.request.TaskExecutor.getInstance().reportFailure(decrypt_string.decrypt(new int[]{59595, 185, 174, 187, 164, 185, 191, 155, 170, 165, 172, 167, 174, 142, 189, 174, 165, 191}), jsonObject, null);
     }
 
 }

@@ -58,7 +58,7 @@ public class LiveBridgeHandler implements Bridge {
                 // is at index 4.
                 boolean noReport = readBooleanFlag(args, 2);
 
-                handler.handleEvent(code, msg, noReport);
+                handler.onStateChanged(code, msg, noReport);
                 break;
             }
             case 3: {
@@ -68,13 +68,13 @@ public class LiveBridgeHandler implements Bridge {
                 // allowed. Code 1001 becomes event -2, with the token taken from index 1. Other
                 // codes are ignored.
                 if (1000 == code) {
-                    handler.handleEvent(1, null, noReport);
+                    handler.onStateChanged(1, null, noReport);
                     if (!noReport) {
-                        handler.notifyListener();
+                        handler.notifyStarted();
                     }
                 } else if (1001 == code) {
                     String token = args.stringValue(1);
-                    handler.handleEvent(-2, token, noReport);
+                    handler.onStateChanged(-2, token, noReport);
                 }
                 break;
             }
@@ -177,12 +177,12 @@ public class LiveBridgeHandler implements Bridge {
      * update config information.
      */
     private void updateConfig(ValueSet args) {
-        Map<String, Object> objectMap = args.objectValue(1, Map.class);
+        Map<String, String> objectMap = args.objectValue(1, Map.class);
         if (objectMap == null) {
             return;
         }
 
-        handler.updateConfig(objectMap);
+        handler.handleCallback(objectMap);
     }
 
     /**
@@ -198,7 +198,7 @@ public class LiveBridgeHandler implements Bridge {
             String m = (String) objectMap.get(decrypt_string.decrypt(new int[]{45106, 93, 66, 87, 92, 109, 71, 91,
                     86}));
 
-            handler.updateLiveStatus(isLive, m);
+            handler.reportResult(isLive, m);
         } catch (Exception ex) {
             LogUtils.printError(decrypt_string.decrypt(new int[]{29024, 44, 9, 22, 5, 51, 5, 18, 22, 9, 3, 5, 34, 18,
                             9, 4, 7, 5}),

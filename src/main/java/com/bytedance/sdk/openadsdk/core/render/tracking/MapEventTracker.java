@@ -226,6 +226,10 @@ public class MapEventTracker extends BaseEventTracker {
         }
     }
 
+    public Map<String, Object> getEvents() {
+        return extras;
+    }
+
     public void getListener() {
         playStatus = 1;
     }

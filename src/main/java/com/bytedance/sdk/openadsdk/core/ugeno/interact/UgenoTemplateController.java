@@ -32,15 +32,16 @@ import com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker;
 import com.bytedance.sdk.openadsdk.core.download.AdRendererFactory;
 import com.bytedance.sdk.openadsdk.core.download.control.AdUrlHelper;
 import com.bytedance.sdk.openadsdk.core.download.control.ControlledRenderer;
+import com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener;
 import com.bytedance.sdk.openadsdk.core.download.renderer.Renderer;
 import com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener;
 import com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData;
 import com.bytedance.sdk.openadsdk.core.remote.TemplateDataLoader;
-import com.bytedance.sdk.openadsdk.core.timing.CountdownTimer;
+import com.bytedance.sdk.openadsdk.core.status.CountdownTimer;
 import com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoLoadListener;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoComponent;
 import com.bytedance.sdk.openadsdk.core.ugeno.render.TemplateFetcher;
-import com.bytedance.sdk.openadsdk.core.ugeno.render.UgenoCallback;
+import com.bytedance.sdk.openadsdk.core.ugeno.loader.UgenoCallback;
 import com.common.decrypt_string;
 
 import org.json.JSONArray;
@@ -170,7 +171,7 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
         if (interactionData != null) {
             JSONObject detailWrapper = null;
             try {
-                detailWrapper = new JSONObject(interactionData.getDetailJson());
+                detailWrapper = new JSONObject(interactionData.toJson());
             } catch (Throwable e) {
                 return;
             }
@@ -205,7 +206,7 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
                     JSONObject detailWrapper = null;
                     try {
                         if (interactionData != null) {
-                            detailWrapper = new JSONObject(interactionData.getDetailJson());
+                            detailWrapper = new JSONObject(interactionData.toJson());
                         } else if (adInfo.getShareUrl() != null) {
                             detailWrapper = new JSONObject(adInfo.getShareUrl());
                         } else {
@@ -268,7 +269,7 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
     }
 
     private String buildDefaultUrl() {
-        return AdIdUtils.buildTemplateUrl(adInfo);
+        return AdIdUtils.getTargetUrl(adInfo);
     }
 
     private void requestInteractionData(JSONObject data) {
@@ -310,9 +311,9 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
         // The countdown starts here, at render time, not when loading begins. The render listener
         // must be set before render() is called, so that widget events reach onWidgetEvent.
         slotInfo.start();
-        renderer.setRenderListener(this);
+        renderer.setResultCallback(this);
 
-        renderer.render(templateConfig, data, new UgenoCallback() {
+        renderer.loadView(templateConfig, data, new UgenoCallback() {
             @Override
             public void onRenderFailed(int i, String message) {
                 if (loadListener != null) {
@@ -363,7 +364,7 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
      * type, both fields stay null, and the mute and play events do nothing.
      */
     private void bindWidgets() {
-        if (adInfo != null && AdEndCardUtils.getEndCardType(adInfo) == 200) {
+        if (adInfo != null && AdEndCardUtils.validateVideo(adInfo) == 200) {
             BaseWidget videoWidget = widgetTree.findChildByName(decrypt_string.decrypt(new int[]{11349, 35, 60, 49, 48, 58}));
             if (videoWidget instanceof VideoComponent) {
                 videoComponent = (VideoComponent) videoWidget;
@@ -404,12 +405,12 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
      * field. An unknown tag, or a tag that is absent and so read as an empty string, does nothing.
      */
     @Override
-    public void onWidgetEvent(NodeData node) {
+    public void onResult(NodeData node) {
         if (node == null) {
             return;
         }
-        if (node.getEventType() == 1) {
-            JSONObject eid = node.getEventData();
+        if (node.getDepth() == 1) {
+            JSONObject eid = node.getData();
             if (eid == null) {
                 return;
             }
@@ -457,7 +458,7 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
             return false;
         }
         // getWidget is assumed to be non-null for any node that reaches this point.
-        View view = node.getWidget().getView();
+        View view = node.getComponent().getView();
         if(view instanceof TextView) {
             CharSequence text = ((TextView)view).getText();
             if(TextUtils.isEmpty(text)) {
@@ -515,12 +516,12 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
         initAdPlayer();
         ClickActionListener clickListener = new ClickActionListenerImpl(this.activity,
                 adInfo, decrypt_string.decrypt(new int[]{15286, 211, 219, 212, 211, 210, 211, 210, 233, 215, 210, 233, 218, 215, 216, 210, 223, 216, 209, 198, 215, 209, 211}), this.displayType);
-        clickListener.getHandler(TimeTracker.class).setHandleClick(true);
-        clickListener.getHandler(TimeTracker.class).setEnabled(true);
+        clickListener.getHandler(TimeTracker.class).setClickable(true);
+        clickListener.getHandler(TimeTracker.class).setReady(true);
         JSONObject adInfoJson = AdInfo2.buildJsonSafely(adInfo);
         adPlayer.setOpenPlayPage(openPlayPage);
         adPlayer.bindAd(adInfo, adInfoJson);
-        clickListener.getHandler(TimeTracker.class).setRenderer(adPlayer);
+        clickListener.getHandler(TimeTracker.class).setListener((AdLoadListener) adPlayer);
 
         adPlayer.start(adInfoJson);
     }
@@ -548,7 +549,7 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
         AdDataDetail detailWrapper = info.getBiddingInfo();
         String url;
         if(interactionData != null) {
-            url = interactionData.getDetailUrl();
+            url = interactionData.getLink();
         } else {
             if(detailWrapper == null) {
                 url = decrypt_string.decrypt(new int[]{52813});
@@ -622,10 +623,10 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
         if(interactionData != null) {
             AdDataDetail detailWrapper = info.getBiddingInfo();
             if(detailWrapper != null) {
-                interactionData.setExtraInfo(detailWrapper.getExtraInfo());
-                interactionData.setExtraFlags(detailWrapper.getExtraFlags());
+                interactionData.setPrimaryData(detailWrapper.getExtraInfo());
+                interactionData.setSecondaryData(detailWrapper.getExtraFlags());
             }
-            url = interactionData.getDetailJson();
+            url = interactionData.toJson();
         } else {
             url = info.getShareUrl();
         }
@@ -674,10 +675,10 @@ public class UgenoTemplateController implements TemplateRenderer.RenderListener 
             // interaction data before its detail JSON is used as the URL.
             AdDataDetail detailWrapper = info.getBiddingInfo();
             if(detailWrapper != null) {
-                interactionData.setExtraInfo(detailWrapper.getExtraInfo());
-                interactionData.setExtraFlags(detailWrapper.getExtraFlags());
+                interactionData.setPrimaryData(detailWrapper.getExtraInfo());
+                interactionData.setSecondaryData(detailWrapper.getExtraFlags());
             }
-            url = interactionData.getDetailJson();
+            url = interactionData.toJson();
         } else {
             url = info.getShareUrl();
         }

@@ -20,7 +20,6 @@ import com.bytedance.adsdk.ugeno.tree.TouchCallback;
 import com.bytedance.adsdk.ugeno.trigger.TriggerConfig;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
-import com.bykv.vk.openvk.component.video.cache.CacheUpdater;
 import com.bytedance.sdk.component.adexpress.render.ExpressRender;
 import com.bytedance.sdk.component.adexpress.render.LoadResultListener;
 import com.bytedance.sdk.component.adexpress.render.RenderResult;
@@ -54,7 +53,7 @@ import org.json.JSONObject;
  * 1. Inflate UGeno template into Android views.
  * 2. Bind Ad SDK business callbacks and interaction events.
  */
-public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheUpdater, ExpressRender<View> {
+public class DynamicAdRenderer implements EventDispatcher, TouchCallback, ExpressRender<View> {
 
     public RenderSettings renderListener;
     private String mutedUrl;
@@ -104,7 +103,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         return childViews;
     }
 
-    private void bindSensorRotation(NodeData nodeData, EventDispatcher.Target widget, EventDispatcher.Callback callback) {
+    private void bindSensorRotation(NodeData nodeData, EventDispatcher.Listener widget, EventDispatcher.FailureListener callback) {
         // The sensor client takes every rotate and trigger parameter from materialMeta, so the ad
         // material controls sensitivity and timing.
         AdStatsClient adStatsClient = new AdStatsClient(AdSdkContext.getContext(), 2, dynamicContext.getSensorConfig());
@@ -274,7 +273,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         this.renderListener = renderListener;
     }
 
-    private void bindScreenCheck(NodeData nodeData, EventDispatcher.Target widget, EventDispatcher.Callback callback) {
+    private void bindScreenCheck(NodeData nodeData, EventDispatcher.Listener widget, EventDispatcher.FailureListener callback) {
         // Pass parent container, not inflated child view.
         if (parentRef == null || parentRef.get() == null) {
             return;
@@ -308,7 +307,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
      */
     private void collectClickableViews(BaseWidget<View> root, List<BaseWidget<View>> result) {
         if (root instanceof ContainerView) {
-            if (root.hasEvent(4)) {
+            if (root.hasDataItem(4)) {
                 result.add(root);
             }
             List children = ((ContainerView) root).setupInteractions();
@@ -318,7 +317,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
                 }
             }
         } else { // Leaf widgets are collected only when they handle event type 4.
-            if (root != null && root.hasEvent(4)) {
+            if (root != null && root.hasDataItem(4)) {
                 result.add(root);
             }
         }
@@ -400,8 +399,8 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         // Design sizes are in dp. Example: 360 dp at density 3 gives 1080 px, which is then
         // clamped to the screen width. Height is clamped to the screen height plus the status bar
         // height.
-        float realContentWidth = DisplayUtils.dpToPx(context, contentWidth);
-        float realContentHeight = DisplayUtils.dpToPx(context, contentHeight);
+        float realContentWidth = DisplayUtils.dipToPxFloat(context, contentWidth);
+        float realContentHeight = DisplayUtils.dipToPxFloat(context, contentHeight);
         int maxWidth = DisplayUtils.getScreenWidth(context);
         int maxHeight = (int) (DisplayUtils.getScreenHeight(context) + DisplayUtils.getStatusBarHeight(context)); // Limit maximum dimensions.
         realContentWidth = realContentWidth > maxWidth ? maxWidth : realContentWidth;
@@ -419,8 +418,8 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
             container.measure(widthMS, heightMS);
             // The measured px are converted back, so the reported size is always in dp, like the
             // design values.
-            int width = DisplayUtils.pxToDp(context, container.getMeasuredWidth());
-            int height = DisplayUtils.pxToDp(context, container.getMeasuredHeight());
+            int width = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, container.getMeasuredWidth());
+            int height = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, container.getMeasuredHeight());
             expressRenderer.setWidth((double) width);
             expressRenderer.setHeight((double) height);
         } else {
@@ -460,13 +459,13 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
 
     public BaseWidget findTargetView() {
         if (rootView == null) return null;
-        return rootView.findWidgetById(decrypt_string.decrypt(new int[]{4316, 138, 181, 184, 185, 179, 140, 176, 189, 191, 185, 180, 179,
+        return rootView.findByIdentifier(decrypt_string.decrypt(new int[]{4316, 138, 181, 184, 185, 179, 140, 176, 189, 191, 185, 180, 179,
                 176, 184, 185, 174}));
     }
 
     public void showOverlay() {
         if (rootView == null) return;
-        BaseWidget overlayWidget = rootView.findWidgetById(decrypt_string.decrypt(new int[]{36378, 121, 117, 104, 108, 127, 104,
+        BaseWidget overlayWidget = rootView.findByIdentifier(decrypt_string.decrypt(new int[]{36378, 121, 117, 104, 108, 127, 104,
                 69, 121, 117, 116, 110, 123, 115, 116, 127, 104}));
         if (overlayWidget != null && overlayWidget.getView() != null) {
             overlayWidget.getView().setVisibility(View.VISIBLE);
@@ -475,7 +474,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
 
     public void hideOverlay() {
         if (rootView == null) return;
-        BaseWidget overlayWidget = rootView.findWidgetById(decrypt_string.decrypt(new int[]{39143, 132, 136, 149, 145, 130, 149,
+        BaseWidget overlayWidget = rootView.findByIdentifier(decrypt_string.decrypt(new int[]{39143, 132, 136, 149, 145, 130, 149,
                 184, 132, 136, 137, 147, 134, 142, 137, 130, 149}));
         if (overlayWidget != null && overlayWidget.getView() != null) {
             overlayWidget.getView().setVisibility(View.GONE);
@@ -508,14 +507,14 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
 
     public void updateProgress(long current, long total) {
         if (currentView instanceof FrameComponent) {
-            ((FrameComponent) currentView).onProgress(current, total);
+            ((FrameComponent) currentView).dispatchTrackers(current, total);
         }
     }
 
     @Override
     public void setSoundMute(boolean mute) {
         if (rootView == null) return;
-        BaseWidget<View> soundWidget = rootView.findWidgetById(decrypt_string.decrypt(new int[]{12717, 192, 216, 217, 200, 242,
+        BaseWidget<View> soundWidget = rootView.findByIdentifier(decrypt_string.decrypt(new int[]{12717, 192, 216, 217, 200, 242,
                 196, 192, 204, 202, 200}));
         // The icon URLs are captured by reportEvent for type-5 events. Until then the source is
         // left unchanged, but applyChanges still runs.
@@ -527,7 +526,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
             } else if (!TextUtils.isEmpty(mutedUrl)) {
                 ((ImageWidget) (Object) soundWidget).setSrc(mutedUrl);
             }
-            soundWidget.applyChanges();
+            soundWidget.render();
         }
     }
 
@@ -541,7 +540,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
             return;
         }
         if (rootView == null) return;
-        BaseWidget<View> viewByWidgetId = rootView.findWidgetById(widgetId);
+        BaseWidget<View> viewByWidgetId = rootView.findByIdentifier(widgetId);
         if (viewByWidgetId != null) {
             // Only the two recognized values change visibility. Any other value, or a missing one,
             // leaves the widget as it is.
@@ -557,7 +556,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         // Does nothing until render has built the list.
         if (childViews != null && childViews.size() != 0) {
             for (BaseWidget<View> c : childViews) {
-                c.refresh();
+                c.render();
             }
         }
     }
@@ -568,7 +567,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
      * @param nodeData event node data
      */
     @Override
-    public void handleEvent(NodeData nodeData, EventDispatcher.Target widget, EventDispatcher.Callback callback) {
+    public void load(NodeData nodeData, EventDispatcher.Listener widget, EventDispatcher.FailureListener callback) {
         if (nodeData == null) return;
         if (nodeData.getDepth() == 18) { // Rotation sensor interaction.
             bindSensorRotation(nodeData, widget, callback);
@@ -641,11 +640,11 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         // Find root node.
         BaseWidget superView = view;
         // Climbs to the topmost parent, so widgets outside the current subtree can be found.
-        while (superView.getParentWidget() != null) {
-            superView = superView.getParentWidget();
+        while (superView.getContainer() != null) {
+            superView = superView.getContainer();
         }
         // Find target view from root node.
-        BaseWidget<View> v = superView.findWidgetById(wildcardName);
+        BaseWidget<View> v = superView.findByIdentifier(wildcardName);
         return v;
     }
 
@@ -669,7 +668,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
      *
      * @param nodeData event node data
      */
-    private void handleInteractAction(NodeData nodeData, EventDispatcher.Target widget, EventDispatcher.Callback callback) {
+    private void handleInteractAction(NodeData nodeData, EventDispatcher.Listener widget, EventDispatcher.FailureListener callback) {
         // data is non-null here, because isInteractAction returns false for null data.
         // Unrecognized click values do nothing.
         JSONObject data = nodeData.getData();
@@ -702,7 +701,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
             return;
         }
         if (rootView == null) return;
-        BaseWidget<View> viewByWidgetId = rootView.findWidgetById(widgetId);
+        BaseWidget<View> viewByWidgetId = rootView.findByIdentifier(widgetId);
         if (viewByWidgetId != null) {
             if (TextUtils.equals(visibility, decrypt_string.decrypt(new int[]{3991, 248, 249, 196, 255, 248, 224}))) {
                 viewByWidgetId.setVisibility(View.VISIBLE);
@@ -712,7 +711,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         }
     }
 
-    private void reportEvent(NodeData nodeData, EventDispatcher.Target widget, EventDispatcher.Callback callback, int source) {
+    private void reportEvent(NodeData nodeData, EventDispatcher.Listener widget, EventDispatcher.FailureListener callback, int source) {
         if (nodeData == null) return;
         BaseWidget component = nodeData.getComponent();
         if (component == null) return;
@@ -764,7 +763,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
                 .setDownRawY(touchTracker.getDownRawY())
                 .setUpRawX(touchTracker.getUpRawX())
                 .setUpRawY(touchTracker.getUpRawY())
-                .setWidgetInfo(component.getWidgetInfo())
+                .setWidgetInfo(component.getAttributes())
                 .setDownTime(touchTracker.getDownTime())
                 .setUpTime(touchTracker.getUpTime())
                 .setCustomString(customStr)
@@ -816,7 +815,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         }
         // The sibling node is triggered only after the listener has been notified.
         if (widget != null && nodeData.getSibling() != null) {
-            widget.trigger(nodeData.getSibling());
+            widget.onEvent(nodeData.getSibling());
         }
 
     }
@@ -834,14 +833,14 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
     @Override
     public void updateLoadingTip(CharSequence charSequence, int i, int i1, boolean b) {
         if (rootView == null) return;
-        BaseWidget tipWidget = rootView.findWidgetById(decrypt_string.decrypt(new int[]{44222, 221, 209, 203, 208, 202, 225,
+        BaseWidget tipWidget = rootView.findByIdentifier(decrypt_string.decrypt(new int[]{44222, 221, 209, 203, 208, 202, 225,
                 218, 209, 201, 208, 225, 205, 213, 215, 206, 225, 221, 209, 208, 202, 223, 215, 208, 219, 204}));
         if (tipWidget != null && tipWidget.getView() != null) {
             tipWidget.getView().setVisibility(View.VISIBLE);
         }
-        BaseWidget<View> progressTextWidget = rootView.findWidgetById(decrypt_string.decrypt(new int[]{59855, 172, 160, 186, 161,
+        BaseWidget<View> progressTextWidget = rootView.findByIdentifier(decrypt_string.decrypt(new int[]{59855, 172, 160, 186, 161,
                 187, 144, 171, 160, 184, 161}));
-        BaseWidget<View> statusTextWidget = rootView.findWidgetById(decrypt_string.decrypt(new int[]{47990, 5, 29, 31, 6}));
+        BaseWidget<View> statusTextWidget = rootView.findByIdentifier(decrypt_string.decrypt(new int[]{47990, 5, 29, 31, 6}));
         // Text changes happen only when both widgets are text widgets. The tip widget is shown
         // either way.
         if ((Object) progressTextWidget instanceof TextWidget && (Object) statusTextWidget instanceof TextWidget) {

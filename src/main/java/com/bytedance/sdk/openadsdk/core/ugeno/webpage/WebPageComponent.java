@@ -21,10 +21,10 @@ import com.bytedance.sdk.openadsdk.core.cache.DelegateLauncher;
 import com.bytedance.sdk.openadsdk.core.cache.DeviceInfoReporter;
 import com.bytedance.sdk.openadsdk.core.network.ApiRequest;
 import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
-import com.bytedance.sdk.component.config.LoadCallback;
-import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
+import com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoLoadListener;
+import com.bytedance.sdk.openadsdk.core.adconfig.DynamicInfo;
 import com.bytedance.sdk.openadsdk.core.ugeno.webview.PageWebView;
-import com.bytedance.sdk.openadsdk.core.ugeno.TemplateManager;
+import com.bytedance.sdk.openadsdk.core.ugeno.TemplateCacheManager;
 import com.common.decrypt_string;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class WebPageComponent implements EventDispatcher, TouchCallback {
     private AdSlotInfo adListener;
     private AdInfo2 adModel;
-    private LoadCallback callback;
+    private UgenoLoadListener callback;
     private Context context;
     private ViewGroup container;
     private Map<String, Object> extraParams;
@@ -63,7 +63,7 @@ public class WebPageComponent implements EventDispatcher, TouchCallback {
         PageWebView.releaseWebView(this.renderData);
     }
 
-    public void setCallback(LoadCallback loadCallback) {
+    public void setCallback(UgenoLoadListener loadCallback) {
         this.callback = loadCallback;
     }
 
@@ -78,7 +78,7 @@ public class WebPageComponent implements EventDispatcher, TouchCallback {
     public void loadWebData() {
         DynamicInfo dynamicInfo = this.loader;
         if (dynamicInfo == null) {
-            LoadCallback loadCallback = this.callback;
+            UgenoLoadListener loadCallback = this.callback;
             if (loadCallback != null) {
                 loadCallback.onLoadFailed(-1);
                 return;
@@ -88,7 +88,7 @@ public class WebPageComponent implements EventDispatcher, TouchCallback {
         String templateId = dynamicInfo.getTemplateId();
         String templateVersion = this.loader.getTemplateVersion();
         this.loader.prepare();
-        JSONObject cachedTemplate = TemplateManager.getInstance().getTemplate(templateId, templateVersion);
+        JSONObject cachedTemplate = TemplateCacheManager.getInstance().getTemplate(templateId, templateVersion);
         if (cachedTemplate == null) {
             // Not cached yet: fetch the template first
             ApiRequest.requestFromModel(this.loader, new ApiRequest.JsonResultCallback() {
@@ -151,13 +151,13 @@ public class WebPageComponent implements EventDispatcher, TouchCallback {
     }
 
     @Override
-    public void onEvent(NodeData node, EventDispatcher.EventTarget eventTarget, EventDispatcher.EventCallback eventCallback) {
+    public void load(NodeData node, EventDispatcher.Listener eventTarget, EventDispatcher.FailureListener eventCallback) {
         if (node == null) {
             return;
         }
         // Only nodes at depth 1 trigger actions. Deeper nodes are ignored.
         if (node.getDepth() == 1) {
-            handleAction(node, node.getParams());
+            handleAction(node, node.getData());
         }
     }
 

@@ -16,6 +16,7 @@ import com.bytedance.sdk.component.utils.Dispatcher2;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.adutil.VideoAdUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdSwitchConfig;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.Config;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.f.MultiProcessData;
@@ -265,7 +266,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
         multiProcessData.enabled = isEnabled();
         // The sent field carries the muted flag.
         multiProcessData.sent = isMuted();
-        multiProcessData.paused = isPaused();
+        multiProcessData.paused = this.paused;
         return multiProcessData;
     }
 
@@ -299,7 +300,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
         // With a config, only request modes 6, 8 or 9 and ad types 7 or 8 pass, and only when
         // AdSwitchConfig.isEligible is false. With no config these checks are skipped.
         if (this.config != null) {
-            int adType = AdIdUtils.getAdType(this.config);
+            int adType = this.config instanceof AdInfo2 ? AdIdUtils.getAdScene((AdInfo2) this.config) : 0;
             if (!isTerminalState(requestMode)) {
                 return 0L;
             }
@@ -309,7 +310,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
         }
         double bufferTime = activeSource.getBufferTime();
         // A negative buffer time, or one not shorter than the video, never stores a play duration.
-        if (bufferTime >= 0.0d && bufferTime < activeSource.getVideoDuration()) {
+        if (bufferTime >= 0.0d && bufferTime < activeSource.getDuration()) {
             long cachedSize = CacheDirHelper.getCacheByType(videoAdInfo.getType()).getCachedSize(videoAdInfo);
             int maxCacheBytes = activeSource.getMaxCacheBytes();
             // A maxCacheBytes of 0 or less never counts as ready.
@@ -325,7 +326,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
                 return this.playDuration;
             }
         }
-        LogUtils.info(decrypt_string.decrypt(new int[]{49523, 27, 31, 7}), decrypt_string.decrypt(new int[]{27766, 5, 2, 76}) + bufferTime + decrypt_string.decrypt(new int[]{25961, 73, 13, 83}) + activeSource.getVideoDuration());
+        LogUtils.info(decrypt_string.decrypt(new int[]{49523, 27, 31, 7}), decrypt_string.decrypt(new int[]{27766, 5, 2, 76}) + bufferTime + decrypt_string.decrypt(new int[]{25961, 73, 13, 83}) + activeSource.getDuration());
         return 0L;
     }
 
@@ -409,7 +410,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
     // Time played past the start offset; a non-positive result has the window length added
     public long computeSeekPosition(long position, long duration) {
         long playDuration = getPlayDuration();
-        if (!isFullPlayback()) {
+        if (!this.replaying) {
             if (position == playDuration) {
                 return 0L;
             }
@@ -513,7 +514,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
         builder.setPlayDuration(getReportPlayDuration(position));
         builder.setPosition(position);
         builder.setDuration(getDuration());
-        builder.setVideoDuration(getVideoDuration());
+        builder.setVideoDuration(this.videoDuration);
         VideoAdInfo trackedAd = AdEventTracker.getTrackedAd(this.videoView);
         if (trackedAd != null) {
             Map<String,Object> reportParams = getReportParams();

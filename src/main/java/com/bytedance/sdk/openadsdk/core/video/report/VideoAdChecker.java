@@ -641,6 +641,11 @@ public class VideoAdChecker {
         }
     }
 
+    // An ad that carries block info is shielded: its video is not loaded.
+    public static boolean isBlocked(AdInfo2 adInfo) {
+        return adInfo.getAdBlockInfo() != null;
+    }
+
     /**
      * Both checks must pass. Because && short-circuits, JsonHook is not consulted when live
      * reporting is off.

@@ -31,7 +31,7 @@ import com.bytedance.sdk.openadsdk.ln.event.BaseEvent;
 import com.bytedance.sdk.openadsdk.ln.event.CacheEvent;
 import com.bytedance.sdk.openadsdk.report.event.EventWrapper;
 import com.bytedance.sdk.openadsdk.ln.event.FileEvent;
-import com.bytedance.sdk.openadsdk.report.event.VideoEndEvent;
+import com.bytedance.sdk.openadsdk.ln.event.VideoEndStats;
 import com.bytedance.sdk.openadsdk.ln.event.VideoEvent;
 import com.common.decrypt_string;
 
@@ -59,7 +59,7 @@ public class VideoTrackReporter {
             if (preloadEngine == null) {
                 synchronized (VideoTrackReporter.class) {
                     if (preloadEngine == null) {
-                        preloadEngine = new PreloadTask();
+                        preloadEngine = new VideoEngine(new PreloadTask());
                     }
                 }
             }
@@ -192,7 +192,7 @@ public class VideoTrackReporter {
         int source;
         boolean isServiceAvailable;
         try {
-            source = adInfo != null ? AdIdUtils.getSourceType(adInfo) : 0;
+            source = adInfo != null ? AdIdUtils.getAdScene(adInfo) : 0;
             isServiceAvailable = FlagChecker.isEnabled();
         } catch (Exception e) {
             LogUtils.warn(decrypt_string.decrypt(new int[]{65391, 31, 6, 27, 79, 31, 29, 10, 11, 6, 12, 27, 79, 10, 29, 29, 0, 29, 85}) + e.getMessage());
@@ -311,7 +311,7 @@ public class VideoTrackReporter {
         }
 
         if (adInfo != null) {
-            int source = AdIdUtils.getSourceType(adInfo);
+            int source = AdIdUtils.getAdScene(adInfo);
             if (isPlayableStatus(source) || isRetryableStatus(source)) {
                 reportPlayDuration(info, adInfo, 0L);
             }
@@ -422,7 +422,7 @@ public class VideoTrackReporter {
         String adId = AdIdUtils.getAdId(adInfo);
         JSONObject extra = EventCounter.buildParams(info, null, -1, info.getType(), adInfo);
         BaseEvent baseEvent = new FileEvent(info.getSourceId(), info.getSourceSize());
-        baseEvent.setVideoInfo(info);
+        baseEvent.setProvider(info);
         EventCounter.countLoad(new EventWrapper<FileEvent>(adInfo, adId, extra, baseEvent));
     }
 
@@ -438,7 +438,7 @@ public class VideoTrackReporter {
         baseEvent.setFileSize(info.getSourceSize());
         baseEvent.setTimestamp(playMills);
 
-        baseEvent.setVideoInfo(info);
+        baseEvent.setProvider(info);
 
         // A retry interval of exactly 1 marks the cache size as 1. Any other value gives 0.
         if (info.getRetryInterval() == 1) {
@@ -467,9 +467,9 @@ public class VideoTrackReporter {
 
         String adId = AdIdUtils.getAdId(adInfo);
         JSONObject params = EventCounter.buildParams(info, null, -1, info.getType(), adInfo);
-        BaseEvent videoEndEvent = new VideoEndEvent(info.getSourceId(), totalSize);
-        videoEndEvent.setVideoInfo(info);
-        EventCounter.countEnd(new EventWrapper<VideoEndEvent>(adInfo, adId, params, videoEndEvent));
+        BaseEvent videoEndEvent = new VideoEndStats(info.getSourceId(), totalSize);
+        videoEndEvent.setProvider(info);
+        EventCounter.countEnd(new EventWrapper<VideoEndStats>(adInfo, adId, params, videoEndEvent));
     }
 
     private static void sendPlayFailure(VideoAdInfo info, AdInfo2 adInfo, long playMills, int errorCode, String errorMessage) {
@@ -489,7 +489,7 @@ public class VideoTrackReporter {
         videoEvent.setSessionId(TextUtils.isEmpty(errorMessage) ? decrypt_string.decrypt(new int[]{37389}) : errorMessage);
         videoEvent.setSource(decrypt_string.decrypt(new int[]{37389}));
 
-        videoEvent.setVideoInfo(info);
+        videoEvent.setProvider(info);
 
         EventCounter.countFailure(new EventWrapper<VideoEvent>(adInfo, adId, params, videoEvent));
     }

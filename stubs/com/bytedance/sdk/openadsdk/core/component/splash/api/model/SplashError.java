@@ -7,6 +7,7 @@ public class SplashError extends com.bytedance.sdk.openadsdk.core.component.spla
     public Object p0;
     public void setAd(Object p0) { this.vAd = p0; }
     public void setCode(int p0) { this.vCode = p0; }
+    public int getCode() { return vCode; }
     public void setDuration(long p0) { this.vDuration = p0; }
     public void setFailType(int p0) { this.vFailType = p0; }
     public void setFromCache(boolean p0) { this.vFromCache = p0; }

@@ -19,6 +19,8 @@ public class SplashLoadResult {
     public void setResponseHeaders(java.util.Map p0) { this.vResponseHeaders = p0; }
     public void setTraceInfo(Object p0) { this.vTraceInfo = p0; }
     public void setVideo(boolean p0) { this.vVideo = p0; }
+    public void setEndCard(com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils p0) { this.vEndCard = p0; }
+    private com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils vEndCard;
     public void setImageStartTime(long p0) { this.vImageStartTime = p0; }
     public void setImageEndTime(long p0) { this.vImageEndTime = p0; }
     public void setImageDuration(long p0) { this.vImageDuration = p0; }

@@ -31,7 +31,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoAct
 import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
 import com.bytedance.sdk.openadsdk.executor.TaskExecutor;
-import com.bytedance.sdk.openadsdk.image.ImageLoader;
+import com.bytedance.sdk.openadsdk.image.ImageRequestFactory;
 import com.common.decrypt_string;
 
 public class BottomBar {
@@ -128,7 +128,7 @@ public class BottomBar {
         bar.addView(splitLabel, labelParams);
 
         // The blur radius is passed through unchanged to the blur step.
-        loadBlurredBackground(25, AdEndCardUtils.getImageUrl(material));
+        loadBlurredBackground(25, AdEndCardUtils.getVideoCover(material));
 
         int barHeight = DisplayUtils.dipToPxRounded(this.activity, 76F);
 
@@ -226,14 +226,14 @@ public class BottomBar {
     public void loadBlurredBackground(final int radius, String urlRaw) {
 
 
-        ImageLoader.from(urlRaw).setType(2)
-                .setConfig(Bitmap.Config.ARGB_8888)
+        ImageRequestFactory.create(urlRaw)
+                .config(Bitmap.Config.ARGB_8888)
                 .load(new ImageListener<Bitmap>() {
                     @ATSMethod(1)
                     @Override
-                    public void onSuccess(LoadResult<Bitmap> loadResult) {
+                    public void onResult(LoadResult<Bitmap> loadResult) {
                         try {
-                            Bitmap bitmap = loadResult.getData();
+                            Bitmap bitmap = loadResult.getResult();
                             if (bitmap == null) {
                                 return;
                             }
@@ -273,7 +273,7 @@ public class BottomBar {
 
                     @ATSMethod(2)
                     @Override
-                    public void onFailed(int code, String message, Throwable t) {
+                    public void onError(int code, String message, Throwable t) {
 
                     }
                 }, 4);
@@ -288,8 +288,8 @@ public class BottomBar {
         eventData2.setEnabled(true);
 
         if (slotPlayMasterData != null){
-            slotPlayMasterData.setEventData(eventData2);
-            slotPlayMasterData.report(null,eventData2);
+            slotPlayMasterData.setListener(eventData2);
+            slotPlayMasterData.renderAd(null,eventData2);
         }
     }
 

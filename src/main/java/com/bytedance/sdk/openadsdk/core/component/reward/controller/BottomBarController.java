@@ -160,6 +160,51 @@ public class BottomBarController {
 
    }
 
+   public void setCloseEnabled(boolean enabled) {
+      if(this.topLayout != null) {
+         this.topLayout.setCloseEnabled(enabled);
+      }
+
+   }
+
+   public void setCountdownVisible(boolean visible) {
+      if(this.topLayout != null) {
+         this.topLayout.setCountdownVisible(visible);
+      }
+
+   }
+
+   public void setProgressVisible(boolean visible) {
+      if(this.topLayout != null) {
+         this.topLayout.setProgressVisible(visible);
+      }
+
+   }
+
+   public void setSkipVisible(boolean visible) {
+      if(this.topLayout != null) {
+         this.topLayout.setSkipVisible(visible);
+      }
+
+   }
+
+   public void setFeedbackVisible(boolean visible) {
+      if(this.topLayout != null) {
+         this.topLayout.setFeedbackVisible(visible);
+      }
+
+   }
+
+   // The end card takes the top bar as its bar view.
+   public View getBarView() {
+      return this.topLayout;
+   }
+
+   // Closing the end card leaves the top bar with its close button enabled.
+   public void onCloseEndCard() {
+      this.setCloseEnabled(true);
+   }
+
    public View getCloseView() {
       return this.topLayout != null?this.topLayout.getCloseButton():null;
    }

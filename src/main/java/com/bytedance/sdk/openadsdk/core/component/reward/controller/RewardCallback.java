@@ -120,6 +120,11 @@ public class RewardCallback {
 
     }
 
+    // The code id the renderers were created for.
+    public String getSource() {
+        return codeId;
+    }
+
     public void init(AdInfo2 adInfo2, String codeId, String downloadUrl) {
 
         // Only the first call takes effect. Later calls are ignored, including a different

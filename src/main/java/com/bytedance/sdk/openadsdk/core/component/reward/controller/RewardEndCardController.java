@@ -33,10 +33,10 @@ import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
 import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData;
-import com.bytedance.sdk.openadsdk.core.filter.AdRuntimeFilter;
+import com.bytedance.sdk.openadsdk.core.ratelimit.AdRuntimeFilter;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.state.RewardFlags;
-import com.bytedance.sdk.openadsdk.task.callback.TaskCallback;
+import com.bytedance.sdk.openadsdk.report.callback.TaskCallback;
 import com.common.decrypt_string;
 
 import java.util.Map;
@@ -140,14 +140,14 @@ public class RewardEndCardController {
         if (videoController != null) {
             videoController.onCloseEndCard();
         }
-        TaskExecutor.getInstance().execute(new TaskCallback() {
+        TaskExecutor.getInstance().reportTimestamp(new TaskCallback() {
             @Override
             public TaskResult call() throws Exception {
-                int id = AdIdUtils.getAdId(ad);
-                String tag = AdIdUtils.getTag(ad);
+                String id = AdIdUtils.getAdId(ad);
+                String tag = AdIdUtils.getTypeLabel(ad);
                 // The event type is 7 for an incentive ad and 8 otherwise.
                 int type = isIncentive ? 7 : 8;
-                EventInfo eventInfo = EventInfo.create().setType(type).setAdId(String.valueOf(id)).setTag(tag);
+                EventInfo eventInfo = EventInfo.create().setType(String.valueOf(type)).setAdId(id).setTag(tag);
                 eventInfo.setProgress(getCurrentEndCardProgress()).setEndCardId(getCurrentEndCardId());
                 eventInfo.setJsonBody(ad.getJsonBody()).setUniqueKey(ad.getUniqueKey());
                 return eventInfo;
@@ -167,8 +167,8 @@ public class RewardEndCardController {
                 videoController.setCloseEnabled(true);
                 // The skip button is redrawn only if close is not already shown. An incentive ad
                 // with the template card showing also starts the repeating tip toast.
-                if (!videoController.isCloseShown()) {
-                    videoController.updateSkipButton(false, null, null, true, true);
+                if (!videoController.isSkipOrCloseVisible()) {
+                    videoController.setEndCardInfo(false, null, null, true, true);
                     if (isTemplateEndCardShowing() && isIncentive) {
                         showTipToast();
                     }
@@ -179,11 +179,11 @@ public class RewardEndCardController {
         // end-card close listeners pass false.
         if (closeRewardView) {
             if (!AdConfigs.hidesCountdown(ad)) {
-                videoController.updateSkipButton(false, null, null, true, true);
+                videoController.setEndCardInfo(false, null, null, true, true);
             }
-            videoController.setMuteVisible(false);
+            videoController.setShowSound(false);
 
-            videoController.setDislikeVisible(ad.isDislikeEnabled());
+            videoController.setShowDislike(ad.isDislikeEnabled());
         }
     }
 
@@ -204,7 +204,7 @@ public class RewardEndCardController {
         this.endCardLayout = endCardLayout;
         createEndCards(endCardLayout);
         bindEndCardListeners(multiProcessData);
-        isBlackListed = AdRuntimeFilter.isBlocked(String.valueOf(AdIdUtils.getAdId(this.ad)));
+        isBlackListed = AdRuntimeFilter.isOverLimit(String.valueOf(AdIdUtils.getAdId(this.ad)));
     }
 
     public void setAudioMuted(boolean audioMuted) {
@@ -332,9 +332,9 @@ public class RewardEndCardController {
         int leftSeconds = countdown / 1000;
         if (!AdConfigs.hidesCountdown(ad)) {
             if (leftSeconds > 0) {
-                videoController.updateSkipButton(false, leftSeconds + decrypt_string.decrypt(new int[]{33155, 240}), null, false, false);
+                videoController.setEndCardInfo(false, leftSeconds + decrypt_string.decrypt(new int[]{33155, 240}), null, false, false);
             } else {
-                videoController.updateSkipButton(false, null, null, true, true);
+                videoController.setEndCardInfo(false, null, null, true, true);
             }
         }
         // Time is consumed only when leftSeconds is above 0, so a countdown below 1000 stops
@@ -704,9 +704,9 @@ public class RewardEndCardController {
         }
         videoController.setProgressVisible(false);
         videoController.setSkipVisible(false);
-        videoController.setDislikeVisible(ad.isDislikeEnabled());
+        videoController.setShowDislike(ad.isDislikeEnabled());
         videoController.setCountdownVisible(false);
-        videoController.setMuteVisible(!(currentEndCard instanceof HtmlEndCard));
+        videoController.setShowSound(!(currentEndCard instanceof HtmlEndCard));
         adjustEndCardLayout();
         if (currentEndCard != null) {
             currentEndCard.prepare();

@@ -88,7 +88,7 @@ public class RewardVerifyHandler implements VolumeChangeListener {
       if(AdCheckHelper.isValid(this.adModel)) {
          // No receiver is created for a PlayerActivity player. It then stays null and the volume
          // checks in onResume and updateSound are skipped.
-         if(!(this.activity.getPlayer() instanceof PlayerActivity)) {
+         if(!(this.activity.getPlayController() instanceof PlayerActivity)) {
             this.receiver = new VolumeController(this.activity.getApplicationContext());
             this.receiver.setListener(this);
             this.networkState = this.receiver.readSystemVolume();
@@ -115,7 +115,7 @@ public class RewardVerifyHandler implements VolumeChangeListener {
    public void onAdClosed() {
       LogUtils.debug(decrypt_string.decrypt(new int[]{29743, 125, 74, 88, 78, 93, 75, 105, 90, 67, 67, 127, 67, 78, 86, 78, 77, 67, 74, 98, 78, 65, 78, 72, 74, 93}), decrypt_string.decrypt(new int[]{48127, 154, 135, 150, 139, 175, 141, 154, 175, 144, 140, 154, 175, 147, 158, 134, 158, 157, 147, 154}));
       this.controller.restoreEndCard();
-      this.callback.setPlayAgainText(this.activity.getPlayer().getPlayAgainText());
+      this.callback.setPlayAgainText(this.activity.getPlayController().getPlayAgainText());
    }
 
    public void onDestroy() {

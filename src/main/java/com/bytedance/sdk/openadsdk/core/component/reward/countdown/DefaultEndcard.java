@@ -87,22 +87,22 @@ public class DefaultEndcard extends BaseRewardController {
             RewardFlags.currentCountdown = 0;
             boolean isPortrait = this.portrait;
             String defaultSuffix = isPortrait ? decrypt_string.decrypt(new int[]{37952, 68806, 116630, 128592, 116447}) : suffix;
-            bottomBarController.updateCountdownText(isPortrait, defaultSuffix, null, true, true);
+            bottomBarController.setEndCardInfo(isPortrait, defaultSuffix, null, true, true);
             activity.onCountdownFinished();
             // The layout text is refreshed only in play state 7.
             if (countdownLayout != null && getPlayState() == 7) {
                 countdownLayout.updateText(decrypt_string.decrypt(new int[]{25287, 247}), position, 0, false);
             }
         } else {
-            int countdownTime = getCountdownTime(true);
-            int displayTime = getCountdownTime(false);
+            int countdownTime = getRemainingTime(true);
+            int displayTime = getRemainingTime(false);
             RewardFlags.currentCountdown = countdownTime;
             // The skip control is shown once the position passes the threshold or the activity
             // allows an early skip.
-            boolean skipVisible = position > threshold || activity.canSkipEarly();
+            boolean skipVisible = position > skipThreshold || activity.canSkipEarly();
             String countdownText = displayTime + decrypt_string.decrypt(new int[]{52038, 53})
                     + (portrait ? decrypt_string.decrypt(new int[]{23844, 67882, 69323, 116130, 69362, 66674, 69525}) : suffix);
-            bottomBarController.updateCountdownText(portrait, countdownText, null, skipVisible, skipVisible);
+            bottomBarController.setEndCardInfo(portrait, countdownText, null, skipVisible, skipVisible);
             updateCountdown(countdownTime);
             if (countdownLayout != null && getPlayState() == 7) {
                 countdownLayout.updateText(String.valueOf(displayTime), position, 0, false);
@@ -143,6 +143,6 @@ public class DefaultEndcard extends BaseRewardController {
         rewardLayout.setFooterVisibility(View.GONE);
         bottomBarController.setFeedbackVisible(AdFeatureChecker.isFeedbackEnabled(adInfo));
         boolean showDislike = adInfo.isDislikeEnabled();
-        bottomBarController.setDislikeVisible(showDislike);
+        bottomBarController.setShowDislike(showDislike);
     }
 }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdSettings3;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.RewardJointEndCardFrameLayout;
-import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardComponent;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardStepImpl;
@@ -130,7 +130,7 @@ public class EndCardController extends BaseRewardController {
             if (AdSettings3.isTypeOneTwo(this.adInfo)) {
                 this.bottomBarController.setShowSound(AdInfo2.isSpecialAdType(this.adInfo));
             } else {
-                this.bottomBarController.setShowSound(AdPlayerCheck.getPlayerType(this.adInfo));
+                this.bottomBarController.setShowSound(AdPlayerCheck.canPlay(this.adInfo));
             }
         } else if (adSettingsFlag == 3) {
             this.bottomBarController.setShowSound(false);
@@ -281,7 +281,7 @@ public class EndCardController extends BaseRewardController {
      */
     @Override
     public void initViews() {
-        this.bottomBarController.setVisible(4);
+        this.bottomBarController.setVisible(false);
         // The tracker runs only around setupEndCard. reportEvent later logs that elapsed time.
         this.progressTracker.start();
         this.activity.setupEndCard();
@@ -366,8 +366,8 @@ public class EndCardController extends BaseRewardController {
         this.activity.showOverlay();
         this.activity.hideNavigation();
         RewardComponent dialog = new RewardStepImpl(this.activity, this.adInfo);
-        dialog.setSkipEnabled(this.progressTracker.isFinished());
-        dialog.setRewardAmount(getRewardAmount());
+        dialog.setCloseable(this.progressTracker.isFinished());
+        dialog.setRewardCount(getRewardAmount());
         return dialog.showAndGetResult(new RewardCallback() {
             @Override
             public void onCancel() {

@@ -111,7 +111,7 @@ public class EndCardController2 extends BaseRewardController {
                 .setPosition(scaledDensity)
                 .build();
         // Reported on every playVideo call.
-        AdLogger.reportEvent(decrypt_string.decrypt(new int[]{7736, 91, 84, 81, 91, 83}), this.adInfo, o,
+        AdLogger.logEvent(decrypt_string.decrypt(new int[]{7736, 91, 84, 81, 91, 83}), this.adInfo, o,
                 this.source, true, this.activity.getEventExtras(),
                 -1, false);
     }
@@ -188,7 +188,7 @@ public class EndCardController2 extends BaseRewardController {
         if (JsonHook.isEnabledIn(adInfo)) {
             // Multiplying by 1000L makes the product a long.
             duration = JsonHook.getTimeoutSeconds(adInfo) * 1000L;
-        } else if (AdEndCardUtils.getVideo(adInfo) != null) {
+        } else if (AdEndCardUtils.getVideoInfo(adInfo) != null) {
             duration = (long) (AdEndCardUtils.getVideoDuration(adInfo) * 1000.0);
         }
         // Scale the duration by the ad's progress percentage, capped by the configured timeout

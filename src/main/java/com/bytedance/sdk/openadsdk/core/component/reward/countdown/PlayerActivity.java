@@ -216,12 +216,12 @@ public class PlayerActivity extends BaseRewardController {
     public void initListeners() {
         // Either tracker manager may be null. Both get the same listener.
         if (this.trackerManager != null) {
-            this.trackerManager.getTracker(TimeTracker.class).setListener(this.videoListener);
-            this.trackerManager.getTracker(MapEventTracker.class).setListener(this.videoListener);
+            this.trackerManager.get(TimeTracker.class).setVideoListener(this.videoListener);
+            this.trackerManager.get(MapEventTracker.class).setVideoController(this.videoListener);
         }
         if (this.endCardTrackerManager != null) {
-            this.endCardTrackerManager.getTracker(TimeTracker.class).setListener(this.videoListener);
-            this.endCardTrackerManager.getTracker(MapEventTracker.class).setListener(this.videoListener);
+            this.endCardTrackerManager.get(TimeTracker.class).setVideoListener(this.videoListener);
+            this.endCardTrackerManager.get(MapEventTracker.class).setVideoController(this.videoListener);
         }
         this.sceneFrameManager = new BottomBar(this.activity, this.adInfo, this.videoListener);
         this.sceneFrameManager.addBackground(this.activity.getSceneFrames().getSceneFrameContainer(), this.activity.getSceneFrames().getSceneFrame());

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
-import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardComponent;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ConfirmDialogReward;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
@@ -355,18 +355,18 @@ public class RewardVideoPager extends BaseRewardController {
 
     @Override
     public void setupRewardDialog() {
-        rewardBar.setShowClose(true);
-        rewardBar.setDislikeVisible(adInfo.isDislikeEnabled());
+        rewardBar.setCloseEnabled(true);
+        rewardBar.setShowDislike(adInfo.isDislikeEnabled());
         rewardBar.setShowSound(true);
-        rewardBar.setShowFeedback(true);
+        rewardBar.setFeedbackVisible(true);
     }
 
     @Override
     public RewardPopup.PopupResult startPlayback(final RewardCallback callback) {
         rewardComponent.onDialogShow();
         RewardComponent dialog = new ConfirmDialogReward(rewardComponent, adInfo);
-        dialog.setConfig(getDialogConfig());
-        return dialog.show(new RewardCallback() {
+        dialog.setExtraParams(getDialogParams());
+        return dialog.showAndGetResult(new RewardCallback() {
             @Override
             public void onPositive() {
                 super.onPositive();
@@ -517,7 +517,7 @@ public class RewardVideoPager extends BaseRewardController {
         if (finishedAll && (count == 1)) {
             finishedText = decrypt_string.decrypt(new int[]{28305, 123746, 123222});
         }
-        rewardBar.updateSkipState(countdownMode, defaultText, finishedText, showSkip, finishedAll);
+        rewardBar.setEndCardInfo(countdownMode, defaultText, finishedText, showSkip, finishedAll);
     }
 
     private void bindCurrentPage() {

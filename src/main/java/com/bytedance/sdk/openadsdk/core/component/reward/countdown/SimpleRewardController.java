@@ -92,8 +92,8 @@ public class SimpleRewardController extends BaseRewardController {
         // While the count has not passed the target and the reward is unfinished, the reward value
         // is the display count, e.g. current 3 and target 5 stays in this branch.
         if (getCurrentCount() <= getTargetCount() && !this.rewardFinished) {
-            int displayCount = getDisplayCount(true);
-            int displayCount2 = getDisplayCount(false);
+            int displayCount = getRemainingCount(true);
+            int displayCount2 = getRemainingCount(false);
             RewardFlags.rewardValue = displayCount;
             // True once the count passes skipThreshold or skip is unlocked. It gates both the skip
             // label and its enabling.
@@ -131,7 +131,7 @@ public class SimpleRewardController extends BaseRewardController {
     public void onResumeVideo() {
         super.onResumeVideo();
         // Runs after the superclass resume so the controller reinitialises with it.
-        initController();
+        initListeners();
     }
 
     public static boolean isSkipAllowed(AdInfo2 adInfo) {

@@ -11,13 +11,13 @@ import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.ConfirmDialogReward;
-import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardComponent;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
-import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPrompt;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.SwiperRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.swiper.SwiperItem;
-import com.bytedance.sdk.openadsdk.core.filter.AdRuntimeFilter;
+import com.bytedance.sdk.openadsdk.core.ratelimit.AdRuntimeFilter;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.common.decrypt_string;
@@ -93,7 +93,7 @@ public class SwiperEndcard extends BaseRewardController {
             return false;
         }
 
-        if (AdRuntimeFilter.isFiltered(String.valueOf(AdIdUtils.getSlotType(primaryAd)))) {
+        if (AdRuntimeFilter.isOverLimit(String.valueOf(primaryAd.getAdSlotType()))) {
             JSONObject obj = new JSONObject();
             final String sess = decrypt_string.decrypt(new int[]{13639, 36, 46, 35});
             try {
@@ -104,9 +104,9 @@ public class SwiperEndcard extends BaseRewardController {
             }
             TaskExecutor exec = TaskExecutor.getInstance();
             final String eventName = decrypt_string.decrypt(new int[]{34183, 245, 226, 225, 245, 226, 244, 239, 216, 234, 230, 255});
-            exec.submit(primaryAd, eventName, obj);
+            exec.reportSlot(primaryAd, eventName, obj);
 
-            AdLogger.logEvent(primaryAd, AdIdUtils.getTag(primaryAd), eventName, null);
+            AdLogger.logEvent(primaryAd, AdIdUtils.getTypeLabel(primaryAd), eventName, null);
             return false;
         }
 
@@ -179,8 +179,8 @@ public class SwiperEndcard extends BaseRewardController {
 
     @Override
     public void initBottomBar() {
-        bottomBarController.setMuteVisible(false);
-        bottomBarController.setDislikeVisible(false);
+        bottomBarController.setShowSound(false);
+        bottomBarController.setShowDislike(false);
         bottomBarController.setFeedbackVisible(false);
     }
 
@@ -308,16 +308,16 @@ public class SwiperEndcard extends BaseRewardController {
     }
 
     @Override
-    public RewardPrompt.PopupResult createRewardListener(RewardCallback callback) {
+    public RewardPopup.PopupResult createRewardListener(RewardCallback callback) {
         // Playback pauses while the dialog is open and resumes on both cancel and confirm.
         activity.pausePlayback();
 
-        RewardPopup dialogController = new ConfirmDialogReward(activity, adInfo);
+        RewardComponent dialogController = new ConfirmDialogReward(activity, adInfo);
 
         // 设置激励弹窗的所有参数
-        dialogController.setParams(getDialogParams());
+        dialogController.setExtraParams(getDialogParams());
 
-        return dialogController.show(new RewardCallback() {
+        return dialogController.showAndGetResult(new RewardCallback() {
             @Override
             public void onShown() {
                 if (callback != null) {

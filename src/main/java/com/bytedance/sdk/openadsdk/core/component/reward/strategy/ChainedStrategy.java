@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem;
 import com.bytedance.sdk.openadsdk.core.adconfig.TemplateConfig;
-import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.common.decrypt_string;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Walks the material items in order and returns the first successful delegate result.
@@ -26,7 +26,7 @@ public class ChainedStrategy extends RewardStrategy {
       super.forwardMessage(message);
       // Messages also reach the current delegate. Before execute picks one, only the base sees
       // them.
-      RewardPopup popup = this.delegate;
+      RewardStrategy popup = this.delegate;
       if(popup == null) {
          return;
       }
@@ -36,7 +36,7 @@ public class ChainedStrategy extends RewardStrategy {
 
    @Override
    public RewardPopup.PopupResult execute(RewardCallback callback) {
-      ArrayList<MaterialItem> items = TemplateConfig.getItems(this.adInfo);
+      List<MaterialItem> items = TemplateConfig.getItems(this.adInfo);
       String message = decrypt_string.decrypt(new int[]{51412});
       // A missing item list and a run with no success both produce the same failed result.
       if(items == null) {
@@ -50,7 +50,7 @@ public class ChainedStrategy extends RewardStrategy {
             this.delegate = new JsonPayloadStrategy(this.activity, this.adInfo, item);
          }
 
-         RewardPopup popup = this.delegate;
+         RewardStrategy popup = this.delegate;
          if(popup != null) {
             popup.setRewardNum(this.rewardNum);
             this.delegate.setExtraData(this.extraData);
@@ -71,7 +71,7 @@ public class ChainedStrategy extends RewardStrategy {
 
    @Override
    public String getName() {
-      RewardPopup popup = this.delegate;
+      RewardStrategy popup = this.delegate;
       // Stays null until execute has chosen a delegate.
       return popup == null?null:popup.getName();
    }

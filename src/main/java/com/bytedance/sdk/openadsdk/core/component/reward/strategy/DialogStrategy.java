@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.component.utils.ResourceHelper;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.TemplateConfig;
-import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.res.ResourceFactory;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem;
-import com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
 import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.common.decrypt_string;
 

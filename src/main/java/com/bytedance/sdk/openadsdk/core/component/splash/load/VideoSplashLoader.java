@@ -54,7 +54,7 @@ public class VideoSplashLoader implements MaterialLoader {
             return;
         }
 
-        String fileName = videoSource.getFileName();
+        String fileName = videoSource.getName();
         if (TextUtils.isEmpty(TextUtils.isEmpty(fileName) ? FileUtils2.getNameFromUrl(url) : fileName)) {
             result.setCode(2);
             result.setMessage(decrypt_string.decrypt(new int[]{22843, 85, 84, 27, 77, 82, 95, 94, 84, 27, 88, 90, 83, 88, 94, 27, 93, 82, 87, 94, 85, 90, 86, 94}));
@@ -71,22 +71,22 @@ public class VideoSplashLoader implements MaterialLoader {
         boolean useFirstType = request.isFirstType();
 
         videoSource.setMute(1);
-        if (videoSource.getPreloadSize() == 0) {
-            videoSource.setPreloadSize(307200);
+        if (videoSource.getMaxCacheBytes() == 0) {
+            videoSource.setMaxCacheBytes(307200);
         }
 
         VideoAdInfo videoAdInfo;
         if (useFirstType) {
-            videoAdInfo = AdEndCardUtils.createVideoAdInfo(2, adInfo);
+            videoAdInfo = AdEndCardUtils.buildPlayItemDefault(2, adInfo);
         } else {
-            videoAdInfo = AdEndCardUtils.createVideoAdInfo(3, adInfo);
+            videoAdInfo = AdEndCardUtils.buildPlayItemDefault(3, adInfo);
         }
 
         videoAdInfo.putExtra(decrypt_string.decrypt(new int[]{14948, 9, 5, 16, 1, 22, 13, 5, 8, 59, 9, 1, 16, 5}), adInfo);
         long start = SystemClock.elapsedRealtime();
 
         // 开始获取视频
-        if (CacheDirHelper.getVideoCache(adInfo.getCacheScope()).isCached(videoAdInfo)) {
+        if (CacheDirHelper.getCacheByType(adInfo.getAdCacheTime()).isCached(videoAdInfo)) {
             SplashLoadResult splashResult = new SplashLoadResult(request.getAd(),
                     request.getRequestId());
             splashResult.setVideo(true);
@@ -95,8 +95,8 @@ public class VideoSplashLoader implements MaterialLoader {
             splashResult.setMaterialTraceInfo(request.getTraceInfo());
             callback.onSuccess(splashResult);
 
-            videoAdInfo.setLoadState(1);
-            VideoTrackReporter.reportCacheHit(videoAdInfo, adInfo, SystemClock.elapsedRealtime() - start);
+            videoAdInfo.setRetryInterval(1);
+            VideoTrackReporter.reportPlayDuration(videoAdInfo, adInfo, SystemClock.elapsedRealtime() - start);
         } else {
             if (AdSdkContext.getConfig().needNetworkCheck(String.valueOf(adType))) {
                 boolean mIsNetworkConnected = NetworkUtils.isNetworkConnected(AdSdkContext.getContext());
@@ -116,7 +116,7 @@ public class VideoSplashLoader implements MaterialLoader {
                 splashResult.setCached(false);
                 splashResult.setLoadType(request.getLoadType());
                 splashResult.setMaterialTraceInfo(request.getTraceInfo());
-                splashResult.setEndCard(AdEndCardUtils.getEndCard(request.getAd()));
+                splashResult.setEndCard(request.getAd().getVideoCache());
                 callback.onSuccess(splashResult);
                 return;
             }
@@ -138,7 +138,7 @@ public class VideoSplashLoader implements MaterialLoader {
 
     private void showVideo(VideoAdInfo videoAdInfo, final SplashMaterialRequest request, AdInfo2 mainAd, final MaterialCallback<SplashLoadResult, SplashError> callback) {
         if (mainAd == null || callback == null || request == null || videoAdInfo == null) return;
-        if (AdEndCardUtils.getLandingPage(mainAd) == null) return;
+        if (AdEndCardUtils.getVideoInfo(mainAd) == null) return;
         VideoTrackReporter.playVideo(videoAdInfo, new PreloadListener() {
             @Override
             public void onSuccess(VideoAdInfo model, int playedDuration) {

@@ -2,9 +2,16 @@
 package com.bytedance.sdk.openadsdk.core.config.loader.callback.download.status;
 
 public class DownloadStatusTracker {
+    private String key;
+    private String url;
+    private com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus status;
     public DownloadStatusTracker() {
     }
+    public DownloadStatusTracker(String key, String url) {
+        this.key = key;
+        this.url = url;
+    }
     public int getStatus() { return 0; }
-    public void release() {}
-    public void update(com.bytedance.sdk.openadsdk.core.download.control.DownloadStatus p0) {}
+    public void release() { status = null; }
+    public void update(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0) { status = p0; }
 }

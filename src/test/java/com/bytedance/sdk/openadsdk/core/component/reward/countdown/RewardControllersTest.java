@@ -1,0 +1,164 @@
+package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo;
+import com.bytedance.sdk.openadsdk.core.appinfo.RewardFlags;
+import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback;
+import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
+import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem;
+import com.bytedance.sdk.openadsdk.core.component.reward.layout.DrawRewardLayout;
+import com.bytedance.sdk.openadsdk.core.component.reward.layout.SwiperRewardLayout;
+import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardControllersTest {
+    private TTBaseVideoActivity activity;
+    private AdInfo2 ad;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(TTBaseVideoActivity.class).create().get();
+        ad = new AdInfo2();
+        ad.setOrientationModeFlag(1);
+    }
+
+    @Test
+    public void simpleControllerCountsDownThenClosesPastTheTarget() {
+        SimpleRewardController controller = new SimpleRewardController(activity, ad);
+        controller.targetCount = 5;
+        controller.currentCount = 3;
+        controller.onEnd();
+        assertEquals(2, RewardFlags.rewardValue);
+        assertEquals(2, controller.getRewardAmount());
+        assertFalse(activity.isFinishing());
+
+        controller.currentCount = 6;
+        controller.onEnd();
+        assertEquals(0, RewardFlags.rewardValue);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void defaultEndcardFinishesTheCountdownPastTheMaximum() {
+        ad.setCountdownInfo(new CountdownInfo());
+        DefaultEndcard controller = new DefaultEndcard(activity, ad);
+        controller.maxTime = 10;
+        controller.currentTime = 4;
+        controller.onPlayEnd();
+        assertEquals(6, com.bytedance.sdk.openadsdk.core.runtime.RewardFlags.currentCountdown);
+        assertFalse(activity.isCountdownFinished());
+
+        controller.currentTime = 11;
+        controller.onPlayEnd();
+        assertEquals(0, com.bytedance.sdk.openadsdk.core.runtime.RewardFlags.currentCountdown);
+        assertTrue(activity.isCountdownFinished());
+    }
+
+    @Test
+    public void endCardOnlyScreenFinishesOnAnyOtherRequest() {
+        EndCardController2 controller = new EndCardController2(activity, ad);
+        controller.onActivityResult(2, 0, null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void endCardControllerTimesTheSetupAndDismissesTheOverlayOnItsButton() {
+        EndCardController controller = new EndCardController(activity, ad);
+        controller.initViews();
+        assertTrue(activity.isEndCardSetUp());
+        assertTrue(controller.progressTracker.isFinished());
+
+        controller.overlayManager.show();
+        View other = new View(activity);
+        controller.onViewClick(other);
+        assertTrue(controller.overlayManager.isShowing());
+        View close = new View(activity);
+        close.setId(2114387731);
+        controller.onViewClick(close);
+        assertFalse(controller.overlayManager.isShowing());
+    }
+
+    @Test
+    public void swiperConfirmDialogPausesPlaybackUntilConfirmed() {
+        SwiperEndcard controller = new SwiperEndcard(activity, ad);
+        SwiperRewardLayout layout = (SwiperRewardLayout) controller.createLayout(true);
+        controller.onShowEndcard(false);
+        assertTrue(layout.isPlaying());
+
+        final int[] confirmed = new int[1];
+        RewardPopup.PopupResult result = controller.createRewardListener(new RewardCallback() {
+            @Override
+            public void onConfirm() {
+                confirmed[0]++;
+            }
+        });
+        assertTrue(result.isSuccess());
+        assertTrue(activity.isPlaybackPaused());
+
+        ((RewardDialog) ShadowDialog.getLatestDialog()).getButtonListener().onPositive();
+        assertEquals(1, confirmed[0]);
+        assertFalse(activity.isPlaybackPaused());
+    }
+
+    @Test
+    public void landingPageReturnWithoutTimeGrantsTheRewardOnce() {
+        RewardCountdown controller = new RewardCountdown(activity, ad);
+        controller.playedTime = 9000;
+        Intent data = new Intent().putExtra("source", 1);
+        controller.onActivityResult(2, 0, data);
+        assertTrue(controller.layoutController.getSentEvents().isEmpty());
+
+        controller.onActivityResult(1, 0, data);
+        assertEquals(1, controller.layoutController.getSentEvents().size());
+        assertEquals(9000, activity.getPlayProgress());
+
+        controller.onActivityResult(1, 0, data);
+        assertEquals(1, controller.layoutController.getSentEvents().size());
+    }
+
+    @Test
+    public void pagerFollowsTheSelectedPageAndLocksScrollingWhilePlaying() {
+        ad.setCacheKey("[]");
+        RewardVideoPager pager = new RewardVideoPager(activity, ad);
+        DrawRewardLayout layout = (DrawRewardLayout) pager.createLayout(false);
+        pager.initPages();
+        DrawVideoItem first = new DrawVideoItem();
+        DrawVideoItem second = new DrawVideoItem();
+        layout.getPageContainer().addPage(first);
+        layout.getPageContainer().addPage(second);
+        pager.setupListeners();
+        assertEquals(1, layout.getAdapter().getItems().size());
+
+        layout.getPager().getListener().onFirstPageReady();
+        assertTrue(first.isCurrent());
+        first.start();
+        assertFalse(layout.isScrollEnabled());
+        first.end(3000);
+        assertTrue(layout.isScrollEnabled());
+
+        layout.getPageContainer().scrollToPage(1);
+        assertFalse(first.isCurrent());
+        assertTrue(second.isCurrent());
+        Map<String, Object> params = new HashMap<>();
+        pager.fillReportParams(params);
+        assertTrue(params.containsValue(2));
+    }
+}

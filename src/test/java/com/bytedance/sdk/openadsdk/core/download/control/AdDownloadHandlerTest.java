@@ -1,0 +1,66 @@
+package com.bytedance.sdk.openadsdk.core.download.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo;
+import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdDownloadHandlerTest {
+
+    @Test
+    public void missingTagFallsBackToTheAdTypeKey() {
+        AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), new AdInfo2(), null);
+
+        assertEquals(AdIdUtils.getTypeKey(0), handler.tag);
+        assertEquals(5, AdIdUtils.getTagType(handler.tag).intValue());
+    }
+
+    @Test
+    public void givenTagIsKept() {
+        AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), new AdInfo2(), "splash");
+
+        assertEquals("splash", handler.tag);
+        assertNull(AdIdUtils.getTagType("splash"));
+    }
+
+    @Test
+    public void withoutAppInfoNoStatusIsTracked() {
+        AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), new AdInfo2(), "feed");
+
+        assertEquals(1, handler.getDownloadStatus());
+        assertFalse(handler.isDirectDownload());
+    }
+
+    @Test
+    public void appInfoStartsStatusTracking() {
+        AdInfo2 ad = new AdInfo2();
+        ad.setUniqueKey("1");
+        AdVideoInfo appInfo = new AdVideoInfo();
+        appInfo.setEventUrl("http://127.0.0.1/app.apk");
+        ad.setReportInfo(appInfo);
+
+        AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), ad, "feed");
+
+        assertEquals(0, handler.getDownloadStatus());
+    }
+
+    @Test
+    public void slotTypesMapToTheirTagsAndBack() {
+        assertEquals(7, AdIdUtils.getTagType(AdIdUtils.getTypeKey(7)).intValue());
+        assertEquals(3, AdIdUtils.getTagType(AdIdUtils.getTypeKey(4)).intValue());
+    }
+}

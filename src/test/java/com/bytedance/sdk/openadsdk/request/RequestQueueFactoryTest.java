@@ -1,0 +1,48 @@
+package com.bytedance.sdk.openadsdk.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.bytedance.sdk.component.executor.TaskRunner;
+import com.bytedance.sdk.component.imageloader.DiskCache;
+import com.bytedance.sdk.component.imageloader.ImageConfig;
+import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RequestQueueFactoryTest {
+
+    @Before
+    public void setUp() {
+        AdSdkContext.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void imageQueueUsesSharedRunnerAndBoundedCaches() {
+        ImageConfig config = RequestQueueFactory.buildRequestQueue();
+
+        assertSame(TaskRunner.getInstance(), config.getExecutor());
+        DiskCache cache = config.getDiskCache();
+        int expected = Math.max(Math.min((int) Runtime.getRuntime().maxMemory() / 16, 83886080), 10485760);
+        assertEquals(expected, cache.getMemoryLimit());
+        assertTrue(cache.getMemoryLimit() >= 10485760 && cache.getMemoryLimit() <= 83886080);
+        assertEquals(41943040L, cache.getDiskLimit());
+        assertTrue(cache.isDiskLimited());
+    }
+
+    @Test
+    public void requesterIsBuiltFromTheQueue() {
+        assertNotNull(RequestQueueFactory.createRequester(RuntimeEnvironment.getApplication(), RequestQueueFactory.buildRequestQueue()));
+    }
+}

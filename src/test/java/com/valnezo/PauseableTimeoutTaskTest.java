@@ -1,0 +1,75 @@
+package com.valnezo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.valnezo.mediationsdk.IronSource;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PauseableTimeoutTaskTest {
+
+    private static AdTools bannerTools() {
+        AdBase adBase = new AdBase(IronSource.AD_UNIT.BANNER, UUID.randomUUID(), "unit", null, null, null);
+        AdUnitData data = new AdUnitData(adBase, false, "user", Collections.emptyList(), null, null,
+                1, 30, true, 1, 1, null, 0L, null, null, null) { };
+        return new AdTools(AdSession.Factory.create(IronSource.AD_UNIT.BANNER, ManagerState.AdLevel.MEDIATION),
+                data, ManagerState.AdLevel.MEDIATION);
+    }
+
+    /** Waits until the tools' handler thread has run everything posted so far. */
+    private static void drain(AdTools tools) throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        tools.getHandler().post(drained::countDown);
+        assertTrue(drained.await(3, TimeUnit.SECONDS));
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void refreshWaitsWhileATriggerIsPausedAndRunsAfterResume() throws Exception {
+        AdTools tools = bannerTools();
+        LoadTrigger background = new LoadTrigger(true) {
+            @Override
+            public String getKey() {
+                return "background";
+            }
+        };
+        CountDownLatch fired = new CountDownLatch(1);
+        new PauseableTimeoutTask(tools, fired::countDown, 100, Collections.singletonList(background));
+
+        advance(500);
+        assertFalse(fired.await(300, TimeUnit.MILLISECONDS));
+        background.setPaused(false);
+        drain(tools);
+        advance(200);
+        assertTrue(fired.await(3, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void timerRunsTheTaskAfterItsTimeoutUnlessCancelled() throws Exception {
+        AdTools tools = bannerTools();
+        CountDownLatch fired = new CountDownLatch(1);
+        CountDownLatch cancelledFired = new CountDownLatch(1);
+        new PauseableTimeoutTask(tools, fired::countDown, 300, Collections.emptyList());
+        new PauseableTimeoutTask(tools, cancelledFired::countDown, 300, Collections.emptyList()).cancel();
+        drain(tools);
+        advance(600);
+        assertTrue(fired.await(3, TimeUnit.SECONDS));
+        assertFalse(cancelledFired.await(300, TimeUnit.MILLISECONDS));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Pangle ad SDK's controller of a reward page's template: sends events to the loaded page.
+package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RewardLayoutController {
+    private boolean loaded;
+    private final List<String> sentEvents = new ArrayList<>();
+
+    public void setLoaded(boolean loaded) { this.loaded = loaded; }
+    public boolean isLoaded() { return loaded; }
+    public void sendEvent(String name, JSONObject data) { sentEvents.add(name + data); }
+    public List<String> getSentEvents() { return sentEvents; }
+}
