@@ -5,8 +5,8 @@ import com.valnezo.mediationsdk.IronSource
 import com.valnezo.mediationsdk.model.NetworkSettings
 
 /**
- * Banner auction request built from AdConfigs2, with location fixed at -1. instanceName is
- * instanceId divided by 1000, then made an Int. For example, 12345 gives 12.
+ * Banner auction request built from AdConfigs2, with location fixed at -1. smashLoadTimeout is
+ * the delay divided by 1000, then made an Int. For example, 12345 gives 12.
  */
 internal data class BannerConfig2(
     override val userId: String?, 
@@ -18,7 +18,7 @@ internal data class BannerConfig2(
     providerList,
     auctionSettings = configs.cappingConfig,
     maxSmashesToLoad = configs.id,
-    smashLoadTimeout = (configs.instanceId / 1000).toInt(),
+    smashLoadTimeout = (configs.delay / 1000).toInt(),
     advancedLoading = configs.isEnabled,
     delayLoadFailure = configs.priority,
     adExpirationInMinutes = -1,

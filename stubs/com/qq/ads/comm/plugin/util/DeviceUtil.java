@@ -30,4 +30,11 @@ public class DeviceUtil {
     public static boolean isPackageQueryAllowed() {
         return true;
     }
+
+    /**
+     * The game itself hosts the SDK here.
+     */
+    public static boolean isHostApp() {
+        return true;
+    }
 }

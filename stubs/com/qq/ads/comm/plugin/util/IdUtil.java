@@ -49,4 +49,8 @@ public class IdUtil {
         }
         return false;
     }
+
+    public static String decodeBase64(String text) {
+        return new String(android.util.Base64.decode(text, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

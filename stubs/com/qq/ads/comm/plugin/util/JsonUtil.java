@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,5 +56,9 @@ public class JsonUtil {
             base.put(key, update.opt(key));
         }
         return base;
+    }
+
+    public static boolean isEmpty(JSONArray array) {
+        return array == null || array.length() == 0;
     }
 }

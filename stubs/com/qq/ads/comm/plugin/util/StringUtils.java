@@ -44,4 +44,60 @@ public class StringUtils {
     public static String normalize(String text) {
         return text == null ? "" : text.trim();
     }
+
+    /**
+     * Where a cached web resource comes from: images are kept apart from other files.
+     */
+    public enum StreamSource {
+        IMAGE, OTHER
+    }
+
+    private static final java.util.List<String> IMAGE_TYPES =
+            java.util.Arrays.asList("png", "jpg", "jpeg", "gif", "webp", "bmp", "avif");
+
+    /**
+     * The lower-case extension of the URI's last path segment, or an empty string.
+     */
+    public static String getTypeKey(Uri uri) {
+        String segment = uri == null ? null : uri.getLastPathSegment();
+        if (segment == null) {
+            return "";
+        }
+        int dot = segment.lastIndexOf('.');
+        return dot < 0 ? "" : segment.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static StreamSource getStreamSource(String typeKey) {
+        return IMAGE_TYPES.contains(typeKey) ? StreamSource.IMAGE : StreamSource.OTHER;
+    }
+
+    /**
+     * Web pages (http, https) load in the web view itself.
+     */
+    public static boolean shouldLoadInWebView(Uri uri) {
+        String scheme = uri == null ? null : uri.getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    /**
+     * A link without a scheme, or a script or blank page, is neither loaded nor opened.
+     */
+    public static boolean shouldIgnore(Uri uri) {
+        String scheme = uri == null ? null : uri.getScheme();
+        return TextUtils.isEmpty(scheme) || "javascript".equalsIgnoreCase(scheme) || "about".equalsIgnoreCase(scheme);
+    }
+
+    /**
+     * An app store link.
+     */
+    public static boolean isSpecialLink(String url) {
+        return url != null && url.startsWith("market:");
+    }
+
+    /**
+     * True when both URLs are given and equal.
+     */
+    public static boolean isSameUrl(String url, String other) {
+        return !TextUtils.isEmpty(url) && url.equals(other);
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the GDT SDK's app download data of an ad (app name and link expiry).
 package com.qq.e.comm.plugin.adinfo;
 
+import com.qq.e.comm.plugin.apkmanager.ApkManager;
+
 import org.json.JSONObject;
 
 public class AdData2 {
@@ -30,5 +32,14 @@ public class AdData2 {
 
     public long getFileSize() {
         return fileSize;
+    }
+
+    public String getTitle() {
+        return appName;
+    }
+
+    /** The app's download status bits, as the download manager reports them. */
+    public int getCount() {
+        return appName == null ? 0 : ApkManager.getInstance().getTaskId(appName);
     }
 }

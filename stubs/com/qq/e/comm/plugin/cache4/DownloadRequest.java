@@ -21,6 +21,7 @@ public class DownloadRequest {
     private boolean notifyEnabled;
     private boolean wifiOnly;
     private boolean force;
+    private boolean verify;
     private String key;
     private ReportInfo reportInfo;
 
@@ -73,6 +74,10 @@ public class DownloadRequest {
 
     public boolean isStreaming() {
         return streaming;
+    }
+
+    public boolean isVerify() {
+        return verify;
     }
 
     public boolean isSerial() {
@@ -133,6 +138,16 @@ public class DownloadRequest {
 
         public DownloadRequestBuilder setWifiOnly(boolean wifiOnly) {
             request.wifiOnly = wifiOnly;
+            return this;
+        }
+
+        public DownloadRequestBuilder setStreaming(boolean streaming) {
+            request.streaming = streaming;
+            return this;
+        }
+
+        public DownloadRequestBuilder setVerify(boolean verify) {
+            request.verify = verify;
             return this;
         }
 

@@ -25,6 +25,10 @@ public class ImageResult {
         return bitmap;
     }
 
+    public boolean isSuccess() {
+        return bitmap != null || file != null;
+    }
+
     public File getFile() {
         return file;
     }

@@ -28,6 +28,16 @@ public class ConfigHolder {
         return settings.getInt(key, defaultValue);
     }
 
+    /**
+     * The given settings' value for the key when they have it, otherwise the global one.
+     */
+    public int resolveInt(AdSettings2 own, String key, int defaultValue) {
+        if (own != null && own.has(key)) {
+            return own.getInt(key, defaultValue);
+        }
+        return getInt(key, defaultValue);
+    }
+
     public AdSettings2 getSettings() {
         return settings;
     }

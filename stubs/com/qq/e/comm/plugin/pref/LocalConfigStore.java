@@ -48,4 +48,52 @@ public class LocalConfigStore {
             return fallback;
         }
     }
+
+    /**
+     * Values kept on the device per app and placement, in the plugin's preferences.
+     */
+    private static String localKey(String key, String appId, String posId) {
+        return appId + "_" + posId + "_" + key;
+    }
+
+    public static String getString(String key, String appId, String posId, String defaultValue) {
+        return com.qq.ads.comm.plugin.util.PrefsHelper.getStringPref(localKey(key, appId, posId), defaultValue);
+    }
+
+    public static int getInt(String key, String appId, String posId, int defaultValue) {
+        return com.qq.ads.comm.plugin.util.PrefsHelper.getIntPref(localKey(key, appId, posId), defaultValue);
+    }
+
+    /**
+     * The placement settings' value for the key when they have it, otherwise the stored one.
+     */
+    public static int getIntWithExtra(String key, String appId, String posId, int defaultValue, AdSettings2 settings) {
+        if (settings != null && settings.has(key)) {
+            return settings.getInt(key, defaultValue);
+        }
+        return getInt(key, appId, posId, defaultValue);
+    }
+
+    public static Editor edit() {
+        return new Editor();
+    }
+
+    public static class Editor {
+
+        public Editor putInt(com.qq.e.comm.plugin.adinfo.AdInfo3 ad, String appId, String key, int value) {
+            com.qq.ads.comm.plugin.util.PrefsHelper.putIntPref(localKey(key, appId, ad.getPosId()), value);
+            return this;
+        }
+
+        public Editor putString(com.qq.e.comm.plugin.adinfo.AdInfo3 ad, String appId, String key, String value) {
+            com.qq.ads.comm.plugin.util.PrefsHelper.putStringPref(localKey(key, appId, ad.getPosId()), value);
+            return this;
+        }
+
+        /**
+         * Each value is written as it is put.
+         */
+        public void apply() {
+        }
+    }
 }

@@ -2,12 +2,19 @@
 package com.qq.e.comm.plugin.webview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.qq.e.comm.plugin.action.ActionInfo;
 import com.qq.e.comm.plugin.deeplink.ApiRouter;
 import com.qq.e.comm.plugin.deeplink.JsBridge;
+import com.qq.e.comm.plugin.web.WebPageBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +37,19 @@ public class AdWebView {
         if (context != null) {
             webView = new WebView(context);
         }
+    }
+
+    /**
+     * A task bound to the page that the caller releases with it.
+     */
+    public interface Task {
+        void release();
+    }
+
+    private Task task;
+
+    public Task getTask() {
+        return task;
     }
 
     public JsBridge getJsBridge() {
@@ -81,6 +101,73 @@ public class AdWebView {
 
     public List<ActionInfo> getActions() {
         return actions;
+    }
+
+    /**
+     * The page's events on the platform web view go to the listener.
+     */
+    public void setPageListener(final WebPageBase listener) {
+        if (webView == null || listener == null) {
+            return;
+        }
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                listener.onPageStarted(url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                listener.onPageFinished(url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                listener.onReceivedError(errorCode, description, failingUrl);
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                listener.onReceivedHttpError(view, request, errorResponse);
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                listener.onProgressChanged(newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                listener.onReceivedTitle(title);
+            }
+        });
+    }
+
+    private boolean adIdMatched;
+
+    public void setAdIdMatched(boolean adIdMatched) {
+        this.adIdMatched = adIdMatched;
+    }
+
+    public boolean canGoBack() {
+        return webView != null && webView.canGoBack();
+    }
+
+    public void goBack() {
+        if (webView != null) {
+            webView.goBack();
+        }
+    }
+
+    /**
+     * Kept with the other scripts, and run in the platform web view when there is one.
+     */
+    public void evaluateJavascript(String script, ValueCallback<String> callback) {
+        evaluatedScripts.add(script);
+        if (webView != null) {
+            webView.evaluateJavascript(script, callback);
+        }
     }
 
     public void destroy() {

@@ -3,6 +3,8 @@ package com.qq.e.comm.plugin.webview;
 
 import android.content.Context;
 
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+
 public class WebContainerBuilder {
 
     private final Context context;
@@ -13,6 +15,10 @@ public class WebContainerBuilder {
 
     public WebContainerBuilder(Context context) {
         this.context = context;
+    }
+
+    public WebContainerBuilder(Context context, AdInfo3 ad) {
+        this(context);
     }
 
     public static boolean isEnabled() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.common.decrypt_string;
+import com.soldevel.rhsdk.VivoAd;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.model.HttpInterface;
 import com.vivo.mobilead.model.VAdConfig;
@@ -27,13 +28,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ad.floaticon.SplashAdManager;
+import ad.loader.UniadConstants;
 import ads.listener.AdConfig;
 import ads.listener.AdEventListener2;
 import ads.listener.AdResult;
 import ads.listener.AdResult2;
 import ads.listener.NativeAd;
+import app.ads.strategy.AdManager;
+import app.ads.strategy.TestAds;
+import app.login.sdk.ConfigMap;
+import app.login.sdk.SdkManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import sdk.ads.listener.AdErrorInfo;
+import sdk.ads.listener.AdInfo;
+import sdk.ads.listener.AdListener;
+import sdk.ads.manager.AdController;
 
 /** The game's splash manager loads through the SDK's ad request and shows the ad it gets. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +132,44 @@ public class SplashAdFlowTest {
 
         assertEquals(Integer.valueOf(9996), events.failCode);
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void gameSplashGoesThroughVivoAdToTheServedAd() throws Exception {
+        server.enqueue(new MockResponse().setBody(new JSONObject().put(CODE, 1)
+                .put(LIST, new JSONArray().put(new JSONObject().put("adId", "s1"))).toString()));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfigMap config = new ConfigMap();
+        config.put("ad_pos_splash", "splash-pos");
+        SdkManager.getInstance().setCurrentActivity(activity);
+        TestAds.prepareSdkManager((Application) RuntimeEnvironment.getApplication(), config);
+        TestAds.useProvider(VivoAd.class);
+        TestAds.reset(AdController.class);
+        AdManager.getInstance().setConfigStore(config);
+        AdManager.getInstance().getFallbackProvider();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, UniadConstants.sStatus);
+        String[] shown = new String[1];
+
+        AdController.getInstance().loadSplashAd(activity, "splash", new AdListener() {
+            @Override public void onLoaded() {}
+            @Override public void onRewardArrived(String rewardName, int amount) {}
+            @Override public void onReward(String rewardName, int amount) {}
+            @Override public void onShow(AdInfo adInfo) { shown[0] = adInfo.getPosId(); }
+            @Override public void onClicked() {}
+            @Override public void onSkip() {}
+            @Override public void onClosed() {}
+            @Override public void onFailed(int code, String message) {}
+            @Override public void onNativeAdLoaded(NativeAd nativeAd) {}
+            @Override public void onAdError(AdErrorInfo errorInfo) {}
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (shown[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals("splash-pos", shown[0]);
+        assertEquals(1, server.getRequestCount());
     }
 }

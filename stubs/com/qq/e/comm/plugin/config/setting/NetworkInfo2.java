@@ -91,4 +91,8 @@ public class NetworkInfo2 {
     public String getSessionId() {
         return IdUtil.getSessionId();
     }
+
+    public ClassLoader getClassLoader() {
+        return context.getClassLoader();
+    }
 }

@@ -162,6 +162,51 @@ public class AdInfo3 {
     public String requestPosition;
     public String adPosId;
     public List<StringDecoderState> decoderStates;
+    public String subName;
+    public String url;
+    public int showType;
+    public int creativeType;
+    public String clickReportUrl;
+    public int maxDuration;
+    public int retryCount;
+    public int adMode;
+    public AdCardInfo card;
+    public int sortOrder;
+    public String pageId;
+    public boolean skipEnabled;
+    public int rewardDelay;
+    public int endTime;
+    public int flags;
+    public List<String> urls;
+    public List<String> trackingUrls;
+    public String configKey;
+    public String adKey;
+    public String deepLinkUrl;
+    public boolean showEnabled;
+    public String secret;
+    public AdSettings2 settings;
+    public List<String> whitelist;
+    public String adSpecId;
+    public boolean templateEnabled;
+    public boolean allowed;
+    public int retryInterval;
+    public String errorMessage;
+    public String orderId;
+    public String contentId;
+    public boolean disabled;
+    public String nonce;
+    public String tplUrl;
+    public String promotionName;
+    public int interval;
+    public int rank;
+    public String payloadKey;
+    public String adSpec;
+    public int mode;
+    public boolean deeplinkEnabled;
+    public String ext;
+    public int group;
+    public JSONObject rawJson;
+    public long timestamp;
 
     /**
      * A null json leaves everything but source, position, adPosId, adItem and instanceId at
@@ -186,6 +231,7 @@ public class AdInfo3 {
         initConfigValues();
 
         PackageNameProbe.parse(this, json);
+        com.qq.e.comm.plugin.adinfo.AdInfoParser.parse(this, json);
 
         this.json = json;
 
@@ -201,8 +247,6 @@ public class AdInfo3 {
                     169, 169}), decrypt_string.decrypt(new int[]{144, 162, 160, 160, 161}));
         }
         appAd = AdParseUtil.isAppAd(json);
-        // At this point adType has not been set from json, so the supported-type check sees its
-        // default value 0.
         appDisabled = json.optInt(decrypt_string.decrypt(new int[]{48915, 122, 96, 76, 114, 99, 99, 76, 96, 102, 113, 96,
                 112, 97, 122, 113, 118}), 0) == 1 && AdParseUtil.isSupportedType(adType);
 
@@ -853,6 +897,18 @@ public class AdInfo3 {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public boolean isSkipEnabled() {
+        return skipEnabled;
+    }
+
+    public String getCallbackKey() {
+        return adKey;
     }
 
     public final String getCoverUrl() {

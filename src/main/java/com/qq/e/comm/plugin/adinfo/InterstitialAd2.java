@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
-import com.qq.e.comm.plugin.config4.AdTypeChecker;
 import com.qq.e.comm.plugin.intersitial2.helper.InterstitialPositionHelper;
+import com.qq.ads.comm.plugin.util.AdParseUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,11 +49,11 @@ public class InterstitialAd2 extends AdInfo3 implements AdDataSource {
     @Override
     public boolean needsExtraData() {
         // Extra data is needed only for fullscreen items that arrived without a title.
-        return getAdItemType() == AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN && TextUtils.isEmpty(getTitle());
+        return getAdItem() == AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN && TextUtils.isEmpty(getTitle());
     }
 
     @Override
     public final boolean isValid() {
-        return AdTypeChecker.isSupported(getSpecType());
+        return AdParseUtil.isSupportedType(getAdType());
     }
 }

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
-import com.qq.e.comm.plugin.config4.AdTypeChecker;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoController;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
+import com.qq.ads.comm.plugin.util.AdParseUtil;
 import com.qq.ads.comm.plugin.util.JsonUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 
@@ -58,7 +58,7 @@ public class RewardVideoAdData extends AdInfo3 implements AdDataSource {
 	}
 
 	@Override
-	public final AdInfo3 asAdData() {
+	public final AdInfo3 getAd() {
 		return this;
 	}
 
@@ -92,9 +92,9 @@ public class RewardVideoAdData extends AdInfo3 implements AdDataSource {
 	}
 	
 	@Override
-	public final boolean canShow() {
+	public final boolean isValid() {
 		// Once the reward is completed the ad can show whatever its type.
-		return rewardCompleted || AdTypeChecker.isSupported(getAdType());
+		return rewardCompleted || AdParseUtil.isSupportedType(getAdType());
 	}
 	
 	public final int getRewardPoints() {
@@ -119,7 +119,7 @@ public class RewardVideoAdData extends AdInfo3 implements AdDataSource {
 		String tag = decrypt_string.decrypt(new int[]{22113, 2, 9, 4, 2, 10, 34, 14, 12, 17, 0, 21, 8, 3, 13, 4});
 		String label = decrypt_string.decrypt(new int[]{30613, 253, 225, 225, 229, 230, 175, 186, 186, 164, 165, 165, 165, 165, 165, 164, 173, 172, 162, 162, 162, 187, 231, 240, 225, 244, 252, 249, 187, 251, 187, 226, 240, 252, 248, 250, 247, 187, 246, 250, 248, 186, 230, 244, 244, 230, 186, 231, 240, 225, 244, 252, 249, 186, 164, 165, 165, 165, 165, 165, 164, 173, 172, 162, 162, 162, 186, 167, 164, 165, 166, 163, 162, 162, 162, 186, 242, 250, 250, 241, 230, 186, 241, 240, 225, 244, 252, 249, 185, 253, 225, 225, 229, 230, 175, 186, 186, 161, 163, 244, 162, 172, 162, 161, 164, 187, 243, 236, 240, 241, 230, 166, 187, 246, 250, 248, 186});
 		String config = ServiceLocator.getInstance().getSettings()
-			.getValue(decrypt_string.decrypt(new int[]{48923, 105, 107, 121, 119, 112, 119}), label);
+			.getStringOrDefault(decrypt_string.decrypt(new int[]{48923, 105, 107, 121, 119, 112, 119}), label);
 		if (TextUtils.isEmpty(config)) {
 			return true;
 		}

@@ -36,7 +36,7 @@ public class VideoAd extends AdInfo3 implements Playable {
         this.width = width;
         this.height = height;
         this.videoOption = videoOption;
-        setStatus(3);
+        setLoadStatus(3);
     }
 
     public void setSize(int width, int height) {
@@ -67,9 +67,9 @@ public class VideoAd extends AdInfo3 implements Playable {
      */
     public void putFirstSource() {
         putFirstImage();
-        if (hasThreeUrls() && TextUtils.isEmpty(this.resourceUrl)) {
+        if (hasThreeUrls() && TextUtils.isEmpty(this.imageUrl)) {
             try {
-                this.rawJson.put(decrypt_string.decrypt(new int[]{28107, 162, 166, 172, 249}), this.urls.get(0));
+                this.json.put(decrypt_string.decrypt(new int[]{28107, 162, 166, 172, 249}), this.urls.get(0));
             } catch (Exception e) {
                 Logger2.logException(decrypt_string.decrypt(new int[]{3027, 150, 171, 163, 161, 182, 160, 160, 146, 183, 151, 178, 167,
                         178, 158, 188, 183, 182, 191}),
@@ -78,14 +78,14 @@ public class VideoAd extends AdInfo3 implements Playable {
             }
             // Cleared after every attempt, including a failed put, so no result cached before the
             // change is kept.
-            this.cachedResult = null;
+            this.jsonString = null;
         }
     }
 
     public void putFirstImage() {
         if (hasThreeUrls() && TextUtils.isEmpty(this.coverUrl)) {
             try {
-                this.rawJson.put(decrypt_string.decrypt(new int[]{11576, 81, 85, 95}), this.urls.get(0));
+                this.json.put(decrypt_string.decrypt(new int[]{11576, 81, 85, 95}), this.urls.get(0));
             } catch (Exception e) {
                 Logger2.logException(decrypt_string.decrypt(new int[]{23791, 170, 151, 159, 157, 138, 156, 156, 174, 139, 171, 142, 155,
                         142, 162, 128, 139, 138, 131}),
@@ -93,7 +93,7 @@ public class VideoAd extends AdInfo3 implements Playable {
                         41, 114, 8, 44, 32, 38, 36, 97, 36, 51, 51, 46, 51}), e);
             }
             // Cleared even when the put threw, matching putFirstSource.
-            this.cachedResult = null;
+            this.jsonString = null;
         }
     }
 }

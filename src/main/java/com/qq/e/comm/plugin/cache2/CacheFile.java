@@ -37,7 +37,7 @@ public class CacheFile
     if (isCached()) {
       return;
     }
-    Logger2.debug(decrypt_string.decrypt(new int[] { 30583, 33, 30, 19, 18, 24, 52, 22, 20, 31, 18, 40, 30, 25, 30, 3, 87, 49, 30, 27, 18, 52, 22, 20, 31, 18, 87, 19, 30, 5, 77, 87 }) + FileUtil.getCacheDirPath() + decrypt_string.decrypt(new int[] { 41145, 149, 153, 215, 216, 212, 220, 131, 153 }) + FileUtil.getFileName(paramString), new Object[0]);
+    Logger2.debug(decrypt_string.decrypt(new int[] { 30583, 33, 30, 19, 18, 24, 52, 22, 20, 31, 18, 40, 30, 25, 30, 3, 87, 49, 30, 27, 18, 52, 22, 20, 31, 18, 87, 19, 30, 5, 77, 87 }) + FileUtil.getCacheRootDir() + decrypt_string.decrypt(new int[] { 41145, 149, 153, 215, 216, 212, 220, 131, 153 }) + FileUtil.getHashedName(paramString), new Object[0]);
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append(decrypt_string.decrypt(new int[] { 14847, 169, 150, 155, 154, 144, 188, 158, 156, 151, 154, 160, 150, 145, 150, 139, 223, 185, 150, 147, 154, 188, 158, 156, 151, 154, 223 }));
     localStringBuilder.append(this.file);

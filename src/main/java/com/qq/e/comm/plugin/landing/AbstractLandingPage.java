@@ -15,16 +15,16 @@ import android.webkit.WebView;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
-import com.qq.e.comm.plugin.config.LocalConfigStore;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.report.event.ReportHelper;
 import com.qq.ads.comm.plugin.util.AdTypeUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ReporterUtils;
 import com.qq.ads.comm.plugin.util.StringUtils;
-import com.qq.e.comm.plugin.web.AdWebView;
-import com.qq.e.comm.plugin.web.WebContainerBuilder;
 import com.qq.e.comm.plugin.web.WebPageBase;
+import com.qq.e.comm.plugin.webview.AdWebView;
+import com.qq.e.comm.plugin.webview.WebContainerBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,20 +93,20 @@ public abstract class AbstractLandingPage extends WebPageBase implements View.On
     }
 
     /**
-     * True only when the ad id, as a string, is one entry of the delimited id list stored in local
+     * True only when the ad position id is one entry of the delimited id list stored in local
      * config for this page id. Empty entries never match. A missing or empty list yields false.
      */
     private boolean isMatchedAdId(AdInfo3 ad) {
         String pageId = ad.getPageId();
         AdSettings2 adSettings2 = ad.getAdSettings();
-        String adIdStr = LocalConfigStore.getString(decrypt_string.decrypt(new int[]{16088, 188, 172, 180, 174, 185, 181,
+        String adIdStr = LocalConfigStore.readString(decrypt_string.decrypt(new int[]{16088, 188, 172, 180, 174, 185, 181,
                 168, 185}), pageId, decrypt_string.decrypt(new int[]{23868, 13, 16, 8, 16, 13, 12}), adSettings2);
         if (TextUtils.isEmpty(adIdStr)) {
             return false;
         }
 
         for (String item : adIdStr.split(decrypt_string.decrypt(new int[]{56664, 116}))) {
-            if (!TextUtils.isEmpty(item) && item.equals(String.valueOf(ad.getAdId()))) {
+            if (!TextUtils.isEmpty(item) && item.equals(ad.getAdPosId())) {
                 return true;
             }
         }
@@ -133,8 +133,8 @@ public abstract class AbstractLandingPage extends WebPageBase implements View.On
             return;
         }
         ad = adInfo;
-        reportInfo = ReportInfo.from(adInfo);
-        adUrl = adInfo.getAdUrl();
+        reportInfo = ReportInfo.fromAd(adInfo);
+        adUrl = adInfo.getClickUrl();
         urlMatched = StringUtils.isSameUrl(currentUrl, adUrl);
         loadTimeout = AdTypeUtil.getLoadTimeout(adInfo);
     }
@@ -163,7 +163,7 @@ public abstract class AbstractLandingPage extends WebPageBase implements View.On
         lastLoadTime = System.currentTimeMillis();
         // Script checks are enabled only when reporting is on and a cached script exists. Once
         // set, this flag is never cleared in this class.
-        if (reportEnabled && !TextUtils.isEmpty(ReportHelper.getCachedScript())) {
+        if (reportEnabled && !TextUtils.isEmpty(ReportHelper.getCachedContent())) {
             urlLoading = true;
         }
         reportStage(4003008);
@@ -412,7 +412,7 @@ public abstract class AbstractLandingPage extends WebPageBase implements View.On
         }
 
         checkPending = true;
-        String script = ReportHelper.getCachedScript();
+        String script = ReportHelper.getCachedContent();
         String timeParam = String.valueOf(launchTime);
         // The placeholder in the cached script is replaced by the launch time, so the page script
         // receives the same time base as the reports.

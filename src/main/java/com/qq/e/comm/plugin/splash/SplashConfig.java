@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.AdParams;
 import com.qq.e.comm.plugin.ad.AppInfo;
-import com.qq.e.comm.plugin.adinfo.AdInfo;
-import com.qq.e.comm.plugin.adinfo.AdItem;
-import com.qq.e.comm.plugin.adinfo.AdSettings;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
-import com.qq.e.comm.plugin.settings.ConfigHolder;
-import com.qq.e.comm.plugin.settings.LocalConfigStore;
+import com.qq.e.comm.plugin.pref.ConfigHolder;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -23,6 +22,7 @@ public class SplashConfig {
      */
     private static final String sAppId = String.valueOf(AppInfo.CURRENT.getId());
     private static int sCachedTimeout;
+    private static int sCachedMaxWait;
     public static int sPreloadCount;
 
     /**
@@ -47,9 +47,9 @@ public class SplashConfig {
         return middle ? 0.85d : 0.75d;
     }
 
-    public static int getPriority(AdItem data) {
+    public static int getPriority(AdInfo3 data) {
         // Preload ads and null items always get priority 0.
-        if (data == null || data.isPreloadAd()) {
+        if (data == null || data.isPreloaded()) {
             return 0;
         }
         ConfigReader config = ServiceLocator.getInstance().getConfigReader();
@@ -62,13 +62,13 @@ public class SplashConfig {
         return value;
     }
 
-    public static int getTimeoutMillis(AdInfo info) {
+    public static int getTimeoutMillis(AdInfo3 info) {
         String s = info.getPosId();
-        AdSettings settings = info.getSettings();
+        AdSettings2 settings = info.getAdSettings();
         // The local setting is read in seconds and scaled to milliseconds, so 3 gives 3000. The
         // value 5 doubles as the "unset" marker, so a stored 5 falls through to the remote
         // millisecond value instead of giving 5000.
-        int value = LocalConfigStore.getIntWithSettings(decrypt_string.decrypt(new int[]{51770, 73, 74, 86, 101, 95, 66, 74, 78, 83, 87, 95, 101, 95, 66, 74}), s, 5, settings);
+        int value = LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{51770, 73, 74, 86, 101, 95, 66, 74, 78, 83, 87, 95, 101, 95, 66, 74}), s, 5, settings);
         if (value != 5) {
             return value * 1000;
         }
@@ -148,7 +148,7 @@ public class SplashConfig {
         }
 
         final Integer boxed = n;
-        config.setValue(decrypt_string.decrypt(new int[]{62751, 108, 111, 115, 64, 115, 107, 118, 114, 122}), boxed);
+        config.putValue(decrypt_string.decrypt(new int[]{62751, 108, 111, 115, 64, 115, 107, 118, 114, 122}), boxed);
     }
 
     public static boolean isSplashEnabled() {
@@ -168,13 +168,13 @@ public class SplashConfig {
         return ServiceLocator.getInstance().getConfigReader().getInt(decrypt_string.decrypt(new int[]{47982, 29, 30, 2, 15, 29, 6, 34, 1, 15, 10, 11, 10, 43, 0, 31, 27, 11, 27, 11, 38, 11, 15, 10}), 0) == 1;
     }
 
-    public static boolean isNeedDownload(AdItem data) {
+    public static boolean isNeedDownload(AdInfo3 data) {
         // A retry limit of 0, which is the default, turns downloading off for the position.
-        return data != null && !data.isPreloadAd() && getRetryLimit(data.getPosId()) != 0;
+        return data != null && !data.isPreloaded() && getRetryLimit(data.getPosId()) != 0;
     }
 
-    public static boolean shouldShowAd(AdInfo info) {
-        if (info == null || info.getResponse() == null || info.getResponse().getData() == null) {
+    public static boolean shouldShowAd(AdInfo3 info) {
+        if (info == null || info.getJson() == null) {
             return false;
         }
         int n = ServiceLocator.getInstance().getConfigReader().getIntForPos(decrypt_string.decrypt(new int[]{26803, 192, 192, 222, 218}), info.getPosId(), 0);
@@ -190,7 +190,7 @@ public class SplashConfig {
      * Caches the timeout first, then resets the stored per-app counters and string in a single
      * asynchronous edit.
      */
-    public static void reportSplashStats(AdInfo info) {
+    public static void reportSplashStats(AdInfo3 info) {
         if (info == null) {
             return;
         }
@@ -218,19 +218,19 @@ public class SplashConfig {
         // returns -1.
         int value = ServiceLocator.getInstance().getConfigReader().getIntForPos(decrypt_string.decrypt(new int[]{51299, 16, 19, 15, 60, 15, 19, 23, 10, 14, 6}), s, 5);
         if (value > 10000) {
-            value = CipherState.getCachedValue();
+            value = sCachedMaxWait;
         }
         return value <= -1 ? -1 : value * 100;
     }
 
-    public static void cacheSplashTimeout(AdInfo info) {
+    public static void cacheSplashTimeout(AdInfo3 info) {
         ConfigReader cfg = ServiceLocator.getInstance().getConfigReader();
         String posId = info.getPosId();
         int value = cfg.getIntForPos(decrypt_string.decrypt(new int[]{2159, 28, 31, 3, 48, 3, 31, 27, 6, 2, 10}), posId, 5);
         // Only values above 10000 are resolved against the ad settings, using the same threshold
         // as getMaxWaitMillis.
         if (value > 10000) {
-            CipherState.setCachedValue(ConfigHolder.getInstance().resolveInt(info.getSettings(), String.valueOf(value), 5));
+            sCachedMaxWait = ConfigHolder.getInstance().resolveInt(info.getAdSettings(), String.valueOf(value), 5);
         }
     }
 

@@ -27,12 +27,13 @@ import com.qq.ads.comm.plugin.util.FileUtil;
 import com.qq.e.comm.plugin.action.ActionInfo;
 import com.qq.e.comm.plugin.action.WebEventListener;
 import com.qq.e.comm.plugin.apkmanager.ApkManager;
-import com.qq.e.comm.plugin.apkmanager.callback.ApkCallback;
+import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
 import com.qq.e.comm.plugin.appaction.ActionBase;
 import com.qq.e.comm.plugin.appaction.BaseActionHandler;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.deeplink.ActionEvent;
-import com.qq.e.comm.plugin.webview.deeplink.JsBridge;
+import com.qq.e.comm.plugin.deeplink.CallbackResponse;
+import com.qq.e.comm.plugin.deeplink.JsBridge;
 import com.qq.e.comm.plugin.deeplink.JsonCall;
 import com.qq.e.comm.plugin.deeplink.Result2;
 import com.qq.e.comm.plugin.storage.EventReporter;
@@ -46,16 +47,20 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
     private static final JsonCall defaultInitData = new JsonCall(decrypt_string.decrypt(new int[]{63834, 45, 63, 56, 44, 51, 63, 45, 22, 59, 35, 53, 47, 46}), null);
     private static final JsBridge noOpJsHandler = new JsBridge() {
         @Override
-        public Result2<String> handle(String jsonStr) {
+        public Result2<String> handleMessage(String jsonStr) {
             return new Result2<>(1000, decrypt_string.decrypt(new int[]{18384}));
         }
 
         @Override
-        public void notifyEvent(String event) {
+        public void handleUrl(String event) {
         }
 
         @Override
-        public void dispatch(JsonCall call) {
+        public void evaluateJsonCall(JsonCall call) {
+        }
+
+        @Override
+        public void evaluateRequest(CallbackResponse response) {
         }
 
         @Override
@@ -63,17 +68,17 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         }
 
         @Override
-        public JsBridge withAction(ActionBase action) {
+        public JsBridge addHandler(ActionBase action) {
             return this;
         }
 
         @Override
-        public JsBridge withAction(String s, BaseActionHandler handler) {
+        public JsBridge addProcessor(String s, BaseActionHandler handler) {
             return this;
         }
     };
     private LayoutEvents.LayoutListener layoutListener;
-    private ApkCallback apkCallback;
+    private ApkDownloadTask2 apkCallback;
     private JsBridge jsHandler;
     private WebNavBar overlayHelper;
     private WebLoadState visibilityHelper;
@@ -84,6 +89,8 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
     private boolean layoutDone = false;
     private boolean registered = false;
     private boolean scrollEnabled = true;
+    private boolean webPage;
+    private boolean recycled;
 
     public ExtendedWebView(Context appCtx) {
         super(createContext(appCtx));
@@ -181,7 +188,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         }
     }
 
-    public void setApkCallback(ApkCallback c) {
+    public void setApkCallback(ApkDownloadTask2 c) {
         this.apkCallback = c;
     }
 
@@ -244,6 +251,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
     }
 
     public void configureForPage(boolean isWebPage) {
+        this.webPage = isWebPage;
         if (isWebPage) {
             WebSettings cfg = getSettings();
             if (Build.VERSION.SDK_INT >= 21) {
@@ -365,6 +373,22 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         return this.destroyed;
     }
 
+    // Views set up for a landing page keep page state (database, geolocation) and are not pooled.
+    public boolean isNormalPage() {
+        return !this.webPage;
+    }
+
+    public void setRecycled(boolean recycled) {
+        this.recycled = recycled;
+    }
+
+    // Drops the page's clients, bridge and history before the view waits in the pool.
+    public void resetContent() {
+        resetClients();
+        clearHistory();
+        removeAllViews();
+    }
+
     public void resetClients() {
         setWebViewClient(new WebViewClient() {
             @Override
@@ -412,7 +436,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         super.onLayout(changed, left, top, right, bottom);
         if (!this.layoutDone && this.jsHandler != null) {
             this.layoutDone = true;
-            this.jsHandler.dispatch(defaultInitData);
+            this.jsHandler.evaluateJsonCall(defaultInitData);
         }
         if (this.layoutListener != null) {
             this.layoutListener.onLayoutComplete();

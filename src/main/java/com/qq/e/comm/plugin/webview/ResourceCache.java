@@ -11,8 +11,8 @@ import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.imageloader.ImageLoadCallback;
 import com.qq.e.comm.plugin.imageloader.ImageLoader;
 import com.qq.e.comm.plugin.imageloader.ImageResult;
-import com.qq.e.comm.plugin.loader.DownloadError;
-import com.qq.e.comm.plugin.loader.DownloadListener3;
+import com.qq.e.comm.plugin.download.DownloadError;
+import com.qq.e.comm.plugin.download.DownloadListener3;
 import com.qq.e.comm.plugin.cache4.DownloadManager2;
 import com.qq.e.comm.plugin.cache4.DownloadRequest;
 import com.qq.e.comm.plugin.storage.EventReporter;
@@ -320,14 +320,14 @@ public class ResourceCache {
         }
         else {
             final long startTime = System.currentTimeMillis();
-            ImageLoader.getInstance().load(s, new ImageLoadCallback() {
+            ImageLoader.getInstance().loadPreview(s, new ImageLoadCallback() {
                 @Override
-                public void onLoadFailed(final String url, final int code, final Exception ex) {
+                public void onError(final String url, final int code, final Exception ex) {
                     ResourceCache.this.sendError(url, callback, ex, code);
                 }
 
                 @Override
-                public void onLoadSuccess(final String url, final ImageView view, final ImageResult result) {
+                public void onSuccess(final String url, final ImageView view, final ImageResult result) {
                     // A failed result is reported but still passed on; sendFileReport decides by
                     // whether the file exists.
                     if (!result.isSuccess()) {
@@ -480,12 +480,12 @@ public class ResourceCache {
     public void download(final String key, final Callback callback) {
         // Non-image files land in tempDir under the hashed name, where getExistingFile finds them.
         // Resume and notification are both off.
-        final DownloadRequest request = new DownloadRequest.DownloadRequestBuilder().setDirectory(this.tempDir).setFileName(FileUtil.getHashedName(key)).setResumeEnabled(false).setNotifyEnabled(false).setUrl(key).build();
+        final DownloadRequest request = new DownloadRequest.DownloadRequestBuilder().setDirectory(this.tempDir).setFileName(FileUtil.getHashedName(key)).setResumable(false).setShowNotification(false).setUrl(key).build();
         DownloadManager2.getInstance().load(request, new DownloadListener3() {
             @Override
             public void onFailed(final DownloadError downloadError) {
                 Logger2.logError(getTag(), decrypt_string.decrypt(new int[]{40590, 234, 225, 249, 224, 226, 225, 239, 234, 174, 232, 239,
-                        231, 226, 162, 174, 251, 252, 226, 174, 179, 174}) + key + decrypt_string.decrypt(new int[]{28524, 76, 64, 9, 30, 30, 3, 30, 47, 3, 8, 9, 86}) + downloadError.getCode() + decrypt_string.decrypt(new int[]{52944, 252, 240, 181, 162, 162, 191, 162, 157, 163, 183, 234}) + downloadError.getReason());
+                        231, 226, 162, 174, 251, 252, 226, 174, 179, 174}) + key + decrypt_string.decrypt(new int[]{28524, 76, 64, 9, 30, 30, 3, 30, 47, 3, 8, 9, 86}) + downloadError.getCode() + decrypt_string.decrypt(new int[]{52944, 252, 240, 181, 162, 162, 191, 162, 157, 163, 183, 234}) + downloadError.getErrorMessage());
                 ResourceCache.this.sendError(key, callback, downloadError, downloadError.getCode());
             }
 
@@ -497,7 +497,7 @@ public class ResourceCache {
             }
 
             @Override
-            public void onCancel() {
+            public void onCanceled() {
                 // A cancel only informs the callback, with code 64; no error report is sent.
                 if (callback != null) {
                     callback.onFailure(new Exception(decrypt_string.decrypt(new int[]{26456, 76115, 124965, 126963, 78990, 68304})), 64);

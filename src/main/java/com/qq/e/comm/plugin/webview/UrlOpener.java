@@ -73,14 +73,14 @@ public class UrlOpener {
             return null;
         }
         ResourceCache cache = ResourceCache.getInstance();
-        if (!cache.isEnabled() || cache.isExcluded(uri)) {
+        if (!cache.isEnabled() || cache.matchesBlockPrefix(uri)) {
             Logger2.logMessage(
                     decrypt_string.decrypt(new int[]{10965, 128, 187, 159, 166, 130, 176, 183, 131, 188, 176, 162, 145, 176, 185, 176, 178, 180, 161, 176}),
                     decrypt_string.decrypt(new int[]{55350, 83, 88, 87, 84, 90, 83, 102, 68, 89, 78, 79, 22, 11, 11, 22, 80, 87, 90, 69, 83, 22, 89, 68, 22, 67, 68, 95, 22, 70, 68, 83, 80, 95, 78, 22, 95, 88, 22, 84, 90, 87, 85, 93, 90, 95, 69, 66})
             );
             return null;
         }
-        return cache.load(uri);
+        return cache.resolve(uri);
     }
 
     /**

@@ -3,12 +3,12 @@ package com.qq.e.comm.plugin.countdown.view;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdData2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.apkmanager.DownloadRecordStore;
+import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.fs.FSCallback;
 import com.qq.e.comm.plugin.registry.CallbackRegistry;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
 import com.qq.e.comm.plugin.storage.EventReporter;
@@ -38,7 +38,7 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
         // Ten seconds in total with a tick every 500 ms, so each displayed second is refreshed
         // twice.
         timer = new TaskScheduler.CountdownTimer(10 * 1000, 500);
-        timer.setTaskListener(this);
+        timer.setListener(this);
     }
 
     public static void closeFromCallback(CountdownPresenter presenter) {
@@ -77,11 +77,11 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
     private String buildCountdownText(long l) {
         String s;
         if (ad != null) {
-            AdData2 adData = ad.getAdData();
+            AdData2 adData = ad.getAppData();
             if (adData != null) {
-                if (DownloadRecordStore.isInstalled(adData.getCount())) {
+                if (AdTypeChecker.isInstalled(adData.getCount())) {
                     s = decrypt_string.decrypt(new int[]{24884, 66407, 81460});
-                } else if (DownloadRecordStore.isDownloading(adData.getCount())) {
+                } else if (AdTypeChecker.isDownloading(adData.getCount())) {
                     s = decrypt_string.decrypt(new int[]{48543, 124438, 79194});
                 } else {
                     s = decrypt_string.decrypt(new int[]{30374, 80045, 129499});
@@ -108,19 +108,19 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
         if (fsCallback == null) return;
         fsCallback.clickEvent().subscribe(new PairCallback<ClickRequest>(this) {
             @Override
-            public void onResult(ClickRequest clickRequest) {
+            public void onEvent(ClickRequest clickRequest) {
                 closeFromCallback(CountdownPresenter.this);
             }
         });
         fsCallback.closeEvent().subscribe(new PairCallback<Void>(this) {
             @Override
-            public void onResult(Void aVoid) {
+            public void onEvent(Void aVoid) {
                 closeFromCallback(CountdownPresenter.this);
             }
         });
         fsCallback.completeEvent().subscribe(new PairCallback<Void>(this) {
             @Override
-            public void onResult(Void aVoid) {
+            public void onEvent(Void aVoid) {
                 closeFromCallback(CountdownPresenter.this);
             }
         });
@@ -138,7 +138,7 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
 
     private String getAdName() {
         if (ad == null) return decrypt_string.decrypt(new int[]{51713, 103573, 114473});
-        AdData2 ad2 = ad.getAdData();
+        AdData2 ad2 = ad.getAppData();
         if (ad2 == null) return decrypt_string.decrypt(new int[]{51713, 103573, 114473});
         return ad2.getTitle();
     }
@@ -161,11 +161,11 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
     public void onAdReady(AdInfo3 ad) {
         if (ad == null) return;
         this.ad = ad;
-        long optLong = ad.getVideoDuration() * 1000;
+        long optLong = ad.getDuration() * 1000;
         // A minimum of 5 s gives a threshold of 15000 ms, so a 14 s video (14000 ms) is released
         // while a 15 s one gets the countdown.
         long minDuration = 1000L * RewardVideoUtils.getMinDuration(ad) + 10 * 1000;
-        AdData2 ad2 = ad.getAdData();
+        AdData2 ad2 = ad.getAppData();
         // Missing ad data is handled like a video that is too short: the presenter is released and
         // nothing is shown.
         if (optLong < minDuration || ad2 == null) {
@@ -174,7 +174,7 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
                     98484, 76786, 105203, 100523, 110020, 87316, 99926, 112301, 101374, 112430, 110020}),
                     new Object[]{minDuration / 1000L});
             release();
-        } else if (DownloadRecordStore.isDownloadFinished(ad2.getCount())) {
+        } else if (AdTypeChecker.isDownloaded(ad2.getCount())) {
             Logger2.logMessage(TAG, decrypt_string.decrypt(new int[]{38388, 117415, 116665, 117600, 123100, 130711,
                     115420, 121855, 72329, 121817, 92920, 121849, 66292, 72821, 70686, 116572, 124237, 115727, 123760,
                     67023, 72293}));
@@ -225,7 +225,7 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
     }
 
     @Override
-    public CallbackRegistry getCallbacks() {
+    public CallbackRegistry getCallbackRegistry() {
         return controller;
     }
 

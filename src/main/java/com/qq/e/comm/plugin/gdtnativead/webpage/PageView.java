@@ -13,8 +13,8 @@ import android.webkit.WebView;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.deeplink.JsBridge;
+import com.qq.e.comm.plugin.web.WebPageBase;
 import com.qq.e.comm.plugin.webview.AdWebView;
-import com.qq.e.comm.plugin.webview.WebPageBase;
 
 /**
  * Wraps the page web view, forwards its events to the page and fades it out on dismiss.
@@ -35,7 +35,7 @@ public class PageView implements PageViewContract {
     }
 
     private void registerJsBridge(final AdInfo3 ad) {
-        JsBridge bridge = webView.getBridge();
+        JsBridge bridge = webView.getJsBridge();
         // Without a bridge no handler is registered; events from the web view still arrive through
         // the client.
         if (bridge == null) {
@@ -43,7 +43,7 @@ public class PageView implements PageViewContract {
         }
         // The handler forwards close and click through this view, so whichever listener is set at
         // the time receives them, including one set after registration.
-        final StringDecoderState decoderState = new StringDecoderState(ad, new PageHandler.Listener() {
+        final PageActionHandler decoderState = new PageActionHandler(ad, new PageHandler.Listener() {
             @Override
             public void onClose() {
                 notifyClose();
@@ -54,11 +54,11 @@ public class PageView implements PageViewContract {
                 notifyClicked(view, s);
             }
         });
-        bridge.registerHandler(decrypt_string.decrypt(new int[]{9214, 136, 151, 154, 155, 145, 173, 155, 140, 136, 151, 157, 155}), decoderState);
+        bridge.addProcessor(decrypt_string.decrypt(new int[]{9214, 136, 151, 154, 155, 145, 173, 155, 140, 136, 151, 157, 155}), decoderState);
     }
 
     private void bindWebViewClient() {
-        webView.setClient(new WebPageBase() {
+        webView.setPageListener(new WebPageBase() {
             @Override
             public void onReceivedError(int i, String str, String str2) {
                 super.onReceivedError(i, str, str2);

@@ -4,11 +4,11 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.service.ActionService;
-import com.qq.e.comm.plugin.stat.StatInfo;
-import com.qq.e.comm.plugin.stat.StatReporter;
-import com.qq.ads.comm.plugin.util.Logger;
-import com.qq.e.comm.plugin.webview.BridgeContext;
-import com.qq.e.comm.plugin.webview.appaction.ActionHandler;
+import com.qq.e.comm.plugin.storage.ReportInfo;
+import com.qq.e.comm.plugin.storage.EventReporter;
+import com.qq.ads.comm.plugin.util.Logger2;
+import com.qq.e.comm.plugin.webview.AdWebView;
+import com.qq.e.comm.plugin.appaction.ActionBase;
 import com.qq.e.comm.plugin.deeplink.ActionEvent;
 import com.qq.e.comm.plugin.deeplink.RouteRequest;
 
@@ -19,12 +19,12 @@ import org.json.JSONObject;
  * Handles one bridge action on the calling thread. It counts the attempt, forwards a reduced
  * parameter set to ActionService and answers the page with the result code.
  */
-public class ActionReportHandler extends ActionHandler {
+public class ActionReportHandler extends ActionBase {
     private final String posId;
-    private final StatInfo adData;
+    private final ReportInfo adData;
     private final int actionType;
 
-    public ActionReportHandler(String adPosId, int actionType, StatInfo adData) {
+    public ActionReportHandler(String adPosId, int actionType, ReportInfo adData) {
         this.posId = adPosId;
         this.actionType = actionType;
         this.adData = adData;
@@ -46,7 +46,7 @@ public class ActionReportHandler extends ActionHandler {
             newParams.putOpt(report, params.optString(report));
             newParams.putOpt(aid, params.optString(aid));
         } catch (JSONException e) {
-            Logger.log(decrypt_string.decrypt(new int[]{51713, 102, 100, 117, 77, 96, 116, 111, 98, 105, 72, 111, 103, 110, 33, 100, 115, 115, 110, 115}));
+            Logger2.log(decrypt_string.decrypt(new int[]{51713, 102, 100, 117, 77, 96, 116, 111, 98, 105, 72, 111, 103, 110, 33, 100, 115, 115, 110, 115}));
         }
         return newParams;
     }
@@ -57,10 +57,10 @@ public class ActionReportHandler extends ActionHandler {
     }
 
     @Override
-    public void handle(BridgeContext bridge, RouteRequest request) {
+    public void process(AdWebView bridge, RouteRequest request) {
         // The attempt is counted before the null check, so a request without params appears in the
         // stats but never gets a callback.
-        StatReporter.report(1142010, adData, Integer.valueOf(this.actionType));
+        EventReporter.report(1142010, adData, Integer.valueOf(this.actionType));
         JSONObject data = request.getParams();
         if (data == null) {
             return;
@@ -68,18 +68,18 @@ public class ActionReportHandler extends ActionHandler {
         Pair ret = ActionService.requestAction(buildParams(data));
         // ret.first must hold an Integer; a null there throws on unboxing.
         final int resultCode = (Integer) ret.first;
-        StatReporter.reportResult(1142011, adData, Integer.valueOf(this.actionType),
+        EventReporter.reportResult(1142011, adData, Integer.valueOf(this.actionType),
                 Integer.valueOf(resultCode), null);
         // The log treats only code 0 as success.
-        Logger.logArgs(decrypt_string.decrypt(new int[]{63901, 208, 244, 243, 244, 205, 239, 242, 250, 239, 252, 240, 189, 105422, 108189, 107922, 99222, 108306, 106418, 110011, 105357, 109314, 167, 189, 184, 238, 177, 189, 254, 242, 249, 248, 189, 160, 189, 184, 238, 177, 189, 106418, 110011, 90393, 112534, 95968, 112411, 107922, 99222, 108306, 112510, 98716, 109208, 167, 189, 184, 238}), resultCode == 0, resultCode, ret.second);
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{63901, 208, 244, 243, 244, 205, 239, 242, 250, 239, 252, 240, 189, 105422, 108189, 107922, 99222, 108306, 106418, 110011, 105357, 109314, 167, 189, 184, 238, 177, 189, 254, 242, 249, 248, 189, 160, 189, 184, 238, 177, 189, 106418, 110011, 90393, 112534, 95968, 112411, 107922, 99222, 108306, 112510, 98716, 109208, 167, 189, 184, 238}), resultCode == 0, resultCode, ret.second);
         JSONObject json = new JSONObject();
         String jsonResultCode = decrypt_string.decrypt(new int[]{9327, 12, 0, 11, 10});
         try {
             json.putOpt(jsonResultCode, resultCode);
         } catch (JSONException e) {
-            Logger.logThrowable(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
         // If putOpt failed, the page still gets a callback with an empty object.
-        bridge.getJsBridge().sendEvent(new ActionEvent(request, ActionEvent.ActionEventType.CALLBACK, json));
+        bridge.getJsBridge().dispatch(new ActionEvent(request, ActionEvent.ActionEventType.RESULT, json));
     }
 }

@@ -9,10 +9,10 @@ import com.qq.e.comm.plugin.imageloader.ImageLoadCallback;
 import com.qq.e.comm.plugin.imageloader.ImageLoader;
 import com.qq.e.comm.plugin.imageloader.ImageResult;
 import com.qq.e.comm.plugin.service.ActionService;
-import com.qq.e.comm.plugin.stat.StatReporter;
-import com.qq.ads.comm.plugin.util.Logger;
-import com.qq.e.comm.plugin.webview.BridgeContext;
-import com.qq.e.comm.plugin.webview.appaction.ActionHandler;
+import com.qq.e.comm.plugin.storage.EventReporter;
+import com.qq.ads.comm.plugin.util.Logger2;
+import com.qq.e.comm.plugin.webview.AdWebView;
+import com.qq.e.comm.plugin.appaction.ActionBase;
 import com.qq.e.comm.plugin.deeplink.ActionEvent;
 import com.qq.e.comm.plugin.deeplink.JsBridge;
 import com.qq.e.comm.plugin.deeplink.RouteRequest;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Loads an image named by the page, hands the bitmap to ActionService.submitImage and answers with
  * the code it returns.
  */
-public class ImageLoadHandler extends ActionHandler {
+public class ImageLoadHandler extends ActionBase {
     private final String posId;
 
     public ImageLoadHandler(String adPosId) {
@@ -46,12 +46,12 @@ public class ImageLoadHandler extends ActionHandler {
             // A failed load still submits, with a null bitmap, so the page gets an answer on
             // either path.
             @Override
-            public void onFailed(String str, int i, Exception exc) {
+            public void onError(String str, int i, Exception exc) {
                 invokeReportImageResult(ImageLoadHandler.this, bridge, request, imageKey, imageType, imageId, null);
             }
 
             @Override
-            public void onLoaded(String str, ImageView imageView, ImageResult imageResult) {
+            public void onSuccess(String str, ImageView imageView, ImageResult imageResult) {
                 Bitmap resultBitmap = imageResult.getBitmap();
                 // Without an in-memory bitmap, the cached file is decoded instead. decodeFile
                 // yields null for an undecodable file, and that null is submitted as is.
@@ -72,12 +72,12 @@ public class ImageLoadHandler extends ActionHandler {
             // The value stored is the submit result code, not an id.
             json.putOpt(imageId, result);
         } catch (JSONException e) {
-            Logger.logThrowable(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
-        Logger.logArgs(decrypt_string.decrypt(new int[]{34910, 45, 54, 63, 44, 59, 10, 49, 10, 55, 51, 59, 50, 55, 48, 59, 126, 44, 59, 45, 43, 50, 42, 126}) + result, new Object[0]);
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{34910, 45, 54, 63, 44, 59, 10, 49, 10, 55, 51, 59, 50, 55, 48, 59, 126, 44, 59, 45, 43, 50, 42, 126}) + result, new Object[0]);
         // The page is answered before the stat is recorded, and the stat carries no ad info.
-        bridge.sendEvent(new ActionEvent(request, ActionEvent.ActionEventType.CALLBACK, json));
-        StatReporter.reportCode(1130015, null, Integer.valueOf(result));
+        bridge.dispatch(new ActionEvent(request, ActionEvent.ActionEventType.RESULT, json));
+        EventReporter.report(1130015, null, Integer.valueOf(result));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ImageLoadHandler extends ActionHandler {
     }
 
     @Override
-    public void handle(BridgeContext bridge, RouteRequest request) {
+    public void process(AdWebView bridge, RouteRequest request) {
         // Only the JsBridge is used from the context.
         loadImage(bridge.getJsBridge(), request);
     }

@@ -2,12 +2,12 @@ package com.qq.e.comm.plugin.report.action;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.service.ActionService;
-import com.qq.e.comm.plugin.stat.StatInfo;
-import com.qq.e.comm.plugin.stat.StatReporter;
-import com.qq.ads.comm.plugin.util.Logger;
+import com.qq.e.comm.plugin.storage.ReportInfo;
+import com.qq.e.comm.plugin.storage.EventReporter;
+import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
-import com.qq.e.comm.plugin.webview.BridgeContext;
-import com.qq.e.comm.plugin.webview.appaction.ActionHandler;
+import com.qq.e.comm.plugin.webview.AdWebView;
+import com.qq.e.comm.plugin.appaction.ActionBase;
 import com.qq.e.comm.plugin.deeplink.ActionEvent;
 import com.qq.e.comm.plugin.deeplink.RouteRequest;
 
@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * Builds the same parameters as ActionReportHandler but queries a result code off the calling
  * thread. It then maps codes 18 and 19 to 0 before reporting.
  */
-public class ResultCodeHandler extends ActionHandler {
+public class ResultCodeHandler extends ActionBase {
     private final String posId;
-    private final StatInfo adData;
+    private final ReportInfo adData;
     private final int actionType;
 
-    public ResultCodeHandler(String adPosId, int actionType, StatInfo adData) {
+    public ResultCodeHandler(String adPosId, int actionType, ReportInfo adData) {
         this.posId = adPosId;
         this.actionType = actionType;
         this.adData = adData;
@@ -41,7 +41,7 @@ public class ResultCodeHandler extends ActionHandler {
             newParams.putOpt(report, data.optString(report));
             newParams.putOpt(aid, data.optString(aid));
         } catch (JSONException e) {
-            Logger.log(decrypt_string.decrypt(new int[]{44331, 76, 78, 95, 103, 74, 94, 69, 72, 67, 98, 69, 77, 68, 11, 78, 89, 89, 68, 89}));
+            Logger2.log(decrypt_string.decrypt(new int[]{44331, 76, 78, 95, 103, 74, 94, 69, 72, 67, 98, 69, 77, 68, 11, 78, 89, 89, 68, 89}));
         }
         return newParams;
     }
@@ -52,7 +52,7 @@ public class ResultCodeHandler extends ActionHandler {
     }
 
     @Override
-    public void handle(final BridgeContext bridge, final RouteRequest request) {
+    public void process(final AdWebView bridge, final RouteRequest request) {
         // handle returns before any result exists. Stats and the page callback are produced on the
         // background executor thread.
         ThreadUtil.backgroundExecutor.submit(new Runnable() {
@@ -63,10 +63,10 @@ public class ResultCodeHandler extends ActionHandler {
         });
     }
 
-    private void reportResult(RouteRequest request, BridgeContext bridge) {
+    private void reportResult(RouteRequest request, AdWebView bridge) {
         // The attempt is counted before the null check, so a request with no params is recorded
         // but never answered.
-        StatReporter.report(1142000, adData, Integer.valueOf(this.actionType));
+        EventReporter.report(1142000, adData, Integer.valueOf(this.actionType));
         JSONObject data = request.getParams();
         if (data == null) {
             return;
@@ -76,12 +76,12 @@ public class ResultCodeHandler extends ActionHandler {
         final int resultCode = ActionService.requestResult(buildParams(data), data.optInt(activateKey, 1));
         // Codes 18 and 19 are reported as success (0)
         boolean success = resultCode == 18 || resultCode == 19;
-        Logger.logArgs(decrypt_string.decrypt(new int[]{36197, 40, 12, 11, 12, 53, 23, 10, 2, 23, 4, 8, 69, 71137, 122821, 66072, 119146, 128878, 119786, 125770, 121155, 126837, 122874, 95, 69, 64, 22, 73, 69, 6, 10, 1, 0, 69, 88, 69, 64, 22}), success, resultCode);
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{36197, 40, 12, 11, 12, 53, 23, 10, 2, 23, 4, 8, 69, 71137, 122821, 66072, 119146, 128878, 119786, 125770, 121155, 126837, 122874, 95, 69, 64, 22, 73, 69, 6, 10, 1, 0, 69, 88, 69, 64, 22}), success, resultCode);
         // Stats and page both get 0 for 18 or 19 and the raw code otherwise. For example, 19
         // becomes 0 and 5 stays 5. A raw 0 also passes through as 0, though the log marks it
         // unsuccessful.
         int finalResult = success ? 0 : resultCode;
-        StatReporter.reportResult(1142001, adData, Integer.valueOf(this.actionType),
+        EventReporter.reportResult(1142001, adData, Integer.valueOf(this.actionType),
                 Integer.valueOf(finalResult), null);
         JSONObject json = new JSONObject();
         String jsonResultCode = decrypt_string.decrypt(new int[]{34153, 10, 6, 13, 12});
@@ -90,15 +90,15 @@ public class ResultCodeHandler extends ActionHandler {
             int reportResult = success ? 0 : resultCode;
             json.putOpt(jsonResultCode, reportResult);
         } catch (JSONException e) {
-            Logger.logThrowable(e.getMessage(), e);
+            Logger2.logThrowable(e.getMessage(), e);
         }
-        bridge.getJsBridge().sendEvent(new ActionEvent(request, ActionEvent.ActionEventType.CALLBACK, json));
+        bridge.getJsBridge().dispatch(new ActionEvent(request, ActionEvent.ActionEventType.RESULT, json));
     }
 
     /**
      * Static entry the Runnable uses to reach the private reportResult.
      */
-    public static void invokeReportResult(ResultCodeHandler thisObj, RouteRequest request, BridgeContext bridge) {
+    public static void invokeReportResult(ResultCodeHandler thisObj, RouteRequest request, AdWebView bridge) {
         thisObj.reportResult(request, bridge);
     }
 }

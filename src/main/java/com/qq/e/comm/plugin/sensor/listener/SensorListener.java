@@ -9,13 +9,13 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config3.AdConfigReader;
 import com.qq.e.comm.plugin.config3.SensorErrorLogger;
-import com.qq.e.comm.plugin.sensor.SensorTracker;
+import com.qq.e.comm.plugin.sensor.InteractionController;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SensorListener implements SensorTracker, SensorEventListener {
+public class SensorListener implements InteractionController, SensorEventListener {
 
   private SensorManager sensorManager = null;
   private Sensor sensor = null;

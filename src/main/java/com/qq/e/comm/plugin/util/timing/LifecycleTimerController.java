@@ -5,7 +5,7 @@ import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.registry.PairCallback;
 import com.qq.e.comm.plugin.registry.CallbackRegistry;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.ads.comm.plugin.util.TaskScheduler;
 

@@ -373,6 +373,19 @@ public class LottieView extends NativeViewBase {
         lottieView.resumeAnimation();
     }
 
+    /** The shake sensor's last reading along x, y and z; 0 without a shake action. */
+    public double getValueX() {
+        return shakeManager != null ? shakeManager.getValues()[0] : 0;
+    }
+
+    public double getValueY() {
+        return shakeManager != null ? shakeManager.getValues()[1] : 0;
+    }
+
+    public double getValueZ() {
+        return shakeManager != null ? shakeManager.getValues()[2] : 0;
+    }
+
     public double getTouchDistance() {
         // With no touch helper, which happens for non-click action types or before render, this
         // returns 0.

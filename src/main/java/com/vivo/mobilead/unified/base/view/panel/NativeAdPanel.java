@@ -29,7 +29,7 @@ import com.vivo.mobilead.util.DrawableUtils;
 import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.ScreenUtils;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
-import com.vivo.mobilead.util.image.loader.callback.ImageLoadListener;
+import com.vivo.mobilead.util.imageloader.core.callback.ImageLoadListener;
 
 /**
  * Binds ad data to virtual views found by name; bindViews should run before the show and bind
@@ -158,7 +158,7 @@ public class NativeAdPanel {
 
         if (bitmap != null) {
             Paint paint = null;
-            boolean isVerticalFullScreen = ScreenUtils.isPortrait(context);
+            boolean isVerticalFullScreen = !ScreenUtils.isLandscape(context);
             // An image whose shape matches the screen (tall in portrait, wide or square in
             // landscape) is tiled as a shader; otherwise it is set as a plain background image. A
             // 720x1280 image in portrait is tiled.
@@ -224,7 +224,7 @@ public class NativeAdPanel {
             }
 
             if (subtitleText != null && com.vivo.advv.TextUtils.isEmpty(subtitleText.getText())) {
-                String server = appInfo.getSubtitleText();
+                String server = appInfo.getSubtitle();
                 if (!com.vivo.advv.TextUtils.isEmpty(server)) {
                     subtitleText.setText(server + decrypt_string.decrypt(new int[]{14504, 95762}));
                 }
@@ -462,7 +462,7 @@ public class NativeAdPanel {
         }
 
         boolean needBlur = false;
-        boolean isVerticalFullScreen = ScreenUtils.isPortrait(context);
+        boolean isVerticalFullScreen = !ScreenUtils.isLandscape(context);
         // Blur applies to the same orientation-matching shapes that showAdContent tiles.
         if (isVerticalFullScreen) {
             needBlur = bitmap.getWidth() <= bitmap.getHeight();
@@ -485,7 +485,7 @@ public class NativeAdPanel {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onFail() {
                     Logger2.e(decrypt_string.decrypt(new int[]{  42709, 135, 176, 162, 180, 167, 177, 144,  187, 177, 152, 180, 187, 180, 178, 176, 167}),
                             decrypt_string.decrypt(new int[]{  1361,  55,  48,  34,  37,  19,  61,  36,  35, 113,  52,  35,  35,62,  35}));
                 }
@@ -510,7 +510,7 @@ public class NativeAdPanel {
             if (adModel.isImageAsync()) {
                 ImageLoader.getInstance().load(imageUrl, new ImageLoadListener() {
                     @Override
-                    public void onLoaded(String s, Bitmap bitmap) {
+                    public void onImageLoaded(String s, Bitmap bitmap) {
                         applyBlurBackground(bitmap);
                     }
                 });

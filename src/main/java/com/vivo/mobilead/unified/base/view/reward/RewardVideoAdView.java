@@ -35,8 +35,8 @@ import com.vivo.mobilead.cache.CacheManager;
 import com.vivo.mobilead.manager.config.SdkConfig;
 import com.vivo.mobilead.model.AdViewHost;
 import com.vivo.mobilead.model.BackUrlInfo;
-import com.vivo.mobilead.model.ClickParams;
-import com.vivo.mobilead.model.ReportConstants.ClickSource;
+import com.vivo.mobilead.model.AdConvertInfo;
+import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.model.ReportConstants.ReportEvent;
 import com.vivo.mobilead.nnative.NativeExposeTracker;
 import com.vivo.mobilead.player.AdWebEventListener;
@@ -44,19 +44,19 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 import com.vivo.mobilead.unified.base.error.ErrorCodeMapper;
-import com.vivo.mobilead.unified.base.vaf.ClickListener;
-import com.vivo.mobilead.unified.base.vaf.util.VafViewUtils;
+import com.vivo.mobilead.unified.base.lottie.ClickListener;
+import com.vivo.mobilead.unified.base.vaf.VafUtils;
 import com.vivo.mobilead.unified.base.vaf.view.AdMarkView;
-import com.vivo.mobilead.unified.base.vaf.view.InteractionView;
-import com.vivo.mobilead.unified.base.vaf.view.MuteButtonView;
-import com.vivo.ad.ending.StarRatingView;
+import com.vivo.mobilead.unified.base.lottie.view.LottieView;
+import com.vivo.mobilead.unified.base.lottie.view.StateImageView;
+import com.vivo.mobilead.unified.base.lottie.view.RatingView;
 import com.vivo.mobilead.unified.base.vaf.view.VideoPlayerView;
-import com.vivo.mobilead.unified.base.view.CountdownDialogView;
+import com.vivo.mobilead.unified.base.view.DspDialog;
 import com.vivo.mobilead.unified.base.view.HintView;
-import com.vivo.mobilead.unified.base.view.PlainDialogView;
-import com.vivo.mobilead.unified.base.view.dialog.AdDialogBase;
-import com.vivo.mobilead.unified.base.view.dialog.bean.ClickPoint;
-import com.vivo.mobilead.unified.base.view.dialog.callback.EventCallback;
+import com.vivo.mobilead.unified.base.view.DefaultDialog;
+import com.vivo.mobilead.unified.base.view.dialog.DialogBase;
+import com.vivo.mobilead.unified.base.view.dialog.event.DialogEventData;
+import com.vivo.mobilead.unified.base.view.dialog.listener.DialogEventListener;
 import com.vivo.mobilead.unified.base.view.reward.playback.PlaybackController;
 import com.vivo.mobilead.unified.base.view.reward.playback.PlaybackListener;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
@@ -64,12 +64,14 @@ import com.vivo.mobilead.util.AdActionUtils;
 import com.vivo.mobilead.util.AdClickHandler;
 import com.vivo.mobilead.util.AdFlags;
 import com.vivo.mobilead.util.AdReportUtil;
+import com.vivo.mobilead.util.AdInfoUtils;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.ClickUtils;
 import com.vivo.mobilead.util.ComplianceUtils;
 import com.vivo.mobilead.util.DelayTaskScheduler;
 import com.vivo.mobilead.util.DrawableUtils;
-import com.vivo.mobilead.util.LogUtil;
+import com.vivo.mobilead.util.FlagUtils;
+import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.MonitorUtils;
 import com.vivo.mobilead.util.NetworkUtils;
 import com.vivo.mobilead.util.TextCheckUtils;
@@ -102,8 +104,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     private NativeText skipText;
     private NativeText countdownText;
     private NativeLine dividerLine;
-    public InteractionView interactionView;
-    public MuteButtonView muteButtonView;
+    public LottieView interactionView;
+    public StateImageView muteButtonView;
     public AdModel adModel;
     public BackUrlInfo backUrlInfo;
     private ScheduledExecutorService scheduler;
@@ -154,8 +156,10 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     private int adStyle;
     private boolean isPortraitStyle;
     private HintView hintView;
-    private AdDialogBase<AdModel> dialogHolder;
+    private DialogBase<AdModel> dialogHolder;
     public PlaybackController playerControl;
+    public boolean isTouching;
+    private String errorMessage;
 
     /**
      * Decides whether a click opens the end-card flow, the ad detail page, or is left to the click
@@ -238,17 +242,17 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             if (player != null) {
                 savedPosition = player.getCurrentPosition();
             }
-            if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            if (NetworkUtils.isNetworkUnavailable(getContext())) {
                 resumePending = true;
             }
             AdReportUtil.reportVideoError(adModel, 1, sourceAppend, adId);
+            errorMessage = errMsg;
+            RewardVideoAdView.this.onVideoError();
         }
 
         @Override
         public void onVideoPrepared() {
-            calcRemainingSeconds();
-            updateCountdown(remainingSeconds, 0L);
-            enablePlayback();
+            RewardVideoAdView.this.onVideoPrepared();
         }
 
         @Override
@@ -318,7 +322,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         // threshold, the countdown text and the point at which skip or close appears, in that
         // order.
         @Override
-        public void onProgress(long position, long total) {
+        public void onVideoProgress(int position, int total) {
             currentPosition = position;
             duration = total;
             // Within 500 ms of the end, taps are ignored. They are allowed again 500 ms later
@@ -443,7 +447,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         this.adStyle = adStyle;
         this.isPortraitStyle = adStyle == 45;
         hintView = new HintView(context);
-        dialogHolder = new PlainDialogView(context);
+        dialogHolder = new DefaultDialog(context);
         playerControl = new PlaybackController(context);
     }
 
@@ -507,9 +511,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
      * onDialogShow and onDialogDismiss.
      */
     public void showRetainDialog() {
-        dialogHolder.setActionListener(new EventCallback() {
+        dialogHolder.addEventListener(new DialogEventListener() {
             @Override
-            public void onEvent(int action, ClickPoint point, ClickSource source) {
+            public void onEvent(int action, DialogEventData point, ClickMode.ClickInfo source) {
                 AdModel ad = adModel;
                 switch (action) {
                     case 501:
@@ -520,7 +524,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                         break;
                     case 503:
                         if (ad != null && point != null) {
-                            onDialogClick(point.getX(), point.getY(), action, adModel, source);
+                            onDialogClick(point.getDownX(), point.getDownY(), action, adModel, source);
                         }
                         break;
                     case 504:
@@ -531,7 +535,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     case 505:
                         if (ad != null) {
                             // point is not null-checked here, unlike in case 503.
-                            onDialogSecondaryClick(point.getX(), point.getY(), action, ad, source);
+                            onDialogSecondaryClick(point.getDownX(), point.getDownY(), action, ad, source);
                         }
                         break;
                     default:
@@ -539,8 +543,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 }
             }
         });
-        dialogHolder.addDismissListener(dismissListener);
-        dialogHolder.addShowListener(showListener);
+        dialogHolder.setOnDismissListener(dismissListener);
+        dialogHolder.setOnShowListener(showListener);
         dialogHolder.show();
     }
 
@@ -575,6 +579,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean handled = super.dispatchTouchEvent(event);
+        int action = event.getActionMasked();
+        isTouching = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
         lastRawX = (int) event.getRawX();
         lastRawY = (int) event.getRawY();
         return handled;
@@ -650,7 +656,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                             try {
                                 clickArea = JsonParserUtil.getString(areaKey, new JSONObject(actionParam));
                             } catch (Exception e) {
-                                LogUtil.e(tag, clickArea + e.getMessage());
+                                Logger2.e(tag, clickArea + e.getMessage());
                             }
                         }
                     }
@@ -658,8 +664,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     if (listener != null) {
                         listener.onAdClick();
                     }
-                    handleViewClick(null, new ClickParams().setAutoDownload(autoDownload).setRawX(rawX).setRawY(rawY)
-                            .setX(x).setY(y).setClickSource(ClickSource.TAP), clickArea, interactionType,
+                    handleViewClick(null, new AdConvertInfo().setAutoDownload(autoDownload).setRawClickX(rawX)
+                            .setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickMode.Source.VIEW),
+                            clickArea, interactionType,
                             clickListener);
                 } else if (!com.vivo.advv.TextUtils.isEmpty(action)) {
                     data.mVB.isAutoDL();
@@ -667,12 +674,12 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                         try {
                             clickArea = JsonParserUtil.getString(areaKey, new JSONObject(data.mVB.getActionParam()));
                         } catch (Exception e) {
-                            LogUtil.e(tag, errorPrefix + e.getMessage());
+                            Logger2.e(tag, errorPrefix + e.getMessage());
                         }
                     }
-                    ClickParams params = new ClickParams().setRawX(rawX).setRawY(rawY).setX(x).setY(y)
-                            .setJumpType(clickResult).setSourceAppend(sourceAppend).setRequestId(adId)
-                            .setReportScene(1).setClickSource(ClickSource.TAP);
+                    AdConvertInfo params = new AdConvertInfo().setRawClickX(rawX).setRawClickY(rawY).setClickX(x)
+                            .setClickY(y).setJumpType(clickResult).setSourceAppend(sourceAppend).setRequestId(adId)
+                            .setReportScene(1).setClickSource(ClickMode.Source.VIEW);
                     AdReportUtil.reportClick(adModel, params, clickArea, String.valueOf(SdkConfig.sourceType), "4", -1,
                             interactionType);
                 }
@@ -695,7 +702,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                                 }
                                 offset = JsonParserUtil.getFloat(decrypt_string.decrypt(new int[]{12862, 71}), object);
                             } catch (Exception e) {
-                                LogUtil.e(tag, errorPrefix + e.getMessage());
+                                Logger2.e(tag, errorPrefix + e.getMessage());
                             }
                         }
                         new AdInfoDialog(appContext).withAdModel(adModel).withSourceAppend(sourceAppend)
@@ -739,12 +746,12 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                         if (videoView instanceof VideoPlayerView) {
                             ((VideoPlayerView) videoView).setVideoMute(isMuted ^= true);
                             ViewBase muteView = virtualView.findViewBaseByName(muteName);
-                            if (muteView instanceof MuteButtonView) {
-                                MuteButtonView button = (MuteButtonView) muteView;
+                            if (muteView instanceof StateImageView) {
+                                StateImageView button = (StateImageView) muteView;
                                 if (isMuted) {
-                                    button.showMute();
+                                    button.showFirstFrame();
                                 } else {
-                                    button.showUnmute();
+                                    button.showSecondFrame();
                                 }
                             }
                         }
@@ -789,9 +796,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     public void setMute(boolean mute) {
         this.isMuted = mute;
         if (mute) {
-            muteButtonView.showMute();
+            muteButtonView.showFirstFrame();
         } else {
-            muteButtonView.showUnmute();
+            muteButtonView.showSecondFrame();
         }
         VideoPlayerView player = videoPlayerView;
         if (player != null) {
@@ -916,9 +923,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             setTag(538120228, Long.valueOf(startTimestamp = System.currentTimeMillis()));
             adModel.setExposeTime(startTimestamp);
             adModel.setShowTime(startTimestamp);
-            AdDialogBase<AdModel> dialog = this.dialogHolder;
-            if (dialog instanceof CountdownDialogView) {
-                ((CountdownDialogView) dialog).setShowTime(startTimestamp);
+            DialogBase<AdModel> dialog = this.dialogHolder;
+            if (dialog instanceof DspDialog) {
+                ((DspDialog) dialog).setLongKey(startTimestamp);
             }
             // the exposure is reported once the configured delay has passed
             DelayTaskScheduler.getInstance().schedule(startTimestamp, new SafeRunnable() {
@@ -969,6 +976,21 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         handleVideoEnd(adModel);
     }
 
+    public void onVideoPrepared() {
+        calcRemainingSeconds();
+        updateCountdown(remainingSeconds, 0L);
+        enablePlayback();
+    }
+
+    /** A player error shows its message as a tip. */
+    public void onVideoError() {
+        showErrorTip();
+    }
+
+    public void showErrorTip() {
+        showToast(errorMessage);
+    }
+
     public void dismissToast() {
         HintView hint = this.hintView;
         if (hint != null) {
@@ -1001,9 +1023,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     public void onEndCardClose() {
         try {
             if (!isClosed && isCloseable) {
-                InteractionView interaction = interactionView;
+                LottieView interaction = interactionView;
                 if (interaction != null) {
-                    interaction.resumeInteraction();
+                    interaction.resumeAnimation();
                 }
                 VideoPlayerView player = videoPlayerView;
                 if (player != null) {
@@ -1012,9 +1034,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 showVideoLayer();
                 playerControl.hideEndPage();
             } else {
-                InteractionView interaction = interactionView;
+                LottieView interaction = interactionView;
                 if (interaction != null) {
-                    interaction.stopInteraction();
+                    interaction.cancelAnimation();
                 }
                 finish(true);
                 AdReportUtil.reportCloseClick(adModel, sourceAppend);
@@ -1022,7 +1044,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         } catch (Exception e) {
             String message = decrypt_string.decrypt(new int[]{43408, 227, 248, 255, 231, 195, 253, 241, 226, 228, 216,
                     165, 170, 255, 254, 211, 252, 249, 243, 251, 170, 189, 189, 174}) + e.getMessage();
-            LogUtil.e(decrypt_string.decrypt(new int[]{9170, 150, 171, 188, 179, 191, 187, 177, 128, 183, 165, 179,
+            Logger2.e(decrypt_string.decrypt(new int[]{9170, 150, 171, 188, 179, 191, 187, 177, 128, 183, 165, 179,
                     160, 182, 147, 182, 132, 187, 183, 165}), message);
         }
     }
@@ -1082,8 +1104,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
      * Interaction sensor values are reported as 0 when no interaction view is bound.
      */
     @Override
-    public void destroy() {
-        InteractionView interaction = interactionView;
+    public void release2() {
+        LottieView interaction = interactionView;
         double valueX;
         double valueY;
         double valueZ;
@@ -1106,9 +1128,18 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
     }
 
-    @Override
     public void onBackPressed() {
         showExitToast();
+    }
+
+    @Override
+    public void addContainer() {
+        // The template's view is added by initViews once the ad is bound.
+    }
+
+    @Override
+    public void onShow() {
+        // The show is reported when the video starts (see playStage).
     }
 
     @Override
@@ -1157,9 +1188,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     player.pauseVideo();
                 }
             }
-            InteractionView interaction = interactionView;
+            LottieView interaction = interactionView;
             if (interaction != null) {
-                interaction.pauseInteraction();
+                interaction.pauseAnimation();
             }
             PlaybackController controller = playerControl;
             if (controller != null) {
@@ -1188,7 +1219,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         } catch (Exception e) {
             String message = decrypt_string.decrypt(new int[]{65104, 35, 56, 63, 39, 3, 61, 49, 34, 36, 24, 101, 106,
                     125, 125, 110}) + e.getMessage();
-            LogUtil.e(decrypt_string.decrypt(new int[]{13133, 9, 52, 35, 44, 32, 36, 46, 31, 40, 58, 44, 63, 41, 12,
+            Logger2.e(decrypt_string.decrypt(new int[]{13133, 9, 52, 35, 44, 32, 36, 46, 31, 40, 58, 44, 63, 41, 12,
                     41, 27, 36, 40, 58}), message);
         }
     }
@@ -1251,11 +1282,11 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             }
         }
         String brandName = adModel.getBrandName();
-        String title = adModel.getTitle();
+        String title = AdInfoUtils.getTitle(adModel);
         if (title == null) {
             title = decrypt_string.decrypt(new int[]{20372});
         }
-        Bitmap icon = CacheManager.getInstance().getBitmap(adModel.getIconUrl());
+        Bitmap icon = CacheManager.getInstance().getBitmap(AdInfoUtils.getIconUrl(adModel));
         // without an icon the shortened brand name is put in front of the title
         if (icon == null && !TextUtils.isEmpty(brandName)) {
             if (TextCheckUtils.containsChinese(brandName)) {
@@ -1291,7 +1322,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
      * and isMuted are read there. The config mute value overrides the mute argument.
      */
     @Override
-    public void setAdData(AdModel adModel, BackUrlInfo backUrlInfo, String sourceAppend, int renderStyle,
+    public void bindAdData(AdModel adModel, BackUrlInfo backUrlInfo, String sourceAppend, int renderStyle,
                           int sceneType, boolean mute) {
         this.adModel = adModel;
         this.backUrlInfo = backUrlInfo;
@@ -1303,21 +1334,21 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         AdConfig config = adModel.getAdConfig();
         if (config != null && appContext != null) {
             if (adModel.getAdConfig().getDialogStyle() == 1 && adModel.getAdConfig().getCountdownSwitch() != 1) {
-                this.dialogHolder = new CountdownDialogView(appContext, adModel.getAdConfig().getCountdownSeconds());
+                this.dialogHolder = new DspDialog(appContext, adModel.getAdConfig().getCountdownSeconds());
             } else {
-                this.dialogHolder = new PlainDialogView(appContext);
+                this.dialogHolder = new DefaultDialog(appContext);
             }
             this.isMuted = adModel.getAdConfig().isMute();
         }
-        AdDialogBase<AdModel> dialog = this.dialogHolder;
+        DialogBase<AdModel> dialog = this.dialogHolder;
         if (dialog != null) {
-            dialog.setAdModel(adModel);
+            dialog.bindAd(adModel);
         }
         // Taps stay disabled until the video reports prepared.
         disablePlayback();
         AdConfig adConfig = adModel.getAdConfig();
         if (adConfig != null) {
-            closeWithDialog = AdActionUtils.getFlag(adConfig.getFlags(), 3) == 1;
+            closeWithDialog = FlagUtils.getFlag(adConfig.getFlags(), 3) == 1;
             skipPercent = adConfig.getSkipPercent();
             refreshInterval = adConfig.getCheckInterval();
             // The skip time is read but not used.
@@ -1364,10 +1395,11 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             }
 
             @Override
-            public void onClick(int area, boolean autoClick, ClickSource source) {
+            public void onClick(int area, boolean autoClick, ClickMode.Source source) {
                 if (isPortraitStyle) {
-                    ClickParams params = new ClickParams().setRawX(-999).setRawY(-999).setX(-999).setY(-999)
-                            .setSensorX(0.0).setSensorY(0.0).setTriggerType(6).setClickPosition(1)
+                    AdConvertInfo params = new AdConvertInfo().setRawClickX(-999).setRawClickY(-999).setClickX(-999)
+                            .setClickY(-999)
+                            .setSensorX(0.0).setSensorY(0.0).setTriggerType(6).setPosition(1)
                             .setClickSource(source);
                     reportClick(params, false, decrypt_string.decrypt(new int[]{42149}), -1);
                     UnifiedVivoRewardVideoAdListener listener = rewardListener;
@@ -1383,12 +1415,13 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         playerControl.loadEndCard();
     }
 
-    private void handleDialogClick(ClickParams params) {
+    private void handleDialogClick(AdConvertInfo params) {
         Context context = getContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             boolean secondConfirm = params.clickScene == 2;
             params.setSourceAppend(sourceAppend).setRequestId(adId).setBackUrlInfo(backUrlInfo).setReportScene(1)
-                    .setRenderType(renderStyle).setRawX(lastRawX).setRawY(lastRawY).setSensorY(0.0).setSensorX(0.0)
+                    .setRenderType(renderStyle).setRawClickX(lastRawX).setRawClickY(lastRawY).setSensorY(0.0)
+                    .setSensorX(0.0)
                     .setSecondConfirm(secondConfirm);
             adModel.markClicked();
             AdClickHandler.handleClick(context, adModel, params);
@@ -1442,11 +1475,11 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 boolean showMuteButton = AdTypeUtils.getMaterialType(adModel) == 4;
                 ViewBase muteView = virtualView.findViewBaseByName(decrypt_string.decrypt(new int[]{1634, 15, 23, 22,
                         7}));
-                if (muteView instanceof MuteButtonView) {
-                    MuteButtonView button = muteButtonView = (MuteButtonView) muteView;
+                if (muteView instanceof StateImageView) {
+                    StateImageView button = muteButtonView = (StateImageView) muteView;
                     if (showMuteButton) {
-                        String muteIcon = button.getMuteIcon();
-                        String unmuteIcon = muteButtonView.getUnmuteIcon();
+                        String muteIcon = button.getFirstFrameSrc();
+                        String unmuteIcon = muteButtonView.getSecondFrameSrc();
                         if (com.vivo.advv.TextUtils.isEmpty(muteIcon) || com.vivo.advv.TextUtils.isEmpty(unmuteIcon)) {
                             muteIcon = decrypt_string.decrypt(new int[]{11153, 231, 248, 231, 254, 206, 252, 254, 245,
                                     228, 253, 244, 206, 240, 247, 250, 206, 242, 229, 227, 253, 206, 252, 228, 229, 244,
@@ -1458,12 +1491,12 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                         Bitmap muteBitmap = DrawableUtils.getBitmap(context, muteIcon);
                         Bitmap unmuteBitmap = DrawableUtils.getBitmap(context, unmuteIcon);
                         if (muteBitmap != null && unmuteBitmap != null) {
-                            muteButtonView.setIcons(new Bitmap[]{muteBitmap, unmuteBitmap});
+                            muteButtonView.setFrames(new Bitmap[]{muteBitmap, unmuteBitmap});
                         }
                         if (this.isMuted) {
-                            muteButtonView.showMute();
+                            muteButtonView.showFirstFrame();
                         } else {
-                            muteButtonView.showUnmute();
+                            muteButtonView.showSecondFrame();
                         }
                     } else {
                         muteView.setVisibility(2);
@@ -1482,12 +1515,13 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 playerControl.prepareViews();
                 ViewBase interaction = virtualView.findViewBaseByName(decrypt_string.decrypt(new int[]{56455, 230, 233,
                         238, 234}));
-                if (interaction instanceof InteractionView) {
-                    interactionType = (interactionView = (InteractionView) interaction).getInteractionType();
-                    interactionView.setAdClickListener(this);
+                if (interaction instanceof LottieView) {
+                    interactionView = (LottieView) interaction;
+                    interactionType = String.valueOf(LottieView.getActionTypeOf(interactionView));
+                    interactionView.setClickListener(this);
                     ViewBase anchorView = virtualView.findViewBaseByName(decrypt_string.decrypt(new int[]{40184, 153,
                             150, 145, 149, 171, 148, 145, 156, 157}));
-                    interactionView.bindAd(this.adModel, anchorView);
+                    interactionView.render(this.adModel, anchorView);
                 }
             }
             AdViewHost host = adViewHost;
@@ -1502,15 +1536,15 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
     }
 
-    public void onDialogSecondaryClick(int x, int y, int action, AdModel adModel, ClickSource source) {
+    public void onDialogSecondaryClick(int x, int y, int action, AdModel adModel, ClickMode.ClickInfo source) {
         boolean autoDownload = ClickUtils.isButtonAutoDownload(adModel);
         if (action == 505) {
-            dispatchClick(new ClickParams().setAutoDownload(autoDownload).setTriggerType(4).setAreaType(1)
-                    .setClickPosition(1).setX(x).setY(y).setClickSource(source), false, action, clickListener);
+            dispatchClick(new AdConvertInfo().setAutoDownload(autoDownload).setTriggerType(4).setAreaType(1)
+                    .setPosition(1).setClickX(x).setClickY(y).setClickInfo(source), false, action, clickListener);
             verifyReward();
         } else {
-            handleDialogClick(new ClickParams().setAutoDownload(autoDownload).setTriggerType(4).setAreaType(1)
-                    .setClickPosition(1).setX(x).setY(y).setClickSource(source));
+            handleDialogClick(new AdConvertInfo().setAutoDownload(autoDownload).setTriggerType(4).setAreaType(1)
+                    .setPosition(1).setClickX(x).setClickY(y).setClickInfo(source));
         }
         UnifiedVivoRewardVideoAdListener listener = rewardListener;
         if (listener != null) {
@@ -1519,9 +1553,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     }
 
     private void handleVideoEnd(AdModel ad) {
-        InteractionView interaction = interactionView;
+        LottieView interaction = interactionView;
         if (interaction != null) {
-            interaction.stopInteraction();
+            interaction.cancelAnimation();
         }
         videoFinished = true;
         // With no end-page URL, a closeable ad shows the end card, an app ad opens its page and
@@ -1614,8 +1648,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             if (score > 5.0F) {
                 score = 5.0F;
             }
-            if (ratingView instanceof StarRatingView) {
-                ((StarRatingView) ratingView).setRating(score);
+            if (ratingView instanceof RatingView) {
+                ((RatingView) ratingView).setRating(score);
             }
             if (scoreView instanceof NativeText) {
                 NativeText text = (NativeText) scoreView;
@@ -1723,7 +1757,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             if (nameView instanceof NativeText) {
                 NativeText text = (NativeText) nameView;
                 if (com.vivo.advv.TextUtils.isEmpty(text.getText())) {
-                    text.setText(appInfo.getName());
+                    text.setText(appInfo.getAppName());
                 }
             }
             if (versionView instanceof NativeText) {
@@ -1773,11 +1807,12 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
         Dialog shown = this.feedbackDialog;
         if (shown != null && !shown.isShowing()) {
-            this.feedbackDialog.showDialog(type);
+            this.feedbackDialog.show(type);
         }
     }
 
-    private void dispatchClick(ClickParams params, boolean autoClick, int action, AdClickHandler.ClickCallback callback) {
+    private void dispatchClick(AdConvertInfo params, boolean autoClick, int action,
+                               AdClickHandler.ClickCallback callback) {
         Context context = getContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             boolean secondConfirm = params.clickScene == 2;
@@ -1789,15 +1824,15 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
     }
 
-    public void onDialogClick(int x, int y, int action, AdModel adModel, ClickSource source) {
+    public void onDialogClick(int x, int y, int action, AdModel adModel, ClickMode.ClickInfo source) {
         boolean autoDownload = ClickUtils.isAreaAutoDownload(adModel);
         if (action == 503) {
-            dispatchClick(new ClickParams().setX(x).setY(y).setTriggerType(4).setAreaType(1).setClickPosition(1)
-                    .setClickSource(source).setAutoDownload(autoDownload), false, action, clickListener);
+            dispatchClick(new AdConvertInfo().setClickX(x).setClickY(y).setTriggerType(4).setAreaType(1).setPosition(1)
+                    .setClickInfo(source).setAutoDownload(autoDownload), false, action, clickListener);
             verifyReward();
         } else {
-            handleDialogClick(new ClickParams().setX(x).setY(y).setTriggerType(4).setAreaType(2).setClickPosition(2)
-                    .setClickSource(source).setAutoDownload(autoDownload));
+            handleDialogClick(new AdConvertInfo().setClickX(x).setClickY(y).setTriggerType(4).setAreaType(2)
+                    .setPosition(2).setClickInfo(source).setAutoDownload(autoDownload));
         }
         UnifiedVivoRewardVideoAdListener listener = rewardListener;
         if (listener != null) {
@@ -1830,29 +1865,29 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     }
 
     @Override
-    public void onViewClick(ViewBase view, boolean autoClick, String area, int rawX, int rawY, int x, int y) {
-        ClickParams params = new ClickParams();
-        params.setRawX(rawX).setRawY(rawY).setX(x).setY(y).setClickSource(ClickSource.TAP);
+    public void onClick(LottieView view, boolean autoClick, String area, int rawX, int rawY, int x, int y) {
+        AdConvertInfo params = new AdConvertInfo();
+        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickMode.Source.VIEW);
         handleViewClick(null, params, area, interactionType, clickListener);
     }
 
     @Override
-    public void onViewSlide(ViewBase view, boolean autoClick, String area, int type, double distance, int rawX,
+    public void onSlideClick(LottieView view, boolean autoClick, String area, int type, double distance, int rawX,
                             int rawY, int x, int y) {
-        ClickParams params = new ClickParams();
-        params.setRawX(rawX).setRawY(rawY).setX(x).setY(y).setClickSource(ClickSource.GESTURE);
+        AdConvertInfo params = new AdConvertInfo();
+        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickMode.Source.GESTURE);
         handleViewClick(null, params, area, interactionType, clickListener);
     }
 
-    @Override
     public void onAreaClick(ViewBase view, ClickArea clickArea, boolean autoClick) {
-        String area = VafViewUtils.getClickArea(view);
-        ClickParams params = new ClickParams();
-        params.setRawX(-999).setRawY(-999).setX(-999).setY(-999).setClickSource(ClickSource.GESTURE);
+        String area = VafUtils.getActionValue(view);
+        AdConvertInfo params = new AdConvertInfo();
+        params.setRawClickX(-999).setRawClickY(-999).setClickX(-999).setClickY(-999)
+                .setClickSource(ClickMode.Source.GESTURE);
         handleViewClick(clickArea, params, area, interactionType, clickListener);
     }
 
-    private void handleViewClick(ClickArea clickArea, ClickParams params, String area, String tag,
+    private void handleViewClick(ClickArea clickArea, AdConvertInfo params, String area, String tag,
                                  AdClickHandler.ClickCallback callback) {
         UnifiedVivoRewardVideoAdListener listener = rewardListener;
         if (listener != null) {
@@ -1868,7 +1903,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
     }
 
-    public void reportViewClick(ClickArea clickArea, ClickParams params, String area, String clickType, int action,
+    public void reportViewClick(ClickArea clickArea, AdConvertInfo params, String area, String clickType, int action,
                                 String tag) {
         DelayTaskScheduler.getInstance().notifyClick(startTimestamp);
         MonitorUtils.report(adModel, ReportEvent.CLICK, params.rawX, params.rawY, params.x, params.y, -999, -999, -999,
@@ -1877,7 +1912,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         AdReportUtil.reportClick(adModel, params, area, String.valueOf(SdkConfig.sourceType), clickType, action, tag);
     }
 
-    public void reportClick(ClickParams params, boolean autoClick, String clickType, int action) {
+    public void reportClick(AdConvertInfo params, boolean autoClick, String clickType, int action) {
         DelayTaskScheduler.getInstance().notifyClick(startTimestamp);
         ClickArea clickArea = new ClickArea(adModel.getPositionId());
         clickArea.setSensorX(params.sensorX);
@@ -1919,6 +1954,5 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 -999);
     }
 
-    @Override
     public void onCreate() {}
 }

@@ -8,19 +8,20 @@ import android.widget.RelativeLayout;
 
 import com.common.decrypt_string;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.model.AdVideoInfo;
+import com.vivo.ad.model.AdTemplate;
+import com.vivo.mobilead.manager.config.SdkConfig;
 import com.vivo.mobilead.model.AdConvertInfo;
-import com.vivo.mobilead.model.AdViewParams;
+import com.vivo.mobilead.model.AdViewHost;
 import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.unified.base.view.download.DownloadButton;
+import com.vivo.mobilead.util.AdClickHandler;
 import com.vivo.mobilead.util.AdReportUtil;
-import com.vivo.mobilead.util.CommonUtils;
+import com.vivo.mobilead.util.DelayTaskScheduler;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.DownloadHelper;
+import com.vivo.mobilead.util.FlagUtils;
 import com.vivo.mobilead.util.JsAdReporter;
-import com.vivo.mobilead.util.SessionTracker;
 
 /**
  * Reward video that, after playback ends, keeps the ended state, optionally shows an extra
@@ -39,21 +40,21 @@ public class RewardVideoView extends RewardVideoAdView {
 
     private boolean playbackFinished = false;
 
-    public RewardVideoView(Context context, AdViewParams model, int type) {
+    public RewardVideoView(Context context, AdViewHost model, int type) {
         super(context, model, type);
     }
 
     @Override
-    public void initAdData(AdModel model, BackUrlInfo backUrlInfo, String sourceAppend, int dpLinkType, int dpDeeplinkShowType, boolean showDynamicLabel) {
-        super.initAdData(model, backUrlInfo, sourceAppend, dpLinkType, dpDeeplinkShowType, showDynamicLabel);
-        AdVideoInfo videoInfo = model.getVideoInfo();
-        if (videoInfo != null) {
-            int type = videoInfo.getFlags();
-            // Flag bits from the video info: bit 2 decides whether the end card appears when the
-            // video ends, bit 1 enables the skip handling on back and close. Both stay 0 when
-            // there is no video info.
-            closeDelay = CommonUtils.getFlagBit(type, 2);
-            skipMode = CommonUtils.getFlagBit(type, 1);
+    public void bindAdData(AdModel model, BackUrlInfo backUrlInfo, String sourceAppend, int dpLinkType, int dpDeeplinkShowType, boolean showDynamicLabel) {
+        super.bindAdData(model, backUrlInfo, sourceAppend, dpLinkType, dpDeeplinkShowType, showDynamicLabel);
+        AdTemplate template = model.getTemplate();
+        if (template != null) {
+            int type = template.getPresentationMode();
+            // Flag bits of the template presentation mode: bit 2 decides whether the end card
+            // appears when the video ends, bit 1 enables the skip handling on back and close.
+            // Both stay 0 when there is no template.
+            closeDelay = FlagUtils.getFlag(type, 2);
+            skipMode = FlagUtils.getFlag(type, 1);
         }
     }
 
@@ -66,13 +67,11 @@ public class RewardVideoView extends RewardVideoAdView {
         playbackFinished = true;
         releaseVideoView();
         stopPlayback();
-        hideCloseButton();
+        playerControl.hideCloseButton();
         playerControl.resetProgress();
         playerControl.showControls();
-        playerControl.setMuteState(isMuted);
-        if (endPageView != null) {
-            endPageView.setVisibility(2);
-        }
+        playerControl.setMute(isMuted);
+        playerControl.hideEndPage();
         if (closeDelay == 1) {
             setEndCardVisible(true);
         }
@@ -84,9 +83,7 @@ public class RewardVideoView extends RewardVideoAdView {
             // shown together.
             if (endCardView2 == null && getContext() != null) {
                 Context context = getContext();
-                if (endCardView != null) {
-                    endCardView.dismiss();
-                }
+                playerControl.hideEndPage();
                 endCardView2 = new DownloadButton(getContext());
                 endCardView2.bindAd(adModel, context);
 
@@ -94,7 +91,7 @@ public class RewardVideoView extends RewardVideoAdView {
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // Layout type 2 puts the button 86dp from the bottom; every other type uses 126dp.
-                if (adModel != null && adModel.getRenderInfo() != null && adModel.getRenderInfo().getLayoutType() == 2) {
+                if (adModel != null && adModel.getVideoInfo() != null && adModel.getVideoInfo().getOrientation() == 2) {
                     btnParams.bottomMargin = DensityUtils.dp2px(context, 86f);
                 } else {
                     btnParams.bottomMargin = DensityUtils.dp2px(context, 126f);
@@ -104,25 +101,25 @@ public class RewardVideoView extends RewardVideoAdView {
 
                 endCardView2.setDownloadListener(new DownloadListener2() {
                     @Override
-                    public void onDownloadClick(View view, AdConvertInfo extraInfo) {
+                    public void onAdClick(View view, AdConvertInfo extraInfo) {
                         // Marks this as a manual download click with zero coordinates. The
                         // download id from startDownload is stored as the jump result before
                         // reporting.
-                        extraInfo.setAutoClick(false)
-                                .setDownloadClick(true)
+                        extraInfo.setButtonClick(false)
+                                .setFromButton(true)
                                 .setSourceAppend(sourceAppend)
-                                .setAdId(adId)
+                                .setRequestId(adId)
                                 .setBackUrlInfo(backUrlInfo)
-                                .setPointX(0D)
-                                .setPointY(0D)
+                                .setSensorX(0D)
+                                .setSensorY(0D)
                                 .setTriggerType(5)
-                                .setScene(2)
+                                .setClickScene(2)
                                 .setActionType(1)
-                                .setSourceType(sourceType);
+                                .setSource(String.valueOf(SdkConfig.sourceType));
                         adModel.markClicked();
-                        downloadId = DownloadHelper.startDownload(getContext(), adModel, extraInfo);
-                        extraInfo.setJumpResult(downloadId);
-                        reportAdEvent(extraInfo, false, decrypt_string.decrypt(new int[]{51277}), -1);
+                        clickResult = AdClickHandler.handleClick(getContext(), adModel, extraInfo);
+                        extraInfo.setJumpType(clickResult);
+                        reportClick(extraInfo, false, decrypt_string.decrypt(new int[]{51277}), -1);
                         if (rewardListener != null) {
                             rewardListener.onAdClick();
                         }
@@ -151,28 +148,28 @@ public class RewardVideoView extends RewardVideoAdView {
     }
 
     @Override
-    public void onActivityPause() {
+    public void onPause() {
         // In the ended state pause only hides the controls and mutes; playback is not paused
         // again.
         if (playbackFinished) {
             playerControl.hideControls();
-            playerControl.setMuteState(true);
+            playerControl.setMute(true);
         } else {
-            super.onActivityPause();
+            super.onPause();
         }
     }
 
     @Override
-    public void onActivityResume() {
+    public void onResume() {
         // Nothing happens on resume while a dialog is showing.
         if (!dialogShowing) {
             if (playbackFinished) {
                 if(playerControl != null){
                     playerControl.showControls();
-                    playerControl.setMuteState(isMuted);
+                    playerControl.setMute(isMuted);
                 }
             } else {
-                super.onActivityResume();
+                super.onResume();
             }
         }
     }
@@ -194,7 +191,7 @@ public class RewardVideoView extends RewardVideoAdView {
         } else {
             duration = videoPlayerView.getDuration();
         }
-        AdReportUtil.reportVideoEnd(
+        AdReportUtil.reportVideoComplete(
                 adModel,
                 (int) currentPosition,
                 duration,
@@ -203,11 +200,11 @@ public class RewardVideoView extends RewardVideoAdView {
                 adId
         );
         // The end event is reported only once per view.
-        if (!endReported) {
-            endReported = true;
+        if (!completionReported) {
+            completionReported = true;
             JsAdReporter.report(
                     adModel,
-                    ((ClickMode._ExtraInfo) null).reportType,
+                    ((ClickMode.Report) null).playEnd,
                     sourceAppend,
                     null
             );
@@ -223,7 +220,7 @@ public class RewardVideoView extends RewardVideoAdView {
         }
         // onVideoEnd must come after the reward, so the ended-state back press closes with the
         // reward already granted.
-        updateInfoVisibility();
+        hideVideoLayer();
         onVideoEnd();
     }
 
@@ -241,7 +238,7 @@ public class RewardVideoView extends RewardVideoAdView {
             } else {
                 duration = videoPlayerView.getCurrentPosition();
             }
-            AdReportUtil.reportVideoClose(
+            AdReportUtil.reportClose(
                     adModel,
                     sourceAppend,
                     adId,
@@ -249,18 +246,18 @@ public class RewardVideoView extends RewardVideoAdView {
                     duration,
                     7
             );
-            SessionTracker.getInstance().end(startTimestamp);
+            DelayTaskScheduler.getInstance().cancel(startTimestamp);
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
             }
         } else {
             // With the skip flag set and no interaction or touch, back ends the video at once if
             // the reward was already given, otherwise it shows a popup.
-            if (!interactiveMode && !isTouching && skipMode == 1) {
+            if (interactionView == null && !isTouching && skipMode == 1) {
                 if (rewardGiven) {
                     onVideoEnd();
                 } else {
-                    showPopup();
+                    showRetainDialog();
                 }
             } else {
                 super.onBackPressed();
@@ -269,13 +266,13 @@ public class RewardVideoView extends RewardVideoAdView {
     }
 
     @Override
-    public void closeAdFromCallback() {
+    public void onCloseClick() {
         // Unlike back, a callback close with the skip flag skips straight to the ended state,
         // whether or not the reward was given.
-        if (!interactiveMode && !isTouching && skipMode == 1) {
+        if (interactionView == null && !isTouching && skipMode == 1) {
             onVideoEnd();
         } else {
-            super.closeAdFromCallback();
+            super.onCloseClick();
         }
     }
 }

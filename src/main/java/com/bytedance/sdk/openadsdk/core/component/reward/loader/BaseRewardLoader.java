@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.ErrorCodes;
 import com.bytedance.sdk.openadsdk.core.ResponseParser;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils;
-import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdSettings;
@@ -138,7 +138,7 @@ public abstract class BaseRewardLoader {
      * the playable preload, then video preloading. For playable ads with video enabled onReady can
      * therefore be called twice, once per preload.
      */
-    public void handleReadyAd(final LoadCallback loadCallback, AdInfo adInfo, AdSlot adSlot) {
+    public void handleReadyAd(final LoadCallback loadCallback, AdInfo2 adInfo, AdSlot adSlot) {
         prepareAd(adInfo, adSlot);
         // A video already in cache is marked used and reported ready without further preloading.
         if (VideoAdChecker.isCached(adInfo)) {
@@ -165,7 +165,7 @@ public abstract class BaseRewardLoader {
     /**
      * Ads without a video return silently, so loadCallback is never called for them from here.
      */
-    public void preloadVideo(AdSlot adSlot, final AdInfo adInfo, LoadCallback loadCallback) {
+    public void preloadVideo(AdSlot adSlot, final AdInfo2 adInfo, LoadCallback loadCallback) {
         if (AdEndCardUtils.getVideo(adInfo) == null) {
             return;
         }
@@ -225,10 +225,10 @@ public abstract class BaseRewardLoader {
      * Starts the main image preload and, when a dynamic template is needed but not ready, preloads
      * it using the interaction info's colors and button text.
      */
-    public void prepareAd(AdInfo adInfo, AdSlot adSlot) {
+    public void prepareAd(AdInfo2 adInfo, AdSlot adSlot) {
         sendReport(adSlot.getCodeId(), adInfo);
         if (DynamicRenderer.hasTemplate(adInfo) && !DynamicRenderer.isTemplateReady(adInfo)) {
-            AdInfo.TemplateInfo interactInfo = adInfo.getInteractInfo();
+            AdInfo2.TemplateInfo interactInfo = adInfo.getInteractInfo();
             if (interactInfo != null) {
                 DynamicRenderer.preloadTemplate(interactInfo.getBgColor(), interactInfo.getButtonText(), (NativeExpressContainer) null);
             }
@@ -239,7 +239,7 @@ public abstract class BaseRewardLoader {
      * Failures are swallowed so an image preload problem never stops the ad from loading. Source 8
      * tags the preload model's origin.
      */
-    public void sendReport(String str, AdInfo adInfo) {
+    public void sendReport(String str, AdInfo2 adInfo) {
         try {
             AdMaterial mainImage = adInfo.getMainImage();
             if (mainImage != null) {
@@ -286,14 +286,14 @@ public abstract class BaseRewardLoader {
      * is evicted), or the creative differs and the new ad fails the material check. A false result
      * also happens when cache checking is off, the ad is null, or nothing is cached.
      */
-    public boolean checkCache(String str, AdInfo adInfo) {
+    public boolean checkCache(String str, AdInfo2 adInfo) {
         if (!AdSdkContext.getSettings().isCacheCheckEnabled(str)) {
             return false;
         }
         if (adInfo == null) {
             return false;
         }
-        AdInfo loadAd = RewardCache.getInstance().loadAd(isFullScreen(), str);
+        AdInfo2 loadAd = RewardCache.getInstance().loadAd(isFullScreen(), str);
         if (loadAd == null) {
             return false;
         }
@@ -333,7 +333,7 @@ public abstract class BaseRewardLoader {
      * Sends a log record for a cached ad being used; the tag depends on the loader kind, and the
      * load type is mapped by enum ordinal (1 to 1, 2 to 3, anything else to -1).
      */
-    public void uploadRewardState(AdSlot adSlot, AdInfo adInfo) {
+    public void uploadRewardState(AdSlot adSlot, AdInfo2 adInfo) {
         if (adInfo == null) {
             return;
         }
@@ -368,7 +368,7 @@ public abstract class BaseRewardLoader {
      * 3 for no match or null ad, 4 for expiry, 1000 for an exception. With cache checking off
      * every ad passes.
      */
-    public boolean validateResponse(AdSlot adSlot, AdInfo adInfo) {
+    public boolean validateResponse(AdSlot adSlot, AdInfo2 adInfo) {
         boolean found;
         if (!AdSdkContext.getSettings().isCacheCheckEnabled(adSlot.getCodeId())) {
             return true;
@@ -400,18 +400,18 @@ public abstract class BaseRewardLoader {
                     return false;
                 }
                 adResponse.setRawData(decoded);
-                List<AdInfo> ads = parseResult.adResponse.getAds();
+                List<AdInfo2> ads = parseResult.adResponse.getAds();
                 if (ads == null) {
                     AdLoadMonitor.getInstance().recordCacheResult(1);
                     return false;
                 }
-                Iterator<AdInfo> it = ads.iterator();
+                Iterator<AdInfo2> it = ads.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         found = false;
                         break;
                     }
-                    AdInfo responseAd = it.next();
+                    AdInfo2 responseAd = it.next();
                     // Any response ad with an empty creative id or not visible rejects the whole
                     // check, even when it appears before the matching ad.
                     if (TextUtils.isEmpty(responseAd.getCreativeId())) {
@@ -487,7 +487,7 @@ public abstract class BaseRewardLoader {
                 RewardCache rewardCache = RewardCache.getInstance();
                 AdSlot adSlot = rewardCache.getSlot(str);
                 if (adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId())) {
-                    AdInfo adInfo = rewardCache.loadAd(BaseRewardLoader.this.isFullScreen(), adSlot.getCodeId());
+                    AdInfo2 adInfo = rewardCache.loadAd(BaseRewardLoader.this.isFullScreen(), adSlot.getCodeId());
                     if (AdSdkContext.getSettings().isCacheCheckEnabled(adSlot.getCodeId()) && adInfo != null) {
                         long timestamp = adInfo.getTimestamp();
                         if (adInfo.getLoadTime() + timestamp < System.currentTimeMillis()) {
@@ -512,7 +512,7 @@ public abstract class BaseRewardLoader {
             JSONArray tailAds = new JSONArray();
             Iterator it = subList.iterator();
             while (it.hasNext()) {
-                AdInfo adInfo = (AdInfo) it.next();
+                AdInfo2 adInfo = (AdInfo2) it.next();
                 ViewState viewState = adInfo.getViewState();
                 if (viewState != null) {
                     viewState.setAttached(true);
@@ -521,7 +521,7 @@ public abstract class BaseRewardLoader {
             }
             // The following ads are stored on the first one
             if (tailAds.length() > 0) {
-                ((AdInfo) adResponse.getAds().get(0)).setCacheKey(tailAds.toString());
+                ((AdInfo2) adResponse.getAds().get(0)).setCacheKey(tailAds.toString());
             }
         }
     }
@@ -613,7 +613,7 @@ public abstract class BaseRewardLoader {
      */
     private boolean tryLoadCache(AdSlot adSlot, RewardLoadListener rewardLoadListener, long startTime, RewardLoadTimeoutTask rewardLoadTimeoutTask) {
         RewardAdCache.getInstance(isFullScreen(), false).removeExpired(adSlot.getCodeId());
-        AdInfo cachedAd = RewardAdCache.getInstance(isFullScreen(), false).getAd(adSlot.getCodeId());
+        AdInfo2 cachedAd = RewardAdCache.getInstance(isFullScreen(), false).getAd(adSlot.getCodeId());
         // A live status of 3 rejects the cached ad before validation.
         if (LiveConfig.getInstance().getLiveStatus(cachedAd) == 3) {
             return false;
@@ -694,7 +694,7 @@ public abstract class BaseRewardLoader {
         sb.append(decrypt_string.decrypt(new int[]{52732, 199, 220, 145, 153, 136, 157, 175, 149, 134, 153, 198}));
         sb.append(adResponse.getAds().size());
         LogUtils.d(decrypt_string.decrypt(new int[]{43041, 115, 68, 86, 64, 83, 69, 103, 84, 77, 77, 109, 78, 64, 69, 108, 64, 79, 64, 70, 68, 83}), sb.toString());
-        AdInfo adInfo = (AdInfo) adResponse.getAds().get(0);
+        AdInfo2 adInfo = (AdInfo2) adResponse.getAds().get(0);
         if (checkCache(adSlot.getCodeId(), adInfo)) {
             return;
         }
@@ -756,7 +756,7 @@ public abstract class BaseRewardLoader {
      * fromCache tells the implementation whether the ad came from the memory cache rather than the
      * network.
      */
-    public abstract LoadCallback createLoader(AdInfo adInfo, AdSlot adSlot, RewardLoadListener rewardLoadListener, long startTime, boolean fromCache, boolean isRetry);
+    public abstract LoadCallback createLoader(AdInfo2 adInfo, AdSlot adSlot, RewardLoadListener rewardLoadListener, long startTime, boolean fromCache, boolean isRetry);
 
     public abstract boolean isFullScreen();
 

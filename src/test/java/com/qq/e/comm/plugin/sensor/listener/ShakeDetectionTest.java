@@ -1,0 +1,72 @@
+package com.qq.e.comm.plugin.sensor.listener;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shake detector: readings over the threshold count as hits, and enough hits detect a shake. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShakeDetectionTest {
+
+    private final List<float[]> detected = new ArrayList<>();
+    private float lastProgress;
+
+    @Test
+    public void twoStrongReadingsDetectAShake() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceLocator.getInstance().initialize(context, new JSONObject());
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(manager).addSensor(accelerometer);
+
+        // 1.5 g, two hits.
+        SensorListener shake = new SensorListener(150, 2);
+        shake.setCallback(new SensorCallback() {
+            public void onSensorEvent() { }
+            public void onProgress(float progress) { lastProgress = progress; }
+            public void onDetected(float[] values) { detected.add(values); }
+        });
+        shake.start();
+
+        float[] strong = {20f, 0f, 0f};
+        send(manager, accelerometer, new float[]{3f, 3f, 3f});
+        send(manager, accelerometer, strong);
+        assertFalse(shake.isComplete());
+        // 20 / 9.8 g over the 3 g needed for two hits.
+        assertEquals(20 / 9.8f / 3f, lastProgress, 0.001f);
+
+        send(manager, accelerometer, strong);
+        assertTrue(shake.isComplete());
+        assertEquals(1, detected.size());
+        assertArrayEquals(strong, detected.get(0), 0f);
+    }
+
+    private static void send(SensorManager manager, Sensor sensor, float[] values) throws InterruptedException {
+        // Readings closer than 16 ms apart are dropped.
+        Thread.sleep(20);
+        shadowOf(manager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
+    }
+}

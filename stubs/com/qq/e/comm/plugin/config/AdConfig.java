@@ -1,0 +1,15 @@
+// Stand-in for the GDT SDK's settings record that its JSON config codec reads and writes (one text field per setting).
+package com.qq.e.comm.plugin.config;
+
+public class AdConfig {
+    public String a, b, c, d, e, f, g, h, i, j;
+    public String k, l, m, n, o, p, q, r, s, t;
+    public String u, v, w, x, y, z, A, B, C, D;
+    public String E, F, G, H, I, J, K, L, M, N;
+    public String O, P, Q, R, S, T, U, V, W, X;
+    public String Y, Z, a0, b0, c0, d0, e0, f0, g0, h0;
+    public String i0, j0, k0, l0, m0, n0, o0, p0, q0, r0;
+    public String s0, t0, u0, v0, w0, x0, y0, z0, A0, B0;
+    public String C0, D0, E0, F0, G0, H0, I0, J0, K0, L0;
+    public String M0, N0, O0, P0;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the GDT SDK's per-position full-screen ad callback (click, close and complete events).
+package com.qq.e.comm.plugin.fs;
+
+import com.qq.e.comm.plugin.chain.ClickRequest;
+import com.qq.e.comm.plugin.registry.CallbackChannel;
+import com.qq.e.comm.plugin.registry.RegistryItem;
+
+public interface FSCallback extends RegistryItem {
+
+    CallbackChannel<ClickRequest> clickEvent();
+
+    CallbackChannel<Void> closeEvent();
+
+    CallbackChannel<Void> completeEvent();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the GDT SDK's event channel of a callback object (subscribers get each value sent).
+package com.qq.e.comm.plugin.registry;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class CallbackChannel<T> {
+    private final List<PairCallback<T>> subscribers = new CopyOnWriteArrayList<>();
+
+    public void subscribe(PairCallback<T> callback) {
+        subscribers.add(callback);
+    }
+
+    public void post(T value) {
+        for (PairCallback<T> callback : subscribers) {
+            callback.deliver(value);
+        }
+    }
+}
