@@ -78,4 +78,12 @@ public class AdAppInfo {
     public long getDownloadCountValue() {
         return json.optLong("downloadCount");
     }
+
+    public int getDownloadType() {
+        return json.optInt("downloadType");
+    }
+
+    public int getBackgroundMode() {
+        return json.optInt("backgroundMode");
+    }
 }

@@ -238,4 +238,48 @@ public class AdModel {
         JSONObject button = json.optJSONObject("widgetButton");
         return button != null ? new AdButtonInfo(button) : null;
     }
+
+    private long exposeTime;
+    private long showTime;
+
+    public String getBrandName() {
+        return json.optString("brandName", null);
+    }
+
+    public String getPositionId() {
+        return json.optString("positionId", null);
+    }
+
+    public String getReportData() {
+        return json.optString("reportData", null);
+    }
+
+    public String getTrackInfo() {
+        return json.optString("trackInfo", null);
+    }
+
+    public String getEndPageUrl() {
+        return json.optString("endPageUrl", null);
+    }
+
+    public String getBackgroundUrl() {
+        return json.optString("backgroundUrl", null);
+    }
+
+    public boolean isImageAsync() {
+        return json.optBoolean("imageAsync");
+    }
+
+    public AdImageInfo getImageInfo() {
+        JSONObject image = json.optJSONObject("imageInfo");
+        return image != null ? new AdImageInfo(image) : null;
+    }
+
+    public void setExposeTime(long exposeTime) {
+        this.exposeTime = exposeTime;
+    }
+
+    public void setShowTime(long showTime) {
+        this.showTime = showTime;
+    }
 }

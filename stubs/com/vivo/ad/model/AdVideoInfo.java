@@ -91,4 +91,16 @@ public class AdVideoInfo {
     public Integer getType() {
         return json.optInt("type");
     }
+
+    public String getVideoId() {
+        return json.optString("videoId", null);
+    }
+
+    public String getCoverUrl() {
+        return json.optString("coverUrl", null);
+    }
+
+    public String getPolicyTag() {
+        return json.optString("policyTag", null);
+    }
 }

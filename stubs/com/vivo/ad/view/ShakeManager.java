@@ -13,6 +13,7 @@ public class ShakeManager {
     private float shakeStrength;
     private ShakeAnimationListener shakeListener;
     private boolean listening;
+    private final float[] values = new float[3];
 
     public ShakeManager(Context context) {
         this.context = context;
@@ -52,6 +53,11 @@ public class ShakeManager {
 
     public void stopListening() {
         listening = false;
+    }
+
+    /** The last sensor reading along x, y and z; none is read here, so it stays 0. */
+    public float[] getValues() {
+        return values;
     }
 
     public boolean isListening() {

@@ -32,4 +32,8 @@ public class JsonParserUtil {
     public static JSONArray getJSONArray(String name, JSONObject object) {
         return object == null ? null : object.optJSONArray(name);
     }
+
+    public static float getFloat(String name, JSONObject object) {
+        return object == null ? 0f : (float) object.optDouble(name, 0d);
+    }
 }

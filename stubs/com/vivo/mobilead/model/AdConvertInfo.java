@@ -244,4 +244,78 @@ public class AdConvertInfo {
         this.clickSource = clickSource;
         return this;
     }
+
+    public boolean autoDownload;
+    public int jumpType;
+    public String sourceAppend;
+    public String requestId;
+    public int reportScene;
+    public double sensorX;
+    public double sensorY;
+    public int triggerType;
+    public BackUrlInfo backUrlInfo;
+    public int renderType;
+    public boolean secondConfirm;
+
+    public AdConvertInfo setAutoDownload(boolean autoDownload) {
+        this.autoDownload = autoDownload;
+        return this;
+    }
+
+    public AdConvertInfo setJumpType(int jumpType) {
+        this.jumpType = jumpType;
+        return this;
+    }
+
+    public AdConvertInfo setSourceAppend(String sourceAppend) {
+        this.sourceAppend = sourceAppend;
+        return this;
+    }
+
+    public AdConvertInfo setRequestId(String requestId) {
+        this.requestId = requestId;
+        return this;
+    }
+
+    public AdConvertInfo setReportScene(int reportScene) {
+        this.reportScene = reportScene;
+        return this;
+    }
+
+    public AdConvertInfo setSensorX(double sensorX) {
+        this.sensorX = sensorX;
+        return this;
+    }
+
+    public AdConvertInfo setSensorY(double sensorY) {
+        this.sensorY = sensorY;
+        return this;
+    }
+
+    public AdConvertInfo setTriggerType(int triggerType) {
+        this.triggerType = triggerType;
+        return this;
+    }
+
+    public AdConvertInfo setBackUrlInfo(BackUrlInfo backUrlInfo) {
+        this.backUrlInfo = backUrlInfo;
+        return this;
+    }
+
+    public AdConvertInfo setRenderType(int renderType) {
+        this.renderType = renderType;
+        return this;
+    }
+
+    public AdConvertInfo setSecondConfirm(boolean secondConfirm) {
+        this.secondConfirm = secondConfirm;
+        return this;
+    }
+
+    public int actionType;
+
+    public AdConvertInfo setActionType(int actionType) {
+        this.actionType = actionType;
+        return this;
+    }
 }

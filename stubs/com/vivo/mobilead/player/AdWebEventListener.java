@@ -16,6 +16,12 @@ public interface AdWebEventListener {
 
     void onVideoError(int code, int extra, String message);
 
+    default void onFirstFrame() {
+    }
+
+    default void onNetworkChanged(int state) {
+    }
+
     default void onVideoBufferStart() {
     }
 

@@ -117,4 +117,69 @@ public class AdReportUtil {
                                   int errorCode) {
         log("load", adModel, event, adId, renderType, result, errorCode);
     }
+
+    public static void reportVideoStart(AdModel adModel, String sourceAppend, String adId, String sourceType) {
+        log("videoStart", adModel, sourceAppend, sourceType);
+    }
+
+    public static void reportVideoPlay(AdModel adModel, String sourceAppend, String adId, String sourceType,
+                                       long playTime, String policyTag) {
+        log("videoPlay", adModel, sourceAppend, playTime, policyTag);
+    }
+
+    public static void reportVideoError(AdModel adModel, int type, String sourceAppend, String adId) {
+        log("videoError", adModel, type, sourceAppend);
+    }
+
+    public static void reportVideoComplete(AdModel adModel, int position, int duration, int type,
+                                           String sourceAppend, String adId) {
+        log("videoComplete", adModel, position, duration, type, sourceAppend);
+    }
+
+    public static void reportPreExposure(AdModel adModel, String sourceAppend, String adId, String sourceType,
+                                         int scene, String interactionType) {
+        log("preExposure", adModel, sourceAppend, scene, interactionType);
+    }
+
+    public static void reportExposure(AdModel adModel, String sourceAppend, String adId, String sourceType,
+                                      int scene, String interactionType, int stage) {
+        log("exposure", adModel, sourceAppend, scene, interactionType, stage);
+    }
+
+    public static void reportStageExposure(AdModel adModel, String sourceAppend, String adId, String sourceType,
+                                           int scene, String interactionType, int stage) {
+        log("stageExposure", adModel, sourceAppend, scene, interactionType, stage);
+    }
+
+    public static void reportEndPageEvent(AdModel adModel, String event, String sourceAppend, String result) {
+        log("endPage", adModel, event, sourceAppend, result);
+    }
+
+    public static void reportCloseClick(AdModel adModel, String sourceAppend) {
+        log("closeClick", adModel, sourceAppend);
+    }
+
+    public static void reportClose(AdModel adModel, String sourceAppend, String adId, int type, int position,
+                                   int closeType) {
+        log("close", adModel, sourceAppend, type, position, closeType);
+    }
+
+    public static void reportJumpClose(AdModel adModel, String sourceAppend, String adId, int type, int position,
+                                       int closeType, String reason, int scene, String extra) {
+        log("jumpClose", adModel, sourceAppend, type, position, closeType, reason, scene);
+    }
+
+    public static void reportInteractionData(AdModel adModel, String sourceAppend, double x, double y, double z) {
+        log("interactionData", adModel, sourceAppend, x, y, z);
+    }
+
+    public static void reportClick(AdModel adModel, com.vivo.mobilead.model.AdConvertInfo params, String area,
+                                   String sourceType, String clickType, int action, String interactionType) {
+        log("click", adModel, params.sourceAppend, area, clickType, action, interactionType);
+    }
+
+    public static void reportAdClick(AdModel adModel, int scene, com.vivo.mobilead.model.AdConvertInfo params,
+                                     String sourceType, boolean autoClick, String clickType, int action) {
+        log("adClick", adModel, scene, params.sourceAppend, autoClick, clickType, action);
+    }
 }

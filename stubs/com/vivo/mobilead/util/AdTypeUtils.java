@@ -38,4 +38,9 @@ public class AdTypeUtils {
     public static boolean isDetailStyle(AdModel adModel) {
         return adModel != null && adModel.getJson().optBoolean("detailStyle");
     }
+
+    /** The ad's material type (4 for a video). */
+    public static int getMaterialType(AdModel adModel) {
+        return adModel != null ? adModel.getJson().optInt("materialType") : 0;
+    }
 }

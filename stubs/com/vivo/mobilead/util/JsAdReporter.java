@@ -16,4 +16,8 @@ public class JsAdReporter {
     public static void report(AdModel adModel, String event, boolean soundEnabled, String extra) {
         Log.d("JsAdReporter", event + " " + (adModel != null ? adModel.getAdId() : null) + " " + soundEnabled);
     }
+
+    public static void report(AdModel adModel, String event, String sourceAppend, String extra) {
+        Log.d("JsAdReporter", event + " " + (adModel != null ? adModel.getAdId() : null) + " " + sourceAppend);
+    }
 }

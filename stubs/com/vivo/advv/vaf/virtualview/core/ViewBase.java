@@ -82,6 +82,37 @@ public class ViewBase {
         mVisibility = visibility;
     }
 
+    protected String mName;
+    protected String mAction;
+    protected android.graphics.Bitmap mBackgroundImage;
+    protected android.graphics.Paint mShaderPaint;
+
+    /** This node when it has the name; a layout node would also search its children. */
+    public ViewBase findViewBaseByName(String name) {
+        return name != null && name.equals(mName) ? this : null;
+    }
+
+    public int getVisibility() {
+        return mVisibility;
+    }
+
+    /** The visibility the node ends up with on screen: its own. */
+    public int decideFinalVisibility() {
+        return mVisibility;
+    }
+
+    public String getAction() {
+        return mAction;
+    }
+
+    public void setBackgroundImg(android.graphics.Bitmap bitmap) {
+        mBackgroundImage = bitmap;
+    }
+
+    public void setShaderPaint(android.graphics.Paint paint) {
+        mShaderPaint = paint;
+    }
+
     public boolean isAutoDL() {
         return mAutoDL;
     }

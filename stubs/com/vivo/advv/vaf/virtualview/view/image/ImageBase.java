@@ -26,6 +26,7 @@ public abstract class ImageBase extends ViewBase {
 
     protected int mAutoDimX;
     protected int mAutoDimY;
+    protected String mSrc;
 
     public ImageBase(VafContext context, ViewCache viewCache) {
         super(context, viewCache);
@@ -37,6 +38,10 @@ public abstract class ImageBase extends ViewBase {
 
     public void setAutoDimY(int autoDimY) {
         this.mAutoDimY = autoDimY;
+    }
+
+    public String getSrc() {
+        return mSrc;
     }
 
     public abstract void setBitmap(Bitmap bitmap);

@@ -1,4 +1,4 @@
-// Stand-in for the vivo virtual-view engine's text node (its fixed line height text).
+// Stand-in for the vivo virtual-view engine's text node (its text, click flags and fixed line height text).
 package com.vivo.advv.vaf.virtualview.view.text;
 
 import android.graphics.Paint;
@@ -6,7 +6,34 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.LineHeightSpan;
 
-public class NativeText {
+import com.vivo.advv.vaf.framework.VafContext;
+import com.vivo.advv.vaf.virtualview.core.ViewBase;
+import com.vivo.advv.vaf.virtualview.core.ViewCache;
+
+public class NativeText extends ViewBase {
+    protected String mText;
+    protected boolean mClickable;
+    protected boolean mClick2;
+
+    public NativeText(VafContext context, ViewCache viewCache) {
+        super(context, viewCache);
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public void setText(String text) {
+        mText = text;
+    }
+
+    public boolean isClickable() {
+        return mClickable;
+    }
+
+    public boolean isClick2() {
+        return mClick2;
+    }
 
     /** Text whose every line is given one fixed height. */
     public static class VVLineHeightSpannableStringBuilder extends SpannableStringBuilder {

@@ -1,0 +1,11 @@
+// Stand-in for the vivo ad SDK's report constants (monitor events).
+package com.vivo.mobilead.model;
+
+public class ReportConstants {
+    public static class ReportEvent {
+        public static final int EXPOSURE = 1;
+        public static final int CLICK = 2;
+        public static final int VIDEO_START = 3;
+        public static final int VIDEO_COMPLETE = 4;
+    }
+}
