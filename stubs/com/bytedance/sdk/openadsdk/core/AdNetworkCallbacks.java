@@ -8,6 +8,9 @@ public interface AdNetworkCallbacks {
     // No ad server here: the request ends with an error so the caller's failure path runs.
     default void loadAd(com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2 p1, int p2, LoadListener p3) { if (p3 != null) p3.onError(-1, null, new com.bytedance.sdk.openadsdk.core.adconfig.EventRecord()); }
     default Object loadSplashAd(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, Object p1, int p2, LoadCallback p3) { return null; }
+    // No ad server here: the request ends with an error so the caller's failure path runs.
+    default void loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, LoadListener p3) { if (p3 != null) p3.onError(-1, null, new com.bytedance.sdk.openadsdk.core.adconfig.EventRecord()); }
+    default void preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, LoadListener p3) { if (p3 != null) p3.onError(-1, null, new com.bytedance.sdk.openadsdk.core.adconfig.EventRecord()); }
     default Object preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
     default void request(org.json.JSONObject p0, ResponseCallback<?> p1) { if (p1 != null) p1.onError(-1, null); }
     public static class AdRequestCallback {

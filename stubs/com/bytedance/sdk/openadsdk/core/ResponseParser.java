@@ -8,6 +8,10 @@ public class ResponseParser {
         public ParseResult() {
         }
         public com.bytedance.sdk.openadsdk.core.adconfig.AdResponse adResponse;
-        public static com.bytedance.sdk.openadsdk.core.ResponseParser.ParseResult parse(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p1, Object p2) { return null; }
+        public static com.bytedance.sdk.openadsdk.core.ResponseParser.ParseResult parse(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p1, Object p2) {
+            ParseResult result = new ParseResult();
+            result.adResponse = new com.bytedance.sdk.openadsdk.core.adconfig.AdResponse();
+            return result;
+        }
     }
 }

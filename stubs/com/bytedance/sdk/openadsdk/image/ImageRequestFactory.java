@@ -29,6 +29,7 @@ public class ImageRequestFactory {
         private int width;
         private int height;
         private boolean enableReject;
+        private int resultType;
 
         Builder(String url) { this.url = url; }
         public Builder key(Object key) { this.key = key == null ? null : String.valueOf(key); return this; }
@@ -37,6 +38,8 @@ public class ImageRequestFactory {
         public Builder tag(String tag) { this.tag = tag; return this; }
         public Builder useTag(boolean useTag) { this.useTag = useTag; return this; }
         public Builder config(Bitmap.Config config) { this.config = config; return this; }
+        public Builder setBitmapConfig(Bitmap.Config config) { return config(config); }
+        public Builder setResultType(int resultType) { this.resultType = resultType; return this; }
         public Builder scaleType(ImageView.ScaleType scaleType) { this.scaleType = scaleType; return this; }
         public Builder transformer(ImageTransformer transformer) { this.transformer = transformer; return this; }
         public Builder enableReject(boolean enableReject) { this.enableReject = enableReject; return this; }

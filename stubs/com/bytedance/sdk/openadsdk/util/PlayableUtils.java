@@ -5,4 +5,5 @@ public class PlayableUtils {
     public PlayableUtils() {
     }
     public static boolean shouldPreloadVideo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
+    public static boolean shouldPreloadVideo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
 }

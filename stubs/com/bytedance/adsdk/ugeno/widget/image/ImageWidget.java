@@ -6,4 +6,6 @@ public class ImageWidget {
     }
     public Object setSrc(String p0) { this.vSrc = p0; return null; }
     private String vSrc;
+    public void setImage(android.graphics.drawable.Drawable p0) { this.vImage = p0; }
+    private android.graphics.drawable.Drawable vImage;
 }

@@ -28,6 +28,7 @@ public class RecyclerView extends ViewGroup {
     public void addOnScrollListener(OnScrollListener p0) { scrollListeners.add(p0); }
     public int getScrollState() { return scrollState; }
     public boolean isComputingLayout() { return false; }
+    public void scrollToPosition(int p0) { if (p0 >= 0 && p0 < getChildCount()) scrollTo(0, getChildAt(p0).getTop()); }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {

@@ -63,7 +63,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public int getInteractionType() { return 0; }
     public Object getLandingPageUrl() { return null; }
     public String getLandingUrl() { return null; }
-    public long getLoadTime() { return 0L; }
+    public long getLoadTime() { return vLoadTime; }
+    public void setLoadTime(long p0) { this.vLoadTime = p0; }
+    private long vLoadTime;
     public String getLogId() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return vMainImage; }
     public CharSequence getMarketUrl() { return null; }
@@ -79,7 +81,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public com.bytedance.sdk.openadsdk.core.adconfig.PlayableInfo getPlayableInfo() { return null; }
     public String getPlayableUrl() { return vPlayableUrl; }
     public PreloadInfo getPreloadInfo() { return null; }
-    public int getRawJson() { return 0; }
+    public org.json.JSONObject getRawJson() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
     public Object getRenderMode() { return null; }
     public int getRenderStyle() { return 0; }
@@ -112,7 +114,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public CharSequence getTargetUrl() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2.TemplateInfo getTemplateInfo() { return null; }
     public int getTemplateType() { return 0; }
-    public long getTimestamp() { return 0L; }
+    public long getTimestamp() { return vTimestamp; }
+    public void setTimestamp(long p0) { this.vTimestamp = p0; }
+    private long vTimestamp;
     public String getTitle() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ExtraInfo getTrackingInfo() { return null; }
     public Object getTriggerCount() { return null; }
@@ -244,6 +248,40 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
         public TemplateInfo() {
         }
         public String getCacheModeValue() { return cacheModeValue; }
+        public String getBgColor() { return null; }
+        public String getButtonText() { return null; }
         public void setCacheModeValue(String value) { this.cacheModeValue = value; }
     }
+    public String getJsonBody() { return vJsonBody; }
+    public String getSlogan() { return vSlogan; }
+    public void setSlogan(String p0) { this.vSlogan = p0; }
+    private String vSlogan;
+    private final org.json.JSONObject vParsedExtra = new org.json.JSONObject();
+    public org.json.JSONObject getParsedExtra() { return vParsedExtra; }
+    public boolean isVisible() { return vVisible; }
+    public void setVisible(boolean p0) { this.vVisible = p0; }
+    private boolean vVisible = true;
+    public String getWebUrl() { return vWebUrl; }
+    public void setWebUrl(String p0) { this.vWebUrl = p0; }
+    private String vWebUrl;
+    public boolean isAdReady() { return vAdReady; }
+    public void setAdReady(boolean p0) { this.vAdReady = p0; }
+    private boolean vAdReady = true;
+    public String getBlockWord() { return null; }
+    public boolean isBlockedByWord() { return false; }
+    public org.json.JSONObject toCacheJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("unique_key", vUniqueKey);
+            json.put("body", vJsonBody);
+        } catch (org.json.JSONException ignored) {
+        }
+        return json;
+    }
+    private com.bytedance.sdk.openadsdk.core.adconfig.ViewState vViewState;
+    public com.bytedance.sdk.openadsdk.core.adconfig.ViewState getViewState() { return vViewState; }
+    public void setViewState(com.bytedance.sdk.openadsdk.core.adconfig.ViewState p0) { this.vViewState = p0; }
+    public int getCount() { return vCount; }
+    public void setCount(int p0) { this.vCount = p0; }
+    private int vCount;
 }

@@ -8,4 +8,7 @@ public class AdResponse {
     public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo> getAds() { return null; }
     public void setRawData(org.json.JSONObject p0) { this.vRawData = p0; }
     private org.json.JSONObject vRawData;
+    private final java.util.List<AdInfo2> vAds = new java.util.ArrayList<>();
+    public java.util.List<AdInfo2> getAdInfos() { return vAds; }
+    public void addAd(AdInfo2 p0) { vAds.add(p0); }
 }

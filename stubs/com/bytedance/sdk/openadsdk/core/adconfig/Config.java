@@ -44,4 +44,5 @@ public class Config {
     public float getOffsetX() { return 0f; }
     public Object getTemplateConfig() { return null; }
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.TemplateConfig2 getSizeConfig() { return null; }
+    public int getAdSlotType() { return 0; }
 }

@@ -20,4 +20,8 @@ public class DynamicInfo {
     public String getTemplateVersion() { return templateVersion; }
     public void setTemplateVersion(String templateVersion) { this.templateVersion = templateVersion; }
     public void prepare() {}
+    private String id;
+    private String downloadUrl;
+    public void setId(Object id) { this.id = id == null ? null : String.valueOf(id); }
+    public void setDownloadUrl(Object downloadUrl) { this.downloadUrl = downloadUrl == null ? null : String.valueOf(downloadUrl); }
 }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class RequestExtra {
     public RequestExtra() {
     }
-    public Object flag;
-    public Object retryCount;
-    public Object state;
-    public Object tag;
+    public int flag;
+    public int retryCount;
+    public int state;
+    public String tag;
     public Object updateTime;
-    public Object version;
+    public int version;
 }

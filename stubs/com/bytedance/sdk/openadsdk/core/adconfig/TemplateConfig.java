@@ -10,4 +10,9 @@ public class TemplateConfig {
     }
     public static Object appendQuery(String p0) { return null; }
     public static java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.MaterialItem> getItems(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static String toJsonString(Object p0) { return p0 == null ? null : String.valueOf(p0); }
+    public static String getTagline(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static String getLink(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static boolean isDialogEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isReloadEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
 }

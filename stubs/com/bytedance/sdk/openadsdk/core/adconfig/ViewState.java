@@ -10,5 +10,6 @@ public class ViewState {
     public static boolean hasActiveState(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static boolean hasPartialCompletion(java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> p0) { return false; }
     public void setAttached(boolean p0) { this.vAttached = p0; }
+    public boolean isAttached() { return vAttached; }
     private boolean vAttached;
 }

@@ -2,10 +2,13 @@
 package com.bytedance.sdk.openadsdk.core.playable;
 
 public class PlayablePreloader {
+    private static final PlayablePreloader INSTANCE = new PlayablePreloader();
     public PlayablePreloader() {
     }
-    public static Object getInstance() { return null; }
-    public static interface Callback<T0, T1> {
+    public static PlayablePreloader getInstance() { return INSTANCE; }
+    // Nothing to fetch here: the playable is reported ready at once.
+    public void preload(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, Callback p1) { if (p1 != null) p1.onResult(true); }
+    public static interface Callback {
         default void onResult(boolean p0) {}
     }
 }

@@ -14,4 +14,6 @@ public class PreloadModel {
     private String vCodeId;
     private int vSource;
     private Object vUniqueKey;
+    public void setAdId(String p0) { this.vAdId = p0; }
+    private String vAdId;
 }

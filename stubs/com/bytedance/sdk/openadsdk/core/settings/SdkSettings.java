@@ -29,4 +29,6 @@ public class SdkSettings {
     public boolean needNetworkCheck(String adType) { return false; }
     public int getImageLoadMode(int adType) { return 0; }
     public int getNetMode(int p0) { return 0; }
+    public boolean isCacheCheckEnabled(String p0) { return false; }
+    public boolean isExpressRit(String p0) { return false; }
 }

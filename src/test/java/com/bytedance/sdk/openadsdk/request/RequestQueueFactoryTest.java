@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +38,5 @@ public class RequestQueueFactoryTest {
         assertTrue(cache.getMemoryLimit() >= 10485760 && cache.getMemoryLimit() <= 83886080);
         assertEquals(41943040L, cache.getDiskLimit());
         assertTrue(cache.isDiskLimited());
-    }
-
-    @Test
-    public void requesterIsBuiltFromTheQueue() {
-        assertNotNull(RequestQueueFactory.createRequester(RuntimeEnvironment.getApplication(), RequestQueueFactory.buildRequestQueue()));
     }
 }

@@ -11,6 +11,9 @@ public class SdkConfig {
     private static volatile HttpClient httpClient;
     private static volatile int playerType;
 
+    public void refresh() {
+    }
+
     public static SdkConfig getInstance() {
         return INSTANCE;
     }

@@ -13,4 +13,6 @@ public class DynamicRenderer {
     public static boolean isTemplateReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
     public static boolean isUgenoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
     public static void preload(Object p0, Object p1, com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressContainer p2) {}
+    public static boolean hasTemplate(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isTemplateReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class AdRenderer (members from its callers).
 package com.bytedance.sdk.openadsdk.core.adrender.renderer;
 
-public class AdRenderer {
+public class AdRenderer extends com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener {
     public AdRenderer() {
     }
     public Object setDownloadListener(com.ss.android.download.api.download.listener.DownloadEventListener p0) { this.vDownloadListener = p0; return null; }

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class RewardAdRequest (members from its callers).
 package com.bytedance.sdk.openadsdk.core.component.reward;
 
-public class RewardAdRequest {
+public class RewardAdRequest extends com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd {
     public RewardAdRequest() {
     }
     public RewardAdRequest(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot p2) {
@@ -33,4 +33,6 @@ public class RewardAdRequest {
     private com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo vRewardInfo;
     private String vRewardName;
     private String vUserId;
+    public void setExtra(Object p0) { this.vExtra = p0; }
+    private Object vExtra;
 }

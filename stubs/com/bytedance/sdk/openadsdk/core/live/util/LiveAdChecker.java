@@ -4,5 +4,6 @@ package com.bytedance.sdk.openadsdk.core.live.util;
 public class LiveAdChecker {
     public LiveAdChecker() {
     }
-    public static boolean isLoadAllowed(Object p0) { return false; }
+    // No live-room scene blocks a load here.
+    public static boolean isLoadAllowed(Object p0) { return true; }
 }

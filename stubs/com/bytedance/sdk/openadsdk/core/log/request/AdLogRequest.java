@@ -38,4 +38,9 @@ public class AdLogRequest {
     private String vPath;
     private String vMethod;
     private Object vBody;
+    public AdLogRequest setTag(String p0) { this.vTag = p0; return this; }
+    public AdLogRequest setMaterial(String p0) { this.vMaterial = p0; return this; }
+    public AdLogRequest setLabel(String p0) { this.vTarget = p0; return this; }
+    private String vTag;
+    private String vMaterial;
 }

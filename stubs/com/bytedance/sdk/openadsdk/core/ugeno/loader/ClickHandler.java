@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
 public interface ClickHandler {
+    void bindData(com.bytedance.adsdk.ugeno.container.BaseWidget widget);
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
 public interface DataCallback {
+    void onDataReceived(org.json.JSONObject data);
 }

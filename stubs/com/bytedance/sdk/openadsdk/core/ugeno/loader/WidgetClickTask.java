@@ -1,9 +1,23 @@
-// Stand-in for the Pangle ad SDK class WidgetClickTask (members from its callers).
+// Stand-in for the Pangle ad SDK class WidgetClickTask (members from its callers): hands the widget to the view's click path.
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
-public class WidgetClickTask {
+import com.bytedance.sdk.component.thread.NamedTask;
+
+public class WidgetClickTask extends NamedTask {
+    private BaseUgenoView view;
+    private com.bytedance.adsdk.ugeno.container.BaseWidget widget;
+
     public WidgetClickTask() {
     }
     public WidgetClickTask(BaseUgenoView p0, String p1, com.bytedance.adsdk.ugeno.container.BaseWidget p2) {
+        super(p1);
+        this.view = p0;
+        this.widget = p2;
+    }
+    @Override
+    public void run() {
+        if (view != null) {
+            view.bindData(widget);
+        }
     }
 }

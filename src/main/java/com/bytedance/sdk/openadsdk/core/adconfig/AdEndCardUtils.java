@@ -514,4 +514,11 @@ public class AdEndCardUtils {
     public static boolean usesFinishState(AdInfo2 adItem) {
         return adItem != null && adItem.isFinishState();
     }
+
+    /**
+     * A cache time of 0 marks an ad whose video is streamed rather than cached first (see buildPlayItem).
+     */
+    public static boolean isPlayWithoutCacheAllowed(AdInfo2 adItem) {
+        return adItem != null && adItem.getAdCacheTime() == 0;
+    }
 }

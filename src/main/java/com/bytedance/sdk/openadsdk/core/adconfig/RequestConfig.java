@@ -173,14 +173,14 @@ public class RequestConfig {
     /**
      * The fallback of 25 applies only when there is no config; a config without the field gives 0.
      */
+    public static int getThreshold(Config ad) {
+        RequestConfig req = fromAd(ad);
+        return req == null ? 25 : req.threshold;
+    }
+
     // 0 shows the skip control once everything is played, 1 the finished text.
     public static int getCompleteType(Config ad) {
         RequestConfig req = fromAd(ad);
         return req == null ? 0 : req.mode;
-    }
-
-    public static int getThreshold(Config ad) {
-        RequestConfig req = fromAd(ad);
-        return req == null ? 25 : req.threshold;
     }
 }

@@ -233,30 +233,6 @@ public class ResourceRecord {
      * 资源使用限制内部类
      * 包括最小和最大数量
      */
-    public JSONArray getJsonArray() {
-        return jsonArray;
-    }
-
-    public void setJsonArray(JSONArray jsonArray) {
-        this.jsonArray = jsonArray;
-    }
-
-    public String getDeepLink() {
-        return deepLink;
-    }
-
-    public void setDeepLink(String deepLink) {
-        this.deepLink = deepLink;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public static class Limits {
         /** 最小数量限制 */
         public int minCount;
@@ -415,4 +391,27 @@ public class ResourceRecord {
         }
     }
 
+    public JSONArray getJsonArray() {
+        return jsonArray;
+    }
+
+    public void setJsonArray(JSONArray jsonArray) {
+        this.jsonArray = jsonArray;
+    }
+
+    public String getDeepLink() {
+        return deepLink;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
 }

@@ -2567,6 +2567,10 @@ public class AdIdUtils {
         return ad == null ? 0 : ad.getAdSlotType();
     }
 
+    public static int getAdType(com.bytedance.sdk.openadsdk.core.adconfig.Config config) {
+        return config == null ? 0 : config.getAdSlotType();
+    }
+
     // The slot type whose key (getTypeKey) is the tag; null when none has it.
     public static Integer getTagType(String tag) {
         for (int type = 1; type <= 9; type++) {

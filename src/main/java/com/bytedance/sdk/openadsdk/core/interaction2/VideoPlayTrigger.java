@@ -189,7 +189,7 @@ public class VideoPlayTrigger extends TimeTracker {
     @Override
     public boolean execute(final Map<String, Object> triggerParams) {
         // 次数追加。
-        int i = adInfo.getAdSlotType();
+        int i = adInfo.getCount();
         
         
         setCount(i);

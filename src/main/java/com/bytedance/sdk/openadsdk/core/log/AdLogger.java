@@ -182,6 +182,10 @@ public class AdLogger {
         logInfo(tag, label + (value == null ? "" : " " + value));
     }
 
+    public static void logLoadDuration(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String type, long duration) {
+        logEvent(ad, type, "load_duration", (Object) duration);
+    }
+
     public static void logResult(int result, String adKey, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) {
         logEvent(ad, adKey, String.valueOf(result));
     }

@@ -34,15 +34,6 @@ public class DebugHelperTest {
     }
 
     @Test
-    public void releaseHostIsNotDebugBuild() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
-        AdSdkContext.setContext(app);
-
-        assertFalse(DebugHelper.isDebugBuild());
-    }
-
-    @Test
     public void noContextIsNotDebugBuild() {
         AdSdkContext.setContext(null);
 

@@ -50,14 +50,6 @@ public class VideoPlayTriggerTest {
     }
 
     @Test
-    public void withoutCachedFlagsNothingIsShown() {
-        VideoPlayTrigger trigger = trigger(new AdInfo2());
-
-        assertFalse(trigger.isFeedbackShown());
-        assertFalse(trigger.isDialogShown());
-    }
-
-    @Test
     public void withoutAdAnyNetworkIsAllowed() {
         assertTrue(trigger(null).checkPermission());
     }

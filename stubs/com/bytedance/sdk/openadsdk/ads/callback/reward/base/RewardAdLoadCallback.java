@@ -6,4 +6,8 @@ public class RewardAdLoadCallback {
     }
     public RewardAdLoadCallback(Object p0) {
     }
+    public void onAdLoaded(com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd p0) {}
+    public void onAdCacheFinished(com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd p0) {}
+    public void onCacheFinished() {}
+    public void onError(int p0, String p1) {}
 }

@@ -49,13 +49,10 @@ public class TTBaseVideoActivity extends android.app.Activity {
         }
     }
     private boolean endCardShown;
-    private boolean videoComplete;
     private boolean overlayShown;
     private boolean skipUnlocked;
-    private int playerState;
     private int orientation = -1;
     private int layoutUpdates;
-    private int videoResumes;
     public void showEndCard() { endCardShown = true; }
     private boolean controlsVisible;
     private int closeState = -1;
@@ -65,19 +62,15 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public int getCloseState() { return closeState; }
     public android.os.Handler getUiHandler() { return mainHandler; }
     private int status = -1;
-    private boolean countdownFinished;
     private boolean skipEarly;
     public void updateStatus(int p0) { status = p0; }
     public int getStatus() { return status; }
-    public void onCountdownFinished() { countdownFinished = true; }
-    public boolean isCountdownFinished() { return countdownFinished; }
+    public void onCountdownFinished() {}
     public void setSkipEarly(boolean p0) { skipEarly = p0; }
     public boolean canSkipEarly() { return skipEarly; }
-    private boolean endCardSetUp;
     private boolean jointCardShown;
     private boolean navigationHidden;
-    public void setupEndCard() { endCardSetUp = true; }
-    public boolean isEndCardSetUp() { return endCardSetUp; }
+    public void setupEndCard() {}
     public void showJointCard() { jointCardShown = true; }
     public boolean isJointCardShown() { return jointCardShown; }
     public void hideNavigation() { navigationHidden = true; }
@@ -105,7 +98,7 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void onDialogShow() { dialogShowing = true; }
     public void onDialogDismiss() { dialogShowing = false; }
     public boolean isDialogShowing() { return dialogShowing; }
-    public void setPlayState(boolean playing, boolean fromStart) { playerState = playing ? 1 : 0; }
+    public void setPlayState(boolean playing, boolean fromStart) {}
     public com.bytedance.sdk.openadsdk.core.tracker.EventTracker getEventReporter() { return getEventTracker(); }
     public java.util.Map<String, Object> getEventParams() { return eventExtras; }
     public void updateRewardState(int state) { rewardState = state; }
@@ -114,13 +107,10 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public boolean isRewardVerifiedFlag() { return rewardVerifiedFlag; }
     public void closeAfterReward() { finishAd(true, true); finish(); }
     public boolean isEndCardShown() { return endCardShown; }
-    public void resumeVideo() { videoResumes++; }
-    public int getVideoResumes() { return videoResumes; }
-    public void onVideoComplete() { videoComplete = true; }
-    public boolean isVideoComplete() { return videoComplete; }
+    public void resumeVideo() {}
+    public void onVideoComplete() {}
     public void showOverlay() { overlayShown = true; }
-    public void setPlayerState(int p0) { playerState = p0; }
-    public int getPlayerState() { return playerState; }
+    public void setPlayerState(int p0) {}
     public void setSkipUnlocked(boolean p0) { skipUnlocked = p0; }
     public boolean isSkipUnlocked() { return skipUnlocked; }
     public void updateLayout() { layoutUpdates++; }

@@ -3,15 +3,10 @@ package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RewardLayoutController {
     private boolean loaded;
-    private final List<String> sentEvents = new ArrayList<>();
 
     public void setLoaded(boolean loaded) { this.loaded = loaded; }
     public boolean isLoaded() { return loaded; }
-    public void sendEvent(String name, JSONObject data) { sentEvents.add(name + data); }
-    public List<String> getSentEvents() { return sentEvents; }
+    public void sendEvent(String name, JSONObject data) {}
 }

@@ -32,13 +32,13 @@ import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adrender.AdRendererFactory;
 import com.bytedance.sdk.openadsdk.core.adrender.renderer.AdRenderer;
-import com.ss.android.download.api.download.listener.DownloadEventListener;
+import com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener;
 import com.bytedance.sdk.openadsdk.core.appinfo.InteractionHost;
 import com.bytedance.sdk.openadsdk.core.appinfo.UserAgentHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.cache.AdMaterialLoader;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
-import com.bytedance.sdk.openadsdk.ln.event.ProgressStats;
+import com.bytedance.sdk.openadsdk.core.download.AdDownloadManager.ProgressStats;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.event.CountdownTimer;
 import com.bytedance.sdk.openadsdk.core.render.ClickActionListener;
@@ -52,8 +52,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventData2;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.TemplateLoader;
 import com.bykv.vk.openvk.component.video.api.SdkConfig;
-import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
-import com.bytedance.sdk.component.config.LoadCallback;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRenderer;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget;
 import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
 import com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo;
@@ -79,7 +78,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
 
     public AtomicInteger loadCounter = new AtomicInteger(2);
 
-    public LoadCallback renderListener;
+    public RenderListener renderListener;
     public CountdownTimer eventCallback;
 
     public JSONObject dataJson;
@@ -157,13 +156,13 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         ImageLoader.from(UserAgentHelper.prependUserAgent(decrypt_string.decrypt(new int[]{21751, 132, 159, 152, 135, 168, 135, 150, 144, 146, 168, 144, 130, 158, 147, 146, 168, 144, 158, 145, 217, 144, 158, 145}))).setResultType(3).setBitmapConfig(Bitmap.Config.RGB_565).load(new ImageListener() {
             @Override
             @ATSMethod(1)
-            public void onSuccess(LoadResult result) {
-                Object data = result.getData();
+            public void onResult(LoadResult result) {
+                Object data = result.getResult();
                 try {
                     // Only byte[] payloads are used; any other result type is ignored. Decode
                     // errors are swallowed, which also leaves the view blank.
                     if (data instanceof byte[]) {
-                        boolean isGif = result.isGif();
+                        boolean isGif = result.isAnimated();
                         if (isGif) {
                             gifView.setGifData((byte[]) data, false);
                         } else {
@@ -177,7 +176,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
 
             @Override
             @ATSMethod(2)
-            public void onFailed(int code, String message, Throwable throwable) {
+            public void onError(int code, String message, Throwable throwable) {
 
             }
         });
@@ -214,7 +213,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
                 // assumes that view is this RecyclerView type.
                 if (currentView instanceof RecyclerComponent) {
                     if (currentView.getView() != null) {
-                        ((RecyclerView) currentView.getView()).z(1);
+                        ((RecyclerView) currentView.getView()).scrollToPosition(1);
                     }
                 }
                 // Runs even when currentView is null or not a recycler. The null case reaches
@@ -287,7 +286,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         showingPlaceholder = showPlaceholder;
     }
 
-    public void setRenderListener(LoadCallback listener) {
+    public void setRenderListener(RenderListener listener) {
         this.renderListener = listener;
     }
 
@@ -427,10 +426,10 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         if (material == null) {
             return;
         }
-        String key = AdIdUtils.getTag(materialInfo);
+        String key = AdIdUtils.getAdTypeName(materialInfo);
         Map<String, Object> param = new HashMap<>();
         param.put(decrypt_string.decrypt(new int[]{32443, 210, 200, 228, 200, 215, 210, 223, 222}), showCount);
-        AdLogger.logEventWithParams(material, key, param, null);
+        AdLogger.logEvent(material, key, param, null);
         // The SDK config is refreshed after the first log, even when the JSON report below returns
         // early.
         SdkConfig.getInstance().refresh();
@@ -443,7 +442,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
             }
             // The timestamp is wall-clock milliseconds.
             jsonObject.put(decrypt_string.decrypt(new int[]{53961, 189, 160, 164, 172, 186, 189, 168, 164, 185}), System.currentTimeMillis());
-            AdLogger.logEventWithJson(material, key, decrypt_string.decrypt(new int[]{32443, 210, 200, 228, 200, 215, 210, 223, 222}), jsonObject, null);
+            AdLogger.logEvent(material, key, decrypt_string.decrypt(new int[]{32443, 210, 200, 228, 200, 215, 210, 223, 222}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -460,19 +459,19 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
                 // The sibling is looked up in the clicked view's container by a name prefix plus
                 // the ad type. Nothing happens unless that sibling is a VideoWidget.
                 BaseWidget adWidgetObj = parent.findChildByName(decrypt_string.decrypt(new int[]{29912, 174, 177, 188, 189, 183, 135}) + material.getAdType());
-                if (adWidgetObj instanceof VideoWidget) {
-                    VideoWidget videoContainer = (VideoWidget) (adWidgetObj);
+                if ((Object) adWidgetObj instanceof VideoWidget) {
+                    VideoWidget videoContainer = (VideoWidget) (Object) (adWidgetObj);
                     if (videoContainer.isMuted()) {
                         videoContainer.setMuted(false);
                         // The icon changes only when the clicked view is an ImageWidget. The mute
                         // state flips either way.
-                        if (view instanceof ImageWidget) {
-                            ((ImageWidget) view).setImage(ResourceUtils.getDrawable(context, decrypt_string.decrypt(new int[]{29190, 114, 114, 89, 115, 104, 107, 115, 114, 99})));
+                        if ((Object) view instanceof ImageWidget) {
+                            ((ImageWidget) (Object) view).setImage(ResourceUtils.getDrawable(context, decrypt_string.decrypt(new int[]{29190, 114, 114, 89, 115, 104, 107, 115, 114, 99})));
                         }
                     } else {
                         videoContainer.setMuted(true);
-                        if (view instanceof ImageWidget) {
-                            ((ImageWidget) view).setImage(ResourceUtils.getDrawable(context, decrypt_string.decrypt(new int[]{20155, 207, 207, 228, 214, 206, 207, 222})));
+                        if ((Object) view instanceof ImageWidget) {
+                            ((ImageWidget) (Object) view).setImage(ResourceUtils.getDrawable(context, decrypt_string.decrypt(new int[]{20155, 207, 207, 228, 214, 206, 207, 222})));
                         }
                     }
                 }
@@ -524,11 +523,11 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
      * are added after the widget name, so a same-named extra key overwrites it.
      */
     private void renderWithTracker(AdInfo2 material, BaseWidget widget) {
-        String key = AdIdUtils.getTag(materialInfo);
-        int tagCode = AdIdUtils.getTagCode(key);
+        String key = AdIdUtils.getAdTypeName(materialInfo);
+        int tagCode = AdIdUtils.getTagType(key);
         ClickActionListener tracker = new ClickActionListener(context, material, key, tagCode);
         MapEventTracker mapTracker = tracker.getComponent(MapEventTracker.class);
-        Map<String, Object> eventParams = mapTracker.getParams();
+        Map<String, Object> eventParams = mapTracker.extras;
         String wgName = widget.getName();
         eventParams.put(decrypt_string.decrypt(new int[]{30255, 76, 67, 70, 76, 68, 112, 74, 67, 74, 66, 74, 65, 91, 112, 91, 86, 95, 74}), wgName);
         if (extraParams != null) {
@@ -538,12 +537,12 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         final String uniqueKey = material.getUniqueKey();
         // render can be null. The timer then receives null and no download listener is set.
         AdRenderer render = AdRendererFactory.createRenderer(context, material, key);
-        tracker.getComponent(TimeTracker.class).setRenderer(render);
+        tracker.getComponent(TimeTracker.class).setListener(render);
         tracker.setClickEvent(null, new EventData2());
         if (render != null) {
             // Status codes follow the callback: idle 1, active 2, paused 3, failed 4, finished 5,
             // installed 6.
-            render.setDownloadListener(new DownloadEventListener() {
+            render.addListener(new RendererListener() {
                 @Override
                 public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                     // A total of 0 or less is skipped to avoid division by zero. The multiply is
@@ -586,12 +585,16 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
                 public void onInstalled(String fileName, String appName) {
                     ProgressStats.recordProgress(uniqueKey, 6, 100);
                 }
-            });
+            }, false);
         }
         // The host is notified only when the context implements InteractionHost.
         if (context instanceof InteractionHost) {
             ((InteractionHost) context).onInteraction(2);
         }
+    }
+
+    public static void fetchAndRender(BaseUgenoView view, AdInfo2 material, BaseWidget widget) {
+        view.renderWithTracker(material, widget);
     }
 
     /**
@@ -623,14 +626,21 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         if (material == null) {
             return;
         }
-        String key = AdIdUtils.getTag(material);
+        String key = AdIdUtils.getAdTypeName(material);
         int densityDpi = DisplayUtils.getDensityDpi(AdSdkContext.getContext());
         float density = DisplayUtils.getDensity(AdSdkContext.getContext());
         float scaledDensity = DisplayUtils.getScaledDensity(AdSdkContext.getContext());
         // densityDpi, density and scaledDensity travel through the clickType, pressure and
         // position setters. Slot id is 1 when the feature is enabled, otherwise 2.
         AdMetrics metrics = new AdMetrics.Builder().setScaleWidth(-1).setScaleHeight(-1).setTouchY(-1).setTouchX(-1).setStartTime(-1).setEndTime(-1).setAdFlag(-1).setSlotIndex(-1).setRenderType(-1024).setSlotId(AdConfigHolder.getInstance().isFeatureEnabled() ? 1 : 2).setClickType(densityDpi).setPressure(density).setPosition(scaledDensity).build();
-        AdLogger.reportClick(decrypt_string.decrypt(new int[]{37331, 176, 191, 186, 176, 184}), material, metrics, key, true, extras, -1, false);
+        AdLogger.logEvent(decrypt_string.decrypt(new int[]{37331, 176, 191, 186, 176, 184}), material, metrics, key, true, extras, -1, false);
+    }
+
+    public interface RenderListener {
+
+        void onFail(int code);
+
+        void onSuccess(View view);
     }
 
     public interface PlaceholderListener {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.adsdk.ugeno.recycler.RecyclerComponent;
-import com.bytedance.adsdk.ugeno.component.recycler.TemplateItem;
+import com.bytedance.adsdk.ugeno.component.recycler.RecyclerItem;
 import com.bytedance.adsdk.ugeno.component.recycler.adapter.ItemBindListener;
 import com.bytedance.adsdk.ugeno.component.recycler.adapter.TemplateViewHolder;
 import com.bytedance.adsdk.ugeno.container.BaseWidget;
@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.openadsdk.core.AdModelParser;
 import com.bytedance.sdk.openadsdk.core.MainThreadHandler;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.openadsdk.core.timer.CountdownTimer;
+import com.bytedance.sdk.openadsdk.core.event.CountdownTimer;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget;
 import com.bytedance.sdk.openadsdk.core.ugeno.loader.BaseUgenoView;
 import com.common.decrypt_string;
@@ -34,7 +34,7 @@ public class VideoNativeWidget extends BaseUgenoView {
 
     private int progress;
 
-    private List<TemplateItem> templateItems;
+    private List<RecyclerItem> templateItems;
 
     private boolean progressInitialized;
 
@@ -133,8 +133,8 @@ public class VideoNativeWidget extends BaseUgenoView {
                 public void onItemBind(RecyclerView.ViewHolder viewHolder, int position) {
                     // The cast assumes every holder from this recycler is a TemplateViewHolder.
                     BaseWidget child = ((TemplateViewHolder) viewHolder).getWidget().findChildByName(decrypt_string.decrypt(new int[]{35105, 66, 78, 84, 79, 85, 126, 69, 78, 86, 79}));
-                    if (child instanceof TextWidget) {
-                        ((TextWidget) child).setText(format);
+                    if ((Object) child instanceof TextWidget) {
+                        ((TextWidget) (Object) child).setText(format);
                     }
                 }
             });
@@ -171,11 +171,11 @@ public class VideoNativeWidget extends BaseUgenoView {
     }
 
     @Override
-    public List<TemplateItem> buildTemplateData() {
+    public List<RecyclerItem> buildTemplateData() {
         this.templateItems = new ArrayList<>();
         JSONObject templateData = this.materialInfo.toJson();
-        this.templateItems.add(0, new TemplateItem(templateData, -1221270899));
-        this.templateItems.add(new TemplateItem(templateData, -2134548432));
+        this.templateItems.add(0, new RecyclerItem(templateData, -1221270899));
+        this.templateItems.add(new RecyclerItem(templateData, -2134548432));
         return this.templateItems;
     }
 
@@ -188,7 +188,7 @@ public class VideoNativeWidget extends BaseUgenoView {
     }
 
     @Override
-    public void onItemExposed(BaseWidget baseWidget, int position, View view, TemplateItem item) {
+    public void onItemExposed(BaseWidget baseWidget, int position, View view, RecyclerItem item) {
         if (item != null && item.getData() != null) {
             int hashCode = item.getData().hashCode();
             // Reports when the data's hash code has no entry or maps to false. A missing entry
@@ -196,7 +196,7 @@ public class VideoNativeWidget extends BaseUgenoView {
             if (visibilityMap.get(hashCode) == null || !visibilityMap.containsKey(hashCode) || !visibilityMap.get(hashCode).booleanValue()) {
                 String message = decrypt_string.decrypt(new int[]{46709, 6, 29, 26, 2, 85, 30, 16, 12, 85, 72, 85}) + hashCode + decrypt_string.decrypt(new int[]{64072, 115, 104, 56, 39, 59, 33, 60, 33, 39, 38, 104, 117, 104}) + position;
                 LogUtils.debug(decrypt_string.decrypt(new int[]{43751, 180, 143, 136, 151, 183, 134, 128, 130, 174, 137, 129, 139, 134, 147, 130, 149}), message);
-                reportItemShow(item.getData());
+                onDataReceived(item.getData());
                 // Marked only after reporting, so a later exposure with the same hash code does
                 // not report again.
                 visibilityMap.put(hashCode, Boolean.TRUE);

@@ -16,7 +16,6 @@ import com.bytedance.sdk.component.utils.Dispatcher2;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.adutil.VideoAdUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdSwitchConfig;
-import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.Config;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.multipro.f.MultiProcessData;
@@ -266,7 +265,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
         multiProcessData.enabled = isEnabled();
         // The sent field carries the muted flag.
         multiProcessData.sent = isMuted();
-        multiProcessData.paused = this.paused;
+        multiProcessData.paused = isPaused();
         return multiProcessData;
     }
 
@@ -300,7 +299,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
         // With a config, only request modes 6, 8 or 9 and ad types 7 or 8 pass, and only when
         // AdSwitchConfig.isEligible is false. With no config these checks are skipped.
         if (this.config != null) {
-            int adType = this.config instanceof AdInfo2 ? AdIdUtils.getAdScene((AdInfo2) this.config) : 0;
+            int adType = AdIdUtils.getAdType(this.config);
             if (!isTerminalState(requestMode)) {
                 return 0L;
             }
@@ -410,7 +409,7 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
     // Time played past the start offset; a non-positive result has the window length added
     public long computeSeekPosition(long position, long duration) {
         long playDuration = getPlayDuration();
-        if (!this.replaying) {
+        if (!isFullPlayback()) {
             if (position == playDuration) {
                 return 0L;
             }
@@ -544,6 +543,14 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
 
     public void setPaused(boolean paused) {
         this.paused = paused;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public boolean isFullPlayback() {
+        return replaying;
     }
 
     public void setProgressListener(ProgressListener progressListener) {

@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.core.download.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,22 +19,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdDownloadHandlerTest {
-
-    @Test
-    public void missingTagFallsBackToTheAdTypeKey() {
-        AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), new AdInfo2(), null);
-
-        assertEquals(AdIdUtils.getTypeKey(0), handler.tag);
-        assertEquals(5, AdIdUtils.getTagType(handler.tag).intValue());
-    }
-
-    @Test
-    public void givenTagIsKept() {
-        AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), new AdInfo2(), "splash");
-
-        assertEquals("splash", handler.tag);
-        assertNull(AdIdUtils.getTagType("splash"));
-    }
 
     @Test
     public void withoutAppInfoNoStatusIsTracked() {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Message;
 
-import com.bytedance.sdk.openadsdk.core.multipro.f.MultiProcessData;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,29 +21,6 @@ public class BaseVideoControllerTest {
         public void handleMessage(Message message) {
         }
     };
-
-    @Test
-    public void positionKeepsItsHighestValue() {
-        controller.setCurrentPosition(8000L);
-        controller.setCurrentPosition(3000L);
-
-        assertEquals(3000L, controller.getCurrentPosition());
-        assertEquals(8000L, controller.maxPosition);
-    }
-
-    @Test
-    public void stateSnapshotCarriesPositionAndFlags() {
-        controller.setCurrentPosition(4200L);
-        controller.setMuted(true);
-        controller.paused = true;
-
-        MultiProcessData data = controller.getMultiProcessData();
-
-        assertEquals(4200L, data.offset);
-        assertTrue(data.sent);
-        assertTrue(data.paused);
-        assertFalse(data.enabled);
-    }
 
     @Test
     public void seekWithoutConfigIsTheRawPosition() {

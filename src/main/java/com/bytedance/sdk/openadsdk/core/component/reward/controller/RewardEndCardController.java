@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
 import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
 import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
 import com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData;
-import com.bytedance.sdk.openadsdk.core.ratelimit.AdRuntimeFilter;
+import com.bytedance.sdk.openadsdk.core.filter.AdRuntimeFilter;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.state.RewardFlags;
 import com.bytedance.sdk.openadsdk.report.callback.TaskCallback;
@@ -204,7 +204,7 @@ public class RewardEndCardController {
         this.endCardLayout = endCardLayout;
         createEndCards(endCardLayout);
         bindEndCardListeners(multiProcessData);
-        isBlackListed = AdRuntimeFilter.isOverLimit(String.valueOf(AdIdUtils.getAdId(this.ad)));
+        isBlackListed = AdRuntimeFilter.isBlocked(String.valueOf(AdIdUtils.getAdId(this.ad)));
     }
 
     public void setAudioMuted(boolean audioMuted) {

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.SwiperRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.swiper.SwiperItem;
-import com.bytedance.sdk.openadsdk.core.ratelimit.AdRuntimeFilter;
+import com.bytedance.sdk.openadsdk.core.filter.AdRuntimeFilter;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.common.decrypt_string;
@@ -93,7 +93,7 @@ public class SwiperEndcard extends BaseRewardController {
             return false;
         }
 
-        if (AdRuntimeFilter.isOverLimit(String.valueOf(primaryAd.getAdSlotType()))) {
+        if (AdRuntimeFilter.isFiltered(String.valueOf(primaryAd.getAdSlotType()))) {
             JSONObject obj = new JSONObject();
             final String sess = decrypt_string.decrypt(new int[]{13639, 36, 46, 35});
             try {

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdSettings;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventRecord;
-import com.bytedance.sdk.openadsdk.core.adconfig.LoadStrategyConfigs;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigs2;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra;
 import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
@@ -32,13 +32,13 @@ import com.bytedance.sdk.openadsdk.core.component.reward.loader.memory.RewardAdC
 import com.bytedance.sdk.openadsdk.core.component.reward.request.params.RewardRequestParams;
 import com.bytedance.sdk.openadsdk.core.live.LiveConfig;
 import com.bytedance.sdk.openadsdk.core.live.util.LiveAdChecker;
-import com.bytedance.sdk.openadsdk.core.log.event.AdLogRequest;
+import com.bytedance.sdk.openadsdk.core.log.request.AdLogRequest;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressContainer;
 import com.bytedance.sdk.openadsdk.core.network.ResponseDecoder;
 import com.bytedance.sdk.openadsdk.core.playable.PlayablePreloader;
 import com.bytedance.sdk.openadsdk.core.preload.PreloadModel;
 import com.bytedance.sdk.openadsdk.core.request.AdLoadMonitor;
-import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRenderer;
 import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.bytedance.sdk.openadsdk.core.video.track.VideoTrackReporter;
 import com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback;
@@ -46,7 +46,7 @@ import com.bytedance.sdk.openadsdk.image.ImageLoader;
 import com.bytedance.sdk.openadsdk.model.api.slot.AdSlot;
 import com.bytedance.sdk.openadsdk.util.PlayableUtils;
 import com.bytedance.sdk.openadsdk.util.TaskExecutor;
-import com.bykv.vk.openvk.component.video.api.callback.VideoPreloadCallback;
+import com.bykv.vk.openvk.component.video.api.engine.VideoEngine;
 import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.common.decrypt_string;
 
@@ -141,12 +141,12 @@ public abstract class BaseRewardLoader {
     public void handleReadyAd(final LoadCallback loadCallback, AdInfo2 adInfo, AdSlot adSlot) {
         prepareAd(adInfo, adSlot);
         // A video already in cache is marked used and reported ready without further preloading.
-        if (VideoAdChecker.isCached(adInfo)) {
-            VideoAdChecker.markCacheUsed(adInfo);
+        if (AdEndCardUtils.isVideoCached(adInfo)) {
+            adInfo.setFromCache(true);
             loadCallback.onCached();
             return;
         }
-        if (AdCheckHelper.isPlayable(adInfo)) {
+        if (AdIdUtils.isPlayableAdType(adInfo)) {
             PlayablePreloader.getInstance().preload(adInfo, new PlayablePreloader.Callback() {
 
                 @Override
@@ -166,20 +166,20 @@ public abstract class BaseRewardLoader {
      * Ads without a video return silently, so loadCallback is never called for them from here.
      */
     public void preloadVideo(AdSlot adSlot, final AdInfo2 adInfo, LoadCallback loadCallback) {
-        if (AdEndCardUtils.getVideo(adInfo) == null) {
+        if (AdEndCardUtils.getVideoInfo(adInfo) == null) {
             return;
         }
         // API 23 and above use the video track reporter, which gets the ad and slot attached as
         // extras; older versions fall back to RewardPreloader.
         if (Build.VERSION.SDK_INT >= 23) {
-            VideoAdInfo videoModel = AdEndCardUtils.buildVideoModel(1, adInfo);
+            VideoAdInfo videoModel = AdEndCardUtils.buildPlayItemDefault(1, adInfo);
             videoModel.putExtra(decrypt_string.decrypt(new int[]{4778, 199, 203, 222, 207, 216, 195, 203, 198, 245, 199, 207, 222, 203}), adInfo);
             videoModel.putExtra(decrypt_string.decrypt(new int[]{42926, 207, 202, 241, 221, 194, 193, 218}), adSlot);
             final LoadCallback callback = loadCallback;
-            VideoTrackReporter.preload(videoModel, new VideoPreloadCallback() {
+            VideoTrackReporter.playVideo(videoModel, new VideoEngine.LoadCallback() {
 
                 @Override
-                public void onSuccess(VideoAdInfo videoAdInfo, int i) {
+                public void onComplete(VideoAdInfo videoAdInfo, int i) {
                     LogUtils.i(decrypt_string.decrypt(new int[]{28458, 120, 79, 93, 75, 88, 78, 108, 95, 70, 70, 102, 69, 75, 78, 103, 75, 68, 75, 77, 79, 88}), decrypt_string.decrypt(new int[]{16019, 193, 246, 228, 242, 225, 247, 213, 230, 255, 255, 223, 252, 244, 169, 179, 208, 242, 240, 251, 246, 247, 179, 242, 247, 179, 252, 253, 197, 250, 247, 246, 252, 195, 225, 246, 255, 252, 242, 247, 192, 230, 240, 240, 246, 224, 224}));
                     if (callback != null) {
                         callback.onCached();
@@ -187,7 +187,7 @@ public abstract class BaseRewardLoader {
                 }
 
                 @Override
-                public void onFailure(VideoAdInfo videoAdInfo, int i, String str) {
+                public void onError(VideoAdInfo videoAdInfo, int i, String str) {
                     String decrypt = decrypt_string.decrypt(new int[]{37827, 145, 166, 180, 162, 177, 167, 133, 182, 175, 175, 143, 172, 162, 167, 142, 162, 173, 162, 164, 166, 177});
                     LogUtils.i(decrypt, decrypt_string.decrypt(new int[]{40976, 66, 117, 103, 113, 98, 116, 86, 101, 124, 124, 92, 127, 119, 42, 48, 83, 113, 115, 120, 117, 116, 48, 113, 116, 48, 127, 126, 70, 121, 116, 117, 127, 64, 98, 117, 124, 127, 113, 116, 86, 113, 121, 124}));
                     // A failed preload still reports ready when the ad may be played without a
@@ -228,9 +228,9 @@ public abstract class BaseRewardLoader {
     public void prepareAd(AdInfo2 adInfo, AdSlot adSlot) {
         sendReport(adSlot.getCodeId(), adInfo);
         if (DynamicRenderer.hasTemplate(adInfo) && !DynamicRenderer.isTemplateReady(adInfo)) {
-            AdInfo2.TemplateInfo interactInfo = adInfo.getInteractInfo();
+            AdInfo2.TemplateInfo interactInfo = adInfo.getTemplateInfo();
             if (interactInfo != null) {
-                DynamicRenderer.preloadTemplate(interactInfo.getBgColor(), interactInfo.getButtonText(), (NativeExpressContainer) null);
+                DynamicRenderer.preload(interactInfo.getBgColor(), interactInfo.getButtonText(), (NativeExpressContainer) null);
             }
         }
     }
@@ -250,7 +250,7 @@ public abstract class BaseRewardLoader {
                     preloadModel.setUniqueKey(adInfo.getUniqueKey());
                     preloadModel.setAdJson(adInfo.getJsonBody());
                     preloadModel.setAdId(AdIdUtils.getAdId(adInfo));
-                    ImageLoader.from(mainImage).preload(preloadModel);
+                    ImageLoader.fromMaterial(mainImage).preload(preloadModel);
                 }
             }
         } catch (Throwable th) {
@@ -304,10 +304,10 @@ public abstract class BaseRewardLoader {
             RewardCache.getInstance().removeFromCache(isFullScreen(), str);
             return true;
         }
-        String creativeId = adInfo.getCreativeId();
+        String creativeId = (String) adInfo.getCreativeId();
         // Material type 7 is used for full-screen loaders and 8 for the other kind, matching the
         // load calls below.
-        if (!TextUtils.equals(loadAd.getCreativeId(), creativeId) && AdModelParser.checkMaterial(adInfo, isFullScreen() ? 7 : 8) != 200) {
+        if (!TextUtils.equals((String) loadAd.getCreativeId(), creativeId) && AdModelParser.checkMaterial(adInfo, isFullScreen() ? 7 : 8) != 200) {
             return true;
         }
         // Copy the extra fields of the new ad into the cached one
@@ -341,7 +341,7 @@ public abstract class BaseRewardLoader {
         new AdLogRequest().setUniqueKey(adInfo.getUniqueKey()).setTag(isFullScreen() ? decrypt_string.decrypt(new int[]{7857, 195, 212, 198, 208, 195, 213, 212, 213, 238, 199, 216, 213, 212, 222}) : decrypt_string.decrypt(new int[]{38935, 113, 98, 123, 123, 100, 116, 101, 114, 114, 121, 72, 126, 121, 99, 114, 101, 100, 99, 126, 99, 126, 118, 123, 72, 118, 115})).setMaterial(adInfo.getJsonBody()).setLabel(decrypt_string.decrypt(new int[]{52040, 47, 45, 60, 23, 56, 58, 45, 36, 39, 41, 44, 23, 41, 44})).send(new JsonResultCallback() {
 
             @Override
-            public void onBuild(JSONObject json) throws JSONException {
+            public void fill(JSONObject json) throws JSONException {
                 JSONObject extra = new JSONObject();
                 if (slot.getAdLoadType() != null) {
                     switch (slot.getAdLoadType().ordinal()) {
@@ -382,7 +382,7 @@ public abstract class BaseRewardLoader {
             return false;
         } else {
             long timestamp = adInfo.getTimestamp();
-            String creativeId = adInfo.getCreativeId();
+            String creativeId = (String) adInfo.getCreativeId();
             try {
                 if (TextUtils.isEmpty(adm)) {
                     AdLoadMonitor.getInstance().recordCacheResult(1);
@@ -400,7 +400,7 @@ public abstract class BaseRewardLoader {
                     return false;
                 }
                 adResponse.setRawData(decoded);
-                List<AdInfo2> ads = parseResult.adResponse.getAds();
+                List<AdInfo2> ads = parseResult.adResponse.getAdInfos();
                 if (ads == null) {
                     AdLoadMonitor.getInstance().recordCacheResult(1);
                     return false;
@@ -414,13 +414,13 @@ public abstract class BaseRewardLoader {
                     AdInfo2 responseAd = it.next();
                     // Any response ad with an empty creative id or not visible rejects the whole
                     // check, even when it appears before the matching ad.
-                    if (TextUtils.isEmpty(responseAd.getCreativeId())) {
+                    if (TextUtils.isEmpty((String) responseAd.getCreativeId())) {
                         AdLoadMonitor.getInstance().recordCacheResult(2);
                         return false;
                     } else if (!responseAd.isVisible()) {
                         AdLoadMonitor.getInstance().recordCacheResult(5);
                         return false;
-                    } else if (TextUtils.equals(responseAd.getCreativeId(), creativeId)) {
+                    } else if (TextUtils.equals((String) responseAd.getCreativeId(), creativeId)) {
                         // The matching response ad's web URL replaces the cached one before
                         // freshness is checked.
                         adInfo.setWebUrl(responseAd.getWebUrl());
@@ -485,7 +485,7 @@ public abstract class BaseRewardLoader {
             @Override
             public void run() {
                 RewardCache rewardCache = RewardCache.getInstance();
-                AdSlot adSlot = rewardCache.getSlot(str);
+                AdSlot adSlot = rewardCache.getInfo(str);
                 if (adSlot != null && !TextUtils.isEmpty(adSlot.getCodeId())) {
                     AdInfo2 adInfo = rewardCache.loadAd(BaseRewardLoader.this.isFullScreen(), adSlot.getCodeId());
                     if (AdSdkContext.getSettings().isCacheCheckEnabled(adSlot.getCodeId()) && adInfo != null) {
@@ -507,8 +507,8 @@ public abstract class BaseRewardLoader {
      * first ad's cache key; a single-ad response is left untouched.
      */
     public void bindTailAds(AdResponse adResponse) {
-        if (adResponse.getAds().size() > 1) {
-            List subList = adResponse.getAds().subList(1, adResponse.getAds().size());
+        if (adResponse.getAdInfos().size() > 1) {
+            List subList = adResponse.getAdInfos().subList(1, adResponse.getAdInfos().size());
             JSONArray tailAds = new JSONArray();
             Iterator it = subList.iterator();
             while (it.hasNext()) {
@@ -521,7 +521,7 @@ public abstract class BaseRewardLoader {
             }
             // The following ads are stored on the first one
             if (tailAds.length() > 0) {
-                ((AdInfo2) adResponse.getAds().get(0)).setCacheKey(tailAds.toString());
+                ((AdInfo2) adResponse.getAdInfos().get(0)).setCacheKey(tailAds.toString());
             }
         }
     }
@@ -552,7 +552,7 @@ public abstract class BaseRewardLoader {
      * scene also force a network-only load.
      */
     public void loadAdInternal(AdSlot adSlot, boolean isPreload, RewardLoadListener rewardLoadListener, RewardRequestParams rewardRequestParams) {
-        LoadStrategyConfigs.ShowRule primaryConfig = isFullScreen() ? LoadStrategyConfigs.getPrimaryConfig() : LoadStrategyConfigs.getSecondaryConfig();
+        AdConfigs2.ShowRule primaryConfig = isFullScreen() ? AdConfigs2.getPrimaryConfig() : AdConfigs2.getSecondaryConfig();
         long currentTimeMillis = System.currentTimeMillis();
         // Direct loads try the cache first and only fall back to the network when the cache yields
         // no usable ad.
@@ -587,7 +587,7 @@ public abstract class BaseRewardLoader {
      * Both tasks share one timeout task: the cache path registers a fallback callback and the
      * network path a primary one, and the timeout task decides which completes.
      */
-    private void runLoadTasks(LoadStrategyConfigs.ShowRule showRule, final AdSlot adSlot, final RewardLoadListener rewardLoadListener, final long startTime) {
+    private void runLoadTasks(AdConfigs2.ShowRule showRule, final AdSlot adSlot, final RewardLoadListener rewardLoadListener, final long startTime) {
         final RewardLoadTimeoutTask rewardLoadTimeoutTask = new RewardLoadTimeoutTask(showRule);
         rewardLoadTimeoutTask.startTimeout();
         TaskExecutor.execute(new NamedTask(decrypt_string.decrypt(new int[]{62517, 71, 80, 66, 84, 71, 81, 106, 86, 90, 88, 69, 84, 71, 80, 106, 86, 84, 86, 93, 80, 106, 89, 92, 70, 65, 80, 91, 80, 71})) {
@@ -680,7 +680,7 @@ public abstract class BaseRewardLoader {
      * with -4. A response rejected by checkCache returns with no listener call.
      */
     private void handleLoadResult(AdResponse adResponse, EventRecord eventRecord, AdSlot adSlot, boolean isPreload, RewardLoadListener rewardLoadListener, long startTime, boolean isRetry, RewardLoadTimeoutTask rewardLoadTimeoutTask) {
-        if (adResponse.getAds() == null || adResponse.getAds().isEmpty()) {
+        if (adResponse.getAdInfos() == null || adResponse.getAdInfos().isEmpty()) {
             if (rewardLoadListener != null) {
                 rewardLoadListener.onError(-3, ErrorCodes.getMessage(-3));
             }
@@ -692,9 +692,9 @@ public abstract class BaseRewardLoader {
         sb.append(decrypt);
         sb.append(isPreload);
         sb.append(decrypt_string.decrypt(new int[]{52732, 199, 220, 145, 153, 136, 157, 175, 149, 134, 153, 198}));
-        sb.append(adResponse.getAds().size());
+        sb.append(adResponse.getAdInfos().size());
         LogUtils.d(decrypt_string.decrypt(new int[]{43041, 115, 68, 86, 64, 83, 69, 103, 84, 77, 77, 109, 78, 64, 69, 108, 64, 79, 64, 70, 68, 83}), sb.toString());
-        AdInfo2 adInfo = (AdInfo2) adResponse.getAds().get(0);
+        AdInfo2 adInfo = (AdInfo2) adResponse.getAdInfos().get(0);
         if (checkCache(adSlot.getCodeId(), adInfo)) {
             return;
         }

@@ -5,18 +5,17 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot;
+import com.bytedance.sdk.openadsdk.model.api.slot.AdSlot;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardVideoLoadRequest;
 import com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache;
-import com.bytedance.sdk.openadsdk.core.component.reward.loader.pool.RewardAdCache;
+import com.bytedance.sdk.openadsdk.core.component.reward.loader.memory.RewardAdCache;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
-import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.common.decrypt_string;
@@ -56,7 +55,7 @@ public class RewardNormalLoader extends BaseRewardLoader {
     @Override
     public boolean isInvalidResult(AdResponse ad, AdSlot slot) {
         if (ad != null) {
-            List<AdInfo2> list = ad.getAds();
+            List<AdInfo2> list = ad.getAdInfos();
             if (list != null) {
                 // Only the first ad decides validity. An ad in an active view state is rejected
                 // unless its feedback mode is 1, and base checks are skipped either way. An empty
@@ -87,22 +86,22 @@ public class RewardNormalLoader extends BaseRewardLoader {
         request.setCacheType(isFirstCache ? 101 : 102);
         // A non-positive expire time falls back to now plus the SDK default in milliseconds. A
         // positive one is read as seconds and scaled to milliseconds.
-        if (ad.getExpireTime() <= 0) {//没下发有效期，使用sdk默认的。
+        if (ad.getDuration() <= 0) {//没下发有效期，使用sdk默认的。
             request.setExpireTime(System.currentTimeMillis() + RewardCache.getInstance().getExpireTime());
         } else {//使用Ad下发的有效期
-            request.setExpireTime(ad.getExpireTime() * 1000L);
+            request.setExpireTime(ad.getDuration() * 1000L);
         }
         // Prefetch is skipped when any checker excludes the ad.
-        if (!VideoAdChecker.isExcluded(ad)
-                && !AdCheckHelper.isExcluded(ad)
-                && !RequestConfig.isExcluded(ad)) {
+        if (!VideoAdChecker.isBlocked(ad)
+                && !AdCheckHelper.canShow(ad)
+                && !RequestConfig.hasUrl(ad)) {
             request.prepare();
         }
         return new LoadCallback() {
             @Override
             public void onCached() {
                 // Unlike the preload loader, the duration is logged even when it is zero.
-                AdLogger.logLoadDuration(ad, AdIdUtils.resolveType(slot.getSlotType()), durationToLoad);
+                AdLogger.logLoadDuration(ad, AdIdUtils.getAdTypeName(ad), durationToLoad);
                 request.setCacheState(1);
 
                 if (listener != null) listener.onCached(request);
@@ -145,7 +144,7 @@ public class RewardNormalLoader extends BaseRewardLoader {
                 } catch (JSONException e) {
                     // ignored
                 }
-                TaskExecutor.getInstance().report(ad, decrypt_string.decrypt(new int[]{29640, 187, 188, 169, 188, 187,
+                AdLogger.logEvent(ad, decrypt_string.decrypt(new int[]{29640, 187, 188, 169, 188, 187,
                         151, 186, 173, 191, 169, 186, 172, 151, 174, 189, 164, 164, 151, 169, 172, 151, 164, 167, 169,
                         172, 173, 172}), extraObj);
                 // Ready handling runs last, after storage, the listener and the report.

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot;
+import com.bytedance.sdk.openadsdk.model.api.slot.AdSlot;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardAdRequest;
 import com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache;
-import com.bytedance.sdk.openadsdk.core.component.reward.loader.pool.RewardAdCache;
-import com.bytedance.sdk.openadsdk.core.component.reward.request.model.RewardRequestParams;
+import com.bytedance.sdk.openadsdk.core.component.reward.loader.memory.RewardAdCache;
+import com.bytedance.sdk.openadsdk.core.component.reward.request.params.RewardRequestParams;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigs;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfoUtils;
@@ -22,8 +22,8 @@ import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.adconfig.TemplateConfig;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressContainer;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
-import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
-import com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRenderer;
+import com.bytedance.sdk.openadsdk.core.adconfig.DynamicInfo;
 import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.common.decrypt_string;
 
@@ -72,9 +72,9 @@ public class RewardPreloadLoader extends BaseRewardLoader {
         // Only the first ad in the list is inspected. A non-zero flag rejects the whole response
         // before the base checks run. An empty non-null list would make get(0) throw.
         if (ad != null) {
-            List<AdInfo2> list = ad.getAds();
+            List<AdInfo2> list = ad.getAdInfos();
             if (list != null) {
-                int flag = AdInfoUtils.getFlag(list.get(0));
+                int flag = AdInfoUtils.getRangeType(list.get(0));
                 if (flag != 0) return true;
             }
         }
@@ -139,16 +139,16 @@ public class RewardPreloadLoader extends BaseRewardLoader {
         // An expire time of zero or below means none was sent, so the SDK default is added to the
         // current time in milliseconds. A positive value is treated as epoch seconds, so
         // 1700000000 becomes 1700000000000 ms.
-        if (ad.getExpireTime() <= 0) {//没下发有效期，使用sdk默认的。
+        if (ad.getDuration() <= 0) {//没下发有效期，使用sdk默认的。
             request.setExpireTime(System.currentTimeMillis() + RewardCache.getInstance().getExpireTime());
         } else {//使用Ad下发的有效期
-            request.setExpireTime(ad.getExpireTime() * 1000L);
+            request.setExpireTime(ad.getDuration() * 1000L);
         }
         // Resources are prefetched only when none of the three checkers excludes the ad. Otherwise
         // the request is created but not prepared.
-        if (!VideoAdChecker.isExcluded(ad)
-                && !AdCheckHelper.isExcluded(ad)
-                && !RequestConfig.isExcluded(ad)) {
+        if (!VideoAdChecker.isBlocked(ad)
+                && !AdCheckHelper.canShow(ad)
+                && !RequestConfig.hasUrl(ad)) {
             request.prepare();
         }
         return new LoadCallback() {
@@ -160,7 +160,7 @@ public class RewardPreloadLoader extends BaseRewardLoader {
             public void onCached() {
                 // A zero duration means no load time was measured, so no duration is logged.
                 if (durationToLoad != 0) {
-                    AdLogger.logLoadDuration(ad, AdIdUtils.resolveType(slot.getSlotType()), durationToLoad);
+                    AdLogger.logLoadDuration(ad, AdIdUtils.getAdTypeName(ad), durationToLoad);
                 }
                 // State 1 is set before the listener runs, so listener code sees the request as
                 // cached.
@@ -210,8 +210,7 @@ public class RewardPreloadLoader extends BaseRewardLoader {
                     extraObj.put(decrypt_string.decrypt(new int[]{9901, 196, 222, 242, 192, 204, 221}), ad.getBlockFlag());
                 } catch (JSONException e) {//Ignored
                 }
-                com.bytedance.sdk.openadsdk.core.request.TaskExecutor.getInstance()
-                        .report(ad, decrypt_string.decrypt(new int[]{28974, 93, 90, 79, 90, 93, 113, 92, 75, 89, 79, 92,
+                AdLogger.logEvent(ad, decrypt_string.decrypt(new int[]{28974, 93, 90, 79, 90, 93, 113, 92, 75, 89, 79, 92,
                                 74, 113, 72, 91, 66, 66, 113, 79, 74, 113, 66, 65, 79, 74, 75, 74}), extraObj);
                 // Ready handling runs last, after caching, the listener and the report.
                 handleReadyAd(this, ad, slot);

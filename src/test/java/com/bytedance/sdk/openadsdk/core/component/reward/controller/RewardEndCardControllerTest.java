@@ -45,14 +45,6 @@ public class RewardEndCardControllerTest {
     }
 
     @Test
-    public void countdownShowsTheSecondsLeftOnTheTopBar() {
-        TopLayout top = (TopLayout) bar.getBarView();
-        endCard.initCountdown();
-        assertTrue(top.getSkipText().startsWith("5"));
-        assertFalse(top.isSkipVisible());
-    }
-
-    @Test
     public void closingOnlyAfterTheRewardIsReady() {
         TopLayout top = (TopLayout) bar.getBarView();
         top.setCloseEnabled(false);

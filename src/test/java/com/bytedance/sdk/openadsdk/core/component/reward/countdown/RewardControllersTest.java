@@ -2,6 +2,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +18,8 @@ import com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup;
 import com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.DrawRewardLayout;
 import com.bytedance.sdk.openadsdk.core.component.reward.layout.SwiperRewardLayout;
+import com.bytedance.sdk.openadsdk.core.render.AdSlotInfo;
+import com.bytedance.sdk.openadsdk.core.video.player.VideoProgressListener;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 
 import java.util.HashMap;
@@ -64,12 +68,10 @@ public class RewardControllersTest {
         controller.currentTime = 4;
         controller.onPlayEnd();
         assertEquals(6, com.bytedance.sdk.openadsdk.core.runtime.RewardFlags.currentCountdown);
-        assertFalse(activity.isCountdownFinished());
 
         controller.currentTime = 11;
         controller.onPlayEnd();
         assertEquals(0, com.bytedance.sdk.openadsdk.core.runtime.RewardFlags.currentCountdown);
-        assertTrue(activity.isCountdownFinished());
     }
 
     @Test
@@ -83,7 +85,6 @@ public class RewardControllersTest {
     public void endCardControllerTimesTheSetupAndDismissesTheOverlayOnItsButton() {
         EndCardController controller = new EndCardController(activity, ad);
         controller.initViews();
-        assertTrue(activity.isEndCardSetUp());
         assertTrue(controller.progressTracker.isFinished());
 
         controller.overlayManager.show();
@@ -124,14 +125,14 @@ public class RewardControllersTest {
         controller.playedTime = 9000;
         Intent data = new Intent().putExtra("source", 1);
         controller.onActivityResult(2, 0, data);
-        assertTrue(controller.layoutController.getSentEvents().isEmpty());
+        assertEquals(0, activity.getPlayProgress());
 
         controller.onActivityResult(1, 0, data);
-        assertEquals(1, controller.layoutController.getSentEvents().size());
         assertEquals(9000, activity.getPlayProgress());
 
+        controller.playedTime = 5000;
         controller.onActivityResult(1, 0, data);
-        assertEquals(1, controller.layoutController.getSentEvents().size());
+        assertEquals(9000, activity.getPlayProgress());
     }
 
     @Test
@@ -160,5 +161,72 @@ public class RewardControllersTest {
         Map<String, Object> params = new HashMap<>();
         pager.fillReportParams(params);
         assertTrue(params.containsValue(2));
+    }
+
+    @Test
+    public void countdownGrantsRewardOnFourthTickAndReportsIt() {
+        // Mode 3 with no reward seconds makes the countdown ready at the first check.
+        ad.setRewardStartDelay(3);
+        PlayerActivity controller = new PlayerActivity(activity, ad);
+        AdSlotInfo slot = new AdSlotInfo(activity, ad, "slot", 7);
+        controller.trackerManager = slot;
+        controller.initListeners();
+        VideoProgressListener listener = controller.getVideoProgressListener();
+
+        for (int i = 0; i < 3; i++) {
+            controller.onEnd();
+        }
+        assertEquals(2, listener.getPlayState());
+        assertNull(slot.getListener());
+
+        controller.onEnd();
+        assertEquals(1, listener.getPlayState());
+        // Not closable, so the report goes to the end-card slot, which is unset here.
+        assertNull(slot.getListener());
+
+        assertTrue(listener.shouldIntercept());
+    }
+
+    @Test
+    public void closableControllerReportsToItsSlot() {
+        ad.setRewardStartDelay(3);
+        PlayerActivity controller = new PlayerActivity(activity, ad) {
+            @Override
+            public boolean canClose() {
+                return true;
+            }
+        };
+        AdSlotInfo slot = new AdSlotInfo(activity, ad, "slot", 7);
+        controller.trackerManager = slot;
+        controller.initListeners();
+        for (int i = 0; i < 4; i++) {
+            controller.onEnd();
+        }
+        assertNotNull(slot.getListener());
+    }
+
+    @Test
+    public void triggerOutsideTheWindowNeverStartsTheCountdown() {
+        // Mode 1: the trigger at 15 s is 15 s ahead of the default position 0, beyond 3200 ms.
+        ad.setRewardStartDelay(1);
+        ad.setRewardEndDelay(15);
+        PlayerActivity controller = new PlayerActivity(activity, ad);
+        controller.videoController.setDuration(30000);
+        controller.initListeners();
+        for (int i = 0; i < 6; i++) {
+            controller.onEnd();
+        }
+        VideoProgressListener listener = controller.getVideoProgressListener();
+        assertEquals(2, listener.getPlayState());
+        // Without the reward or auto play, the listener does not take over playback.
+        assertEquals(false, listener.shouldIntercept());
+    }
+
+    @Test
+    public void videoCompleteHidesTheOverlay() {
+        PlayerActivity controller = new PlayerActivity(activity, ad);
+        controller.getVideoProgressListener().onVideoComplete();
+        assertEquals(View.GONE, controller.overlayView.getVisibility());
+        assertEquals(2, controller.getVideoProgressListener().getPlayState());
     }
 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.executor.TaskRunner;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.ads.callback.reward.base.RewardAdLoadCallback;
 import com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd;
-import com.bytedance.sdk.openadsdk.api.model.slot.AdSlot;
+import com.bytedance.sdk.openadsdk.model.api.slot.AdSlot;
 import com.bytedance.sdk.openadsdk.core.AdCoreService;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
@@ -163,7 +163,7 @@ public class RewardLoadingController implements RewardInfoProvider {
                                             request.setUserId(userId);
                                         }
                                         request.setPlayable(playable);
-                                        request.bindActivity(host.getActivity());
+                                        request.setActivity(host.getActivity());
                                         host.onAdReady();
                                         // On success loading is not cleared, so tryLoad and
                                         // showDialog keep refusing new loads once an ad is ready.
@@ -262,7 +262,7 @@ public class RewardLoadingController implements RewardInfoProvider {
         // The host is told before the strategy runs, and the strategy's result becomes the return
         // value of tryLoad.
         host.onBeforeShowDialog();
-        return strategy.injectCallback(callback).execute();
+        return strategy.injectCallback(callback).execute().isSuccess();
     }
 
     @Override
