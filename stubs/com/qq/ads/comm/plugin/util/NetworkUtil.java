@@ -32,4 +32,20 @@ public class NetworkUtil {
     public static boolean isSecondaryType(AdInfo3 adInfo) {
         return adInfo.getAdItem() != null && adInfo.getAdItem().isSecondaryScene();
     }
+
+    /**
+     * The placement's auto install setting: 1 on, 0 off, unset neither.
+     */
+    public static boolean isAutoInstallOn(AdInfo3 adInfo) {
+        return autoInstall(adInfo) == 1;
+    }
+
+    public static boolean isAutoInstallOff(AdInfo3 adInfo) {
+        return autoInstall(adInfo) == 0;
+    }
+
+    private static int autoInstall(AdInfo3 adInfo) {
+        ConfigReader settings = ServiceLocator.getInstance().getSettings();
+        return settings == null ? -1 : settings.getPosInt("auto_install", adInfo.getPosId(), -1);
+    }
 }

@@ -24,6 +24,13 @@ public class StringUtils {
     }
 
     /**
+     * True when the text contains the non-empty pattern.
+     */
+    public static boolean isMatch(String text, String pattern) {
+        return text != null && !TextUtils.isEmpty(pattern) && text.contains(pattern);
+    }
+
+    /**
      * Every URI with a path goes on to the router, which matches the path against its own
      * pattern.
      */
@@ -36,6 +43,13 @@ public class StringUtils {
      */
     public static boolean isValid(String text) {
         return text != null && text.trim().length() > 0;
+    }
+
+    /**
+     * True for an http or https url.
+     */
+    public static boolean isValidUrl(String url) {
+        return isValid(url) && android.webkit.URLUtil.isNetworkUrl(url.trim());
     }
 
     /**

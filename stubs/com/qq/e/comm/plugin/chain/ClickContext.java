@@ -4,6 +4,11 @@ package com.qq.e.comm.plugin.chain;
 public class ClickContext {
     public boolean firstInChain;
     public boolean notifyOnExhausted;
+    public com.qq.e.comm.plugin.adinfo.AdInfo3 adData;
+    public boolean primaryMode;
+    public boolean multiAllowed;
+    public Object extraTarget;
+    public long timeoutSeconds;
 
     public void finish() {
     }

@@ -37,6 +37,13 @@ public enum AdItem2 {
         return this == REWARD_VIDEO || this == REWARDVIDEOAD || this == REWARD_INTERSTITIAL;
     }
 
+    /**
+     * No format skips the local skip setting.
+     */
+    public boolean isForceEnabled() {
+        return false;
+    }
+
     public int getCode() {
         return type;
     }

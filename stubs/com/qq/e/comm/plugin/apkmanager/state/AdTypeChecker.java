@@ -18,6 +18,20 @@ public class AdTypeChecker {
         return (status & DOWNLOADING) != 0;
     }
 
+    /**
+     * The app is installed on the device.
+     */
+    public static boolean isActive(int status) {
+        return isInstalled(status);
+    }
+
+    /**
+     * The app's download has completed.
+     */
+    public static boolean isCompleted(int status) {
+        return isDownloaded(status);
+    }
+
     public static boolean isDownloaded(int status) {
         return (status & DOWNLOADED) != 0;
     }

@@ -37,6 +37,10 @@ public class ApkEventReporter {
         EventReporter.report(eventId, ReportInfo.fromAd(task.getAdInfo()));
     }
 
+    public static void report(int eventId, ReportInfo info) {
+        EventReporter.report(eventId, info);
+    }
+
     public static void report(int eventId, ApkDownloadTask task, int channel, int scene) {
         EventReporter.report(eventId, ReportInfo.fromAd(task.getAdInfo()), channel, scene);
     }

@@ -36,6 +36,6 @@ public class TrackingUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        UrlRequester.request(url, true);
+        HttpRequestUtil.requestUrl(url, true);
     }
 }

@@ -199,6 +199,9 @@ public class AdInfo3 {
     public String promotionName;
     public int interval;
     public int rank;
+    public boolean gestureOnce;
+    public boolean gestureDisabled;
+    public final StyleConfig styleConfig = new StyleConfig();
     public String payloadKey;
     public String adSpec;
     public int mode;
@@ -919,6 +922,34 @@ public class AdInfo3 {
         return null != status ? status.getCode() : -1;
     }
 
+    public final void setStatusCode(int code) {
+        status = new AdStatus(code);
+    }
+
+    public final void markLoaded() {
+        loadStatus = 1;
+    }
+
+    public final String getReportUrl() {
+        return reportUrl;
+    }
+
+    public final int getFlags() {
+        return flags;
+    }
+
+    public final boolean isGestureOnce() {
+        return gestureOnce;
+    }
+
+    public final boolean isGestureDisabled() {
+        return gestureDisabled;
+    }
+
+    public final StyleConfig getStyleConfig() {
+        return styleConfig;
+    }
+
     public final AdExtras getExtras() {
         return extras;
     }
@@ -1154,5 +1185,60 @@ public class AdInfo3 {
 
     public String getCallbackUrl() {
         return callbackUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public boolean isEnabledShow() {
+        return showEnabled;
+    }
+
+    public AdCardInfo getVideoInfo() {
+        return card;
+    }
+
+    /**
+     * Null when the ad has no json or no text links.
+     */
+    public List<TextLink> getTextLinks() {
+        return json == null ? null : TextLink.parseList(json);
+    }
+
+    public boolean isCacheable() {
+        return cached || (json != null && json.optInt("cacheable") == 1);
+    }
+
+    public boolean isCacheForbidden() {
+        return json != null && json.optInt("cache_forbidden") == 1;
+    }
+
+    public boolean isExposed() {
+        return exposureCount > 0;
+    }
+
+    public int getSkipMode() {
+        return json == null ? 0 : json.optInt("skip_mode");
+    }
+
+    public int getDownloadMode() {
+        return json == null ? 0 : json.optInt("download_mode");
+    }
+
+    public boolean useDirectChain() {
+        return json != null && json.optInt("direct_chain") == 1;
+    }
+
+    public boolean useReducedChain() {
+        return json != null && json.optInt("reduced_chain") == 1;
+    }
+
+    public boolean useSimpleChain() {
+        return json != null && json.optInt("simple_chain") == 1;
     }
 }

@@ -37,7 +37,7 @@ public class AdConfigHelper {
     }
 
     private static int getConfigValue(AdInfo3 ad, String prefix, int defaultValue) {
-        String configKey = prefix + decrypt_string.decrypt(new int[]{38324, 235}) + ad.getPlacement().type;
+        String configKey = prefix + decrypt_string.decrypt(new int[]{38324, 235}) + ad.getAdItem().type;
         int result = ServiceLocator.getInstance().getSettings()
                 .getPosInt(configKey, ad.getPosId(), defaultValue);
         if (result > defaultValue) {
@@ -59,11 +59,11 @@ public class AdConfigHelper {
      * 检查广告是否需要跳过
      */
     public static boolean isSkipAd(final AdInfo3 ad) {
-        if (ad.getPlacement().isForceEnabled()) {
+        if (ad.getAdItem().isForceEnabled()) {
             return true;
         }
         String appId = ad.getPosId();
-        return LocalConfigStore.readCount(decrypt_string.decrypt(new int[]{4952, 59, 44, 57, 7, 60, 59, 47, 57, 49}), appId, 0) == 1;
+        return LocalConfigStore.readCount(decrypt_string.decrypt(new int[]{4952, 59, 44, 57, 7, 60, 59, 47, 57, 49}), appId, 0, null) == 1;
     }
 
     /**
@@ -71,7 +71,7 @@ public class AdConfigHelper {
      */
     public static boolean isValidAd(final AdInfo3 ad, final int adAppId) {
         String appId = ad.getPosId();
-        boolean isValid = LocalConfigStore.readCount(decrypt_string.decrypt(new int[]{31433, 165, 185, 150, 173, 170, 190, 168, 160}), appId, 0) == 1;
+        boolean isValid = LocalConfigStore.readCount(decrypt_string.decrypt(new int[]{31433, 165, 185, 150, 173, 170, 190, 168, 160}), appId, 0, null) == 1;
         return isValid && isApkAllowed(ad, adAppId);
     }
 
@@ -116,7 +116,7 @@ public class AdConfigHelper {
         if (ad == null || isEnabled < 10000) {
             return isEnabled == 1;
         }
-        return ConfigHolder.getInstance().getPosInt(ad.getAppId(), String.valueOf(isEnabled), 0) == 1;
+        return ConfigHolder.getInstance().getIntFor(ad.getAppId(), String.valueOf(isEnabled), 0) == 1;
     }
 
 

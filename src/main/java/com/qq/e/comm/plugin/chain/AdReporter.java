@@ -12,18 +12,19 @@ public class AdReporter {
         if (startTime <= 0) return;
         long timestamp = System.currentTimeMillis();
         LoadReport report = new LoadReport(eventCode);
-        report.setInfo(request.reportParams);
+        report.setParams(request.reportParams);
         report.setTimestamp(timestamp - startTime);
         EventReporter.report(report);
     }
 
     public static void reportAdInfo(AdRequest request) {
         ReportEvent event = new ReportEvent(4000000);
-        event.setInfo(request.reportParams);
+        event.setParams(request.reportParams);
         event.setPageSize(request.preloadCount);
         event.setPageIndex(request.retryCount);
         ReportParams params = new ReportParams();
         params.put(decrypt_string.decrypt(new int[]{51951, 134, 157}), request.loadState);
+        event.setInfo(params);
         EventReporter.report(event);
     }
 

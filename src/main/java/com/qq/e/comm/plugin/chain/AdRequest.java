@@ -63,7 +63,7 @@ public class AdRequest {
     private AdRequest(Builder builder) {
         startTime = System.currentTimeMillis();
         adData = Builder.getAdData(builder);
-        placement = adData.getPlacement();
+        placement = adData.getAdItem();
         adType = adData.getAdType();
 
         String temp;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.component.ApkActivityLauncher;
-import com.qq.e.comm.plugin.core.component.Registry;
+import com.qq.e.comm.plugin.core.cache.ApkActivityLauncher;
+import com.qq.e.comm.plugin.core.cache.Registry;
 import com.qq.e.comm.plugin.diagnostic.LaunchMonitor;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.report.event.ReportHelper;
@@ -55,7 +55,7 @@ public class IntentLauncher {
         }
         Context ctx = ServiceLocator.getInstance().getContext();
         Intent intent = new Intent();
-        intent.setClassName(ctx, IntentUtil.getActivityClassName());
+        intent.setClassName(ctx, IntentUtil.getAdActivityName());
         intent.putExtra(decrypt_string.decrypt(new int[]{7044, 227, 224, 240, 219, 229, 231, 240, 237, 242, 237, 240, 253, 219, 224, 225, 232, 225, 227, 229, 240, 225, 219, 234, 229, 233, 225}), decrypt_string.decrypt(new int[]{54225, 184, 191, 191, 180, 163, 147, 163, 190, 166, 162, 180, 163}));
         intent.putExtra(decrypt_string.decrypt(new int[]{5813, 192, 199, 217}), url);
         String appid = ServiceLocator.getInstance().getAppInfo().getAppId();
@@ -66,12 +66,12 @@ public class IntentLauncher {
         if (info != null) {
             String traceId = info.getTraceId();
             intent.putExtra(decrypt_string.decrypt(new int[]{2791, 136, 133, 141, 130, 132, 147, 174, 131}), traceId);
-            Registry.obtain(info.getTraceId(), ApkActivityLauncher.class).bind(info);
+            Registry.getInstance(info.getTraceId(), ApkActivityLauncher.class).bind(info);
             long showTime = info.getShowTime();
             intent.putExtra(decrypt_string.decrypt(new int[]{52136, 196, 201, 198, 204, 193, 198, 207, 248, 201, 207, 205, 251, 220, 201, 218, 220, 252, 193, 197, 205}), showTime);
             String posId = info.getPosId();
             intent.putExtra(decrypt_string.decrypt(new int[]{10004, 100, 123, 103, 93, 112}), posId);
-            int adType = info.getAdConfig().getType();
+            int adType = info.getAdItem().getType();
             intent.putExtra(decrypt_string.decrypt(new int[]{11599, 46, 43, 27, 54, 63, 42}), adType);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -98,9 +98,9 @@ public class IntentLauncher {
     public static boolean launchAndTrack(String url, AdInfo3 info) {
         // Dereferences info straight away, so unlike launchDirect this method needs non-null ad
         // info.
-        ReportInfo reportInfo = ReportInfo.from(info);
+        ReportInfo reportInfo = ReportInfo.fromAd(info);
         long duration = info.getShowTime();
-        boolean matched = StringUtils.isMatch(url, info.getDestUrl());
+        boolean matched = StringUtils.isMatch(url, info.getUrl());
         try {
             // The success event is reported before the launch is tried; when startIntent returns
             // false without throwing, no failure event follows.

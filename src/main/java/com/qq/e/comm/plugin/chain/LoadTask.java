@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.chain;
 
 import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.downloadconfirm.AdLoadListener;
-import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalytics;
+import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalyticsReporter;
 import com.qq.e.comm.plugin.report.event.ApkEventReporter;
 
 public final class LoadTask implements Runnable {
@@ -26,6 +26,6 @@ public final class LoadTask implements Runnable {
         step.load(request, listener);
         AdReporter.reportElapsed(2300007, request.startTime, request);
         AdLoadExecutor.getRunningCount().decrementAndGet();
-        EdgeAnalytics.onEvent(8, request.adData);
+        EdgeAnalyticsReporter.report(8, request.adData);
     }
 }

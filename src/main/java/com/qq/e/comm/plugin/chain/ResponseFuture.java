@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.chain;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.adinfo.AdResponse;
+import com.qq.e.comm.plugin.adinfo.AdExtraInfo;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
 import com.qq.e.comm.plugin.report.queue.ReportQueue;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeoutException;
  * Wraps the network future and caches the first parsed response, so repeated get() calls return
  * the same object without waiting or reporting again.
  */
-public class ResponseFuture implements Future<AdResponse> {
+public class ResponseFuture implements Future<AdExtraInfo> {
 
     public final AdRequestHandler owner;
 
@@ -27,7 +27,7 @@ public class ResponseFuture implements Future<AdResponse> {
 
     public final RequestParams params;
 
-    private AdResponse cachedResult;
+    private AdExtraInfo cachedResult;
 
     public ResponseFuture(AdRequestHandler owner, Future future, ClickContext config, RequestParams params) {
         this.owner = owner;
@@ -37,13 +37,13 @@ public class ResponseFuture implements Future<AdResponse> {
     }
 
     @Override
-    public AdResponse get() {
+    public AdExtraInfo get() {
         // The default get() uses the context's timeout in seconds, not an unbounded wait.
         return get(request.timeoutSeconds, TimeUnit.SECONDS);
     }
 
     @Override
-    public AdResponse get(long timeout, TimeUnit unit) {
+    public AdExtraInfo get(long timeout, TimeUnit unit) {
         // Synchronized so concurrent callers parse and report only once.
         synchronized (this) {
             if (cachedResult != null) {
@@ -88,14 +88,14 @@ public class ResponseFuture implements Future<AdResponse> {
             // receive null.
             if (cachedResult == null) {
                 ChainReporter.reportResult(Boolean.TRUE, error, request);
-                cachedResult = new AdResponse(error);
+                cachedResult = new AdExtraInfo(error);
             }
 
-            // Success needs no error plus status 200 or a status the helper accepts; otherwise the
+            // Success needs no error plus status 200 or a status without a body (such as 204); otherwise the
             // request is queued for re-reporting with the status code, or with the error code when
             // there is no response.
-            if (!(error == 0 && (cachedResult.statusCode == 200 || HttpStatusUtil.isAcceptable(cachedResult.statusCode)))) {
-                ReportQueue.addReport(request.adData, params.getUrl(), params.getBody(), error == 0 ? cachedResult.statusCode : error);
+            if (!(error == 0 && (cachedResult.src == 200 || HttpStatusUtil.isBodylessStatus(cachedResult.src)))) {
+                ReportQueue.addReport(request.adData, params.getUrl(), params.getQueryParams(), error == 0 ? cachedResult.src : error);
             } else {
                 ReportQueue.load();
             }

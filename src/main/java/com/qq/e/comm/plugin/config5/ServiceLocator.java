@@ -95,6 +95,10 @@ public class ServiceLocator {
         return loader;
     }
 
+    public NetworkInfo2 getAppInfo() {
+        return loader;
+    }
+
     /**
      * Must follow initialize: stats is null until setup runs, so calling this first throws.
      */

@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.apkmanager.ApkManager;
 import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
 import com.qq.e.comm.plugin.callback.CallbackRegistry;
-import com.qq.e.comm.plugin.callback.ViewHolderHost;
+import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.DynamicLoadParams;
 import com.qq.e.comm.plugin.dysi.IDynamicScriptLifecycle;

@@ -4,8 +4,8 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.callback.PairCallback;
-import com.qq.e.comm.plugin.callback.ViewHolderHost;
+import com.qq.e.comm.plugin.registry.PairCallback;
+import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.ads.comm.plugin.util.Logger2;
 
@@ -30,7 +30,7 @@ public class PairResultHandler extends PairCallback<Pair<String, AdInfo3>> {
     }
 
     @Override
-    public void onResult(Pair<String, AdInfo3> pair) {
+    public void onEvent(Pair<String, AdInfo3> pair) {
         String tag = decrypt_string.decrypt(new int[]{61398, 146, 175, 184, 183, 187, 191, 181, 133, 181, 164, 191, 166, 162});
         // A null pair means no data came back, so there is nothing to forward.
         if (pair == null) {

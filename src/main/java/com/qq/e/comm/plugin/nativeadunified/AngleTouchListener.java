@@ -38,9 +38,9 @@ public class AngleTouchListener implements View.OnTouchListener {
         this.threshold = ScreenUtil.dp2px(touchRadius);
         this.host = host;
         this.touchState = ad.getFlags();
-        AdExtras adSpec = ad.getAdSpec();
+        AdExtras adSpec = ad.getExtras();
         if (adSpec != null) {
-            JSONArray arr = adSpec.getAngleRanges();
+            JSONArray arr = adSpec.getExtras();
             // Pairs are read from a flat array; an odd length still yields a last range, e.g. 3
             // values give 2 ranges, the missing end defaulting to 360.
             rangeCount = arr == null ? 0 : (arr.length() + 1) / 2;

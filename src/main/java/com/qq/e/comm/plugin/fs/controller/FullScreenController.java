@@ -17,9 +17,9 @@ import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
 import com.qq.e.comm.plugin.dynamic.DynamicLayoutConfig;
 import com.qq.e.comm.plugin.event.CallbackRegistry;
-import com.qq.e.comm.plugin.event.PairCallback;
+import com.qq.e.comm.plugin.registry.PairCallback;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.event.ViewHolderHost;
+import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.fs.FSCallback;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.ExposureStats;
@@ -291,13 +291,13 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
     public void registerCallbacks() {
         callback.endPageRequested().subscribe(new PairCallback<Void>(this) {
             @Override
-            public void onCallback(Void param) {
+            public void onEvent(Void param) {
                 renderer.showEndPage();
             }
         });
         ServiceLocator.get(adData.getCallbackKey(), LifecycleCallback.class).stateChanged().subscribe(new PairCallback<LifecycleCallback.State>(this) {
             @Override
-            public void onCallback(LifecycleCallback.State state) {
+            public void onEvent(LifecycleCallback.State state) {
                 if (LifecycleCallback.State.DESTROYED == state) {
                     release();
                 }

@@ -8,7 +8,7 @@ import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
-import com.qq.e.comm.plugin.event.PairCallback;
+import com.qq.e.comm.plugin.registry.PairCallback;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.event.Signal;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
@@ -94,7 +94,7 @@ public class FullScreenVideoController extends FullScreenController {
     public void registerCallbacks() {
         callback.videoFinished().subscribe(new PairCallback<Void>(this) {
             @Override
-            public void onCallback(Void param) {
+            public void onEvent(Void param) {
                 Logger.debug(VIDEO_TAG, decrypt_string.decrypt(new int[]{39359, 208, 209, 241, 208, 201, 218, 211, 243, 222, 204, 203, 239, 222, 216, 218, 252, 211, 214, 220, 212}));
                 renderer.showEndPage();
                 shown = true;
@@ -102,7 +102,7 @@ public class FullScreenVideoController extends FullScreenController {
         });
         callback.volumeChanged().subscribe(new PairCallback<Float>(this) {
             @Override
-            public void onCallback(Float volume) {
+            public void onEvent(Float volume) {
                 // Each volume change sends only the volume, on fresh params.
                 renderer.updateState(new AdReportParams().setVolume(volume)
                         .build());
@@ -110,14 +110,14 @@ public class FullScreenVideoController extends FullScreenController {
         });
         callback.endPageRequested().subscribe(new PairCallback<Void>(this) {
             @Override
-            public void onCallback(Void param) {
+            public void onEvent(Void param) {
                 renderer.showEndPage();
                 shown = true;
             }
         });
         ServiceLocator.get(adData.getCallbackKey(), LifecycleCallback.class).stateChanged().subscribe(new PairCallback<LifecycleCallback.State>(this) {
             @Override
-            public void onCallback(LifecycleCallback.State state) {
+            public void onEvent(LifecycleCallback.State state) {
                 if (LifecycleCallback.State.DESTROYED == state) {
                     release();
                 }

@@ -13,7 +13,7 @@ import com.qq.e.comm.plugin.callback.biz.DialogStateCallback;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.complain.ComplainDialog;
-import com.qq.e.comm.plugin.event.PairCallback;
+import com.qq.e.comm.plugin.registry.PairCallback;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.AdLaunchHelper;

@@ -28,7 +28,7 @@ public class ExposureStats {
 
     public static int getStartPosition(AdInfo3 adInfo) {
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{31132, 245, 250, 239, 255, 239, 232}), posId, 0, placeSettings);
     }
 
@@ -36,10 +36,10 @@ public class ExposureStats {
 
         // Non-video ads get MAX_VALUE, so only the configured value limits them. Video ads are
         // capped at one less than the duration, e.g. 15 becomes 14.
-        int count1 = adInfo.isVideoAd() ? adInfo.getVideoDuration() - 1 : Integer.MAX_VALUE;
+        int count1 = adInfo.isVideoType() ? adInfo.getDuration() - 1 : Integer.MAX_VALUE;
         // The key is suffixed with the play count, so each play count reads its own setting, with
         // a default of 5.
-        int count2 = LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{65013, 134, 158, 150, 135, 145, 170}) + playCount, adInfo.getPosId(), 5, adInfo.getPlaceSettings());
+        int count2 = LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{65013, 134, 158, 150, 135, 145, 170}) + playCount, adInfo.getPosId(), 5, adInfo.getAdSettings());
         return Math.min(count1, count2);
     }
 
@@ -53,14 +53,14 @@ public class ExposureStats {
      * configured value.
      */
     private static int computeLimit(AdInfo3 adInfo, boolean checkDuration, String durKey, int durDefault, String secKey, int secDefault) {
-        int maxSeconds = adInfo.getVideoDuration() - 1;
+        int maxSeconds = adInfo.getDuration() - 1;
         if (!checkDuration) {
-            int seconds1 = LocalConfigStore.getInt(durKey, adInfo.getPosId(), durDefault, adInfo.getPlaceSettings());
+            int seconds1 = LocalConfigStore.getInt(durKey, adInfo.getPosId(), durDefault, adInfo.getAdSettings());
             if (seconds1 > 0) {
                 maxSeconds = Math.min(maxSeconds, seconds1);
             }
         }
-        return Math.min(maxSeconds, LocalConfigStore.getInt(secKey, adInfo.getPosId(), secDefault, adInfo.getPlaceSettings()));
+        return Math.min(maxSeconds, LocalConfigStore.getInt(secKey, adInfo.getPosId(), secDefault, adInfo.getAdSettings()));
     }
 
     public static void setBaseValue(int baseValue) {
@@ -77,9 +77,9 @@ public class ExposureStats {
 
         // Unlike the other limits this one is in milliseconds; updateCache divides it back to
         // seconds.
-        int millis = (adInfo.getVideoDuration() - 1) * 1000;
+        int millis = (adInfo.getDuration() - 1) * 1000;
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
         return Math.min(millis, LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{42693, 172, 163, 182, 179, 168, 181, 177}), posId, 5000, placeSettings));
     }
 
@@ -98,7 +98,7 @@ public class ExposureStats {
 
     public static int getEndPosition(AdInfo3 adInfo) {
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{3449, 31, 10, 11, 16, 26, 10, 13}), posId, 0, placeSettings);
     }
 
@@ -111,28 +111,28 @@ public class ExposureStats {
             }
         }
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{11717, 163, 182, 172, 183, 177}), posId, 15, placeSettings);
     }
 
     public static int getRewardLimit(AdInfo3 adInfo) {
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{12034, 112, 103, 117, 99, 112, 102, 82, 99, 101, 103, 65, 110, 109, 113, 103, 86, 107, 111, 103}), posId, 0, placeSettings);
     }
 
     public static int getExposureLimit(AdInfo3 adInfo) {
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{58114, 112, 103, 117, 99, 112, 102, 82, 99, 101, 103, 71, 100, 100, 103, 97, 118, 107, 116, 103, 86, 107, 111, 103}), posId, 15, placeSettings);
     }
 
     public static int getLastPosition(AdInfo3 adInfo) {
 
-        int videoIndex = adInfo.getVideoDuration() - 1;
+        int videoIndex = adInfo.getDuration() - 1;
 
         String posId = adInfo.getPosId();
-        AdSettings2 placeSettings = adInfo.getPlaceSettings();
+        AdSettings2 placeSettings = adInfo.getAdSettings();
 
         return Math.min(videoIndex, LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{12610, 48, 39, 53, 35, 48, 38, 20, 43, 38, 39, 45, 1, 46, 45, 49, 39, 17, 42, 45, 53, 22, 43, 47, 39}), posId, 0, placeSettings));
     }
@@ -154,7 +154,7 @@ public class ExposureStats {
                 min = getExposureLimit(adInfo);
                 max = getRewardLimit(adInfo);
             } else {
-                if (adInfo.isVideoAd()) {
+                if (adInfo.isVideoType()) {
                     min = getPlayLimit(adInfo, false);
                     max = getLastPosition(adInfo);
                 } else {
@@ -164,8 +164,8 @@ public class ExposureStats {
             }
         } else {
             // -1 marks an unskippable ad in the old style.
-            min = adInfo.isSkippable() ? getTimeLimit(adInfo, false) : -1;
-            if (adInfo.isVideoAd()) {
+            min = adInfo.isSkipEnabled() ? getTimeLimit(adInfo, false) : -1;
+            if (adInfo.isVideoType()) {
                 // Integer division truncates, e.g. 4500 ms becomes 4 seconds.
                 max = getEndLimit(adInfo) / 1000;
             } else {

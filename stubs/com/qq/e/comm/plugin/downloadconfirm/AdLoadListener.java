@@ -1,0 +1,5 @@
+// Stand-in for the GDT SDK's listener of a click's load steps (the download confirm flow answers it).
+package com.qq.e.comm.plugin.downloadconfirm;
+
+public interface AdLoadListener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the GDT SDK's wrapper that guards a click's load listener (holds the wrapped one).
+package com.qq.e.comm.plugin.downloadconfirm;
+
+public class ListenerWrapper implements AdLoadListener {
+
+    private final AdLoadListener listener;
+
+    public ListenerWrapper(AdLoadListener listener) {
+        this.listener = listener;
+    }
+}
