@@ -19,6 +19,8 @@ open class AdInstance(
     var loaded = false
     var pending = false
     var prioritized = false
+    /** Parameters the instance was created with, read by ConfigUtils. */
+    var headers: Map<String, String>? = null
     private var selected = false
     private var discarded = false
 

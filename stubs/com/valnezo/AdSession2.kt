@@ -2,5 +2,7 @@
 package com.valnezo
 
 
-open class AdSession2(val adTools: AdSession, val levelPlayBannerAd: Any?) {
+open class AdSession2(val adTools: AdSession, val levelPlayBannerAd: Any?) : AdDataProvider {
+    override fun toParams(event: AdEvent?): MutableMap<String, Any> =
+        hashMapOf("adUnit" to adTools.adUnit.toString())
 }

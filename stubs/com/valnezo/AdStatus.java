@@ -18,6 +18,11 @@ public class AdStatus {
         this.schedulerInterval = schedulerInterval;
     }
 
+    // Load-while-show form: without it the reload waits timeToWaitBeforeLoad after the show.
+    public AdStatus(AdStatusKind kind, boolean loadWhileShow, long timeToWaitBeforeLoad, long schedulerInterval) {
+        this(kind, 0L, loadWhileShow ? 0L : timeToWaitBeforeLoad, schedulerInterval);
+    }
+
     public AdStatusKind getKind() { return kind; }
     public long getDuration() { return duration; }
     public long getTimerDelay() { return timerDelay; }

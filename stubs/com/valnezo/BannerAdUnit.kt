@@ -30,7 +30,12 @@ open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdPrope
     open fun onAdDetached(adUnitCallback: Any?): Unit {}
     open fun onPause(): Unit {}
     open fun onResume(): Unit {}
+    open fun pauseRefresh() = onPause()
+    open fun resumeRefresh() = onResume()
+    open fun startRefresh() {}
+    open fun stopRefresh() {}
     companion object {
-        @JvmStatic fun create(adTools: Any?, bannerViewContainer: Any?, bannerSize: Any?, bannerAdProperties: Any?, strategyListener: Any?, onLoad: Any?): Unit {}
+        @JvmStatic fun create(adTools: Any?, bannerViewContainer: Any?, bannerSize: BannerConfig, bannerAdProperties: Any?, strategyListener: Any?, onLoad: Any?): BannerAdUnit =
+            BannerAdUnit(bannerSize, bannerAdProperties)
     }
 }

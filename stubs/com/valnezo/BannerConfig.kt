@@ -18,6 +18,29 @@ class BannerConfig(
 
     fun getSessionId(): String = sessionId
 
+    private val bannerSettings = BannerSettings()
+
+    fun bannerSettings(): BannerSettings = bannerSettings
+
+    class BannerSettings {
+        var bidFloor: Double? = null
+            private set
+        var paused = false
+            private set
+
+        fun setBidFloor(bidFloor: Double) {
+            this.bidFloor = bidFloor
+        }
+
+        fun onPause() {
+            paused = true
+        }
+
+        fun onResume() {
+            paused = false
+        }
+    }
+
     fun addEventParamsProvider(provider: AdDataProvider) {
         eventParamsProviders.add(provider)
     }

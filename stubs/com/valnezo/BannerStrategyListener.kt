@@ -13,4 +13,8 @@ interface BannerStrategyListener {
     fun onAdLoaded(p0: Any?): Unit {}
     fun onAdLoadFailed(p0: IronSourceError?): Unit {}
     fun onReady(): Unit {}
+    fun onAdInfoChanged(adUnitCallback: AdUnitCallback): Unit {}
+    fun onAdShowFailed(error: IronSourceError?): Unit {}
+    fun onAdClicked(): Unit {}
+    fun onAdExpanded(): Unit {}
 }

@@ -5,6 +5,6 @@ package com.valnezo
 open class BiddingWaterfall(adUnitData: AdUnitData, waterfallInstances: WaterfallInstances) :
     Waterfall(adUnitData, waterfallInstances) {
     override fun handleInstance(instance: AdInstance, loadSelection: WaterfallState) {
-        loadSelection.standardInstances.add(instance)
+        loadSelection.prioritizedInstances.add(instance)
     }
 }

@@ -66,7 +66,7 @@ interface ConsentStorage {
     }.getOrNull()
     fun getUsbStatus(): String? = null
     fun getBluetoothStatus(context: Context): String? = null
-    fun getScreenLayout(context: Context): Float? = context.resources.configuration.fontScale
+    fun getScreenLayout(context: Context): Float? = context.resources.configuration.screenLayout.toFloat()
     fun getScreenUnlocked(): Any? =
         appContext()?.let { (it.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager)?.isKeyguardLocked?.not() }
     fun getScreenDensity(): Int? = Resources.getSystem().displayMetrics.densityDpi
@@ -93,12 +93,15 @@ interface ConsentStorage {
     fun getAdvertisingId(context: Context): String? = getIdentifier(context)
     fun getAdvertisingIdOptOut(context: Context): String? = null
     fun getFallbackId(context: Context): String? = getRawDeviceId(context)
-    fun isAdvertisingIdAllowed(context: Context): Boolean = true
+    // Allowed only once consent was stored as given under the "consent" CMP key.
+    fun isAdvertisingIdAllowed(context: Context): Boolean = getCmpData("consent") == true
     fun getTrackingId(context: Context): String? = null
     fun getExtraInfo(context: Context): String? = null
     fun getState(): Any? = null
     fun getStatusInfo(): String? = null
     fun checkState(activity: android.app.Activity): Boolean = activity.hasWindowFocus()
+    // Free bytes under a folder, read by FileCacheManager before a download.
+    fun getAvailableBytes(path: String): Long = File(path).usableSpace
 
     private fun appContext(): Context? = ContextProvider.getInstance().applicationContext
     private fun telephony(context: Context): TelephonyManager? =

@@ -21,4 +21,8 @@ public class DisplayInfoProvider {
     public static Integer getCpuUsageValue(Context context) {
         return null;
     }
+
+    public static boolean isAvailable(Context context) {
+        return com.valnezo.mediationsdk.utils.IronSourceUtils.isNetworkConnected(context);
+    }
 }

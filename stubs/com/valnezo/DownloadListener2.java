@@ -2,4 +2,7 @@
 package com.valnezo;
 
 public interface DownloadListener2 {
+    void onFileLoaded(CacheFile file);
+
+    void onFileFailed(CacheFile file, ErrorInfo errorInfo);
 }

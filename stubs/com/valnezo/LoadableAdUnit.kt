@@ -1,7 +1,7 @@
 // Stand-in for the mediation SDK's core banner ad unit as seen by the reload strategy (load state flags and callback).
 package com.valnezo
 
-open class LoadableAdUnit(val tools: AdTools, val adUnitData: Any?, val listener: Any?) {
+open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listener: Any?) {
     var canOverride = false
         private set
     var reloadRequested = false

@@ -3,8 +3,15 @@ package com.valnezo;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
+
+import com.valnezo.mediationsdk.utils.IronSourceUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class NetworkInfoUtil {
 
@@ -46,5 +53,45 @@ public class NetworkInfoUtil {
     public static Boolean isConnected(Context context) {
         NetworkInfo info = activeNetworkInfo(context);
         return info != null && info.isConnected();
+    }
+
+    public static String getConnectionType(Context context) {
+        return IronSourceUtils.getConnectionType(context);
+    }
+
+    public static Network getActiveNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetwork();
+    }
+
+    private static NetworkCapabilities capabilities(Context context, Network network) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null || network == null ? null : manager.getNetworkCapabilities(network);
+    }
+
+    public static String getNetworkType(Network network, Context context) {
+        NetworkCapabilities caps = capabilities(context, network);
+        if (caps == null) {
+            return "none";
+        }
+        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            return "wifi";
+        }
+        return caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ? "cellular" : "other";
+    }
+
+    public static JSONObject getNetworkData(Context context, Network network) {
+        JSONObject data = new JSONObject();
+        NetworkCapabilities caps = capabilities(context, network);
+        if (caps != null) {
+            try {
+                data.put("type", getNetworkType(network, context));
+                data.put("downKbps", caps.getLinkDownstreamBandwidthKbps());
+                data.put("upKbps", caps.getLinkUpstreamBandwidthKbps());
+            } catch (JSONException e) {
+                // keys are plain, values numbers: not reached
+            }
+        }
+        return data;
     }
 }

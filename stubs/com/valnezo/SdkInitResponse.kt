@@ -1,6 +1,8 @@
 // Stand-in for the mediation SDK's core SdkInitResponse (the init config handed to listeners).
 package com.valnezo
 
+import org.json.JSONObject
+
 open class SdkInitResponse(val initResponse: InitResponseWrapper, private val configs: Configs = Configs()) {
     constructor(other: SdkInitResponse) : this(other.initResponse, other.configs)
 
@@ -9,7 +11,11 @@ open class SdkInitResponse(val initResponse: InitResponseWrapper, private val co
     }
 
     open fun configuration(): InitResponse = initResponse.response
-    open fun getGeneralConfig(): Boolean = false
+    class GeneralConfig(private val general: JSONObject?) {
+        fun isBackgroundTaskEnabled(): Boolean = general?.optBoolean("backgroundTaskEnabled", false) ?: false
+    }
+
+    open fun getGeneralConfig(): GeneralConfig = GeneralConfig(initResponse.response.i().optJSONObject("general"))
     open fun getResponseOrigin(): AdResponse.ResponseOrigin = AdResponse.ResponseOrigin("server")
     open fun getConfigs(): Configs = configs
     open fun getSdkConfig(): SdkConfigurations = initResponse.adUnitConfig.sdkConfig

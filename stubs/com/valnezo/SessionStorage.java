@@ -20,4 +20,5 @@ public interface SessionStorage {
     default int getSessionNumber(Context context, int defaultValue) { return 0; }
     default void setFirstSessionTimestamp(Context context, long timestamp) { }
     default void setSessionNumber(Context context, int newValue) { }
+    default void release() { }
 }

@@ -29,4 +29,54 @@ public class TrackerSettings {
     public String getHttpMethod() { return httpMethod; }
     public ArrayList<Pair<String, String>> getHeaders() { return headers; }
     public JsonSerializer getSerializer() { return serializer; }
+    public boolean isCacheEnabled() { return cacheEnabled; }
+
+    private boolean cacheEnabled;
+
+    public static class AdConfigBuilder {
+        private final String url;
+        private boolean enabled;
+        private boolean debugMode;
+        private String httpMethod;
+        private JsonSerializer serializer;
+        private ArrayList<Pair<String, String>> headers = new ArrayList<>();
+        private boolean cacheEnabled;
+
+        public AdConfigBuilder(String url) {
+            this.url = url;
+        }
+
+        public AdConfigBuilder setDefaults() {
+            enabled = true;
+            httpMethod = "POST";
+            cacheEnabled = true;
+            return this;
+        }
+
+        public AdConfigBuilder setTestMode(boolean debugMode) {
+            this.debugMode = debugMode;
+            return this;
+        }
+
+        public AdConfigBuilder setSerializer(JsonSerializer serializer) {
+            this.serializer = serializer;
+            return this;
+        }
+
+        public AdConfigBuilder setDefaultParams(ArrayList<Pair<String, String>> headers) {
+            this.headers = headers;
+            return this;
+        }
+
+        public AdConfigBuilder setCacheEnabled(boolean cacheEnabled) {
+            this.cacheEnabled = cacheEnabled;
+            return this;
+        }
+
+        public TrackerSettings build() {
+            TrackerSettings settings = new TrackerSettings(enabled, debugMode, url, httpMethod, headers, serializer);
+            settings.cacheEnabled = cacheEnabled;
+            return settings;
+        }
+    }
 }

@@ -7,15 +7,15 @@ import com.valnezo.mediationsdk.logger.IronSourceError;
  */
 public interface AdListener2 extends AdUnitEventsHandler {
 
-    void onLoaded(AdInstance3<?> adapter);
+    void onLoaded(AdSmash<?> adapter);
 
-    void onFail(IronSourceError error, AdInstance3<?> adapter);
+    void onFail(IronSourceError error, AdSmash<?> adapter);
 
-    void onShown(AdInstance3<?> adapter);
+    void onShown(AdSmash<?> adapter);
 
-    void onClosed(AdInstance3<?> adapter);
+    void onClosed(AdSmash<?> adapter);
 
-    void onClicked(AdInstance3<?> adapter);
+    void onClicked(AdSmash<?> adapter);
 
     String getId();
 

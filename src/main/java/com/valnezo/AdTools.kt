@@ -18,6 +18,7 @@ open class AdTools : AdSession {
     private val adTools: AdSession
     val adUnitInstance: WaterfallTracker
     var adUnitListener: AuctionRequestListener? = null
+    val environment = AdEnvironment()
 
     /**
      * Shares the parent session and resolves this unit's tracker from the ad unit's own id; the

@@ -152,7 +152,7 @@ class AdUnit2(
             }
 
             // 3. Check if we are capped on the ad unit
-            sdkCore.getStorageManager().isCapped(adSettings.adUnit().adFormat) -> {
+            sdkCore.adUnitCapping().check(adSettings.adUnit().adUnitId).isCapped() -> {
                 Availability.Failure(
                     IronSourceError(
                         530,

@@ -71,12 +71,11 @@ class AdWaterfallManager(
             )
             return
         }
-        val toLoad = data.standardInstances.filterNot { it.isLoaded() }
-        if (toLoad.isEmpty()) {
+        if (data.hasNoInstances()) {
             instanceController?.loadInstances()
             return
         }
-        for (instance in toLoad) {
+        for (instance in data.prioritizedInstances) {
             instance.load(this)
         }
     }
@@ -155,6 +154,7 @@ class AdWaterfallManager(
             instance.discard()
         }
         loadedInstances.clear()
+        adTools.environment.sessionStore.release()
     }
 
     /**

@@ -30,6 +30,8 @@ public class AuctionSettings {
     private boolean cached;
     private int priority;
     private boolean paused;
+    private boolean loadWhileShow;
+    private long timeToWaitBeforeLoad;
 
     public AuctionSettings() {
         // In the default instance, id, url and backupUrl share one fixed string. type and count
@@ -153,6 +155,14 @@ public class AuctionSettings {
 
     public long getRetryIntervalMs() {
         return loadTimeoutMs;
+    }
+
+    public boolean isLoadWhileShow() {
+        return loadWhileShow;
+    }
+
+    public long getTimeToWaitBeforeLoad() {
+        return timeToWaitBeforeLoad;
     }
 
     public long getLoadTimeoutMs() {

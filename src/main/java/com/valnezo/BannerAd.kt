@@ -28,8 +28,8 @@ class BannerAd(
     private val bannerContainer: BannerContainer,
     private val config: LevelPlayBannerAdView.Config,
     private val adTools: AdSession = AdSession(
-        adFormat = IronSource.AD_UNIT.BANNER,
-        levelResolver = ManagerState.AdLevel.MEDIATION
+        IronSource.AD_UNIT.BANNER,
+        ManagerState.AdLevel.MEDIATION
     )
 ) : LevelPlayAdListener {
     /**
@@ -37,7 +37,7 @@ class BannerAd(
      * adTools.config holds this banner's own settings.
      */
     private val adSession: TestSuiteLoader =
-        SdkCore.getInstance().adSession
+        SdkCore.getInstance().getAnalyticsTracker()
     private val adId: UUID = adId
     private val adUnitId: String = adUnitId
 
@@ -51,7 +51,7 @@ class BannerAd(
     init {
         // Attached in init so that errors from validation and loading carry this banner's adId and
         // adUnitId.
-        adTools.getConfig().attachErrorLogger(
+        adTools.getConfig().addEventParamsProvider(
             ErrorLogger(
                 adUnit = IronSource.AD_UNIT.BANNER,
                 adId = adId,
@@ -211,18 +211,18 @@ class BannerAd(
         }
 
         val levelPlayBannerAd = BannerAd2(
-            levelPlayBannerAdId = adId,
+            adId = adId,
             adUnitId = adUnitId,
             placement = activePlacement,
             adSize = adSize,
-            config = adSession.config,
+            testSuiteLoadAdConfig = adSession.getConfig(),
             bidFloor = config.bidFloor
         )
         val levelplayAdInfo = AdSession2(adTools, levelPlayBannerAd)
         // The ad session and the event mapper are attached to adTools.config before the controller
         // is created and returned.
         with(adTools.getConfig()) {
-            attachAdSession(levelplayAdInfo)
+            addEventParamsProvider(levelplayAdInfo)
             // The banner size is taken from the BannerAd2 instance, which holds the adSize in
             // effect when loading began.
             val bannerSize = adTools.toBannerSize(levelPlayBannerAd.adSize)
@@ -231,7 +231,7 @@ class BannerAd(
                 size = bannerSize,
                 placement = activePlacement.placementName
             )
-            attachEventMapper(adapterEventsHandler)
+            addEventParamsProvider(adapterEventsHandler)
             return BannerAdController2(
                 listener = this@BannerAd,
                 adTools = adTools,
@@ -283,7 +283,7 @@ class BannerAd(
             return false
         }
 
-        val handShakeResp = SdkCore.getInstance().apiClient.currentResponse()
+        val handShakeResp = SdkCore.getInstance().stateAccess().getPlacementManager()
         if (handShakeResp != null && handShakeResp.containsAdUnit(
                 adUnitId, LevelPlay.AdFormat.BANNER
             )
@@ -623,7 +623,7 @@ class BannerAd(
         }
         // View removal is deferred to the next frame, while the fields below are cleared
         // immediately.
-        AdDispatcher.scheduleOnFrame(bannerAd.adTools) {
+        bannerAd.adTools.postFrameCallback {
             removeBannerView(bannerAd)
         }
         currentBanner.startRefresh()

@@ -7,11 +7,11 @@ import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 
 class BannerAdController2(
-    listener: BannerListener,
-    private val adTools: AdTools,
+    listener: LevelPlayAdListener,
+    private val adTools: AdSession,
     private val bannerAdProperties: BannerAd2,
     bannerViewContainer: BannerContainer,
-) : CipherUtils(), AdUnitListener, BannerStrategyListener {
+) : CipherUtils(), BannerStrategyListener {
 
     /**
      * Held weakly so the controller does not keep the publisher's listener alive; every callback
@@ -29,21 +29,21 @@ class BannerAdController2(
         BannerAdUnit.create(
             adTools = adTools,
             bannerViewContainer = bannerViewContainer,
-            bannerSize = adTools.forAdUnit(bannerAdProperties.getAdUnitName()),
+            bannerSize = adTools.getAdUnitConfig(bannerAdProperties.adUnitId),
             bannerAdProperties = bannerAdProperties,
             strategyListener = this,
             onLoad = createLoadCallback(),
         )
 
     private fun buildBannerAd(
-        tools: AdTools,
+        tools: AdSession,
         adProperties: BannerAd2,
         isPublisherLoad: Boolean,
     ): LoadableAdUnit {
         IronLog.INTERNAL.verbose()
         // Each load carries the current session id and whether the publisher asked for it, as
         // opposed to a refresh.
-        val adUnitData = BannerAdData.create(adProperties, getSession().getSessionId(), isPublisherLoad)
+        val adUnitData = BannerAdData.create(adProperties, adTools.getConfig().getSessionId(), isPublisherLoad)
         return LoadableAdUnit(tools, adUnitData, this)
     }
 
@@ -53,15 +53,15 @@ class BannerAdController2(
     private fun createAdInfo(): LevelPlayAdInfo {
         return LevelPlayAdInfo(
             bannerAdProperties.adUnitId.toString(),
-            bannerAdProperties.getAdUnitName(),
+            bannerAdProperties.adUnitId,
             bannerAdProperties.adSize.toString(),
         )
     }
 
     override fun onAdInfoChanged(adUnitCallback: AdUnitCallback) {
-        adUnitCallback.info?.let { adInfo ->
+        (adUnitCallback.info as? LevelPlayAdInfo)?.let { adInfo ->
             nextAdInfo = adInfo
-            listenerRef.get()?.onAdInfoChanged(adInfo, false)
+            listenerRef.get()?.onAdInfoChanged(adInfo)
         }
     }
 
@@ -74,7 +74,7 @@ class BannerAdController2(
                 LevelPlayAdError(
                     error,
                     bannerAdProperties.adUnitId.toString(),
-                    bannerAdProperties.getAdUnitName(),
+                    bannerAdProperties.adUnitId,
                 )
             it.onAdLoadFailed(adError)
         }
@@ -86,27 +86,27 @@ class BannerAdController2(
                 LevelPlayAdError(
                     error,
                     bannerAdProperties.adUnitId.toString(),
-                    bannerAdProperties.getAdUnitName(),
+                    bannerAdProperties.adUnitId,
                 )
             // Display failures refer to the ad already on screen, hence currentAdInfo.
-            it.onAdDisplayFailed(currentAdInfo, adError)
+            it.onAdShowFailed(currentAdInfo, adError)
         }
     }
 
-    override fun onAdLoaded() {
+    override fun onAdLoaded(p0: Any?) {
         // Promotes the pending info to current, then resets pending to defaults so a later load
         // without info changes does not reuse stale data.
         currentAdInfo = nextAdInfo
         nextAdInfo = createAdInfo()
 
-        listenerRef.get()?.onAdLoaded(currentAdInfo)
+        listenerRef.get()?.onAdReloaded(currentAdInfo, false)
     }
 
     override fun onAdClicked() {
-        listenerRef.get()?.onAdClicked(currentAdInfo)
+        listenerRef.get()?.onAdReady(currentAdInfo)
     }
 
-    override fun onAdShown(): Unit {
+    override fun onAdShown(p0: Any?): Unit {
         notifyAdShown()
         return Unit
     }
@@ -122,15 +122,15 @@ class BannerAdController2(
     }
 
     fun notifyAdShown() {
-        listenerRef.get()?.onAdDisplayed(currentAdInfo)
+        listenerRef.get()?.onAdClicked(currentAdInfo)
     }
 
     fun notifyAdExpanded() {
-        listenerRef.get()?.onAdExpanded(currentAdInfo)
+        listenerRef.get()?.onAdClosed(currentAdInfo)
     }
 
     fun notifyAdClosed() {
-        listenerRef.get()?.onAdClosed(currentAdInfo)
+        listenerRef.get()?.onAdOpened(currentAdInfo)
     }
 
     fun pauseRefresh() {

@@ -6,7 +6,7 @@ import com.valnezo.mediationsdk.ISBannerSize
  * Adds the banner size data to the event parameters of a placement.
  */
 class BannerEventMapper(
-    private val adTools: AdTools,
+    private val adTools: AdSession,
     private val size: ISBannerSize,
     placement: String,
 ) : PlacementDataProvider(placement) {

@@ -142,7 +142,8 @@ abstract class BaseAdUnit(
             }
 
             /**
-             * The first load reports load success and calls onAdDetached, then starts the timeout.
+             * Despite the name, this path reports load success and calls onAdLoaded, then starts
+             * the timeout.
              */
             override fun onAdLoaded(instance: AdInstance) {
                 val loadDuration = StopWatch.elapsedMillis(timer)

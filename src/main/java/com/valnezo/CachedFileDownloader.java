@@ -52,6 +52,10 @@ public class CachedFileDownloader implements FileDownloader {
         return new Thread(new FileDownloadTask(eventRecord, handler));
     }
 
+    private static CacheFile toCacheFile(DownloadFile file) {
+        return new CacheFile(String.valueOf(file.getFolderPath()), file.getP1());
+    }
+
     private String getCacheDirectory() {
         return IronSourceStorageUtils.buildAbsolutePathToDirInCache(this.rootPath, decrypt_string.decrypt(new int[]{43143, 243, 226, 234, 247}));
     }
@@ -77,10 +81,11 @@ public class CachedFileDownloader implements FileDownloader {
         boolean isUnzip = this.config.optBoolean(option, false);
         TimeUnit unit = TimeUnit.SECONDS;
         // Timeouts are configured in seconds and converted to milliseconds here.
-        EventRecord eventRecord = new EventRecord(downloadFile, key, (int) unit.toMillis(connectionTimeout), (int) unit.toMillis(readTimeout), isUnzip, this.getCacheDirectory());
+        EventRecord eventRecord = new EventRecord(toCacheFile(downloadFile), key, (int) unit.toMillis(connectionTimeout), (int) unit.toMillis(readTimeout), isUnzip, this.getCacheDirectory());
         return this.createThread(eventRecord, handler);
     }
 
+    @Override
     public String getRootPath() {
         return this.rootPath;
     }
@@ -96,7 +101,7 @@ public class CachedFileDownloader implements FileDownloader {
         int readTimeout = this.config.optInt(decrypt_string.decrypt(new int[]{64422, 212, 195, 199, 194, 242, 207, 203, 195, 201, 211, 210}), 5);
         boolean isUnzip = this.config.optBoolean(decrypt_string.decrypt(new int[]{51862, 229, 254, 249, 227, 250, 242, 195, 229, 243, 222, 226, 226, 230, 164}), false);
         TimeUnit unit = TimeUnit.SECONDS;
-        EventRecord eventRecord = new EventRecord(downloadFile, key, (int) unit.toMillis(connectTimeout), (int) unit.toMillis(readTimeout), isUnzip, this.getCacheDirectory());
+        EventRecord eventRecord = new EventRecord(toCacheFile(downloadFile), key, (int) unit.toMillis(connectTimeout), (int) unit.toMillis(readTimeout), isUnzip, this.getCacheDirectory());
         // Only this thread is tracked by isDownloading. Threads started by the timeout variants
         // are never recorded.
         this.thread = this.createThread(eventRecord, this.worker);

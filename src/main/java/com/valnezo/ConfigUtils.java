@@ -24,7 +24,7 @@ public class ConfigUtils {
      * The fallback is returned when the response, its headers or the header value is missing.
      * Otherwise only a case-insensitive "true" gives ON, and any other text gives OFF.
      */
-    public static SdkTypes.PlacementMode resolveMode(ServerResponse response, SdkTypes.PlacementMode fallback) {
+    public static SdkTypes.PlacementMode resolveMode(AdInstance response, SdkTypes.PlacementMode fallback) {
         if (response == null) {
             return fallback;
         } else if (response.getHeaders() == null) {
@@ -74,7 +74,7 @@ public class ConfigUtils {
      * A null response or a missing header gives false. Otherwise the result is true only for a
      * case-insensitive "true".
      */
-    public static boolean readFlag(ServerResponse response) {
+    public static boolean readFlag(AdInstance response) {
         if (response == null) return false;
 
         Map<String, String> headers = response.getHeaders();

@@ -16,7 +16,7 @@ public abstract class ConnectivityMonitor implements NetworkChangeListener {
     private NetworkMonitor strategy;
 
     @Override
-    public void onReady() {
+    public void onConnectionLost() {
     }
 
     public ConnectivityMonitor(JSONObject config, Context context) {
@@ -50,7 +50,7 @@ public abstract class ConnectivityMonitor implements NetworkChangeListener {
     }
 
     @Override
-    public void onEvent(String eventId, JSONObject params) {
+    public void onNetworkAvailable(String eventId, JSONObject params) {
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class ConnectivityMonitor implements NetworkChangeListener {
     }
 
     @Override
-    public void onEventError(String eventId, JSONObject params) {
+    public void onNetworkChanged(String eventId, JSONObject params) {
     }
 
     public void unregister(Context context) {

@@ -12,7 +12,7 @@ object EncryptedRequestFactory {
     @Throws(JSONException::class)
     fun createEncryptedPayload(): JSONObject {
         // Request state is refreshed from the application context before device info is collected.
-        RequestState().update(ContextProvider.getInstance().applicationContext)
+        RequestState().init(ContextProvider.getInstance().applicationContext)
         val deviceInfo = DeviceInfoCollector().collect().toString()
         // The device info is serialized to a JSON string first, then encoded with the key from
         // SecurityConfig.

@@ -84,7 +84,7 @@ internal object ErrorConverter {
         json.put(decrypt_string.decrypt(intArrayOf(25909, 80, 91, 86, 71, 76, 69, 65, 80, 81, 118, 101, 120)), encryptedCPM)
         json.put(decrypt_string.decrypt(intArrayOf(26914, 80, 71, 84, 71, 76, 87, 71)), revenue)
 
-        return AdInfo(ImpressionData(json), null)
+        return AdInfo(ImpressionData(json), null as String?)
     }
 
     fun LevelPlayAdError.toIronSourceError(): IronSourceError {

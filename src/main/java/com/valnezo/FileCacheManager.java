@@ -20,7 +20,7 @@ public class FileCacheManager {
     private final FileDownloader downloader;
     private final DownloadHandler handler;
     private final JsonFileStore store;
-    private final ConsentStorage storage = SdkServices.getInstance().getConsentStorage();
+    private final ConsentStorage storage = SdkCore.getInstance().getPlacementStore();
 
     public FileCacheManager(Context context, FileDownloader dl, DownloadHandler handler, JsonFileStore connection) {
         this.context = context;
@@ -51,7 +51,7 @@ public class FileCacheManager {
     public void downloadFile(CacheFile path, String url, int connectTimeout, int readTimeout, DownloadListener2 listener) throws Exception {
         if (TextUtils.isEmpty(url)) {
             throw new Exception(decrypt_string.decrypt(new int[]{7596, 225, 197, 223, 223, 197, 194, 203, 140, 220, 205, 222, 205, 193, 223, 140, 202, 195, 222, 140, 202, 197, 192, 201}));
-        } else if (this.storage.getAvailableBytes(this.downloader.getRootDir()) <= 0) {
+        } else if (this.storage.getAvailableBytes(this.downloader.getRootPath()) <= 0) {
             throw new Exception(decrypt_string.decrypt(new int[]{19975, 105, 104, 88, 99, 110, 116, 108, 88, 116, 119, 102, 100, 98}));
         } else if (!DisplayInfoProvider.isAvailable(this.context)) {
             throw new Exception(decrypt_string.decrypt(new int[]{51949, 131, 130, 178, 131, 136, 153, 154, 130, 159, 134, 178, 142, 130, 131, 131, 136, 142, 153, 132, 130, 131}));
@@ -68,7 +68,7 @@ public class FileCacheManager {
                 this.handler.sendMessage(message);
                 return;
             }
-            this.downloader.download(path, url, connectTimeout, readTimeout, this.handler);
+            this.downloader.downloadWithHandler(new DownloadFile(path.getParent(), path.getName()), url, connectTimeout, readTimeout, this.handler);
         }
     }
 

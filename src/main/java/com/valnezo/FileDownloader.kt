@@ -11,6 +11,12 @@ interface FileDownloader {
      * Results of later downloads are reported to this listener, so set it before starting one.
      */
     fun setListener(listener: DownloadListener2)
+
+    /**
+     * The folder that downloads go under.
+     */
+    fun getRootPath(): String
+
     /**
      * Downloads the content of [url] into [file].
      *

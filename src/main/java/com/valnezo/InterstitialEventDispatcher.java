@@ -63,6 +63,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
     }
 
     // The level play listener takes precedence; the interstitial listener is only used when it is not set.
+    @Override
     public void onAdClicked3(AdInfo adInfo) {
         // The branch is chosen on the reporting thread, but the posted task re-reads the field
         // when it runs. If the level play listener is cleared in between, the event is dropped; it
@@ -98,6 +99,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
         }
     }
 
+    @Override
     public void onAdClosed3(AdInfo adInfo) {
         if (this.levelPlayListener != null) {
             final InterstitialEventDispatcher dispatcher = this;
@@ -128,6 +130,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
      * Load failures carry no AdInfo, so only the error is forwarded. It goes unchanged to
      * whichever listener is chosen.
      */
+    @Override
     public void onAdLoadFailed3(IronSourceError ironSourceError) {
         if (this.levelPlayListener != null) {
             final InterstitialEventDispatcher dispatcher = this;
@@ -158,6 +161,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
         }
     }
 
+    @Override
     public void onAdOpened3(AdInfo adInfo) {
         if (this.levelPlayListener != null) {
             final InterstitialEventDispatcher dispatcher = this;
@@ -184,6 +188,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
         }
     }
 
+    @Override
     public void onAdReady3(AdInfo adInfo) {
         if (this.levelPlayListener != null) {
             final InterstitialEventDispatcher dispatcher = this;
@@ -210,6 +215,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
         }
     }
 
+    @Override
     public void onAdShowFailed3(IronSourceError ironSourceError, AdInfo adInfo) {
         if (this.levelPlayListener != null) {
             final InterstitialEventDispatcher dispatcher = this;
@@ -241,6 +247,7 @@ public class InterstitialEventDispatcher extends AbstractAdListener {
         }
     }
 
+    @Override
     public void onAdShowSucceeded2(AdInfo adInfo) {
         if (this.levelPlayListener != null) {
             final InterstitialEventDispatcher dispatcher = this;

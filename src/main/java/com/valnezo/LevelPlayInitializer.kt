@@ -329,7 +329,7 @@ object LevelPlayInitializer {
 
         // The background task runs on the thread pool, independent of the dispatcher and of the
         // success callback.
-        if (sdkConfig.getGeneralConfig()) {
+        if (sdkConfig.getGeneralConfig().isBackgroundTaskEnabled()) {
             BackgroundTask(IronSourceThreadManager.getThreadPoolExecutor()).execute(context)
         }
     }

@@ -3,6 +3,6 @@ package com.valnezo
 /**
  * Builds a loadable unit, marked by whether the publisher triggered it.
  */
-interface LoadRequestFactory {
+fun interface LoadRequestFactory {
     fun createLoadRequest(isPublisherLoad: Boolean): LoadableAdUnit
 }

@@ -20,7 +20,7 @@ class MetaDataHandler(private val globalDataWriter: RequestState) {
                 // Only the first element is written. A non-String element also ends in the
                 // ClassCastException handler.
                 val metaData = values[0] as String
-                globalDataWriter.setSessionName(metaData)
+                globalDataWriter.writeMetaDataValue(metaData)
             } catch (e: ClassCastException) {
                 ErrorReporter2.getInstance().reportCrash(e)
                 IronLog.INTERNAL.error(decrypt_string.decrypt(intArrayOf(3154, 53, 61, 38, 114, 38, 58, 55, 114, 52, 61, 62, 62, 61, 37, 59, 60, 53, 114, 55, 32, 32, 61, 32, 114)) + e.message)

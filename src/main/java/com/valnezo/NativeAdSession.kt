@@ -18,7 +18,7 @@ data class NativeAdSession(
     configs.isAdvancedLoading(),
     configs.getDelayLoadFailure(),
     -1,
-    AdStatus(AdStatus.AdStatusKind.DEFAULT, configs.getAuctionSettings().getRetryIntervalMs(), configs.getAuctionSettings().getTimeoutMs(), -1L),
+    AdStatus(AdStatus.AdStatusKind.DEFAULT, configs.getAuctionSettings().isLoadWhileShow(), configs.getAuctionSettings().getTimeToWaitBeforeLoad(), -1L),
     InteractionData(-1L),
     configs.getBiddingTimeout(),
     configs.isParallelInit(),

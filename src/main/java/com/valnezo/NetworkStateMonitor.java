@@ -31,12 +31,12 @@ public class NetworkStateMonitor implements NetworkMonitor {
      * Drops the reference without unregistering; a callback still registered keeps firing.
      */
     @Override
-    public void clearCallback() {
+    public void onInit() {
         this.networkCallback = null;
     }
 
     @Override
-    public void unregisterNetworkCallback(Context context) {
+    public void onStop(Context context) {
         // Skipped when no callback is held, so calling it twice is harmless.
         if (Build.VERSION.SDK_INT >= this.minSdkVersion && this.networkCallback != null && context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(decrypt_string.decrypt(new int[]{9147, 216, 212, 213, 213, 222, 216, 207, 210, 205, 210, 207, 194}));
@@ -52,10 +52,10 @@ public class NetworkStateMonitor implements NetworkMonitor {
     }
 
     @Override
-    public void registerNetworkCallback(final Context context) {
+    public void onStart(final Context context) {
         if (Build.VERSION.SDK_INT >= this.minSdkVersion) {
             // Drops any earlier registration first so the same callback is not registered twice.
-            unregisterNetworkCallback(context);
+            onStop(context);
             if (NetworkInfoUtil.getConnectionType(context).equals(decrypt_string.decrypt(new int[]{62060, 2, 3, 2, 9}))) {
                 this.listener.onConnectionLost();
             }
@@ -113,7 +113,7 @@ public class NetworkStateMonitor implements NetworkMonitor {
     }
 
     @Override
-    public JSONObject getNetworkInfo(Context context) {
+    public JSONObject getInfo(Context context) {
         return NetworkInfoUtil.getNetworkData(context, NetworkInfoUtil.getActiveNetwork(context));
     }
 }

@@ -173,6 +173,10 @@ public class RequestState {
         dataStore.putValue(decrypt_string.decrypt(new int[]{38694, 65, 73, 73, 65, 74, 67, 121, 81, 71, 82, 67, 84, 121, 75, 71, 84, 77}), value);
     }
 
+    public void writeMetaDataValue(String value) {
+        dataStore.putValue(decrypt_string.decrypt(new int[]{43630, 9, 1, 1, 9, 2, 11, 49, 25, 15, 26, 11, 28, 49, 3, 15, 28, 5}), value);
+    }
+
     public void setTag(String value) {
         dataStore.putValue(decrypt_string.decrypt(new int[]{11679, 242, 235}), value);
     }

@@ -52,9 +52,9 @@ public class RetryTimer {
                 @Override
                 public void run() {
                     // Runs on the Timer's own background thread, not the caller's thread.
-                    callback_member.onRetry();
+                    callback_member.retry();
                 }
-            }, config_member.getDefaultRetryDelay());//default delay
+            }, config_member.getTimeoutMs());//default delay: the retry interval
         }
     }
 
@@ -67,8 +67,8 @@ public class RetryTimer {
         synchronized (RetryTimer.this) {
             cancelTimer();
         }
-        // A timer task already running when cancel is called can still deliver a second onRetry.
-        callback_member.onRetry();
+        // A timer task already running when cancel is called can still deliver a second retry.
+        callback_member.retry();
     }
 
     /**
@@ -83,9 +83,9 @@ public class RetryTimer {
             timer_member.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    callback_member.onRetry();
+                    callback_member.retry();
                 }
-            }, config_member.getAlternateRetryDelay());//alternate delay
+            }, config_member.getRetryIntervalMs());//alternate delay
         }
     }
 }

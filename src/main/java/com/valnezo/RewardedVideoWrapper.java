@@ -60,6 +60,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
         secondaryListener = internalRewardedVideoAdListener;
     }
 
+    @Override
     public void onAdAvailabilityChanged(boolean isAvailable, AdInfo adInfo) {
 
         // The primary listener is checked once here and again inside the task, because it may be
@@ -115,6 +116,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param adInfo is the AdInfo object.
      */
+    @Override
     public void onAdReady2(AdInfo adInfo) {
         // The primary listener is cast to LevelPlayRewardedVideoManualListener unchecked; only the
         // secondary path tests the type.
@@ -149,6 +151,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param ironSourceError is the IronSourceError
      */
+    @Override
     public void onAdLoadFailed2(IronSourceError ironSourceError) {
         // The same unchecked manual-listener cast applies to load failures from the primary
         // listener.
@@ -183,6 +186,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param adInfo is the adInfo object
      */
+    @Override
     public void onAdOpened2(AdInfo adInfo) {
         // The open, close, show-failure, reward and click events use the base interface, so any
         // listener type receives them.
@@ -216,6 +220,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
     /**
      * onAdStarted callback.
      */
+    @Override
     public void onAdStarted() {
     }
 
@@ -224,6 +229,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      *
      * @param adInfo is the adInfo object
      */
+    @Override
     public void onAdClosed2(AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {
@@ -253,6 +259,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
     /**
      * onAdEnded callback.
      */
+    @Override
     public void onAdEnded() {
     }
 
@@ -262,6 +269,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      * @param error  is the IronSourceError with the specific error details.
      * @param adInfo is the adInfo object
      */
+    @Override
     public void onAdShowFailed2(IronSourceError error, AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {
@@ -294,6 +302,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      * @param placement is the Placement object
      * @param adInfo    is the adInfo object
      */
+    @Override
     public void onAdRewarded2(Placement placement, AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {
@@ -327,6 +336,7 @@ public class RewardedVideoWrapper extends AbstractAdListener {
      * @param placement is the Placement object
      * @param adInfo    is the adInfo object
      */
+    @Override
     public void onAdClicked2(Placement placement, AdInfo adInfo) {
         if (primaryListener != null) {
             IronSourceThreadManager.INSTANCE.postOnUiThreadTask(new Runnable() {

@@ -16,6 +16,8 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
 
     private val adUnitStateFactory: AdUnitCapStates by lazy { AdUnitCapStates() }
 
+    private val adUnitCapping: AdUnitCapping by lazy { AdUnitCapping() }
+
     private val placementCap: PlacementCapTracker by lazy { PlacementCapTracker() }
 
     private val eventBus: AdInfoStore by lazy { AdInfoStore() }
@@ -99,6 +101,8 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
     override fun getSettingsFactory(): TestSuiteLoader.LoadCallback = loadAdConfigHolder
 
     override fun getStorageManager(): AdCapChecker = adUnitStateFactory
+
+    fun adUnitCapping(): AdUnitCapping = adUnitCapping
 
     override fun getErrorHandler(): ActivityCallback = featureGatedAdapter
 

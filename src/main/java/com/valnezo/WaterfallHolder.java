@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.valnezo.mediationsdk.AdUnitInstance;
-import com.valnezo.mediationsdk.BaseAdInstance;
 import com.valnezo.mediationsdk.LoadWhileShowSupportState;
 import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.valnezo.mediationsdk.impressionData.ImpressionData;
@@ -59,7 +58,7 @@ public class WaterfallHolder {
      * Releases every instance in the current key's list except currentInstance.
      */
     private void stopOtherInstances() {
-        for (BaseAdInstance instance : getInstances()) {
+        for (AdUnitInstance instance : getInstances()) {
             if (!instance.equals(currentInstance)) {
                 instance.release();
             }

@@ -1,7 +1,6 @@
 package com.valnezo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.valnezo.mediationsdk.MediationConfigParser;
 
@@ -47,7 +46,8 @@ public class AuctionReporterTest {
                 paths.add(request.getPath());
             }
             assertEquals(new HashSet<>(Arrays.asList("/win1", "/win2")), paths);
-            assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+            // Empty lists post nothing, so once both wins are in no other request was made.
+            assertEquals(2, server.getRequestCount());
         } finally {
             server.shutdown();
         }

@@ -55,6 +55,13 @@ public class BannerAdControllerTest {
         }
     }
 
+    /** Waits until the tools' handler thread has run everything posted so far. */
+    private static void drain(AdTools tools) throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        tools.getHandler().post(drained::countDown);
+        assertTrue(drained.await(3, TimeUnit.SECONDS));
+    }
+
     @Test
     public void refreshRotatesToANewUnitAndReleasesTheOldOneAfterItBinds() throws Exception {
         AdBase adBase = new AdBase(IronSource.AD_UNIT.BANNER, UUID.randomUUID(), "unit", null, null, null);
@@ -82,12 +89,14 @@ public class BannerAdControllerTest {
                 });
         controller.loadAdUnit();
 
-        // The refresh timer runs on the handler thread against Robolectric's clock: move it on.
-        for (int i = 0; i < 50 && released.getCount() > 0; i++) {
+        // The refresh timer runs on the handler thread against Robolectric's clock: let the
+        // handler take the first load, move the clock past the refresh, then let it run the reload.
+        for (int step = 0; step < 5; step++) {
+            drain(tools);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            released.await(100, TimeUnit.MILLISECONDS);
         }
-        assertEquals(0, released.getCount());
+        drain(tools);
+        assertTrue(released.await(3, TimeUnit.SECONDS));
         // The first unit goes only after the refreshed one has bound and been reported.
         assertEquals(Boolean.FALSE, units.get(0).destroyedByPublisher);
         assertTrue(units.get(0).publisherLoad);

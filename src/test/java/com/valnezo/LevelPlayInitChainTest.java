@@ -21,6 +21,8 @@ import com.valnezo.mediationsdk.WaterfallConfiguration;
 
 import java.net.InetAddress;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -32,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayInitChainTest {
@@ -48,6 +52,7 @@ public class LevelPlayInitChainTest {
         LevelPlayInitRequest request = new LevelPlayInitRequest("appKey", "user1",
                 Arrays.asList(LevelPlay.AdFormat.REWARDED, LevelPlay.AdFormat.INTERSTITIAL, LevelPlay.AdFormat.BANNER));
 
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         LevelPlayInitializer.INSTANCE.init(context, request, new LevelPlayInitListener() {
             @Override
             public void onInitFailed(LevelPlayInitError error) {
@@ -61,9 +66,17 @@ public class LevelPlayInitChainTest {
         });
 
         String initEventsKey = decrypt_string.decrypt(new int[]{4194, 11, 12, 15});
-        for (int i = 0; i < 500 && (success.get() == null || !snapshot().has(initEventsKey)); i++) {
+        // The chain runs on the background thread and posts its result to the main looper: wait
+        // for each posted message and run it until the listener has been called.
+        for (int i = 0; i < 100 && success.get() == null && failure.get() == null; i++) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(1000);
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        }
+        // The init event is written by a plain thread started before the chain reports success.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join(5000);
+            }
         }
 
         assertNull(failure.get());

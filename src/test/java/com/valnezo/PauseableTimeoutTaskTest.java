@@ -1,6 +1,6 @@
 package com.valnezo;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +53,8 @@ public class PauseableTimeoutTaskTest {
         new PauseableTimeoutTask(tools, fired::countDown, 100, Collections.singletonList(background));
 
         advance(500);
-        assertFalse(fired.await(300, TimeUnit.MILLISECONDS));
+        drain(tools);
+        assertEquals(1, fired.getCount());
         background.setPaused(false);
         drain(tools);
         advance(200);
@@ -70,6 +71,7 @@ public class PauseableTimeoutTaskTest {
         drain(tools);
         advance(600);
         assertTrue(fired.await(3, TimeUnit.SECONDS));
-        assertFalse(cancelledFired.await(300, TimeUnit.MILLISECONDS));
+        drain(tools);
+        assertEquals(1, cancelledFired.getCount());
     }
 }

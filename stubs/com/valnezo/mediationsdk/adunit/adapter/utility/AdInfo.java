@@ -8,12 +8,23 @@ public class AdInfo {
     private final String adUnit;
 
     public AdInfo() {
-        this(null, null);
+        this(null, (String) null);
     }
 
     public AdInfo(ImpressionData impressionData, String adUnit) {
         this.impressionData = impressionData;
         this.adUnit = adUnit;
+    }
+
+    private com.valnezo.RevenueData revenueData;
+
+    public AdInfo(ImpressionData impressionData, com.valnezo.RevenueData revenueData) {
+        this(impressionData, (String) null);
+        this.revenueData = revenueData;
+    }
+
+    public com.valnezo.RevenueData getRevenueData() {
+        return revenueData;
     }
 
     public ImpressionData getImpressionData() {

@@ -108,6 +108,10 @@ public final class ErrorLogger {
         logMessage(message, path);
     }
 
+    public static void logMessage(String tag, String message, String path, boolean report) {
+        logMessage(tag + message, path);
+    }
+
     public static void logError(String message, String path) {
         logMessage(message, path);
     }

@@ -70,7 +70,7 @@ public final class FeedLoadTask extends ReportTask {
             } catch (Exception e) {
                 // The raw entry text is added to the end of the log message, so the bad input can
                 // be seen.
-                ErrorLogger.logMessage(FeedLoader.getErrorTag(feed) + decodeString(new int[]{321531419, -953259377, -28936939, 768449305, 824790181, -530358991}, 12 - TextUtils.indexOf(marker, marker, 0)).intern(),
+                ErrorLogger.logMessage(FeedLoader.getErrorTag(feed), decodeString(new int[]{321531419, -953259377, -28936939, 768449305, 824790181, -530358991}, 12 - TextUtils.indexOf(marker, marker, 0)).intern(),
                         decodeString(new int[]{-177340433, 1389150828, 1787241840, -1690170208, 436999526, -261860651, -997025699, -1343535973, -845402261, 951623830, -1697902839, 555541639,
                                 -1444894826, -1528441724, 1440912641, 672812732, -1039438322, 2136976290, -815342212, 847001957, -1228559492, 1227931435}, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 44).intern() + entry, true);
             }

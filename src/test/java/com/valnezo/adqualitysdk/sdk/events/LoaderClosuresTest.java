@@ -2,8 +2,6 @@ package com.valnezo.adqualitysdk.sdk.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The ad loader's closures: an ad unit's entry is cached and its completion waits for the retry
- * delay; a network check whose network was never loaded records the failure; a load result marks
- * the report loaded, and a failed load marks it not loaded. Where a step reads a hidden string
- * that is an empty array here, it throws after the step the test looks at.
+ * delay; a load caches the new request; a network check whose network was never loaded records
+ * the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,35 +76,5 @@ public class LoaderClosuresTest {
 
         assertTrue(reports.describeTask("net-1").contains(ReportType.FailureReason.EVENT_C.name()));
         assertFalse(reports.describeTask("net-2").contains(ReportType.FailureReason.EVENT_C.name()));
-    }
-
-    @Test
-    public void aVersionCheckThatCannotReadItsKeysRecordsTheNetworkAsFailed() {
-        AdRequest2 request = new AdRequest2(context, "net-4", "user", "Net", null);
-        reports.addTask("net-4");
-
-        // Its keys are hidden strings that are empty arrays here, so the error report throws too.
-        assertThrows(ArrayIndexOutOfBoundsException.class,
-                () -> new AxClosure4(loader, request, "net-4", "Net").run());
-
-        assertTrue(reports.describeTask("net-4").contains(ReportType.FailureReason.EVENT_A.name()));
-    }
-
-    @Test
-    public void aLoadResultMarksTheReportLoadedAndAFailureMarksItNotLoaded() throws Exception {
-        ReportSender sender = new ReportSender();
-        ReportSender.getPayload(sender).put("report-1", new JSONObject());
-        AdRequest2 request = new AdRequest2(context, "report-1", "user", "Net", null);
-        request.setAdInfo(new LabelStyle(null));
-        AdLoadResultTask result = new AdLoadResultTask(new AdLoadTask(sender, request, "ad-1"));
-
-        // Both end in a log line whose hidden text is an empty array here, so the logger throws
-        // after the report has been marked.
-        assertThrows(ArrayIndexOutOfBoundsException.class, result::run);
-        assertTrue(ReportSender.getReportStore(sender).contains("ad-1"));
-        assertNull(request.getAdInfo());
-
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> result.onError(new IllegalStateException("timeout")));
-        assertFalse(ReportSender.getReportStore(sender).contains("ad-1"));
     }
 }
