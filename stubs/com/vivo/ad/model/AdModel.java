@@ -175,6 +175,11 @@ public class AdModel {
         return template != null ? new AdTemplate(template) : null;
     }
 
+    public RenderInfo getRenderInfo() {
+        JSONObject renderInfo = json.optJSONObject("renderInfo");
+        return renderInfo != null ? new RenderInfo(renderInfo) : null;
+    }
+
     public String getSource() {
         return json.optString("source", null);
     }

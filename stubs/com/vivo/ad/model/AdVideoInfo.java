@@ -61,6 +61,10 @@ public class AdVideoInfo {
         return json.optString("label", null);
     }
 
+    public int getFlags() {
+        return json.optInt("flags");
+    }
+
     public int getOrientation() {
         return json.optInt("orientation");
     }

@@ -245,6 +245,13 @@ public class AdConvertInfo {
         return this;
     }
 
+    public ReportConstants.ClickSource reportClickSource;
+
+    public AdConvertInfo setClickSource(ReportConstants.ClickSource clickSource) {
+        this.reportClickSource = clickSource;
+        return this;
+    }
+
     public boolean autoDownload;
     public int jumpType;
     public String sourceAppend;
@@ -309,6 +316,55 @@ public class AdConvertInfo {
 
     public AdConvertInfo setSecondConfirm(boolean secondConfirm) {
         this.secondConfirm = secondConfirm;
+        return this;
+    }
+
+    public boolean downloadClick;
+    public String adId;
+    public int scene;
+    public int sourceType;
+    public int jumpResult;
+
+    public AdConvertInfo setAutoClick(boolean auto) {
+        this.auto = auto;
+        return this;
+    }
+
+    public AdConvertInfo setDownloadClick(boolean downloadClick) {
+        this.downloadClick = downloadClick;
+        return this;
+    }
+
+    public AdConvertInfo setAdId(String adId) {
+        this.adId = adId;
+        return this;
+    }
+
+    public AdConvertInfo setScene(int scene) {
+        this.scene = scene;
+        return this;
+    }
+
+    public AdConvertInfo setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+        return this;
+    }
+
+    public AdConvertInfo setJumpResult(int jumpResult) {
+        this.jumpResult = jumpResult;
+        return this;
+    }
+
+    public double pointX;
+    public double pointY;
+
+    public AdConvertInfo setPointX(double pointX) {
+        this.pointX = pointX;
+        return this;
+    }
+
+    public AdConvertInfo setPointY(double pointY) {
+        this.pointY = pointY;
         return this;
     }
 

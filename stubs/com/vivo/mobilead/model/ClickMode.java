@@ -39,6 +39,6 @@ public class ClickMode {
 
     /** Where a click came from. */
     public enum Source {
-        VIEW, BUTTON, GESTURE
+        VIEW, BUTTON
     }
 }

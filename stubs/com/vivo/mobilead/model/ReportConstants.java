@@ -8,4 +8,9 @@ public class ReportConstants {
         public static final int VIDEO_START = 3;
         public static final int VIDEO_COMPLETE = 4;
     }
+
+    /** Where a click on the reward video came from. */
+    public enum ClickSource {
+        TAP, GESTURE
+    }
 }

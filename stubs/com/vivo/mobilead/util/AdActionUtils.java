@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's ad actions (installed-app check, opening the ad's page).
+// Stand-in for the vivo ad SDK's ad actions (installed-app check, opening the ad's page, flag bits).
 package com.vivo.mobilead.util;
 
 import android.content.Context;
@@ -12,6 +12,11 @@ import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.web.VivoADSDKWebView;
 
 public class AdActionUtils {
+    /** One bit, counted from 1, of a flag value. */
+    public static int getFlag(int value, int bit) {
+        return (value >> (bit - 1)) & 1;
+    }
+
     public static boolean isAppInstalled(Context context, String packageName) {
         if (context == null || TextUtils.isEmpty(packageName)) {
             return false;

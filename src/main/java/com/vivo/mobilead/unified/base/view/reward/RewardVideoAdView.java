@@ -37,6 +37,7 @@ import com.vivo.mobilead.model.AdViewHost;
 import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.ClickMode;
+import com.vivo.mobilead.model.ReportConstants.ClickSource;
 import com.vivo.mobilead.model.ReportConstants.ReportEvent;
 import com.vivo.mobilead.nnative.NativeExposeTracker;
 import com.vivo.mobilead.player.AdWebEventListener;
@@ -70,7 +71,6 @@ import com.vivo.mobilead.util.ClickUtils;
 import com.vivo.mobilead.util.ComplianceUtils;
 import com.vivo.mobilead.util.DelayTaskScheduler;
 import com.vivo.mobilead.util.DrawableUtils;
-import com.vivo.mobilead.util.FlagUtils;
 import com.vivo.mobilead.util.Logger2;
 import com.vivo.mobilead.util.MonitorUtils;
 import com.vivo.mobilead.util.NetworkUtils;
@@ -159,7 +159,6 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     private DialogBase<AdModel> dialogHolder;
     public PlaybackController playerControl;
     public boolean isTouching;
-    private String errorMessage;
 
     /**
      * Decides whether a click opens the end-card flow, the ad detail page, or is left to the click
@@ -246,7 +245,6 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 resumePending = true;
             }
             AdReportUtil.reportVideoError(adModel, 1, sourceAppend, adId);
-            errorMessage = errMsg;
             RewardVideoAdView.this.onVideoError();
         }
 
@@ -579,8 +577,6 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean handled = super.dispatchTouchEvent(event);
-        int action = event.getActionMasked();
-        isTouching = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
         lastRawX = (int) event.getRawX();
         lastRawY = (int) event.getRawY();
         return handled;
@@ -665,7 +661,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                         listener.onAdClick();
                     }
                     handleViewClick(null, new AdConvertInfo().setAutoDownload(autoDownload).setRawClickX(rawX)
-                            .setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickMode.Source.VIEW),
+                            .setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickSource.TAP),
                             clickArea, interactionType,
                             clickListener);
                 } else if (!com.vivo.advv.TextUtils.isEmpty(action)) {
@@ -679,7 +675,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     }
                     AdConvertInfo params = new AdConvertInfo().setRawClickX(rawX).setRawClickY(rawY).setClickX(x)
                             .setClickY(y).setJumpType(clickResult).setSourceAppend(sourceAppend).setRequestId(adId)
-                            .setReportScene(1).setClickSource(ClickMode.Source.VIEW);
+                            .setReportScene(1).setClickSource(ClickSource.TAP);
                     AdReportUtil.reportClick(adModel, params, clickArea, String.valueOf(SdkConfig.sourceType), "4", -1,
                             interactionType);
                 }
@@ -982,14 +978,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         enablePlayback();
     }
 
-    /** A player error shows its message as a tip. */
-    public void onVideoError() {
-        showErrorTip();
-    }
+    public void onVideoError() {}
 
-    public void showErrorTip() {
-        showToast(errorMessage);
-    }
+    public void showErrorTip() {}
 
     public void dismissToast() {
         HintView hint = this.hintView;
@@ -1348,7 +1339,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         disablePlayback();
         AdConfig adConfig = adModel.getAdConfig();
         if (adConfig != null) {
-            closeWithDialog = FlagUtils.getFlag(adConfig.getFlags(), 3) == 1;
+            closeWithDialog = AdActionUtils.getFlag(adConfig.getFlags(), 3) == 1;
             skipPercent = adConfig.getSkipPercent();
             refreshInterval = adConfig.getCheckInterval();
             // The skip time is read but not used.
@@ -1395,7 +1386,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             }
 
             @Override
-            public void onClick(int area, boolean autoClick, ClickMode.Source source) {
+            public void onClick(int area, boolean autoClick, ClickSource source) {
                 if (isPortraitStyle) {
                     AdConvertInfo params = new AdConvertInfo().setRawClickX(-999).setRawClickY(-999).setClickX(-999)
                             .setClickY(-999)
@@ -1867,7 +1858,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     @Override
     public void onClick(LottieView view, boolean autoClick, String area, int rawX, int rawY, int x, int y) {
         AdConvertInfo params = new AdConvertInfo();
-        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickMode.Source.VIEW);
+        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickSource.TAP);
         handleViewClick(null, params, area, interactionType, clickListener);
     }
 
@@ -1875,7 +1866,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     public void onSlideClick(LottieView view, boolean autoClick, String area, int type, double distance, int rawX,
                             int rawY, int x, int y) {
         AdConvertInfo params = new AdConvertInfo();
-        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickMode.Source.GESTURE);
+        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickSource.GESTURE);
         handleViewClick(null, params, area, interactionType, clickListener);
     }
 
@@ -1883,7 +1874,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         String area = VafUtils.getActionValue(view);
         AdConvertInfo params = new AdConvertInfo();
         params.setRawClickX(-999).setRawClickY(-999).setClickX(-999).setClickY(-999)
-                .setClickSource(ClickMode.Source.GESTURE);
+                .setClickSource(ClickSource.GESTURE);
         handleViewClick(clickArea, params, area, interactionType, clickListener);
     }
 

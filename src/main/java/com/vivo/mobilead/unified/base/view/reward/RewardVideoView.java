@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.common.decrypt_string;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.model.AdTemplate;
+import com.vivo.ad.model.AdVideoInfo;
 import com.vivo.mobilead.manager.config.SdkConfig;
 import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.model.AdViewHost;
@@ -16,12 +16,12 @@ import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.model.ClickMode;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 import com.vivo.mobilead.unified.base.view.download.DownloadButton;
-import com.vivo.mobilead.util.AdClickHandler;
 import com.vivo.mobilead.util.AdReportUtil;
-import com.vivo.mobilead.util.DelayTaskScheduler;
+import com.vivo.mobilead.util.CommonUtils;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.FlagUtils;
+import com.vivo.mobilead.util.DownloadHelper;
 import com.vivo.mobilead.util.JsAdReporter;
+import com.vivo.mobilead.util.SessionTracker;
 
 /**
  * Reward video that, after playback ends, keeps the ended state, optionally shows an extra
@@ -47,14 +47,14 @@ public class RewardVideoView extends RewardVideoAdView {
     @Override
     public void bindAdData(AdModel model, BackUrlInfo backUrlInfo, String sourceAppend, int dpLinkType, int dpDeeplinkShowType, boolean showDynamicLabel) {
         super.bindAdData(model, backUrlInfo, sourceAppend, dpLinkType, dpDeeplinkShowType, showDynamicLabel);
-        AdTemplate template = model.getTemplate();
-        if (template != null) {
-            int type = template.getPresentationMode();
-            // Flag bits of the template presentation mode: bit 2 decides whether the end card
-            // appears when the video ends, bit 1 enables the skip handling on back and close.
-            // Both stay 0 when there is no template.
-            closeDelay = FlagUtils.getFlag(type, 2);
-            skipMode = FlagUtils.getFlag(type, 1);
+        AdVideoInfo videoInfo = model.getVideoInfo();
+        if (videoInfo != null) {
+            int type = videoInfo.getFlags();
+            // Flag bits from the video info: bit 2 decides whether the end card appears when the
+            // video ends, bit 1 enables the skip handling on back and close. Both stay 0 when
+            // there is no video info.
+            closeDelay = CommonUtils.getFlagBit(type, 2);
+            skipMode = CommonUtils.getFlagBit(type, 1);
         }
     }
 
@@ -91,7 +91,7 @@ public class RewardVideoView extends RewardVideoAdView {
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // Layout type 2 puts the button 86dp from the bottom; every other type uses 126dp.
-                if (adModel != null && adModel.getVideoInfo() != null && adModel.getVideoInfo().getOrientation() == 2) {
+                if (adModel != null && adModel.getRenderInfo() != null && adModel.getRenderInfo().getLayoutType() == 2) {
                     btnParams.bottomMargin = DensityUtils.dp2px(context, 86f);
                 } else {
                     btnParams.bottomMargin = DensityUtils.dp2px(context, 126f);
@@ -105,20 +105,20 @@ public class RewardVideoView extends RewardVideoAdView {
                         // Marks this as a manual download click with zero coordinates. The
                         // download id from startDownload is stored as the jump result before
                         // reporting.
-                        extraInfo.setButtonClick(false)
-                                .setFromButton(true)
+                        extraInfo.setAutoClick(false)
+                                .setDownloadClick(true)
                                 .setSourceAppend(sourceAppend)
-                                .setRequestId(adId)
+                                .setAdId(adId)
                                 .setBackUrlInfo(backUrlInfo)
-                                .setSensorX(0D)
-                                .setSensorY(0D)
+                                .setPointX(0D)
+                                .setPointY(0D)
                                 .setTriggerType(5)
-                                .setClickScene(2)
+                                .setScene(2)
                                 .setActionType(1)
-                                .setSource(String.valueOf(SdkConfig.sourceType));
+                                .setSourceType(SdkConfig.sourceType);
                         adModel.markClicked();
-                        clickResult = AdClickHandler.handleClick(getContext(), adModel, extraInfo);
-                        extraInfo.setJumpType(clickResult);
+                        clickResult = DownloadHelper.startDownload(getContext(), adModel, extraInfo);
+                        extraInfo.setJumpResult(clickResult);
                         reportClick(extraInfo, false, decrypt_string.decrypt(new int[]{51277}), -1);
                         if (rewardListener != null) {
                             rewardListener.onAdClick();
@@ -246,7 +246,7 @@ public class RewardVideoView extends RewardVideoAdView {
                     duration,
                     7
             );
-            DelayTaskScheduler.getInstance().cancel(startTimestamp);
+            SessionTracker.getInstance().end(startTimestamp);
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
             }

@@ -42,7 +42,7 @@ public class RewardVideoViewTest {
         });
         view.bindAdData(new AdModel(new JSONObject().put("adId", "a1")
                 .put("adConfig", new JSONObject().put("rewardSeconds", 1))
-                .put("template", new JSONObject().put("presentationMode", 1))), null, "src", 1, 1, false);
+                .put("videoInfo", new JSONObject().put("flags", 1))), null, "src", 1, 1, false);
         return view;
     }
 
