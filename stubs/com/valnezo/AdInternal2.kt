@@ -4,6 +4,7 @@ package com.valnezo
 import android.app.Activity
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
+import com.unity3d.mediation.LevelPlayAdInfo
 import com.valnezo.mediationsdk.logger.IronLog
 import java.util.UUID
 
@@ -18,7 +19,41 @@ class AdInternal2(
     val currentTimeProvider: Any?,
     idFactory: Ids
 ) {
-    class AdConfig(val bidFloor: Double? = null)
+    class AdConfig(val bidFloor: Double? = null) {
+        // Builds the unit an ad is loaded and shown through: a load reports loaded, a show reports shown, then closed.
+        open class AdUnitControllerFactory {
+            open fun create(
+                adTools: AdSession,
+                adInstance: FullscreenListener.AdInstance,
+                factory: AdUnitFactory,
+                fullscreenListener: FullscreenAdUnitListener,
+                listener: AdListener3
+            ): AdUnitController = AdUnitController(adTools, fullscreenListener, listener)
+        }
+
+        open class AdUnitController(
+            private val adTools: AdSession,
+            private val fullscreenListener: FullscreenAdUnitListener,
+            private val listener: AdListener3
+        ) {
+            open fun loadAd() {
+                listener.onAdLoaded()
+            }
+
+            open fun showAd(activity: Activity) {
+                listener.onAdShowed(LevelPlayAdInfo("", "", ""))
+                fullscreenListener.onClosed()
+            }
+        }
+    }
+
+    // The ad unit's tools as the fullscreen states use them.
+    class UnitTools(private val adTools: AdSession) {
+        private val events = AdUnitEventReporters("fullscreen")
+        fun formatLog(message: String): String = adTools.formatMessage(message)
+        fun getEvents(): AdUnitEventReporters = events
+        fun postCallback(block: () -> Unit) = adTools.postOnUiThread(Runnable(block))
+    }
 
     private val adId: UUID = idFactory.generateUuid()
     private var listener: Any? = null
@@ -28,7 +63,8 @@ class AdInternal2(
     fun getAdId(): UUID = adId
     fun getAdUnitId(): String = adUnitId
     fun getIdentifier(): UUID = adId
-    fun getAdUnitTools(): AdTools? = adTools as? AdTools
+    private val unitTools = UnitTools(adTools)
+    fun getAdUnitTools(): UnitTools = unitTools
     fun getLoadData(): Any? = loadData
     fun getListener(): AdEventListener? = listener as? AdEventListener
 

@@ -31,4 +31,9 @@ interface AdNetworkSettings {
     fun getTimeoutMs(): Long = 0L
     fun isBiddingSupported(): Boolean = false
     fun isTestMode(): Boolean = false
+    fun getInstanceType(): AdInstanceType = loadPriority
+    fun getAdSourceName(): String = adapterName
+    fun getLoadTimeout(): Long = getTimeoutMs()
+    fun isOneFlow(): Boolean = false
+    fun getLoadMode(): LoadMode = if (isBiddingSupported()) LoadMode.WITH_MARKUP else LoadMode.WITHOUT_MARKUP
 }

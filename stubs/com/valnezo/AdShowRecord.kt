@@ -4,5 +4,6 @@ package com.valnezo
 import com.unity3d.mediation.LevelPlayAdInfo
 
 
-open class AdShowRecord(val adInternal: AdInternal2, val adInfo: LevelPlayAdInfo) : LevelPlayAdCallback {
+open class AdShowRecord(val adInternal: AdInternal2, private val adInfo: LevelPlayAdInfo) : LevelPlayAdCallback {
+    override fun getAdInfo(): LevelPlayAdInfo = adInfo
 }

@@ -34,6 +34,12 @@ open class AdUnitEventReporters(private val tag: String) {
         fun onFailed(vararg args: Any?) = report("adFailed", args)
     }
 
+    fun getDisplayEvents(): DisplayEvents = DisplayEvents()
+
+    inner class DisplayEvents {
+        fun reportDisplayed(vararg args: Any?) = report("displayed", args)
+    }
+
     inner class BannerViewEvents {
         fun onViewSwitched(vararg args: Any?) = report("viewSwitched", args)
         fun onTransitionEnd(vararg args: Any?) = report("transitionEnd", args)

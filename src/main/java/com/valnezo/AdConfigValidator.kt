@@ -2,7 +2,7 @@ package com.valnezo
 
 class AdConfigValidator(
     private val adm: String,
-    private val adapterConfig: AdapterConfig?,
+    private val adapterConfig: AdNetworkSettings?,
     private val isSDKInitialized: Boolean
 ) : Loadable {
     /**
@@ -38,7 +38,7 @@ class AdConfigValidator(
                 AdErrorFactory.createQuindenaryError()
             }
 
-            failIfNot(config.getAdapterName().isNotEmpty()) {
+            failIfNot(config.adapterName.isNotEmpty()) {
                 AdErrorFactory.createSeptenaryError()
             }
         }

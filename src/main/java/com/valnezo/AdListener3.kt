@@ -2,9 +2,14 @@ package com.valnezo
 
 import com.valnezo.mediationsdk.logger.IronSourceError
 import com.unity3d.mediation.LevelPlayAdInfo
+import com.unity3d.mediation.rewarded.LevelPlayReward
 
 interface AdListener3 {
     fun onAdLoaded()
+    fun onAdLoaded(adInfo: LevelPlayAdInfo)
+    fun onAdClicked()
+    fun onAdOpened()
+    fun onAdRewarded(reward: LevelPlayReward)
     fun onAdLoadFailed(error: IronSourceError)
     fun onAdShowed(adInfo: LevelPlayAdInfo)
     /**

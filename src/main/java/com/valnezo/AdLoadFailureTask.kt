@@ -1,11 +1,12 @@
 package com.valnezo
 
+import com.valnezo.AnalyticsEvent2.AdShowEvent
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 class AdLoadFailureTask(
     val error: IronSourceError,
     private val adLoadTaskListener: AdLoadTaskListener,
-    private val analytics: AnalyticsTracker,
+    private val analytics: AdEvent2,
 ) : Startable {
 
     /**
@@ -13,13 +14,13 @@ class AdLoadFailureTask(
      * no load ran.
      */
     override fun start() {
-        AnalyticsEvents.LoadEvents.apply {
-            loadRequest().send(analytics)
-            loadFailure(
-                EventParam.ErrorCode(error.getErrorCode()),
-                EventParam.ErrorReason(error.getErrorMessage()),
-                EventParam.Duration(0L)
-            ).send(analytics)
+        AdShowEvent.apply {
+            empty().report(analytics)
+            error(
+                CodeParam(error.getErrorCode()),
+                ReasonParam(error.getErrorMessage()),
+                DurationParam(0L)
+            ).report(analytics)
         }
         // The listener is told after both events are sent.
         adLoadTaskListener.onAdLoadFailed(error)

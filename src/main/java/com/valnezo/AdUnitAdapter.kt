@@ -7,6 +7,7 @@ import com.valnezo.mediationsdk.model.Placement
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.rewarded.LevelPlayReward
+import com.valnezo.AdInternal2.AdConfig
 
 /**
  * Adapts interactions of a single AdUnit to [AdEventListener] callbacks.
@@ -60,6 +61,12 @@ class AdUnitAdapter(
     override fun onClosed() {
         listener.onAdClosed()
     }
+
+    override fun onAdClosed() = onClosed()
+
+    override fun onAdShowed(adInfo: LevelPlayAdInfo) = onAdOpened()
+
+    override fun onRewarded(reward: LevelPlayReward) = onAdRewarded(reward)
 
     override fun onAdLoadFailed(error: IronSourceError) {
         // Errors reach the listener wrapped with the ad id and ad unit id; a null error is passed

@@ -90,6 +90,10 @@ internal class BannerAdController3(
         loadWithTriggers(viewBinder, session, visibilityTracker)
     }
 
+    override fun onAdLoaded(adUnitCallback: AdUnitCallback) {
+        onAdDetached(adUnitCallback)
+    }
+
     override fun onAdLoadFailed(error: IronSourceError) {
         bannerStrategyListener.onAdLoadFailed(error)
         loadWithTriggers(session, visibilityTracker)

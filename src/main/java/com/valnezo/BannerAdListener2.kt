@@ -7,6 +7,7 @@ import com.valnezo.mediationsdk.logger.IronSourceError
  */
 interface BannerAdListener2 {
     fun onAdLoaded() {}
+    fun onAdLoaded(adUnitCallback: AdUnitCallback) {}
     fun onAdLoadFailed(error: IronSourceError)
     fun onAdAttached(adUnitCallback: AdUnitCallback) {}
     fun onAdDetached(adUnitCallback: AdUnitCallback)

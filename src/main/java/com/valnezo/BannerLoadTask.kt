@@ -65,7 +65,7 @@ class BannerLoadTask(
             // message, or with a fixed text when the message is null.
             val error = when (e) {
                 is AdLoadException -> e.error
-                else -> ErrorFactory.createErrorWithMessage(e.message ?: decrypt_string.decrypt(intArrayOf(24272, 133, 190, 187, 190, 191, 167, 190, 240, 181, 162, 162, 191, 162)))
+                else -> AdErrorFactory.createErrorWithMessage(e.message ?: decrypt_string.decrypt(intArrayOf(24272, 133, 190, 187, 190, 191, 167, 190, 240, 181, 162, 162, 191, 162)))
             }
             AdLoadFailureTask(
                 error = error,

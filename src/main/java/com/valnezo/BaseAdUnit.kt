@@ -150,7 +150,7 @@ abstract class BaseAdUnit(
                 eventReporter
                     .loadEvents()
                     .reportSuccess(loadDuration, adUnitData.isPublisherLoad)
-                loadListener?.onAdDetached(AdUnitInfo(this@BaseAdUnit, instance.instanceInfo()))
+                loadListener?.onAdLoaded(AdUnitInfo(this@BaseAdUnit, instance.instanceInfo()))
                 startTimeoutTimer()
             }
         }

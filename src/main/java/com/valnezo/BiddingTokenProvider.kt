@@ -7,13 +7,13 @@ import org.json.JSONObject
 /**
  * A null ad unit is allowed; tokens are then built from the signal keys alone.
  */
-class BiddingTokenProvider(private val adUnit: AdUnitConfig.AdUnit?) {
+class BiddingTokenProvider(private val adUnit: AdUnits.AdUnit?) {
 
     /**
      * Keys are copied into a new list once per provider instance.
      */
     private val signalKeys = ArrayList(TokenKeysProvider().getKeys())
-    private val signer = TokenBuilder()
+    private val signer = AdUnitDataProvider()
 
     /**
      * Replaces the nested object with its transformed form, and only when the transform returns
@@ -32,12 +32,12 @@ class BiddingTokenProvider(private val adUnit: AdUnitConfig.AdUnit?) {
         var token: JSONObject? = null
 
         if (adUnit != null) {
-            token = signer.build(signalKeys, adUnit)
+            token = signer.getAdUnitDataForKeyList(signalKeys, adUnit)
         }
 
         // Falls back to the data built without an ad unit
         if (token == null) {
-            token = signer.build(signalKeys)
+            token = signer.getAppDataForKeyList(signalKeys)
         }
 
         return addSignatureField(token)

@@ -54,7 +54,7 @@ public class RetryTimer {
                     // Runs on the Timer's own background thread, not the caller's thread.
                     callback_member.retry();
                 }
-            }, config_member.getTimeoutMs());//default delay: the retry interval
+            }, config_member.getTimeoutMs());//default delay
         }
     }
 

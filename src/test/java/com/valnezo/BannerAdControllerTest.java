@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -56,10 +55,8 @@ public class BannerAdControllerTest {
     }
 
     /** Waits until the tools' handler thread has run everything posted so far. */
-    private static void drain(AdTools tools) throws InterruptedException {
-        CountDownLatch drained = new CountDownLatch(1);
-        tools.getHandler().post(drained::countDown);
-        assertTrue(drained.await(3, TimeUnit.SECONDS));
+    private static void drain(AdTools tools) {
+        shadowOf(tools.getHandler().getLooper()).idle();
     }
 
     @Test
@@ -96,7 +93,7 @@ public class BannerAdControllerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         drain(tools);
-        assertTrue(released.await(3, TimeUnit.SECONDS));
+        assertEquals(0, released.getCount());
         // The first unit goes only after the refreshed one has bound and been reported.
         assertEquals(Boolean.FALSE, units.get(0).destroyedByPublisher);
         assertTrue(units.get(0).publisherLoad);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -95,8 +96,9 @@ public class FileCacheManagerTest {
         Files.write(file.toPath(), "cached".getBytes(StandardCharsets.UTF_8));
 
         manager.downloadFile(file, server.url("/page.html").toString(), 0, 0, listener);
+        shadowOf(TaskExecutor.INSTANCE.getLooper()).idle();
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(0, done.getCount());
         assertEquals(file.getPath(), loaded.get().getPath());
         assertEquals(0, server.getRequestCount());
     }

@@ -49,7 +49,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     private int vEndCardCountdown;
     public EventQueue getEnvInfo() { return null; }
     public EventRecorder getEventRecorder() { return null; }
-    public boolean getExpireTime() { return false; }
+    public long getExpireTime() { return vExpireTime; }
+    public void setExpireTime(long p0) { this.vExpireTime = p0; }
+    private long vExpireTime;
     public org.json.JSONObject getExtraJson() { return null; }
     public java.util.Map<String, Object> getExtraMap() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ViewState getFeedbackInfo() { return null; }

@@ -4,6 +4,9 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public interface TemplateLoader {
     default void onPreRender(com.bytedance.adsdk.ugeno.container.BaseWidget p0) {}
 
+    // No list loader is in this build: a retry requests nothing.
+    default void loadData(Object request) {}
+
     int getVideoPosition();
 
     int getVideoDuration();

@@ -26,6 +26,13 @@ public class CheckUtil {
     }
 
     /**
+     * No environment check runs here: no device counts as suspicious.
+     */
+    public static boolean isSuspiciousEnvironment(Context context) {
+        return false;
+    }
+
+    /**
      * Free bytes on the storage that holds the SDK's cache folder.
      */
     public static long getAvailableExternalSize() {

@@ -34,18 +34,15 @@ public class NetworkUtil {
     }
 
     /**
-     * The placement's auto install setting: 1 on, 0 off, unset neither.
+     * The auto install setting: 1 on, 0 off, -1 (unset) neither.
      */
+    public static int autoInstall = -1;
+
     public static boolean isAutoInstallOn(AdInfo3 adInfo) {
-        return autoInstall(adInfo) == 1;
+        return autoInstall == 1;
     }
 
     public static boolean isAutoInstallOff(AdInfo3 adInfo) {
-        return autoInstall(adInfo) == 0;
-    }
-
-    private static int autoInstall(AdInfo3 adInfo) {
-        ConfigReader settings = ServiceLocator.getInstance().getSettings();
-        return settings == null ? -1 : settings.getPosInt("auto_install", adInfo.getPosId(), -1);
+        return autoInstall == 0;
     }
 }

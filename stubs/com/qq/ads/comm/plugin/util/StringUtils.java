@@ -4,6 +4,8 @@ package com.qq.ads.comm.plugin.util;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collection;
 
 public class StringUtils {
@@ -113,5 +115,19 @@ public class StringUtils {
      */
     public static boolean isSameUrl(String url, String other) {
         return !TextUtils.isEmpty(url) && url.equals(other);
+    }
+
+    /**
+     * The text URL-encoded as UTF-8; an empty string for null.
+     */
+    public static String encode(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 }

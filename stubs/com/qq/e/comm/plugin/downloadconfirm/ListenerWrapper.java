@@ -8,4 +8,9 @@ public class ListenerWrapper implements AdLoadListener {
     public ListenerWrapper(AdLoadListener listener) {
         this.listener = listener;
     }
+
+    @Override
+    public com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2 getDownloader() {
+        return listener == null ? null : listener.getDownloader();
+    }
 }

@@ -80,6 +80,10 @@ public interface RequestParams {
         return getUrl();
     }
 
+    default boolean isLoaded() {
+        return isUseCache();
+    }
+
     default boolean shouldFollowRedirects() {
         return isFollowRedirects();
     }

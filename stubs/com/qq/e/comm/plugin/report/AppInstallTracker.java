@@ -8,4 +8,16 @@ public class AppInstallTracker {
     public static void track(String apkMd5) {
         GDTLogger.d("installed apk " + apkMd5);
     }
+
+    public static void track(String name, int type) {
+        GDTLogger.d("track app " + name + " type " + type);
+    }
+
+    public static void record(String name, int type) {
+        GDTLogger.d("record app " + name + " type " + type);
+    }
+
+    public static void recordForTask(String taskKey, String name, int type) {
+        GDTLogger.d("record app " + name + " type " + type + " for task " + taskKey);
+    }
 }

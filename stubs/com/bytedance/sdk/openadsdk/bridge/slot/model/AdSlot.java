@@ -5,6 +5,8 @@ public class AdSlot {
     public AdSlot() {
     }
     public String getCodeId() { return null; }
-    public Object getSlotType() { return null; }
+    public int getSlotType() { return vSlotType; }
+    public void setSlotType(int p0) { this.vSlotType = p0; }
+    private int vSlotType;
     public CharSequence getUserData() { return null; }
 }

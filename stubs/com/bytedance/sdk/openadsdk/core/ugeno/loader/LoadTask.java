@@ -5,5 +5,5 @@ public class LoadTask {
     public LoadTask() {
     }
     public Object request;
-    public Object view;
+    public BaseUgenoView view;
 }

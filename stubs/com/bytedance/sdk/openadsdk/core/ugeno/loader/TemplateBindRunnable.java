@@ -1,9 +1,21 @@
-// Stand-in for the Pangle ad SDK class TemplateBindRunnable (members from its callers).
+// Stand-in for the Pangle ad SDK class TemplateBindRunnable (members from its callers): binds a loaded batch on the main thread.
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
-public class TemplateBindRunnable {
+public class TemplateBindRunnable implements Runnable {
+    private ListLoadCallback callback;
+    private java.util.List<com.bytedance.adsdk.ugeno.component.recycler.RecyclerItem> items;
+
     public TemplateBindRunnable() {
     }
-    public TemplateBindRunnable(ListLoadCallback p0, java.util.List<com.bytedance.adsdk.ugeno.core.model.TemplateBundle> p1) {
+    public TemplateBindRunnable(ListLoadCallback p0, java.util.List<com.bytedance.adsdk.ugeno.component.recycler.RecyclerItem> p1) {
+        callback = p0;
+        items = p1;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null && callback.loader.view != null) {
+            callback.loader.view.bindTemplates(callback.loader.view.dataJson, items);
+        }
     }
 }

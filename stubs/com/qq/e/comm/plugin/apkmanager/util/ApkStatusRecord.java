@@ -15,4 +15,6 @@ public class ApkStatusRecord {
     public volatile int statusTens;
     public volatile int statusHundreds;
     public volatile boolean primary;
+    public volatile int downloadState;
+    public volatile int completeFlag;
 }

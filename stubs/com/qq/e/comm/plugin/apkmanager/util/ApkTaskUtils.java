@@ -1,6 +1,7 @@
 // Stand-in for the GDT SDK's task hooks run when a downloaded app is ready or installed.
 package com.qq.e.comm.plugin.apkmanager.util;
 
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.apkmanager.ApkDownloadTask;
 import com.qq.e.comm.plugin.apkmanager.ApkStatusReporter;
 import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
@@ -18,6 +19,13 @@ public class ApkTaskUtils {
      */
     public static void onApkReady(ApkDownloadTask task) {
         ApkStatusReporter.sendStatusBroadcast(task.getReportUrl(), AdTypeChecker.DOWNLOADED, 0, 0L);
+    }
+
+    /**
+     * A finished download of the ad's app: announced like a ready APK.
+     */
+    public static void onTaskComplete(ApkDownloadTask task, AdInfo3 ad) {
+        onApkReady(task);
     }
 
     public static void onInstalled(ApkDownloadTask task) {

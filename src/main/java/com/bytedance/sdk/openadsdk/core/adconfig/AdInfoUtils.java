@@ -63,6 +63,11 @@ public class AdInfoUtils {
         return adInfoUtils.rangeType;
     }
 
+    // The one value this class reads per ad; 0 when there is none.
+    public static int getFlag(Config config) {
+        return getRangeType(config);
+    }
+
     /**
      * The argument must be non-null. A missing key gives rangeType 0.
      */

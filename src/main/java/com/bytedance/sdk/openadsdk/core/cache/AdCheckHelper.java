@@ -26,6 +26,11 @@ public class AdCheckHelper {
         }
     }
 
+    // Only a missing ad is excluded here: nothing in this class says more of the rule.
+    public static boolean isExcluded(AdInfo2 info) {
+        return info == null;
+    }
+
     /**
      * Checks run in this order and the first match wins, so an info matching several checks gets
      * the earliest code. Code 0 means none matched.

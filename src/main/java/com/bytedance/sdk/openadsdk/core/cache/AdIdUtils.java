@@ -2411,6 +2411,11 @@ public class AdIdUtils {
         }
     }
 
+    // The slot type's mapping key, as getTypeKey.
+    public static String resolveType(int slotType) {
+        return getTypeKey(slotType);
+    }
+
     /*
      * Resolve advertisement type name
      * */

@@ -240,4 +240,16 @@ public class AdLogger {
     public static void logDetailed(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, int adType, int skipOffset, int status, Object extra) {
         logInfo(tag, adType + " " + skipOffset + " " + status + (extra == null ? "" : " " + extra));
     }
+
+    public static void logEventWithParams(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, java.util.Map<String, Object> params, Double value) {
+        logEvent(ad, tag, params, value);
+    }
+
+    public static void logEventWithJson(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label, JSONObject extra, Object value) {
+        logEvent(ad, tag, label + (value == null ? "" : " " + value), extra);
+    }
+
+    public static void reportClick(String tag, com.bytedance.sdk.openadsdk.core.adconfig.Config ad, com.bytedance.sdk.openadsdk.core.adconfig.AdMetrics metrics, String label, boolean status, java.util.Map<String, Object> extras, int state, boolean autoPlay) {
+        logEvent(tag, ad, metrics, label, status, extras, state, autoPlay);
+    }
 }

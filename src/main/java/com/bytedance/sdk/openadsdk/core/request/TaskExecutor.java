@@ -243,6 +243,10 @@ public class TaskExecutor {
     ReportQueue.getInstance().submit(callback, key, true);
   }
 
+  public void report(AdInfo2 adInfo, String eventType, JSONObject extra) {
+    reportSlot(adInfo, eventType, extra);
+  }
+
   public void reportSlot(final AdInfo2 adInfo, final String eventType, final JSONObject jsonObject) {
     postWithKey(new TaskCallback() {
       @Override

@@ -179,6 +179,8 @@ public class AdInfo3 {
     public int flags;
     public List<String> urls;
     public List<String> trackingUrls;
+    public boolean trackEnabled;
+    public String trackUrl;
     public String configKey;
     public String adKey;
     public String deepLinkUrl;
@@ -210,6 +212,12 @@ public class AdInfo3 {
     public int group;
     public JSONObject rawJson;
     public long timestamp;
+    public boolean cacheForbidden;
+    public int skipMode;
+    public int downloadMode;
+    public boolean directChain;
+    public boolean reducedChain;
+    public boolean simpleChain;
 
     /**
      * A null json leaves everything but source, position, adPosId, adItem and instanceId at
@@ -1050,6 +1058,14 @@ public class AdInfo3 {
         this.renderTime = renderTime;
     }
 
+    public boolean isTrackEnabled() {
+        return trackEnabled;
+    }
+
+    public String getTrackUrl() {
+        return trackUrl;
+    }
+
     public final long getShowTime() {
         return showTime;
     }
@@ -1211,11 +1227,11 @@ public class AdInfo3 {
     }
 
     public boolean isCacheable() {
-        return cached || (json != null && json.optInt("cacheable") == 1);
+        return cached;
     }
 
     public boolean isCacheForbidden() {
-        return json != null && json.optInt("cache_forbidden") == 1;
+        return cacheForbidden;
     }
 
     public boolean isExposed() {
@@ -1223,22 +1239,22 @@ public class AdInfo3 {
     }
 
     public int getSkipMode() {
-        return json == null ? 0 : json.optInt("skip_mode");
+        return skipMode;
     }
 
     public int getDownloadMode() {
-        return json == null ? 0 : json.optInt("download_mode");
+        return downloadMode;
     }
 
     public boolean useDirectChain() {
-        return json != null && json.optInt("direct_chain") == 1;
+        return directChain;
     }
 
     public boolean useReducedChain() {
-        return json != null && json.optInt("reduced_chain") == 1;
+        return reducedChain;
     }
 
     public boolean useSimpleChain() {
-        return json != null && json.optInt("simple_chain") == 1;
+        return simpleChain;
     }
 }

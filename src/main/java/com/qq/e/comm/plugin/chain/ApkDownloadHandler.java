@@ -58,21 +58,21 @@ public class ApkDownloadHandler implements AdLoadStage {
             this.request = request;
             this.task = task;
             startTime = nanotime;
-            listenerRef = new WeakReference<ApkDownloadTask2>(listener.getDownloadTask());
+            listenerRef = new WeakReference<ApkDownloadTask2>(listener.getDownloader());
         }
 
         @Override
-        public void onDownloadResult(int progress, String code, boolean availed) {
+        public void onResult(int progress, String code, boolean availed) {
             if (progress != 0) return;
             task.setRetryCount(1);
             String url = task.getReportUrl();
             ApkDownloadTask2 listener = listenerRef == null ? null : listenerRef.get();
             if (listener != null) {
-                listener.notifyProgress(url, task.getRetryCount(), 100, request.adData.getAppData().getExpireTime());
+                listener.onStateChanged(url, task.getRetryCount(), 100, request.adData.getAppData().getExpireTime());
             }
             ApkManager.getInstance().getTaskStatus(task);
             ApkTaskUtils.onTaskComplete(task, request.adData);
-            ApkStatusRecord status = ApkEventReporter.getStatusRecord(url);
+            ApkStatusRecord status = ApkEventReporter.getRecord(url);
             status.downloadState = 3;
             status.completeFlag = 1;
             ApkInstallReporter.reportTaskStatusWithCode(1100902, 100, task);
@@ -85,12 +85,12 @@ public class ApkDownloadHandler implements AdLoadStage {
                 validated = true;
             }
             ApkDownloadHandler.notifyState(eventCode, null, request, validated, startTime);
-            status.installState = 2;
+            status.installScene = 2;
             PackageUtil.installIfAllowed(task);
         }
 
         @Override
-        public boolean shouldKeep() {
+        public boolean canCancel() {
             return false;
         }
 

@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.chain;
 
 import com.qq.e.comm.plugin.report.AppInstallTracker;
-import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtil;
+import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
 
 public class CacheWriteTask implements Runnable {
     private final AdTask task;
@@ -15,7 +15,7 @@ public class CacheWriteTask implements Runnable {
     @Override
     public void run() {
         String name = task.request.getAdResponse().title;
-        int type = RewardVideoUtil.getVideoType(task.request.adData);
+        int type = RewardVideoUtils.getVideoType(task.request.adData);
         AppInstallTracker.record(name, type);
         if (task.request.isVideo) {
             AppInstallTracker.recordForTask(AdTask.getTaskKey(task), name, type);

@@ -91,7 +91,7 @@ public class ResponseFuture implements Future<AdExtraInfo> {
                 cachedResult = new AdExtraInfo(error);
             }
 
-            // Success needs no error plus status 200 or a status without a body (such as 204); otherwise the
+            // Success needs no error plus status 200 or a status the helper accepts; otherwise the
             // request is queued for re-reporting with the status code, or with the error code when
             // there is no response.
             if (!(error == 0 && (cachedResult.src == 200 || HttpStatusUtil.isBodylessStatus(cachedResult.src)))) {

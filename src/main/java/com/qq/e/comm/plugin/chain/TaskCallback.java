@@ -12,25 +12,25 @@ public class TaskCallback implements ActivityLifecycleMonitor.TimedLifecycleTask
     }
 
     @Override
-    public void onExpired() {
+    public void onTimeout() {
         int status = 1;
         if (!CheckUtil.isSuspiciousEnvironment(task.request.context)) {
             status = 0;
-            onComplete();
+            isRemovedOnBackground();
         }
         EventReporter.reportEventDetail(9130007, AdTask.getReportInfo(task), status, 1, null);
     }
 
     @Override
-    public boolean shouldMonitor() {
+    public boolean isRemovedOnForeground() {
         return true;
     }
 
     @Override
-    public boolean onComplete() {
+    public boolean isRemovedOnBackground() {
         if (AdTask.getStartTime(task) > 0) {
             long total = System.currentTimeMillis() - AdTask.getStartTime(task);
-            AdTask.getReportInfo(task).setElapsed(total);
+            AdTask.getReportInfo(task).setElapsedTime(total);
         }
         EventReporter.reportEvent(4002013, AdTask.getReportInfo(task));
         return true;

@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.report;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config4.AdItem;
+import com.qq.e.comm.plugin.ad.AdItem;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 /**

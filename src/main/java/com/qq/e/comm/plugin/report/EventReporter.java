@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.ad.AdItem;
-import com.qq.e.comm.plugin.ad.AdType;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.report2.StateManager;
 import com.qq.e.comm.plugin.storage.ReportEvent;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
-import com.qq.e.comm.plugin.storage.ReportSender;
 import com.qq.ads.comm.plugin.util.HttpStatusUtil;
 import com.qq.ads.comm.plugin.util.StringEncoder;
 
@@ -29,8 +28,8 @@ public class EventReporter {
 
     private static ReportInfo buildCommonParams(ReportContext reportContext) {
         ReportInfo info = new ReportInfo();
-        info.setAdType(reportContext.itemType);
-        info.setCode(reportContext.code);
+        info.setOrientation(reportContext.itemType);
+        info.setAdPosId(reportContext.code);
         return info;
     }
 
@@ -54,8 +53,8 @@ public class EventReporter {
      */
     private static Integer computeStatusCode(ReportContext context, AdItem item, boolean flag, int type) {
         int st;
-        AdType itemType = context.itemType;
-        AdType primaryType = AdType.PRIMARY;
+        AdItem2 itemType = context.itemType;
+        AdItem2 primaryType = AdItem2.SPLASH;
         int typeOffset = 0;
         // A null item always yields the -1 base, so the level step below is also skipped.
         if (itemType != primaryType || item == null) {
@@ -92,7 +91,7 @@ public class EventReporter {
     private static void sendReport(int eventId, Integer code, Integer statusCode, ReportInfo reportInfo, int reportState, ReportParams reportParams) {
         ReportEvent event = new ReportEvent(eventId);
         event.setReportState(reportState);
-        event.setInfo(reportInfo);
+        event.setParams(reportInfo);
         if (statusCode != null) {
             event.setStatusCode(statusCode.intValue());
         }
@@ -100,9 +99,9 @@ public class EventReporter {
             event.setResultCode(code.intValue());
         }
         if (reportParams != null) {
-            event.setParams(reportParams);
+            event.setInfo(reportParams);
         }
-        ReportSender.send(event);
+        com.qq.e.comm.plugin.storage.EventReporter.report(event);
     }
 
     public static void reportRequest(ReportContext context, AdItem ad, int code) {
@@ -125,8 +124,8 @@ public class EventReporter {
         // Connectivity and connection type are sampled at call time, so the same values go to both
         // events below.
         ReportParams extra = buildExtraParams(ad)
-                .put(decrypt_string.decrypt(new int[]{49685, 123, 118}), HttpStatusUtil.isConnected())
-                .put(decrypt_string.decrypt(new int[]{9037, 35, 57}), ServiceLocator.getInstance().getDeviceInfo().getConnectionType().getValue());
+                .put(decrypt_string.decrypt(new int[]{49685, 123, 118}), HttpStatusUtil.isNetworkConnected())
+                .put(decrypt_string.decrypt(new int[]{9037, 35, 57}), ServiceLocator.getInstance().getDeviceInfo().getNetworkType().getValue());
         int id = code;
         sendReport(1400004, Integer.valueOf(id), baseCode, info, ad.getReportState(), extra);
         // Items with extra data get a second copy under event 1408003 with identical codes and
@@ -146,7 +145,7 @@ public class EventReporter {
         // An empty or null message sends no params at all, not even the item extra.
         if (!TextUtils.isEmpty(msg)) {
             extra = buildExtraParams(ad);
-            extra.put(decrypt_string.decrypt(new int[]{50764, 33, 63, 43}), StringEncoder.encode(msg));
+            extra.put(decrypt_string.decrypt(new int[]{50764, 33, 63, 43}), StringEncoder.encodeBase64(msg));
         }
         dispatchReport(info, 5001, baseCode.intValue(), extra, ad.hasExtra());
     }
@@ -167,7 +166,7 @@ public class EventReporter {
                 builder.append(stackTraceElement.toString());
                 builder.append(decrypt_string.decrypt(new int[]{14850, 8}));
             }
-            extra.put(decrypt_string.decrypt(new int[]{28305, 252, 226, 246}), StringEncoder.encode(builder.toString()));
+            extra.put(decrypt_string.decrypt(new int[]{28305, 252, 226, 246}), StringEncoder.encodeBase64(builder.toString()));
         }
         dispatchReport(info, 3000, baseCode.intValue(), extra, ad.hasExtra());
     }
@@ -203,9 +202,9 @@ public class EventReporter {
      * this method's parameters.
      */
     private static void dispatchReport(ReportInfo reportInfo, int reportCode, int baseCode, ReportParams reportParams, boolean hasExtra) {
-        ReportSender.send(1400006, reportInfo, Integer.valueOf(baseCode), Integer.valueOf(reportCode), reportParams);
+        com.qq.e.comm.plugin.storage.EventReporter.report(1400006, reportInfo, Integer.valueOf(baseCode), Integer.valueOf(reportCode), reportParams);
         if (hasExtra) {
-            ReportSender.send(1408003, reportInfo, Integer.valueOf(baseCode), Integer.valueOf(reportCode), reportParams);
+            com.qq.e.comm.plugin.storage.EventReporter.report(1408003, reportInfo, Integer.valueOf(baseCode), Integer.valueOf(reportCode), reportParams);
         }
     }
 
@@ -213,8 +212,8 @@ public class EventReporter {
         ReportParams p = null;
         // Duration is only sent when both timestamps are non-zero; otherwise the event still goes
         // out without params.
-        if (!(ad == null || ad.getStartTime() == 0 || ad.getEndTime() == 0)) {
-            p = new ReportParams().put(decrypt_string.decrypt(new int[]{59759, 11, 26}), Long.valueOf(ad.getEndTime() - ad.getStartTime()));
+        if (!(ad == null || ad.getRequestTime() == 0 || ad.getResponseTime() == 0)) {
+            p = new ReportParams().put(decrypt_string.decrypt(new int[]{59759, 11, 26}), Long.valueOf(ad.getResponseTime() - ad.getRequestTime()));
         }
         sendReport(1400009, null, null, reportInfo, reportState, p);
     }
@@ -237,7 +236,7 @@ public class EventReporter {
         // Checked and set without a lock; see privacyReported.
         if (!privacyReported && !GlobalSetting.isAgreePrivacyStrategy()) {
             privacyReported = true;
-            ReportSender.send(9130008, info);
+            com.qq.e.comm.plugin.storage.EventReporter.report(9130008, info);
         }
     }
 
@@ -249,7 +248,7 @@ public class EventReporter {
      * Skips when either argument is null, and also for PRIMARY items in mode 1.
      */
     private static boolean shouldSkipReport(ReportContext reportContext, AdItem ad) {
-        return reportContext == null || ad == null || (reportContext.itemType == AdType.PRIMARY && ad.getMode() == 1);
+        return reportContext == null || ad == null || (reportContext.itemType == AdItem2.SPLASH && ad.getMode() == 1);
     }
 
     public static void reportFailure(ReportInfo reportInfo, int reportState) {

@@ -14,6 +14,9 @@ public class ReportEvent extends JsonReportBase {
      */
     private int pageSize;
     private int pageIndex;
+    private int reportState;
+    private int statusCode;
+    private int resultCode;
 
 
     public ReportEvent(String json) {
@@ -29,6 +32,18 @@ public class ReportEvent extends JsonReportBase {
         if (null != networkType) {
             put(decrypt_string.decrypt(new int[]{58331, 184, 175}), networkType.getValue());
         }
+    }
+
+    public void setReportState(int reportState) {
+        this.reportState = reportState;
+    }
+
+    public void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
     }
 
     public void setDuration(int duration) {

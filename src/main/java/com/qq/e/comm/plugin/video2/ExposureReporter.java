@@ -27,7 +27,7 @@ public class ExposureReporter implements PlayerStatusListener {
 
     private int status;
     /**
-     * Cleared on every state change, so only the first onFrame after each change adds to the
+     * Cleared on every state change, so only the first onStuck after each change adds to the
      * metrics.
      */
     private boolean sawFrame;
@@ -61,7 +61,7 @@ public class ExposureReporter implements PlayerStatusListener {
      * Reports the collected metrics.
      */
     @Override
-    public void onReportProgress(int percent, int flags) {
+    public void reportFree(int percent, int flags) {
         ReportParams params = new ReportParams();
         // Detailed metrics are sent only after at least one frame was recorded. Status and video
         // duration are always sent.
@@ -78,13 +78,13 @@ public class ExposureReporter implements PlayerStatusListener {
             params.put(decrypt_string.decrypt(new int[]{10477, 128, 137, 137}), fromCache ? 1 : 0);
         }
         params.put(decrypt_string.decrypt(new int[]{16352, 144, 132, 142}), status);
-        params.put(decrypt_string.decrypt(new int[]{6946, 84, 70, 76}), adInfo.getVideoDuration());
+        params.put(decrypt_string.decrypt(new int[]{6946, 84, 70, 76}), adInfo.getDuration());
         EventReporter.reportAd(1430000, ReportInfo.fromAd(adInfo), 
                 computeScore(flags), percent, params);
     }
 
     @Override
-    public void onStateChanged(int newState, int errorCode, int duration) {
+    public void onProgress(int newState, int errorCode, int duration) {
         // Fires whenever the state being left is 0, including the first change from the initial
         // value.
         if (status == 0) {
@@ -99,12 +99,12 @@ public class ExposureReporter implements PlayerStatusListener {
      * Records metrics for the first callback after a state change and checks the time limit.
      *
      * @param frameTime frame time
-     * @param frame playback information
+     * @param frame video state
      * @param frameDuration frame duration
      * @return true if playback should continue, false to stop
      */
     @Override
-    public boolean onFrame(int frameTime, PlaybackInfo frame, float frameDuration) {
+    public boolean onStuck(int frameTime, AdEventType frame, float frameDuration) {
         this.lastStatus = status;
         
         if (!sawFrame) {
@@ -113,7 +113,7 @@ public class ExposureReporter implements PlayerStatusListener {
             // The network name and the first frame duration are captured once; later values are
             // ignored.
             if (textBuilder.length() < 1) {
-                textBuilder.append(ServiceLocator.getInstance().getStats().getNetwork().getName());
+                textBuilder.append(ServiceLocator.getInstance().getStats().getNetworkType().getName());
             }
             
             if (valueBuilder.length() < 1) {
@@ -156,7 +156,7 @@ public class ExposureReporter implements PlayerStatusListener {
     private int getTimeLimit(boolean isNextMode) {
         String nextKey = decrypt_string.decrypt(new int[]{61, 88, 75, 77, 95, 89, 74});
         String initialKey = decrypt_string.decrypt(new int[]{3684, 1, 18, 20, 6, 0});
-        String key = ConfigReader.buildKey(isNextMode ? nextKey : initialKey, adInfo.getAdType());
+        String key = ConfigReader.buildKey(isNextMode ? nextKey : initialKey, adInfo.getAdItem());
         
         // -1 means unset. If the base key also gives -1, the reporter applies no limit.
         int limit = ConfigHelper.getInt(key, adInfo.getPosId(), -1, adInfo.getAppId());

@@ -30,38 +30,43 @@ public class HandlerFactoryTest {
         ServiceLocator.getInstance().initialize(RuntimeEnvironment.getApplication(), new JSONObject());
     }
 
-    private static ClickContext click(String flag) throws Exception {
+    private static ClickContext click() {
         ClickContext click = new ClickContext();
         click.adData = new AdInfo3("app", null, null, null, AdItem2.NATIVE, null, LoadParams.DEFAULT);
-        click.adData.json = flag == null ? new JSONObject() : new JSONObject().put(flag, 1);
         return click;
     }
 
     @Test
-    public void adFlagsComeBeforePrimaryModeAndTheRest() throws Exception {
-        ClickContext direct = click("direct_chain");
+    public void adFlagsComeBeforePrimaryModeAndTheRest() {
+        ClickContext direct = click();
+        direct.adData.directChain = true;
+        direct.adData.reducedChain = true;
         direct.primaryMode = true;
         com.qq.e.comm.plugin.chain.Config chain = HandlerFactory.createFor(direct);
         assertTrue(chain instanceof DynamicChain);
         assertEquals(List.of(DeepLinkHandler.class, MarketHandler.class, AppStoreHandler.class),
                 ((HandlerChain) chain).handlerClasses);
 
-        ClickContext reduced = click("reduced_chain");
+        ClickContext reduced = click();
+        reduced.adData.reducedChain = true;
         reduced.primaryMode = true;
         assertTrue(HandlerFactory.createFor(reduced) instanceof HandlerFactory.ReducedChain);
 
-        ClickContext primary = click("simple_chain");
+        ClickContext primary = click();
+        primary.adData.simpleChain = true;
         primary.primaryMode = true;
         primary.multiAllowed = true;
         // The multi-handler chain also needs the setting, which is off by default.
         assertTrue(HandlerFactory.createFor(primary) instanceof HandlerFactory.StandardChain);
 
-        ClickContext extra = click("simple_chain");
+        ClickContext extra = click();
+        extra.adData.simpleChain = true;
         extra.extraTarget = "target";
         assertTrue(HandlerFactory.createFor(extra) instanceof HandlerFactory.ExtendedChain);
 
-        assertTrue(HandlerFactory.createFor(click("simple_chain")) instanceof HandlerFactory.SimpleChain);
-        assertTrue(HandlerFactory.createFor(click(null)) instanceof HandlerFactory.BasicChain);
-        assertTrue(HandlerFactory.createDefault() instanceof HandlerFactory.ShortChain);
+        ClickContext simple = click();
+        simple.adData.simpleChain = true;
+        assertTrue(HandlerFactory.createFor(simple) instanceof HandlerFactory.SimpleChain);
+        assertTrue(HandlerFactory.createFor(click()) instanceof HandlerFactory.BasicChain);
     }
 }

@@ -74,6 +74,7 @@ public class ResponseFutureTest {
 
         RequestParams params = new HttpPostRequest("http://127.0.0.1:1/", RequestParams.HttpMethod.GET, null);
         assertEquals(-5006, new ResponseFuture(null, CompletableFuture.completedFuture(null), click, params).get().src);
-        assertEquals(-5004, new ResponseFuture(null, new CompletableFuture<>(), click, params).get(10, java.util.concurrent.TimeUnit.MILLISECONDS).src);
+        // A zero timeout on a pending future times out at once, with no wait.
+        assertEquals(-5004, new ResponseFuture(null, new CompletableFuture<>(), click, params).get(0, java.util.concurrent.TimeUnit.MILLISECONDS).src);
     }
 }

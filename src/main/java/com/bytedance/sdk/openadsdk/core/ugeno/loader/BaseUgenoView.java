@@ -429,7 +429,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         String key = AdIdUtils.getAdTypeName(materialInfo);
         Map<String, Object> param = new HashMap<>();
         param.put(decrypt_string.decrypt(new int[]{32443, 210, 200, 228, 200, 215, 210, 223, 222}), showCount);
-        AdLogger.logEvent(material, key, param, null);
+        AdLogger.logEventWithParams(material, key, param, null);
         // The SDK config is refreshed after the first log, even when the JSON report below returns
         // early.
         SdkConfig.getInstance().refresh();
@@ -442,7 +442,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
             }
             // The timestamp is wall-clock milliseconds.
             jsonObject.put(decrypt_string.decrypt(new int[]{53961, 189, 160, 164, 172, 186, 189, 168, 164, 185}), System.currentTimeMillis());
-            AdLogger.logEvent(material, key, decrypt_string.decrypt(new int[]{32443, 210, 200, 228, 200, 215, 210, 223, 222}), jsonObject);
+            AdLogger.logEventWithJson(material, key, decrypt_string.decrypt(new int[]{32443, 210, 200, 228, 200, 215, 210, 223, 222}), jsonObject, null);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -633,7 +633,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         // densityDpi, density and scaledDensity travel through the clickType, pressure and
         // position setters. Slot id is 1 when the feature is enabled, otherwise 2.
         AdMetrics metrics = new AdMetrics.Builder().setScaleWidth(-1).setScaleHeight(-1).setTouchY(-1).setTouchX(-1).setStartTime(-1).setEndTime(-1).setAdFlag(-1).setSlotIndex(-1).setRenderType(-1024).setSlotId(AdConfigHolder.getInstance().isFeatureEnabled() ? 1 : 2).setClickType(densityDpi).setPressure(density).setPosition(scaledDensity).build();
-        AdLogger.logEvent(decrypt_string.decrypt(new int[]{37331, 176, 191, 186, 176, 184}), material, metrics, key, true, extras, -1, false);
+        AdLogger.reportClick(decrypt_string.decrypt(new int[]{37331, 176, 191, 186, 176, 184}), material, metrics, key, true, extras, -1, false);
     }
 
     public interface RenderListener {

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 
-import com.bytedance.adsdk.ugeno.core.model.TemplateBundle;
+import com.bytedance.adsdk.ugeno.component.recycler.RecyclerItem;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.MainThreadHandler;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.bytedance.sdk.component.config.LoadCallback;
+import com.bytedance.sdk.openadsdk.core.callback.AdLoadListener;
 import com.common.decrypt_string;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Bridges a list-load result back to its LoadTask's view, either binding the returned ads or
  * retrying or closing when nothing came back.
  */
-public class ListLoadCallback implements LoadCallback {
+public class ListLoadCallback extends AdLoadListener {
 
     public final LoadTask loader;
 
@@ -37,9 +37,9 @@ public class ListLoadCallback implements LoadCallback {
             }
             // Templates are built on the calling thread; only the binding is posted to the main
             // thread.
-            List<TemplateBundle> bundles = loader.view.buildTemplateList(dataList);
+            List<RecyclerItem> bundles = loader.view.buildTemplateList(dataList);
             MainThreadHandler.getHandler().post(new TemplateBindRunnable(this, bundles));
-            BaseUgenoView.LoadListener listener = loader.view.callback;
+            BaseUgenoView.PlaceholderListener listener = loader.view.callback;
             if (listener != null) {
                 listener.onConfirmed();
             }
@@ -51,7 +51,7 @@ public class ListLoadCallback implements LoadCallback {
                 loader.view.loadData(loader.request);
                 loader.view.loadCounter.decrementAndGet();
             } else {
-                BaseUgenoView.LoadListener listener = loader.view.callback;
+                BaseUgenoView.PlaceholderListener listener = loader.view.callback;
                 if (listener != null) {
                     listener.onClosed();
                 }

@@ -641,6 +641,11 @@ public class VideoAdChecker {
         }
     }
 
+    // The ad is served from the video cache.
+    public static void markCacheUsed(AdInfo2 adInfo) {
+        adInfo.setFromCache(true);
+    }
+
     // An ad that carries block info is shielded: its video is not loaded.
     public static boolean isBlocked(AdInfo2 adInfo) {
         return adInfo.getAdBlockInfo() != null;

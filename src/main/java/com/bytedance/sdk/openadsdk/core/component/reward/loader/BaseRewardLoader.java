@@ -142,7 +142,7 @@ public abstract class BaseRewardLoader {
         prepareAd(adInfo, adSlot);
         // A video already in cache is marked used and reported ready without further preloading.
         if (AdEndCardUtils.isVideoCached(adInfo)) {
-            adInfo.setFromCache(true);
+            VideoAdChecker.markCacheUsed(adInfo);
             loadCallback.onCached();
             return;
         }

@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse;
 import com.bytedance.sdk.openadsdk.core.adconfig.RequestConfig;
 import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
+import com.bytedance.sdk.openadsdk.core.request.TaskExecutor;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.video.report.VideoAdChecker;
 import com.common.decrypt_string;
@@ -86,14 +87,14 @@ public class RewardNormalLoader extends BaseRewardLoader {
         request.setCacheType(isFirstCache ? 101 : 102);
         // A non-positive expire time falls back to now plus the SDK default in milliseconds. A
         // positive one is read as seconds and scaled to milliseconds.
-        if (ad.getDuration() <= 0) {//没下发有效期，使用sdk默认的。
+        if (ad.getExpireTime() <= 0) {//没下发有效期，使用sdk默认的。
             request.setExpireTime(System.currentTimeMillis() + RewardCache.getInstance().getExpireTime());
         } else {//使用Ad下发的有效期
-            request.setExpireTime(ad.getDuration() * 1000L);
+            request.setExpireTime(ad.getExpireTime() * 1000L);
         }
         // Prefetch is skipped when any checker excludes the ad.
         if (!VideoAdChecker.isBlocked(ad)
-                && !AdCheckHelper.canShow(ad)
+                && !AdCheckHelper.isExcluded(ad)
                 && !RequestConfig.hasUrl(ad)) {
             request.prepare();
         }
@@ -101,7 +102,7 @@ public class RewardNormalLoader extends BaseRewardLoader {
             @Override
             public void onCached() {
                 // Unlike the preload loader, the duration is logged even when it is zero.
-                AdLogger.logLoadDuration(ad, AdIdUtils.getAdTypeName(ad), durationToLoad);
+                AdLogger.logLoadDuration(ad, AdIdUtils.resolveType(slot.getSlotType()), durationToLoad);
                 request.setCacheState(1);
 
                 if (listener != null) listener.onCached(request);
@@ -144,7 +145,7 @@ public class RewardNormalLoader extends BaseRewardLoader {
                 } catch (JSONException e) {
                     // ignored
                 }
-                AdLogger.logEvent(ad, decrypt_string.decrypt(new int[]{29640, 187, 188, 169, 188, 187,
+                TaskExecutor.getInstance().report(ad, decrypt_string.decrypt(new int[]{29640, 187, 188, 169, 188, 187,
                         151, 186, 173, 191, 169, 186, 172, 151, 174, 189, 164, 164, 151, 169, 172, 151, 164, 167, 169,
                         172, 173, 172}), extraObj);
                 // Ready handling runs last, after storage, the listener and the report.

@@ -74,7 +74,7 @@ public class RewardPreloadLoader extends BaseRewardLoader {
         if (ad != null) {
             List<AdInfo2> list = ad.getAdInfos();
             if (list != null) {
-                int flag = AdInfoUtils.getRangeType(list.get(0));
+                int flag = AdInfoUtils.getFlag(list.get(0));
                 if (flag != 0) return true;
             }
         }
@@ -139,15 +139,15 @@ public class RewardPreloadLoader extends BaseRewardLoader {
         // An expire time of zero or below means none was sent, so the SDK default is added to the
         // current time in milliseconds. A positive value is treated as epoch seconds, so
         // 1700000000 becomes 1700000000000 ms.
-        if (ad.getDuration() <= 0) {//没下发有效期，使用sdk默认的。
+        if (ad.getExpireTime() <= 0) {//没下发有效期，使用sdk默认的。
             request.setExpireTime(System.currentTimeMillis() + RewardCache.getInstance().getExpireTime());
         } else {//使用Ad下发的有效期
-            request.setExpireTime(ad.getDuration() * 1000L);
+            request.setExpireTime(ad.getExpireTime() * 1000L);
         }
         // Resources are prefetched only when none of the three checkers excludes the ad. Otherwise
         // the request is created but not prepared.
         if (!VideoAdChecker.isBlocked(ad)
-                && !AdCheckHelper.canShow(ad)
+                && !AdCheckHelper.isExcluded(ad)
                 && !RequestConfig.hasUrl(ad)) {
             request.prepare();
         }
@@ -160,7 +160,7 @@ public class RewardPreloadLoader extends BaseRewardLoader {
             public void onCached() {
                 // A zero duration means no load time was measured, so no duration is logged.
                 if (durationToLoad != 0) {
-                    AdLogger.logLoadDuration(ad, AdIdUtils.getAdTypeName(ad), durationToLoad);
+                    AdLogger.logLoadDuration(ad, AdIdUtils.resolveType(slot.getSlotType()), durationToLoad);
                 }
                 // State 1 is set before the listener runs, so listener code sees the request as
                 // cached.
@@ -210,7 +210,8 @@ public class RewardPreloadLoader extends BaseRewardLoader {
                     extraObj.put(decrypt_string.decrypt(new int[]{9901, 196, 222, 242, 192, 204, 221}), ad.getBlockFlag());
                 } catch (JSONException e) {//Ignored
                 }
-                AdLogger.logEvent(ad, decrypt_string.decrypt(new int[]{28974, 93, 90, 79, 90, 93, 113, 92, 75, 89, 79, 92,
+                com.bytedance.sdk.openadsdk.core.request.TaskExecutor.getInstance()
+                        .report(ad, decrypt_string.decrypt(new int[]{28974, 93, 90, 79, 90, 93, 113, 92, 75, 89, 79, 92,
                                 74, 113, 72, 91, 66, 66, 113, 79, 74, 113, 66, 65, 79, 74, 75, 74}), extraObj);
                 // Ready handling runs last, after caching, the listener and the report.
                 handleReadyAd(this, ad, slot);

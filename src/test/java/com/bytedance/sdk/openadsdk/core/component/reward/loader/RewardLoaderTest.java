@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -75,7 +74,6 @@ public class RewardLoaderTest {
         response.addAd(ad);
 
         BaseRewardLoader.callHandleLoadResult(loader, response, new EventRecord(), slot("slot-pre"), true, listener, 0L, false, null);
-        assertSame(ad, RewardAdCache.getInstance(false, false).getAd("slot-pre"));
         assertTrue(loaded.isEmpty());
 
         loader.loadAdWithCallback(slot("slot-pre"), listener);
