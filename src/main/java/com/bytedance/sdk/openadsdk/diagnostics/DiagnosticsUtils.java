@@ -123,7 +123,7 @@ public class DiagnosticsUtils {
         // Flag bit 8 turns crash monitoring off
         if ((AdSdkContext.getSettings().getReportFlags() & 8) != 0) {
             // The reporter is told before returning, so no interceptor or config gets registered.
-            TaskExecutor.getInstance().report(decrypt_string.decrypt(new int[]{565, 84, 69, 88}), 2, 2, 2);
+            TaskExecutor.getInstance().reportCounts(decrypt_string.decrypt(new int[]{565, 84, 69, 88}), 2, 2, 2);
             return;
         }
         // Claims a crash only when the throwable's own trace matches. Any Throwable thrown inside
@@ -301,17 +301,17 @@ public class DiagnosticsUtils {
                 boolean detected = EnvChecker.check();
                 LogUtils.log(decrypt_string.decrypt(new int[]{6409, 71, 89, 93, 65, 92, 125, 96, 101, 122}), decrypt_string.decrypt(new int[]{3750, 196, 213, 207, 156}) + detected);
                 if (detected) {
-                    TaskExecutor.getInstance().report(decrypt_string.decrypt(new int[]{54080, 33, 48, 45}), 2, 0, 4);
+                    TaskExecutor.getInstance().reportCounts(decrypt_string.decrypt(new int[]{54080, 33, 48, 45}), 2, 0, 4);
                 } else if (AdSdkContext.getSettings().isStatusCheckEnabled()) {
                     CrashInit.queryStatus(new ResultCallback() {
                         @Override
                         public void onResult(boolean result) {
                             LogUtils.log(decrypt_string.decrypt(new int[]{28202, 100, 122, 126, 98, 127, 94, 67, 70, 89}), decrypt_string.decrypt(new int[]{47351, 133, 146, 132, 130, 155, 131, 205}) + result);
-                            TaskExecutor.getInstance().report(decrypt_string.decrypt(new int[]{26793, 200, 217, 196}), 0, 1, result ? 8 : 16);
+                            TaskExecutor.getInstance().reportCounts(decrypt_string.decrypt(new int[]{26793, 200, 217, 196}), 0, 1, result ? 8 : 16);
                         }
                     });
                 } else {
-                    TaskExecutor.getInstance().report(decrypt_string.decrypt(new int[]{54080, 33, 48, 45}), 1, 1, 32);
+                    TaskExecutor.getInstance().reportCounts(decrypt_string.decrypt(new int[]{54080, 33, 48, 45}), 1, 1, 32);
                 }
             }
         }, 5000L);

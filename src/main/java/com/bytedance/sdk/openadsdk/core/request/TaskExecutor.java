@@ -243,10 +243,6 @@ public class TaskExecutor {
     ReportQueue.getInstance().submit(callback, key, true);
   }
 
-  public void report(AdInfo2 adInfo, String eventType, JSONObject extra) {
-    reportSlot(adInfo, eventType, extra);
-  }
-
   public void reportSlot(final AdInfo2 adInfo, final String eventType, final JSONObject jsonObject) {
     postWithKey(new TaskCallback() {
       @Override
@@ -537,16 +533,6 @@ public class TaskExecutor {
       }
     };
     ReportQueue.getInstance().submit(callback, tag, isVideo);
-  }
-
-  public void reportError(final String type, final Throwable error) {
-    JSONObject json = new JSONObject();
-    try {
-      json.putOpt("type", type);
-      json.putOpt("message", error == null ? null : String.valueOf(error.getMessage()));
-    } catch (Exception ignored) {
-    }
-    reportError(json);
   }
 
   public void reportError(final JSONObject json) {
@@ -1054,46 +1040,6 @@ public class TaskExecutor {
       }
     };
     ReportQueue.getInstance().submit(callback, tag, true);
-  }
-
-  public void report(final boolean success, final boolean retry, final String event, final String url, final String title) {
-    JSONObject json = new JSONObject();
-    try {
-      json.put("success", success);
-      json.put("retry", retry);
-      json.putOpt("url", url);
-      json.putOpt("title", title);
-    } catch (Exception ignored) {
-    }
-    reportPair(event, json.toString());
-  }
-
-  public void reportPreload(final String url, final int type, final int version, final String downloadUrl,
-                            final int code, final String message, final long duration) {
-    JSONObject json = new JSONObject();
-    try {
-      json.putOpt("url", url);
-      json.put("type", type);
-      json.put("version", version);
-      json.putOpt("download_url", downloadUrl);
-      json.put("code", code);
-      json.putOpt("message", message);
-      json.put("duration", duration);
-    } catch (JSONException ignored) {
-    }
-    reportObject(json);
-  }
-
-  public void report(final String type, final int stage, final int state, final int flags) {
-    JSONObject json = new JSONObject();
-    try {
-      json.put("type", type);
-      json.put("stage", stage);
-      json.put("state", state);
-      json.put("flags", flags);
-    } catch (JSONException ignored) {
-    }
-    reportObject(json);
   }
 
   public void reportTracker(final int code, TimeTracker tracker) {

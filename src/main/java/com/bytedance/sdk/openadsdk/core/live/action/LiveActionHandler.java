@@ -229,7 +229,7 @@ public abstract class LiveActionHandler implements LiveAction {
             args[0] = e;
             LogUtils.logArgs(com.common.decrypt_string
                     .decrypt(new int[]{6681, 77, 77, 85, 112, 111, 124, 74, 93, 114, 91, 107, 112, 125, 126, 124}), args);
-            TaskExecutor.getInstance().reportError(com.common.decrypt_string.decrypt(new int[]{60671, 152, 154, 139, 186, 156, 144, 146, 179, 150, 137, 154, 175, 158, 141, 158, 146, 140}), e);
+            TaskExecutor.getInstance().reportThrowable(com.common.decrypt_string.decrypt(new int[]{60671, 152, 154, 139, 186, 156, 144, 146, 179, 150, 137, 154, 175, 158, 141, 158, 146, 140}), e);
         }
 
         return originalExtra;

@@ -136,7 +136,7 @@ public class AdCallBridge {
                     DynamicRenderView.handleMarketParams(map, oldMarketMap, sdkRenderUrl, webTitle);
                 } else {
                     // A null map is reported and returned unchanged as null.
-                    TaskExecutor.getInstance().report(false, false, decrypt_string.decrypt(new int[]{37705, 57, 40, 59, 40, 36, 105, 32, 58, 105, 39, 60, 37, 37}), sdkRenderUrl, webTitle);
+                    TaskExecutor.getInstance().reportValues(false, false, decrypt_string.decrypt(new int[]{37705, 57, 40, 59, 40, 36, 105, 32, 58, 105, 39, 60, 37, 37}), sdkRenderUrl, webTitle);
                 }
                 return map;
             }

@@ -225,7 +225,7 @@ public class PreloadManager {
                 }
                 cleanUp(context);
             } catch (Exception ex) {
-                TaskExecutor.getInstance().reportPreload(decrypt_string.decrypt(new int[]{14909}), 6466, 0, decrypt_string.decrypt(new int[]{25243}), 14, ex.getMessage(), 0L);
+                TaskExecutor.getInstance().reportDetail(decrypt_string.decrypt(new int[]{14909}), 6466, 0, decrypt_string.decrypt(new int[]{25243}), 14, ex.getMessage(), 0L);
                 LogUtils.error(decrypt_string.decrypt(new int[]{51391, 239, 211, 202, 216, 214, 209, 234, 207, 219, 222, 203, 218, 205}), decrypt_string.decrypt(new int[]{23429, 205, 228, 235, 225, 233, 224, 165, 227, 236, 233, 224, 165, 224, 247, 247, 234, 247, 191, 165}) + ex);
                 cleanUp(context);
             } catch (Throwable th) {
@@ -351,7 +351,7 @@ public class PreloadManager {
         sb.append(decrypt_string.decrypt(new int[]{9406, 146, 158}));
         sb.append(errorMessage);
         LogUtils.debug(decrypt_string.decrypt(new int[]{48544, 240, 204, 213, 199, 201, 206, 245, 208, 196, 193, 212, 197, 210}), sb.toString());
-        TaskExecutor.getInstance().reportPreload(task.url, matchesTaskType(task) ? 6466 : 0, task.version, task.downloadUrl, resultCode, errorMessage, endTime - startTime);
+        TaskExecutor.getInstance().reportDetail(task.url, matchesTaskType(task) ? 6466 : 0, task.version, task.downloadUrl, resultCode, errorMessage, endTime - startTime);
     }
 
     private void reportResult(PreloadTask task, int code) {
@@ -438,7 +438,7 @@ public class PreloadManager {
                 } else if (resourceFile.getName().equals(fileNames.get(task.url))) {
                     return 21;
                 } else {
-                    TaskExecutor.getInstance().reportPreload(task.url, matchesTaskType(task) ? 6466 : 0, task.version, task.downloadUrl, 7, "", 0L);
+                    TaskExecutor.getInstance().reportDetail(task.url, matchesTaskType(task) ? 6466 : 0, task.version, task.downloadUrl, 7, "", 0L);
                     File tempFile = new File(lockDir, fileName);
                     DownloadRequest request = DownloadManager2.getInstance().getClient().newRequest();
                     request.setUrl(task.downloadUrl);

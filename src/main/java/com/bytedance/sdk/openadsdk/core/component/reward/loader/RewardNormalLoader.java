@@ -145,7 +145,7 @@ public class RewardNormalLoader extends BaseRewardLoader {
                 } catch (JSONException e) {
                     // ignored
                 }
-                TaskExecutor.getInstance().report(ad, decrypt_string.decrypt(new int[]{29640, 187, 188, 169, 188, 187,
+                TaskExecutor.getInstance().reportSlot(ad, decrypt_string.decrypt(new int[]{29640, 187, 188, 169, 188, 187,
                         151, 186, 173, 191, 169, 186, 172, 151, 174, 189, 164, 164, 151, 169, 172, 151, 164, 167, 169,
                         172, 173, 172}), extraObj);
                 // Ready handling runs last, after storage, the listener and the report.

@@ -211,7 +211,7 @@ public class RewardPreloadLoader extends BaseRewardLoader {
                 } catch (JSONException e) {//Ignored
                 }
                 com.bytedance.sdk.openadsdk.core.request.TaskExecutor.getInstance()
-                        .report(ad, decrypt_string.decrypt(new int[]{28974, 93, 90, 79, 90, 93, 113, 92, 75, 89, 79, 92,
+                        .reportSlot(ad, decrypt_string.decrypt(new int[]{28974, 93, 90, 79, 90, 93, 113, 92, 75, 89, 79, 92,
                                 74, 113, 72, 91, 66, 66, 113, 79, 74, 113, 66, 65, 79, 74, 75, 74}), extraObj);
                 // Ready handling runs last, after caching, the listener and the report.
                 handleReadyAd(this, ad, slot);
