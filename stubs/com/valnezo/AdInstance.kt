@@ -21,6 +21,7 @@ open class AdInstance(
     var prioritized = false
     /** Parameters the instance was created with, read by ConfigUtils. */
     var headers: Map<String, String>? = null
+    var createdAt: String = ""
     private var selected = false
     private var discarded = false
 

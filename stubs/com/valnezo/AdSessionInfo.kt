@@ -16,4 +16,6 @@ class AdSessionInfo(
     val extraData: Any?
 ) {
     fun getAdapterSettings(): NetworkSettings = providerSettings
+    fun getAdUnitSettings(): NetworkSettings = providerSettings
+    fun getConfigurations(): NetworkSettings = providerSettings
 }

@@ -16,6 +16,18 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 open class AdUnitBase(val p0: AdSession) {
+    private var adUnitId = ""
+    private var adUnit: AdBase? = null
+    private var displayed = false
+
+    open fun session(): AdSession = p0
+    open fun setAdUnitId(adUnitId: String) { this.adUnitId = adUnitId }
+    open fun getAdUnitId(): String = adUnitId
+    open fun setAdUnit(adUnit: AdBase) { this.adUnit = adUnit }
+    open fun isDisplayed(): Boolean = displayed
+    open fun setDisplayed(displayed: Boolean) { this.displayed = displayed }
+    open fun execute(block: () -> Unit) = p0.post(Runnable(block))
+    open fun postCallback(block: () -> Unit) = p0.postOnUiThread(Runnable(block))
     open fun onNativeAdLoadFailed(error: IronSourceError): Unit {}
     open fun prepare(): Boolean = false
 }

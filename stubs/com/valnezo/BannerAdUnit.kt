@@ -25,8 +25,10 @@ open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdPrope
     open fun isAutoRefreshEnabled(): Boolean = config.isAutoRefresh
     open fun getRefreshInterval(): Long = config.refreshIntervalMs
     open fun refreshInterval(): Long = config.refreshIntervalMs
-    open fun destroy(): Unit {}
-    open fun loadAdUnit(): Unit {}
+    open fun onDestroy() {}
+    open fun destroy() = onDestroy()
+    open fun loadAd() {}
+    open fun loadAdUnit() = loadAd()
     open fun onAdDetached(adUnitCallback: Any?): Unit {}
     open fun onPause(): Unit {}
     open fun onResume(): Unit {}

@@ -45,6 +45,8 @@ class BannerConfig(
         eventParamsProviders.add(provider)
     }
 
+    fun add(provider: AdDataProvider) = addEventParamsProvider(provider)
+
     inner class Tracker {
         fun logAuctionError(elapsedTime: Long, errorCode: Int, errorMessage: String) =
             logger.verbose("$adUnit auction error $errorCode $errorMessage ($elapsedTime ms)")

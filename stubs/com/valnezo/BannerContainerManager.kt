@@ -7,4 +7,6 @@ open class BannerContainerManager(val bannerContainer: BannerContainer) : LoadTr
     open fun stopTracking() {
         setListener(null)
     }
+
+    open fun unregister() = stopTracking()
 }

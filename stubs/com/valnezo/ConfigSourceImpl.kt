@@ -7,6 +7,8 @@ open class ConfigSourceImpl : ConfigSource, ConfigSource.ControllerConfigListene
     @Volatile
     private var config = JSONObject()
 
+    var controllerInitDelay: Int = 0
+
     override fun onControllerConfigLoaded(controllerConfig: JSONObject) {
         config = controllerConfig
     }

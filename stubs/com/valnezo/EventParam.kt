@@ -3,4 +3,7 @@ package com.valnezo
 
 
 open class EventParam {
+    class ErrorCode(errorCode: Int) : CodeParam(errorCode)
+    class ErrorReason(errorReason: String?) : ReasonParam(errorReason)
+    class Duration(duration: Long) : DurationParam(duration)
 }

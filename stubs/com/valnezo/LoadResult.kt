@@ -8,5 +8,8 @@ sealed class LoadResult {
 
     class Failure(val error: IronSourceError) : LoadResult()
 
+    /** No answer yet. */
+    object Pending : LoadResult()
+
     fun isLoaded(): Boolean = this is Success
 }

@@ -12,7 +12,6 @@ open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listen
         private set
     var destroyed = false
         private set
-    private var loadResult: Any? = null
     private var adUnitCallback: AdUnitCallback? = null
 
     open fun setCanOverride(canOverride: Boolean) {
@@ -37,7 +36,7 @@ open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listen
 
     open fun getAdUnitCallback(): AdUnitCallback? = adUnitCallback
 
-    open fun getLoadResult(): Any? = loadResult
+    open fun getLoadResult(): LoadResult = LoadResult.Pending
 
     open val adInstance: AdInstance? = null
 
@@ -45,8 +44,10 @@ open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listen
         listener.onReady()
     }
 
+    open fun show(viewBinder: BannerView2, listener: LoadableAdUnitListener) {
+    }
+
     open fun load(request: Any?) {
-        loadResult = request
     }
 
     open fun destroy(notify: Boolean) {

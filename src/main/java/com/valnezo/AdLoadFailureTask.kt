@@ -1,6 +1,5 @@
 package com.valnezo
 
-import com.valnezo.AnalyticsEvent2.AdShowEvent
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 class AdLoadFailureTask(
@@ -14,13 +13,13 @@ class AdLoadFailureTask(
      * no load ran.
      */
     override fun start() {
-        AdShowEvent.apply {
-            empty().report(analytics)
-            error(
-                CodeParam(error.getErrorCode()),
-                ReasonParam(error.getErrorMessage()),
-                DurationParam(0L)
-            ).report(analytics)
+        AnalyticsEvents.LoadEvents.apply {
+            loadRequest().send(analytics)
+            loadFailure(
+                EventParam.ErrorCode(error.getErrorCode()),
+                EventParam.ErrorReason(error.getErrorMessage()),
+                EventParam.Duration(0L)
+            ).send(analytics)
         }
         // The listener is told after both events are sent.
         adLoadTaskListener.onAdLoadFailed(error)

@@ -46,8 +46,8 @@ public class AnalyticsTracker2 {
         }
     }
 
-    public void sendInitStatus(InitStatus initStatus){
-        // Stored as the enum ordinal, so reordering InitStatus constants changes the stored
+    public void sendInitStatus(SdkTypes.ControllerType initStatus){
+        // Stored as the enum ordinal, so reordering ControllerType constants changes the stored
         // values.
         store.putValue(decrypt_string.decrypt(new int[]{62443, 136, 159, 142}), initStatus.ordinal());
     }

@@ -14,12 +14,12 @@ class BannerAdController(
     config: BannerAdUnit.BannerConfig,
     bannerAdProperties: BannerAdData,
     private val bannerStrategyListener: BannerStrategyListener,
-    private val bannerAdUnitFactory: LoadableAdUnitFactory
-) : BannerAdUnit(config, bannerAdProperties), LoadableAdUnitListener, BannerLifecycleListener {
+    private val bannerAdUnitFactory: LoadRequestFactory
+) : BannerAdUnit(config, bannerAdProperties), LoadableAdUnitListener {
 
     init {
         IronLog.INTERNAL.verbose(
-            adTools.log(
+            adTools.formatMessage(
                 decrypt_string.decrypt(
                     intArrayOf(
                         6839, 197, 210, 209, 197, 210, 196, 223, 151, 222,
@@ -36,7 +36,7 @@ class BannerAdController(
         )
     }
 
-    private val refreshTimer: AppLifecycleTrigger = AppLifecycleTrigger(adTools.getAppContext())
+    private val refreshTimer: AppLifecycleTrigger = AppLifecycleTrigger(adTools.getLifecycleManager())
     private var loadPending = false
     private var pendingCallback: AdUnitCallback? = null
     private var firstLoad = true
@@ -52,14 +52,14 @@ class BannerAdController(
      * Starts paused when auto refresh is off, so only publisher loads produce banners.
      */
     private val refreshController = RefreshController(!isAutoRefreshEnabled())
-    private var loadTask: LoadTask? = null
+    private var loadTask: PauseableTimeoutTask? = null
 
     /**
      * Wraps one loadable ad unit together with the callback and active flag the controller checks
      * before showing or replacing it.
      */
     inner class BannerAdUnitHolder(
-        bannerAdUnitFactory: LoadableAdUnitFactory,
+        bannerAdUnitFactory: LoadRequestFactory,
         isPublisherLoad: Boolean
     ) {
         lateinit var callback: AdUnitCallback
@@ -143,7 +143,7 @@ class BannerAdController(
         // Only one pending task may exist; replacing it without cancelling would leave two timers
         // firing.
         loadTask?.cancel()
-        loadTask = LoadTask(adTools, { adTools.postOnUiThread { onLoadAttempt() } }, getRefreshInterval(), triggers.toList())
+        loadTask = PauseableTimeoutTask(adTools, { adTools.postOnUiThread { onLoadAttempt() } }, getRefreshInterval(), triggers.toList())
     }
 
     // リフレッシュのきっかけが来たときにメインスレッドで呼ばれる
@@ -167,7 +167,7 @@ class BannerAdController(
         // shown so the container is never empty.
         firstLoad = false
 
-        currentAdUnit.getAdUnit().show(bannerContainer.getViewBinder(), this)
+        currentAdUnit.getAdUnit().show(bannerContainer.viewBinder, this)
         bannerStrategyListener.onAdShown(currentAdUnit.callback)
 
         previousAdUnit?.destroy(false)

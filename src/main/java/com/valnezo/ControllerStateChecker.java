@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.common.decrypt_string;
 import com.valnezo.mediationsdk.logger.IronLog;
-import com.valnezo.sdk.controller.SdkController;
+import com.valnezo.sdk.controller.MainController;
 
 public class ControllerStateChecker {
 
@@ -32,7 +32,7 @@ public class ControllerStateChecker {
 
                 try {
 
-                    SdkController controller = (SdkController) ControllerLocator.locate(activity).getState().getController();
+                    MainController controller = (MainController) ControllerLocator.locate(activity).getState().getController();
                     if (controller != null) {
                         controller.invoke(decrypt_string.decrypt(new int[]{ 62185, 139, 136, 138, 130 }));
                     }

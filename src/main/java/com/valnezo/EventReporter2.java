@@ -15,7 +15,7 @@ public class EventReporter2 {
      * tells the sender which kind it is.
      */
     public void sendStandardEvent(ProviderResponse response, JSONObject data) {
-        sender.sendCallback(false, response.getStatus(), data);
+        sender.sendCallback(false, response.getProducts(), data);
     }
 
     public void sendPriorityEvent(ProviderResponse response, JSONObject data) {

@@ -244,7 +244,7 @@ public class JsBridge {
      */
     public void sendMessage(final String name, final JSONObject params, final String successCallback, final String failureCallback) {
         if (this.callback == null) {
-            EventTracker.track(TrackingEvents.BRIDGE_CALLBACK_MISSING, new EventParams().put(decrypt_string.decrypt(new int[]{63768, 127, 125, 118, 125, 106, 121, 116, 117, 125, 107, 107, 121, 127, 125}), decrypt_string.decrypt(new int[]{7451, 118, 95, 126, 119, 126, 124, 122, 111, 126, 59, 114, 104, 59, 117, 110, 119, 119})).build());
+            ControllerHolder.showWithData(AdConfig.BRIDGE_CALLBACK_MISSING, new ParamsBuilder().put(decrypt_string.decrypt(new int[]{63768, 127, 125, 118, 125, 106, 121, 116, 117, 125, 107, 107, 121, 127, 125}), decrypt_string.decrypt(new int[]{7451, 118, 95, 126, 119, 126, 124, 122, 111, 126, 59, 114, 104, 59, 117, 110, 119, 119})).getParams());
         } else {
             final JsBridge bridge = this;
             TaskExecutor taskExecutor = TaskExecutor.INSTANCE;

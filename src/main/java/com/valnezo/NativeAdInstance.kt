@@ -35,7 +35,7 @@ class NativeAdInstance(
      * construction.
      */
     init {
-        session().config.add(ErrorLogger(IronSource.AD_UNIT.NATIVE_AD, adId, getAdUnitId()))
+        session().getConfig().add(ErrorLogger(IronSource.AD_UNIT.NATIVE_AD, adId, getAdUnitId()))
     }
 
     fun setListener(listener: NativeAdListener2?) {
@@ -124,7 +124,7 @@ class NativeAdInstance(
         postCallback { listener?.onShown(nativeAd, adInfo) }
     }
 
-    override fun onNativeAdLoadFailed(error: IronSourceError?) {
+    override fun onNativeAdLoadFailed(error: IronSourceError) {
         val idString = adId.toString()
         val e = LevelPlayAdError(error, idString, getAdUnitId())
 

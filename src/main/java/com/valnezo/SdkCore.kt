@@ -96,6 +96,8 @@ class SdkCore private constructor() : AppComponents, ComponentProvider {
 
     override fun getTimeoutConfig(): ConfigSource = configSource
 
+    fun getConfig(): ConfigSourceImpl = configSource
+
     override fun getDeviceInfo(): DefaultEventFilter = defaultEventFilter
 
     override fun getSettingsFactory(): TestSuiteLoader.LoadCallback = loadAdConfigHolder

@@ -17,12 +17,12 @@ import com.valnezo.ErrorInfo;
 import com.valnezo.ErrorReporter2;
 import com.valnezo.FileCacheManager;
 import com.valnezo.InterstitialListener;
-import com.valnezo.IoTaskRunner;
+import com.valnezo.DownloadHandler;
 import com.valnezo.JsonFileStore;
 import com.valnezo.LoadEvent;
 import com.valnezo.LoadStatus;
 import com.valnezo.MeasurementRequestHandler;
-import com.valnezo.NetworkStorage;
+import com.valnezo.CachedFileDownloader;
 import com.valnezo.ParamsBuilder;
 import com.valnezo.RecoveryManager;
 import com.valnezo.RewardedListener;
@@ -101,7 +101,7 @@ public class SdkController implements ControllerCallback, Controller {
         this.pendingReadyCallbacks = new HashMap<>();
 
         String baseDir = IronSourceStorageUtils.getNetworkStorageDir(context);
-        NetworkStorage storage = NetworkStorage.create(baseDir, taskExecutor, appConfig);
+        CachedFileDownloader storage = CachedFileDownloader.getInstance(baseDir, taskExecutor, appConfig);
         // The recovery manager keeps the context, config, load mode and storage so that
         // reportEvent can rebuild the controller from them later.
         this.adManager = new RecoveryManager(context, activityHolder, serverConfig, loadMode, storage, baseDir);
@@ -110,7 +110,7 @@ public class SdkController implements ControllerCallback, Controller {
     }
 
     private void initialize(Context context, ActivityHolder activityHolder, ServerConfig serverConfig,
-                            int loadMode, NetworkStorage storage, String appKey,
+                            int loadMode, CachedFileDownloader storage, String appKey,
                             String userId, String segmentName) {
         // A non-positive delay creates immediately. Only a positive delay is reported.
         int delay = SdkCore.getInstance().getConfig().getControllerInitDelay();
@@ -163,14 +163,14 @@ public class SdkController implements ControllerCallback, Controller {
      * caller calls start().
      */
     private MainController createAdapter(Context context, ActivityHolder activityHolder, ServerConfig serverConfig,
-                                         int loadMode, NetworkStorage storage, String appKey,
+                                         int loadMode, CachedFileDownloader storage, String appKey,
                                          String userId, String segmentName) throws Throwable {
         ControllerHolder.show(AdConfig.CONTROLLER_CREATION);
         MainController adapter = new MainController(context, serverConfig, activityHolder, this, scheduler,
                 loadMode, storage, appKey, createInstanceCallback(), createReadyCallback(),
                 userId, segmentName);
         FileCacheManager fileCache = new FileCacheManager(context, storage,
-                new IoTaskRunner(scheduler.getIoExecutor()), new JsonFileStore(storage.getRootPath()));
+                new DownloadHandler(scheduler.getLooper()), new JsonFileStore(storage.getRootPath()));
         adapter.addHandler(new DeviceInfoHandler(context));
         adapter.addHandler(new PermissionsHandler(context));
         adapter.addHandler(new StorageHandler(context));
