@@ -7,6 +7,8 @@ public class AdConfigHolder {
     }
     public static AdConfigHolder get() { return INSTANCE; }
     public static AdConfigHolder getInstance() { return INSTANCE; }
+    private volatile long videoProgress;
+    public void setVideoProgress(long p0) { this.videoProgress = p0; }
     private com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker activityTracker;
     /** The tracker registered with the application on first use; null without a context. */
     public synchronized com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker getActivityTracker() {

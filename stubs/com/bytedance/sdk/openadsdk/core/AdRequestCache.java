@@ -17,6 +17,7 @@ public class AdRequestCache {
     public static <T> T parse(String key, Class<T> type) { return get(key, type); }
     public static void put(Object key, com.bytedance.sdk.openadsdk.bridge.api.listener.RenderBridge value) { store(key, value); }
     public static void put(String key, com.bytedance.sdk.openadsdk.api.splash.listener.RenderBridge value) { store(key, value); }
+    public static void put(String key, com.bytedance.sdk.openadsdk.bridge.api.wrapper.RenderBridge value) { store(key, value); }
     public static void remove(Object key) { if (key != null) ENTRIES.remove(key); }
     public static void remove(String key) { if (key != null) ENTRIES.remove(key); }
     public static void store(String key, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 value) { store((Object) key, value); }

@@ -17,6 +17,9 @@ public class AdSdkContext {
     private static volatile android.content.Context context;
     public static android.content.Context getContext() { return context; }
     public static AdSdkContext getInstance() { return INSTANCE; }
+    // No per-slot settings here: videos play with sound and follow no auto-play policy.
+    public boolean isMuted(int slotId) { return false; }
+    public int getAutoPlayPolicy(int slotId) { return 0; }
     // No ad server here: the request ends with an error so the caller's failure path runs.
     public void sendRequest(org.json.JSONObject body, com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks.AdRequestCallback callback) { if (callback != null) callback.onError(-1, null); }
     private static final AdNetworkCallbacks NET_API = new AdNetworkCallbacks() {};

@@ -1,8 +1,26 @@
 // Stand-in for the Pangle ad SDK class SdkRuntime (members from its callers).
 package com.bytedance.sdk.openadsdk.core;
 
+import com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker;
+
 public class SdkRuntime {
+    private static final SdkRuntime INSTANCE = new SdkRuntime();
+    private volatile boolean splashDone;
+    private ActivityLifecycleTracker lifecycleTracker;
+
     public SdkRuntime() {
     }
-    public static Object getInstance() { return null; }
+    public static SdkRuntime getInstance() { return INSTANCE; }
+    public void setSplashDone(boolean p0) { this.splashDone = p0; }
+    // The tracker registered with the application, or a fresh one while none is.
+    public synchronized ActivityLifecycleTracker getLifecycleTracker() {
+        ActivityLifecycleTracker tracker = AdConfigHolder.getInstance().getActivityTracker();
+        if (tracker != null) {
+            return tracker;
+        }
+        if (lifecycleTracker == null) {
+            lifecycleTracker = new ActivityLifecycleTracker();
+        }
+        return lifecycleTracker;
+    }
 }

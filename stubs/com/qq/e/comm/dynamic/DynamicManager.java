@@ -41,4 +41,10 @@ public class DynamicManager {
     public interface DynamicListener {
         void onReady();
     }
+
+    /**
+     * The stand-in engine needs no loading, so starting it changes nothing.
+     */
+    public void init(boolean preload) {
+    }
 }

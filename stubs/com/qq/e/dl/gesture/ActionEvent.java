@@ -16,12 +16,21 @@ public class ActionEvent {
     public final boolean notifiesListener;
     private final Map<String, Expression> controls;
     private int clickType;
+    public final String name;
 
     public ActionEvent(ItemSpec spec) {
         this.type = spec.kind;
         this.params = spec.payload;
         this.notifiesListener = spec.enabled;
         this.controls = spec.controls;
+        this.name = null;
+    }
+
+    public ActionEvent(int type, String name) {
+        this.type = type;
+        this.name = name;
+        this.notifiesListener = false;
+        this.controls = null;
     }
 
     public void setClickType(int clickType) {

@@ -13,4 +13,12 @@ public interface CanvasDecorator {
     /** Restricts later drawing to this layer's shape; most layers do not clip. */
     default void clip(Canvas canvas, int width, int height) {
     }
+
+    default void beforeDraw(Canvas canvas, int width, int height) {
+        draw(canvas, width, height);
+    }
+
+    default void afterDraw(Canvas canvas, int width, int height) {
+        drawStroke(canvas, width, height);
+    }
 }

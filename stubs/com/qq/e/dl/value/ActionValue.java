@@ -89,4 +89,12 @@ public abstract class ActionValue {
     public Value getSize() {
         return toValue();
     }
+
+    public Value getDimension() {
+        return toValue();
+    }
+
+    public Object getObject() {
+        return getValue();
+    }
 }

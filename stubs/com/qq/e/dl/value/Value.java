@@ -77,4 +77,12 @@ public class Value {
     public int resolve(int width, int height) {
         return relative ? Math.round(number * width / 100f) : Math.round(number);
     }
+
+    public float getValue() {
+        return number;
+    }
+
+    public int toPixels() {
+        return Math.round(number);
+    }
 }

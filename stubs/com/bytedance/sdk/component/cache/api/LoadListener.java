@@ -12,4 +12,6 @@ public interface LoadListener {
     }
     default void onConfirm() {}
     default void onDismiss() {}
+    default void onSuccess() {}
+    default void onFail() {}
 }

@@ -18,7 +18,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail getBiddingInfo() { return vBiddingInfo; }
     public Object getBlockFlag() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getBlockInfo() { return null; }
-    public Object getButtonConfig() { return null; }
+    public ButtonConfig getButtonConfig() { return null; }
     public String getCacheKey() { return vCacheKey; }
     public Object getCacheScope() { return null; }
     public int getCacheType() { return 0; }
@@ -58,7 +58,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getFilterFlag() { return null; }
     public Object getHtmlUrl() { return null; }
     public com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot getImageInfo() { return null; }
-    public Object getImageList() { return null; }
+    public java.util.List<Object> getImageList() { return null; }
     public InteractionInfo getInteractInfo() { return null; }
     public InteractionInfo getInteractionInfo() { return null; }
     public int getInteractionStyle() { return 0; }
@@ -127,7 +127,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getUnionId() { return null; }
     public Object getUnionTimeout() { return null; }
     public String getUniqueId() { return null; }
-    public Object getVideo() { return null; }
+    public AdMaterial getVideo() { return null; }
     public AdEndCardUtils getVideoCache() { return vVideoCache; }
     public void setVideoCache(AdEndCardUtils p0) { this.vVideoCache = p0; }
     private AdEndCardUtils vVideoCache;

@@ -12,4 +12,16 @@ public class AdMaterial {
     public boolean isSupported() { return vUrl != null && !vUrl.isEmpty(); }
     public boolean isAvailable() { return isSupported(); }
     private String vUrl;
+    public int getType() { return vType; }
+    public int getSlideDistance() { return vSlideDistance; }
+    public Area getArea() { return vArea; }
+    private int vType;
+    private int vSlideDistance;
+    private final Area vArea = new Area();
+    public static class Area {
+        public int getLeft() { return 0; }
+        public int getTop() { return 0; }
+        public int getRight() { return 0; }
+        public int getBottom() { return 0; }
+    }
 }

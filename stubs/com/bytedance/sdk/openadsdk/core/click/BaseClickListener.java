@@ -1,8 +1,22 @@
-// Stand-in for the Pangle ad SDK class BaseClickListener (members from its callers).
+// Stand-in for the Pangle ad SDK class BaseClickListener (members from its callers): one handler
+// of each kind, made on first use.
 package com.bytedance.sdk.openadsdk.core.click;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class BaseClickListener {
+    private final Map<Class<?>, Object> handlers = new ConcurrentHashMap<>();
+
     public BaseClickListener() {
     }
-    public <T> T getHandler(java.lang.Class<T> p0) { return null; }
+    public <T> T getHandler(java.lang.Class<T> p0) {
+        return p0.cast(handlers.computeIfAbsent(p0, type -> {
+            try {
+                return type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
 }

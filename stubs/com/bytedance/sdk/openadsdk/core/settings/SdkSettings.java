@@ -6,6 +6,7 @@ public class SdkSettings {
     }
     public org.json.JSONArray getStoredItems(String p0) { return null; }
     public int getMaxCacheCount() { return 0; }
+    public Integer getSlotSetting(int slotId) { return null; }
     private int reportFlags;
     public int getReportFlags() { return reportFlags; }
     public void setReportFlags(int reportFlags) { this.reportFlags = reportFlags; }

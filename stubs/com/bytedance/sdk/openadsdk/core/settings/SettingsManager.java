@@ -2,7 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.settings;
 
 public class SettingsManager {
+    private static final SettingsManager INSTANCE = new SettingsManager();
     public SettingsManager() {
     }
-    public static Object getInstance() { return null; }
+    public static SettingsManager getInstance() { return INSTANCE; }
+    // No server settings here: no flag bit is set.
+    public int getFlags() { return 0; }
 }

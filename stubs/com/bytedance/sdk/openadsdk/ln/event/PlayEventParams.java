@@ -7,6 +7,18 @@ public class PlayEventParams {
     public static class Builder {
         public Builder() {
         }
+        public void setAutoReport(boolean p0) { this.vAutoReport = p0; }
+        public void setBreakType(int p0) { this.vBreakType = p0; }
+        public void setCurrentPosition(long p0) { this.vPosition = p0; }
+        public void setEndType(int p0) { this.vEndType = p0; }
+        public void setExtraCode(int p0) { this.vErrorExtra = p0; }
+        public void setFirstPlay(boolean p0) { this.vStarted = p0; }
+        public void setPauseDuration(long p0) { this.vPauseDuration = p0; }
+        public void setTotalDuration(long p0) { this.vVideoDuration = p0; }
+        private boolean vAutoReport;
+        private int vBreakType;
+        private int vEndType;
+        private long vPauseDuration;
         public void setDuration(long p0) { this.vDuration = p0; }
         public void setErrorCode(int p0) { this.vErrorCode = p0; }
         public void setErrorExtra(int p0) { this.vErrorExtra = p0; }

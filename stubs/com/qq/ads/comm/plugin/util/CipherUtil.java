@@ -34,4 +34,10 @@ public class CipherUtil {
             super(message);
         }
     }
+
+    public static class CipherDataException extends Exception {
+        public CipherDataException(String message) {
+            super(message);
+        }
+    }
 }

@@ -53,4 +53,12 @@ public class IdUtil {
     public static String decodeBase64(String text) {
         return new String(android.util.Base64.decode(text, android.util.Base64.DEFAULT), java.nio.charset.StandardCharsets.UTF_8);
     }
+
+    public static float parseFloat(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

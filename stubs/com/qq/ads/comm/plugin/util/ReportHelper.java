@@ -38,4 +38,28 @@ public class ReportHelper {
     public static void reportFocusGained(ReportInfo info, int type) {
         EventReporter.report("pageFocusGained", info, type);
     }
+
+    public static void reportExtra(ReportInfo info, int type, int eventId, ReportParams params) {
+        EventReporter.reportWithParams("pageExtra", info, type, eventId, params);
+    }
+
+    public static void reportResult(ReportInfo info, int type, int code, ReportParams params) {
+        EventReporter.reportWithParams("pageResult", info, type, code, params);
+    }
+
+    public static void reportPageEnd(ReportInfo info, int type) {
+        EventReporter.report("pageEnd", info, type);
+    }
+
+    public static void reportLoad(ReportInfo info, int type) {
+        EventReporter.report("pageLoad", info, type);
+    }
+
+    public static void reportExit(ReportInfo info, int type) {
+        EventReporter.report("pageExit", info, type);
+    }
+
+    public static void reportDestroy(ReportInfo info, int type) {
+        EventReporter.report("pageDestroy", info, type);
+    }
 }

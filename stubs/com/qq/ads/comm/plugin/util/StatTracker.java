@@ -45,4 +45,20 @@ public class StatTracker {
     public static void trackTimes(ReportInfo info, long start, long end) {
         EventReporter.reportWithValue("times", info, start, end);
     }
+
+    public static void trackCost(ReportInfo info, long time) {
+        EventReporter.reportWithValue("cost", info, time);
+    }
+
+    public static void trackStartCost(ReportInfo info, long time) {
+        EventReporter.reportWithValue("startCost", info, time);
+    }
+
+    public static void trackFinishCost(ReportInfo info, long time) {
+        EventReporter.reportWithValue("finishCost", info, time);
+    }
+
+    public static void trackEventCost(ReportInfo info, int type, long time) {
+        EventReporter.reportWithValue("eventCost", info, type, time);
+    }
 }

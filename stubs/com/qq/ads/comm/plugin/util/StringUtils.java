@@ -130,4 +130,20 @@ public class StringUtils {
             return text;
         }
     }
+
+    /**
+     * Appends key=value (value URL-encoded) to the url's query; a null url or empty key gives the url back.
+     */
+    public static String appendParam(String url, String key, String value) {
+        if (url == null || TextUtils.isEmpty(key)) {
+            return url;
+        }
+        String encoded;
+        try {
+            encoded = value == null ? "" : URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            encoded = value;
+        }
+        return url + (url.contains("?") ? "&" : "?") + key + "=" + encoded;
+    }
 }

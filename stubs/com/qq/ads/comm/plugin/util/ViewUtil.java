@@ -35,4 +35,38 @@ public class ViewUtil {
         }
         return (float) (visible.width() * visible.height()) / (view.getWidth() * view.getHeight());
     }
+
+    public static float getAlpha(View view) {
+        return view == null ? 0f : view.getAlpha();
+    }
+
+    public static boolean isViewShown(View view) {
+        return view != null && view.isShown();
+    }
+
+    /**
+     * Whether the view is shown and at least minPercent of its area is on screen.
+     */
+    public static boolean isVisible(Context context, View view, int minPercent, boolean checkWindow) {
+        if (view == null || !view.isShown() || (checkWindow && view.getWindowToken() == null)) {
+            return false;
+        }
+        return getVisibleRatio(view) * 100 >= minPercent;
+    }
+
+    /**
+     * First: whether less than percent of the view is on screen; second: the visible percent.
+     */
+    public static android.util.Pair<Boolean, Integer> checkVisiblePercent(View view, int percent) {
+        int visible = (int) (getVisibleRatio(view) * 100);
+        return new android.util.Pair<>(visible < percent, visible);
+    }
+
+    /**
+     * First: whether the visible percent reaches percent; second: the visible percent.
+     */
+    public static android.util.Pair<Boolean, Integer> getExposurePercent(View view, int percent, int mode) {
+        int visible = (int) (getVisibleRatio(view) * 100);
+        return new android.util.Pair<>(visible >= percent, visible);
+    }
 }

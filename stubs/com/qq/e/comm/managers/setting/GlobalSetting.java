@@ -48,4 +48,10 @@ public class GlobalSetting {
     public static Map<String, String> getPreloadAdapterMaps() {
         return PRELOAD_ADAPTER_MAPS;
     }
+
+    private static volatile boolean enableVideoDownloadingCache = true;
+
+    public static boolean isEnableVideoDownloadingCache() {
+        return enableVideoDownloadingCache;
+    }
 }

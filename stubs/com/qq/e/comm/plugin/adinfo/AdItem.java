@@ -1,7 +1,12 @@
-// Stand-in for the GDT SDK's ad item model (the extra fields its parser fills).
+// Stand-in for the GDT SDK's ad item model (the extra fields its parser fills; the splash ad item).
 package com.qq.e.comm.plugin.adinfo;
 
-public class AdItem {
+import com.qq.e.comm.plugin.ad.LoadParams;
+import com.qq.e.comm.plugin.config4.AdItem2;
+
+import org.json.JSONObject;
+
+public class AdItem extends AdInfo3 {
     public int extraCode;
     public boolean extraFlag;
     public boolean extraSwitch;
@@ -11,4 +16,46 @@ public class AdItem {
     public String extraUrl;
     public String extraTitle;
     public String extraDesc;
+    /** Set once the ad's video file is on the device. */
+    public boolean downloaded;
+
+    public AdItem() {
+        super(null, null, null, null, AdItem2.SPLASH, null, LoadParams.DEFAULT);
+    }
+
+    public AdItem(String appId, String posId, String traceId, String adKey, JSONObject json, LoadParams params) {
+        super(appId, posId, traceId, adKey, AdItem2.SPLASH, json, params);
+    }
+
+    public AdExtras getAdSpec() {
+        return getExtras();
+    }
+
+    public int getCountdownSeconds() {
+        return countdown;
+    }
+
+    public int getMaxDuration() {
+        return maxDuration;
+    }
+
+    public boolean isVideo() {
+        return isVideoType();
+    }
+
+    public boolean isDownloaded() {
+        return downloaded;
+    }
+
+    public int getType() {
+        return getAdType();
+    }
+
+    public String getExtraData() {
+        return extraInfo;
+    }
+
+    /** No placeholders are filled here: the ad's urls stay as parsed. */
+    public void fillPlaceholders() {
+    }
 }

@@ -56,6 +56,14 @@ public enum AdItem2 {
         return name();
     }
 
+    /**
+     * The SDK's app id, which the format's settings are looked up under; null before the SDK starts.
+     */
+    public String getAppId() {
+        com.qq.e.comm.plugin.config.setting.NetworkInfo2 loader = com.qq.e.comm.plugin.config5.ServiceLocator.getInstance().getLoader();
+        return loader != null ? loader.getAppId() : null;
+    }
+
     public String getKeySuffix() {
         return String.valueOf(type);
     }
@@ -89,5 +97,37 @@ public enum AdItem2 {
             }
             return DEFAULT;
         }
+    }
+
+    public boolean isRewardVideo() {
+        return this == REWARD_VIDEO || this == REWARDVIDEOAD;
+    }
+
+    public boolean isInterstitial() {
+        return this == UNIFIED_INTERSTITIAL || this == UNIFIED_INTERSTITIAL_FULLSCREEN;
+    }
+
+    public boolean isFullScreen() {
+        return this == UNIFIED_INTERSTITIAL_FULLSCREEN || this == REWARD_INTERSTITIAL;
+    }
+
+    public boolean isSplash() {
+        return this == SPLASH;
+    }
+
+    public boolean isBanner() {
+        return this == UNIFIED_BANNER;
+    }
+
+    public boolean isNativeExpress() {
+        return this == NATIVE_EXPRESS;
+    }
+
+    public boolean isFullScreenVideo() {
+        return this == UNIFIED_INTERSTITIAL_FULLSCREEN;
+    }
+
+    public boolean isNativeUnified() {
+        return this == NATIVE || this == NATIVE_VIDEO;
     }
 }

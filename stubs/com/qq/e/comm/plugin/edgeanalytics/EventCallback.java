@@ -7,5 +7,9 @@ public interface EventCallback {
 
     void onResult(boolean async, JSONObject result);
 
-    void onError(int code);
+    default void onError(int code) {
+    }
+
+    default void onStatus(int status) {
+    }
 }

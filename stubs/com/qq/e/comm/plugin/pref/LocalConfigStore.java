@@ -33,6 +33,14 @@ public class LocalConfigStore {
         return getInt(key, posId, defaultValue, settings);
     }
 
+    /**
+     * The SDK settings' value for the key in the given scope.
+     */
+    public static int readCount(String key, String scope, int defaultValue) {
+        ConfigReader reader = ServiceLocator.getInstance().getSettings();
+        return reader == null ? defaultValue : reader.getIntWithDefault(key, scope, defaultValue);
+    }
+
     public static String readString(String key, String scope, String defaultValue, AdSettings2 settings) {
         if (settings != null && settings.has(key)) {
             return settings.getString(key, defaultValue);

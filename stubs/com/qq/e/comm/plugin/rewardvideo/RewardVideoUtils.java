@@ -1,10 +1,14 @@
 // Stand-in for the GDT SDK's reward video helpers.
 package com.qq.e.comm.plugin.rewardvideo;
 
+import android.content.Context;
 import android.util.Pair;
 
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.RewardVideoAdData;
+import com.qq.e.comm.util.GDTLogger;
+
+import org.json.JSONObject;
 
 public class RewardVideoUtils {
 
@@ -26,5 +30,16 @@ public class RewardVideoUtils {
     /** No minimum watch rule is here: 0 seconds. */
     public static int getMinDuration(AdInfo3 ad) {
         return 0;
+    }
+
+    /** No reward video page is here: the ad is marked shown. */
+    public static void show(Context context, RewardVideoAdData ad) {
+        GDTLogger.d("reward video shown: " + ad.getPosId());
+        ad.setShowTime(System.currentTimeMillis());
+    }
+
+    /** No view info rule is here: an empty object. */
+    public static JSONObject buildViewInfo(Context context, AdInfo3 ad) {
+        return new JSONObject();
     }
 }

@@ -113,4 +113,8 @@ public class EventReporter {
     public static void reportAd(Object... args) {
         log("reportAd", args);
     }
+
+    public static void start() {
+        log("start", new Object[0]);
+    }
 }

@@ -88,6 +88,13 @@ public class AdWebView {
         return webView;
     }
 
+    /** Set once the user has touched the page. */
+    public boolean flag;
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
     public String getUserAgent() {
         return webView == null ? null : webView.getSettings().getUserAgentString();
     }
@@ -140,6 +147,42 @@ public class AdWebView {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 listener.onReceivedTitle(title);
+            }
+        });
+    }
+
+    /**
+     * The page's events on the platform web view go to the web listener.
+     */
+    public void setWebListener(final WebListener listener) {
+        if (webView == null || listener == null) {
+            return;
+        }
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                listener.onPageStart(url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                listener.onPageFinished(url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                listener.onError(errorCode, description, failingUrl);
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                listener.onProgress(newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                listener.onTitle(title);
             }
         });
     }

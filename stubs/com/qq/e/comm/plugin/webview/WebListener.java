@@ -14,4 +14,19 @@ public interface WebListener {
     boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, Intent chooserIntent);
 
     void openFileChooser(ValueCallback<Uri> uploadMsg, Intent chooserIntent);
+
+    default void onLoadStart() {
+    }
+
+    default void onPageStart(String url) {
+    }
+
+    default void onPageIconReceived(String url, android.graphics.Bitmap icon) {
+    }
+
+    default void onError(int code, String description, String url) {
+    }
+
+    default void onPageFinished(String url) {
+    }
 }

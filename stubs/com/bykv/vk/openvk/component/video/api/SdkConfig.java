@@ -13,6 +13,10 @@ public class SdkConfig {
 
     public void refresh() {
     }
+    private volatile long lastShownTime;
+    public void markShown() {
+        lastShownTime = System.currentTimeMillis();
+    }
 
     public static SdkConfig getInstance() {
         return INSTANCE;

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashCacheState {
     public SplashCacheState() {
     }
-    public static Object cacheFlag;
+    public static final java.util.concurrent.atomic.AtomicBoolean cacheFlag = new java.util.concurrent.atomic.AtomicBoolean();
 }

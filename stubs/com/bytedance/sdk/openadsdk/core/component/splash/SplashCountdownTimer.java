@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashCountdownTimer {
     public SplashCountdownTimer() {
     }
-    public void attach(SplashAdView p0) {}
+    public void attach(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView p0) {}
     public void cancel() {}
     public void release() {}
     public void setSender(com.bytedance.sdk.openadsdk.bridge.splashcard.SplashCardSender p0) { this.vSender = p0; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashInteractionManager {
     public SplashInteractionManager() {
     }
-    public void attach(SplashAdView p0) {}
+    public void attach(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView p0) {}
     public void cancel() {}
     public boolean isDisabled() { return false; }
     public void release() {}

@@ -1,51 +1,48 @@
-// Stand-in for the Pangle ad SDK class TsView (members from its callers).
+// Stand-in for the Pangle ad SDK class TsView (members from its callers): the splash container
+// that holds the ad's views and its skip, voice and logo controls.
 package com.bytedance.sdk.openadsdk.core.component.splash;
 
-public interface TsView {
-    default void addView(com.bytedance.sdk.openadsdk.core.EmptyView p0) {}
-    default void bindContent(Object p0, com.bytedance.sdk.openadsdk.core.render.ClickActionListener p1) {}
-    default android.view.View getChildAt(int p0) { return null; }
-    default boolean getChildCount() { return false; }
-    default com.bytedance.sdk.openadsdk.core.component.splash.countdown.SplashCountdownView getCountDownView() { return null; }
-    default Object getDislikeView() { return null; }
-    default android.view.ViewGroup getEasyPlayableLayout() { return null; }
-    default android.view.ViewParent getParent() { return null; }
-    default void refreshLayout() {}
-    default void removeAllViews() {}
-    default void removeView(android.view.View p0) {}
-    default void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
-    default void setAdlogoViewVisibility(int p0) {}
-    default void setAttachedToWindowListener(SplashAdView p0) {}
-    default void setComplianceBarVisibility(int p0) {}
-    default void setCountDownTime(int p0) {}
-    default void setCountDownViewPosition(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
-    default void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p0) {}
-    default void setIsShowSuccess(boolean p0) {}
-    default void setSkipIconVisibility(int p0) {}
-    default Object setSkipListener(com.bytedance.sdk.openadsdk.core.component.splash.express.OnClickListener p0) { return null; }
-    default void setSlideUpTouchListener(com.bytedance.sdk.openadsdk.core.component.splash.express.OnTouchListener p0) {}
-    default void setVideoViewVisibility(int p0) {}
-    default void setVoiceViewImageDrawable(android.graphics.drawable.Drawable p0) {}
-    default Object setVoiceViewListener(com.bytedance.sdk.openadsdk.core.component.splash.express.OnClickListener p0) { return null; }
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class TsView extends FrameLayout {
+    private final String codeId;
+    private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo;
+    private com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView attachedListener;
+    private View.OnClickListener skipListener;
+    private View.OnClickListener voiceListener;
+    private View.OnTouchListener slideUpListener;
+    private int countDownTime;
+    private boolean showSuccess;
+
+    public TsView(Context context, String codeId, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {
+        super(context);
+        this.codeId = codeId;
+        this.adInfo = adInfo;
+    }
+    public void bindContent(Object p0, com.bytedance.sdk.openadsdk.core.render.ClickActionListener p1) {}
+    public com.bytedance.sdk.openadsdk.core.component.splash.countdown.SplashCountdownView getCountDownView() { return null; }
+    public Object getDislikeView() { return null; }
+    public android.view.ViewGroup getEasyPlayableLayout() { return null; }
+    public void refreshLayout() { requestLayout(); }
+    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.adInfo = p0; }
+    public void setAdlogoViewVisibility(int p0) {}
+    public void setAttachedToWindowListener(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView p0) { this.attachedListener = p0; }
+    public void setComplianceBarVisibility(int p0) {}
+    public void setCountDownTime(int p0) { this.countDownTime = p0; }
+    public void setCountDownViewPosition(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
+    public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p0) {}
+    public void setIsShowSuccess(boolean p0) { this.showSuccess = p0; }
+    public void setSkipIconVisibility(int p0) {}
+    public void setSkipListener(View.OnClickListener p0) { this.skipListener = p0; }
+    public void setSlideUpTouchListener(View.OnTouchListener p0) { this.slideUpListener = p0; setOnTouchListener(p0); }
+    public void setVideoViewVisibility(int p0) {}
+    public void setVoiceViewImageDrawable(android.graphics.drawable.Drawable p0) {}
+    public void setVoiceViewListener(View.OnClickListener p0) { this.voiceListener = p0; }
     public static interface SplashViewListener {
-        default void cacheAdRequest(com.bytedance.sdk.openadsdk.api.splash.listener.RenderBridge p0) {}
-        default com.bytedance.sdk.openadsdk.mediation.bridge.splash.manager.api.MediationNativeAd createMediationNativeAd() { return null; }
-        default int getAdSlotType() { return 0; }
-        default java.util.Map<String, Object> getExtraInfo() { return null; }
-        default android.view.View getExtraView() { return null; }
-        default int[] getSplashSize() { return null; }
         default void onMessage(android.os.Message p0) {}
         default void onShowContent() {}
         default void onSkipIconHidden() {}
-        default void release() {}
-        default void reportEcpm(Double p0) {}
-        default void reportEcpmWithName(Double p0, String p1, String p2) {}
-        default void setAdListener(com.bytedance.sdk.openadsdk.api.splash.listener.AdViewBridge p0) {}
-        default void setContainerView(android.view.ViewGroup p0) {}
-        default void setEcpm(Double p0) {}
-        default void setInteractionListener(com.bytedance.sdk.openadsdk.bridge.splashcard.SplashClickEyeSender p0) {}
-        default void setMediationListener(com.bytedance.sdk.openadsdk.bridge.splashcard.SplashAdSender p0) {}
-        default void setNativeControl(com.bytedance.sdk.openadsdk.bridge.splashcard.SplashCardSender p0) {}
-        default void tryResumeWaitingAd() {}
     }
 }

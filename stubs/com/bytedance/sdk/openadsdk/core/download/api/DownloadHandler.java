@@ -9,7 +9,7 @@ public class DownloadHandler {
     public void onResume() {}
     public void release() {}
     public void setActivity(android.app.Activity p0) { this.vActivity = p0; }
-    public Object setDownloadListener(com.bytedance.sdk.component.download.callback.DownloadListener p0) { this.vDownloadListener = p0; return null; }
+    public Object setDownloadListener(com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener p0) { this.vDownloadListener = p0; return null; }
     private android.app.Activity vActivity;
-    private com.bytedance.sdk.component.download.callback.DownloadListener vDownloadListener;
+    private com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener vDownloadListener;
 }

@@ -1,14 +1,16 @@
-// Stand-in for the Pangle ad SDK class MultiProcessData (members from its callers).
+// Stand-in for the Pangle ad SDK class MultiProcessData (members from its callers): the video state
+// a native ad hands to the other process.
 package com.bytedance.sdk.openadsdk.core.multipro.model;
 
-public interface MultiProcessData {
-    Object bufferedPosition = null;
-    Object currentPlayPosition = null;
-    boolean isAutoPlay = false;
-    Object isCompleted = null;
-    boolean isMute = false;
-    Object isMuted = null;
-    Object totalPlayDuration = null;
+public class MultiProcessData {
+    public long bufferedPosition;
+    public long currentPlayPosition;
+    public boolean isAutoPlay;
+    public boolean isCompleted;
+    public boolean isMute;
+    public boolean isMuted;
+    public long totalPlayDuration;
     public static interface Provider {
+        MultiProcessData getMultiProcessData();
     }
 }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.refresh;
 public class RenderInfo {
     public RenderInfo() {
     }
+    public org.json.JSONObject getConfigJson() { return null; }
     public org.json.JSONObject getCountdownJson() { return null; }
     public com.bytedance.sdk.component.adexpress.dynamic.model.ExtraInfo getExtraInfo() { return null; }
     public org.json.JSONObject getExtraJson() { return null; }

@@ -5,4 +5,5 @@ public interface NativeVideoController {
     default void pause() {}
     default void release() {}
     default void resetState() {}
+    default void setVoiceState(boolean voiceOn) {}
 }

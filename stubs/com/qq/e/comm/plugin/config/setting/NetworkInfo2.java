@@ -95,4 +95,26 @@ public class NetworkInfo2 {
     public ClassLoader getClassLoader() {
         return context.getClassLoader();
     }
+
+    public String getNetworkType() {
+        return getNetType();
+    }
+
+    public String getNetworkSubtype() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info == null ? null : info.getSubtypeName();
+    }
+
+    /**
+     * The device's public IP is not known here.
+     */
+    public String getIp() {
+        return null;
+    }
+
+    public String getCarrier() {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return tm == null ? null : tm.getNetworkOperatorName();
+    }
 }

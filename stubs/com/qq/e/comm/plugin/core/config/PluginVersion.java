@@ -22,4 +22,8 @@ public class PluginVersion {
     public String getValue() {
         return value;
     }
+
+    public String getVersionName() {
+        return value;
+    }
 }

@@ -23,6 +23,9 @@ public class JsonHook {
     private int fileSize;
     private String imageUrl;
     private int playCount;
+    // Not read from the hook's JSON (no key for them is named here), so they stay 0.
+    private int extraType;
+    private int extraTime;
 
     /**
      * A null argument, or a missing or non-object nested value, leaves the hook disabled. Inside
@@ -137,6 +140,16 @@ public class JsonHook {
             return null;
         }
         return config.getJsonHook();
+    }
+
+    public static int getExtraType(Config config) {
+        JsonHook jsonHook = configOf(config);
+        return jsonHook == null ? 0 : jsonHook.extraType;
+    }
+
+    public static int getExtraTime(Config config) {
+        JsonHook jsonHook = configOf(config);
+        return jsonHook == null ? 0 : jsonHook.extraTime;
     }
 
     public static String getDescription(Config config) {

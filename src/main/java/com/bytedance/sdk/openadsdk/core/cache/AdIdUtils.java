@@ -2568,6 +2568,15 @@ public class AdIdUtils {
         return 0;
     }
 
+    // The ad's unit (code) id as a number; 0 when it is missing or not numeric.
+    public static int getSlotId(AdInfo2 ad) {
+        try {
+            return Integer.parseInt(ad.getAdUnitId());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public static int getAdScene(AdInfo2 ad) {
         return ad == null ? 0 : ad.getAdSlotType();
     }

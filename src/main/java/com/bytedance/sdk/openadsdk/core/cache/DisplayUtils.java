@@ -929,6 +929,17 @@ public class DisplayUtils {
         return Build.VERSION.SDK_INT < 17 || !activity.isDestroyed();
     }
 
+    // Detaches every child of the group, and theirs in turn.
+    public static void clearView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                clearView((ViewGroup) child);
+            }
+        }
+        group.removeAllViews();
+    }
+
     public static void removeFromParent(View child) {
         if (child != null) {
             ViewParent parent = child.getParent();

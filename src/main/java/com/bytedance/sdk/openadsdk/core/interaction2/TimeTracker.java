@@ -27,6 +27,8 @@ import java.util.Map;
 public class TimeTracker extends ClickHandlerBase {
     public AdController controller; // 广告上下文
     public ActionHandler actionHandler; // 动作执行器
+    private com.bytedance.sdk.openadsdk.core.download.api.DownloadHandler downloadHandler;
+    private com.bytedance.sdk.openadsdk.bridge.view.ViewBridge adView;
 
     /**
      * actionHandler is tied to this controller. Replacing controller without replacing
@@ -261,6 +263,14 @@ public class TimeTracker extends ClickHandlerBase {
      */
     public void setBridge(DrawVideoBridgeSender bridge) {
         controller.setBridge(bridge);
+    }
+
+    public void setDownloadHandler(com.bytedance.sdk.openadsdk.core.download.api.DownloadHandler downloadHandler) {
+        this.downloadHandler = downloadHandler;
+    }
+
+    public void setAdView(com.bytedance.sdk.openadsdk.bridge.view.ViewBridge adView) {
+        this.adView = adView;
     }
 
     /**

@@ -182,6 +182,27 @@ public class AdLogger {
         logInfo(tag, label + (value == null ? "" : " " + value));
     }
 
+    public static void logEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, String label, long duration, int percent, JSONObject extra) {
+        logEvent(ad, tag, label + " " + duration + " " + percent, extra);
+    }
+
+    // Splash events: logged under the ad's type with the time or span they carry.
+    public static void logTimeEvent(long showTime, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) {
+        logEvent(ad, com.bytedance.sdk.openadsdk.core.cache.AdIdUtils.getAdTypeName(ad), String.valueOf(showTime), (Object) null);
+    }
+
+    public static void logSkipDuration(long duration, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) {
+        logEvent(ad, com.bytedance.sdk.openadsdk.core.cache.AdIdUtils.getAdTypeName(ad), String.valueOf(duration), (Object) null);
+    }
+
+    public static void logSplashShow(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String codeId, java.util.Map<String, Object> params, Double ecpm) {
+        logEvent(ad, codeId, params, ecpm);
+    }
+
+    public static void logEventWithTime(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, String label, long time) {
+        logEvent(ad, tag, label, (Object) time);
+    }
+
     public static void logLoadDuration(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String type, long duration) {
         logEvent(ad, type, "load_duration", (Object) duration);
     }
@@ -200,6 +221,18 @@ public class AdLogger {
             logThrowable(adKey, e);
         }
         logEvent(ad, adKey, target, extra);
+    }
+
+    // The builder fills the extra JSON logged under the label.
+    public static void logEventWithBuilder(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, String label,
+                                           com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback builder) {
+        JSONObject extra = new JSONObject();
+        try {
+            builder.onBuild(extra);
+        } catch (Exception e) {
+            logThrowable(tag, e);
+        }
+        logEvent(ad, tag, label, extra);
     }
 
     public static void logLiveEvent(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String tag, int adType, int skipOffset, int eventType, boolean reportEnabled) {

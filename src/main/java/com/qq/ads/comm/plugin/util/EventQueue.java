@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.qq.e.comm.plugin.adtype.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.gdtnativead.NativeAdUtil;
@@ -99,7 +99,7 @@ public class EventQueue {
       // The whole JSON is serialised once and then encrypted; callers receive only the encrypted
       // string, never the plain JSON.
       String plain = payload.toString();
-      String encrypted = CipherUtil.encrypt(plain);
+      String encrypted = CipherUtil.encryptString(plain);
       Logger2.debug(TAG, decrypt_string
               .decrypt(new int[]{56609, 70, 68, 85, 99, 84, 88, 68, 83, 104, 69, 13, 1, 78, 83, 72,
                   70, 72, 79, 114, 85, 83, 72, 79, 70, 27, 1, 4, 82, 13, 1, 67, 84, 88, 68, 83,
@@ -130,7 +130,7 @@ public class EventQueue {
               .decrypt(new int[]{14737, 229, 225, 253, 163, 206, 248, 255, 247, 254}),
           buildAdTypeSupport(input));
       String plain = payload.toString();
-      String encrypted = CipherUtil.encrypt(plain);
+      String encrypted = CipherUtil.encryptString(plain);
       Logger2.debug(TAG,
           decrypt_string.decrypt(
               new int[]{9536, 39, 37, 52, 19, 4, 11, 9, 46, 38, 47, 108, 96, 51, 36, 43, 31, 41, 46,
@@ -151,8 +151,8 @@ public class EventQueue {
    */
   private static JSONObject buildAdTypeSupport(String input) throws JSONException {
     JSONObject support = new JSONObject();
-    if (SplashConfig.isEnabled()) {
-      support.put(String.valueOf(AdItem2.DeviceIdHolder.type), 2);
+    if (SplashConfig.isSplashEnabled()) {
+      support.put(String.valueOf(AdItem2.SPLASH.type), 2);
     }
     support.put(String.valueOf(AdItem2.FEED.type), 2);
     if (NativeAdUtil.isSupported(input)) {

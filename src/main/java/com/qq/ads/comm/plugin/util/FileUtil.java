@@ -285,6 +285,17 @@ public class FileUtil {
     }
 
     /**
+     * The cache root, created when missing.
+     */
+    public static File getCacheDir() {
+        File dir = getCacheRootDir();
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
      * Unlike most getters here, this directory is not created.
      */
     public static File getCacheRootDir() {

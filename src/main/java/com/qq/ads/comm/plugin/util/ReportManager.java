@@ -325,7 +325,7 @@ public class ReportManager {
     }
 
     private static String signRequest(final String url) {
-        String cp = Constants.getSdkVersion();
+        String cp = SdkVersion.getSdkVersion();
         String temp = StringUtils.appendParam(url, decrypt_string.decrypt(new int[]{46879, 108, 123, 116, 64, 105, 122,
                 109, 108, 118, 112, 113}), cp);
         String n;

@@ -12,8 +12,8 @@ import android.webkit.WebSettings;
 import com.common.decrypt_string;
 import com.qq.e.comm.dynamic.DynamicManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
-import com.qq.e.comm.plugin.apkmanager.ApkDownloadManager;
 import com.qq.e.comm.plugin.apkmanager.ApkManager;
+import com.qq.e.comm.plugin.apkmanager.PackageChangeReceiver;
 import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
 import com.qq.e.comm.plugin.apkinstall.ApkTaskUtil;
 import com.qq.e.comm.plugin.cache2.AdCacheManager;
@@ -33,11 +33,10 @@ import com.qq.e.comm.plugin.dns.ConfigManager;
 import com.qq.e.comm.plugin.network.HostConfigManager;
 import com.qq.e.comm.plugin.receiver.ReceiverRegistry;
 import com.qq.e.comm.plugin.report.ReportManager;
-import com.qq.e.comm.plugin.report.ReportUploader;
 import com.qq.e.comm.plugin.resource.ResourceCleaner;
 import com.qq.e.comm.plugin.resource.ResourceManager;
 import com.qq.e.comm.plugin.startup.StartupManager;
-import com.qq.e.comm.plugin.stat.EventReporter;
+import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.util.diagnostic.ViewSettings;
 import com.qq.e.comm.plugin.webview.AdWebView;
 import com.qq.e.comm.plugin.webview.WebContainerBuilder;
@@ -73,10 +72,10 @@ public class SdkInitializer {
         // from it.
         StartupManager.getInstance().run(context, decrypt_string.decrypt(new int[]{20793, 92, 102, 72, 72, 102, 90, 86, 84, 102, 93, 86, 94}));
         HttpStatusUtil.registerNetworkCallback(context);
-        ServiceLocator.getInstance().getSettings().refresh();
+        ServiceLocator.getInstance().getSettings().syncRemoteConfig();
         PreferenceStore.getInstance().updateStorage();
         registerLifecycleCallbacks(context);
-        ActivityLifecycleMonitor.isRemovedOnForeground().attach(context);
+        ActivityLifecycleMonitor.getInstance().attach(context);
         // Below version code 560, startup starts here with no extra config. From 560 on, startInit
         // must be called explicitly.
         if (SdkVersion.getVersionCode() < 560) {
@@ -129,7 +128,7 @@ public class SdkInitializer {
         NetworkManager.getInstance().init(true);
         CrashHandler.startCrashWatch();
         EdgeAnalyticsManager.getInstance().init();
-        ApkDownloadManager.getInstance().registerIfEnabled();
+        PackageChangeReceiver.getInstance().registerIfEnabled();
         AppStateManager.getInstance().init(true);
         ReceiverRegistry.register();
         // initModules runs on the pool and may overlap the rest of startInit. Any throwable from
@@ -236,7 +235,7 @@ public class SdkInitializer {
 
     private static void initCompatibility(Context context) {
         if (ConfigSwitch.isMode12()) {
-            ServiceLocator.getInstance().getStats().update();
+            ServiceLocator.getInstance().getStats().initScreenInfo();
         }
         SdkChecker.check();
         refreshIfPrivacyAgreed(context);
@@ -280,7 +279,7 @@ public class SdkInitializer {
             EventReporter.report(1130124, null);
         }
         StorageAccessUtil.reportStorageState(context);
-        ReportUploader.upload();
+        ReportQueue.upload();
     }
 
     /**

@@ -221,4 +221,18 @@ public class AdExtras {
     public boolean isMuted() {
         return this.config.settings.muted;
     }
+
+    /**
+     * -1 while no load order was set for this ad.
+     */
+    public int loadOrder = -1;
+    public boolean altStrategy;
+
+    public int getLoadOrder() {
+        return this.loadOrder;
+    }
+
+    public boolean useAltStrategy() {
+        return this.altStrategy;
+    }
 }

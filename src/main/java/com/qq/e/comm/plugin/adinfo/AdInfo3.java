@@ -1082,6 +1082,47 @@ public class AdInfo3 {
         this.loadTime = loadTime;
     }
 
+    /**
+     * Playback times of the shown ad, in epoch milliseconds; 0 while not reached.
+     */
+    private long startTime;
+    private long playEndTime;
+    private long closeTime;
+    private final List<Long> pauseTimes = new ArrayList<Long>();
+    private final List<Long> rangeTimes = new ArrayList<Long>();
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return playEndTime;
+    }
+
+    public long getCloseTime() {
+        return closeTime;
+    }
+
+    public void setCloseTime(long closeTime) {
+        this.closeTime = closeTime;
+    }
+
+    public List<Long> getPauseTimes() {
+        return pauseTimes;
+    }
+
+    public List<Long> getRangeTimes() {
+        return rangeTimes;
+    }
+
+    public int getVideoDuration() {
+        return duration;
+    }
+
     public void setLoadStatus(int loadStatus) {
         this.loadStatus = loadStatus;
     }
@@ -1256,5 +1297,33 @@ public class AdInfo3 {
 
     public boolean useSimpleChain() {
         return simpleChain;
+    }
+
+    // Exposure times that the click reporters record on the parent ad and read back for its children.
+    private long parentExposeTime;
+    private long childExposeTime;
+
+    public void setParentExposeTime(long time) {
+        parentExposeTime = time;
+    }
+
+    public long getParentExposeTime() {
+        return parentExposeTime;
+    }
+
+    public void setChildExposeTime(long time) {
+        childExposeTime = time;
+    }
+
+    // Notice URLs the report manager fills ids and tags into; no parsed field sets them here.
+    public String idReportUrl;
+    public String tagReportUrl;
+
+    public String getIdReportUrl() {
+        return idReportUrl;
+    }
+
+    public String getTagReportUrl() {
+        return tagReportUrl;
     }
 }

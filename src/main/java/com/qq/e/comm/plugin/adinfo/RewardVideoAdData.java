@@ -144,4 +144,10 @@ public class RewardVideoAdData extends AdInfo3 implements AdDataSource {
 		return !TextUtils.isEmpty(landingUrl)
 			&& checkLandingHost();
 	}
+
+	public int showMode;
+
+	public int getShowMode() {
+		return showMode;
+	}
 }

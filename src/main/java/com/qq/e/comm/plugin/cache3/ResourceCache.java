@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.cache3;
 import android.database.Cursor;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config.ConfigHolder;
+import com.qq.e.comm.plugin.pref.ConfigHolder;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.model.AdType;
 import com.qq.e.comm.plugin.storage.ReportInfo;

@@ -45,14 +45,14 @@ public class ConfigCache {
     }
 
     private void fetchConfig() {
-        new ConfigLoader(this.cacheDir,
+        new ResourceCache(this.cacheDir,
                 ServiceLocator.getInstance().getSdkConfig()
                         .getString(decrypt_string.decrypt(
                                 new int[]{6812, 232, 236, 240, 243, 233}),
                                 decrypt_string.decrypt(new int[]{5865})),
                 true) {
             @Override
-            public void onLoaded(JSONObject json, boolean fromCache) {
+            public void onJsonParsed(JSONObject json, boolean fromCache) {
                 ConfigCache.this.cacheJson = json;
                 ConfigCache.this.saveCache();
             }
@@ -60,9 +60,9 @@ public class ConfigCache {
     }
 
     private void writeEntries(String source, final File folder) {
-        new ConfigLoader(folder, source, false) {
+        new ResourceCache(folder, source, false) {
             @Override
-            public void onLoaded(JSONObject json, boolean fromCache) {
+            public void onJsonParsed(JSONObject json, boolean fromCache) {
                 Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
@@ -102,7 +102,7 @@ public class ConfigCache {
             return null;
         }
         File file = new File(cacheFile, name);
-        String content = isInside(cacheFile, file) && file.exists() ? FileUtil.readString(file) : null;
+        String content = isInside(cacheFile, file) && file.exists() ? FileUtil.readFileAsString(file) : null;
         int source = 2;
         // Fall back to the built-in template when nothing is cached.
         if (TextUtils.isEmpty(content)) {

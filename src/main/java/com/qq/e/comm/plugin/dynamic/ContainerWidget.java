@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.config.ConfigStore;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.e.comm.plugin.countdown.view.CountdownView;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.value.ActionValue;
 import com.qq.e.dl.layout.BaseComponent;
 import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ComponentView;
-import com.qq.e.dl.widget.measure.ComponentModel;
+import com.qq.e.dl.layout.component.ComponentModel;
 import com.qq.e.dl.shape.CanvasDecorator;
 
 public class ContainerWidget extends BaseComponent<ContainerWidget.ContainerWidgetView> {
@@ -36,14 +36,14 @@ public class ContainerWidget extends BaseComponent<ContainerWidget.ContainerWidg
 
   @Override
   public ContainerWidgetView createView(AdContext context) {
-    return new ContainerWidgetView(context.getContext2());
+    return new ContainerWidgetView(context.getContext());
   }
 
   public static class ContainerWidgetFactory implements Component.ComponentCreator {
     @Override
     public Component create(AdContext context) {
       // a config value of 1 disables this widget
-      return ConfigStore.readCount(decrypt_string.decrypt(new int[]{43602, 49, 51, 49, 59, 38}),
+      return LocalConfigStore.readCount(decrypt_string.decrypt(new int[]{43602, 49, 51, 49, 59, 38}),
           decrypt_string.decrypt(new int[]{21182}), 0) == 1 ? null : new ContainerWidget(context);
     }
   }
@@ -58,7 +58,7 @@ public class ContainerWidget extends BaseComponent<ContainerWidget.ContainerWidg
     }
 
     @Override
-    public void setOwner(ContainerWidget owner) {
+    public void setComponent(ContainerWidget owner) {
       component = owner;
     }
 
@@ -87,9 +87,9 @@ public class ContainerWidget extends BaseComponent<ContainerWidget.ContainerWidg
       // The model first turns the parent's specs into its own. A non-null remeasure result
       // triggers a second pass, and that second pass sets the final size.
       ComponentModel model = component.getModel();
-      Pair<Integer, Integer> dimen = model.getMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+      Pair<Integer, Integer> dimen = model.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
       super.onMeasure(dimen.first, dimen.second);
-      dimen = model.getRemeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+      dimen = model.getExactMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
       if (dimen != null) {
         super.onMeasure(dimen.first, dimen.second);
       }

@@ -3,10 +3,10 @@ package com.qq.e.comm.plugin.dynamic;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdType;
-import com.qq.e.comm.plugin.config.ConfigManager;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
-import com.qq.e.comm.plugin.model.AdInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public class DownloadSetHelper {
     /**
      * Each ad type has its own settings key; an unmatched type falls back to a shared default key.
      */
-    private static String getTypeKey(AdType item) {
+    private static String getTypeKey(AdItem2 item) {
         if (item.isSplash()) {
             return decrypt_string.decrypt(new int[]{16398, 122, 107, 81, 108, 118, 105, 81, 125, 126, 81, 109, 109, 103, 106, 125});
         } else if (item.isBanner()) {
@@ -43,10 +43,10 @@ public class DownloadSetHelper {
      * An empty or missing setting yields an immutable empty set; otherwise the setting is split
      * into a new mutable set, which removes duplicates.
      */
-    private static Set<String> getSetByKey(AdInfo item, String key) {
+    private static Set<String> getSetByKey(AdInfo3 item, String key) {
         Set<String> packagesSet = Collections.emptySet();
         String posId = item.getPosId();
-        String packages = ConfigManager.getInstance().getSettings().getString(key, posId);
+        String packages = ServiceLocator.getInstance().getSettings().getStringOr(key, posId, null);
         if (!TextUtils.isEmpty(packages)) {
             return new HashSet<>(Arrays.asList(packages.split(decrypt_string.decrypt(new int[]{28912, 220}))));
         }
@@ -57,15 +57,15 @@ public class DownloadSetHelper {
      * A key specific to the ad type is tried first; the plain key is read only when that setting
      * is empty.
      */
-    private static Set<String> getSetByKeyWithFallback(AdInfo item, String key) {
+    private static Set<String> getSetByKeyWithFallback(AdInfo3 item, String key) {
         Set<String> packagesSet = Collections.emptySet();
         String posId = item.getPosId();
-        String splitKey = ConfigReader.buildKey(key, item.getAdType());
-        String packages = ConfigManager.getInstance().getSettings().getString(splitKey, posId);
+        String splitKey = ConfigReader.buildKey(key, item.getAdItem());
+        String packages = ServiceLocator.getInstance().getSettings().getStringOr(splitKey, posId, null);
         if (!TextUtils.isEmpty(packages)) {
             packagesSet = new HashSet<>(Arrays.asList(packages.split(decrypt_string.decrypt(new int[]{10451, 255}))));
         } else {
-            packages = ConfigManager.getInstance().getSettings().getString(key, posId);
+            packages = ServiceLocator.getInstance().getSettings().getStringOr(key, posId, null);
             if (!TextUtils.isEmpty(packages)) {
                 packagesSet = new HashSet<>(Arrays.asList(packages.split(decrypt_string.decrypt(new int[]{10451, 255}))));
             }
@@ -73,15 +73,15 @@ public class DownloadSetHelper {
         return packagesSet;
     }
 
-    public static Set<String> getInstalledPackageSet(AdInfo item) {
+    public static Set<String> getInstalledPackageSet(AdInfo3 item) {
         return getSetByKey(item, decrypt_string.decrypt(new int[]{57582, 154, 139, 177, 140, 150, 137, 177, 131, 138, 177, 141, 141, 135, 138, 157}));
     }
 
-    public static Set<String> getPackageSet(AdInfo item) {
+    public static Set<String> getPackageSet(AdInfo3 item) {
         return getSetByKeyWithFallback(item, decrypt_string.decrypt(new int[]{24052, 135, 159, 147, 144, 151, 150, 152}));
     }
 
-    public static Set<String> getSetForApp(AdInfo item) {
+    public static Set<String> getSetForApp(AdInfo3 item) {
         return getSetByKeyWithFallback(item, decrypt_string.decrypt(new int[]{62780, 79, 87, 91, 88, 95, 94, 80, 81}));
     }
 
@@ -89,14 +89,14 @@ public class DownloadSetHelper {
      * A null item returns an empty set without any settings lookup; the other getters expect a
      * non-null item.
      */
-    public static Set<String> getSafePackageSet(AdInfo item) {
+    public static Set<String> getSafePackageSet(AdInfo3 item) {
         if (item == null) {
             return Collections.emptySet();
         }
-        return getSetByKey(item, getTypeKey(item.getAdType()));
+        return getSetByKey(item, getTypeKey(item.getAdItem()));
     }
 
-    public static Set<String> getBlockedPackageSet(AdInfo item) {
+    public static Set<String> getBlockedPackageSet(AdInfo3 item) {
         return getSetByKeyWithFallback(item, decrypt_string.decrypt(new int[]{39491, 48, 40, 36, 39, 32, 52, 47}));
     }
 }

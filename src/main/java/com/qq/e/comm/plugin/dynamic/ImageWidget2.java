@@ -73,7 +73,7 @@ public class ImageWidget2 extends BaseComponent<ImageWidget2.ImageWidgetView> {
 
   @Override
   public ImageWidgetView createView(AdContext context) {
-    return new ImageWidgetView(context.getContext2());
+    return new ImageWidgetView(context.getContext());
   }
 
   public static class ImageWidgetFactory implements Component.ComponentCreator {
@@ -83,14 +83,14 @@ public class ImageWidget2 extends BaseComponent<ImageWidget2.ImageWidgetView> {
     }
   }
 
-  public static class ImageWidgetView extends ImageView implements ComponentView {
+  public static class ImageWidgetView extends ImageView implements ComponentView<ImageWidget2> {
 
     public ImageWidgetView(Context context) {
       super(context);
     }
 
     @Override
-    public void setOwner(Component component) {
+    public void setComponent(ImageWidget2 component) {
 
     }
   }

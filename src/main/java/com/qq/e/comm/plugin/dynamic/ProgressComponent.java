@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.fs.floating.FloatingDragView;
-import com.qq.e.comm.plugin.model.AdInfo;
-import com.qq.e.dl.LayoutEngine;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.BaseComponent;
 import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ComponentView;
@@ -17,9 +17,9 @@ import com.qq.e.dl.value.ExpressionParser;
  * Component that hosts a draggable floating view; its only real input is the ad info.
  */
 public class ProgressComponent extends BaseComponent<ProgressComponent.ComponentContainerView> {
-    public static class ComponentFactory implements Component.Creator {
+    public static class ComponentFactory implements Component.ComponentCreator {
         @Override
-        public Component create(LayoutEngine engine) {
+        public Component create(AdContext engine) {
             return new ProgressComponent(engine);
         }
     }
@@ -32,28 +32,28 @@ public class ProgressComponent extends BaseComponent<ProgressComponent.Component
         }
 
         @Override
-        public void bind(Component component) {
+        public void setComponent(Component component) {
             this.component = component;
         }
 
         @Override
         public void onVisibilityChanged(View changedView, int visibility) {
             if (this.component != null) {
-                this.component.onViewVisibilityChanged(changedView, visibility);
+                this.component.notifyLevelChanged(changedView, visibility);
             }
         }
     }
 
-    private ProgressComponent(LayoutEngine engine) {
+    private ProgressComponent(AdContext engine) {
         super(engine);
         // Default size attributes are set at construction so the component has a fixed footprint
         // unless the layout overrides them.
-        this.layoutAttributes.setAttribute(decrypt_string.decrypt(new int[]{44401, 66}), ExpressionParser.parseLiteral(124));
-        this.layoutAttributes.setAttribute(decrypt_string.decrypt(new int[]{11828, 0}), ExpressionParser.parseLiteral(40));
+        this.dimensions.applyAttribute(decrypt_string.decrypt(new int[]{44401, 66}), ExpressionParser.parseLiteral(124));
+        this.dimensions.applyAttribute(decrypt_string.decrypt(new int[]{11828, 0}), ExpressionParser.parseLiteral(40));
     }
 
     @Override
-    public boolean handleAction(String action, ActionValue actionValue) {
+    public boolean setAttribute(String action, ActionValue actionValue) {
         boolean handled = true;
         // These actions are consumed without effect, so the base class never applies them to this
         // view; the method still returns true.
@@ -65,17 +65,17 @@ public class ProgressComponent extends BaseComponent<ProgressComponent.Component
                 || action.equals(decrypt_string.decrypt(new int[]{43887, 91}))) {
             // accepted without applying anything
         } else if (action.equals(decrypt_string.decrypt(new int[]{37010, 243, 246, 223, 253, 246, 247, 254}))) {
-            containerView.setAdInfo((AdInfo) actionValue.getValue());
+            view.setAdInfo((AdInfo3) actionValue.getValue());
         } else {
             // Everything else is delegated to the base class, and its result is returned
             // unchanged.
-            handled = super.handleAction(action, actionValue);
+            handled = super.setAttribute(action, actionValue);
         }
         return handled;
     }
 
     @Override
-    public ComponentContainerView createContainer(LayoutEngine engine) {
+    public ComponentContainerView createView(AdContext engine) {
         return new ComponentContainerView(engine.getContext());
     }
 }

@@ -13,7 +13,7 @@ import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.BaseComponent;
 import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ComponentView;
-import com.qq.e.dl.layout.model.ComponentModel;
+import com.qq.e.dl.layout.component.ComponentModel;
 import com.qq.e.dl.value.ActionValue;
 import com.qq.e.dl.value.ValueParser;
 
@@ -26,7 +26,7 @@ public class RingComponent extends BaseComponent<RingComponent.RingView> {
     }
 
     @Override
-    public boolean bindProperty(String attrName, ActionValue actionValue) {
+    public boolean setAttribute(String attrName, ActionValue actionValue) {
         int i = -1;
         // The switch on hashCode only narrows the choice. The equals check inside each case guards
         // against another name with the same hash. Unknown names leave i at -1 and go to the
@@ -94,13 +94,13 @@ public class RingComponent extends BaseComponent<RingComponent.RingView> {
                 this.view.setStrokeWidth(actionValue.getDimension().toPixels());
                 return true;
             default:
-                return super.bindProperty(attrName, actionValue);
+                return super.setAttribute(attrName, actionValue);
         }
     }
 
     @Override
     public RingView createView(AdContext adContext) {
-        return new RingView(adContext.getContext2());
+        return new RingView(adContext.getContext());
     }
 
     public static class RingView extends View implements ComponentView<RingComponent> {
@@ -127,7 +127,7 @@ public class RingComponent extends BaseComponent<RingComponent.RingView> {
         }
 
         @Override
-        public void bindComponent(RingComponent ringComponent) {
+        public void setComponent(RingComponent ringComponent) {
             this.owner = ringComponent;
         }
 
@@ -260,12 +260,12 @@ public class RingComponent extends BaseComponent<RingComponent.RingView> {
 
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            // bindComponent must have run before measuring, because owner is dereferenced here.
+            // setComponent must have run before measuring, because owner is dereferenced here.
             // When adjusted specs exist, the second measure overrides the first.
             final ComponentModel<RingView> componentModel = owner.getModel();
-            final Pair<Integer, Integer> pair = componentModel.computeMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            final Pair<Integer, Integer> pair = componentModel.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             super.onMeasure(pair.first, pair.second);
-            final Pair<Integer, Integer> imagePair = componentModel.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            final Pair<Integer, Integer> imagePair = componentModel.getExactMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             if (imagePair != null) {
                 super.onMeasure(imagePair.first, imagePair.second);
             }

@@ -42,7 +42,7 @@ public class BoundsTouchListener implements View.OnTouchListener {
         ReportManager reporter = ActionManager.getInstance().getReportManager(parent);
         if (reporter != null) {
             // Every event is recorded before the click logic, whatever its action.
-            reporter.recordTouch(event, false, x, y);
+            reporter.reportTouch(event, false, x, y);
         } else {
             Logger2.errorTagged(tag, decrypt_string.decrypt(new int[]{21636, 242, 237, 225, 243, 164, 236, 229, 247, 234, 163, 240, 164, 229, 240, 240, 229, 231, 236, 225, 164, 240, 235, 164, 231, 235, 232, 232, 225, 231, 240, 235, 246}));
         }

@@ -2,6 +2,7 @@ package com.qq.e.comm.plugin.provider;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config.AdConfig;
+import com.qq.e.comm.plugin.config.ConfigCodecs.ConfigCodec;
 import com.qq.e.comm.plugin.config.JsonConfigCodec;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportParams;
@@ -15,7 +16,7 @@ public abstract class AbstractAdProvider implements ValueProvider {
     if (resolver != null) {
       // The codec picks between the freshly built config and the current one; -999 goes in as the
       // string "-999".
-      AdConfig ad  = resolver.pick(gray, engine585Data, String.valueOf(-999));
+      AdConfig ad  = resolver.merge(gray, engine585Data, String.valueOf(-999));
       return ad;
     }
 
@@ -25,7 +26,7 @@ public abstract class AbstractAdProvider implements ValueProvider {
   private String fetchValue(AdConfig config, int cmd) {
     // With no chosen config, a fixed string is returned instead.
     if (resolver != null && config != null) {
-      return resolver.extractValue(config, cmd);
+      return resolver.toJson(config, cmd);
     } else {
       return decrypt_string.decrypt(new int[]{37571});
     }

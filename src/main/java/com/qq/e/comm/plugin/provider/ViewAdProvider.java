@@ -47,7 +47,7 @@ public class ViewAdProvider extends AbstractAdProvider {
     ViewReporter viewReporter  = new ViewReporter(adView, adInfo, adContext, cmd);
     ReporterDelegate reporterDelegate  = new ReporterDelegate(adView.getContext(), viewReporter);
     TouchEventReporter touchEventReporter  = new TouchEventReporter(adView.getContext(), reporterDelegate);
-    DurationReporter luaReporter  = new DurationReporter(adInfo.getReportConfig(), touchEventReporter);
+    DurationReporter luaReporter  = new DurationReporter(adInfo.getPosId(), touchEventReporter);
     return luaReporter.buildReportData();
   }
 }

@@ -124,7 +124,7 @@ public class ReportJsonBuilder {
         final JSONObject jsonObject = new JSONObject();
 
         if (device != null) {
-            final String orient = device.getOrientation();
+            final String orient = device.getOrientationName();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{10571,56,36}), orient);
             final String openudid = device.getOpenUdid();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{11442,214,220}), openudid);
@@ -135,7 +135,7 @@ public class ReportJsonBuilder {
             }
             // Extra params are written last, so any extra key equal to an earlier one replaces
             // that value; entries with null values are skipped by putOpt.
-            for (Map.Entry<String, String> ip : device.getExtraParams().entrySet()) {
+            for (Map.Entry<String, String> ip : device.getDeviceExtras().entrySet()) {
                 jsonObject.putOpt(ip.getKey(), ip.getValue());
             }
         }
@@ -149,20 +149,20 @@ public class ReportJsonBuilder {
             throws JSONException {
         final JSONObject jsonObject = new JSONObject();
         if (device != null) {
-            final String deviceId = device.getDeviceId();
+            final String deviceId = device.getDeviceIdentifier();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{25526,210,223,210}), deviceId);
             final String model = device.deviceModel;
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{64867,14,7}), model);
 
-            final String lang = device.getLanguage();
+            final String lang = device.getLanguage5();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{17671,107,96}), lang);
             final Integer screenWidth = device.getScreenWidth();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{58601,158}), screenWidth);
             final Integer screenHeight = device.getScreenHeight();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{33220,172}), screenHeight);
-            final Integer density = device.getDensity();
+            final Integer density = device.getDensityDpi();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{5861,129,129}), density);
-            final Integer version = device.getOsVersion();
+            final Integer version = device.getSdkInt();
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{41840,17,0,25,28}), version);
 
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{61572,235,247}), decrypt_string.decrypt(new int[]{7014,7,8,2,20,9,15,2}));

@@ -114,7 +114,7 @@ public class StatReporter {
             }
 
             @Override
-            public void onSuccess(RequestParams params, QuicResponse param) {
+            public void onResponse(RequestParams params, QuicResponse param) {
                 try{
                     // Any status other than 200 is reported as error 3005, with the status
                     // appended, and stops processing.
@@ -168,9 +168,9 @@ public class StatReporter {
 
         // The JSON string is encoded to bytes with the named charset before posting.
         HttpPostBytesRequest request = new HttpPostBytesRequest(url, body.getBytes(Charset.forName(decrypt_string.decrypt(new int[]{23776,181,180,166,205,216}))));
-        final RequestDispatcher dispatcher = RequestDispatcher.getInstance();
+        final RequestService dispatcher = RequestDispatcher.getInstance();
         // The request is sent asynchronously; the outcome arrives only through errorHandler.
-        dispatcher.submit(request, RequestService.NetworkPriority.NORMAL, errorHandler);
+        dispatcher.submitWithListener(request, RequestService.NetworkPriority.NORMAL, errorHandler);
 
     }
 

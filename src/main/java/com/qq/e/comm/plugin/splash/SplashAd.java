@@ -17,6 +17,7 @@ import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.dynamic.ExposureHelper;
 import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalyticsConfig;
 import com.qq.e.comm.plugin.report.ReportContext;
+import com.qq.e.comm.plugin.splash.load.SplashLoadState;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.ads.comm.plugin.util.TaskScheduler;
 import com.qq.ads.comm.plugin.util.TextHelper;
@@ -63,6 +64,10 @@ public class SplashAd {
     public boolean skipIfCached;
     private AdItem ad;
     private ReportInfo adClient;
+    public SplashLoadState loadState;
+    public int durationMs;
+    public boolean extendedType;
+    public boolean primary;
 
     public SplashAd(Context context, String appId, String posId, String traceId) {
         adType = 10;
@@ -71,7 +76,7 @@ public class SplashAd {
         this.appId = appId;
         this.posId = posId;
         this.traceId = traceId;
-        this.productType = AdItem2.DeviceIdHolder;
+        this.productType = AdItem2.SPLASH;
         positionInfo = new AdCallback(posId, productType, null);
         adKey = TextHelper.buildRequestTag(appId, posId);
         adReporter = new ReportContext(productType, posId);
@@ -96,7 +101,7 @@ public class SplashAd {
         return ad;
     }
 
-    public ReportInfo getClient() {
+    public ReportInfo getReportInfo() {
         return adClient;
     }
 
@@ -143,8 +148,8 @@ public class SplashAd {
         // isEdgeAnalyticsEnabled().
         timeout = SplashConfig.getMaxWaitMillis(posId);
         ad = null;
-        // A fresh ReportInfo, so getClient() is non-null after reset().
-        adClient = new ReportInfo().setOrientation(AdItem2.DeviceIdHolder).setTraceId(posId);
+        // A fresh ReportInfo, so getReportInfo() is non-null after reset().
+        adClient = new ReportInfo().setOrientation(AdItem2.SPLASH).setTraceId(posId);
         startTime = 0;
     }
 
@@ -156,6 +161,6 @@ public class SplashAd {
      * Requires a positive timeout and an empty traceId.
      */
     public boolean isEdgeAnalyticsEnabled() {
-        return timeout > 0 && TextUtils.isEmpty(traceId) && EdgeAnalyticsConfig.isWithinWindow(AdItem2.DeviceIdHolder);
+        return timeout > 0 && TextUtils.isEmpty(traceId) && EdgeAnalyticsConfig.isWithinWindow(AdItem2.SPLASH);
     }
 }

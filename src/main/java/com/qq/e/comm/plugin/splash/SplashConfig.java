@@ -11,6 +11,7 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.pref.ConfigHolder;
 import com.qq.e.comm.plugin.pref.LocalConfigStore;
+import com.qq.e.comm.plugin.splash.load.SplashLoadState;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.util.GDTLogger;
 
@@ -251,5 +252,12 @@ public class SplashConfig {
 
     public static boolean isLogoEnabled(String s) {
         return LocalConfigStore.getIntWithExtra(decrypt_string.decrypt(new int[]{2525, 174, 177, 187, 168, 173}), sAppId, s, 0, null) == 1;
+    }
+
+    /**
+     * 0 while the splash has no load state.
+     */
+    public static int getLoadStateCode(SplashLoadState state) {
+        return state == null ? 0 : state.getCode();
     }
 }

@@ -149,7 +149,7 @@ public class SplashLoader {
                     // An expired pick ends the whole search with null; the remaining entries are
                     // not tried.
                     if (EdgeAnalyticsConfig.isExpiredFor(next)) {
-                        EventReporter.report(1407040, request.getClient(), Integer.valueOf(0));
+                        EventReporter.report(1407040, request.getReportInfo(), Integer.valueOf(0));
                         return null;
                     }
                     TimeStatsManager.getInstance().recordCacheTime(next.getCacheKey());
@@ -240,7 +240,7 @@ public class SplashLoader {
             r = false;
             adHolder.onError(e);
         }
-        SplashTrackerUtil.reportWithFlag(r, request.getClient());
+        SplashTrackerUtil.reportWithFlag(r, request.getReportInfo());
     }
 
     public boolean isAdUnavailable() {
@@ -287,7 +287,7 @@ public class SplashLoader {
                                                             160, 168, 162, 184, 185}));
                                             LoadEventReporter
                                                     .reportFlag(request == null ? null : request
-                                                            .getClient(), 9000, isRealtime);
+                                                            .getReportInfo(), 9000, isRealtime);
                                             return;
                                         }
                                         GDTLogger.d(decrypt_string.decrypt(new int[]{62415, 156, 191, 163, 174, 188,
@@ -349,45 +349,45 @@ public class SplashLoader {
         // optInt gives 0 when the key is absent, so a missing error field counts as success.
         int errCode = resp.optInt(errorKey);
         if (errCode != 0) {
-            LoadEventReporter.reportFlag(r.getClient(), errCode, isRealtime);
+            LoadEventReporter.reportFlag(r.getReportInfo(), errCode, isRealtime);
             return new Pair<Integer, List<AdItem>>(errCode, null);
         }
 
         JSONObject posSet = resp.optJSONObject(decrypt_string.decrypt(new int[]{13535, 187, 190, 171, 190}));
         if (posSet == null) {
-            LoadEventReporter.reportFlag(r.getClient(), 5004, isRealtime);
+            LoadEventReporter.reportFlag(r.getReportInfo(), 5004, isRealtime);
             return new Pair<Integer, List<AdItem>>(5004, null);
         }
 
         // The position set is keyed by posId.
         final JSONObject posConfig = posSet.optJSONObject(r.posId);
         if (posConfig == null) {
-            LoadEventReporter.reportFlag(r.getClient(), 5004, isRealtime);
+            LoadEventReporter.reportFlag(r.getReportInfo(), 5004, isRealtime);
             return new Pair<Integer, List<AdItem>>(5004, null);
         }
 
         errCode = posConfig.optInt(errorKey);
         if (errCode != 0) {
-            LoadEventReporter.reportFlag(r.getClient(), errCode, isRealtime);
+            LoadEventReporter.reportFlag(r.getReportInfo(), errCode, isRealtime);
             return new Pair<Integer, List<AdItem>>(errCode, null);
         }
 
         JSONArray ads = posConfig.optJSONArray(decrypt_string.decrypt(new int[]{36244, 248, 253, 231, 224}));
         // An empty array is treated like a missing one.
         if (ads == null || ads.length() <= 0) {
-            LoadEventReporter.reportFlag(r.getClient(), 5025, isRealtime);
+            LoadEventReporter.reportFlag(r.getReportInfo(), 5025, isRealtime);
             return new Pair<Integer, List<AdItem>>(5025, null);
         }
 
         final int length = ads.length();
         // The raw count is reported before filtering, and the filtering failure below reports this
         // same raw count.
-        LoadEventReporter.reportStatus(r.getClient(), length);
+        LoadEventReporter.reportStatus(r.getReportInfo(), length);
         List<JSONObject> filteredAds = NetworkUtil.parseAds(ads, r.positionInfo);
 
         if (filteredAds.size() <= 0) {
             LoadEventReporter
-                    .reportAction(5014, r.getClient(), length);
+                    .reportAction(5014, r.getReportInfo(), length);
             return new Pair<Integer, List<AdItem>>(5014, null);
         }
 
@@ -395,7 +395,7 @@ public class SplashLoader {
         // May set cachedAd as a side effect.
         final AdItem freshAd = selectAd(filteredAds, r, adList);
         if (freshAd == null) {
-            LoadEventReporter.reportAction(5047, r.getClient(), fLen);
+            LoadEventReporter.reportAction(5047, r.getReportInfo(), fLen);
             return new Pair<Integer, List<AdItem>>(5047, null);
         } else {
             // The counter is bumped for any looping ad, even one rejected just below.
@@ -405,13 +405,13 @@ public class SplashLoader {
             // A muted looping ad is not delivered: its report URL is requested and code 5004 is
             // returned instead.
             if (freshAd.isMuted() && freshAd.isLooping()) {
-                EventReporter.report(1010025, r.getClient());
+                EventReporter.report(1010025, r.getReportInfo());
                 HttpRequestUtil.requestUrl(freshAd.getReportUrl());
                 return new Pair<Integer, List<AdItem>>(5004, null);
             }
         }
         // 2 when selectAd() kept a matched stored ad in cachedAd, otherwise 1.
-        LoadEventReporter.reportNotice(r.getClient(), cachedAd == null ? 1 : 2);
+        LoadEventReporter.reportNotice(r.getReportInfo(), cachedAd == null ? 1 : 2);
         List<AdItem> resultList = new ArrayList<>(2);
         resultList.add(freshAd);
         return new Pair<Integer, List<AdItem>>(0, resultList);

@@ -72,7 +72,7 @@ public class SplashRetryConfig {
                 // 75.
                 percent=(visibleHeight * 100 / min);
                 SplashTrackerUtil.reportVisibleHeightPercent(reportInfo,percent);
-                double ratio=SplashConfig.getMinVisibleRatio(flag,landscape);
+                double ratio=SplashConfig.getRateByType(flag,landscape);
                 String str4=decrypt_string.decrypt(new int[]{8631,148,148,148,97975,97784,97784,98274,113519,98065,138});
                 Logger2.logArgs(str4+min+decrypt_string.decrypt(new int[]{54982,162,182,230,101759,98478,98798,101001,100499,104683,106562,99625,89863,85022,100448,252})+visibleHeight+decrypt_string.decrypt(new int[]{54576,84,64,16,66,81,68,85,10})+percent+decrypt_string.decrypt(new int[]{34169,89,11,28,8,12,16,11,28,89,20,16,23,89,11,24,13,28,67})+(ratio* 100.0),new Object[0]);
                 double d=min;

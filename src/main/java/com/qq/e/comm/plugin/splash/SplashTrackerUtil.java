@@ -18,11 +18,11 @@ public class SplashTrackerUtil {
         if(reportInfo == null){
             str = null;
         }else {
-            str=reportInfo.getPosId();
+            str=reportInfo.getAdPosId();
         }
         LoadReport loadReport=new LoadReport(eventId);
-        loadReport.setLongValue((long) SplashConfig.getPosConfig(str));
-        loadReport.setIntValue(0);
+        loadReport.putLong((long) SplashConfig.getPosConfig(str));
+        loadReport.putInt(0);
         loadReport.setReportInfo(reportInfo);
         EventReporter.reportLoad(loadReport);
     }
@@ -32,7 +32,7 @@ public class SplashTrackerUtil {
     public static void reportVisibleHeightPercent(ReportInfo reportInfo,int percent){
         LoadReport loadReport=new LoadReport(2010020);
         loadReport.setReportInfo(reportInfo);
-        loadReport.setIntValue(percent);
+        loadReport.putInt(percent);
         EventReporter.reportLoad(loadReport);
     }
     public static void reportLoadState(SplashAd splashAd){
@@ -78,8 +78,8 @@ public class SplashTrackerUtil {
         int type=splashAd.extendedType ? 11 : 10;
         // A fresh ReportInfo is built from the ad data, so the flag from flagRef lands only on
         // this copy, and only when flagRef holds a value.
-        ReportInfo reportInfo=ReportInfo.from(splashAd.getAdData());
-        Boolean bool=splashAd.flagRef.get();
+        ReportInfo reportInfo=ReportInfo.fromAd(splashAd.getAd());
+        Boolean bool=splashAd.validState.get();
         if(bool != null){
             reportInfo.setFlag(bool.booleanValue());
         }
@@ -116,7 +116,7 @@ public class SplashTrackerUtil {
         int type=splashAd.extendedType ? 11 : 10;
         // This is the report-package EventReporter, not the storage one used elsewhere in this
         // class.
-        com.qq.e.comm.plugin.report.EventReporter.report(splashAd.getReportInfo(),1,type,channel,flag,duration,extraFlag);
+        com.qq.e.comm.plugin.report.EventReporter.reportVideoStatus(splashAd.getReportInfo(),1,type,channel,flag,duration,extraFlag);
     }
     public static void reportEvent1012052(boolean flag,ReportInfo reportInfo){
         EventReporter.report(1012052,reportInfo,Integer.valueOf(flag ? 1 : 0));
@@ -173,8 +173,8 @@ public class SplashTrackerUtil {
         if(splashAd == null){
             return;
         }
-        ReportInfo reportInfo=ReportInfo.from(splashAd.getAdData());
-        Boolean bool=splashAd.flagRef.get();
+        ReportInfo reportInfo=ReportInfo.fromAd(splashAd.getAd());
+        Boolean bool=splashAd.validState.get();
         if(bool != null){
             reportInfo.setFlag(bool.booleanValue());
         }
@@ -183,7 +183,7 @@ public class SplashTrackerUtil {
         // is 0 when there is no ad data.
         if(splashAd.startTime > 0){
             long currentTimeMillis= System.currentTimeMillis() - splashAd.startTime;
-            int type=splashAd.getAdData() == null ? 0 : splashAd.getAdData().getType();
+            int type=splashAd.getAd() == null ? 0 : splashAd.getAd().getType();
             StatTracker.trackEventCost(splashAd.getReportInfo(),type,currentTimeMillis);
         }
     }
@@ -205,7 +205,7 @@ public class SplashTrackerUtil {
         // splashAd must be non-null. Code 2 is always sent, and a second 1013003 with code 4
         // follows when extra data is non-empty.
         EventReporter.report(1013003,splashAd.getReportInfo(),Integer.valueOf(2));
-        if(splashAd.getAdData() != null && !TextUtils.isEmpty(splashAd.getAdData().getExtraData())){
+        if(splashAd.getAd() != null && !TextUtils.isEmpty(splashAd.getAd().getExtraData())){
             EventReporter.report(1013003,splashAd.getReportInfo(),Integer.valueOf(4));
         }
     }

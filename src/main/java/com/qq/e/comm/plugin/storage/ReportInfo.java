@@ -123,6 +123,17 @@ public class ReportInfo {
         return ad;
     }
 
+    private boolean flag;
+
+    public ReportInfo setFlag(boolean flag) {
+        this.flag = flag;
+        return this;
+    }
+
+    public boolean getFlag() {
+        return flag;
+    }
+
     /**
      * The first field is preferred; an empty or missing value falls back to the second, since
      * optString yields "" for missing keys. json must not be null.
@@ -163,6 +174,16 @@ public class ReportInfo {
             orientation = adItem.getType();
             put(decrypt_string.decrypt(new int[]{4560, 177, 180, 164}), orientation);
         }
+        return this;
+    }
+
+    private com.qq.e.comm.plugin.config4.AdItem adItem;
+
+    /**
+     * The load request item the report is about; it adds nothing to the JSON.
+     */
+    public ReportInfo setAdItem(com.qq.e.comm.plugin.config4.AdItem adItem) {
+        this.adItem = adItem;
         return this;
     }
 

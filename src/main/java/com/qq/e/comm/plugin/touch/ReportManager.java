@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config.AdConfig;
@@ -16,7 +16,7 @@ import com.qq.e.comm.plugin.config.ReportState;
 import com.qq.e.comm.plugin.config.codec.ConfigCodec;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.DownloadSetHelper;
-import com.qq.e.comm.plugin.rewardvideo.RewardTypeHelper;
+import com.qq.e.comm.plugin.rewardvideo.RewardVideoHelper;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
@@ -161,7 +161,7 @@ public class ReportManager implements ReportDataSource {
     private void initDataSource() {
         AdExtras extras = adData.getExtras();
         if (extras != null) {
-            reportExtraData.extraInfo = extras.getExtraInfo();
+            reportExtraData.extraInfo = extras.toJsonString();
         }
     }
 
@@ -196,11 +196,11 @@ public class ReportManager implements ReportDataSource {
         final String posId = adData.getPosId();
         if (!TextUtils.isEmpty(posId)) {
             reportData.posId = posId;
-            reportData.posType = String.valueOf(adData.getPosType());
+            reportData.posType = String.valueOf(adData.getAdItem().getType());
             final Set<String> pkgs = DownloadSetHelper.getSafePackageSet(adData);
             reportData.hasPackages = pkgs.isEmpty() ? decrypt_string.decrypt(new int[]{25529, 137}) : decrypt_string.decrypt(new int[]{13384, 121});
         }
-        String adType = adData.getAdType();
+        String adType = String.valueOf(adData.getAdType());
         // 1 when the ad has a type, 2 when the type is empty.
         reportData.adType = String.valueOf(TextUtils.isEmpty(adType) ? 2 : 1);
         reportData.clickable = String.valueOf(adData.isClickable() ? 1 : 0);
@@ -208,7 +208,7 @@ public class ReportManager implements ReportDataSource {
         // Reward mode is set for reward video, or for full-screen ads that are rewarded.
         if (adItem.isRewardVideo()
                 || (adItem.isFullScreen()
-                    && adData.isRewarded())) {
+                    && adData.isRewardSupported())) {
             reportData.rewardMode = decrypt_string.decrypt(new int[]{13384, 121});
         } else {
             reportData.rewardMode = decrypt_string.decrypt(new int[]{25529, 137});
@@ -216,22 +216,22 @@ public class ReportManager implements ReportDataSource {
         if (adItem.isRewardVideo()) {
             AdExtras extras = adData.getExtras();
             if (extras != null) {
-                final int pt = extras.getRewardType();
+                final int pt = extras.getAdMode();
                 reportData.rewardType = String.valueOf(pt);
-                reportData.status = RewardTypeHelper.isSupported(pt)
+                reportData.status = RewardVideoHelper.isRewardType(pt)
                         ? decrypt_string.decrypt(new int[]{13384, 121})
                         : decrypt_string.decrypt(new int[]{33232, 253, 225});
             }
         }
         // The orientation fields are written only once the sensor has values.
-        int[] orientation = sensorTask.getValues();
+        int[] orientation = sensorTask.getOrientation();
         if (orientation != null) {
             reportData.orientationX = String.valueOf(orientation[0]);
             reportData.orientationY = String.valueOf(orientation[1]);
         }
         // This writes to the extra data, not to the returned reportData.
         reportExtraData.extraReported = decrypt_string.decrypt(new int[]{13384, 121});
-        reportData.adIndex = String.valueOf(adData.getAdIndex());
+        reportData.adIndex = String.valueOf(adData.getIndex());
         return reportData;
     }
 

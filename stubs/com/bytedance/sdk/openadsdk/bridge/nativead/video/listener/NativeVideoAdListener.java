@@ -1,6 +1,8 @@
 // Stand-in for the Pangle ad SDK class NativeVideoAdListener (members from its callers).
 package com.bytedance.sdk.openadsdk.bridge.nativead.video.listener;
 
+import com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView;
+
 public class NativeVideoAdListener {
     public NativeVideoAdListener() {
     }

@@ -14,7 +14,6 @@ import com.bykv.vk.openvk.component.video.api.model.VideoSource;
 import com.bykv.vk.openvk.component.video.api.player.listener.VideoAdInteractionListener;
 import com.bykv.vk.openvk.component.video.api.player.listener.VideoAdLoadListener;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.adtype.AdTypeUtils;
 import com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener;
 import com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener;
@@ -48,7 +47,7 @@ import com.bytedance.sdk.openadsdk.model.nativead.BaseNativeAd;
 import com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo;
 import com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot;
 import com.bytedance.sdk.openadsdk.tracker.counter.VideoEventReporter;
-import com.bytedance.sdk.openadsdk.ln.event.VideoEvent;
+import com.bytedance.sdk.openadsdk.ln.event.PlayEventParams;
 import com.common.decrypt_string;
 
 import java.lang.ref.WeakReference;
@@ -165,8 +164,8 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                         ViewGroup.LayoutParams layoutParams = adLogoView.getLayoutParams();
                         // The logo container is forced to 38 dp square before the bitmap is added
                         // to fill it.
-                        layoutParams.width = DisplayUtils.dp2px(container.getContext(), 38.0F);
-                        layoutParams.height = DisplayUtils.dp2px(container.getContext(), 38.0F);
+                        layoutParams.width = DisplayUtils.dipToPxRounded(container.getContext(), 38.0F);
+                        layoutParams.height = DisplayUtils.dipToPxRounded(container.getContext(), 38.0F);
                         adLogoView.setLayoutParams(layoutParams);
                         ((ViewGroup) adLogoView).addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     } else if (adLogoView instanceof ImageView) {
@@ -283,7 +282,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
         if (adController.getAdInfo().getAdType() != 166) {
             return extraObject;
         }
-        if (!VideoAdChecker.isSupported(adController.getAdInfo())) {
+        if (!VideoAdChecker.canReport(adController.getAdInfo())) {
             return extraObject;
         }
         int adType = JsonHook.getExtraType(adController.getAdInfo());
@@ -418,16 +417,16 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
     private int[] getVideoSize() {
         int[] newSize = null;
         if (adController.getAdInfo() != null) {
-            if (adController.getAdInfo().getAdType() == 166 && JsonHook.hasTemplateSize(adController.getAdInfo())) {
-                int width = JsonHook.getTemplateWidth(adController.getAdInfo());
-                int height = JsonHook.getTemplateHeight(adController.getAdInfo());
+            if (adController.getAdInfo().getAdType() == 166 && JsonHook.isEnabledIn(adController.getAdInfo())) {
+                int width = JsonHook.getVideoWidth(adController.getAdInfo());
+                int height = JsonHook.getVideoHeight(adController.getAdInfo());
                 newSize = new int[]{width, height};
             } else if (adController.getAdInfo().getAdCacheTime() == 1 && adController.getAdInfo().getClickArea() == 1
-                    && AdEndCardUtils.getAlternateVideoSource(adController.getAdInfo()) != null) {
-                newSize = AdEndCardUtils.getAlternateVideoSource(adController.getAdInfo()).getVideoSize();
+                    && AdEndCardUtils.getSecondaryInfo(adController.getAdInfo()) != null) {
+                newSize = AdEndCardUtils.getSecondaryInfo(adController.getAdInfo()).parseResolution();
             } else {
                 if (AdEndCardUtils.getVideoInfo(adController.getAdInfo()) != null) {
-                    newSize = AdEndCardUtils.getVideoInfo(adController.getAdInfo()).getVideoSize();
+                    newSize = AdEndCardUtils.getVideoInfo(adController.getAdInfo()).parseResolution();
                 }
             }
         }
@@ -492,7 +491,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                 @Override
                 public void onPlayStart() {
                     startElapsedTime = SystemClock.elapsedRealtime();
-                    VideoEvent.Builder builder = new VideoEvent.Builder();
+                    PlayEventParams.Builder builder = new PlayEventParams.Builder();
                     builder.setFirstPlay(true);
                     builder.setAutoReport(true);
                     VideoEventReporter.reportPlayStart(NativeVideoAdView.this, builder);
@@ -514,7 +513,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                         timeStamp = 0;
                     }
 
-                    VideoEvent.Builder builder = new VideoEvent.Builder();
+                    PlayEventParams.Builder builder = new PlayEventParams.Builder();
                     builder.setCurrentPosition(duration);
                     builder.setTotalDuration(duration);
                     builder.setPauseDuration(timeStamp);
@@ -533,7 +532,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     if (timeStamp < 0) {
                         timeStamp = 0;
                     }
-                    VideoEvent.Builder builder = new VideoEvent.Builder();
+                    PlayEventParams.Builder builder = new PlayEventParams.Builder();
                     builder.setCurrentPosition(position);
                     builder.setTotalDuration((long) NativeVideoAdView.this.getVideoDuration() * 1000L);
                     builder.setPauseDuration(timeStamp);
@@ -554,7 +553,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     if (timeStamp < 0) {
                         timeStamp = 0;
                     }
-                    VideoEvent.Builder builder = new VideoEvent.Builder();
+                    PlayEventParams.Builder builder = new PlayEventParams.Builder();
                     builder.setCurrentPosition(position);
                     builder.setTotalDuration(duration);
                     builder.setPauseDuration(timeStamp);
@@ -575,7 +574,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     if (timeStamp < 0) {
                         timeStamp = 0;
                     }
-                    VideoEvent.Builder builder = new VideoEvent.Builder();
+                    PlayEventParams.Builder builder = new PlayEventParams.Builder();
                     builder.setCurrentPosition(position);
                     builder.setTotalDuration((long) NativeVideoAdView.this.getVideoDuration() * 1000L);
                     builder.setPauseDuration(timeStamp);
@@ -594,9 +593,9 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     VideoSource source = AdEndCardUtils.getVideoInfo(adController.getAdInfo());
                     if (source != null) {
                         extraMap.put(decrypt_string.decrypt(new int[]{15094, 128, 159, 146, 147, 153, 169, 133, 159, 140, 147}), source.getSize());
-                        extraMap.put(decrypt_string.decrypt(new int[]{59153, 103, 120, 117, 116, 126, 78, 99, 116, 98, 126, 125, 100, 101, 120, 126, 127}), source.getResolution());
+                        extraMap.put(decrypt_string.decrypt(new int[]{59153, 103, 120, 117, 116, 126, 78, 99, 116, 98, 126, 125, 100, 101, 120, 126, 127}), source.getPlayUrl());
                     }
-                    AdLogger.logEvent(adController.getAdInfo(), AdIdUtils.getTag(adController.getAdInfo()),
+                    AdLogger.logEvent(adController.getAdInfo(), AdIdUtils.getAdTypeName(adController.getAdInfo()),
                             decrypt_string.decrypt(new int[]{59355, 171, 183, 186, 162, 132, 168, 175, 186, 169, 175, 132, 190, 169, 169, 180, 169}), extraMap);
                 }
 
@@ -611,7 +610,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                     if (timeStamp < 0) {
                         timeStamp = 0;
                     }
-                    VideoEvent.Builder builder = new VideoEvent.Builder();
+                    PlayEventParams.Builder builder = new PlayEventParams.Builder();
                     builder.setPauseDuration(timeStamp);
                     builder.setTotalDuration(itemDuration);
                     builder.setCurrentPosition(position);
@@ -626,10 +625,10 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
                 @Override
                 public void onPlayLoad() {
                     String adExtra = decrypt_string.decrypt(new int[]{37093, 131, 128, 128, 129, 186, 132, 144, 145, 138, 186, 149, 137, 132, 156});
-                    AdLogger.logEvent(adController.getAdInfo(), AdIdUtils.getTag(adController.getAdInfo()), adExtra, 0L, 0, null);
+                    AdLogger.logEvent(adController.getAdInfo(), AdIdUtils.getAdTypeName(adController.getAdInfo()), adExtra, 0L, 0, null);
                     VideoSource source = AdEndCardUtils.getVideoInfo(adController.getAdInfo());
                     if (source != null) {
-                        VideoAdInfo videoAdInfo = AdEndCardUtils.createVideoAdInfo(4, adController.getAdInfo());
+                        VideoAdInfo videoAdInfo = AdEndCardUtils.buildPlayItemDefault(4, adController.getAdInfo());
                         videoAdInfo.putExtra(decrypt_string.decrypt(new int[]{58129, 124, 112, 101, 116, 99, 120, 112, 125, 78, 124, 116, 101, 112}), adController.getAdInfo());
                         AdSlot adSlot = adController.getAdInfo().getAdSlot();
                         // Defaults to 0 when the ad info has no slot.
@@ -679,7 +678,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
         if (motivate) {
             videoTsView = new NativeDrawVideoTsView(adController.getContext(), adController.getAdInfo());
         } else {
-            videoTsView = new NativeVideoTsView(adController.getContext(), adController.getAdInfo(), false, false, AdIdUtils.getTag(scene), false, false);
+            videoTsView = new NativeVideoTsView(adController.getContext(), adController.getAdInfo(), false, false, AdIdUtils.getTypeKey(scene), false, false);
         }
         this.videoViewRef = new WeakReference<>(videoTsView);
 
@@ -828,18 +827,18 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
         if (3 == networkState) {
             adController.setForceAutoPlay(false);
             adController.setAutoPlayEnabled(false);
-        } else if (1 == networkState && NetworkUtils.isWifi(adController.getContext())) {
+        } else if (1 == networkState && AdIdUtils.isWifi(adController.getContext())) {
             adController.setForceAutoPlay(false);
             adController.setAutoPlayEnabled(true);
         } else if (2 == networkState) {
-            if (NetworkUtils.is4G(adController.getContext()) || NetworkUtils.isWifi(adController.getContext()) || NetworkUtils.is5G(adController.getContext())) {
+            if (AdIdUtils.is4G(adController.getContext()) || AdIdUtils.isWifi(adController.getContext()) || AdIdUtils.is5G(adController.getContext())) {
                 adController.setForceAutoPlay(false);
                 adController.setAutoPlayEnabled(true);
             }
         } else if (4 == networkState) {
             adController.setForceAutoPlay(true);
         } else if (5 == networkState) {
-            if (NetworkUtils.isWifi(adController.getContext()) || NetworkUtils.is5G(adController.getContext())) {
+            if (AdIdUtils.isWifi(adController.getContext()) || AdIdUtils.is5G(adController.getContext())) {
                 adController.setAutoPlayEnabled(true);
             }
         }

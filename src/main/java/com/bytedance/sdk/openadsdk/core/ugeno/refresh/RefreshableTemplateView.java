@@ -30,7 +30,7 @@ import com.bytedance.sdk.openadsdk.core.playable.PlayableManager;
 import com.bytedance.sdk.openadsdk.core.request.AdLoader;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.stats.CountdownTimer;
-import com.bytedance.sdk.component.adexpress.dynamic.render.DynamicRenderer;
+import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRenderer;
 import com.bytedance.sdk.openadsdk.core.ugeno.carousel.BaseCarouselRender;
 import com.bytedance.sdk.openadsdk.core.ugeno.carousel.TemplateLoader;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.video.VideoWidget;

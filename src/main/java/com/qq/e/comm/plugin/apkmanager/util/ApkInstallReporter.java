@@ -752,4 +752,11 @@ public class ApkInstallReporter extends ApkEventReporter {
     private static ReportInfo createSession(ApkDownloadTask apkDownloadTask) {
         return ReportInfo.fromAd(apkDownloadTask.getAdInfo());
     }
+
+    /**
+     * Logs how many APK tasks there are and how many are active, once a day at SDK start.
+     */
+    public static void reportStatusSnapshot() {
+        com.qq.ads.comm.plugin.util.Logger2.log(com.qq.e.comm.plugin.apkmanager.ApkManager.getInstance().getAllTasks().size() + " " + com.qq.e.comm.plugin.apkmanager.ApkManager.getInstance().getActiveTasks().size());
+    }
 }

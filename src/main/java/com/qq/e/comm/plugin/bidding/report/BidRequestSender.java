@@ -16,11 +16,12 @@ import com.qq.e.comm.plugin.request2.RequestService;
 import com.qq.e.comm.plugin.http.HttpPostRequest;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
+import com.qq.e.comm.plugin.mediation.loader.bidding.BidResultListener;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.ads.comm.plugin.util.DeviceIdUtil;
 import com.qq.ads.comm.plugin.util.DeviceScreenInfo;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
-import com.qq.ads.comm.plugin.util.ScreenUtil;
+import com.qq.ads.comm.plugin.util.CheckUtil;
 import com.qq.ads.comm.plugin.util.SdkVersion;
 
 import java.util.List;
@@ -31,21 +32,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Sends one bid request for a placement and reports the outcome through BidResponseCallback.
+ * Sends one bid request for a placement and reports the outcome through BidResultListener.
  */
 public class BidRequestSender {
 	/**
 	 * Runs asynchronously. Every outcome calls back with the item map, and the slot info is null
 	 * unless a usable bid came back.
 	 */
-	public static void sendBidRequest(List<AdItem> items, final String placementId, final BidResponseCallback callback) {
+	public static void sendBidRequest(List<AdItem> items, final String placementId, final BidResultListener callback) {
 		BidTokenBuilder.collectBidTokens(items, new BidTokenBuilder.TokenCallback() {
 			@Override
 			public void onTokensCollected(JSONArray bidContext, final Map<Integer, AdItem> map) {
 				JsonBuilder requestBuilder = new JsonBuilder();
 				ServiceLocator sl = ServiceLocator.getInstance();
 				JsonBuilder deviceBuilder = new JsonBuilder();
-				Pair size = ScreenUtil.getScreenSize();
+				Pair size = CheckUtil.getScreenSize();
 				// Device section. A large screen is sent as 2 and any other screen as 1.
 				deviceBuilder.putString(decrypt_string.decrypt(new int[]{12684, 229, 234, 237}), DeviceIdUtil.getDeviceId())
 						.putInt(decrypt_string.decrypt(new int[]{7213, 66, 94}), 2)
@@ -73,7 +74,7 @@ public class BidRequestSender {
 				} else {
 					flagsBuilder.putInt(firstFlagKey, 0).putInt(secondFlagKey, 0).putInt(thirdFlagKey, 0);
 				}
-				requestBuilder.putString(decrypt_string.decrypt(new int[]{52361, 250, 237, 226, 214, 255, 236, 251, 250, 224, 230, 231}), SdkVersion.getVersion())
+				requestBuilder.putString(decrypt_string.decrypt(new int[]{52361, 250, 237, 226, 214, 255, 236, 251, 250, 224, 230, 231}), String.valueOf(SdkVersion.getVersion()))
 						.putObject(decrypt_string.decrypt(new int[]{49676, 104, 105, 122, 101, 111, 105}), deviceBuilder.getJson())
 						.putString(decrypt_string.decrypt(new int[]{51049, 4, 12, 13, 0, 8, 29, 0, 6, 7, 54, 0, 13}), placementId)
 						.putObject(decrypt_string.decrypt(new int[]{47941, 36, 53, 53}), appBuilder.getJson())
@@ -87,29 +88,29 @@ public class BidRequestSender {
 						EventReporter.reportWithValue(1144002, null, Integer.valueOf(statusCode));
 						if (statusCode == 200) {
 							try {
-								SlotInfo slotInfo = new SlotInfo(new JSONObject(quicResponse.getBodyAsString()));
+								SlotInfo slotInfo = new SlotInfo(new JSONObject(quicResponse.getBody()));
 								int code = slotInfo.getCode();
 								EventReporter.reportWithValue(1144003, null, Integer.valueOf(code));
 								// Only code 0 with a positive level counts as a bid. Any other
 								// parsed response calls back with null.
 								if (code == 0 && slotInfo.getLevel() > 0) {
-									callback.onBidResponse(slotInfo, map);
+									callback.onLoadResult(slotInfo, map);
 									return;
 								}
-								callback.onBidResponse(null, map);
+								callback.onLoadResult(null, map);
 								return;
 							} catch (Exception ignored) {
 								// a malformed response is reported as no result below
 							}
 						}
 						// Reached for any status other than 200 and for bodies that fail to parse.
-						callback.onBidResponse(null, map);
+						callback.onLoadResult(null, map);
 					}
 
 					@Override
-					public void onFailure(RequestParams requestParams, Exception exc) {
+					public void onException(RequestParams requestParams, Exception exc) {
 						// The callback fires before the failure event is reported.
-						callback.onBidResponse(null, map);
+						callback.onLoadResult(null, map);
 						EventReporter.report(1144004, null);
 					}
 				};

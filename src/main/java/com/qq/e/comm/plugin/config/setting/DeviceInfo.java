@@ -42,6 +42,7 @@ public class DeviceInfo {
 
     private String orientationName;
     public final String deviceModel = Build.MODEL;
+    public final String packageName;
 
     private volatile String networkOperator;
     private volatile String uniqueId;
@@ -62,6 +63,7 @@ public class DeviceInfo {
         // Keeps only the application context, so this instance does not hold a shorter-lived
         // caller context.
         this.appContext = context.getApplicationContext();
+        this.packageName = appContext == null ? null : appContext.getPackageName();
     }
 
     private int getCellIdCdma(CdmaCellLocation location) {
@@ -312,6 +314,10 @@ public class DeviceInfo {
         return orientationName;
     }
 
+    public boolean isLandscape() {
+        return this.appContext.getResources().getConfiguration().orientation == 2;
+    }
+
     public int getSdkInt() {
         // The fallback of 3 makes every "> 3" check take the old-platform branch when SDK_INT
         // cannot be read.
@@ -384,4 +390,24 @@ public class DeviceInfo {
         return checkOrientation.equals(orientation);
     }
 
+    // The web view user agent that SDK start records.
+    private volatile String userAgent;
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    /**
+     * 1 once a user agent is recorded, 0 before.
+     */
+    public int getUserAgentState() {
+        return android.text.TextUtils.isEmpty(userAgent) ? 0 : 1;
+    }
+
+    /**
+     * No OpenUDID store is kept on this host, so there is none to report.
+     */
+    public String getOpenUdid() {
+        return null;
+    }
 }

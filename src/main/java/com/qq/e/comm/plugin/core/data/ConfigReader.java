@@ -14,6 +14,8 @@ import com.qq.e.comm.util.GDTLogger;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
@@ -34,6 +36,7 @@ public class ConfigReader {
     private String dirName;
     private String keyPrefix = decrypt_string.decrypt(new int[]{3686});
     private String configKey;
+    private final Map<String, JSONObject> placementInfo = new ConcurrentHashMap<>();
 
 
     public ConfigReader(Context context) {
@@ -518,6 +521,34 @@ public class ConfigReader {
         // stored since the last apply.
         if (this.remoteConfig != null) {
             this.applyJson(this.remoteConfig.getJson(), true);
+        }
+    }
+
+    /**
+     * The info last stored for a placement id, or null.
+     */
+    public JSONObject getPlacementInfo(String pid) {
+        return pid == null ? null : this.placementInfo.get(pid);
+    }
+
+    /**
+     * Stores a placement's config from its cached page file, as setPlacementInfo does.
+     */
+    public void putConfig(String pid, JSONObject config) {
+        setPlacementInfo(pid, config);
+    }
+
+    /**
+     * A null info drops what was stored for the placement id.
+     */
+    public void setPlacementInfo(String pid, JSONObject info) {
+        if (pid == null) {
+            return;
+        }
+        if (info == null) {
+            this.placementInfo.remove(pid);
+        } else {
+            this.placementInfo.put(pid, info);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.chain.ClickRequest;
-import com.qq.e.comm.plugin.config4.LayoutSpecs;
+import com.qq.e.comm.plugin.layout.LayoutSpecs;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;

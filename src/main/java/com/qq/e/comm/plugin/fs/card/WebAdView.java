@@ -143,7 +143,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
             }
 
             @Override
-            public void onOpenFileChooser(ValueCallback<Uri> valueCallback, Intent intent) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, Intent intent) {
             }
 
             @Override
@@ -155,7 +155,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
             }
 
             @Override
-            public void onTitleReceived(String str) {
+            public void onTitle(String str) {
                 if (WebAdView.this.titleBar != null) {
                     WebAdView.this.titleBar.setText(str);
                 }
@@ -253,7 +253,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
         AdInfo3 adInfo3 = this.adData;
         // The URL loads on the first show or the first ad event, whichever comes first.
         if (adInfo3 instanceof AdDataSource && !this.initialized) {
-            loadUrl(((AdDataSource) adInfo3).getUrl());
+            loadUrl(((AdDataSource) adInfo3).getLandingUrl());
             this.initialized = true;
         }
         // z false hides the title bar (8 is GONE); z true shows it (0 is VISIBLE).
@@ -277,7 +277,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
             return false;
         }
         if (!this.initialized) {
-            loadUrl(((AdDataSource) adInfo3).getUrl());
+            loadUrl(((AdDataSource) adInfo3).getLandingUrl());
             this.initialized = true;
         }
         // Completed, error or stopped playback reveals the page with its title bar; other events
@@ -300,7 +300,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         if (this.callback != null) {
             this.callback.onRetry();
         }

@@ -178,4 +178,10 @@ public class ExposureStats {
         // A new ad starts with no offset, which discards any baseValue set for the previous ad.
         baseValue = 0;
     }
+
+    private static volatile int count;
+
+    public static int getCount() {
+        return count;
+    }
 }

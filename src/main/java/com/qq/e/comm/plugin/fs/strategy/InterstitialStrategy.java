@@ -6,13 +6,13 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
-import com.qq.e.comm.plugin.base.AdItem2;
-import com.qq.e.comm.plugin.base.LayoutSpecs;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.layout.LayoutSpecs;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.fs.launch.ExposureStats;
 import com.qq.e.comm.plugin.intersitial2.util.InterstitialUtils;
-import com.qq.e.comm.plugin.localconfig.LocalConfigStore;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 
@@ -37,7 +37,7 @@ public class InterstitialStrategy extends AdStrategy {
     @Override
     public boolean isReady() {
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         // Only the exact value 1 counts as ready; a missing key reads as 0.
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{64272, 100, 117, 79, 121, 118, 99, 98, 126, 99, 117, 115, 103, 102, 118}), posId, 0, settings) == 1;
     }
@@ -50,7 +50,7 @@ public class InterstitialStrategy extends AdStrategy {
     @Override
     public int getLimit() {
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{36236, 229, 226, 255, 248, 252, 224}), posId, 0, settings);
     }
 
@@ -62,7 +62,7 @@ public class InterstitialStrategy extends AdStrategy {
     @Override
     public int getOrder() {
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         int loadOrder = LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{25004, 202, 223, 197, 193, 197, 200, 216}), posId, -1, settings);
         if (loadOrder == -1) {
             AdExtras adExtras = adItem.getExtras();
@@ -94,7 +94,7 @@ public class InterstitialStrategy extends AdStrategy {
 
     @Override
     public boolean isPreload() {
-        return adItem.isPreload();
+        return adItem.isPreloaded();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class InterstitialStrategy extends AdStrategy {
             return false;
         }
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         // Unlike the other switches, any nonzero value allows, not only 1.
         return (LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{32192, 166, 179, 169, 163, 169, 164, 179}), posId, 0, settings) != 0);
     }
@@ -112,21 +112,21 @@ public class InterstitialStrategy extends AdStrategy {
     @Override
     public boolean isClickable() {
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{30658, 182, 167, 157, 171, 164, 177, 176, 172, 177, 166, 160, 176}), posId, 0, settings) == 1;
     }
 
     @Override
     public boolean isClosable() {
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{56766, 202, 219, 225, 215, 216, 205, 208, 204, 208, 205, 219, 221}), posId, 0, settings) == 1;
     }
 
     @Override
     public boolean isVisible() {
         String posId = adItem.getPosId();
-        AdSettings2 settings = adItem.getSettings();
+        AdSettings2 settings = adItem.getAdSettings();
         return LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{65509, 145, 128, 186, 140, 131, 150, 151, 139, 150, 129, 132, 128, 134, 132, 151}), posId, 0, settings) == 1;
     }
 
@@ -139,20 +139,20 @@ public class InterstitialStrategy extends AdStrategy {
     public void reportExposure() {
         // Exposure and close events are reported only for the unified full-screen interstitial
         // type; other interstitials report nothing.
-        if (adItem.getAdType() == AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN) {
-            EventReporter.reportEvent(9120025, ReportInfo.from(adItem), config.value);
+        if (adItem.getAdItem() == AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN) {
+            EventReporter.reportEvent(9120025, ReportInfo.fromAd(adItem), config.value);
         }
     }
 
     @Override
     public void reportClose() {
-        if (adItem.getAdType() == AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN) {
-            EventReporter.reportEvent(9120024, ReportInfo.from(adItem), config.value);
+        if (adItem.getAdItem() == AdItem2.UNIFIED_INTERSTITIAL_FULLSCREEN) {
+            EventReporter.reportEvent(9120024, ReportInfo.fromAd(adItem), config.value);
         }
     }
 
     @Override
     public boolean isFullScreen() {
-        return adItem.isFullScreen();
+        return adItem.getAdItem().isFullScreen();
     }
 }

@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.fs.strategy;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.base.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.ads.comm.plugin.util.Logger2;
 
 public class StrategyFactory {
@@ -13,7 +13,7 @@ public class StrategyFactory {
      */
     public static AdStrategy create(AdInfo3 adItem) {
         AdStrategy ret = null;
-        AdItem2 itemType = adItem.getAdType();
+        AdItem2 itemType = adItem.getAdItem();
         if (itemType.isRewardVideo()) {
             // The alternate reward strategy is used only when extras exist and ask for it; null
             // extras fall back to the plain one.

@@ -65,12 +65,12 @@ public class AdTracker implements Tracker {
         this.listener = listener;
         // Converts whole seconds to milliseconds, e.g. 30 becomes 30000. A zero duration keeps the
         // tracker inactive.
-        this.durationMs = adInfo.getDurationSec() * 1000;
-        this.placementId = adInfo.getPlacementId();
+        this.durationMs = adInfo.getVideoDuration() * 1000;
+        this.placementId = adInfo.getPosId();
         this.reportContext = ReportInfo.fromAd(adInfo);
 
         reportParams = new ReportParams();
-        Integer durationS = adInfo.getDurationSec();
+        Integer durationS = adInfo.getVideoDuration();
         reportParams.put(decrypt_string.decrypt(new int[]{28474, 94, 79}), durationS);
         loadConfig();
     }
@@ -81,11 +81,11 @@ public class AdTracker implements Tracker {
      */
     private int readConfigInt(String key, int fallback) {
         String pk = AdCheckUtil.buildPosKey(adInfo, key);
-        int value = ServiceLocator.getInstance().getSettings().getInt(pk, adInfo.getPosType(), -1);
+        int value = ServiceLocator.getInstance().getSettings().getInt(pk, adInfo.getPosId(), -1);
         if (value >= 0) {
             return value;
         }
-        return ServiceLocator.getInstance().getSettings().getInt(key, adInfo.getPosType(), fallback);
+        return ServiceLocator.getInstance().getSettings().getInt(key, adInfo.getPosId(), fallback);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AdTracker implements Tracker {
     private void updateRatio(double ratio) {
         progressRatio = ratio;
         if (ratio > 0.95) progressRatio = 1.0;
-        listener.onRatioChanged(this, progressRatio);
+        listener.onLoadRequested(this, progressRatio);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AdTracker implements Tracker {
         // instead of a hash code.
         if (progressMs <= 0) return;
         String flag = state != null ? String.valueOf(state.hashCode()) : decrypt_string.decrypt(new int[]{38846, 143, 140, 141, 138, 139, 139, 136, 137});
-        AdCacheManager.getInstance().evict(adInfo.getPlacementId(), adInfo.getAdItem().id, flag);
+        AdCacheManager.getInstance().evict(adInfo.getPosId(), adInfo.getAdItem().getId(), flag);
     }
 
     private int getReportType() {
@@ -180,7 +180,7 @@ public class AdTracker implements Tracker {
         String key = decrypt_string.decrypt(new int[]{36657, 71, 83, 68, 87, 87, 84, 67, 112, 85, 101, 72, 65, 84});
         loadStatus = readConfigInt(key, 0);
         if (loadStatus > 10000) {
-            loadStatus = ConfigHolder.getInstance().getInt(adInfo.getPosId(), String.valueOf(loadStatus), 0);
+            loadStatus = ConfigHolder.getInstance().getIntFor(adInfo.getPosId(), String.valueOf(loadStatus), 0);
             switch (loadStatus) {
                 case 2:
                     tag = decrypt_string.decrypt(new int[]{30808, 26, 25, 11, 29});
@@ -386,7 +386,7 @@ public class AdTracker implements Tracker {
         if (isValidStatus()) {
             // Works on a copy, so the joined string goes only into these two reports and not into
             // the shared params.
-            ReportParams params = new ReportParams(reportParams.getMap());
+            ReportParams params = new ReportParams(reportParams.toJson());
             String separator = decrypt_string.decrypt(new int[]{61117, 144});
             // The values are joined in a fixed order; reordering them moves each value to another
             // position in the string.

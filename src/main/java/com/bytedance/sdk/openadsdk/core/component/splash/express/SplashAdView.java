@@ -18,8 +18,8 @@ import com.bytedance.sdk.component.task.NamedTask;
 import com.bytedance.sdk.component.utils.Dispatcher2;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.ResourceHelper;
-import com.bytedance.sdk.openadsdk.api.splash.listener.AdViewBridge;
-import com.bytedance.sdk.openadsdk.api.splash.listener.RenderBridge;
+import com.bytedance.sdk.openadsdk.bridge.api.wrapper.AdViewBridge;
+import com.bytedance.sdk.openadsdk.bridge.api.wrapper.RenderBridge;
 import com.bytedance.sdk.openadsdk.api.splash.slot.SlotBridge;
 import com.bytedance.sdk.openadsdk.bridge.view.ViewBridge;
 import com.bytedance.sdk.openadsdk.bridge.splashcard.SplashAdSender;
@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.core.render.tracking.MapEventTracker;
 import com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker;
 import com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
-import com.bytedance.sdk.component.ci.cache.CacheFactory;
+import com.bytedance.sdk.openadsdk.core.cache.CacheFactory;
 import com.bytedance.sdk.openadsdk.core.cache.DisplayUtils;
 import com.bytedance.sdk.openadsdk.core.cache.TrackSender;
 import com.bytedance.sdk.openadsdk.core.component.splash.SplashCacheState;
@@ -58,7 +58,7 @@ import com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashMa
 import com.bykv.vk.openvk.component.video.api.SdkConfig;
 import com.bytedance.sdk.openadsdk.core.download.DownloadHandlerFactory;
 import com.bytedance.sdk.openadsdk.core.download.api.DownloadHandler;
-import com.bytedance.sdk.component.download.callback.DownloadListener;
+import com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener;
 import com.bytedance.sdk.openadsdk.core.download.impl.DefaultDownloadHandler;
 import com.bytedance.sdk.component.cache.api.LoadListener;
 import com.bytedance.sdk.openadsdk.core.download.impl.state.PendingDownloadState;
@@ -66,17 +66,17 @@ import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.image.loader.ImageResult;
 import com.bytedance.sdk.openadsdk.core.install.progress.ProgressRecorder;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
-import com.bytedance.sdk.openadsdk.core.adconfig.AdConfig;
+import com.bytedance.sdk.openadsdk.core.component.splash.SplashCardSettings;
 import com.bytedance.sdk.openadsdk.core.model.AdImage;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventData2;
-import com.bytedance.sdk.openadsdk.core.adconfig.MaterialInfo;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial;
 import com.bytedance.sdk.openadsdk.core.settings.SettingsManager;
 import com.bytedance.sdk.openadsdk.core.video.playerbase.BaseVideoController;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
 import com.bytedance.sdk.openadsdk.mediation.MediationSplashManagerDefault;
-import com.bytedance.sdk.openadsdk.mediation.bridge.splash.manager.api.MediationNativeAd;
-import com.bytedance.sdk.openadsdk.storage.TaskExecutor;
+import com.bytedance.sdk.openadsdk.mediation.api.proto.model.info.MediationNativeAd;
+import com.bytedance.sdk.component.task.TaskRunner;
 import com.common.decrypt_string;
 
 import java.lang.ref.SoftReference;
@@ -143,7 +143,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     public int adSourceType = -1;
     public AdInfo2 adData;
     /**
-     * Messages from this handler are delivered to onMessage on the main thread.
+     * Messages from this handler are delivered to handleMessage on the main thread.
      */
     private final Dispatcher2 handler = new Dispatcher2(Looper.getMainLooper(), this);
     private long elapsedSeconds = 0L; // 经过的秒数
@@ -246,7 +246,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                     AdLogger.logTimeEvent(clickTimestamp, adData);
                     if (mediationListener != null) {
                         isCountdownFinished = true;
-                        mediationListener.onAdClose(SplashAdView.this, 2);
+                        mediationListener.sendClose(SplashAdView.this, 2);
                         if (isDestroyPending.get()) {
                             mediationListener = null;
                         } else {
@@ -297,7 +297,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                     AdLogger.logTimeEvent(clickTimestamp, adData);
                     if (mediationListener != null) {
                         isCountdownFinished = true;
-                        mediationListener.onAdClose(SplashAdView.this, 2);
+                        mediationListener.sendClose(SplashAdView.this, 2);
                         if (isDestroyPending.get()) {
                             mediationListener = null;
                         } else {
@@ -336,7 +336,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
         if (adData == null) {
             return;
         }
-        MaterialInfo data = adData.getMaterialInfo();
+        AdMaterial data = adData.getMaterialInfo();
         if (data == null) {
             return;
         }
@@ -344,15 +344,15 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             return;
         }
         final int slideDistance = data.getSlideDistance();
-        final MaterialInfo.Area area = data.getArea();
+        final AdMaterial.Area area = data.getArea();
         slideUpTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // view 的宽高和 event 的 x,y 都是 px，转换成 dp 后与配置的区域比较
-                int width = DisplayUtils.pxToDp(context, v.getWidth());
-                int height = DisplayUtils.pxToDp(context, v.getHeight());
-                int eventX = DisplayUtils.pxToDp(context, event.getX());
-                int eventY = DisplayUtils.pxToDp(context, event.getY());
+                int width = DisplayUtils.dipToPx(context, v.getWidth());
+                int height = DisplayUtils.dipToPx(context, v.getHeight());
+                int eventX = DisplayUtils.dipToPx(context, event.getX());
+                int eventY = DisplayUtils.dipToPx(context, event.getY());
 
                 // The area values are insets in dp, measured from each edge. For example, a
                 // 360dp-wide view with left 20 and right 20 accepts x from 20 to 340.
@@ -372,7 +372,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                             return false;
                         }
                         touchMoveY = event.getY();
-                        int slideLength = DisplayUtils.pxToDp(context, Math.abs(touchMoveY - touchDownY));//滑动距离
+                        int slideLength = DisplayUtils.dipToPx(context, Math.abs(touchMoveY - touchDownY));//滑动距离
                         // 向上滑动且距离超过配置值时视为点击
                         if (touchMoveY - touchDownY < 0.0F && slideLength > slideDistance) {
                             if (clickManager != null && splashContainer != null) {
@@ -401,7 +401,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
      */
     private void registerAdEventListener(final boolean trackProgress) {
         final String downloadId = adData.getDownloadId();
-        renderer.setDownloadListener(new DownloadListener() {
+        renderer.setDownloadListener(new RendererListener() {
             @Override
             public void onDownloadActive(long l, long l1, String s, String s1) {
                 // The listener is held softly and can be cleared under memory pressure. Forwarding
@@ -586,7 +586,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 // The flag flips after the icon is swapped, so the icon always shows the state
                 // being left. The new state is then pushed to the video controller, if any.
                 isVoiceOn = !isVoiceOn;
-                BaseVideoController controller = videoController;
+                NativeVideoController controller = videoController;
                 if (controller != null) {
                     controller.setVoiceState(isVoiceOn);
                 }
@@ -721,7 +721,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 }
                 clicked = true;
                 if (adData.getSlotType() == 4) {
-                    TaskExecutor.execute(new NamedTask(decrypt_string.decrypt(new int[]{31036, 79, 76, 80, 93, 79, 84, 99, 78, 89, 91, 85, 79, 72, 89, 78, 99, 88, 83, 75, 82, 80, 83, 93, 88})) {
+                    TaskRunner.execute(new NamedTask(decrypt_string.decrypt(new int[]{31036, 79, 76, 80, 93, 79, 84, 99, 78, 89, 91, 85, 79, 72, 89, 78, 99, 88, 83, 75, 82, 80, 83, 93, 88})) {
                         @Override
                         public void run() {
                             initVideoController(adData.getInteractionStyle() != 1);
@@ -790,7 +790,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 removeEmptyView();
                 setupCountdownCallback(isSkipIconHidden);
                 if (mediationListener != null) {
-                    mediationListener.onAdShow(SplashAdView.this);
+                    mediationListener.sendShow(SplashAdView.this);
                 }
                 // The show path and the close paths (countdown finish, skip, releaseResources)
                 // share a handshake. Whichever runs second drops mediationListener. Whichever runs
@@ -801,7 +801,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                     isDestroyPending.set(true);
                 }
                 registerShowCallback();
-                // Setting this flag lets tryResumeWaitingAd restart the countdown. Before the
+                // Setting this flag lets onResume restart the countdown. Before the
                 // show, resuming does nothing.
                 isWaitingToShow.set(true);
                 if (splashContainer != null) {
@@ -827,14 +827,14 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             }
         };
         clickManager.getHandler(TimeTracker.class).setAdView(this);
-        clickManager.getHandler(MapEventTracker.class).setExtraParams(extraParams);
+        clickManager.getHandler(MapEventTracker.class).setExtras(extraParams);
         clickManager.setDislikeView(splashContainer.getDislikeView());
         clickManager.getHandler(TimeTracker.class).setCallback(new TimeTracker.ViewCallback() {
             @Override
-            public void onViewEvent(View view, int status) {
+            public void onResult(View view, int status) {
                 AdLogger.logTimeEvent(clickTimestamp, adData);
                 if (mediationListener != null) {
-                    mediationListener.onAdClicked(SplashAdView.this);
+                    mediationListener.sendClick(SplashAdView.this);
                 }
                 scheduleAdCheck();
             }
@@ -855,7 +855,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                     }
                     AdLogger.logSkipDuration(delay, adData);
                 }
-                if (!AdConfig.skipsCard(adData)) {
+                if (!SplashCardSettings.skipsCard(adData)) {
                     showSplashContent();
                 }
                 AdLogger.logTimeEvent(clickTimestamp, adData);
@@ -864,7 +864,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 if (mediationListener != null) {
                     countDownTime = 0;
                     isCountdownFinished = true;
-                    mediationListener.onAdClose(SplashAdView.this, 1);
+                    mediationListener.sendClose(SplashAdView.this, 1);
                     if (isDestroyPending.get()) {
                         mediationListener = null;
                     } else {
@@ -949,7 +949,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
      * again and given the finish-only listener.
      */
     @Override
-    public void tryResumeWaitingAd() {
+    public void onResume() {
         if (isWaitingToShow != null && isWaitingToShow.get()) {
             LogUtils.logMessage(decrypt_string.decrypt(new int[]{47276, 124844, 124131, 218, 197, 201, 219, 76129, 123297, 124153, 115094}));
             if (splashContainer != null && splashContainer.getCountDownView() != null
@@ -961,12 +961,12 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public int[] getSplashSize() {
-        return AdConfig.getSplashSize(adData);
+    public int[] getLocation() {
+        return SplashCardSettings.getSplashSize(adData);
     }
 
     @Override
-    public MediationNativeAd createMediationNativeAd() {
+    public MediationNativeAd getNativeAd() {
         return new MediationSplashManagerDefault();
     }
 
@@ -993,7 +993,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public View getExtraView() {
+    public View getTopView() {
         return null;
     }
 
@@ -1003,7 +1003,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void setContainerView(ViewGroup viewGroup) {
+    public void attachTo(ViewGroup viewGroup) {
         attachSplashView(viewGroup);
     }
 
@@ -1012,7 +1012,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
      * method returns null when there is no ad data.
      */
     @Override
-    public Map<String, Object> getExtraInfo() {
+    public Map<String, Object> getExtras() {
         if (adData != null) {
             AdImage image = (AdImage) adData.getImageList().get(0);
             if (image == null) {
@@ -1030,12 +1030,12 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void setEcpm(Double ecpm) {
+    public void applyValue(Double ecpm) {
         this.ecpm = ecpm;
     }
 
     @Override
-    public void setAdListener(AdViewBridge adViewBridge) {
+    public void applyViewBridge(AdViewBridge adViewBridge) {
         // A null listener is ignored, so any previous listener stays.
         if (adViewBridge == null) {
             return;
@@ -1044,12 +1044,12 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void setMediationListener(SplashAdSender splashAdSender) {
+    public void applyHandler(SplashAdSender splashAdSender) {
         mediationListener = splashAdSender;
     }
 
     @Override
-    public void setNativeControl(SplashCardSender splashCardSender) {
+    public void applyTouchHandler(SplashCardSender splashCardSender) {
         nativeControl = splashCardSender;
         if (splashCountdown != null) {
             splashCountdown.setSender(splashCardSender);
@@ -1057,7 +1057,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void setInteractionListener(SplashClickEyeSender splashClickEyeSender) {
+    public void applyShakeHandler(SplashClickEyeSender splashClickEyeSender) {
         interactionListener = splashClickEyeSender;
         if (splashInteraction != null) {
             splashInteraction.setSender(splashClickEyeSender);
@@ -1065,7 +1065,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void handleMessage(Message msg) {
         switch (msg.what) {
             // Each tick adds one second and reschedules itself until the limit set in onCountdown
             // is reached. The limit is DEFAULT_MAX_COUNTDOWN_SECONDS if onCountdown never passed a
@@ -1081,7 +1081,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             // The event is logged only when the renderer has not already closed and the card is
             // enabled. releaseResources runs in either case.
             case MSG_FINISH_SPLASH:
-                if (!isPlaybackFinished && AdConfig.isCardEnabled(adData)) {
+                if (!isPlaybackFinished && SplashCardSettings.isCardEnabled(adData)) {
                     try {
                         JSONObject extra = new JSONObject();
                         extra.put(decrypt_string.decrypt(new int[]{14523, 200, 203, 215, 218, 200, 211, 228, 216, 218, 201, 223, 228, 216, 215, 212, 200, 222, 228, 207, 194, 203, 222}), 0);
@@ -1118,19 +1118,19 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void cacheAdRequest(RenderBridge renderBridge) {
+    public void applyHandler(RenderBridge renderBridge) {
         if (adData != null) {
             AdRequestCache.put(adData.getUniqueKey(), renderBridge);
         }
     }
 
     @Override
-    public int getAdSlotType() {
+    public int getMode() {
         return adData == null ? -1 : adData.getSlotType();
     }
 
     @Override
-    public void reportEcpm(Double eCpm) {
+    public void applyRate(Double eCpm) {
         // Each eCPM report is sent at most once per view.
         if (isEcpmReported) {
             return;
@@ -1140,7 +1140,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     @Override
-    public void reportEcpmWithName(Double eCpm, String s, String s1) {
+    public void applyValueWithLabels(Double eCpm, String s, String s1) {
         if (isEcpmWithNameReported) {
             return;
         }
@@ -1243,10 +1243,10 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     /**
-     * This removes the request cache entry under the same unique key that cacheAdRequest uses.
+     * This removes the request cache entry under the same unique key that applyHandler(RenderBridge) uses.
      */
     @Override
-    public void release() {
+    public void onDestroy() {
         if (renderer != null) {
             renderer.release();
         }
@@ -1256,7 +1256,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     private boolean canShowSplash() {
-        return AdConfig.isCardEnabled(adData) && !isSkipTimeout && !isSkipClicked && !isPaused;
+        return SplashCardSettings.isCardEnabled(adData) && !isSkipTimeout && !isSkipClicked && !isPaused;
     }
 
     /**
@@ -1267,15 +1267,15 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             return false;
         }
         // A card mode of 0 means no countdown card is shown.
-        boolean noCountDown = AdConfig.getCardMode(adData) == 0;
-        if (AdConfig.isVideoCard(adData)) {
+        boolean noCountDown = SplashCardSettings.getCardMode(adData) == 0;
+        if (SplashCardSettings.isVideoCard(adData)) {
             return canShowAd && !isSkipTimeout && !noCountDown;
         }
         if (adMaterial != null) {
             interactionInfo = adMaterial.getInteractionInfo();
         }
         boolean hasCocData = interactionInfo != null;
-        return AdConfig.isInteractionCard(adData) && !isSkipTimeout && !noCountDown && hasCocData;
+        return SplashCardSettings.isInteractionCard(adData) && !isSkipTimeout && !noCountDown && hasCocData;
     }
 
     private void releaseResources() {

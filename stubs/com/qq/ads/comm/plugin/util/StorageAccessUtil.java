@@ -1,0 +1,18 @@
+// Stand-in for the GDT SDK's storage access state: whether the app's external files folder can be written.
+package com.qq.ads.comm.plugin.util;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+public class StorageAccessUtil {
+    private static volatile String storageState;
+
+    public static void updateStorageState() {
+        storageState = Environment.getExternalStorageState();
+    }
+
+    public static void reportStorageState(Context context) {
+        Log.d("GDTStat", "storage " + storageState + " " + (context == null ? null : context.getExternalFilesDir(null)));
+    }
+}

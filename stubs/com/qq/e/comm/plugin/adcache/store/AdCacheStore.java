@@ -1,0 +1,16 @@
+// Stand-in for the GDT SDK's second cached device identifier (none is cached on this host).
+package com.qq.e.comm.plugin.adcache.store;
+
+import android.content.Context;
+
+public class AdCacheStore {
+    private static final AdCacheStore INSTANCE = new AdCacheStore();
+
+    public static AdCacheStore getInstance() {
+        return INSTANCE;
+    }
+
+    public String getValue(Context context) {
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the GDT SDK's view action registry (a view's id for the touch snapshots).
+package com.qq.e.comm.plugin.config;
+
+import android.view.View;
+
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.touch.ReportManager;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class ActionManager {
+    public static int getViewId(View view) {
+        return System.identityHashCode(view);
+    }
+
+    private static final ActionManager INSTANCE = new ActionManager();
+    private final Map<View, ReportManager> reporters = Collections.synchronizedMap(new WeakHashMap<View, ReportManager>());
+
+    public static ActionManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A report manager for the ad, kept for the view while the view lives. */
+    public void bind(View view, AdInfo3 ad) {
+        reporters.put(view, new ReportManager(getViewId(view), view, ad));
+    }
+
+    public void unbind(View view) {
+        reporters.remove(view);
+    }
+
+    public ReportManager getReporter(View view) {
+        return view == null ? null : reporters.get(view);
+    }
+
+    public ReportManager getReportManager(View view) {
+        return getReporter(view);
+    }
+
+    /** No click source is recorded for a view here. */
+    public String resolveSource(View view) {
+        return null;
+    }
+}
