@@ -44,17 +44,17 @@ public class AdConfig {
     public static Entry ENTRY_2032 = new Entry(2032,withPrefix(decrypt_string.decrypt(new int[]{4990, 9, 27, 28, 8, 23, 27, 9, 11, 16, 31, 8, 31, 23, 18, 31, 28, 18, 27})));
     public static final Entry ENTRY_2033 = new Entry(2033,withPrefix(decrypt_string.decrypt(new int[]{60873, 170, 166, 167, 189, 187, 166, 165, 165, 172, 187, 150, 160, 167, 160, 189, 150, 173, 172, 165, 168, 176, 172, 173})));
 
-    // Controller and bridge events; no name is given for them here, so they stay unset.
-    public static Entry INIT_DELAYED;
-    public static Entry CONTROLLER_CREATION;
-    public static Entry CONTROLLER_STAGE;
-    public static Entry CONTROLLER_FAILED;
-    public static Entry CONTROLLER_LOAD_FAILED;
-    public static Entry CONTROLLER_ERROR;
-    public static Entry CONTROLLER_READY;
-    public static Entry CONTROLLER_RECOVERY;
-    public static Entry AD_SHOW_REQUESTED;
-    public static Entry BRIDGE_CALLBACK_MISSING;
+    // Controller and bridge events; no name is given for them here, and an empty name is not tracked.
+    public static Entry INIT_DELAYED = new Entry(0, "");
+    public static Entry CONTROLLER_CREATION = new Entry(0, "");
+    public static Entry CONTROLLER_STAGE = new Entry(0, "");
+    public static Entry CONTROLLER_FAILED = new Entry(0, "");
+    public static Entry CONTROLLER_LOAD_FAILED = new Entry(0, "");
+    public static Entry CONTROLLER_ERROR = new Entry(0, "");
+    public static Entry CONTROLLER_READY = new Entry(0, "");
+    public static Entry CONTROLLER_RECOVERY = new Entry(0, "");
+    public static Entry AD_SHOW_REQUESTED = new Entry(0, "");
+    public static Entry BRIDGE_CALLBACK_MISSING = new Entry(0, "");
 
     /**
      * Pairs a numeric id with its prefixed name. Both fields stay mutable after construction.

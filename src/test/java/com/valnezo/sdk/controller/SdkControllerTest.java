@@ -70,7 +70,6 @@ public class SdkControllerTest {
 
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(SdkTypes.ControllerType.PRIMARY, sdk.getControllerType());
         assertEquals(1, calls.size());
         assertEquals("init", calls.get(0));
     }

@@ -53,13 +53,16 @@ public class StrokeContentTest {
         assertEquals(127, stroke.paint.getAlpha());
     }
 
+    // A drawable holds its callback weakly: the test keeps it.
+    private final Drawable.Callback callback = new Drawable.Callback() {
+        @Override public void invalidateDrawable(Drawable who) { invalidations++; }
+        @Override public void scheduleDrawable(Drawable who, Runnable what, long when) {}
+        @Override public void unscheduleDrawable(Drawable who, Runnable what) {}
+    };
+
     @Test
     public void widthCallbackRedrawsHostAndFlattenedMatrixDrawsNothing() {
-        drawable.setCallback(new Drawable.Callback() {
-            @Override public void invalidateDrawable(Drawable who) { invalidations++; }
-            @Override public void scheduleDrawable(Drawable who, Runnable what, long when) {}
-            @Override public void unscheduleDrawable(Drawable who, Runnable what) {}
-        });
+        drawable.setCallback(callback);
         Stroke stroke = new Stroke(drawable, 100, 3f);
         stroke.draw(canvas, new Matrix(), 255);
 

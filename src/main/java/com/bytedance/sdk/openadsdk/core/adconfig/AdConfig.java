@@ -405,4 +405,32 @@ public class AdConfig {
         return adConfig.styleId;
     }
 
+    // Splash card reads: the card shows and is sized by the gates above; the card mode is this
+    // config's mode (0 when there is none). No field here marks a card as skipped, video or
+    // interaction, so those answer no.
+    public static boolean isCardEnabled(Config config) {
+        return canShow(config);
+    }
+
+    public static int[] getSplashSize(Config config) {
+        return getSize(config);
+    }
+
+    public static int getCardMode(Config config) {
+        AdConfig adConfig = of(config);
+        return adConfig == null ? 0 : adConfig.mode;
+    }
+
+    public static boolean skipsCard(Config config) {
+        return false;
+    }
+
+    public static boolean isVideoCard(Config config) {
+        return false;
+    }
+
+    public static boolean isInteractionCard(Config config) {
+        return false;
+    }
+
 }

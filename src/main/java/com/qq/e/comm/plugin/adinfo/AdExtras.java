@@ -136,7 +136,7 @@ public class AdExtras {
         return this.jsonText;
     }
 
-    public int getAdMode() {
+    public int getRewardType() {
         return this.config.settings.mode;
     }
 

@@ -655,7 +655,7 @@ public class AdInfo3 {
 
     public boolean isRewardSupported() {
         AdExtras tempExtra = getExtras();
-        if (null != tempExtra && RewardVideoHelper.isRewardType(tempExtra.getAdMode())) {
+        if (null != tempExtra && RewardVideoHelper.isRewardType(tempExtra.getRewardType())) {
             return true;
         }
         return false;

@@ -216,7 +216,7 @@ public class ReportManager implements ReportDataSource {
         if (adItem.isRewardVideo()) {
             AdExtras extras = adData.getExtras();
             if (extras != null) {
-                final int pt = extras.getAdMode();
+                final int pt = extras.getRewardType();
                 reportData.rewardType = String.valueOf(pt);
                 reportData.status = RewardVideoHelper.isRewardType(pt)
                         ? decrypt_string.decrypt(new int[]{13384, 121})

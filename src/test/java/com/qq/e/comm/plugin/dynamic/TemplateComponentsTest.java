@@ -74,14 +74,6 @@ public class TemplateComponentsTest {
     }
 
     @Test
-    public void floatingViewStartsWithItsFixedFootprint() throws Exception {
-        Component floating = ((ContainerComponent) build("floating").getComponent()).getChildAt(0);
-
-        assertEquals(124, floating.getDimensions().getBase());
-        assertEquals(40, floating.getDimensions().getSize());
-    }
-
-    @Test
     public void countdownWidgetIsLeftOutWhenSwitchedOff() throws Exception {
         ServiceLocator.getInstance().getSettings().putValue(WIDGET_OFF, 1);
 

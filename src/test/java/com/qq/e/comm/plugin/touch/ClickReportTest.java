@@ -154,7 +154,9 @@ public class ClickReportTest {
 
     @Test
     public void theAdsRecordCarriesItsPlacementAndRewardState() {
-        AdConfig data = newManager(3, new View(app)).buildReportData();
+        ReportManager manager = newManager(3, new View(app));
+        AdConfig data = manager.buildReportData();
+        manager.removeView(3);
 
         assertEquals("pos", data.posId);
         assertEquals(String.valueOf(AdItem2.REWARD_VIDEO.getType()), data.posType);

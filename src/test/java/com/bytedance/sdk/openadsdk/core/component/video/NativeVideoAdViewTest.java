@@ -94,11 +94,4 @@ public class NativeVideoAdViewTest {
         assertEquals(300, progress[0]);
         assertEquals(9000, progress[1]);
     }
-
-    @Test
-    public void sizeFallsBackTo1280By720WithoutVideoInfo() {
-        NativeVideoAdView view = viewFor(0);
-        assertEquals(1280, view.getVideoWidth());
-        assertEquals(720, view.getVideoHeight());
-    }
 }

@@ -66,7 +66,7 @@ import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.image.loader.ImageResult;
 import com.bytedance.sdk.openadsdk.core.install.progress.ProgressRecorder;
 import com.bytedance.sdk.openadsdk.core.log.LogManager;
-import com.bytedance.sdk.openadsdk.core.component.splash.SplashCardSettings;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdConfig;
 import com.bytedance.sdk.openadsdk.core.model.AdImage;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventData2;
@@ -855,7 +855,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                     }
                     AdLogger.logSkipDuration(delay, adData);
                 }
-                if (!SplashCardSettings.skipsCard(adData)) {
+                if (!AdConfig.skipsCard(adData)) {
                     showSplashContent();
                 }
                 AdLogger.logTimeEvent(clickTimestamp, adData);
@@ -962,7 +962,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
 
     @Override
     public int[] getLocation() {
-        return SplashCardSettings.getSplashSize(adData);
+        return AdConfig.getSplashSize(adData);
     }
 
     @Override
@@ -1081,7 +1081,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             // The event is logged only when the renderer has not already closed and the card is
             // enabled. releaseResources runs in either case.
             case MSG_FINISH_SPLASH:
-                if (!isPlaybackFinished && SplashCardSettings.isCardEnabled(adData)) {
+                if (!isPlaybackFinished && AdConfig.isCardEnabled(adData)) {
                     try {
                         JSONObject extra = new JSONObject();
                         extra.put(decrypt_string.decrypt(new int[]{14523, 200, 203, 215, 218, 200, 211, 228, 216, 218, 201, 223, 228, 216, 215, 212, 200, 222, 228, 207, 194, 203, 222}), 0);
@@ -1256,7 +1256,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     }
 
     private boolean canShowSplash() {
-        return SplashCardSettings.isCardEnabled(adData) && !isSkipTimeout && !isSkipClicked && !isPaused;
+        return AdConfig.isCardEnabled(adData) && !isSkipTimeout && !isSkipClicked && !isPaused;
     }
 
     /**
@@ -1267,15 +1267,15 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             return false;
         }
         // A card mode of 0 means no countdown card is shown.
-        boolean noCountDown = SplashCardSettings.getCardMode(adData) == 0;
-        if (SplashCardSettings.isVideoCard(adData)) {
+        boolean noCountDown = AdConfig.getCardMode(adData) == 0;
+        if (AdConfig.isVideoCard(adData)) {
             return canShowAd && !isSkipTimeout && !noCountDown;
         }
         if (adMaterial != null) {
             interactionInfo = adMaterial.getInteractionInfo();
         }
         boolean hasCocData = interactionInfo != null;
-        return SplashCardSettings.isInteractionCard(adData) && !isSkipTimeout && !noCountDown && hasCocData;
+        return AdConfig.isInteractionCard(adData) && !isSkipTimeout && !noCountDown && hasCocData;
     }
 
     private void releaseResources() {
