@@ -1,4 +1,4 @@
-// Stand-in for the mediation SDK's core AdUnitEventListener.
+// Stand-in for the mediation SDK's core AdUnitEventListener: a progressive strategy state, handed the strategy's ad unit events.
 package com.valnezo;
 
 import android.app.Activity;
@@ -15,20 +15,41 @@ import com.valnezo.mediationsdk.logger.*;
 import com.valnezo.mediationsdk.model.*;
 import com.unity3d.mediation.*;
 
-public interface AdUnitEventListener {
+public interface AdUnitEventListener extends FullscreenState {
     default void loadAd() { }
     default void onActivityResumed(Activity activity) { }
-    default void onAdClosed(FullscreenAdUnit adUnit) { }
-    default void onAdLoadFailed(FullscreenAdUnit adUnit, IronSourceError error) { }
-    default void onAdLoadSuccess(FullscreenAdUnit adUnit) { }
-    default void onAdReadyToShow(FullscreenAdUnit adUnit, LevelPlayAdInfo adInfo) { }
-    default void onAdShowFailed(FullscreenAdUnit adUnit, IronSourceError error) { }
-    default void onAdShown(FullscreenAdUnit adUnit, LevelPlayAdInfo adInfo) { }
-    default void onAdUnitClosed(FullscreenAdUnit adUnit, LevelPlayAdInfo adInfo) { }
-    default void onAdUnitDismissed(FullscreenAdUnit adUnit) { }
-    default void onAdUnitInfoChanged(FullscreenAdUnit adUnit, LevelPlayAdInfo adInfo) { }
-    default void onAdUnitLoadFailed(FullscreenAdUnit adUnit, IronSourceError error) { }
-    default void onAdUnitOpened(FullscreenAdUnit adUnit) { }
-    default void onAdUnitShowFailed(FullscreenAdUnit adUnit, IronSourceError error) { }
+    default void onAdClosed(AdUnit2 adUnit) { }
+    default void onAdLoadFailed(AdUnit2 adUnit, IronSourceError error) { }
+    default void onAdLoadSuccess(AdUnit2 adUnit) { }
+    default void onAdReadyToShow(AdUnit2 adUnit, LevelPlayAdInfo adInfo) { }
+    default void onAdShowFailed(AdUnit2 adUnit, IronSourceError error) { }
+    default void onAdShown(AdUnit2 adUnit, LevelPlayAdInfo adInfo) { }
+    default void onAdUnitClosed(AdUnit2 adUnit, LevelPlayAdInfo adInfo) { }
+    default void onAdUnitDismissed(AdUnit2 adUnit) { }
+    default void onAdUnitInfoChanged(AdUnit2 adUnit, LevelPlayAdInfo adInfo) { }
+    default void onAdUnitLoadFailed(AdUnit2 adUnit, IronSourceError error) { }
+    default void onAdUnitOpened(AdUnit2 adUnit) { }
+    default void onAdUnitShowFailed(AdUnit2 adUnit, IronSourceError error) { }
     default void show(Activity activity) { }
+
+    @Override
+    default void onActivity(Activity activity) { onActivityResumed(activity); }
+    @Override
+    default void onLoaded(AdUnit2 adUnit) { onAdLoadSuccess(adUnit); }
+    @Override
+    default void onLoadedWithInfo(AdUnit2 adUnit, LevelPlayAdInfo adInfo) { onAdReadyToShow(adUnit, adInfo); }
+    @Override
+    default void onLoadFailed(AdUnit2 adUnit, IronSourceError error) {
+        onAdLoadFailed(adUnit, error);
+        onAdUnitLoadFailed(adUnit, error);
+    }
+    @Override
+    default void onAdInfoChanged(AdUnit2 adUnit, LevelPlayAdInfo adInfo) { onAdUnitInfoChanged(adUnit, adInfo); }
+    @Override
+    default void onShown(AdUnit2 adUnit) { onAdUnitOpened(adUnit); }
+    @Override
+    default void onShowFailed(AdUnit2 adUnit, IronSourceError error) {
+        onAdShowFailed(adUnit, error);
+        onAdUnitShowFailed(adUnit, error);
+    }
 }

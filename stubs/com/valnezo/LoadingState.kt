@@ -2,5 +2,5 @@
 package com.valnezo
 
 
-open class LoadingState(val strategy: FullscreenProgressiveAdUnit) : FullscreenState() {
+open class LoadingState(val strategy: FullscreenProgressiveAdUnit) : FullscreenState {
 }

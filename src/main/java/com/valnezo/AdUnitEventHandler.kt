@@ -11,7 +11,7 @@ import com.unity3d.mediation.LevelPlayAdInfo
  */
 class AdUnitEventHandler(
     private val strategy: FullscreenProgressiveAdUnit,
-    private val currentAdUnit: FullscreenAdUnit,
+    private val currentAdUnit: AdUnit2,
     // Whether the publisher has already asked for a load
     private var isPublisherLoad: Boolean
 ) : AdUnitEventListener {
@@ -27,7 +27,7 @@ class AdUnitEventHandler(
         )
     }
 
-    override fun onAdLoadSuccess(adUnit: FullscreenAdUnit) {
+    override fun onAdLoadSuccess(adUnit: AdUnit2) {
         strategy.logMessage(
             decrypt_string.decrypt(
                 intArrayOf(
@@ -41,7 +41,7 @@ class AdUnitEventHandler(
     /**
      * Only logged; neither the state nor the publisher listener changes here.
      */
-    override fun onAdLoadFailed(adUnit: FullscreenAdUnit, error: IronSourceError) {
+    override fun onAdLoadFailed(adUnit: AdUnit2, error: IronSourceError) {
         strategy.logMessage(
             decrypt_string.decrypt(
                 intArrayOf(
@@ -52,7 +52,7 @@ class AdUnitEventHandler(
         )
     }
 
-    override fun onAdShown(adUnit: FullscreenAdUnit, adInfo: LevelPlayAdInfo) {
+    override fun onAdShown(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
         strategy.logMessage(
             decrypt_string.decrypt(
                 intArrayOf(
@@ -63,7 +63,7 @@ class AdUnitEventHandler(
         )
     }
 
-    override fun onAdClosed(adUnit: FullscreenAdUnit) {
+    override fun onAdClosed(adUnit: AdUnit2) {
         strategy.logMessage(
             decrypt_string.decrypt(
                 intArrayOf(
@@ -78,7 +78,7 @@ class AdUnitEventHandler(
      * Returns the strategy to loading whether or not the publisher asked; without a publisher load
      * the failure is never reported.
      */
-    override fun onAdShowFailed(adUnit: FullscreenAdUnit, error: IronSourceError) {
+    override fun onAdShowFailed(adUnit: AdUnit2, error: IronSourceError) {
         // Set the state to LoadingState
         strategy.setState(LoadingState(strategy))
 
@@ -88,17 +88,17 @@ class AdUnitEventHandler(
         }
     }
 
-    override fun onAdReadyToShow(adUnit: FullscreenAdUnit, adInfo: LevelPlayAdInfo) {
+    override fun onAdReadyToShow(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
         // With a publisher load, a new ad unit is created and the publisher is notified
         if (isPublisherLoad) {
             // Create the next ad unit from the factory
-            val newLoadedState = strategy.factory.create(false, strategy.fullscreenAdUnitListener)
+            val newLoadedState = strategy.factory.createAdLoader(false, strategy.fullscreenAdUnitListener)
             // Move to the loaded state with the new ad unit
             strategy.setState(AdUnitLoader2(strategy, currentAdUnit, newLoadedState, true))
             // The publisher hears onLoaded before the next unit starts loading below, so this call
             // comes before that load begins.
             strategy.listener.onLoaded(adInfo)
-            newLoadedState.load(strategy)
+            newLoadedState.loadAd(strategy)
         } else {
             // Otherwise move to the loaded state without a new ad unit
             strategy.setState(AdUnitLoader2(strategy, currentAdUnit, null, false))

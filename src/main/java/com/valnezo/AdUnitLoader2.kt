@@ -10,8 +10,8 @@ import com.unity3d.mediation.LevelPlayAdInfo
  */
 class AdUnitLoader2(
     private val strategy: FullscreenProgressiveAdUnit,
-    private val currentAdUnit: FullscreenAdUnit,
-    private var nextAdUnit: FullscreenAdUnit?,
+    private val currentAdUnit: AdUnit2,
+    private var nextAdUnit: AdUnit2?,
     private var isPublisherLoad: Boolean = false,
 ) : AdUnitEventListener {
 
@@ -47,7 +47,7 @@ class AdUnitLoader2(
      * If the next unit is dismissed, it is dropped so a later promotion falls back to loading. If
      * the current one is dismissed, the next is promoted. Any other unit is ignored.
      */
-    override fun onAdUnitDismissed(adUnit: FullscreenAdUnit) {
+    override fun onAdUnitDismissed(adUnit: AdUnit2) {
         if (adUnit == nextAdUnit) {
             nextAdUnit = null
         } else if (adUnit == currentAdUnit) {
@@ -58,7 +58,7 @@ class AdUnitLoader2(
     /**
      * Load failures are only logged. The state and both units stay as they are.
      */
-    override fun onAdUnitLoadFailed(adUnit: FullscreenAdUnit, error: IronSourceError) {
+    override fun onAdUnitLoadFailed(adUnit: AdUnit2, error: IronSourceError) {
         val errorMessage = if (adUnit == currentAdUnit) {
             decrypt_string.decrypt(
                 intArrayOf(
@@ -152,7 +152,7 @@ class AdUnitLoader2(
      * Only the current unit's info reaches the listener. Changes on the preloading next unit are
      * not passed on.
      */
-    override fun onAdUnitInfoChanged(adUnit: FullscreenAdUnit, adInfo: LevelPlayAdInfo) {
+    override fun onAdUnitInfoChanged(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
         if (adUnit == currentAdUnit) {
             strategy.listener.onAdInfoChanged(adInfo)
         }
@@ -161,7 +161,7 @@ class AdUnitLoader2(
     /**
      * Opening is only logged, with different text for the current and the next unit.
      */
-    override fun onAdUnitOpened(adUnit: FullscreenAdUnit) {
+    override fun onAdUnitOpened(adUnit: AdUnit2) {
         val errorMessage = if (adUnit == currentAdUnit) {
             decrypt_string.decrypt(
                 intArrayOf(
@@ -256,7 +256,7 @@ class AdUnitLoader2(
     /**
      * If the next unit fails to show, it is discarded. Any other unit's failure is only logged.
      */
-    override fun onAdUnitShowFailed(adUnit: FullscreenAdUnit, error: IronSourceError) {
+    override fun onAdUnitShowFailed(adUnit: AdUnit2, error: IronSourceError) {
         if (adUnit == nextAdUnit) {
             nextAdUnit = null
         } else {
@@ -311,7 +311,7 @@ class AdUnitLoader2(
     /**
      * Only a close of the current unit is logged. Closes of other units are ignored.
      */
-    override fun onAdUnitClosed(adUnit: FullscreenAdUnit, adInfo: LevelPlayAdInfo) {
+    override fun onAdUnitClosed(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
         if (currentAdUnit == adUnit) {
             strategy.logMessage(
                 decrypt_string.decrypt(
@@ -424,7 +424,7 @@ class AdUnitLoader2(
             })?.let {
                 // Reuses an existing next unit instead of creating a second one.
                 if (nextAdUnit == null) {
-                    nextAdUnit = strategy.factory.createAdUnit(false, strategy.adUnitData)
+                    nextAdUnit = strategy.factory.createAdLoader(false, strategy.fullscreenAdUnitListener)
                     nextAdUnit?.loadAd(strategy)
                 }
                 // Skips the log message below on success.

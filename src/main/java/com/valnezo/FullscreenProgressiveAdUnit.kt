@@ -12,9 +12,9 @@ import com.unity3d.mediation.LevelPlayAdInfo
  */
 class FullscreenProgressiveAdUnit(
     val adTools: AdTools,
-    val factory: AdUnitFactory,
+    val factory: AdLoaderFactory,
     val fullscreenAdUnitListener: FullscreenAdUnitListener,
-    val listener: AdUnitListener
+    val listener: AdStrategy.Listener
 ) : FullscreenListener, AdUnit2.LoadListener, AdUnit2.DisplayListener {
 
     companion object {
