@@ -51,4 +51,26 @@ public class NativeExpressAD {
             }
         }
     }
+
+    /** Holds the host's media and negative feedback listeners of an express ad view. */
+    public static class ADListenerAdapter implements com.qq.e.comm.adevent.ADListener {
+        private NativeExpressMediaListener mediaListener;
+        private com.qq.e.comm.listeners.NegativeFeedbackListener negativeFeedbackListener;
+
+        public ADListenerAdapter(NativeExpressMediaListener mediaListener) {
+            this.mediaListener = mediaListener;
+        }
+
+        public void setMediaListener(NativeExpressMediaListener mediaListener) {
+            this.mediaListener = mediaListener;
+        }
+
+        public void setNegativeFeedbackListener(com.qq.e.comm.listeners.NegativeFeedbackListener listener) {
+            this.negativeFeedbackListener = listener;
+        }
+
+        @Override
+        public void onADEvent(com.qq.e.comm.adevent.ADEvent event) {
+        }
+    }
 }

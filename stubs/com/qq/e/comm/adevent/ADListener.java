@@ -1,5 +1,7 @@
-// Stand-in for the GDT SDK's ADListener class (the project only names it).
+// Stand-in for the GDT SDK's ADListener interface (ad events to the host).
 package com.qq.e.comm.adevent;
 
-public class ADListener {
+public interface ADListener {
+
+    void onADEvent(ADEvent event);
 }

@@ -3,6 +3,10 @@ package com.qq.e.comm.pi;
 
 public interface AdData {
 
+    default java.util.Map<String, Object> getExtraInfo() {
+        return null;
+    }
+
     interface VideoPlayer {
         int getCurrentPosition();
 

@@ -20,4 +20,8 @@ public class AdError {
     public String getErrorMsg() {
         return errorMsg;
     }
+
+    public AdError(String errorMsg, int errorCode) {
+        this(errorCode, errorMsg);
+    }
 }

@@ -27,4 +27,11 @@ public interface ContainerInterface {
     String getName();
 
     View getRootView();
+
+    /**
+     * The script shipped with the template; the layouts here carry none.
+     */
+    default String getScript() {
+        return null;
+    }
 }

@@ -17,6 +17,8 @@ public class ActionEvent {
     private final Map<String, Expression> controls;
     private int clickType;
     public final String name;
+    /** Set when the bound player may start at once. */
+    public boolean ready;
 
     public ActionEvent(ItemSpec spec) {
         this.type = spec.kind;
@@ -61,4 +63,7 @@ public class ActionEvent {
             }
         }
     }
+
+    /** Extra detail a host may attach to the event; logged with it. */
+    public Object extra;
 }

@@ -78,8 +78,8 @@ public class Value {
         return relative ? Math.round(number * width / 100f) : Math.round(number);
     }
 
-    public float getValue() {
-        return number;
+    public int getValue() {
+        return (int) number;
     }
 
     public int toPixels() {

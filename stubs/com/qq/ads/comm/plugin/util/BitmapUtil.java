@@ -35,4 +35,14 @@ public class BitmapUtil {
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         return id == 0 ? null : context.getResources().getDrawable(id, context.getTheme());
     }
+
+    /**
+     * The app's style of that name, or 0 when there is none.
+     */
+    public static int getResourceId(Context context, String name) {
+        if (context == null || TextUtils.isEmpty(name)) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(name, "style", context.getPackageName());
+    }
 }

@@ -46,4 +46,12 @@ public class CheckUtil {
         Context context = ServiceLocator.getInstance().getAppContext();
         return new Pair<Integer, Integer>(DensityUtil2.getScreenWidth(context), DensityUtil2.getScreenHeight(context));
     }
+
+    /**
+     * Total bytes of the internal data storage.
+     */
+    public static long getTotalSize() {
+        android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
+        return stat.getTotalBytes();
+    }
 }

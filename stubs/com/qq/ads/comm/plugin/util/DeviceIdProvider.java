@@ -31,4 +31,10 @@ public class DeviceIdProvider {
         String androidId = com.qq.e.comm.plugin.identity.DeviceIdHelper.getCachedAndroidId();
         return androidId == null ? null : new android.util.Pair<String, String>(androidId, null);
     }
+
+    public static void appendTo(boolean enabled, org.json.JSONObject json, String key) {
+        if (enabled) {
+            putDeviceId(json, key);
+        }
+    }
 }

@@ -13,4 +13,19 @@ public class DeviceIdUtil {
         DeviceInfo info = ServiceLocator.getInstance().getDeviceInfo();
         return info != null ? info.getDeviceIdentifier() : null;
     }
+
+    public static String getPrimaryId() {
+        return getDeviceId();
+    }
+
+    /**
+     * The SDK keeps no second or extra device id here.
+     */
+    public static String getSecondaryId() {
+        return null;
+    }
+
+    public static String getExtraId() {
+        return null;
+    }
 }

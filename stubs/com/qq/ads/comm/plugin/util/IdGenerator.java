@@ -9,4 +9,8 @@ public class IdGenerator {
     public static int next() {
         return NEXT.getAndIncrement();
     }
+
+    public static int nextId() {
+        return next();
+    }
 }

@@ -61,4 +61,35 @@ public class IdUtil {
             return defaultValue;
         }
     }
+
+    /**
+     * Splits a dotted name at its last dot: the part before it and the part after it.
+     */
+    public static android.util.Pair<String, String> split(String text) {
+        if (text == null) {
+            return new android.util.Pair<String, String>(null, null);
+        }
+        int dot = text.lastIndexOf('.');
+        if (dot < 0) {
+            return new android.util.Pair<String, String>(text, "");
+        }
+        return new android.util.Pair<String, String>(text.substring(0, dot), text.substring(dot + 1));
+    }
+
+    /**
+     * Puts a zero-width space between characters so long text can wrap anywhere; null stays null.
+     */
+    public static String insertZeroWidthSpaces(String text) {
+        if (text == null || text.length() < 2) {
+            return text;
+        }
+        StringBuilder sb = new StringBuilder(text.length() * 2);
+        for (int i = 0; i < text.length(); i++) {
+            if (i > 0) {
+                sb.append('\u200B');
+            }
+            sb.append(text.charAt(i));
+        }
+        return sb.toString();
+    }
 }

@@ -61,4 +61,22 @@ public class JsonUtil {
     public static boolean isEmpty(JSONArray array) {
         return array == null || array.length() == 0;
     }
+
+    public static boolean isEmpty(JSONObject json) {
+        return json == null || json.length() == 0;
+    }
+
+    /** The items of first then second in a new array; null when both are null. */
+    public static JSONArray mergeArrays(JSONArray first, JSONArray second) {
+        if (first == null && second == null) {
+            return null;
+        }
+        JSONArray merged = new JSONArray();
+        for (JSONArray array : new JSONArray[]{first, second}) {
+            for (int i = 0; array != null && i < array.length(); i++) {
+                merged.put(array.opt(i));
+            }
+        }
+        return merged;
+    }
 }

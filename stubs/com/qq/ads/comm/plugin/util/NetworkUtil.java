@@ -45,4 +45,11 @@ public class NetworkUtil {
     public static boolean isAutoInstallOff(AdInfo3 adInfo) {
         return autoInstall == 0;
     }
+
+    /**
+     * No request trace id is set on this host.
+     */
+    public static String getTraceId(android.content.Context context) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ public class ScreenInfo {
     public static JSONObject getInfo() {
         return new JSONObject();
     }
+
+    public static JSONObject getScreenState() {
+        return getInfo();
+    }
 }

@@ -7,4 +7,12 @@ public class SdkInfo {
     public static JSONObject getInfo() {
         return new JSONObject();
     }
+
+    /**
+     * The info block as text, or null while it is empty.
+     */
+    public static String get() {
+        JSONObject info = getInfo();
+        return info.length() == 0 ? null : info.toString();
+    }
 }

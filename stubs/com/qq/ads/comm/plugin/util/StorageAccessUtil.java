@@ -15,4 +15,16 @@ public class StorageAccessUtil {
     public static void reportStorageState(Context context) {
         Log.d("GDTStat", "storage " + storageState + " " + (context == null ? null : context.getExternalFilesDir(null)));
     }
+
+    /**
+     * Whether the app may manage all files (API 30 and above).
+     */
+    public static boolean hasFullStorageAccess(Context context) {
+        try {
+            return android.os.Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager();
+        } catch (RuntimeException e) {
+            // no external storage volume is mounted
+            return false;
+        }
+    }
 }

@@ -44,6 +44,12 @@ public abstract class TaskScheduler {
         public void stop() {
             cancel();
         }
+
+        /** Stops the countdown and drops its listener. */
+        public void release() {
+            cancel();
+            listener = null;
+        }
     }
 
     private final long total;

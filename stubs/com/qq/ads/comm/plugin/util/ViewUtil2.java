@@ -8,4 +8,8 @@ public class ViewUtil2 {
     /** No visibility tracking modes are kept here. */
     public static void setVisibilityMode(View view, int mode) {
     }
+
+    public static void setLayerType(View view, int layerType) {
+        view.setLayerType(layerType, null);
+    }
 }

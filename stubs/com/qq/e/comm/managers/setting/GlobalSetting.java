@@ -54,4 +54,29 @@ public class GlobalSetting {
     public static boolean isEnableVideoDownloadingCache() {
         return enableVideoDownloadingCache;
     }
+
+    private static volatile boolean enableMediationTool;
+
+    public static boolean isEnableMediationTool() {
+        return enableMediationTool;
+    }
+
+    private static final Map<String, String> EXTRA_USER_DATA = new HashMap<>();
+    private static volatile Integer channel;
+    private static volatile Integer personalizedState;
+
+    /**
+     * Extra user data the host app sets for ad requests; empty while it sets none.
+     */
+    public static Map<String, String> getExtraUserData() {
+        return EXTRA_USER_DATA;
+    }
+
+    public static Integer getChannel() {
+        return channel;
+    }
+
+    public static Integer getPersonalizedState() {
+        return personalizedState;
+    }
 }

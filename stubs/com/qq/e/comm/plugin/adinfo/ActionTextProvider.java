@@ -17,4 +17,51 @@ public class ActionTextProvider {
     public String getText(String state) {
         return texts.optString(state, null);
     }
+
+    /**
+     * Texts per download state; no parsed field feeds them, so they stay null unless set.
+     */
+    public String downloadText;
+    public String downloadingText;
+    public String installText;
+    public String openText;
+    public String pausedText;
+
+    public String getDownloadText() {
+        return downloadText;
+    }
+
+    public String getDownloadingText() {
+        return downloadingText;
+    }
+
+    public String getInstallText() {
+        return installText;
+    }
+
+    public String getOpenText() {
+        return openText;
+    }
+
+    public String getPausedText() {
+        return pausedText;
+    }
+
+    /**
+     * Entries of the button config replace the texts of the same state; a null config changes nothing.
+     */
+    public void applyConfig(JSONObject config) {
+        if (config == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = config.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                texts.put(key, config.opt(key));
+            } catch (org.json.JSONException e) {
+                // A non-finite number is not stored.
+            }
+        }
+    }
 }

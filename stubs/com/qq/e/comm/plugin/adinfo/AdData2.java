@@ -10,6 +10,7 @@ public class AdData2 {
     private final long expireTime;
     private final int versionCode;
     private final long fileSize;
+    private AdInfo2 appInfo;
 
     public AdData2(JSONObject json) {
         this.appName = json == null ? null : json.optString("app_name", null);
@@ -41,5 +42,13 @@ public class AdData2 {
     /** The app's download status bits, as the download manager reports them. */
     public int getCount() {
         return appName == null ? 0 : ApkManager.getInstance().getTaskId(appName);
+    }
+
+    public AdInfo2 getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppInfo(AdInfo2 appInfo) {
+        this.appInfo = appInfo;
     }
 }

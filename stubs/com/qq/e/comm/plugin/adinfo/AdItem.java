@@ -58,4 +58,36 @@ public class AdItem extends AdInfo3 {
     /** No placeholders are filled here: the ad's urls stay as parsed. */
     public void fillPlaceholders() {
     }
+
+    /** Splash media options the ad's parser leaves as they are here. */
+    public boolean imageFallback;
+    public boolean hashCheck;
+    public String videoHash;
+    public double videoPreloadRatio = 1.0D;
+    public long videoFileSize;
+
+    public boolean allowsImageFallback() {
+        return imageFallback;
+    }
+
+    public boolean needsHashCheck() {
+        return hashCheck;
+    }
+
+    public String getVideoHash() {
+        return videoHash;
+    }
+
+    public double getVideoPreloadRatio() {
+        return videoPreloadRatio;
+    }
+
+    public long getVideoFileSize() {
+        return videoFileSize;
+    }
+
+    /** Where a click on the splash leads: the ad's click url. */
+    public String getLandingUrl() {
+        return getClickUrl();
+    }
 }

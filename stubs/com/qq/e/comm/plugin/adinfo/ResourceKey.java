@@ -2,4 +2,6 @@
 package com.qq.e.comm.plugin.adinfo;
 
 public class ResourceKey {
+    public String primaryKey;
+    public String secondaryKey;
 }

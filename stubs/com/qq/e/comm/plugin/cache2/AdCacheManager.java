@@ -18,4 +18,12 @@ public class AdCacheManager {
      */
     public void evict(String posId, String adType, String flag) {
     }
+
+    /**
+     * Where the video cache downloader keeps the url's file, or null while it has none.
+     */
+    public String getCachedPath(String url) {
+        java.io.File file = com.qq.e.comm.plugin.cache4.DownloadManager2.getInstance().getFile(url);
+        return file != null && file.exists() ? file.getAbsolutePath() : null;
+    }
 }

@@ -151,6 +151,11 @@ public class DownloadRequest {
             return this;
         }
 
+        public DownloadRequestBuilder setRatio(double ratio) {
+            request.ratio = ratio;
+            return this;
+        }
+
         public DownloadRequest build() {
             return request;
         }

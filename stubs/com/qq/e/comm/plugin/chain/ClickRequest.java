@@ -14,4 +14,26 @@ public class ClickRequest {
     public ClickRequest(AdInfo3 ad) {
         this.ad = ad;
     }
+
+    public String url;
+    public String clickData;
+    public String traceId;
+    public int clickPosition;
+    public String extra;
+    public String landingExtra;
+    public String landingInfo;
+
+    /**
+     * Details of a click from a dynamic layout: the trigger, slot, touch points, motion axes and
+     * timing, the raw event data and the components' on-screen bounds.
+     */
+    public int triggerType;
+    public int slotIndex;
+    public float[] points;
+    public int[] axisValues;
+    public long eventTime;
+    public org.json.JSONObject data;
+    public long duration;
+    public boolean controllerEnabled;
+    public org.json.JSONArray componentLocations;
 }

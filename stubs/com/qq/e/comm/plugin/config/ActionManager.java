@@ -43,4 +43,24 @@ public class ActionManager {
     public String resolveSource(View view) {
         return null;
     }
+
+    private final Map<View, String> actionUrls = Collections.synchronizedMap(new WeakHashMap<View, String>());
+
+    /** Starts the ad's action from the view and keeps the url it opened for the view. */
+    public void startAction(View view, AdInfo3 ad, String url) {
+        if (view != null) {
+            actionUrls.put(view, url);
+        }
+    }
+
+    public String getActionUrl(View view) {
+        return view == null ? null : actionUrls.get(view);
+    }
+
+    /**
+     * The actions recorded for a placement; none are recorded here.
+     */
+    public String getInfo(String placementId) {
+        return null;
+    }
 }

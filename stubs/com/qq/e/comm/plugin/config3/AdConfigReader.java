@@ -1,7 +1,15 @@
 // Stand-in for the GDT SDK's sensor tracker settings and log hook.
 package com.qq.e.comm.plugin.config3;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.qq.ads.comm.plugin.util.Logger2;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.sensor.SensorTracker;
+import com.qq.e.dl.layout.Component;
+
+import java.util.Set;
 
 public class AdConfigReader {
 
@@ -14,5 +22,68 @@ public class AdConfigReader {
 
     public static void logTrackerMessage(Object tracker, String message) {
         Logger2.log(tracker.getClass().getSimpleName(), message);
+    }
+
+    private static volatile long lastRequestTime;
+
+    public static void reportEvent(AdInfo3 ad, SensorTracker player, String event) {
+        Logger2.log(event);
+    }
+
+    public static void logEvent(AdInfo3 ad, SensorTracker player, String event) {
+        Logger2.log(event);
+    }
+
+    // The four values below are fixed: no file here names their settings or defaults (PlayerController
+    // only reads them), so they are this stand-in's own choice.
+
+    /** Milliseconds between two looks at which bound view to play. */
+    public static long getMaxCount(AdInfo3 ad) {
+        return 500L;
+    }
+
+    /** Milliseconds a started player keeps its view before another may take over. */
+    public static long getTimeoutForRequest(AdInfo3 ad) {
+        return 1000L;
+    }
+
+    /** The least share of a view, in percent, that must be on screen. */
+    public static int getSettingValue(AdInfo3 ad) {
+        return 50;
+    }
+
+    /** The greatest share of a view, in percent, that counts. */
+    public static int getLimitCount(AdInfo3 ad) {
+        return 100;
+    }
+
+    /**
+     * The first shown component whose view has between startPercent and endPercent of its area on
+     * screen, or null.
+     */
+    public static Component findValidView(Set<Component> components, int endPercent, int startPercent) {
+        for (Component component : components) {
+            View view = component == null ? null : (View) component.getView();
+            if (view == null || !view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+                continue;
+            }
+            Rect rect = new Rect();
+            if (!view.getGlobalVisibleRect(rect)) {
+                continue;
+            }
+            long percent = 100L * rect.width() * rect.height() / ((long) view.getWidth() * view.getHeight());
+            if (percent >= startPercent && percent <= endPercent) {
+                return component;
+            }
+        }
+        return null;
+    }
+
+    public static boolean isWithinInterval(long intervalMs) {
+        return System.currentTimeMillis() - lastRequestTime < intervalMs;
+    }
+
+    public static void markRequestTime() {
+        lastRequestTime = System.currentTimeMillis();
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public enum AdItem2 {
     DEFAULT(0), SPLASH(1), NATIVE(2), NATIVE_VIDEO(3), NATIVE_EXPRESS(4), FEED(5), UNIFIED_BANNER(6),
     UNIFIED_INTERSTITIAL(7), UNIFIED_INTERSTITIAL_FULLSCREEN(8), REWARD_VIDEO(9), REWARDVIDEOAD(10),
-    REWARD_INTERSTITIAL(11), CONFIG_FLAG(12);
+    REWARD_INTERSTITIAL(11), CONFIG_FLAG(12), BANNER(13), INTERSTITIAL(14);
 
     public final int type;
 
@@ -129,5 +129,37 @@ public enum AdItem2 {
 
     public boolean isNativeUnified() {
         return this == NATIVE || this == NATIVE_VIDEO;
+    }
+
+    /**
+     * Whether the format keeps no play timer, times itself, or ignores play progress; every format
+     * here follows the player's progress.
+     */
+    public boolean isTimerFree() {
+        return false;
+    }
+
+    public boolean isSelfTimed() {
+        return false;
+    }
+
+    public boolean isProgressIgnored() {
+        return false;
+    }
+
+    public boolean isPrimaryType() {
+        return isPrimaryScene();
+    }
+
+    public boolean isSecondaryType() {
+        return isSecondaryScene();
+    }
+
+    public boolean isTertiaryType() {
+        return this == UNIFIED_INTERSTITIAL || this == UNIFIED_INTERSTITIAL_FULLSCREEN;
+    }
+
+    public String getName() {
+        return name();
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class CallbackResponse {
 
     public enum Status {
-        SUCCESS, ERROR, INVALID_PARAMS, RESULT, NOT_FOUND
+        SUCCESS, ERROR, INVALID_PARAMS, RESULT, NOT_FOUND, CALLBACK, FAILURE
     }
 
     public final RouteRequest request;

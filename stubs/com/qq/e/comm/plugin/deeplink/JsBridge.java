@@ -25,4 +25,8 @@ public interface JsBridge {
         evaluateRequest(new CallbackResponse(event.request,
                 CallbackResponse.Status.valueOf(event.type.name()), event.data));
     }
+
+    default void dispatchEvent(ActionEvent event) {
+        dispatch(event);
+    }
 }

@@ -15,4 +15,8 @@ public class ExtraInfo {
     public JSONObject build(ServiceLocator locator) {
         return new JSONObject();
     }
+
+    public boolean isEnabled(ServiceLocator locator) {
+        return build(locator).length() > 0;
+    }
 }

@@ -163,4 +163,12 @@ public interface RequestParams {
     default QuicResponse createResponse(HttpURLConnection connection) throws IOException {
         return readResponse(connection);
     }
+
+    default void put(String key, String value) {
+        addQueryParam(key, value);
+    }
+
+    default Map<String, String> toMap() {
+        return getQueryParams();
+    }
 }

@@ -41,6 +41,10 @@ public class ImageResult {
         return fromDiskCache;
     }
 
+    public boolean isFromCache() {
+        return fromMemoryCache || fromDiskCache;
+    }
+
     public boolean isFromLocalFile() {
         return fromLocalFile;
     }

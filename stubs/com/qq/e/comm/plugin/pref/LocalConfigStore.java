@@ -29,6 +29,13 @@ public class LocalConfigStore {
         return reader == null ? defaultValue : reader.getIntWithDefault(key, posId, defaultValue);
     }
 
+    /**
+     * The SDK settings' value for the key in the given scope.
+     */
+    public static int getInt(String key, String scope, int defaultValue) {
+        return readCount(key, scope, defaultValue);
+    }
+
     public static int readCount(String key, String posId, int defaultValue, AdSettings2 settings) {
         return getInt(key, posId, defaultValue, settings);
     }

@@ -16,4 +16,8 @@ public class CallbackChannel<T> {
             callback.deliver(value);
         }
     }
+
+    public void invoke(T value) {
+        post(value);
+    }
 }

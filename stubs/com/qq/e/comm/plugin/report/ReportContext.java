@@ -12,4 +12,12 @@ public class ReportContext {
         this.itemType = itemType;
         this.code = code;
     }
+
+    public AdItem2 getAdItem() {
+        return itemType;
+    }
+
+    public String getPlacementId() {
+        return code;
+    }
 }

@@ -219,4 +219,17 @@ public class AdWebView {
             webView = null;
         }
     }
+
+    /** The owner the page's actions are handed to: the task bound to the page. */
+    public Task getDelegate() {
+        return task;
+    }
+
+    public JsBridge getBridge() {
+        return jsBridge;
+    }
+
+    public Context getContext() {
+        return webView == null ? null : webView.getContext();
+    }
 }

@@ -29,4 +29,13 @@ public interface WebListener {
 
     default void onPageFinished(String url) {
     }
+
+    default void onPageStarted(String url, android.graphics.Bitmap favicon) {
+    }
+
+    default void onUrlChanged(String url) {
+    }
+
+    default void onWindowClosed() {
+    }
 }

@@ -596,6 +596,12 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
         view.invalidate();
     }
 
+    /**
+     * Called when the component's view becomes visible; components that wait for it override it.
+     */
+    public void onShow() {
+    }
+
     public final boolean isShown() {
         return this.visibility == 0;
     }

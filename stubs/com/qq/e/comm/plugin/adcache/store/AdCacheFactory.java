@@ -13,4 +13,8 @@ public class AdCacheFactory {
     public String getValue(Context context) {
         return null;
     }
+
+    public String getCacheInfo(Context context) {
+        return getValue(context);
+    }
 }

@@ -13,4 +13,8 @@ public class AdCacheStore {
     public String getValue(Context context) {
         return null;
     }
+
+    public static String getCacheSign(Context context) {
+        return getInstance().getValue(context);
+    }
 }

@@ -56,4 +56,46 @@ public class AdTypeChecker {
     public static boolean shouldResetProgress(int status) {
         return (status & (DOWNLOADING | PAUSED)) == 0;
     }
+
+    /**
+     * The app is being downloaded.
+     */
+    public static boolean isFirstType(int status) {
+        return isDownloading(status);
+    }
+
+    /**
+     * The app is downloaded and waits to be installed.
+     */
+    public static boolean isSecondType(int status) {
+        return isDownloaded(status);
+    }
+
+    /**
+     * The confirm dialog is asked for an app that is being downloaded.
+     */
+    public static boolean isDownloadingType(int status) {
+        return isDownloading(status);
+    }
+
+    /**
+     * The confirm dialog is asked for an app that is downloaded and waits to be installed.
+     */
+    public static boolean isInstallType(int status) {
+        return isDownloaded(status);
+    }
+
+    /**
+     * A download card follows the app's progress while it is being downloaded.
+     */
+    public static boolean needsApkListener(int status) {
+        return isDownloading(status);
+    }
+
+    /**
+     * The app's file is downloaded, so it may be installed from the cache.
+     */
+    public static boolean isAllowed(int status) {
+        return isDownloaded(status);
+    }
 }

@@ -17,4 +17,10 @@ public class ApkStatusRecord {
     public volatile boolean primary;
     public volatile int downloadState;
     public volatile int completeFlag;
+    public volatile int dialogType;
+    public volatile int type;
+    public volatile int result;
+    public volatile int source;
+    public volatile int mode;
+    public volatile int action;
 }

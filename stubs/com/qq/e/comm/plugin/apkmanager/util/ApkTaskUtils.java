@@ -6,6 +6,9 @@ import com.qq.e.comm.plugin.apkmanager.ApkDownloadTask;
 import com.qq.e.comm.plugin.apkmanager.ApkStatusReporter;
 import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ApkTaskUtils {
 
     public static final String ACTIVATED = "activated";
@@ -30,5 +33,20 @@ public class ApkTaskUtils {
 
     public static void onInstalled(ApkDownloadTask task) {
         ApkStatusReporter.sendStatusBroadcast(task.getReportUrl(), AdTypeChecker.INSTALLED, 0, 0L);
+    }
+
+    private static final Map<ApkDownloadTask, String> APK_PATHS = new WeakHashMap<ApkDownloadTask, String>();
+
+    /** The local APK file kept for the task; null clears it. */
+    public static synchronized void setApkPath(ApkDownloadTask task, String path) {
+        if (path == null) {
+            APK_PATHS.remove(task);
+        } else {
+            APK_PATHS.put(task, path);
+        }
+    }
+
+    public static synchronized String getApkPath(ApkDownloadTask task) {
+        return APK_PATHS.get(task);
     }
 }

@@ -2,5 +2,9 @@
 package com.qq.e.comm.plugin.config.setting;
 
 public enum DeviceType {
-    NONE, PRIMARY, SECONDARY, TERTIARY
+    NONE, PRIMARY, SECONDARY, TERTIARY;
+
+    public int getValue() {
+        return ordinal();
+    }
 }

@@ -117,4 +117,19 @@ public class NetworkInfo2 {
         android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm == null ? null : tm.getNetworkOperatorName();
     }
+
+    public String getNetwork() {
+        return getNetType();
+    }
+
+    public String getConnectionType() {
+        return getNetworkSubtype();
+    }
+
+    /**
+     * The device class (phone, pad, tv) is not worked out here.
+     */
+    public String getDeviceType() {
+        return null;
+    }
 }

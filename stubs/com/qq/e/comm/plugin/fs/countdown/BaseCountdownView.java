@@ -30,4 +30,16 @@ public abstract class BaseCountdownView {
             onCountdownStart();
         }
     }
+
+    private boolean finished;
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    /** Moves the bar to the given second of play; it is finished once the countdown ends. */
+    public void update(int second) {
+        onProgress(second * 1000L);
+        finished = !counting;
+    }
 }

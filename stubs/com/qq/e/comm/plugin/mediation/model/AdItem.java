@@ -13,6 +13,18 @@ public class AdItem {
     private String response;
     private Map<String, Object> extras;
     private long loadTime;
+    private String posId;
+    private String placementId;
+    private String sessionId;
+    private String extraJson;
+    private String errorMessage;
+    private int networkType;
+    private int priority;
+    private int thresholdFlag;
+    private int cachedValue;
+    private int cachedType;
+    private boolean cacheEnabled;
+    private boolean fromCache;
 
     public AdItem(String mediationId, int price, Map<String, Object> params) {
         this.mediationId = mediationId;
@@ -81,6 +93,72 @@ public class AdItem {
 
     public void setLoadTime(long loadTime) {
         this.loadTime = loadTime;
+    }
+
+    /**
+     * The bid value: this item's price.
+     */
+    public int getValue() {
+        return price;
+    }
+
+    /**
+     * The load outcome: this item's status (3 once loaded).
+     */
+    public int getLoadState() {
+        return status;
+    }
+
+    public long getCostTime() {
+        return loadTime;
+    }
+
+    public String getPosId() {
+        return posId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getExtraJson() {
+        return extraJson;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getThresholdFlag() {
+        return thresholdFlag;
+    }
+
+    public int getCachedValue() {
+        return cachedValue;
+    }
+
+    public int getCachedType() {
+        return cachedType;
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
     }
 
     @Override

@@ -55,4 +55,20 @@ public class ApkEventReporter {
     public static void reportResult(int code, ApkDownloadTask task) {
         getRecord(task.getReportUrl()).code = code;
     }
+
+    public static void reportTaskEvent(int eventId, ApkDownloadTask task, int channel, int scene) {
+        report(eventId, task, channel, scene);
+    }
+
+    public static void reportTask(int eventId, ApkDownloadTask task, int channel) {
+        EventReporter.report(eventId, ReportInfo.fromAd(task.getAdInfo()), channel);
+    }
+
+    public static void reportConfirmEvent(int eventId, int channel, ReportInfo info) {
+        EventReporter.report(eventId, info, channel);
+    }
+
+    public static void reportConfirmAction(int eventId, int channel, int scene, ReportInfo info) {
+        EventReporter.report(eventId, info, channel, scene);
+    }
 }

@@ -12,4 +12,19 @@ public class ViewSettings {
     public void apply() {
         applied = true;
     }
+
+    /**
+     * No view ids are set for placements or apps here, so every lookup finds none (-1).
+     */
+    public int getId(String placementId, android.content.Context context) {
+        return -1;
+    }
+
+    public int getPageId(String placementId) {
+        return -1;
+    }
+
+    public int getIdByAppId(String appId) {
+        return -1;
+    }
 }

@@ -39,4 +39,12 @@ public class ConfigSwitch {
         return value == 2 || value == 1;
     }
 
+    /**
+     * The region fields come from a location lookup that this build does not have, so they are
+     * not reported.
+     */
+    public static boolean isRegionReportEnabled() {
+        return false;
+    }
+
 }

@@ -706,4 +706,25 @@ public class FileUtil {
     }
 
 
+
+    /** Splash images and videos are kept under hashed names where the SDK's downloads go (MediaCache). */
+    public static File getImageCacheDir() {
+        return getSdkSubDir();
+    }
+
+    public static File getVideoCacheDir() {
+        return getSdkSubDir();
+    }
+
+    public static String getImageFileName(String url) {
+        return getHashedName(url);
+    }
+
+    public static String getVideoFileName(String url) {
+        return getHashedName(url);
+    }
+
+    public static File getVideoFile(String url) {
+        return new File(getVideoCacheDir(), getVideoFileName(url));
+    }
 }

@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.adloader.SettingsInitializer;
 import com.qq.e.comm.plugin.setting.store.SettingsParser;
 import com.qq.e.comm.plugin.adloader.SettingsQuery;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.setting.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 
 public class VersionGatedApi {
   /**
@@ -30,23 +30,23 @@ public class VersionGatedApi {
     if (!isVersionSupported()) {
       return null;
     }
-    return SettingsQuery.getInstance(ServiceLocator.getInstance().getContext()).getAll();
+    return SettingsQuery.getInstance(ServiceLocator.getInstance().getContext()).getConfigMap();
   }
 
   public static void initStore(Context context) {
     if (!isVersionSupported()) {
       return;
     }
-    SettingsInitializer.init(context);
+    SettingsInitializer.preloadAdapters(context);
   }
 
   public static boolean isStatusOk(AdItem adItem) {
     if (!isVersionSupported()) {
       return false;
     }
-    // Only a status of exactly 100 counts as ok. A null adItem throws here when the version check
+    // Only a type of exactly 100 counts as ok. A null adItem throws here when the version check
     // passes.
-    return adItem.getStatus() == 100;
+    return adItem.getType() == 100;
   }
 
   public static Map<String, String> getSettingsMap(String key) {
@@ -67,7 +67,7 @@ public class VersionGatedApi {
     if (!isVersionSupported()) {
       return false;
     }
-    return SettingsQuery.getInstance(ServiceLocator.getInstance().getContext()).contains(key);
+    return SettingsQuery.getInstance(ServiceLocator.getInstance().getContext()).hasItem(key);
   }
 
   /**

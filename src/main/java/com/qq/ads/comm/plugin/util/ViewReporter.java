@@ -23,11 +23,11 @@ import org.json.JSONObject;
 import yaq.gdtadv;
 
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.http.RequestCallback;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
-import com.qq.e.comm.plugin.model.AdItem2;
-import com.qq.e.comm.plugin.model.RequestContext;
+import com.qq.e.comm.plugin.config4.AdCallback;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.request2.RequestErrorHandler;
 import com.qq.e.comm.plugin.report.ReportSender;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
@@ -70,9 +70,9 @@ public class ViewReporter {
      */
     private static String loadConfig(String key, AdInfo3 adInfo) {
         String typedKey = ConfigReader.buildKey(key, adInfo.getAdItem());
-        String value = ServiceLocator.getInstance().getConfigReader().getString(typedKey, adInfo.getPosId());
+        String value = ServiceLocator.getInstance().getConfigReader().getStringOr(typedKey, adInfo.getPosId(), null);
         if (TextUtils.isEmpty(value)) {
-            value = ServiceLocator.getInstance().getConfigReader().getString(key, adInfo.getPosId());
+            value = ServiceLocator.getInstance().getConfigReader().getStringOr(key, adInfo.getPosId(), null);
         }
         return value;
     }
@@ -131,7 +131,7 @@ public class ViewReporter {
                         .put(decrypt_string.decrypt(new int[]{26982, 14}), targetView.getHeight())
                         .put(decrypt_string.decrypt(new int[]{773, 97, 109}), screenSize.first)
                         .put(decrypt_string.decrypt(new int[]{31371, 239, 252}), screenSize.second);
-                EventReporter.report(1402003, ReportInfo.from(adInfo), null, null, params);
+                EventReporter.report(1402003, ReportInfo.fromAd(adInfo), null, null, params);
             }
         }, (long) delaySeconds * 1000);
     }
@@ -211,9 +211,9 @@ public class ViewReporter {
     }
 
     private static void sendReport(JSONObject reportData, AdInfo3 adInfo) {
-        ReportSender.send(1011, reportData, new RequestContext(adInfo.getPosId(), adInfo.getAdItem(), null), new RequestCallback() {
+        ReportSender.send(1011, reportData, new AdCallback(adInfo.getPosId(), adInfo.getAdItem(), null), new RequestErrorHandler() {
             @Override
-            public void onSuccess(RequestParams requestParams, QuicResponse quicResponse) {
+            public void onResponse(RequestParams requestParams, QuicResponse quicResponse) {
             }
 
             @Override

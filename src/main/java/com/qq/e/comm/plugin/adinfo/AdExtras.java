@@ -235,4 +235,38 @@ public class AdExtras {
     public boolean useAltStrategy() {
         return this.altStrategy;
     }
+
+    /**
+     * Statistics switches of the ad; no parsed field feeds them, so they stay off with no delay
+     * unless set.
+     */
+    public boolean statisticsOn;
+    public int statisticsMode;
+    public int statisticsType;
+    public int delaySeconds = -1;
+
+    public boolean isStatisticsOn() {
+        return this.statisticsOn;
+    }
+
+    public int getStatisticsMode() {
+        return this.statisticsMode;
+    }
+
+    public int getStatisticsType() {
+        return this.statisticsType;
+    }
+
+    public int getDelaySeconds() {
+        return this.delaySeconds;
+    }
+
+    /**
+     * The template's sub-id; no parsed field feeds it, so it stays null unless set.
+     */
+    public String subId;
+
+    public String getSubId() {
+        return this.subId;
+    }
 }

@@ -611,6 +611,24 @@ public class AdInfo3 {
         return adName;
     }
 
+    /**
+     * The ad's action button config; no parsed field feeds it, so it stays null unless set.
+     */
+    public org.json.JSONObject buttonConfig;
+
+    public org.json.JSONObject getButtonConfig() {
+        return buttonConfig;
+    }
+
+    private int subType;
+
+    /**
+     * The ad's sub-type; the response parsing here reads none, so it stays 0.
+     */
+    public int getSubType() {
+        return subType;
+    }
+
     public final int getTemplateType() {
         return templateType;
     }
@@ -1167,6 +1185,65 @@ public class AdInfo3 {
         return map;
     }
 
+    public boolean videoReportEnabled;
+    public boolean page;
+    public String pageData;
+    public String preloadData;
+    public boolean startUrl;
+    public int cacheMode;
+    public boolean fromCache;
+    public int subAdCount;
+    public final List<AdInfo3> subAds = new ArrayList<>();
+
+    public boolean hasPage() {
+        return page;
+    }
+
+    public String getPageData() {
+        return pageData;
+    }
+
+    public int getSubAdCount() {
+        return subAdCount;
+    }
+
+    public void setSubAd(int index, AdInfo3 subAd) {
+        if (index < subAds.size()) {
+            subAds.set(index, subAd);
+        } else {
+            subAds.add(subAd);
+        }
+    }
+
+    public String getPreloadData() {
+        return preloadData;
+    }
+
+    public boolean canPreload() {
+        return !TextUtils.isEmpty(preloadData);
+    }
+
+    public boolean hasStartUrl() {
+        return startUrl;
+    }
+
+    public int getCacheMode() {
+        return cacheMode;
+    }
+
+    public void setFromCache(boolean fromCache) {
+        this.fromCache = fromCache;
+    }
+
+
+    public boolean isVideoReportEnabled() {
+        return videoReportEnabled;
+    }
+
+    public AdSettings2 getSettings() {
+        return settings;
+    }
+
     // Callers read the placement settings under this name; they come from the settings holder.
     public AdSettings2 getAdSettings() {
         return ConfigHolder.getInstance().getSettings();
@@ -1325,5 +1402,55 @@ public class AdInfo3 {
 
     public String getTagReportUrl() {
         return tagReportUrl;
+    }
+
+    // Ad id, click id and product type the view and launch reports carry; no parsed field sets them here.
+    public String adId;
+    public String clickId;
+    public String productType;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getClickId() {
+        return clickId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    // Click ids and target url the dynamic layout's report fields carry; no parsed field sets them here.
+    public List<String> clickIds = new ArrayList<String>();
+    public String targetUrl;
+
+    public boolean isAppAd() {
+        return appAd;
+    }
+
+    public List<String> getClickIds() {
+        return clickIds;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    // Countdown style of the ad's status bar; no parsed field sets it here.
+    public com.qq.e.comm.plugin.ad.AdStyle adStyle;
+    public com.qq.e.comm.plugin.ad.CountdownOptions countdownOptions;
+    public boolean animatedCountdown;
+
+    public com.qq.e.comm.plugin.ad.AdStyle getAdStyle() {
+        return adStyle;
+    }
+
+    public com.qq.e.comm.plugin.ad.CountdownOptions getCountdownOptions() {
+        return countdownOptions;
+    }
+
+    public boolean usesAnimatedCountdown() {
+        return animatedCountdown;
     }
 }

@@ -5,9 +5,9 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.adevent.ADEvent;
-import com.qq.e.comm.plugin.ad.AdInfo;
-import com.qq.e.comm.plugin.adconfig.AdItem;
-import com.qq.e.comm.plugin.manager.SdkGlobals;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.mediation.model.AdItem;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportEvent;
 import com.qq.e.comm.plugin.storage.ReportInfo;
@@ -81,7 +81,7 @@ public class ExposureReporter {
         EventReporter.reportEvent(event, true);
     }
 
-    public static void reportAdEvent(ADEvent adEvent, String reportTraceId, AdInfo adInfo, Object adObject) {
+    public static void reportAdEvent(ADEvent adEvent, String reportTraceId, AdItem2 adInfo, Object adObject) {
         String k = decrypt_string.decrypt(new int[]{25150, 95, 90, 80, 91, 74, 97, 87, 90});
         ReportParams params = new ReportParams();
         String traceId = null;
@@ -149,7 +149,7 @@ public class ExposureReporter {
         // Nothing is cached without both the ad object and its item, so later reports for this ad
         // are dropped.
         if (adObject == null || adItem == null) {
-            DebugLogger
+            Logger2
                     .logWithoutThrowable(decrypt_string.decrypt(new int[]{30638, 227, 253, 234, 229, 142, 252, 203, 222, 193, 220, 218, 251, 218, 199, 194, 142}), 
                     decrypt_string.decrypt(new int[]{15894, 100, 115, 117, 121, 100, 114, 83, 96, 115, 120, 98, 83, 110, 98, 100, 119, 54, 119, 114, 119, 102, 98, 115, 100, 54, 43, 54}) + adObject +decrypt_string.decrypt(new int[]{55014, 202, 198, 133, 137, 136, 128, 143, 129, 198, 219, 198}) + adObject);
             return;
@@ -177,7 +177,7 @@ public class ExposureReporter {
         JSONObject jsonObject = 
                 params.put(decrypt_string.decrypt(new int[]{1516, 158, 137, 157, 153, 137, 159, 152, 179, 133, 136}), adItem.getSessionId())
                 .put(decrypt_string.decrypt(new int[]{64274, 119, 106, 98, 77, 117, 96, 125, 103, 98, 77, 123, 118}), loadType)
-                .put(extraKey, new JsonBuilder(adItem.getExtraJson()).build().optString(extraKey))
+                .put(extraKey, new JsonBuilder(adItem.getExtraJson()).getJson().optString(extraKey))
                 .toJson();
         // Later calls must pass adObject.hashCode() as their id to find this entry. The stored
         // string is the position id and becomes the trace id of every later report.
@@ -258,7 +258,7 @@ public class ExposureReporter {
                 }
                 adInfoObj.put(decrypt_string.decrypt(new int[]{33462, 223, 197, 233, 193, 223, 216}), adItem.isFromCache() ? 1 : 0);
                 adInfoObj.put(decrypt_string.decrypt(new int[]{56371, 95, 92, 82, 87, 108, 87, 70, 65, 82, 71, 90, 92, 93}), adItem.getCostTime());
-                adInfoObj.put(id, new JsonBuilder(adItem.getExtraJson()).build().optString(id));
+                adInfoObj.put(id, new JsonBuilder(adItem.getExtraJson()).getJson().optString(id));
                 jsonArray.put(adInfoObj);
             } catch (JSONException e) {
                 Logger2.logThrowable(decrypt_string.decrypt(new int[]{26666, 10, 94, 66, 88, 69, 93, 10, 96, 121, 101, 100, 111, 82, 73, 79, 90, 94, 67, 69, 68}), e);
@@ -278,7 +278,7 @@ public class ExposureReporter {
     private static boolean isSwitchOn(String unionId) {
         // The switch defaults to 1 when unset, so caching is on unless the setting for this id
         // says otherwise.
-        return SdkGlobals.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{15977, 4, 27, 12, 12, 10, 25, 4, 14}), unionId, 1) == 1;
+        return ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{15977, 4, 27, 12, 12, 10, 25, 4, 14}), unionId, 1) == 1;
     }
 
     public static Map<String, String> getParams(String uionId) {

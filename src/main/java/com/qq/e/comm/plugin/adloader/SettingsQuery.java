@@ -10,14 +10,14 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.adconfig.AdConfig;
 import com.qq.e.comm.plugin.adconfig.AdItem;
 import com.qq.e.comm.plugin.adconfig.AdPlacement;
-import com.qq.e.comm.plugin.config5.SdkGlobals;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.http.AbstractRequest;
 import com.qq.e.comm.plugin.http.HttpPostBytesRequest;
 import com.qq.e.comm.plugin.http.HttpPostRequest;
 import com.qq.e.comm.plugin.http.QuicResponse;
 import com.qq.e.comm.plugin.http.RequestParams;
-import com.qq.e.comm.plugin.cache.data.AdCacheFactory;
-import com.qq.e.comm.plugin.cache.data.AdCacheStore;
+import com.qq.e.comm.plugin.adcache.store.AdCacheFactory;
+import com.qq.e.comm.plugin.adcache.store.AdCacheStore;
 import com.qq.e.comm.plugin.request2.HttpCallback;
 import com.qq.e.comm.plugin.request2.RequestDispatcher;
 import com.qq.e.comm.plugin.request2.RequestService;
@@ -64,7 +64,7 @@ public class SettingsQuery {
         this.appContext = context.getApplicationContext();
         // When unsupported, construction stops here: config stays null, the retry counter is never
         // created and no fetch starts. getConfigMap and hasItem check for the null config.
-        if (!com.qq.ads.comm.plugin.util.VersionGatedApi.isSupported()) {
+        if (!com.qq.ads.comm.plugin.util.VersionGatedApi.isVersionSupported()) {
             return;
         }
         String cached = LocalFileCache.readCache(context);
@@ -83,10 +83,10 @@ public class SettingsQuery {
             updateConfig(new JSONObject());
         }
         // The setting is read in seconds. The default of 30 becomes 30000 ms.
-        retryIntervalMs = SdkGlobals.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{
+        retryIntervalMs = ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{
                 15741, 17, 26, 34, 30, 27, 15, 9, 18
         }), 30) * 1000;
-        remainingRetries = new AtomicInteger(SdkGlobals.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{
+        remainingRetries = new AtomicInteger(ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{
                 27138, 110, 101, 93, 97, 100, 112, 118, 113
         }), 2));
         fetchConfig(false);
@@ -201,7 +201,7 @@ public class SettingsQuery {
             }
 
             @Override
-            public void onError(RequestParams params, Exception e) {
+            public void onException(RequestParams params, Exception e) {
 
                 // Clear the flag before scheduling so the retried requestConfig is not rejected as
                 // already in flight.
@@ -270,14 +270,14 @@ public class SettingsQuery {
         try {
             body.put(decrypt_string.decrypt(new int[]{
                     55473, 208, 193, 193, 238, 216, 213
-            }), SdkGlobals.getInstance().getLoader().getId());
+            }), ServiceLocator.getInstance().getLoader().getId());
             body.put(decrypt_string.decrypt(new int[]{
                     58281, 218, 205, 194, 246, 223, 204, 219
             }), com.qq.ads.comm.plugin.util.SdkVersion.getSdkVersion());
             body.put(decrypt_string.decrypt(new int[]{
                     40908, 188, 160, 185, 171, 165, 162, 147, 186, 169, 190
-            }), String.valueOf(SdkGlobals.getInstance().getVersion().getCode()));
-            String cacheSign = AdCacheStore.getCacheSign(SdkGlobals.getInstance().getContext());
+            }), String.valueOf(ServiceLocator.getInstance().getVersion().getCode()));
+            String cacheSign = AdCacheStore.getCacheSign(ServiceLocator.getInstance().getContext());
             Pair<String, String> pair = DeviceIdProvider.getIdPair();
             // Token auth sends a hex digest. Otherwise the cache signature is sent under a
             // different key.
@@ -292,7 +292,7 @@ public class SettingsQuery {
             }
             body.put(decrypt_string.decrypt(new int[]{
                     57431, 54, 39, 39, 8, 33, 50, 37, 8, 57, 54, 58, 50
-            }), SdkGlobals.getInstance().getLoader().getName());
+            }), ServiceLocator.getInstance().getLoader().getName());
 
             // User info is sent only under token auth.
             if (com.qq.ads.comm.plugin.util.SdkVersion.useTokenAuth()) {
@@ -312,7 +312,7 @@ public class SettingsQuery {
 
             body.put(decrypt_string.decrypt(new int[]{
                     39240, 41, 38, 44, 58, 39, 33, 44, 23, 33, 44
-            }), AdCacheFactory.getInstance().getCacheInfo(SdkGlobals.getInstance().getContext()));
+            }), AdCacheFactory.getInstance().getCacheInfo(ServiceLocator.getInstance().getContext()));
             body.put(decrypt_string.decrypt(new int[]{
                     39326, 251, 240, 253, 236, 231, 238, 234
             }), isSdkInfoRequest ? 1 : 0);
@@ -321,8 +321,8 @@ public class SettingsQuery {
                     47983, 12, 0, 1, 9, 6, 8, 48, 25, 10, 29, 28, 6, 0, 1
             }), forceMediaCfg ? decrypt_string.decrypt(new int[]{
                     35425
-            }) : config.getVersion());
-            String cfgExp = config.getExperiment();
+            }) : config.getName());
+            String cfgExp = config.getDescription();
 
             // The experiment field is sent only when the config has a non-empty one.
             if (!TextUtils.isEmpty(cfgExp)) {
@@ -364,31 +364,31 @@ public class SettingsQuery {
             data.put(decrypt_string.decrypt(new int[]{
                     12723, 198, 195, 215, 210, 199, 214, 231, 218, 222, 214
             }), System.currentTimeMillis());
-            List<AdPlacement> placements = config.getPlacements();
+            List<AdPlacement> placements = config.getItems();
             JSONArray array = new JSONArray();
             if (placements != null && placements.size() > 0) {
                 for (AdPlacement placement : placements) {
                     JSONObject placeMentObj = new JSONObject();
                     placeMentObj.put(decrypt_string.decrypt(new int[]{
                             31022, 94, 70, 87, 126, 65, 93, 103, 74
-                    }), placement.getId());
-                    List<AdItem> items = placement.getItems();
+                    }), placement.getTitle());
+                    List<AdItem> items = placement.getPrimaryItems();
                     JSONArray itemsObj = new JSONArray();
                     if (items != null && items.size() > 0) {
                         for (AdItem item : items) {
                             JSONObject itemObj = new JSONObject();
                             itemObj.put(decrypt_string.decrypt(new int[]{
                                     44979, 221, 210, 222, 214
-                            }), item.getName());
+                            }), item.getTitle());
                             itemObj.put(decrypt_string.decrypt(new int[]{
                                     60288, 240, 239, 243, 201, 228
-                            }), item.getPlacementId());
+                            }), item.getKey());
                             itemObj.put(decrypt_string.decrypt(new int[]{
                                     63720, 141, 144, 156
                             }), item.getPriority());
                             itemObj.put(decrypt_string.decrypt(new int[]{
                                     8355, 192, 207, 194, 208, 208, 237, 194, 206, 198
-                            }), item.getAdapterClass());
+                            }), item.getUrl());
                             itemsObj.put(itemObj);
                         }
                     }
@@ -452,10 +452,10 @@ public class SettingsQuery {
      */
     public AdPlacement findItemById(String id) {
         if (!TextUtils.isEmpty(id)) {
-            List<AdPlacement> items = config.getPlacements();
+            List<AdPlacement> items = config.getItems();
             if (items != null && items.size() > 0) {
                 for (AdPlacement item : items) {
-                    if (TextUtils.equals(id, item.getId())) {
+                    if (TextUtils.equals(id, item.getTitle())) {
                         return item;
                     }
                 }
@@ -495,19 +495,19 @@ public class SettingsQuery {
      * a map to read.
      */
     public HashMap<String, String> getConfigMap() {
-        return config != null ? config.getSettingsMap() : new HashMap<String, String>();
+        return config != null ? config.getExtras() : new HashMap<String, String>();
     }
 
     /**
      * Under token auth, this answers false while the report2 EventReporter is not reporting, and
-     * sends no events. The trace events are sent only when shouldReport allows it for this id.
+     * sends no events. The trace events are sent only when isValidLength allows this id.
      */
     public boolean hasItem(String id) {
         boolean reportSdkInfoReq = com.qq.ads.comm.plugin.util.SdkVersion.useTokenAuth();
         if (reportSdkInfoReq && !com.qq.e.comm.plugin.report2.EventReporter.getInstance().isReporting()) {
             return false;
         }
-        boolean needReportMediation = VersionGatedApi.shouldReport(id);
+        boolean needReportMediation = VersionGatedApi.isValidLength(id);
         boolean isHas = false;
         ReportInfo reportInfo = new ReportInfo();
         reportInfo.setTraceId(id);

@@ -528,4 +528,12 @@ public class ApkManager {
         }
     }
 
+
+    /**
+     * The progress the task store keeps for the package's task; 0 when there is no task.
+     */
+    public int getProgress(String packageName) {
+        ApkDownloadTask task = getTaskByPackage(packageName);
+        return task == null ? 0 : task.getIntExtra(decrypt_string.decrypt(new int[]{11924, 228, 230, 251, 243, 230, 241, 231, 231}));
+    }
 }

@@ -130,7 +130,7 @@ public class DownloadActionHandler extends BaseActionHandler {
     private JsBridge callback;
     private ApkDownloadTask2 downloadListener = new ApkDownloadTask2() {
         @Override
-        public void onProgress(String packageName, int state, int progress, long downloadedSize) {
+        public void onStateChanged(String packageName, int state, int progress, long downloadedSize) {
             if (state != 128) {
                 if (!TextUtils.isEmpty(packageName) && pendingTaskMap.containsKey(packageName)) {
                     String callbackId = pendingTaskMap.get(packageName);
@@ -179,12 +179,12 @@ public class DownloadActionHandler extends BaseActionHandler {
         }
 
         @Override
-        public boolean shouldSkip() {
+        public boolean canCancel() {
             return false;
         }
 
         @Override
-        public void onDownloadFinished(int result, String apkPath, boolean success) {
+        public void onResult(int result, String apkPath, boolean success) {
             if (result == 0 && !success) {
                 HttpRequestUtil.requestUrl(this.apkPath);
                 ApkStatusRecord record = ApkEventReporter.getRecord(packageName);
@@ -192,7 +192,7 @@ public class DownloadActionHandler extends BaseActionHandler {
                 String appName = decrypt_string.decrypt(new int[]{
                         22507});
                 if (ad != null) {
-                    AdData2 appInfo = ad.getAppInfo();
+                    AdData2 appInfo = ad.getAppData();
                     if (appInfo != null) {
                         appName = appInfo.getTitle();
                     }
@@ -453,7 +453,7 @@ public class DownloadActionHandler extends BaseActionHandler {
             if (supply) {
                 callback = new ResultCallback() {
                     @Override
-                    public void onDismiss(boolean fromUser) {
+                    public void onDismissed(boolean fromUser) {
                     }
 
                     @Override
@@ -463,7 +463,7 @@ public class DownloadActionHandler extends BaseActionHandler {
                     }
 
                     @Override
-                    public void onDialogResult(boolean confirmed) {
+                    public void onShown(boolean confirmed) {
                         if (!confirmed) {
                             onCancel();
                         }
@@ -564,16 +564,16 @@ public class DownloadActionHandler extends BaseActionHandler {
                     24895, 81, 80, 81, 90});
         }
         switch (ServiceLocator.getInstance().getStats().getNetworkType()) {
-            case NETWORK_G:
+            case WIFI:
                 return decrypt_string.decrypt(new int[]{
                         36780, 219, 197, 202, 197});
-            case NETWORK_H:
+            case NET_2G:
                 return decrypt_string.decrypt(new int[]{
                         25370, 40, 125});
-            case NETWORK_I:
+            case NET_3G:
                 return decrypt_string.decrypt(new int[]{
                         3798, 229, 177});
-            case NETWORK_J:
+            case NET_4G:
                 return decrypt_string.decrypt(new int[]{
                         34033, 197, 150});
             default:
@@ -594,7 +594,7 @@ public class DownloadActionHandler extends BaseActionHandler {
     }
 
     @Override
-    public Result2<String> handle(AdWebView webView, RouteRequest request) {
+    public Result2<String> process(AdWebView webView, RouteRequest request) {
         JSONObject data = request.getParams();
         if (data == null) {
             return new Result2<String>(decrypt_string.decrypt(new int[]{
@@ -675,7 +675,7 @@ public class DownloadActionHandler extends BaseActionHandler {
             final String namespace = request.getModule();
             if (decrypt_string.decrypt(new int[]{
                     42899, 253, 246, 231, 228, 252, 225, 248}).equals(namespace)) {
-                return new DelegateHandler().handle(webView, request);
+                return new DelegateHandler().process(webView, request);
             } else {
                 Logger2.log(decrypt_string.decrypt(new int[]{
                         39871, 234, 209, 204, 202, 207, 207, 208, 205, 203, 218, 219, 159, 222, 220, 203, 214, 208, 209, 159}) + handlerName);
@@ -737,7 +737,7 @@ public class DownloadActionHandler extends BaseActionHandler {
             boolean valid;
             if (ad != null) {
                 targetPos = ad.getPosId();
-                flags = ad.getFlagBits();
+                flags = ad.getFlags();
                 uiAppName = TextUtils.isEmpty(style1)
                         ? ad.getAppName()
                         : style1;
@@ -819,11 +819,11 @@ public class DownloadActionHandler extends BaseActionHandler {
                     }
 
                     @Override
-                    public void onDismiss(boolean fromUserGesture) {
+                    public void onDismissed(boolean fromUserGesture) {
                     }
 
                     @Override
-                    public void onDialogResult(boolean fromUserGesture) {
+                    public void onShown(boolean fromUserGesture) {
                         if (!fromUserGesture) {
                             onCancel();
                             ApkInstallReporter.reportVersionEvent(ipackageName1, 1100922, reporter);

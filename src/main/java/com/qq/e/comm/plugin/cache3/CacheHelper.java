@@ -105,6 +105,14 @@ public class CacheHelper {
     }
 
     /**
+     * The video cache is kept by the SDK's native code, which this build does not have, so it
+     * counts none.
+     */
+    public static int getVideoCacheNum() {
+        return 0;
+    }
+
+    /**
      * PrefetchTask calls this with index 2 on the JSON built from a resource key.
      */
     public static int extractInt(JSONObject jSONObject, int i) {

@@ -119,10 +119,10 @@ public class ReportDataBuilder {
         request.put(decrypt_string.decrypt(new int[]{12482, 161, 173, 183, 172, 182}), String.valueOf(adItem.getDeliveryType()));
         // A special placement sends its id under a different parameter name and marks the item.
         // The event is reported only while it has not yet been reported.
-        if (VersionGatedApi.isSpecialPlacement(adItem.getPlacementId())) {
+        if (VersionGatedApi.isValidLength(adItem.getPlacementId())) {
             request.put(decrypt_string.decrypt(new int[]{32081, 60, 33, 62, 34, 56, 53}), adItem.getPlacementId());
             adItem.setSpecialPlacement(true);
-            if (!VersionGatedApi.isReported()) {
+            if (!VersionGatedApi.isVersionSupported()) {
                 EventReporter.report(1450000, new ReportInfo().setTraceId(adItem.getPlacementId()), 0, null);
             }
         } else {
@@ -408,7 +408,7 @@ public class ReportDataBuilder {
 
     private static void putExtendedInfo(final ServiceLocator locator, final JSONObject deviceJson, final AdItem adItem) throws JSONException {
         DeviceInfoItem appSetIdInfo = DeviceInfoItem.APP_SET_ID;
-        final String appSetIdValue = appSetIdInfo.getProvider().read(locator.getContext());
+        final String appSetIdValue = appSetIdInfo.getProvider().readSource(locator.getContext());
         Logger2.debug(decrypt_string.decrypt(new int[]{53299, 90, 94, 86, 90, 19, 14, 19, 22, 64}), new Object[]{appSetIdValue});
         deviceJson.putOpt(appSetIdInfo.getKey(), appSetIdValue);
 
@@ -494,7 +494,7 @@ public class ReportDataBuilder {
             DeviceInfoItem eventInfo = DeviceInfoItem.EVENT_INFO;
             // The provider must be a CachedDeviceInfo; any other type fails with
             // ClassCastException.
-            JSONObject cachedDeviceInfo = ((CachedDeviceInfo) eventInfo.getProvider()).toJson();
+            JSONObject cachedDeviceInfo = ((CachedDeviceInfo) eventInfo.getProvider()).getInfoJson();
             deviceJson.putOpt(eventInfo.getKey(), cachedDeviceInfo);
         }
     }
@@ -567,14 +567,14 @@ public class ReportDataBuilder {
         putExtendedInfo(locator, deviceJson, adItem);
         putAdTypeFields(deviceJson, adItem);
 
-        int networkState = locator.getDeviceInfo().getNetworkState().getValue();
+        int networkState = locator.getDeviceInfo().getNetworkType().getValue();
         deviceJson.put(decrypt_string.decrypt(new int[]{610, 1, 13, 12, 12}), networkState);
         final String sdkInfo = SdkInfo.get();
         if (!TextUtils.isEmpty(sdkInfo)) {
             deviceJson.put(decrypt_string.decrypt(new int[]{29643, 168, 174, 167, 167, 148, 165, 170, 191, 162, 189, 174}),
                     sdkInfo);
         }
-        int carrierState = locator.getDeviceInfo().getCarrierState().getValue();
+        int carrierState = locator.getDeviceInfo().getDeviceType().getValue();
         deviceJson.put(decrypt_string.decrypt(new int[]{25789, 222, 220, 207, 207, 212, 216, 207}), carrierState);
         int featureFlags = AdFeatureUtil.getFlags(adItem);
         deviceJson.put(decrypt_string.decrypt(new int[]{11125, 6, 0, 5, 5, 26, 7, 1, 42, 19, 16, 20, 1, 0, 7, 16, 6}), featureFlags);
@@ -648,7 +648,7 @@ public class ReportDataBuilder {
         deviceJson.put(decrypt_string.decrypt(new int[]{21670, 197, 249, 214, 205, 193, 200, 199, 203, 195}), network);
         final String connectionType = networkInfo.getConnectionType();
         deviceJson.put(decrypt_string.decrypt(new int[]{52427, 163, 164, 184, 191, 189, 174, 185}), connectionType);
-        deviceJson.put(decrypt_string.decrypt(new int[]{3601, 114, 78, 117, 116, 103, 120, 114, 116}), locator.getDeviceInfo().model);
+        deviceJson.put(decrypt_string.decrypt(new int[]{3601, 114, 78, 117, 116, 103, 120, 114, 116}), locator.getDeviceInfo().deviceModel);
         deviceJson.put(decrypt_string.decrypt(new int[]{47605, 150, 170, 145, 144, 131, 156, 150, 144, 129, 140, 133, 144}),
                 DensityUtil2.getDensityDpi(locator.getContext()));
         deviceJson.put(decrypt_string.decrypt(new int[]{13747, 208, 236, 222, 213}), Build.MANUFACTURER);
@@ -678,7 +678,7 @@ public class ReportDataBuilder {
         deviceJson.put(decrypt_string.decrypt(new int[]{59597, 169, 168, 168, 189, 146, 161, 164, 163, 166, 146, 187, 168,
                 191, 190, 164, 162, 163}), 1);
         deviceJson.put(decrypt_string.decrypt(new int[]{62032, 51, 15, 35, 52, 54, 34, 53, 53}), CheckUtil.getTotalSize());
-        final String allAppIDs = InstalledAppChecker.getAllAppIds();
+        final String allAppIDs = InstalledAppChecker.getInstalledAppIds();
         deviceJson.put(decrypt_string.decrypt(new int[]{12465, 210, 238, 220, 208, 195, 218, 212, 197}), allAppIDs);
         final String lang = Locale.getDefault().getLanguage();
         deviceJson.put(decrypt_string.decrypt(new int[]{56241, 210, 238, 217, 221}), lang);
@@ -726,8 +726,8 @@ public class ReportDataBuilder {
 
         // For splash, this is gated per placement with a default of off. Native and interstitial
         // use feature checks.
-        if ((adType == AdItem2.NATIVE.getType() && FeatureChecker.isEnabledForNative())
-                || (adType == AdItem2.UNIFIED_INTERSTITIAL.getType() && FeatureChecker.isEnabledForInterstitial())
+        if ((adType == AdItem2.NATIVE.getType() && FeatureChecker.isFirstFeatureSupported())
+                || (adType == AdItem2.UNIFIED_INTERSTITIAL.getType() && FeatureChecker.isSecondFeatureSupported())
                 || (adType == AdItem2.SPLASH.getType() && ServiceLocator.getInstance().getConfigReader()
                         .getPlacementInt(decrypt_string.decrypt(new int[]{48994, 17, 9, 17, 17, 20}), adItem.getPlacementId(), 0) == 1)) {
             deviceJson.put(decrypt_string.decrypt(new int[]{58591, 172, 170, 175, 175, 176, 173, 171, 128, 169, 182, 187,
@@ -753,7 +753,7 @@ public class ReportDataBuilder {
         if (adType == AdItem2.SPLASH.getType()) {
             final String device = Build.DEVICE;
             deviceJson.put(decrypt_string.decrypt(new int[]{1103, 39, 56, 34, 32, 43, 42, 35}), device);
-            final String model = ServiceLocator.getInstance().getDeviceInfo().model;
+            final String model = ServiceLocator.getInstance().getDeviceInfo().deviceModel;
             deviceJson.put(decrypt_string.decrypt(new int[]{63810, 42, 53, 47, 35, 33, 42, 43, 44, 39}), model);
             final String brand = Build.BRAND;
             deviceJson.put(decrypt_string.decrypt(new int[]{50714, 120, 104, 123, 116, 126, 105}), brand);
@@ -790,7 +790,7 @@ public class ReportDataBuilder {
             deviceJson.put(decrypt_string.decrypt(new int[]{36837, 150, 129, 142, 186, 128, 157, 215}), ideaIosVersion);
         }
 
-        int allCacheNum = CacheHelper.getAllCacheNum();
+        int allCacheNum = CacheHelper.getCount();
         deviceJson.put(decrypt_string.decrypt(new int[]{56838, 113, 126, 89, 103, 118, 111, 89, 112, 99, 116}), allCacheNum);
         int videoCacheNum = CacheHelper.getVideoCacheNum();
         deviceJson.put(decrypt_string.decrypt(new int[]{6917, 106, 117, 96, 107, 118, 97, 110, 90, 115, 96, 119}), videoCacheNum);
@@ -859,7 +859,7 @@ public class ReportDataBuilder {
             Logger2.error(e.getMessage(), e);
         }
 
-        Integer apk_install_permission = VersionGatedApi.getInstallPermission(adItem.getPlacementId());
+        Integer apk_install_permission = VersionGatedApi.getSettingInt(adItem.getPlacementId());
         // The permission is sent only when known for this placement.
         if (apk_install_permission != null) {
             deviceJson.put(decrypt_string.decrypt(new int[]{56186, 31, 29, 19, 30}), apk_install_permission);

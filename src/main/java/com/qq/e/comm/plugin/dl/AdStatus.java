@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.AdStyle;
 import com.qq.e.comm.plugin.fs.countdown.AnimatedCountdownView;
-import com.qq.e.comm.plugin.fs.ui.component.countdown.CountdownBase;
+import com.qq.e.comm.plugin.fs.countdown.BaseCountdownView;
 import com.qq.e.comm.plugin.fs.countdown.CountdownView;
 import com.qq.e.comm.plugin.fs.countdown.LabelCountdownView;
 import com.qq.e.comm.plugin.fs.countdown.SuffixCountdownView;
-import com.qq.e.comm.plugin.model.AdInfo;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.ui2.IconTextBar;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.BaseComponent;
@@ -57,7 +57,7 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
 
     @Override
     public StatusView createView(AdContext context) {
-        final StatusView view = new StatusView(context.getAndroidContext());
+        final StatusView view = new StatusView(context.getContext());
         // Starts hidden with no stroke and square corners. Bound properties override the stroke
         // and corners later.
         view.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
     }
 
     @Override
-    public boolean bindProperty(String name, ActionValue value) {
+    public boolean setAttribute(String name, ActionValue value) {
         // Recognised names return true. Any other name goes to the base class, and its result is
         // returned.
         if (name.equals(decrypt_string.decrypt(new int[]{29397, 163, 188, 177, 176, 186, 133, 185, 180, 172, 129, 188, 184, 176}))) {
@@ -79,28 +79,28 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
         } else if (name.equals(decrypt_string.decrypt(new int[]{53191, 166, 163, 138, 168, 163, 162, 171}))) {
             // Only the first non-null AdInfo with a style creates a countdown. Later bindings are
             // ignored.
-            this.view.initCountdown((AdInfo) value.getObject());
+            this.view.initCountdown((AdInfo3) value.getObject());
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{31413, 132, 131}))) {
-            this.view.setBackgroundColor(ValueParser.toColor(value));
+            this.view.setBackgroundColor(ValueParser.getColor(value));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{31074, 83, 91}))) {
-            this.view.setStrokeColor(ValueParser.toColor(value));
+            this.view.setStrokeColor(ValueParser.getColor(value));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{59364, 213, 220}))) {
             // Stroke width and corner radius are resolved against the screen size.
-            this.view.setStrokeWidth(value.getDistance().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
+            this.view.setStrokeWidth(value.getDimension().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{7592, 154, 152}))) {
-            this.view.setCornerRadius(value.getDistance().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
+            this.view.setCornerRadius(value.getDimension().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{41233, 38, 35}))) {
             // Unlike the stroke and corner values, label size takes the raw distance value and
             // applies it as pixels, without resolving it against the screen.
-            this.view.setLabelSize(TypedValue.COMPLEX_UNIT_PX, value.getDistance().getValue());
+            this.view.setLabelSize(TypedValue.COMPLEX_UNIT_PX, value.getDimension().getValue());
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{41147, 140, 136}))) {
-            this.view.setLabelTextColor(ValueParser.toColor(value));
+            this.view.setLabelTextColor(ValueParser.getColor(value));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{
                 31135, 236, 234, 239, 239, 240, 237, 235, 203, 250, 231, 235, 220, 240, 243, 240, 237}))) {
@@ -115,7 +115,7 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
             // Accepted without any effect on this view.
 
         } else {
-            return super.bindProperty(name, value);
+            return super.setAttribute(name, value);
         }
         // True tells the caller this component consumed the property.
         return true;
@@ -123,7 +123,7 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
 
 
     public static class StatusView extends IconTextBar implements ComponentView<AdStatus> {
-        private CountdownBase countdown;
+        private BaseCountdownView countdown;
         private AdStatus component;
         /**
          * Holds the last requested label color, so it can be applied once the label is shown.
@@ -154,7 +154,7 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
          * Creates at most one countdown. With null AdInfo, a null style, or no matching style
          * flag, the countdown stays null, and updateCountdown then does nothing.
          */
-        public void initCountdown(AdInfo adInfo) {
+        public void initCountdown(AdInfo3 adInfo) {
             if (countdown != null) {
                 return;
             }
@@ -162,7 +162,7 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
                 return;
             }
 
-            AdStyle settings = adInfo.getStyle();
+            AdStyle settings = adInfo.getAdStyle();
             if (settings == null) {
                 return;
             }

@@ -14,7 +14,8 @@ import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
 import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
 import com.qq.e.comm.plugin.callback.biz.DialogStateCallback;
 import com.qq.e.comm.plugin.chain.IntentLauncher;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.chain.ListenerHolder;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.ui.AppPromptHelper;
 import com.qq.e.comm.plugin.ui2.ConfirmDialog;
 import com.qq.e.comm.plugin.ui2.WebViewDialog;
@@ -100,7 +101,7 @@ public class DownloadConfirmController implements AdLoadListener {
             return;
         }
         if (dialogStateCallback == null) {
-            dialogStateCallback = ServiceLocator.getOrCreate(adInfo.getAdKey(), DialogStateCallback.class);
+            dialogStateCallback = ServiceLocator.getOrCreate(adInfo.getCallbackKey(), DialogStateCallback.class);
         }
 
         if (dialogStateCallback != null) {
@@ -232,9 +233,9 @@ public class DownloadConfirmController implements AdLoadListener {
         if (activity == null) {
             return;
         }
-        dialog = new ConfirmDialog(activity, message, new ResultCallback() {
+        dialog = new ConfirmDialog(activity, message, new ListenerHolder.ResultCallback() {
             @Override
-            public void onShown(boolean onShown) {
+            public void onShow(boolean onShown) {
                 if (dialogStateCallback != null) {
                     dialogStateCallback.onShow().invoke(4);
                 }
@@ -242,7 +243,7 @@ public class DownloadConfirmController implements AdLoadListener {
             }
 
             @Override
-            public void onDismissed(boolean onDismissed) {
+            public void onDismiss(boolean onDismissed) {
                 if (dialogStateCallback != null) {
                     dialogStateCallback.onDismiss().invoke(4);
                 }
@@ -255,8 +256,8 @@ public class DownloadConfirmController implements AdLoadListener {
             }
 
             @Override
-            public boolean onConfirm() {
-                return callback.onConfirm();
+            public void onConfirm() {
+                callback.onConfirm();
             }
         });
         dialog.showSafely();

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.adinfo.AdInfo;
-import com.qq.e.comm.plugin.adtype.AdType;
-import com.qq.e.comm.plugin.media.player.PlaybackState;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.video2.PlayState;
 import com.qq.e.comm.plugin.request.RequestHelper;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.ui.AppPromptHelper;
@@ -36,7 +36,7 @@ public class AdReportParams {
         this.builder = new JsonBuilder(json);
     }
 
-    private AdReportParams putSource(AdInfo adInfo) {
+    private AdReportParams putSource(AdInfo3 adInfo) {
         return this.put(decrypt_string.decrypt(new int[]{39140, 133, 128, 169, 139, 128, 129, 136}), adInfo);
     }
 
@@ -70,7 +70,7 @@ public class AdReportParams {
         return this;
     }
 
-    private AdReportParams putAdFields(AdInfo adInfo) {
+    private AdReportParams putAdFields(AdInfo3 adInfo) {
         String description;
         String pkgName;
         JSONArray array;
@@ -89,9 +89,9 @@ public class AdReportParams {
             return this;
         }
 
-        if (adInfo.getAppInfo() != null) {
+        if (adInfo.getPackageName() != null) {
             // The package name is split into two parts stored under separate keys.
-            Pair pair = IdUtil.split(adInfo.getAppInfo().getPackageName());
+            Pair pair = IdUtil.split(adInfo.getPackageName());
             pkgName = (String) pair.first;
             put(decrypt_string.decrypt(new int[]{12633, 41, 50, 62, 10, 48, 35, 60}), pkgName);
             pkgName = (String) pair.second;
@@ -107,21 +107,21 @@ public class AdReportParams {
             iterator = clickIdList.iterator();
 
             while (iterator.hasNext()) {
-                array.put(new JsonBuilder().put(clickUrlCta, iterator.next()).toJson());
+                array.put(new JsonBuilder().put(clickUrlCta, iterator.next()).getJson());
             }
         } else {
-            array.put(new JsonBuilder().put(clickUrlCta, adInfo.getClickId()).toJson());
+            array.put(new JsonBuilder().put(clickUrlCta, adInfo.getClickId()).getJson());
         }
         put(decrypt_string.decrypt(new int[]{15676, 79, 95, 78, 89, 89, 82, 79, 84, 83, 72, 79}), array);
         return this;
     }
 
-    private AdReportParams putUrlFields(AdInfo adInfo) {
+    private AdReportParams putUrlFields(AdInfo3 adInfo) {
         String buildRequestKey;
 
         buildRequestKey = adInfo.getIconUrl();
         put(decrypt_string.decrypt(new int[]{6645, 150, 154, 152, 133, 153, 156, 148, 155, 150, 144, 161, 144, 141, 129}), buildRequestKey);
-        AdType adType = adInfo.getAdType();
+        AdItem2 adType = adInfo.getAdItem();
         // The second URL field comes from a different source for reward-video and interstitial
         // ads.
         if (adType.isRewardVideo()) {
@@ -146,7 +146,7 @@ public class AdReportParams {
         return this;
     }
 
-    private AdReportParams putStatus(AdInfo adInfo) {
+    private AdReportParams putStatus(AdInfo3 adInfo) {
         // A missing video URL stores 2 and a present one 0.
         int value = TextUtils.isEmpty(adInfo.getVideoUrl()) ? 2 : 0;
         return put(decrypt_string.decrypt(new int[]{51857, 230, 248, 245, 246, 244, 229, 199, 248, 226}), value);
@@ -170,7 +170,7 @@ public class AdReportParams {
         return put(decrypt_string.decrypt(new int[]{60123, 191, 190, 173, 151, 180, 188, 180}), bitmap);
     }
 
-    public AdReportParams setPlaybackState(PlaybackState state) {
+    public AdReportParams setPlaybackState(PlayState state) {
         return this.put(decrypt_string.decrypt(new int[]{44142, 13, 15, 2, 2, 12, 15, 13, 5}), state);
     }
 
@@ -235,7 +235,7 @@ public class AdReportParams {
      * Fills the ad-derived fields and then applies the playing state, whose values overwrite any
      * earlier ones for the same keys.
      */
-    public AdReportParams bindAdInfo(AdInfo adInfo) {
+    public AdReportParams bindAdInfo(AdInfo3 adInfo) {
         putSource(adInfo);
         putPlayerSettings();
         putStatus(adInfo);
@@ -278,11 +278,35 @@ public class AdReportParams {
     }
 
     public JSONObject toJson() {
-        return this.builder.toJson();
+        return this.builder.getJson();
     }
 
     public AdReportParams setReplayVisible(boolean isAttached) {
         int status = isAttached ? 0 : 2;
         return this.put(decrypt_string.decrypt(new int[]{64589, 59, 34, 33, 56, 32, 40, 27, 36, 62}), status);
+    }
+
+    // Exposure modes the statistics flow marks; no key for them is named here, so they stay plain fields.
+    public boolean basicMode;
+    public boolean delayMode;
+    public boolean ready;
+
+    public AdReportParams setBasicMode() {
+        this.basicMode = true;
+        return this;
+    }
+
+    public AdReportParams setDelayMode() {
+        this.delayMode = true;
+        return this;
+    }
+
+    public AdReportParams setReady() {
+        this.ready = true;
+        return this;
+    }
+
+    public JSONObject build() {
+        return toJson();
     }
 }

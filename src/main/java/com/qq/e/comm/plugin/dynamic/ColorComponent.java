@@ -24,7 +24,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
     }
 
     @Override
-    public boolean handleAction(String name, ActionValue actionValue) {
+    public boolean setAttribute(String name, ActionValue actionValue) {
 
         byte index = -1;
         // The hash selects a candidate and equals confirms it; unknown names go to the base class.
@@ -65,10 +65,10 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
 
         switch (index) {
             case 0:
-                this.view.setProgress(actionValue.getIntValue());
+                this.view.setProgress(actionValue.getInt());
                 break;
             case 1:
-                this.view.setProgressPercent(actionValue.getFloatValue());
+                this.view.setProgressPercent(actionValue.getFloat());
                 break;
             case 2:
                 this.applyColorAsync(actionValue);
@@ -79,10 +79,10 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
                 break;
             case 4:
                 // Any value above zero turns animation on.
-                this.view.setAnimated(actionValue.getIntValue() > 0);
+                this.view.setAnimated(actionValue.getInt() > 0);
                 break;
             case 5:
-                ValueParser.getColorArray(actionValue, this.getAdContext().getEnvironment(), new ValueParser.ResultCallback() {
+                ValueParser.getColorArray(actionValue, this.getContext().getBuilder(), new ValueParser.ResultCallback() {
                     @Override
                     public void onResult(Object[] result) {
                         ((ColorHost) ColorComponent.this.view).setColors(result);
@@ -90,7 +90,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
                 });
                 break;
             default:
-                return super.handleAction(name, actionValue);
+                return super.setAttribute(name, actionValue);
 
         }
         return true;
@@ -110,9 +110,9 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
     }
 
     @Override
-    public void applyColor(String colorString) {
+    public void loadUrl(String colorString) {
         if (!TextUtils.isEmpty(colorString)) {
-            ImageLoader.loadImage(this.getAdContext().getEnvironment(), colorString, new ImageLoader.LoadCallback() {
+            ImageLoader.loadImage(this.getContext().getBuilder(), colorString, new ImageLoader.LoadCallback() {
                 @Override
                 public void onLoaded(int color) {
                     ((ColorHost) ColorComponent.this.view).setProgressPercent(color);
@@ -122,7 +122,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
     }
 
     public void applyColorAsync(ActionValue actionValue) {
-        ValueParser.getColorAsync(actionValue, getAdContext().getEnvironment(), new ValueParser.ColorCallback() {
+        ValueParser.getColorAsync(actionValue, getContext().getBuilder(), new ValueParser.ColorCallback() {
             @Override
             public void onColor(int color) {
                 ((ColorHost) ColorComponent.this.view).setProgressPercent(color);
@@ -132,7 +132,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
 
 
     @Override
-    public void applyBackgroundColor(int color) {
+    public void onLevelChanged(int color) {
         this.view.setBackgroundColor(color);
     }
 
@@ -146,7 +146,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
         }
 
         @Override
-        public void setOwner(ColorComponent component) {
+        public void setComponent(ColorComponent component) {
             this.owner = component;
         }
 
@@ -160,7 +160,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
         @Override
         public void onVisibilityChanged(View changedView, int visibility) {
             if (this.owner != null) {
-                this.owner.dispatchVisibilityChanged(changedView, visibility);
+                this.owner.notifyLevelChanged(changedView, visibility);
             }
 
         }

@@ -4,16 +4,16 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config.ConfigManager;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.constant.ConfigDefaults;
-import com.qq.e.comm.plugin.model.AdInfo;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.report2.ColorUtils;
 
 public class ColorTextHelper {
     /**
      * A null item and a disabled switch both return the same fallback value.
      */
-    public static String getButtonColor(AdInfo clickInfo) {
+    public static String getButtonColor(AdInfo3 clickInfo) {
         if (clickInfo == null) {
             return decrypt_string.decrypt(new int[]{25109});
         }
@@ -40,8 +40,8 @@ public class ColorTextHelper {
         }
     }
 
-    private static boolean isColorEnabled(AdInfo clickInfo) {
+    private static boolean isColorEnabled(AdInfo3 clickInfo) {
         // The feature is on only when the per-placement setting equals exactly 1.
-        return ConfigManager.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{26156, 77, 72, 65, 95}), clickInfo.getPosId(), ConfigDefaults.COLOR_SWITCH) == 1;
+        return ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{26156, 77, 72, 65, 95}), clickInfo.getPosId(), ConfigDefaults.COLOR_SWITCH) == 1;
     }
 }

@@ -1,7 +1,7 @@
 package com.qq.e.comm.plugin.dynamic;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.base.AdType;
+import com.qq.e.comm.plugin.config4.AdItem2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class ConfigManager {
      * Parsed configs are kept per ad type for the life of the process. The map is not
      * synchronized.
      */
-    private static final Map<AdType, JSONObject> jsonCache = new HashMap<>(6);
+    private static final Map<AdItem2, JSONObject> jsonCache = new HashMap<>(6);
 
     public interface ConfigSource {
         String getBannerConfig();
@@ -38,7 +38,7 @@ public class ConfigManager {
         String getNativeConfig();
     }
 
-    public static String getConfigJson(AdType adType) {
+    public static String getConfigJson(AdItem2 adType) {
         ConfigSource configSource;
         if (TypeGate.isTypeAllowed(adType)) {
             configSource = primarySource;
@@ -69,7 +69,7 @@ public class ConfigManager {
      * The first lookup for a type parses and caches its JSON. Unparseable text is cached as an
      * empty object, so later calls return an empty string without parsing again.
      */
-    public static String getConfigValue(AdType adType, String key) {
+    public static String getConfigValue(AdItem2 adType, String key) {
         JSONObject json = jsonCache.get(adType);
         if (json == null) {
             try {

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.apkmanager.ApkManager;
-import com.qq.e.comm.plugin.apkmanager.listener.ApkStatusListener;
+import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
 import com.qq.e.comm.plugin.adinfo.ActionTextProvider;
-import com.qq.e.comm.plugin.model.AdInfo;
-import com.qq.e.comm.plugin.model.AppInfo;
+import com.qq.e.comm.plugin.adinfo.AdData2;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
-import com.qq.e.comm.plugin.widget.BaseView;
-import com.qq.e.dl.LayoutEngine;
+import com.qq.e.comm.plugin.view.BaseView;
+import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.BaseComponent;
 import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ComponentView;
@@ -27,12 +27,12 @@ import org.json.JSONObject;
  * Layout component that shows an app's install/download state and progress on a progress-bar
  * container and reports each state change through the reporter as JSON.
  */
-public class DownloadStatusView extends BaseComponent<DownloadStatusView.ContainerView> implements ApkStatusListener {
+public class DownloadStatusView extends BaseComponent<DownloadStatusView.ContainerView> implements ApkDownloadTask2 {
     private ActionTextProvider actionTexts;
     private String packageName;
     private boolean showPercent = false;
     private boolean initialized = false;
-    private AdInfo pendingAppInfo;
+    private AdInfo3 pendingAppInfo;
     private JSONObject reportJson;
     private JSONObject extraJson;
     /**
@@ -51,9 +51,9 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
     private String firstStateKey = decrypt_string.decrypt(new int[]{45799, 137, 136, 149, 179, 159, 147, 177, 142, 148});
     private String secondCountKey = decrypt_string.decrypt(new int[]{26936, 86, 87, 86, 93, 124, 84, 110, 81, 75});
 
-    public static class ViewFactory implements Component.Creator {
+    public static class ViewFactory implements Component.ComponentCreator {
         @Override
-        public Component create(LayoutEngine engine) {
+        public Component create(AdContext engine) {
             return new DownloadStatusView(engine);
         }
     }
@@ -63,34 +63,37 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
 
         public ContainerView(Context context) {
             super(context);
-            setAnimationEnabled(true);
+            setAnimated(true);
         }
 
         @Override
-        public void bind(DownloadStatusView statusView) {
+        public void setComponent(DownloadStatusView statusView) {
             this.statusView = statusView;
         }
 
         @Override
         public void onVisibilityChanged(View changedView, int visibility) {
             if (statusView != null) {
-                statusView.onViewVisibilityChanged(changedView, visibility);
+                statusView.notifyLevelChanged(changedView, visibility);
+                if (visibility == View.VISIBLE) {
+                    statusView.onShow();
+                }
             }
         }
     }
 
-    private DownloadStatusView(LayoutEngine engine) {
+    private DownloadStatusView(AdContext engine) {
         super(engine);
     }
 
     @Override
-    public ContainerView createContainer(LayoutEngine engine) {
+    public ContainerView createView(AdContext engine) {
         ContainerView container = new ContainerView(engine.getContext());
         // Progress values passed by reportStatus are clamped to 0..99 or set to 100, so they
         // always fit this maximum.
-        container.setMaxProgress(100);
-        container.setProgressColor(ValueParser.getColor(ExpressionParser.splitTokens(decrypt_string.decrypt(new int[]{56918, 117, 96, 96, 16, 16, 16, 16, 16, 16}))));
-        container.setBackgroundColor(ValueParser.getColor(ExpressionParser.splitTokens(decrypt_string.decrypt(new int[]{62852, 167, 183, 183, 194, 194, 194, 194, 194, 194}))));
+        container.setMax(100);
+        container.setProgressColor(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{56918, 117, 96, 96, 16, 16, 16, 16, 16, 16}))));
+        container.setBackgroundColor(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{62852, 167, 183, 183, 194, 194, 194, 194, 194, 194}))));
         return container;
     }
 
@@ -106,7 +109,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
     }
 
     @Override
-    public void onProgressUpdate(String packageName, int state, int percent, long timeLeft) {
+    public void onStateChanged(String packageName, int state, int percent, long timeLeft) {
         // packageName is set only in bindAppInfo, so this callback assumes the listener was
         // registered there, which happens only after packageName is known to be non-empty.
         if (!this.packageName.equals(packageName)) {
@@ -123,7 +126,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
     }
 
     @Override
-    public boolean handleAction(String action, ActionValue value) {
+    public boolean setAttribute(String action, ActionValue value) {
         boolean handled = true;
         if (action.equals(decrypt_string.decrypt(new int[]{42969, 187, 176, 183, 189, 157, 184, 173, 184, 138, 172, 191, 191, 176, 161}))) {
             String prefix = value.toString();
@@ -138,58 +141,58 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
         } else if (action.equals(decrypt_string.decrypt(new int[]{36264, 202, 201, 218, 235, 199, 196, 199, 218}))) {
             bindAction(value);
         } else if (action.equals(decrypt_string.decrypt(new int[]{15118, 108, 111, 124, 76, 105, 92, 111, 106, 103, 123, 125}))) {
-            containerView.setCornerRadius((float) value.getDimension().resolve(layoutAttributes.getScreenWidth(), layoutAttributes.getScreenHeight()));
+            view.setCornerRadius((float) value.getDimension().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
         } else if (action.equals(decrypt_string.decrypt(new int[]{57768, 202, 201, 218, 250, 199, 221, 198, 204, 237, 198, 201, 202, 196, 205}))) {
-            ContainerView view = containerView;
+            ContainerView view = this.view;
             // A value of zero or less disables the animation; handled is reused as the flag, and
             // the method still returns true below.
-            if (value.getIntValue() <= 0) {
+            if (value.getInt() <= 0) {
                 handled = false;
             }
-            view.setAnimationEnabled(handled);
+            view.setAnimated(handled);
         } else if (action.equals(decrypt_string.decrypt(new int[]{26111, 143, 141, 144, 152, 141, 154, 140, 140}))) {
-            containerView.setTextStyle(value.getIntValue());
+            view.setTextStyle(value.getInt());
         } else if (action.equals(decrypt_string.decrypt(new int[]{30696, 155, 128, 135, 159, 184, 154, 135, 143, 154, 141, 155, 155, 184, 141, 154, 139, 141, 134, 156}))) {
             // Same pattern: a positive value turns percentage text on, and the action is still
             // reported as handled.
-            if (value.getIntValue() <= 0) {
+            if (value.getInt() <= 0) {
                 handled = false;
             }
             showPercent = handled;
         } else if (action.equals(decrypt_string.decrypt(new int[]{45869, 93, 95, 66, 74, 95, 72, 94, 94, 106, 95, 76, 73, 68, 72, 67, 89}))) {
-            ValueParser.getColorArray(value, getEngine().getData(), new ValueParser.ResultCallback() {
+            ValueParser.getColorArray(value, getContext().getBuilder(), new ValueParser.ResultCallback() {
                 @Override
                 public void onResult(Object[] result) {
-                    containerView.setColors(result);
+                    view.setColors(result);
                 }
             });
         } else if (action.equals(decrypt_string.decrypt(new int[]{62074, 27, 30, 55, 21, 30, 31, 22}))) {
             // Only stored here; binding happens in onShow so that registration waits until the
             // view is displayed.
-            pendingAppInfo = (AdInfo) value.getValue();
+            pendingAppInfo = (AdInfo3) value.getValue();
         } else {
             // Actions not matched above fall through to the base component and return its result.
-            return super.handleAction(action, value);
+            return super.setAttribute(action, value);
         }
         return true;
     }
 
     public void bindAction(ActionValue value) {
-        ValueParser.getColorAsync(value, getEngine().getData(), new ValueParser.ColorCallback() {
+        ValueParser.getColorAsync(value, getContext().getBuilder(), new ValueParser.ColorCallback() {
             @Override
             public void onColor(int color) {
-                containerView.setProgressColor(color);
+                view.setProgressColor(color);
             }
         });
     }
 
     @Override
-    public void loadIcon(String iconUrl) {
+    public void loadUrl(String iconUrl) {
         if (!TextUtils.isEmpty(iconUrl)) {
-            ImageLoader.loadImage(getEngine().getData(), iconUrl, new ImageLoader.LoadCallback() {
+            ImageLoader.loadImage(getContext().getBuilder(), iconUrl, new ImageLoader.LoadCallback() {
                 @Override
                 public void onLoaded(int color) {
-                    containerView.setProgressColor(color);
+                    view.setProgressColor(color);
                 }
             });
         }
@@ -199,17 +202,17 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
      * Nothing is bound unless showing is enabled, app info exists and the package name is
      * non-empty; in that case no listener is registered and no status is reported.
      */
-    private void bindAppInfo(AdInfo clickInfo) {
-        if (clickInfo.isEnabledShow() && clickInfo.getAppInfo() != null) {
-            AppInfo app = clickInfo.getAppInfo();
-            packageName = app.getPackageName();
+    private void bindAppInfo(AdInfo3 clickInfo) {
+        if (clickInfo.isEnabledShow() && clickInfo.getAppData() != null) {
+            AdData2 app = clickInfo.getAppData();
+            packageName = clickInfo.getPackageName();
             if (!TextUtils.isEmpty(packageName)) {
-                actionTexts = clickInfo.getActionTexts();
+                actionTexts = clickInfo.getActionTextProvider();
                 actionTexts.applyConfig(clickInfo.getButtonConfig());
                 // The current status is reported once right away, so the view is correct before
                 // the first progress callback arrives.
-                reportStatus(app.getStatus(), ApkManager.getInstance().getProgress(packageName));
-                ApkManager.getInstance().addStatusListener(packageName, this);
+                reportStatus(ApkManager.getInstance().getStatusByPackage(packageName), ApkManager.getInstance().getProgress(packageName));
+                ApkManager.getInstance().addListenerForPackage(packageName, this);
             }
         }
     }
@@ -266,7 +269,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
         }
         // reportJson and extraJson are created lazily and reused, so fields written by earlier
         // reports remain unless they are overwritten.
-        if (!TextUtils.isEmpty(statusText) && reporter != null) {
+        if (!TextUtils.isEmpty(statusText) && controller != null) {
             if (reportJson == null) {
                 reportJson = new JSONObject();
             }
@@ -295,7 +298,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
                 extraJson.putOpt(statusKey, statusText);
                 extraJson.putOpt(percentKey, Integer.valueOf(percent));
                 reportJson.putOpt(decrypt_string.decrypt(new int[]{40956, 152, 144, 181, 146, 154, 147}), extraJson);
-                reporter.report(reportJson);
+                controller.setProperties(reportJson);
             } catch (Exception e) {
                 // the status report is best effort
             }
@@ -341,7 +344,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
     }
 
     @Override
-    public void applyBackgroundColor(int backgroundColor) {
-        containerView.setBackgroundColor(backgroundColor);
+    public void onLevelChanged(int backgroundColor) {
+        view.setBackgroundColor(backgroundColor);
     }
 }

@@ -119,10 +119,10 @@ public class DynamicActionHandler implements DataModel {
     }
 
     private static final String TAG = "u";
-    private static final String clickKey = IdUtil.resolve(decrypt_string.decrypt(new int[]{56883, 82, 93, 125, 95, 80, 68}));
-    private static final String scrollKey = IdUtil.resolve(decrypt_string.decrypt(new int[]{54827, 74, 69, 101, 71, 72, 106}));
-    private static final String valueKey = IdUtil.resolve(decrypt_string.decrypt(new int[]{55964, 197, 174, 236, 230, 254, 205}));
-    private static final String exposeKey = IdUtil.resolve(decrypt_string.decrypt(new int[]{8356, 197, 202, 234, 200, 254, 245}));
+    private static final String clickKey = IdUtil.decode(decrypt_string.decrypt(new int[]{56883, 82, 93, 125, 95, 80, 68}));
+    private static final String scrollKey = IdUtil.decode(decrypt_string.decrypt(new int[]{54827, 74, 69, 101, 71, 72, 106}));
+    private static final String valueKey = IdUtil.decode(decrypt_string.decrypt(new int[]{55964, 197, 174, 236, 230, 254, 205}));
+    private static final String exposeKey = IdUtil.decode(decrypt_string.decrypt(new int[]{8356, 197, 202, 234, 200, 254, 245}));
 
     private final DynamicLoadParams context;
     private final ContainerInterface viewHost;
@@ -139,7 +139,7 @@ public class DynamicActionHandler implements DataModel {
         this.context = context;
         // The view host is read once here. Later calls use its controller and root view without
         // checking for null.
-        this.viewHost = context.getViewHost();
+        this.viewHost = context.getDLView();
         this.adInfo = adInfo;
         this.resourceLoader = resourceLoader;
         // Copy-on-write, so filters may be added while handleEvent or handleLoadEvent is
@@ -158,7 +158,7 @@ public class DynamicActionHandler implements DataModel {
         if (component == null) {
             return -1;
         }
-        for (ActionEvent event : component.getEvents()) {
+        for (ActionEvent event : (List<ActionEvent>) component.getDataBindings()) {
             String name = event.name;
             if (decrypt_string.decrypt(new int[]{19136, 161, 164, 131, 172, 175, 179, 165}).equals(name)) {
                 return 1;
@@ -180,7 +180,7 @@ public class DynamicActionHandler implements DataModel {
         int resolved = data.optInt(decrypt_string.decrypt(new int[]{43066, 73, 86, 94}), -999);
         if (resolved == -999) {
             if (eventType == 1) {
-                resolved = SwipeGesture.shouldBypass(data, adInfo.getInteractionConfig()) ? 4 : 0;
+                resolved = SwipeGesture.shouldBypass(data, adInfo.getAdItem()) ? 4 : 0;
             } else if (eventType == 5) {
                 resolved = 2;
             } else if (eventType == 4) {
@@ -196,21 +196,21 @@ public class DynamicActionHandler implements DataModel {
      * The click type passed in is stored as-is. It is -1 when no click info applies.
      */
     private ClickRequest buildEventInfo(ActionEvent event, int actionType) {
-        JSONObject data = event.data;
+        JSONObject data = event.params;
         // Uses the child ad matching the event's position id if one exists, so the request carries
         // that child's info.
         AdInfo3 info = resolveAdInfo(event);
         ClickRequest request = new ClickRequest(info);
-        request.triggerType = resolveEventType(data, event.eventType, info);
-        request.region = data.optInt(decrypt_string.decrypt(new int[]{44316, 127, 125}), -999);
-        request.actionType = event.getActionType();
+        request.triggerType = resolveEventType(data, event.type, info);
+        request.area = data.optInt(decrypt_string.decrypt(new int[]{44316, 127, 125}), -999);
+        request.actionType = event.getClickType();
         request.clickType = actionType;
         request.slotIndex = data.optInt(decrypt_string.decrypt(new int[]{5420, 90, 69, 73, 91, 101, 66, 72, 73, 84}), -1);
         // Point data is read only for event type 5. Axis values and event time are read only for
         // type 8. Missing axis entries default to 0.
-        if (event.eventType == 5) {
+        if (event.type == 5) {
             request.points = (float[]) data.opt(decrypt_string.decrypt(new int[]{62082, 241, 234, 227, 233, 231, 207, 227, 250, 195, 225, 225, 231, 238, 231, 240, 227, 246, 235, 237, 236}));
-        } else if (event.eventType == 8) {
+        } else if (event.type == 8) {
             request.axisValues = new int[]{data.optInt(decrypt_string.decrypt(new int[]{1086, 74, 70})), data.optInt(decrypt_string.decrypt(new int[]{46622, 106, 103})), data.optInt(decrypt_string.decrypt(new int[]{15277, 217, 215}))};
             request.eventTime = data.optLong(decrypt_string.decrypt(new int[]{61811, 29, 7}), -999);
         }
@@ -219,10 +219,10 @@ public class DynamicActionHandler implements DataModel {
         // depends on that order.
         attachLocations(request);
         // Duration is kept only for event types 5 and 8, with -999 when absent.
-        if (event.eventType == 5 || event.eventType == 8) {
+        if (event.type == 5 || event.type == 8) {
             request.duration = data.optLong(decrypt_string.decrypt(new int[]{28992, 45, 47, 52, 41, 47, 46, 4, 53, 50, 33, 52, 41, 47, 46}), -999);
         }
-        request.controllerEnabled = viewHost.getController().isEnabled();
+        request.controllerEnabled = viewHost.getAdContext().isRunning();
         return request;
     }
 
@@ -238,7 +238,7 @@ public class DynamicActionHandler implements DataModel {
         if (data.length() > 0) {
             String raw = data.optString(key).replace(decrypt_string.decrypt(new int[]{42979, 203, 202}), decrypt_string.decrypt(new int[]{3386}));
             if (!TextUtils.isEmpty(raw)) {
-                Object value = context.evaluate(key, raw, data);
+                Object value = context.callPluginMethod(key, raw, data);
                 if (value != null) {
                     return value.toString();
                 }
@@ -250,7 +250,7 @@ public class DynamicActionHandler implements DataModel {
     /** Adds the on-screen bounds of every visible component, relative to the root view. */
     private void attachLocations(ClickRequest request) {
         // A null or empty component set leaves componentLocations unset on the request.
-        Set<Component> components = context.getComponents();
+        Set<Component> components = context.getActionNodes();
         if (components == null || components.isEmpty()) {
             return;
         }
@@ -273,7 +273,7 @@ public class DynamicActionHandler implements DataModel {
             builder.putString(decrypt_string.decrypt(new int[]{18096, 211, 198, 199}), String.valueOf(ScreenUtil.px2dp(component.getView().getWidth())));
             builder.putString(decrypt_string.decrypt(new int[]{41160, 171, 190, 160}), String.valueOf(ScreenUtil.px2dp(component.getView().getHeight())));
             builder.putString(decrypt_string.decrypt(new int[]{13547, 136, 157, 159}), String.valueOf(parseActionType(component)));
-            String visibility = ((Boolean) ViewUtil.checkExposure(component.getView(), 50, -1).first).booleanValue() ? decrypt_string.decrypt(new int[]{600, 105}) : decrypt_string.decrypt(new int[]{19992, 53, 41});
+            String visibility = ((Boolean) ViewUtil.getExposurePercent(component.getView(), 50, -1).first).booleanValue() ? decrypt_string.decrypt(new int[]{600, 105}) : decrypt_string.decrypt(new int[]{19992, 53, 41});
             builder.putString(decrypt_string.decrypt(new int[]{50255, 44, 57, 57}), visibility);
             array.put(builder.getJson());
         }
@@ -283,16 +283,14 @@ public class DynamicActionHandler implements DataModel {
     }
 
     /**
-     * When hasClickInfo is false, or the resolved ad has no click info, the request is built with
-     * click type -1.
+     * When hasClickInfo is false, or the resolved ad was parsed without a click type, the request
+     * is built with click type -1.
      */
     private void handleEvent(final ActionEvent pendingEvent, boolean hasClickInfo) {
         int clickType = -1;
         if (hasClickInfo) {
             AdInfo3 info = resolveAdInfo(pendingEvent);
-            if (info.getClickInfo() != null) {
-                clickType = info.getClickInfo().getClickType();
-            }
+            clickType = info.getClickType();
         }
         final ClickRequest request = buildEventInfo(pendingEvent, clickType);
         // Filtering happens before the controller mode change and before the report is posted. A
@@ -304,9 +302,9 @@ public class DynamicActionHandler implements DataModel {
         }
         // The mode is reset only for event types 4 and 1, and only while the controller is enabled
         // and the ad is available.
-        if (pendingEvent.eventType == 4 || pendingEvent.eventType == 1) {
-            if (viewHost.getController().isEnabled() && adInfo.isAvailable()) {
-                viewHost.getController().setMode(0);
+        if (pendingEvent.type == 4 || pendingEvent.type == 1) {
+            if (viewHost.getAdContext().isRunning() && adInfo.isClickable()) {
+                viewHost.getAdContext().setMode(0);
             }
         }
         // Reporting is posted rather than run inline, so it happens after this call returns.
@@ -373,7 +371,7 @@ public class DynamicActionHandler implements DataModel {
         // Walks up through the parents. Any hidden level, or any level with alpha exactly 0, makes
         // the whole chain invisible.
         do {
-            if (!component.isVisible() || component.getView().getAlpha() == 0.0f) {
+            if (!component.isShown() || component.getView().getAlpha() == 0.0f) {
                 return false;
             }
             component = component.getParent();
@@ -385,7 +383,7 @@ public class DynamicActionHandler implements DataModel {
      * Load events pass through the same filters as clicks, using the event's own action type.
      */
     private void handleLoadEvent(ActionEvent event) {
-        int actionType = event.getActionType();
+        int actionType = event.getClickType();
         for (ActionFilter filter : filters) {
             if (filter.accept(actionType)) {
                 return;
@@ -401,26 +399,26 @@ public class DynamicActionHandler implements DataModel {
         if (event == null) {
             return adInfo;
         }
-        String posId = event.data.optString(decrypt_string.decrypt(new int[]{47574, 162, 191, 178}));
+        String posId = event.params.optString(decrypt_string.decrypt(new int[]{47574, 162, 191, 178}));
         AdInfo3 found = adInfo.findChildByPosId(posId);
         return found != null ? found : adInfo;
     }
 
     public void reportIfNeeded(ClickRequest request, ActionEvent event) {
         // Only event types 5 and 8 trigger vibration. Other events and a null event do nothing.
-        if (event != null && (event.eventType == 5 || event.eventType == 8)) {
+        if (event != null && (event.type == 5 || event.type == 8)) {
             VibrateUtil.vibrate();
         }
     }
 
     @Override
-    public void onClick(Component component, ActionEvent event) {
-        getPropertyValue(component, event.data, clickKey);
+    public void onStart(Component component, ActionEvent event) {
+        getPropertyValue(component, event.params, clickKey);
     }
 
     @Override
-    public void onScroll(Component component, ActionEvent event, float distance) {
-        getPropertyValue(component, event.data, scrollKey);
+    public void onProgress(Component component, ActionEvent event, float distance) {
+        getPropertyValue(component, event.params, scrollKey);
     }
 
     /**
@@ -450,15 +448,15 @@ public class DynamicActionHandler implements DataModel {
     }
 
     public void handleSpecialEvent(ActionEvent event) {
-        if (event.eventType == 5 || event.eventType == 8) {
+        if (event.type == 5 || event.type == 8) {
             VibrateUtil.vibrate();
         }
     }
 
     @Override
-    public boolean onAction(Component component, ActionEvent event) {
-        JSONObject printData = event.data;
-        Logger2.debug(decrypt_string.decrypt(new int[]{62281, 33, 40, 39, 45, 37, 44, 12, 63, 44, 39, 61, 115, 105, 44, 63, 44, 39, 61, 29, 48, 57, 44, 115, 105, 108, 58, 101, 105, 44, 63, 44, 39, 61, 8, 42, 61, 32, 38, 39, 115, 105, 108, 58, 101, 105, 44, 63, 44, 39, 61, 25, 40, 59, 40, 36, 58, 115, 105, 108, 58, 101, 105, 44, 63, 44, 39, 61, 29, 40, 59, 46, 44, 61, 115, 105, 108, 58}), new Object[]{event.eventType, event.name, printData, event.extra});
+    public boolean onDispatch(Component component, ActionEvent event) {
+        JSONObject printData = event.params;
+        Logger2.debug(decrypt_string.decrypt(new int[]{62281, 33, 40, 39, 45, 37, 44, 12, 63, 44, 39, 61, 115, 105, 44, 63, 44, 39, 61, 29, 48, 57, 44, 115, 105, 108, 58, 101, 105, 44, 63, 44, 39, 61, 8, 42, 61, 32, 38, 39, 115, 105, 108, 58, 101, 105, 44, 63, 44, 39, 61, 25, 40, 59, 40, 36, 58, 115, 105, 108, 58, 101, 105, 44, 63, 44, 39, 61, 29, 40, 59, 46, 44, 61, 115, 105, 108, 58}), new Object[]{event.type, event.name, printData, event.extra});
         // A flag value of 1 defers the event. The property value is still evaluated before the
         // deferral check.
         boolean waitForExternal = printData.optInt(decrypt_string.decrypt(new int[]{45548, 156, 143}), 0) == 1;
@@ -484,8 +482,8 @@ public class DynamicActionHandler implements DataModel {
     }
 
     @Override
-    public void onExpose(Component component, ActionEvent event) {
-        getPropertyValue(component, event.data, exposeKey);
+    public void onEnd(Component component, ActionEvent event) {
+        getPropertyValue(component, event.params, exposeKey);
     }
 
     public void onShown(ActionEvent event) {
@@ -513,7 +511,7 @@ public class DynamicActionHandler implements DataModel {
 
     public void sendViewProperty(ActionEvent event) {
         // Forwards the event name and its raw data unchanged to the view host.
-        viewHost.handleAction(event.name, event.data);
+        viewHost.setProperty(event.name, event.params);
     }
 
     public void onFeedback(ActionEvent event) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
-import com.qq.e.comm.plugin.adinfo.AdInfo;
-import com.qq.e.comm.plugin.adtype.AdItemType;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.dynamic2.DynamicAdContainer;
 import com.qq.e.comm.plugin.dynamic2.LogReporter;
 import com.qq.e.comm.plugin.chain.ClickRequest;
@@ -24,8 +24,8 @@ import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.container.ContainerInterface;
 import com.qq.e.dl.container.ContainerView;
 import com.qq.e.dl.gesture.ActionEvent;
-import com.qq.e.dl.layout.group.ContainerComponent;
-import com.qq.e.dl.listener.EventListener;
+import com.qq.e.dl.layout.container.ContainerComponent;
+import com.qq.e.dl.event.EventHandler;
 import com.qq.e.dl.j.ScreenUtil;
 
 import java.util.HashSet;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class DynamicLoadParams implements ViewHolderHost {
     public static final String TAG;
     public final ContainerInterface dynamicContainer;
-    public final AdInfo adItem;
+    public final AdInfo3 adItem;
     public final JSONObject dataObject;
     public final ReportInfo reporter;
     public final AdExtras adContext;
@@ -57,7 +57,7 @@ public class DynamicLoadParams implements ViewHolderHost {
      * Builds the container's config from the ad, creates the plugin controller, then fills the
      * container with the ad's data.
      */
-    public DynamicLoadParams(final ContainerInterface dynamicContainer, final AdInfo adItem, final AdExtras adContext) {
+    public DynamicLoadParams(final ContainerInterface dynamicContainer, final AdInfo3 adItem, final AdExtras adContext) {
         this.dataObject = new JSONObject();
         this.rootViewLookedUp = true;
         this.lifecycleHelper = new CallbackRegistry();
@@ -66,7 +66,7 @@ public class DynamicLoadParams implements ViewHolderHost {
         this.adItem = adItem;
         this.adContext = adContext;
         this.reporter = ReportInfo.fromAdAndConfig(adItem, adContext);
-        final AdContext config = dynamicContainer.getConfig();
+        final AdContext config = dynamicContainer.getAdContext();
         final int flags = adItem.getFlags();
         int n;
         // A flags value of -1 falls back to the request limit from AdStrategy; any other value,
@@ -100,8 +100,8 @@ public class DynamicLoadParams implements ViewHolderHost {
     // True if any of the component's events is one of the known action event names.
     private boolean hasClickAction(final Component component) {
         // A null component or one without events never counts as having an action.
-        if (component != null && component.getEvents().size() != 0) {
-            final Iterator<ActionEvent> iterator = ((List<ActionEvent>) component.getEvents()).iterator();
+        if (component != null && component.getDataBindings().size() != 0) {
+            final Iterator<ActionEvent> iterator = ((List<ActionEvent>) component.getDataBindings()).iterator();
             while (iterator.hasNext()) {
                 final ActionEvent actionEvent = iterator.next();
                 if (decrypt_string.decrypt(new int[] { 14243, 194, 199, 224, 207, 204, 208, 198 }).equals(actionEvent.name)
@@ -147,9 +147,9 @@ public class DynamicLoadParams implements ViewHolderHost {
                     jsonObject.putOpt(s, opt);
                 }
                 if (jsonObject.length() > 0) {
-                    this.pluginController.getDataHandler().onBindData(jsonObject);
+                    this.pluginController.getLifecycle().onBindData(jsonObject);
                     final long n = System.currentTimeMillis() - currentTimeMillis;
-                    LogReporter.reportBindDataCost(n, this.reporter);
+                    LogReporter.reportFailureLong(n, this.reporter);
                 }
             }
             catch (Exception ex) {
@@ -167,24 +167,24 @@ public class DynamicLoadParams implements ViewHolderHost {
             return null;
         }
         final long currentTimeMillis = System.currentTimeMillis();
-        final Object result = this.pluginController.invoke(name, eventName, original);
+        final Object result = this.pluginController.callBridge(name, eventName, original);
         // Elapsed milliseconds are truncated to int for the cost report.
         final int tap = (int)(System.currentTimeMillis() - currentTimeMillis);
-        LogReporter.reportInvokeCost(tap, this.reporter, eventName);
+        LogReporter.reportRateMessage(tap, this.reporter, eventName);
         return result;
     }
     
     public void initData() {
-        final ReportManager.ReportSession session = ReportManager.start();
-        final JSONObject json = new AdReportParams().putAll(this.adItem).toJson();
+        final ReportManager.ReportSession session = ReportManager.startSession();
+        final JSONObject json = new AdReportParams().bindAdInfo(this.adItem).toJson();
         this.bindData(json);
         // The same report JSON that was just bound is also nested into the container data, next to
         // the ad's ext info.
-        final JSONObject json2 = new JsonBuilder(this.adItem.getAdJson()).put(decrypt_string.decrypt(new int[] { 39642, 170, 181, 169, 147, 158 }), this.adItem.getExtInfo()).put(decrypt_string.decrypt(new int[] { 16111, 139, 131, 166, 129, 137, 128 }), json).getJson();
-        this.dynamicContainer.setData(json2);
+        final JSONObject json2 = new JsonBuilder(this.adItem.getJson()).put(decrypt_string.decrypt(new int[] { 39642, 170, 181, 169, 147, 158 }), this.adItem.getExtInfo()).put(decrypt_string.decrypt(new int[] { 16111, 139, 131, 166, 129, 137, 128 }), json).getJson();
+        this.dynamicContainer.setProperties(json2);
         // Action nodes are gathered from the component the container holds after setData().
         this.collectActionNodes(((ContainerView)this.dynamicContainer).getComponent());
-        ReportManager.report(2230104, session, this.getDLConfig().getReportExtra());
+        ReportManager.report(2230104, session, this.getDLConfig().getLoader());
     }
     
     public void onTimerTick(final long n) {
@@ -217,9 +217,9 @@ public class DynamicLoadParams implements ViewHolderHost {
                 if (listener != null) {
                     listener.onProgress(progress);
                 }
-                final AdInfo adItem = DynamicLoadParams.this.adItem;
+                final AdInfo3 adItem = DynamicLoadParams.this.adItem;
                 if (adItem != null) {
-                    final AdItemType itemType = adItem.getItemType();
+                    final AdItem2 itemType = adItem.getAdItem();
                     // Progress drives the timer only for an item type that is present and has none
                     // of the three opt-out flags set.
                     if (itemType != null && !itemType.isTimerFree() && !itemType.isSelfTimed() && !itemType.isProgressIgnored()) {
@@ -262,7 +262,7 @@ public class DynamicLoadParams implements ViewHolderHost {
     public void setCallback(final DynamicActionHandler callback) {
         this.callback = callback;
         // The handler is kept here for the notify methods and also handed to the container.
-        this.dynamicContainer.setActionHandler(callback);
+        this.dynamicContainer.bind(callback);
     }
     
     public void notifyError(final ClickRequest clickRequest) {
@@ -282,12 +282,12 @@ public class DynamicLoadParams implements ViewHolderHost {
         callback.onHidden(hidden);
     }
     
-    public void bindListener(final EventListener eventListener) {
-        this.dynamicContainer.addEventListener(eventListener);
+    public void bindListener(final EventHandler eventListener) {
+        this.dynamicContainer.setListener(eventListener);
     }
     
     public void dispatchEvent(final String s) {
-        this.dynamicContainer.dispatchEvent(s, null);
+        this.dynamicContainer.setProperty(s, null);
     }
     
     public void setKeys(final List<String> bindKeys, final List<String> animationNames) {
@@ -305,7 +305,7 @@ public class DynamicLoadParams implements ViewHolderHost {
             // Each call replaces the object appended before under the same key, then hands the
             // whole dataObject to the container again.
             this.dataObject.putOpt(decrypt_string.decrypt(new int[] { 53036, 72, 64, 101, 66, 74, 67 }), (Object)jsonObject);
-            this.dynamicContainer.setData(this.dataObject);
+            this.dynamicContainer.setProperties(this.dataObject);
         }
         catch (JSONException ex) {}
     }
@@ -333,12 +333,12 @@ public class DynamicLoadParams implements ViewHolderHost {
         // animation starts whenever one exists under that name.
         if (animationNames != null && animationNames.contains(s)) {
             final long currentTimeMillis = System.currentTimeMillis();
-            this.pluginController.getDataHandler().onStartAnimation(s);
-            LogReporter.reportAnimationCost(System.currentTimeMillis() - currentTimeMillis, this.reporter);
+            this.pluginController.getLifecycle().onStartAnimation(s);
+            LogReporter.reportRateLong(System.currentTimeMillis() - currentTimeMillis, this.reporter);
         }
-        final ValueNode animation = this.dynamicContainer.getAnimation(s);
+        final ValueNode animation = this.dynamicContainer.findValue(s);
         if (animation != null) {
-            animation.start();
+            animation.trigger(null);
         }
     }
     
@@ -355,7 +355,7 @@ public class DynamicLoadParams implements ViewHolderHost {
     }
     
     public AdContext getDLConfig() {
-        return this.dynamicContainer.getConfig();
+        return this.dynamicContainer.getAdContext();
     }
     
     public VideoComponent.VideoView getPlayerView() {
@@ -372,7 +372,7 @@ public class DynamicLoadParams implements ViewHolderHost {
     }
     
     @Override
-    public CallbackRegistry getLifecycleHelper() {
+    public CallbackRegistry getCallbackRegistry() {
         return this.lifecycleHelper;
     }
     

@@ -1,10 +1,10 @@
 package com.qq.e.comm.plugin.dynamic;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.ad.AdType;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
-import com.qq.e.comm.plugin.model.AdInfo;
-import com.qq.e.comm.plugin.store.LocalConfigStore;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
 
 public class ExposureHelper {
@@ -20,7 +20,7 @@ public class ExposureHelper {
      * first update; otherwise a second update marks ready after the delay, for example 3 seconds
      * becomes 3000 ms.
      */
-    public static void reportWithDelay(final ReportTarget target, AdInfo clickInfo) {
+    public static void reportWithDelay(final ReportTarget target, AdInfo3 clickInfo) {
         if (hasStatistics(clickInfo)) {
             AdReportParams reportParams = new AdReportParams().setDelayMode();
             int delay = getDelaySeconds(clickInfo);
@@ -40,7 +40,7 @@ public class ExposureHelper {
         }
     }
 
-    public static boolean isStatisticsEnabled(AdInfo clickInfo) {
+    public static boolean isStatisticsEnabled(AdInfo3 clickInfo) {
         if (!hasStatistics(clickInfo)) {
             return false;
         }
@@ -59,12 +59,12 @@ public class ExposureHelper {
      * non-negative local config value wins over the ad's extras. Negative values on both sides
      * give 0, which means no delay.
      */
-    public static int getDelaySeconds(AdInfo clickInfo) {
+    public static int getDelaySeconds(AdInfo3 clickInfo) {
         if (clickInfo == null) {
             return 0;
         }
         String str = decrypt_string.decrypt(new int[]{20924});
-        AdType item = clickInfo.getAdType();
+        AdItem2 item = clickInfo.getAdItem();
         if (item != null) {
             if (item.isRewardVideo()) {
                 str = decrypt_string.decrypt(new int[]{13264, 180, 188, 181, 190, 180, 179, 188, 163, 164, 185, 184});
@@ -74,7 +74,7 @@ public class ExposureHelper {
                 str = decrypt_string.decrypt(new int[]{36957, 57, 49, 56, 51, 57, 62, 49, 46, 41, 47, 43});
             }
         }
-        int configDelaySeconds = LocalConfigStore.getInt(str, clickInfo.getPosId(), -1, clickInfo.getLocalConfig());
+        int configDelaySeconds = LocalConfigStore.getInt(str, clickInfo.getPosId(), -1, clickInfo.getAdSettings());
         if (configDelaySeconds >= 0) {
             return configDelaySeconds;
         }
@@ -90,7 +90,7 @@ public class ExposureHelper {
     /**
      * Returns -1 when either the item or its extras is missing.
      */
-    public static int getStatisticsType(AdInfo clickInfo) {
+    public static int getStatisticsType(AdInfo3 clickInfo) {
         if (clickInfo == null) {
             return -1;
         }
@@ -101,7 +101,7 @@ public class ExposureHelper {
         return extras.getStatisticsType();
     }
 
-    public static boolean hasStatistics(AdInfo clickInfo) {
+    public static boolean hasStatistics(AdInfo3 clickInfo) {
         if (clickInfo == null) {
             return false;
         }

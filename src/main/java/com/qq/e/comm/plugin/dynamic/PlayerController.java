@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.dynamic;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config3.AdConfigReader;
-import com.qq.e.comm.plugin.config3.SensorTracker;
+import com.qq.e.comm.plugin.sensor.SensorTracker;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
 import com.qq.e.dl.Animator2;
 import com.qq.e.dl.layout.Component;
@@ -45,7 +45,7 @@ public abstract class PlayerController implements Animator2 {
     }
 
     @Override
-    public void addTarget(Component component, ActionEvent event, DataModel dataModel) {
+    public void bind(Component component, ActionEvent event, DataModel dataModel) {
         // Calls with any null argument are ignored. The first event becomes the fallback state,
         // and the first DataModel is held only weakly. Adding the same component again replaces
         // its event.

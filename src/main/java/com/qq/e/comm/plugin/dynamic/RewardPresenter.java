@@ -8,21 +8,23 @@ import com.qq.e.comm.plugin.callback.biz.DialogStateCallback;
 import com.qq.e.comm.plugin.callback.biz.LPCallback;
 import com.qq.e.comm.plugin.dysi.IGDTBiz;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.ads.comm.plugin.util.JsonBuilder;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.dl.j.ScreenUtil;
 import com.qq.e.dl.container.ContainerInterface;
+
+import org.json.JSONObject;
 
 /**
  * Presenter for the dynamic reward layout. It reports the root's parent size once, forwards dialog
  * show and dismiss events to the biz, and registers landing-page open and close listeners. The
  * newStyle flag is not read here.
  */
-public class RewardPresenter extends DynamicLoadParams {
+public class RewardPresenter extends DynamicLoadParams implements ReportTarget {
 
   public RewardPresenter(ContainerInterface container, AdInfo3 adItem, boolean newStyle) {
-    super(container, adItem, adItem.getAdSpec());
+    super(container, adItem, adItem.getExtras());
     // Only posts a runnable here, so the size is read after the root view has been laid out, not
     // during construction.
     reportRootSize();
@@ -38,7 +40,7 @@ public class RewardPresenter extends DynamicLoadParams {
         ServiceLocator.getOrCreate(ad.getCallbackKey(), DialogStateCallback.class);
     // Callbacks are looked up or created under the ad's callback key, so the sender and this
     // presenter share one instance whichever side asks first.
-    callback.onShow().register(new PairCallback<Integer>(this) {
+    callback.onShow().subscribe(new PairCallback<Integer>(this) {
       @Override
       public void onEvent(Integer type) {
         Logger2.d(TAG, decrypt_string.decrypt(new int[]{52176, 191, 190, 148, 185, 177, 188, 191, 183, 131, 184, 191,
@@ -51,7 +53,7 @@ public class RewardPresenter extends DynamicLoadParams {
         biz.onDialogShow(type);
       }
     });
-    callback.onDismiss().register(new PairCallback<Integer>(this) {
+    callback.onDismiss().subscribe(new PairCallback<Integer>(this) {
       @Override
       public void onEvent(Integer type) {
         Logger2.d(TAG, decrypt_string.decrypt(new int[]{39091, 220, 221, 247, 218, 210, 223, 220, 212, 247, 218, 192,
@@ -77,13 +79,13 @@ public class RewardPresenter extends DynamicLoadParams {
     }
     LPCallback callback =
         ServiceLocator.getOrCreate(ad.getCallbackKey(), LPCallback.class);
-    callback.onOpen().register(new PairCallback<Void>(this) {
+    callback.onOpen().subscribe(new PairCallback<Void>(this) {
       @Override
       public void onEvent(Void v) {
         getBiz().onLandingPageOpen();
       }
     });
-    callback.onClose().register(new PairCallback<Void>(this) {
+    callback.onClose().subscribe(new PairCallback<Void>(this) {
       @Override
       public void onEvent(Void v) {
         getBiz().onLandingPageClose();
@@ -112,7 +114,7 @@ public class RewardPresenter extends DynamicLoadParams {
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.putInt(decrypt_string.decrypt(new int[]{43216, 167}), width);
         jsonBuilder.putInt(decrypt_string.decrypt(new int[]{28061, 245}), height);
-        dispatchEvent(new AdReportParams().putJson(jsonBuilder.toString()).toJson());
+        appendData(new AdReportParams(jsonBuilder.toString()).toJson());
       }
       });
   }
@@ -145,6 +147,11 @@ public class RewardPresenter extends DynamicLoadParams {
 
   public boolean isShowing() {
     return ExposureHelper.hasStatistics(adItem);
+  }
+
+  @Override
+  public void update(JSONObject data) {
+    appendData(data);
   }
 
   public void attachView() {

@@ -7,13 +7,14 @@ import android.util.Pair;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
-import com.qq.e.comm.plugin.addata.AdDataFactory;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.dl.AdStatus;
 import com.qq.e.comm.plugin.pref.LocalConfigStore;
+import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.ImageSource;
-import com.qq.e.dl.TemplateListener;
+import com.qq.e.dl.LevelNotifier;
 import com.qq.e.dl.layout.ViewBuilder;
 import com.qq.e.dl.container.ContainerInterface;
 import com.qq.e.dl.template.TemplateStore;
@@ -64,7 +65,7 @@ public class TemplateManager {
             new ConfigCache();
     private final ImageSource loadListener =
             new ImageLoader();
-    private final TemplateListener templateListener =
+    private final LevelNotifier templateListener =
             new CipherUtils();
 
     /**
@@ -103,12 +104,12 @@ public class TemplateManager {
                 decrypt_string.decrypt(
                         new int[] {14350, 73, 74, 90, 74, 66, 74, 97, 121, 96, 98, 97, 111, 106, 94, 124, 97, 105, 124, 107, 125, 125, 88, 103, 107, 121}), 
                 factory5);
-        AdStatus.Factory factory6 = new AdStatus.Factory();
+        AdStatus.Creator factory6 = new AdStatus.Creator();
         this.engine.register(
                 decrypt_string.decrypt(
                         new int[] {13939, 52, 55, 39, 55, 63, 33, 22, 4, 18, 1, 23, 39, 26, 3, 37, 26, 22, 4}), 
                 factory6);
-        ImageWidget2.Factory factory7 = new ImageWidget2.Factory();
+        ImageWidget2.ImageWidgetFactory factory7 = new ImageWidget2.ImageWidgetFactory();
         this.engine.register(
                 decrypt_string.decrypt(
                         new int[] {62208, 71, 68, 84, 68, 76, 65, 100, 76, 111, 103, 111, 86, 105, 101, 119}), 
@@ -187,11 +188,11 @@ public class TemplateManager {
         ViewSpec viewSpec = this.fallbackCache.get(templateId);
         AdExtras plugin;
         if (viewSpec == null) {
-            plugin = this.pluginProvider.find(type, templateId);
+            plugin = this.pluginProvider.readEntry(type, templateId);
             if (plugin == null) {
                 return null;
             }
-            viewSpec = this.fallbackCache.create(templateId, plugin.getTemplateData());
+            viewSpec = this.fallbackCache.create(templateId, plugin.loadPayload());
             // Remembers the plugin so that a later fallbackCache hit at the else branch can still
             // pass it to DynamicLoadParams.
             this.pluginsByName.put(templateId, plugin);
@@ -200,13 +201,13 @@ public class TemplateManager {
         }
 
         if (viewSpec == null) {
-            ReportInfo.reportParse(
+            AdReporter.reportAdRetry(
                     adInfo.getAdItem(), type, templateId, this.fallbackCache.getLastError());
             return null;
         }
 
         // Parse success is reported with 0 on cache hits as well as on fresh parses.
-        ReportInfo.reportParse(
+        AdReporter.reportAdRetry(
                 adInfo.getAdItem(), type, templateId, 0);
         ContainerInterface container = renderAndReport(context, adInfo, type, templateId, viewSpec);
         if (container == null) {
@@ -225,7 +226,7 @@ public class TemplateManager {
         if (null == plugin) {
             return null;
         } else {
-            String tid = plugin.getTemplateData();
+            String tid = plugin.loadPayload();
             // A plugin that already carries a positive error code is never parsed again.
             if (plugin.errorCode > 0) {
                 return null;
@@ -256,7 +257,7 @@ public class TemplateManager {
             container = null;
         }
 
-        ReportInfo.reportRender(
+        AdReporter.reportAdStatus(
                 info3.getAdItem(), adId, templateId, errorCode);
         return container;
     }
@@ -267,28 +268,28 @@ public class TemplateManager {
         // A new context is built for each render, so per-ad state such as the player controller
         // and frame tracker is never shared between renders.
         AdContext adContext = new AdContext(context);
-        adContext.setImageSource(this.loadListener);
-        adContext.setTemplateListener(this.templateListener);
+        adContext.setBuilder(this.loadListener);
+        adContext.setHandler(this.templateListener);
 
         PlayerController playerController = new ExposureTask();
-        playerController.setAdInfo(adInfo);
-        adContext.setPlayerController(playerController);
+        playerController.setTracker(adInfo);
+        adContext.setCallback(playerController);
 
         FrameTracker frameTracker = new FrameTracker();
-        frameTracker.setAdInfo(adInfo);
-        adContext.setFrameTracker(frameTracker);
+        frameTracker.setTracker(adInfo);
+        adContext.setStrategy(frameTracker);
 
         String localDefaultTextColor = ColorTextHelper.getButtonColor(adInfo);
         // The default text color is applied only when the helper returns a non-empty value, so the
         // context keeps its own default otherwise.
         if (false == TextUtils.isEmpty(localDefaultTextColor)) {
-            adContext.setTextColor(localDefaultTextColor);
+            adContext.setPageName(localDefaultTextColor);
         }
 
-        adContext.setAdItem(adInfo.getAdItem());
-        adContext.setAdData(AdDataFactory.create(adInfo));
+        adContext.setSourceConfig(adInfo.getAdItem());
+        adContext.setLoader(ReportInfo.fromAd(adInfo));
 
-        ContainerInterface container = this.engine.build(adContext, tt);
+        ContainerInterface container = this.engine.buildView(adContext, tt);
 
         return container;
     }
@@ -305,23 +306,23 @@ public class TemplateManager {
             // Code 13 is reported as 16 for dynamic ads and 17 otherwise. Other codes are reported
             // unchanged.
             if (13 == plugin.errorCode) {
-                plugin.errorCode = adInfo.isDynamicAd() ?
+                plugin.errorCode = adInfo.isTemplateType() ?
                         16
                         : 17;
             }
 
-            ReportInfo.reportTemplateRender(plugin.errorCode, adInfo, plugin);
+            AdReporter.reportAdResult(plugin.errorCode, adInfo, plugin);
 
             return container;
         }
 
         container = render(context, adInfo, tt);
         if (container == null || container.getRootView() == null) {
-            ReportInfo.reportTemplateRender(
+            AdReporter.reportAdResult(
                     2, adInfo, plugin);
             container = null;
         } else {
-            ReportInfo.reportTemplateRender(
+            AdReporter.reportAdResult(
                     0, adInfo, plugin);
         }
 
@@ -334,7 +335,7 @@ public class TemplateManager {
      */
     public DynamicLoadParams getTemplate(Context context, AdInfo3 adInfo, int adId) {
         DynamicLoadParams config = loadTemplate(context, adInfo, 2, TemplateIdHelper.getPrimaryId(adInfo, adId));
-        if (null == config || null == config.getContainer()) {
+        if (null == config || null == config.getDLView()) {
             config = loadTemplate(context, adInfo, 2, TemplateIdHelper.getFallbackId(adInfo, adId));
         }
 
@@ -361,19 +362,19 @@ public class TemplateManager {
             return null;
         }
 
-        Pair<Boolean, String> info = TypeGate.resolve(adInfo, useCache);
+        Pair<Boolean, String> info = TypeGate.buildParams(adInfo, useCache);
         // The existing extras are used only when reloadPlugin is set and the gate's first value is
         // false.
         boolean temper = reloadPlugin && !(Boolean) info.first;
         String templeteId = (String) info.second;
-        AdExtras adExtras = adInfo.getAdExtras();
+        AdExtras adExtras = adInfo.getExtras();
         AdItem2 adItem2 = adInfo.getAdItem();
         String templateHome;
 
         ContainerInterface container;
 
         if (temper && adExtras != null) {
-            templateHome = null == adExtras ? null : adExtras.getTemplateId();
+            templateHome = null == adExtras ? null : adExtras.getAdKey();
             ViewSpec tt = this.localCache.get(templateHome);
             container = renderWithInfo(context, adExtras, adInfo, tt);
             if (container != null) {
@@ -398,7 +399,7 @@ public class TemplateManager {
             AdExtras plugin = this.pluginCache.get(key);
 
             if (plugin == null) {
-                plugin = this.remoteLoader.loadByKey(adItem2, key, true);
+                plugin = this.remoteLoader.loadItemByName(adItem2, key, true);
             }
 
             // Plugins with a positive error code are not cached, so the next call loads them
@@ -412,7 +413,7 @@ public class TemplateManager {
 
                 container = renderWithInfo(context, plugin, adInfo, tt);
                 if (container != null) {
-                    adInfo.setAdExtras(plugin);
+                    adInfo.setExtras(plugin);
                     return new PlayerView(container, adInfo, true);
                 }
             }
@@ -425,7 +426,7 @@ public class TemplateManager {
             // A plugin that fails to load is not cached here, so the load is retried on the next
             // call.
             if (debugFlag) {
-                plugin = this.remoteLoader.loadByKey(adItem2, templeteId, false);
+                plugin = this.remoteLoader.loadItemByName(adItem2, templeteId, false);
                 if (plugin.errorCode <= 0) {
                     this.pluginCache.put(templeteId, plugin);
                 }
@@ -433,7 +434,7 @@ public class TemplateManager {
                 // Starts from an AdExtras holding only the id. It is replaced and cached only when
                 // loadInfo returns a result.
                 plugin = new AdExtras(templeteId);
-                AdExtras tmp = this.remoteLoader.loadInfo(adItem2, plugin, true);
+                AdExtras tmp = this.remoteLoader.loadItem(adItem2, plugin, true);
                 if (tmp != null) {
                     this.pluginCache.put(templeteId, tmp);
                     plugin = tmp;
@@ -450,13 +451,13 @@ public class TemplateManager {
         if (container == null) {
             return null;
         } else {
-            adInfo.setAdExtras(plugin);
+            adInfo.setExtras(plugin);
             return new PlayerView(container, adInfo, true);
         }
     }
 
     public JSONArray getAllCached(AdItem2 adItem2) {
-        return this.remoteLoader.getAll(adItem2);
+        return this.remoteLoader.listEntries(adItem2);
     }
 
     /**
@@ -490,11 +491,11 @@ public class TemplateManager {
         }
 
         Pair<Integer, JSONObject> result =
-                this.remoteLoader.query(adItem2, lookupKey);
+                this.remoteLoader.readEntry(adItem2, lookupKey);
         JSONObject cached = result.second;
         if(cached == null){
             // A cache miss is reported with the status code returned by the query.
-            ReportInfo.reportFill(
+            AdReporter.reportAdLoad(
                     adItem2, lookupKey, result.first);
             return;
         }
@@ -510,11 +511,11 @@ public class TemplateManager {
                             new int[] {27860, 162, 177, 166});
             section.put(secondaryKey,
                     cached.optString(secondaryKey));
-            ReportInfo.reportFill(
+            AdReporter.reportAdLoad(
                     adItem2, lookupKey, 0);
         } catch (JSONException jsEx0) {
             // Code 1000 marks a failed write into the section.
-            ReportInfo.reportFill(
+            AdReporter.reportAdLoad(
                     adItem2, lookupKey, 1000);
         }
     }
@@ -523,11 +524,11 @@ public class TemplateManager {
         if (adInfo == null) {
             return;
         }
-        AdExtras first = adInfo.getAdExtras();
+        AdExtras first = adInfo.getExtras();
         if (first == null) {
             return;
         }
-        String templateId = first.getTemplateId();
+        String templateId = first.getAdKey();
         if (TextUtils.isEmpty(templateId)) {
             return;
         }
@@ -536,19 +537,19 @@ public class TemplateManager {
         // Entries that need a download are fetched only when nothing is cached locally. The loaded
         // result is parsed only to fill the cache, and a null result makes fetchTemplateInfo
         // return null.
-        if (first.requiresDownload()) {
+        if (first.isEmptyPayload()) {
             if (viewSpec == null) {
                 AdExtras loaded =
-                        this.remoteLoader.loadInfo(adItem, first, false);
+                        this.remoteLoader.loadItem(adItem, first, false);
 
                 fetchTemplateInfo(adItem, loaded, templateId);
             }
-        } else if (!(viewSpec != null && !this.remoteLoader.isOutdated(adItem, first)) && fetchTemplateInfo(adItem, first, templateId) != null) {
-            this.remoteLoader.save(adItem, first);
+        } else if (!(viewSpec != null && !this.remoteLoader.isNewer(adItem, first)) && fetchTemplateInfo(adItem, first, templateId) != null) {
+            this.remoteLoader.saveItem(adItem, first);
         }
     }
 
     public void clearCache(AdItem2 adItem2) {
-        this.remoteLoader.clear(adItem2);
+        this.remoteLoader.initIndex(adItem2);
     }
 }

@@ -29,7 +29,7 @@ import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ComponentView;
 import com.qq.e.dl.gesture.ActionEvent;
 import com.qq.e.dl.shape.CanvasDecorator;
-import com.qq.e.dl.shape.StyleInfo;
+import com.qq.e.dl.shape.ShapeDrawer;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
     super.refreshContent();
     // A LinearLayout normally skips its own drawing. Drawing is enabled only when the decorator
     // needs it, so the draw override below actually runs.
-    StyleInfo decorator = updateChecker;
-    if (decorator != null && decorator.needsDraw()) {
+    ShapeDrawer decorator = updateChecker;
+    if (decorator != null && decorator.hasContent()) {
       if (getView() != null) {
         getView().setWillNotDraw(false);
       }
@@ -69,7 +69,7 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
       return true;
     } else if (key.equals(decrypt_string.decrypt(new int[]{60427, 60, 57}))) {
       // Called with no JSON context objects.
-      view.setTextSize(value.getDimension(new JSONObject[0]));
+      view.setTextSize(value.getDimension().toPixels());
       return true;
     } else if (key.equals(decrypt_string.decrypt(new int[]{10460, 237, 232}))) {
       // Gravity and orientation apply to the outer LinearLayout, not to the inner TextView.
@@ -90,14 +90,14 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
 
   @Override
   public TextWidgetView createView(AdContext context) {
-    TextWidgetView widgetView = new TextWidgetView(context.getContext2());
+    TextWidgetView widgetView = new TextWidgetView(context.getContext());
     // Stays hidden until bindData has built text from a complete ad.
     widgetView.setVisibility(View.GONE);
     return widgetView;
   }
 
   @Override
-  public void setShadowParams(int[] shadowParams) {
+  public void onIntsUpdated(int[] shadowParams) {
     view.setShadow(shadowParams);
   }
 
@@ -123,7 +123,7 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        callback.onAction(TextWidget.this, clickEvent);
+        callback.onDispatch(TextWidget.this, clickEvent);
       }
     });
   }
@@ -283,7 +283,7 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
     }
 
     @Override
-    public void setOwner(TextWidget owner) {
+    public void setComponent(TextWidget owner) {
       this.owner = owner;
     }
 
@@ -291,12 +291,12 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
       if (adInfo3 == null) {
         return;
       }
-      AdData2 adData2 = adInfo3.getAdData();
+      AdData2 adData2 = adInfo3.getAppData();
       if (adData2 == null) {
         return;
       }
 
-      AdInfo2 info2 = adData2.getInfo();
+      AdInfo2 info2 = adData2.getAppInfo();
       if (info2 == null) {
         return;
       }

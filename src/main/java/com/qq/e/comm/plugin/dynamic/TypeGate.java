@@ -3,10 +3,11 @@ package com.qq.e.comm.plugin.dynamic;
 import android.util.Pair;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.base.AdType;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.model.AdInfo;
-import com.qq.e.comm.plugin.settings.LocalConfigStore;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
+import com.qq.ads.comm.plugin.util.DeviceScreenInfo;
 import com.qq.ads.comm.plugin.util.EnvUtil;
 
 import java.util.HashSet;
@@ -19,23 +20,23 @@ public class TypeGate {
     /**
      * Banner subtype 4 is reported with its own code 51 instead of the banner type id.
      */
-    private static int getAdTypeCode(AdInfo adInfo) {
-        if (adInfo.getAdType() == AdType.BANNER && adInfo.getSubType() == 4) {
+    private static int getAdTypeCode(AdInfo3 adInfo) {
+        if (adInfo.getAdItem() == AdItem2.BANNER && adInfo.getSubType() == 4) {
             return 51;
         }
-        return adInfo.getAdType().typeId;
+        return adInfo.getAdItem().type;
     }
 
     /**
      * Returns whether the type is allowed together with a formatted descriptor of video,
      * orientation, screen and type code. Each flag is 1 or 2, and 0 where it does not apply.
      */
-    public static Pair<Boolean, String> buildParams(AdInfo adInfo, boolean ignoreVideo) {
-        boolean largeScreen = ServiceLocator.getInstance().getDeviceInfo().isLargeScreen();
+    public static Pair<Boolean, String> buildParams(AdInfo3 adInfo, boolean ignoreVideo) {
+        boolean largeScreen = DeviceScreenInfo.isLargeScreen();
         int videoFlag = adInfo.hasVideo() && !ignoreVideo ? 2 : 1;
         int screenFlag = largeScreen ? 2 : 1;
-        int orientation = adInfo.getWidth() > adInfo.getHeight() ? 2 : 1;
-        AdType adType = adInfo.getAdType();
+        int orientation = adInfo.getImageWidth() > adInfo.getImageHeight() ? 2 : 1;
+        AdItem2 adType = adInfo.getAdItem();
         switch (adType) {
             case BANNER:
             case UNIFIED_BANNER:
@@ -76,7 +77,7 @@ public class TypeGate {
      * Both the enable flag and the id set use double-checked locking on volatile fields, so they
      * load once and later config changes are not seen.
      */
-    public static boolean isTypeAllowed(AdType adType) {
+    public static boolean isTypeAllowed(AdItem2 adType) {
         if (!EnvUtil.isSupported()) {
             return false;
         }
@@ -118,6 +119,6 @@ public class TypeGate {
                 }
             }
         }
-        return typeIds.contains(adType.typeId);
+        return typeIds.contains(adType.type);
     }
 }

@@ -11,7 +11,7 @@ import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.apkmanager.ApkManager;
 import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
-import com.qq.e.comm.plugin.callback.CallbackRegistry;
+import com.qq.e.comm.plugin.registry.CallbackRegistry;
 import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.DynamicLoadParams;
@@ -86,7 +86,7 @@ public class DynamicAdContainer implements ViewHolderHost {
         this.adInfo = adInfo3;
         this.adExtras = adExtras;
         this.biz = new AdInfoCache(dynamicEngine, adInfo3, adExtras);
-        ReportInfo report = ReportInfo.create(adInfo3, adExtras);
+        ReportInfo report = ReportInfo.fromAdAndConfig(adInfo3, adExtras);
         this.reportInfo = report;
         registerCallbacks(dynamicLoadParams, containerInterface, adInfo3);
         injectScript(containerInterface, adInfo3, adExtras);
@@ -99,18 +99,18 @@ public class DynamicAdContainer implements ViewHolderHost {
         } else {
             this.lifecycleTask = new ActivityLifecycleMonitor.LifecycleTask() {
                 @Override
-                public boolean onForeground() {
+                public boolean isRemovedOnForeground() {
                     DynamicAdContainer.this.viewState.onAppForeground();
                     return false;
                 }
 
                 @Override
-                public boolean onBackground() {
+                public boolean isRemovedOnBackground() {
                     DynamicAdContainer.this.viewState.onAppBackground();
                     return false;
                 }
             };
-            ActivityLifecycleMonitor.getInstance().register(this.lifecycleTask);
+            ActivityLifecycleMonitor.getInstance().addTask(this.lifecycleTask);
             long startMillis = System.currentTimeMillis();
             this.viewState.onViewCreate();
             // Reports how long onViewCreate took, in milliseconds, truncated to int.
@@ -131,9 +131,9 @@ public class DynamicAdContainer implements ViewHolderHost {
         if (TextUtils.isEmpty(containerInterface.getScript())) {
             return null;
         }
-        DynamicEngine dynamicEngine = DynamicEngine.obtain(1);
+        DynamicEngine dynamicEngine = DynamicEngine.create(1);
         if (dynamicEngine == null) {
-            LogReporter.reportSimple(ReportInfo.create(adInfo3, adExtras));
+            LogReporter.reportSimple(ReportInfo.fromAdAndConfig(adInfo3, adExtras));
             return null;
         }
         return new DynamicAdContainer(dynamicEngine, dynamicLoadParams, containerInterface, adInfo3, adExtras);
@@ -154,7 +154,7 @@ public class DynamicAdContainer implements ViewHolderHost {
         sb.append(prefix);
         sb.append(decrypt_string.decrypt(new int[]{54160, 215, 212, 196, 209, 244, 217, 254, 246, 255}));
         sb.append('=');
-        sb.append(adInfo3.getRawJson());
+        sb.append(adInfo3.getJsonString());
         sb.append(';');
         sb.append(prefix);
         sb.append(decrypt_string.decrypt(new int[]{59140, 67, 64, 80, 80, 116, 104, 77, 106, 98, 107}));
@@ -189,8 +189,8 @@ public class DynamicAdContainer implements ViewHolderHost {
     }
 
     private void registerCallbacks(DynamicLoadParams dynamicLoadParams, ContainerInterface containerInterface, AdInfo3 adInfo3) {
-        this.engine.registerInterface(decrypt_string.decrypt(new int[]{26132, 83, 80, 64, 71, 80, 95}), IGDTSDK.class, new DynamicLoader(this, adInfo3, containerInterface, dynamicLoadParams));
-        this.engine.registerInterface(decrypt_string.decrypt(new int[]{52894, 217, 218, 202, 223, 250, 218, 255, 234, 255, 214, 251, 242, 238, 251, 236}), IGDTAdDataHelper.class, new DataHelperCallback(this, adInfo3));
+        this.engine.register(decrypt_string.decrypt(new int[]{26132, 83, 80, 64, 71, 80, 95}), IGDTSDK.class, new DynamicLoader(this, adInfo3, containerInterface, dynamicLoadParams));
+        this.engine.register(decrypt_string.decrypt(new int[]{52894, 217, 218, 202, 223, 250, 218, 255, 234, 255, 214, 251, 242, 238, 251, 236}), IGDTAdDataHelper.class, new DataHelperCallback(this, adInfo3));
         loadScript();
     }
 
@@ -278,11 +278,11 @@ public class DynamicAdContainer implements ViewHolderHost {
         this.destroyed = true;
         ApkDownloadTask2 apkDownloadTask2 = this.apkTask;
         if (apkDownloadTask2 != null) {
-            ApkManager.getInstance().removeTask(apkDownloadTask2);
+            ApkManager.getInstance().removeListener(apkDownloadTask2);
             this.apkTask = null;
         }
         if (this.lifecycleTask != null) {
-            ActivityLifecycleMonitor.getInstance().unregister(this.lifecycleTask);
+            ActivityLifecycleMonitor.getInstance().removeTask(this.lifecycleTask);
         }
         ViewController viewController = this.viewController;
         if (viewController != null) {
@@ -314,6 +314,15 @@ public class DynamicAdContainer implements ViewHolderHost {
 
     public IDynamicScriptLifecycle getLifecycle() {
         return this.viewState;
+    }
+
+    /**
+     * Passes a play progress tick to the script's view hooks; without them it does nothing.
+     */
+    public void onTimerTick(long progress) {
+        if (this.viewState != null) {
+            this.viewState.onTimerTick(progress);
+        }
     }
 
     @Override

@@ -84,6 +84,13 @@ public class EdgeAnalyticsConfig extends EdgeAnalyticsCache {
   }
 
   /**
+   * No per-placement edge analytics config is kept here, so a request carries none.
+   */
+  public static JSONObject getConfig(String placementId, JSONObject loadParams) {
+    return null;
+  }
+
+  /**
    * 转换为缓存键
    *
    * @param key 键

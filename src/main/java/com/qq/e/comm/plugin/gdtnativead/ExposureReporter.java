@@ -7,7 +7,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.chain.RequestDispatcher;
 import com.qq.e.comm.plugin.downloadconfirm.AdLoadListener;
-import com.qq.e.comm.plugin.chain.Builder;
+import com.qq.e.comm.plugin.chain.AdRequest.Builder;
 import com.qq.e.comm.plugin.config4.ViewInfo;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.ads.comm.plugin.util.Logger2;

@@ -7,16 +7,16 @@ import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.adinfo.pagecache2.cache.CacheEntry;
 import com.qq.e.comm.plugin.adinfo.pagecache2.cache.PageCacheManager;
-import com.qq.e.comm.plugin.adrequest.AdItem;
-import com.qq.e.comm.plugin.adrequest.AdItem2;
-import com.qq.e.comm.plugin.adrequest.LoadParams;
-import com.qq.e.comm.plugin.config.LocalConfigStore;
+import com.qq.e.comm.plugin.config4.AdItem;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.ad.LoadParams;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.e.comm.plugin.edgeanalytics.AnalyticsRequest;
 import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalyticsHelper;
 import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalyticsManager;
 import com.qq.e.comm.plugin.edgeanalytics.EdgeSettings;
 import com.qq.e.comm.plugin.edgeanalytics.EventCallback;
-import com.qq.e.comm.plugin.error.AdError;
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.plugin.report.ReportContext;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.LoadReport;
@@ -126,7 +126,7 @@ public class PageCache<T extends AdInfo3> {
     }
 
     private void reportCacheEvent(int event, AdInfo3 adInfo, int cacheStatus) {
-        EventReporter.report(9200016, ReportInfo.from(adInfo), event, cacheStatus, null);
+        EventReporter.report(9200016, ReportInfo.fromAd(adInfo), event, cacheStatus, null);
     }
 
     private void loadAndCache(final AdItem loadAdInfo, final ReportContext context, final LoadParams loadParams,
@@ -459,7 +459,7 @@ public class PageCache<T extends AdInfo3> {
                 fetchFromNetwork(loadAdInfo, context, loadParams, reportInfo);
             }
         };
-        request.setCallback(edgeCallback);
+        request.withListener(edgeCallback);
         EdgeAnalyticsManager.getInstance().track(request);
         return true;
     }
@@ -632,7 +632,7 @@ public class PageCache<T extends AdInfo3> {
                 params.put(decrypt_string.decrypt(new int[]{38350, 170, 175, 186, 175}), centerAbleCount);
                 Integer startUrlState = adInfo.hasStartUrl() ? 1 : 0;
                 params.put(decrypt_string.decrypt(new int[]{53665, 197, 192, 213, 192, 147}), startUrlState);
-                TrackingUtil.track(adInfo);
+                TrackingUtil.handleUrl(adInfo);
                 int preloadCount = adInfo.getSubAdCount();
                 if (preloadCount > 0) {
                     // Sub-ads are capped at one less than the number of cached entries. Example: 4

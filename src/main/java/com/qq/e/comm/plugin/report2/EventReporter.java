@@ -303,6 +303,12 @@ public class EventReporter {
         return gdtadv.getZresult(257, 0, this);
     }
 
+    private String userInfo;
+
+    public String getUserInfo() {
+        return userInfo;
+    }
+
     public void stop() {
         gdtadv.getVresult(258, 0, this);
     }

@@ -68,6 +68,14 @@ public class SplashAd {
     public int durationMs;
     public boolean extendedType;
     public boolean primary;
+    /** Delay before the ready callback. */
+    public int readyDelay;
+    public int fetchTimeout;
+    public TaskScheduler.CountdownTimer countdownTimer;
+    /** The app's logo shown on the splash: its bytes, else its resource id. */
+    public boolean logoEnabled;
+    public byte[] logoBytes;
+    public int logoResId;
 
     public SplashAd(Context context, String appId, String posId, String traceId) {
         adType = 10;
@@ -147,6 +155,9 @@ public class SplashAd {
         // This timeout is also the delay used by scheduleFetch() and must be positive for
         // isEdgeAnalyticsEnabled().
         timeout = SplashConfig.getMaxWaitMillis(posId);
+        readyDelay = timeout;
+        logoEnabled = SplashConfig.isLogoEnabled(posId);
+        fetchTimeout = SplashConfig.getFetchTimeout(!primary, posId);
         ad = null;
         // A fresh ReportInfo, so getReportInfo() is non-null after reset().
         adClient = new ReportInfo().setOrientation(AdItem2.SPLASH).setTraceId(posId);

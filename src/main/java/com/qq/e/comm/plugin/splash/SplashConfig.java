@@ -260,4 +260,17 @@ public class SplashConfig {
     public static int getLoadStateCode(SplashLoadState state) {
         return state == null ? 0 : state.getCode();
     }
+
+    /** Seconds between two accepted visits of a placement; no setting key for it is named here. */
+    public static int sClickGapSeconds;
+    /** The placement value that load reports carry; no setting key for it is named here. */
+    public static int sPosConfig;
+
+    public static int getClickGapSeconds(String posId) {
+        return sClickGapSeconds;
+    }
+
+    public static int getPosConfig(String posId) {
+        return sPosConfig;
+    }
 }

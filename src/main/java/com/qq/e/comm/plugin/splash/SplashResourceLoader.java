@@ -67,12 +67,12 @@ public class SplashResourceLoader {
 
         ImageLoader.getInstance().loadCachedWithKey(imgUrl, new ImageLoadCallback() {
             @Override
-            public void onFailed(final String url, final int code, final Exception error) {
+            public void onError(final String url, final int code, final Exception error) {
                 onResourceReady(null, null);
             }
 
             @Override
-            public void onLoaded(final String url, final ImageView target, final ImageResult result) {
+            public void onSuccess(final String url, final ImageView target, final ImageResult result) {
                 File file = result.getFile();
                 if (file != null && file.exists()) {
                     onResourceReady(file, null);
@@ -82,10 +82,10 @@ public class SplashResourceLoader {
 
                 // Only network loads are reported, not cache hits.
                 if (!result.isFromCache()) {
-                    EventReporter.report(9130005, splashHolder.getStatInfo(), 3);
+                    EventReporter.report(9130005, splashHolder.getReportInfo(), 3);
                 }
             }
-        }, AdCheckUtil.getKeyPrefix(decrypt_string.decrypt(new int[]{51917, 187, 174, 191, 164})) + data.getTraceInfo().getTraceId());
+        }, AdCheckUtil.getKeyPrefix(decrypt_string.decrypt(new int[]{51917, 187, 174, 191, 164})) + data.getTraceId());
     }
 
     private void downloadVideo(final AdItem data, boolean retry) {
@@ -111,7 +111,7 @@ public class SplashResourceLoader {
         // An image is already available, so the video may be skipped
         if (imageFile != null && data.allowsImageFallback() && AdCheckUtil.canSkipVideo(data)) {
             onResourceReady(null, null);
-            SplashTrackerUtil.reportVideoSkipped(splashHolder.getStatInfo());
+            SplashTrackerUtil.reportVideoSkipped(splashHolder.getReportInfo());
             return;
         }
 
@@ -123,8 +123,8 @@ public class SplashResourceLoader {
                 .saveDir(FileUtil.getVideoCacheDir())
                 .fileName(fileName)
                 .fullDownload(!hasCached)
-                .reportInfo(ReportInfo.of(data))
-                .statKey(AdCheckUtil.buildKey(AdCheckUtil.getKeyPrefix(decrypt_string.decrypt(new int[]{10022, 80, 69, 84, 86})), data.getTraceInfo()));
+                .reportInfo(ReportInfo.fromAd(data))
+                .statKey(AdCheckUtil.buildKey(AdCheckUtil.getKeyPrefix(decrypt_string.decrypt(new int[]{10022, 80, 69, 84, 86})), data.getTraceId()));
 
         // Partial playback from the cached path applies only to a first, non-preload attempt.
         // pendingDownload makes the next getVideoPath call start a full retry.
@@ -133,7 +133,7 @@ public class SplashResourceLoader {
             if (AdCheckUtil.isCacheSufficient(h)) {
                 pendingDownload = true;
                 onResourceReady(null, cachedPath);
-                EventReporter.report(1400011, splashHolder.getStatInfo(), 0);
+                EventReporter.report(1400011, splashHolder.getReportInfo(), 0);
                 return;
             }
             if (AdCheckUtil.needsRangeDownload(h)) {
@@ -230,7 +230,7 @@ public class SplashResourceLoader {
             // Failure is reported only after both slots are released with no usable resource. The
             // error code tells video ads apart from image ads.
             if (pendingCount.get() == 0 && resultState.compareAndSet(false, true)) {
-                int code = adData.isVideoAd() ? 5002 : 5008;
+                int code = adData.isVideo() ? 5002 : 5008;
                 DownloadError error = new DownloadError(code, decrypt_string.decrypt(new int[]{16532}));
                 loadState.notifyFailure(error);
             }
@@ -249,8 +249,8 @@ public class SplashResourceLoader {
         }
         // The hash is compared only for preload ads that require it and when cache-first is on; in
         // every other case an existing file is accepted.
-        if (data.isPreloadAd() && data.needsHashCheck() && !TextUtils.isEmpty(data.getVideoHash()) && SplashConfig.isCacheFirst()) {
-            return data.getVideoHash().equals(FileHashUtil.hash(file));
+        if (data.isPreloaded() && data.needsHashCheck() && !TextUtils.isEmpty(data.getVideoHash()) && SplashConfig.isCacheFirst()) {
+            return data.getVideoHash().equals(FileHashUtil.hashFile(file));
         }
         return true;
     }
@@ -265,7 +265,7 @@ public class SplashResourceLoader {
 
     public void bind(final SplashAd holder, final SplashCallbackListener listener) {
         splashHolder = holder;
-        adData = holder.getAdItem();
+        adData = holder.getAd();
         loadState.callback = listener;
         resultState.set(null);
         pendingCount.set(0);

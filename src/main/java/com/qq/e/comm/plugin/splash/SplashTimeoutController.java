@@ -29,7 +29,7 @@ public class SplashTimeoutController {
         }
         int startMs = ad.readyDelay;
         if (startMs == 0) {
-            SplashTrackerUtil.reportZeroDelay(ad.getStatInfo());
+            SplashTrackerUtil.reportZeroDelay(ad.getReportInfo());
         }
         TimeStatsManager.getInstance().recordDelay((long) startMs);
 
@@ -111,7 +111,7 @@ public class SplashTimeoutController {
         }
         // The countdown ticks every 500 ms and is shared with the ad so that pause and resume act
         // on it.
-        countdown = new TaskScheduler.CountdownTimer(ad.getCountdownDuration(), 500L);
+        countdown = new TaskScheduler.CountdownTimer(ad.getDisplayDuration(), 500L);
         ad.countdownTimer = countdown;
         countdown.setListener(listener);
         countdown.start();

@@ -209,4 +209,24 @@ public class SplashTrackerUtil {
             EventReporter.report(1013003,splashAd.getReportInfo(),Integer.valueOf(4));
         }
     }
+    /**
+     * A ready delay of zero goes out as a latency of 0 ms.
+     */
+    public static void reportZeroDelay(ReportInfo reportInfo){
+        StatTracker.trackLatency(reportInfo,0L);
+    }
+    /**
+     * A video left out because the image is shown instead; no event id for it is named here, so nothing goes out.
+     */
+    public static void reportVideoSkipped(ReportInfo reportInfo){
+    }
+    /**
+     * The splash view's build goes out as a start and an end time.
+     */
+    public static void trackStart(SplashAd splashAd){
+        StatTracker.trackStart(splashAd.getReportInfo(),System.currentTimeMillis());
+    }
+    public static void trackEnd(SplashAd splashAd){
+        StatTracker.trackEnd(splashAd.getReportInfo(),System.currentTimeMillis());
+    }
 }

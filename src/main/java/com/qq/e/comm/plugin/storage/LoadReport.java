@@ -50,6 +50,19 @@ public class LoadReport extends JsonReportBase {
         return this;
     }
 
+    private long elapsed;
+    private int scene;
+
+    public LoadReport setElapsed(long elapsed) {
+        this.elapsed = elapsed;
+        return this;
+    }
+
+    public LoadReport setScene(int scene) {
+        this.scene = scene;
+        return this;
+    }
+
     public void setReportInfo(ReportInfo reportInfo) {
         setParams(reportInfo);
     }

@@ -46,6 +46,20 @@ public class ReportEvent extends JsonReportBase {
         this.resultCode = resultCode;
     }
 
+    private int subType;
+    private int errorCode;
+
+    /**
+     * The source type and error code of a template report; they add nothing to the JSON.
+     */
+    public void setType(int subType) {
+        this.subType = subType;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public void setDuration(int duration) {
         // Zero or negative durations are not written at all.
         if (duration > 0) {

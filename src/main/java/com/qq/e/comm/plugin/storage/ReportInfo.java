@@ -187,6 +187,58 @@ public class ReportInfo {
         return this;
     }
 
+    /**
+     * The ad type is written as setOrientation writes it: the item's type code.
+     */
+    public ReportInfo setAdType(AdItem2 adType) {
+        return setOrientation(adType);
+    }
+
+    private String templateId;
+
+    /**
+     * The dynamic template the report is about; it adds nothing to the JSON.
+     */
+    public ReportInfo setTemplateId(String templateId) {
+        this.templateId = templateId;
+        return this;
+    }
+
+    private String sourceId;
+    private com.qq.e.comm.plugin.model.AdType adType;
+    private int intValue;
+    private String stringValue;
+    private JSONObject adJson;
+
+    /**
+     * The cached resource the report is about (source, ad kind, values and ad JSON); they add
+     * nothing to the JSON.
+     */
+    public ReportInfo setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+        return this;
+    }
+
+    public ReportInfo setAdType(com.qq.e.comm.plugin.model.AdType adType) {
+        this.adType = adType;
+        return this;
+    }
+
+    public ReportInfo setIntValue(int intValue) {
+        this.intValue = intValue;
+        return this;
+    }
+
+    public ReportInfo setStringValue(String stringValue) {
+        this.stringValue = stringValue;
+        return this;
+    }
+
+    public ReportInfo setAdJson(JSONObject adJson) {
+        this.adJson = adJson;
+        return this;
+    }
+
     public ReportInfo setTraceId(String traceId) {
         this.traceId = traceId;
         put(decrypt_string.decrypt(new int[]{62548, 36, 61, 48}), traceId);

@@ -17,7 +17,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.deeplink.RouteRequest;
 import com.qq.e.comm.plugin.webview.AdWebView;
-import com.qq.e.comm.plugin.webview.action.ActionBase;
+import com.qq.e.comm.plugin.appaction.ActionBase;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 
@@ -66,12 +66,12 @@ public class ActionTextView extends TextView {
         float textSize = 9;
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         setEllipsize(TextUtils.TruncateAt.END);
-        AdData2 adData = ad.getAdData();
+        AdData2 adData = ad.getAppData();
         AdInfo2 appInfo = adData == null ? null : adData.getAppInfo();
         if (appInfo == null) {
             // When app info is missing, only an event is reported. The view then has no text and
             // no click listener.
-            EventReporter.report(9130070, ReportInfo.from(ad), 1);
+            EventReporter.report(9130070, ReportInfo.fromAd(ad), 1);
         } else {
             setBackgroundColor(0x00000000);
             setTextColor(Color.WHITE);
@@ -119,9 +119,9 @@ public class ActionTextView extends TextView {
         }
 
         @Override
-        public void onExecute(AdWebView webView, RouteRequest request) {
+        public void process(AdWebView webView, RouteRequest request) {
             // Does nothing when the ad, its data or its app info is missing.
-            if (ad == null || ad.getAdData() == null || ad.getAdData().getAppInfo() == null) {
+            if (ad == null || ad.getAppData() == null || ad.getAppData().getAppInfo() == null) {
                 return;
             }
             AppPromptHelper.launchActivity(ad, null);

@@ -78,7 +78,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener {
         viewType = type;
         adPattern = ApkConfig.getMaxRetry(adInfo);
         fullScreen = (viewType == INTERSTITIAL_TYPE) ? true : false;
-        ApkStatusRecord record = ApkEventReporter.getRecord(adInfo.getPosInfo().getPosId());
+        ApkStatusRecord record = ApkEventReporter.getRecord(adInfo.getPackageName());
         // Records which layout was chosen: 6 full, 7 half, 8 interstitial. Any other type leaves
         // the record unchanged.
         if (viewType == FULL_SCREEN_TYPE) {
@@ -120,7 +120,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener {
         // Only FULL_SCREEN_TYPE uses InfoView; half-screen and interstitial use AppDownloadCard,
         // with fullScreen true only for interstitial.
         contentView = viewType == AdConfirmDialog.FULL_SCREEN_TYPE ?
-                new InfoView(context, this, adInfo.getAppDetail())
+                new InfoView(context, this, adInfo.getAppData())
                 : new AppDownloadCard(context, this, adInfo, fullScreen, adPattern, adType);
         GradientDrawable shape = new GradientDrawable();
         shape.setStroke(0, 0);
@@ -140,7 +140,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener {
         if (AdTypeChecker.isInstallType(adType)) {
             contentView.setConfirmText(decrypt_string.decrypt(new int[]{4037, 95502, 89270, 87116, 100096}));
         } else if (AdTypeChecker.isDownloadingType(adType)) {
-            int status = ApkManager.getInstance().getStatusByPackage(adInfo.getPosInfo().getPosId());
+            int status = ApkManager.getInstance().getStatusByPackage(adInfo.getPackageName());
             contentView.setConfirmText(String.format(decrypt_string.decrypt(new int[]{55128, 104787, 88101, 104821, 112, 125, 60, 125, 125, 113}), status));
         } else {
             contentView.setConfirmText(decrypt_string.decrypt(new int[]{6419, 91096, 84576, 87832, 104046}));
@@ -258,7 +258,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener {
         lastShowTime = System.currentTimeMillis();
         super.show();
         if (listener != null) {
-            listener.onShowResult(true);
+            listener.onShown(true);
         }
     }
 }

@@ -63,7 +63,7 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
         super(context);
         this.context = context;
         this.adInfo = adInfo;
-        this.posId = adInfo.getPosInfo().getPosId();
+        this.posId = adInfo.getPackageName();
         this.listener = listener;
         ApkEventReporter.getRecord(posId).dialogType = 9;
         fullScreen = ServiceLocator.getInstance().getStats().isInterstitialDialogFullScreen();
@@ -195,7 +195,7 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
         // No template view: report failure and never reach onCreate.
         if (contentView == null) {
             if (listener != null) {
-                listener.onShowResult(false);
+                listener.onShown(false);
             }
             return;
         }
@@ -207,7 +207,7 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
         // onShowResult(true) and the show event fire only after the dialog is actually shown.
         super.show();
         if (listener != null) {
-            listener.onShowResult(true);
+            listener.onShown(true);
             ApkInstallReporter.reportVersionEvent(posId, 1100957, reporter);
         }
     }

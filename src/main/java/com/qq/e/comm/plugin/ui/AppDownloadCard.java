@@ -30,7 +30,7 @@ import com.qq.e.comm.plugin.apkmanager.state.ApkDownloadTask2;
 import com.qq.e.comm.plugin.imageloader.ImageLoader;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
-import com.qq.e.comm.plugin.ui2.RoundImageView2;
+import com.qq.e.comm.plugin.ui2.RoundImageView;
 
 import java.util.Locale;
 
@@ -62,15 +62,15 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
     private final int containerHeight;
     private final int dividerHeight;
 
-    public AppDownloadCard(Context ctx, DialogController popup, AdInfo3 ad, boolean hasCountDown, int countDown, int adType) {
+    public AppDownloadCard(Context ctx, AdConfirmDialog popup, AdInfo3 ad, boolean hasCountDown, int countDown, int adType) {
         super(ctx, popup);
         this.paused = false;
         this.context = ctx;
         this.adItem = ad;
-        // The ad must carry app details; both the app info and the package name used as the
-        // listener key come from them.
-        this.adInfo = ad.getAppDetail().getAppInfo();
-        this.posId = ad.getAppDetail().getPackageName();
+        // The ad must carry app data, which holds the app info; the package name used as the
+        // listener key is the ad's own.
+        this.adInfo = ad.getAppData().getAppInfo();
+        this.posId = ad.getPackageName();
         this.hasCountDown = hasCountDown;
         this.countDownSeconds = countDown;
         this.useApkManager = AdTypeChecker.needsApkListener(adType);
@@ -137,7 +137,7 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
 
     private void initInfoView() {
         FrameLayout container = new FrameLayout(this.context);
-        RoundImageView2 iconImage = new RoundImageView2(this.context);
+        RoundImageView iconImage = new RoundImageView(this.context);
         iconImage.setCornerRadius(this.iconPadding);
         container.addView(iconImage, new FrameLayout.LayoutParams(this.iconSize, this.iconSize));
         ImageLoader.getInstance().loadInto(this.adItem.getIconUrl(), iconImage);
@@ -182,12 +182,12 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         infoParams.setMargins(this.textStartMargin, 0, this.pagePadding, 0);
         infoParams.gravity = 83;
         container.addView(infoText, infoParams);
-        this.iconView = new ImageView(this.context);
-        this.iconView.setImageBitmap(BitmapUtil.decodeBitmap(decrypt_string.decrypt(new int[]{62882, 203, 244, 224, 237, 240, 213, 146, 233, 229, 197, 205, 227, 227, 227, 227, 236, 241, 247, 202, 231, 247, 197, 227, 227, 227, 225, 227, 227, 227, 227, 227, 197, 225, 227, 251, 227, 227, 227, 224, 216, 199, 204, 208, 146, 227, 227, 227, 227, 227, 250, 236, 241, 240, 146, 235, 227, 208, 209, 150, 193, 148, 243, 227, 227, 227, 245, 244, 232, 240, 231, 228, 247, 245, 231, 196, 236, 147, 155, 228, 214, 197, 216, 227, 243, 224, 207, 227, 196, 225, 149, 247, 241, 207, 237, 198, 144, 197, 144, 216, 241, 248, 197, 232, 197, 197, 207, 241, 246, 211, 202, 237, 146, 216, 155, 202, 235, 207, 193, 202, 250, 231, 246, 201, 235, 234, 224, 212, 196, 144, 248, 251, 205, 200, 216, 200, 219, 141, 144, 228, 219, 242, 197, 242, 203, 150, 227, 209, 237, 216, 202, 196, 141, 225, 216, 225, 237, 150, 144, 214, 244, 244, 240, 146, 227, 145, 237, 211, 148, 234, 201, 211, 215, 200, 214, 192, 148, 243, 213, 202, 218, 239, 209, 195, 193, 144, 149, 195, 155, 242, 199, 192, 199, 208, 235, 230, 245, 137, 201, 193, 235, 154, 246, 251, 242, 227, 201, 224, 196, 225, 200, 228, 236, 247, 150, 199, 235, 141, 246, 213, 212, 235, 204, 151, 238, 233, 247, 155, 199, 197, 228, 238, 211, 231, 213, 227, 215, 219, 144, 227, 224, 218, 230, 208, 193, 227, 197, 251, 210, 151, 240, 147, 216, 196, 147, 224, 145, 207, 248, 244, 241, 242, 243, 224, 146, 232, 240, 225, 218, 193, 225, 155, 197, 212, 206, 201, 225, 243, 243, 201, 242, 227, 204, 235, 240, 147, 242, 224, 198, 243, 225, 211, 225, 231, 218, 150, 228, 193, 224, 234, 193, 193, 224, 233, 227, 203, 201, 197, 232, 232, 213, 236, 203, 203, 236, 240, 213, 228, 203, 225, 231, 209, 238, 245, 155, 147, 230, 247, 203, 192, 215, 205, 154, 214, 210, 215, 219, 199, 150, 228, 192, 205, 215, 209, 227, 192, 200, 202, 149, 224, 240, 151, 202, 242, 201, 240, 233, 199, 230, 238, 227, 196, 199, 193, 151, 212, 251, 242, 155, 225, 204, 216, 202, 237, 198, 209, 144, 225, 137, 230, 149, 214, 155, 215, 204, 246, 137, 150, 198, 248, 239, 224, 199, 211, 199, 250, 146, 230, 202, 233, 227, 247, 215, 199, 210, 203, 225, 203, 227, 231, 202, 148, 211, 230, 209, 211, 202, 248, 202, 196, 227, 225, 247, 155, 228, 224, 227, 231, 210, 150, 241, 201, 235, 238, 219, 227, 204, 204, 235, 214, 150, 227, 210, 243, 235, 151, 219, 227, 144, 197, 232, 238, 202, 235, 243, 243, 203, 204, 211, 245, 247, 147, 144, 250, 216, 245, 200, 193, 246, 208, 196, 250, 250, 196, 234, 195, 145, 234, 251, 149, 244, 147, 196, 195, 148, 204, 206, 237, 203, 212, 146, 145, 246, 212, 234, 209, 224, 155, 209, 242, 201, 251, 209, 141, 215, 203, 216, 238, 245, 247, 203, 204, 200, 228, 212, 228, 203, 200, 224, 207, 225, 234, 219, 195, 247, 203, 247, 208, 141, 232, 208, 205, 240, 206, 243, 151, 146, 151, 216, 209, 193, 154, 227, 198, 236, 211, 204, 247, 213, 201, 193, 209, 151, 230, 243, 227, 227, 227, 227, 224, 232, 240, 247, 151, 231, 208, 201, 232, 197, 197, 197, 159, 159})));
+        this.closeView = new ImageView(this.context);
+        this.closeView.setImageBitmap(BitmapUtil.decodeBitmap(decrypt_string.decrypt(new int[]{62882, 203, 244, 224, 237, 240, 213, 146, 233, 229, 197, 205, 227, 227, 227, 227, 236, 241, 247, 202, 231, 247, 197, 227, 227, 227, 225, 227, 227, 227, 227, 227, 197, 225, 227, 251, 227, 227, 227, 224, 216, 199, 204, 208, 146, 227, 227, 227, 227, 227, 250, 236, 241, 240, 146, 235, 227, 208, 209, 150, 193, 148, 243, 227, 227, 227, 245, 244, 232, 240, 231, 228, 247, 245, 231, 196, 236, 147, 155, 228, 214, 197, 216, 227, 243, 224, 207, 227, 196, 225, 149, 247, 241, 207, 237, 198, 144, 197, 144, 216, 241, 248, 197, 232, 197, 197, 207, 241, 246, 211, 202, 237, 146, 216, 155, 202, 235, 207, 193, 202, 250, 231, 246, 201, 235, 234, 224, 212, 196, 144, 248, 251, 205, 200, 216, 200, 219, 141, 144, 228, 219, 242, 197, 242, 203, 150, 227, 209, 237, 216, 202, 196, 141, 225, 216, 225, 237, 150, 144, 214, 244, 244, 240, 146, 227, 145, 237, 211, 148, 234, 201, 211, 215, 200, 214, 192, 148, 243, 213, 202, 218, 239, 209, 195, 193, 144, 149, 195, 155, 242, 199, 192, 199, 208, 235, 230, 245, 137, 201, 193, 235, 154, 246, 251, 242, 227, 201, 224, 196, 225, 200, 228, 236, 247, 150, 199, 235, 141, 246, 213, 212, 235, 204, 151, 238, 233, 247, 155, 199, 197, 228, 238, 211, 231, 213, 227, 215, 219, 144, 227, 224, 218, 230, 208, 193, 227, 197, 251, 210, 151, 240, 147, 216, 196, 147, 224, 145, 207, 248, 244, 241, 242, 243, 224, 146, 232, 240, 225, 218, 193, 225, 155, 197, 212, 206, 201, 225, 243, 243, 201, 242, 227, 204, 235, 240, 147, 242, 224, 198, 243, 225, 211, 225, 231, 218, 150, 228, 193, 224, 234, 193, 193, 224, 233, 227, 203, 201, 197, 232, 232, 213, 236, 203, 203, 236, 240, 213, 228, 203, 225, 231, 209, 238, 245, 155, 147, 230, 247, 203, 192, 215, 205, 154, 214, 210, 215, 219, 199, 150, 228, 192, 205, 215, 209, 227, 192, 200, 202, 149, 224, 240, 151, 202, 242, 201, 240, 233, 199, 230, 238, 227, 196, 199, 193, 151, 212, 251, 242, 155, 225, 204, 216, 202, 237, 198, 209, 144, 225, 137, 230, 149, 214, 155, 215, 204, 246, 137, 150, 198, 248, 239, 224, 199, 211, 199, 250, 146, 230, 202, 233, 227, 247, 215, 199, 210, 203, 225, 203, 227, 231, 202, 148, 211, 230, 209, 211, 202, 248, 202, 196, 227, 225, 247, 155, 228, 224, 227, 231, 210, 150, 241, 201, 235, 238, 219, 227, 204, 204, 235, 214, 150, 227, 210, 243, 235, 151, 219, 227, 144, 197, 232, 238, 202, 235, 243, 243, 203, 204, 211, 245, 247, 147, 144, 250, 216, 245, 200, 193, 246, 208, 196, 250, 250, 196, 234, 195, 145, 234, 251, 149, 244, 147, 196, 195, 148, 204, 206, 237, 203, 212, 146, 145, 246, 212, 234, 209, 224, 155, 209, 242, 201, 251, 209, 141, 215, 203, 216, 238, 245, 247, 203, 204, 200, 228, 212, 228, 203, 200, 224, 207, 225, 234, 219, 195, 247, 203, 247, 208, 141, 232, 208, 205, 240, 206, 243, 151, 146, 151, 216, 209, 193, 154, 227, 198, 236, 211, 204, 247, 213, 201, 193, 209, 151, 230, 243, 227, 227, 227, 227, 224, 232, 240, 247, 151, 231, 208, 201, 232, 197, 197, 197, 159, 159})));
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(this.pagePadding, this.pagePadding);
         // Small 16x16dp image pinned to the top-right corner of the info block.
         iconParams.gravity = 53;
-        container.addView(this.iconView, iconParams);
+        container.addView(this.closeView, iconParams);
         // The block is exactly as tall as the icon, so the title, subtitle and info line must fit
         // within 88dp.
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, this.iconSize);
@@ -241,23 +241,23 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         FrameLayout container = new FrameLayout(this.context);
         // Borderless style drops the platform button background and insets; the GradientDrawable
         // set below provides the look.
-        this.actionButton = new Button(this.context, null, android.R.attr.borderlessButtonStyle);
-        this.actionButton.setAllCaps(false);
-        this.actionButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
-        this.actionButton.setTextColor(-1);
-        this.actionButton.setTypeface(Typeface.defaultFromStyle(1));
-        this.actionButton.setPadding(0, 0, 0, 0);
-        this.actionButton.setGravity(17);
+        this.confirmView = new Button(this.context, null, android.R.attr.borderlessButtonStyle);
+        this.confirmView.setAllCaps(false);
+        this.confirmView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
+        this.confirmView.setTextColor(-1);
+        this.confirmView.setTypeface(Typeface.defaultFromStyle(1));
+        this.confirmView.setPadding(0, 0, 0, 0);
+        this.confirmView.setGravity(17);
         GradientDrawable drawable = new GradientDrawable();
         // A radius of half the height makes the ends fully round: 48dp height gives a 24dp radius.
         drawable.setCornerRadius((float) this.buttonHeight / 2f);
         drawable.setColor(-13531652);
-        this.actionButton.setBackgroundDrawable(drawable);
+        this.confirmView.setBackgroundDrawable(drawable);
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-1, this.buttonHeight);
         // Gravity 49 is top and horizontally centered, so the stop text below can be offset from
         // the top by a margin.
         buttonParams.gravity = 49;
-        container.addView(this.actionButton, buttonParams);
+        container.addView(this.confirmView, buttonParams);
         if (this.hasCountDown) {
             this.stopCountDownView = new TextView(this.context);
             this.stopCountDownView.setText(decrypt_string.decrypt(new int[]{7041, 84055, 95753, 105067, 84265, 87434, 103676}));
@@ -322,8 +322,8 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
                 EventReporter.report(1100927, ReportInfo.fromAd(AppDownloadCard.this.adItem));
                 // When time runs out and the dialog is still showing, the stored click listener
                 // gets the action button, as if the user had pressed it.
-                if (AppDownloadCard.this.dialog != null && AppDownloadCard.this.dialog.isShowing()) {
-                    AppDownloadCard.this.clickListener.onClick(AppDownloadCard.this.actionButton);
+                if (AppDownloadCard.this.clickHandler != null && AppDownloadCard.this.clickHandler.isShowing()) {
+                    AppDownloadCard.this.clickListener.onClick(AppDownloadCard.this.confirmView);
                 }
             }
         };
@@ -362,13 +362,13 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
     }
 
     @Override
-    public void onApkStatusChanged(String packageName, int adType, int progress, long downloadedSize) {
+    public void onStateChanged(String packageName, int adType, int progress, long downloadedSize) {
         // Progress 100 closes the dialog. Any exception from isShowing or dismiss is swallowed, so
         // this status callback never throws.
         if (progress == 100) {
             try {
-                if (this.dialog.isShowing()) {
-                    this.dialog.dismiss();
+                if (this.clickHandler.isShowing()) {
+                    this.clickHandler.dismiss();
                 }
             } catch (Exception e) {
             }

@@ -25,7 +25,7 @@ import com.qq.e.comm.plugin.adinfo.AdData2;
 import com.qq.e.comm.plugin.adinfo.AdInfo2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.apkmanager.util.ApkConfig;
-import com.qq.e.comm.plugin.chain.callback.ResultCallback;
+import com.qq.e.comm.plugin.downloadconfirm.ResultCallback;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.cache.ApkActivityLauncher;
 import com.qq.e.comm.plugin.core.cache.Registry;
@@ -186,7 +186,7 @@ public class AppPromptHelper {
      * A version type of 4 gets the confirm dialog and every other value gets the tip dialog.
      */
     public static void showDialog(Context context, final AdInfo3 ad, final ResultCallback callback, final int layoutStyle) {
-        if (ad == null || ad.getAdData() == null || ad.getAdData().getAppInfo() == null) {
+        if (ad == null || ad.getAppData() == null || ad.getAppData().getAppInfo() == null) {
             return;
         }
 
@@ -207,7 +207,7 @@ public class AppPromptHelper {
                     decrypt_string.decrypt(new int[]{37947, 72, 83, 84, 76, 118, 82, 82, 79, 127, 82, 90, 87, 84,
                             92, 27, 94, 73, 73, 84, 73}), e);
             if (callback != null) {
-                callback.onResult(false);
+                callback.onShown(false);
             }
         }
     }
@@ -220,7 +220,7 @@ public class AppPromptHelper {
         if (ad == null) {
             return null;
         }
-        AdData2 adData = ad.getAdData();
+        AdData2 adData = ad.getAppData();
         if (adData == null) {
             return null;
         }
@@ -260,27 +260,27 @@ public class AppPromptHelper {
      * data or its app info is missing.
      */
     public static void launchActivity(AdInfo3 ad, ActionTextView.Callback2 listener) {
-        if (ad == null || ad.getAdData() == null || ad.getAdData().getAppInfo() == null) {
+        if (ad == null || ad.getAppData() == null || ad.getAppData().getAppInfo() == null) {
             return;
         }
         // The context comes from the service locator, not from the caller, so it may not be an
         // activity.
         Context context = ServiceLocator.getInstance().getContext();
         Intent intent = new Intent();
-        intent.setClassName(context, IntentUtil.getActivityClassName());
+        intent.setClassName(context, IntentUtil.getAdActivityName());
         intent.putExtra(decrypt_string.decrypt(new int[]{38601, 174, 173, 189, 150, 168, 170, 189, 160, 191, 160,
                         189, 176, 150, 173, 172, 165, 172, 174, 168, 189, 172, 150, 167, 168, 164, 172}),
                 decrypt_string.decrypt(new int[]{43527, 106, 110, 110, 115, 78, 105, 97, 104, 67, 110, 116, 119,
                         107, 102, 126}));
-        String appId = ServiceLocator.getInstance().getSdkSettings().getAppId();
+        String appId = ServiceLocator.getInstance().getAppInfo().getAppId();
         intent.putExtra(decrypt_string.decrypt(new int[]{59737, 56, 41, 41, 48, 61}), appId);
         String posId = ad.getPosId();
         intent.putExtra(decrypt_string.decrypt(new int[]{30947, 140, 129, 137, 134, 128, 151, 170, 135}), posId);
         String adKey = ad.getPosId();
         // Hands the ad to the launcher registered under this key before the activity starts, so
         // the activity can find it.
-        ApkActivityLauncher launcher = Registry.get(adKey, ApkActivityLauncher.class);
-        launcher.setAdInfo(ad);
+        ApkActivityLauncher launcher = Registry.getInstance(adKey, ApkActivityLauncher.class);
+        launcher.bind(ad);
         // Needed because the context may not be an activity, and starting an activity from a
         // non-activity context requires a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -289,7 +289,7 @@ public class AppPromptHelper {
         // still be reached after the detail page opens. A weak reference keeps the map from
         // holding the listener alive.
         if (listener != null) {
-            ActionTextView.Callback2.listeners.put(ad.getUniqueId(), new WeakReference<>(listener));
+            ActionTextView.Callback2.listeners.put(ad.getInstanceId(), new WeakReference<>(listener));
             listener.dismiss();
         }
     }

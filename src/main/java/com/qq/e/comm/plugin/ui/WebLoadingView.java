@@ -90,7 +90,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
 
     result.addView(webContainer, lp);
 
-    // Hidden until onLoadingStart reports that loading began without an error. The spinner is the
+    // Hidden until onPageStart reports that loading began without an error. The spinner is the
     // only visible child until then.
     webContainer.setVisibility(View.GONE);
     progressBar = new ProgressBar(context);
@@ -133,7 +133,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
     lp.addRule(RelativeLayout.CENTER_VERTICAL);
     result.addView(closeView, lp);
 
-    closeView.setImageBitmap(BitmapUtil.stringToBitmap(
+    closeView.setImageBitmap(BitmapUtil.decodeBitmap(
         decrypt_string.decrypt(new int[] { 12079, 70, 121, 109, 96, 125, 88, 31, 100, 104, 72, 64,
             110, 110, 110, 110, 97, 124, 122, 71, 106, 122, 72, 110, 110, 110, 109, 68, 110, 110, 110, 110, 117,
             108, 110, 118, 110, 110, 110, 107, 106, 25, 118, 121, 69, 110, 110, 110, 110, 110, 119, 97, 124, 125,
@@ -194,14 +194,14 @@ public class WebLoadingView extends DialogContentView implements WebListener {
     root.setOrientation(LinearLayout.VERTICAL);
 
     webView = new WebContainerBuilder(context).build();
-    // This view is the listener, so onLoadingStart and onError drive the spinner, web and retry
+    // This view is the listener, so onPageStart and onError drive the spinner, web and retry
     // visibility.
     webView.setWebListener(this);
     JsBridge jsb = webView.getJsBridge();
 
     BaseActionHandler actionHandler = new BaseActionHandler() {
       @Override
-      public Result2<String> handle(final AdWebView webView, RouteRequest request) {
+      public Result2<String> process(final AdWebView webView, RouteRequest request) {
         JSONObject jo = request.getParams();
         Logger2.logArgs(decrypt_string.decrypt(new int[] { 57522, 214, 221, 241, 221, 220, 212, 219, 192,
             223, 229, 219, 198, 218, 251, 220, 212, 221, 146, 218, 211, 220, 214, 222, 215, 243,
@@ -211,7 +211,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
         if (webView.getView() == null || jo == null) {
           return new Result2<>(null);
         }
-        String action = request.getAction();
+        String action = request.getHandler();
 
         Logger2.logArgs(
             decrypt_string.decrypt(new int[] { 14498, 198, 205, 225, 205, 204, 196, 203, 208, 207,
@@ -235,7 +235,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
       }
     };
     // Pages loaded in this web view can call the handler under this name through the JS bridge.
-    jsb.register(decrypt_string.decrypt(new int[] { 45762, 166, 173, 181, 172, 174, 173, 163, 166, 157,
+    jsb.addProcessor(decrypt_string.decrypt(new int[] { 45762, 166, 173, 181, 172, 174, 173, 163, 166, 157,
         161, 173, 172, 164, 171, 176, 175, 157, 177, 167, 176, 180, 171, 161, 167 }), actionHandler);
 
     View webViewReal = webView.getView();
@@ -262,7 +262,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
   }
 
   private void showRetryButton() {
-    // Setting hasError stops a later onLoadingStart from hiding the retry button and showing the
+    // Setting hasError stops a later onPageStart from hiding the retry button and showing the
     // web content again.
     hasError = true;
     progressBar.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
   }
 
   @Override
-  public void onLoadingStart(String url) {
+  public void onPageStart(String url) {
     Logger2.logArgs(decrypt_string.decrypt(new int[] { 14541, 169, 162, 142, 162, 163, 171, 164, 191, 160,
         154, 164, 185, 165, 132, 163, 171, 162, 237, 186, 168, 175, 237, 162, 163, 157, 172, 170,
         168, 139, 164, 163, 164, 190, 165, 168, 169 }), new Object[0]);
@@ -296,6 +296,10 @@ public class WebLoadingView extends DialogContentView implements WebListener {
       retryButton.setVisibility(View.GONE);
       webContainer.setVisibility(View.VISIBLE);
     }
+  }
+
+  @Override
+  public void onTitle(String title) {
   }
 
   @Override
@@ -363,7 +367,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
       retryButton.setEnabled(false);
       return;
     }
-    // Cleared before loading so that onLoadingStart for this attempt can reveal the web container.
+    // Cleared before loading so that onPageStart for this attempt can reveal the web container.
     hasError = false;
     webView.loadUrl(url);
   }

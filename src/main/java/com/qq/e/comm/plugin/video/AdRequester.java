@@ -8,7 +8,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.adevent.ADListener;
 import com.qq.e.comm.plugin.config.ActionManager;
 import com.qq.e.comm.plugin.touch.ReportManager;
-import com.qq.e.comm.plugin.adinfo.AdModel;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.chain.ClickDispatcher;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.chain.builder.ClickInfoBuilder;
@@ -20,13 +20,13 @@ import com.qq.ads.comm.plugin.util.ViewReporter;
 public class AdRequester {
     private static final String TAG = "c";
     private final Context context;
-    private final AdModel adModel;
+    private final AdInfo3 adModel;
     private final ClickListener clickListener;
     private ADListener adListener;
     private final VideoPlayer player;
     private String lastUrl;
 
-    public AdRequester(Context context, VideoPlayer videoPlayer, AdModel adModel) {
+    public AdRequester(Context context, VideoPlayer videoPlayer, AdInfo3 adModel) {
         this.context = context;
         this.player = videoPlayer;
         this.adModel = adModel;
@@ -57,7 +57,7 @@ public class AdRequester {
             // The report manager may be absent for the container; its state is set only when
             // present.
             if (reportManager != null) {
-                reportManager.setState(2);
+                reportManager.setStatus(2);
             }
             // The URL actually opened comes from ActionManager after startAction, not the raw
             // argument; it is kept in lastUrl.

@@ -38,4 +38,23 @@ public interface Picker<T> {
 
     default void pickWithLabel(T ad, int type, String label) {
     }
+
+    /**
+     * The item for one page cache source entry, or null when none is ready for it.
+     */
+    default T resolveItem(com.qq.e.comm.plugin.flow.model.AdItem entry) {
+        return null;
+    }
+
+    default void onEntryLoaded(BaseWaterfall<T> source, T item, com.qq.e.comm.plugin.flow.model.AdItem entry) {
+    }
+
+    default void notifySuccess(T item, int index) {
+    }
+
+    default void notifyError(T item, int adLevel, String errMsg) {
+    }
+
+    default void completeWith(boolean ok) {
+    }
 }

@@ -410,4 +410,44 @@ public class DeviceInfo {
     public String getOpenUdid() {
         return null;
     }
+
+    /**
+     * The SIM serial needs a carrier privilege that apps do not have, so it is not read.
+     */
+    public String getSimIccid() {
+        return null;
+    }
+
+    /**
+     * The SIM operator's carrier group, 0 when it is none of the known ones.
+     */
+    public int getSimOperatorType() {
+        return getDeviceType().ordinal();
+    }
+
+    /**
+     * No location lookup is kept here, so the region fields are unknown.
+     */
+    public String getProvince() {
+        return null;
+    }
+
+    public String getCounty() {
+        return null;
+    }
+
+    public String getRegion() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+
+    /**
+     * The wall-clock time of the last boot, in milliseconds.
+     */
+    public String getBootTime() {
+        return String.valueOf(System.currentTimeMillis() - android.os.SystemClock.elapsedRealtime());
+    }
 }

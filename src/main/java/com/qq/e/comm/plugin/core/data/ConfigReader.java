@@ -424,6 +424,14 @@ public class ConfigReader {
         return getIntWithDefault(key, posId, defaultValue);
     }
 
+    public int getPlacementInt(String key, String placementId, int defaultValue) {
+        return getIntWithDefault(key, placementId, defaultValue);
+    }
+
+    public String getPlacementString(String key, String placementId) {
+        return getStringOr(key, placementId, null);
+    }
+
     public String getStringValue(String key, String defaultValue) {
         return this.getStringOr(key, defaultValue, null);
     }
@@ -552,4 +560,11 @@ public class ConfigReader {
         }
     }
 
+
+    /** Whether ad videos start on their own; no setting key feeds it here. */
+    public boolean autoPlay;
+
+    public boolean isAutoPlay() {
+        return autoPlay;
+    }
 }

@@ -10,16 +10,16 @@ import com.qq.e.comm.plugin.adinfo.AdDataSource;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdStyleChecker;
-import com.qq.e.comm.plugin.base.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.chain.ClickDispatcher;
 import com.qq.e.comm.plugin.chain.ClickParams;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.chain.listener.ClickListener;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.core.registry.LaunchListener;
-import com.qq.e.comm.plugin.core.registry.Registry;
+import com.qq.e.comm.plugin.core.cache.ApkActivityLauncher;
+import com.qq.e.comm.plugin.core.cache.Registry;
 import com.qq.e.comm.plugin.diagnostic.ConfigManager;
-import com.qq.e.comm.plugin.diagnostic.LaunchTracker;
+import com.qq.e.comm.plugin.diagnostic.LaunchMonitor;
 import com.qq.e.comm.plugin.fs.view.controller.AdViewController;
 import com.qq.e.comm.plugin.intersitial2.util.InterstitialUtils;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
@@ -46,7 +46,7 @@ public class AdLaunchHelper {
 
         if (isSplash) {
             ret = 8;
-        } else if (isSupportedType(adInfo.getAdType())) {
+        } else if (isSupportedType(adInfo.getAdItem())) {
             ret = 147;
         } else if (AdStyleUtil.isSpecialStyle(adInfo)) {
             ret = 120;
@@ -89,15 +89,15 @@ public class AdLaunchHelper {
 
         // The launch listener is notified before the activity starts, even if the start later
         // fails.
-        Registry.get(adItem.getPlacementId(), LaunchListener.class).onLaunch(adItem);
+        Registry.getInstance(adItem.getPosId(), ApkActivityLauncher.class).bind(adItem);
 
         intent.putExtra(decrypt_string.decrypt(new int[]{24901, 34, 33, 49, 26, 36, 38, 49, 44, 51, 44, 49, 60, 26, 33, 32, 41, 32, 34, 36, 49, 32, 26, 43, 36, 40, 32}), decrypt_string.decrypt(new int[]{19968, 102, 117, 108, 108, 115, 99, 114, 101, 101, 110, 65, 99, 116, 105, 118, 105, 116, 121}));
         String productType = adItem.getProductType();
         intent.putExtra(decrypt_string.decrypt(new int[]{55550, 159, 142, 142, 151, 154}), productType);
-        String placementId = adItem.getPlacementId();
+        String placementId = adItem.getPosId();
         intent.putExtra(decrypt_string.decrypt(new int[]{36089, 150, 155, 147, 156, 154, 141, 176, 157}), placementId);
 
-        LaunchTracker.getInstance().mark(1).commit();
+        LaunchMonitor.getInstance().setType(1).start();
         // Start failures are swallowed, so callers get no signal that the activity did not open.
         try {
             context.startActivity(intent);
@@ -129,7 +129,7 @@ public class AdLaunchHelper {
 
         ViewReporter.reportClick(interactView, adItem, request.clickInfo);
         if (isDeviceReport) {
-            ReportHelper.reportDeviceType(adItem.getAdType(), ReportInfo.from(adItem));
+            ReportHelper.reportDeviceType(adItem.getAdItem(), ReportInfo.fromAd(adItem));
         }
     }
 
@@ -143,7 +143,7 @@ public class AdLaunchHelper {
             reportId = 2020034;
         }
 
-        LoadReport loadReport = new LoadReport(reportId).setCostTime(countTime);
+        LoadReport loadReport = new LoadReport(reportId).setCost(countTime);
         loadReport.setReportInfo(reportInfo);
         Integer code = ServiceLocator.getInstance().getEnvironment().getStatus().getCode();
         ReportParams params = new ReportParams();
@@ -155,7 +155,7 @@ public class AdLaunchHelper {
         if (!TextUtils.isEmpty(errorMsg)) {
             params.put(decrypt_string.decrypt(new int[]{50295, 18, 5, 5, 24, 5, 58, 4, 16}), errorMsg);
         }
-        loadReport.setParams(params);
+        loadReport.setInfo(params);
         EventReporter.report(loadReport);
     }
 
@@ -183,7 +183,7 @@ public class AdLaunchHelper {
         }
         // The config key depends on whether the ad is interstitial; only a stored value of 1
         // counts as installed.
-        String key = adItem.getAdType().isInterstitial() ? decrypt_string.decrypt(new int[]{48342, 191, 180, 181, 189, 179}) : decrypt_string.decrypt(new int[]{56655, 61, 45, 44, 36, 42});
+        String key = adItem.getAdItem().isInterstitial() ? decrypt_string.decrypt(new int[]{48342, 191, 180, 181, 189, 179}) : decrypt_string.decrypt(new int[]{56655, 61, 45, 44, 36, 42});
         return ServiceLocator.getInstance().getConfigReader().getInt(key, adItem.getPosId(), 0) == 1;
     }
 

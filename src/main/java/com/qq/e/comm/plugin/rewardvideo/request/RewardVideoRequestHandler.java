@@ -44,7 +44,7 @@ public class RewardVideoRequestHandler extends BaseActionHandler {
     }
 
     @Override
-    public Result2<String> handleRequest(AdWebView webView, RouteRequest request) {
+    public Result2<String> process(AdWebView webView, RouteRequest request) {
         String handler = request.getHandler();
         JSONObject params = request.getParams();
         String callbackId = request.getCallbackId();

@@ -40,7 +40,7 @@ public class SplashAdView extends FrameLayout implements SplashWidget {
     public SplashAdView(SplashAd params, Listener listener) {
         super(params.context);
         this.params = params;
-        this.padding = LayoutSpecs.getPadding(LayoutSpecs.Type.SPLASH, params.getAdItem());
+        this.padding = LayoutSpecs.getPadding(LayoutSpecs.Type.SPLASH, params.getAd());
         this.listener = listener;
         initViews();
     }
@@ -72,7 +72,7 @@ public class SplashAdView extends FrameLayout implements SplashWidget {
             }
         }
 
-        AdItem adItem = params.getAdItem();
+        AdItem adItem = params.getAd();
         int position = SplashConfig.getPriority(adItem);
         boolean logoShown = params.logoEnabled && logoView != null;
         SplashTrackerUtil.trackStart(params);
@@ -97,7 +97,7 @@ public class SplashAdView extends FrameLayout implements SplashWidget {
             addView(ActionTextView.createBackground(getContext()), logoParams.first);
             addView(new ActionTextView(getContext(), adItem, listener), logoParams.second);
         }
-        countdownView = new CountdownView(getContext(), padding, this.params.getDurationMillis());
+        countdownView = new CountdownView(getContext(), padding, this.params.getDisplayDuration());
         countdownView.setOnClickListener(clickListener);
         // Top-anchored views get a hardware layer.
         if ((params.first.gravity & Gravity.TOP) == Gravity.TOP) {

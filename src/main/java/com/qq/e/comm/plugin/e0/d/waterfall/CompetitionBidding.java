@@ -235,7 +235,7 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
                     if (item != null) {
                         if (item instanceof CompetitionAd) {
                             competitionAdapters.add((CompetitionAd) item);
-                            ExposureReporter.reportDuration(node.getKey(), node.getIndex());
+                            ExposureReporter.putTypeId(node.getKey(), node.getIndex());
                         }
                         node.setState(2);
 

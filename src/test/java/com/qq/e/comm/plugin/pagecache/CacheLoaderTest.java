@@ -1,0 +1,107 @@
+package com.qq.e.comm.plugin.pagecache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.flow.model.AdPlacement;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The page cache loaders pick among the R, V and T sources by priority, within a load timeout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CacheLoaderTest {
+
+    static class Results implements CacheListener<String> {
+        final List<String> results = new ArrayList<>();
+        List<AdItem> lastFail;
+        AdItem lastOutOfRange;
+
+        public String createItem(AdItem entry) {
+            // An entry without payload has no ad ready.
+            return entry.getPayload();
+        }
+
+        public void onResult(String item, AdItem success, List<AdItem> fail, AdItem outOfRange) {
+            results.add(item);
+            lastFail = fail;
+            lastOutOfRange = outOfRange;
+        }
+
+        public void notifySuccess(String item, int index) {
+        }
+
+        public void notifyError(String item, int adLevel, String errMsg) {
+        }
+    }
+
+    private final Results listener = new Results();
+
+    private static List<AdItem> entries(AdItem... items) {
+        List<AdItem> list = new ArrayList<>();
+        Collections.addAll(list, items);
+        return list;
+    }
+
+    private static AdPlacement placement(List<AdItem> r, List<AdItem> v, List<AdItem> t, int timeout) {
+        return new AdPlacement(r, v, t, timeout, 1, 1, 0, 10, null);
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void vWinsAtOrAboveRAndTOnceTheTimeoutEndsTheWait() {
+        AdItem v = new AdItem("v", 5, 9, "v-ad");
+        // V's priority 5 raises T's floor above T's only entry, so T has nothing to load.
+        new PriorityCacheLoader<>(placement(entries(new AdItem("r", 3, 3, "r-ad")), entries(v),
+                entries(new AdItem("t", 0, 4, "t-ad")), 3000), listener).start();
+
+        advance(2999);
+        assertTrue(listener.results.isEmpty());
+
+        advance(1);
+        assertEquals(List.of("v-ad"), listener.results);
+    }
+
+    @Test
+    public void zeroTimeoutWaitsFiveSecondsForAMissingSource() {
+        AdItem notReady = new AdItem("r", 8, 8, null);
+        new PriorityCacheLoader<>(placement(entries(notReady), entries(new AdItem("v", 1, 1, "v-ad")),
+                entries(new AdItem("t", 0, 3, "t-ad")), 0), listener).start();
+
+        advance(4999);
+        assertTrue(listener.results.isEmpty());
+
+        advance(1);
+        // R never loaded, so T wins; R's entry is passed on as a failure.
+        assertEquals(List.of("t-ad"), listener.results);
+        assertEquals(List.of(notReady), listener.lastFail);
+    }
+
+    @Test
+    public void simpleLoaderStartsTAfterRAndVAndPassesTheOutOfRangeEntryToR() {
+        AdItem low = new AdItem("t-low", 0, 3, "t-low-ad");
+        new SimpleCacheLoader<>(placement(entries(new AdItem("r", 5, 5, "r-ad")),
+                entries(new AdItem("v", 1, 1, "v-ad")), entries(low, new AdItem("t", 0, 5, "t-ad")), 3000), listener).start();
+
+        // T's floor is max(V, R) = 5: its score-5 entry ties R, and R wins.
+        assertEquals(List.of("r-ad"), listener.results);
+        assertEquals(low, listener.lastOutOfRange);
+    }
+}

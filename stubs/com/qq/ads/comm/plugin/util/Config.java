@@ -1,0 +1,16 @@
+// Stand-in for the GDT SDK's store of the priority last applied per page cache source.
+package com.qq.ads.comm.plugin.util;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Config {
+    private static final Map<String, Integer> applied = new ConcurrentHashMap<>();
+
+    public static void apply(String sourceId, int priority) {
+        if (sourceId != null) {
+            applied.put(sourceId, priority);
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+// Stand-in for the GDT SDK's splash media checks (cache keys and partial video download rules).
+package com.qq.e.comm.plugin.util.media;
+
+import com.qq.e.comm.plugin.adinfo.AdItem;
+
+public class AdCheckUtil {
+
+    public static String getKeyPrefix(String type) {
+        return type + "_";
+    }
+
+    public static String buildKey(String prefix, String id) {
+        return prefix + id;
+    }
+
+    /** The video may give way to the image while it is not on the device yet. */
+    public static boolean canSkipVideo(AdItem ad) {
+        return !ad.isDownloaded();
+    }
+
+    /** Partial play needs a preload share between 0 and 1. */
+    public static boolean supportsPartialPlay(AdItem ad) {
+        double ratio = ad.getVideoPreloadRatio();
+        return ratio > 0 && ratio < 1;
+    }
+
+    /** A share of zero or less asks for nothing more than what is cached. */
+    public static boolean isCacheSufficient(double ratio) {
+        return ratio <= 0;
+    }
+
+    public static boolean needsRangeDownload(double ratio) {
+        return ratio > 0 && ratio < 1;
+    }
+
+    /** The share of the file to fetch; the whole file when its size is unknown. */
+    public static double getRange(double ratio, long fileSize) {
+        return fileSize > 0 ? ratio : 1.0D;
+    }
+}
