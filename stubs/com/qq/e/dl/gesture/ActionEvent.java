@@ -66,4 +66,18 @@ public class ActionEvent {
 
     /** Extra detail a host may attach to the event; logged with it. */
     public Object extra;
+    /** Appended to the keys written by a host that records them twice. */
+    public String suffix;
+
+    /** Writes one value into the parameters. */
+    public void put(String key, Object value) {
+        try {
+            if (params == null) {
+                params = new JSONObject();
+            }
+            params.put(key, value);
+        } catch (JSONException e) {
+            // a non-finite number is left out
+        }
+    }
 }

@@ -52,4 +52,9 @@ public class NetworkUtil {
     public static String getTraceId(android.content.Context context) {
         return null;
     }
+
+    /** No supported-network rule is here: no ad is supported. */
+    public static boolean isSupported(AdInfo3 adInfo) {
+        return false;
+    }
 }

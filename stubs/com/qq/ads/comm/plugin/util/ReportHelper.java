@@ -62,4 +62,36 @@ public class ReportHelper {
     public static void reportDestroy(ReportInfo info, int type) {
         EventReporter.report("pageDestroy", info, type);
     }
+
+    public static void reportLoadStart(ReportInfo info, int type) {
+        EventReporter.report("pageLoadStart", info, type);
+    }
+
+    public static void reportLoadError(ReportInfo info, int type) {
+        EventReporter.report("pageLoadError", info, type);
+    }
+
+    public static void reportLoadFinish(ReportInfo info, int type, int code, ReportParams params) {
+        EventReporter.reportWithParams("pageLoadFinish", info, type, code, params);
+    }
+
+    public static void reportLoadUnfinished(ReportInfo info, int type) {
+        EventReporter.report("pageLoadUnfinished", info, type);
+    }
+
+    public static void reportShowCalled(ReportInfo info, int type) {
+        EventReporter.report("pageShowCalled", info, type);
+    }
+
+    public static void reportShown(ReportInfo info, int type) {
+        EventReporter.report("pageShown", info, type);
+    }
+
+    public static void reportShowSkipped(ReportInfo info, int type, int code, ReportParams params) {
+        EventReporter.reportWithParams("pageShowSkipped", info, type, code, params);
+    }
+
+    public static void reportNotShown(ReportInfo info, int type) {
+        EventReporter.report("pageNotShown", info, type);
+    }
 }

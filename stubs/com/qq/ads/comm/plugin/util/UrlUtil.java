@@ -19,4 +19,8 @@ public class UrlUtil {
     public static String appendAdParams(String url, AdInfo3 ad, boolean encode) {
         return url;
     }
+
+    public static boolean isInConfigList(String posId, String adId) {
+        return false;
+    }
 }

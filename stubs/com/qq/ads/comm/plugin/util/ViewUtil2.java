@@ -12,4 +12,8 @@ public class ViewUtil2 {
     public static void setLayerType(View view, int layerType) {
         view.setLayerType(layerType, null);
     }
+
+    /** No view styles are kept here. */
+    public static void applyStyle(View view, int style) {
+    }
 }

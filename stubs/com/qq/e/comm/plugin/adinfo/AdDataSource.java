@@ -12,4 +12,35 @@ public interface AdDataSource {
     default boolean needsExtraData() {
         return false;
     }
+
+    default boolean isEnabled() {
+        return false;
+    }
+
+    default AdInfo3 getAdInfo() {
+        return getAd();
+    }
+
+    /** No page URL, direct flag, action type or download state is kept here. */
+    default String getPageUrl() {
+        return null;
+    }
+
+    String getUrl();
+
+    default boolean isDirect() {
+        return false;
+    }
+
+    String getDeepLink();
+
+    default int getActionType() {
+        return 0;
+    }
+
+    default boolean isDownloaded() {
+        return false;
+    }
+
+    boolean hasVideo();
 }

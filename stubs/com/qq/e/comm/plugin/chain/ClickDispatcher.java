@@ -16,4 +16,11 @@ public class ClickDispatcher {
     public static void openDirect(ClickRequest request, ClickListener listener) {
         Logger2.debug("click open direct", request.url, request.actionType);
     }
+
+    /**
+     * Runs built click parameters through the click chain.
+     */
+    public static void dispatch(ClickParams params, ClickListener listener) {
+        Logger2.debug("click dispatch", params.enterFrom, params.clickMode);
+    }
 }

@@ -36,4 +36,19 @@ public class ClickRequest {
     public long duration;
     public boolean controllerEnabled;
     public org.json.JSONArray componentLocations;
+
+    /** How the click was entered, its info, extra data, flags, mode and report data. */
+    public int enterFrom;
+    public String clickInfo;
+    public String clickExtra;
+    public int clickFlags;
+    public int clickMode;
+    public String reportKey;
+    public String reportData;
+    public String traceInfo;
+    public boolean forceDeviceReport;
+
+    public AdInfo3 getAdInfo() {
+        return ad;
+    }
 }

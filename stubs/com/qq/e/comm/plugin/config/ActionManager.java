@@ -63,4 +63,9 @@ public class ActionManager {
     public String getInfo(String placementId) {
         return null;
     }
+
+    /** No click info is recorded for a view here. */
+    public String getClickInfo(View view) {
+        return null;
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.sensor.SensorTracker;
+import com.qq.e.dl.gesture.ActionEvent;
 import com.qq.e.dl.layout.Component;
 
 import java.util.Set;
@@ -77,6 +78,34 @@ public class AdConfigReader {
             }
         }
         return null;
+    }
+
+    // The values below set up the frame tracker's sensor tracker; no file here names their settings or
+    // defaults either.
+
+    /** Degrees the dominant axis has to reach. */
+    public static int getDelayCount(AdInfo3 ad, ActionEvent event) {
+        return 30;
+    }
+
+    /** Degrees of the second stage, once the first was reached. */
+    public static int getMaxCount(ActionEvent event) {
+        return 0;
+    }
+
+    /** Directions that count: bits 0-5, both directions of the three axes. */
+    public static int getRefreshCount(AdInfo3 ad, ActionEvent event) {
+        return 0b111111;
+    }
+
+    /** Milliseconds before a gesture may complete; none. */
+    public static int getPlacementValue(AdInfo3 ad) {
+        return 0;
+    }
+
+    /** Progress from which a gesture's duration is counted. */
+    public static float getOtherRatio() {
+        return 0f;
     }
 
     public static boolean isWithinInterval(long intervalMs) {

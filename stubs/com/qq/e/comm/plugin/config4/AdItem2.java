@@ -19,6 +19,10 @@ public enum AdItem2 {
         return type;
     }
 
+    public int getValue() {
+        return type;
+    }
+
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -29,4 +29,11 @@ public interface JsBridge {
     default void dispatchEvent(ActionEvent event) {
         dispatch(event);
     }
+
+    /**
+     * Registers a handler under the given name.
+     */
+    default JsBridge registerHandler(String name, BaseActionHandler handler) {
+        return addProcessor(name, handler);
+    }
 }

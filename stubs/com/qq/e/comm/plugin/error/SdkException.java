@@ -23,4 +23,8 @@ public class SdkException extends Exception {
     public int getCode() {
         return code;
     }
+
+    public int getErrorCode() {
+        return code;
+    }
 }

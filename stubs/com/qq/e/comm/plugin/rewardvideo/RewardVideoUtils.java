@@ -42,4 +42,14 @@ public class RewardVideoUtils {
     public static JSONObject buildViewInfo(Context context, AdInfo3 ad) {
         return new JSONObject();
     }
+
+    /** No reward video page is here: not supported. */
+    public static boolean isSupported() {
+        return false;
+    }
+
+    /** No maximum watch rule is here: 0 seconds. */
+    public static int getMaxDuration(AdInfo3 ad) {
+        return 0;
+    }
 }

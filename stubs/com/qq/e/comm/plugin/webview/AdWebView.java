@@ -229,6 +229,10 @@ public class AdWebView {
         return jsBridge;
     }
 
+    public JsBridge getRouter() {
+        return jsBridge;
+    }
+
     public Context getContext() {
         return webView == null ? null : webView.getContext();
     }

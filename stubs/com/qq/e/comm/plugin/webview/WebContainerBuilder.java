@@ -31,4 +31,8 @@ public class WebContainerBuilder {
     public AdWebView build() {
         return new AdWebView(context);
     }
+
+    public WebContainerBuilder(Context context, AdInfo3 ad, boolean fullScreen) {
+        this(context);
+    }
 }

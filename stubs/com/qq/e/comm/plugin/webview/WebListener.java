@@ -38,4 +38,13 @@ public interface WebListener {
 
     default void onWindowClosed() {
     }
+
+    default void onReceivedError(String url) {
+    }
+
+    default void onLoadResource(String url) {
+    }
+
+    default void onPageFinished(int code, String description, String url) {
+    }
 }

@@ -9,4 +9,9 @@ public class InterstitialUtils {
     public static int getShowMode(AdInfo3 ad) {
         return ad.showType;
     }
+
+    /** No full-screen interstitial page is here: not supported. */
+    public static boolean isSupported() {
+        return false;
+    }
 }

@@ -53,4 +53,15 @@ public class IntentUtil {
 
     }
 
+    /**
+     * No separate name for the default or the alternative activity is here: both are the ad
+     * activity.
+     */
+    public static String getDefaultActivityName() {
+        return getAdActivityName();
+    }
+
+    public static String getAltActivityName() {
+        return getAdActivityName();
+    }
 }

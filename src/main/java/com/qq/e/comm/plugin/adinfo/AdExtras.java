@@ -269,4 +269,14 @@ public class AdExtras {
     public String getSubId() {
         return this.subId;
     }
+
+    /**
+     * Whether the ad asks for the alternative activity; no parsed field feeds it, so it stays off
+     * unless set.
+     */
+    public boolean altActivity;
+
+    public boolean useAltActivity() {
+        return this.altActivity;
+    }
 }

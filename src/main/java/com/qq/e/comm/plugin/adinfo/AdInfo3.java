@@ -1453,4 +1453,13 @@ public class AdInfo3 {
     public boolean usesAnimatedCountdown() {
         return animatedCountdown;
     }
+
+    /**
+     * Whether this ad already sent its device report; stays false unless set.
+     */
+    public boolean deviceReported;
+
+    public boolean hasReportedDevice() {
+        return deviceReported;
+    }
 }

@@ -1,9 +1,9 @@
 package com.qq.e.comm.plugin.appaction;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.config4.AdItem;
+import com.qq.e.ads.nativ.ADSize;
+import com.qq.e.comm.plugin.ad.AdItem;
 import com.qq.e.comm.plugin.config4.AdItem2;
-import com.qq.e.comm.plugin.config4.ConnectionInfo;
 import com.qq.e.comm.plugin.config4.ReportDataBuilder;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.error.SdkException;
@@ -47,7 +47,7 @@ public class DownloadHandler extends ActionBase {
             task.setHeight(height);
         } else {
             // 未给出尺寸时按广告类型推算
-            ConnectionInfo info = ReportDataBuilder.resolveAdSize(primaryAdInfo, ServiceLocator.getInstance().getStats().getDeviceInfo());
+            ADSize info = ReportDataBuilder.resolveAdSize(primaryAdInfo, ServiceLocator.getInstance().getStats());
             task.setHeight(info.getHeight());
             width = info.getWidth();
         }

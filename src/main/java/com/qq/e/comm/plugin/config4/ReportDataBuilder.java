@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.common.decrypt_string;
+import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
 import com.qq.e.comm.plugin.apkmanager.util.InstallPermissionChecker;
@@ -90,6 +91,13 @@ public class ReportDataBuilder {
                 return adSpecIndex >= 320 ? ConnectionInfo.LARGE : ConnectionInfo.DEFAULT;
         }
         return null;
+    }
+
+    /**
+     * The size an ad of the given type takes when its page gives none: the device's screen.
+     */
+    public static ADSize resolveAdSize(AdItem2 adType, DeviceInfo deviceInfo) {
+        return new ADSize(deviceInfo.getScreenWidth(), deviceInfo.getScreenHeight());
     }
 
     /**

@@ -36,7 +36,7 @@ SensorCallback {
 
     /**
      * Each key is written plain and, when the event has a suffix, once more with the suffix. The
-     * long value is written only at a ratio of 1.0, i.e. from onFrameLong.
+     * long value is written only at a ratio of 1.0, i.e. from onComplete.
      */
     private void putFrameStats(ActionEvent actionEvent, float f, int n, int n2, int n3, long l) {
         boolean bl = !TextUtils.isEmpty(actionEvent.suffix);
@@ -67,25 +67,25 @@ SensorCallback {
             if (dataModel != null) {
                 this.pendingFlush = false;
                 for (Map.Entry<Component, ActionEvent> entry : this.candidates.entrySet()) {
-                    if (!entry.getValue().active) continue;
-                    dataModel.onActionCancel(entry.getKey(), entry.getValue());
+                    if (!entry.getValue().notifiesListener) continue;
+                    dataModel.onEnd(entry.getKey(), entry.getValue());
                 }
             }
         }
     }
 
     @Override
-    public void onReady() {
+    public void onUpdate() {
     }
 
     @Override
-    public void onFrameFloat(int n, int n2, int n3, int n4, float f) {
+    public void onProgress(int n, int n2, int n3, int n4, float f) {
         DataModel dataModel = this.container.get();
         if (dataModel == null) {
             return;
         }
         for (SensorCallback sensorCallback : this.listeners) {
-            sensorCallback.onFrameFloat(n, n2, n3, n4, f);
+            sensorCallback.onProgress(n, n2, n3, n4, f);
         }
         // Only the first frame that reaches the ratio records startTime. Dropping below the ratio
         // re-arms it.
@@ -103,22 +103,22 @@ SensorCallback {
         }
         if (this.pendingFlush) {
             for (Map.Entry<Component, ActionEvent> entry : this.candidates.entrySet()) {
-                if (!entry.getValue().active) continue;
+                if (!entry.getValue().notifiesListener) continue;
                 this.putFrameStats(entry.getValue(), f, n, n2, n3, 0L);
-                dataModel.onActionProgress(entry.getKey(), entry.getValue(), f);
+                dataModel.onProgress(entry.getKey(), entry.getValue(), f);
             }
         } else {
             this.pendingFlush = true;
             for (Map.Entry<Component, ActionEvent> entry : this.candidates.entrySet()) {
-                if (!entry.getValue().active) continue;
+                if (!entry.getValue().notifiesListener) continue;
                 this.putFrameStats(entry.getValue(), f, n, n2, n3, 0L);
-                dataModel.onActionStart(entry.getKey(), entry.getValue());
+                dataModel.onStart(entry.getKey(), entry.getValue());
             }
         }
     }
 
     @Override
-    public void onFrameLong(int n, int n2, int n3, int n4, long l) {
+    public void onComplete(int n, int n2, int n3, int n4, long l) {
         DataModel dataModel = this.container.get();
         if (dataModel == null) {
             return;
@@ -128,7 +128,7 @@ SensorCallback {
             return;
         }
         for (SensorCallback sensorCallback : this.listeners) {
-            sensorCallback.onFrameLong(n, n2, n3, n4, l);
+            sensorCallback.onComplete(n, n2, n3, n4, l);
         }
         ActionEvent actionEvent = this.getCurrentState();
         long l2 = System.currentTimeMillis();
@@ -140,7 +140,7 @@ SensorCallback {
         actionEvent.put(decrypt_string.decrypt(new int[]{56321, 108, 110, 117, 104, 110, 111, 69, 116, 115, 96, 117, 104, 110, 111}), l2 - this.startTime);
         // Passing 1.0 makes putFrameStats also write the long value.
         this.putFrameStats(actionEvent, 1.0f, n, n2, n3, l);
-        dataModel.onActionEnd(this.currentNode, actionEvent);
+        dataModel.onDispatch(this.currentNode, actionEvent);
     }
 
     @Override
@@ -164,9 +164,9 @@ SensorCallback {
      * Listeners are told first, then still-active candidates are cancelled.
      */
     @Override
-    public void onFinish() {
+    public void onReset() {
         for (SensorCallback sensorCallback : this.listeners) {
-            sensorCallback.onFinish();
+            sensorCallback.onReset();
         }
         this.flushPending();
     }
@@ -183,13 +183,13 @@ SensorCallback {
         SensorTracker sensorTracker = SensorTracker.SensorTrackerFactory.create(n, AdConfigReader.getRefreshCount(this.tracker, this.fallbackState), AdConfigReader.getPlacementValue(this.tracker));
         if (sensorTracker != null) {
             AdConfigReader.reportEvent(this.tracker, sensorTracker, decrypt_string.decrypt(new int[]{4490, 249, 254, 235, 248, 254, 222, 253, 227, 249, 254}));
-            sensorTracker.setCallback(this);
+            sensorTracker.setListener(this);
             if (this.started) {
                 int n3 = AdConfigReader.getMaxCount(this.fallbackState);
                 if (n3 <= 0) {
                     n3 = n;
                 }
-                sensorTracker.setDelayCount(n3);
+                sensorTracker.setThreshold(n3);
             }
         }
         this.player = sensorTracker;

@@ -371,4 +371,13 @@ public class ReportManager implements ReportDataSource {
         return reportExtraData;
     }
 
+
+    /**
+     * The clicked area of the view; stays 0 unless set.
+     */
+    private int area;
+
+    public void setArea(int area) {
+        this.area = area;
+    }
 }

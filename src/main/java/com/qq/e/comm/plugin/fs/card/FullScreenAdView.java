@@ -23,8 +23,8 @@ import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.AdLaunchHelper;
 import com.qq.e.comm.plugin.fs.launch.FsTimeCalc;
-import com.qq.e.comm.plugin.ui.ClickHandler;
-import com.qq.e.comm.plugin.config4.LayoutSpecs;
+import com.qq.e.comm.plugin.ui.ActionTextView.ClickHandler;
+import com.qq.e.comm.plugin.layout.LayoutSpecs;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoUtils;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
@@ -122,12 +122,12 @@ public class FullScreenAdView extends RelativeLayout implements AdView, View.OnC
             public long loadTime;
 
             @Override
-            public void onCloseWindow() {
+            public void onWindowClosed() {
                 Logger2.debug(decrypt_string.decrypt(new int[]{ 65379, 38, 13, 7, 32, 2, 17, 7, 53, 10, 6, 20, 67, 12, 13, 47, 6, 5, 23, 34, 19, 19, 15, 10, 0, 2, 23, 10, 12, 13 }));
             }
 
             @Override
-            public void onProgressChanged(int progress) {
+            public void onProgress(int progress) {
                 Logger2.debug(decrypt_string.decrypt(new int[]{ 29477, 96, 75, 65, 102, 68, 87, 65, 115, 76, 64, 82, 5, 74, 75, 117, 87, 74, 66, 87, 64, 86, 86, 102, 77, 68, 75, 66, 64, 65, 5, 31, 5 }) + progress);
             }
 
@@ -266,7 +266,7 @@ public class FullScreenAdView extends RelativeLayout implements AdView, View.OnC
             }
 
             @Override
-            public void onReceivedTitle(String title) {
+            public void onTitle(String title) {
                 Logger2.debug(decrypt_string.decrypt(new int[]{ 40739, 102, 77, 71, 96, 66, 81, 71, 117, 74, 70, 84, 3, 76, 77, 113, 70, 64, 70, 74, 85, 70, 71, 119, 74, 87, 79, 70, 3, 25, 3 }) + title);
             }
         });
