@@ -1,47 +1,144 @@
-// Stand-in for the mediation SDK's core AbstractAdUnitManager.
+// Stand-in for the mediation SDK's core AbstractAdUnitManager (older ad unit manager: builds one smash per network and loads them in waterfall order).
 package com.valnezo
 
-import android.text.TextUtils
-import com.common.decrypt_string
-import com.valnezo.environment.ContextProvider
+import android.content.Context
+import com.valnezo.mediationsdk.AdapterFactory
 import com.valnezo.mediationsdk.IronSource
 import com.valnezo.mediationsdk.IronSourceSegment
-import com.valnezo.mediationsdk.ads.nativead.internal.InternalNativeAdListener
+import com.valnezo.mediationsdk.SdkManager
+import com.valnezo.mediationsdk.adunit.adapter.internal.BaseAdAdapter
+import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo
 import com.valnezo.mediationsdk.logger.IronLog
 import com.valnezo.mediationsdk.logger.IronSourceError
 import com.valnezo.mediationsdk.model.NetworkSettings
 import com.valnezo.mediationsdk.model.Placement
-
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.adunit.adapter.internal.BaseAdAdapter
-import com.valnezo.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener
-import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
 import org.json.JSONObject
+import java.util.UUID
 
-open class AbstractAdUnitManager {
-    open fun createAdEventHandler(): AdEventHandler? = null
-    open fun createAdSmash(providerSettings: NetworkSettings, adapter: BaseAdAdapter<*,AdapterAdListener>, sessionDepth: Int, currentAuctionId: String, item: AdItem): NativeAdSmash? = null
-    open fun getAdFormatName(): String? = null
-    open fun getEventParams(event: AdEvent): Map<String,Any>? = null
-    open fun getNativeAdSettings(providerSettings: NetworkSettings): JSONObject? = null
-    open fun getProviderName(): String? = null
-    open fun isBackgroundAllowed(): Boolean = false
-    open fun isBiddingEnabled(): Boolean = false
-    open fun onAdLoaded(smash: AdSmash<*>, adInfo: AdInfo): Unit {}
-    open fun onInit(): Unit {}
-    open fun onLoadFailed(error: IronSourceError): Unit {}
-    open val isBackgroundAllowed: Boolean = false
-    open val isBiddingEnabled: Boolean = false
-    open val providerName: String? = null
+abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
+    request: AuctionRequest,
+    publisherDataHolder: PublisherDataHolder,
+    segment: IronSourceSegment?
+) : ThreadInterface, AdUnitEventsHandler, SmashLoadListener {
+    enum class State { IDLE, LOADING, READY_TO_SHOW, SHOWING }
+
+    class ManagerData(private val request: AuctionRequest, private val publisherDataHolder: PublisherDataHolder) {
+        fun adUnit(): IronSource.AD_UNIT = request.adUnit
+        fun userId(): String? = request.userId
+        fun extraData(): PublisherDataHolder = publisherDataHolder
+        fun providers(): List<NetworkSettings> = request.providerList ?: emptyList()
+    }
+
+    class LoadedAdHolder {
+        private var smash: AdSmash<*>? = null
+        private var adData: Any? = null
+        fun currentSmash(): AdSmash<*>? = smash
+        fun setSmash(smash: AdSmash<*>?) { this.smash = smash }
+        fun setAdData(adData: Any?) { this.adData = adData }
+    }
+
+    class SessionDepthHandler {
+        private val depths = HashMap<IronSource.AD_UNIT, Int>()
+        fun getSessionDepth(adUnit: IronSource.AD_UNIT): Int = depths[adUnit] ?: 1
+        fun increase(adUnit: IronSource.AD_UNIT) { depths[adUnit] = getSessionDepth(adUnit) + 1 }
+    }
+
+    class PlacementValidator {
+        // No capping store here: a placement is never capped.
+        fun isPlacementCapped(context: Context?, placement: Placement, adUnit: IronSource.AD_UNIT): Boolean = false
+    }
+
+    val adUnitData = ManagerData(request, publisherDataHolder)
+    val segment: IronSourceSegment? = segment
+    val loadedAdHolder = LoadedAdHolder()
+    val sessionDepthHandler = SessionDepthHandler()
+    val placementValidator = PlacementValidator()
+    var eventsWrapper: AdUnitEvents? = AdUnitEvents(request.adUnit.name)
+    var currentPlacement: Placement? = null
+    val sessionId: String = SdkManager.getInstance().sessionId
+    var auctionData: Any? = null
+    val auctionSettings: Any? = request.auctionSettings
+    var loadUuid: String? = null
+    private var managerState = State.IDLE
+    private val smashes = ArrayList<Smash>()
+    val adEventHandler: AdEventHandler by lazy { createAdEventHandler() ?: object : AdEventHandler() {} }
+
+    init {
+        onInit()
+    }
+
+    abstract fun onInit()
+    abstract val isBackgroundAllowed: Boolean
+    abstract val isBiddingEnabled: Boolean
+    abstract val providerName: String?
+    abstract fun getAdFormatName(): String?
+    abstract fun createAdEventHandler(): AdEventHandler?
+    abstract fun onLoadFailed(error: IronSourceError?)
+    abstract fun onAdLoaded(smash: AdSmash<*>?, adInfo: AdInfo?)
+    abstract fun createAdSmash(providerSettings: NetworkSettings, adapter: BaseAdAdapter<*, Listener>, sessionDepth: Int,
+                               currentAuctionId: String, item: AdItem): Smash
+    abstract fun getNativeAdSettings(providerSettings: NetworkSettings): JSONObject
+
+    open fun getEventParams(event: AdEvent): MutableMap<String, Any> = HashMap()
+
+    fun setState(state: State) {
+        IronLog.INTERNAL.verbose(formatLog("$managerState -> $state"))
+        managerState = state
+    }
+
+    fun getState(): State = managerState
+
+    fun formatLog(message: String): String = "${getAdFormatName()} - $message"
+
+    fun setListener(listener: NativeAdListenerAdapter) {
+        (adEventHandler as? AdEventHandlerImpl)?.setListener(listener)
+    }
+
+    fun onLoadError(code: Int, reason: String, isNoFill: Boolean) {
+        setState(State.IDLE)
+        onLoadFailed(IronSourceError(code, reason))
+    }
+
+    /** Builds one smash per network of the ad unit and loads the first of the waterfall. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadAd() {
+        setState(State.LOADING)
+        loadUuid = UUID.randomUUID().toString()
+        smashes.clear()
+        val depth = sessionDepthHandler.getSessionDepth(adUnitData.adUnit())
+        for (providerSettings in adUnitData.providers()) {
+            val adapter = AdapterFactory.getInstance().createAdapter(providerSettings, adUnitData.adUnit(), UUID.randomUUID())
+                as BaseAdAdapter<*, Listener>
+            smashes.add(createAdSmash(providerSettings, adapter, depth, loadUuid!!, AdItem()))
+        }
+        val first = smashes.firstOrNull()
+        if (first == null) {
+            onLoadError(PlacementHelper.invalidPlacementErrorCode(adUnitData.adUnit()), formatLog("no networks to load"), true)
+            return
+        }
+        first.loadAd()
+    }
+
+    override fun onSmashLoaded(smash: AdSmash<*>) {
+        loadedAdHolder.setSmash(smash)
+        sessionDepthHandler.increase(adUnitData.adUnit())
+        setState(State.READY_TO_SHOW)
+        onAdLoaded(smash, null)
+    }
+
+    override fun onAdFailed(error: IronSourceError?, adSmash: AdSmash<*>?) {
+        onLoadError(error?.errorCode ?: 0, error?.errorMessage ?: "", false)
+    }
+
+    override fun onAdShown(adSmash: AdSmash<*>?) {
+        setState(State.SHOWING)
+    }
+
+    override fun onAdClicked(adSmash: AdSmash<*>?) {
+        IronLog.INTERNAL.verbose(formatLog("clicked"))
+    }
+
+    override fun onAdClosed(adSmash: AdSmash<*>?) {
+        setState(State.IDLE)
+    }
 }

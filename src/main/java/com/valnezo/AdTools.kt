@@ -83,6 +83,10 @@ open class AdTools : AdSession {
         return MediationConfigParser.getInstance().processServerData(serverData)
     }
 
+    fun resolveValue(serverData: String?): String? {
+        return serverData?.let { MediationConfigParser.getInstance().getServerParams(it)[AuctionKeys.dynamicDemandSourceKey] }
+    }
+
     /**
      * Read from the SDK singleton on every call; nothing is cached here.
      */

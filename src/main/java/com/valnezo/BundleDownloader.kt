@@ -14,13 +14,13 @@ import org.json.JSONObject
  */
 class BundleDownloader(
     private val adConfig: CacheConfig,
-    val resultCallback: (DownloadFile?) -> Any,
+    val resultCallback: (CacheFile?) -> Any,
     private val downloader: FileDownloader,
     val timeSource: CurrentTimeProvider
 ) : FileStore2 {
 
     private val logTag = decrypt_string.decrypt(intArrayOf(39736, 86, 1))
-    private var currentFile: DownloadFile = DownloadFile(adConfig.getFolderPath(), decrypt_string.decrypt(intArrayOf(
+    private var currentFile: CacheFile = CacheFile(adConfig.getFolderPath(), decrypt_string.decrypt(intArrayOf(
         48060,
         209,
         211,
@@ -155,7 +155,7 @@ class BundleDownloader(
         remote.start()
     }
 
-    private fun handleFileResponse(result: Result<DownloadFile>) {
+    private fun handleFileResponse(result: Result<CacheFile>) {
         if (result.isSuccess) {
             val downloaded = result.getOrNull()
             // When the download lands somewhere else, the old file is deleted and replaced by a
@@ -210,7 +210,7 @@ class BundleDownloader(
     /**
      * Only the name is matched, not the full path; the whole name must match the pattern.
      */
-    override fun saveFile(file: DownloadFile): Boolean {
+    override fun saveFile(file: CacheFile): Boolean {
         val path = file.name
         return Regex(decrypt_string.decrypt(intArrayOf(
             51982,
@@ -254,8 +254,8 @@ class BundleDownloader(
     override fun getFile() = currentFile
 
     // Adapter forwarding the file download result to the file handler.
-    private class FileResultAdapter(private val owner: BundleDownloader) : (Result<DownloadFile>) -> Unit {
-        override fun invoke(value: Result<DownloadFile>) = owner.handleFileResponse(value)
+    private class FileResultAdapter(private val owner: BundleDownloader) : (Result<CacheFile>) -> Unit {
+        override fun invoke(value: Result<CacheFile>) = owner.handleFileResponse(value)
     }
 
     // Adapter forwarding the config fetch result to the config handler.

@@ -18,8 +18,20 @@ class CacheConfig(
         )
     ),
     private val shouldUseVersionedFlow: Boolean = false,
-    private val rootFolder: FileStore = FileStore(controllerUrl)
+    private val rootFolder: FileStore = FileStore(controllerUrl),
+    private val eventReporter: CacheEvents.Reporter = CacheEvents.Reporter()
 ) : AdInstanceInfo2 {
+    fun getFolderPath(): String {
+        return cacheFolder
+    }
+
+    fun getStoreConfig(): String {
+        return controllerUrl
+    }
+
+    fun getEventReporter(): CacheEvents.Reporter {
+        return eventReporter
+    }
 
     override fun getAdInstance(): FileStore {
         return rootFolder

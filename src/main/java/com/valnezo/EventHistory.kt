@@ -5,13 +5,13 @@ import org.json.JSONObject
 
 class EventHistory internal constructor()
     : TypedReceiver<JSONObject>,
-    RecordCallback<EventRecord> {
+    RecordCallback<HistoryEvent> {
     /**
      * Insertion-ordered, so parse emits format keys in the order each key first received a record.
      */
     private val records = LinkedHashMap<String, ReportAggregator>()
     private var eventCount = 0
-    private fun updateCount(historyEvent: EventRecord) {
+    private fun updateCount(historyEvent: HistoryEvent) {
         when (historyEvent.type()) {
             HistoryEventType.STARTED -> eventCount++
             HistoryEventType.COMPLETED, HistoryEventType.CANCELLED, HistoryEventType.FAILED -> if (eventCount > 0) {
@@ -24,7 +24,7 @@ class EventHistory internal constructor()
     val count: Int
         get() = eventCount
 
-    override fun onRecord(record: EventRecord) {
+    override fun onRecord(record: HistoryEvent) {
         val format = record.key()
         var history = records[format]
         // The first record for a key creates that key's aggregator.
@@ -32,7 +32,7 @@ class EventHistory internal constructor()
             history = ReportAggregator()
             records[format] = history
         }
-        history.add(record.toEntry(RecordFormatter()))
+        history.onRecord(record.toEntry(RecordFormatter()))
         updateCount(record)
     }
 

@@ -42,7 +42,7 @@ class InstanceDataCollector(
                 StringBuilder(decrypt_string.decrypt(intArrayOf(20937, 170, 166, 188, 165, 173, 233, 167, 166, 189, 233, 174, 172, 189, 233, 168, 173, 168, 185, 189, 172, 187, 233, 191, 172, 187, 186, 160, 166, 167, 233, 175, 166, 187, 233, 172, 191, 172, 167, 189, 233, 173, 168, 189, 168, 233)))
                     .append(instanceData.getInstanceName())
                     .toString()
-            IronLog.INTERNAL.error(adTools.buildLogMessage(description))
+            IronLog.INTERNAL.error(adTools.getMessage(description))
         }
 
         // These fields are added outside the try, so they are present even when the version lookup

@@ -35,14 +35,14 @@ public class InterstitialAdUnitManager extends AdUnitManagerBase<InterstitialAd2
                 this,
                 new AdSessionInfo(
                         IronSource.AD_UNIT.INTERSTITIAL,
-                        SdkEnvironment.getSessionId(),
+                        getSessionId(),
                         priority,
                         unitConfig,
                         dataHash,
                         publisherData,
                         segmentData,
                         networkSettings,
-                        SdkEnvironment.getEnvironmentData()
+                        getEnvironmentData()
                 ),
                 adapter,
                 adItem,

@@ -86,7 +86,7 @@ class NativeAdManager(
      * Adds the placement name and load id to each event only when they are set; a null is never
      * written into the map.
      */
-    override fun getEventParams(event: AdEvent): Map<String, Any> {
+    override fun getEventParams(event: AdEvent): MutableMap<String, Any> {
         val records: MutableMap<String, Any> = super.getEventParams(event)
         val placement = currentPlacement
         if (placement != null) {
@@ -117,7 +117,7 @@ class NativeAdManager(
         var reason: String? = null
         // Stays -1 only when validation passes; then the reason is null and the load goes ahead.
         var code = -1
-        if (placement == null || TextUtils.isEmpty(placement.getPlacementName())) {
+        if (placement == null || TextUtils.isEmpty(placement.placementName)) {
             code = PlacementHelper.invalidPlacementErrorCode(adUnitData.adUnit())
             reason = String.format(decrypt_string.decrypt(intArrayOf(29752, 91, 89, 86, 31, 76, 24, 84, 87, 89, 92,
                     24, 86, 89, 76, 81, 78, 93, 24, 89, 92, 24, 21, 24, 29, 75)),
@@ -129,7 +129,7 @@ class NativeAdManager(
         } else if (placementValidator.isPlacementCapped(ContextProvider.getInstance().applicationContext, placement, adUnitData.adUnit())) {
             code = PlacementHelper.placementCappedErrorCode(adUnitData.adUnit())
             reason = String.format(decrypt_string.decrypt(intArrayOf(33725, 205, 209, 220, 222, 216, 208, 216, 211,
-                    201, 157, 152, 206, 157, 212, 206, 157, 222, 220, 205, 205, 216, 217)), placement.getPlacementName())
+                    201, 157, 152, 206, 157, 212, 206, 157, 222, 220, 205, 205, 216, 217)), placement.placementName)
         }
         // The error text also acts as the failure flag, so each failing branch must set a
         // non-empty reason.
@@ -148,7 +148,7 @@ class NativeAdManager(
      */
     override fun onAdLoaded(smash: AdSmash<*>?, adInfo: AdInfo?) {
         if (smash is NativeAdSmash) {
-            adEventHandler.onAdLoaded(smash.adData(), smash.adViewBinder(), adInfo)
+            adEventHandler.onNativeAdLoaded(smash.nativeAdData, smash.nativeAdViewBinder, adInfo)
         }
     }
 

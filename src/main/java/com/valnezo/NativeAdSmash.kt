@@ -104,7 +104,7 @@ class NativeAdSmash(
         managerState?.impressionListener?.onImpression(stateCode)
     }
 
-    override fun toParams(event: AdEvent): Map<String, Any> {
+    override fun toParams(event: AdEvent): MutableMap<String, Any> {
         val params: MutableMap<String, Any> = super.toParams(event)
 
         // The placement name is added only when a placement was given.
