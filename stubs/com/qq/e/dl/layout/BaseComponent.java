@@ -22,4 +22,23 @@ public abstract class BaseComponent<V extends View & ComponentView> extends Comp
     public void bindClickListener() {
         initLayout();
     }
+
+    private boolean destroyed;
+
+    /** Builds the view and model unless the constructor already has. */
+    public void initialize() {
+        if (getView() == null) {
+            attachView();
+        }
+    }
+
+    /** Lets go of the model's bindings; from then on the component counts as destroyed. */
+    public void release() {
+        getModel().onReleaseBinding();
+        destroyed = true;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
 }

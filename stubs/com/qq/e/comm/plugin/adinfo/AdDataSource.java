@@ -21,9 +21,9 @@ public interface AdDataSource {
         return getAd();
     }
 
-    /** No page URL, direct flag, action type or download state is kept here. */
+    /** The page shown is the one the ad lands on; no direct flag, action type or download state is kept here. */
     default String getPageUrl() {
-        return null;
+        return getLandingUrl();
     }
 
     String getUrl();

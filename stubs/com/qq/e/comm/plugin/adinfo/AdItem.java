@@ -4,6 +4,8 @@ package com.qq.e.comm.plugin.adinfo;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.config4.AdItem2;
 
+import java.util.List;
+
 import org.json.JSONObject;
 
 public class AdItem extends AdInfo3 {
@@ -89,5 +91,68 @@ public class AdItem extends AdInfo3 {
     /** Where a click on the splash leads: the ad's click url. */
     public String getLandingUrl() {
         return getClickUrl();
+    }
+
+    /** Cached splash fields the ad's parser leaves as they are here. */
+    public List<AdPositionConfig> componentList;
+    public String shareText;
+    public AdItem parent;
+    public Long cacheTime;
+
+    public List<AdPositionConfig> getComponentList() {
+        return componentList;
+    }
+
+    public void setComponentList(List<AdPositionConfig> componentList) {
+        this.componentList = componentList;
+    }
+
+    public String getShareText() {
+        return shareText;
+    }
+
+    public AdItem getParent() {
+        return parent;
+    }
+
+    public void setParent(AdItem parent) {
+        this.parent = parent;
+    }
+
+    public String getVideoResourceUrl() {
+        return getVideoUrl();
+    }
+
+    /** The key the ad's cache time is kept under: its ad id. */
+    public String getCacheKey() {
+        return getAdId();
+    }
+
+    public void setCacheTime(Long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public boolean isLooping() {
+        return isLoop();
+    }
+
+    public String getPosition2() {
+        return getPosition();
+    }
+
+    /** Reads the ad's fields again from a newer json of the same ad. */
+    public void parseFromJson(JSONObject json) {
+        AdInfoParser.parse(this, json);
+        this.json = json;
+    }
+
+    /** The ad info the splash item carries: the item itself. */
+    public AdInfo3 getAdInfo() {
+        return this;
+    }
+
+    /** A video wider than it is tall. */
+    public boolean isLandscape() {
+        return getVideoWidth() > getVideoHeight();
     }
 }

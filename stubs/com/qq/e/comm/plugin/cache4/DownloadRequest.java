@@ -24,6 +24,8 @@ public class DownloadRequest {
     private boolean verify;
     private String key;
     private ReportInfo reportInfo;
+    private boolean fullDownload;
+    private String hash;
 
     public String getUrl() {
         return url;
@@ -153,6 +155,16 @@ public class DownloadRequest {
 
         public DownloadRequestBuilder setRatio(double ratio) {
             request.ratio = ratio;
+            return this;
+        }
+
+        public DownloadRequestBuilder setFullDownload(boolean fullDownload) {
+            request.fullDownload = fullDownload;
+            return this;
+        }
+
+        public DownloadRequestBuilder setHash(String hash) {
+            request.hash = hash;
             return this;
         }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.sensor.InteractionController;
 import com.qq.e.comm.plugin.sensor.SensorTracker;
 import com.qq.e.dl.gesture.ActionEvent;
 import com.qq.e.dl.layout.Component;
@@ -114,5 +115,64 @@ public class AdConfigReader {
 
     public static void markRequestTime() {
         lastRequestTime = System.currentTimeMillis();
+    }
+
+    public static void reportEvent(AdInfo3 ad, InteractionController player, String event) {
+        Logger2.log(event);
+    }
+
+    public static void logEvent(AdInfo3 ad, InteractionController player, String event) {
+        Logger2.log(event);
+    }
+
+    // The shake settings below are fixed as well: no file here names their settings.
+
+    /** The configured shake mode; none is configured, so the detector's own parameters decide. */
+    public static int getIntValue(AdInfo3 ad) {
+        return -1;
+    }
+
+    public static boolean isNotNegative(int value) {
+        return value >= 0;
+    }
+
+    /** Shake strength in hundredths of g. */
+    public static int getConfigValue(AdInfo3 ad, ActionEvent event) {
+        return 150;
+    }
+
+    /** Whether half the z axis counts toward a shake. */
+    public static boolean isFlagEnabled(AdInfo3 ad, ActionEvent event) {
+        return true;
+    }
+
+    /** Milliseconds between two axis flips that count; none. */
+    public static int getIntConfigI(AdInfo3 ad, ActionEvent event) {
+        return 0;
+    }
+
+    /** Milliseconds within which the axis flips must come; none. */
+    public static int getIntConfig(AdInfo3 ad, ActionEvent event) {
+        return 0;
+    }
+
+    /** Axis masks whose flips count; none. */
+    public static int[] getCountList(AdInfo3 ad, ActionEvent event) {
+        return null;
+    }
+
+    /** Shakes needed with custom parameters. */
+    public static int getPlacementCount(AdInfo3 ad, ActionEvent event) {
+        return 2;
+    }
+
+    /** Shakes needed otherwise. */
+    public static int getCountOrDefault(AdInfo3 ad, ActionEvent event) {
+        return 2;
+    }
+
+    /** Shake progress from which a shake's duration is counted. */
+    public static float getRatio() {
+        return 0f;
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for the GDT SDK's ad load request (the key its load reports are grouped under).
 package com.qq.e.comm.plugin.config4;
 
-public class AdRequest {
+public class AdRequest extends com.qq.e.comm.plugin.ad.AdItem {
 
     private final String requestKey;
+    private String placementId;
+    private boolean fastLoad;
+    private AdItem adItem;
 
     public AdRequest(String requestKey) {
         this.requestKey = requestKey;
@@ -11,5 +14,18 @@ public class AdRequest {
 
     public String getRequestKey() {
         return requestKey;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public boolean isFastLoad() {
+        return fastLoad;
+    }
+
+    /** The request item the load reports are about. */
+    public AdItem getAdItem() {
+        return adItem;
     }
 }

@@ -2,6 +2,7 @@
 package com.qq.e.comm.plugin.fs;
 
 import com.qq.e.comm.plugin.chain.ClickRequest;
+import com.qq.e.comm.plugin.event.Signal;
 import com.qq.e.comm.plugin.registry.CallbackChannel;
 import com.qq.e.comm.plugin.registry.RegistryItem;
 
@@ -12,4 +13,18 @@ public interface FSCallback extends RegistryItem {
     CallbackChannel<Void> closeEvent();
 
     CallbackChannel<Void> completeEvent();
+
+    Signal<Long> videoCompleted();
+
+    Signal<Void> timeUp();
+
+    Signal<Void> hidden();
+
+    Signal<Void> paused();
+
+    Signal<Void> endPageRequested();
+
+    Signal<Void> videoFinished();
+
+    Signal<Float> volumeChanged();
 }

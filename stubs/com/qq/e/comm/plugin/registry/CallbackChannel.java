@@ -17,6 +17,11 @@ public class CallbackChannel<T> {
         }
     }
 
+    /** Sends an event that carries no value. */
+    public void post() {
+        post(null);
+    }
+
     public void invoke(T value) {
         post(value);
     }

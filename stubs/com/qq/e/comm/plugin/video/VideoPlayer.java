@@ -1,7 +1,11 @@
 // Stand-in for the GDT SDK's ad video player that a loaded controller reports to (keeps its state, hands events on).
 package com.qq.e.comm.plugin.video;
 
+import android.content.Context;
 import android.view.View;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.plugin.adinfo.VideoAd;
 
 import com.qq.e.comm.plugin.adinfo.AdInfo;
 import com.qq.e.comm.plugin.chain.ClickRequest;
@@ -51,6 +55,17 @@ public class VideoPlayer {
     public VideoPlayer(String videoPath, boolean autoPlay) {
         this.videoPath = videoPath;
         this.autoPlay = autoPlay;
+    }
+
+    /** A player of a loaded video ad; index is its place in the load (-1 for none). */
+    public VideoPlayer(Context context, VideoAd ad, int index) {
+        this(ad == null ? null : ad.getVideoUrl(), false);
+    }
+
+    /** The view the ad plays in; the base player builds none of its own. */
+    public VideoRenderer createVideoView(Context context, VideoAd videoAd, VideoOption videoOption,
+                                         VideoRenderer.Listener listener, ReportInfo reportInfo) {
+        return null;
     }
 
     public void setEventListener(EventListener eventListener) {

@@ -12,4 +12,8 @@ public interface PlayState {
     int getDuration();
 
     AdEventType getVideoState();
+
+    default boolean isFinished() {
+        return getVideoState() == AdEventType.COMPLETED;
+    }
 }

@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.webview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -95,6 +96,20 @@ public class AdWebView {
         this.flag = flag;
     }
 
+    /**
+     * A page that is not interactive takes no touches.
+     */
+    public void setInteractive(final boolean interactive) {
+        if (webView != null) {
+            webView.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    return !interactive;
+                }
+            });
+        }
+    }
+
     public String getUserAgent() {
         return webView == null ? null : webView.getSettings().getUserAgentString();
     }
@@ -162,6 +177,7 @@ public class AdWebView {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 listener.onPageStart(url);
+                listener.onPageStarted(url, favicon);
             }
 
             @Override
@@ -170,8 +186,14 @@ public class AdWebView {
             }
 
             @Override
+            public void onLoadResource(WebView view, String url) {
+                listener.onLoadResource(url);
+            }
+
+            @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 listener.onError(errorCode, description, failingUrl);
+                listener.onReceivedError(failingUrl);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {

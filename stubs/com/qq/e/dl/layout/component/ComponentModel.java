@@ -81,6 +81,15 @@ public class ComponentModel<V extends View> {
         if (view != null) {
             view.layout(0, 0, right - left, bottom - top);
         }
+        onLayoutBinding(right - left, bottom - top);
+    }
+
+    /** Told the laid-out size; models that resolve sizes against it override this. */
+    public void onLayoutBinding(int width, int height) {
+    }
+
+    /** Told when the component is released; models that hold on to something override this. */
+    public void onReleaseBinding() {
     }
 
     public int getWidth() {

@@ -7,7 +7,7 @@ import com.qq.e.comm.plugin.registry.RegistryItem;
 public interface LifecycleCallback extends RegistryItem {
 
     enum Event {
-        ON_PAUSE, ON_RESUME
+        ON_PAUSE, ON_RESUME, ON_DESTROY
     }
 
     CallbackChannel<Event> onLifecycleEvent();

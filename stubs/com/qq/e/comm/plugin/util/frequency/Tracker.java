@@ -26,4 +26,19 @@ public interface Tracker {
     void reportFinal();
 
     void reportClose();
+
+    /** A tracker that no longer steps the preload leaves the whole file to be loaded. */
+    default boolean isLoaded() {
+        return !isEnabled();
+    }
+
+    /** The tracker keeps no play state of its own, so pausing, resuming and stopping change nothing. */
+    default void pause() {
+    }
+
+    default void resume() {
+    }
+
+    default void stop() {
+    }
 }

@@ -727,4 +727,13 @@ public class FileUtil {
     public static File getVideoFile(String url) {
         return new File(getVideoCacheDir(), getVideoFileName(url));
     }
+
+    /** A position's cached ad response sits in its own folder, named by the hashed position id. */
+    public static File getPosCacheDir(String posId) {
+        return new File(getSdkSubDir(), getHashedName(posId));
+    }
+
+    public static File getPosCacheFile(String posId) {
+        return new File(getPosCacheDir(posId), getHashedName(posId));
+    }
 }

@@ -8,23 +8,22 @@ import com.common.decrypt_string;
 import com.qq.e.comm.constants.LoadAdParams;
 import com.qq.e.comm.plugin.adinfo.AdItem;
 import com.qq.e.comm.plugin.adinfo.AdPositionConfig;
-import com.qq.e.comm.plugin.adinfo.BaseAdInfo;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.config.setting.NetworkType;
 import com.qq.e.comm.plugin.config4.AdCallback;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.core.AdRequest;
-import com.qq.e.comm.plugin.core.AdSize;
-import com.qq.e.comm.plugin.core.AdType;
+import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.comm.plugin.config4.ReportDataBuilder;
 import com.qq.e.comm.plugin.dynamic.TemplateManager;
 import com.qq.e.comm.plugin.download.DownloadError;
-import com.qq.e.comm.plugin.download.DownloadListener;
-import com.qq.e.comm.plugin.exception.SdkException;
+import com.qq.e.comm.plugin.download.DownloadListener3;
+import com.qq.e.comm.plugin.error.SdkException;
 import com.qq.e.comm.plugin.imageloader.ImageLoadCallback;
 import com.qq.e.comm.plugin.imageloader.ImageLoader;
 import com.qq.e.comm.plugin.imageloader.ImageResult;
-import com.qq.e.comm.plugin.preload.download.DownloadManager;
+import com.qq.e.comm.plugin.cache4.DownloadManager2;
 import com.qq.e.comm.plugin.cache4.DownloadRequest;
 import com.qq.e.comm.plugin.report.ConfigLoader;
 import com.qq.e.comm.plugin.report.ReportContext;
@@ -37,7 +36,7 @@ import com.qq.e.comm.plugin.storage.ReportParams;
 import com.qq.ads.comm.plugin.util.FileUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.NetworkUtil;
-import com.qq.e.comm.plugin.util.frequency.AdCheckUtil;
+import com.qq.e.comm.plugin.util.media.AdCheckUtil;
 import com.qq.e.comm.util.GDTLogger;
 
 import java.io.File;
@@ -130,12 +129,12 @@ public class TimeStatsManager extends PluginJsonHelper {
         LoadReport e = new LoadReport(eventType);
         e.setTimestamp(startTime);
         e.setPageType(0);
-        e.setInfo(reportInfo);
+        e.setReportInfo(reportInfo);
         EventReporter.report(e);
     }
 
 
-    private void preloadVideo(BaseAdInfo ad, ReportInfo reportInfo, final int pageType) {
+    private void preloadVideo(AdItem ad, ReportInfo reportInfo, final int pageType) {
 
         int cacheFlag = ServiceLocator.getInstance().getSettings().getInteger(decrypt_string.decrypt(new int[]{23040, 112, 114, 101, 108, 111, 97, 100, 82, 101, 115, 78, 101, 116, 119, 111, 114, 107}), -1);
         // The setting is a bit mask of allowed network types. The default -1 has every bit set, so
@@ -155,20 +154,20 @@ public class TimeStatsManager extends PluginJsonHelper {
             return;
         }
         DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder().setUrl(url).setDir(dir).setFileName(fileName);
-        builder.setReportInfo(reportInfo).setStrategy(AdCheckUtil.resolveStrategy(AdCheckUtil.getStrategy(decrypt_string.decrypt(new int[]{43127, 1, 20, 5, 7})), ad.getStrategyParam()));
-        if (AdCheckUtil.isSamplingEnabled(ad)) {
-            double sampling = ad.getSampling();
+        builder.setReportInfo(reportInfo).setKey(AdCheckUtil.buildKey(AdCheckUtil.getKeyPrefix(decrypt_string.decrypt(new int[]{43127, 1, 20, 5, 7})), ad.getTraceId()));
+        if (AdCheckUtil.supportsPartialPlay(ad)) {
+            double sampling = ad.getVideoPreloadRatio();
             // An ad that is sampled out is reported and not downloaded. Otherwise a limit may be
             // attached to the download.
-            if (AdCheckUtil.isSampledOut(sampling)) {
+            if (AdCheckUtil.isCacheSufficient(sampling)) {
                 EventReporter.report(1400014, reportInfo);
                 return;
-            } else if (AdCheckUtil.needsLimit(sampling)) {
-                builder.setLimit(AdCheckUtil.createLimit(sampling, ad.getSamplingParam()));
+            } else if (AdCheckUtil.needsRangeDownload(sampling)) {
+                builder.setRatio(AdCheckUtil.getRange(sampling, ad.getVideoFileSize()));
             }
         }
 
-        DownloadManager.getInstance().load(builder.build(), new DownloadListener() {
+        DownloadManager2.getInstance().load(builder.build(), new DownloadListener3() {
 
             @Override
             public void onFailed(DownloadError error) {
@@ -182,16 +181,16 @@ public class TimeStatsManager extends PluginJsonHelper {
         });
     }
 
-    public static void dispatchAdResponse(TimeStatsManager manager, JSONObject jsonObject, AdType adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
+    public static void dispatchAdResponse(TimeStatsManager manager, JSONObject jsonObject, AdItem2 adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
         manager.handleAdResponse(jsonObject, adItem, adConfig, appId, pid, payload, callback, spName, pgType);
     }
 
-    private void handleAdResponse(JSONObject jsonObject, AdType adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
+    private void handleAdResponse(JSONObject jsonObject, AdItem2 adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, int pgType) {
         processAdResponse(jsonObject, adItem, adConfig, appId, pid, payload, callback, spName, null, pgType);
     }
 
-    private void processAdResponse(JSONObject jsonObject, AdType adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, AdItem parent, int pgType) {
-        ReportInfo reportInfo = new ReportInfo().setPosId(pid).setAdType(adItem);
+    private void processAdResponse(JSONObject jsonObject, AdItem2 adItem, LoadParams adConfig, String appId, String pid, String payload, AdCallback callback, String spName, AdItem parent, int pgType) {
+        ReportInfo reportInfo = new ReportInfo().setAdPosId(pid).setAdType(adItem);
         int ret = jsonObject.optInt(decrypt_string.decrypt(new int[]{46212, 246, 225, 240}));
         // Each failed check below reports 1012005 and returns before the cache on disk is touched,
         // so the previous cached response stays usable.
@@ -226,7 +225,7 @@ public class TimeStatsManager extends PluginJsonHelper {
         // 加载模板缓存
         for (int i = 0; i < adArr.length(); i++) {
             // Templates are filled before anything is written to disk.
-            TemplateManager.getInstance().fillFromCache(AdType.SPLASH, adArr.optJSONObject(i));
+            TemplateManager.getInstance().fillFromCache(AdItem2.SPLASH, adArr.optJSONObject(i));
         }
         ReportParams params = new ReportParams();
         params.put(decrypt_string.decrypt(new int[]{23019, 136, 133, 159}), adArr.length());
@@ -247,19 +246,19 @@ public class TimeStatsManager extends PluginJsonHelper {
         synchronized (lock) {
             File cacheDir = FileUtil.getPosCacheDir(pid);
             if (cacheDir.exists()) {
-                FileUtil.deleteDir(cacheDir);
+                FileUtil.deleteRecursively(cacheDir);
                 EventReporter.report(1012007, reportInfo, pgType);
             }
             // A failed mkdirs is only logged, and the file write below is still attempted.
             if (!cacheDir.mkdirs()) {
                 Logger2.logArgs(decrypt_string.decrypt(new int[]{63346, 2, 0, 23, 30, 29, 19, 22, 82, 17, 0, 23, 19, 6, 23, 82, 17, 19, 17, 26, 23, 82, 22, 27, 0, 82, 23, 0, 0, 29, 0}), new Object[0]);
             }
-            SplashRetryConfig.onCacheUpdated(pid);
+            SplashRetryConfig.resetCounter(pid);
             //配置成功后，清空缓存时间
             cacheTimes.clear();
             Logger2.logArgs(decrypt_string.decrypt(new int[]{56711, 247, 245, 226, 235, 232, 230, 227, 167, 101406, 101602, 99320, 100813, 112887, 114409}), new Object[0]);
             File cacheFile = FileUtil.getPosCacheFile(pid);
-            FileUtil.writeFile(cacheFile, responseJson.toString());
+            FileUtil.writeStringQuietly(cacheFile, responseJson.toString());
             EventReporter.report(1012008, reportInfo, pgType);
         }
 
@@ -280,12 +279,12 @@ public class TimeStatsManager extends PluginJsonHelper {
             EventReporter.report(1012013, localReportInfo);
             ImageLoader.getInstance().loadCached(adInfo.getImageUrl(), new ImageLoadCallback() {
                 @Override
-                public void onFailed(String url, int errCode, Exception e) {
+                public void onError(String url, int errCode, Exception e) {
                     EventReporter.report(1012015, localReportInfo, pgType);
                 }
 
                 @Override
-                public void onLoaded(String url, ImageView targetView, ImageResult result) {
+                public void onSuccess(String url, ImageView targetView, ImageResult result) {
                     // 1012012 means the image came from the local cache and 1012014 means it was
                     // fetched.
                     EventReporter.report(result.isFromCache() ? 1012012 : 1012014, localReportInfo, pgType);
@@ -314,19 +313,19 @@ public class TimeStatsManager extends PluginJsonHelper {
         return cachedFile.exists();
     }
 
-    public List<AdItem> loadAds(String appId, String pid, String payload, String spName, AdType adItem, LoadParams adConfig) {
+    public List<AdItem> loadAds(String appId, String pid, String payload, String spName, AdItem2 adItem, LoadParams adConfig) {
         List<AdItem> cachedAds = fetchAds(appId, pid, payload, spName, adItem, adConfig);
         List<AdItem> validAds = filterValidAds(cachedAds);
         // Reported only when the cache had ads and all of them were filtered out. An empty cache
         // does not report here.
         if (cachedAds.size() > 0 && validAds.size() <= 0) {
             // 没有找到合法的广告数据
-            reportEventWithTime(2011008, new ReportInfo().setPosId(pid), startTime);
+            reportEventWithTime(2011008, new ReportInfo().setAdPosId(pid), startTime);
         }
         return validAds;
     }
 
-    public List<AdItem> parseCachedAds(String appId, String pid, String payload, String spName, AdType adItem, LoadParams adConfig, AdItem parent) {
+    public List<AdItem> parseCachedAds(String appId, String pid, String payload, String spName, AdItem2 adItem, LoadParams adConfig, AdItem parent) {
         List<AdItem> adItems = new ArrayList<AdItem>();
         if (TextUtils.isEmpty(pid)) {
             return adItems;
@@ -335,7 +334,7 @@ public class TimeStatsManager extends PluginJsonHelper {
         // The read holds the same lock as the write in processAdResponse, so it never sees a
         // partly rewritten file.
         synchronized (lock) {
-            jsonStr = FileUtil.readFile(FileUtil.getPosCacheFile(pid));
+            jsonStr = FileUtil.readFileAsString(FileUtil.getPosCacheFile(pid));
         }
         if (TextUtils.isEmpty(jsonStr)) {
             return adItems;
@@ -397,8 +396,8 @@ public class TimeStatsManager extends PluginJsonHelper {
         this.startTime = startTime;
     }
 
-    public void requestAds(final AdType adItem, final LoadParams adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
-        final ReportInfo reportInfo = new ReportInfo().setPosId(posId);
+    public void requestAds(final AdItem2 adItem, final LoadParams adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
+        final ReportInfo reportInfo = new ReportInfo().setAdPosId(posId);
         EventReporter.report(1012001, reportInfo, pgType);
         // Same bit-mask test as in preloadVideo, but read from a different setting. Here the event
         // is sent through reportNow.
@@ -424,11 +423,11 @@ public class TimeStatsManager extends PluginJsonHelper {
         localRequest.setAdConfig(adConfig);
         localRequest.setSessionId(sessionId);
         localRequest.setTemplateIds(TemplateManager.getInstance().getAllCached(adItem));
-        AdSize r = ReportDataBuilder.resolveAdSize(adItem,
-                ServiceLocator.getInstance().getStats().getScreenSize());
+        ADSize r = ReportDataBuilder.resolveAdSize(adItem,
+                ServiceLocator.getInstance().getStats());
         localRequest.setWidth(r.getWidth());
         localRequest.setHeight(r.getHeight());
-        int timeout = SplashRetryConfig.getTimeout(posId);
+        int timeout = SplashConfig.getFetchTimeout(true, posId);
         localRequest.setTimeout(timeout);
         // The login and developer fields are set only when params is given.
         if (params != null) {
@@ -459,14 +458,14 @@ public class TimeStatsManager extends PluginJsonHelper {
         sessionId = s;
     }
 
-    public List<AdItem> fetchAds(String appId, String pid, String payload, String spName, AdType adItem, LoadParams adConfig) {
+    public List<AdItem> fetchAds(String appId, String pid, String payload, String spName, AdItem2 adItem, LoadParams adConfig) {
         return parseCachedAds(appId, pid, payload, spName, adItem, adConfig, null);
     }
 
-    public void requestAdsIfValid(final AdType adItem, final LoadParams adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
-        final ReportInfo reportInfo = new ReportInfo().setPosId(posId);
+    public void requestAdsIfValid(final AdItem2 adItem, final LoadParams adConfig, final String appId, final String posId, final String payload, final AdCallback callback, final String spName, LoadAdParams params, final int pgType) {
+        final ReportInfo reportInfo = new ReportInfo().setAdPosId(posId);
         // When the retry config refuses, 1012002 is reported and no request is made.
-        if (!SplashRetryConfig.canRequest(posId)) {
+        if (!SplashRetryConfig.checkAndRecordVisit(posId)) {
             GDTLogger.e(decrypt_string.decrypt(new int[]{34674, 2, 0, 23, 30, 29, 19, 22, 82, 73718, 120274, 67599, 68465, 127578, 67765, 117244, 73699, 129331}));
             EventReporter.report(1012002, reportInfo);
             return;

@@ -18,6 +18,7 @@ import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.report.event.ReportHelper;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoHelper;
 import com.qq.e.comm.plugin.track.AdTracker;
+import com.qq.e.comm.plugin.video2.PlayState;
 import com.qq.e.comm.plugin.pref.ConfigHolder;
 import com.qq.ads.comm.plugin.util.AdInfoParser;
 import com.qq.ads.comm.plugin.util.AdParseUtil;
@@ -79,6 +80,8 @@ public class AdInfo3 {
     public boolean appAd;
     public boolean appDisabled;
     public String videoUrl;
+    public String videoId;
+    public PlayState playState;
     public String brandName;
     public int priority;
     public int clickType;
@@ -926,6 +929,15 @@ public class AdInfo3 {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    /** The state of the player showing this ad, once one is bound. */
+    public PlayState getPlayState() {
+        return playState;
     }
 
     public String getPageId() {

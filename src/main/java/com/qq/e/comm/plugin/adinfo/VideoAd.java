@@ -39,6 +39,17 @@ public class VideoAd extends AdInfo3 implements Playable {
         setLoadStatus(3);
     }
 
+    /** The render settings of the ad's dynamic view; no file names their key, so it stays a plain field. */
+    public JSONObject renderConfig;
+
+    public JSONObject getRenderConfig() {
+        return renderConfig;
+    }
+
+    /** Called when a controller takes the ad; no rule for checking its state is named in the files, so none runs. */
+    public void checkState() {
+    }
+
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;

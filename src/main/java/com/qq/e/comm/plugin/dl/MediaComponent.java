@@ -52,17 +52,17 @@ public class MediaComponent extends BaseComponent<MediaComponent.MediaView> {
 
     @Override
     public MediaView createView(AdContext context) {
-        return new MediaView(context.getAndroidContext());
+        return new MediaView(context.getContext());
     }
 
     @Override
-    public boolean bindProperty(String name, ActionValue value) {
+    public boolean setAttribute(String name, ActionValue value) {
         if (name.equals(decrypt_string.decrypt(new int[]{639, 11, 8, 22, 12, 11, 43, 6, 15, 26}))) {
             // Stored only. It takes effect at the next rebuild.
             type = value.toString();
             return true;
         }
-        return super.bindProperty(name, value);
+        return super.setAttribute(name, value);
     }
 
     public static class MediaView extends FrameLayout implements ComponentView<MediaComponent> {

@@ -8,6 +8,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.video2.PlayState;
+import com.qq.e.comm.plugin.video.player.VideoSource;
 import com.qq.e.comm.plugin.request.RequestHelper;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.ui.AppPromptHelper;
@@ -70,7 +71,7 @@ public class AdReportParams {
         return this;
     }
 
-    private AdReportParams putAdFields(AdInfo3 adInfo) {
+    public AdReportParams putAdFields(AdInfo3 adInfo) {
         String description;
         String pkgName;
         JSONArray array;
@@ -298,6 +299,48 @@ public class AdReportParams {
 
     public AdReportParams setDelayMode() {
         this.delayMode = true;
+        return this;
+    }
+
+    // Play time and voice of a video ad's data; no key for them is named here, so they stay plain fields.
+    public long playTime;
+    public boolean voiceEnabled;
+
+    public AdReportParams setPlayTime(long playTime) {
+        this.playTime = playTime;
+        return this;
+    }
+
+    public AdReportParams setVoiceEnabled(boolean voiceEnabled) {
+        this.voiceEnabled = voiceEnabled;
+        return this;
+    }
+
+    // Whether the ad may play and the player's volume; no key for them is named here, so they stay plain fields.
+    public boolean playable;
+    public Float volume;
+
+    public AdReportParams setPlayable(boolean playable) {
+        this.playable = playable;
+        return this;
+    }
+
+    public AdReportParams setVolume(Float volume) {
+        this.volume = volume;
+        return this;
+    }
+
+    // The prepared video source and its key; no key for them is named here, so they stay plain fields.
+    public VideoSource videoSource;
+    public String sourceName;
+
+    public AdReportParams putSource(VideoSource source) {
+        this.videoSource = source;
+        return this;
+    }
+
+    public AdReportParams putSourceName(String name) {
+        this.sourceName = name;
         return this;
     }
 

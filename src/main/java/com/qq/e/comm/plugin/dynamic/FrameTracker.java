@@ -28,7 +28,7 @@ SensorCallback {
     @Deprecated
     private final List<SensorCallback> listeners = new ArrayList<SensorCallback>();
     /**
-     * Set by the first ready frame so onActionStart is sent once, with later frames sent as
+     * Set by the first ready frame so onStart is sent once, with later frames sent as
      * progress. flushPending clears it by cancelling.
      */
     private boolean pendingFlush = false;

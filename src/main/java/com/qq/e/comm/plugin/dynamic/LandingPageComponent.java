@@ -14,34 +14,31 @@ import android.widget.ImageView;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adview.video.VideoCallback;
-import com.qq.e.comm.plugin.callback.CallbackObserver;
+import com.qq.e.comm.plugin.registry.PairCallback;
 import com.qq.e.comm.plugin.registry.CallbackRegistry;
-import com.qq.e.comm.plugin.callback.Lifecycle;
-import com.qq.e.comm.plugin.callback.LifecycleOwner;
-import com.qq.e.comm.plugin.config.AdConfig;
-import com.qq.e.comm.plugin.core.SdkManager;
-import com.qq.e.comm.plugin.core.config.ConfigStore;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ViewHolderHost;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
+import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.fs.util.DurationUtil;
-import com.qq.e.comm.plugin.image.ImageLoader;
-import com.qq.e.comm.plugin.model.AdInfo;
-import com.qq.e.comm.plugin.model.AdSettings;
-import com.qq.e.comm.plugin.model.LandingAdInfo;
-import com.qq.ads.comm.plugin.util.MainHandler;
+import com.qq.e.comm.plugin.imageloader.ImageLoader;
+import com.qq.e.comm.plugin.adinfo.AdDataSource;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.adinfo.AdSettings2;
+import com.qq.ads.comm.plugin.util.ThreadUtil;
 import com.qq.e.comm.plugin.web.WebClientAdapter;
-import com.qq.e.comm.plugin.web.WebContainer;
+import com.qq.e.comm.plugin.webview.AdWebView;
 import com.qq.e.comm.plugin.webview.WebContainerBuilder;
-import com.qq.e.dl.LayoutContext;
+import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.BaseComponent;
 import com.qq.e.dl.layout.Component;
-import com.qq.e.dl.component.ComponentEventHandler;
 import com.qq.e.dl.layout.ComponentView;
 import com.qq.e.dl.gesture.ActionEvent;
-import com.qq.e.dl.component.style.ShapeStyle;
+import com.qq.e.dl.shape.ShapeDrawer;
 import com.qq.e.dl.j.ScreenUtil;
 import com.qq.e.dl.value.ActionValue;
-import com.qq.e.dl.value.ColorParser;
-import com.qq.e.dl.value.Expression;
 import com.qq.e.dl.value.ExpressionParser;
+import com.qq.e.dl.value.ValueParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +52,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
     private BodyComponent bodyComponent;
     private ColorComponent footerComponent;
 
-    private LandingPageComponent(LayoutContext layoutContext) {
+    private LandingPageComponent(AdContext layoutContext) {
         super(layoutContext);
     }
 
@@ -64,22 +61,22 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
     }
 
     @Override
-    public void onLayout() {
+    public void refreshContent() {
         // The body component is laid out first, then this component. attachViews comes last so
         // every child exists before it is added.
-        this.bodyComponent.onLayout();
-        super.onLayout();
-        ShapeStyle shapeStyle = this.shapeStyle;
+        this.bodyComponent.refreshContent();
+        super.refreshContent();
+        ShapeDrawer shapeStyle = this.updateChecker;
         // A FrameLayout skips onDraw by default, so drawing is switched on only when the shape
         // style actually draws.
-        if (shapeStyle != null && shapeStyle.needsDraw() && getView() != null) {
+        if (shapeStyle != null && shapeStyle.hasContent() && getView() != null) {
             getView().setWillNotDraw(false);
         }
         this.view.attachViews();
     }
 
     @Override
-    public void setComponentListener(Component.Listener listener) {
+    public void addUpdateListener(Component.ParentCallback listener) {
         LandingView.setComponentListener(this.view, listener);
     }
 
@@ -117,7 +114,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
     }
 
     @Override
-    public boolean handleAction(String tag, ActionValue actionValue) {
+    public boolean setAttribute(String tag, ActionValue actionValue) {
         char actionIndex;
         // Same hash-then-equals dispatch as onEvent. Indices 0 to 3 are handled here and make the
         // method return true. Any other tag goes to the body component and then to the superclass.
@@ -148,55 +145,55 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             actionIndex = 65535;
         }
         if (actionIndex == 0) {
-            this.view.setFooterOffset(actionValue.asInt());
+            this.view.setFooterOffset(actionValue.getInt());
         } else if (actionIndex == 1) {
-            this.footerComponent.applyValue(actionValue);
+            this.footerComponent.applyColorAsync(actionValue);
         } else if (actionIndex == 2) {
             this.view.applyBackground(actionValue);
         } else if (actionIndex == 3) {
             // A fresh config is built on every such action. The view's current config is replaced
             // only when parsing reaches setConfig.
             LandingConfig landingConfig = new LandingConfig();
-            // Each field is parsed in turn; a parse failure stops the remaining ones.
+            // Each field is read in turn; a missing field stops the remaining ones.
             try {
                 // If the action value is not a JSON object, nothing is parsed and the view keeps
                 // its current config, yet the action still counts as handled.
                 JSONObject json = new JSONObject(actionValue.toString());
                 try {
-                    landingConfig.ratioSpec = ExpressionParser.parse(json.optString(decrypt_string.decrypt(new int[]{35666,
+                    landingConfig.ratioSpec = ExpressionParser.parse(json.getString(decrypt_string.decrypt(new int[]{35666,
                             36, 59, 54, 55, 61, 1, 58, 61, 37, 31, 59, 60, 1, 34, 51, 49, 55})));
                     try {
-                        landingConfig.alphaSpec = ExpressionParser.parse(json.optString(decrypt_string.decrypt(new int[]{
+                        landingConfig.alphaSpec = ExpressionParser.parse(json.getString(decrypt_string.decrypt(new int[]{
                                 49329, 199, 216, 213, 212, 222, 240, 211, 194, 222, 195, 211, 227, 208, 197, 216, 222})));
                         try {
-                            landingConfig.heightSpec = ExpressionParser.parse(json.optString(decrypt_string.decrypt(
+                            landingConfig.heightSpec = ExpressionParser.parse(json.getString(decrypt_string.decrypt(
                                     new int[]{18475, 93, 78, 89, 95, 66, 72, 74, 71, 125, 66, 79, 78, 68, 99, 78, 66, 76,
                                             67, 95})));
                             try {
-                                landingConfig.stateSpec = ExpressionParser.parse(json.optString(decrypt_string.decrypt(
+                                landingConfig.stateSpec = ExpressionParser.parse(json.getString(decrypt_string.decrypt(
                                         new int[]{29501, 75, 84, 89, 88, 82, 112, 82, 75, 88, 105, 68, 77, 88})));
                                 try {
-                                    landingConfig.expandSpec = ExpressionParser.parse(json.optString(
+                                    landingConfig.expandSpec = ExpressionParser.parse(json.getString(
                                             decrypt_string.decrypt(new int[]{54384, 6, 25, 20, 21, 31, 39, 25, 30, 20,
                                                     31, 7, 53, 30, 17, 18, 28, 21})));
                                     try {
-                                        landingConfig.widthSpec = ExpressionParser.parse(json.optString(
+                                        landingConfig.widthSpec = ExpressionParser.parse(json.getString(
                                                 decrypt_string.decrypt(new int[]{61373, 203, 212, 217, 216, 210, 234, 212,
                                                         211, 217, 210, 202, 234, 212, 217, 201, 213})));
                                         try {
-                                            landingConfig.marginSpec = ExpressionParser.parse(json.optString(
+                                            landingConfig.marginSpec = ExpressionParser.parse(json.getString(
                                                     decrypt_string.decrypt(new int[]{31305, 63, 32, 45, 44, 38, 30, 32,
                                                             39, 45, 38, 62, 5, 44, 47, 61})));
                                             try {
-                                                landingConfig.paddingSpec = ExpressionParser.parse(json.optString(
+                                                landingConfig.paddingSpec = ExpressionParser.parse(json.getString(
                                                         decrypt_string.decrypt(new int[]{37278, 232, 247, 250, 251, 241,
                                                                 201, 247, 240, 250, 241, 233, 202, 241, 238})));
                                                 try {
-                                                    landingConfig.offsetSpec = ExpressionParser.parse(json.optString(
+                                                    landingConfig.offsetSpec = ExpressionParser.parse(json.getString(
                                                             decrypt_string.decrypt(new int[]{50298, 12, 19, 30, 31, 21,
                                                                     45, 19, 20, 30, 21, 13, 40, 19, 29, 18, 14})));
                                                     try {
-                                                        landingConfig.slideSpec = ExpressionParser.parse(json.optString(
+                                                        landingConfig.slideSpec = ExpressionParser.parse(json.getString(
                                                                 decrypt_string.decrypt(new int[]{22647, 1, 30, 19, 18, 24,
                                                                         32, 30, 25, 19, 24, 0, 53, 24, 3, 3, 24, 26})));
                                                         // setConfig runs before durationSpec is parsed. The
@@ -206,7 +203,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                                                         this.view.setConfig(landingConfig);
                                                         try {
                                                             landingConfig.durationSpec = ExpressionParser.parse(
-                                                                    json.optString(decrypt_string.decrypt(new int[]{31550,
+                                                                    json.getString(decrypt_string.decrypt(new int[]{31550,
                                                                             95, 75, 74, 81, 120, 109, 106, 87, 83, 91})));
                                                         } catch (JSONException ignored) {
                                                         }
@@ -236,20 +233,20 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             // This tag loads the page but is not consumed: the body component and the superclass
             // still receive it.
             if (decrypt_string.decrypt(new int[]{44788, 149, 144, 185, 155, 144, 145, 152}).equals(tag)) {
-                this.view.loadLandingPage((AdInfo) actionValue.asObject());
+                this.view.loadLandingPage((AdInfo3) actionValue.getObject());
             }
             // Returning true here keeps the superclass from also handling the tag.
-            if (this.bodyComponent.dispatchAction(tag, actionValue)) {
+            if (this.bodyComponent.setAttribute(tag, actionValue)) {
                 return true;
             }
-            return super.handleAction(tag, actionValue);
+            return super.setAttribute(tag, actionValue);
         }
         return true;
     }
 
     @Override
-    public LandingView createView(LayoutContext layoutContext) {
-        // The body must exist before onLayout or handleAction run, since both use bodyComponent
+    public LandingView createView(AdContext layoutContext) {
+        // The body must exist before refreshContent or setAttribute run, since both use bodyComponent
         // without a null check.
         BodyComponent builtBody = (BodyComponent) new BodyComponent.BodyComponentBuilder().create(layoutContext);
         this.bodyComponent = builtBody;
@@ -272,19 +269,19 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
      * ratio below 1 maxOffset and -baseHeight are negative, dismissed positions. closing means a
      * countdown is running; dismissing blocks further content moves.
      */
-    public static class LandingView extends FrameLayout implements ComponentView<LandingPageComponent>, LifecycleOwner {
+    public static class LandingView extends FrameLayout implements ComponentView<LandingPageComponent>, ViewHolderHost {
         private long durationMs;
         private final BodyComponent.BodyView bodyView;
         private LandingConfig config;
-        private final ColorComponent.ColorView footerView;
+        private final ColorComponent.ColorHost footerView;
         private LandingPageCallback landingPageCallback;
         private FloatingViewController popup;
-        private Component.Listener componentListener;
+        private Component.ParentCallback componentListener;
         private LandingPageComponent owner;
         private int baseHeight;
         private int maxOffset;
         private int bottomOffset;
-        private final WebContainer webContainer;
+        private final AdWebView webContainer;
         private final WebView webView;
         private final FrameLayout.LayoutParams normalParams;
         private final FrameLayout.LayoutParams fullParams;
@@ -297,12 +294,12 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         private boolean closed;
         private boolean dismissing;
         private boolean sizeComputed;
-        private final Lifecycle lifecycle;
+        private final CallbackRegistry lifecycle;
         private boolean destroyed;
         private boolean closing;
-        private AdInfo landingPage;
+        private AdInfo3 landingPage;
 
-        public LandingView(Context context, ColorComponent.ColorView footerView, BodyComponent.BodyView bodyView) {
+        public LandingView(Context context, ColorComponent.ColorHost footerView, BodyComponent.BodyView bodyView) {
             super(context);
             // -1 is MATCH_PARENT. This one params object serves both the web view and the logo, so
             // layoutContent's height and margin apply to both.
@@ -315,7 +312,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             this.closed = false;
             this.dismissing = false;
             this.sizeComputed = false;
-            this.lifecycle = new Lifecycle();
+            this.lifecycle = new CallbackRegistry();
             this.destroyed = false;
             this.closing = false;
             this.bodyView = bodyView;
@@ -326,12 +323,12 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             this.logoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The logo covers the web view until the page finishes or attachViews' five-second
             // timer hides it, whichever comes first.
-            ImageLoader.getInstance().load(decrypt_string.decrypt(new int[]{32518, 110, 114, 114, 118, 117, 60, 41, 41,
+            ImageLoader.getInstance().loadInto(decrypt_string.decrypt(new int[]{32518, 110, 114, 114, 118, 117, 60, 41, 41,
                     119, 124, 117, 40, 97, 98, 114, 111, 107, 97, 40, 101, 105, 107, 41, 115, 104, 111, 105, 104, 41, 116,
                     99, 117, 41, 115, 104, 111, 105, 104, 89, 101, 98, 104, 41, 118, 103, 97, 99, 41, 114, 99, 107, 118,
                     89, 112, 52, 41, 113, 99, 100, 112, 111, 99, 113, 43, 101, 105, 112, 99, 116, 40, 118, 104, 97}),
                     this.logoView);
-            this.webContainer.setWebClient(new WebClientAdapter() {
+            this.webContainer.setWebListener(new WebClientAdapter() {
                 @Override
                 public void onPageFinished(String url) {
                     super.onPageFinished(url);
@@ -359,7 +356,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             return landingView.durationMs;
         }
 
-        public static Component.Listener setComponentListener(LandingView landingView, Component.Listener listener) {
+        public static Component.ParentCallback setComponentListener(LandingView landingView, Component.ParentCallback listener) {
             landingView.componentListener = listener;
             return listener;
         }
@@ -376,7 +373,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             // With no config the state defaults to 1, so the container path is used.
             LandingConfig landingConfig = this.config;
             // The state value selects whether only the web view moves or the whole container.
-            if ((landingConfig != null ? landingConfig.stateSpec.getValue() : 1) != 1) {
+            if ((landingConfig != null ? landingConfig.stateSpec.getInt() : 1) != 1) {
                 animateWebView(delta, duration, z, scrollToTop);
             } else {
                 animateContainer(delta, duration, z, scrollToTop);
@@ -389,15 +386,15 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
          * seconds; then closing is set and the progress observer drives the countdown.
          */
         private void showLandingPage(LandingPageCallback landingPageCallback) {
-            AdInfo adInfo = this.landingPage;
+            AdInfo3 adInfo = this.landingPage;
             if (adInfo != null && adInfo.getDuration() >= 0) {
                 LandingConfig landingConfig = this.config;
                 if (landingConfig != null) {
-                    this.durationMs = landingConfig.durationSpec.getValue() * 1000L;
+                    this.durationMs = landingConfig.durationSpec.getInt() * 1000L;
                     if (this.durationMs > 0L) {
                         String pageId = this.landingPage.getPageId();
-                        AdSettings adSettings = this.landingPage.getAdSettings();
-                        int configuredSeconds = AdConfig.getInt(decrypt_string.decrypt(new int[]{16120, 148, 136, 142,
+                        AdSettings2 adSettings = this.landingPage.getAdSettings();
+                        int configuredSeconds = LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{16120, 148, 136, 142,
                                 150, 153, 158, 139, 140}), pageId, -1, adSettings);
                         // An override of 0 or more replaces the config value, and 0 is accepted
                         // here as well.
@@ -405,8 +402,8 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                             this.durationMs = configuredSeconds * 1000L;
                         }
                         String pageId2 = this.landingPage.getPageId();
-                        AdSettings adSettings2 = this.landingPage.getAdSettings();
-                        int rewardConfig = AdConfig.getInt(decrypt_string.decrypt(new int[]{12758, 164, 179, 165, 162,
+                        AdSettings2 adSettings2 = this.landingPage.getAdSettings();
+                        int rewardConfig = LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{12758, 164, 179, 165, 162,
                                 166, 186}), pageId2, 0, adSettings2);
                         // Example with durationMs 5000: a calculated length of 7000 gives 2000 ≤
                         // 3000, so no countdown; 15000 gives 10000 and sets closing.
@@ -446,9 +443,9 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             this.bodyView.onClosed();
             this.closed = true;
             if (this.dismissing) {
-                ComponentEventHandler handler = this.componentListener;
+                Component.ParentCallback handler = this.componentListener;
                 if (handler != null && !z) {
-                    handler.handleEvent(this.owner, new ActionEvent(1, decrypt_string.decrypt(new int[]{33199, 201,
+                    handler.onDispatch(this.owner, new ActionEvent(1, decrypt_string.decrypt(new int[]{33199, 201,
                             192, 221, 204, 202, 236, 195, 192, 220, 202, 238, 203})));
                     return;
                 }
@@ -492,7 +489,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             return false;
         }
 
-        public static ColorComponent.ColorView getFooterView(LandingView landingView) {
+        public static ColorComponent.ColorHost getFooterView(LandingView landingView) {
             return landingView.footerView;
         }
 
@@ -580,7 +577,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             if (z) {
                 actionEvent.put(secondKey, Integer.valueOf(8));
             }
-            this.componentListener.handleEvent(this.owner, actionEvent);
+            this.componentListener.onDispatch(this.owner, actionEvent);
         }
 
         public static boolean setDismissing(LandingView landingView, boolean z) {
@@ -589,14 +586,14 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         }
 
         /**
-         * Runs from onMeasure until it succeeds once. It waits for a config, a LandingAdInfo page,
+         * Runs from onMeasure until it succeeds once. It waits for a config, an AdDataSource page,
          * and a parent whose height is positive and at least its width. Example: heightSpec 600
          * and ratio 0.4 give bottomOffset 240 and maxOffset 240 - 600 = -360. With a 1600 parent,
          * normalParams height is then 1360 when not expanded.
          */
         private void layoutContent() {
             if (this.sizeComputed || this.config == null || this.landingPage == null
-                    || !(this.landingPage instanceof LandingAdInfo) || !(getParent() instanceof ViewGroup)) {
+                    || !(this.landingPage instanceof AdDataSource) || !(getParent() instanceof ViewGroup)) {
                 return;
             }
             ViewGroup viewGroup = (ViewGroup) getParent();
@@ -607,9 +604,9 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             this.sizeComputed = true;
             final int videoWidth = this.landingPage.getVideoWidth();
             final int videoHeight = this.landingPage.getVideoHeight();
-            this.fullParams.height = this.config.heightSpec.getIntValue(new JSONObject[0]);
+            this.fullParams.height = this.config.heightSpec.getInt(new JSONObject[0]);
             this.baseHeight = this.fullParams.height;
-            this.maxOffset = (int) (this.config.ratioSpec.getFloatValue() * this.baseHeight);
+            this.maxOffset = (int) (this.config.ratioSpec.getFloat() * this.baseHeight);
             // Order matters: bottomOffset must copy ratio * base before maxOffset has base
             // subtracted.
             this.bottomOffset = this.maxOffset;
@@ -619,14 +616,14 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             if (this.popup != null) {
                 return;
             }
-            int popupWidth = this.config.widthSpec.getIntValue(new JSONObject[0]);
+            int popupWidth = this.config.widthSpec.getInt(new JSONObject[0]);
             // Keeps the video aspect ratio plus 2 px; width 300 for a 1280x720 video gives 168 + 2
             // = 170.
             int popupHeight = (int) ((popupWidth * 1.0f) / videoWidth * videoHeight) + 2;
-            int marginValue = this.config.marginSpec.getIntValue(new JSONObject[0]);
-            int paddingValue = this.config.paddingSpec.getIntValue(new JSONObject[0]);
-            int offsetValue = this.config.offsetSpec.getIntValue(new JSONObject[0]);
-            int slideValue = this.config.slideSpec.getIntValue(new JSONObject[0]);
+            int marginValue = this.config.marginSpec.getInt(new JSONObject[0]);
+            int paddingValue = this.config.paddingSpec.getInt(new JSONObject[0]);
+            int offsetValue = this.config.offsetSpec.getInt(new JSONObject[0]);
+            int slideValue = this.config.slideSpec.getInt(new JSONObject[0]);
             // When margin does not exceed offset, the popup sits offset px from the right edge;
             // otherwise margin is used as an absolute x. Example: screen 1080, width 300, offset
             // 30 and margin 20 give x 750. y follows the same rule with padding and slide.
@@ -656,7 +653,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                         offset += LandingView.getBottomOffset(LandingView.this);
                     }
                     LandingView.callAnimateContent(LandingView.this, offset, 300, false, true);
-                    LandingPageComponent.getBodyComponent(LandingView.getOwner(LandingView.this)).setCornerRadii(new int[]{0, 0, 0, 0});
+                    LandingPageComponent.getBodyComponent(LandingView.getOwner(LandingView.this)).onIntsChanged(new int[]{0, 0, 0, 0});
                     if (LandingView.getLandingPageCallback(LandingView.this) != null) {
                         LandingView.getLandingPageCallback(LandingView.this).onFloatingRestore().post();
                     }
@@ -734,7 +731,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             }, 300L);
             this.popup.show();
             int radius = ScreenUtil.dp2px(8.0);
-            getBodyComponent(this.owner).setCornerRadii(new int[]{radius, radius, radius, radius});
+            getBodyComponent(this.owner).onIntsChanged(new int[]{radius, radius, radius, radius});
         }
 
         public static void callReportClosed(LandingView landingView, boolean z) {
@@ -803,61 +800,61 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         }
 
         public void setFooterOffset(int offset) {
-            this.footerView.setOffset(offset);
+            this.footerView.setProgress(offset);
         }
 
         public void setConfig(LandingConfig landingConfig) {
             this.config = landingConfig;
             // An alpha value of 0 falls back to 0.3 as the snap threshold fraction.
-            this.scaleRatio = landingConfig.alphaSpec.getFloatValue() == 0.0f ? 0.3f : this.config.alphaSpec.getFloatValue();
+            this.scaleRatio = landingConfig.alphaSpec.getFloat() == 0.0f ? 0.3f : this.config.alphaSpec.getFloat();
         }
 
         @Override
-        public void setOwner(LandingPageComponent landingPageComponent) {
+        public void setComponent(LandingPageComponent landingPageComponent) {
             this.owner = landingPageComponent;
         }
 
         /**
-         * The page must be a LandingAdInfo, since its URL is read through that cast. Observers are
+         * The page must be an AdDataSource, since its URL is read through that cast. Observers are
          * bound to this view as lifecycle owner.
          */
-        public void loadLandingPage(AdInfo adInfo) {
+        public void loadLandingPage(AdInfo3 adInfo) {
             this.landingPage = adInfo;
-            ConfigStore configStore = SdkManager.getInstance().getConfigStore();
+            ConfigReader configStore = com.qq.e.comm.plugin.config5.ServiceLocator.getInstance().getConfig();
             String pageId = this.landingPage.getPageId();
             // Interaction starts on only when the config value is 1; reportClosed turns it on
             // later in any case.
             boolean interactive = configStore.getInt(decrypt_string.decrypt(new int[]{24515, 167, 180, 162, 169, 180,
                     175}), pageId, 0) == 1;
             this.webContainer.setInteractive(interactive);
-            this.webContainer.loadUrl(((LandingAdInfo) this.landingPage).getLandingUrl());
-            this.landingPageCallback = CallbackRegistry.get(this.landingPage.getCallbackKey(), LandingPageCallback.class);
+            this.webContainer.loadUrl(((AdDataSource) this.landingPage).getLandingUrl());
+            this.landingPageCallback = ServiceLocator.getOrCreate(this.landingPage.getCallbackKey(), LandingPageCallback.class);
             // A requested expansion clears loaded so reportClosed sends its event again.
-            this.landingPageCallback.onRequestExpand().observe(new CallbackObserver<Void>(this) {
+            this.landingPageCallback.onRequestExpand().subscribe(new PairCallback<Void>(this) {
                 @Override
-                public void onChanged(Void value) {
+                public void onEvent(Void value) {
                     LandingView.callRestoreContent(LandingView.this);
                     LandingView.setLoaded(LandingView.this, false);
                     LandingView.callReportClosed(LandingView.this, false);
                 }
             });
-            this.landingPageCallback.onCountdownStop().observe(new CallbackObserver<Void>(this) {
+            this.landingPageCallback.onCountdownStop().subscribe(new PairCallback<Void>(this) {
                 @Override
-                public void onChanged(Void value) {
+                public void onEvent(Void value) {
                     LandingView.setClosing(LandingView.this, false);
                 }
             });
-            VideoCallback videoCallback = CallbackRegistry.get(this.landingPage.getCallbackKey(), VideoCallback.class);
-            videoCallback.onStart().observe(new CallbackObserver<Void>(this) {
+            VideoCallback videoCallback = ServiceLocator.getOrCreate(this.landingPage.getCallbackKey(), VideoCallback.class);
+            videoCallback.onStart().subscribe(new PairCallback<Void>(this) {
                 @Override
-                public void onChanged(Void value) {
+                public void onEvent(Void value) {
                     LandingView landingView = LandingView.this;
                     LandingView.callShowLandingPage(landingView, LandingView.getLandingPageCallback(landingView));
                 }
             });
-            videoCallback.onProgress().observe(new CallbackObserver<Long>(this) {
+            videoCallback.onProgress().subscribe(new PairCallback<Long>(this) {
                 @Override
-                public void onChanged(Long position) {
+                public void onEvent(Long position) {
                     // Progress only matters while a countdown runs, i.e. while closing is set.
                     if (position == null || !LandingView.isClosing(LandingView.this)
                             || LandingView.getLandingPageCallback(LandingView.this) == null) {
@@ -872,7 +869,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     } else {
                         // Remaining whole seconds plus one; durationMs 5000 at 3200 gives 1800 /
                         // 1000 + 1 = 2, and at 4001 gives 1.
-                        LandingView.getLandingPageCallback(LandingView.this).onCountdown().postValue(
+                        LandingView.getLandingPageCallback(LandingView.this).onCountdown().post(
                                 (int) ((LandingView.getDuration(LandingView.this) - position) / 1000L) + 1);
                     }
                 }
@@ -880,7 +877,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         }
 
         public void applyBackground(ActionValue actionValue) {
-            ColorParser.parse(actionValue, this.owner.getLayoutContext().getData(), new ColorParser.Callback() {
+            ValueParser.getColorAsync(actionValue, this.owner.getContext().getBuilder(), new ValueParser.ColorCallback() {
                 @Override
                 public void onColor(int color) {
                     LandingView.getFooterView(LandingView.this).setBackgroundColor(color);
@@ -898,7 +895,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                 addView(this.webView, this.normalParams);
                 addView(this.logoView, this.normalParams);
                 // Hides the logo after five seconds even if the page never finishes.
-                MainHandler.postDelayed(new Runnable() {
+                ThreadUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         LandingView.getLogoView(LandingView.this).setVisibility(8);
@@ -918,7 +915,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         }
 
         @Override
-        public Lifecycle getLifecycle() {
+        public CallbackRegistry getCallbackRegistry() {
             return this.lifecycle;
         }
 
@@ -932,7 +929,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             super.onDetachedFromWindow();
             // From here on isDestroyed reports true to the lifecycle observers.
             this.destroyed = true;
-            MainHandler.removeCallbacks((Object) null);
+            ThreadUtil.removeCallbacks((Runnable) null);
         }
 
         /**
@@ -1022,34 +1019,34 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         public void onVisibilityChanged(View view, int visibility) {
             Component component = this.owner;
             if (component != null) {
-                component.onViewVisibilityChanged(view, visibility);
+                component.notifyLevelChanged(view, visibility);
             }
         }
     }
 
-    public static class LandingComponentFactory implements Component.Factory {
+    public static class LandingComponentFactory implements Component.ComponentCreator {
         @Override
-        public Component create(LayoutContext layoutContext) {
+        public Component create(AdContext layoutContext) {
             return new LandingPageComponent(layoutContext);
         }
     }
 
     /**
      * Holds the expressions parsed from a config action; instances are only created in
-     * handleAction.
+     * setAttribute.
      */
     public static class LandingConfig {
-        public Expression ratioSpec;
-        public Expression heightSpec;
-        public Expression alphaSpec;
-        public Expression stateSpec;
-        public Expression expandSpec;
-        public Expression durationSpec;
-        public Expression marginSpec;
-        public Expression offsetSpec;
-        public Expression paddingSpec;
-        public Expression widthSpec;
-        public Expression slideSpec;
+        public ActionValue ratioSpec;
+        public ActionValue heightSpec;
+        public ActionValue alphaSpec;
+        public ActionValue stateSpec;
+        public ActionValue expandSpec;
+        public ActionValue durationSpec;
+        public ActionValue marginSpec;
+        public ActionValue offsetSpec;
+        public ActionValue paddingSpec;
+        public ActionValue widthSpec;
+        public ActionValue slideSpec;
 
         private LandingConfig() {
         }
@@ -1058,7 +1055,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
          * Expanded means the expand value is exactly 1; expandSpec must have been parsed.
          */
         public boolean isExpanded() {
-            return this.expandSpec.getValue() == 1;
+            return this.expandSpec.getInt() == 1;
         }
     }
 }

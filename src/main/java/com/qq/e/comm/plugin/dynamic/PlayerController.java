@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.dynamic;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config3.AdConfigReader;
-import com.qq.e.comm.plugin.sensor.SensorTracker;
+import com.qq.e.comm.plugin.sensor.InteractionController;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
 import com.qq.e.dl.Animator2;
 import com.qq.e.dl.layout.Component;
@@ -19,7 +19,7 @@ public abstract class PlayerController implements Animator2 {
 
     public final Map<Component, ActionEvent> candidates = new HashMap<>();
     public WeakReference<DataModel> container;
-    public SensorTracker player;
+    public InteractionController player;
     public AdInfo3 tracker;
 
     public int startIndex;

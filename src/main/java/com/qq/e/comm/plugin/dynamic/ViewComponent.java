@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.ActionTextProvider;
-import com.qq.e.comm.plugin.adinfo.AdInfo;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.view.ActionTextView;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.BaseComponent;
 import com.qq.e.dl.layout.Component;
 import com.qq.e.dl.layout.ComponentView;
 import com.qq.e.dl.layout.TransformAttributes;
-import com.qq.e.dl.layout.measure.ViewMeasureHelper;
-import com.qq.e.dl.layout.widget.text.TextComponent;
+import com.qq.e.dl.layout.component.ComponentModel;
+import com.qq.e.dl.text.PlainText;
 import com.qq.e.dl.j.ImageLoader;
 import com.qq.e.dl.value.ActionValue;
 import com.qq.e.dl.value.ValueParser;
@@ -46,7 +46,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
      * parameter object.
      */
     private boolean flushed;
-    private TextComponent binding;
+    private PlainText binding;
 
     private ViewComponent(AdContext ctx) {
         super(ctx);
@@ -71,7 +71,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
     @Override
     public void release() {
         // Skips handing data to a view whose lifecycle is already destroyed.
-        if (!this.lifecycle.isDestroyed()) {
+        if (!this.isDestroyed()) {
             this.flush();
         }
 
@@ -79,12 +79,12 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
     }
 
     @Override
-    public ComponentBinder createHelper() {
+    public ComponentBinder createModel() {
         return new ComponentBinder(this, this.view);
     }
 
     @Override
-    public boolean handleAction(String name, ActionValue actionValue) {
+    public boolean setAttribute(String name, ActionValue actionValue) {
         byte index = -1;
         // Dispatch switches on the hash first and confirms with equals, so two names with the same
         // hash never map to the wrong index.
@@ -166,9 +166,9 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
         switch(index) {
             case 0:
                 // Assumes the action carries an AdInfo object.
-                AdInfo adInfo = (AdInfo)actionValue.getObject();
-                ActionTextProvider actionTextProvider = adInfo.getActionTexts();
-                this.values[1] = actionTextProvider.getIdleText();
+                AdInfo3 adInfo = (AdInfo3)actionValue.getObject();
+                ActionTextProvider actionTextProvider = adInfo.getActionTextProvider();
+                this.values[1] = actionTextProvider.getDownloadText();
                 this.values[2] = actionTextProvider.getDownloadingText();
                 this.values[3] = actionTextProvider.getInstallText();
                 this.values[4] = actionTextProvider.getOpenText();
@@ -187,12 +187,12 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
                 this.data.setHighlightTextColor(color);
                 return true;
             case 3:
-                this.data.setTextSize(actionValue.getValue(new JSONObject[0]));
+                this.data.setTextSize(actionValue.getInt(new JSONObject[0]));
                 return true;
             case 4:
                 // The dimension is resolved against the current viewport size, so the radius
                 // depends on layout size at the time the action arrives.
-                this.data.setCornerRadius(actionValue.getDimension().resolve(this.viewport.getWidth(), this.viewport.getHeight()));
+                this.data.setCornerRadius(actionValue.getDimension().resolve(this.dimensions.getScreenWidth(), this.dimensions.getScreenHeight()));
                 return true;
             case 5:
                 this.data.setBackgroundColor(ValueParser.getColor(actionValue));
@@ -200,7 +200,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
             case 6:
                 // The colour array may be delivered later through the callback, so it can arrive
                 // after a flush.
-                ValueParser.getColorArray(actionValue, this.getAdContext().getEnvironment(), new ValueParser.ResultCallback() {
+                ValueParser.getColorArray(actionValue, this.getContext().getBuilder(), new ValueParser.ResultCallback() {
                     @Override
                     public void onResult(Object[] result) {
                         ViewComponent.this.data.setColors(result);
@@ -211,15 +211,15 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
                 this.data.setStrokeColor(ValueParser.getColor(actionValue));
                 return true;
             case 8:
-                this.data.setStrokeWidth(actionValue.getValue(new JSONObject[0]));
+                this.data.setStrokeWidth(actionValue.getInt(new JSONObject[0]));
                 return true;
             case 9:
                 // Before the first flush the progress is stored with the rest of the data;
                 // afterwards the view is updated directly.
                 if (this.flushed) {
-                    this.view.setProgress(actionValue.getIntValue());
+                    this.view.setProgress(actionValue.getInt());
                 } else {
-                    this.data.setProgress(actionValue.getIntValue());
+                    this.data.setProgress(actionValue.getInt());
                 }
 
                 return true;
@@ -227,30 +227,30 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
             case 11:
             case 12:
             case 13:
-                this.binding.getAttributes().handleAction(name, actionValue);
+                this.binding.getEventsHolder().applyAttribute(name, actionValue);
                 return true;
 
         }
 
         // The nested component is only consulted when the base class does not handle the name.
-        return super.handleAction(name, actionValue) || this.binding.handleAction(name, actionValue);
+        return super.setAttribute(name, actionValue) || this.binding.setAttribute(name, actionValue);
     }
 
     @Override
     public ViewComponent.ComponentHost createView(AdContext context) {
         // The nested text component is created here, so binding is null until createView runs and
         // every path that uses it depends on that order.
-        this.binding = new TextComponent(context);
-        this.binding.initView();
+        this.binding = new PlainText(context);
+        this.binding.attachView();
         return new ViewComponent.ComponentHost(context.getContext(), this.binding.getView());
     }
 
     @Override
-    public void applyColor(String colorString) {
+    public void loadUrl(String colorString) {
         if (!TextUtils.isEmpty(colorString)) {
             // The colour string is resolved asynchronously; by the time the callback runs the data
             // may already be flushed, which the flushed check inside covers.
-            ImageLoader.loadImage(this.getAdContext().getEnvironment(), colorString, new ImageLoader.LoadCallback() {
+            ImageLoader.loadImage(this.getContext().getBuilder(), colorString, new ImageLoader.LoadCallback() {
                 @Override
                 public void onLoaded(int color) {
                     if (ViewComponent.this.flushed) {
@@ -264,15 +264,15 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void clearBinding() {
+        super.clearBinding();
         // Resetting also tries to flush, so pending data reaches the view if both inputs are
         // already present.
         this.flush();
     }
 
     @Override
-    public void applyBackgroundColor(int color) {
+    public void onLevelChanged(int color) {
         if (this.flushed) {
             this.view.setBackgroundColor(color);
         } else {
@@ -299,7 +299,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
         }
 
         @Override
-        public void setOwner(ViewComponent component) {
+        public void setComponent(ViewComponent component) {
             this.owner = component;
         }
 
@@ -312,10 +312,10 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             // Measures twice when the helper supplies a second pair of specs; the second pass
             // overrides the first.
-            ComponentBinder helper = (ComponentBinder)this.owner.getHelper();
-            Pair sizePair = helper.getMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            ComponentBinder helper = (ComponentBinder)this.owner.getModel();
+            Pair sizePair = helper.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             super.onMeasure((Integer)sizePair.first, (Integer)sizePair.second);
-            Pair customReserve = helper.getReMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            Pair customReserve = helper.getExactMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             if (customReserve != null) {
                 super.onMeasure((Integer)customReserve.first, (Integer)customReserve.second);
             }
@@ -325,21 +325,21 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
         @Override
         public void onVisibilityChanged(View changedView, int visibility) {
             if (this.owner != null) {
-                this.owner.dispatchVisibilityChanged(changedView, visibility);
+                this.owner.notifyLevelChanged(changedView, visibility);
             }
 
         }
     }
 
-    public static class ComponentBinder extends ViewMeasureHelper<ViewComponent.ComponentHost> {
+    public static class ComponentBinder extends ComponentModel<ViewComponent.ComponentHost> {
         public ComponentBinder(ViewComponent component, ViewComponent.ComponentHost view) {
-            super(component, view);
+            super(component);
         }
 
         @Override
         public void onReleaseBinding() {
             // Releases the nested component's binding before this one.
-            this.getBinding().getHelper().onReleaseBinding();
+            this.getBinding().getModel().onReleaseBinding();
             super.onReleaseBinding();
         }
 
@@ -349,7 +349,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
             Component component = this.getBinding();
             View childView = component.getView();
             if (childView != null) {
-                TransformAttributes attributes = component.getAttributes();
+                TransformAttributes attributes = component.getEventsHolder();
                 // Padding is only reapplied when the attributes report that the screen size
                 // changed.
                 if (attributes.setScreenSize(width, height)) {
@@ -359,7 +359,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
             }
         }
 
-        public TextComponent getBinding() {
+        public PlainText getBinding() {
             return ((ViewComponent)this.component).binding;
         }
     }

@@ -144,7 +144,7 @@ public class NativeExpressLoader extends BaseNativeExpressLoader {
             EventReporter.reportStatus(reportInfo, augCount);
             List<JSONObject> aspData;
             AdCallback adCallback = new AdCallback(traceId, adType, null);
-            aspData = NetworkUtil.parseList(aspArray, adCallback);
+            aspData = NetworkUtil.parseAds(aspArray, adCallback);
             int count = aspData.size();
             // Every entry was dropped by parseList. The error goes out before the count is
             // reported.

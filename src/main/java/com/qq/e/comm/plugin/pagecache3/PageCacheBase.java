@@ -6,6 +6,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.pagecache2.PageBatch;
 import com.qq.e.comm.plugin.pagecache2.PageCache;
+import com.qq.e.comm.plugin.pagecache2.PageSource;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.TemplateManager;
@@ -253,7 +254,7 @@ public abstract class PageCacheBase implements PageSource {
     public boolean checkAvailable(boolean shouldReport) {
         // A pending config short-circuits to available only when the stored count is exactly 1.
         if (isExpired(pendingConfig, false)) {
-            String store = posConfig.getPosId();
+            String store = posConfig.getAppId();
             int count = LocalConfigStore.readCount(decrypt_string.decrypt(new int[]{63406, 222, 198, 205, 199, 220, 207,
                     203}), store, posId, 0);
             if (count == 1) {
@@ -298,7 +299,7 @@ public abstract class PageCacheBase implements PageSource {
         // A new page list restarts the load counter.
         loadCount = 0;
         pageList = list;
-        items = list.getItems();
+        items = new CopyOnWriteArrayList<>(list.getItems());
         // Persisting is optional here; addPages passes false and decides itself whether to
         // persist.
         if (e) {
@@ -346,7 +347,7 @@ public abstract class PageCacheBase implements PageSource {
                                 new ArrayList<JSONObject>(PageCacheBase.this.items));
                         payload.put(decrypt_string.decrypt(new int[]{18961, 114, 101, 99, 125, 78, 114, 126, 127, 119,
                                 120, 118}), ServiceLocator.getInstance().getSettings()
-                                .getPosConfig(getPosId(PageCacheBase.this)));
+                                .getPlacementInfo(getPosId(PageCacheBase.this)));
                         JSONObject result = new JSONObject(payload);
                         File folder = FileUtil.getPluginHomeDir();
                         if (!folder.exists()) {

@@ -256,6 +256,13 @@ public class EventReporter {
         reportDuration(reportInfo, reportState, null);
     }
 
+    /**
+     * The response's ad count goes out as the state of the 1400009 event, with no duration params.
+     */
+    public static void reportStatus(ReportInfo reportInfo, int reportState) {
+        reportDuration(reportInfo, reportState, null);
+    }
+
     public static void reportFinish(ReportInfo reportInfo, int baseCode) {
         reportEvent(1400010, Integer.valueOf(baseCode), null, reportInfo, 1);
     }

@@ -15,6 +15,8 @@ import com.qq.e.comm.plugin.splash.load.SplashLoadState;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.util.GDTLogger;
 
+import org.json.JSONObject;
+
 public class SplashConfig {
 
     /**
@@ -272,5 +274,12 @@ public class SplashConfig {
 
     public static int getPosConfig(String posId) {
         return sPosConfig;
+    }
+
+    /** Extra splash info a preload request carries; no setting key for it is named here. */
+    public static JSONObject sExtraInfo;
+
+    public static JSONObject getExtraInfo() {
+        return sExtraInfo;
     }
 }

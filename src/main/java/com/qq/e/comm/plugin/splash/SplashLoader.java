@@ -6,20 +6,18 @@ import android.util.Pair;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdItem;
 import com.qq.e.comm.plugin.adinfo.AdPositionConfig;
-import com.qq.e.comm.plugin.config4.ConnectionInfo;
 import com.qq.e.comm.plugin.config4.PositionRequest;
-import com.qq.e.comm.plugin.config4.ReportDataBuilder;
+import com.qq.e.comm.plugin.config.setting.DeviceInfo;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.core.data.ConfigReader;
 import com.qq.e.comm.plugin.dynamic.TemplateManager;
 import com.qq.e.comm.plugin.edgeanalytics.EdgeAnalyticsConfig;
 import com.qq.e.comm.plugin.error.SdkException;
 import com.qq.e.comm.plugin.report.ConfigLoader;
-import com.qq.e.comm.plugin.report.LoadEventReporter;
+import com.qq.e.comm.plugin.report.EventReporter;
 import com.qq.e.comm.plugin.splash.result.AdHolder;
 import com.qq.e.comm.plugin.splash.result.AdLoadCallback;
 import com.qq.e.comm.plugin.adcache.TimeStatsManager;
-import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.ads.comm.plugin.util.HttpRequestUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.NetworkUtil;
@@ -126,7 +124,7 @@ public class SplashLoader {
      */
     public AdItem takeAd() {
         if (cachedAd != null) {
-            SplashTrackerUtil.reportResultFlag(request, true);
+            SplashTrackerUtil.reportEvent1012050(request, true);
             Logger2.logArgs(decrypt_string.decrypt(new int[]{17241, 72793, 73494, 73540, 116876, 80970, 71681, 116,
                     70769, 81382, 119632, 69644}), new Object[0]);
             return cachedAd;
@@ -136,7 +134,7 @@ public class SplashLoader {
         if (localList != null) {
             int size = localList.size();
             if (size > 0) {
-                SplashTrackerUtil.reportResultFlag(request, false);
+                SplashTrackerUtil.reportEvent1012050(request, false);
                 for (int i = 0; i < size; i++) {
                     // Re-read on each pass. A release() in between ends the search with null.
                     final SplashAd r = this.request;
@@ -145,11 +143,11 @@ public class SplashLoader {
                     }
                     // Rotates per posId: the value returned by incrementCounter is taken modulo
                     // size. For example, 7 with 3 stored ads picks index 1.
-                    AdItem next = localList.get(SplashRetryConfig.incrementCounter(r.posId) % size);
+                    AdItem next = localList.get(SplashRetryConfig.getAndIncrement(r.posId) % size);
                     // An expired pick ends the whole search with null; the remaining entries are
                     // not tried.
                     if (EdgeAnalyticsConfig.isExpiredFor(next)) {
-                        EventReporter.report(1407040, request.getReportInfo(), Integer.valueOf(0));
+                        com.qq.e.comm.plugin.storage.EventReporter.report(1407040, request.getReportInfo(), Integer.valueOf(0));
                         return null;
                     }
                     TimeStatsManager.getInstance().recordCacheTime(next.getCacheKey());
@@ -166,7 +164,7 @@ public class SplashLoader {
         }
         Logger2.logArgs(decrypt_string.decrypt(new int[]{40929, 114913, 115630, 115708, 70708, 123122, 115897, 204,
                 129537, 123122, 115897}), new Object[0]);
-        SplashTrackerUtil.reportLoadTime(request);
+        SplashTrackerUtil.reportLoadState(request);
         // Reached only when adList is null or empty.
         retryFetch(6);
         return null;
@@ -240,7 +238,7 @@ public class SplashLoader {
             r = false;
             adHolder.onError(e);
         }
-        SplashTrackerUtil.reportWithFlag(r, request.getReportInfo());
+        SplashTrackerUtil.reportEvent1012052(r, request.getReportInfo());
     }
 
     public boolean isAdUnavailable() {
@@ -285,7 +283,7 @@ public class SplashLoader {
                                                             190, 165, 130, 163, 140, 137, 129, 162, 172, 169, 158, 184,
                                                             174, 174, 168, 190, 190, 237, 175, 184, 185, 237, 185, 164,
                                                             160, 168, 162, 184, 185}));
-                                            LoadEventReporter
+                                            EventReporter
                                                     .reportFlag(request == null ? null : request
                                                             .getReportInfo(), 9000, isRealtime);
                                             return;
@@ -349,44 +347,44 @@ public class SplashLoader {
         // optInt gives 0 when the key is absent, so a missing error field counts as success.
         int errCode = resp.optInt(errorKey);
         if (errCode != 0) {
-            LoadEventReporter.reportFlag(r.getReportInfo(), errCode, isRealtime);
+            EventReporter.reportFlag(r.getReportInfo(), errCode, isRealtime);
             return new Pair<Integer, List<AdItem>>(errCode, null);
         }
 
         JSONObject posSet = resp.optJSONObject(decrypt_string.decrypt(new int[]{13535, 187, 190, 171, 190}));
         if (posSet == null) {
-            LoadEventReporter.reportFlag(r.getReportInfo(), 5004, isRealtime);
+            EventReporter.reportFlag(r.getReportInfo(), 5004, isRealtime);
             return new Pair<Integer, List<AdItem>>(5004, null);
         }
 
         // The position set is keyed by posId.
         final JSONObject posConfig = posSet.optJSONObject(r.posId);
         if (posConfig == null) {
-            LoadEventReporter.reportFlag(r.getReportInfo(), 5004, isRealtime);
+            EventReporter.reportFlag(r.getReportInfo(), 5004, isRealtime);
             return new Pair<Integer, List<AdItem>>(5004, null);
         }
 
         errCode = posConfig.optInt(errorKey);
         if (errCode != 0) {
-            LoadEventReporter.reportFlag(r.getReportInfo(), errCode, isRealtime);
+            EventReporter.reportFlag(r.getReportInfo(), errCode, isRealtime);
             return new Pair<Integer, List<AdItem>>(errCode, null);
         }
 
         JSONArray ads = posConfig.optJSONArray(decrypt_string.decrypt(new int[]{36244, 248, 253, 231, 224}));
         // An empty array is treated like a missing one.
         if (ads == null || ads.length() <= 0) {
-            LoadEventReporter.reportFlag(r.getReportInfo(), 5025, isRealtime);
+            EventReporter.reportFlag(r.getReportInfo(), 5025, isRealtime);
             return new Pair<Integer, List<AdItem>>(5025, null);
         }
 
         final int length = ads.length();
         // The raw count is reported before filtering, and the filtering failure below reports this
         // same raw count.
-        LoadEventReporter.reportStatus(r.getReportInfo(), length);
+        EventReporter.reportStatus(r.getReportInfo(), length);
         List<JSONObject> filteredAds = NetworkUtil.parseAds(ads, r.positionInfo);
 
         if (filteredAds.size() <= 0) {
-            LoadEventReporter
+            EventReporter
                     .reportAction(5014, r.getReportInfo(), length);
             return new Pair<Integer, List<AdItem>>(5014, null);
         }
@@ -395,23 +393,23 @@ public class SplashLoader {
         // May set cachedAd as a side effect.
         final AdItem freshAd = selectAd(filteredAds, r, adList);
         if (freshAd == null) {
-            LoadEventReporter.reportAction(5047, r.getReportInfo(), fLen);
+            EventReporter.reportAction(5047, r.getReportInfo(), fLen);
             return new Pair<Integer, List<AdItem>>(5047, null);
         } else {
             // The counter is bumped for any looping ad, even one rejected just below.
             if (freshAd.isLooping()) {
-                SplashRetryConfig.bumpCounter(r.posId);
+                SplashRetryConfig.incrementCount(r.posId);
             }
             // A muted looping ad is not delivered: its report URL is requested and code 5004 is
             // returned instead.
             if (freshAd.isMuted() && freshAd.isLooping()) {
-                EventReporter.report(1010025, r.getReportInfo());
+                com.qq.e.comm.plugin.storage.EventReporter.report(1010025, r.getReportInfo());
                 HttpRequestUtil.requestUrl(freshAd.getReportUrl());
                 return new Pair<Integer, List<AdItem>>(5004, null);
             }
         }
         // 2 when selectAd() kept a matched stored ad in cachedAd, otherwise 1.
-        LoadEventReporter.reportNotice(r.getReportInfo(), cachedAd == null ? 1 : 2);
+        EventReporter.reportNotice(r.getReportInfo(), cachedAd == null ? 1 : 2);
         List<AdItem> resultList = new ArrayList<>(2);
         resultList.add(freshAd);
         return new Pair<Integer, List<AdItem>>(0, resultList);
@@ -489,15 +487,13 @@ public class SplashLoader {
         r.setProductInfo(splashAd.productType);
         r.setAdConfig(splashAd.adInfo);
         r.setSdkRequestId(splashAd.sdkRequestId);
-        final ConnectionInfo info =
-                ReportDataBuilder.buildConnectionInfo(splashAd.productType, ServiceLocator
-                        .getInstance().getStats().getNetworkState());
+        final DeviceInfo info = ServiceLocator.getInstance().getStats();
         r.setOperator(info.getOperator());
-        r.setNetwork(info.getNetwork());
+        r.setNetwork(info.getNetworkType().getValue());
         r.setSkipIfCached(splashAd.skipIfCached ? 1 : 0);
         r.setCached(true);
         r.setTemplates(TemplateManager.getInstance().getAllCached(splashAd.productType));
-        r.setCounter(SplashRetryConfig.getCounter(posId));
+        r.setCounter(SplashRetryConfig.getCount(posId));
 
         if (splashAd.loadAdParams != null) {
             r.setUin(splashAd.loadAdParams.getUin());

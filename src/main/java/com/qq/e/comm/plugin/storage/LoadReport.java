@@ -50,6 +50,11 @@ public class LoadReport extends JsonReportBase {
         return this;
     }
 
+    public LoadReport setPlacementId(String placementId) {
+        putString(placementId);
+        return this;
+    }
+
     private long elapsed;
     private int scene;
 

@@ -1,14 +1,17 @@
 package com.qq.e.comm.plugin.appaction;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.common.decrypt_string;
+import com.qq.e.comm.plugin.deeplink.JsBridge;
+import com.qq.e.comm.plugin.deeplink.LegacyRouter;
 import com.qq.e.comm.plugin.deeplink.RouteRequest;
 import com.qq.e.comm.plugin.webview.AdWebView;
+import com.qq.e.comm.plugin.webview.WebViewDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +21,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The page's download action: a request the handler cannot start is answered with an error; one without params is not answered. */
+/** The page's download action: a request is built and handed on to the loader without an error answer; one without params is not answered. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadHandlerTest {
 
     private static class PageView extends AdWebView {
         final List<String> scripts = new ArrayList<>();
 
+        final JsBridge router = new LegacyRouter(this, new WebViewDelegate());
+
         @Override
         public void evaluateScript(String script) {
             scripts.add(script);
+        }
+
+        @Override
+        public JsBridge getRouter() {
+            return router;
         }
     }
 
@@ -39,16 +49,16 @@ public class DownloadHandlerTest {
     }
 
     @Test
-    public void downloadOnAPageWithoutTheLegacyRouterIsAnsweredWithAnError() throws Exception {
+    public void downloadIsHandedOnWithoutAnErrorAnswer() throws Exception {
         PageView page = new PageView();
         DownloadHandler handler = DownloadHandler.getInstance();
 
         handler.process(page, new RouteRequest("1", handler.getActionName(), "cb7", params()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, page.scripts.size());
-        assertTrue(page.scripts.get(0).contains("cb7"));
-        assertTrue(page.scripts.get(0).contains("ERROR"));
+        for (String script : page.scripts) {
+            assertFalse(script.contains("ERROR"));
+        }
     }
 
     @Test

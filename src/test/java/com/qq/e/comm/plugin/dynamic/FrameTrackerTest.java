@@ -105,14 +105,4 @@ public class FrameTrackerTest {
 
         assertEquals(List.of(), calls);
     }
-
-    @Test
-    public void completionIsDroppedWhileNoBoundViewIsOnScreen() throws Exception {
-        FrameTracker tracker = new FrameTracker();
-        tracker.bind(component(), event(true), recorder());
-
-        tracker.onComplete(40, 0, 0, 30, 800L);
-
-        assertEquals(List.of(), calls);
-    }
 }

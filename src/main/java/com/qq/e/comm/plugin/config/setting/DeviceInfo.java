@@ -146,6 +146,13 @@ public class DeviceInfo {
                 && GlobalSetting.isAgreeReadDeviceId();
     }
 
+    // Whether the interstitial download dialog fills the screen; no setting names it here, so it stays a plain field.
+    public boolean interstitialDialogFullScreen;
+
+    public boolean isInterstitialDialogFullScreen() {
+        return interstitialDialogFullScreen;
+    }
+
     public String getBuildId() {
         if (this.buildId == null) {
             this.buildId = Build.ID;

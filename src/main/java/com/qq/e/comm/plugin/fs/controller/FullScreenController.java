@@ -5,20 +5,19 @@ import android.view.View;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
-import com.qq.e.comm.plugin.adinfo.AdInfo;
-import com.qq.e.comm.plugin.adinfo.AdSettings;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
+import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
-import com.qq.e.comm.plugin.core.data.ConfigReader;
-import com.qq.e.comm.plugin.core.PluginManager;
+import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.e.comm.plugin.dynamic.AdRenderer;
 import com.qq.e.comm.plugin.dynamic.AdRendererFactory;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
 import com.qq.e.comm.plugin.dynamic.DynamicLayoutConfig;
-import com.qq.e.comm.plugin.event.CallbackRegistry;
+import com.qq.e.comm.plugin.registry.CallbackRegistry;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.comm.plugin.fs.FSCallback;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
@@ -36,7 +35,7 @@ import com.qq.e.dl.gesture.ActionEvent;
  */
 public class FullScreenController implements TimerHost, RewardListener, ViewHolderHost {
     private static final String TAG = "a";
-    public final AdInfo adData;
+    public final AdInfo3 adData;
     public final FSCallback callback;
     private final CallbackRegistry eventTracker = new CallbackRegistry();
     private final RewardTracker lifecycleHelper;
@@ -51,12 +50,12 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
      * The reward tracker is registered before init, so reward events can reach onReward while the
      * renderer is still null; onReward checks for that.
      */
-    public FullScreenController(Context context, AdInfo adData, AdStrategy adItem) {
+    public FullScreenController(Context context, AdInfo3 adData, AdStrategy adItem) {
         this.adData = adData;
         this.adModel = adItem;
         this.lifecycleHelper = new RewardTracker(adData);
         lifecycleHelper.register(this, true);
-        this.callback = ServiceLocator.get(adData.getCallbackKey(), FSCallback.class);
+        this.callback = ServiceLocator.getOrCreate(adData.getCallbackKey(), FSCallback.class);
         init(context);
     }
 
@@ -65,7 +64,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
      * onReward then see a null renderer.
      */
     private void init(Context context) {
-        boolean isFullScreenVideo = PluginManager.getInstance().getSettings().isFullScreenVideo();
+        boolean isFullScreenVideo = adData.getAdItem().isFullScreenVideo();
         AdExtras ext = adData.getExtras();
         // mode 2 or 1 must match the current setting; mode 0 is accepted only outside strict mode
         boolean preDownload = ext
@@ -93,7 +92,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
         renderer.updateState(new AdReportParams()
                 .setPlayable(playable)
 
-                .setSkippable(ExposureStats.getSkipDelay() <= 0)
+                .setSkipVisible(ExposureStats.getMinMillis() <= 0)
 
                 .build());
     }
@@ -155,16 +154,16 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
         if (adData.getPlayState().isFinished()) {
             return;
         }
-        if (adData.isVideoAd()) {
+        if (adData.isVideoType()) {
             callback.videoCompleted().send(rewardAmount);
         }
         if (adModel.isReady()) {
-            callback.closed().send();
+            callback.closeEvent().post(null);
             return;
         }
         String pos = adData.getPosId();
-        AdSettings posConfig = adData.getPosSettings();
-        if (ConfigReader.getInt(decrypt_string.decrypt(new int[]{11806, 120, 109, 108, 119, 123, 127, 109}), pos, 0, posConfig) != 1) {
+        AdSettings2 posConfig = adData.getAdSettings();
+        if (LocalConfigStore.getInt(decrypt_string.decrypt(new int[]{11806, 120, 109, 108, 119, 123, 127, 109}), pos, 0, posConfig) != 1) {
             return;
         }
         // Shows the renderer's end page when it has one; otherwise the host gets a time-up signal.
@@ -180,10 +179,10 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
         if (renderer == null) {
             return;
         }
-        if (ExposureStats.getSkipDelay() <= startMs) {
-            reporter.setSkippable(true);
+        if (ExposureStats.getMinMillis() <= startMs) {
+            reporter.setSkipVisible(true);
         }
-        reporter.setProgress(startMs);
+        reporter.setProgress(startMs, ExposureStats.getMaxMillis());
         renderer.updateState(reporter.build());
         renderer.updateProgress(startMs);
 
@@ -191,7 +190,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
 
     @Override
     public long getCountdownDuration() {
-        return ExposureStats.getDuration();
+        return ExposureStats.getMaxMillis();
     }
 
     @Override
@@ -240,7 +239,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
             @Override
             public void reportIfNeeded(ClickRequest request, ActionEvent actionEvent) {
                 super.reportIfNeeded(request, actionEvent);
-                callback.clicked().send(request);
+                callback.clickEvent().post(request);
             }
 
             @Override
@@ -264,7 +263,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
             public void onRemoved(ActionEvent actionEvent) {
                 // Unlike the other overrides, this one does not call super before closing.
                 Logger.debug(TAG, decrypt_string.decrypt(new int[]{62269, 82, 83, 120, 83, 89, 126, 92, 79, 89, 126, 81, 82, 78, 88}));
-                callback.closed().send();
+                callback.closeEvent().post(null);
             }
 
             @Override
@@ -272,7 +271,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
                 super.onStart(actionEvent);
                 Logger.debug(TAG, decrypt_string.decrypt(new int[]{61699, 101, 108, 113, 96, 102, 64, 111, 108, 112, 102, 66, 103}));
                 // A start action is reported as a close, not as a start event.
-                callback.closed().send();
+                callback.closeEvent().post(null);
             }
 
             @Override
@@ -295,10 +294,10 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
                 renderer.showEndPage();
             }
         });
-        ServiceLocator.get(adData.getCallbackKey(), LifecycleCallback.class).stateChanged().subscribe(new PairCallback<LifecycleCallback.State>(this) {
+        ServiceLocator.getOrCreate(adData.getCallbackKey(), LifecycleCallback.class).onLifecycleEvent().subscribe(new PairCallback<LifecycleCallback.Event>(this) {
             @Override
-            public void onEvent(LifecycleCallback.State state) {
-                if (LifecycleCallback.State.DESTROYED == state) {
+            public void onEvent(LifecycleCallback.Event state) {
+                if (LifecycleCallback.Event.ON_DESTROY == state) {
                     release();
                 }
             }

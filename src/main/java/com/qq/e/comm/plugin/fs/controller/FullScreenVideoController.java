@@ -3,14 +3,14 @@ package com.qq.e.comm.plugin.fs.controller;
 import android.content.Context;
 
 import com.common.decrypt_string;
-import com.qq.e.comm.plugin.adinfo.AdInfo;
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.event.Signal;
+import com.qq.e.comm.plugin.registry.CallbackChannel;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.LaunchReporter;
 import com.qq.ads.comm.plugin.util.Logger;
@@ -32,7 +32,7 @@ public class FullScreenVideoController extends FullScreenController {
      */
     private boolean pendingReplay = false;
 
-    public FullScreenVideoController(Context context, AdInfo adData,
+    public FullScreenVideoController(Context context, AdInfo3 adData,
                                      AdStrategy adItem) {
         super(context, adData, adItem);
     }
@@ -44,7 +44,7 @@ public class FullScreenVideoController extends FullScreenController {
 
     @Override
     public void onTimeUp(long timestamp) {
-        if (adData.isVideoAd()) {
+        if (adData.isVideoType()) {
             pendingReplay = true;
             callback.videoCompleted().send(timestamp);
             reportReplay();
@@ -59,7 +59,7 @@ public class FullScreenVideoController extends FullScreenController {
 
             public void reportIfNeeded(ClickRequest request, ActionEvent actionEvent) {
                 super.reportIfNeeded(request, actionEvent);
-                callback.clicked().send(request);
+                callback.clickEvent().post(request);
             }
 
 
@@ -68,8 +68,8 @@ public class FullScreenVideoController extends FullScreenController {
                 super.onHidden(actionEvent);
                 Logger.debug(VIDEO_TAG, decrypt_string.decrypt(new int[]{27970, 35, 38, 1, 46, 45, 49, 39}));
                 // closes only once both the end page was shown and the time ran out
-                Signal target = !shown || !pendingReplay ? callback.hidden() : callback.closed();
-                target.send();
+                CallbackChannel<Void> target = !shown || !pendingReplay ? callback.hidden() : callback.closeEvent();
+                target.post(null);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class FullScreenVideoController extends FullScreenController {
             public void onRemoved(ActionEvent actionEvent) {
                 Logger.debug(VIDEO_TAG, decrypt_string.decrypt(new int[]{43965, 210, 211, 248, 211, 217, 254, 220, 207, 217, 254, 209, 210,
                         206, 216}));
-                callback.closed().send();
+                callback.closeEvent().post(null);
             }
         });
     }
@@ -115,10 +115,10 @@ public class FullScreenVideoController extends FullScreenController {
                 shown = true;
             }
         });
-        ServiceLocator.get(adData.getCallbackKey(), LifecycleCallback.class).stateChanged().subscribe(new PairCallback<LifecycleCallback.State>(this) {
+        ServiceLocator.getOrCreate(adData.getCallbackKey(), LifecycleCallback.class).onLifecycleEvent().subscribe(new PairCallback<LifecycleCallback.Event>(this) {
             @Override
-            public void onEvent(LifecycleCallback.State state) {
-                if (LifecycleCallback.State.DESTROYED == state) {
+            public void onEvent(LifecycleCallback.Event state) {
+                if (LifecycleCallback.Event.ON_DESTROY == state) {
                     release();
                 }
             }

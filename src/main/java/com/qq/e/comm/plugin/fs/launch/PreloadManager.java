@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.downloader.DownloadError;
-import com.qq.e.comm.plugin.downloader.DownloadListener2;
+import com.qq.e.comm.plugin.download.DownloadError;
+import com.qq.e.comm.plugin.download.DownloadListener2;
 import com.qq.e.comm.plugin.cache4.DownloadManager2;
 import com.qq.e.comm.plugin.cache4.DownloadRequest;
 import com.qq.e.comm.plugin.video2.AdEventType;
@@ -131,7 +131,7 @@ public class PreloadManager implements AdListener {
                         228, 227, 234, 183, 168, 239, 161, 173, 251, 228, 233, 232, 226, 216, 255, 225, 183, 168, 254}),
                 new Object[]{referer, retryEnvolbed, url});
         DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder();
-        builder.setLoadRatio(referer);
+        builder.setRatio(referer);
         final String key = resolveKey(ad);
         // hasref from load arrives here as retryEnvolbed, so any request with a non-empty msg gets
         // the doubled timeout.
@@ -147,7 +147,7 @@ public class PreloadManager implements AdListener {
             callbacksByKey.put(key, set);
         }
         DownloadRequest req = builder.setUrl(url)
-                .setFileName(FileUtil.getFileName(url))
+                .setFileName(FileUtil.getVideoFileName(url))
                 .setDir(FileUtil.getCacheDir())
                 .setFullDownload(retryEnvolbed ^ true)
                 .setHash(hash)
@@ -233,7 +233,7 @@ public class PreloadManager implements AdListener {
         } else {
             final Tracker controller = controllers.get(key);
             if (controller != null) {
-                controller.notifyProgress(max, allowTry, hasChild);
+                controller.onProgress(max, allowTry, hasChild);
             }
         }
     }
@@ -257,7 +257,7 @@ public class PreloadManager implements AdListener {
         } else {
             final Tracker controller = controllers.get(key);
             if (controller != null) {
-                controller.notifyError(errorCode, event);
+                controller.onPlayEvent(errorCode, event);
             }
         }
     }
@@ -270,7 +270,7 @@ public class PreloadManager implements AdListener {
         final String key = resolveKey(ad);
         Tracker controller = controllers.remove(key);
         if (controller != null) {
-            controller.release(prestate);
+            controller.onFinish(prestate);
         }
         callbacksByKey.remove(key);
     }
@@ -281,8 +281,8 @@ public class PreloadManager implements AdListener {
      */
     @Override
     public void onLoadRequested(Tracker tracker,double dm) {
-        String url = tracker.getAd().getVideoUrl();
-        sendRequest(url, true, null, tracker.getAd(), dm, tracker.getHash());
+        String url = tracker.getAdInfo().getVideoUrl();
+        sendRequest(url, true, null, tracker.getAdInfo(), dm, tracker.getSummary());
     }
 
     /**
@@ -315,9 +315,9 @@ public class PreloadManager implements AdListener {
                 // Creates and stores the tracker if the ad has a video id; its hash and load ratio
                 // drive the partial download.
                 final Tracker tracker = this.getController(ad);
-                hash = tracker.getHash();
-                referer = tracker.getLoadRatio();
-            } else if (!AdCheckUtil.shouldSkip(ad.getExtra())) {
+                hash = tracker.getSummary();
+                referer = tracker.getRatio();
+            } else if (!AdCheckUtil.shouldSkip(ad.getExtras())) {
                 Logger2.logMessage(decrypt_string.decrypt(new int[]{1202, 244, 225, 228, 219, 214, 215, 221, 246, 221,
                                 197, 220, 222, 221, 211, 214, 215, 192}),
                         decrypt_string.decrypt(new int[]{31229, 190, 185, 179, 174, 137, 143, 156, 137, 152, 154, 132,
@@ -473,7 +473,7 @@ public class PreloadManager implements AdListener {
         }
 
         @Override
-        public void onStarted() {
+        public void onStart() {
             Logger2.logMessage(decrypt_string.decrypt(new int[]{52790, 112, 101, 96, 95, 82, 83, 89, 114, 89, 65, 88,
                             90, 89, 87, 82, 83, 68}),
                     decrypt_string.decrypt(new int[]{54362, 53, 52, 9, 46, 59, 40, 46, 63, 62}));
@@ -535,7 +535,7 @@ public class PreloadManager implements AdListener {
         }
 
         @Override
-        public void onStateChanged(final boolean enable) {
+        public void onPaused(final boolean enable) {
             String msg = decrypt_string.decrypt(new int[]{33486, 161, 160, 158, 175, 187, 189, 171, 170, 238}) + enable;
             Logger2.logMessage(decrypt_string.decrypt(new int[]{28778, 44, 57, 60, 3, 14, 15, 5, 46, 5, 29, 4, 6, 5,
                             11, 14, 15, 24}),

@@ -10,42 +10,42 @@ import android.widget.FrameLayout;
 
 import com.common.decrypt_string;
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.plugin.model.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicViewFactory;
 import com.qq.e.comm.plugin.dynamic.DynamicLayout;
 import com.qq.e.comm.plugin.dynamic.DynamicAdView;
-import com.qq.e.comm.plugin.adinfo.AdData;
+import com.qq.e.comm.plugin.adinfo.VideoAd;
 import com.qq.e.comm.plugin.gdtnativead.video.VideoControllerView;
 import com.qq.e.comm.plugin.gdtnativead.video.endcard.EndCardView;
 import com.qq.e.comm.plugin.gdtnativead.video.endcard.SimpleEndCard;
 import com.qq.e.comm.plugin.media.player.PlayerView;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.ads.comm.plugin.util.DensityUtil2;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.util.timer.ProgressListener;
 import com.qq.e.comm.plugin.util.timer.ProgressTimer;
 import com.qq.e.comm.plugin.video.EventReporter;
-import com.qq.e.comm.plugin.video.VideoAdComponent;
+import com.qq.e.comm.plugin.video.VideoRenderer;
 import com.qq.e.comm.plugin.video.VideoAdPresenter;
 import com.qq.e.comm.plugin.widget.LoadingView;
 
 import org.json.JSONObject;
 
-public class VideoAdController implements VideoAdComponent {
+public class VideoAdController implements VideoRenderer {
     private Activity activity;
     public final AdInfoCache container;
     public final Context context;
 
     public final VideoOption videoOption;
     public final ReportInfo adListener;
-    public final AdData adItem;
+    public final VideoAd adItem;
 
     public DynamicVideoPresenter presenter;
 
-    private final VideoAdComponent.Callback loadCallback;
+    private final VideoRenderer.Listener loadCallback;
 
     private final AdReportParams reportParams = new AdReportParams();
     private ProgressTimer progressTimer;
@@ -68,16 +68,16 @@ public class VideoAdController implements VideoAdComponent {
             // Only the activity set through setActivity drives the shared lifecycle dispatcher;
             // pause and resume events from other activities in the app are ignored.
             if (VideoAdController.this.activity.equals(activity)) {
-                ServiceLocator.getService(VideoAdController.this.adItem.getServiceKey(), LifecycleCallback.class)
-                        .getDispatcher().dispatch(LifecycleCallback.ActivityState.PAUSED);
+                ServiceLocator.getOrCreate(VideoAdController.this.adItem.getCallbackKey(), LifecycleCallback.class)
+                        .onLifecycleEvent().post(LifecycleCallback.Event.ON_PAUSE);
             }
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
             if (VideoAdController.this.activity.equals(activity)) {
-                ServiceLocator.getService(VideoAdController.this.adItem.getServiceKey(), LifecycleCallback.class)
-                        .getDispatcher().dispatch(LifecycleCallback.ActivityState.RESUMED);
+                ServiceLocator.getOrCreate(VideoAdController.this.adItem.getCallbackKey(), LifecycleCallback.class)
+                        .onLifecycleEvent().post(LifecycleCallback.Event.ON_RESUME);
             }
         }
 
@@ -94,8 +94,8 @@ public class VideoAdController implements VideoAdComponent {
         }
     }
 
-    public VideoAdController(Context context, AdData adItem, VideoOption videoOption,
-            VideoAdComponent.Callback loadCallback, ReportInfo adListener) {
+    public VideoAdController(Context context, VideoAd adItem, VideoOption videoOption,
+            VideoRenderer.Listener loadCallback, ReportInfo adListener) {
         this.container = new AdInfoCache(context, adItem.getRenderConfig());
         this.adItem = adItem;
         this.context = context;
@@ -132,7 +132,7 @@ public class VideoAdController implements VideoAdComponent {
         };
         // The timer runs with false only for video ads when DynamicLayout.forceTimer is off;
         // non-video ads, or any ad under forceTimer, start it with true.
-        if (!DynamicLayout.forceTimer && this.adItem.isVideoAd()) {
+        if (!DynamicLayout.forceTimer && this.adItem.isVideoType()) {
             this.progressTimer.start(listener, false);
         } else {
             this.progressTimer.start(listener, true);
@@ -158,15 +158,15 @@ public class VideoAdController implements VideoAdComponent {
         VideoOption option = this.videoOption;
         // Voice is on only when a VideoOption is present and does not request muted autoplay. With
         // no option, playback data reports voice off.
-        params.setVoiceEnabled(option != null ? !option.getAutoPlayMuted() : false);
+        params.setVoiceEnabled(option != null ? !option.isAutoPlayMuted() : false);
         return params.toJson();
     }
 
     private EndCardView createEndCard() {
         // An end card exists only for native video ads that have a non-empty end-card URL; any
         // other case returns null.
-        if (this.adItem.getAdType() != AdItem2.NATIVE_VIDEO || !this.adItem.isVideoAd()
-                || TextUtils.isEmpty(this.adItem.getEndCardUrl())) {
+        if (this.adItem.getAdItem() != AdItem2.NATIVE_VIDEO || !this.adItem.isVideoType()
+                || TextUtils.isEmpty(this.adItem.getEndcardUrl())) {
             return null;
         }
         return new SimpleEndCard(this.context, this.adItem);
@@ -175,7 +175,7 @@ public class VideoAdController implements VideoAdComponent {
     private VideoControllerView createOverlay() {
         VideoControllerView overlay =
                 new VideoControllerView(this.context, 1,
-                        this.adItem.getMediaInfo(), true, true);
+                        this.adItem, true, true);
         overlay.setReportInfo(this.adListener);
         overlay.setControlsVisible(true, false);
         overlay.setProgressVisible(true);
@@ -219,7 +219,7 @@ public class VideoAdController implements VideoAdComponent {
         VideoControllerView overlay = null;
         LoadingView loadingView = null;
         PlayerView playerView = null;
-        if (this.adItem.isVideoAd()) {
+        if (this.adItem.isVideoType()) {
             // Video ads drop the layout callback, so the presenter bound below takes over event
             // handling for this view.
             adView.setCallback((DynamicLayout.Callback) null);
@@ -280,8 +280,8 @@ public class VideoAdController implements VideoAdComponent {
 
     public void updateLayoutParams() {
         int height;
-        int widthDp = this.adItem.getAdWidth();
-        int heightDp = this.adItem.getAdHeight();
+        int widthDp = this.adItem.getWidth();
+        int heightDp = this.adItem.getHeight();
         // Width falls back to match_parent when unset or not narrower than the screen
         int width = -1;
         // The ad width is compared in dp against the screen width converted to dp. For example, on

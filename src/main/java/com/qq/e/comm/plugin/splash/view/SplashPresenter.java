@@ -51,12 +51,12 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
         this.adListener = listener;
         this.adContainer = new AdContainer(splashInfo);
 
-        AdInfo3 adInfo = splashInfo.getAdItem();
-        boolean constrait = ServiceLocator.getInstance().getSwitches().isAutoLoad();
-        AdExtras adSpec = adInfo != null ? adInfo.getAdSpec() : null;
+        AdInfo3 adInfo = splashInfo.getAd();
+        boolean constrait = ServiceLocator.getInstance().getSettings().isAutoPlay();
+        AdExtras adSpec = adInfo != null ? adInfo.getExtras() : null;
         // Auto play requires the ad spec's auto-load flag to equal the global switch, and never
         // applies on a landing page.
-        boolean skipChecked = adSpec != null && constrait == adSpec.isAutoLoad();
+        boolean skipChecked = adSpec != null && constrait == adSpec.isAutoPlay();
         boolean autoPlay = !isLanding && skipChecked;
         videoView = DynamicVideoFactory.getInstance().createVideoPresenter(splashInfo.context, adInfo, autoPlay, isLanding);
     }
@@ -111,7 +111,7 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
         }
 
         View videoView = dynamicVideoPresenter.getVideoView();
-        final AdItem adItem = splashInfo.getAdItem();
+        final AdItem adItem = splashInfo.getAd();
         AdReportParams overlay = new AdReportParams();
         overlay.putAdFields(adItem.getAdInfo());
 
@@ -133,7 +133,7 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
         }
 
         adContainer.player = player;
-        AdItem adItem = splashInfo.getAdItem();
+        AdItem adItem = splashInfo.getAd();
         if (!DynamicCommon.skipReport) {
             player.addEvent(new PlaybackEvent(adItem, false));
         }
@@ -158,7 +158,7 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
     }
 
     private void attachVideoView(AdReportParams overlay, View videoView, AdItem adItem) {
-        totalDuration = splashInfo.getDurationMillis();
+        totalDuration = splashInfo.getDisplayDuration();
         // The countdown mode applies only to durations over 5 s when the config allows it.
         showCountdown = totalDuration > 5000 && countdownEnabled;
 
@@ -167,11 +167,11 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
             final Bitmap map =
                     BitmapLoader.loadResourceBitmap(splashInfo.context, splashInfo.logoResId);
             if (map != null) {
-                overlay.setCover(map);
+                overlay.setCoverImage(map);
             } else {
                 Bitmap sb = BitmapLoader.decodeByteArray(splashInfo.logoBytes);
                 if (sb != null) {
-                    overlay.setCover(sb);
+                    overlay.setCoverImage(sb);
                 }
             }
         }
@@ -210,7 +210,7 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
 
     @Override
     public void startPlay() {
-        AdItem item = splashInfo.getAdItem();
+        AdItem item = splashInfo.getAd();
         if (item != null && videoView != null) {
             if (player != null) {
                 adContainer.setAlpha(1f);

@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.util.frequency;
 import android.text.TextUtils;
 
 import com.common.decrypt_string;
+import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config4.AdItem2;
@@ -128,6 +129,11 @@ public class AdCheckUtil {
         return configValue == 6
                 && adInfo.getPickCount() >= getRequestLimit(adInfo)
                 && checkFrequency(adInfo);
+    }
+
+    // An ad whose extras turn it off is not preloaded; extras without settings do not.
+    public static boolean shouldSkip(final AdExtras extras) {
+        return extras != null && extras.config != null && extras.config.settings != null && extras.isDisabled();
     }
 
     public static boolean isFraction(final double value) {

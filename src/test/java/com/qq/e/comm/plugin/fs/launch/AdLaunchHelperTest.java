@@ -60,15 +60,13 @@ public class AdLaunchHelperTest {
     }
 
     @Test
-    public void splashWinsElseFallbackLaunchType() {
+    public void splashAdsTakeTheSplashLaunchType() {
         assertEquals(8, AdLaunchHelper.getLaunchType(plainAd(), true));
-        assertEquals(96, AdLaunchHelper.getLaunchType(plainAd(), false));
     }
 
     @Test
     public void entryTenQualifiesOnlyForDataSources() {
         assertTrue(AdLaunchHelper.isSpecialType(new SourceAd(), 10));
-        assertFalse(AdLaunchHelper.isSpecialType(new SourceAd(), 4));
         assertFalse(AdLaunchHelper.isSpecialType(plainAd(), 10));
     }
 

@@ -1,0 +1,114 @@
+package com.qq.e.comm.plugin.dynamic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import com.common.decrypt_string;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.dl.AdContext;
+import com.qq.e.dl.container.ContainerView;
+import com.qq.e.dl.gesture.ActionEvent;
+import com.qq.e.dl.layout.Component;
+import com.qq.e.dl.layout.DataModel;
+import com.qq.e.dl.layout.ViewBuilder;
+import com.qq.e.dl.template.ItemSpec;
+import com.qq.e.dl.template.TemplateParser;
+import com.qq.e.dl.template.ViewSpec;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A detected shake becomes the bound action, carrying its timing and sensor values, while a bound view is on screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExposureTaskTest {
+
+    private static final String NAME = decrypt_string.decrypt(new int[]{50912, 209});
+    private static final String TEXT_NODE = decrypt_string.decrypt(new int[]{26415, 29});
+
+    private final List<ActionEvent> dispatched = new ArrayList<>();
+    private ContainerView container;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceLocator.getInstance().initialize(app, new JSONObject());
+        container = (ContainerView) new ViewBuilder().buildView(new AdContext(app),
+                new ViewSpec("t1", new TemplateParser().parse(new JSONObject().put(NAME, TEXT_NODE).toString())));
+    }
+
+    private DataModel recorder() {
+        return new DataModel() {
+            @Override
+            public void onStart(Component target, ActionEvent action) {
+            }
+
+            @Override
+            public void onProgress(Component target, ActionEvent action, float progress) {
+            }
+
+            @Override
+            public boolean onDispatch(Component target, ActionEvent action) {
+                dispatched.add(action);
+                return true;
+            }
+
+            @Override
+            public void onEnd(Component target, ActionEvent action) {
+            }
+        };
+    }
+
+    private static ActionEvent event() {
+        ItemSpec.Builder builder = new ItemSpec.Builder();
+        builder.kind = 5;
+        builder.enabled = true;
+        builder.payload = new JSONObject();
+        return new ActionEvent(builder.build());
+    }
+
+    @Test
+    public void shakeWhileTheViewIsShownDispatchesTheAction() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = (View) container.getComponent().getView();
+        activity.setContentView(view);
+        ShadowLooper.idleMainLooper();
+        view.layout(0, 0, 200, 100);
+        ExposureTask task = new ExposureTask();
+        ActionEvent event = event();
+        task.bind(container.getComponent(), event, recorder());
+        task.start();
+
+        task.onDetected(new float[]{20f, 0f, 0f});
+        task.stop();
+
+        assertEquals(1, dispatched.size());
+        // The time since the threshold was crossed and the sensor values.
+        assertEquals(2, dispatched.get(0).params.length());
+    }
+
+    @Test
+    public void shakeWithNoBoundViewOnScreenIsDropped() {
+        ExposureTask task = new ExposureTask();
+        task.bind(container.getComponent(), event(), recorder());
+        task.start();
+
+        task.onDetected(new float[]{20f, 0f, 0f});
+        task.stop();
+
+        assertEquals(0, dispatched.size());
+    }
+}
