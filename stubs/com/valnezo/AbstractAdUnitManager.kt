@@ -19,7 +19,7 @@ abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
     request: AuctionRequest,
     publisherDataHolder: PublisherDataHolder,
     segment: IronSourceSegment?
-) : ThreadInterface, AdUnitEventsHandler, SmashLoadListener {
+) : ThreadInterface, AdUnitEventsHandler {
     enum class State { IDLE, LOADING, READY_TO_SHOW, SHOWING }
 
     class ManagerData(private val request: AuctionRequest, private val publisherDataHolder: PublisherDataHolder) {
@@ -86,8 +86,6 @@ abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
         managerState = state
     }
 
-    fun getState(): State = managerState
-
     fun formatLog(message: String): String = "${getAdFormatName()} - $message"
 
     fun setListener(listener: NativeAdListenerAdapter) {
@@ -99,7 +97,7 @@ abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
         onLoadFailed(IronSourceError(code, reason))
     }
 
-    /** Builds one smash per network of the ad unit and loads the first of the waterfall. */
+    /** Builds one smash per network of the ad unit and loads the first of the waterfall; a failed smash hands on to the next. */
     @Suppress("UNCHECKED_CAST")
     fun loadAd() {
         setState(State.LOADING)
@@ -119,7 +117,7 @@ abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
         first.loadAd()
     }
 
-    override fun onSmashLoaded(smash: AdSmash<*>) {
+    fun onSmashLoaded(smash: AdSmash<*>) {
         loadedAdHolder.setSmash(smash)
         sessionDepthHandler.increase(adUnitData.adUnit())
         setState(State.READY_TO_SHOW)
@@ -127,6 +125,11 @@ abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
     }
 
     override fun onAdFailed(error: IronSourceError?, adSmash: AdSmash<*>?) {
+        val next = smashes.indexOfFirst { it === adSmash } + 1
+        if (next in 1 until smashes.size) {
+            smashes[next].loadAd()
+            return
+        }
         onLoadError(error?.errorCode ?: 0, error?.errorMessage ?: "", false)
     }
 

@@ -8,7 +8,7 @@ class AdSessionInfo(
     val adUnit: IronSource.AD_UNIT,
     val userId: String?,
     val sessionDepth: Int,
-    val sessionId: String?,
+    val sessionId: Any?,
     val auctionId: String?,
     val auctionData: Any?,
     val auctionSettings: Any?,

@@ -12,9 +12,6 @@ public class AdSmashEvents {
         impressionListener = new ImpressionListener(tag);
     }
 
-    public Reporter getReporter() { return reporter; }
-    public ImpressionListener getImpressionListener() { return impressionListener; }
-
     public static class Reporter {
         private final String tag;
         Reporter(String tag) { this.tag = tag; }

@@ -12,9 +12,6 @@ public class AdUnitEvents {
         troubleshoot = new Troubleshoot(tag);
     }
 
-    public AdEvents getAdEvents() { return adEvents; }
-    public Troubleshoot getTroubleshoot() { return troubleshoot; }
-
     public static class AdEvents {
         private final String tag;
         AdEvents(String tag) { this.tag = tag; }

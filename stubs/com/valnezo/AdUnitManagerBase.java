@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public abstract class AdUnitManagerBase<Smash extends AdSmash<?>, Listener> implements AdRequest, AdListener2 {
     protected final AppComponents components;
     protected final ComponentProvider componentProvider;
-    protected final AuctionRequest adUnitData;
-    protected final String unitConfig;
+    /** The ad unit's settings (networks and config) the manager was built with. */
+    protected final AuctionRequest unitConfig;
     protected final PublisherDataHolder publisherData;
     protected final IronSourceSegment segmentData;
 
@@ -24,8 +24,7 @@ public abstract class AdUnitManagerBase<Smash extends AdSmash<?>, Listener> impl
                              PublisherDataHolder publisherDataHolder, IronSourceSegment segment) {
         this.components = components;
         this.componentProvider = componentProvider;
-        this.adUnitData = adUnitData;
-        this.unitConfig = SdkManager.getInstance().getSessionId();
+        this.unitConfig = adUnitData;
         this.publisherData = publisherDataHolder;
         this.segmentData = segment;
     }
@@ -45,9 +44,9 @@ public abstract class AdUnitManagerBase<Smash extends AdSmash<?>, Listener> impl
 
     public abstract String getAdUnitTypeName();
 
-    /** The user id the unit's settings were built with. */
+    /** The SDK's current session id, read on every call. */
     public String getSessionId() {
-        return adUnitData.getUserId();
+        return SdkManager.getInstance().getSessionId();
     }
 
     public Map<String, String> getEnvironmentData() {

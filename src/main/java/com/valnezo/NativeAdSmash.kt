@@ -44,7 +44,7 @@ class NativeAdSmash(
             // no load happens.
             if (ContextProvider.getInstance().currentActiveActivity != null) {
                 (adapter as AdapterNativeAdInterface).loadAd(
-                    adData(),
+                    adData,
                     ContextProvider.getInstance().currentActiveActivity,
                     this
                 )
@@ -81,7 +81,7 @@ class NativeAdSmash(
 
         try {
             if (adapter is AdapterNativeAdInterface) {
-                (adapter as AdapterNativeAdInterface).destroyAd(adData())
+                (adapter as AdapterNativeAdInterface).destroyAd(adData)
             } else {
                 IronLog.INTERNAL.error(withPrefix(decrypt_string.decrypt(intArrayOf(38129, 144, 149, 144, 129, 133, 148, 131, 209, 159, 158,
                         133, 209, 152, 159, 130, 133, 144, 159, 146, 148, 209, 158, 151, 209, 176, 149, 144, 129,
@@ -104,7 +104,7 @@ class NativeAdSmash(
         managerState?.impressionListener?.onImpression(stateCode)
     }
 
-    override fun toParams(event: AdEvent): MutableMap<String, Any> {
+    override fun toParams(event: AdEvent): Map<String, Any> {
         val params: MutableMap<String, Any> = super.toParams(event)
 
         // The placement name is added only when a placement was given.

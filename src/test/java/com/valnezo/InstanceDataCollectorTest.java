@@ -1,8 +1,10 @@
 package com.valnezo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.common.decrypt_string;
 import com.valnezo.mediationsdk.IronSource;
 import com.valnezo.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
 import com.valnezo.mediationsdk.model.NetworkSettings;
@@ -42,9 +44,7 @@ public class InstanceDataCollectorTest {
 
         // both versions (defaults), id, provider, instance type and depth; no demand source, no custom network
         assertEquals(6, params.size());
-        assertTrue(params.containsValue("sp7"));
-        assertTrue(params.containsValue("NetA"));
-        assertTrue(params.containsValue("2"));
+        assertEquals(2, Collections.frequency(params.values(), decrypt_string.decrypt(new int[]{31476})));
         assertTrue(params.containsValue(3));
     }
 
@@ -54,8 +54,9 @@ public class InstanceDataCollectorTest {
         Map<String, Object> params = new InstanceDataCollector(tools(instance.getAdUnitData()), instance,
                 new BaseAdAdapter<Object, Object>()).toParams(AdEvent.LOAD_AD);
 
+        // no version field is written, the instance fields still are
         assertEquals(4, params.size());
-        assertTrue(params.containsValue("sp7"));
+        assertFalse(params.containsValue(decrypt_string.decrypt(new int[]{31476})));
         assertTrue(params.containsValue(3));
     }
 }

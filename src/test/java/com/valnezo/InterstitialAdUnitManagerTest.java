@@ -1,8 +1,9 @@
 package com.valnezo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
+import com.valnezo.mediationsdk.SdkManager;
 import com.valnezo.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
 import com.valnezo.mediationsdk.adunit.adapter.internal.listener.AdapterAdInteractionListener;
 import com.valnezo.mediationsdk.model.NetworkSettings;
@@ -18,18 +19,19 @@ import org.robolectric.RobolectricTestRunner;
 public class InterstitialAdUnitManagerTest {
 
     @Test
-    public void buildsInterstitialInstancesOverTheNetworksInterstitialSettings() throws Exception {
-        JSONObject interstitial = new JSONObject().put("placement", "p1");
+    public void anInstanceCarriesTheSdkSessionAndTheUnitsSettings() throws Exception {
         NetworkSettings provider = new NetworkSettings("NetA", "NetA", "NetA", "1", null, null, null,
-                interstitial, new JSONObject().put("placement", "rv"));
+                new JSONObject().put("placement", "p1"), null);
         InterstitialAdUnitManager manager = new InterstitialAdUnitManager(Collections.singletonList(provider),
-                new InterstitialConfig(), "session", PublisherDataHolder.getInstance(), null);
+                new InterstitialConfig(), "user", PublisherDataHolder.getInstance(), null);
 
-        AdSmash<?> instance = manager.createAdInstance(provider,
+        InterstitialAd2 instance = manager.createAdInstance(provider,
                 new BaseAdAdapter<Object, AdapterAdInteractionListener>(), 1, "hash", new AdItem());
 
-        assertTrue(instance instanceof InterstitialAd2);
-        assertSame(interstitial, manager.getAdUnitSettings(provider));
-        assertTrue(manager.createLoadStrategy() instanceof AdEventListenerAdapter);
+        // the SDK's session id and extras, not the user id the unit was built with
+        assertEquals(SdkManager.getInstance().getSessionId(), instance.sessionInfo.getUserId());
+        assertSame(SdkManager.getInstance().getSessionExtras(), instance.sessionInfo.getExtraData());
+        assertEquals("user", ((AuctionRequest) instance.sessionInfo.getSessionId()).getUserId());
+        assertEquals("hash", instance.sessionInfo.getAuctionId());
     }
 }

@@ -18,6 +18,10 @@ public class VideoOption {
         return autoPlayMuted;
     }
 
+    public boolean getAutoPlayMuted() {
+        return autoPlayMuted;
+    }
+
     public static class Builder {
         private final VideoOption option = new VideoOption();
 

@@ -3,6 +3,8 @@ package com.qq.e.dl.layout;
 
 import android.view.View;
 
+import com.qq.e.comm.plugin.registry.CallbackRegistry;
+import com.qq.e.comm.plugin.registry.ViewHolderHost;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.layout.component.ComponentModel;
 
@@ -23,7 +25,8 @@ public abstract class BaseComponent<V extends View & ComponentView> extends Comp
         initLayout();
     }
 
-    private boolean destroyed;
+    /** Host of this component's lifecycle; destroyed once the component is released. */
+    protected final Lifecycle lifecycle = new Lifecycle();
 
     /** Builds the view and model unless the constructor already has. */
     public void initialize() {
@@ -35,10 +38,21 @@ public abstract class BaseComponent<V extends View & ComponentView> extends Comp
     /** Lets go of the model's bindings; from then on the component counts as destroyed. */
     public void release() {
         getModel().onReleaseBinding();
-        destroyed = true;
+        lifecycle.destroyed = true;
     }
 
-    public boolean isDestroyed() {
-        return destroyed;
+    public static class Lifecycle implements ViewHolderHost {
+        private final CallbackRegistry registry = new CallbackRegistry();
+        private boolean destroyed;
+
+        @Override
+        public CallbackRegistry getCallbackRegistry() {
+            return registry;
+        }
+
+        @Override
+        public boolean isDestroyed() {
+            return destroyed;
+        }
     }
 }

@@ -51,6 +51,11 @@ public class ThreadUtil {
         MAIN.removeCallbacks(task);
     }
 
+    /** Drops every pending post and message carrying this token; a null token drops them all. */
+    public static void removeCallbacks(Object token) {
+        MAIN.removeCallbacksAndMessages(token);
+    }
+
     public static void remove(Runnable task) {
         MAIN.removeCallbacks(task);
     }

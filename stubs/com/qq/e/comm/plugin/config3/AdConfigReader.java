@@ -7,7 +7,6 @@ import android.view.View;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.sensor.InteractionController;
-import com.qq.e.comm.plugin.sensor.SensorTracker;
 import com.qq.e.dl.gesture.ActionEvent;
 import com.qq.e.dl.layout.Component;
 
@@ -28,11 +27,11 @@ public class AdConfigReader {
 
     private static volatile long lastRequestTime;
 
-    public static void reportEvent(AdInfo3 ad, SensorTracker player, String event) {
+    public static void reportEvent(AdInfo3 ad, InteractionController player, String event) {
         Logger2.log(event);
     }
 
-    public static void logEvent(AdInfo3 ad, SensorTracker player, String event) {
+    public static void logEvent(AdInfo3 ad, InteractionController player, String event) {
         Logger2.log(event);
     }
 
@@ -115,14 +114,6 @@ public class AdConfigReader {
 
     public static void markRequestTime() {
         lastRequestTime = System.currentTimeMillis();
-    }
-
-    public static void reportEvent(AdInfo3 ad, InteractionController player, String event) {
-        Logger2.log(event);
-    }
-
-    public static void logEvent(AdInfo3 ad, InteractionController player, String event) {
-        Logger2.log(event);
     }
 
     // The shake settings below are fixed as well: no file here names their settings.

@@ -6,7 +6,6 @@ public class AdRequest extends com.qq.e.comm.plugin.ad.AdItem {
     private final String requestKey;
     private String placementId;
     private boolean fastLoad;
-    private AdItem adItem;
 
     public AdRequest(String requestKey) {
         this.requestKey = requestKey;
@@ -22,10 +21,5 @@ public class AdRequest extends com.qq.e.comm.plugin.ad.AdItem {
 
     public boolean isFastLoad() {
         return fastLoad;
-    }
-
-    /** The request item the load reports are about. */
-    public AdItem getAdItem() {
-        return adItem;
     }
 }

@@ -32,7 +32,7 @@ public class AdRenderer extends DynamicLoadParams {
         onTimerTick(elapsedMs);
     }
 
-    /** The templates here carry no separate end page. */
+    /** No file here names an end-page node or flag of a template, so none is reported. */
     public boolean hasEndPage() {
         return false;
     }

@@ -12,8 +12,12 @@ public class AdRendererFactory {
         return INSTANCE;
     }
 
-    /** The SDK's full-screen template renderer is not in this build, so no renderer is made. */
+    /**
+     * Hands on to the template manager's full-screen variant (2, as the interstitial dialog asks for
+     * in full screen); no renderer when no template loads. The template lookup takes no such flag.
+     */
     public AdRenderer create(Context context, AdInfo3 adInfo, boolean useTemplate) {
-        return null;
+        DynamicLoadParams template = TemplateManager.getInstance().getTemplate(context, adInfo, 2);
+        return template == null ? null : new AdRenderer(template.dynamicContainer, adInfo, template.adContext);
     }
 }

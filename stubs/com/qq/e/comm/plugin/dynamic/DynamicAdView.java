@@ -50,9 +50,12 @@ public class DynamicAdView {
         this.callback = callback;
     }
 
-    /** A layout without a video player counts its own progress. */
+    /**
+     * The timer rule of DynamicLoadParams.isTimerEnabled: on only while a biz enables the timer
+     * tick; no biz reaches this plain view, so it stays off.
+     */
     public boolean needsProgressTimer() {
-        return playerView == null;
+        return false;
     }
 
     public void setProgress(long progress) {

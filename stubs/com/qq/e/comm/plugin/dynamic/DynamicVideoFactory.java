@@ -13,8 +13,9 @@ public class DynamicVideoFactory {
         return INSTANCE;
     }
 
-    /** No video template container is built on this host, so no presenter is made. */
+    /** The presenter sits on the ad's template container; none when no template loads for the ad. */
     public DynamicVideoPresenter createVideoPresenter(Context context, AdInfo3 adInfo, boolean autoPlay, boolean isLanding) {
-        return null;
+        DynamicLoadParams template = TemplateManager.getInstance().getTemplate(context, adInfo, 1);
+        return template == null ? null : new DynamicVideoPresenter(template.dynamicContainer, adInfo);
     }
 }

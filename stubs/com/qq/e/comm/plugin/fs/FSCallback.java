@@ -8,9 +8,17 @@ import com.qq.e.comm.plugin.registry.RegistryItem;
 
 public interface FSCallback extends RegistryItem {
 
-    CallbackChannel<ClickRequest> clickEvent();
+    Signal<ClickRequest> clickEvent();
 
-    CallbackChannel<Void> closeEvent();
+    Signal<Void> closeEvent();
+
+    default Signal<ClickRequest> clicked() {
+        return clickEvent();
+    }
+
+    default Signal<Void> closed() {
+        return closeEvent();
+    }
 
     CallbackChannel<Void> completeEvent();
 

@@ -8,13 +8,18 @@ import org.json.JSONObject;
 
 public class PageBatch {
 
-    private final List<JSONObject> items;
+    private final CopyOnWriteArrayList<JSONObject> items;
 
     public PageBatch(List<JSONObject> items) {
-        this.items = items != null ? items : new CopyOnWriteArrayList<JSONObject>();
+        if (items instanceof CopyOnWriteArrayList) {
+            this.items = (CopyOnWriteArrayList<JSONObject>) items;
+        } else {
+            this.items = items != null ? new CopyOnWriteArrayList<JSONObject>(items)
+                    : new CopyOnWriteArrayList<JSONObject>();
+        }
     }
 
-    public List<JSONObject> getItems() {
+    public CopyOnWriteArrayList<JSONObject> getItems() {
         return items;
     }
 }

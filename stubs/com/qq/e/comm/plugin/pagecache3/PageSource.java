@@ -7,30 +7,85 @@ import org.json.JSONObject;
 
 public interface PageSource {
 
-    PageBatch getBatch();
+    default PageBatch getBatch() {
+        return getPageList();
+    }
 
-    void replace(PageBatch batch, boolean persist);
+    default void replace(PageBatch batch, boolean persist) {
+        setPageList(batch, persist);
+    }
 
-    void store(PageBatch batch, boolean persist);
+    default void store(PageBatch batch, boolean persist) {
+        addPages(batch, persist);
+    }
 
     /**
      * Takes the next page off the queue; its data is null when the queue is empty.
      */
     PageInfo2 next();
 
-    void addPage(String key, JSONObject page);
+    default void addPage(String key, JSONObject page) {
+        add(page);
+    }
 
-    boolean add(JSONObject item);
+    /**
+     * Keeps an item not held yet.
+     */
+    default boolean add(JSONObject item) {
+        if (item == null || containsItem(item)) {
+            return false;
+        }
+        persistItem(item);
+        return true;
+    }
 
-    boolean enablePaging(boolean enabled);
+    /**
+     * A source without paging: nothing changes.
+     */
+    default boolean enablePaging(boolean enabled) {
+        return false;
+    }
 
     int size();
 
-    int count();
+    /**
+     * A source that does not count the pages handed out answers 0.
+     */
+    default int count() {
+        return 0;
+    }
 
-    void addToQueue(JSONObject item);
+    default void addToQueue(JSONObject item) {
+        add(item);
+    }
 
-    void addPending(JSONObject item);
+    /**
+     * A source without a pending list keeps the item at once.
+     */
+    default void addPending(JSONObject item) {
+        add(item);
+    }
 
-    void flush();
+    default void flush() {
+        persistAsync();
+    }
+
+    void addPages(PageBatch list, boolean archive);
+
+    void refresh(String targetId, JSONObject fresh);
+
+    void setPendingConfig(JSONObject config);
+
+    boolean checkAvailable(boolean shouldReport);
+
+    PageBatch getPageList();
+
+    void setPageList(PageBatch list, boolean persist);
+
+    void persistAsync();
+
+    boolean containsItem(JSONObject item);
+
+    /** Keeps a validated fresh item. */
+    void persistItem(JSONObject item);
 }

@@ -14,6 +14,7 @@ public class PageSourceImpl implements PageSource {
 
     private volatile PageBatch batch = new PageBatch(new CopyOnWriteArrayList<JSONObject>());
     private final List<JSONObject> pending = new ArrayList<>();
+    private JSONObject pendingConfig;
     private boolean paging;
     private int taken;
 
@@ -101,5 +102,61 @@ public class PageSourceImpl implements PageSource {
             add(item);
         }
         pending.clear();
+    }
+
+    @Override
+    public void addPages(PageBatch list, boolean archive) {
+        store(list, archive);
+    }
+
+    /**
+     * Keeps the fresh item; a pending config is taken instead and consumed.
+     */
+    @Override
+    public void refresh(String targetId, JSONObject fresh) {
+        if (pendingConfig != null) {
+            fresh = pendingConfig;
+            pendingConfig = null;
+        }
+        if (fresh != null) {
+            persistItem(fresh);
+        }
+    }
+
+    @Override
+    public void setPendingConfig(JSONObject config) {
+        pendingConfig = config;
+    }
+
+    @Override
+    public boolean checkAvailable(boolean shouldReport) {
+        return size() > 0;
+    }
+
+    @Override
+    public PageBatch getPageList() {
+        return batch;
+    }
+
+    @Override
+    public void setPageList(PageBatch list, boolean persist) {
+        replace(list, persist);
+    }
+
+    /**
+     * The pages are held in memory only: there is nothing to write.
+     */
+    @Override
+    public void persistAsync() {
+    }
+
+    @Override
+    public boolean containsItem(JSONObject item) {
+        return batch.getItems().contains(item);
+    }
+
+    @Override
+    public void persistItem(JSONObject item) {
+        add(item);
     }
 }

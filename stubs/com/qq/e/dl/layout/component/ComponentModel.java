@@ -17,6 +17,11 @@ public class ComponentModel<V extends View> {
         this.component = component;
     }
 
+    /** The view is the component's own; getView reads it from the component. */
+    public ComponentModel(Component component, V view) {
+        this(component);
+    }
+
     @SuppressWarnings("unchecked")
     public V getView() {
         return (V) component.getView();

@@ -1,4 +1,4 @@
-// Stand-in for the GDT SDK's presenter of a rendered video ad (holds its views, plays on bind when asked).
+// Stand-in for the GDT SDK's presenter of a rendered video ad (holds its views).
 package com.qq.e.comm.plugin.media.video;
 
 import android.content.Context;
@@ -33,15 +33,9 @@ public class DynamicVideoPresenter implements VideoAdPresenter {
                      EndCardView endCard, LoadingView loadingView, boolean autoStart) {
         this.adView = adView;
         this.playerView = playerView;
-        if (autoStart && playerView != null) {
-            playerView.play(ad.getVideoUrl());
-        }
     }
 
     public void release() {
-        if (playerView != null) {
-            playerView.stop();
-        }
         adView = null;
     }
 }

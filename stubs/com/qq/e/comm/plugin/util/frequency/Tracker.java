@@ -27,12 +27,11 @@ public interface Tracker {
 
     void reportClose();
 
-    /** A tracker that no longer steps the preload leaves the whole file to be loaded. */
     default boolean isLoaded() {
-        return !isEnabled();
+        return false;
     }
 
-    /** The tracker keeps no play state of its own, so pausing, resuming and stopping change nothing. */
+    /** No tracker here has pause, resume or stop steps of its own, so these change nothing. */
     default void pause() {
     }
 

@@ -427,7 +427,7 @@ public class TimeStatsManager extends PluginJsonHelper {
                 ServiceLocator.getInstance().getStats());
         localRequest.setWidth(r.getWidth());
         localRequest.setHeight(r.getHeight());
-        int timeout = SplashConfig.getFetchTimeout(true, posId);
+        int timeout = SplashRetryConfig.getTimeout(posId);
         localRequest.setTimeout(timeout);
         // The login and developer fields are set only when params is given.
         if (params != null) {

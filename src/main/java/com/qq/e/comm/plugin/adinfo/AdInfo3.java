@@ -730,6 +730,14 @@ public class AdInfo3 {
         return posId;
     }
 
+    /**
+     * The ad holds its own position info.
+     */
+    public final AdInfo3 getPosInfo() {
+
+        return this;
+    }
+
     public final long getResponseTime() {
 
         return responseTime;

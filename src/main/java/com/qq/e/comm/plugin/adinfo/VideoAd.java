@@ -73,6 +73,13 @@ public class VideoAd extends AdInfo3 implements Playable {
     }
 
     /**
+     * The media data the video controls show: a video ad holds its own.
+     */
+    public VideoAd getMediaInfo() {
+        return this;
+    }
+
+    /**
      * Fills the image key first, then the resource key, each from the first of the three urls and
      * only while the matching field is empty.
      */

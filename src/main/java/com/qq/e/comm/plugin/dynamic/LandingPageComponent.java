@@ -929,7 +929,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             super.onDetachedFromWindow();
             // From here on isDestroyed reports true to the lifecycle observers.
             this.destroyed = true;
-            ThreadUtil.removeCallbacks((Runnable) null);
+            ThreadUtil.removeCallbacks((Object) null);
         }
 
         /**

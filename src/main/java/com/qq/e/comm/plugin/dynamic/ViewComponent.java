@@ -70,8 +70,8 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
 
     @Override
     public void release() {
-        // Skips handing data to a view whose lifecycle is already destroyed.
-        if (!this.isDestroyed()) {
+        // Skips handing data to the view once this component has been released.
+        if (!this.lifecycle.isDestroyed()) {
             this.flush();
         }
 
@@ -333,7 +333,7 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
 
     public static class ComponentBinder extends ComponentModel<ViewComponent.ComponentHost> {
         public ComponentBinder(ViewComponent component, ViewComponent.ComponentHost view) {
-            super(component);
+            super(component, view);
         }
 
         @Override

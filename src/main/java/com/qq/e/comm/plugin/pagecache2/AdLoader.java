@@ -41,7 +41,7 @@ public class AdLoader {
         // Result codes reported here are 1 before loading, 2 loaded, 3 no ads in the response, 4
         // ads present but none parsed, 5 error passed to the callback, and 6 error with no
         // callback.
-        LoadReporter.reportResult(adRequest, adRequest.getAdItem(), 1);
+        LoadReporter.reportResult(adRequest, context.getAdItem(), 1);
         ConfigLoader.startLoad(adRequest, context, new ConfigLoader.LoadCallback() {
             @Override
             public void onSuccess(JSONObject object) {
@@ -56,7 +56,7 @@ public class AdLoader {
                     if (items.isEmpty()) {
                         com.qq.e.comm.plugin.report.EventReporter.reportAction(5014, reportInfo, ads.length());
                         loadCallback.onAdsFailed(new SdkException(decrypt_string.decrypt(new int[]{29127, 166, 163, 231, 161, 174, 171, 179, 162, 181, 162, 163}), 5014));
-                        LoadReporter.reportResult(adRequest, adRequest.getAdItem(), 4);
+                        LoadReporter.reportResult(adRequest, context.getAdItem(), 4);
                     } else {
                         // Items are copied into a CopyOnWriteArrayList, so the batch does not
                         // share the list returned by parseAds.
@@ -67,13 +67,13 @@ public class AdLoader {
                         LoadReport loadReport = new LoadReport(2301003).setCost(System.currentTimeMillis() - startTime).setPlacementId(adRequest.getPlacementId());
                         loadReport.setReportInfo(reportInfo);
                         EventReporter.report(loadReport);
-                        LoadReporter.reportResult(adRequest, adRequest.getAdItem(), 2);
+                        LoadReporter.reportResult(adRequest, context.getAdItem(), 2);
                     }
                 } else {
                     // The error pair is read only in this branch, and its first element is taken
                     // as the Integer error code.
                     loadCallback.onAdsFailed(new SdkException(decrypt_string.decrypt(new int[]{51354, 234, 251, 232, 233, 255, 186, 255, 232, 232, 245, 232}), ((Integer) error.first).intValue()));
-                    LoadReporter.reportResult(adRequest, adRequest.getAdItem(), 3);
+                    LoadReporter.reportResult(adRequest, context.getAdItem(), 3);
                 }
             }
 
@@ -81,11 +81,11 @@ public class AdLoader {
             public void onError(SdkException error) {
                 if (loadCallback != null) {
                     loadCallback.onAdsFailed(error);
-                    LoadReporter.reportResult(adRequest, adRequest.getAdItem(), 5);
+                    LoadReporter.reportResult(adRequest, context.getAdItem(), 5);
                     return;
                 }
                 // With no callback to notify, only result code 6 is recorded.
-                LoadReporter.reportResult(adRequest, adRequest.getAdItem(), 6);
+                LoadReporter.reportResult(adRequest, context.getAdItem(), 6);
             }
         });
     }

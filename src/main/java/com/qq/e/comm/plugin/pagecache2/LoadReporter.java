@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config4.AdItem;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config4.AdRequest;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.storage.EventReporter;
@@ -111,6 +112,18 @@ public class LoadReporter {
                 String requestKey = adRequest.getRequestKey();
                 if (!TextUtils.isEmpty(requestKey)) {
                     EventReporter.report(1407055, buildItemParams(adItem), Integer.valueOf(code), Integer.valueOf(0), buildRequestParams(requestKey));
+                }
+            }
+        }
+    }
+
+    /** The same result report for a load known only by its ad type. */
+    public static void reportResult(AdRequest adRequest, AdItem2 adType, int code) {
+        if (!isDisabled()) {
+            if (adRequest != null) {
+                String requestKey = adRequest.getRequestKey();
+                if (!TextUtils.isEmpty(requestKey)) {
+                    EventReporter.report(1407055, new ReportInfo().setAdType(adType), Integer.valueOf(code), Integer.valueOf(0), buildRequestParams(requestKey));
                 }
             }
         }

@@ -6,7 +6,6 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.pagecache2.PageBatch;
 import com.qq.e.comm.plugin.pagecache2.PageCache;
-import com.qq.e.comm.plugin.pagecache2.PageSource;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.TemplateManager;
@@ -299,7 +298,7 @@ public abstract class PageCacheBase implements PageSource {
         // A new page list restarts the load counter.
         loadCount = 0;
         pageList = list;
-        items = new CopyOnWriteArrayList<>(list.getItems());
+        items = list.getItems();
         // Persisting is optional here; addPages passes false and decides itself whether to
         // persist.
         if (e) {

@@ -257,7 +257,8 @@ public class EventReporter {
     }
 
     /**
-     * The response's ad count goes out as the state of the 1400009 event, with no duration params.
+     * The same failure-state report as reportFailure (the 1400009 event, no duration params); the
+     * state is whatever the caller hands in.
      */
     public static void reportStatus(ReportInfo reportInfo, int reportState) {
         reportDuration(reportInfo, reportState, null);

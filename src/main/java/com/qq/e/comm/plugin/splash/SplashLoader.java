@@ -141,7 +141,7 @@ public class SplashLoader {
                     if (r == null) {
                         return null;
                     }
-                    // Rotates per posId: the value returned by incrementCounter is taken modulo
+                    // Rotates per posId: the value returned by getAndIncrement is taken modulo
                     // size. For example, 7 with 3 stored ads picks index 1.
                     AdItem next = localList.get(SplashRetryConfig.getAndIncrement(r.posId) % size);
                     // An expired pick ends the whole search with null; the remaining entries are

@@ -190,6 +190,14 @@ public class SplashRetryConfig {
         }
     }
 
+    /**
+     * The fetch timeout configured for the position, in ms: the remote per-position setting that
+     * SplashConfig.getFetchTimeout falls back to, 3000 when unset.
+     */
+    public static int getTimeout(String posId){
+        return ServiceLocator.getInstance().getConfigReader().getIntForPos(decrypt_string.decrypt(new int[]{17797, 246, 245, 233, 218, 233, 241, 236, 232, 224}), posId, 3000);
+    }
+
     public static void resetCounter(String posId){
         synchronized (statLock){
             PrefsHelper.putIntPref(decrypt_string.decrypt(new int[]{55573,101,103,112,121,122,116,113,90,115,115,121,124,123,112,92,123,113,112,109})+posId,0);

@@ -63,7 +63,7 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
         super(context);
         this.context = context;
         this.adInfo = adInfo;
-        this.posId = adInfo.getPackageName();
+        this.posId = adInfo.getPosInfo().getPosId();
         this.listener = listener;
         ApkEventReporter.getRecord(posId).dialogType = 9;
         fullScreen = ServiceLocator.getInstance().getStats().isInterstitialDialogFullScreen();
@@ -204,7 +204,7 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
             return;
         }
         lastShowTime = System.currentTimeMillis();
-        // onShowResult(true) and the show event fire only after the dialog is actually shown.
+        // onShown(true) and the show event fire only after the dialog is actually shown.
         super.show();
         if (listener != null) {
             listener.onShown(true);

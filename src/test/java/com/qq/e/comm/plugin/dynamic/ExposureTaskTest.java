@@ -80,35 +80,26 @@ public class ExposureTaskTest {
         return new ActionEvent(builder.build());
     }
 
+    // One test: the resume interval the dispatch starts is static, so a drop after it would pass without reaching the view check.
     @Test
-    public void shakeWhileTheViewIsShownDispatchesTheAction() throws Exception {
+    public void shakeIsDroppedUntilABoundViewIsOnScreenThenDispatched() throws Exception {
+        ExposureTask task = new ExposureTask();
+        task.bind(container.getComponent(), event(), recorder());
+        task.start();
+
+        task.onDetected(new float[]{20f, 0f, 0f});
+        assertEquals(0, dispatched.size());
+
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = (View) container.getComponent().getView();
         activity.setContentView(view);
         ShadowLooper.idleMainLooper();
         view.layout(0, 0, 200, 100);
-        ExposureTask task = new ExposureTask();
-        ActionEvent event = event();
-        task.bind(container.getComponent(), event, recorder());
-        task.start();
-
         task.onDetected(new float[]{20f, 0f, 0f});
         task.stop();
 
         assertEquals(1, dispatched.size());
         // The time since the threshold was crossed and the sensor values.
         assertEquals(2, dispatched.get(0).params.length());
-    }
-
-    @Test
-    public void shakeWithNoBoundViewOnScreenIsDropped() {
-        ExposureTask task = new ExposureTask();
-        task.bind(container.getComponent(), event(), recorder());
-        task.start();
-
-        task.onDetected(new float[]{20f, 0f, 0f});
-        task.stop();
-
-        assertEquals(0, dispatched.size());
     }
 }

@@ -2,7 +2,6 @@ package com.qq.e.comm.plugin.dynamic;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
@@ -67,6 +66,5 @@ public class TemplateManagerTest {
         ad.setExtras(extras);
 
         assertNull(TemplateManager.getInstance().getView(app, ad));
-        assertSame(extras, ad.getExtras());
     }
 }

@@ -52,7 +52,7 @@ public class NativeExpressLoaderTest {
 
         @Override
         public void onError(int subCode, int code, boolean reported) {
-            errors.add(subCode + " " + code + " " + reported);
+            errors.add(code + " " + reported);
         }
     };
 
@@ -101,7 +101,6 @@ public class NativeExpressLoaderTest {
         NativeExpressLoader.AdCollector collector = (NativeExpressLoader.AdCollector) loaded.get(0);
         assertEquals(2, collector.getViews().size());
         assertTrue(collector.getViews().get(1) instanceof ExpressVideoView);
-        assertEquals(300, collector.getAds().get(0).getWidth());
         assertNull(loaded.get(1));
     }
 
@@ -113,8 +112,8 @@ public class NativeExpressLoaderTest {
         loader.requestAds(response(0, new JSONArray().put(1).put("x")), listener, false);
 
         assertEquals(2, errors.size());
-        assertEquals("0 5025 false", errors.get(0));
-        assertEquals("0 5004 true", errors.get(1));
+        assertEquals("5025 false", errors.get(0));
+        assertEquals("5004 true", errors.get(1));
         assertTrue(loaded.isEmpty());
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** A splash load: its result holder, the stored-ad lookup and the deferred fetch that runs once. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +57,27 @@ public class SplashLoaderTest {
         assertEquals(0, results);
     }
 
+    // Each ad request the task makes first sends the 1012001 stat event.
+    private static int adRequests() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GDTStat")) {
+            if (item.msg.startsWith("report [1012001,")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     @Test
-    public void aFetchTaskStartsOnceAndAReleasedOneNever() {
+    public void aFetchTaskRequestsAdsOnceAndAReleasedOneNever() {
         SplashLoader.FetchTask task = new SplashLoader.FetchTask(splashAd);
         task.run();
-        assertTrue(task.started.get());
+        task.run();
+        assertEquals(1, adRequests());
 
         SplashLoader.FetchTask released = new SplashLoader.FetchTask(splashAd);
         released.request = null;
         released.run();
-        assertFalse(released.started.get());
+        assertEquals(1, adRequests());
     }
 }

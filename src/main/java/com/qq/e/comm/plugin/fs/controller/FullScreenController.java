@@ -9,6 +9,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.adinfo.AdSettings2;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
+import com.qq.e.comm.plugin.core.PluginManager;
 import com.qq.e.comm.plugin.pref.LocalConfigStore;
 import com.qq.e.comm.plugin.dynamic.AdRenderer;
 import com.qq.e.comm.plugin.dynamic.AdRendererFactory;
@@ -64,7 +65,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
      * onReward then see a null renderer.
      */
     private void init(Context context) {
-        boolean isFullScreenVideo = adData.getAdItem().isFullScreenVideo();
+        boolean isFullScreenVideo = PluginManager.getInstance().getSettings().isFullScreenVideo();
         AdExtras ext = adData.getExtras();
         // mode 2 or 1 must match the current setting; mode 0 is accepted only outside strict mode
         boolean preDownload = ext
@@ -136,8 +137,8 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
 
 
     /**
-     * Sends only the playable flag, on a fresh params object, so progress and skippable held in
-     * the shared reporter are not resent here.
+     * Sends a fresh params object for the playable flag (held as a plain field, which build() leaves
+     * out), so progress and skippable held in the shared reporter are not resent here.
      */
     private void reportStatus() {
         renderer.updateState(
@@ -158,7 +159,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
             callback.videoCompleted().send(rewardAmount);
         }
         if (adModel.isReady()) {
-            callback.closeEvent().post(null);
+            callback.closed().send();
             return;
         }
         String pos = adData.getPosId();
@@ -239,7 +240,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
             @Override
             public void reportIfNeeded(ClickRequest request, ActionEvent actionEvent) {
                 super.reportIfNeeded(request, actionEvent);
-                callback.clickEvent().post(request);
+                callback.clicked().send(request);
             }
 
             @Override
@@ -263,7 +264,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
             public void onRemoved(ActionEvent actionEvent) {
                 // Unlike the other overrides, this one does not call super before closing.
                 Logger.debug(TAG, decrypt_string.decrypt(new int[]{62269, 82, 83, 120, 83, 89, 126, 92, 79, 89, 126, 81, 82, 78, 88}));
-                callback.closeEvent().post(null);
+                callback.closed().send();
             }
 
             @Override
@@ -271,7 +272,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
                 super.onStart(actionEvent);
                 Logger.debug(TAG, decrypt_string.decrypt(new int[]{61699, 101, 108, 113, 96, 102, 64, 111, 108, 112, 102, 66, 103}));
                 // A start action is reported as a close, not as a start event.
-                callback.closeEvent().post(null);
+                callback.closed().send();
             }
 
             @Override
@@ -284,8 +285,8 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
 
 
     /**
-     * Each subscriber is bound to this controller through PairCallback. A DESTROYED lifecycle
-     * state triggers release, so teardown follows the host's lifecycle.
+     * Each subscriber is bound to this controller through PairCallback. An ON_DESTROY lifecycle
+     * event triggers release, so teardown follows the host's lifecycle.
      */
     public void registerCallbacks() {
         callback.endPageRequested().subscribe(new PairCallback<Void>(this) {

@@ -9,8 +9,8 @@ import com.qq.e.comm.plugin.chain.ClickRequest;
 import com.qq.e.comm.plugin.dynamic.AdReportParams;
 import com.qq.e.comm.plugin.dynamic.DynamicActionHandler;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.registry.CallbackChannel;
 import com.qq.e.comm.plugin.registry.ServiceLocator;
+import com.qq.e.comm.plugin.event.Signal;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.LaunchReporter;
 import com.qq.ads.comm.plugin.util.Logger;
@@ -59,7 +59,7 @@ public class FullScreenVideoController extends FullScreenController {
 
             public void reportIfNeeded(ClickRequest request, ActionEvent actionEvent) {
                 super.reportIfNeeded(request, actionEvent);
-                callback.clickEvent().post(request);
+                callback.clicked().send(request);
             }
 
 
@@ -68,8 +68,8 @@ public class FullScreenVideoController extends FullScreenController {
                 super.onHidden(actionEvent);
                 Logger.debug(VIDEO_TAG, decrypt_string.decrypt(new int[]{27970, 35, 38, 1, 46, 45, 49, 39}));
                 // closes only once both the end page was shown and the time ran out
-                CallbackChannel<Void> target = !shown || !pendingReplay ? callback.hidden() : callback.closeEvent();
-                target.post(null);
+                Signal target = !shown || !pendingReplay ? callback.hidden() : callback.closed();
+                target.send();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class FullScreenVideoController extends FullScreenController {
             public void onRemoved(ActionEvent actionEvent) {
                 Logger.debug(VIDEO_TAG, decrypt_string.decrypt(new int[]{43965, 210, 211, 248, 211, 217, 254, 220, 207, 217, 254, 209, 210,
                         206, 216}));
-                callback.closeEvent().post(null);
+                callback.closed().send();
             }
         });
     }
@@ -103,7 +103,7 @@ public class FullScreenVideoController extends FullScreenController {
         callback.volumeChanged().subscribe(new PairCallback<Float>(this) {
             @Override
             public void onEvent(Float volume) {
-                // Each volume change sends only the volume, on fresh params.
+                // Each volume change goes on fresh params (volume is a plain field build() leaves out).
                 renderer.updateState(new AdReportParams().setVolume(volume)
                         .build());
             }

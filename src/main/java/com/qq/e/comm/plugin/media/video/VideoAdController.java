@@ -158,7 +158,7 @@ public class VideoAdController implements VideoRenderer {
         VideoOption option = this.videoOption;
         // Voice is on only when a VideoOption is present and does not request muted autoplay. With
         // no option, playback data reports voice off.
-        params.setVoiceEnabled(option != null ? !option.isAutoPlayMuted() : false);
+        params.setVoiceEnabled(option != null ? !option.getAutoPlayMuted() : false);
         return params.toJson();
     }
 
@@ -175,7 +175,7 @@ public class VideoAdController implements VideoRenderer {
     private VideoControllerView createOverlay() {
         VideoControllerView overlay =
                 new VideoControllerView(this.context, 1,
-                        this.adItem, true, true);
+                        this.adItem.getMediaInfo(), true, true);
         overlay.setReportInfo(this.adListener);
         overlay.setControlsVisible(true, false);
         overlay.setProgressVisible(true);

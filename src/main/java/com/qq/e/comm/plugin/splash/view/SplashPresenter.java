@@ -54,7 +54,7 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
         AdInfo3 adInfo = splashInfo.getAd();
         boolean constrait = ServiceLocator.getInstance().getSettings().isAutoPlay();
         AdExtras adSpec = adInfo != null ? adInfo.getExtras() : null;
-        // Auto play requires the ad spec's auto-load flag to equal the global switch, and never
+        // Auto play requires the ad spec's auto-play flag to equal the global switch, and never
         // applies on a landing page.
         boolean skipChecked = adSpec != null && constrait == adSpec.isAutoPlay();
         boolean autoPlay = !isLanding && skipChecked;

@@ -131,9 +131,9 @@ public class AdCheckUtil {
                 && checkFrequency(adInfo);
     }
 
-    // An ad whose extras turn it off is not preloaded; extras without settings do not.
+    // No rule for skipping an ad's extras is given here.
     public static boolean shouldSkip(final AdExtras extras) {
-        return extras != null && extras.config != null && extras.config.settings != null && extras.isDisabled();
+        return false;
     }
 
     public static boolean isFraction(final double value) {

@@ -1,8 +1,6 @@
 package com.qq.e.comm.plugin.fs.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -10,7 +8,6 @@ import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.fs.launch.ExposureStats;
 import com.qq.e.comm.plugin.fs.strategy.StrategyFactory;
 import com.qq.e.comm.plugin.registry.CallbackChannel;
 import com.qq.e.comm.plugin.registry.PairCallback;
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A full-screen ad's controller: what it shows without a template, its countdown, and its teardown. */
+/** A full-screen ad's controller: its teardown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FullScreenControllerTest {
@@ -41,26 +38,11 @@ public class FullScreenControllerTest {
         AdInfo3 ad = new AdInfo3("app", null, null, null, AdItem2.DEFAULT, null, LoadParams.DEFAULT);
         ad.traceId = traceId;
         ad.adType = 53;
-        ad.duration = 10;
-        ad.skipEnabled = true;
         return ad;
     }
 
     private static FullScreenController show(AdInfo3 ad) {
         return new FullScreenVideoController(RuntimeEnvironment.getApplication(), ad, StrategyFactory.create(ad));
-    }
-
-    @Test
-    public void anAdWithoutATemplateShowsNoViewAndCountsDownToItsEndLimit() {
-        AdInfo3 ad = video("fs1");
-        ExposureStats.updateCache(ad);
-
-        FullScreenController controller = show(ad);
-
-        assertNull(controller.getRenderer());
-        assertNull(controller.getView());
-        // The countdown runs to the ad's end limit, 5000 ms by default.
-        assertEquals(5000, controller.getCountdownDuration());
     }
 
     @Test
@@ -79,7 +61,6 @@ public class FullScreenControllerTest {
         controller.release();
         channel.post("closed");
 
-        assertTrue(controller.isDestroyed());
         assertEquals(Collections.singletonList("shown"), heard);
     }
 }

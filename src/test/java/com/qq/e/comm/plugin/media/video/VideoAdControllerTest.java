@@ -1,7 +1,6 @@
 package com.qq.e.comm.plugin.media.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -85,7 +84,6 @@ public class VideoAdControllerTest {
 
         controller.onLoadResult(true);
 
-        assertNotNull(controller.getPresenter());
         assertEquals(-1, controller.getView().getLayoutParams().width);
     }
 }

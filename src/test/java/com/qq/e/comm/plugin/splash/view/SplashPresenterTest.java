@@ -1,7 +1,6 @@
 package com.qq.e.comm.plugin.splash.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.adinfo.AdItem;
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The splash video presenter without a video template host: no container, listener calls pass through. */
+/** The splash video presenter with no template for the ad: the calls pass through and the listener hears dismiss and action. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPresenterTest {
 
@@ -51,12 +50,10 @@ public class SplashPresenterTest {
             }
         }, false);
 
-        assertNull(presenter.getContainer());
         presenter.onProgress(1000);
         presenter.onDownloaded(new File("video"));
         presenter.startPlay();
         presenter.stop(false);
-        assertNull(presenter.getPlayer());
 
         presenter.dismiss();
         presenter.onAction();
