@@ -257,11 +257,10 @@ public class EventReporter {
     }
 
     /**
-     * The same failure-state report as reportFailure (the 1400009 event, no duration params); the
-     * state is whatever the caller hands in.
+     * The same failure-state report as reportFailure; the state is whatever the caller hands in.
      */
     public static void reportStatus(ReportInfo reportInfo, int reportState) {
-        reportDuration(reportInfo, reportState, null);
+        reportFailure(reportInfo, reportState);
     }
 
     public static void reportFinish(ReportInfo reportInfo, int baseCode) {
