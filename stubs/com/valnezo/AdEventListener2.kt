@@ -5,7 +5,7 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 
 
 open class AdEventListener2 {
-    open fun onAdUnitLoaded(p0: BannerAdListener2): Unit {}
+    open fun onAdUnitLoaded(adUnitInfo: AdUnitInfo): Unit {}
     open fun onReady(): Unit {}
     open fun onFailed(p0: IronSourceError?): Unit {}
     open fun onExpanded(): Unit {}

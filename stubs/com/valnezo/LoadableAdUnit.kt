@@ -12,6 +12,8 @@ open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listen
         private set
     var destroyed = false
         private set
+    var active = true
+        private set
     private var adUnitCallback: AdUnitCallback? = null
 
     open fun setCanOverride(canOverride: Boolean) {
@@ -26,6 +28,10 @@ open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listen
         this.ready = ready
     }
 
+    open fun setActive(active: Boolean) {
+        this.active = active
+    }
+
     open fun setLoaded(loaded: Boolean) {
         this.loaded = loaded
     }
@@ -35,6 +41,11 @@ open class LoadableAdUnit(val tools: AdSession, val adUnitData: Any?, val listen
     }
 
     open fun getAdUnitCallback(): AdUnitCallback? = adUnitCallback
+
+    // The unit's load is what delivers the listener's callbacks.
+    open fun setAdUnitCallback(listener: BannerAdListener2) {
+        load(listener)
+    }
 
     open fun getLoadResult(): LoadResult = LoadResult.Pending
 

@@ -11,7 +11,7 @@ import kotlin.time.toDuration
  * prepare or reset can cancel the timer and hand off instead.
  */
 class AdLoadSession(
-    strategy: ReloadStrategy,
+    strategy: BannerRefreshController,
     currentAdUnit: LoadableAdUnit,
     reloadingAdUnit: LoadableAdUnit,
     reloadStartTime: Long
@@ -45,7 +45,7 @@ class AdLoadSession(
             // ReloadAdUnitHandler.
             null -> {
                 val fallbackListener = ReloadAdUnitHandler(this.strategy, this.currentAdUnit, this.reloadingAdUnit, this.reloadStartTime)
-                this.strategy.addListener(fallbackListener)
+                this.strategy.currentStrategy = fallbackListener
             }
             else -> {
                 if (result is LoadResult.Success) {
@@ -73,25 +73,25 @@ class AdLoadSession(
     }
 
     private fun notifyCallback(adUnitInfo: AdUnitInfo) {
-        val currentTime = this.strategy.timeProvider.currentTimeMillis()
+        val currentTime = this.strategy.timeProvider.timestamp
         this.strategy.onAdUnitLoaded(
             adUnitInfo,
             this.reloadingAdUnit,
             this.currentAdUnit,
-            Timing.TimingMetrics(currentTime - this.reloadStartTime, Timing.TimingType.DestroyedState),
-            isFirstAd = false,
-            loadStartTime = this.reloadStartTime
+            RefreshReason.RecurringReason(currentTime - this.reloadStartTime, RefreshReason.VisibilityState.DestroyedState),
+            isAutoRefreshPaused = false,
+            reloadStart = this.reloadStartTime
         )
     }
 
     private fun failWith(error: IronSourceError) {
-        val currentTime = this.strategy.timeProvider.currentTimeMillis()
+        val currentTime = this.strategy.timeProvider.timestamp
         this.strategy.handleLoadFailure(
             error,
             this.currentAdUnit,
-            Timing.TimingMetrics(currentTime - this.reloadStartTime, Timing.TimingType.IdleState),
-            isFallbackReload = true,
-            canAutoLoad = false,
+            RefreshReason.RecurringReason(currentTime - this.reloadStartTime, RefreshReason.VisibilityState.IdleState),
+            shouldCheckVisibility = true,
+            isAutoRefreshPaused = false,
             this.reloadStartTime
         )
     }
@@ -103,10 +103,10 @@ class AdLoadSession(
         get() = true
 
     override fun show() {
-        val retryTime = this.strategy.timeProvider.currentTimeMillis()
+        val retryTime = this.strategy.timeProvider.timestamp
         // The new session is timed from this moment, not from the original reload start.
         val secondSession = AdLoadSession(this.strategy, this.currentAdUnit, this.reloadingAdUnit, retryTime)
-        this.strategy.addListener(secondSession)
+        this.strategy.currentStrategy = secondSession
     }
 
     override fun onAdDetached(adUnitInfo: AdUnitInfo) {
@@ -123,8 +123,8 @@ class AdLoadSession(
     override fun prepare() {
         // The timer is cancelled before handing off, so onTimeout cannot also act on this session.
         this.timeoutTask?.cancel()
-        val loadTask = ReloadTask(this.strategy, this.currentAdUnit)
-        this.strategy.addListener(loadTask)
+        val loadTask = StrategyAdUnitCallback(this.strategy, this.currentAdUnit)
+        this.strategy.currentStrategy = loadTask
     }
 
     override fun reset() {
@@ -132,8 +132,8 @@ class AdLoadSession(
         // Both units may be overridden again before the completion task is queued.
         this.currentAdUnit.setCanOverride(true)
         this.reloadingAdUnit.setCanOverride(true)
-        val completionTask = ReloadCompletedTask(this.strategy)
-        this.strategy.addListener(completionTask)
+        val completionTask = RefreshAction(this.strategy)
+        this.strategy.currentStrategy = completionTask
     }
 
     override fun release() {

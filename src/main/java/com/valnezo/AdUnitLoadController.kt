@@ -8,7 +8,7 @@ import com.valnezo.mediationsdk.logger.IronSourceError
  * strategy.
  */
 class AdUnitLoadController(
-    private val strategy: ReloadStrategy,
+    private val strategy: BannerRefreshController,
     private val currentAdUnit: LoadableAdUnit,
     private var isAutoRefreshPaused: Boolean
 ) : ReloadCallback {
@@ -28,41 +28,41 @@ class AdUnitLoadController(
     /**
      * A failure reloads immediately and never notifies when there are zero instances.
      */
-    override fun onLoadFailed(error: IronSourceError) {
+    override fun onAdLoadFailed(error: IronSourceError?) {
         strategy.handleLoadFailure(
             error = error,
-            adUnit = currentAdUnit,
-            timingStrategy = Timing.FirstLoadReason(Timing.StaticReason.ImmediateReason),
-            isNotifyWhenZeroInstance = false,
-            isSingleReload = isAutoRefreshPaused,
-            callback = null
+            currentAdUnit = currentAdUnit,
+            reloadReason = RefreshReason.FirstLoadReason(RefreshReason.StaticReason.ImmediateReason),
+            shouldCheckVisibility = false,
+            isAutoRefreshPaused = isAutoRefreshPaused,
+            reloadStart = null
         )
     }
 
     /**
      * A success schedules the next load instead of reloading immediately.
      */
-    override fun prepare(adUnitCallback: AdUnitCallback) {
+    override fun onAdDetached(adUnitCallback: AdUnitInfo) {
         strategy.onAdUnitLoaded(
             adUnitCallback = adUnitCallback,
-            adUnit = currentAdUnit,
-            adInfo = null,
-            timingStrategy = Timing.FirstLoadReason(Timing.StaticReason.ScheduledReason),
-            singleReload = isAutoRefreshPaused,
-            callback = null
+            currentAdUnit = currentAdUnit,
+            previousAdUnit = null,
+            reloadReason = RefreshReason.FirstLoadReason(RefreshReason.StaticReason.ScheduledReason),
+            isAutoRefreshPaused = isAutoRefreshPaused,
+            reloadStart = null
         )
     }
 
     override val isReady: Boolean get() = true
-    override val loadTimeMillis: Long get() = strategy.getRefreshInterval()
+    override val loadTimeMillis: Long get() = strategy.refreshInterval
 
     override fun release() {
         strategy.logError(decrypt_string.decrypt(intArrayOf(34359, 123, 88, 86, 83, 94, 89, 80, 23, 86, 89, 23, 86, 83, 23, 64, 95, 94, 91, 82, 23, 91, 88, 86, 83, 94, 89, 80)))
     }
 
     override fun reset() {
-        // The unit is flagged as requested before notifyReload runs.
+        // The unit is flagged as requested before the strategy moves on.
         currentAdUnit.setReloadRequested(true)
-        strategy.notifyReload(ReloadCompletedTask(strategy))
+        strategy.currentStrategy = RefreshAction(strategy)
     }
 }

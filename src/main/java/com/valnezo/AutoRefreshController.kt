@@ -8,11 +8,11 @@ import com.valnezo.mediationsdk.logger.IronSourceError
  * reset ends the cycle.
  */
 class AutoRefreshController(
-    private val strategy: ReloadStrategy,
+    private val strategy: BannerRefreshController,
     private var isAutoRefreshPaused: Boolean = false
-) : AdLifecycle {
+) : ReloadCallback {
 
-    override fun isReady(): Boolean = true
+    override val isReady: Boolean get() = true
 
     override fun show() {
         isAutoRefreshPaused = false
@@ -27,26 +27,26 @@ class AutoRefreshController(
     }
 
     override fun release() {
-        val adUnit = strategy.getBannerAdUnitFactory().createAdUnit(true)
-        adUnit.setAdUnitCallback(strategy.getAdUnitCallback())
+        val adUnit = strategy.bannerAdUnitFactory.createLoadRequest(true)
+        adUnit.setAdUnitCallback(strategy.adUnitCallback)
         val loadController = AdUnitLoadController(strategy, adUnit, isAutoRefreshPaused)
-        strategy.setState(loadController)
+        strategy.currentStrategy = loadController
     }
 
     /**
      * The wait before the next refresh is the configured refresh interval.
      */
-    override fun getLoadTimeMillis(): Long = strategy.getRefreshInterval()
+    override val loadTimeMillis: Long get() = strategy.refreshInterval
 
     override fun reset() {
-        strategy.setState(ReloadCompletedTask(strategy))
+        strategy.currentStrategy = RefreshAction(strategy)
     }
 
-    override fun onAdDetached(adUnitCallback: AdUnitCallback) {
+    override fun onAdDetached(adUnitCallback: AdUnitInfo) {
         strategy.logError(decrypt_string.decrypt(intArrayOf(16415,77,122,124,122,118,105,122,123,63,115,112,126,123,63,108,106,124,124,122,108,108,63,125,122,121,112,109,122,63,115,112,126,123)))
     }
 
-    override fun onAdLoadFailed(error: IronSourceError) {
+    override fun onAdLoadFailed(error: IronSourceError?) {
         strategy.logError(decrypt_string.decrypt(intArrayOf(63247,93,106,108,106,102,121,106,107,47,99,96,110,107,47,105,110,102,99,106,107,47,109,106,105,96,125,106,47,99,96,110,107)))
     }
 }

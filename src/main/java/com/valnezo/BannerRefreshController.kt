@@ -25,12 +25,12 @@ class BannerRefreshController(
      * place at that moment rather than the one that started the load.
      */
     var adUnitCallback: BannerAdListener2 = object : BannerAdListener2 {
-        override fun onAdLoadFailed(error: IronSourceError?) {
+        override fun onAdLoadFailed(error: IronSourceError) {
             currentStrategy.onAdLoadFailed(error)
         }
 
-        override fun onAdDetached(adUnitCallback: AdUnitInfo) {
-            currentStrategy.onAdDetached(adUnitCallback)
+        override fun onAdDetached(adUnitCallback: AdUnitCallback) {
+            currentStrategy.onAdDetached(adUnitCallback as AdUnitInfo)
         }
     }
 
@@ -88,7 +88,7 @@ class BannerRefreshController(
 
     fun handleLoadFailure(
         error: IronSourceError?,
-        currentAdUnit: AdUnitInstance,
+        currentAdUnit: LoadableAdUnit,
         reloadReason: RefreshReason,
         shouldCheckVisibility: Boolean,
         isAutoRefreshPaused: Boolean,
@@ -111,17 +111,17 @@ class BannerRefreshController(
         }
     }
 
-    fun reloadAdUnit(currentAdUnit: AdUnitInstance, reloadReason: RefreshReason) {
+    fun reloadAdUnit(currentAdUnit: LoadableAdUnit, reloadReason: RefreshReason) {
         val nextAdUnit = bannerAdUnitFactory.createLoadRequest(false)
         // The new load strategy is installed before the callback is attached. A callback fired
         // during setAdUnitCallback therefore finds this strategy and not the old one.
-        val loadingStrategy = AdLoadSession(this, currentAdUnit, nextAdUnit, timeProvider.getTimestamp() )
+        val loadingStrategy = AdLoadSession(this, currentAdUnit, nextAdUnit, timeProvider.timestamp )
         notifyReload(reloadReason)
         currentStrategy = loadingStrategy
         nextAdUnit.setAdUnitCallback(adUnitCallback)
     }
 
-    fun scheduleReload(currentAdUnit: AdUnitInstance, reloadReason: RefreshReason, reloadStart: Long?) {
+    fun scheduleReload(currentAdUnit: LoadableAdUnit, reloadReason: RefreshReason, reloadStart: Long?) {
         // Reloads at once only if the container is on screen. Otherwise VisibilityWaitReload takes
         // over and keeps reloadStart for the later reload.
         if (ViewUtils.isViewVisibleOnScreen(bannerContainer, Rect())) {
@@ -133,8 +133,8 @@ class BannerRefreshController(
 
     fun onAdUnitLoaded(
         adUnitCallback: AdUnitInfo,
-        currentAdUnit: AdUnitInstance,
-        previousAdUnit: AdUnitInstance?,
+        currentAdUnit: LoadableAdUnit,
+        previousAdUnit: LoadableAdUnit?,
         reloadReason: RefreshReason,
         isAutoRefreshPaused: Boolean,
         reloadStart: Long?,
@@ -185,8 +185,8 @@ class BannerRefreshController(
         currentStrategy.reset()
     }
 
-    override val elapsedTime: Long
-        get() = currentStrategy.loadTimeMillis
+    override fun getElapsedTime(): Long =
+        currentStrategy.loadTimeMillis
 
     fun logDestroy() {
         adTools.getConfig().logger.logMessage(

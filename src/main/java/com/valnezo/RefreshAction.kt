@@ -6,8 +6,8 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 /**
  * Callback that does no ad work. Each lifecycle call only logs an error through the strategy.
  */
-class RefreshAction(private val strategy: ReloadStrategy) : ReloadCallback {
-    override fun setAdUnitCallback(adUnitCallback: AdUnitCallback) {
+class RefreshAction(private val strategy: BannerRefreshController) : ReloadCallback {
+    override fun onAdDetached(adUnitCallback: AdUnitInfo) {
         strategy.logError(decrypt_string.decrypt(intArrayOf(57458, 32, 23, 17, 23, 27, 4, 23, 22, 82, 30, 29, 19, 22, 82, 1, 7, 17, 17, 23, 1, 1, 82, 29, 28, 82, 19, 82, 22, 23, 1, 6, 0, 29, 11, 23, 22, 82, 19, 22)))
     }
 
@@ -27,7 +27,7 @@ class RefreshAction(private val strategy: ReloadStrategy) : ReloadCallback {
     override val loadTimeMillis: Long
         get() = strategy.refreshInterval
 
-    override fun onError(error: IronSourceError?) {
+    override fun onAdLoadFailed(error: IronSourceError?) {
         strategy.logError(decrypt_string.decrypt(intArrayOf(19724, 94, 105, 111, 105, 101, 122, 105, 104, 44, 96, 99, 109, 104, 44, 106, 109, 101, 96, 105, 104, 44, 99, 98, 44, 109, 44, 104, 105, 127, 120, 126, 99, 117, 105, 104, 44, 109, 104)))
     }
 

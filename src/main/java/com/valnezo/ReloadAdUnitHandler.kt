@@ -4,15 +4,15 @@ import com.common.decrypt_string
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 /**
- * Handles the callbacks of an ad unit reload attempt and forwards them to the [ReloadStrategy].
+ * Handles the callbacks of an ad unit reload attempt and forwards them to the [BannerRefreshController].
  *
- * @param strategy The [ReloadStrategy] that receives the results of the reload.
+ * @param strategy The [BannerRefreshController] that receives the results of the reload.
  * @param currentAdUnit The [LoadableAdUnit] that is currently active.
  * @param reloadingAdUnit The [LoadableAdUnit] that is being loaded for the reload.
  * @param reloadStart The time at which the reload started, used to measure its duration.
  */
 class ReloadAdUnitHandler(
-    private val strategy: ReloadStrategy,
+    private val strategy: BannerRefreshController,
     private val currentAdUnit: LoadableAdUnit,
     private val reloadingAdUnit: LoadableAdUnit,
     private val reloadStart: Long
@@ -21,80 +21,80 @@ class ReloadAdUnitHandler(
     /**
      * Always `true`.
      */
-    override fun isReloadable(): Boolean = true
+    override val isReady: Boolean get() = true
 
     /**
-     * Passes a [ReloadTask] for the current ad unit to the strategy.
+     * Passes a [StrategyAdUnitCallback] for the current ad unit to the strategy.
      */
-    override fun onReloadStarted() {
+    override fun prepare() {
         // The task is built around the current unit, not the one being reloaded.
-        strategy.execute(ReloadTask(strategy, currentAdUnit))
+        strategy.currentStrategy = StrategyAdUnitCallback(strategy, currentAdUnit)
     }
 
     /**
      * Called when a reload attempt fails.
      *
      * Measures the time spent in the reload attempt and forwards the error to
-     * [ReloadStrategy._receiveLoadRequest].
+     * [BannerRefreshController.handleLoadFailure].
      *
      * @param error The [IronSourceError] object describing the failure.
      */
-    override fun onLoadFailed(error: IronSourceError) {
+    override fun onAdLoadFailed(error: IronSourceError?) {
         // Duration runs from reloadStart on the strategy's clock, so both must use the same time
         // base.
-        val metrics = Timing.TimingMetrics(
-            duration = strategy.clock.currentTime() - reloadStart,
-            type = Timing.TimingType.FocusedState
+        val metrics = RefreshReason.RecurringReason(
+            reloadDuration = strategy.timeProvider.timestamp - reloadStart,
+            recurringReason = RefreshReason.VisibilityState.FocusedState
         )
         // Only the current unit is passed on failure; the reloading unit is not reported.
-        strategy._receiveLoadRequest(error, currentAdUnit, metrics, true, false, reloadStart)
+        strategy.handleLoadFailure(error, currentAdUnit, metrics, true, false, reloadStart)
     }
 
     /**
-     * Called when a reload attempt produces a new [AdUnitCallback].
+     * Called when a reload attempt produces a new [AdUnitInfo].
      *
      * Measures the time spent in the reload attempt and forwards the callback together
-     * with the reloading and current ad units to [ReloadStrategy._receiveAdInfo].
+     * with the reloading and current ad units to [BannerRefreshController.onAdUnitLoaded].
      *
-     * @param adUnitCallback The [AdUnitCallback] obtained from the reload.
+     * @param adUnitCallback The [AdUnitInfo] obtained from the reload.
      */
-    override fun onReloadSucceeded(adUnitCallback: AdUnitCallback) {
+    override fun onAdDetached(adUnitCallback: AdUnitInfo) {
         // Success is tagged PausedState, while failure uses FocusedState.
-        val metrics = Timing.TimingMetrics(
-            duration = strategy.clock.currentTime() - reloadStart,
-            type = Timing.TimingType.PausedState
+        val metrics = RefreshReason.RecurringReason(
+            reloadDuration = strategy.timeProvider.timestamp - reloadStart,
+            recurringReason = RefreshReason.VisibilityState.PausedState
         )
         // The reloading unit goes before the current one; swapping them would mix up which unit
         // replaces which.
-        strategy._receiveAdInfo(adUnitCallback, reloadingAdUnit, currentAdUnit, metrics, false, reloadStart)
+        strategy.onAdUnitLoaded(adUnitCallback, reloadingAdUnit, currentAdUnit, metrics, false, reloadStart)
     }
 
     /**
      * Logs a message through the strategy.
      */
-    override fun notifyNoFill() {
-        // No-fill is only logged; the strategy gets no error and no state change.
-        strategy.logMessage(decrypt_string.decrypt(intArrayOf(22038, 90, 121, 119, 114, 127, 120, 113, 54, 119, 120, 54, 119, 114, 54, 97, 126, 127, 122, 115, 54, 100, 115, 122, 121, 119, 114, 127, 120, 113, 54, 119, 112, 98, 115, 100, 54, 98, 127, 123, 115, 100, 54, 112, 127, 120, 127, 101, 126, 115, 114)))
+    override fun release() {
+        // Only logged; the strategy gets no error and no state change.
+        strategy.adTools.getConfig().logger.logMessage(decrypt_string.decrypt(intArrayOf(22038, 90, 121, 119, 114, 127, 120, 113, 54, 119, 120, 54, 119, 114, 54, 97, 126, 127, 122, 115, 54, 100, 115, 122, 121, 119, 114, 127, 120, 113, 54, 119, 112, 98, 115, 100, 54, 98, 127, 123, 115, 100, 54, 112, 127, 120, 127, 101, 126, 115, 114)))
     }
 
-    override fun onCleared() {
+    override fun show() {
         // nothing to do
     }
 
     /**
      * Marks both the current and the reloading ad unit as ready and passes a
-     * [ReloadCompletedTask] to the strategy.
+     * [RefreshAction] to the strategy.
      */
-    override fun onAdReady() {
+    override fun reset() {
         // Both units are marked ready before the completion task is queued, so the task already
         // sees them as ready.
         currentAdUnit.setReady(true)
         reloadingAdUnit.setReady(true)
-        strategy.execute(ReloadCompletedTask(strategy))
+        strategy.currentStrategy = RefreshAction(strategy)
     }
 
     /**
-     * Returns the strategy's elapsed time.
+     * Returns the strategy's refresh interval.
      */
-    override fun getElapsedTime(): Long = strategy.getElapsedTime()
+    override val loadTimeMillis: Long get() = strategy.refreshInterval
 }

@@ -8,9 +8,9 @@ object bv {
     /**
      * Built on first use only, so loading the object creates no threads.
      */
-    private val b: ls by lazy { ls(16) }
+    private val b: ErrorReportingExecutor by lazy { ErrorReportingExecutor(16) }
 
-    private fun a(): ls = b
+    private fun a(): ErrorReportingExecutor = b
 
     fun a(runnable: Runnable) {
         a(runnable, 0L)

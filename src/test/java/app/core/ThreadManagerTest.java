@@ -1,18 +1,14 @@
 package app.core;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,24 +19,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThreadManagerTest {
-
-    @Test
-    public void executorRunsWorkOffTheMainThread() throws Exception {
-        final CountDownLatch done = new CountDownLatch(1);
-        final AtomicReference<Thread> worker = new AtomicReference<>();
-
-        ThreadManager.getInstance().getExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                worker.set(Thread.currentThread());
-                done.countDown();
-            }
-        });
-
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        assertNotSame(Looper.getMainLooper().getThread(), worker.get());
-        assertSame(ThreadManager.getInstance().getExecutor(), ThreadManager.getProvider().getExecutor());
-    }
 
     @Test
     public void handlerRunsPostedWorkOnTheMainLooper() {

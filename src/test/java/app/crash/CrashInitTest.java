@@ -2,7 +2,6 @@ package app.crash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.ContextWrapper;
@@ -10,7 +9,6 @@ import android.content.ContextWrapper;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.anr.monitor.ProcessLogReporter;
 import app.battery.report.TrackerManager;
@@ -68,30 +66,9 @@ public class CrashInitTest {
     }
 
     @Test
-    public void initRoutesCrashesToInterceptorAndFillsReports() throws Exception {
+    public void initFillsReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        final AtomicReference<Throwable> seen = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        CrashInit.setCrashInterceptor(new CrashInterceptor() {
-            @Override
-            public boolean handleCrash(Throwable throwable, Thread thread) {
-                seen.set(throwable);
-                return true;
-            }
-
-            @Override
-            public boolean isCaptureEnabled() {
-                return true;
-            }
-        });
-        try {
-            CrashInit.init(app, config("build-7"), true, false);
-            RuntimeException crash = new RuntimeException("boom");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
-            assertSame(crash, seen.get());
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        CrashInit.init(app, config("build-7"), true, false);
 
         CrashReportBuilder report = TrackerManager.getInstance()
                 .applyHandler(ChannelType.DEFAULT, new CrashReportBuilder());

@@ -3,6 +3,7 @@ package com.valnezo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,9 +116,13 @@ public class FileCacheManagerTest {
         assertFalse(store.readJson().has("page.html"));
     }
 
-    @Test(expected = Exception.class)
-    public void emptyUrlIsRefusedBeforeAnyListenerIsAdded() throws Exception {
-        manager.downloadFile(target(), "", 0, 0, listener);
+    @Test
+    public void emptyUrlIsRefusedBeforeAnyRequest() throws Exception {
+        Exception refused = assertThrows(Exception.class, () -> manager.downloadFile(target(), "", 0, 0, listener));
+
+        assertEquals(Exception.class, refused.getClass());
+        assertEquals(1, done.getCount());
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

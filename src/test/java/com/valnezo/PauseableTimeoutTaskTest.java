@@ -1,7 +1,6 @@
 package com.valnezo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +11,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +28,8 @@ public class PauseableTimeoutTaskTest {
     }
 
     /** Waits until the tools' handler thread has run everything posted so far. */
-    private static void drain(AdTools tools) throws InterruptedException {
-        CountDownLatch drained = new CountDownLatch(1);
-        tools.getHandler().post(drained::countDown);
-        assertTrue(drained.await(3, TimeUnit.SECONDS));
+    private static void drain(AdTools tools) {
+        shadowOf(tools.getHandler().getLooper()).idle();
     }
 
     private static void advance(long millis) {
@@ -58,7 +54,8 @@ public class PauseableTimeoutTaskTest {
         background.setPaused(false);
         drain(tools);
         advance(200);
-        assertTrue(fired.await(3, TimeUnit.SECONDS));
+        drain(tools);
+        assertEquals(0, fired.getCount());
     }
 
     @Test
@@ -70,8 +67,8 @@ public class PauseableTimeoutTaskTest {
         new PauseableTimeoutTask(tools, cancelledFired::countDown, 300, Collections.emptyList()).cancel();
         drain(tools);
         advance(600);
-        assertTrue(fired.await(3, TimeUnit.SECONDS));
         drain(tools);
+        assertEquals(0, fired.getCount());
         assertEquals(1, cancelledFired.getCount());
     }
 }

@@ -28,6 +28,18 @@ public enum IronLog {
         Log.e(TAG, name() + ": " + message);
     }
 
+    public void logReload(long interval, long retryDelay, String reason) {
+        Log.v(TAG, name() + ": reload " + reason + " interval " + interval + " delay " + retryDelay);
+    }
+
+    public void logError(String message) {
+        error(message);
+    }
+
+    public void logMessage(String message) {
+        verbose(message);
+    }
+
     public void general(String message) {
         Log.i(TAG, name() + ": " + message);
     }

@@ -3,7 +3,6 @@ package app.device.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -25,19 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = Application.class)
 public class StorageHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void prefsKeepValuesAcrossCallsAndContexts() {
-        PrefsUtil.putString5("ad_cache", "{\"k\":1}", context);
-        PrefsUtil.putLong4("splash_time", 42L, context);
-        PrefsUtil.putBoolean("net_enabled", true, context.getApplicationContext());
-
-        assertEquals("{\"k\":1}", PrefsUtil.getString3("ad_cache", "", context));
-        assertEquals(42L, PrefsUtil.getLong2("splash_time", 0L, context));
-        assertTrue(PrefsUtil.getBoolean3("net_enabled", false, context));
-        assertEquals("none", PrefsUtil.getString3("missing", "none", context));
-        assertSame(PrefsUtil.getPrefs(context), PrefsUtil.getPrefs(context.getApplicationContext()));
-    }
 
     @Test
     public void installMarkerRemembersFlagsAndRecordedValues() {

@@ -3,7 +3,6 @@ package com.vivo.secboxsdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -12,6 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.app.Application;
+import android.util.Base64;
+
+import com.vivo.secboxsdk.crypto.QueryCodec;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -35,11 +37,14 @@ public class SecBoxCipherTest {
     }
 
     @Test
-    public void securityMapHoldsOneEncryptedEntry() throws Exception {
-        Map<String, String> map = cipher.toSecurityMap(Collections.singletonMap("k", "v"), cipher.generateAdvRandomKey());
+    public void securityMapHoldsTheEncodedParamsEncrypted() throws Exception {
+        Map<String, String> params = Collections.singletonMap("k", "v");
+        byte[] key = cipher.generateAdvRandomKey();
+        Map<String, String> map = cipher.toSecurityMap(params, key);
 
         assertEquals(1, map.size());
-        assertNotNull(map.values().iterator().next());
+        byte[] packet = Base64.decode(map.values().iterator().next(), SecBoxCipher.BASE64_FLAG);
+        assertEquals(QueryCodec.encodeParams(params), new String(cipher.aesDecrypt(packet, key), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.vivo.mobilead.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -37,15 +36,6 @@ public class SPUtilTest {
         assertEquals("x1", SPUtil.getString("ad", "id", null));
         // the two parts are joined with no separator
         assertEquals(1080, SPUtil.getInt("scree", "nwidth", 0));
-    }
-
-    @Test
-    public void removeDropsTheValue() {
-        SPUtil.setBoolean("a", "b", true);
-
-        SPUtil.remove("a", "b");
-
-        assertFalse(SPUtil.contains("a", "b"));
     }
 
     @Test

@@ -1,9 +1,8 @@
-// Stand-in for the Pangle ad SDK class CustomVideoPlayer (members from its callers).
+// Stand-in for the Pangle SDK's custom player (members from its callers).
 package com.bytedance.sdk.component.player.custom;
 
-public class CustomVideoPlayer {
+public class CustomVideoPlayer implements com.bykv.vk.openvk.component.video.api.IVideoPlayer {
     public CustomVideoPlayer() {
     }
-    public CustomVideoPlayer(android.content.Context p0, String p1) {
-    }
+    public CustomVideoPlayer(android.content.Context p0, String p1) {}
 }

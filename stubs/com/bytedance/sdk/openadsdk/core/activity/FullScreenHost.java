@@ -1,7 +1,6 @@
-// Stand-in for the Pangle ad SDK class FullScreenHost (members from its callers).
+// Stand-in for the Pangle ad SDK's full-screen video host (members from its callers).
 package com.bytedance.sdk.openadsdk.core.activity;
 
-public class FullScreenHost {
-    public FullScreenHost() {
-    }
+public interface FullScreenHost {
+    void setVideoVisible(boolean visible);
 }

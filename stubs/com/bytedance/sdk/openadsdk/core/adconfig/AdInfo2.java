@@ -85,7 +85,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public PreloadInfo getPreloadInfo() { return null; }
     public org.json.JSONObject getRawJson() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.refresh.RenderInfo getRenderInfo() { return null; }
-    public Object getRenderMode() { return null; }
+    public int getRenderMode() { return 0; }
     public int getRenderStyle() { return 0; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return vReportInfo; }
     public String getReqId() { return null; }
@@ -286,4 +286,17 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public int getCount() { return vCount; }
     public void setCount(int p0) { this.vCount = p0; }
     private int vCount;
+    public int getAdPositionValue() { return vAdPositionValue; }
+    private int vAdPositionValue;
+    public int getRewardType() { return vRewardType; }
+    private int vRewardType;
+    public String getVideoDescription() { return vVideoDescription; }
+    private String vVideoDescription;
+    public boolean isVideoAdjustDisabled() { return vVideoAdjustDisabled; }
+    private boolean vVideoAdjustDisabled;
+    public double getLiveCacheDuration() { return vLiveCacheDuration; }
+    private double vLiveCacheDuration;
+    public PlayConfig getPlayConfig() { return vPlayConfig; }
+    private PlayConfig vPlayConfig = new PlayConfig();
+    public boolean hasEndCard() { return vHasEndCard; }
 }

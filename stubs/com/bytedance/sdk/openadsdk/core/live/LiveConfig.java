@@ -23,4 +23,8 @@ public class LiveConfig {
     public int openLive(String p0) { return 0; }
     public void report(android.view.View p0, Object p1, java.util.Map<String,Object> p2, java.util.Map<String,Object> p3) {}
     public int handleLive(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, java.util.Map<String,Object> p2) { return 0; }
+    public boolean isLiveSdkReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public void reportWatchDuration(String p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, long p2) {
+        com.bytedance.sdk.openadsdk.core.log.AdLogger.logInfo(p0, String.valueOf(p2));
+    }
 }

@@ -32,4 +32,7 @@ public class SdkSettings {
     public int getNetMode(int p0) { return 0; }
     public boolean isCacheCheckEnabled(String p0) { return false; }
     public boolean isExpressRit(String p0) { return false; }
+    public int getControlHideSeconds() { return 0; }
+    public int getControlHideDelay(String p0) { return 0; }
+    public org.json.JSONObject getPlayerConfig() { return null; }
 }

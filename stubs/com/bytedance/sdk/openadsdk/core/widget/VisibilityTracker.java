@@ -4,8 +4,7 @@ package com.bytedance.sdk.openadsdk.core.widget;
 public class VisibilityTracker {
     public VisibilityTracker() {
     }
-    public static class State {
-        public State() {
-        }
+    public static enum State {
+        PAUSE, CLOSE, RESUME
     }
 }

@@ -5,12 +5,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class Config {
-    private static final Map<String, Integer> applied = new ConcurrentHashMap<>();
+    private static final Map<Integer, Integer> applied = new ConcurrentHashMap<>();
 
-    public static void apply(String sourceId, int priority) {
-        if (sourceId != null) {
-            applied.put(sourceId, priority);
-        }
+    public static void apply(int sourceId, int priority) {
+        applied.put(sourceId, priority);
     }
 
 }

@@ -48,6 +48,20 @@ public class ClickRequest {
     public String traceInfo;
     public boolean forceDeviceReport;
 
+    /** What was clicked and where, as a full-screen view reports it. */
+    public String label;
+    public String detail;
+    public int x;
+    public int y;
+    public String viewInfo;
+    public String actionInfo;
+    public int extraFlag;
+    public String touchInfo;
+
+    public String getExtras() {
+        return extra;
+    }
+
     public AdInfo3 getAdInfo() {
         return ad;
     }

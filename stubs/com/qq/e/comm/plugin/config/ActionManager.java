@@ -68,4 +68,9 @@ public class ActionManager {
     public String getClickInfo(View view) {
         return null;
     }
+
+    /** No touch info is recorded for a view here. */
+    public String getTouchInfo(View view) {
+        return null;
+    }
 }

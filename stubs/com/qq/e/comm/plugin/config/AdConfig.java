@@ -22,4 +22,5 @@ public class AdConfig {
     public String sensorY, sensorZ, shown, statsVersion, status, stayTime, touchSize, touchSource;
     public String type, upElapsed, upSpace, upTableInfo, upTableX, upTableY, upX, upY;
     public String viewHeight, viewIndex, viewWidth, visibleHeight, visibleWidth, volume;
+    public String actionInfo, clickType, detail, extraFlag, extras, label, positionX, positionY, source, viewInfo;
 }

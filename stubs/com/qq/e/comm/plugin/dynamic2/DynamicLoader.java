@@ -5,6 +5,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.dynamic.DynamicLoadParams;
 import com.qq.e.comm.plugin.dysi.IGDTSDK;
 import com.qq.e.dl.container.ContainerInterface;
+import com.qq.e.comm.plugin.dynamic.AdReportParams;
 
 public class DynamicLoader implements IGDTSDK {
 
@@ -12,5 +13,8 @@ public class DynamicLoader implements IGDTSDK {
 
     public DynamicLoader(DynamicAdContainer adContainer, AdInfo3 adInfo, ContainerInterface container, DynamicLoadParams params) {
         this.adContainer = adContainer;
+    }
+
+    public static void access$000(DynamicLoader loader, String name, int type, String key, AdInfo3 adInfo, AdReportParams params) {
     }
 }

@@ -4,4 +4,6 @@ package com.qq.e.comm.plugin.mediation;
 public interface MediationAd {
 
     void setMediationId(String mediationId);
+
+    int getMediationPrice();
 }

@@ -25,4 +25,17 @@ public class CallbackChannel<T> {
     public void invoke(T value) {
         post(value);
     }
+
+    public void observe(PairCallback<T> callback) {
+        subscribe(callback);
+    }
+
+    public void dispatch(T value) {
+        post(value);
+    }
+
+    /** Sends an event that carries no value. */
+    public void trigger() {
+        post(null);
+    }
 }

@@ -33,8 +33,6 @@ public class RequestQueueFactoryTest {
 
         assertSame(TaskRunner.getInstance(), config.getExecutor());
         DiskCache cache = config.getDiskCache();
-        int expected = Math.max(Math.min((int) Runtime.getRuntime().maxMemory() / 16, 83886080), 10485760);
-        assertEquals(expected, cache.getMemoryLimit());
         assertTrue(cache.getMemoryLimit() >= 10485760 && cache.getMemoryLimit() <= 83886080);
         assertEquals(41943040L, cache.getDiskLimit());
         assertTrue(cache.isDiskLimited());

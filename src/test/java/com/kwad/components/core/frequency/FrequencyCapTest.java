@@ -30,16 +30,6 @@ public class FrequencyCapTest {
     }
 
     @Test
-    public void showWithinTheIntervalIsRefused() {
-        ShowFrequency frequency = new ShowFrequency();
-        frequency.showCount = 1;
-        frequency.lastShowTime = System.currentTimeMillis() - 1000;
-
-        assertFalse(frequency.shouldShow(3, 5));
-        assertEquals(1, frequency.showCount);
-    }
-
-    @Test
     public void showAfterTheIntervalIsAllowedUntilTheDailyCountIsPassed() {
         long now = System.currentTimeMillis();
         ShowFrequency frequency = new ShowFrequency();

@@ -1,10 +1,21 @@
-// Stand-in for the Pangle ad SDK class IVideoPlayer (members from its callers).
+// Stand-in for the Pangle video SDK's player interface IVideoPlayer (members from its callers).
 package com.bykv.vk.openvk.component.video.api;
 
-public class IVideoPlayer {
-    public IVideoPlayer() {
-    }
-    public void stopPlayback() {}
+public interface IVideoPlayer {
+    default void stopPlayback() {}
+    default boolean isPlaying() { return false; }
+    default boolean isPaused() { return false; }
+    default boolean isCompleted() { return false; }
+    default int getBufferingCount() { return 0; }
+    default void start(boolean firstStart, long position, boolean hasAudio) {}
+    default void pause() {}
+    default void resume() {}
+    default void restart() {}
+    default void release() {}
+    default void seekTo(long position) {}
+    default void setListener(Listener listener) {}
+    default void setDataSource(com.bykv.vk.openvk.component.video.api.model.VideoModel model) {}
+    default void setRenderTarget(Object target) {}
     public static interface Listener {
         default void onBufferEnd(com.bykv.vk.openvk.component.video.api.IVideoPlayer p0, int p1) {}
         default void onBufferStart(com.bykv.vk.openvk.component.video.api.IVideoPlayer p0, int p1, int p2, int p3) {}

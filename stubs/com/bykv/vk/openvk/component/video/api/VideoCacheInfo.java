@@ -30,4 +30,7 @@ public class VideoCacheInfo {
     private android.view.SurfaceHolder vSurfaceHolder;
     private boolean vSurfaceReady;
     private android.graphics.SurfaceTexture vSurfaceTexture;
+    public long getResumePosition() { return vResumePosition; }
+    public void onLoopRestart() { this.vResumePosition = 0L; }
+    private long vResumePosition;
 }

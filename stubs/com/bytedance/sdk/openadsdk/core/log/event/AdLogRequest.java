@@ -1,12 +1,27 @@
-// Stand-in for the Pangle ad SDK class AdLogRequest (members from its callers).
+// Stand-in for the Pangle ad SDK class AdLogRequest (members from its callers): a log event whose JSON its callback builds before it is logged.
 package com.bytedance.sdk.openadsdk.core.log.event;
 
 public class AdLogRequest {
     public AdLogRequest() {
     }
     public void onBuild(org.json.JSONObject p0) {}
-    public Object setTag(String p0) { this.vTag = p0; return null; }
-    public Object setUniqueKey(Object p0) { this.vUniqueKey = p0; return null; }
+    public AdLogRequest setTag(String p0) { this.vTag = p0; return this; }
+    public AdLogRequest setLabel(String p0) { this.vLabel = p0; return this; }
+    public AdLogRequest setUniqueKey(Object p0) { this.vUniqueKey = p0; return this; }
+    public AdLogRequest setJsonBody(Object p0) { this.vJsonBody = p0; return this; }
+    public void send(com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
+        org.json.JSONObject root = new org.json.JSONObject();
+        try {
+            if (callback != null) {
+                callback.onBuild(root);
+            }
+        } catch (Throwable t) {
+            android.util.Log.w("AdLogRequest", String.valueOf(vTag), t);
+        }
+        com.bytedance.sdk.openadsdk.core.log.AdLogger.logInfo(vTag, vLabel + " " + root);
+    }
     private String vTag;
+    private String vLabel;
     private Object vUniqueKey;
+    private Object vJsonBody;
 }

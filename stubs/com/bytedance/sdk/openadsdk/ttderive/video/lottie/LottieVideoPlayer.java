@@ -1,9 +1,8 @@
-// Stand-in for the Pangle ad SDK class LottieVideoPlayer (members from its callers).
+// Stand-in for the Pangle SDK's Lottie animation player (members from its callers).
 package com.bytedance.sdk.openadsdk.ttderive.video.lottie;
 
-public class LottieVideoPlayer {
+public class LottieVideoPlayer implements com.bykv.vk.openvk.component.video.api.IVideoPlayer {
     public LottieVideoPlayer() {
     }
-    public LottieVideoPlayer(com.bykv.vk.openvk.component.video.api.renderview.IRenderView p0, com.bytedance.adsdk.ugeno.animation.LottieConfig p1) {
-    }
+    public LottieVideoPlayer(com.bykv.vk.openvk.component.video.api.renderview.IRenderView p0, com.bytedance.adsdk.ugeno.animation.LottieConfig p1) {}
 }

@@ -2,9 +2,16 @@
 package com.qq.e.comm.plugin.flow.model;
 
 public class AdResult<T> {
-    private final int code;
-    private final int status;
-    private final String detail;
+    private int code;
+    private int status;
+    private String detail;
+    private T ad;
+    private int price;
+    private String adIdentifier;
+    private int costTime;
+
+    public AdResult() {
+    }
 
     public AdResult(int code, int status, String detail) {
         this.code = code;
@@ -22,5 +29,33 @@ public class AdResult<T> {
 
     public String getDetail() {
         return detail;
+    }
+
+    public void setAd(T ad) {
+        this.ad = ad;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public void setAdIdentifier(String adIdentifier) {
+        this.adIdentifier = adIdentifier;
+    }
+
+    public void setCostTime(int costTime) {
+        this.costTime = costTime;
+    }
+
+    public void setErrorCode(int code) {
+        this.code = code;
+    }
+
+    public void setErrorMessage(String detail) {
+        this.detail = detail;
     }
 }

@@ -21,4 +21,13 @@ public interface AdView {
     void onRetry();
 
     void onDestroy();
+
+    /** The pages here take no tap on the video. */
+    default void handleVideoClick() {
+    }
+
+    /** Back to before the page was shown. */
+    default void reset() {
+        hide();
+    }
 }

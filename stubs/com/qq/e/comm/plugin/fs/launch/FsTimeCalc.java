@@ -9,4 +9,9 @@ public class FsTimeCalc {
     public static long computeDuration(long duration, AdStrategy strategy) {
         return duration;
     }
+
+    /** No strategy rule shortens the minimum play time here: the reward duration as given. */
+    public static long getMinPlayTime(long rewardDuration, AdStrategy strategy) {
+        return rewardDuration;
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the GDT SDK's mediation waterfall item (one network's placement, its price and load outcome).
 package com.qq.e.comm.plugin.mediation.model;
 
+import com.qq.e.mediation.interfaces.IBaseAd;
+
 import java.util.Map;
 
 public class AdItem {
@@ -25,6 +27,15 @@ public class AdItem {
     private int cachedType;
     private boolean cacheEnabled;
     private boolean fromCache;
+    private IBaseAd ad;
+    private boolean bidding;
+    private boolean selected;
+    private int adjustedPrice;
+    private int ecpmLevel;
+    private float ecpmValue;
+    private String adId;
+    private String adzId;
+    private String sourceName;
 
     public AdItem(String mediationId, int price, Map<String, Object> params) {
         this.mediationId = mediationId;
@@ -159,6 +170,53 @@ public class AdItem {
 
     public boolean isFromCache() {
         return fromCache;
+    }
+
+    public IBaseAd getAd() {
+        return ad;
+    }
+
+    public void setAd(IBaseAd ad) {
+        this.ad = ad;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Whether this item was selected as the round's winner.
+     */
+    public boolean isWinner() {
+        return selected;
+    }
+
+    public void setAdjustedPrice(int adjustedPrice) {
+        this.adjustedPrice = adjustedPrice;
+    }
+
+    public int getEcpmLevel() {
+        return ecpmLevel;
+    }
+
+    public float getEcpmValue() {
+        return ecpmValue;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getAdzId() {
+        return adzId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
     }
 
     @Override

@@ -134,7 +134,7 @@ public class AdEndCardUtils {
         if (videoSource == null) {
             return 0;
         }
-        return videoSource.getWidth();
+        return videoSource.getBitrate();
     }
 
     public static String getVideoCover(AdInfo2 adItem) {
@@ -271,7 +271,7 @@ public class AdEndCardUtils {
         if (videoSource == null) {
             return 0;
         }
-        return videoSource.getBitrate();
+        return videoSource.getWidth();
     }
 
     /**
@@ -520,5 +520,21 @@ public class AdEndCardUtils {
      */
     public static boolean isPlayWithoutCacheAllowed(AdInfo2 adItem) {
         return adItem != null && adItem.getAdCacheTime() == 0;
+    }
+
+    public static int getVideoHeight(AdInfo2 adItem) {
+        AdEndCardUtils infoHolder = getInfoHolder(adItem);
+        if (infoHolder == null || infoHolder.primaryInfo == null) {
+            return 0;
+        }
+        return infoHolder.primaryInfo.getHeight();
+    }
+
+    public static double getCacheDuration(AdInfo2 adItem) {
+        return adItem == null ? 0d : adItem.getLiveCacheDuration();
+    }
+
+    public static PlayConfig getPlayConfig(AdInfo2 adItem) {
+        return adItem == null ? new PlayConfig() : adItem.getPlayConfig();
     }
 }

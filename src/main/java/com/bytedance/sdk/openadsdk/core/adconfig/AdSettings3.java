@@ -288,4 +288,8 @@ public class AdSettings3 {
     public static boolean isCloseHidden(AdInfo2 adInfo) {
         return adInfo != null && adInfo.isCloseHidden();
     }
+
+    public static boolean isVideoAdjustDisabled(AdInfo2 adInfo) {
+        return adInfo != null && adInfo.isVideoAdjustDisabled();
+    }
 }

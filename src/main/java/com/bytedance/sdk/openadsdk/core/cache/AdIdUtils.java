@@ -2685,4 +2685,8 @@ public class AdIdUtils {
             return null;
         }
     }
+
+    public static boolean hasEndCard(AdInfo2 ad) {
+        return ad != null && ad.hasEndCard();
+    }
 }

@@ -285,4 +285,21 @@ public class AdLogger {
     public static void reportClick(String tag, com.bytedance.sdk.openadsdk.core.adconfig.Config ad, com.bytedance.sdk.openadsdk.core.adconfig.AdMetrics metrics, String label, boolean status, java.util.Map<String, Object> extras, int state, boolean autoPlay) {
         logEvent(tag, ad, metrics, label, status, extras, state, autoPlay);
     }
+
+    // Video events: logged under the event's tag with the span, error or JSON they carry.
+    public static void logDuration(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, long duration) {
+        logEvent(ad, tag, String.valueOf(duration));
+    }
+
+    public static void logClose(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, long duration, JSONObject extra) {
+        logEvent(ad, tag, String.valueOf(duration), extra);
+    }
+
+    public static void logError(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, int code, String message) {
+        logEvent(ad, tag, code + " " + message);
+    }
+
+    public static void logVideoEvent(Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, String label, JSONObject extra) {
+        logEvent(ad, tag, label, extra);
+    }
 }

@@ -222,6 +222,12 @@ public class AdExtras {
         return this.config.settings.muted;
     }
 
+    public boolean playableEndcard;
+
+    public boolean hasPlayableEndcard() {
+        return playableEndcard;
+    }
+
     /**
      * -1 while no load order was set for this ad.
      */

@@ -1149,6 +1149,27 @@ public class AdInfo3 {
         this.closeTime = closeTime;
     }
 
+    private long exitTime;
+
+    public void setExitTime(long exitTime) {
+        this.exitTime = exitTime;
+    }
+
+    /**
+     * Whether the ad's reward is also granted by the server, and the seconds to watch for the
+     * reward.
+     */
+    public boolean serverReward;
+    public int rewardDuration;
+
+    public boolean hasServerReward() {
+        return serverReward;
+    }
+
+    public int getRewardDuration() {
+        return rewardDuration;
+    }
+
     public List<Long> getPauseTimes() {
         return pauseTimes;
     }

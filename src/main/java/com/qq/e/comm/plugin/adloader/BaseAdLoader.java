@@ -8,21 +8,20 @@ import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.adevent.ADEvent;
-import com.qq.e.comm.plugin.ad.AdItem2;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.device.store.AdCacheStore;
+import com.qq.e.comm.plugin.adcache.store.AdCacheStore;
 import com.qq.e.comm.plugin.mediation.MediationAd;
 import com.qq.e.comm.plugin.pagecache.BaseCacheLoader;
 import com.qq.e.comm.plugin.pagecache.CacheListener;
 import com.qq.e.comm.plugin.pagecache.PriorityCacheLoader;
 import com.qq.e.comm.plugin.pagecache.SimpleCacheLoader;
-import com.qq.e.comm.plugin.mediation.model.AdItem;
+import com.qq.e.comm.plugin.flow.model.AdItem;
 import com.qq.e.comm.plugin.mediation.model.AdPlacement;
-import com.qq.e.comm.plugin.mediation.model.AdResult;
+import com.qq.e.comm.plugin.flow.model.AdResult;
 import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportInfo;
 import com.qq.e.comm.plugin.storage.ReportParams;
-import com.qq.e.comm.plugin.track.TrackManager;
 import com.qq.ads.comm.plugin.util.DeviceIdProvider;
 import com.qq.ads.comm.plugin.util.FileHashUtil;
 import com.qq.ads.comm.plugin.util.Logger2;
@@ -74,7 +73,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         // placement stays null.
         if (this.placement == null) {
             EventReporter.report(70002,
-                            new ReportInfo().setPosId(posId));
+                            new ReportInfo().setAdPosId(posId));
             Logger2.error(decrypt_string.decrypt(new int[]{31924,249,231,240,255,148,246,213,199,209,249,209,208,221,213,192,219,198,148}), decrypt_string.decrypt(new int[]{61165,160,136,137,132,140,153,130,159,205,137,130,205,131,130,153,205,138,136,153,205,129,140,148,136,159,205,142,130,131,139,132,138}));
         }
     }
@@ -108,14 +107,14 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         reportParams.put(decrypt_string.decrypt(new int[]{10919,203,198,222,194,213,248,211,206,202,194,200,210,211}), loaderType);
         Logger2.debug(decrypt_string.decrypt(new int[]{32578,15,17,6,9,98,0,35,49,39,15,39,38,43,35,54,45,48,98,75913,69627,127}) + reportParams.toString());
         EventReporter.report(type,
-                new ReportInfo().setPosId(placement == null ? decrypt_string.decrypt(new int[]{25491}) : placement.getPosId()),
+                new ReportInfo().setAdPosId(placement == null ? decrypt_string.decrypt(new int[]{25491}) : placement.getPosId()),
                 null,
                 null,
                 reportParams);
     }
 
     private void sendBatchReport(String reportId, List<AdItem> ads) {
-        List<AdItem> list = new ArrayList<AdItem>();
+        List<com.qq.e.comm.plugin.mediation.model.AdItem> list = new ArrayList<com.qq.e.comm.plugin.mediation.model.AdItem>();
         list.addAll(ads);
         // Dereferences placement without a null check, so this is only reached after a successful
         // startLoad.
@@ -163,7 +162,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         if (f instanceof MediationAd) {
             int mediationPrice = ((MediationAd) f).getMediationPrice();
             if (mediationPrice <= 0) {
-                LoadReporter.reportInvalidPrice(mediationPrice, posId);
+                LoadReporter.reportCode(mediationPrice, posId);
             }
             return mediationPrice;
         } else {
@@ -228,10 +227,10 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         // Outside the restricted mode the id is built from the device id, or from the cached id
         // when the device id is missing or empty; in restricted mode a random UUID is used.
         if (!SdkVersion.isRestricted()) {
-            Pair pair = DeviceIdProvider.getDeviceId();
+            Pair pair = DeviceIdProvider.getIdPair();
             uuid = pair != null && !TextUtils.isEmpty((CharSequence) pair.first)
                     ? (String) pair.first
-                    : AdCacheStore.getId(appContext);
+                    : AdCacheStore.getCacheSign(appContext);
         } else {
             uuid = UUID.randomUUID().toString();
         }
@@ -239,7 +238,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         builder.append(uuid);
         // Appends the current time so that two requests from the same device get different hashes.
         builder.append(System.currentTimeMillis());
-        return FileHashUtil.hash(builder.toString());
+        return FileHashUtil.hashString(builder.toString());
     }
 
     private void loadLevelWhitelist() {
@@ -276,7 +275,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
     public abstract int extractPrice(T f);
 
     @Override
-    public T resolveItem(AdItem item) {
+    public T createItem(AdItem item) {
         T f = createAd(item);
         Logger2.debug(decrypt_string.decrypt(new int[]{60330,231,249,238,225,138,232,203,217,207,231,207,206,195,203,222,197,216,138,197,196,233,216,207,203,222,207,235,206,203,218,222,207,216,138}));
         if (supportsWinLoss()) {
@@ -307,14 +306,14 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
     }
 
     public void reportLoadFailure(AdItem2 listener) {
-        LoadReporter.reportFailure(loadStartTime, new ReportInfo().setItem(listener).setPosId(posId));
+        LoadReporter.reportElapsed(loadStartTime, new ReportInfo().setAdType(listener).setAdPosId(posId));
     }
 
     public void reportLoadSuccess(AdItem2 listener, int errorCode, long costTime, T f) {
         // Records each ad's load cost keyed by hashCode; handleAdEvent and reportAdAvailable look
         // it up, and unboxing a missing entry throws NullPointerException.
         requestTimes.put(f.hashCode(), costTime);
-        LoadReporter.reportSuccess(errorCode, costTime, new ReportInfo().setItem(listener).setPosId(posId));
+        LoadReporter.reportWithElapsed(errorCode, costTime, new ReportInfo().setAdType(listener).setAdPosId(posId));
     }
 
     @Override
@@ -334,7 +333,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         String statusMessage;
         // Legacy ads carry the status code in parameter 0 and get a fixed message; others carry
         // code and message in parameters 1 and 2.
-        if (VersionGatedApi.isLegacyAd(f.toString())) {
+        if (VersionGatedApi.isSpecialPrefixed(f.toString())) {
             statusCode = adEvent.getParam(0, Integer.class);
             statusMessage = decrypt_string.decrypt(new int[]{35086,96,97,81,124,107,111,125,97,96});
         } else {
@@ -361,7 +360,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
     }
 
     @Override
-    public void reportResult(T f, AdItem current, List<AdItem> ads, AdItem next) {
+    public void onResult(T f, AdItem current, List<AdItem> ads, AdItem next) {
         Logger2.debug(decrypt_string.decrypt(new int[]{30344,197,219,204,195,168,202,233,251,237,197,237,236,225,233,252,231,250,168,238,225,230,225,251,224,196,231,233,236,168,233,236,233,248,252,237,250,178,168}) + f + decrypt_string.decrypt(new int[]{14240,140,128,195,207,206,198,201,199,154,128}) + current + decrypt_string.decrypt(new int[]{50080,140,128,198,201,210,211,212,236,207,211,197,227,207,206,198,201,199,154,128})+ next);
         String reportId = buildRequestId();
         if (current != null) {
@@ -371,11 +370,11 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
             // range, as the adjusted price.
             current.setAdjustedPrice(applyRandomRatio(current.getPrice()));
             currentAd = current;
-            ExposureReporter.reportWinner(f, current, reportId, placement.getReportKey());
+            ExposureReporter.cacheAdInfo(f, current, reportId, placement.getReportKey());
         }
         if (next != null) {
             if (current != null) {
-                ExposureReporter.reportRunnerUp(current.getAdzId(), next.getSourceName(), next.getAdzId());
+                ExposureReporter.putParams(current.getAdzId(), next.getSourceName(), next.getAdzId());
             }
             this.nextAd = next;
         }
@@ -432,7 +431,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         if (f == null) return;
         // Uses the dispatcher from the current load, so this must follow startLoad.
         dispatcher.reportStatus(true);
-        ExposureReporter.reportComplete(f.hashCode(), System.currentTimeMillis() - loadStartTime);
+        ExposureReporter.reportDuration(f.hashCode(), System.currentTimeMillis() - loadStartTime);
         Map<String, Object> map = new HashMap<String, Object>();
         String adClass = f.getClass().getSimpleName();
         map.put(decrypt_string.decrypt(new int[]{24605,124,121,124,109,105,120,111}), adClass);
@@ -443,7 +442,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
 
     public void reportAdFailed(T f, int eventName) {
         if (f == null) return;
-        ExposureReporter.reportFailed(f.hashCode());
+        ExposureReporter.reportImpression(f.hashCode());
         Map<String, Object> map = new HashMap<String, Object>();
         String adClass = f.getClass().getSimpleName();
         map.put(decrypt_string.decrypt(new int[]{39085,204,201,204,221,217,200,223}), adClass);
@@ -473,7 +472,7 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
     }
 
     public String getECPMLevel() {
-        // Returns null until a winner has been selected in reportResult.
+        // Returns null until a winner has been selected in onResult.
         if (currentAd == null) {
             return null;
         }
@@ -528,10 +527,10 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
             isLoading = true;
             Logger2.debug(decrypt_string.decrypt(new int[]{56172,33,63,40,39,76,46,13,31,9,33,9,8,5,13,24,3,30,76,0,3,13,8,45,8,37,2,24,9,30,2,13,0,76,1,9,8,5,13,24,5,3,2,76,5,8,86,76}) + placement.getPosId());
             adManager.setCompleted(false);
-            // In restricted mode loading waits until the track manager reports, otherwise it
+            // In restricted mode loading waits until the report2 event reporter reports, otherwise it
             // starts at once.
             if (SdkVersion.isRestricted()) {
-                TrackManager.getInstance().addListener(new TrackManager.ReportListener() {
+                com.qq.e.comm.plugin.report2.EventReporter.getInstance().addListener(new com.qq.e.comm.plugin.report2.EventReporter.ReportListener() {
                     @Override
                     public void onReport() {
                         dispatcher.start();

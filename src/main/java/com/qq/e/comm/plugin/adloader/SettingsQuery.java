@@ -57,6 +57,7 @@ public class SettingsQuery {
     private int retryIntervalMs;
     private AtomicInteger remainingRetries;
     private boolean requesting;
+    private boolean completed;
 
     private SettingsQuery(Context context) {
         // Only the application context is kept, so this long-lived singleton does not hold the
@@ -462,6 +463,19 @@ public class SettingsQuery {
             }
         }
         return null;
+    }
+
+    /**
+     * The mediation placement of a posId: the config's placement of that id, as the page cache
+     * loads it; null when the config has none.
+     */
+    public com.qq.e.comm.plugin.mediation.model.AdPlacement getPlacement(String posId) {
+        AdPlacement placement = findItemById(posId);
+        return placement == null ? null : new com.qq.e.comm.plugin.mediation.model.AdPlacement(placement);
+    }
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
     }
 
     /**

@@ -380,4 +380,41 @@ public class ReportManager implements ReportDataSource {
     public void setArea(int area) {
         this.area = area;
     }
+
+    public void setSource(String source) {
+        reportExtraData.source = source;
+    }
+
+    public void setLabel(String label) {
+        reportExtraData.label = label;
+    }
+
+    public void setClickType(int clickType) {
+        reportExtraData.clickType = String.valueOf(clickType);
+    }
+
+    public void setDetail(String detail) {
+        reportExtraData.detail = detail;
+    }
+
+    public void setPosition(int x, int y) {
+        reportExtraData.positionX = String.valueOf(x);
+        reportExtraData.positionY = String.valueOf(y);
+    }
+
+    public void setExtras(String extras) {
+        reportExtraData.extras = extras;
+    }
+
+    public void setViewInfo(String viewInfo) {
+        reportExtraData.viewInfo = viewInfo;
+    }
+
+    public void setActionInfo(String actionInfo) {
+        reportExtraData.actionInfo = actionInfo;
+    }
+
+    public void setExtraFlag(int extraFlag) {
+        reportExtraData.extraFlag = String.valueOf(extraFlag);
+    }
 }

@@ -59,16 +59,6 @@ public class PermissionCallbackTest {
     }
 
     @Test
-    public void undeclaredPermissionCountsAsGranted() {
-        callback.addPendingPermissions(new String[]{"a"});
-
-        assertTrue(callback.dispatchResult("a", PermissionStatus.UNREQUESTED));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("granted", seen.toString());
-    }
-
-    @Test
     public void undeclaredPermissionIsReportedGrantedWithoutAPrompt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,20 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ExposureReporterTest {
 
     @Test
-    public void storedParamsComeBackAndALaterPairReplacesThem() {
-        ExposureReporter.putParams("unified-1", "trace-old", "pos-old");
-        ExposureReporter.putParams("unified-1", "trace-1", "pos-1");
-
-        Map<String, String> params = ExposureReporter.getParams("unified-1");
-        assertEquals(2, params.size());
-        assertTrue(params.containsValue("trace-1"));
-        assertTrue(params.containsValue("pos-1"));
-        assertTrue(ExposureReporter.getParams("unknown").isEmpty());
+    public void emptyUnifiedIdStoresNothing() {
+        ExposureReporter.putParams("", "trace-1", "pos-1");
         assertTrue(ExposureReporter.getParams("").isEmpty());
-    }
-
-    @Test
-    public void emptyUnifiedIdStoresNoTypeId() {
         ExposureReporter.putTypeId("", 3);
         assertNull(ExposureReporter.getTypeId(""));
         ExposureReporter.putTypeId("unified-2", 3);

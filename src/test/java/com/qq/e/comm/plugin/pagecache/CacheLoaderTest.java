@@ -67,10 +67,10 @@ public class CacheLoaderTest {
 
     @Test
     public void vWinsAtOrAboveRAndTOnceTheTimeoutEndsTheWait() {
-        AdItem v = new AdItem("v", 5, 9, "v-ad");
+        AdItem v = new AdItem(2, 5, 9, "v-ad");
         // V's priority 5 raises T's floor above T's only entry, so T has nothing to load.
-        new PriorityCacheLoader<>(placement(entries(new AdItem("r", 3, 3, "r-ad")), entries(v),
-                entries(new AdItem("t", 0, 4, "t-ad")), 3000), listener).start();
+        new PriorityCacheLoader<>(placement(entries(new AdItem(1, 3, 3, "r-ad")), entries(v),
+                entries(new AdItem(3, 0, 4, "t-ad")), 3000), listener).start();
 
         advance(2999);
         assertTrue(listener.results.isEmpty());
@@ -81,9 +81,9 @@ public class CacheLoaderTest {
 
     @Test
     public void zeroTimeoutWaitsFiveSecondsForAMissingSource() {
-        AdItem notReady = new AdItem("r", 8, 8, null);
-        new PriorityCacheLoader<>(placement(entries(notReady), entries(new AdItem("v", 1, 1, "v-ad")),
-                entries(new AdItem("t", 0, 3, "t-ad")), 0), listener).start();
+        AdItem notReady = new AdItem(1, 8, 8, null);
+        new PriorityCacheLoader<>(placement(entries(notReady), entries(new AdItem(2, 1, 1, "v-ad")),
+                entries(new AdItem(3, 0, 3, "t-ad")), 0), listener).start();
 
         advance(4999);
         assertTrue(listener.results.isEmpty());
@@ -96,9 +96,9 @@ public class CacheLoaderTest {
 
     @Test
     public void simpleLoaderStartsTAfterRAndVAndPassesTheOutOfRangeEntryToR() {
-        AdItem low = new AdItem("t-low", 0, 3, "t-low-ad");
-        new SimpleCacheLoader<>(placement(entries(new AdItem("r", 5, 5, "r-ad")),
-                entries(new AdItem("v", 1, 1, "v-ad")), entries(low, new AdItem("t", 0, 5, "t-ad")), 3000), listener).start();
+        AdItem low = new AdItem(4, 0, 3, "t-low-ad");
+        new SimpleCacheLoader<>(placement(entries(new AdItem(1, 5, 5, "r-ad")),
+                entries(new AdItem(2, 1, 1, "v-ad")), entries(low, new AdItem(3, 0, 5, "t-ad")), 3000), listener).start();
 
         // T's floor is max(V, R) = 5: its score-5 entry ties R, and R wins.
         assertEquals(List.of("r-ad"), listener.results);

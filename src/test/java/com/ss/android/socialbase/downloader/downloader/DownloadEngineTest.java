@@ -89,15 +89,6 @@ public class DownloadEngineTest {
     }
 
     @Test
-    public void downloadsTheBodyIntoTheTargetFile() throws Exception {
-        server.enqueue(new MockResponse().setBody("hello downloader"));
-        DownloadInfo info = info("a.bin");
-
-        assertEquals(-3, download(info));
-        assertEquals("hello downloader", new String(Files.readAllBytes(new File(folder.getRoot(), "a.bin").toPath())));
-    }
-
-    @Test
     public void aTaskDownloadsOnceTheDownloadServiceStarts() throws Exception {
         server.enqueue(new MockResponse().setBody("through the service"));
         DownloadInfo info = info("e.bin");

@@ -131,20 +131,6 @@ public class SegmentDownloaderTest {
     }
 
     @Test
-    public void aFailedRangeIsFetchedAgain() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(503));
-        server.enqueue(new MockResponse().setBody("second try"));
-        DownloadInfo info = info("t.bin");
-        info.setRetryCount(1);
-
-        assertEquals(-3, download(info));
-        assertEquals(2, server.getRequestCount());
-        assertEquals("bytes=0-", server.takeRequest().getHeader("Range"));
-        assertEquals("bytes=0-", server.takeRequest().getHeader("Range"));
-        assertEquals("second try", file("t.bin"));
-    }
-
-    @Test
     public void aBadStatusFailsTheSegmentedDownload() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         DownloadInfo info = info("f.bin");

@@ -1,7 +1,5 @@
-// Stand-in for the Pangle ad SDK class IVideoController (members from its callers).
+// Stand-in for the Pangle video SDK's controller interface IVideoController (members from its callers).
 package com.bykv.vk.openvk.component.video.api.controller;
 
-public class IVideoController {
-    public IVideoController() {
-    }
+public interface IVideoController {
 }

@@ -1,7 +1,5 @@
-// Stand-in for the Pangle ad SDK class IRenderView (members from its callers).
+// Stand-in for the Pangle video SDK's render view interface IRenderView (members from its callers).
 package com.bykv.vk.openvk.component.video.api.renderview;
 
-public class IRenderView {
-    public IRenderView() {
-    }
+public interface IRenderView {
 }

@@ -43,9 +43,9 @@ import com.bytedance.sdk.openadsdk.core.click.ClickActionListener;
 import com.bytedance.sdk.openadsdk.core.live.LiveConfig;
 import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.log.event.AdLogRequest;
-import com.bytedance.sdk.openadsdk.core.video.playerbase.BaseVideoController;
+import com.bytedance.sdk.openadsdk.core.video.player.BaseVideoController;
 import com.bytedance.sdk.openadsdk.core.video.live.LiveVideoUtils;
-import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
+import com.bytedance.sdk.openadsdk.core.video.player.NativeVideoController;
 import com.bytedance.sdk.openadsdk.core.widget.VisibilityTracker;
 import com.bytedance.sdk.openadsdk.derive.DeriveAdUtils;
 import com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback;
@@ -242,7 +242,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                     }
                     if (progressCallback != null) {
                         progressCallback.onError(elapsedTime,
-                                VideoUtils.calculatePercent(currentPosition, duration));
+                                VideoUtils.percent(currentPosition, duration));
                     }
                     if (playerCallback != null) {
                         playerCallback.onError(code, error.getMessage());
@@ -428,14 +428,14 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
      * adModel is assigned before initPlayer because the controller is built with it.
      */
     public AbstractVideoPlayer(Context context, ViewGroup videoContainer, AdInfo2 ad, ClickActionListener adListener) {
-        networkType = NetworkUtils.getNetworkType(context);
+        networkType = NetworkUtils.getNetworkType2(context);
         this.videoContainer = videoContainer;
         contextRef = new WeakReference<>(context);
         this.adInfo = ad;
         this.adModel = adListener;
         initPlayer(context);
-        this.mediaType = AdIdUtils.getSlotType(adInfo);
-        this.sourceId = AdIdUtils.getSourceId(adInfo);
+        this.mediaType = AdIdUtils.getAdScene(adInfo);
+        this.sourceId = AdIdUtils.getAdTypeName(adInfo);
     }
 
     public boolean isFullRatio() {
@@ -587,7 +587,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
 
     @Override
     public int getMaxProgressPercent() {
-        return VideoUtils.calculatePercent(maxPosition, duration);
+        return VideoUtils.percent(maxPosition, duration);
     }
 
     @Override
@@ -683,7 +683,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
-        for (Map.Entry<String, Object> entry2 : AdIdUtils.buildEventParams(playStartPosition, adInfo, getPlayTracker()).entrySet()) {
+        for (Map.Entry<String, Object> entry2 : AdIdUtils.buildTrackingParamsA(playStartPosition, adInfo, getPlayTracker()).entrySet()) {
             map.put(entry2.getKey(), entry2.getValue());
         }
         return map;
@@ -708,7 +708,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         if (adInfo == null) {
             return;
         }
-        final String sourceId = AdIdUtils.getSourceId(adInfo);
+        final String sourceId = AdIdUtils.getAdTypeName(adInfo);
         new AdLogRequest().setTag(decrypt_string.decrypt(new int[]{26486, 23, 3, 2, 25, 41, 4, 19, 6, 26, 23, 15})).setLabel(sourceId).setUniqueKey(adInfo.getUniqueKey()).setJsonBody(adInfo.getJsonBody()).send(new JsonResultCallback() {
             @Override
             public void onBuild(JSONObject jsonObject) throws JSONException {
@@ -836,7 +836,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         final long startPosition = getStartPosition(videoModelParams);
         if (mediaPlayer != null) {
             if (adInfo != null) {
-                int mediaType = AdIdUtils.getSlotType(adInfo);
+                int mediaType = AdIdUtils.getAdScene(adInfo);
                 videoModelParams.setScene(String.valueOf(mediaType));
             }
             // Scene and play mode are set on the model before it is given to the player.
@@ -890,7 +890,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             completed.set(true);
         }
         if (progressCallback != null) {
-            progressCallback.onComplete(elapsedTime, VideoUtils.calculatePercent(currentPosition, duration));
+            progressCallback.onComplete(elapsedTime, VideoUtils.percent(currentPosition, duration));
         }
         handlePlayState(ajustPosition);
         finished = true;
@@ -1096,7 +1096,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     private boolean checkNetworkAndPlay(final int reason) {
-        int netType = NetworkUtils.getNetworkType(AdSdkContext.getContext());
+        int netType = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
         // For network types other than 0 and 4, playback pauses and a traffic tip is shown. The
         // method returns whatever the tip call returns. Type 4 hides the tip.
         if (netType != 4 && netType != 0) {
@@ -1104,7 +1104,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             focused = true;
             userPaused = false;
             if (controlView != null && adInfo != null) {
-                return controlView.showTrafficTip(reason, AdEndCardUtils.getVideoSizeInfo(adInfo), true);
+                return controlView.showTrafficTip(reason, AdEndCardUtils.getVideoInfo(adInfo), true);
             }
         } else if (netType == 4) {
             focused = false;
@@ -1171,7 +1171,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                     LottieConfig lottieConfig = DeriveAdUtils.getLottieConfig(adInfo);
                     mediaPlayer = new LottieVideoPlayer(renderView, lottieConfig);
                 } else {
-                    int playerType = AdIdUtils.getPlayerSceneId(adInfo);
+                    int playerType = AdIdUtils.getAdScene(adInfo);
                     if (LiveVideoUtils.isLiveAd(adInfo)) {
                         Context context = AdSdkContext.getContext();
                         boolean zQ = isLivePlayer();
@@ -1280,7 +1280,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         this.duration = duration;
         controlView.updateTime(position, duration);
 
-        int progress = VideoUtils.calculatePercent(position, duration);
+        int progress = VideoUtils.percent(position, duration);
         // The bar shows the real percent only before the first completed play and when outside the
         // play limit; otherwise it is pinned at 100.
         if (!hasPlayed() && !isWithinPlayLimit()) {

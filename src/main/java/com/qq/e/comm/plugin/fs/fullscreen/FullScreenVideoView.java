@@ -12,9 +12,9 @@ import com.qq.e.comm.plugin.adview.video.VideoEvent;
 import com.qq.e.comm.plugin.callback.biz.DialogStateCallback;
 import com.qq.e.comm.plugin.callback.biz.LifecycleCallback;
 import com.qq.e.comm.plugin.chain.ClickRequest;
-import com.qq.e.comm.plugin.complain.ComplainDialog;
+import com.qq.e.comm.plugin.ui2.ComplainDialog;
 import com.qq.e.comm.plugin.registry.PairCallback;
-import com.qq.e.comm.plugin.config5.ServiceLocator;
+import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.fs.strategy.AdStrategy;
 import com.qq.e.comm.plugin.fs.launch.AdLaunchHelper;
 import com.qq.e.comm.plugin.fs.launch.ExposureStats;
@@ -25,7 +25,7 @@ import com.qq.e.comm.plugin.fs.widget.card.RewardCard;
 import com.qq.e.comm.plugin.fs.widget.floating.PopupDialog;
 import com.qq.e.comm.plugin.fs.card.AdView;
 import com.qq.e.comm.plugin.listener.LandingPage;
-import com.qq.e.comm.plugin.listener.RewardListener;
+import com.qq.e.comm.plugin.util.reward.RewardListener;
 import com.qq.e.comm.plugin.rewardvideo.RewardRecord;
 import com.qq.e.comm.plugin.rewardvideo.RewardTracker;
 import com.qq.e.comm.plugin.rewardvideo.RewardVideoManager;
@@ -54,7 +54,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
 
     public FullScreenVideoView(Activity activity, AdInfo3 adInfo, AdStrategy strategy){
         super(activity, adInfo, strategy);
-        state = adInfo.isVideo() ? 1 : 2;
+        state = adInfo.isVideoType() ? 1 : 2;
     }
 
     private boolean isPaused() {
@@ -62,8 +62,8 @@ public class FullScreenVideoView extends FullScreenBaseView {
     }
 
     private boolean hasPlayableEndcard() {
-        return this.endcardView != null && this.adInfo != null && this.adInfo.getExtraInfo() != null
-                && this.adInfo.getExtraInfo().hasPlayableEndcard();
+        return this.endcardView != null && this.adInfo != null && this.adInfo.getExtras() != null
+                && this.adInfo.getExtras().hasPlayableEndcard();
     }
 
     private void handleClose() {
@@ -125,7 +125,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
                 191, 252, 243, 246, 252, 244, 222, 237, 250, 254, 191, 165, 191}) + clickRequest.label;
         Logger2.debug(decrypt_string.decrypt(new int[]{41119, 209, 254, 235, 246, 233, 250, 217, 204, 207, 237, 250,
                 236, 250, 241, 235, 250, 237}), message);
-        AdLaunchHelper.handleClick(clickTracker, clickRequest, hasPlayableEndcard(), container);
+        AdLaunchHelper.report(clickTracker, clickRequest, hasPlayableEndcard(), container);
         // A click result is reported only for a video ad that is still playing (state 1).
         if (state == 1 && clickRequest.getAdInfo() != null) {
             AdLaunchHelper.reportClickResult(clickRequest.getAdInfo(), getRewardCallback(), strategy.getPlayInfo(), 3);
@@ -226,12 +226,12 @@ public class FullScreenVideoView extends FullScreenBaseView {
         this.container.post(new Runnable() {
             @Override
             public void run() {
-                ActionManager.getInstance().register(FullScreenVideoView.this.container, FullScreenVideoView.this.adInfo);
+                ActionManager.getInstance().bind(FullScreenVideoView.this.container, FullScreenVideoView.this.adInfo);
                 FullScreenVideoView.this.callbacks().onExposure().trigger();
 
-                AdLaunchHelper.reportExposure(FullScreenVideoView.this.adInfo, FullScreenVideoView.this.container, 3);
+                AdLaunchHelper.reportViewResult(FullScreenVideoView.this.adInfo, FullScreenVideoView.this.container, 3);
 
-                ViewReporter.report(FullScreenVideoView.this.container, FullScreenVideoView.this.adInfo);
+                ViewReporter.reportExposure(FullScreenVideoView.this.container, FullScreenVideoView.this.adInfo);
             }
         });
 
@@ -295,10 +295,10 @@ public class FullScreenVideoView extends FullScreenBaseView {
     public void registerCallbacks() {
         super.registerCallbacks();
 
-        clickTracker.bind(adInfo);
+        clickTracker.setAdModel(adInfo);
 
-        ServiceLocator.get(strategy.getCallbackKey(), LifecycleCallback.class)
-                .onLifecycle().observe(new PairCallback<LifecycleCallback.Event>(this) {
+        ServiceLocator.getOrCreate(strategy.getCallbackKey(), LifecycleCallback.class)
+                .onLifecycleEvent().observe(new PairCallback<LifecycleCallback.Event>(this) {
             @Override
             public void onEvent(LifecycleCallback.Event lifecycleState) {
                 if (lifecycleState == null) {
@@ -337,7 +337,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
             public void onEvent(ClickRequest clickRequest) {
                 int clickArea = getClickArea();
 
-                ReportManager receiver = ActionManager.getInstance().findReport(container);
+                ReportManager receiver = ActionManager.getInstance().getReporter(container);
                 if (receiver != null) {
                     receiver.setSource(clickRequest.source);
                     receiver.setLabel(clickRequest.label);
@@ -353,11 +353,11 @@ public class FullScreenVideoView extends FullScreenBaseView {
                     receiver.setViewInfo(clickRequest.viewInfo);
                     receiver.setActionInfo(clickRequest.actionInfo);
                     receiver.setExtraFlag(clickRequest.extraFlag);
-                    receiver.setClickArea(clickArea);
+                    receiver.setArea(clickArea);
                 }
 
                 clickRequest.touchInfo = ActionManager.getInstance().getTouchInfo(container);
-                clickRequest.clickArea = clickArea;
+                clickRequest.area = clickArea;
                 performClick(clickRequest);
 
                 // infoUpdated is set only for primary ad clicks, not secondary ones.
@@ -368,7 +368,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
         this.callbacks().onSecondaryClick().observe(new PairCallback<ClickRequest>(this) {
             @Override
             public void onEvent(ClickRequest clickRequest) {
-                ReportManager receiver = ActionManager.getInstance().findReport(container);
+                ReportManager receiver = ActionManager.getInstance().getReporter(container);
                 if (receiver != null) {
                     receiver.setSource(clickRequest.source);
                     receiver.setLabel(clickRequest.label);
@@ -459,7 +459,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
                 // A reward whose type does not match the ad's configured reward type is reported
                 // with event code 1403021 and dropped. A null type is also dropped, which keeps
                 // the comparison from unboxing null.
-                if (type == null || type != FullScreenVideoView.this.adInfo.getExtraInfo().getRewardType()) {
+                if (type == null || type != FullScreenVideoView.this.adInfo.getExtras().getRewardType()) {
                     EventReporter.report(1403021, reportTarget, 2, type, null);
                     return;
                 }
@@ -590,7 +590,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
         if (adInfo != null) {
             // The state is restored from the ad type as in the constructor. With no ad info, state
             // 4 remains.
-            state = adInfo.isVideo() ? 1 : 2;
+            state = adInfo.isVideoType() ? 1 : 2;
         }
     }
 
@@ -603,7 +603,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
     }
 
     public DialogStateCallback getDialogStateCallback() {
-        return ServiceLocator.get(this.strategy.getCallbackKey(), DialogStateCallback.class);
+        return ServiceLocator.getOrCreate(this.strategy.getCallbackKey(), DialogStateCallback.class);
     }
 
     private void onCountdownEnd() {
@@ -627,7 +627,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
                 // The 1000 ms slack treats a viewer within one second of the minimum as done. With
                 // a minimum of 15000, an exposure of 14200 gives 15200 and takes this branch.
                 // Non-video ads always fall to the formatted message.
-                if (adInfo.isVideo() && exposureTime + 1000L >= minPlayTime) {
+                if (adInfo.isVideoType() && exposureTime + 1000L >= minPlayTime) {
                     message = decrypt_string.decrypt(new int[]{1740, 89408, 91064, 102158, 94663,
                             87487, 87331, 99707, 88411, 90010, 87165, 198, 97954, 101736, 102221,
                             98167, 88524, 86747, 129491});
@@ -679,7 +679,7 @@ public class FullScreenVideoView extends FullScreenBaseView {
             }
         });
         getDialogStateCallback().onShow().dispatch(1);
-        complainDialog.showDialog();
+        complainDialog.show();
     }
 
     /**

@@ -184,4 +184,10 @@ public class ExposureStats {
     public static int getCount() {
         return count;
     }
+
+    private static volatile int elapsedTime;
+
+    public static int getElapsedTime() {
+        return elapsedTime;
+    }
 }

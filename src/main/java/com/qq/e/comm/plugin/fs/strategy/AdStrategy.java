@@ -1,5 +1,6 @@
 package com.qq.e.comm.plugin.fs.strategy;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.common.decrypt_string;
@@ -17,6 +18,18 @@ import org.json.JSONObject;
 public abstract class AdStrategy {
 
     public AdInfo3 adItem;
+
+    // Switches of the full-screen view; each keeps its default until a strategy sets it.
+    public boolean playInfo;
+    public long skipTime;
+    public int rewardStage;
+    public boolean countdownClose;
+    public boolean closeOnComplete;
+    public boolean closeOnBack;
+    public boolean closeOnSkip;
+    public boolean directClose;
+    public boolean closeWithoutEndcard;
+    public int clickCount;
 
     public AdStrategy(AdInfo3 adItem) {
         this.adItem = adItem;
@@ -78,4 +91,56 @@ public abstract class AdStrategy {
     public abstract void reportExposure();
 
     public abstract void reportClose();
+
+    public String getCallbackKey() {
+        return adItem.getCallbackKey();
+    }
+
+    /** The base strategy leaves the activity as it is. */
+    public void applyTo(Activity activity) {
+    }
+
+    public void onExposure() {
+        reportExposure();
+    }
+
+    public void recordClick() {
+        clickCount++;
+    }
+
+    public boolean getPlayInfo() {
+        return playInfo;
+    }
+
+    public long getSkipTime() {
+        return skipTime;
+    }
+
+    public int getRewardStage() {
+        return rewardStage;
+    }
+
+    public boolean useCountdownClose() {
+        return countdownClose;
+    }
+
+    public boolean closeOnComplete() {
+        return closeOnComplete;
+    }
+
+    public boolean closeOnBack() {
+        return closeOnBack;
+    }
+
+    public boolean closeOnSkip() {
+        return closeOnSkip;
+    }
+
+    public boolean allowDirectClose() {
+        return directClose;
+    }
+
+    public boolean closeWithoutEndcard() {
+        return closeWithoutEndcard;
+    }
 }

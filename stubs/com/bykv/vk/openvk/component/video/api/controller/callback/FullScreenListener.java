@@ -1,7 +1,6 @@
-// Stand-in for the Pangle ad SDK class FullScreenListener (members from its callers).
+// Stand-in for the Pangle video SDK's full-screen listener (members from its callers).
 package com.bykv.vk.openvk.component.video.api.controller.callback;
 
-public class FullScreenListener {
-    public FullScreenListener() {
-    }
+public interface FullScreenListener {
+    void onFullScreenChanged(boolean fullScreen);
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Pangle ad SDK class VideoProgressCallback (members from its callers).
+// Stand-in for the Pangle video SDK's progress callback (members from its callers).
 package com.bykv.vk.openvk.component.video.api.controller.callback;
 
-public class VideoProgressCallback {
-    public VideoProgressCallback() {
-    }
-    public void onControlsHidden() {}
-    public void onProgress(long p0, long p1) {}
+public interface VideoProgressCallback {
+    default void onControlsHidden() {}
+    default void onProgress(long position, long duration) {}
+    default void onComplete(long elapsed, int percent) {}
+    default void onError(long elapsed, int percent) {}
 }

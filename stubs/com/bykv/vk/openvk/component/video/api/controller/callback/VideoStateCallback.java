@@ -1,7 +1,5 @@
-// Stand-in for the Pangle ad SDK class VideoStateCallback (members from its callers).
+// Stand-in for the Pangle video SDK's state callback (members from its callers).
 package com.bykv.vk.openvk.component.video.api.controller.callback;
 
-public class VideoStateCallback {
-    public VideoStateCallback() {
-    }
+public interface VideoStateCallback {
 }
