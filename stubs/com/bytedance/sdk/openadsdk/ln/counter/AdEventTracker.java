@@ -11,6 +11,6 @@ public class AdEventTracker {
     public static void reportVideoFailure(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoView p0, com.bytedance.sdk.openadsdk.ln.event.PlayEventParams.Builder p1, String p2) {}
     public static void reportVideoPause(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoView p0, com.bytedance.sdk.openadsdk.ln.event.PlayEventParams.Builder p1) {}
     public static void reportVideoProgress(com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoView p0, com.bytedance.sdk.openadsdk.ln.event.PlayEventParams.Builder p1) {}
-    public static void sendProgressEvent(com.bykv.vk.openvk.component.video.api.player.VideoPlayerInfo p0, com.bytedance.sdk.openadsdk.core.component.reward.controller.Builder p1, Object p2) {}
-    public static void sendStateEvent(com.bykv.vk.openvk.component.video.api.player.VideoPlayerInfo p0, com.bytedance.sdk.openadsdk.core.component.reward.controller.Builder p1) {}
+    public static void sendProgressEvent(com.bykv.vk.openvk.component.video.api.player.VideoPlayerInfo p0, com.bytedance.sdk.openadsdk.ln.event.PlayEventParams.Builder p1, Object p2) {}
+    public static void sendStateEvent(com.bykv.vk.openvk.component.video.api.player.VideoPlayerInfo p0, com.bytedance.sdk.openadsdk.ln.event.PlayEventParams.Builder p1) {}
 }

@@ -33,5 +33,15 @@ public class PlayEventParams {
         private long vPosition;
         private boolean vStarted;
         private long vVideoDuration;
+        public void setBufferedLength(long p0) { this.vBufferedLength = p0; }
+        public void setEventType(int p0) { this.vEventType = p0; }
+        public void setMuteFlag(int p0) { this.vMuteFlag = p0; }
+        public void setPlayState(int p0) { this.vPlayState = p0; }
+        public void setStateCode(int p0) { this.vStateCode = p0; }
+        private long vBufferedLength;
+        private int vEventType;
+        private int vMuteFlag;
+        private int vPlayState;
+        private int vStateCode;
     }
 }

@@ -33,4 +33,6 @@ public class VideoCacheInfo {
     public long getResumePosition() { return vResumePosition; }
     public void onLoopRestart() { this.vResumePosition = 0L; }
     private long vResumePosition;
+    public float getPlaybackSpeed() { return vPlaybackSpeed; }
+    public int getPlayerState() { return vPlayerState; }
 }

@@ -14,14 +14,17 @@ import com.bykv.vk.openvk.component.video.api.controller.callback.FullScreenList
 import com.bykv.vk.openvk.component.video.api.controller.callback.VideoProgressCallback;
 import com.bykv.vk.openvk.component.video.api.controller.callback.VideoStateCallback;
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
+import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.api.model.VideoSource;
+import com.bykv.vk.openvk.component.video.api.player.VideoPlayerInfo;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.widget.VisibilityTracker;
+import com.bytedance.sdk.openadsdk.utils.AdTypeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-public abstract class BaseVideoController implements IVideoController {
+public abstract class BaseVideoController implements IVideoController, com.bykv.vk.openvk.component.video.api.player.IVideoPlayer {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public WeakReference<Context> contextRef;
     public AdInfo2 adInfo;
@@ -42,6 +45,9 @@ public abstract class BaseVideoController implements IVideoController {
     public PlaybackObserver playbackObserver;
     public ProgressListener progressListener;
     private final VideoCacheInfo playTracker = new VideoCacheInfo();
+    private final VideoPlayerInfo playerInfo = new VideoPlayerInfo();
+    private Listener listener;
+    private int volume;
 
     public boolean isAttached() {
         return contextRef != null && contextRef.get() != null;
@@ -134,6 +140,135 @@ public abstract class BaseVideoController implements IVideoController {
 
     public void reportPlayError(int code, int extraCode, String message) {
     }
+
+    @Override
+    public VideoCacheInfo getCacheInfo() {
+        return playTracker;
+    }
+
+    @Override
+    public long getDuration() {
+        return getVideoDuration();
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return currentPosition;
+    }
+
+    @Override
+    public long getBufferedLength() {
+        return 0L;
+    }
+
+    @Override
+    public int getPlayState() {
+        return playTracker.getPlayerState();
+    }
+
+    @Override
+    public VideoPlayerInfo getPlayerInfo() {
+        return playerInfo;
+    }
+
+    @Override
+    public int getVideoSize() {
+        VideoSource source = videoModel != null ? videoModel.getSource() : null;
+        return source != null ? (int) source.getSize() : 0;
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return isAutoStop();
+    }
+
+    @Override
+    public boolean isDurationKnown() {
+        return getVideoDuration() > 0L;
+    }
+
+    @Override
+    public boolean isLooping() {
+        return AdTypeUtils.isLoopPlay(adInfo);
+    }
+
+    @Override
+    public boolean isPaused() {
+        return mediaPlayer != null && mediaPlayer.isPaused();
+    }
+
+    @Override
+    public boolean isPrepared() {
+        return mediaPlayer != null && videoModel != null;
+    }
+
+    @Override
+    public boolean play(VideoAdInfo item) {
+        return play(new VideoModel(item));
+    }
+
+    @Override
+    public void playFromStart() {
+        seekTo(0L);
+    }
+
+    @Override
+    public void setExtras(Map<String, Object> extras) {
+        setExtraParams(extras);
+    }
+
+    @Override
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setPaused(boolean paused) {
+        if (paused) {
+            pause();
+        } else {
+            resume();
+        }
+    }
+
+    @Override
+    public void setVolume(int volume) {
+        this.volume = volume;
+    }
+
+    @Override
+    public void start() {
+        resumeFrom(currentPosition);
+    }
+
+    public boolean hasPlayDuration() {
+        return getPlayOffset() > 0L;
+    }
+
+    public long computeSeekPosition(long position, long duration) {
+        return position - getPlayOffset();
+    }
+
+    public double getTimeScale() {
+        float speed = playTracker.getPlaybackSpeed();
+        return speed > 0f ? speed : 1d;
+    }
+
+    public boolean canContinue() {
+        return isPlayFinished();
+    }
+
+    public void onStop() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stopPlayback();
+        }
+    }
+
+    public void restartPlay() {
+        restartPlayback();
+    }
+
+    public abstract boolean isPlayFinished();
 
     public abstract boolean play(VideoModel videoModel);
 

@@ -4,6 +4,16 @@ package com.bykv.vk.openvk.component.video.api.model;
 public class VideoModel {
     public VideoModel() {
     }
+    public VideoModel(VideoAdInfo item) {
+        this.vUrl = item.getSourceUrl();
+        this.vStartPosition = item.getStartTime();
+        this.vCached = item.isCacheable();
+        this.vSource = item.getActiveSource();
+        if (vSource != null) {
+            this.vVideoWidth = vSource.getWidth();
+            this.vVideoHeight = vSource.getHeight();
+        }
+    }
     public int getPlayerType() { return vPlayerType; }
     public long getStartPosition() { return vStartPosition; }
     public String getUrl() { return vUrl; }

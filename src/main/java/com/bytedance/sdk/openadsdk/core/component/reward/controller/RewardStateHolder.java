@@ -9,15 +9,15 @@ import com.bykv.vk.openvk.component.video.api.player.IVideoPlayer;
 import com.bykv.vk.openvk.component.video.api.player.VideoPlayerInfo;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils;
-import com.bytedance.sdk.openadsdk.core.adconfig.Config;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.countdown.PlayerActivity;
 import com.bytedance.sdk.openadsdk.core.component.reward.player.DefaultVideoPlayer;
 import com.bytedance.sdk.openadsdk.core.component.reward.player.FullScreenVideoPlayer;
-import com.bytedance.sdk.openadsdk.core.render.ClickActionListener;
+import com.bytedance.sdk.openadsdk.core.click.ClickActionListener;
 import com.bytedance.sdk.openadsdk.core.video.player.AbstractVideoPlayer;
 import com.bytedance.sdk.openadsdk.core.video.player.VideoProgressListener;
-import com.bytedance.sdk.openadsdk.core.video.playerbase.BaseVideoController;
+import com.bytedance.sdk.openadsdk.core.video.player.BaseVideoController;
 import com.bytedance.sdk.openadsdk.ln.counter.AdEventTracker;
 import com.bytedance.sdk.openadsdk.ln.event.PlayEventParams;
 import com.bytedance.sdk.openadsdk.storage.AdPlayerCheck;
@@ -54,7 +54,7 @@ public class RewardStateHolder {
     private ClickActionListener materialMeta;
     private FrameLayout container;
     private VideoAdInfo videoConfig;
-    private Config model;
+    private AdInfo2 model;
 
     public RewardStateHolder(TTBaseVideoActivity activity) {
         this.activity = activity;
@@ -150,7 +150,7 @@ public class RewardStateHolder {
         // The start offset is startSeconds * 1000 * timeScale. With start 5, scale 1 and progress
         // 1000, the gap 4000 exceeds 210, so the result is 6000 and lastProgress becomes 6000.
         // Later, with progress 4900, the gap is 100, so the result stays max(4900, 6000) = 6000.
-        double videoDurationMs = AdEndCardUtils.getVideoMeta(model).getStartSeconds() * 1000d
+        double videoDurationMs = AdEndCardUtils.getVideoMeta(model).getPlayProgress() * 1000d
                 * getVideoPlayer().getTimeScale();
 
         if (videoDurationMs - progress > skipThreshold) {
@@ -346,7 +346,7 @@ public class RewardStateHolder {
     }
 
 
-    public void setModel(Config model) {
+    public void setModel(AdInfo2 model) {
         this.model = model;
     }
 
@@ -470,7 +470,7 @@ public class RewardStateHolder {
         // Remaining seconds = total - (progress + start offset) / 1000, rounded and clamped at 0.
         // Total 30, progress 10000 and start 5 give 15.
         if (!isBuffering() && isDurationKnown()) {
-            double dur = AdEndCardUtils.getVideoMeta(model).getStartSeconds() * 1000d;
+            double dur = AdEndCardUtils.getVideoMeta(model).getPlayProgress() * 1000d;
             double t = getTotalSeconds() - (this.progress + dur) / 1000;
             remainingTime = (int) Math.max(0, Math.round(t));
         } else if (playerBase != null && !(activity.getPlayController() instanceof PlayerActivity)) {
@@ -507,7 +507,7 @@ public class RewardStateHolder {
         // isComplete reach only an item built here.
         VideoAdInfo item = this.videoConfig;
         if (item == null) {
-            File file = new File(CacheDirHelper.getCacheByType(model.getAdCacheTime()).getDefaultFilePath(), AdEndCardUtils.getVideoKey(model));
+            File file = new File(CacheDirHelper.getCacheByType(model.getAdCacheTime()).getDataDirPath(), AdEndCardUtils.getVideoKey(model));
             // isCached is set only for an existing, non-empty cache file. It is never reset to
             // false here.
             if (file.exists() && file.length() > 0) {
@@ -596,7 +596,7 @@ public class RewardStateHolder {
      * initPlayer replaces player on its first call. A player bound before that first call is
      * overwritten.
      */
-    public void bindPlayer(Config model, IVideoPlayer player, VideoAdInfo videoConfig) {
+    public void bindPlayer(AdInfo2 model, IVideoPlayer player, VideoAdInfo videoConfig) {
         this.model = model;
         this.player = player;
         this.videoConfig = videoConfig;
