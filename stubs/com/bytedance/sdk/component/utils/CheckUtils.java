@@ -4,7 +4,14 @@ package com.bytedance.sdk.component.utils;
 public class CheckUtils {
     public CheckUtils() {
     }
-    public static void checkArgument(boolean p0, String p1) {}
-    public static void checkNotNull(com.bytedance.sdk.openadsdk.bridge.api.listener.AdViewBridge p0, String p1) {}
-    public static void checkNotNull(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) {}
+    public static void checkArgument(boolean p0, String p1) {
+        if (!p0) {
+            throw new IllegalArgumentException(p1);
+        }
+    }
+    public static void checkNotNull(Object p0, String p1) {
+        if (p0 == null) {
+            throw new NullPointerException(p1);
+        }
+    }
 }

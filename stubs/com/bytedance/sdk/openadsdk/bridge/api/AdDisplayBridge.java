@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class AdDisplayBridge (members from its callers).
 package com.bytedance.sdk.openadsdk.bridge.api;
 
-public class AdDisplayBridge {
+public class AdDisplayBridge extends com.bytedance.sdk.openadsdk.bridge.view.AdRenderInfo {
     public AdDisplayBridge() {
     }
     public void bindActivity(android.app.Activity p0, com.bytedance.sdk.openadsdk.dislike.sender.DislikeBridgeSender p1) {}

@@ -35,7 +35,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getDeepLinkUrl() { return null; }
     public String getDeeplinkUrl() { return null; }
     public String getDescription() { return null; }
-    public Object getDislikeDialog() { return null; }
+    public com.bytedance.sdk.openadsdk.core.dislike.model.DislikeDialog getDislikeDialog() { return null; }
     public String getDisplayUrl() { return null; }
     public String getDownloadId() { return null; }
     private final DownloadSettings downloadSettings = new DownloadSettings();
@@ -58,7 +58,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getFilterFlag() { return null; }
     public Object getHtmlUrl() { return null; }
     public com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot getImageInfo() { return null; }
-    public java.util.List<Object> getImageList() { return null; }
+    public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial> getImageList() { return null; }
     public InteractionInfo getInteractInfo() { return null; }
     public InteractionInfo getInteractionInfo() { return null; }
     public int getInteractionStyle() { return 0; }

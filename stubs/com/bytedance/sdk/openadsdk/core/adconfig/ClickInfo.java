@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class ClickInfo (members from its callers).
 package com.bytedance.sdk.openadsdk.core.adconfig;
 
-public class ClickInfo {
+public class ClickInfo extends com.bytedance.sdk.component.adexpress.InteractionEventInfo {
     public ClickInfo() {
     }
     public CharSequence deepLinkKey;

@@ -7,6 +7,9 @@ public class SdkSettings {
     public org.json.JSONArray getStoredItems(String p0) { return null; }
     public int getMaxCacheCount() { return 0; }
     public Integer getSlotSetting(int slotId) { return null; }
+    // No server settings here: no slot has its switch on, and titles keep their default order.
+    public int getSwitchFlag(int slotId) { return 0; }
+    public boolean isTitleFirst() { return false; }
     private int reportFlags;
     public int getReportFlags() { return reportFlags; }
     public void setReportFlags(int reportFlags) { this.reportFlags = reportFlags; }

@@ -7,6 +7,7 @@ public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.downlo
     public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}
     public void attachActivity(android.app.Activity p0) {}
     public boolean canSkip() { return false; }
+    public int getInteractType() { return 0; }
     // Opens the ad's deep link through the SDK's download factory.
     public boolean handleAction(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) {
         return p1 != null && p1.getDeepLinkUrl() != null

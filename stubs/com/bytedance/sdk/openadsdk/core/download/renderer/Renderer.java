@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class Renderer (members from its callers).
 package com.bytedance.sdk.openadsdk.core.download.renderer;
 
-public class Renderer {
+public class Renderer extends com.bytedance.sdk.openadsdk.core.renderer.api.Renderer {
     public Renderer() {
     }
     public void addListener(com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener p0, boolean p1) {}

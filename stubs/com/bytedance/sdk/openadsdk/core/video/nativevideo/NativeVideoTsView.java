@@ -17,19 +17,18 @@ public class NativeVideoTsView extends android.widget.FrameLayout {
     public void release() {}
     public Object setAdCreativeClickListener(AdCreativeClickListener p0) { this.vAdCreativeClickListener = p0; return null; }
     public Object setControllerStatusCallBack(ControllerStatusCallBack p0) { this.vControllerStatusCallBack = p0; return null; }
-    public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.nativeview.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
+    public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
     public void setIsAutoPlay(boolean p0) { this.vIsAutoPlay = p0; }
     public void setIsQuiet(boolean p0) { this.vIsQuiet = p0; }
     private boolean vIsQuiet;
     public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { super.setLayoutParams(p0); this.vLayoutParams = p0; }
     public void setRegisterContainer(android.view.ViewGroup p0) { this.vRegisterContainer = p0; }
-    public void setTag(String p0) { this.vTag = p0; }
     public void setVideoAdClickListenerTTNativeAd(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.vVideoAdClickListenerTTNativeAd = p0; }
     public void setVideoAdInteractionListener(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.vVideoAdInteractionListener = p0; }
     public void setVideoAdLoadListener(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.vVideoAdLoadListener = p0; }
     private AdCreativeClickListener vAdCreativeClickListener;
     private ControllerStatusCallBack vControllerStatusCallBack;
-    private com.bytedance.sdk.openadsdk.core.nativeview.PlayableView vEasyPlayableEventSender;
+    private com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView vEasyPlayableEventSender;
     private boolean vIsAutoPlay;
     private android.view.ViewGroup.LayoutParams vLayoutParams;
     private android.view.ViewGroup vRegisterContainer;

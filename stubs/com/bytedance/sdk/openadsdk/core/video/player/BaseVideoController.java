@@ -44,7 +44,12 @@ public abstract class BaseVideoController implements IVideoController, com.bykv.
     public boolean playEnded;
     public PlaybackObserver playbackObserver;
     public ProgressListener progressListener;
-    private final VideoCacheInfo playTracker = new VideoCacheInfo();
+    private final VideoCacheInfo playTracker = new VideoCacheInfo() {
+        @Override public boolean isReady() { return isPrepared(); }
+        @Override public boolean isEnded() { return isCompleted(); }
+        @Override public boolean isCompleted() { return mediaPlayer != null && mediaPlayer.isCompleted(); }
+        @Override public boolean isAudioEnabled() { return hasAudio; }
+    };
     private final VideoPlayerInfo playerInfo = new VideoPlayerInfo();
     private Listener listener;
     private int volume;
@@ -226,7 +231,7 @@ public abstract class BaseVideoController implements IVideoController, com.bykv.
     public void setPaused(boolean paused) {
         if (paused) {
             pause();
-        } else {
+        } else if (isPaused()) {
             resume();
         }
     }

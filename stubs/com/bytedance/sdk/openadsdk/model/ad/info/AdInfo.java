@@ -1,7 +1,7 @@
 // Stand-in for the Pangle ad SDK class AdInfo (members from its callers).
 package com.bytedance.sdk.openadsdk.model.ad.info;
 
-public class AdInfo {
+public class AdInfo extends com.bytedance.sdk.openadsdk.bridge.api.view.VideoModelBridge {
     public AdInfo() {
     }
     public java.util.Map<String, String> getAttributes() { return null; }

@@ -136,4 +136,21 @@ public class AdVideoInfo {
     public void setLandingUrl(String landingUrl) {
         this.landingUrl = landingUrl;
     }
+
+    // Counts the express ad hands to the app; no parser fills them, so they stay 0.
+    private int maxCount;
+    private int minCount;
+    private int columnCount;
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public int getMinCount() {
+        return minCount;
+    }
+
+    public int getColumnCount() {
+        return columnCount;
+    }
 }

@@ -195,6 +195,11 @@ public class AdLogger {
         logEvent(ad, com.bytedance.sdk.openadsdk.core.cache.AdIdUtils.getAdTypeName(ad), String.valueOf(duration), (Object) null);
     }
 
+    // Info an express ad records: logged under the ad's type.
+    public static void record(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String info) {
+        logEvent(ad, com.bytedance.sdk.openadsdk.core.cache.AdIdUtils.getAdTypeName(ad), info);
+    }
+
     public static void logSplashShow(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String codeId, java.util.Map<String, Object> params, Double ecpm) {
         logEvent(ad, codeId, params, ecpm);
     }

@@ -51,7 +51,7 @@ import com.bytedance.sdk.openadsdk.core.log.AdLogger;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressInteractRender;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressRender;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressVideoRender;
-import com.ss.android.download.api.download.listener.DownloadEventListener;
+import com.bytedance.sdk.openadsdk.core.renderer.api.DownloadEventListener;
 import com.bytedance.sdk.openadsdk.core.renderer.api.Renderer;
 import com.bytedance.sdk.openadsdk.core.download.control.InteractionRenderer;
 import com.bytedance.sdk.openadsdk.core.log.ErrorReporter;
@@ -211,7 +211,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
             return false;
         }
         if (this.feedbackType == 0) {
-            this.feedbackType = AdIdUtils.getFeedbackType(this.adModel);
+            this.feedbackType = AdIdUtils.getSlotId(this.adModel);
         }
         if (AdSdkContext.getSettings().getSwitchFlag(this.feedbackType) == 1) {
             result = true;
@@ -415,15 +415,15 @@ public class NativeExpressView2 extends AdDisplayBridge {
             if (!TextUtils.isEmpty(this.adModel.getNativeUrl())) {
                 return this.adModel.getNativeUrl();
             }
-            if (this.adModel.getReportInfo() != null && !TextUtils.isEmpty(this.adModel.getReportInfo().getTitleText())) {
-                return this.adModel.getReportInfo().getTitleText();
+            if (this.adModel.getReportInfo() != null && !TextUtils.isEmpty(this.adModel.getReportInfo().getEventName())) {
+                return this.adModel.getReportInfo().getEventName();
             }
             if (!TextUtils.isEmpty(getTitleFromModel())) {
                 return getTitleFromModel();
             }
         } else {
-            if (this.adModel.getReportInfo() != null && !TextUtils.isEmpty(this.adModel.getReportInfo().getTitleText())) {
-                return this.adModel.getReportInfo().getTitleText();
+            if (this.adModel.getReportInfo() != null && !TextUtils.isEmpty(this.adModel.getReportInfo().getEventName())) {
+                return this.adModel.getReportInfo().getEventName();
             }
             if (!TextUtils.isEmpty(getTitleFromModel())) {
                 return getTitleFromModel();
@@ -505,7 +505,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
                                 AdMetrics eventData = new AdMetrics.Builder().setPressure(DisplayUtils.getDensity(context)).setClickType(DisplayUtils.getDensityDpi(context)).setPosition(DisplayUtils.getScaledDensity(context)).build();
 
                                 AdInfo2 adInfo = adModel;
-                                AdLogger.report(decrypt_string.decrypt(new int[]{14139, 88, 87, 82, 88, 80}), adInfo, eventData, trackName, true, extra, 1, false);
+                                AdLogger.logEvent(decrypt_string.decrypt(new int[]{14139, 88, 87, 82, 88, 80}), adInfo, eventData, trackName, true, extra, 1, false);
                             }
                         }
                         // The renderer is marked started and handed the ad payload after the
@@ -846,7 +846,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
                 findVideoView.setIsAutoPlay(this.autoPlay);
             }
         } else {
-            NativeVideoTsView nativeVideoTsView = new NativeVideoTsView(this.context, this.adModel, false, false, AdIdUtils.getVideoType(this.adType), false, false);
+            NativeVideoTsView nativeVideoTsView = new NativeVideoTsView(this.context, this.adModel, false, false, AdIdUtils.getTypeKey(this.adType), false, false);
             if (5 == this.adType) {
                 nativeVideoTsView.setIsAutoPlay(this.closeEnabled ? this.requestInfo.isAutoPlay() : this.autoPlay);
             } else {

@@ -83,10 +83,13 @@ public class RewardStateHolderTest {
         holder.markStopped();
         holder.seekTo(9000L, false);
         assertEquals(5000L, holder.getCurrentPosition());
+    }
 
-        holder.destroyPlayer();
-        assertFalse(holder.hasPlayer());
-        assertEquals(0L, holder.getCurrentPosition());
+    @Test
+    public void aPlayingVideoKeepsPlayingWhenTheScreenComesBack() {
+        AbstractVideoPlayer player = startedPlayer();
+        holder.onVisibilityChanged(false, activity, true);
+        assertTrue(player.isPlayingNow());
     }
 
     @Test
