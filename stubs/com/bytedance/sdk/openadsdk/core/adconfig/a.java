@@ -1,8 +1,10 @@
-// Stand-in for the Pangle ad SDK class a (members from its callers).
+// Stand-in for the Pangle ad SDK's web script cache setting (the script's URL).
 package com.bytedance.sdk.openadsdk.core.adconfig;
 
-public class a<T0> {
+public class a {
+    private String url;
+
     public a() {
     }
-    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
+    public String u() { return url; }
 }

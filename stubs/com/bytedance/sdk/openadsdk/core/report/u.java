@@ -1,13 +1,15 @@
-// Stand-in for the Pangle ad SDK class u (members from its callers).
+// Stand-in for the Pangle ad SDK's registry of cached web resources, looked up by page URL.
 package com.bytedance.sdk.openadsdk.core.report;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class u {
+    private static final u INSTANCE = new u();
+    private final Map<String, f> caches = new ConcurrentHashMap<>();
+
     public u() {
     }
-    public boolean u;
-    public static void f(String p0) {}
-    public static com.bytedance.adsdk.ugeno.tree.NodeData get(String p0) { return null; }
-    public static Object size() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(String p0) { return null; }
+    public static u u() { return INSTANCE; }
+    public f u(String url) { return url == null ? null : caches.get(url); }
 }

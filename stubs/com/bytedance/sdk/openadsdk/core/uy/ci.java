@@ -12,5 +12,6 @@ public class ci {
 
     public static class Client {
         public com.bytedance.sdk.component.lb.f.ci f() { return new com.bytedance.sdk.component.lb.f.ci(); }
+        public com.bytedance.sdk.component.lb.f.z z() { return new com.bytedance.sdk.component.lb.f.z(); }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.dr.lb;
 import com.bytedance.sdk.component.dr.oe;
-import com.bytedance.sdk.component.download.it;
+import com.bytedance.sdk.component.lb.f.it;
 import com.bytedance.sdk.component.lb.u.u;
 import com.bytedance.sdk.component.utils.ci;
 import com.bytedance.sdk.component.utils.xz;
@@ -67,7 +67,7 @@ public class JsCacheUtils {
                 builder.it(headers);
                 builder.u(new u() {
                     @Override
-                    public void u(it req, com.bytedance.sdk.component.lb.f_2 result) {
+                    public void u(it req, com.bytedance.sdk.component.net.f_2 result) {
                         final String tag = decrypt_string.decrypt(new int[]{50852, 206, 215, 251, 212, 194, 203, 214, 201});
                         try {
                             // Content and URL are updated before the callback runs, so the

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +85,9 @@ public class ExposureTaskTest {
     @Test
     public void shakeIsDroppedUntilABoundViewIsOnScreenThenDispatched() throws Exception {
         ExposureTask task = new ExposureTask();
-        task.bind(container.getComponent(), event(), recorder());
+        // The task keeps its data model weakly: hold it for the whole test.
+        DataModel model = recorder();
+        task.bind(container.getComponent(), event(), model);
         task.start();
 
         task.onDetected(new float[]{20f, 0f, 0f});
@@ -101,5 +104,6 @@ public class ExposureTaskTest {
         assertEquals(1, dispatched.size());
         // The time since the threshold was crossed and the sensor values.
         assertEquals(2, dispatched.get(0).params.length());
+        Reference.reachabilityFence(model);
     }
 }
