@@ -52,5 +52,7 @@ public class VivoLoginTest {
         Set<String> pending = RuntimeEnvironment.getApplication().getSharedPreferences("pay_orders", Context.MODE_PRIVATE)
                 .getStringSet("pending_orders", null);
         assertEquals(Collections.singleton("T2"), pending);
+        // The order store is static: leave it empty for the other tests.
+        CacheUtils.reportOrderComplete("T2", true);
     }
 }

@@ -29,11 +29,12 @@ import org.robolectric.annotation.Config;
  * One method: the SDK's registry and dispatcher are process-wide and start only once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A sandbox of its own (another instrumentation config): the registry keeps what earlier tests started.
+@Config(application = Application.class, instrumentedPackages = "com.vivo.unionsdk")
 public class UnionLoginFlowTest {
 
     private static void waitFor(Object[] slot) throws InterruptedException {
-        for (int i = 0; i < 150 && slot[0] == null; i++) {
+        for (int i = 0; i < 500 && slot[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

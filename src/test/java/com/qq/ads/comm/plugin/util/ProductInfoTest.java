@@ -11,11 +11,14 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config4.AdItem2;
+import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The product info an ad carries: parsed with the ad, and present only with both ids. */
@@ -29,6 +32,12 @@ public class ProductInfoTest {
             60, 56, 50});
     private static final String TAGS = decrypt_string.decrypt(new int[]{50472, 78, 68, 71, 73, 92, 119, 75, 73, 90, 76, 119,
             92, 73, 79, 91});
+
+    @Before
+    public void setUp() {
+        // An ad reads its config values through the SDK's service locator.
+        ServiceLocator.getInstance().initialize(RuntimeEnvironment.getApplication(), new JSONObject());
+    }
 
     private static AdInfo3 ad(JSONObject json) {
         return new AdInfo3("app", null, null, null, AdItem2.DEFAULT, json, LoadParams.DEFAULT);
