@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 public class UnionLoginFlowTest {
 
     private static void waitFor(Object[] slot) throws InterruptedException {
-        for (int i = 0; i < 500 && slot[0] == null; i++) {
+        for (int i = 0; i < 150 && slot[0] == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

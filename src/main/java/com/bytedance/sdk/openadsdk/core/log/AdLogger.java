@@ -301,7 +301,7 @@ public class AdLogger {
     }
 
     public static void logError(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, int code, String message) {
-        logEvent(ad, tag, code + " " + message);
+        logEvent(ad, tag, String.valueOf(code), (Object) message);
     }
 
     public static void logVideoEvent(Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, String tag, String label, JSONObject extra) {
