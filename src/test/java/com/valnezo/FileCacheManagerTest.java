@@ -84,6 +84,8 @@ public class FileCacheManagerTest {
         manager.downloadFile(file, server.url("/page.html").toString(), 0, 0, listener);
 
         assertTrue(done.await(10, TimeUnit.SECONDS));
+        // The store is stamped right after the listener, on the handler's thread.
+        shadowOf(TaskExecutor.INSTANCE.getLooper()).idle();
         assertNull(failed.get());
         assertEquals(file.getPath(), loaded.get().getPath());
         assertEquals("<html>ad</html>", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
