@@ -14,8 +14,7 @@ import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.container.ContainerView;
-import com.qq.e.dl.layout.Component;
-import com.qq.e.dl.layout.DataModel;
+import com.qq.e.dl.layout.RecordingDataModel;
 import com.qq.e.dl.layout.ViewBuilder;
 import com.qq.e.dl.template.TemplateParser;
 import com.qq.e.dl.template.ViewSpec;
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Gestures bound in a template: touches reach the container's listener; swipe bypass rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,33 +56,15 @@ public class TouchDispatcherTest {
                 .put(BINDINGS, new JSONArray().put(binding));
         ContainerView container = (ContainerView) new ViewBuilder().buildView(context,
                 new ViewSpec("t1", new TemplateParser().parse(template.toString())));
-        final List<ActionEvent> dispatched = new ArrayList<>();
-        container.bind(new DataModel() {
-            @Override
-            public void onStart(Component target, ActionEvent action) {
-            }
-
-            @Override
-            public void onProgress(Component target, ActionEvent action, float progress) {
-            }
-
-            @Override
-            public boolean onDispatch(Component target, ActionEvent action) {
-                dispatched.add(action);
-                return true;
-            }
-
-            @Override
-            public void onEnd(Component target, ActionEvent action) {
-            }
-        });
+        RecordingDataModel model = new RecordingDataModel();
+        container.bind(model);
         View view = container.getRootView();
 
         view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         boolean consumedUp = view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
 
-        assertEquals(2, dispatched.size());
-        assertSame(view, dispatched.get(1).params.opt(decrypt_string.decrypt(new int[]{8228, 82, 77, 65, 83})));
+        assertEquals(2, model.dispatched.size());
+        assertSame(view, model.dispatched.get(1).params.opt(decrypt_string.decrypt(new int[]{8228, 82, 77, 65, 83})));
         assertTrue(consumedUp);
     }
 

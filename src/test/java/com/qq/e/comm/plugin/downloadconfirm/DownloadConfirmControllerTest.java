@@ -21,39 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadConfirmControllerTest {
 
-    private final List<String> events = new ArrayList<>();
+    private final RecordingCallback recorder = new RecordingCallback(true);
+    private final List<String> events = recorder.events;
     private int scene;
     private DownloadConfirmCallBack answer;
-
-    private final ResultCallback callback = new ResultCallback() {
-        @Override
-        public void onShown(boolean shown) {
-            events.add("shown " + shown);
-        }
-
-        @Override
-        public void onDismissed(boolean handled) {
-            events.add("dismissed " + handled);
-        }
-
-        @Override
-        public void onCancel() {
-            events.add("cancel");
-        }
-
-        @Override
-        public boolean onConfirm() {
-            events.add("confirm");
-            return true;
-        }
-    };
 
     private static AdInfo3 newAd() {
         return new AdInfo3("app", null, null, null, AdItem2.DEFAULT, null, LoadParams.DEFAULT);
@@ -67,11 +44,11 @@ public class DownloadConfirmControllerTest {
         controller.showDownloadConfirm(newAd(), (a, s, url, c) -> {
             scene = s;
             answer = c;
-        }, callback, AdTypeChecker.DOWNLOADED);
+        }, recorder, AdTypeChecker.DOWNLOADED);
         answer.onConfirm();
         assertEquals(Arrays.asList("shown true", "confirm"), events);
 
-        controller.showDownloadConfirm(newAd(), (a, s, url, c) -> scene = s, callback, 0);
+        controller.showDownloadConfirm(newAd(), (a, s, url, c) -> scene = s, recorder, 0);
         assertEquals(1, scene);
     }
 
@@ -80,7 +57,7 @@ public class DownloadConfirmControllerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadConfirmController controller = new DownloadConfirmController(activity);
 
-        controller.showDownloadConfirm(newAd(), null, callback, 0);
+        controller.showDownloadConfirm(newAd(), null, recorder, 0);
 
         assertTrue(events.isEmpty());
     }

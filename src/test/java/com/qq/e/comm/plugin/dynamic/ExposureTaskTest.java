@@ -11,8 +11,7 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.container.ContainerView;
 import com.qq.e.dl.gesture.ActionEvent;
-import com.qq.e.dl.layout.Component;
-import com.qq.e.dl.layout.DataModel;
+import com.qq.e.dl.layout.RecordingDataModel;
 import com.qq.e.dl.layout.ViewBuilder;
 import com.qq.e.dl.template.ItemSpec;
 import com.qq.e.dl.template.TemplateParser;
@@ -29,8 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
-import java.util.List;
 
 /** A detected shake becomes the bound action, carrying its timing and sensor values, while a bound view is on screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,6 @@ public class ExposureTaskTest {
     private static final String NAME = decrypt_string.decrypt(new int[]{50912, 209});
     private static final String TEXT_NODE = decrypt_string.decrypt(new int[]{26415, 29});
 
-    private final List<ActionEvent> dispatched = new ArrayList<>();
     private ContainerView container;
 
     @Before
@@ -49,28 +45,6 @@ public class ExposureTaskTest {
         ServiceLocator.getInstance().initialize(app, new JSONObject());
         container = (ContainerView) new ViewBuilder().buildView(new AdContext(app),
                 new ViewSpec("t1", new TemplateParser().parse(new JSONObject().put(NAME, TEXT_NODE).toString())));
-    }
-
-    private DataModel recorder() {
-        return new DataModel() {
-            @Override
-            public void onStart(Component target, ActionEvent action) {
-            }
-
-            @Override
-            public void onProgress(Component target, ActionEvent action, float progress) {
-            }
-
-            @Override
-            public boolean onDispatch(Component target, ActionEvent action) {
-                dispatched.add(action);
-                return true;
-            }
-
-            @Override
-            public void onEnd(Component target, ActionEvent action) {
-            }
-        };
     }
 
     private static ActionEvent event() {
@@ -86,12 +60,12 @@ public class ExposureTaskTest {
     public void shakeIsDroppedUntilABoundViewIsOnScreenThenDispatched() throws Exception {
         ExposureTask task = new ExposureTask();
         // The task keeps its data model weakly: hold it for the whole test.
-        DataModel model = recorder();
+        RecordingDataModel model = new RecordingDataModel();
         task.bind(container.getComponent(), event(), model);
         task.start();
 
         task.onDetected(new float[]{20f, 0f, 0f});
-        assertEquals(0, dispatched.size());
+        assertEquals(0, model.dispatched.size());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = (View) container.getComponent().getView();
@@ -101,9 +75,9 @@ public class ExposureTaskTest {
         task.onDetected(new float[]{20f, 0f, 0f});
         task.stop();
 
-        assertEquals(1, dispatched.size());
+        assertEquals(1, model.dispatched.size());
         // The time since the threshold was crossed and the sensor values.
-        assertEquals(2, dispatched.get(0).params.length());
+        assertEquals(2, model.dispatched.get(0).params.length());
         Reference.reachabilityFence(model);
     }
 }

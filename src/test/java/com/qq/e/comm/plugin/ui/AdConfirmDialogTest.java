@@ -17,7 +17,7 @@ import com.qq.e.comm.plugin.adinfo.AdInfo2;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.downloadconfirm.ResultCallback;
+import com.qq.e.comm.plugin.downloadconfirm.RecordingCallback;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,14 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdConfirmDialogTest {
 
-    private final List<String> events = new ArrayList<>();
+    private final RecordingCallback recorder = new RecordingCallback(false);
+    private final List<String> events = recorder.events;
 
     private static DialogContentView findContent(View view) {
         if (view instanceof DialogContentView) {
@@ -59,28 +59,7 @@ public class AdConfirmDialogTest {
         ad.appData = new AdData2(null);
         ad.appData.setAppInfo(new AdInfo2("Starfield Run", 10, 20, 30, 40));
 
-        AdConfirmDialog dialog = new AdConfirmDialog(activity, ad, new ResultCallback() {
-            @Override
-            public void onShown(boolean shown) {
-                events.add("shown " + shown);
-            }
-
-            @Override
-            public void onDismissed(boolean handled) {
-                events.add("dismissed " + handled);
-            }
-
-            @Override
-            public void onCancel() {
-                events.add("cancel");
-            }
-
-            @Override
-            public boolean onConfirm() {
-                events.add("confirm");
-                return false;
-            }
-        }, 0);
+        AdConfirmDialog dialog = new AdConfirmDialog(activity, ad, recorder, 0);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
         DialogContentView content = findContent(dialog.getWindow().getDecorView());

@@ -9,7 +9,7 @@ import com.qq.e.comm.plugin.ad.LoadParams;
 import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.downloadconfirm.ResultCallback;
+import com.qq.e.comm.plugin.downloadconfirm.RecordingCallback;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,14 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The interstitial download dialog: without a template view it reports failure instead of showing. */
 @RunWith(RobolectricTestRunner.class)
 public class AdInterstitialDialogTest {
 
-    private final List<String> events = new ArrayList<>();
+    private final RecordingCallback recorder = new RecordingCallback(true);
+    private final List<String> events = recorder.events;
 
     @Test
     public void dialogWithoutTemplateReportsNotShown() {
@@ -33,27 +33,7 @@ public class AdInterstitialDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdInfo3 ad = new AdInfo3("app", null, null, null, AdItem2.DEFAULT, null, LoadParams.DEFAULT);
 
-        AdInterstitialDialog dialog = new AdInterstitialDialog(activity, ad, new ResultCallback() {
-            @Override
-            public void onShown(boolean shown) {
-                events.add("shown " + shown);
-            }
-
-            @Override
-            public void onDismissed(boolean handled) {
-                events.add("dismissed " + handled);
-            }
-
-            @Override
-            public void onCancel() {
-                events.add("cancel");
-            }
-
-            @Override
-            public boolean onConfirm() {
-                return true;
-            }
-        });
+        AdInterstitialDialog dialog = new AdInterstitialDialog(activity, ad, recorder);
         dialog.show();
 
         assertFalse(dialog.isShowing());
