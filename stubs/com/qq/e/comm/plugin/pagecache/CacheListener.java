@@ -1,7 +1,7 @@
 // Stand-in for the GDT SDK's page cache loader listener (makes items, receives results).
 package com.qq.e.comm.plugin.pagecache;
 
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 
 import java.util.List;
 

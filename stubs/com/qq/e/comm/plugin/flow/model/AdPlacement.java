@@ -1,6 +1,8 @@
 // Stand-in for the GDT SDK's page cache placement (its R, V and T source entries and load limits).
 package com.qq.e.comm.plugin.flow.model;
 
+import com.qq.e.comm.plugin.adconfig.AdItem;
+
 import java.util.List;
 
 public class AdPlacement {

@@ -37,6 +37,13 @@ public class AdItem {
     private String adzId;
     private String sourceName;
 
+    /**
+     * For a config entry (adconfig.AdItem), the item the page cache hands to the ad loader.
+     */
+    public AdItem() {
+        this(null, 0, null);
+    }
+
     public AdItem(String mediationId, int price, Map<String, Object> params) {
         this.mediationId = mediationId;
         this.price = price;

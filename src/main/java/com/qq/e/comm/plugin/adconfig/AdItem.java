@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * One ad entry. Fields read from JSON are fixed at construction. Runtime state is set through
  * setters and cleared by reset.
  */
-public class AdItem {
+public class AdItem extends com.qq.e.comm.plugin.mediation.model.AdItem {
     // First content seen for type codes 103, 102 and 101.
     public static String key103;
     public static String key102;
@@ -40,6 +40,7 @@ public class AdItem {
     private Integer cacheTime;
     private String title;
     private int position;
+    private boolean consumed;
 
     /**
      * With a null json nothing is assigned, not even payload, reusable, index or position. Every
@@ -207,6 +208,10 @@ public class AdItem {
 
     public boolean isLoaded() {
         return this.loaded;
+    }
+
+    public void setConsumed(boolean consumed) {
+        this.consumed = consumed;
     }
 
     @Override

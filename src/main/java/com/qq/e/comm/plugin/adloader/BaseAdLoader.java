@@ -16,7 +16,7 @@ import com.qq.e.comm.plugin.pagecache.BaseCacheLoader;
 import com.qq.e.comm.plugin.pagecache.CacheListener;
 import com.qq.e.comm.plugin.pagecache.PriorityCacheLoader;
 import com.qq.e.comm.plugin.pagecache.SimpleCacheLoader;
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 import com.qq.e.comm.plugin.mediation.model.AdPlacement;
 import com.qq.e.comm.plugin.flow.model.AdResult;
 import com.qq.e.comm.plugin.storage.EventReporter;

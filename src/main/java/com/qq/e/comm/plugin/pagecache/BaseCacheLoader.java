@@ -10,7 +10,7 @@ import com.qq.e.comm.plugin.e0.d.waterfall.Picker;
 import com.qq.e.comm.plugin.flow.loader.waterfall.RWaterfall;
 import com.qq.e.comm.plugin.flow.loader.waterfall.VWaterfall;
 import com.qq.e.comm.plugin.flow.loader.waterfall.Waterfall;
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 import com.qq.e.comm.plugin.flow.model.AdPlacement;
 import com.qq.e.comm.plugin.flow.model.AdResult;
 import com.qq.e.comm.plugin.storage.EventReporter;

@@ -2,7 +2,7 @@ package com.qq.e.comm.plugin.pagecache;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.e0.d.waterfall.BaseWaterfall;
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 import com.qq.e.comm.plugin.flow.model.AdPlacement;
 import com.qq.ads.comm.plugin.util.Logger2;
 

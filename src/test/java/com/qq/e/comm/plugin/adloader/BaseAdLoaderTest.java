@@ -1,6 +1,7 @@
 package com.qq.e.comm.plugin.adloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,10 @@ import android.os.Looper;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -47,7 +47,8 @@ public class BaseAdLoaderTest {
 
         @Override
         public Object createAd(AdItem item) {
-            return item.getPayload();
+            // The ad made for a page cache entry is the entry itself.
+            return item;
         }
 
         @Override
@@ -75,8 +76,11 @@ public class BaseAdLoaderTest {
     public void holdAConfigWithOnePlacement() throws Exception {
         context = RuntimeEnvironment.getApplication();
         ServiceLocator.getInstance().initialize(context, new JSONObject());
+        // One primary item, the page cache's R source.
         JSONObject placement = new JSONObject()
-                .put(decrypt_string.decrypt(new int[]{64113, 28, 20, 21, 24, 16, 5, 24, 30, 31, 46, 24, 21}), POS_ID);
+                .put(decrypt_string.decrypt(new int[]{64113, 28, 20, 21, 24, 16, 5, 24, 30, 31, 46, 24, 21}), POS_ID)
+                .put(decrypt_string.decrypt(new int[]{12759, 160, 182, 163, 178, 165, 177, 182, 187, 187, 136, 180, 184, 185, 177, 190, 176}),
+                        new JSONArray().put(new JSONObject()));
         JSONObject config = new JSONObject()
                 .put(decrypt_string.decrypt(new int[]{6202, 79, 74, 94, 91, 78, 95, 101, 83, 84, 78, 95, 72, 76, 91, 86}), 86_400_000)
                 .put(decrypt_string.decrypt(new int[]{25621, 120, 112, 113, 124, 116, 97, 124, 122, 123, 74, 121, 124, 102, 97}),
@@ -91,7 +95,8 @@ public class BaseAdLoaderTest {
     }
 
     @Test
-    public void configuredPlacementLoadsUntilThePageCacheTimeoutAndThenCanLoadAgain() {
+    public void configuredPlacementLoadsItsPrimaryItemAtThePageCacheTimeoutAndThenCanLoadAgain() {
+        AdItem primary = SettingsQuery.getInstance(context).findItemById(POS_ID).getPrimaryItems().get(0);
         Loader loader = new Loader(context, POS_ID);
         loader.startLoad();
         advance(1000);
@@ -101,8 +106,9 @@ public class BaseAdLoaderTest {
         advance(3999);
         assertTrue(loader.ready.isEmpty());
         advance(1);
-        // No page cache source is configured, so the round ends at the 5 s default with no ad.
-        assertEquals(Collections.singletonList(null), loader.ready);
+        // R has its ad at once; V and T have no source, so the round ends at the 5 s default with R's.
+        assertEquals(1, loader.ready.size());
+        assertSame(primary, loader.ready.get(0));
         advance(1000);
         assertEquals(1, loader.ready.size());
 

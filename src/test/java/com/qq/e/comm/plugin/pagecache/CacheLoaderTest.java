@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.common.decrypt_string;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 import com.qq.e.comm.plugin.flow.model.AdPlacement;
 
 import java.time.Duration;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,14 @@ public class CacheLoaderTest {
 
     private final Results listener = new Results();
 
+    /** A config entry with the given runtime priority, configured score and ad payload. */
+    private static AdItem entry(int priority, int score, String payload) throws JSONException {
+        AdItem item = new AdItem(new JSONObject().put(decrypt_string.decrypt(new int[]{25810, 162, 160, 187, 177, 183}), score),
+                payload, false, 0, 0);
+        item.setPriority(priority);
+        return item;
+    }
+
     private static List<AdItem> entries(AdItem... items) {
         List<AdItem> list = new ArrayList<>();
         Collections.addAll(list, items);
@@ -66,11 +77,11 @@ public class CacheLoaderTest {
     }
 
     @Test
-    public void vWinsAtOrAboveRAndTOnceTheTimeoutEndsTheWait() {
-        AdItem v = new AdItem(2, 5, 9, "v-ad");
+    public void vWinsAtOrAboveRAndTOnceTheTimeoutEndsTheWait() throws JSONException {
+        AdItem v = entry(5, 9, "v-ad");
         // V's priority 5 raises T's floor above T's only entry, so T has nothing to load.
-        new PriorityCacheLoader<>(placement(entries(new AdItem(1, 3, 3, "r-ad")), entries(v),
-                entries(new AdItem(3, 0, 4, "t-ad")), 3000), listener).start();
+        new PriorityCacheLoader<>(placement(entries(entry(3, 3, "r-ad")), entries(v),
+                entries(entry(0, 4, "t-ad")), 3000), listener).start();
 
         advance(2999);
         assertTrue(listener.results.isEmpty());
@@ -80,10 +91,10 @@ public class CacheLoaderTest {
     }
 
     @Test
-    public void zeroTimeoutWaitsFiveSecondsForAMissingSource() {
-        AdItem notReady = new AdItem(1, 8, 8, null);
-        new PriorityCacheLoader<>(placement(entries(notReady), entries(new AdItem(2, 1, 1, "v-ad")),
-                entries(new AdItem(3, 0, 3, "t-ad")), 0), listener).start();
+    public void zeroTimeoutWaitsFiveSecondsForAMissingSource() throws JSONException {
+        AdItem notReady = entry(8, 8, null);
+        new PriorityCacheLoader<>(placement(entries(notReady), entries(entry(1, 1, "v-ad")),
+                entries(entry(0, 3, "t-ad")), 0), listener).start();
 
         advance(4999);
         assertTrue(listener.results.isEmpty());
@@ -95,10 +106,10 @@ public class CacheLoaderTest {
     }
 
     @Test
-    public void simpleLoaderStartsTAfterRAndVAndPassesTheOutOfRangeEntryToR() {
-        AdItem low = new AdItem(4, 0, 3, "t-low-ad");
-        new SimpleCacheLoader<>(placement(entries(new AdItem(1, 5, 5, "r-ad")),
-                entries(new AdItem(2, 1, 1, "v-ad")), entries(low, new AdItem(3, 0, 5, "t-ad")), 3000), listener).start();
+    public void simpleLoaderStartsTAfterRAndVAndPassesTheOutOfRangeEntryToR() throws JSONException {
+        AdItem low = entry(0, 3, "t-low-ad");
+        new SimpleCacheLoader<>(placement(entries(entry(5, 5, "r-ad")),
+                entries(entry(1, 1, "v-ad")), entries(low, entry(0, 5, "t-ad")), 3000), listener).start();
 
         // T's floor is max(V, R) = 5: its score-5 entry ties R, and R wins.
         assertEquals(List.of("r-ad"), listener.results);

@@ -42,11 +42,11 @@ public interface Picker<T> {
     /**
      * The item for one page cache source entry, or null when none is ready for it.
      */
-    default T resolveItem(com.qq.e.comm.plugin.flow.model.AdItem entry) {
+    default T resolveItem(AdItem entry) {
         return null;
     }
 
-    default void onEntryLoaded(BaseWaterfall<T> source, T item, com.qq.e.comm.plugin.flow.model.AdItem entry) {
+    default void onEntryLoaded(BaseWaterfall<T> source, T item, AdItem entry) {
     }
 
     default void notifySuccess(T item, int index) {

@@ -4,7 +4,7 @@ package com.qq.e.comm.plugin.flow.loader.waterfall;
 
 import com.qq.e.comm.plugin.e0.d.waterfall.BaseWaterfall;
 import com.qq.e.comm.plugin.e0.d.waterfall.Picker;
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 import com.qq.e.comm.plugin.flow.model.AdResult;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@
 package com.qq.e.comm.plugin.flow.loader.waterfall;
 
 import com.qq.e.comm.plugin.e0.d.waterfall.Picker;
-import com.qq.e.comm.plugin.flow.model.AdItem;
+import com.qq.e.comm.plugin.adconfig.AdItem;
 
 import java.util.List;
 
