@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config;
  * One method: the SDK's registry and dispatcher are process-wide and start only once.
  */
 @RunWith(RobolectricTestRunner.class)
-// A sandbox of its own (another instrumentation config): the registry keeps what earlier tests started.
+// A sandbox of its own (another instrumentation config): the process-wide registry queues calls until its
+// init (at most 100, then drops them), and each earlier test that boots the app queues one more.
 @Config(application = Application.class, instrumentedPackages = "com.vivo.unionsdk")
 public class UnionLoginFlowTest {
 
