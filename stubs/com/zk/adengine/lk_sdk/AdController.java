@@ -23,14 +23,6 @@ public class AdController {
         this.mode = mode;
     }
 
-    public void setTimeout(int timeout) {
-        engine.setTimeout(timeout);
-    }
-
-    public int getTimeout() {
-        return engine.timeout;
-    }
-
     public int getType() {
         return mode;
     }

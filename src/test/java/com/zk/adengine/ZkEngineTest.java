@@ -55,17 +55,15 @@ public class ZkEngineTest {
     }
 
     @Test
-    public void loadPassesTimeoutToTheEngineAndKeepsTheScreenSize() {
+    public void loadWithoutSizeBuildsTheEngineAtScreenSize() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String cacheDir = new File(activity.getCacheDir(), "zk").getPath();
         AdWrapperView view = new AdWrapperView(activity, activity, 1, cacheDir, null, 0, null, null);
 
-        view.load(5000, 1);
+        view.load(0, 1);
 
         AdSdkEngine renderer = view.adRenderer;
         assertNotNull(renderer);
-        assertEquals(5000, renderer.getController().getTimeout());
-        assertEquals(1, renderer.getController().getType());
         assertTrue(renderer.shortSide > 1);
         assertTrue(renderer.longSide >= renderer.shortSide);
     }

@@ -145,8 +145,7 @@ public class AdWrapperView extends FrameLayout{
                 this.viewId = cacheDir+associateId.substring(startIndex,endIndex);
                 // 创建渲染引擎
                 if(adRenderer == null) {
-                    adRenderer = new AdSdkEngine(context, loadType, 0, 0);
-                    adRenderer.getController().setTimeout(loadTimeOut);
+                    adRenderer = new AdSdkEngine(context, 1, loadTimeOut, loadType);
                 }
 
                 contentView = adRenderer.createView(cacheDir, adEventListener);

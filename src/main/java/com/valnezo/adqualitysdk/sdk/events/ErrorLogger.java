@@ -101,7 +101,7 @@ public final class ErrorLogger {
     }
 
     public static void logThrowable(String message, String path, Throwable t, boolean report) {
-        logError(message, path, t);
+        Logger2.log(message, path, t);
     }
 
     public static void logMessage(String message, String path, boolean report) {

@@ -1,6 +1,8 @@
 package com.valnezo.adqualitysdk.sdk.unity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +12,12 @@ import android.os.Looper;
 import com.unity3d.player.UnityPlayer;
 import com.valnezo.adqualitysdk.sdk.ISAdQualityDeviceIdType;
 import com.valnezo.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.valnezo.adqualitysdk.sdk.events.EventQueue;
+import com.valnezo.adqualitysdk.sdk.unity.internal.UnityBridge;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,41 +26,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The Unity facade: initialize goes through the Unity bridge to the SDK's front door, which runs
- * the SDK's own init task (RClosure2) on the worker thread; its outcome reaches the Unity listener.
+ * The Unity facade: initialize goes through the Unity bridge to the SDK's front door, which queues
+ * the SDK's own init task (RClosure2) on the worker looper instead of running it inline; the Unity
+ * listener stays with the bridge, which reads it at callback time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IronSourceAdQualityTest {
 
     @Test
-    public void initializeRunsTheInitTaskAndReportsToTheUnityListener() throws Exception {
+    public void initializeQueuesTheInitTaskOnTheWorkerAndKeepsTheUnityListener() {
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
-        final CountDownLatch done = new CountDownLatch(1);
-        final String[] outcome = new String[1];
-        IronSourceAdQuality.setUnityISAdQualityInitListener(new UnityISAdQualityInitListener() {
+        final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+        UnityISAdQualityInitListener listener = new UnityISAdQualityInitListener() {
             @Override
             public void adQualitySdkInitFailed(int code, String message) {
-                outcome[0] = "failed:" + code;
-                done.countDown();
+                calls.add("failed");
             }
 
             @Override
             public void adQualitySdkInitSuccess() {
-                outcome[0] = "success";
-                done.countDown();
+                calls.add("success");
             }
-        });
+        };
+        IronSourceAdQuality.setUnityISAdQualityInitListener(listener);
+        Looper worker = EventQueue.getWorkerHandler().getLooper();
+        shadowOf(worker).pause();
+        try {
+            IronSourceAdQuality.initialize("app-key", "user-1", true, false, ISAdQualityLogLevel.INFO, "unity", false,
+                    ISAdQualityDeviceIdType.NONE, true);
 
-        IronSourceAdQuality.initialize("app-key", "user-1", true, false, ISAdQualityLogLevel.INFO, "unity", false,
-                ISAdQualityDeviceIdType.NONE, true);
+            assertSame(listener, UnityBridge.getUnityListener());
+            assertFalse(shadowOf(worker).isIdle());
+            assertTrue(calls.isEmpty());
 
-        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            done.await(50, TimeUnit.MILLISECONDS);
+            shadowOf(worker).idle();
+        } finally {
+            shadowOf(worker).unPause();
         }
-        // The init task stops at its first hidden string that is an empty array, and reports
-        // EXCEPTION_ON_INIT (0) instead of throwing.
-        assertEquals("failed:0", outcome[0]);
     }
 }

@@ -117,7 +117,7 @@ public class TuringRecordsTest {
         ginkgo.config = new Damson();
         ginkgo.config.forceRequest = true;
 
-        // The stand-in transport has no server, so each send fails with a negative code.
+        // No server answers on the Turing port of this machine, so each send fails with a negative code.
         assertTrue(ginkgo.fetchDew(context, false, false, 0).code < 0);
         assertTrue(ginkgo.fetchDew(context, false, false, 0).code < 0);
 
