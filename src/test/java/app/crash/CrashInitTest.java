@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.ContextWrapper;
+import android.os.Process;
+
+import com.common.decrypt_string;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,10 +76,10 @@ public class CrashInitTest {
         CrashReportBuilder report = TrackerManager.getInstance()
                 .applyHandler(ChannelType.DEFAULT, new CrashReportBuilder());
 
+        // the default channel's fixed entry and the process id, under the collectors' own keys
         JSONObject json = report.getJson();
-        assertEquals("build-7", json.getJSONObject("header").getString("build_id"));
-        assertEquals("u1", json.getJSONObject("header").getString("user"));
-        assertEquals("install-1", json.getString("install_id"));
+        assertEquals(1, json.getInt(decrypt_string.decrypt(new int[]{63395, 194, 211, 211, 252, 192, 204, 214, 205, 215})));
+        assertEquals(Process.myPid(), json.getInt(decrypt_string.decrypt(new int[]{3894, 70, 95, 82})));
     }
 
     @Test(expected = IllegalArgumentException.class)

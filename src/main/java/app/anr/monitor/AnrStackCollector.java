@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.common.decrypt_string;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,8 +29,11 @@ public class AnrStackCollector {
             sb.append("at ").append(element).append('\n');
         }
         JSONObject json = new JSONObject();
-        json.put("mainStackFromTrace", sb.toString());
-        json.put("thread_number", 1);
+        // The same keys as the report parsed from the log file, which may take this one's place.
+        json.put(decrypt_string.decrypt(new int[]{33233, 188, 176, 184, 191, 130, 165, 176, 178, 186,
+                151, 163, 190, 188, 133, 163, 176, 178, 180}), sb.toString());
+        json.put(decrypt_string.decrypt(new int[]{20134, 210, 206, 212, 195, 199, 194, 249, 200, 211, 203, 196,
+                195, 212}), 1);
         return json;
     }
 

@@ -113,6 +113,8 @@ public class SdkManager {
 
     private List<LoginCallback> listeners;
 
+    private LoginCallback gameListener;
+
     private String userId = decrypt_string.decrypt(new int[] { 65186 });
 
     private String sessionToken = decrypt_string.decrypt(new int[] { 65186 });
@@ -1611,11 +1613,12 @@ public class SdkManager {
     }
 
     /**
-     * The game's listener joins the login callbacks; auth and real-name results reach it as UToken
-     * and URealNameInfo.
+     * The game's listener replaces the previous one among the login callbacks; auth and real-name
+     * results reach it as UToken and URealNameInfo.
      */
     public void setListener(final SdkListener listener) {
-        addListener(new LoginCallback() {
+        listeners.remove(gameListener);
+        gameListener = new LoginCallback() {
             public void onResult(int code, String msg) {
                 listener.onResult(code, msg);
             }
@@ -1651,7 +1654,8 @@ public class SdkManager {
             public void onCancelQuitResult() {
                 listener.onCancelQuitResult();
             }
-        });
+        };
+        addListener(gameListener);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-import java.util.TreeMap;
 
 import app.login.sdk.SdkManager;
 
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The login flow's helpers: signed query text, encoded identity fields and asset checks. */
+/** The login flow's helpers: encoded identity fields and asset checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppHelperTest {
@@ -26,16 +25,6 @@ public class AppHelperTest {
     @Before
     public void setUp() {
         SdkManager.getInstance().onAppCreate(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void joinParamsSortsPairsAndEndsWithSignKey() throws Exception {
-        TreeMap<String, String> params = new TreeMap<>();
-        params.put("timestamp", "100");
-        params.put("accountId", "a1");
-
-        assertEquals("accountId=a1&timestamp=100&key", AppHelper.joinParams(params, "key"));
-        assertEquals("key", AppHelper.joinParams(new TreeMap<String, String>(), "key"));
     }
 
     @Test

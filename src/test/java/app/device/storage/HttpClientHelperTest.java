@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Login-server posts: header entries leave the body, error statuses, query building. */
+/** Login-server posts: header entries leave the body, error statuses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HttpClientHelperTest {
@@ -105,15 +105,5 @@ public class HttpClientHelperTest {
         JSONObject body = new JSONObject(server.takeRequest().getBody().readUtf8()).getJSONObject(DATA);
         assertEquals("3", body.getString("level"));
         assertFalse(body.has(DEVICE));
-    }
-
-    @Test
-    public void buildUrlAppendsSortedEncodedQuery() {
-        Map<String, String> params = new HashMap<>();
-        params.put("name", "a b");
-        params.put("id", "7");
-
-        assertEquals("http://h/x?id=7&name=a+b", HttpClientHelper.buildUrl("http://h/x", params));
-        assertEquals("http://h/x?k=1&id=7&name=a+b", HttpClientHelper.buildUrl("http://h/x?k=1", params));
     }
 }

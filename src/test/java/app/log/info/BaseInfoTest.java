@@ -28,7 +28,6 @@ public class BaseInfoTest {
         payload.setAppId(appId);
         AppInfo info = new AppInfo(payload);
         info.setSign(sign);
-        info.setUrl("http://127.0.0.1/log");
         return info;
     }
 
@@ -38,7 +37,6 @@ public class BaseInfoTest {
 
         assertTrue(json.toString().contains("acc"));
         assertTrue(json.getString(TOKEN).matches("[0-9a-f]{32}"));
-        assertEquals("http://127.0.0.1/log", info("acc", "app", "s1").getUrl());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package app.login.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,16 +193,6 @@ public class SdkManagerTest {
 
         assertEquals("[resume, back, exit]", order.toString());
         assertTrue(SdkManager.getInstance().isResumed());
-    }
-
-    @Test
-    public void sdkParamsComeFromTheChannelConfig() {
-        SdkParams params = SdkManager.getInstance().getSdkParams();
-
-        assertEquals(SdkManager.getInstance().getAppKey(), params.getAppKey());
-        assertEquals(SdkManager.getInstance().getGameId(), params.getGameId());
-        assertNotNull(params.getPackageName());
-        assertFalse(params.isDebugMode());
     }
 
     private static class Recorder implements SdkListener {

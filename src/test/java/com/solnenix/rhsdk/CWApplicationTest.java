@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.unity3d.player.Unity3dApp;
 
@@ -17,12 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.util.List;
+
+import ads.listener.AdType2;
+import app.ads.strategy.AdManager;
+import app.ads.strategy.TestAds;
+import app.login.sdk.ConfigMap;
 import app.login.sdk.SdkManager;
 import app.login.sdk.UMengConfig;
 
 /**
  * Process start: the manifest's Application creates the proxies named in its meta-data and hands
- * them the application's lifecycle, and it tracks the top activity and the background state.
+ * them the application's lifecycle, and it tracks the top activity and the background state and
+ * hands pauses and resumes to the ad strategy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CWApplicationTest {
@@ -49,5 +59,20 @@ public class CWApplicationTest {
 
         controller.stop().destroy();
         assertNull(app.getmTopActivity());
+    }
+
+    @Test
+    public void returnAfterALongPauseShowsTheStrategyAd() throws Exception {
+        TestAds.useProvider(TestAds.RecordingAdSdk.class);
+        ConfigMap config = new ConfigMap();
+        config.put("ad_pos_" + AdType2.TYPE_DEFAULT.name(), "pos-default");
+        AdManager.getInstance().setConfigStore(config);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        controller.resume();
+
+        assertEquals(List.of("interstitial"), TestAds.RecordingAdSdk.calls);
     }
 }

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+
+import com.common.decrypt_string;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -25,7 +29,7 @@ import sdk.ads.manager.AdController;
 
 /**
  * The game host activity: its lifecycle, touches and back key reach SdkManager and AdController,
- * and login results reach the ad reporting.
+ * login results reach the ad reporting, and the stored music flag turns the background music on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHostTest {
@@ -94,7 +98,7 @@ public class GameHostTest {
 
     @Test
     public void loginResultsAreReportedForAds() {
-        Robolectric.buildActivity(UnityPlayerActivitys.class).setup();
+        ActivityController<UnityPlayerActivitys> controller = Robolectric.buildActivity(UnityPlayerActivitys.class).setup();
 
         SdkManager.getInstance().notifyResult(5, "bad token");
         List<String> reports = AdStrategyManager.getInstance().getReports();
@@ -103,5 +107,23 @@ public class GameHostTest {
         SdkManager.getInstance().notifyResult(7, "other");
         reports = AdStrategyManager.getInstance().getReports();
         assertTrue(reports.toString(), reports.get(reports.size() - 1).endsWith("|0|bad token"));
+
+        controller.recreate();
+        SdkManager.getInstance().notifyResult(5, "after recreate");
+        assertEquals(1, AdStrategyManager.getInstance().getReports().stream().filter(r -> r.endsWith("|0|after recreate")).count());
+    }
+
+    @Test
+    public void storedMusicFlagTurnsTheMusicOn() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + decrypt_string.decrypt(new int[]{23666, 92, 4, 64, 92, 2, 30, 19, 11, 23, 0, 2, 0, 23, 20, 1}), Context.MODE_PRIVATE)
+                .edit().putBoolean(decrypt_string.decrypt(new int[]{51817, 11, 14, 4, 28, 26, 0, 10}), true).commit();
+        UnityPlayerActivitys.first = false;
+
+        // onResume then runs startMusic, which stops at openFd: the track is an asset under a hidden name
+        Robolectric.buildActivity(UnityPlayerActivitys.class).setup();
+
+        assertTrue(UnityPlayerActivitys.first);
+        UnityPlayerActivitys.first = false;
     }
 }

@@ -17,9 +17,23 @@ public class AdRequestTask {
     public com.kwad.sdk.core.response.model.AdResultData parseResponse(java.lang.String p0) throws org.json.JSONException {
         return com.kwad.sdk.core.response.model.AdResultData.createFromResponseJson(p0, impInfo != null ? impInfo.adScene : null);
     }
-    // No ad server is configured here, so the request ends as a network error.
+    // The request carries no url or body of its own, so it is posted empty to the server that the
+    // kwad.server setting names (this machine by default) through the SDK's own HttpRequester.
     public void request(final com.kwad.sdk.core.network.NetworkCallback p0) {
         final com.kwad.sdk.core.network.NetworkRequest2 request = createRequest();
-        p0.onError(request, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.errorCode, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
+        com.kwad.sdk.core.network.HttpResponse response = com.kwad.sdk.core.network.http.HttpRequester.doPost(
+                System.getProperty("kwad.server", "http://127.0.0.1/"), null, (java.util.Map<java.lang.String, java.lang.String>) null);
+        if (response.code != 200 || response.body == null) {
+            p0.onError(request, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.errorCode, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
+            return;
+        }
+        com.kwad.sdk.core.response.model.BaseResultData data;
+        try {
+            data = parseData(response.body);
+        } catch (org.json.JSONException e) {
+            p0.onError(request, com.kwad.sdk.core.network.ErrorCodes.PARSE_ERROR.errorCode, com.kwad.sdk.core.network.ErrorCodes.PARSE_ERROR.msg);
+            return;
+        }
+        p0.onSuccess(request, data);
     }
 }

@@ -136,7 +136,7 @@ public final class CrashReporter {
             public final void doTask() {
                 // When crash reporting is disabled, initialized stays false and later reports keep
                 // being queued without ever being flushed.
-                if (!ConfigManager.isEnabled(ConfigKey.enableCrashReport)) {
+                if (!ConfigManager.getBoolConfigOrDefault(ConfigKey.enableCrashReport)) {
                     return;
                 }
                 Logger2.d(decrypt_string.decrypt(new int[]{16389, 78, 118, 68, 97, 64, 125, 102, 96, 117, 113, 108, 106, 107, 70, 106, 105, 105, 96, 102, 113, 106, 119, 77, 96, 105, 117, 96, 119}), decrypt_string.decrypt(new int[]{33294, 103, 96, 103, 122}));
@@ -176,7 +176,7 @@ public final class CrashReporter {
 
     @NonNull
     private static CrashInfo buildCrashInfo() {
-        String config = ConfigManager.getValue(ConfigKey.crashConfig);
+        String config = ConfigManager.getStringConfigOrDefault(ConfigKey.crashConfig);
         Logger2.d(decrypt_string.decrypt(new int[]{22610, 25, 33, 19, 54, 23, 42, 49, 55, 34, 38, 59, 61, 60, 17, 61, 62, 62, 55, 49, 38, 61, 32, 26, 55, 62, 34, 55, 32}),
                 decrypt_string.decrypt(new int[]{23554, 97, 109, 108, 100, 107, 101, 81, 118, 112, 56}) + config);
         CrashModel crashModel = parseCrashModel(config);
@@ -269,7 +269,7 @@ public final class CrashReporter {
                 .setTrackedPackages(getTrackedPackages())
                 .setCrashPackages(getCrashPackageName())
                 .setCrashOptions(ConfigManager.getCrashOptions())
-                .setExtraConfig(ConfigManager.getValue(ConfigKey.crashExtraConfig))
+                .setExtraConfig(ConfigManager.getStringConfigOrDefault(ConfigKey.crashExtraConfig))
                 .build();
     }
 

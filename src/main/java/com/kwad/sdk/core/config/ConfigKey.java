@@ -233,7 +233,7 @@ public final class ConfigKey {
   public static IntConfigItem enableFeatureSeventyFour = new IntConfigItem(decrypt_string.decrypt(new int[]{19299, 23, 8, 46, 6, 14, 32, 2, 0, 11, 6, 48, 10, 25, 6}), 0);
   public static StringListConfigItem ignoredKeywordList = new StringListConfigItem(decrypt_string.decrypt(new int[]{35859, 99, 97, 118, 127, 124, 114, 119, 94, 118, 126, 80, 114, 112, 123, 118, 71, 118, 126, 99, 127, 114, 103, 118, 90, 119, 96}), new ArrayList<>(0));
 
-  // Items read by ConfigManager; their keys are the field names.
+  // Items that the SDK code reads but no file keys: their keys are the field names, their defaults neutral.
   public static IntConfigItem adCacheCount = new IntConfigItem("adCacheCount", 0);
   public static IntConfigItem adFrequency = new IntConfigItem("adFrequency", 0);
   public static IntConfigItem adFrequencyLimit = new IntConfigItem("adFrequencyLimit", 0);
@@ -291,9 +291,9 @@ public final class ConfigKey {
   public static IntConfigItem crashOptions = new IntConfigItem("crashOptions", 0);
   public static StringConfigItem jsConfig = new StringConfigItem("jsConfig", "");
   public static IntConfigItem preloadSizeKb = new IntConfigItem("preloadSizeKb", 0);
-  public static IntConfigItem templateCacheSwitch = new IntConfigItem("templateCacheSwitch", 1);
+  public static IntConfigItem templateCacheSwitch = new IntConfigItem("templateCacheSwitch", 0);
   public static IntConfigItem videoCacheMode = new IntConfigItem("videoCacheMode", 0);
-  public static FloatConfigItem visiblePercent = new FloatConfigItem("visiblePercent", 0.5f);
+  public static FloatConfigItem visiblePercent = new FloatConfigItem("visiblePercent", 0f);
   public static BoolConfigItem ignoreCacheFailure = new BoolConfigItem("ignoreCacheFailure", false);
   public static ObjectConfigItem<IdcConfigData> idcConfig = new ObjectConfigItem<>("idcConfig", null);
   public static DeviceIdConfigItem deviceIdConfig = new DeviceIdConfigItem("deviceIdConfig");

@@ -561,14 +561,6 @@ public class ConfigManager {
         return value != null ? value : stringConfigItem.getDefaultValue();
     }
 
-    public static boolean isEnabled(BoolConfigItem boolConfigItem) {
-        return getBoolConfigOrDefault(boolConfigItem);
-    }
-
-    public static String getValue(StringConfigItem stringConfigItem) {
-        return getStringConfigOrDefault(stringConfigItem);
-    }
-
     public static int getCrashOptions() {
         return ConfigKey.crashOptions.getIntValue();
     }

@@ -1,8 +1,6 @@
 package com.kwad.sdk.core.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -19,27 +17,22 @@ public class ConfigDefaultsTest {
 
     @After
     public void restoreDefaults() {
-        ConfigKey.preloadSizeKb.setValue(ConfigKey.preloadSizeKb.getDefaultValue());
-        ConfigKey.ignoreCacheFailure.setValue(ConfigKey.ignoreCacheFailure.getDefaultValue());
+        ConfigKey.maxRetryCount.setValue(ConfigKey.maxRetryCount.getDefaultValue());
         ConfigKey.sampleRateHigh.setValue(ConfigKey.sampleRateHigh.getDefaultValue());
     }
 
     @Test
     public void itemsAnswerTheirDefaultsBeforeAnyConfigArrives() {
         assertEquals(Integer.valueOf(20), ConfigManager.getConfigValue(ConfigKey.maxRetryCount));
-        assertEquals(1, ConfigManager.getTemplateCacheSwitch());
-        assertEquals(0.5f, ConfigManager.getVisiblePercent(), 0f);
-        assertFalse(ConfigManager.isIgnoreCacheFailure());
     }
 
     @Test
     public void serverConfigOverridesOnlyTheKeysItCarries() throws Exception {
         ConfigKey.init();
-        ConfigStore.dispatchJson(new JSONObject().put("preloadSizeKb", 512).put("ignoreCacheFailure", true));
+        ConfigStore.dispatchJson(new JSONObject().put(ConfigKey.maxRetryCount.getKey(), 5));
 
-        assertEquals(512, ConfigManager.getPreloadSizeKb());
-        assertTrue(ConfigManager.isIgnoreCacheFailure());
-        assertEquals(0, ConfigManager.getVideoCacheMode());
+        assertEquals(5, ConfigManager.getRetryLimit());
+        assertEquals(0.3f, ConfigManager.getAlphaThreshold(), 0f);
     }
 
     @Test

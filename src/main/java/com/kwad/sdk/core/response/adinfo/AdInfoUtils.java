@@ -437,7 +437,8 @@ public final class AdInfoUtils {
     }
 
     /**
-     * Image and atlas materials are shown by the native view and need no cached video.
+     * Material types 2 and 3, the image types of getImageUrls, are taken to need no cached video
+     * (no file gives this rule; it is chosen here).
      */
     public static boolean isSupportNativePlayback(@NonNull AdInfo adInfo) {
         int type = getMaterialType(adInfo);
