@@ -13,8 +13,6 @@ import ad.loader.DebugLogger;
 import ads.listener.AdConfig;
 import ads.listener.AdEventListener2;
 import ads.listener.AdResult;
-import app.ads.strategy.AdManager;
-import app.ads.strategy.AdStrategyManager;
 
 /**
  * Loads the vivo banner of a position into the caller's container; one banner at a time.
@@ -50,7 +48,6 @@ public class BannerAdManager {
             public void onAdFailed(VivoAdError error) {
                 String err = error.getCode() + " " + error.getMsg();
                 DebugLogger.getInstance().error("banner failed " + err);
-                AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), "banner_fail", err);
                 listener.onFailed(9996, err);
             }
 
@@ -61,7 +58,6 @@ public class BannerAdManager {
 
             @Override
             public void onAdShow() {
-                AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(config.getAdUnitId()), "banner_show", "");
                 AdResult result = new AdResult();
                 result.setAdKey(config.getPlacementKey());
                 listener.onShow(result);

@@ -19,7 +19,6 @@ import ads.listener.AdResult;
 import ads.listener.NativeAd;
 import ads.listener.NativeAdListener2;
 import app.ad.util.AdType;
-import app.analytics.talkingdata.AdStatReporter;
 
 /**
  * vivo native express ads: loadNativeAd hands the loaded ad view to the caller as a NativeAd,
@@ -69,7 +68,6 @@ public class NativeExpressAdManager {
             public void onAdFailed(VivoAdError error) {
                 String err = error.getCode() + " " + error.getMsg();
                 DebugLogger.getInstance().error("native express failed " + err);
-                AdStatReporter.reportAdResult(config, "fail " + key, err);
                 listener.onFailed(9996, err);
             }
 
@@ -80,7 +78,6 @@ public class NativeExpressAdManager {
 
             @Override
             public void onAdShow(VivoNativeExpressView view) {
-                AdStatReporter.reportAdResult(config, "show " + key, "");
                 AdResult result = new AdResult();
                 result.setAdKey(key);
                 listener.onShow(result);

@@ -16,8 +16,6 @@ import ads.listener.AdEventListener;
 import ads.listener.AdListener2;
 import ads.listener.AdResult;
 import ads.listener.AdResult2;
-import app.ads.strategy.AdManager;
-import app.ads.strategy.AdStrategyManager;
 
 /**
  * vivo reward videos: loadAd preloads one per position (the AdListener2 hears the result),
@@ -56,13 +54,11 @@ public class RewardVideoAdManager {
     private void load(final Activity activity, final AdConfig config, Object listener, final boolean showWhenReady) {
         final String key = config.getPlacementKey();
         listeners.put(key, listener);
-        final int adType = AdManager.getInstance().parseAdType(config.getAdUnitId());
         AdParams params = new AdParams.Builder(key).build();
         final UnifiedVivoRewardVideoAd[] holder = new UnifiedVivoRewardVideoAd[1];
         holder[0] = new UnifiedVivoRewardVideoAd(activity, params, new UnifiedVivoRewardVideoAdListener() {
             @Override
             public void onAdReady() {
-                AdStrategyManager.getInstance().reportAdEvent(adType, "reward_ready", key);
                 Object target = listeners.get(key);
                 if (showWhenReady) {
                     holder[0].showAd(activity);
@@ -83,7 +79,6 @@ public class RewardVideoAdManager {
             public void onAdFailed(VivoAdError error) {
                 String err = error.getCode() + " " + error.getMsg();
                 DebugLogger.getInstance().error("reward video failed " + err);
-                AdStrategyManager.getInstance().reportAdEvent(adType, "reward_fail", err);
                 Object target = listeners.remove(key);
                 if (target instanceof AdListener2) {
                     ((AdListener2) target).onFailed(9996, err);
@@ -104,7 +99,6 @@ public class RewardVideoAdManager {
 
             @Override
             public void onAdShow() {
-                AdStrategyManager.getInstance().reportAdEvent(adType, "reward_show", key);
                 Object target = listeners.get(key);
                 if (target instanceof AdListener2) {
                     ((AdListener2) target).onShow();
@@ -128,7 +122,6 @@ public class RewardVideoAdManager {
 
             @Override
             public void onRewardVerify() {
-                AdStrategyManager.getInstance().reportAdEvent(adType, "reward", key);
                 Object target = listeners.get(key);
                 if (target instanceof AdListener2) {
                     ((AdListener2) target).onReward(key, 1);

@@ -14,7 +14,7 @@ import ad.loader.DebugLogger;
 import ads.listener.AdConfig;
 import ads.listener.AdEventListener2;
 import ads.listener.AdResult;
-import app.analytics.talkingdata.AdStatReporter;
+import ads.listener.AdResult2;
 
 /**
  * vivo interstitials: loadAd fetches one per position and keeps it, showAd shows the kept one or,
@@ -58,7 +58,6 @@ public class VivoInterstitialManager {
         holder[0] = new UnifiedVivoInterstitialAd(activity, params, new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {
-                AdStatReporter.reportAdEvent(config, "ready " + key, "");
                 AdEventListener2 target = listeners.get(key);
                 if (showWhenReady) {
                     holder[0].showAd();
@@ -67,6 +66,10 @@ public class VivoInterstitialManager {
                 }
                 if (target != null) {
                     target.onLoaded();
+                    AdResult2 result = new AdResult2();
+                    result.setMessage(key);
+                    result.setData(holder[0]);
+                    target.onResult(result);
                 }
             }
 
@@ -74,7 +77,6 @@ public class VivoInterstitialManager {
             public void onAdFailed(VivoAdError error) {
                 String err = error.getCode() + " " + error.getMsg();
                 DebugLogger.getInstance().error("interstitial failed " + err);
-                AdStatReporter.reportAdEvent(config, "fail " + key, err);
                 AdEventListener2 target = listeners.remove(key);
                 if (target != null) {
                     target.onFailed(9996, err);
@@ -91,7 +93,6 @@ public class VivoInterstitialManager {
 
             @Override
             public void onAdShow() {
-                AdStatReporter.reportAdEvent(config, "show " + key, "");
                 AdEventListener2 target = listeners.get(key);
                 if (target != null) {
                     AdResult result = new AdResult();

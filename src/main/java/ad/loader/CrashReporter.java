@@ -1,10 +1,8 @@
 package ad.loader;
 
-import app.ads.strategy.AdStrategyManager;
-
 /**
- * Reports uncaught exceptions with the ad strategy's reports, under the crash app id, then lets
- * the handler that was installed before handle them.
+ * Logs uncaught exceptions (the crash app id is kept), then lets the handler that was installed
+ * before handle them.
  */
 public class CrashReporter {
     private static CrashReporter instance;
@@ -38,7 +36,6 @@ public class CrashReporter {
 
     public void reportCrash(Throwable e) {
         DebugLogger.getInstance().logException(e);
-        AdStrategyManager.getInstance().reportExtra("crash", appId, String.valueOf(e));
     }
 
     public String getAppId() {

@@ -18,10 +18,6 @@ public class PlacementRegistry {
         return instance;
     }
 
-    public void putGroup(List<String> placements, int count) {
-        countsByMode.put(placements, count);
-    }
-
     public ConcurrentHashMap<List<String>, Integer> getCountsByMode() {
         return countsByMode;
     }

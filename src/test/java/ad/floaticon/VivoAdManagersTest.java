@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class VivoAdManagersTest {
         @Override public void onNativeAdLoaded(NativeAd ad) { nativeAd = ad; seen.add("native"); }
         @Override public void onReward(String type, int count) { seen.add("reward"); }
         @Override public void onEvent(String type, int count) {}
-        @Override public void onResult(AdResult2 adResult2) {}
+        @Override public void onResult(AdResult2 adResult2) { seen.add("result"); }
     }
 
     private static class PreloadEvents implements AdListener2 {
@@ -121,13 +122,13 @@ public class VivoAdManagersTest {
         server.enqueue(new MockResponse().setResponseCode(500));
     }
 
-    private static void await(List<String> seen, String last) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!seen.contains(last) && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
+    /** Runs the main looper, waiting on its queue for the request thread's answer, until last is seen. */
+    private static void await(List<String> seen, String last) {
+        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !seen.contains(last); i++) {
+            main.poll(50);
+            main.idle();
         }
-        idle();
     }
 
     private static AdConfig config(String key, int priority) {
@@ -165,7 +166,7 @@ public class VivoAdManagersTest {
         await(events.seen, "loaded");
         vivoAd.showInterstitialAd(activity, config("inter-pos", 0), events);
         await(events.seen, "closed");
-        assertEquals(List.of("loaded", "shown", "closed"), events.seen);
+        assertEquals(List.of("loaded", "result", "shown", "closed"), events.seen);
         assertEquals(1, server.getRequestCount());
 
         Events failing = new Events();

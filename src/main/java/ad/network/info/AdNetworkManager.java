@@ -12,10 +12,6 @@ public final class AdNetworkManager {
     private AdNetworkManager() {
     }
 
-    public static void register(String networkId, String name) {
-        networkNames.put(networkId, name);
-    }
-
     public static Map<String, String> getNetworkNames() {
         return networkNames;
     }

@@ -13,10 +13,6 @@ public final class CodeTable {
     private CodeTable() {
     }
 
-    public static void put(String adId, String code) {
-        codes.put(adId, code);
-    }
-
     public static String convert(String adId) {
         if (adId == null) {
             return null;

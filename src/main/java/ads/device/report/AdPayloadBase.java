@@ -2,6 +2,8 @@ package ads.device.report;
 
 import android.os.Build;
 
+import com.common.decrypt_string;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,22 +30,25 @@ public abstract class AdPayloadBase {
 
     public abstract JSONObject toJson() throws JSONException;
 
-    /** The common fields under their own names; null values are left out. */
+    /**
+     * The common fields; those DeviceReport also writes go under its keys. Null values are left
+     * out.
+     */
     protected JSONObject baseJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("account_id", accountId);
-        json.put("version", version);
-        json.put("timestamp", timestamp);
-        json.put("app_id", appId);
-        json.put("sim_operator", simOperator);
-        json.put("session_id", sessionId);
+        json.put(decrypt_string.decrypt(new int[]{31918, 218, 199, 195, 203, 221, 218, 207, 195, 222}), version);
+        json.put(decrypt_string.decrypt(new int[]{27167, 120, 126, 114, 122, 64, 124, 112, 123, 122}), timestamp);
+        json.put(decrypt_string.decrypt(new int[]{33832, 70, 71, 70, 75, 77}), appId);
+        json.put(decrypt_string.decrypt(new int[]{51028, 59, 53, 61, 48}), simOperator);
+        json.put(decrypt_string.decrypt(new int[]{16926, 115, 127, 125}), sessionId);
         json.put("extra_id", extraId);
         json.put("oaid", oaid);
         json.put("device_id_alt", deviceIdAlt);
-        json.put("channel_code", channelCode);
-        json.put("network_type", networkType);
-        json.put("android_id", androidId);
-        json.put("package_name", packageName);
+        json.put(decrypt_string.decrypt(new int[]{24078, 120, 107, 124, 125, 103, 97, 96}), channelCode);
+        json.put(decrypt_string.decrypt(new int[]{31547, 82, 86, 94, 82}), networkType);
+        json.put(decrypt_string.decrypt(new int[]{1124, 20, 15, 3, 10, 5, 9, 1}), androidId);
+        json.put(decrypt_string.decrypt(new int[]{11226, 187, 180, 190, 168, 181, 147, 190}), packageName);
         json.put("sdk_version", sdkVersion);
         return json;
     }

@@ -29,6 +29,7 @@ import app.ad.sdk.AdSdk;
 import app.analytics.report.StatsReporter;
 import app.login.sdk.ChannelManager;
 import app.login.sdk.ConfigMap;
+import app.login.sdk.SdkManager;
 
 /**
  * The game's ad hub: holds the ad config and the current activity, initialises the ad provider
@@ -39,8 +40,6 @@ public class AdManager {
     /** onInitResult status of a ready provider; 1 is a failed init. */
     public static final int INIT_READY = 2;
 
-    static final String KEY_APP_ID = "ad_app_id";
-    static final String KEY_APP_KEY = "ad_app_key";
     static final String KEY_USER_ID = "ad_user_id";
     static final String KEY_GAME_KEY = "ad_game_key";
     static final String KEY_CHANNEL = "ad_channel";
@@ -180,11 +179,11 @@ public class AdManager {
     }
 
     public String getAppId() {
-        return getConfig(KEY_APP_ID);
+        return SdkManager.getInstance().getAppId();
     }
 
     public String getAppKey() {
-        return getConfig(KEY_APP_KEY);
+        return SdkManager.getInstance().getAppKey();
     }
 
     public String getUserId() {

@@ -36,9 +36,6 @@ import app.analytics.report.PendingQueue;
  * item's itm/mtm are the intervals of the timed interstitial and click ads.
  */
 public class AdStrategyManager {
-    static final int DEFAULT_MIN_AWAY_SECONDS = 30;
-    static final int DEFAULT_COOLDOWN_SECONDS = 60;
-    static final int DEFAULT_SHOW_WINDOW_SECONDS = 60;
     private static final String PREFS = "uniad_strategy";
     private static final String KEY_DAY = "day";
     private static final String KEY_DAY_COUNT = "day_count";
@@ -79,9 +76,9 @@ public class AdStrategyManager {
         this.activeStatus = strategyData != null;
     }
 
-    /** -1 without strategy data: the ad SDKs are then not started. */
+    /** Without strategy data, the bid type a fresh AdStrategyData holds. */
     public int getBidType() {
-        return strategyData == null ? -1 : strategyData.getBbun();
+        return strategyData == null ? new AdStrategyData().getBbun() : strategyData.getBbun();
     }
 
     public int getShowCount() {
@@ -105,20 +102,17 @@ public class AdStrategyManager {
         return activeStatus;
     }
 
-    private int rule(int value, int fallback) {
-        return value > 0 ? value : fallback;
-    }
-
+    /** Without strategy data there is no gate (0). */
     int getMinAwaySeconds() {
-        return strategyData == null ? DEFAULT_MIN_AWAY_SECONDS : rule(strategyData.getTsp(), DEFAULT_MIN_AWAY_SECONDS);
+        return strategyData == null ? 0 : strategyData.getTsp();
     }
 
     int getCooldownSeconds() {
-        return strategyData == null ? DEFAULT_COOLDOWN_SECONDS : rule(strategyData.getCpr(), DEFAULT_COOLDOWN_SECONDS);
+        return strategyData == null ? 0 : strategyData.getCpr();
     }
 
     int getShowWindowSeconds() {
-        return strategyData == null ? DEFAULT_SHOW_WINDOW_SECONDS : rule(strategyData.getNe(), DEFAULT_SHOW_WINDOW_SECONDS);
+        return strategyData == null ? 0 : strategyData.getNe();
     }
 
     public int getShowIntervalSeconds() {
@@ -148,12 +142,6 @@ public class AdStrategyManager {
 
     public int getPosition() {
         return floatPosition;
-    }
-
-    public void setFloatPlacement(int topPercent, int leftPercent, int position) {
-        this.floatTopPercent = topPercent;
-        this.floatLeftPercent = leftPercent;
-        this.floatPosition = position;
     }
 
     // endregion
@@ -268,7 +256,6 @@ public class AdStrategyManager {
         @Override
         public void onShow(AdResult info) {
             onAdShown(context);
-            reportAdEvent(AdManager.getInstance().parseAdType(type), "show", type);
             RequestRecord record = new RequestRecord();
             record.setStatus(1);
             record.setAdType(type);
@@ -291,7 +278,6 @@ public class AdStrategyManager {
         @Override
         public void onFailed(int code, String msg) {
             onAdClosed();
-            reportAdEvent(AdManager.getInstance().parseAdType(type), "fail", code + " " + msg);
             target.onFailed(code, msg);
         }
 

@@ -19,9 +19,7 @@ public final class NebulaReports {
     // The service's ACTION_* codes.
     static final int ACTION_SYNC_CONFIG = 1;
     static final int ACTION_REPORT_START = 2;
-    static final int ACTION_UPLOAD_STATS = 3;
     static final int ACTION_REPORT_RESULT = 4;
-    static final int ACTION_SCHEDULE_ALARM = 5;
 
     private NebulaReports() {
     }
@@ -56,23 +54,10 @@ public final class NebulaReports {
         start(context, intent(context, ACTION_REPORT_START));
     }
 
-    /** The device's stats. */
-    public static void uploadStats(Context context) {
-        start(context, intent(context, ACTION_UPLOAD_STATS));
-    }
-
     /** One ad result; a record with status 0 is not sent. */
     public static void reportResult(Context context, RequestRecord record) {
         Intent intent = intent(context, ACTION_REPORT_RESULT);
         intent.putExtra(decrypt_string.decrypt(new int[]{62922, 171, 174, 149, 164, 175, 190, 189, 165, 184, 161, 149, 163, 164, 172, 165}), record);
-        start(context, intent);
-    }
-
-    /** Time played, in ms, and tasks run. */
-    public static void reportDuration(Context context, long duration, int taskCount) {
-        Intent intent = intent(context, ACTION_SCHEDULE_ALARM);
-        intent.putExtra(decrypt_string.decrypt(new int[]{7075, 199, 214, 209, 194, 215, 202, 204, 205}), duration);
-        intent.putExtra(decrypt_string.decrypt(new int[]{27851, 167, 174, 189, 174, 167}), taskCount);
         start(context, intent);
     }
 }

@@ -96,7 +96,9 @@ public class AdController {
             provider.onPause();
         }
         if (uniAdManager != null) {
-            uniAdManager.endShowAd();
+            if (uniAdManager.isShowAdActive()) {
+                uniAdManager.endShowAd();
+            }
             uniAdManager.endClickTimer();
             uniAdManager.endHoldTimer();
         }

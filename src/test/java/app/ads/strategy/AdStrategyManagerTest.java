@@ -70,7 +70,6 @@ public class AdStrategyManagerTest {
 
         assertEquals(List.of("interstitial"), TestAds.RecordingAdSdk.calls);
         assertEquals("pos-default", TestAds.RecordingAdSdk.configs.get(0).getPlacementKey());
-        assertTrue(strategy.getReports().get(strategy.getReports().size() - 1).startsWith("ad|0|show"));
     }
 
     @Test
@@ -114,9 +113,12 @@ public class AdStrategyManagerTest {
     @Test
     public void noActivityOrStrategyData() {
         strategy.loadAd(null, AdType2.TYPE_DEFAULT.name(), listener);
+        strategy.loadAd(activity, AdType2.TYPE_DEFAULT.name(), listener);
+        strategy.loadAd(activity, AdType2.TYPE_DEFAULT.name(), listener); // no window or cooldown without data
 
         assertEquals(List.of("-1 no activity"), failures);
-        assertEquals(-1, strategy.getBidType());
+        assertEquals(2, TestAds.RecordingAdSdk.calls.size());
+        assertEquals(1, strategy.getBidType());
         assertFalse(strategy.isActiveStatus());
     }
 }

@@ -17,9 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import ads.listener.AdConfig;
@@ -59,6 +61,13 @@ public class AdStatisticsTest {
         server.shutdown();
     }
 
+    @SuppressWarnings("unchecked")
+    private static BlockingQueue<String> pendingReports() throws Exception {
+        Field queue = PendingQueue.class.getDeclaredField("pendingReports");
+        queue.setAccessible(true);
+        return (BlockingQueue<String>) queue.get(null);
+    }
+
     private static AdConfig config(int adType) {
         AdConfig config = new AdConfig();
         config.setPriority(adType);
@@ -92,10 +101,7 @@ public class AdStatisticsTest {
 
         StatsReporter.sendReport("second", url);
         server.takeRequest(5, TimeUnit.SECONDS);
-        for (int i = 0; i < 200 && PendingQueue.pendingCount() == 0; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals("second", PendingQueue.pollReport());
+        assertEquals("second", pendingReports().poll(5, TimeUnit.SECONDS)); // requeued by the failure callback
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.common.decrypt_string;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +71,8 @@ public class NebulaLogApiServiceTest {
         server.enqueue(new MockResponse().setBody("{}"));
         ConfigMap config = new ConfigMap();
         config.put("ad_report_url", server.url("/log").toString());
-        config.put("ad_app_key", "acct-1");
+        config.put(decrypt_string.decrypt(new int[]{15625, 74, 94, 91, 65, 86, 75, 72, 90, 76, 86, 92, 91, 69}), "acct-1");
+        TestAds.prepareSdkManager(app, config);
         AdManager.getInstance().setConfigStore(config);
 
         AdManager.getInstance().init(activity, null, null);
@@ -81,7 +84,7 @@ public class NebulaLogApiServiceTest {
         assertEquals("/log", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("acct-1", body.getString("account_id"));
-        assertEquals(AdManager.getInstance().getSessionId(), body.getString("session_id"));
+        assertEquals(AdManager.getInstance().getSessionId(), body.getString(decrypt_string.decrypt(new int[]{16926, 115, 127, 125})));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package sdk.ads.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -91,8 +92,10 @@ public class AdControllerTest {
         controller.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 2, 2, 0));
         controller.onUserInteraction();
         controller.onPause();
+        controller.onResume();
 
-        assertEquals(List.of("resume", "pause"), TestAds.RecordingAdSdk.calls);
+        assertFalse(controller.getUniAdManager().isShowAdActive()); // no timed interstitials without an interval
+        assertEquals(List.of("resume", "pause", "resume"), TestAds.RecordingAdSdk.calls);
         assertEquals(1, controller.getTouchCount());
         assertEquals(activity, AdManager.getInstance().getCurrentActivity());
     }

@@ -1,0 +1,21 @@
+package com.soldevel.rhsdk.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** The reflection helper reads the target's first declared field; the name given only has to exist. */
+public class PlaqueViewUtilsTest {
+
+    public static class Holder {
+        public String first = "first";
+        public String second = "second";
+    }
+
+    @Test
+    public void getFildReadsTheFirstFieldOnceTheNamedOneExists() {
+        assertEquals("first", PlaqueViewUtils.getFild(new Holder(), "second"));
+        assertNull(PlaqueViewUtils.getFild(new Holder(), "missing"));
+    }
+}
