@@ -42,6 +42,10 @@ public class ValueNode {
         running.start();
     }
 
+    public void start() {
+        trigger(null);
+    }
+
     public void pause() {
         if (running != null) {
             running.pause();

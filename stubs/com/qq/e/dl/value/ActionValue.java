@@ -94,6 +94,10 @@ public abstract class ActionValue {
         return toValue();
     }
 
+    public Value getDistance() {
+        return toValue();
+    }
+
     public Object getObject() {
         return getValue();
     }

@@ -16,6 +16,10 @@ public class LiteralExpression extends ActionValue {
         return value;
     }
 
+    public Value getValue() {
+        return toValue();
+    }
+
     /**
      * A text literal that still holds an expression marker is filled in later, so it counts as
      * dynamic.

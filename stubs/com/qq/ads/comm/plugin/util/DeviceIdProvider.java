@@ -32,6 +32,10 @@ public class DeviceIdProvider {
         return androidId == null ? null : new android.util.Pair<String, String>(androidId, null);
     }
 
+    public static android.util.Pair<String, String> getDeviceId() {
+        return getIdPair();
+    }
+
     public static void appendTo(boolean enabled, org.json.JSONObject json, String key) {
         if (enabled) {
             putDeviceId(json, key);

@@ -32,6 +32,13 @@ public class DeviceUtil {
     }
 
     /**
+     * The SDK runs in this host app.
+     */
+    public static boolean isSdkEnabled() {
+        return true;
+    }
+
+    /**
      * The game itself hosts the SDK here.
      */
     public static boolean isHostApp() {

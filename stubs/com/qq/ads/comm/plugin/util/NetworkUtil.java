@@ -111,6 +111,10 @@ public class NetworkUtil {
         return result;
     }
 
+    public static List<JSONObject> parseList(JSONArray ads, AdCallback positionInfo) {
+        return parseAds(ads, positionInfo);
+    }
+
     public static List<JSONObject> parseAds(JSONArray ads, AdCallback positionInfo, Object extra, Object request) {
         return parseAds(ads, positionInfo);
     }

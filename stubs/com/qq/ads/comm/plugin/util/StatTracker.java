@@ -18,6 +18,10 @@ public class StatTracker {
         EventReporter.reportWithValue("elapsedTime", info, time);
     }
 
+    public static void trackElapsed(ReportInfo info, long time) {
+        trackElapsedTime(info, time);
+    }
+
     public static void trackIntervalTime(ReportInfo info, long time) {
         EventReporter.reportWithValue("intervalTime", info, time);
     }

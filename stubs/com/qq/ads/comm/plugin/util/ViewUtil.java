@@ -69,4 +69,8 @@ public class ViewUtil {
         int visible = (int) (getVisibleRatio(view) * 100);
         return new android.util.Pair<>(visible >= percent, visible);
     }
+
+    public static android.util.Pair<Boolean, Integer> checkExposure(View view, int percent, int mode) {
+        return getExposurePercent(view, percent, mode);
+    }
 }

@@ -88,6 +88,23 @@ public class AdItem extends AdInfo3 {
         return videoFileSize;
     }
 
+    /** Download strategy and sampling values the ad's parser leaves as they are here. */
+    public String strategyParam;
+    public double sampling;
+    public long samplingParam;
+
+    public String getStrategyParam() {
+        return strategyParam;
+    }
+
+    public double getSampling() {
+        return sampling;
+    }
+
+    public long getSamplingParam() {
+        return samplingParam;
+    }
+
     /** Where a click on the splash leads: the ad's click url. */
     public String getLandingUrl() {
         return getClickUrl();

@@ -26,6 +26,8 @@ public class DownloadRequest {
     private ReportInfo reportInfo;
     private boolean fullDownload;
     private String hash;
+    private String strategy;
+    private double limit = 1.0D;
 
     public String getUrl() {
         return url;
@@ -160,6 +162,16 @@ public class DownloadRequest {
 
         public DownloadRequestBuilder setFullDownload(boolean fullDownload) {
             request.fullDownload = fullDownload;
+            return this;
+        }
+
+        public DownloadRequestBuilder setStrategy(String strategy) {
+            request.strategy = strategy;
+            return this;
+        }
+
+        public DownloadRequestBuilder setLimit(double limit) {
+            request.limit = limit;
             return this;
         }
 

@@ -8,7 +8,6 @@ public class DownloadClient {
     private ExecutorService executor;
     private int connectTimeout = 10000;
     private int readTimeout = 10000;
-    private int retryCount;
     private boolean streaming = true;
 
     public ExecutorService getExecutor() {
@@ -23,12 +22,12 @@ public class DownloadClient {
         return readTimeout;
     }
 
-    public int getRetryCount() {
-        return retryCount;
-    }
-
-    public boolean isStreaming() {
-        return streaming;
+    /**
+     * The download task's connections may ask for a byte range: it splits and resumes downloads
+     * with ranges.
+     */
+    public boolean getRetryCount() {
+        return true;
     }
 
     public static class DownloadClientBuilder {

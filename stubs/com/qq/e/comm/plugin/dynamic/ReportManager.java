@@ -10,6 +10,10 @@ public class ReportManager {
         return new ReportSession(System.currentTimeMillis());
     }
 
+    public static ReportSession start() {
+        return startSession();
+    }
+
     public static void report(int eventId, ReportSession session, ReportInfo info) {
         EventReporter.report(eventId, info, System.currentTimeMillis() - session.startTime);
     }

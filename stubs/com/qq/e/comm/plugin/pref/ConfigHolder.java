@@ -28,6 +28,14 @@ public class ConfigHolder {
         return settings.getInt(key, defaultValue);
     }
 
+    public int getPosInt(String posId, String key, int defaultValue) {
+        return getIntFor(posId, key, defaultValue);
+    }
+
+    public int getInt(String posId, String key, int defaultValue) {
+        return getIntFor(posId, key, defaultValue);
+    }
+
     /**
      * The given settings' value for the key when they have it, otherwise the global one.
      */
@@ -40,6 +48,10 @@ public class ConfigHolder {
 
     public AdSettings2 getSettings() {
         return settings;
+    }
+
+    public AdSettings2 getAdSettings() {
+        return getSettings();
     }
 
     public void setSettings(AdSettings2 settings) {

@@ -64,6 +64,10 @@ public class LocalConfigStore {
         }
     }
 
+    public static int readFlag(String key, String scope, String defaultValue, int fallback) {
+        return readCount(key, scope, defaultValue, fallback);
+    }
+
     /**
      * Values kept on the device per app and placement, in the plugin's preferences.
      */

@@ -30,6 +30,10 @@ public class CallbackChannel<T> {
         subscribe(callback);
     }
 
+    public void register(PairCallback<T> callback) {
+        subscribe(callback);
+    }
+
     public void dispatch(T value) {
         post(value);
     }

@@ -7,4 +7,9 @@ public class ColorUtils {
     public static String getColor(int adType) {
         return null;
     }
+
+    /** The SDK's switch list is not here either, so no key is turned off. */
+    public static boolean isDisabled(String key) {
+        return false;
+    }
 }

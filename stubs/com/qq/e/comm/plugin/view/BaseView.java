@@ -27,6 +27,10 @@ public class BaseView extends View {
         invalidate();
     }
 
+    public void setMaxProgress(int max) {
+        setMax(max);
+    }
+
     public void setProgress(int progress) {
         this.progress = progress;
         invalidate();
@@ -39,6 +43,10 @@ public class BaseView extends View {
 
     public void setAnimated(boolean animated) {
         this.animated = animated;
+    }
+
+    public void setAnimationEnabled(boolean enabled) {
+        setAnimated(enabled);
     }
 
     /**

@@ -61,6 +61,22 @@ public class ComponentModel<V extends View> {
                 View.MeasureSpec.makeMeasureSpec(Math.round(width * ratio), View.MeasureSpec.EXACTLY));
     }
 
+    public Pair<Integer, Integer> getMeasureSpecs(int widthSpec, int heightSpec) {
+        return adjustMeasureSpecs(widthSpec, heightSpec);
+    }
+
+    public Pair<Integer, Integer> computeMeasureSpecs(int widthSpec, int heightSpec) {
+        return adjustMeasureSpecs(widthSpec, heightSpec);
+    }
+
+    public Pair<Integer, Integer> getRemeasureSpecs(int widthSpec, int heightSpec) {
+        return getExactMeasureSpecs(widthSpec, heightSpec);
+    }
+
+    public Pair<Integer, Integer> getReMeasureSpecs(int widthSpec, int heightSpec) {
+        return getExactMeasureSpecs(widthSpec, heightSpec);
+    }
+
     private static int spec(int size, int parentSpec) {
         int parentSize = View.MeasureSpec.getSize(parentSpec);
         int parentMode = View.MeasureSpec.getMode(parentSpec);

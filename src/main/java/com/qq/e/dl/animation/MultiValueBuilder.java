@@ -45,9 +45,9 @@ public class MultiValueBuilder extends AnimatorHolder.AnimationBuilder {
     };
 
     private PropertyValuesHolder createIntHolder(Object from, JSONArray to) {
-        int start = ExpressionParser.parseLiteral(from).toValue().intValue();
+        int start = ExpressionParser.parseLiteral(from).getValue().intValue();
         // Only element 1 is read here; element 0 arrives separately as from.
-        int end = ExpressionParser.parseLiteral(to.opt(1)).toValue().intValue();
+        int end = ExpressionParser.parseLiteral(to.opt(1)).getValue().intValue();
         return PropertyValuesHolder.ofInt(uniformPaddingProperty, start, end);
     }
 
@@ -63,8 +63,8 @@ public class MultiValueBuilder extends AnimatorHolder.AnimationBuilder {
         // Edge 0 comes from the fromValue argument before any entry of toValues is read.
         do {
             if (fromValue != null && fromValue.length() > 1) {
-                fromEdges[i] = ExpressionParser.parseLiteral(fromValue.opt(0)).toValue().intValue();
-                toEdges[i] = ExpressionParser.parseLiteral(fromValue.opt(1)).toValue().intValue();
+                fromEdges[i] = ExpressionParser.parseLiteral(fromValue.opt(0)).getValue().intValue();
+                toEdges[i] = ExpressionParser.parseLiteral(fromValue.opt(1)).getValue().intValue();
             }
             ++i;
             fromValue = toValues.optJSONArray(i);

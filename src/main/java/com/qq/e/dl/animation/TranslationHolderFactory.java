@@ -54,8 +54,8 @@ public class TranslationHolderFactory extends AnimatorHolder.AnimationBuilder {
             return null;
         }
 
-        final Value start = ExpressionParser.parseLiteral(params.opt(offset)).toValue();
-        final Value end = ExpressionParser.parseLiteral(params.opt(offset + 1)).toValue();
+        final Value start = ExpressionParser.parseLiteral(params.opt(offset)).getValue();
+        final Value end = ExpressionParser.parseLiteral(params.opt(offset + 1)).getValue();
 
         // true selects the parent's width as the base and false its height.
         final Boolean useWidth = start.isBoolean() ? start.asBoolean() : null;

@@ -17,4 +17,8 @@ public class AdCacheStore {
     public static String getCacheSign(Context context) {
         return getInstance().getValue(context);
     }
+
+    public static String getId(Context context) {
+        return getInstance().getValue(context);
+    }
 }

@@ -36,6 +36,10 @@ public class AdTypeChecker {
         return (status & DOWNLOADED) != 0;
     }
 
+    public static boolean isDownloadFinished(int status) {
+        return isDownloaded(status);
+    }
+
     /**
      * Installed, downloading or downloaded: a new download of the app is not needed.
      */
@@ -44,10 +48,10 @@ public class AdTypeChecker {
     }
 
     /**
-     * The app may start downloading: it is neither installed, downloading nor downloaded.
+     * The app's file is downloaded and ready to install.
      */
     public static boolean isReady(int status) {
-        return !isFinished(status);
+        return isDownloaded(status);
     }
 
     /**

@@ -37,4 +37,32 @@ public class AdCheckUtil {
     public static double getRange(double ratio, long fileSize) {
         return fileSize > 0 ? ratio : 1.0D;
     }
+
+    /** No download strategy is configured here. */
+    public static String getStrategy(String type) {
+        return null;
+    }
+
+    /** The named strategy, as no parameter changes it here. */
+    public static String resolveStrategy(String strategy, String param) {
+        return strategy;
+    }
+
+    /** No download sampling is configured here: no ad is sampled and none is limited. */
+    public static boolean isSamplingEnabled(AdItem ad) {
+        return false;
+    }
+
+    public static boolean isSampledOut(double sampling) {
+        return false;
+    }
+
+    public static boolean needsLimit(double sampling) {
+        return false;
+    }
+
+    /** No limit: the whole file. */
+    public static double createLimit(double sampling, long param) {
+        return 1.0D;
+    }
 }

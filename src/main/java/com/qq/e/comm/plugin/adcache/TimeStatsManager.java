@@ -154,16 +154,16 @@ public class TimeStatsManager extends PluginJsonHelper {
             return;
         }
         DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder().setUrl(url).setDir(dir).setFileName(fileName);
-        builder.setReportInfo(reportInfo).setKey(AdCheckUtil.buildKey(AdCheckUtil.getKeyPrefix(decrypt_string.decrypt(new int[]{43127, 1, 20, 5, 7})), ad.getTraceId()));
-        if (AdCheckUtil.supportsPartialPlay(ad)) {
-            double sampling = ad.getVideoPreloadRatio();
+        builder.setReportInfo(reportInfo).setStrategy(AdCheckUtil.resolveStrategy(AdCheckUtil.getStrategy(decrypt_string.decrypt(new int[]{43127, 1, 20, 5, 7})), ad.getStrategyParam()));
+        if (AdCheckUtil.isSamplingEnabled(ad)) {
+            double sampling = ad.getSampling();
             // An ad that is sampled out is reported and not downloaded. Otherwise a limit may be
             // attached to the download.
-            if (AdCheckUtil.isCacheSufficient(sampling)) {
+            if (AdCheckUtil.isSampledOut(sampling)) {
                 EventReporter.report(1400014, reportInfo);
                 return;
-            } else if (AdCheckUtil.needsRangeDownload(sampling)) {
-                builder.setRatio(AdCheckUtil.getRange(sampling, ad.getVideoFileSize()));
+            } else if (AdCheckUtil.needsLimit(sampling)) {
+                builder.setLimit(AdCheckUtil.createLimit(sampling, ad.getSamplingParam()));
             }
         }
 

@@ -227,10 +227,10 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         // Outside the restricted mode the id is built from the device id, or from the cached id
         // when the device id is missing or empty; in restricted mode a random UUID is used.
         if (!SdkVersion.isRestricted()) {
-            Pair pair = DeviceIdProvider.getIdPair();
+            Pair pair = DeviceIdProvider.getDeviceId();
             uuid = pair != null && !TextUtils.isEmpty((CharSequence) pair.first)
                     ? (String) pair.first
-                    : AdCacheStore.getCacheSign(appContext);
+                    : AdCacheStore.getId(appContext);
         } else {
             uuid = UUID.randomUUID().toString();
         }

@@ -195,7 +195,7 @@ public class ApkTaskStore
     {
       // A task already reported ready is only marked with status 8; no service is started and
       // nothing is reported.
-      if (AdTypeChecker.isDownloaded(ApkStateManager.getInstance().isApkReady(this.context, task.getReportUrl())))
+      if (AdTypeChecker.isReady(ApkStateManager.getInstance().isApkReady(this.context, task.getReportUrl())))
       {
         saveTaskStatus(task, 8);
       }

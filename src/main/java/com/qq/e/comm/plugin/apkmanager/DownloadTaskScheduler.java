@@ -3,7 +3,7 @@ package com.qq.e.comm.plugin.apkmanager;
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.apkmanager.util.ApkInstallReporter;
 import com.qq.e.comm.plugin.apkmanager.state.ApkStateManager;
-import com.qq.e.comm.plugin.apkmanager.state.AdTypeChecker;
+import com.qq.e.comm.plugin.apkmanager.status.ApkStatus;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.ads.comm.plugin.util.CheckUtil;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
@@ -95,7 +95,7 @@ public final class DownloadTaskScheduler {
 					reportingState = 4;
 				} else {
 					long nextDelay;
-					if (AdTypeChecker.isReady(ApkStateManager.getInstance().isApkReady(ServiceLocator.getInstance().getContext(), taskKey))) {
+					if (ApkStatus.isReady(ApkStateManager.getInstance().isApkReady(ServiceLocator.getInstance().getContext(), taskKey))) {
 						listener.startDownload(taskKey);
 						reportingState = 2;
 					} else {

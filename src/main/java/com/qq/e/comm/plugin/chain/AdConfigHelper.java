@@ -116,7 +116,7 @@ public class AdConfigHelper {
         if (ad == null || isEnabled < 10000) {
             return isEnabled == 1;
         }
-        return ConfigHolder.getInstance().getIntFor(ad.getAppId(), String.valueOf(isEnabled), 0) == 1;
+        return ConfigHolder.getInstance().getPosInt(ad.getAppId(), String.valueOf(isEnabled), 0) == 1;
     }
 
 

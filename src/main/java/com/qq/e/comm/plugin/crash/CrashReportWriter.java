@@ -12,7 +12,7 @@ import com.qq.e.comm.plugin.storage.EventReporter;
 import com.qq.e.comm.plugin.storage.ReportEvent;
 import com.qq.e.comm.plugin.storage.ReportParams;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
-import com.qq.ads.comm.plugin.util.CipherUtil;
+import com.qq.e.comm.plugin.crash.Encryptor;
 import com.qq.ads.comm.plugin.util.DeviceUtil;
 import com.qq.ads.comm.plugin.util.FileUtil;
 import com.qq.ads.comm.plugin.util.HttpStatusUtil;
@@ -45,7 +45,7 @@ public class CrashReportWriter implements CrashTask {
             }
 
             // Only the encrypted bytes are kept in data and on disk, never the plain JSON.
-            byte[] content = CipherUtil.encryptBytes(reportJSON.toString().getBytes(Constants.CHARSET));
+            byte[] content = Encryptor.encrypt(reportJSON.toString().getBytes(Constants.CHARSET));
             if (content == null || content.length == 0) {
                 reportError(2, null);
                 return true;

@@ -89,15 +89,15 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{59364, 213, 220}))) {
             // Stroke width and corner radius are resolved against the screen size.
-            this.view.setStrokeWidth(value.getDimension().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
+            this.view.setStrokeWidth(value.getDistance().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{7592, 154, 152}))) {
-            this.view.setCornerRadius(value.getDimension().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
+            this.view.setCornerRadius(value.getDistance().resolve(dimensions.getScreenWidth(), dimensions.getScreenHeight()));
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{41233, 38, 35}))) {
             // Unlike the stroke and corner values, label size takes the raw distance value and
             // applies it as pixels, without resolving it against the screen.
-            this.view.setLabelSize(TypedValue.COMPLEX_UNIT_PX, value.getDimension().getValue());
+            this.view.setLabelSize(TypedValue.COMPLEX_UNIT_PX, value.getDistance().getValue());
 
         } else if (name.equals(decrypt_string.decrypt(new int[]{41147, 140, 136}))) {
             this.view.setLabelTextColor(ValueParser.getColor(value));

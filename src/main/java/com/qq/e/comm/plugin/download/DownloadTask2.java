@@ -97,7 +97,7 @@ public class DownloadTask2 implements Downloadable, DownloadConfig2 {
         this.url = url;
         this.file = destination;
         this.threadCount = threadCount;
-        this.downloader = new HttpConnectionFactory(downloader.getConnectTimeout(), downloader.getReadTimeout(), downloader.isStreaming());
+        this.downloader = new HttpConnectionFactory(downloader.getConnectTimeout(), downloader.getReadTimeout(), downloader.getRetryCount());
         this.segmentCalculator = new DefaultSegmentCalculator();
         this.executor = downloader.getExecutor();
         this.multiThread = multiThread;

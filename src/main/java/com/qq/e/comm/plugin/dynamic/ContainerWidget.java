@@ -87,9 +87,9 @@ public class ContainerWidget extends BaseComponent<ContainerWidget.ContainerWidg
       // The model first turns the parent's specs into its own. A non-null remeasure result
       // triggers a second pass, and that second pass sets the final size.
       ComponentModel model = component.getModel();
-      Pair<Integer, Integer> dimen = model.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+      Pair<Integer, Integer> dimen = model.getMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
       super.onMeasure(dimen.first, dimen.second);
-      dimen = model.getExactMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+      dimen = model.getRemeasureSpecs(widthMeasureSpec, heightMeasureSpec);
       if (dimen != null) {
         super.onMeasure(dimen.first, dimen.second);
       }

@@ -63,7 +63,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
 
         public ContainerView(Context context) {
             super(context);
-            setAnimated(true);
+            setAnimationEnabled(true);
         }
 
         @Override
@@ -91,7 +91,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
         ContainerView container = new ContainerView(engine.getContext());
         // Progress values passed by reportStatus are clamped to 0..99 or set to 100, so they
         // always fit this maximum.
-        container.setMax(100);
+        container.setMaxProgress(100);
         container.setProgressColor(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{56918, 117, 96, 96, 16, 16, 16, 16, 16, 16}))));
         container.setBackgroundColor(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{62852, 167, 183, 183, 194, 194, 194, 194, 194, 194}))));
         return container;
@@ -149,7 +149,7 @@ public class DownloadStatusView extends BaseComponent<DownloadStatusView.Contain
             if (value.getInt() <= 0) {
                 handled = false;
             }
-            view.setAnimated(handled);
+            view.setAnimationEnabled(handled);
         } else if (action.equals(decrypt_string.decrypt(new int[]{26111, 143, 141, 144, 152, 141, 154, 140, 140}))) {
             view.setTextStyle(value.getInt());
         } else if (action.equals(decrypt_string.decrypt(new int[]{30696, 155, 128, 135, 159, 184, 154, 135, 143, 154, 141, 155, 155, 184, 141, 154, 139, 141, 134, 156}))) {

@@ -175,7 +175,7 @@ public class DynamicLoadParams implements ViewHolderHost {
     }
     
     public void initData() {
-        final ReportManager.ReportSession session = ReportManager.startSession();
+        final ReportManager.ReportSession session = ReportManager.start();
         final JSONObject json = new AdReportParams().bindAdInfo(this.adItem).toJson();
         this.bindData(json);
         // The same report JSON that was just bound is also nested into the container data, next to
@@ -338,7 +338,7 @@ public class DynamicLoadParams implements ViewHolderHost {
         }
         final ValueNode animation = this.dynamicContainer.findValue(s);
         if (animation != null) {
-            animation.trigger(null);
+            animation.start();
         }
     }
     

@@ -328,7 +328,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     99, 117, 41, 115, 104, 111, 105, 104, 89, 101, 98, 104, 41, 118, 103, 97, 99, 41, 114, 99, 107, 118,
                     89, 112, 52, 41, 113, 99, 100, 112, 111, 99, 113, 43, 101, 105, 112, 99, 116, 40, 118, 104, 97}),
                     this.logoView);
-            this.webContainer.setWebListener(new WebClientAdapter() {
+            this.webContainer.setWebClient(new WebClientAdapter() {
                 @Override
                 public void onPageFinished(String url) {
                     super.onPageFinished(url);
@@ -830,7 +830,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             this.webContainer.loadUrl(((AdDataSource) this.landingPage).getLandingUrl());
             this.landingPageCallback = ServiceLocator.getOrCreate(this.landingPage.getCallbackKey(), LandingPageCallback.class);
             // A requested expansion clears loaded so reportClosed sends its event again.
-            this.landingPageCallback.onRequestExpand().subscribe(new PairCallback<Void>(this) {
+            this.landingPageCallback.onRequestExpand().observe(new PairCallback<Void>(this) {
                 @Override
                 public void onEvent(Void value) {
                     LandingView.callRestoreContent(LandingView.this);
@@ -838,21 +838,21 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     LandingView.callReportClosed(LandingView.this, false);
                 }
             });
-            this.landingPageCallback.onCountdownStop().subscribe(new PairCallback<Void>(this) {
+            this.landingPageCallback.onCountdownStop().observe(new PairCallback<Void>(this) {
                 @Override
                 public void onEvent(Void value) {
                     LandingView.setClosing(LandingView.this, false);
                 }
             });
             VideoCallback videoCallback = ServiceLocator.getOrCreate(this.landingPage.getCallbackKey(), VideoCallback.class);
-            videoCallback.onStart().subscribe(new PairCallback<Void>(this) {
+            videoCallback.onStart().observe(new PairCallback<Void>(this) {
                 @Override
                 public void onEvent(Void value) {
                     LandingView landingView = LandingView.this;
                     LandingView.callShowLandingPage(landingView, LandingView.getLandingPageCallback(landingView));
                 }
             });
-            videoCallback.onProgress().subscribe(new PairCallback<Long>(this) {
+            videoCallback.onProgress().observe(new PairCallback<Long>(this) {
                 @Override
                 public void onEvent(Long position) {
                     // Progress only matters while a countdown runs, i.e. while closing is set.

@@ -40,7 +40,7 @@ public class RewardPresenter extends DynamicLoadParams implements ReportTarget {
         ServiceLocator.getOrCreate(ad.getCallbackKey(), DialogStateCallback.class);
     // Callbacks are looked up or created under the ad's callback key, so the sender and this
     // presenter share one instance whichever side asks first.
-    callback.onShow().subscribe(new PairCallback<Integer>(this) {
+    callback.onShow().register(new PairCallback<Integer>(this) {
       @Override
       public void onEvent(Integer type) {
         Logger2.d(TAG, decrypt_string.decrypt(new int[]{52176, 191, 190, 148, 185, 177, 188, 191, 183, 131, 184, 191,
@@ -53,7 +53,7 @@ public class RewardPresenter extends DynamicLoadParams implements ReportTarget {
         biz.onDialogShow(type);
       }
     });
-    callback.onDismiss().subscribe(new PairCallback<Integer>(this) {
+    callback.onDismiss().register(new PairCallback<Integer>(this) {
       @Override
       public void onEvent(Integer type) {
         Logger2.d(TAG, decrypt_string.decrypt(new int[]{39091, 220, 221, 247, 218, 210, 223, 220, 212, 247, 218, 192,
@@ -79,13 +79,13 @@ public class RewardPresenter extends DynamicLoadParams implements ReportTarget {
     }
     LPCallback callback =
         ServiceLocator.getOrCreate(ad.getCallbackKey(), LPCallback.class);
-    callback.onOpen().subscribe(new PairCallback<Void>(this) {
+    callback.onOpen().register(new PairCallback<Void>(this) {
       @Override
       public void onEvent(Void v) {
         getBiz().onLandingPageOpen();
       }
     });
-    callback.onClose().subscribe(new PairCallback<Void>(this) {
+    callback.onClose().register(new PairCallback<Void>(this) {
       @Override
       public void onEvent(Void v) {
         getBiz().onLandingPageClose();

@@ -263,7 +263,7 @@ public class RingComponent extends BaseComponent<RingComponent.RingView> {
             // setComponent must have run before measuring, because owner is dereferenced here.
             // When adjusted specs exist, the second measure overrides the first.
             final ComponentModel<RingView> componentModel = owner.getModel();
-            final Pair<Integer, Integer> pair = componentModel.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            final Pair<Integer, Integer> pair = componentModel.computeMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             super.onMeasure(pair.first, pair.second);
             final Pair<Integer, Integer> imagePair = componentModel.getExactMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             if (imagePair != null) {

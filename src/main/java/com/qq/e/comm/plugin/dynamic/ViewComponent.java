@@ -313,9 +313,9 @@ public class ViewComponent extends BaseComponent<ViewComponent.ComponentHost> {
             // Measures twice when the helper supplies a second pair of specs; the second pass
             // overrides the first.
             ComponentBinder helper = (ComponentBinder)this.owner.getModel();
-            Pair sizePair = helper.adjustMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            Pair sizePair = helper.getMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             super.onMeasure((Integer)sizePair.first, (Integer)sizePair.second);
-            Pair customReserve = helper.getExactMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
+            Pair customReserve = helper.getReMeasureSpecs(widthMeasureSpec, heightMeasureSpec);
             if (customReserve != null) {
                 super.onMeasure((Integer)customReserve.first, (Integer)customReserve.second);
             }

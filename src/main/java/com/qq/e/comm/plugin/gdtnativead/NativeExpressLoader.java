@@ -139,14 +139,14 @@ public class NativeExpressLoader extends BaseNativeExpressLoader {
         JSONArray aspArray = res.first;
         if (aspArray != null) {
             // The raw array length is reported before parsing, so it can exceed the count that
-            // survives parseAds.
+            // survives parseList.
             int augCount = aspArray.length();
             EventReporter.reportStatus(reportInfo, augCount);
             List<JSONObject> aspData;
             AdCallback adCallback = new AdCallback(traceId, adType, null);
-            aspData = NetworkUtil.parseAds(aspArray, adCallback);
+            aspData = NetworkUtil.parseList(aspArray, adCallback);
             int count = aspData.size();
-            // Every entry was dropped by parseAds. The error goes out before the count is
+            // Every entry was dropped by parseList. The error goes out before the count is
             // reported.
             if (count <= 0) {
                 if (isListenerAvailable(listener)) {

@@ -67,7 +67,7 @@ public class AdReporter {
     }
 
     public static void reportElapsed(ReportInfo info, long duration) {
-        StatTracker.trackElapsedTime(info, duration);
+        StatTracker.trackElapsed(info, duration);
     }
 
     public static void reportStartTime(ReportInfo info, long ts) {

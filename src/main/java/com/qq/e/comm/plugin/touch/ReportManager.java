@@ -16,7 +16,7 @@ import com.qq.e.comm.plugin.config.ReportState;
 import com.qq.e.comm.plugin.config.codec.ConfigCodec;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.dynamic.DownloadSetHelper;
-import com.qq.e.comm.plugin.rewardvideo.RewardVideoHelper;
+import com.qq.e.comm.plugin.rewardvideo.RewardTypeHelper;
 import com.qq.ads.comm.plugin.util.ActivityLifecycleMonitor;
 import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
@@ -218,7 +218,7 @@ public class ReportManager implements ReportDataSource {
             if (extras != null) {
                 final int pt = extras.getRewardType();
                 reportData.rewardType = String.valueOf(pt);
-                reportData.status = RewardVideoHelper.isRewardType(pt)
+                reportData.status = RewardTypeHelper.isSupported(pt)
                         ? decrypt_string.decrypt(new int[]{13384, 121})
                         : decrypt_string.decrypt(new int[]{33232, 253, 225});
             }

@@ -133,7 +133,7 @@ public class WebLoadingView extends DialogContentView implements WebListener {
     lp.addRule(RelativeLayout.CENTER_VERTICAL);
     result.addView(closeView, lp);
 
-    closeView.setImageBitmap(BitmapUtil.decodeBitmap(
+    closeView.setImageBitmap(BitmapUtil.stringToBitmap(
         decrypt_string.decrypt(new int[] { 12079, 70, 121, 109, 96, 125, 88, 31, 100, 104, 72, 64,
             110, 110, 110, 110, 97, 124, 122, 71, 106, 122, 72, 110, 110, 110, 109, 68, 110, 110, 110, 110, 117,
             108, 110, 118, 110, 110, 110, 107, 106, 25, 118, 121, 69, 110, 110, 110, 110, 110, 119, 97, 124, 125,

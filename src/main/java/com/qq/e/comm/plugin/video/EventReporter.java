@@ -22,7 +22,7 @@ public class EventReporter {
     }
 
     public static void reportElapsed(ReportInfo info, long j) {
-        StatTracker.trackElapsedTime(info, j);
+        StatTracker.trackElapsed(info, j);
     }
 
     public static void reportExposure(ReportInfo info) {

@@ -80,6 +80,7 @@ public class ApkInstallChainTest {
 
         Intent installer = null;
         for (int i = 0; i < 200 && installer == null; i++) {
+            // The download runs on the SDK's cached thread pool, which offers nothing to wait on.
             Thread.sleep(50);
             installer = shadowOf(app).getNextStartedActivity();
         }

@@ -92,6 +92,7 @@ public class RemoteConfigTest {
 
         File cache = new File(FileUtil.getPluginSubDir(), FileUtil.getEncodedName(url));
         for (int i = 0; i < 50 && cache.length() == 0; i++) {
+            // The file is written on the dispatcher's pool after the listener ran; nothing else signals it.
             Thread.sleep(100);
         }
         assertEquals(1, load(new Loader(url)).optInt("a"));

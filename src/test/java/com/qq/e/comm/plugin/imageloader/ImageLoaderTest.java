@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
@@ -49,9 +51,10 @@ public class ImageLoaderTest {
         server.shutdown();
     }
 
-    private void await() throws InterruptedException {
-        for (int i = 0; i < 200 && loaded == null && errorCode == null; i++) {
-            Thread.sleep(25);
+    /** The loader fetches on a worker and answers on the main looper: wait for its messages and run them. */
+    private void await() {
+        for (int i = 0; i < 100 && loaded == null && errorCode == null; i++) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

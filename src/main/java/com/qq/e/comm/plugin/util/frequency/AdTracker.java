@@ -180,7 +180,7 @@ public class AdTracker implements Tracker {
         String key = decrypt_string.decrypt(new int[]{36657, 71, 83, 68, 87, 87, 84, 67, 112, 85, 101, 72, 65, 84});
         loadStatus = readConfigInt(key, 0);
         if (loadStatus > 10000) {
-            loadStatus = ConfigHolder.getInstance().getIntFor(adInfo.getPosId(), String.valueOf(loadStatus), 0);
+            loadStatus = ConfigHolder.getInstance().getInt(adInfo.getPosId(), String.valueOf(loadStatus), 0);
             switch (loadStatus) {
                 case 2:
                     tag = decrypt_string.decrypt(new int[]{30808, 26, 25, 11, 29});

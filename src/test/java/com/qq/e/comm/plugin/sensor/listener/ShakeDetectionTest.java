@@ -21,20 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The shake detector: readings over the threshold count as hits, and enough hits detect a shake. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// Instrumented so that the detector's System.currentTimeMillis reads the Robolectric clock.
+@Config(application = Application.class, instrumentedPackages = "com.qq.e.comm.plugin.sensor.listener")
 public class ShakeDetectionTest {
 
     private final List<float[]> detected = new ArrayList<>();
     private float lastProgress;
 
     @Test
-    public void twoStrongReadingsDetectAShake() throws InterruptedException {
+    public void twoStrongReadingsDetectAShake() {
         Context context = RuntimeEnvironment.getApplication();
         ServiceLocator.getInstance().initialize(context, new JSONObject());
         SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -63,9 +66,9 @@ public class ShakeDetectionTest {
         assertArrayEquals(strong, detected.get(0), 0f);
     }
 
-    private static void send(SensorManager manager, Sensor sensor, float[] values) throws InterruptedException {
+    private static void send(SensorManager manager, Sensor sensor, float[] values) {
         // Readings closer than 16 ms apart are dropped.
-        Thread.sleep(20);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(20));
         shadowOf(manager).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build());
     }
