@@ -20,6 +20,9 @@ public interface DownloadNotifier {
 
     void onStartCommand(Intent intent, int flags, int startId);
 
+    default void onServiceReady() {
+    }
+
     void cancelNotification(int level);
 
     void submitTask(DownloadTask task);

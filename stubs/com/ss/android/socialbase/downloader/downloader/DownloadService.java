@@ -27,6 +27,7 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         handler().onStartCommand(intent, flags, startId);
+        handler().onServiceReady();
         return START_STICKY;
     }
 

@@ -46,7 +46,8 @@ public class DownloadNetworkUtils {
     }
 
     public static boolean isMd5StatusOk(int p0) {
-        return false;
+        // Nothing in the project sets the status, so it keeps its default 0; only 0 counts as ok.
+        return p0 == 0;
     }
 
     public static boolean isNetworkAvailable(Context p0) {

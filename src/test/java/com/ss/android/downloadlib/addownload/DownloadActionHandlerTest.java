@@ -7,20 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ss.android.download.api.config.AppInfoConfig;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.addownload.manage.ModelBundle;
-import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.constants.ListenerType;
+import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
+import com.ss.android.socialbase.downloader.downloader.DownloadEngineTest;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
-import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.impls.DownloadServiceManager;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
-import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +36,7 @@ import java.io.File;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -81,29 +82,20 @@ public class DownloadActionHandlerTest {
         DownloadActionHandler handler = new DownloadActionHandler(null);
         handler.downloadRecord = new ModelBundle(31L, model, new AdDownloadEventConfig.Builder().build(),
                 new AdDownloadController.Builder().build());
-        final DownloadInfo[] done = {null};
 
-        int id = handler.startDownload(app, new IDownloadListener() {
-            public void onPrepare(DownloadInfo i) { }
-            public void onStart(DownloadInfo i) { }
-            public void onProgress(DownloadInfo i) { }
-            public void onPause(DownloadInfo i) { }
-            public void onFailed(DownloadInfo i, BaseException e) { }
-            public void onSuccessed(DownloadInfo i) { done[0] = i; }
-            public void onCanceled(DownloadInfo i) { }
-        });
+        int id = handler.startDownload(app, null);
+        // The task waits in the service's queue; the engine's worker reports its end to a sub-thread listener.
+        DownloadTask queued = ((AbstractDownloadService) DownloadServiceManager.getInstance(false)).pendingTasks.get(id).get(0);
+        DownloadEngineTest.FinalStatus finalStatus = new DownloadEngineTest.FinalStatus();
+        queued.addDownloadListener(finalStatus.hashCode(), finalStatus, ListenerType.SUB, true);
         // The system starts the download service that the task asked for.
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-        long end = System.currentTimeMillis() + 10000;
-        while (done[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
 
         assertNotEquals(0, id);
-        assertTrue(done[0] != null);
-        assertEquals(id, done[0].getId());
+        assertTrue(finalStatus.done.await(10, TimeUnit.SECONDS));
+        assertEquals(-3, finalStatus.status);
+        assertEquals(id, finalStatus.info.getId());
         File file = new File(folder.getRoot(), "game.apk");
         assertEquals("apk bytes", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }

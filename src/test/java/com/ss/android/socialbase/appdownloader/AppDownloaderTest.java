@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
 import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
-import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadEngineTest;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
-import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,25 +58,6 @@ public class AppDownloaderTest {
         return info;
     }
 
-    private boolean finished(DownloadInfo info) throws InterruptedException {
-        final boolean[] done = {false};
-        Downloader2.getDownloadPersister().startTask(new DownloadTask(info).mainThreadListener(new IDownloadListener() {
-            public void onPrepare(DownloadInfo i) { }
-            public void onStart(DownloadInfo i) { }
-            public void onProgress(DownloadInfo i) { }
-            public void onPause(DownloadInfo i) { }
-            public void onFailed(DownloadInfo i, BaseException e) { }
-            public void onSuccessed(DownloadInfo i) { done[0] = true; }
-            public void onCanceled(DownloadInfo i) { }
-        }));
-        long end = System.currentTimeMillis() + 10000;
-        while (!done[0] && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return done[0];
-    }
-
     @Test
     public void theHandlerServiceStopsItselfOnceItsIntentIsHandled() {
         DownloadHandlerService service = Robolectric.buildService(DownloadHandlerService.class, new Intent())
@@ -106,7 +84,7 @@ public class AppDownloaderTest {
     public void aFinishedDownloadThatIsNoPackageIsNotInstalled() throws Exception {
         server.enqueue(new MockResponse().setBody("not a package"));
         DownloadInfo info = info("f.bin");
-        assertTrue(finished(info));
+        assertEquals(-3, DownloadEngineTest.download(info, false));
 
         assertEquals(2, DownloadInstallHelper.installApk(app, info.getId(), false));
     }

@@ -3,6 +3,7 @@ package com.ss.android.socialbase.appdownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The downloader's services, job service, receiver and file provider, declared in the manifest, start on the engine's calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,22 +59,6 @@ public class DownloadComponentsTest {
         Downloader2.setAppContext(app);
     }
 
-    private static void waitFor(Runnable check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                check.run();
-                return;
-            } catch (AssertionError e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void theNotificationServicePostsTheNotificationItIsSent() throws Exception {
         Notification notification = new Notification.Builder(app, "downloads")
@@ -80,10 +67,15 @@ public class DownloadComponentsTest {
 
         Intent sent = shadowOf(app).getNextStartedService();
         assertEquals(DownloadNotificationService.class.getName(), sent.getComponent().getClassName());
-        Robolectric.buildService(DownloadNotificationService.class, sent).create().startCommand(0, 1);
+        DownloadNotificationService service = Robolectric.buildService(DownloadNotificationService.class, sent)
+                .create().startCommand(0, 1).get();
+        // the service's worker runs its tasks in order, so this one runs after the posting
+        CountDownLatch posted = new CountDownLatch(1);
+        DownloadNotificationService.getScheduler(service).post(posted::countDown);
+        assertTrue(posted.await(5, TimeUnit.SECONDS));
 
-        final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> assertNotNull(shadowOf(nm).getNotification(7)));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(7));
     }
 
     @Test
@@ -117,12 +109,16 @@ public class DownloadComponentsTest {
     @Test
     public void theReceiverPassesAPackageEventToTheEventHandler() throws Exception {
         final String[] heard = {null};
+        final CountDownLatch installed = new CountDownLatch(1);
         AppDownloadController.getInstance().init(app, null, null, new DownloadActionListener() {
             public void onDownloadEvent(int id, int status, String url, int total, long chunks) { }
             public boolean shouldAutoInstall(int id, boolean enabled) { return false; }
             public void handleInstallFailure(DownloadInfo info) { }
             public boolean isInstallCheckEnabled() { return false; }
-            public void onAppInstalled(Context context, String packageName) { heard[0] = packageName; }
+            public void onAppInstalled(Context context, String packageName) {
+                heard[0] = packageName;
+                installed.countDown();
+            }
             public void onPackageNameResolved(int id, int status, String url, String packageName, String cause) { }
         }, null);
         // an install registers the receiver for package events; a registration left from an earlier app is dropped first
@@ -140,7 +136,10 @@ public class DownloadComponentsTest {
         app.sendBroadcast(new Intent(registered.getIntentFilter().getAction(0),
                 Uri.parse(registered.getIntentFilter().getDataScheme(0) + ":com.example.game")));
 
-        waitFor(() -> assertEquals("com.example.game", heard[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the receiver hands the event to the engine's executor, which calls the event handler
+        assertTrue(installed.await(5, TimeUnit.SECONDS));
+        assertEquals("com.example.game", heard[0]);
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the Pangle express SDK's node config: type, texts and the size and render styles of a layout node.
 package com.bytedance.sdk.component.adexpress.dynamic.layout2;
 
-import com.bytedance.sdk.component.adexpress.dynamic.model.ElementTypes;
+import com.bytedance.sdk.component.adexpress.dynamic.z.ci;
 
 public class NodeConfig {
     public NodeConfig() {
@@ -11,9 +11,12 @@ public class NodeConfig {
     public TemplateConfig2 getRenderConfig() { return vRenderConfig; }
     public TemplateConfig2 getSizeConfig() { return vSizeConfig; }
     public String getType() { return vType; }
+    /** The SDK's own element lookup: a type joined with its name for one kind, else the type table; -1 when unknown. */
     public int getTypeCode() {
-        Integer code = vType == null ? null : ElementTypes.TYPE_CODES.get(vType);
-        return code == null ? -1 : code;
+        ci element = new ci();
+        element.u(vType);
+        element.f(vName);
+        return element.u();
     }
     public String getValue() { return vValue; }
     public void setLabel(String p0) { this.vLabel = p0; }

@@ -53,6 +53,7 @@ public class DownloadServiceProxy extends AbstractDownloadService {
       this.flushTasks();
    }
 
+   @Override
    public void onServiceReady() {
       // Without flag 262144 this method does nothing, because onStartCommand has already set the
       // alive flag.

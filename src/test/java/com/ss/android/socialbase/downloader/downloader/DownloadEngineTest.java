@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -55,23 +58,16 @@ public class DownloadEngineTest {
         return info;
     }
 
-    /** Starts the task on the engine and waits, idling the main looper, until a final status arrives. */
+    /** Starts the task on the engine and waits until the engine's worker reports a final status. */
     private int download(DownloadInfo info) throws InterruptedException {
         return download(info, false);
     }
 
-    /** Also used by the segment downloader's test. */
+    /** Also used by the other download tests. */
     public static int download(DownloadInfo info, boolean throughService) throws InterruptedException {
-        final int[] result = {0};
-        DownloadTask task = new DownloadTask(info).mainThreadListener(new IDownloadListener() {
-            public void onPrepare(DownloadInfo i) { }
-            public void onStart(DownloadInfo i) { }
-            public void onProgress(DownloadInfo i) { }
-            public void onPause(DownloadInfo i) { result[0] = -2; }
-            public void onFailed(DownloadInfo i, BaseException e) { result[0] = -1; }
-            public void onSuccessed(DownloadInfo i) { result[0] = -3; }
-            public void onCanceled(DownloadInfo i) { result[0] = -4; }
-        });
+        DownloadTask task = new DownloadTask(info);
+        FinalStatus finalStatus = new FinalStatus();
+        task.addDownloadListener(finalStatus.hashCode(), finalStatus, ListenerType.SUB, true);
         if (throughService) {
             task.download();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -80,12 +76,30 @@ public class DownloadEngineTest {
         } else {
             Downloader2.getDownloadPersister().startTask(task);
         }
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        finalStatus.done.await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        return finalStatus.status;
+    }
+
+    /** A sub-thread listener: the engine's worker calls it with the final status. */
+    public static class FinalStatus implements IDownloadListener {
+        public final CountDownLatch done = new CountDownLatch(1);
+        public volatile int status;
+        public volatile DownloadInfo info;
+
+        private void end(DownloadInfo i, int s) {
+            info = i;
+            status = s;
+            done.countDown();
         }
-        return result[0];
+
+        public void onPrepare(DownloadInfo i) { }
+        public void onStart(DownloadInfo i) { }
+        public void onProgress(DownloadInfo i) { }
+        public void onPause(DownloadInfo i) { end(i, -2); }
+        public void onFailed(DownloadInfo i, BaseException e) { end(i, -1); }
+        public void onSuccessed(DownloadInfo i) { end(i, -3); }
+        public void onCanceled(DownloadInfo i) { end(i, -4); }
     }
 
     @Test

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadEngineTest;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
-import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,22 +48,7 @@ public class DownloadManagerImpl2Test {
         String path = folder.getRoot().getAbsolutePath();
         DownloadInfo info = new DownloadInfo.Builder(url).name("m.bin").savePath(path).build();
         info.setId(Downloader2.computeTaskIdByKey(url, path));
-        final boolean[] done = {false};
-        Downloader2.getDownloadPersister().startTask(new DownloadTask(info).mainThreadListener(new IDownloadListener() {
-            public void onPrepare(DownloadInfo i) { }
-            public void onStart(DownloadInfo i) { }
-            public void onProgress(DownloadInfo i) { }
-            public void onPause(DownloadInfo i) { }
-            public void onFailed(DownloadInfo i, BaseException e) { }
-            public void onSuccessed(DownloadInfo i) { done[0] = true; }
-            public void onCanceled(DownloadInfo i) { }
-        }));
-        long end = System.currentTimeMillis() + 10000;
-        while (!done[0] && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done[0]);
+        assertEquals(-3, DownloadEngineTest.download(info, false));
 
         DownloadManagerImpl2 manager = new DownloadManagerImpl2(true);
         assertEquals(info.getId(), manager.findDownloadInfo(url, path).getId());

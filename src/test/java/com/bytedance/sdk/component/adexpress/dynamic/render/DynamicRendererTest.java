@@ -13,7 +13,6 @@ import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRoot;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRootView;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicTextView;
 import com.bytedance.sdk.component.adexpress.dynamic.layout.TemplateLoader;
-import com.bytedance.sdk.component.adexpress.dynamic.model.ElementTypes;
 import com.bytedance.sdk.component.adexpress.render.DisplaySize;
 import com.bytedance.sdk.component.adexpress.render.LoadResultListener;
 import com.bytedance.sdk.component.adexpress.render.RenderResult;
@@ -47,6 +46,10 @@ public class DynamicRendererTest {
     private static final String NAME = decrypt_string.decrypt(new int[]{43463, 163, 166, 179, 166});
     private static final String SIZE_WIDTH = decrypt_string.decrypt(new int[]{5666, 85, 75, 70, 86, 74});
     private static final String SIZE_HEIGHT = decrypt_string.decrypt(new int[]{46178, 10, 7, 11, 5, 10, 22});
+    // Element type names as the SDK's own type table (dynamic.z.ci) holds them.
+    private static final String ROOT_TYPE = decrypt_string.decrypt(new int[]{9964, 158, 131, 131, 152});
+    private static final String TEXT_TYPE = decrypt_string.decrypt(new int[]{23050, 126, 99, 126, 102, 111});
+    private static final String BUTTON_TYPE = decrypt_string.decrypt(new int[]{57633, 67, 84, 85, 85, 78, 79});
 
     private View rendered;
     private int failCode;
@@ -54,9 +57,6 @@ public class DynamicRendererTest {
     @Before
     public void setUp() {
         GlobalSettings.getInstance().getEnvironment().setContext(RuntimeEnvironment.getApplication());
-        ElementTypes.TYPE_CODES.put("test-root", 8);
-        ElementTypes.TYPE_CODES.put("test-text", 0);
-        ElementTypes.TYPE_CODES.put("test-button", 2);
     }
 
     private static JSONObject node(String type, String id, float x, float y, float width, float height, String name) throws Exception {
@@ -69,10 +69,10 @@ public class DynamicRendererTest {
     }
 
     private JSONObject template() throws Exception {
-        JSONObject root = node("test-root", "root", 0, 0, 300, 200, null);
+        JSONObject root = node(ROOT_TYPE, "root", 0, 0, 300, 200, null);
         root.put(CHILDREN, new JSONArray().put(new JSONArray()
-                .put(node("test-text", "title", 0, 0, 100, 40, "headline"))
-                .put(node("test-button", "action", 0, 0, 80, 40, null))));
+                .put(node(TEXT_TYPE, "title", 0, 0, 100, 40, "headline"))
+                .put(node(BUTTON_TYPE, "action", 0, 0, 80, 40, null))));
         return new JSONObject()
                 .put(VALID_FIELD, root.toString())
                 .put(BODY, root.toString())
