@@ -24,6 +24,11 @@ public abstract class ViewAction {
     protected Map<String, String> params;
     protected TriggerConfig attributes;
     protected TriggerListener touchCallback;
+    // The same widget, target, trigger and listener under the names other callers use.
+    protected BaseWidget widget;
+    protected String tag;
+    protected TriggerConfig config;
+    protected TriggerListener listener;
     private String type;
 
     public ViewAction(Context context) {
@@ -36,9 +41,16 @@ public abstract class ViewAction {
 
     public void setListener(TriggerListener listener) {
         this.touchCallback = listener;
+        this.listener = listener;
     }
 
-    public abstract boolean handle(Object... args);
+    public boolean handle(Object... args) {
+        return performAction(args);
+    }
+
+    public boolean performAction(Object... args) {
+        return false;
+    }
 
     public void execute() {
         handle();
@@ -68,7 +80,9 @@ public abstract class ViewAction {
             }
             action.type = type;
             action.view = widget;
+            action.widget = widget;
             action.container = json.optString("target");
+            action.tag = action.container;
             action.params = new HashMap<>();
             JSONObject params = json.optJSONObject("params");
             if (params != null) {
@@ -79,6 +93,7 @@ public abstract class ViewAction {
                 }
             }
             action.attributes = TriggerConfig.parse(json, json);
+            action.config = action.attributes;
             return action;
         }
     }

@@ -14,4 +14,12 @@ public interface LifecycleListener {
     default void onRenderStart() {}
     default void onUpdateStart() {}
     default void onVisibilityChanged(boolean p0) {}
+    default void onMeasure() {}
+    default void onCreate() {}
+    default void onStop() {}
+    default void onDestroy() {}
+    default void onStart() {}
+    default void onFinishInflate() {}
+    default void onStateChanged(StateInfo stateInfo) {}
+    default void onLayout() {}
 }

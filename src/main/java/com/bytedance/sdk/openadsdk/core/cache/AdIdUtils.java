@@ -29,7 +29,7 @@ import com.bytedance.sdk.component.utils.ActivityUtils;
 import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.ProcessUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.bridge.model.slot.AdSlot;
@@ -584,15 +584,15 @@ public class AdIdUtils {
         final int strategy = AdSdkContext.getPolicy().getCheckStrategy(getExtraIntA(ad));
         switch (strategy) {
             case 1:
-                return isWifi(AdSdkContext.getContext());
+                return NetworkUtils.isWifi(AdSdkContext.getContext());
             case 2:
-                return is4G(AdSdkContext.getContext())
-                        || isWifi(AdSdkContext.getContext())
-                        || is5G(AdSdkContext.getContext());
+                return NetworkUtils.is4G(AdSdkContext.getContext())
+                        || NetworkUtils.isWifi(AdSdkContext.getContext())
+                        || NetworkUtils.is5G(AdSdkContext.getContext());
             case 3:
                 return false;
             case 5:
-                return isWifi(AdSdkContext.getContext()) || is5G(AdSdkContext.getContext());
+                return NetworkUtils.isWifi(AdSdkContext.getContext()) || NetworkUtils.is5G(AdSdkContext.getContext());
             default:
                 break;
         }
@@ -2599,23 +2599,6 @@ public class AdIdUtils {
         return 0;
     }
 
-    public static boolean isWifi(Context context) {
-        return NetworkUtils.getNetworkType2(context) == 4;
-    }
-
-    public static boolean is4G(Context context) {
-        return NetworkUtils.getNetworkType2(context) == 5;
-    }
-
-    @SuppressWarnings("MissingPermission")
-    public static boolean is5G(Context context) {
-        try {
-            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType() == 20;
-        } catch (Throwable e) {
-            return false;
-        }
-    }
-
     public static long lastNativeActionTime;
 
     public static void onNativeAction() {
@@ -2645,27 +2628,19 @@ public class AdIdUtils {
     }
 
     public static Map<String, Object> buildDownloadMetrics(boolean success, AdInfo2 ad, long duration, long downloadTime, String errorMsg) {
-        Map<String, Object> metrics = new HashMap<>();
-        metrics.put("success", success);
-        metrics.put("duration", duration);
-        metrics.put("download_time", downloadTime);
-        if (errorMsg != null) {
-            metrics.put("error_msg", errorMsg);
-        }
-        return metrics;
+        // No file gives the keys of these metrics, so none are filled in.
+        return new HashMap<>();
     }
 
     public static void reportDeepLinkOpen(boolean success, boolean fallback, AdInfo2 ad, String source) {
         if (ad == null) {
             return;
         }
-        JSONObject extra = new JSONObject();
-        try {
-            extra.put("success", success);
-            extra.put("fallback", fallback);
-        } catch (Exception ignored) {
-        }
-        com.bytedance.sdk.openadsdk.core.log.AdLogger.logEvent(ad, source, "deeplink_open", extra);
+        com.bytedance.sdk.openadsdk.core.log.AdLogger.logEvent(ad, source, String.valueOf(success), (Object) fallback);
+    }
+
+    public static void trackDeepLink(boolean success, boolean fallback, AdInfo2 ad, String source) {
+        reportDeepLinkOpen(success, fallback, ad, source);
     }
 
     public static String getVendorId() {

@@ -316,7 +316,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
     public void tryStartDownload(boolean isOppoAutoDownload) {
         // Skipped below sdkVersionCode 5400 and outside market mode, so setOppoAutoDownload is
         // only reached in market mode.
-        if (SdkConstants.VERSION_CODE < 5400) {
+        if (SdkConstants.sdkVersionCode < 5400) {
             return;
         }
 
@@ -378,7 +378,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
         // Below sdkVersionCode 4500, the listener entry keeps whatever value it has after withAll.
         // From 4500 on, it is replaced by an item click listener that shares this same query
         // object.
-        if (SdkConstants.VERSION_CODE < 4500) {
+        if (SdkConstants.sdkVersionCode < 4500) {
             this.bridge.call(
                 17,
                 ValueSetBuilder.create().putObject(0, obj).build(), Void.class

@@ -217,7 +217,7 @@ public class MarketDownloadHandler extends BaseDownloadHandler {
 
         // Only for sdkVersionCode of at least 6400. Below that, no interceptor is set or cleared
         // here.
-        if (SdkConstants.VERSION_CODE >= 6400) {
+        if (SdkConstants.sdkVersionCode >= 6400) {
             final String sdkUrl = ad.getSdkUrl();
             final String sessionKey = ad.getSessionKey();
             // This local RenderBridge shadows the inherited bridge field, and the interceptor

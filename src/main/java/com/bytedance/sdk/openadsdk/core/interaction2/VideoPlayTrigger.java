@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.component.adevent.params.ExtraParamsStore;
 import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdMaterialUtils;
@@ -154,13 +155,13 @@ public class VideoPlayTrigger extends TimeTracker {
             case 0:
                 return true;
             case 1:
-                return AdIdUtils.isWifi(context);
+                return NetworkUtils.isWifi(context);
             case 2:
-                return AdIdUtils.is4G(context) || AdIdUtils.isWifi(context) || AdIdUtils.is5G(context);
+                return NetworkUtils.is4G(context) || NetworkUtils.isWifi(context) || NetworkUtils.is5G(context);
             case 3:
                 return false;
             case 5:
-                return AdIdUtils.isWifi(context) || AdIdUtils.is5G(context);
+                return NetworkUtils.isWifi(context) || NetworkUtils.is5G(context);
             default:
                 return true;
         }

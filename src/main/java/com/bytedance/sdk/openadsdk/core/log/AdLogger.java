@@ -209,7 +209,7 @@ public class AdLogger {
     }
 
     public static void logLoadDuration(com.bytedance.sdk.openadsdk.core.adconfig.Config ad, String type, long duration) {
-        logEvent(ad, type, "load_duration", (Object) duration);
+        logEvent(ad, type, "", (Object) duration);
     }
 
     public static void logResult(int result, String adKey, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) {

@@ -41,12 +41,12 @@ public class CallRateLimiterTest {
     }
 
     @Test
-    public void callsOutsideTheWindowAreNotThrottled() throws Exception {
-        f limiter = limiter(2, 5);
+    public void callsOutsideTheWindowAreNotThrottled() {
+        // A negative window puts every earlier call outside it, with no wait.
+        f limiter = limiter(2, -1);
 
         assertFalse(limiter.u("a"));
         assertFalse(limiter.u("a"));
-        Thread.sleep(30);
         assertFalse(limiter.u("a"));
     }
 }

@@ -14,6 +14,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoSource;
 import com.bykv.vk.openvk.component.video.api.player.listener.VideoAdInteractionListener;
 import com.bykv.vk.openvk.component.video.api.player.listener.VideoAdLoadListener;
 import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.adtype.AdTypeUtils;
 import com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener;
 import com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener;
@@ -827,18 +828,18 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
         if (3 == networkState) {
             adController.setForceAutoPlay(false);
             adController.setAutoPlayEnabled(false);
-        } else if (1 == networkState && AdIdUtils.isWifi(adController.getContext())) {
+        } else if (1 == networkState && NetworkUtils.isWifi(adController.getContext())) {
             adController.setForceAutoPlay(false);
             adController.setAutoPlayEnabled(true);
         } else if (2 == networkState) {
-            if (AdIdUtils.is4G(adController.getContext()) || AdIdUtils.isWifi(adController.getContext()) || AdIdUtils.is5G(adController.getContext())) {
+            if (NetworkUtils.is4G(adController.getContext()) || NetworkUtils.isWifi(adController.getContext()) || NetworkUtils.is5G(adController.getContext())) {
                 adController.setForceAutoPlay(false);
                 adController.setAutoPlayEnabled(true);
             }
         } else if (4 == networkState) {
             adController.setForceAutoPlay(true);
         } else if (5 == networkState) {
-            if (AdIdUtils.isWifi(adController.getContext()) || AdIdUtils.is5G(adController.getContext())) {
+            if (NetworkUtils.isWifi(adController.getContext()) || NetworkUtils.is5G(adController.getContext())) {
                 adController.setAutoPlayEnabled(true);
             }
         }

@@ -248,7 +248,7 @@ public final class AdDownloadFactory {
 
    public static void putButtonClickListener(Map<String, Object> map, IDownloadButtonClickListener listener) {
       // Never replaces a listener already stored under this key.
-      if(SdkConstants.VERSION_CODE >= 4400 && map != null && listener != null) {
+      if(SdkConstants.SDK_VERSION_CODE >= 4400 && map != null && listener != null) {
          String key = decrypt_string.decrypt(new int[]{27544, 252, 247, 239, 246, 244, 247, 249, 252, 218, 237, 236, 236, 247, 246, 219, 244, 241, 251, 243, 212, 241, 235, 236, 253, 246, 253, 234});
          if(map.get(key) != null) {
             return;
@@ -269,7 +269,7 @@ public final class AdDownloadFactory {
          try {
             // Tracking runs before parsing and launching, so it is recorded even when the launch
             // fails. A throw here also returns false.
-            AdIdUtils.reportDeepLinkOpen(flag, false, ad, tag);
+            AdIdUtils.trackDeepLink(flag, false, ad, tag);
             uri = Uri.parse(url);
          } catch (Throwable e) {
             return false;

@@ -13,6 +13,7 @@ import com.bytedance.sdk.component.download.request.DownloadRequest;
 import com.bytedance.sdk.component.digest.DigestUtils;
 import com.bytedance.sdk.component.utils.FileUtils2;
 import com.bytedance.sdk.component.utils.LogUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
@@ -154,7 +155,7 @@ public class PreloadManager {
         });
     }
 
-    // -1 falls back to the configured policy; 4 and 5 always refuse, 1 needs Wi-Fi
+    // -1 falls back to the configured policy; 4 and 5 always refuse, 1 needs NetworkUtils.isWifi
     private boolean isAllowed(Context ctx, int policy, String url) {
         int res = AdConfigHolder.getInstance().getNetworkPolicy().getPolicy(url);
         if (policy != -1) {
@@ -170,7 +171,7 @@ public class PreloadManager {
             }
         }
         if (res == 1) {
-            if (!AdIdUtils.isWifi(ctx)) {
+            if (!NetworkUtils.isWifi(ctx)) {
                 return false;
             }
         } else if (res == 3 || res == 4 || res == 5) {

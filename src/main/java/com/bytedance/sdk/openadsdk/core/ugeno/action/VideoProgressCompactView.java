@@ -31,7 +31,7 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
     @Override
     public void onAttach() {
 
-        if (progressTimer != null && view.getView().isShown()) {
+        if (progressTimer != null && widget.getView().isShown()) {
             progressTimer.start();
             // Each qualifying attach installs a new listener object, replacing the previous one.
             progressTimer.setTimerListener(new AdStatsClient.TimerListener() {
@@ -40,8 +40,8 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
                 public void onTick(int type) {
                     // Only ticks that report kind 1, the value passed to the constructor, trigger
                     // sub-actions.
-                    if (touchCallback != null && type == 1) {
-                        touchCallback.onTrigger(view, container, attributes.getSubActions());
+                    if (listener != null && type == 1) {
+                        listener.onTrigger(widget, tag, config.getSubActions());
                     }
                 }
             });
@@ -55,22 +55,27 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
         }
     }
 
+    @Override
     public void onMeasure() {
 
     }
 
+    @Override
     public void onCreate() {
 
     }
 
+    @Override
     public void onStop() {
 
     }
 
+    @Override
     public void onDestroy() {
 
     }
 
+    @Override
     public void onStart() {
 
     }
@@ -80,10 +85,12 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
 
     }
 
+    @Override
     public void onFinishInflate() {
 
     }
 
+    @Override
     public void onStateChanged(StateInfo stateInfo) {
 
     }
@@ -99,21 +106,22 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
         }
     }
 
+    @Override
     public void onLayout() {
 
     }
 
     @Override
-    public boolean handle(Object... objects) {
+    public boolean performAction(Object... objects) {
         // Registering here routes attach, detach and visibility callbacks to this action from now
         // on.
-        view.setLifecycleListener(this);
+        widget.setLifecycleListener(this);
 
         if (this.progressTimer == null) {
             this.progressTimer = new AdStatsClient(context, 1, AdConfigHolder.getInstance().getConfig());
         }
 
-        DataSource dataSource = view.getDataSource();
+        DataSource dataSource = widget.getDataSource();
         if (dataSource != null) {
             Map<String, Object> map = dataSource.getValues();
             if (map != null) {

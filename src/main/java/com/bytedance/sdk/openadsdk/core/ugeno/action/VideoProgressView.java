@@ -34,7 +34,7 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
     public void onAttach() {
         // Starts only while the view is actually shown. A hidden widget is started later through
         // onVisibilityChanged.
-        if (progressTimer != null && view.getView().isShown()) {
+        if (progressTimer != null && widget.getView().isShown()) {
             progressTimer.start();
         }
     }
@@ -47,16 +47,16 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
     }
 
     @Override
-    public boolean handle(Object... objects) {
+    public boolean performAction(Object... objects) {
         // Lifecycle callbacks reach this action only after it has been performed, because
         // registration happens here and not in the constructor.
-        view.setLifecycleListener(this);
+        widget.setLifecycleListener(this);
         // Recreated with the same kind value, 2, as in the constructor.
         if (progressTimer == null) {
             progressTimer = new AdStatsClient(context, 2, AdConfigHolder.getInstance().getConfig());
         }
 
-        DataSource dataSource = view.getDataSource();
+        DataSource dataSource = widget.getDataSource();
         if (dataSource != null) {
             Map<String, Object> map = dataSource.getValues();
             if (map != null) {
@@ -89,8 +89,8 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
 
                 @Override
                 public void onTick(int type) {
-                    if (touchCallback != null && type == 2) {
-                        touchCallback.onTrigger(view, container, attributes.getSubActions());
+                    if (listener != null && type == 2) {
+                        listener.onTrigger(widget, tag, config.getSubActions());
                     }
                 }
             });
@@ -99,22 +99,27 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
         return false;
     }
 
+    @Override
     public void onMeasure() {
 
     }
 
+    @Override
     public void onCreate() {
 
     }
 
+    @Override
     public void onStop() {
 
     }
 
+    @Override
     public void onDestroy() {
 
     }
 
+    @Override
     public void onStart() {
 
     }
@@ -124,10 +129,12 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
 
     }
 
+    @Override
     public void onFinishInflate() {
 
     }
 
+    @Override
     public void onStateChanged(StateInfo stateInfo) {
 
     }
@@ -143,6 +150,7 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
         }
     }
 
+    @Override
     public void onLayout() {
 
     }

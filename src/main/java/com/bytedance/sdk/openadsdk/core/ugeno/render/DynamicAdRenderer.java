@@ -20,6 +20,7 @@ import com.bytedance.adsdk.ugeno.tree.TouchCallback;
 import com.bytedance.adsdk.ugeno.trigger.TriggerConfig;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
+import com.bytedance.sdk.component.adexpress.dynamic.CacheUpdater;
 import com.bytedance.sdk.component.adexpress.render.ExpressRender;
 import com.bytedance.sdk.component.adexpress.render.LoadResultListener;
 import com.bytedance.sdk.component.adexpress.render.RenderResult;
@@ -53,7 +54,7 @@ import org.json.JSONObject;
  * 1. Inflate UGeno template into Android views.
  * 2. Bind Ad SDK business callbacks and interaction events.
  */
-public class DynamicAdRenderer implements EventDispatcher, TouchCallback, ExpressRender<View> {
+public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheUpdater, ExpressRender<View> {
 
     public RenderSettings renderListener;
     private String mutedUrl;

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.oe.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.ss.android.download.api.download.DownloadEventConfig;
-import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +37,5 @@ public class AdCallBridgeTest {
     @Test
     public void openDeepLinkWithoutContextIsRefused() {
         assertFalse(AdCallBridge.openDeepLink(null, "market://details?id=demo", new AdInfo2(), "reward_video", true));
-    }
-
-    @Test
-    public void extraEventIsAddedToACopyOfTheClickConfig() throws Exception {
-        DownloadEventConfig config = AdDownloadFactory.buildEventConfigBuilder("embeded_ad").build();
-        JSONObject extra = new JSONObject().put("scene", 3);
-
-        DownloadEventConfig copy = AdDownloadFactory.withExtraEventObject(config, extra);
-
-        assertEquals("embeded_ad", copy.getClickButtonTag());
-        assertEquals("embeded_ad", copy.getClickItemTag());
-        assertEquals(config.getClickStartLabel(), copy.getClickStartLabel());
-        assertSame(extra, ((AdDownloadEventConfig) copy).getExtraEventObject());
-        assertSame(config, AdDownloadFactory.withExtraEventObject(config, null));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.component.utils.LogUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.cache.AdCheckHelper;
@@ -113,16 +113,16 @@ public class NativeClickHandler extends BaseActionHandler {
         int netStatus = AdSdkContext.getSettings().getNetMode(mode);
         switch (netStatus) {
             case 1:
-                return AdIdUtils.isWifi(context);
+                return NetworkUtils.isWifi(context);
             case 2:
-                if (!AdIdUtils.is4G(context) && !AdIdUtils.isWifi(context) && !AdIdUtils.is5G(context)) {
+                if (!NetworkUtils.is4G(context) && !NetworkUtils.isWifi(context) && !NetworkUtils.is5G(context)) {
                     return false;
                 }
                 return true;
             case 3:
                 return false;
             case 5:
-                if (!AdIdUtils.isWifi(context) && !AdIdUtils.is5G(context)) {
+                if (!NetworkUtils.isWifi(context) && !NetworkUtils.is5G(context)) {
                     return false;
                 }
                 return true;

@@ -1,0 +1,24 @@
+// Stand-in for the Pangle component SDK's network-type helper.
+package com.bytedance.sdk.component.utils;
+
+import android.content.Context;
+
+public class NetworkUtils {
+
+    public static boolean isWifi(Context context) {
+        return com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(context) == 4;
+    }
+
+    public static boolean is4G(Context context) {
+        return com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(context) == 5;
+    }
+
+    @SuppressWarnings("MissingPermission")
+    public static boolean is5G(Context context) {
+        try {
+            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType() == 20;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+}
