@@ -16,9 +16,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 interface AdListener {
-    fun onInstanceFailed(instance: AdInstance): Unit {}
-    fun onInstanceLoaded(instance: AdInstance): Unit {}
-    fun onInstanceUpdated(instance: AdInstance): Unit {}
     fun onLoadFailed(errorCode: Int, errorReason: String): Unit {}
     fun onAdReady(p0: AdInstance): Unit {}
     fun onAdLoaded(p0: AdInstance): Unit {}

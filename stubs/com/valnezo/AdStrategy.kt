@@ -33,6 +33,7 @@ open class AdStrategy(
         fun createAdUnit(isProgressive: Boolean, loadTimeout: Long): AdUnit2
     }
 
+    @get:JvmName("listenerValue")
     var listener: Listener = object : Listener {}
     var loadState: AdUnitListener2? = null
     var callback: AdUnitListener2? = null
@@ -41,6 +42,7 @@ open class AdStrategy(
     fun getFactory(): Factory = factory
     fun getLoadTimeout(): Long = loadTimeout
     fun getStateHandler(): AdUnitListener2 = state
+    fun getListener(): Listener = listener
 
     fun submit(next: AdUnitListener2) {
         state = next
@@ -49,6 +51,8 @@ open class AdStrategy(
     fun handle(next: AdUnitListener2) = submit(next)
 
     fun setState(next: AdUnitListener2) = submit(next)
+
+    fun setListener(next: AdUnitListener2) = submit(next)
 
     fun loadAd() {
         state.loadAd()

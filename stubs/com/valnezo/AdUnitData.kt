@@ -39,7 +39,8 @@ abstract class AdUnitData(
 
     fun adUnit(): AdBase = adProperties
     fun getSessionId(): String = com.valnezo.mediationsdk.SdkManager.getInstance().sessionId
-    fun placementId(): Any? = maxLoadedInstances
+    fun placementId(): String = adProperties.placement?.placementName ?: ""
+    fun auctionTrial(): Int = auctionTrial
     fun instanceId(): String = adProperties.adId.toString()
     fun userId(): String? = userId
     fun extraData(): PublisherDataHolder? = publisherDataHolder

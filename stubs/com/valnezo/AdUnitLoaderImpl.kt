@@ -4,11 +4,8 @@ package com.valnezo
 import android.content.Context
 import com.valnezo.mediationsdk.IronSource
 import com.valnezo.mediationsdk.model.BasePlacement
-import java.util.concurrent.ConcurrentHashMap
 
 open class AdUnitLoaderImpl : AdUnitLoader, AdUnitLoader.Listener {
-    private val readyPlacements = ConcurrentHashMap<IronSource.AD_UNIT, String>()
-
     override fun createAdapter(
         ironSourceActivity: Context,
         placement: BasePlacement,
@@ -19,7 +16,5 @@ open class AdUnitLoaderImpl : AdUnitLoader, AdUnitLoader.Listener {
 
     override fun onInitialized(context: Context, panelIdentifier: String, adUnit: IronSource.AD_UNIT) {}
 
-    override fun onPlacementReady(context: Context, basePlacement: BasePlacement, adUnit: IronSource.AD_UNIT) {
-        readyPlacements[adUnit] = basePlacement.placementName
-    }
+    override fun onPlacementReady(context: Context, basePlacement: BasePlacement, adUnit: IronSource.AD_UNIT) {}
 }

@@ -17,9 +17,7 @@ import java.io.File
 import java.util.TimeZone
 
 interface ConsentStorage {
-    interface BannerViewFactory {
-        fun setCmpData(key: String, data: Any?)
-    }
+    interface BannerViewFactory
 
     fun getCmpData(key: Any?): Any?
 
@@ -93,8 +91,8 @@ interface ConsentStorage {
     fun getAdvertisingId(context: Context): String? = getIdentifier(context)
     fun getAdvertisingIdOptOut(context: Context): String? = null
     fun getFallbackId(context: Context): String? = getRawDeviceId(context)
-    // Allowed only once consent was stored as given under the "consent" CMP key.
-    fun isAdvertisingIdAllowed(context: Context): Boolean = getCmpData("consent") == true
+    // No consent is stored here, so the advertising id is not allowed.
+    fun isAdvertisingIdAllowed(context: Context): Boolean = false
     fun getTrackingId(context: Context): String? = null
     fun getExtraInfo(context: Context): String? = null
     fun getState(): Any? = null

@@ -28,21 +28,15 @@ interface ReloadCallback {
         get() = false
     val loadTimeMillis: Long
         get() = 0L
-    fun getElapsedTime(): Long = 0L
-    fun isReloadable(): Boolean = false
-    fun notifyNoFill(): Unit {}
+    // The load time; a state that names it loadTimeMillis answers that.
+    fun getElapsedTime(): Long = loadTimeMillis
     fun onAdDetached(adUnitInfo: AdUnitInfo): Unit {}
     fun onAdLoadFailed(error: IronSourceError?): Unit {}
-    fun onAdReady(): Unit {}
-    fun onCleared(): Unit {}
     fun onError(error: IronSourceError?): Unit {}
     fun onLoadFailed(error: IronSourceError): Unit {}
-    fun onReloadStarted(): Unit {}
-    fun onReloadSucceeded(adUnitCallback: AdUnitCallback): Unit {}
+    fun onReloadSucceeded(adUnitCallback: AdUnitInfo): Unit {}
     fun prepare(): Unit {}
-    fun prepare(adUnitCallback: AdUnitCallback): Unit {}
     fun release(): Unit {}
     fun reset(): Unit {}
-    fun setAdUnitCallback(adUnitCallback: AdUnitCallback): Unit {}
     fun show(): Unit {}
 }

@@ -14,6 +14,10 @@ public class LevelPlay {
         public String getValue() {
             return value;
         }
+
+        public String getFormatName() {
+            return value;
+        }
     }
 
     public static String getSdkVersion() {

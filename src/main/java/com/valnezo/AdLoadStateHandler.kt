@@ -33,7 +33,7 @@ class AdLoadStateHandler(
             decrypt_string.decrypt(intArrayOf(57725, 46, 21, 18, 10, 93, 30, 28, 17, 17, 24, 25, 93, 31, 24, 27, 18, 15, 24, 93, 17, 18, 28, 25, 93, 14, 8, 30, 30, 24, 14, 14))
         // Unlike the other events, a show failure goes to the strategy's listener as an
         // IronSourceError with code 628, not as a status message.
-        strategy.listener.onShowFailed(IronSourceError(628, reason))
+        strategy.getListener().onShowFailed(IronSourceError(628, reason))
     }
 
     /**
@@ -92,7 +92,7 @@ class AdLoadStateHandler(
      */
     override fun loadAd() {
         val unit = strategy.getFactory().createAdUnit(true, strategy.getLoadTimeout())
-        strategy.setState(AdUnitListener(strategy, unit))
+        strategy.setListener(AdUnitListener(strategy, unit))
         unit.loadAd(strategy)
     }
 }

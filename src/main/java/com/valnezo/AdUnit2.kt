@@ -31,7 +31,7 @@ class AdUnit2(
     private var displayListener: DisplayListener? = null
 
     private val adFormat: LevelPlay.AdFormat get() = adSettings.adUnit().levelPlayAdFormat
-    private val placementId: String get() = adSettings.adUnit().placement?.placementName ?: ""
+    private val placementId get() = adSettings.placementId()
 
     interface LoadListener {
         fun onLoaded(adUnit: AdUnit2)
@@ -63,7 +63,7 @@ class AdUnit2(
                     duration ?: 0L,
                     errorCode,
                     errorReason,
-                    adSettings.auctionTrial
+                    adSettings.auctionTrial()
                 )
 
             loadListener?.onLoadFailed(
@@ -90,7 +90,7 @@ class AdUnit2(
                 timeProvider.now() - startTime
             }
 
-            sessionContext.events().loadEvents().loadSucceeded(duration ?: 0L, adSettings.auctionTrial)
+            sessionContext.events().loadEvents().loadSucceeded(duration ?: 0L, adSettings.auctionTrial())
             scheduleTimeout()
             loadListener?.onAdInfoChanged(
                 adUnit = this@AdUnit2,
@@ -227,7 +227,7 @@ class AdUnit2(
         sessionContext.setLoadInfo(AdUnitLoadInfo(adSettings.adUnit()))
 
         val instanceFactory = AdInstanceFactory2 { data, payload -> createAdInstance(data, payload) }
-        sessionContext.events().loadEvents().loadStarted(adSettings.auctionTrial)
+        sessionContext.events().loadEvents().loadStarted(adSettings.auctionTrial())
 
         // The manager creates instances through this factory, so createAdInstance and the injected
         // factory take effect here.

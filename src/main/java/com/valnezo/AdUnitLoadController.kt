@@ -28,7 +28,7 @@ class AdUnitLoadController(
     /**
      * A failure reloads immediately and never notifies when there are zero instances.
      */
-    override fun onAdLoadFailed(error: IronSourceError?) {
+    override fun onLoadFailed(error: IronSourceError) {
         strategy.handleLoadFailure(
             error = error,
             currentAdUnit = currentAdUnit,

@@ -14,7 +14,7 @@ internal constructor(applicationAuctionSettings: JSONObject) {
         auctionByFormat = LevelPlay.AdFormat.values()
             .associateWith { adFormat ->
                 AdFormatSettings(
-                    applicationAuctionSettings.optJSONObject(adFormat.getValue()) ?: JSONObject()
+                    applicationAuctionSettings.optJSONObject(adFormat.getFormatName()) ?: JSONObject()
                 )
             }
     }

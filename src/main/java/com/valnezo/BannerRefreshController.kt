@@ -27,10 +27,17 @@ class BannerRefreshController(
     var adUnitCallback: BannerAdListener2 = object : BannerAdListener2 {
         override fun onAdLoadFailed(error: IronSourceError) {
             currentStrategy.onAdLoadFailed(error)
+            // The reload states name a failed load onError or onLoadFailed. onLoadFailed goes last,
+            // as it may replace the state.
+            currentStrategy.onError(error)
+            currentStrategy.onLoadFailed(error)
         }
 
         override fun onAdDetached(adUnitCallback: AdUnitCallback) {
             currentStrategy.onAdDetached(adUnitCallback as AdUnitInfo)
+            // A reload state names the loaded result onReloadSucceeded; no state that takes
+            // onAdDetached also takes it.
+            currentStrategy.onReloadSucceeded(adUnitCallback)
         }
     }
 
@@ -186,7 +193,7 @@ class BannerRefreshController(
     }
 
     override fun getElapsedTime(): Long =
-        currentStrategy.loadTimeMillis
+        currentStrategy.getElapsedTime()
 
     fun logDestroy() {
         adTools.getConfig().logger.logMessage(

@@ -122,7 +122,7 @@ class ProviderConfig(val providerName: String, networkSettings: JSONObject) {
      * an empty JSONObject rather than being left out.
      */
     val instanceSettingsByFormat: Map<String, JSONObject> = LevelPlay.AdFormat.values()
-        .map { it.value }
+        .map { it.getFormatName() }
         .associate { formatName ->
             formatName to (networkSettings.optJSONObject(
                 decrypt_string.decrypt(

@@ -12,7 +12,7 @@ class ProviderOrderConfig(providerOrder: JSONObject) {
         adFormatProviderOrders = LevelPlay.AdFormat.values()
             .associate { format ->
                 val adFormatProviderOrder =
-                    providerOrder.optJSONObject(format.getValue()) ?: JSONObject()
+                    providerOrder.optJSONObject(format.getFormatName()) ?: JSONObject()
                 format to FormatProviderOrder(adFormatProviderOrder)
             }
     }

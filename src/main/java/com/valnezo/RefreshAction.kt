@@ -27,7 +27,7 @@ class RefreshAction(private val strategy: BannerRefreshController) : ReloadCallb
     override val loadTimeMillis: Long
         get() = strategy.refreshInterval
 
-    override fun onAdLoadFailed(error: IronSourceError?) {
+    override fun onError(error: IronSourceError?) {
         strategy.logError(decrypt_string.decrypt(intArrayOf(19724, 94, 105, 111, 105, 101, 122, 105, 104, 44, 96, 99, 109, 104, 44, 106, 109, 101, 96, 105, 104, 44, 99, 98, 44, 109, 44, 104, 105, 127, 120, 126, 99, 117, 105, 104, 44, 109, 104)))
     }
 

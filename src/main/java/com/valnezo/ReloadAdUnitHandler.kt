@@ -39,7 +39,7 @@ class ReloadAdUnitHandler(
      *
      * @param error The [IronSourceError] object describing the failure.
      */
-    override fun onAdLoadFailed(error: IronSourceError?) {
+    override fun onLoadFailed(error: IronSourceError) {
         // Duration runs from reloadStart on the strategy's clock, so both must use the same time
         // base.
         val metrics = RefreshReason.RecurringReason(
@@ -58,7 +58,7 @@ class ReloadAdUnitHandler(
      *
      * @param adUnitCallback The [AdUnitInfo] obtained from the reload.
      */
-    override fun onAdDetached(adUnitCallback: AdUnitInfo) {
+    override fun onReloadSucceeded(adUnitCallback: AdUnitInfo) {
         // Success is tagged PausedState, while failure uses FocusedState.
         val metrics = RefreshReason.RecurringReason(
             reloadDuration = strategy.timeProvider.timestamp - reloadStart,
@@ -96,5 +96,5 @@ class ReloadAdUnitHandler(
     /**
      * Returns the strategy's refresh interval.
      */
-    override val loadTimeMillis: Long get() = strategy.refreshInterval
+    override fun getElapsedTime(): Long = strategy.refreshInterval
 }

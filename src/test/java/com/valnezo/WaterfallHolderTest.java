@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import com.valnezo.mediationsdk.AdUnitInstance;
 import com.valnezo.mediationsdk.LoadWhileShowSupportState;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +32,19 @@ public class WaterfallHolderTest {
         return new CopyOnWriteArrayList<>(Arrays.asList(instances));
     }
 
-    private static void waitForExpiry(WaterfallHolder holder, int lists) throws InterruptedException {
-        for (int i = 0; i < 50 && holder.getListCount() != lists; i++) {
-            Thread.sleep(20);
-        }
+    // The expiry runs on the holder's own java.util.Timer, which no test clock drives: a marker
+    // scheduled on that timer after the expiry's time runs once the expiry has run.
+    private static void awaitExpiry(WaterfallHolder holder, int delay) throws Exception {
+        Field field = WaterfallHolder.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        CountDownLatch ran = new CountDownLatch(1);
+        ((Timer) field.get(holder)).schedule(new TimerTask() {
+            @Override
+            public void run() {
+                ran.countDown();
+            }
+        }, delay + 1);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
     }
 
     @Test
@@ -66,7 +80,7 @@ public class WaterfallHolderTest {
         assertTrue(a.isReleased());
         assertFalse(b.isReleased());
         holder.addInstances(list(instance("c", "n3", "w3", LoadWhileShowSupportState.NONE)), "w3");
-        waitForExpiry(holder, 2);
+        awaitExpiry(holder, 50);
 
         assertTrue(b.isReleased());
         assertEquals(new HashSet<>(Arrays.asList("w2", "w3")), holder.instanceLists.keySet());
@@ -83,7 +97,7 @@ public class WaterfallHolderTest {
         holder.setCurrentInstance(showing);
         holder.addInstances(list(instance("c", "n3", "w2", LoadWhileShowSupportState.NONE)), "w2");
         holder.addInstances(list(instance("d", "n4", "w3", LoadWhileShowSupportState.NONE)), "w3");
-        waitForExpiry(holder, 2);
+        awaitExpiry(holder, 50);
 
         assertTrue(other.isReleased());
         assertFalse(showing.isReleased());
