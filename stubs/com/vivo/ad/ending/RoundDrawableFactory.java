@@ -47,6 +47,11 @@ public class RoundDrawableFactory {
         DIALOG, LANDSCAPE, PORTRAIT, COMPACT, EXPANDED
     }
 
+    public static final class CornerStyle {
+        public static final Style COMPACT = Style.COMPACT;
+        public static final Style EXPANDED = Style.EXPANDED;
+    }
+
     /** A rounded rectangle of the given colour with a stroke of the other colour, the stroke width in dp. */
     public static GradientDrawable createStrokedRound(Context context, float radiusDp, String color, String strokeColor,
                                                       float strokeDp) {
@@ -61,5 +66,17 @@ public class RoundDrawableFactory {
         GradientDrawable drawable = create(context, radiusDp, color);
         drawable.setStroke(DensityUtils.dip2px(context, strokeDp), Color.parseColor(strokeColor));
         return drawable;
+    }
+
+    public static GradientDrawable createCornerDrawable(Context context, float radiusDp, String color) {
+        return create(context, radiusDp, color);
+    }
+
+    public static GradientDrawable createRound(Context context, float radiusDp, String color) {
+        return create(context, radiusDp, color);
+    }
+
+    public static GradientDrawable createRoundDrawable(Context context, float radiusDp, String color) {
+        return create(context, radiusDp, color);
     }
 }

@@ -86,4 +86,28 @@ public class AdAppInfo {
     public int getBackgroundMode() {
         return json.optInt("backgroundMode");
     }
+
+    public String getName() {
+        return getAppName();
+    }
+
+    public String getTitle() {
+        return getAppName();
+    }
+
+    public String getDeveloperName() {
+        return getDeveloper();
+    }
+
+    public float getRating() {
+        return getScore();
+    }
+
+    public long getAppSize() {
+        return getSize();
+    }
+
+    public String getSubtitleText() {
+        return getSubtitle();
+    }
 }

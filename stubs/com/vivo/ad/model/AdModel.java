@@ -287,4 +287,24 @@ public class AdModel {
     public void setShowTime(long showTime) {
         this.showTime = showTime;
     }
+
+    public AdVideoInfo getVideo() {
+        return getAdVideoInfo();
+    }
+
+    public AdAppInfo getExtraInfo() {
+        return getAppInfo();
+    }
+
+    public AdVideoInfo getVideoMaterial() {
+        return getVideoInfo();
+    }
+
+    public String getWebClientExtra() {
+        return getWebOption();
+    }
+
+    public boolean hasExtraInfo() {
+        return hasAppInfo();
+    }
 }

@@ -33,4 +33,20 @@ public class AdSettings2 {
     public void setText(String text) {
         this.text = text;
     }
+
+    public String getTitle() {
+        return getText();
+    }
+
+    public void setTitle(String text) {
+        setText(text);
+    }
+
+    public void setStyle(int type) {
+        setType(type);
+    }
+
+    public void setTitleType(int type) {
+        setType(type);
+    }
 }

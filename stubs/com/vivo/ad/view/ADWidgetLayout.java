@@ -40,4 +40,8 @@ public class ADWidgetLayout extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
     }
+
+    public void setOnAWClickListener(DownloadListener2 clickListener) {
+        setOnADWidgetClickListener(clickListener);
+    }
 }

@@ -58,4 +58,8 @@ public class AdCloseView extends android.widget.ImageView implements View.OnClic
         setLayoutParams(new android.view.ViewGroup.LayoutParams(buttonInfo.getWidth(getContext(), 16),
                 buttonInfo.getHeight(getContext(), 16)));
     }
+
+    public void setOnAWClickListener(DownloadListener2 clickListener) {
+        setOnADWidgetClickListener(clickListener);
+    }
 }

@@ -59,4 +59,12 @@ public class AdGifView extends android.widget.ImageView implements View.OnClickL
             clickListener.onAdClick(v, com.vivo.mobilead.model.AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
         }
     }
+
+    public void setGifData(byte[] data, java.io.File file) {
+        setImageData(data, file);
+    }
+
+    public void setOnAWClickListener(DownloadListener2 clickListener) {
+        setOnADWidgetClickListener(clickListener);
+    }
 }

@@ -38,4 +38,16 @@ public class FeedbackDialog extends Dialog {
         this.reason = reason;
         show();
     }
+
+    public void showPage(int reason) {
+        show(reason);
+    }
+
+    public void showWithOption(int reason) {
+        show(reason);
+    }
+
+    public void showDialog(int reason) {
+        show(reason);
+    }
 }

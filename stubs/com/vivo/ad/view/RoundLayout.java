@@ -53,4 +53,12 @@ public class RoundLayout extends LinearLayout {
         java.util.Arrays.fill(radii, radius);
         setRoundBackground(color, radii);
     }
+
+    public void setLabel(Bitmap icon, String text, String right, boolean showIcon) {
+        bindTag(icon, text, right, showIcon);
+    }
+
+    public void setCorner(int radius, int color) {
+        setRoundRadius(radius, color);
+    }
 }

@@ -3,7 +3,6 @@ package com.vivo.mobilead.manager;
 
 public class ParamReplacer {
     private static final ParamReplacer INSTANCE = new ParamReplacer();
-    private boolean started;
 
     public static ParamReplacer getInstance() {
         return INSTANCE;
@@ -18,14 +17,8 @@ public class ParamReplacer {
     }
 
     public void reload() {
-        started = false;
     }
 
     public void start() {
-        started = true;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 }

@@ -38,6 +38,11 @@ public class AdConvertInfo {
         return create(rawX, rawY, x, y, auto, mode.ordinal());
     }
 
+    /** A click given by its source is a plain click. */
+    public static AdConvertInfo create(int rawX, int rawY, int x, int y, boolean auto, ClickMode.Source source) {
+        return create(rawX, rawY, x, y, auto, ClickMode.Type.CLICK);
+    }
+
     public AdConvertInfo bindView(android.view.View view) {
         this.view = view;
         return this;
@@ -373,5 +378,57 @@ public class AdConvertInfo {
     public AdConvertInfo setActionType(int actionType) {
         this.actionType = actionType;
         return this;
+    }
+
+    public AdConvertInfo attachView(android.view.View view) {
+        return bindView(view);
+    }
+
+    public AdConvertInfo setView(android.view.View view) {
+        return bindView(view);
+    }
+
+    public AdConvertInfo withView(android.view.View view) {
+        return bindView(view);
+    }
+
+    public AdConvertInfo setClickSource(ClickMode.ClickInfo clickInfo) {
+        return setClickInfo(clickInfo);
+    }
+
+    public AdConvertInfo setX(int x) {
+        return setClickX(x);
+    }
+
+    public AdConvertInfo setY(int y) {
+        return setClickY(y);
+    }
+
+    public AdConvertInfo setJump(boolean handlerJump) {
+        return setHandlerJump(handlerJump);
+    }
+
+    public AdConvertInfo setJumpResult(boolean handlerJump) {
+        return setHandlerJump(handlerJump);
+    }
+
+    public AdConvertInfo a(double offsetX) {
+        return setOffsetX(offsetX);
+    }
+
+    public AdConvertInfo c(double offsetY) {
+        return setOffsetY(offsetY);
+    }
+
+    public AdConvertInfo setClickPosition(int position) {
+        return setPosition(position);
+    }
+
+    public AdConvertInfo setRawX(int rawX) {
+        return setRawClickX(rawX);
+    }
+
+    public AdConvertInfo setRawY(int rawY) {
+        return setRawClickY(rawY);
     }
 }

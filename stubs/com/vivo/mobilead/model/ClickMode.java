@@ -13,6 +13,11 @@ public class ClickMode {
     public static final class Type {
         public static final int CLICK = 0;
         public static final int BUTTON_CLICK = 1;
+        public static final int NORMAL = CLICK;
+    }
+
+    public static final class ClickType {
+        public static final int CLICK = Type.CLICK;
     }
 
     /** Report scene of an ad's extra info. */
@@ -37,8 +42,12 @@ public class ClickMode {
         public static final String playEnd = "playEnd";
     }
 
+    public static class _ExtraInfo {
+        public static final String reportType = Report.playEnd;
+    }
+
     /** Where a click came from. */
     public enum Source {
-        VIEW, BUTTON
+        VIEW, BUTTON, CLICK
     }
 }

@@ -22,4 +22,8 @@ public class VivoAdError {
     public String toString() {
         return "VivoAdError{code=" + code + ", msg='" + msg + "'}";
     }
+
+    public String getErrorMsg() {
+        return getMsg();
+    }
 }

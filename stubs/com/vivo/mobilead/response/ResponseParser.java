@@ -8,4 +8,8 @@ import org.json.JSONObject;
 
 public abstract class ResponseParser {
     public abstract Object parse(JSONObject object) throws RequestException, JSONException;
+
+    public Object parseJson(JSONObject object) throws RequestException, JSONException {
+        return parse(object);
+    }
 }

@@ -182,4 +182,16 @@ public class AdReportUtil {
                                      String sourceType, boolean autoClick, String clickType, int action) {
         log("adClick", adModel, scene, params.sourceAppend, autoClick, clickType, action);
     }
+
+    public static void reportVideoClose(AdModel adModel, String soundEnabled, String source, int type, int position, int closeType) {
+        reportClose(adModel, soundEnabled, source, type, position, closeType);
+    }
+
+    public static void reportVideoEnd(AdModel adModel, int position, int duration, int type, String sourceAppend, String adId) {
+        reportVideoComplete(adModel, position, duration, type, sourceAppend, adId);
+    }
+
+    public static void reportEvent(AdModel adModel, String source, int type, int code) {
+        reportWebError(adModel, source, type, code);
+    }
 }

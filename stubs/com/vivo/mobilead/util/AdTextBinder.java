@@ -40,4 +40,8 @@ public class AdTextBinder {
     public static void bindTitle(Context context, AdModel adModel, TextView titleView, String title) {
         titleView.setText(title);
     }
+
+    public static void bindName(Context context, AdModel adModel, TextView titleView, String title, float scale) {
+        bindTitle(context, adModel, titleView, title, scale);
+    }
 }

@@ -43,4 +43,12 @@ public class AdTypeUtils {
     public static int getMaterialType(AdModel adModel) {
         return adModel != null ? adModel.getJson().optInt("materialType") : 0;
     }
+
+    public static boolean isDownloadAd(AdModel adModel) {
+        return needAdMark(adModel);
+    }
+
+    public static boolean needShowSource(AdModel adModel) {
+        return needAdMark(adModel);
+    }
 }

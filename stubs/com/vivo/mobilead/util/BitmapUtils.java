@@ -30,4 +30,20 @@ public class BitmapUtils {
                 Math.max(1, (int) (height / factor)), true);
         callback.onSuccess(Bitmap.createScaledBitmap(small, width, height, true));
     }
+
+    public static void blurBitmap(Bitmap bitmap, float factor, int radius, BitmapUtils.BitmapCallback callback) {
+        blur(bitmap, factor, radius, callback);
+    }
+
+    public static Bitmap resize(Bitmap bitmap, int width, int height) {
+        return compress(bitmap, width, height);
+    }
+
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        return compress(bitmap, width, height);
+    }
+
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        return compress(bitmap, width, height);
+    }
 }

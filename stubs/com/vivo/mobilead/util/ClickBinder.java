@@ -148,4 +148,13 @@ public class ClickBinder {
                                DownloadListener2 listener) {
         return bind(context, true, view, adModel, binding, listener);
     }
+
+    public static android.view.View bindMaterialArea(Context context, android.view.ViewGroup container, boolean plainImage, float scale, AdModel adModel, android.view.View previous, DownloadListener2 listener) {
+        return addClickArea(context, container, plainImage, scale, adModel, previous, listener);
+    }
+
+    public static android.view.View bindCoverArea(Context context, android.view.ViewGroup container, AdModel adModel, float margin, float radiusX, float radiusY, int heightDp, android.view.View previous, DownloadListener2 listener) {
+        return addRoundedClickArea(context, container, adModel, margin, radiusX, radiusY, heightDp, previous, listener);
+    }
+
 }

@@ -11,4 +11,8 @@ public class NetworkUtils {
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info == null || !info.isConnected();
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return !isNetworkUnavailable(context);
+    }
 }

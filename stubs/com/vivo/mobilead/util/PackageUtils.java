@@ -17,4 +17,8 @@ public class PackageUtils {
             return false;
         }
     }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isInstalled(context, packageName);
+    }
 }

@@ -42,4 +42,8 @@ public class ScreenUtils {
     public static int getScreenHeight(android.content.Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
+
+    public static boolean isPortrait(android.content.Context context) {
+        return !isLandscape(context);
+    }
 }

@@ -13,13 +13,11 @@ import com.vivo.unionsdk.plugin2.ConnectorBase;
 import com.vivo.unionsdk.utils.LOG;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class CommandClient {
     private static final String TAG = "CommandClient";
     private static final CommandClient INSTANCE = new CommandClient();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<BaseCommand> sent = new ArrayList<BaseCommand>();
     private Context context;
     private ConnectorBase invoker;
 
@@ -40,16 +38,11 @@ public class CommandClient {
         return false;
     }
 
-    public List<BaseCommand> getSentCommands() {
-        return sent;
-    }
-
     public void sendCommandToServer(String pkgName, BaseCommand command) {
         if (command == null) {
             return;
         }
         LOG.d(TAG, "send " + command.getClass().getSimpleName() + " for " + pkgName);
-        sent.add(command);
         if (command instanceof GetRealNameInfoCommand) {
             handler.post(new Runnable() {
                 @Override

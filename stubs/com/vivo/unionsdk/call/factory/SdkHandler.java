@@ -6,4 +6,8 @@ import com.vivo.unionsdk.open.template.SdkCall;
 
 public interface SdkHandler {
     void handle(ISdkClient sdkClient, SdkCall sdkCall);
+
+    default void execute(ISdkClient sdkClient, SdkCall sdkCall) {
+        handle(sdkClient, sdkCall);
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.vivo.sdkplugin.userinfo.PluginCache;
 import com.vivo.sdkplugin.userinfo.PluginInfo;
 import com.vivo.unionsdk.auth.CallbackDispatcher;
 import com.vivo.unionsdk.open.InitCallback;
@@ -50,6 +51,8 @@ public class SdkClientImpl extends BaseSdkClient {
         account.setName(openId);
         account.setPackageName(UUID.randomUUID().toString());
         account.setApkPath("vivo_" + openId.substring(0, 6));
+        PluginCache.getInstance().init(activity);
+        PluginCache.getInstance().registerPlugin(activity.getPackageName(), account, null);
         CallbackDispatcher.getInstance().login(account);
     }
 

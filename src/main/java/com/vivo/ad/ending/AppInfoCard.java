@@ -215,7 +215,7 @@ public class AppInfoCard extends LinearLayout {
     }
 
     /**
-     * The listener is wrapped in a new DownloadListener2 that forwards onAdClick. A null listener
+     * The listener is wrapped in a new DownloadListener2 that forwards onClick. A null listener
      * leaves any existing icon click handler in place instead of clearing it.
      */
     public void setIconClick(final DownloadListener2 listener) {
@@ -224,7 +224,7 @@ public class AppInfoCard extends LinearLayout {
 
                 @Override
                 public void onAdClick(View view, AdConvertInfo convertInfo) {
-                    listener.onAdClick(view, convertInfo);
+                    listener.onClick(view, convertInfo);
                 }
             });
         }

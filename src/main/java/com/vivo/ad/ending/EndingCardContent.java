@@ -159,7 +159,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
   }
 
   public void setBtnClick(DownloadListener2 downloadListener2) {
-    adInstallView.setOnADWidgetClickListener(downloadListener2);
+    adInstallView.setOnAWClickListener(downloadListener2);
   }
 
   public void setBtnText(AdModel adModel) {
@@ -502,9 +502,9 @@ public class EndingCardContent extends RelativeLayout implements S15View {
                 getTouchX(EndingCardContent.this),
                 getTouchY(EndingCardContent.this),
                 false,
-                ClickMode.Type.CLICK)
+                ClickMode.Type.NORMAL)
                 .setArea(NativeManager.getInstance().getArea(v))
-                .setHandlerJump(NativeManager.getInstance().handlerJump(v));
+                .setJump(NativeManager.getInstance().handlerJump(v));
             ClickReporter.report(v, adConvertInfo);
           } catch (Throwable e) {
           }

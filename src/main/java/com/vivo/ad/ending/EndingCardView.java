@@ -225,7 +225,7 @@ public class EndingCardView extends BaseAdView implements AdViewCallback, S3View
                     // with an empty AdConvertInfo, so a click is never lost because reporting
                     // failed.
                     try {
-                        adConvertInfo = AdConvertInfo.create(rawX, rawY, touchX, touchY, false, ClickMode.Type.CLICK).setArea(NativeManager.getInstance().getArea(v)).setHandlerJump(NativeManager.getInstance().handlerJump(v));
+                        adConvertInfo = AdConvertInfo.create(rawX, rawY, touchX, touchY, false, ClickMode.Source.CLICK).setArea(NativeManager.getInstance().getArea(v)).setJumpResult(NativeManager.getInstance().handlerJump(v));
                         ClickReporter.report(v, adConvertInfo);
                     } catch (Throwable throwable) {
                         //do nothing
@@ -348,7 +348,7 @@ public class EndingCardView extends BaseAdView implements AdViewCallback, S3View
             closeTextView.setText(decrypt_string.decrypt(new int[]{25742, 79357, 127331}));
             closeTextView.setPadding(DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 3),
                     DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 3));
-            closeTextView.setBackground(RoundDrawableFactory.create(context, 18.0f, decrypt_string.decrypt(new int[]{18881, 226, 249, 241, 243, 249, 243, 249, 243, 249})));
+            closeTextView.setBackground(RoundDrawableFactory.createRound(context, 18.0f, decrypt_string.decrypt(new int[]{18881, 226, 249, 241, 243, 249, 243, 249, 243, 249})));
             textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             closeTextView.setLayoutParams(textParams);
         }
@@ -489,7 +489,7 @@ public class EndingCardView extends BaseAdView implements AdViewCallback, S3View
     @Override
     public void setTextLabel(String route, String fontKey, String textKey) {
         Bitmap bitmap = CacheManager.getInstance().getBitmap(route);
-        roundLayout.bindTag(bitmap, fontKey, textKey, false);
+        roundLayout.setLabel(bitmap, fontKey, textKey, false);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class EndingCardView extends BaseAdView implements AdViewCallback, S3View
         // install button moved by layoutInstallButton takes its place. The else branch assumes
         // bottomButtonView is not null.
         if (bottomButtonView != null && AdTypeUtils.isAppAd(model)) {
-            bottomButtonView.bind(model, packagenameEnable, btnText);
+            bottomButtonView.bindAdModel(model, packagenameEnable, btnText);
 
             bottomButtonView.setVisibility(showFiveElement() ? GONE : VISIBLE);
         } else {

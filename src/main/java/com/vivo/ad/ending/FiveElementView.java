@@ -125,7 +125,7 @@ public class FiveElementView extends ADWidgetLayout implements S15View {
     this.sourceTag = sourceTag;
     AdAppInfo appInfo = adModel.getAppInfo();
     if (null != appInfo) {
-      titleText.setText(appInfo.getAppTitle());
+      titleText.setText(appInfo.getTitle());
       subtitleText.setText(appInfo.getSubtitle());
       priceText.setText(decrypt_string.decrypt(new int[]{540, 94292, 91440}) + appInfo.getPrice());
     }
@@ -138,8 +138,8 @@ public class FiveElementView extends ADWidgetLayout implements S15View {
   public void onClick(View v) {
     // The click is reported first, then passed on only when a download listener is set.
     AdConvertInfo adConvertInfo = AdConvertInfo.create(rawX, rawY, touchX, touchY, false,
-        ClickMode.Type.CLICK)
-        .setArea(NativeManager.getInstance().getArea(v)).setHandlerJump(NativeManager.getInstance().handlerJump(v));
+        ClickMode.Type.NORMAL)
+        .setArea(NativeManager.getInstance().getArea(v)).setJump(NativeManager.getInstance().handlerJump(v));
     ClickReporter.report(v, adConvertInfo);
     if (downloadListener != null) {
       this.downloadListener.onAdClick(v, adConvertInfo);
@@ -175,7 +175,7 @@ public class FiveElementView extends ADWidgetLayout implements S15View {
     }
     detailDialog = new FeedbackDialog(getContext(), adModel, sourceTag);
     if (!detailDialog.isShowing()) {
-      detailDialog.show(clickedIndex);
+      detailDialog.showPage(clickedIndex);
     }
   }
 }

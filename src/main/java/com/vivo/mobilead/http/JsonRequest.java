@@ -79,7 +79,7 @@ public class JsonRequest extends BaseRequest {
                 throw new RequestException(402121, parseExceptionTips);
             }
             // With no parser the result is null, and HttpRequestExecutor then skips deliver.
-            return parser != null ? parser.parse(jsonObject) : null;
+            return parser != null ? parser.parseJson(jsonObject) : null;
         } catch (UnsupportedEncodingException e) {
             LogUtils.errorWithCause(innerTAG, TAG, e);
         } catch (JSONException e) {

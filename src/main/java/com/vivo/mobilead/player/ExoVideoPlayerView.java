@@ -127,14 +127,14 @@ public class ExoVideoPlayerView extends BaseVideoView {
 
                 @Override
                 public void onFail(VivoAdError errorMsg) {
-                    Logger2.error(decrypt_string.decrypt(new int[]{11248, 162, 149, 135, 145, 130, 148, 166, 153, 148, 149, 159, 185, 157, 145, 151, 149, 166, 153, 149, 135}), decrypt_string.decrypt(new int[]{12267, 132, 133, 173, 138, 130, 135, 203, 203, 198, 198, 198, 198, 198, 203}) + errorMsg.getMsg());
+                    Logger2.error(decrypt_string.decrypt(new int[]{11248, 162, 149, 135, 145, 130, 148, 166, 153, 148, 149, 159, 185, 157, 145, 151, 149, 166, 153, 149, 135}), decrypt_string.decrypt(new int[]{12267, 132, 133, 173, 138, 130, 135, 203, 203, 198, 198, 198, 198, 198, 203}) + errorMsg.getErrorMsg());
                     if (mediaCallback != null) {
-                        mediaCallback.onVideoError(40214, 0, errorMsg.getMsg());
+                        mediaCallback.onVideoError(40214, 0, errorMsg.getErrorMsg());
                     }
                 }
             });
         }
-        AdVideoInfo videoInfo = ad.getAdVideoInfo();
+        AdVideoInfo videoInfo = ad.getVideo();
         if (videoInfo != null) {
             // targetPosition is in milliseconds, e.g. a duration of 15 gives 15000, which is the
             // position the timer must reach exactly.
@@ -155,8 +155,8 @@ public class ExoVideoPlayerView extends BaseVideoView {
 
     @Override
     public int getDuration() {
-        if (adModel != null && adModel.getAdVideoInfo() != null) {
-            durationSeconds = adModel.getAdVideoInfo().getDuration();
+        if (adModel != null && adModel.getVideo() != null) {
+            durationSeconds = adModel.getVideo().getDuration();
             return durationSeconds * 1000;
         }
         return durationSeconds;

@@ -2,14 +2,17 @@ package com.vivo.mobilead.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.HandlerThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -18,18 +21,11 @@ import java.util.List;
 @Config(application = Application.class)
 public class DatabaseHelperTest {
 
-    private static List<AdRecord> awaitRows(DatabaseHelper helper, int count) {
-        long end = System.currentTimeMillis() + 5000;
-        List<AdRecord> rows = helper.queryAll();
-        while (rows.size() < count && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-            rows = helper.queryAll();
-        }
-        return rows;
+    /** Runs the writes posted to the helper's worker thread, then reads the rows. */
+    private static List<AdRecord> idleAndQuery(DatabaseHelper helper) {
+        HandlerThread thread = ReflectionHelpers.getField(helper, "thread");
+        shadowOf(thread.getLooper()).idle();
+        return helper.queryAll();
     }
 
     private static AdRecord record(String md5, String url) {
@@ -52,7 +48,7 @@ public class DatabaseHelperTest {
 
         AdRecord record = record("m1", "http://127.0.0.1/track");
         helper.insert(record);
-        List<AdRecord> rows = awaitRows(helper, 1);
+        List<AdRecord> rows = idleAndQuery(helper);
 
         assertEquals(1, rows.size());
         AdRecord row = rows.get(0);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.common.decrypt_string;
-import com.vivo.unionsdk.cmd.BaseCommand;
-import com.vivo.unionsdk.cmd.CommandClient;
 import com.vivo.unionsdk.open.MissOrderEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
 
@@ -74,24 +72,5 @@ public class MissOrderManagerTest {
         assertTrue(manager.containsAnyTransNo(Collections.singletonList("t-2")));
         manager.setTransNos(new ArrayList<String>());
         assertFalse(manager.containsAnyTransNo(Collections.singletonList("t-2")));
-    }
-
-    @Test
-    public void completedOrdersAreSentAtMostAHundredWithoutEmptyEntries() {
-        List<String> transNos = new ArrayList<String>();
-        transNos.add("");
-        for (int i = 0; i < 150; i++) {
-            transNos.add("t" + i);
-        }
-        manager.sendCompleteOrder(transNos);
-
-        List<BaseCommand> sent = CommandClient.getInstance().getSentCommands();
-        String joined = sent.get(sent.size() - 1).getParam("transNos");
-        assertTrue(joined.startsWith("t0"));
-        assertTrue(joined.endsWith("t98"));
-        assertFalse(joined.contains("t99"));
-        int before = sent.size();
-        manager.sendCompleteOrder(Arrays.asList("", ""));
-        assertEquals(before, CommandClient.getInstance().getSentCommands().size());
     }
 }

@@ -7,4 +7,12 @@ import com.vivo.mobilead.model.AdConvertInfo;
 
 public interface DownloadListener2 {
     void onAdClick(View view, AdConvertInfo adConvertInfo);
+
+    default void onClick(View view, AdConvertInfo adConvertInfo) {
+        onAdClick(view, adConvertInfo);
+    }
+
+    default void onWidgetClick(View view, AdConvertInfo adConvertInfo) {
+        onAdClick(view, adConvertInfo);
+    }
 }

@@ -7,4 +7,24 @@ public interface PanelCallback {
     void onButtonClick(AdConvertInfo adConvertInfo, int type);
 
     void onBgClick(AdConvertInfo adConvertInfo, int type);
+
+    default void a(AdConvertInfo adConvertInfo, int type) {
+        onBgClick(adConvertInfo, type);
+    }
+
+    default void handleEvent(AdConvertInfo adConvertInfo, int type) {
+        onBgClick(adConvertInfo, type);
+    }
+
+    default void onContentClick(AdConvertInfo adConvertInfo, int type) {
+        onBgClick(adConvertInfo, type);
+    }
+
+    default void b(AdConvertInfo adConvertInfo, int type) {
+        onButtonClick(adConvertInfo, type);
+    }
+
+    default void handleClick(AdConvertInfo adConvertInfo, int type) {
+        onButtonClick(adConvertInfo, type);
+    }
 }

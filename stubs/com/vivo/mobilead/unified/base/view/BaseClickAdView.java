@@ -81,4 +81,8 @@ public class BaseClickAdView extends TextView implements View.OnClickListener, A
             clickListener.onAdClick(v, AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
         }
     }
+
+    public void setOnAWClickListener(DownloadListener2 clickListener) {
+        setOnADWidgetClickListener(clickListener);
+    }
 }

@@ -49,4 +49,12 @@ public class CloseButtonView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
     }
+
+    public void applyPortraitStyle() {
+        usePortraitLayout();
+    }
+
+    public void bindAdModel(AdModel adModel, boolean showClose, String positionId) {
+        bind(adModel, showClose, positionId);
+    }
 }

@@ -77,4 +77,16 @@ public class CoverBaseView extends android.widget.TextView implements View.OnCli
     public void bindAd(com.vivo.ad.model.AdModel adModel, int sourceType) {
         setText(adModel);
     }
+
+    public void applyDefaultStyle() {
+        applyStyle();
+    }
+
+    public void init() {
+        applyStyle();
+    }
+
+    public void setOnAWClickListener(DownloadListener2 clickListener) {
+        setOnADWidgetClickListener(clickListener);
+    }
 }

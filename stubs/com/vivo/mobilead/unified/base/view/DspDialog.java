@@ -18,4 +18,8 @@ public class DspDialog extends DialogBase<AdModel> {
     public void setLongKey(long key) {
         this.longKey = key;
     }
+
+    public void setShowTime(long key) {
+        setLongKey(key);
+    }
 }

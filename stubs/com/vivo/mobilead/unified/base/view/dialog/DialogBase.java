@@ -34,4 +34,20 @@ public class DialogBase<T> extends Dialog {
     public void setCompact() {
         compact = true;
     }
+
+    public void setActionListener(DialogEventListener listener) {
+        addEventListener(listener);
+    }
+
+    public void setAdModel(T data) {
+        bindAd(data);
+    }
+
+    public void addDismissListener(OnDismissListener listener) {
+        setOnDismissListener(listener);
+    }
+
+    public void addShowListener(OnShowListener listener) {
+        setOnShowListener(listener);
+    }
 }

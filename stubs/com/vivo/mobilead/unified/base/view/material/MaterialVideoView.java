@@ -22,4 +22,12 @@ public class MaterialVideoView extends FrameLayout {
         this.scene = scene;
         this.audioFocus = audioFocus;
     }
+
+    public void bind(AdModel adModel, String sourceAppend, String scene, Boolean audioFocus) {
+        bindData(adModel, sourceAppend, scene, audioFocus);
+    }
+
+    public void bindVideo(AdModel adModel, String sourceAppend, String scene, Boolean audioFocus) {
+        bindData(adModel, sourceAppend, scene, audioFocus);
+    }
 }

@@ -251,4 +251,72 @@ public abstract class TemplateBaseView extends MaterialBaseView {
         setAlpha(0f);
         animate().alpha(1f).setDuration(300).start();
     }
+
+    public void addDownloadInfo(AdModel adModel, String sourceAppend, LinearLayout.LayoutParams params) {
+        addAdMark(adModel, sourceAppend, params);
+    }
+
+    public void addSourceView(AdModel adModel, String sourceAppend, LinearLayout.LayoutParams params) {
+        addAdMark(adModel, sourceAppend, params);
+    }
+
+    public void addMaterialDecorations(AdModel adModel) {
+        addCloseButton(adModel);
+    }
+
+    public void bindMaterialView(View view, AdModel adModel) {
+        bindClick(view, adModel);
+    }
+
+    public void bindView(View view, AdModel adModel) {
+        bindClick(view, adModel);
+    }
+
+    public void loadLogo(AdLogoView logoView, String url) {
+        bindIcon(logoView, url);
+    }
+
+    public ImageView createBackgroundImage() {
+        return createImageView();
+    }
+
+    public ImageView createMainImageView() {
+        return createImageView();
+    }
+
+    public ImageView createThumbView() {
+        return createImageView();
+    }
+
+    public ImageView createThumbnailView() {
+        return createImageView();
+    }
+
+    public TextView createTextView(int maxLines, AdModel adModel) {
+        return createTitleView(maxLines, adModel);
+    }
+
+    public MaterialVideoView createMediaView() {
+        return createVideoView();
+    }
+
+    public String getDisplayName(AdModel adModel) {
+        return getTitle(adModel);
+    }
+
+    public String getTitleText(AdModel adModel) {
+        return getTitle(adModel);
+    }
+
+    public void onLoadFinished(boolean ready) {
+        onMaterialReady(ready);
+    }
+
+    public void onMaterialLoaded(boolean ready) {
+        onMaterialReady(ready);
+    }
+
+    public void setContentVisible(boolean ready) {
+        onMaterialReady(ready);
+    }
 }

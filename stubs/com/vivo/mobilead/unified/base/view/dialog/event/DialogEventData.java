@@ -47,4 +47,12 @@ public class DialogEventData {
     public double getOffsetY() {
         return offsetY;
     }
+
+    public int getX() {
+        return getDownX();
+    }
+
+    public int getY() {
+        return getDownY();
+    }
 }

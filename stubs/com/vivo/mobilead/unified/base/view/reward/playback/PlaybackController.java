@@ -138,4 +138,12 @@ public class PlaybackController {
         endPageShown = false;
         listener = null;
     }
+
+    public void dismiss() {
+        hideEndPage();
+    }
+
+    public void setMuteState(boolean mute) {
+        setMute(mute);
+    }
 }

@@ -143,7 +143,7 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
                 }
             }
         });
-        setBackground(RoundDrawableFactory.create(getContext(), 16, decrypt_string.decrypt(new int[]{56007, 228, 129, 129, 129, 129, 129, 129})));
+        setBackground(RoundDrawableFactory.createRoundDrawable(getContext(), 16, decrypt_string.decrypt(new int[]{56007, 228, 129, 129, 129, 129, 129, 129})));
         logoView = new AdLogoView(context, DensityUtils.dip2px(context, 15));
         int dp60 = DensityUtils.dip2px(context, 60);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(dp60, dp60);
@@ -249,7 +249,7 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
 
         // Button clicks are routed to onWidgetClick. bindWidgetView later removes this listener
         // when an enabled widget overlay replaces it.
-        actionButton.setOnADWidgetClickListener(widgetListener);
+        actionButton.setOnAWClickListener(widgetListener);
     }
 
     /**
@@ -361,7 +361,7 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
         Context context = getContext();
         FrameLayout rootView = new FrameLayout(context);
         FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(getDefaultWidth(), getDefaultHeight());
-        Drawable itemIconcy = RoundDrawableFactory.create(context, 16, decrypt_string.decrypt(new int[]{26743, 84, 69, 71, 71, 71, 71, 71, 71, 71}));
+        Drawable itemIconcy = RoundDrawableFactory.createRoundDrawable(context, 16, decrypt_string.decrypt(new int[]{26743, 84, 69, 71, 71, 71, 71, 71, 71, 71}));
         rootView.setBackground(itemIconcy);
         addView(rootView, rootParams);
 
@@ -418,10 +418,10 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
                     // after blurring and can then replace the background.
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                     contentLayout.setBackground(bitmapDrawable);
-                    Bitmap bitmapRound = BitmapUtils.compress(bitmap, getDefaultWidth(), getDefaultHeight());
+                    Bitmap bitmapRound = BitmapUtils.scaleBitmap(bitmap, getDefaultWidth(), getDefaultHeight());
                     // Blurs a copy scaled to the card size. The radius of 50 and the scale of 1.0
                     // are passed to BitmapUtils as they are.
-                    BitmapUtils.blur(bitmapRound, 1.0f, 50,
+                    BitmapUtils.blurBitmap(bitmapRound, 1.0f, 50,
                             new CardBackgroundCallback(this, context, bitmapRound));
                 }
             }
@@ -540,7 +540,7 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
                 tagView.setText(appInfo.getTagText());
                 // The name is bound only in this branch, so for mini-program ads or ads without
                 // app info the title stays empty.
-                AdTextBinder.bindTitle(getContext(), adModel, titleView, appInfo.getAppName());
+                AdTextBinder.bindTitle(getContext(), adModel, titleView, appInfo.getName());
             }
         } else {
             sourceLayout.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
             actionButton.bindAd(adItem, 1);
             if (adButtonInfo.isEnabled()) {
                 widgetView = new ClickableAdView(getContext());
-                actionButton.setOnADWidgetClickListener(null);
+                actionButton.setOnAWClickListener(null);
                 widgetView.setOnADWidgetClickListener(widgetListener);
                 widgetView.setDataToView(adButtonInfo);
                 actionLayout.addView(widgetView);
@@ -730,7 +730,7 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
                     public void safelyRun()  {
                         if (imageView != null) {
                             imageView.setGifRoundWithOverlayColor(Color.parseColor(decrypt_string.decrypt(new int[]{19843, 160, 197, 197, 197, 197, 197, 197})));
-                            imageView.setImageData(gifByteData, gifFile);
+                            imageView.setGifData(gifByteData, gifFile);
                         }
                     }
                 });

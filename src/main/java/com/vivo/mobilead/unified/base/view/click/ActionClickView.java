@@ -43,7 +43,7 @@ public class ActionClickView extends ActionBaseView implements S9View {
         ClickReporter.report(view, adConvertInfo);
         DownloadListener2 downloadListener2 = clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onAdClick(view, adConvertInfo);
+            downloadListener2.onWidgetClick(view, adConvertInfo);
         }
     }
 }

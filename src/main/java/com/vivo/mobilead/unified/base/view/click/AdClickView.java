@@ -42,7 +42,7 @@ public class AdClickView extends ClickBaseView implements S9View {
                 // ignored
             }
             // Called even if reporting threw, with the empty info in that case.
-            clickListener.onAdClick(view, adConvertInfo);
+            clickListener.onWidgetClick(view, adConvertInfo);
         }
     }
 }

@@ -34,7 +34,7 @@ public class AdLogoView extends AdGifView implements S8View {
         } catch (Exception ignore) {
         }
         if(clickListener !=null){
-            clickListener.onAdClick(v,adClickInfo);
+            clickListener.onClick(v,adClickInfo);
         }
     }
 }

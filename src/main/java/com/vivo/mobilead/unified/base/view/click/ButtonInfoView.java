@@ -88,7 +88,7 @@ public class ButtonInfoView extends CoverBaseView implements S4View, ButtonInfoC
                 // ignored
             }
             // Called even if reporting threw, with the empty info in that case.
-            clickListener.onAdClick(view, adConvertInfo);
+            clickListener.onWidgetClick(view, adConvertInfo);
         }
     }
 

@@ -44,7 +44,7 @@ public class CallbackClickAdView extends BaseClickAdView implements S2View {
                 adClickInfo = adClickInfo.setArea(NativeManager.getInstance().getArea(v)).setHandlerJump(NativeManager.getInstance().handlerJump(v));
                 ClickReporter.report(v,adClickInfo);
             } catch (Throwable ignore) {}
-            clickListener.onAdClick(v,adClickInfo);
+            clickListener.onClick(v,adClickInfo);
         }
     }
 }

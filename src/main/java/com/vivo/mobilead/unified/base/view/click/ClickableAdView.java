@@ -42,7 +42,7 @@ public class ClickableAdView extends AdCloseView implements S9View {
         // reference.
         DownloadListener2 downloadListener2 = this.clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onAdClick(view, adConvertInfo);
+            downloadListener2.onWidgetClick(view, adConvertInfo);
         }
     }
 

@@ -43,7 +43,7 @@ public class CoordinateClickAdView extends RoundedClickLayout implements View.On
         } catch (Exception ignore) {
         }
         if(clickListener3 !=null){
-            clickListener3.onAdClick(v,adClickInfo);
+            clickListener3.onClick(v,adClickInfo);
         }
     }
 

@@ -50,7 +50,7 @@ public class CoordinateClickView extends RoundedClickLayout implements View.OnCl
             // ignored
         }
         if (clickListener2 != null) {
-            clickListener2.onAdClick(view, convertInfo);
+            clickListener2.onWidgetClick(view, convertInfo);
         }
     }
 

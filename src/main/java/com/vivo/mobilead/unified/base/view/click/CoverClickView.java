@@ -42,7 +42,7 @@ public class CoverClickView extends CoverBaseView implements S9View {
             } catch (Throwable throwable) {
                 // ignored
             }
-            clickListener.onAdClick(view, adConvertInfo);
+            clickListener.onWidgetClick(view, adConvertInfo);
         }
     }
 }

@@ -51,7 +51,7 @@ public class ExpandClickView extends AdGifView implements S1View {
         // reference.
         DownloadListener2 downloadListener2 = this.clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onAdClick(view, adConvertInfo);
+            downloadListener2.onWidgetClick(view, adConvertInfo);
         }
     }
 }

@@ -45,7 +45,7 @@ public class IntClickView extends AdGifView implements S9View {
         // reference.
         DownloadListener2 downloadListener2 = clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onAdClick(view, adConvertInfo);
+            downloadListener2.onWidgetClick(view, adConvertInfo);
         }
     }
 }

@@ -24,10 +24,10 @@ public class InterstitialClickAdView extends RoundedClickLayout implements S7Vie
 
     @Override
     public void onClick(View v) {
-        AdConvertInfo adClickInfo = AdConvertInfo.create(this.clickRawX, this.clickRawY, this.clickX, this.clickY, false, ClickMode.Type.CLICK).bindView(v);
+        AdConvertInfo adClickInfo = AdConvertInfo.create(this.clickRawX, this.clickRawY, this.clickX, this.clickY, false, ClickMode.Type.CLICK).setView(v);
         ClickReporter.report(v,adClickInfo);
         if(clickListener !=null){
-            clickListener.onAdClick(v,adClickInfo);
+            clickListener.onClick(v,adClickInfo);
         }
     }
 }

@@ -34,7 +34,7 @@ public class NativeJumpAdView extends AdGifView implements S3View {
         } catch (Throwable ignore) {
         }
         if(clickListener !=null){
-            clickListener.onAdClick(v,adClickInfo);
+            clickListener.onClick(v,adClickInfo);
         }
     }
 }

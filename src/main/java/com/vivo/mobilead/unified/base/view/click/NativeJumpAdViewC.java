@@ -42,7 +42,7 @@ public class NativeJumpAdViewC extends AdShapeView implements S8View {
             ClickReporter.report(v,adClickInfo);
         } catch (Exception ignore) {}
         if(clickListener !=null){
-            clickListener.onAdClick(v,adClickInfo);
+            clickListener.onClick(v,adClickInfo);
         }
     }
 }

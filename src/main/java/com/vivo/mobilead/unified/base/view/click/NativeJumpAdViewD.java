@@ -31,7 +31,7 @@ public class NativeJumpAdViewD extends AdCloseView implements S2View {
         } catch (Exception ignore) {
         }
         if(clickListener !=null){
-            clickListener.onAdClick(v,adClickInfo);
+            clickListener.onClick(v,adClickInfo);
         }
     }
 }

@@ -23,10 +23,10 @@ public class PlainClickAdViewD extends AdShapeView implements S7View {
     @Override
     public void onClick(View v) {
         AdConvertInfo adClickInfo;
-        adClickInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, ClickMode.Type.CLICK).bindView(v);
+        adClickInfo = AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, ClickMode.Type.CLICK).setView(v);
         ClickReporter.report(v,adClickInfo);
         if(clickListener !=null){
-            clickListener.onAdClick(v, adClickInfo);
+            clickListener.onClick(v, adClickInfo);
         }
     }
 }

@@ -34,7 +34,7 @@ public class SimpleClickView extends SimpleBaseView implements S3View {
         ClickReporter.report(view, adConvertInfo);
         DownloadListener2 downloadListener2 = this.clickListener;
         if (downloadListener2 != null) {
-            downloadListener2.onAdClick(view, adConvertInfo);
+            downloadListener2.onWidgetClick(view, adConvertInfo);
         }
     }
 }

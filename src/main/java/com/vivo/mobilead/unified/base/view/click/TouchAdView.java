@@ -50,7 +50,7 @@ public class TouchAdView extends ClickBaseView implements S6View, ClickStatusCal
                     ClickMode.Type.CLICK)
                     .bindView(view);
             ClickReporter.report(view, adConvertInfo);
-            clickListener.onAdClick(view, adConvertInfo);
+            clickListener.onWidgetClick(view, adConvertInfo);
         }
     }
 

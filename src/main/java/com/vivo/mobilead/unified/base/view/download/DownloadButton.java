@@ -184,11 +184,11 @@ public class DownloadButton extends LinearLayout implements S4View, ClickStatusC
                 if (DownloadButton.this.downloadListener != null) {
                     // The stored float coordinates are truncated toward zero, so 123.7 becomes
                     // 123.
-                    AdConvertInfo convertInfo = AdConvertInfo.create((int) DownloadButton.this.lastRawX, (int) DownloadButton.this.lastRawY, (int) DownloadButton.this.lastX, (int) DownloadButton.this.lastY, true, ClickMode.Type.BUTTON_CLICK).bindView(view);
+                    AdConvertInfo convertInfo = AdConvertInfo.create((int) DownloadButton.this.lastRawX, (int) DownloadButton.this.lastRawY, (int) DownloadButton.this.lastX, (int) DownloadButton.this.lastY, true, ClickMode.Type.BUTTON_CLICK).withView(view);
                     // The click is reported before the listener runs, so reporting sees the same
                     // convert info the listener receives.
                     ClickReporter.report(view, convertInfo);
-                    DownloadButton.this.downloadListener.onAdClick(view, convertInfo);
+                    DownloadButton.this.downloadListener.onClick(view, convertInfo);
                 }
             }
         });

@@ -149,7 +149,7 @@ public class AdWebView extends CommonWebView implements S2View, AdWebEventListen
         pageLoaded = false;
         initData = null;
         setBackgroundColor(0);
-        setWebViewClient(new AdWebViewClient(getContext(), this, this, model.getWebOption(), false) {
+        setWebViewClient(new AdWebViewClient(getContext(), this, this, model.getWebClientExtra(), false) {
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
@@ -160,7 +160,7 @@ public class AdWebView extends CommonWebView implements S2View, AdWebEventListen
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 loadFailed = true;
-                AdReportUtil.reportWebError(model, other, 4, 2);
+                AdReportUtil.reportEvent(model, other, 4, 2);
             }
         });
         jsBridge = new JsBridge();
@@ -173,7 +173,7 @@ public class AdWebView extends CommonWebView implements S2View, AdWebEventListen
                         JSONObject params = message.getParams();
                         int canconvert = JsonParserUtil.getInt(decrypt_string.decrypt(new int[]{50617, 218, 213, 208, 218, 210, 248, 203, 220, 216}), params);
                         if (convertListener != null) {
-                            convertListener.onAdsConvert(canconvert == 0, new AdConvertInfo().bindView(AdWebView.this));
+                            convertListener.onAdsConvert(canconvert == 0, new AdConvertInfo().setView(AdWebView.this));
                         }
                     }
                 });

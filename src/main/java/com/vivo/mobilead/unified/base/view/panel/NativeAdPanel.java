@@ -158,7 +158,7 @@ public class NativeAdPanel {
 
         if (bitmap != null) {
             Paint paint = null;
-            boolean isVerticalFullScreen = !ScreenUtils.isLandscape(context);
+            boolean isVerticalFullScreen = ScreenUtils.isPortrait(context);
             // An image whose shape matches the screen (tall in portrait, wide or square in
             // landscape) is tiled as a shader; otherwise it is set as a plain background image. A
             // 720x1280 image in portrait is tiled.
@@ -224,7 +224,7 @@ public class NativeAdPanel {
             }
 
             if (subtitleText != null && com.vivo.advv.TextUtils.isEmpty(subtitleText.getText())) {
-                String server = appInfo.getSubtitle();
+                String server = appInfo.getSubtitleText();
                 if (!com.vivo.advv.TextUtils.isEmpty(server)) {
                     subtitleText.setText(server + decrypt_string.decrypt(new int[]{14504, 95762}));
                 }
@@ -462,7 +462,7 @@ public class NativeAdPanel {
         }
 
         boolean needBlur = false;
-        boolean isVerticalFullScreen = !ScreenUtils.isLandscape(context);
+        boolean isVerticalFullScreen = ScreenUtils.isPortrait(context);
         // Blur applies to the same orientation-matching shapes that showAdContent tiles.
         if (isVerticalFullScreen) {
             needBlur = bitmap.getWidth() <= bitmap.getHeight();

@@ -179,7 +179,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
         if (AdTypeUtils.isAppAd(adModel)) {
             AdAppInfo appInfo = adModel.getAppInfo();
             if (appInfo != null) {
-                titleText = appInfo.getAppTitle();
+                titleText = appInfo.getAppName();
             }
         }
         String descText = AdInfoUtils.getDesc(adModel);
@@ -205,7 +205,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
         if (appInfo != null) {
             mark = appInfo.getScore();
             junbi = appInfo.getDownloadCount();
-            size = appInfo.getSize();
+            size = appInfo.getAppSize();
         }
         if (!AdTypeUtils.isAppAd(adModel)) {
             infoView.hideScore();
@@ -254,7 +254,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
             // view.
             boolean isInstalled = appInfo != null && adModel.getMaterial() != null && PackageUtils.isInstalled(getContext(), adModel.getAppInfo().getPackageName());
             if (isInstalled) {
-                settings1.setType(10);
+                settings1.setStyle(10);
                 settings1.setText(text2);
                 text = text2;
             }
@@ -307,7 +307,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
                     String item0 = decrypt_string.decrypt(new int[]{46747, 249});
                     Enum anEnum = Enum.valueOf(clickModeClass, item0);
                     info = AdConvertInfo.create(rawDownX, rawDownY, downX, downY, false, (ClickMode.Mode) anEnum);
-                    info = info.bindView(v);
+                    info = info.attachView(v);
                     ClickReporter.report(v, info);
                     bgClickListener.onAdClick(v, info);
                 }
@@ -366,14 +366,14 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
 
     public void setBtnClick(DownloadListener2 btnClick) {
         if (actionButton != null) {
-            actionButton.setOnADWidgetClickListener(btnClick);
+            actionButton.setOnAWClickListener(btnClick);
         }
     }
 
     public void setDownloadBtn(AdModel ad) {
         if (actionButton != null) {
             actionButton.setText(ad);
-            ViewUtils.applyButtonStyle(getContext(), scene, ad, actionButton);
+            ViewUtils.bind(getContext(), scene, ad, actionButton);
         }
     }
 
@@ -388,7 +388,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
             AdTextBinder.bind(getContext(), adModel, infoView.getTvTitle(), titleText,
                     actionButton, AdDialogView.this,
                     (styleType == 1) ?
-                            RoundDrawableFactory.Style.COMPACT : RoundDrawableFactory.Style.EXPANDED,
+                            RoundDrawableFactory.CornerStyle.COMPACT : RoundDrawableFactory.CornerStyle.EXPANDED,
                     2);
             return true;
         }
@@ -438,7 +438,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
             desc.setEllipsize(TextUtils.TruncateAt.END);
             desc.setSingleLine();
         }
-        closeButtonView.usePortraitLayout();
+        closeButtonView.applyPortraitStyle();
     }
 
     /**

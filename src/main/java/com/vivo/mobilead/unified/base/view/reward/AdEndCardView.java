@@ -140,7 +140,7 @@ public class AdEndCardView extends AdBaseView {
             // Background clicks are forwarded as event 4, and only while reporting is allowed.
             if (callback != null && canReport && adModel != null) {
                 if (adConvertInfo != null) {
-                    callback.onBgClick(adConvertInfo, 4);
+                    callback.handleEvent(adConvertInfo, 4);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class AdEndCardView extends AdBaseView {
                         type = 3;
                     }
                     adConvertInfo.setOffsetX(0).setOffsetY(0);
-                    callback.onButtonClick(adConvertInfo, type);
+                    callback.handleClick(adConvertInfo, type);
                 }
             }
         }

@@ -53,6 +53,12 @@ public abstract class BaseAdView extends RelativeLayout {
 
     public abstract void release2();
 
+    public void onBackPressed() {
+    }
+
+    public void onCreate() {
+    }
+
 
     /**
      * The download button is created lazily, only once. Later calls only toggle its visibility, so
@@ -72,7 +78,7 @@ public abstract class BaseAdView extends RelativeLayout {
 
                 // Orientation 2 places the button 86dp from the bottom, and all other orientations
                 // place it 126dp from the bottom.
-                if (adModel != null && adModel.getVideoInfo() != null && adModel.getVideoInfo().getOrientation() == 2) {
+                if (adModel != null && adModel.getVideoMaterial() != null && adModel.getVideoMaterial().getOrientation() == 2) {
                     layoutParams.bottomMargin = DensityUtils.dp2px(context, 86);
                 } else {
                     layoutParams.bottomMargin = DensityUtils.dp2px(context, 126);

@@ -21,7 +21,7 @@ public class ClickForwardListener implements DownloadListener2 {
     public void onAdClick(View v, AdConvertInfo adConvertInfo) {
         DownloadListener2 listener = this.parent.owner.clickListener;
         if (listener != null) {
-            listener.onAdClick(v, adConvertInfo);
+            listener.onClick(v, adConvertInfo);
         }
     }
 }

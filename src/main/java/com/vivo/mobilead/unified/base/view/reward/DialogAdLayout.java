@@ -36,8 +36,8 @@ public class DialogAdLayout extends ZkRewardVideoView {
          if (callback != null && adModel != null && adConvertInfo != null) {
             // Landscape clicks are reported with type 3 and portrait clicks with type 0.
             int landscapeClickType = landscape ? 3 : 0;
-            adConvertInfo.setOffsetX(0).setOffsetY(0);
-            callback.onButtonClick(adConvertInfo, landscapeClickType);
+            adConvertInfo.a(0).c(0);
+            callback.b(adConvertInfo, landscapeClickType);
          }
 
       }
@@ -50,7 +50,7 @@ public class DialogAdLayout extends ZkRewardVideoView {
       public void onAdClick(View view, AdConvertInfo adConvertInfo) {
          // Background clicks are dropped while adClickable is false and are reported with type 4.
          if (callback != null && adClickable && adModel != null && adConvertInfo != null) {
-            callback.onBgClick(adConvertInfo, 4);
+            callback.a(adConvertInfo, 4);
          }
       }
    };

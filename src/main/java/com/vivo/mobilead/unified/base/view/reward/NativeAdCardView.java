@@ -188,7 +188,7 @@ public class NativeAdCardView extends LinearLayout {
         layoutParams.gravity = Gravity.CENTER;
         rootLayout.setLayoutParams(layoutParams);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.setBackground(RoundDrawableFactory.create(getContext(), 16, decrypt_string.decrypt(new int[]{57230, 173, 203, 184, 200, 200, 200, 200, 200, 200})));
+        rootLayout.setBackground(RoundDrawableFactory.createCornerDrawable(getContext(), 16, decrypt_string.decrypt(new int[]{57230, 173, 203, 184, 200, 200, 200, 200, 200, 200})));
         addView(rootLayout);
         initLogo();
         initInfoRow(getContext());
@@ -210,9 +210,9 @@ public class NativeAdCardView extends LinearLayout {
                                 downX,
                                 downY,
                                 false,
-                                ClickMode.Type.CLICK
+                                ClickMode.ClickType.CLICK
                         )
-                                .setHandlerJump(NativeManager.getInstance().handlerJump(v))
+                                .setJumpResult(NativeManager.getInstance().handlerJump(v))
                                 .setArea(NativeManager.getInstance().getArea(v));
                         ClickReporter.fillViewInfo(v, convertInfo);
                     } catch (Exception ignored) {
@@ -310,9 +310,9 @@ public class NativeAdCardView extends LinearLayout {
                                 downX,
                                 downY,
                                 false,
-                                ClickMode.Type.CLICK
+                                ClickMode.ClickType.CLICK
                         )
-                                .setHandlerJump(NativeManager.getInstance().handlerJump(v))
+                                .setJumpResult(NativeManager.getInstance().handlerJump(v))
                                 .setArea(NativeManager.getInstance().getArea(v));
                         ClickReporter.fillViewInfo(v, convertInfo);
                     } catch (Exception ignored) {
@@ -334,7 +334,7 @@ public class NativeAdCardView extends LinearLayout {
         buttonParams.rightMargin = h;
         buttonParams.bottomMargin = v;
         rootLayout.addView(actionButton, buttonParams);
-        actionButton.setOnADWidgetClickListener(new DownloadListener2() {
+        actionButton.setOnAWClickListener(new DownloadListener2() {
             @Override
             public void onAdClick(View view, AdConvertInfo convertInfo) {
                 // A null convertInfo from the button is ignored instead of reported.
@@ -354,14 +354,14 @@ public class NativeAdCardView extends LinearLayout {
         if (adData != null
                 && adData.getAppInfo() != null
                 && adData.getVideoInfo() != null
-                && PackageUtils.isInstalled(getContext(), adData.getAppInfo().getPackageName())) {
+                && PackageUtils.isAppInstalled(getContext(), adData.getAppInfo().getPackageName())) {
             adText = decrypt_string.decrypt(new int[]{26957, 72180, 80054, 68164, 130531, 104001, 70534, 80758, 125690, 79578, 77851, 80892});
             List<AdSettings2> settings = adData.getVideoInfo().getTitleSettings();
             if (settings != null && settings.size() > 0) {
                 AdSettings2 setting = settings.get(0);
-                if (setting != null && setting.getText() != null && !setting.getText().isEmpty()) {
-                    setting.setType(10);
-                    setting.setText(adText);
+                if (setting != null && setting.getTitle() != null && !setting.getTitle().isEmpty()) {
+                    setting.setTitleType(10);
+                    setting.setTitle(adText);
                 }
             }
         }
@@ -427,7 +427,7 @@ public class NativeAdCardView extends LinearLayout {
                             // to set it, with a rounded overlay.
                             if (bytes != null || file != null) {
                                 logo.setGifRoundWithOverlayColor(ColorUtils.parseColor(decrypt_string.decrypt(new int[]{13708, 175, 201, 186, 202, 202, 202, 202, 202, 202})));
-                                logo.setImageData(bytes, file);
+                                logo.setGifData(bytes, file);
                             }
                         }
                     });
@@ -439,7 +439,7 @@ public class NativeAdCardView extends LinearLayout {
             try {
                 AdAppInfo appInfo = this.adData.getAppInfo();
                 if (appInfo != null) {
-                    nameView.setText(appInfo.getAppTitle());
+                    nameView.setText(appInfo.getName());
                     infoView.setText(decrypt_string.decrypt(new int[]{51885, 251}) + appInfo.getVersionName());
                     // The size is divided by 1024 with integer division before the unit suffix.
                     // For example, 5,300,000 becomes 5175.
@@ -468,7 +468,7 @@ public class NativeAdCardView extends LinearLayout {
             );
         } else {
             actionButton.setBackground(
-                    RoundDrawableFactory.create(
+                    RoundDrawableFactory.createRoundDrawable(
                             getContext(),
                             30,
                             AdInfoUtils.getButtonBgColor(this.adData)
@@ -484,8 +484,8 @@ public class NativeAdCardView extends LinearLayout {
             List<AdSettings2> settings = adData.getVideoInfo().getTitleSettings();
             if (settings != null && settings.size() > 0) {
                 AdSettings2 setting = settings.get(0);
-                if (setting != null && setting.getText() != null && !setting.getText().isEmpty()) {
-                    adText = setting.getText();
+                if (setting != null && setting.getTitle() != null && !setting.getTitle().isEmpty()) {
+                    adText = setting.getTitle();
                     updateTitle();
                 }
             }

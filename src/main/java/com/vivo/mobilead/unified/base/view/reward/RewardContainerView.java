@@ -135,13 +135,13 @@ public class RewardContainerView extends RelativeLayout {
             // For deeplink ads, the download package decides between "open" (2) and "deeplink app
             // not installed" (4).
             if (adModel.isDeepLink()) {
-                if (PackageUtils.isInstalled(getContext(), appInfo.getDownloadPackage())) {
+                if (PackageUtils.isAppInstalled(getContext(), appInfo.getDownloadPackage())) {
                     return 2;
                 } else {
                     return 4;
                 }
             }
-            if (PackageUtils.isInstalled(getContext(), appInfo.getPackageName())) {
+            if (PackageUtils.isAppInstalled(getContext(), appInfo.getPackageName())) {
                 AdSubInfo subInfo = adModel.getSubInfo();
                 // An installed app whose sub info has type 1 shows "view details" instead of
                 // "open".

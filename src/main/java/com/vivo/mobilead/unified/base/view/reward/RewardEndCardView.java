@@ -108,7 +108,7 @@ public class RewardEndCardView extends AdBaseView {
         public void onAdClick(View v, AdConvertInfo adConvertInfo) {
             // A background tap is forwarded only while bgClickable is set.
             if (adCallback != null && bgClickable && adModel != null && adConvertInfo != null)
-                adCallback.onBgClick(adConvertInfo, 4);
+                adCallback.onContentClick(adConvertInfo, 4);
         }
     };
 

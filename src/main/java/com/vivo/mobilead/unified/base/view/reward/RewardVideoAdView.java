@@ -241,7 +241,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             if (player != null) {
                 savedPosition = player.getCurrentPosition();
             }
-            if (NetworkUtils.isNetworkUnavailable(getContext())) {
+            if (!NetworkUtils.isNetworkAvailable(getContext())) {
                 resumePending = true;
             }
             AdReportUtil.reportVideoError(adModel, 1, sourceAppend, adId);
@@ -509,7 +509,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
      * onDialogShow and onDialogDismiss.
      */
     public void showRetainDialog() {
-        dialogHolder.addEventListener(new DialogEventListener() {
+        dialogHolder.setActionListener(new DialogEventListener() {
             @Override
             public void onEvent(int action, DialogEventData point, ClickMode.ClickInfo source) {
                 AdModel ad = adModel;
@@ -522,7 +522,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                         break;
                     case 503:
                         if (ad != null && point != null) {
-                            onDialogClick(point.getDownX(), point.getDownY(), action, adModel, source);
+                            onDialogClick(point.getX(), point.getY(), action, adModel, source);
                         }
                         break;
                     case 504:
@@ -533,7 +533,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     case 505:
                         if (ad != null) {
                             // point is not null-checked here, unlike in case 503.
-                            onDialogSecondaryClick(point.getDownX(), point.getDownY(), action, ad, source);
+                            onDialogSecondaryClick(point.getX(), point.getY(), action, ad, source);
                         }
                         break;
                     default:
@@ -541,8 +541,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 }
             }
         });
-        dialogHolder.setOnDismissListener(dismissListener);
-        dialogHolder.setOnShowListener(showListener);
+        dialogHolder.addDismissListener(dismissListener);
+        dialogHolder.addShowListener(showListener);
         dialogHolder.show();
     }
 
@@ -660,8 +660,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     if (listener != null) {
                         listener.onAdClick();
                     }
-                    handleViewClick(null, new AdConvertInfo().setAutoDownload(autoDownload).setRawClickX(rawX)
-                            .setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickSource.TAP),
+                    handleViewClick(null, new AdConvertInfo().setAutoDownload(autoDownload).setRawX(rawX)
+                            .setRawY(rawY).setX(x).setY(y).setClickSource(ClickSource.TAP),
                             clickArea, interactionType,
                             clickListener);
                 } else if (!com.vivo.advv.TextUtils.isEmpty(action)) {
@@ -673,8 +673,8 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                             Logger2.e(tag, errorPrefix + e.getMessage());
                         }
                     }
-                    AdConvertInfo params = new AdConvertInfo().setRawClickX(rawX).setRawClickY(rawY).setClickX(x)
-                            .setClickY(y).setJumpType(clickResult).setSourceAppend(sourceAppend).setRequestId(adId)
+                    AdConvertInfo params = new AdConvertInfo().setRawX(rawX).setRawY(rawY).setX(x)
+                            .setY(y).setJumpType(clickResult).setSourceAppend(sourceAppend).setRequestId(adId)
                             .setReportScene(1).setClickSource(ClickSource.TAP);
                     AdReportUtil.reportClick(adModel, params, clickArea, String.valueOf(SdkConfig.sourceType), "4", -1,
                             interactionType);
@@ -921,7 +921,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             adModel.setShowTime(startTimestamp);
             DialogBase<AdModel> dialog = this.dialogHolder;
             if (dialog instanceof DspDialog) {
-                ((DspDialog) dialog).setLongKey(startTimestamp);
+                ((DspDialog) dialog).setShowTime(startTimestamp);
             }
             // the exposure is reported once the configured delay has passed
             DelayTaskScheduler.getInstance().schedule(startTimestamp, new SafeRunnable() {
@@ -1119,6 +1119,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
     }
 
+    @Override
     public void onBackPressed() {
         showExitToast();
     }
@@ -1333,7 +1334,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
         DialogBase<AdModel> dialog = this.dialogHolder;
         if (dialog != null) {
-            dialog.bindAd(adModel);
+            dialog.setAdModel(adModel);
         }
         // Taps stay disabled until the video reports prepared.
         disablePlayback();
@@ -1388,9 +1389,9 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             @Override
             public void onClick(int area, boolean autoClick, ClickSource source) {
                 if (isPortraitStyle) {
-                    AdConvertInfo params = new AdConvertInfo().setRawClickX(-999).setRawClickY(-999).setClickX(-999)
-                            .setClickY(-999)
-                            .setSensorX(0.0).setSensorY(0.0).setTriggerType(6).setPosition(1)
+                    AdConvertInfo params = new AdConvertInfo().setRawX(-999).setRawY(-999).setX(-999)
+                            .setY(-999)
+                            .setSensorX(0.0).setSensorY(0.0).setTriggerType(6).setClickPosition(1)
                             .setClickSource(source);
                     reportClick(params, false, decrypt_string.decrypt(new int[]{42149}), -1);
                     UnifiedVivoRewardVideoAdListener listener = rewardListener;
@@ -1411,7 +1412,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             boolean secondConfirm = params.clickScene == 2;
             params.setSourceAppend(sourceAppend).setRequestId(adId).setBackUrlInfo(backUrlInfo).setReportScene(1)
-                    .setRenderType(renderStyle).setRawClickX(lastRawX).setRawClickY(lastRawY).setSensorY(0.0)
+                    .setRenderType(renderStyle).setRawX(lastRawX).setRawY(lastRawY).setSensorY(0.0)
                     .setSensorX(0.0)
                     .setSecondConfirm(secondConfirm);
             adModel.markClicked();
@@ -1531,11 +1532,11 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         boolean autoDownload = ClickUtils.isButtonAutoDownload(adModel);
         if (action == 505) {
             dispatchClick(new AdConvertInfo().setAutoDownload(autoDownload).setTriggerType(4).setAreaType(1)
-                    .setPosition(1).setClickX(x).setClickY(y).setClickInfo(source), false, action, clickListener);
+                    .setClickPosition(1).setX(x).setY(y).setClickSource(source), false, action, clickListener);
             verifyReward();
         } else {
             handleDialogClick(new AdConvertInfo().setAutoDownload(autoDownload).setTriggerType(4).setAreaType(1)
-                    .setPosition(1).setClickX(x).setClickY(y).setClickInfo(source));
+                    .setClickPosition(1).setX(x).setY(y).setClickSource(source));
         }
         UnifiedVivoRewardVideoAdListener listener = rewardListener;
         if (listener != null) {
@@ -1748,7 +1749,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
             if (nameView instanceof NativeText) {
                 NativeText text = (NativeText) nameView;
                 if (com.vivo.advv.TextUtils.isEmpty(text.getText())) {
-                    text.setText(appInfo.getAppName());
+                    text.setText(appInfo.getName());
                 }
             }
             if (versionView instanceof NativeText) {
@@ -1798,7 +1799,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
         }
         Dialog shown = this.feedbackDialog;
         if (shown != null && !shown.isShowing()) {
-            this.feedbackDialog.show(type);
+            this.feedbackDialog.showDialog(type);
         }
     }
 
@@ -1818,12 +1819,12 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     public void onDialogClick(int x, int y, int action, AdModel adModel, ClickMode.ClickInfo source) {
         boolean autoDownload = ClickUtils.isAreaAutoDownload(adModel);
         if (action == 503) {
-            dispatchClick(new AdConvertInfo().setClickX(x).setClickY(y).setTriggerType(4).setAreaType(1).setPosition(1)
-                    .setClickInfo(source).setAutoDownload(autoDownload), false, action, clickListener);
+            dispatchClick(new AdConvertInfo().setX(x).setY(y).setTriggerType(4).setAreaType(1).setClickPosition(1)
+                    .setClickSource(source).setAutoDownload(autoDownload), false, action, clickListener);
             verifyReward();
         } else {
-            handleDialogClick(new AdConvertInfo().setClickX(x).setClickY(y).setTriggerType(4).setAreaType(2)
-                    .setPosition(2).setClickInfo(source).setAutoDownload(autoDownload));
+            handleDialogClick(new AdConvertInfo().setX(x).setY(y).setTriggerType(4).setAreaType(2)
+                    .setClickPosition(2).setClickSource(source).setAutoDownload(autoDownload));
         }
         UnifiedVivoRewardVideoAdListener listener = rewardListener;
         if (listener != null) {
@@ -1858,7 +1859,7 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     @Override
     public void onClick(LottieView view, boolean autoClick, String area, int rawX, int rawY, int x, int y) {
         AdConvertInfo params = new AdConvertInfo();
-        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickSource.TAP);
+        params.setRawX(rawX).setRawY(rawY).setX(x).setY(y).setClickSource(ClickSource.TAP);
         handleViewClick(null, params, area, interactionType, clickListener);
     }
 
@@ -1866,14 +1867,15 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
     public void onSlideClick(LottieView view, boolean autoClick, String area, int type, double distance, int rawX,
                             int rawY, int x, int y) {
         AdConvertInfo params = new AdConvertInfo();
-        params.setRawClickX(rawX).setRawClickY(rawY).setClickX(x).setClickY(y).setClickSource(ClickSource.GESTURE);
+        params.setRawX(rawX).setRawY(rawY).setX(x).setY(y).setClickSource(ClickSource.GESTURE);
         handleViewClick(null, params, area, interactionType, clickListener);
     }
 
+    @Override
     public void onAreaClick(ViewBase view, ClickArea clickArea, boolean autoClick) {
         String area = VafUtils.getActionValue(view);
         AdConvertInfo params = new AdConvertInfo();
-        params.setRawClickX(-999).setRawClickY(-999).setClickX(-999).setClickY(-999)
+        params.setRawX(-999).setRawY(-999).setX(-999).setY(-999)
                 .setClickSource(ClickSource.GESTURE);
         handleViewClick(clickArea, params, area, interactionType, clickListener);
     }
@@ -1945,5 +1947,6 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                 -999);
     }
 
+    @Override
     public void onCreate() {}
 }

@@ -70,7 +70,7 @@ public class RewardVideoView extends RewardVideoAdView {
         playerControl.hideCloseButton();
         playerControl.resetProgress();
         playerControl.showControls();
-        playerControl.setMute(isMuted);
+        playerControl.setMuteState(isMuted);
         playerControl.hideEndPage();
         if (closeDelay == 1) {
             setEndCardVisible(true);
@@ -83,7 +83,7 @@ public class RewardVideoView extends RewardVideoAdView {
             // shown together.
             if (endCardView2 == null && getContext() != null) {
                 Context context = getContext();
-                playerControl.hideEndPage();
+                playerControl.dismiss();
                 endCardView2 = new DownloadButton(getContext());
                 endCardView2.bindAd(adModel, context);
 
@@ -153,7 +153,7 @@ public class RewardVideoView extends RewardVideoAdView {
         // again.
         if (playbackFinished) {
             playerControl.hideControls();
-            playerControl.setMute(true);
+            playerControl.setMuteState(true);
         } else {
             super.onPause();
         }
@@ -166,7 +166,7 @@ public class RewardVideoView extends RewardVideoAdView {
             if (playbackFinished) {
                 if(playerControl != null){
                     playerControl.showControls();
-                    playerControl.setMute(isMuted);
+                    playerControl.setMuteState(isMuted);
                 }
             } else {
                 super.onResume();
@@ -191,7 +191,7 @@ public class RewardVideoView extends RewardVideoAdView {
         } else {
             duration = videoPlayerView.getDuration();
         }
-        AdReportUtil.reportVideoComplete(
+        AdReportUtil.reportVideoEnd(
                 adModel,
                 (int) currentPosition,
                 duration,
@@ -204,7 +204,7 @@ public class RewardVideoView extends RewardVideoAdView {
             completionReported = true;
             JsAdReporter.report(
                     adModel,
-                    ((ClickMode.Report) null).playEnd,
+                    ((ClickMode._ExtraInfo) null).reportType,
                     sourceAppend,
                     null
             );
@@ -238,7 +238,7 @@ public class RewardVideoView extends RewardVideoAdView {
             } else {
                 duration = videoPlayerView.getCurrentPosition();
             }
-            AdReportUtil.reportClose(
+            AdReportUtil.reportVideoClose(
                     adModel,
                     sourceAppend,
                     adId,

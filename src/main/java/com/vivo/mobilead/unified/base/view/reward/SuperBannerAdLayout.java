@@ -35,8 +35,8 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
          // in landscape and 0 in portrait.
          if (callback != null && adModel != null && adConvertInfo != null) {
             int landscapeClickType = landscape ? 3 : 0;
-            adConvertInfo.setOffsetX(0).setOffsetY(0);
-            callback.onButtonClick(adConvertInfo, landscapeClickType);
+            adConvertInfo.a(0).c(0);
+            callback.b(adConvertInfo, landscapeClickType);
          }
 
       }
@@ -49,7 +49,7 @@ public class SuperBannerAdLayout extends ZkRewardVideoView {
       public void onAdClick(View view, AdConvertInfo adConvertInfo) {
          // Background clicks need adClickable and are reported with type 4.
          if (callback != null && adClickable && adModel != null && adConvertInfo != null) {
-            callback.onBgClick(adConvertInfo, 4);
+            callback.a(adConvertInfo, 4);
          }
       }
    };

@@ -268,7 +268,7 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
 
     public void setBtnClick(DownloadListener2 convertListener) {
         if (actionButton != null) {
-            actionButton.setOnADWidgetClickListener(convertListener);
+            actionButton.setOnAWClickListener(convertListener);
         }
     }
 
@@ -335,7 +335,7 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         if (AdTypeUtils.isAppAd(adModel)) {
             AdAppInfo appInfo = adModel.getAppInfo();
             if (appInfo != null) {
-                this.appName = appInfo.getAppTitle();
+                this.appName = appInfo.getName();
             }
         }
         titleView.setText(appName);
@@ -437,9 +437,9 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         if (clickListener != null) {
             // Carries the stored ACTION_UP coordinates with the click before it is reported and
             // forwarded.
-            AdConvertInfo adConvertInfo = AdConvertInfo.create(lastRawX, lastRawY, lastX, lastY, false, ClickMode.Type.CLICK).bindView(v);
+            AdConvertInfo adConvertInfo = AdConvertInfo.create(lastRawX, lastRawY, lastX, lastY, false, ClickMode.Source.CLICK).withView(v);
             ClickReporter.report(v, adConvertInfo);
-            clickListener.onAdClick(v, adConvertInfo);
+            clickListener.onClick(v, adConvertInfo);
         }
     }
 

@@ -127,7 +127,7 @@ public class ZkRewardVideoView extends AdBaseView {
      * onEndCardShown.
      */
     private void startZkView() {
-        String cacheId = adModel.getVideoInfo().getUrl();
+        String cacheId = adModel.getVideo().getUrl();
         String path = CacheManager.getInstance().getFilePath(cacheId);
         // loadFullView needs an Activity. With any other host context, zkFullView stays null and
         // the error branch reports it.
@@ -345,7 +345,7 @@ public class ZkRewardVideoView extends AdBaseView {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // Video type 2 uses an 86dp bottom margin and every other type uses 126dp, which
                 // keeps the button clear of different bottom layouts.
-                if (adModel != null && adModel.getVideoInfo() != null && adModel.getVideoInfo().getType().intValue() == 2) {
+                if (adModel != null && adModel.getVideo() != null && adModel.getVideo().getType().intValue() == 2) {
                     lp.bottomMargin = DensityUtils.dp2px(context, 86.0F);
                 } else {
                     lp.bottomMargin = DensityUtils.dp2px(context, 126.0F);

@@ -132,7 +132,7 @@ public abstract class MaterialBaseView extends BaseAdView {
         String name = decrypt_string.decrypt(new int[]{49025});
         if (adModel != null) {
             if (AdTypeUtils.isAppAd(adModel)) {
-                name = adModel.getAppInfo().getDeveloper();
+                name = adModel.getAppInfo().getDeveloperName();
             } else {
                 if (adModel.getOperatorInfo() != null) {
                     name = adModel.getOperatorInfo().getText();
@@ -196,7 +196,7 @@ public abstract class MaterialBaseView extends BaseAdView {
         lineParams.rightMargin = dip4Px;
         // The cast truncates: at density 1.5 the size is 13, not 13.5.
         int textSize = (int) (9.0f * density);
-        if (!TextUtils.isEmpty(adAppInfo.getAppName())) {
+        if (!TextUtils.isEmpty(adAppInfo.getTitle())) {
             TextView textView = new TextView(hostContext);
             textView.setIncludeFontPadding(false);
             textView.setSingleLine();
@@ -204,7 +204,7 @@ public abstract class MaterialBaseView extends BaseAdView {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             textView.setTextColor(color);
             textView.setMaxWidth(widthA);
-            textView.setText(adAppInfo.getAppName());
+            textView.setText(adAppInfo.getTitle());
             bottomLinearlayout.addView(textView);
             if (addShadow) {
                 // 77 << 24 is 0x4D000000, black at about 30% alpha.
@@ -323,7 +323,7 @@ public abstract class MaterialBaseView extends BaseAdView {
         feedbackDialog = new FeedbackDialog(getContext(), adModel, this.adParams == null ? decrypt_string.decrypt(new int[]{49826}) : this.adParams.getSourceAppend());
         if (!feedbackDialog.isShowing()) {
             try {
-                feedbackDialog.show(feedbackOption);
+                feedbackDialog.showWithOption(feedbackOption);
             } catch (Exception e) {
                 Logger2.logError(e);
             }
@@ -355,7 +355,7 @@ public abstract class MaterialBaseView extends BaseAdView {
             textView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{36222,93,56,58,63,60,79,71})));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f * density);
             // Rounds to one decimal: 4.26 becomes 42.6, rounds to 43, and shows as 4.3.
-            textView.setText(String.valueOf(Math.round(mAdAppInfo.getScore() * 10f) / 10f));
+            textView.setText(String.valueOf(Math.round(mAdAppInfo.getRating() * 10f) / 10f));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(DensityUtils.dip2px(getContext(), 1.0f * density), 0, 0, 0);
             appInfoLayout.addView(textView, params);
@@ -517,7 +517,7 @@ public abstract class MaterialBaseView extends BaseAdView {
                             // The GIF gets rounded corners with an overlay colour before its data
                             // is set.
                             gifImageView.setGifRoundWithOverlayColor(Color.parseColor(decrypt_string.decrypt(new int[]{12461,142,235,235,235,235,235,235})));
-                            gifImageView.setImageData(data, path);
+                            gifImageView.setGifData(data, path);
                         }
                     }
                 });

@@ -91,11 +91,11 @@ public class SingleImageTemplate extends TemplateBaseView {
                 audioFocus = adParams.getAudioFocus();
                 source_append = adParams.getSourceAppend();
             }
-            videoView.bindData(adModel, source_append, videoOption, audioFocus);
+            videoView.bindVideo(adModel, source_append, videoOption, audioFocus);
             materialContainer.setOnADWidgetClickListener(clickListener);
         } else {
             materialContainer = createImageContainer();
-            imageView = createImageView();
+            imageView = createMainImageView();
             materialContainer.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             materialContainer.setOnADWidgetClickListener(clickListener);
         }
@@ -139,7 +139,7 @@ public class SingleImageTemplate extends TemplateBaseView {
         clickAreaView = ClickBinder.bindClickArea(context, infoLayout, adModel, 3 * density, (int) (9 * density), clickAreaView, clickListener);
 
         // 描述文案
-        if (AdTypeUtils.needAdMark(adModel)) {
+        if (AdTypeUtils.needShowSource(adModel)) {
             LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             descParams.topMargin = topMargin;
             infoLayout.addView(createInfoLayout(adModel, false, source_append, sourceTextSize, sourceMargin, 0xFF888888, false), descParams);
@@ -190,11 +190,11 @@ public class SingleImageTemplate extends TemplateBaseView {
         layout.addView(logoLayout, params);
 
         coverClickView = new CoverClickView(getContext());
-        coverClickView.applyStyle();
+        coverClickView.applyDefaultStyle();
         coverClickView.setText(adModel);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
-        coverClickView.setOnADWidgetClickListener(clickListener);
-        ViewUtils.applyButtonStyle(getContext(), 5, adModel, coverClickView);
+        coverClickView.setOnAWClickListener(clickListener);
+        ViewUtils.setup(getContext(), 5, adModel, coverClickView);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 28f));
         // The action button fills the row up to the logo, so the logo needs an id before this rule
         // is built.
@@ -214,17 +214,17 @@ public class SingleImageTemplate extends TemplateBaseView {
         titleText.setSingleLine();
         // When app info exists the title gets a different width limit, because the app info
         // layout shares its row.
-        int maxWidth = adModel.hasAppInfo() && adModel.getAppInfo() != null ? longTitleMaxWidth : maxTextWidth;
+        int maxWidth = adModel.hasExtraInfo() && adModel.getExtraInfo() != null ? longTitleMaxWidth : maxTextWidth;
         titleText.setMaxWidth(maxWidth);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setText(getTitle(adModel));
+        titleText.setText(getTitleText(adModel));
         titleInfoLayout.addView(titleText);
 
-        if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
+        if (adModel.hasExtraInfo() && adModel.getExtraInfo() != null) {
             LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             infoParams.leftMargin = titleLeftMargin;
             infoParams.gravity = Gravity.CENTER_VERTICAL;
-            LinearLayout extraInfoLayout = createAppInfoLayout(adModel.getAppInfo());
+            LinearLayout extraInfoLayout = createAppInfoLayout(adModel.getExtraInfo());
             titleInfoLayout.addView(extraInfoLayout, infoParams);
         }
 
@@ -236,7 +236,7 @@ public class SingleImageTemplate extends TemplateBaseView {
         // A missing or recycled bitmap ends loading at once; it counts as success only for video
         // material (type 4), which does not rely on this image.
         if (bitmap == null || bitmap.isRecycled()) {
-            onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
+            onLoadFinished(MaterialUtils.getMaterialType(adModel) == 4);
             return;
         }
         if (imageView != null) {
@@ -246,7 +246,7 @@ public class SingleImageTemplate extends TemplateBaseView {
         // Blur from a third-size copy to keep the work small; e.g. at density 1 a container near
         // 109×82 px yields a bitmap about 36×27 px, which CENTER_CROP stretches back over the
         // whole container.
-        Bitmap scaleBitmap = BitmapUtils.compress(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
+        Bitmap scaleBitmap = BitmapUtils.scale(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
         BitmapUtils.blur(scaleBitmap, 3, 50, new BitmapUtils.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
@@ -261,12 +261,12 @@ public class SingleImageTemplate extends TemplateBaseView {
                 }
                 // The main image is already set at this point, so loading counts as finished
                 // whether the blur succeeds or not.
-                onMaterialReady(true);
+                onLoadFinished(true);
             }
 
             @Override
             public void onFail() {
-                onMaterialReady(true);
+                onLoadFinished(true);
             }
         });
     }

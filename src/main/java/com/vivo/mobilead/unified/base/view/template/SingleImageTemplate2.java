@@ -52,7 +52,7 @@ public class SingleImageTemplate2 extends TemplateBaseView {
     public void onImageLoaded(final String imageUrl, Bitmap bitmap) {
         // 素材为空或已回收
         if (bitmap == null || bitmap.isRecycled()) {
-            onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
+            onMaterialLoaded(MaterialUtils.getMaterialType(adModel) == 4);
             return;
         }
 
@@ -67,7 +67,7 @@ public class SingleImageTemplate2 extends TemplateBaseView {
 
         int src_width = getMaterialContainerWidth() / 3;
         int src_height = getMaterialContainerHeight() / 3;
-        final Bitmap srcBitmap = BitmapUtils.compress(bitmap, src_width, src_height);
+        final Bitmap srcBitmap = BitmapUtils.resize(bitmap, src_width, src_height);
         float bitmap_blur_scale = 3;
         int bitmap_blur_radius = 50;
         BitmapUtils.blur(srcBitmap, bitmap_blur_scale, bitmap_blur_radius, new BitmapUtils.BitmapCallback() {
@@ -83,12 +83,12 @@ public class SingleImageTemplate2 extends TemplateBaseView {
                     // letterboxed area.
                     materialContainer.addView(backgroundImageView, 0, clickLayoutParams);
                 }
-                onMaterialReady(true);
+                onMaterialLoaded(true);
             }
 
             @Override
             public void onFail() {
-                onMaterialReady(true);
+                onMaterialLoaded(true);
             }
         });
     }
@@ -104,7 +104,7 @@ public class SingleImageTemplate2 extends TemplateBaseView {
         // 主图
         if (MaterialUtils.getMaterialType(adModel) == 4) {
             materialContainer = createVideoContainer();
-            videoView = createVideoView();
+            videoView = createMediaView();
             Boolean audioFocus = null;
             if (adParams != null) {
                 audioFocus = adParams.getAudioFocus();
@@ -112,28 +112,28 @@ public class SingleImageTemplate2 extends TemplateBaseView {
 
             String sourceAppend = adParams != null ? adParams.getSourceAppend() : fromAppend;
 
-            videoView.bindData(adModel, sourceAppend, decrypt_string.decrypt(new int[]{11281, 37}), audioFocus);
+            videoView.bind(adModel, sourceAppend, decrypt_string.decrypt(new int[]{11281, 37}), audioFocus);
             LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(videoView.getLayoutParams());
             materialContainer.addView(videoView, mvLp);
             materialContainer.setOnADWidgetClickListener(clickListener);
-            bindClick(videoView, adModel);
+            bindMaterialView(videoView, adModel);
         } else {
             materialContainer = createImageContainer();
-            imageView = createImageView();
+            imageView = createMainImageView();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             materialContainer.addView(imageView, layoutParams);
             materialContainer.setOnADWidgetClickListener(clickListener);
-            bindClick(materialContainer, adModel);
+            bindMaterialView(materialContainer, adModel);
         }
 
         LinearLayout.LayoutParams clickLayoutParams = new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight());
         rootLayout.addView(materialContainer, clickLayoutParams);
 
-        addCloseButton(adModel);
+        addMaterialDecorations(adModel);
 
         // Click tracking is turned off only for non-video material that has no extra view.
         boolean noTrack = (MaterialUtils.getMaterialType(adModel) != 4) && (extraView == null);
-        clickAreaView = ClickBinder.addClickArea(
+        clickAreaView = ClickBinder.bindMaterialArea(
                 context,
                 materialContainer,
                 noTrack,
@@ -157,10 +157,10 @@ public class SingleImageTemplate2 extends TemplateBaseView {
         rootLayout.addView(title, titleParams);
 
         // Download
-        if (AdTypeUtils.needAdMark(adModel)) {
+        if (AdTypeUtils.isDownloadAd(adModel)) {
             LinearLayout.LayoutParams downloadLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             downloadLayoutParams.topMargin = DensityUtils.dip2px(getContext(), 5f * density);
-            addAdMark(adModel, fromAppend, downloadLayoutParams);
+            addDownloadInfo(adModel, fromAppend, downloadLayoutParams);
         } else {
             // When there is no download info, a 5 dp times density spacer keeps the vertical rhythm
             // the same as the download case.

@@ -228,7 +228,7 @@ public class TextStyleAdView extends TemplateBaseView {
         coverClickView.applyStyle();
         coverClickView.setText(adModel);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * density);
-        coverClickView.setOnADWidgetClickListener(clickListener);
+        coverClickView.setOnAWClickListener(clickListener);
         int style = 5;
         ViewUtils.applyButtonStyle(getContext(), style, adModel, coverClickView);
 

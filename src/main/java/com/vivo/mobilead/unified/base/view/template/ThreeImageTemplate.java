@@ -86,18 +86,18 @@ public class ThreeImageTemplate extends TemplateBaseView {
                 }
             } else {
                 loadFailed = true;
-                onMaterialReady(false);
+                onLoadFinished(false);
             }
 
             // Success is reported only once all three slots hold a bitmap.
             if (loadedCount == imageViews.length) {
-                onMaterialReady(true);
+                onLoadFinished(true);
             }
         } else {
             // A missing or recycled bitmap ends loading; it counts as success only for video
             // material (type 4).
             if (bitmap == null || bitmap.isRecycled()) {
-                onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
+                onLoadFinished(MaterialUtils.getMaterialType(adModel) == 4);
                 return;
             }
             if (mainImageView != null) {
@@ -106,7 +106,7 @@ public class ThreeImageTemplate extends TemplateBaseView {
 
             // The blur works on a third-size copy; e.g. at density 1 about 36×27 px instead of
             // 109×82.
-            Bitmap scaleBitmap = BitmapUtils.compress(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
+            Bitmap scaleBitmap = BitmapUtils.scale(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3);
             BitmapUtils.blur(scaleBitmap, 3, 50, new BitmapUtils.BitmapCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
@@ -119,12 +119,12 @@ public class ThreeImageTemplate extends TemplateBaseView {
                         materialContainer.addView(blurImageView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                     // The main image is already shown, so both blur outcomes count as finished.
-                    onMaterialReady(true);
+                    onLoadFinished(true);
                 }
 
                 @Override
                 public void onFail() {
-                    onMaterialReady(true);
+                    onLoadFinished(true);
                 }
             });
         }
@@ -150,7 +150,7 @@ public class ThreeImageTemplate extends TemplateBaseView {
         if (MaterialUtils.getMaterialType(adModel) == 1) {
             List<String> imageUrlList = adModel.getMaterial().getImageUrls();
             for (int i = 0; i < imageViews.length; i++) {
-                ImageView commonImageView = createImageView();
+                ImageView commonImageView = createThumbView();
                 imageViews[i] = commonImageView;
                 // Each thumbnail is a square of the container height with weight 1, so the three
                 // share the row width equally.
@@ -172,7 +172,7 @@ public class ThreeImageTemplate extends TemplateBaseView {
             // Same square, equal-weight sizing as the three-image branch keeps both layouts the
             // same width.
             LinearLayout.LayoutParams landParams = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
-            ImageView slideView = createImageView();
+            ImageView slideView = createThumbView();
             Drawable drawable = DrawableUtils.getAssetDrawable(getContext(), decrypt_string.decrypt(new int[]{16766, 8, 23, 8, 17, 33, 19, 17, 26, 11, 18, 27, 33, 27, 6, 14, 12, 27, 13, 13, 33, 14, 18, 31, 29,
                     27, 22, 17, 18, 26, 27, 12, 33, 18, 27, 24, 10, 80, 14, 16, 25}));
             slideView.setImageDrawable(drawable);
@@ -190,11 +190,11 @@ public class ThreeImageTemplate extends TemplateBaseView {
                     audioFocus = adParams.getAudioFocus();
                     source_append = adParams.getSourceAppend();
                 }
-                videoView.bindData(adModel, source_append, videoOption, audioFocus);
+                videoView.bindVideo(adModel, source_append, videoOption, audioFocus);
                 materialContainer.setOnADWidgetClickListener(clickListener);
             } else {
                 materialContainer = createImageContainer();
-                mainImageView = createImageView();
+                mainImageView = createMainImageView();
                 materialContainer.addView(mainImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 materialContainer.setOnADWidgetClickListener(clickListener);
             }
@@ -206,7 +206,7 @@ public class ThreeImageTemplate extends TemplateBaseView {
 
             LinearLayout.LayoutParams slideParams = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
             slideParams.setMargins(DensityUtils.dip2px(getContext(), 3 * density), 0, 0, 0);
-            ImageView slideView2 = createImageView();
+            ImageView slideView2 = createThumbView();
             Drawable drawable2 = DrawableUtils.getAssetDrawable(getContext(), decrypt_string.decrypt(new int[]{63574, 32, 63, 32, 57, 9, 59, 57, 50, 35, 58,
                     51, 9, 51, 46, 38, 36, 51, 37, 37, 9, 38, 58, 55,
                     53, 51, 62, 57, 58, 50, 51, 36, 9, 36, 63, 49, 62, 34, 120, 38, 56, 49}));
@@ -230,15 +230,15 @@ public class ThreeImageTemplate extends TemplateBaseView {
         rootLayout.addView(createAdLayout(adModel, adParams, true), bottomParams);
 
         // 来源
-        if (AdTypeUtils.needAdMark(adModel)) {
+        if (AdTypeUtils.needShowSource(adModel)) {
             LinearLayout.LayoutParams sourceParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             sourceParams.topMargin = DensityUtils.dip2px(getContext(), 5 * density);
-            addAdMark(adModel, source_append, sourceParams);
+            addSourceView(adModel, source_append, sourceParams);
         }
 
         // 附加信息
-        if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
-            LinearLayout titleLayout = createAppInfoLayout(adModel.getAppInfo());
+        if (adModel.hasExtraInfo() && adModel.getExtraInfo() != null) {
+            LinearLayout titleLayout = createAppInfoLayout(adModel.getExtraInfo());
             rootLayout.addView(titleLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), 16 * density)));
         }
     }

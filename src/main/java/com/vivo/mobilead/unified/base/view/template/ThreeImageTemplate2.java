@@ -91,12 +91,12 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
         // Material type 1 is the three-image case. Each of its three loadImage calls lands here
         // once, and the bitmaps are assigned by arrival order, not by URL.
         if (MaterialUtils.getMaterialType(adModel) == 1) {
-            // After one failure, every remaining callback is ignored, so onMaterialReady(false)
+            // After one failure, every remaining callback is ignored, so onMaterialLoaded(false)
             // is reported only once.
             if (loadFailed) return;
             if (bitmap == null || TextUtils.isEmpty(imageUrl)) {
                 loadFailed = true;
-                onMaterialReady(false);
+                onMaterialLoaded(false);
             } else if (loadedCount < thumbnails.length) {
                 thumbnails[loadedCount].setImageBitmap(bitmap);
                 loadedCount++;
@@ -104,14 +104,14 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
             // Success is reported only when all three tiles hold bitmaps. A single missing
             // callback leaves loading unreported.
             if (loadedCount == thumbnails.length) {
-                onMaterialReady(true);
+                onMaterialLoaded(true);
             }
         } else {
             // 素材为空或已回收
             if (bitmap == null || bitmap.isRecycled()) {
                 // For video material (type 4), a missing cover still counts as loaded, because the
                 // media view supplies the content. For any other type it counts as a failure.
-                onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
+                onMaterialLoaded(MaterialUtils.getMaterialType(adModel) == 4);
                 return;
             }
             if (mainImage != null) {
@@ -122,7 +122,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
             // blur cheap. At density 1 that is roughly 36 by 27 dp in pixels.
             int src_width = getMaterialContainerWidth() / 3;
             int src_height = getMaterialContainerHeight() / 3;
-            final Bitmap srcBitmap = BitmapUtils.compress(bitmap, src_width, src_height);
+            final Bitmap srcBitmap = BitmapUtils.resize(bitmap, src_width, src_height);
             float bitmap_blur_scale = 3;
             int bitmap_blur_radius = 50;
             BitmapUtils.blur(srcBitmap, bitmap_blur_scale, bitmap_blur_radius, new BitmapUtils.BitmapCallback() {
@@ -138,14 +138,14 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
                         // layout, so it acts as a backdrop.
                         materialContainer.addView(backgroundImageView, 0, clickLayoutParams);
                     }
-                    onMaterialReady(true);
+                    onMaterialLoaded(true);
                 }
 
                 @Override
                 public void onFail() {
                     // Blur failure still reports success, because the main image is already shown
                     // and the backdrop is only decoration.
-                    onMaterialReady(true);
+                    onMaterialLoaded(true);
                 }
             });
         }
@@ -178,7 +178,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
             // images.get(i).
             List<String> images = adModel.getMaterial().getImageUrls();
             for (int i = 0; i < 3; i++) {
-                ImageView imageView = createImageView();
+                ImageView imageView = createThumbnailView();
                 thumbnails[i] = imageView;
                 // Each tile is a square whose side is the container height. A weight of 1 then
                 // lets the three tiles share the row width equally.
@@ -195,7 +195,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
             // Single-image material resets imageIndex, so only one image is taken from the model.
             imageIndex = 0;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
-            ImageView adImg = createImageView();
+            ImageView adImg = createThumbnailView();
             adImg.setImageDrawable(DrawableUtils.getAssetDrawable(getContext(), decrypt_string.decrypt(new int[]{22803, 101, 122, 101, 124, 76, 126, 124, 119, 102, 127, 118, 76, 118, 107, 99, 97, 118, 96, 96, 76, 99, 127, 114, 112, 118, 123, 124, 127, 119, 118, 97, 76, 127, 118, 117, 103, 61, 99, 125, 116})));
             adImg.setScaleType(ImageView.ScaleType.FIT_XY);
             imageLayout.addView(adImg, lp);
@@ -205,7 +205,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
                 // Video material puts a media view in the centre tile. The cover bitmap then only
                 // feeds the blurred backdrop, because mainImage stays null.
                 materialContainer = createVideoContainer();
-                videoView = createVideoView();
+                videoView = createMediaView();
                 LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(videoView.getLayoutParams());
                 materialContainer.addView(videoView, mvLp);
                 Boolean audioFocus = null;
@@ -213,11 +213,11 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
                     audioFocus = adParams.getAudioFocus();
                 }
                 String sourceAppend = adParams != null ? adParams.getSourceAppend() : fromAppend;
-                videoView.bindData(adModel, sourceAppend, decrypt_string.decrypt(new int[]{21064, 124}), audioFocus);
+                videoView.bind(adModel, sourceAppend, decrypt_string.decrypt(new int[]{21064, 124}), audioFocus);
                 materialContainer.setOnADWidgetClickListener(clickListener);
             } else {
                 materialContainer = createImageContainer();
-                mainImage = createImageView();
+                mainImage = createMainImageView();
                 LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 materialContainer.addView(mainImage, imgLp);
                 materialContainer.setOnADWidgetClickListener(clickListener);
@@ -230,7 +230,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
 
             LinearLayout.LayoutParams adImageLp = new LinearLayout.LayoutParams(getMaterialContainerHeight(), getMaterialContainerHeight(), 1);
             adImageLp.setMargins(DensityUtils.dip2px(getContext(), 3 * density),  0, 0, 0);
-            ImageView adImg2 = createImageView();
+            ImageView adImg2 = createThumbnailView();
             adImg2.setImageDrawable(DrawableUtils.getAssetDrawable(getContext(), decrypt_string.decrypt(new int[]{29312, 246, 233, 246, 239, 223, 237, 239, 228, 245, 236, 229, 223, 229, 248, 240, 242, 229, 243, 243, 223, 240, 236, 225, 227, 229, 232, 239, 236, 228, 229, 242, 223, 242, 233, 231, 232, 244, 174, 240, 238, 231})));
             adImg2.setScaleType(ImageView.ScaleType.FIT_XY);
             imageLayout.addView(adImg2, adImageLp);
@@ -267,7 +267,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
         logoLp.rightMargin = ITEM_SPACING;
         adLogoView.setLayoutParams(logoLp);
         adLogoView.setOnADWidgetClickListener(clickListener);
-        bindIcon(adLogoView, MaterialUtils.getIconUrl(adModel));
+        loadLogo(adLogoView, MaterialUtils.getIconUrl(adModel));
         row.addView(adLogoView);
 
         // 文字区
@@ -285,7 +285,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
         int maxNameWidth = (adModel.hasAppInfo() && adModel.getAppInfo() != null) ? NAME_MAX_WIDTH_WITH_TAG : NAME_MAX_WIDTH;
         nameText.setMaxWidth(maxNameWidth);
         nameText.setSingleLine();
-        AdTextBinder.bindTitle(context, adModel, nameText, getTitle(adModel), density);
+        AdTextBinder.bindName(context, adModel, nameText, getDisplayName(adModel), density);
         nameText.setEllipsize(TextUtils.TruncateAt.END);
         headerRow.addView(nameText);
 
@@ -320,7 +320,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
                 clickAreaView,
                 clickListener);
 
-        if (AdTypeUtils.needAdMark(adModel)) {
+        if (AdTypeUtils.isDownloadAd(adModel)) {
             View downloadLayout = createInfoLayout(adModel, false, fromAppend, DOWNLOAD_INFO_MAX_WIDTH, DOWNLOAD_INFO_TEXT_SIZE, Color.GRAY, false);
 
             LinearLayout.LayoutParams downloadLayoutLps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -351,12 +351,12 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
         rl.addView(downloadLayout, rl_Lps);
 
         coverClickView = new CoverClickView(getContext());
-        coverClickView.applyStyle();
+        coverClickView.init();
         coverClickView.setText(adModel);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f * density);
 
-        coverClickView.setOnADWidgetClickListener(clickListener);
-        ViewUtils.applyButtonStyle(getContext(), 5, adModel, coverClickView);
+        coverClickView.setOnAWClickListener(clickListener);
+        ViewUtils.apply(getContext(), 5, adModel, coverClickView);
 
         RelativeLayout.LayoutParams rl_Lps2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 35 * density));
 

@@ -59,7 +59,7 @@ public class VideoTemplate extends TemplateBaseView {
         if (bitmap == null || bitmap.isRecycled()) {
             // For video material, a missing cover still counts as loaded, because the media view
             // plays on its own.
-            onMaterialReady(MaterialUtils.getMaterialType(adModel) == 4);
+            onMaterialLoaded(MaterialUtils.getMaterialType(adModel) == 4);
             return;
         }
 
@@ -74,7 +74,7 @@ public class VideoTemplate extends TemplateBaseView {
         int src_height = getMaterialContainerHeight() / 3;
         // The bitmap is downscaled to a third of the container before the blur. At density 1 that is
         // roughly 111 by 62.5 dp in pixels.
-        final Bitmap srcBitmap = BitmapUtils.compress(bitmap, src_width, src_height);
+        final Bitmap srcBitmap = BitmapUtils.resize(bitmap, src_width, src_height);
         float bitmap_blur_scale = 3;
         int bitmap_blur_radius = 50;
         BitmapUtils.blur(srcBitmap, bitmap_blur_scale, bitmap_blur_radius, new BitmapUtils.BitmapCallback() {
@@ -90,13 +90,13 @@ public class VideoTemplate extends TemplateBaseView {
                     // footer added during bind.
                     materialContainer.addView(backgroundImageView, 0, clickLayoutParams);
                 }
-                onMaterialReady(true);
+                onMaterialLoaded(true);
             }
 
             @Override
             public void onFail() {
                 // Blur failure is not treated as a material failure, so the ad still shows.
-                onMaterialReady(true);
+                onMaterialLoaded(true);
             }
         });
     }
@@ -113,7 +113,7 @@ public class VideoTemplate extends TemplateBaseView {
         // 主图
         if (MaterialUtils.getMaterialType(adModel) == 4) {
             materialContainer = createVideoContainer();
-            videoView = createVideoView();
+            videoView = createMediaView();
             Boolean audioFocus = null;
             if (adParams != null) {
                 audioFocus = adParams.getAudioFocus();
@@ -121,27 +121,27 @@ public class VideoTemplate extends TemplateBaseView {
 
             String sourceAppend = adParams != null ? adParams.getSourceAppend() : fromAppend;
 
-            videoView.bindData(adModel, sourceAppend, decrypt_string.decrypt(new int[]{28566, 162}), audioFocus);
+            videoView.bind(adModel, sourceAppend, decrypt_string.decrypt(new int[]{28566, 162}), audioFocus);
             LinearLayout.LayoutParams mvLp = new LinearLayout.LayoutParams(videoView.getLayoutParams());
             materialContainer.addView(videoView, mvLp);
             materialContainer.setOnADWidgetClickListener(clickListener);
-            bindClick(videoView, adModel);
+            bindMaterialView(videoView, adModel);
         } else {
             materialContainer = createImageContainer();
-            mainImage = createImageView();
+            mainImage = createMainImageView();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             materialContainer.addView(mainImage, layoutParams);
             materialContainer.setOnADWidgetClickListener(clickListener);
-            bindClick(materialContainer, adModel);
+            bindMaterialView(materialContainer, adModel);
         }
 
         LinearLayout.LayoutParams clickLayoutParams = new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight());
         rootLayout.addView(materialContainer, clickLayoutParams);
 
-        addCloseButton(adModel);
+        addMaterialDecorations(adModel);
 
         float scalePadding = 11f * density;
-        clickAreaView = ClickBinder.addRoundedClickArea(context, materialContainer, adModel, 10f * density, scalePadding, scalePadding,
+        clickAreaView = ClickBinder.bindCoverArea(context, materialContainer, adModel, 10f * density, scalePadding, scalePadding,
                 density >= 1f ? 18 : 16, clickAreaView, clickListener);
 
         // TopLayout
@@ -153,7 +153,7 @@ public class VideoTemplate extends TemplateBaseView {
         materialContainer.addView(createAdLayout(adModel, adParams, true), topLayoutParams);
 
         // FooterLayout
-        if (AdTypeUtils.needAdMark(adModel)) {
+        if (AdTypeUtils.isDownloadAd(adModel)) {
             RelativeLayout.LayoutParams downloadLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             downloadLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             downloadLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -171,11 +171,11 @@ public class VideoTemplate extends TemplateBaseView {
 
         // Title
         coverClickView = new CoverClickView(getContext());
-        coverClickView.applyStyle();
+        coverClickView.init();
         coverClickView.setText(adModel);
-        coverClickView.setOnADWidgetClickListener(clickListener);
+        coverClickView.setOnAWClickListener(clickListener);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f * density);
-        ViewUtils.applyButtonStyle(getContext(), 5, adModel, coverClickView);
+        ViewUtils.apply(getContext(), 5, adModel, coverClickView);
         LinearLayout.LayoutParams titleViewLps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BUTTON_HEIGHT);
         rootLayout.addView(coverClickView, titleViewLps);
 
@@ -192,7 +192,7 @@ public class VideoTemplate extends TemplateBaseView {
         logoLp.rightMargin = ITEM_SPACING;
         adLogoView.setLayoutParams(logoLp);
         adLogoView.setOnADWidgetClickListener(clickListener);
-        bindIcon(adLogoView, MaterialUtils.getIconUrl(adModel));
+        loadLogo(adLogoView, MaterialUtils.getIconUrl(adModel));
         row.addView(adLogoView);
 
         // 文字区
@@ -203,7 +203,7 @@ public class VideoTemplate extends TemplateBaseView {
         nameText.setTextColor(0xFF333333);
         nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14 * density);
         nameText.setSingleLine();
-        AdTextBinder.bindTitle(context, adModel, nameText, getTitle(adModel), density);
+        AdTextBinder.bindName(context, adModel, nameText, getDisplayName(adModel), density);
         // The max width is set after bindName. It still applies, because it constrains layout
         // rather than the text.
         nameText.setMaxWidth(NAME_MAX_WIDTH);

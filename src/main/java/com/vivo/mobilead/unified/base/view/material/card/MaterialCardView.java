@@ -72,11 +72,11 @@ public class MaterialCardView extends TemplateBaseView {
     }
 
     public static void updateContentVisible(MaterialCardView x0, boolean x1) {
-        x0.onMaterialReady(x1);
+        x0.setContentVisible(x1);
     }
 
     public static void setImageVisible(MaterialCardView x0, boolean x1) {
-        x0.onMaterialReady(x1);
+        x0.setContentVisible(x1);
     }
 
     /**
@@ -159,7 +159,7 @@ public class MaterialCardView extends TemplateBaseView {
         AdLogoView icon = new AdLogoView(getContext(), DensityUtils.dip2px(getContext(), this.density * 4.0f));
         icon.setOnADWidgetClickListener(this.clickListener);
         layout.addView(icon, iconSize, iconSize);
-        bindIcon(icon, MaterialUtils.getIconUrl(this.adModel));
+        loadLogo(icon, MaterialUtils.getIconUrl(this.adModel));
         TextView title = new TextView(getContext());
         title.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{63299, 96, 2, 118, 115, 115, 115, 115, 115, 115})));
         title.setTextSize(1, this.density * 12.0f);
@@ -194,17 +194,17 @@ public class MaterialCardView extends TemplateBaseView {
             MaterialVideoView materialVideoView = this.videoView;
             AdModel adModel = this.adModel;
             AdParams adParams = this.adParams;
-            materialVideoView.bindData(adModel, adParams == null ? decrypt_string.decrypt(new int[]{23299}) : adParams.getSourceAppend(), decrypt_string.decrypt(new int[]{31583, 107}), audioFocus);
+            materialVideoView.bindVideo(adModel, adParams == null ? decrypt_string.decrypt(new int[]{23299}) : adParams.getSourceAppend(), decrypt_string.decrypt(new int[]{31583, 107}), audioFocus);
             this.materialContainer.addView(this.videoView, new LinearLayout.LayoutParams(this.videoView.getLayoutParams()));
             this.materialContainer.setOnADWidgetClickListener(this.clickListener);
-            bindClick(this.videoView, this.adModel);
+            bindView(this.videoView, this.adModel);
         } else {
             this.clickMode = 0;
             this.materialContainer = createImageContainer();
-            this.backgroundImage = createImageView();
+            this.backgroundImage = createBackgroundImage();
             this.materialContainer.addView(this.backgroundImage, new LinearLayout.LayoutParams(-1, -1));
             this.materialContainer.setOnADWidgetClickListener(this.clickListener);
-            bindClick(this.materialContainer, this.adModel);
+            bindView(this.materialContainer, this.adModel);
         }
         // Box size scales with density. At density 1 it is dip2px(268) by dip2px(214.33).
         container.addView(this.materialContainer, new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight()));
@@ -220,7 +220,7 @@ public class MaterialCardView extends TemplateBaseView {
         playParams.addRule(11);
         playParams.setMargins(0, margin, margin, 0);
         this.materialContainer.addView(createPlayButton(), playParams);
-        View textView = createTitleView(2, this.adModel);
+        View textView = createTextView(2, this.adModel);
         LinearLayout.LayoutParams vivoTextLayoutParams = new LinearLayout.LayoutParams(-2, -2);
         vivoTextLayoutParams.setMargins(margin, margin, margin, 0);
         container.addView(textView, vivoTextLayoutParams);
@@ -233,10 +233,10 @@ public class MaterialCardView extends TemplateBaseView {
             container.addView(titleRow, titleParams);
         }
         this.coverClickView = new CoverClickView(getContext());
-        this.coverClickView.applyStyle();
+        this.coverClickView.init();
         this.coverClickView.setText(this.adModel);
         this.coverClickView.setTextSize(1, this.density * 16.0f);
-        this.coverClickView.setOnADWidgetClickListener(this.clickListener);
+        this.coverClickView.setOnAWClickListener(this.clickListener);
         int btnWidth = DensityUtils.dip2px(getContext(), this.density * 244.0f);
         int btnHeight = DensityUtils.dip2px(getContext(), this.density * 48.0f);
         this.coverClickView.setWidth(btnWidth);
@@ -257,7 +257,7 @@ public class MaterialCardView extends TemplateBaseView {
         } else {
             coverViewParams.bottomMargin = DensityUtils.dip2px(getContext(), this.density * 28.0f);
         }
-        ViewUtils.applyButtonStyle(this.hostContext, 5, this.adModel, this.coverClickView);
+        ViewUtils.initView(this.hostContext, 5, this.adModel, this.coverClickView);
         return container;
     }
 
@@ -321,7 +321,7 @@ public class MaterialCardView extends TemplateBaseView {
         int hPadding = DensityUtils.dip2px(getContext(), 4.0f);
         int vPadding = DensityUtils.dip2px(getContext(), 2.0f);
         tagContainer.setPadding(hPadding, vPadding, hPadding, vPadding);
-        tagContainer.setRoundRadius(10, -1);
+        tagContainer.setCorner(10, -1);
         return tagContainer;
     }
 
@@ -334,7 +334,7 @@ public class MaterialCardView extends TemplateBaseView {
             } else {
                 z = false;
             }
-            onMaterialReady(z);
+            setContentVisible(z);
             return;
         }
         if (this.backgroundImage != null) {
@@ -344,7 +344,7 @@ public class MaterialCardView extends TemplateBaseView {
             }
         }
         // Blur a downscaled copy and place it behind the content
-        com.vivo.mobilead.util.BitmapUtils.blur(com.vivo.mobilead.util.BitmapUtils.compress(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3), 3.0f, 50, new BitmapUtils.BitmapCallback() {
+        com.vivo.mobilead.util.BitmapUtils.blurBitmap(com.vivo.mobilead.util.BitmapUtils.scaleBitmap(bitmap, getMaterialContainerWidth() / 3, getMaterialContainerHeight() / 3), 3.0f, 50, new BitmapUtils.BitmapCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (MaterialCardView.getAdContainer(MaterialCardView.this) != null) {
