@@ -52,6 +52,7 @@ open class AdStrategy(
 
     fun setState(next: AdUnitListener2) = submit(next)
 
+    // The SDK names the next load state its listener.
     fun setListener(next: AdUnitListener2) = submit(next)
 
     fun loadAd() {

@@ -23,11 +23,11 @@ public class DownloadClient {
     }
 
     /**
-     * The download task's connections may ask for a byte range: it splits and resumes downloads
-     * with ranges.
+     * Whether the download task's connections may ask for a byte range: the builder's streaming
+     * flag (default true).
      */
     public boolean getRetryCount() {
-        return true;
+        return streaming;
     }
 
     public static class DownloadClientBuilder {

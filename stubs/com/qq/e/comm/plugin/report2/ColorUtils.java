@@ -8,8 +8,8 @@ public class ColorUtils {
         return null;
     }
 
-    /** The SDK's switch list is not here either, so no key is turned off. */
+    /** A key is turned off by its switch in the SDK settings. */
     public static boolean isDisabled(String key) {
-        return false;
+        return com.qq.ads.comm.plugin.util.CheckUtil.isEnabled(key);
     }
 }

@@ -12,6 +12,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallRateLimiterTest {
@@ -41,12 +43,14 @@ public class CallRateLimiterTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.bytedance.sdk.openadsdk.core.ns")
     public void callsOutsideTheWindowAreNotThrottled() {
-        // A negative window puts every earlier call outside it, with no wait.
-        f limiter = limiter(2, -1);
+        // Instrumented, the limiter reads the Robolectric clock.
+        f limiter = limiter(2, 5);
 
         assertFalse(limiter.u("a"));
         assertFalse(limiter.u("a"));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(6));
         assertFalse(limiter.u("a"));
     }
 }
