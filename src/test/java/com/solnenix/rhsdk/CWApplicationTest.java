@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.unity3d.player.Unity3dApp;
 
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 
 import ads.listener.AdType2;
@@ -62,7 +59,7 @@ public class CWApplicationTest {
     }
 
     @Test
-    public void returnAfterALongPauseShowsTheStrategyAd() throws Exception {
+    public void resumeHandsTheActivityToTheAdStrategy() throws Exception {
         TestAds.useProvider(TestAds.RecordingAdSdk.class);
         ConfigMap config = new ConfigMap();
         config.put("ad_pos_" + AdType2.TYPE_DEFAULT.name(), "pos-default");
@@ -70,7 +67,6 @@ public class CWApplicationTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
 
         controller.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         controller.resume();
 
         assertEquals(List.of("interstitial"), TestAds.RecordingAdSdk.calls);

@@ -29,7 +29,7 @@ import sdk.ads.manager.AdController;
 
 /**
  * The game host activity: its lifecycle, touches and back key reach SdkManager and AdController,
- * login results reach the ad reporting, and the stored music flag turns the background music on.
+ * login results reach the ad reporting, and the stored music flag is read when the activity is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHostTest {
@@ -114,7 +114,7 @@ public class GameHostTest {
     }
 
     @Test
-    public void storedMusicFlagTurnsTheMusicOn() {
+    public void storedMusicFlagIsReadOnCreate() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName() + decrypt_string.decrypt(new int[]{23666, 92, 4, 64, 92, 2, 30, 19, 11, 23, 0, 2, 0, 23, 20, 1}), Context.MODE_PRIVATE)
                 .edit().putBoolean(decrypt_string.decrypt(new int[]{51817, 11, 14, 4, 28, 26, 0, 10}), true).commit();
