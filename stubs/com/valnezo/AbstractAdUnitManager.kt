@@ -44,8 +44,10 @@ abstract class AbstractAdUnitManager<Smash : AdSmash<*>, Listener>(
     }
 
     class PlacementValidator {
-        // No capping store here: a placement is never capped.
-        fun isPlacementCapped(context: Context?, placement: Placement, adUnit: IronSource.AD_UNIT): Boolean = false
+        // Asks the SDK core's capping; the ad unit maps to its format as AdBase maps it.
+        fun isPlacementCapped(context: Context?, placement: Placement, adUnit: IronSource.AD_UNIT): Boolean =
+            SdkCore.getInstance().getAdTimer()
+                .getAdInstance(placement.placementName, AdBase(adUnit, UUID.randomUUID(), "").levelPlayAdFormat).isCapped
     }
 
     val adUnitData = ManagerData(request, publisherDataHolder)

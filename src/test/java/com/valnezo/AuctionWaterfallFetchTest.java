@@ -51,4 +51,23 @@ public class AuctionWaterfallFetchTest {
         assertEquals(0, waterfall[0].getInstanceCount());
         assertFalse(data.isAuctionEnabled());
     }
+
+    @Test
+    public void auctionWithNoInstanceToOfferFailsWithTheUnitsClickCode() {
+        AdBase adBase = new AdBase(IronSource.AD_UNIT.INTERSTITIAL, UUID.randomUUID(), "unit", null, null, null);
+        AdUnitData data = new AdUnitData(adBase, false, "user", Collections.emptyList(), null, null,
+                1, 30, true, 1, 1, null, 0L, null, null, null) { };
+        AdTools tools = new AdTools(AdSession.Factory.create(IronSource.AD_UNIT.INTERSTITIAL, ManagerState.AdLevel.MEDIATION),
+                data, ManagerState.AdLevel.MEDIATION);
+        final Object[] code = new Object[1];
+
+        new AuctionManager(tools, data).start(new AuctionCompletionListener() {
+            @Override
+            public void onAuctionFailed(Object errorCode, String errorReason) {
+                code[0] = errorCode;
+            }
+        });
+
+        assertEquals(ProtectionManager.getClickCode(IronSource.AD_UNIT.INTERSTITIAL), code[0]);
+    }
 }

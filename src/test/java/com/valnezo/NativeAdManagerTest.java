@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.unity3d.mediation.LevelPlay;
 import com.valnezo.environment.ContextProvider;
 import com.valnezo.mediationsdk.ads.nativead.AdapterNativeAdData;
 import com.valnezo.mediationsdk.ads.nativead.internal.InternalNativeAdListener;
@@ -20,6 +21,7 @@ import com.valnezo.mediationsdk.adunit.adapter.utility.AdData;
 import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.valnezo.mediationsdk.logger.IronSourceError;
 import com.valnezo.mediationsdk.model.NetworkSettings;
+import com.valnezo.mediationsdk.model.Placement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,6 +83,20 @@ public class NativeAdManagerTest {
 
         assertEquals(1, listener.failed.size());
         assertNotNull(listener.failed.get(0).getErrorMessage());
+    }
+
+    @Test
+    public void aCappedPlacementEndsInALoadError() {
+        AdTimer capping = SdkCore.getInstance().getAdTimer();
+        capping.getCappedAd("capped-native", LevelPlay.AdFormat.NATIVE_AD, CappingType.CAPPING,
+                new LimitedAdConfig(true, 1, AdFormat2.MINUTE));
+        capping.recordImpression("capped-native", LevelPlay.AdFormat.NATIVE_AD);
+        manager.setNativeAdListener(listener);
+
+        manager.loadPlacement(new Placement(1, "capped-native", false, "", 0, null));
+
+        assertEquals(1, listener.failed.size());
+        assertEquals(0, listener.loaded.size());
     }
 
     @Test
