@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.utils;
 
 public class FileUtils3 {
     public static void deleteDir(java.io.File a0) {
+        com.bytedance.sdk.openadsdk.storage.FileUtils.deleteFile(a0);
     }
     // The folder under the app's external cache (the internal one when there is none), per process.
     public static java.io.File getExternalDir(android.content.Context p0, Object p1, String p2) {
@@ -15,8 +16,11 @@ public class FileUtils3 {
     private static java.io.File processDir(java.io.File base, Object process, String folder) {
         return new java.io.File(process == null ? base : new java.io.File(base, String.valueOf(process).replace(':', '_')), folder);
     }
-    public static void touch(java.io.File p0) {}
-    public static java.util.List<java.io.File> listFiles(java.io.File p0) { return null; }
-    public static void deleteFile(java.io.File p0) {}
-    public static void delete(java.io.File p0) {}
+    public static void touch(java.io.File p0) { p0.setLastModified(System.currentTimeMillis()); }
+    public static java.util.List<java.io.File> listFiles(java.io.File p0) {
+        java.io.File[] files = p0 == null ? null : p0.listFiles();
+        return files == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(files));
+    }
+    public static void deleteFile(java.io.File p0) { com.bytedance.sdk.openadsdk.storage.FileUtils.deleteFile(p0); }
+    public static void delete(java.io.File p0) { com.bytedance.sdk.openadsdk.storage.FileUtils.deleteFile(p0); }
 }

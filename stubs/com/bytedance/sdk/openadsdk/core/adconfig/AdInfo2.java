@@ -89,7 +89,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public int getRenderStyle() { return 0; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo getReportInfo() { return vReportInfo; }
     public String getReqId() { return null; }
-    public String getRequestId() { return null; }
+    public String getRequestId() { return vRequestId == null ? null : String.valueOf(vRequestId); }
     public CharSequence getResourceKey() { return null; }
     public int getRotateAngle() { return 0; }
     public Object getRotateAxis() { return null; }

@@ -14,7 +14,7 @@ public class AdController {
     public java.util.Map<String, Object> getClickParams() { return vClickParams; }
     public int getExtra() { return 0; }
     public Object getExtraInfo() { return null; }
-    public java.util.Map<String, Object> getExtras() { return null; }
+    public java.util.Map<String, Object> getExtras() { return vExtras; }
     public String getLandingUrl() { return vUrl; }
     public String getLogTag() { return vLogTag; }
     public Object getRenderInfo() { return null; }

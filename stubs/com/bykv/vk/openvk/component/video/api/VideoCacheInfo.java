@@ -7,8 +7,8 @@ public class VideoCacheInfo {
     public long getCurrentPosition() { return 0L; }
     public long getDuration() { return 0L; }
     public int getHeight() { return 0; }
-    public Object getSurfaceHolder() { return null; }
-    public Object getSurfaceTexture() { return null; }
+    public Object getSurfaceHolder() { return vSurfaceHolder; }
+    public Object getSurfaceTexture() { return vSurfaceTexture; }
     public int getWidth() { return 0; }
     public boolean isAudioEnabled() { return false; }
     public boolean isCompleted() { return false; }
