@@ -2,10 +2,11 @@
 package com.kwad.sdk;
 
 public class DownloadCenter {
+    private static final com.kwad.sdk.DownloadCenter INSTANCE = new com.kwad.sdk.DownloadCenter();
     public DownloadCenter() {
     }
     public void cancelTask(java.lang.Object p0) {}
-    public android.content.Context getContext() { return null; }
-    public static com.kwad.sdk.DownloadCenter getInstance() { return null; }
+    public android.content.Context getContext() { return com.kwad.sdk.service.ServiceProvider.getContext(); }
+    public static com.kwad.sdk.DownloadCenter getInstance() { return INSTANCE; }
     public com.kwad.sdk.DownloadTask getTask(int p0) { return null; }
 }

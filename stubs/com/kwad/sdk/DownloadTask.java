@@ -3,6 +3,7 @@ package com.kwad.sdk;
 
 public class DownloadTask {
     public java.lang.Object downloadEnablePause;
+    private boolean notificationRemoved;
     public DownloadTask() {
     }
     public int getId() { return 0; }
@@ -11,9 +12,9 @@ public class DownloadTask {
     public java.lang.Object getTag() { return null; }
     public java.lang.String getTargetFilePath() { return null; }
     public boolean isCompleted() { return false; }
-    public boolean isNotificationRemoved() { return false; }
+    public boolean isNotificationRemoved() { return notificationRemoved; }
     public boolean isPaused() { return false; }
-    public void setNotificationRemoved(boolean p0) {}
+    public void setNotificationRemoved(boolean p0) { notificationRemoved = p0; }
     public static class DownloadRequest implements java.io.Serializable {
         public DownloadRequest() {
         }

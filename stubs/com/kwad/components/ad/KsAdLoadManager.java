@@ -14,6 +14,19 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
         com.kwad.components.core.cache.AdLoadManager.getInstance().load(p0);
     }
     @Override
+    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
+        loadFeedAd(p0, p1);
+    }
+    @Override
+    public void loadFeedAd(com.kwad.sdk.api.KsScene p0, final com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new java.lang.Runnable() {
+            @Override
+            public void run() {
+                p1.onFeedAdLoad(java.util.Collections.<com.kwad.sdk.api.KsFeedAd>singletonList(new PlainFeedAd()));
+            }
+        });
+    }
+    @Override
     public void loadInterstitialAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener p1) {
         com.kwad.components.ad.interstitial.InterstitialAdLoader.loadInterstitialAd(p0, p1);
     }
@@ -28,5 +41,21 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     @Override
     public void loadRewardVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {
         com.kwad.components.ad.reward.loader.RewardVideoLoader.loadRewardVideoAd(p0, p1);
+    }
+    private static final class PlainFeedAd implements com.kwad.sdk.api.KsFeedAd {
+        private android.view.View feedView;
+        @Override
+        public android.view.View getFeedView(android.content.Context context) {
+            if (feedView == null) {
+                feedView = new android.widget.FrameLayout(context);
+            }
+            return feedView;
+        }
+        @Override
+        public void setVideoPlayConfig(com.kwad.sdk.api.KsAdVideoPlayConfig config) {
+        }
+        @Override
+        public void setAdInteractionListener(com.kwad.sdk.api.KsFeedAd.AdInteractionListener listener) {
+        }
     }
 }

@@ -2,9 +2,10 @@
 package com.kwad.sdk.utils;
 
 public class TaskScheduler {
+    private static final com.kwad.sdk.utils.TaskScheduler INSTANCE = new com.kwad.sdk.utils.TaskScheduler();
     public TaskScheduler() {
     }
-    public static com.kwad.sdk.utils.TaskScheduler getInstance() { return null; }
+    public static com.kwad.sdk.utils.TaskScheduler getInstance() { return INSTANCE; }
     public void registerSensorListener(int p0, int p1, android.hardware.SensorEventListener p2, com.kwad.sdk.utils.TaskCallback p3) {}
     public void unregisterSensorListener(com.kwad.sdk.core.sensor.RotationDetector.GyroListener p0) {}
     public void unregisterSensorListener(com.kwad.sdk.core.sensor.ScrollMonitor.ShakeListener p0) {}

@@ -27,8 +27,8 @@ public class RewardDialogContract {
         }
         public java.lang.String getContentText() { return null; }
         public java.lang.String getDescription() { return null; }
-        public java.lang.String getIconUrl() { return null; }
+        public java.lang.String getIconUrl() { return iconUrl; }
         public java.lang.String getPlayTimeTips() { return null; }
-        public java.lang.CharSequence getTitle() { return null; }
+        public java.lang.CharSequence getTitle() { return title; }
     }
 }

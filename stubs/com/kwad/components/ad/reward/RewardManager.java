@@ -4,6 +4,7 @@ package com.kwad.components.ad.reward;
 public class RewardManager {
     public RewardManager() {
     }
-    public static com.kwad.components.ad.reward.RewardManager getInstance() { return null; }
+    private static final com.kwad.components.ad.reward.RewardManager INSTANCE = new com.kwad.components.ad.reward.RewardManager();
+    public static com.kwad.components.ad.reward.RewardManager getInstance() { return INSTANCE; }
     public void notifyRewardVerify() {}
 }

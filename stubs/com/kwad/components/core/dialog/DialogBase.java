@@ -32,7 +32,8 @@ public abstract class DialogBase extends AlertDialog {
         public InstallTemplateCache() {
         }
         public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
-        public static com.kwad.components.core.dialog.DialogBase.InstallTemplateCache getInstance() { return null; }
+        private static final com.kwad.components.core.dialog.DialogBase.InstallTemplateCache INSTANCE = new com.kwad.components.core.dialog.DialogBase.InstallTemplateCache();
+        public static com.kwad.components.core.dialog.DialogBase.InstallTemplateCache getInstance() { return INSTANCE; }
     }
     public static class InstallTipsHelper {
         public InstallTipsHelper() {

@@ -4,6 +4,7 @@ package com.kwad.components.core.monitor;
 public class AdLoadMonitor {
     public AdLoadMonitor() {
     }
-    public static com.kwad.components.core.monitor.AdLoadMonitor getInstance() { return null; }
+    private static final com.kwad.components.core.monitor.AdLoadMonitor INSTANCE = new com.kwad.components.core.monitor.AdLoadMonitor();
+    public static com.kwad.components.core.monitor.AdLoadMonitor getInstance() { return INSTANCE; }
     public void reportLoadTime(com.kwad.sdk.core.response.model.AdTemplate p0, long p1) {}
 }

@@ -4,6 +4,7 @@ package com.kwad.components.core.scene;
 public class SceneSwitchManager {
     public SceneSwitchManager() {
     }
-    public static com.kwad.components.core.scene.SceneSwitchManager getInstance() { return null; }
+    private static final com.kwad.components.core.scene.SceneSwitchManager INSTANCE = new com.kwad.components.core.scene.SceneSwitchManager();
+    public static com.kwad.components.core.scene.SceneSwitchManager getInstance() { return INSTANCE; }
     public boolean isSwitchOn(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
 }

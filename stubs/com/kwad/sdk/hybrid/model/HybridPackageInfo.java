@@ -7,8 +7,9 @@ public class HybridPackageInfo extends com.kwad.sdk.downloadinfo.HybridPackageIn
     public java.lang.String packageUrl;
     public java.lang.String sceneId;
     public java.lang.Object version;
+    private long downloadStartTime;
     public HybridPackageInfo() {
     }
-    public int getDownloadStartTime() { return 0; }
-    public void setDownloadStartTime(long p0) {}
+    public long getDownloadStartTime() { return downloadStartTime; }
+    public void setDownloadStartTime(long p0) { downloadStartTime = p0; }
 }

@@ -5,7 +5,8 @@ public class RewardCardManager {
     public RewardCardManager() {
     }
     public java.lang.Object getCardData() { return null; }
-    public static com.kwad.components.ad.reward.card.RewardCardManager getInstance() { return null; }
+    private static final com.kwad.components.ad.reward.card.RewardCardManager INSTANCE = new com.kwad.components.ad.reward.card.RewardCardManager();
+    public static com.kwad.components.ad.reward.card.RewardCardManager getInstance() { return INSTANCE; }
     public void register(com.kwad.components.core.webview.jshandler.DataQueryHandler p0) {}
     public void updateStatus(java.lang.Object p0, java.lang.Object p1) {}
 }

@@ -2,8 +2,11 @@
 package com.kwad.components.offline.api.tk;
 
 public class TkLoggerReporter {
+    private static final com.kwad.components.offline.api.tk.TkLoggerReporter INSTANCE = new com.kwad.components.offline.api.tk.TkLoggerReporter();
     public TkLoggerReporter() {
     }
-    public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return null; }
-    public void reportTKSODownload(java.lang.String p0, java.lang.Object p1) {}
+    public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return INSTANCE; }
+    public void reportTKSODownload(java.lang.String p0, java.lang.Object p1) {
+        android.util.Log.d("TkLoggerReporter", p0 + " " + p1);
+    }
 }

@@ -5,5 +5,6 @@ public class IdcManager {
     public IdcManager() {
     }
     public java.lang.String convertUrl(java.lang.String p0) { return null; }
-    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
+    private static final com.kwad.sdk.core.network.idc.IdcManager INSTANCE = new com.kwad.sdk.core.network.idc.IdcManager();
+    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return INSTANCE; }
 }

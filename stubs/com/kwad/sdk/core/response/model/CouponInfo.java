@@ -11,5 +11,5 @@ public class CouponInfo extends com.kwad.sdk.core.response.base.ParsableModel {
     public java.lang.String displayValue;
     public CouponInfo() {
     }
-    public java.lang.Object getDisplayName() { return null; }
+    public java.lang.Object getDisplayName() { return displayName; }
 }
