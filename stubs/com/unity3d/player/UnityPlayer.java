@@ -12,6 +12,9 @@ public class UnityPlayer extends FrameLayout {
 
     public UnityPlayer(Context context) {
         super(context);
+        if (context instanceof android.app.Activity) {
+            currentActivity = (android.app.Activity) context;
+        }
         setBackgroundColor(Color.BLACK);
     }
 

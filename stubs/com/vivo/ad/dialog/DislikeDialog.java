@@ -1,4 +1,4 @@
-// Stand-in for the vivo ad SDK's dislike button of an ad (opens nothing; keeps the listeners it is built with).
+// Stand-in for the vivo ad SDK's dislike button of an ad (a click opens the SDK's own choice dialog).
 package com.vivo.ad.dialog;
 
 import android.content.Context;
@@ -13,6 +13,14 @@ public class DislikeDialog extends View {
     private DislikeDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Builder current = DislikeDialog.this.builder;
+                new AdDialog.Builder(current.context).setAdInfo(current.adModel).setSourceId(current.slotId)
+                        .setOnShowListener(current.showListener).setOnDismissListener(current.dismissListener).show2();
+            }
+        });
     }
 
     public void update(Builder builder) {

@@ -6,6 +6,8 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.IOException;
 
 public class Animation2 {
+    private boolean paused;
+
     public long getDuration() {
         return 0L;
     }
@@ -21,9 +23,15 @@ public class Animation2 {
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void pause() {
+        paused = true;
+    }
+
+    public boolean isPaused() {
+        return paused;
     }
 
     public void play() {

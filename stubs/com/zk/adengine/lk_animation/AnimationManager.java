@@ -21,6 +21,9 @@ public class AnimationManager {
             }
             long elapsed = SystemClock.uptimeMillis() - startTime;
             for (Animation2 animation : animations) {
+                if (animation.isPaused()) {
+                    continue;
+                }
                 long duration = animation.getDuration();
                 animation.update(duration > 0 ? elapsed % duration : elapsed);
             }

@@ -39,7 +39,7 @@ public abstract class NativeExpressAdAdapter implements IBidding {
     }
 
     public int getPrice() {
-        return 0;
+        return adModel != null ? adModel.getEcpm() : 0;
     }
 
     public abstract void load();

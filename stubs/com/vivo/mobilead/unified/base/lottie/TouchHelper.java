@@ -73,6 +73,27 @@ public class TouchHelper implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return false;
+        // The same rule as the view's own listener: a gesture's track is down, moves, then up.
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            clearPoints();
+            addPoint(new Pair<>(event.getRawX(), event.getRawY()));
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            addPoint(new Pair<>(event.getRawX(), event.getRawY()));
+        } else if (action == MotionEvent.ACTION_UP) {
+            addPoint(new Pair<>(event.getRawX(), event.getRawY()));
+            if (clickListener != null) {
+                double distance = getDistance();
+                if (isSlideValid(distance)) {
+                    int clickType = actionType == 1 || actionType == 2 ? 1 : -1;
+                    clickListener.onSlideClick(lottieView, autoDownload, actionValue, clickType, distance,
+                            (int) event.getRawX(), (int) event.getRawY(), (int) event.getX(), (int) event.getY());
+                } else {
+                    clickListener.onClick(lottieView, autoDownload, actionValue,
+                            (int) event.getRawX(), (int) event.getRawY(), (int) event.getX(), (int) event.getY());
+                }
+            }
+        }
+        return true;
     }
 }

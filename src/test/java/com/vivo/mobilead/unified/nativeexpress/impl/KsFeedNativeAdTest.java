@@ -43,7 +43,7 @@ public class KsFeedNativeAdTest {
         assertEquals(402130, ad.getLoadResult().getCode());
         assertEquals(-3003, ad.getPrice());
 
-        ad.loadBidAd(new AdModel(new JSONObject().put("bidInfo", new JSONObject().put("bidResponse", "r"))), 0);
-        assertEquals(0, ad.getPrice());
+        ad.loadBidAd(new AdModel(new JSONObject().put("ecpm", 120).put("bidInfo", new JSONObject().put("bidResponse", "r"))), 0);
+        assertEquals(120, ad.getPrice());
     }
 }

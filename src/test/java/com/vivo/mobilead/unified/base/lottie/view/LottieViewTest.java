@@ -73,6 +73,21 @@ public class LottieViewTest {
     }
 
     @Test
+    public void aGestureOnTheRootIsReportedThroughTheTouchHelper() {
+        View rootView = new View(RuntimeEnvironment.getApplication());
+        NativeViewBase root = new NativeViewBase(vafContext, new ViewCache()) {
+            {
+                __mNative = rootView;
+            }
+        };
+        renderedView(1, root);
+
+        drag(rootView, 10, 60);
+
+        assertEquals(List.of("slide 1"), clicks);
+    }
+
+    @Test
     public void withoutARootASlideTypeHidesItselfButStillRenders() {
         LottieView view = renderedView(2, null);
         AdModel model = new AdModel(new JSONObject());
