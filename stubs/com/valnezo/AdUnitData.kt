@@ -49,7 +49,8 @@ abstract class AdUnitData(
         providerList.firstOrNull { it.providerInstanceName == name || it.providerName == name }
     fun getAuctionSettings(): Any? = settings
     fun getBiddingTimeout(): Long = (loadTime as? Number)?.toLong() ?: 0L
-    fun getLoadTimeoutMillis(): Long = ((timeoutSeconds as? Number)?.toLong() ?: 0L) * 1000L
+    // A timeout from the auction response (setTimeout, same unit) replaces the configured one.
+    fun getLoadTimeoutMillis(): Long = (((timeoutOverride ?: timeoutSeconds) as? Number)?.toLong() ?: 0L) * 1000L
     fun getMaxLoadedInstances(): Int = (maxLoadedInstances as? Number)?.toInt() ?: 1
     fun isParallelLoad(): Boolean = getMaxLoadedInstances() > 1
     fun isLoaderMode(): Boolean = adStatus != null

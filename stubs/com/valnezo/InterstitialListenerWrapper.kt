@@ -10,18 +10,29 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 
 open class InterstitialListenerWrapper {
     companion object {
-        // Forwards the events the publisher's listener has under the same name; the others do nothing.
+        // Forwards the events the publisher's listener has; those that carry the ad info there get
+        // the last ad info seen (loaded, displayed or changed). The others do nothing.
         @JvmStatic fun wrap(p0: LevelPlayInterstitialAdListener): AdEventListener = object : AdEventListener {
-            override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) = p0.onAdInfoChanged(adInfo)
-            override fun onAdLoaded(adInfo: LevelPlayAdInfo) = p0.onAdLoaded(adInfo)
+            private var lastAdInfo: LevelPlayAdInfo? = null
+            override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
+                lastAdInfo = adInfo
+                p0.onAdInfoChanged(adInfo)
+            }
+            override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
+                lastAdInfo = adInfo
+                p0.onAdLoaded(adInfo)
+            }
             override fun onAdLoadFailed(error: LevelPlayAdError) = p0.onAdLoadFailed(error)
-            override fun onAdDisplayed(adInfo: LevelPlayAdInfo) = p0.onAdDisplayed(adInfo)
+            override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
+                lastAdInfo = adInfo
+                p0.onAdDisplayed(adInfo)
+            }
             override fun onAdLoaded() {}
             override fun onAdFailed(error: IronSourceError) {}
-            override fun onAdShowFailed(error: LevelPlayAdError) {}
-            override fun onAdClicked() {}
+            override fun onAdShowFailed(error: LevelPlayAdError) = p0.onAdDisplayFailed(error, lastAdInfo)
+            override fun onAdClicked() = p0.onAdClicked(lastAdInfo)
             override fun onAdOpened() {}
-            override fun onAdClosed() {}
+            override fun onAdClosed() = p0.onAdClosed(lastAdInfo)
             override fun onAdRewarded(reward: LevelPlayReward) {}
         }
     }

@@ -2,8 +2,15 @@
 package com.bytedance.sdk.component.utils;
 
 public class FileUtils3 {
+    // A folder goes with everything in it.
     public static void deleteDir(java.io.File a0) {
-        com.bytedance.sdk.openadsdk.storage.FileUtils.deleteFile(a0);
+        java.io.File[] children = a0.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                deleteDir(child);
+            }
+        }
+        a0.delete();
     }
     // The folder under the app's external cache (the internal one when there is none), per process.
     public static java.io.File getExternalDir(android.content.Context p0, Object p1, String p2) {
@@ -22,5 +29,5 @@ public class FileUtils3 {
         return files == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(files));
     }
     public static void deleteFile(java.io.File p0) { com.bytedance.sdk.openadsdk.storage.FileUtils.deleteFile(p0); }
-    public static void delete(java.io.File p0) { com.bytedance.sdk.openadsdk.storage.FileUtils.deleteFile(p0); }
+    public static void delete(java.io.File p0) { deleteDir(p0); }
 }

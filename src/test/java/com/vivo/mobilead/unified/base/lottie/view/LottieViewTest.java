@@ -83,6 +83,7 @@ public class LottieViewTest {
         renderedView(1, root);
 
         drag(rootView, 10, 60);
+        drag(rootView, 10, 12);
 
         assertEquals(List.of("slide 1"), clicks);
     }
