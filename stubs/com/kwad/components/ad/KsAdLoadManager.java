@@ -19,6 +19,9 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     }
     @Override
     public void loadFeedAd(com.kwad.sdk.api.KsScene p0, final com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
+        if (p1 == null) {
+            return;
+        }
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new java.lang.Runnable() {
             @Override
             public void run() {
@@ -44,10 +47,24 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     }
     private static final class PlainFeedAd implements com.kwad.sdk.api.KsFeedAd {
         private android.view.View feedView;
+        private com.kwad.sdk.api.KsFeedAd.AdInteractionListener interactionListener;
+        private boolean shown;
         @Override
         public android.view.View getFeedView(android.content.Context context) {
             if (feedView == null) {
                 feedView = new android.widget.FrameLayout(context);
+                feedView.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(android.view.View v) {
+                        if (!shown && interactionListener != null) {
+                            shown = true;
+                            interactionListener.onAdShow();
+                        }
+                    }
+                    @Override
+                    public void onViewDetachedFromWindow(android.view.View v) {
+                    }
+                });
             }
             return feedView;
         }
@@ -56,6 +73,7 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
         }
         @Override
         public void setAdInteractionListener(com.kwad.sdk.api.KsFeedAd.AdInteractionListener listener) {
+            interactionListener = listener;
         }
     }
 }

@@ -5,8 +5,7 @@ public class AdCacheStore {
     public AdCacheStore() {
     }
     public void clearExpired() {}
-    private static final com.kwad.components.core.cache.AdCacheStore INSTANCE = new com.kwad.components.core.cache.AdCacheStore();
-    public static com.kwad.components.core.cache.AdCacheStore getInstance() { return INSTANCE; }
+    public static com.kwad.components.core.cache.AdCacheStore getInstance() { return null; }
     public void insertRecords(java.util.List<com.kwad.components.core.cache.AdCacheRecord> p0) {}
     public com.kwad.components.core.cache.ServerTimeSource queryConfig(java.lang.String p0) { return null; }
     public java.util.List<com.kwad.components.core.cache.AdCacheRecord> queryRecords(java.lang.String p0, long p1, int p2) { return null; }

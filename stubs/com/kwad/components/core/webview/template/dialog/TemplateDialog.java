@@ -23,14 +23,12 @@ public class TemplateDialog extends android.app.DialogFragment {
     }
     public static class Params {
         private java.lang.Object adResultData;
-        private java.lang.Object dialogStyle;
-        private java.lang.Object extraData;
         private java.lang.String templateId;
         public Params() {
         }
         public java.lang.Object getAdResultData() { return adResultData; }
-        public java.lang.Object getDialogStyle() { return dialogStyle; }
-        public java.lang.Object getExtraData() { return extraData; }
+        public java.lang.Object getDialogStyle() { return null; }
+        public java.lang.Object getExtraData() { return null; }
         public java.lang.String getTemplateId() { return templateId; }
         public void setAdResultData(java.lang.Object p0) { adResultData = p0; }
         public void setTemplateId(java.lang.String p0) { templateId = p0; }
