@@ -1,9 +1,11 @@
-package com.kwad.components.ad.interstitial;
+package com.kwad.components.ad;
 
 import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 
+import com.kwad.components.ad.interstitial.InterstitialAdLoader;
+import com.kwad.components.ad.reward.loader.RewardVideoLoader;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.network.ErrorCodes;
@@ -27,9 +29,12 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+/** The SDK's interstitial and reward video loaders against a local ad server. */
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdLoaderTest {
+public class AdLoadersTest {
     private MockWebServer server;
+    private final List<Integer> errors = new ArrayList<>();
+    private final List<List> loaded = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -44,11 +49,8 @@ public class InterstitialAdLoaderTest {
         server.shutdown();
     }
 
-    @Test
-    public void anEmptyServedListEndsTheLoadWithOneError() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"result\":1,\"adTemplateList\":[]}"));
-        final List<Integer> errors = new ArrayList<>();
-        final List<List> loaded = new ArrayList<>();
+    private void loadInterstitial(String body) {
+        server.enqueue(new MockResponse().setBody(body));
         InterstitialAdLoader.loadInterstitialAd(new KsScene.Builder(1001L).build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
@@ -60,48 +62,60 @@ public class InterstitialAdLoaderTest {
                 loaded.add(list);
             }
         });
-        // The load runs on the SDK's worker threads; each poll waits for their next post to the
-        // main looper.
+        awaitAnswer();
+    }
+
+    // The load runs on the SDK's worker threads; each poll waits for their next post to the main looper.
+    private void awaitAnswer() {
         ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 20 && errors.isEmpty() && loaded.isEmpty(); i++) {
             looper.poll(1000);
             looper.idle();
         }
+    }
+
+    @Test
+    public void anEmptyServedListEndsTheInterstitialLoadWithOneError() {
+        loadInterstitial("{\"result\":1,\"adTemplateList\":[]}");
+
         assertEquals(1, server.getRequestCount());
-        assertEquals(1, errors.size());
-        assertEquals(ErrorCodes.LOAD_FAILED.errorCode, (int) errors.get(0));
+        assertEquals(List.of(ErrorCodes.LOAD_FAILED.errorCode), errors);
         assertEquals(0, loaded.size());
     }
 
     @Test
-    public void aServedTemplateWithNoMaterialIsLoadedAsOneAd() throws Exception {
+    public void aServedTemplateWithNoMaterialIsLoadedAsOneInterstitial() throws Exception {
         // The template is written by the SDK's own converter, so its keys are the ones it parses.
         AdInfo adInfo = new AdInfo();
         adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
         AdTemplate template = new AdTemplate();
         template.adInfoList = new ArrayList<>(Collections.singletonList(adInfo));
-        JSONObject body = new JSONObject().put("result", 1).put("adTemplateList", new JSONArray().put(template.toJson()));
-        server.enqueue(new MockResponse().setBody(body.toString()));
-        final List<Integer> errors = new ArrayList<>();
-        final List<List> loaded = new ArrayList<>();
-        InterstitialAdLoader.loadInterstitialAd(new KsScene.Builder(1001L).build(), new KsLoadManager.InterstitialAdListener() {
+        loadInterstitial(new JSONObject().put("result", 1).put("adTemplateList", new JSONArray().put(template.toJson())).toString());
+
+        assertEquals(0, errors.size());
+        assertEquals(1, loaded.size());
+        assertEquals(1, loaded.get(0).size());
+    }
+
+    @Test
+    public void unreadableBodyFromTheServerEndsTheRewardVideoLoadAsEmptyResult() throws Exception {
+        server.enqueue(new MockResponse().setBody("{not json"));
+        RewardVideoLoader.loadRewardVideoAd(new KsScene.Builder(1001L).build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 errors.add(code);
             }
 
             @Override
-            public void onInterstitialAdLoad(List list) {
+            public void onRewardVideoResult(ArrayList list) {
                 loaded.add(list);
             }
         });
-        ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && errors.isEmpty() && loaded.isEmpty(); i++) {
-            looper.poll(1000);
-            looper.idle();
-        }
-        assertEquals(0, errors.size());
-        assertEquals(1, loaded.size());
-        assertEquals(1, loaded.get(0).size());
+        awaitAnswer();
+
+        assertEquals(1, server.getRequestCount());
+        assertEquals("POST", server.takeRequest().getMethod());
+        assertEquals(List.of(ErrorCodes.RESULT_EMPTY.errorCode), errors);
+        assertEquals(0, loaded.size());
     }
 }
