@@ -23,6 +23,7 @@ import com.valnezo.mediationsdk.logger.IronSourceError;
 import com.valnezo.mediationsdk.model.NetworkSettings;
 import com.valnezo.mediationsdk.model.Placement;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,7 +103,9 @@ public class NativeAdManagerTest {
     @Test
     public void aLoadedSmashHandsItsAdToTheListenerAndADestroyClearsIt() {
         manager.setNativeAdListener(listener);
-        ContextProvider.getInstance().updateActivity(Robolectric.buildActivity(Activity.class).get());
+        // The provider holds the activity weakly; the fence below keeps it alive.
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ContextProvider.getInstance().updateActivity(activity);
         FakeNativeAdapter adapter = new FakeNativeAdapter();
         NativeAdSmash smash = manager.createAdSmash(provider, adapter, 1, "auction", new AdItem());
 
@@ -116,5 +119,6 @@ public class NativeAdManagerTest {
         manager.attemptLoad();
         manager.attemptLoad();
         assertEquals(1, adapter.destroys);
+        Reference.reachabilityFence(activity);
     }
 }

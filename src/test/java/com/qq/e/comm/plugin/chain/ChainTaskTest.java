@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +81,7 @@ public class ChainTaskTest {
         assertEquals(1, states.size());
         assertEquals("com.example.app/1/100/0", states.get(0));
         assertEquals(1, task.getRetryCount());
+        // The listener holds the downloader weakly.
+        Reference.reachabilityFence(downloader);
     }
 }

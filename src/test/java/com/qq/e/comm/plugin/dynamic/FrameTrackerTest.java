@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +85,9 @@ public class FrameTrackerTest {
     public void framesStartThenProgressAndResetEndsTheGesture() throws Exception {
         FrameTracker tracker = new FrameTracker();
         ActionEvent event = event(true);
-        tracker.bind(component(), event, recorder());
+        // The tracker holds the model weakly; the fence below keeps it alive.
+        DataModel model = recorder();
+        tracker.bind(component(), event, model);
 
         tracker.onProgress(10, 0, 0, 30, 0.25f);
         tracker.onProgress(20, 0, 0, 30, 0.5f);
@@ -93,6 +96,7 @@ public class FrameTrackerTest {
 
         assertEquals(List.of("start", "progress 0.5", "end"), calls);
         assertEquals(4, event.params.length());
+        Reference.reachabilityFence(model);
     }
 
     @Test

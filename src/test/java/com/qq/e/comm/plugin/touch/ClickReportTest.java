@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.Reference;
+
 /** The click report chain: each reporter fills the record its delegate built. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +58,8 @@ public class ClickReportTest {
         assertEquals("-999", data.duration);
         assertNotNull(data.globalX);
         assertEquals(data.globalX, data.globalY);
+        // The reporter holds the view weakly.
+        Reference.reachabilityFence(view);
     }
 
     @Test
@@ -72,6 +76,7 @@ public class ClickReportTest {
         assertNotNull(reporter.buildReportData().upElapsed);
         // The press snapshot is dropped once reported.
         assertNull(reporter.buildReportData().upElapsed);
+        Reference.reachabilityFence(view);
     }
 
     @Test

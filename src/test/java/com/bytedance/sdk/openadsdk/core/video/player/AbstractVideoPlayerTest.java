@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.bykv.vk.openvk.component.video.api.controller.callback.FullScreenListener;
 import com.bykv.vk.openvk.component.video.api.controller.callback.VideoProgressCallback;
 import com.bykv.vk.openvk.component.video.api.model.VideoModel;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +104,9 @@ public class AbstractVideoPlayerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AbstractVideoPlayer player = newPlayer(activity);
         List<Boolean> fullScreen = new ArrayList<>();
-        player.setFullScreenListener(fullScreen::add);
+        // The player holds the listener weakly; the fence below keeps it alive.
+        FullScreenListener listener = fullScreen::add;
+        player.setFullScreenListener(listener);
 
         player.onFullScreenClick(null, null);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
@@ -113,6 +117,7 @@ public class AbstractVideoPlayerTest {
 
         player.onBackClick(null, null);
         assertNull(player.mediaPlayer);
+        Reference.reachabilityFence(listener);
     }
 
     @Test

@@ -46,13 +46,15 @@ public class VisibilityTrackerTest {
         }
     }
 
+    /** The tracker holds its player weakly; the test keeps it reachable so a GC can't end polling. */
+    private final Player player = new Player();
+
     private static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
     public void boundPlayerIsPolledUntilTheListenerDeclines() {
-        Player player = new Player();
         Listener keeps = new Listener(Integer.MAX_VALUE);
         Listener once = new Listener(1);
         VisibilityTracker tracker = new VisibilityTracker();
@@ -76,7 +78,7 @@ public class VisibilityTrackerTest {
         tracker.setStarted(true);
         assertEquals(0, listener.seen.size());
 
-        tracker.bindController(new Player());
+        tracker.bindController(player);
         tracker.setStarted(true);
         advance(0);
 
