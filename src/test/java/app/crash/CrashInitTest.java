@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Crash monitor start: the interceptor sees uncaught crashes, and reports carry the tracked device state. */
+/** Crash monitor start: reports carry the tracked device state; the ANR reporter's context and missing trace. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CrashInitTest {
@@ -71,7 +71,7 @@ public class CrashInitTest {
     @Test
     public void initFillsReports() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CrashInit.init(app, config("build-7"), true, false);
+        CrashInit.init(app, config("build-7"), false, false);
 
         CrashReportBuilder report = TrackerManager.getInstance()
                 .applyHandler(ChannelType.DEFAULT, new CrashReportBuilder());

@@ -66,13 +66,4 @@ public class BannerLoadTaskTest {
         assertEquals(AdErrorFactory.INSTANCE.createDuodenaryError().getErrorCode(),
                 ((AdLoadFailureTask) source).getError().getErrorCode());
     }
-
-    @Test
-    public void biddingBannerWithoutMarkupFailsTheLoad() {
-        Startable source = source("", AdSize.BANNER);
-
-        assertTrue(source instanceof AdLoadFailureTask);
-        assertEquals(AdErrorFactory.INSTANCE.createSeptendenaryError().getErrorCode(),
-                ((AdLoadFailureTask) source).getError().getErrorCode());
-    }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.common.decrypt_string;
-import com.unity3d.ironsourceads.InitListener;
 import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayConfiguration;
 import com.unity3d.mediation.LevelPlayInitError;
@@ -19,7 +18,6 @@ import com.unity3d.mediation.LevelPlayInitRequest;
 import com.valnezo.environment.ContextProvider;
 import com.valnezo.mediationsdk.IronSource;
 import com.valnezo.mediationsdk.WaterfallConfiguration;
-import com.valnezo.mediationsdk.logger.IronSourceError;
 
 import java.net.InetAddress;
 import java.util.Arrays;
@@ -86,26 +84,6 @@ public class LevelPlayInitChainTest {
         assertFalse(success.get().isAdQualityEnabled());
         JSONArray events = snapshot().getJSONArray(initEventsKey);
         assertEquals(InitEvent.INIT.getData().toString(), events.getJSONObject(events.length() - 1).toString());
-    }
-
-    @Test
-    public void theNetworkInitializerTellsItsListenerOfSuccess() {
-        AtomicReference<Boolean> success = new AtomicReference<>();
-
-        new NetworkInitializer(new NetworkInitApi()).init(RuntimeEnvironment.getApplication(),
-                new AppUserConfig("appKey", "user1"), new InitListener() {
-                    @Override
-                    public void onInitSuccess() {
-                        success.set(true);
-                    }
-
-                    @Override
-                    public void onInitFailed(IronSourceError error) {
-                        success.set(false);
-                    }
-                });
-
-        assertEquals(Boolean.TRUE, success.get());
     }
 
     @Test

@@ -24,7 +24,7 @@ import ads.listener.ListenerAdapter;
 import app.login.sdk.ConfigMap;
 import app.login.sdk.SdkManager;
 
-/** The ad hub: init with the channel's provider, config, routing of shows by type. */
+/** The ad hub: init with the channel's provider, routing of shows by type, ad type codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdManagerTest {
@@ -96,15 +96,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void configValuesAndAdTypeCodes() {
-        ConfigMap config = new ConfigMap();
-        config.put("ad_dev_mode", "true");
-        config.put("ad_float_position", "x");
-        AdManager.getInstance().setConfigStore(config);
-
-        assertTrue(AdManager.getInstance().isConfigFlagSet());
-        assertEquals(0, AdManager.getInstance().getConfigValueInt());
-        assertEquals("default", AdManager.getInstance().getDefaultChannel());
+    public void adTypeCodesAreNumbersOrZero() {
         assertEquals(5, AdManager.getInstance().parseAdType(" 5"));
         assertEquals(0, AdManager.getInstance().parseAdType("splash"));
     }

@@ -2,7 +2,6 @@ package app.jar.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -131,25 +130,14 @@ public class FileChannelLoaderTest {
     }
 
     @Test
-    public void signingBlockWithOtherKeyHasNoChannel() throws Exception {
-        File apk = write(withBlockChannel(plainZip(), PROBE_KEY, "x1"));
-
-        FileInfo info = ZipChecksum.parseZipInfo(apk, "com.example.game");
-
-        assertFalse(info.isValid());
-        assertEquals(0, info.length);
-    }
-
-    @Test
-    public void brokenSigningBlockIsReportedAsError() throws Exception {
+    public void channelInABrokenSigningBlockIsNotRead() throws Exception {
         byte[] apk = withBlockChannel(plainZip(), BLOCK_KEY, "vivo_3003");
         int magicAt = indexOf(apk, "APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
         apk[magicAt] = 'X';
 
-        FileInfo info = ZipChecksum.parseZipInfo(write(apk), "com.example.game");
+        LoadState state = FileChannelLoader.loadFromFile(write(apk), "com.example.game");
 
-        assertNotNull(info.error);
-        assertFalse(info.isValid());
+        assertSame(LoadState.INVALID, state);
     }
 
     private static int indexOf(byte[] data, byte[] part) {

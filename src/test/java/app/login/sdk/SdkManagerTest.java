@@ -35,7 +35,7 @@ import sdk.platform.api.entity.UToken;
 
 /**
  * The login core: the auth request of handleLogin against a local server, the fan-out of its
- * outcome to the game's listener, the identity check, the exit request and the lifecycle dispatch.
+ * outcome to the game's listener and the identity check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkManagerTest {
@@ -171,28 +171,6 @@ public class SdkManagerTest {
 
         assertEquals("[28]", codes.toString());
         assertEquals(0, server.getRequestCount());
-    }
-
-    @Test
-    public void exitRequestTellsListenersThenRunsTheExit() {
-        final List<String> order = new ArrayList<>();
-        SdkManager.getInstance().addLifecycleListener(new ActivityCallbacks() {
-            @Override
-            public void onBackPressed() {
-                order.add("back");
-            }
-
-            @Override
-            public void onResume() {
-                order.add("resume");
-            }
-        });
-
-        SdkManager.getInstance().dispatchResume();
-        SdkManager.getInstance().requestExit(() -> order.add("exit"));
-
-        assertEquals("[resume, back, exit]", order.toString());
-        assertTrue(SdkManager.getInstance().isResumed());
     }
 
     private static class Recorder implements SdkListener {

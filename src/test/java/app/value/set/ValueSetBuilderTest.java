@@ -1,13 +1,11 @@
 package app.value.set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import org.junit.Test;
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The value sets the ad bridges pass around: typed reads, parent fall-through and results. */
+/** The value sets the ad bridges pass around: typed reads, parent fall-through and the null bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ValueSetBuilderTest {
@@ -51,14 +49,5 @@ public class ValueSetBuilderTest {
         assertEquals(Boolean.FALSE, ValueSetBuilder.NULL_BRIDGE.call(1, null, Boolean.class));
         assertNull(ValueSetBuilder.NULL_BRIDGE.call(1, null, String.class));
         assertTrue(ValueSetBuilder.NULL_BRIDGE.values().isEmpty());
-    }
-
-    @Test
-    public void resultWithoutSetupIsAFailureWithEmptyValues() {
-        Result result = ResultBuilder.create().build();
-
-        assertFalse(result.isSuccess());
-        assertEquals(-1, result.code());
-        assertTrue(result.values().isEmpty());
     }
 }

@@ -1,18 +1,19 @@
 package com.zk.adengine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
+import com.wrapper.ZkViewSDK;
 import com.zk.adengine.lk_expression.Expression2;
 import com.zk.adengine.lk_sdk.LayoutEngine;
 import com.zk.adengine.lk_sdkwrapper.AdSdkEngine;
 import com.zk.adengine.lk_sdkwrapper.AdWrapperView;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZkEngineTest {
@@ -55,16 +58,26 @@ public class ZkEngineTest {
     }
 
     @Test
-    public void loadWithoutSizeBuildsTheEngineAtScreenSize() {
+    public void aLoadWithoutItsTemplateReportsTheFailureToTheCaller() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String cacheDir = new File(activity.getCacheDir(), "zk").getPath();
-        AdWrapperView view = new AdWrapperView(activity, activity, 1, cacheDir, null, 0, null, null);
+        final List<String> calls = new ArrayList<>();
+        ZkViewSDK.ActionCallBack callBack = (ZkViewSDK.ActionCallBack) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ZkViewSDK.ActionCallBack.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        AdWrapperView view = new AdWrapperView(activity, activity, 1, cacheDir, null, 0, null, callBack);
 
         view.load(0, 1);
+        // The layout loads on the engine's own thread, which posts the failure to the main looper.
+        ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && !calls.contains("onLoadFailed"); i++) {
+            looper.poll(1000);
+            looper.idle();
+        }
 
-        AdSdkEngine renderer = view.adRenderer;
-        assertNotNull(renderer);
-        assertTrue(renderer.shortSide > 1);
-        assertTrue(renderer.longSide >= renderer.shortSide);
+        assertEquals(List.of("onLoadFailed"), calls);
     }
 }

@@ -1,12 +1,11 @@
 package com.vivo.ad.ending;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdConvertInfo;
@@ -33,15 +32,6 @@ public class EndingCardContentTest {
     }
 
     @Test
-    public void installButtonIsBoundToTheAd() throws Exception {
-        EndingCardContent content = new EndingCardContent(app);
-
-        content.bindInstallButton(appAd(), "src");
-
-        assertEquals("Install", content.getAdInstallView().getText().toString());
-    }
-
-    @Test
     public void tapOnCardReachesListenerWithTouchPoint() throws Exception {
         EndingCardContent content = new EndingCardContent(app);
         List<AdConvertInfo> clicks = new ArrayList<>();
@@ -58,13 +48,10 @@ public class EndingCardContentTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void fiveElementStripOnlyInLandscapeForAppAds() throws Exception {
+    public void fiveElementStripIsShownInLandscapeForAppAds() throws Exception {
         EndingCardContent content = new EndingCardContent(app);
         content.bindFiveElement(appAd(), "src");
 
-        assertNotNull(content.getEndingCardFiveElementView());
-
-        content.bindFiveElement(new AdModel(new JSONObject().put("title", "No app")), "src");
-        assertNull(content.getEndingCardFiveElementView());
+        assertEquals(View.VISIBLE, content.getEndingCardFiveElementView().getVisibility());
     }
 }

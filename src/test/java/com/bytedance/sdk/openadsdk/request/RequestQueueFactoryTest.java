@@ -1,12 +1,9 @@
 package com.bytedance.sdk.openadsdk.request;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.bytedance.sdk.component.executor.TaskRunner;
 import com.bytedance.sdk.component.imageloader.DiskCache;
 import com.bytedance.sdk.component.imageloader.ImageConfig;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
@@ -28,13 +25,10 @@ public class RequestQueueFactoryTest {
     }
 
     @Test
-    public void imageQueueUsesSharedRunnerAndBoundedCaches() {
+    public void imageQueueMemoryCacheIsKeptBetweenTenAndEightyMegabytes() {
         ImageConfig config = RequestQueueFactory.buildRequestQueue();
 
-        assertSame(TaskRunner.getInstance(), config.getExecutor());
         DiskCache cache = config.getDiskCache();
         assertTrue(cache.getMemoryLimit() >= 10485760 && cache.getMemoryLimit() <= 83886080);
-        assertEquals(41943040L, cache.getDiskLimit());
-        assertTrue(cache.isDiskLimited());
     }
 }

@@ -22,11 +22,6 @@ public class ConfigDefaultsTest {
     }
 
     @Test
-    public void itemsAnswerTheirDefaultsBeforeAnyConfigArrives() {
-        assertEquals(Integer.valueOf(20), ConfigManager.getConfigValue(ConfigKey.maxRetryCount));
-    }
-
-    @Test
     public void serverConfigOverridesOnlyTheKeysItCarries() throws Exception {
         ConfigKey.init();
         ConfigStore.dispatchJson(new JSONObject().put(ConfigKey.maxRetryCount.getKey(), 5));

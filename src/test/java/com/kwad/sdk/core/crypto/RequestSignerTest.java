@@ -45,24 +45,15 @@ public class RequestSignerTest {
     }
 
     @Test
-    public void signatureIgnoresTheOrderOfQueryParameters() {
+    public void signatureIgnoresQueryOrderButCoversPathAndTimestamp() {
         useContext(RuntimeEnvironment.getApplication());
 
         String a = sign("https://example.invalid/api/ad?b=2&a=1", "1000");
         String b = sign("https://example.invalid/api/ad?a=1&b=2", "1000");
 
         assertEquals(a, b);
-        assertEquals(64, a.length());
-    }
-
-    @Test
-    public void signatureCoversPathAndTimestamp() {
-        useContext(RuntimeEnvironment.getApplication());
-
-        String base = sign("https://example.invalid/api/ad?a=1", "1000");
-
-        assertNotEquals(base, sign("https://example.invalid/api/ad?a=1", "1001"));
-        assertNotEquals(base, sign("https://example.invalid/api/other?a=1", "1000"));
+        assertNotEquals(a, sign("https://example.invalid/api/ad?a=1&b=2", "1001"));
+        assertNotEquals(a, sign("https://example.invalid/api/other?a=1&b=2", "1000"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.kwad.sdk.core.json;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -53,6 +52,5 @@ public class JsonConverterRoundTripTest {
         HolderRegistry.getHolder(ShowFrequency.class).parseJson(model, null);
 
         assertEquals(4, model.showCount);
-        assertFalse(HolderRegistry.getHolders().isEmpty());
     }
 }

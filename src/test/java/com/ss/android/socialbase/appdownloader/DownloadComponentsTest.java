@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,12 +81,18 @@ public class DownloadComponentsTest {
 
     @Test
     public void theHandleServiceStartsForTheMultiProcessEngine() {
-        Downloader2.startDownloadService();
+        boolean multiProcess = Downloader2.isDownloadInMultiProcess();
+        try {
+            Downloader2.startDownloadService();
 
-        Intent sent = shadowOf(app).getNextStartedService();
-        assertEquals(DownloadHandleService.class.getName(), sent.getComponent().getClassName());
-        DownloadHandleService service = Robolectric.buildService(DownloadHandleService.class, sent).create().get();
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(sent, 0, 1));
+            Intent sent = shadowOf(app).getNextStartedService();
+            assertEquals(DownloadHandleService.class.getName(), sent.getComponent().getClassName());
+            DownloadHandleService service = Robolectric.buildService(DownloadHandleService.class, sent).create().get();
+            assertEquals(Service.START_NOT_STICKY, service.onStartCommand(sent, 0, 1));
+        } finally {
+            // the engine's flag is static: later tests in this sandbox see the mode they started with
+            ReflectionHelpers.setStaticField(Downloader2.class, "downloadInMultiProcess", multiProcess);
+        }
     }
 
     @Test

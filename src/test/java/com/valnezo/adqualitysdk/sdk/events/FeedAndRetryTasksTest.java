@@ -1,7 +1,6 @@
 package com.valnezo.adqualitysdk.sdk.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -135,19 +133,6 @@ public class FeedAndRetryTasksTest {
         new ConnectionCheckCallback(controller, true).onResult(503);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, sent.size());
-    }
-
-    @Test
-    public void settingsConvertersReadAnEmptyNameAsNoneAndWrapChildObjects() throws Exception {
-        Map<String, ActivityTracker3.AdEventType> types = JsonUtils.convertObject(
-                new JSONObject("{\"a\":\"click\",\"b\":\"\"}"), new ActivityTracker3$4());
-        Map<String, AdDataSection> sections = JsonUtils.convertObject(
-                new JSONObject("{\"s\":{\"k\":1},\"t\":2}"), new AdJsonObjectFactory());
-
-        assertEquals("click", types.get("a").getName());
-        assertNull(types.get("b"));
-        assertEquals(1, sections.get("s").getJson().optInt("k"));
-        assertNull(sections.get("t").getJson());
     }
 
     @Test

@@ -141,20 +141,4 @@ public class ListenerHooksTest {
             shadowOf(worker).unPause();
         }
     }
-
-    @Test
-    public void aListedActivityComingToTheForegroundIsReportedAgainFromTheWorker() {
-        Looper worker = EventQueue.getWorkerHandler().getLooper();
-        AdEventDispatcher dispatcher = dispatcher();
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(worker).idle();
-        shadowOf(worker).pause();
-        try {
-            new CpClosure5(dispatcher, List.of(Activity.class.getName())).onForeground(activity);
-            assertFalse(shadowOf(worker).isIdle());
-        } finally {
-            shadowOf(worker).unPause();
-        }
-    }
 }

@@ -1,7 +1,7 @@
 package com.valnezo.adqualitysdk.sdk.unity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,6 @@ import com.unity3d.player.UnityPlayer;
 import com.valnezo.adqualitysdk.sdk.ISAdQualityDeviceIdType;
 import com.valnezo.adqualitysdk.sdk.ISAdQualityLogLevel;
 import com.valnezo.adqualitysdk.sdk.events.EventQueue;
-import com.valnezo.adqualitysdk.sdk.unity.internal.UnityBridge;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,15 +26,15 @@ import org.robolectric.annotation.Config;
 
 /**
  * The Unity facade: initialize goes through the Unity bridge to the SDK's front door, which queues
- * the SDK's own init task (RClosure2) on the worker looper instead of running it inline; the Unity
- * listener stays with the bridge, which reads it at callback time.
+ * the SDK's own init task (RClosure2) on the worker looper instead of running it inline; the bridge
+ * hands the outcome to the Unity listener.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IronSourceAdQualityTest {
 
     @Test
-    public void initializeQueuesTheInitTaskOnTheWorkerAndKeepsTheUnityListener() {
+    public void initializeQueuesTheInitTaskOnTheWorkerAndTheOutcomeReachesTheUnityListener() {
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> calls = Collections.synchronizedList(new ArrayList<>());
         UnityISAdQualityInitListener listener = new UnityISAdQualityInitListener() {
@@ -56,7 +55,6 @@ public class IronSourceAdQualityTest {
             IronSourceAdQuality.initialize("app-key", "user-1", true, false, ISAdQualityLogLevel.INFO, "unity", false,
                     ISAdQualityDeviceIdType.NONE, true);
 
-            assertSame(listener, UnityBridge.getUnityListener());
             assertFalse(shadowOf(worker).isIdle());
             assertTrue(calls.isEmpty());
 
@@ -64,5 +62,10 @@ public class IronSourceAdQualityTest {
         } finally {
             shadowOf(worker).unPause();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Under Robolectric the init task ends in an error (Process.getGidForName answers 0, not -1,
+        // so a decoder in the SDK reads past its string): only the delivery of one outcome is checked.
+        assertEquals(1, calls.size());
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import ad.floaticon.FloatIconAdManager;
 import ads.listener.AdConfig;
@@ -77,17 +78,18 @@ public class FloatIconAdFlowTest {
         server.shutdown();
     }
 
-    private static Events load() throws InterruptedException {
+    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper.
+    private static Events load() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig config = new AdConfig();
         config.setPlacementId("icon-pos");
         config.setAdUnitId("5");
         Events events = new Events();
         FloatIconAdManager.getInstance().loadAd(activity, config, events);
-        long end = System.currentTimeMillis() + 5000;
-        while (events.loaded == null && events.failCode == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && events.loaded == null && events.failCode == null; i++) {
+            looper.poll(1000);
+            looper.idle();
         }
         return events;
     }

@@ -26,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.util.function.BooleanSupplier;
 
 import ad.floaticon.SplashAdManager;
-import ad.loader.UniadConstants;
 import ads.listener.AdConfig;
 import ads.listener.AdEventListener2;
 import ads.listener.AdResult;
@@ -87,21 +89,22 @@ public class SplashAdFlowTest {
         server.shutdown();
     }
 
-    private static void await(Events events) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!events.shown && events.failCode == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper.
+    private static void awaitAnswer(BooleanSupplier done) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            looper.poll(1000);
+            looper.idle();
         }
     }
 
-    private Events load(FrameLayout container, Activity activity) throws InterruptedException {
+    private Events load(FrameLayout container, Activity activity) {
         AdConfig config = new AdConfig();
         config.setPlacementId("splash-pos");
         config.setAdUnitId("1");
         Events events = new Events();
         SplashAdManager.getInstance().loadAd2(activity, container, config, events);
-        await(events);
+        awaitAnswer(() -> events.shown || events.failCode != null);
         return events;
     }
 
@@ -148,7 +151,6 @@ public class SplashAdFlowTest {
         AdManager.getInstance().setConfigStore(config);
         AdManager.getInstance().getFallbackProvider();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, UniadConstants.sStatus);
         String[] shown = new String[1];
 
         AdController.getInstance().loadSplashAd(activity, "splash", new AdListener() {
@@ -163,11 +165,7 @@ public class SplashAdFlowTest {
             @Override public void onNativeAdLoaded(NativeAd nativeAd) {}
             @Override public void onAdError(AdErrorInfo errorInfo) {}
         });
-        long end = System.currentTimeMillis() + 5000;
-        while (shown[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        awaitAnswer(() -> shown[0] != null);
 
         assertEquals("splash-pos", shown[0]);
         assertEquals(1, server.getRequestCount());

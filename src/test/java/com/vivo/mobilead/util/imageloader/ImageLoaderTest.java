@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -75,11 +76,12 @@ public class ImageLoaderTest {
         server.shutdown();
     }
 
-    private static Result await(Result result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!result.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    // The load runs on worker threads; each poll waits for their next post to the main looper.
+    private static Result await(Result result) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && !result.done; i++) {
+            looper.poll(1000);
+            looper.idle();
         }
         return result;
     }

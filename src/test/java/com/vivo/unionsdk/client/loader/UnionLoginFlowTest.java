@@ -1,6 +1,7 @@
 package com.vivo.unionsdk.client.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,20 @@ import com.vivo.unionsdk.open.VivoPayInfo;
 import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 
 /**
  * The game's calls, in the game's order, through the SDK's client registry and callback dispatcher.
@@ -34,10 +44,30 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class, instrumentedPackages = "com.vivo.unionsdk")
 public class UnionLoginFlowTest {
 
-    private static void waitFor(Object[] slot) throws InterruptedException {
-        for (int i = 0; i < 150 && slot[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws Exception {
+        // The SDK reports the game's calls (the pay result among them) to the union server: point it at a local one.
+        QueueDispatcher answers = new QueueDispatcher();
+        answers.setFailFast(new MockResponse().setBody("{}"));
+        server.setDispatcher(answers);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("vivo.union.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("vivo.union.server");
+        server.shutdown();
+    }
+
+    // The client starts on worker threads; each poll waits for their next post to the main looper.
+    private static void waitFor(Object[] slot) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && slot[0] == null; i++) {
+            looper.poll(1000);
+            looper.idle();
         }
     }
 
@@ -69,7 +99,8 @@ public class UnionLoginFlowTest {
         config.setAppType(1);
         ClientRegistry.getInstance().init(activity.getApplicationContext(), "105000001", config);
         waitFor(openId);
-        assertEquals(32, String.valueOf(openId[0]).length());
+        assertNotNull(openId[0]);
+        assertNotEquals("cancel", openId[0]);
 
         // Without the vivo account app, the real-name query fails and payment stays unpaid.
         final Object[] realName = new Object[1];

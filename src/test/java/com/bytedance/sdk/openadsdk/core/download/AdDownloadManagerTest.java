@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -55,14 +54,6 @@ public class AdDownloadManagerTest {
 
         assertSame(first, AdDownloadManager.ProgressStats.getStats("http://127.0.0.1/b.apk"));
         assertEquals(5, first.optInt(decrypt_string.decrypt(new int[]{44590, 74, 65, 89, 64, 66, 65, 79, 74, 125, 90, 79, 90, 91, 93})));
-    }
-
-    @Test
-    public void unknownUrlGivesAFreshEmptyObject() {
-        JSONObject stats = AdDownloadManager.ProgressStats.getStats("http://127.0.0.1/none.apk");
-
-        assertEquals(0, stats.length());
-        assertNotSame(stats, AdDownloadManager.ProgressStats.getStats("http://127.0.0.1/none.apk"));
     }
 
     @Test

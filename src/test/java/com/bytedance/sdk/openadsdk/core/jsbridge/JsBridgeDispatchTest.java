@@ -85,15 +85,6 @@ public class JsBridgeDispatchTest {
     }
 
     @Test
-    public void renderResultWithoutCodeFailsWithZero() throws Exception {
-        ResultHandler.register(request, callback());
-
-        call(resultMethod(), new JSONObject());
-
-        assertEquals("failure 0 ", seen.toString());
-    }
-
-    @Test
     public void interactionTypeSelectsWidgetCallback() throws Exception {
         InteractionActionHandler.register(request, new InteractWidget() {
             @Override

@@ -16,6 +16,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
+// Instrumented, the limiter reads the Robolectric clock.
+@Config(instrumentedPackages = "com.bytedance.sdk.openadsdk.core.ns")
 public class CallRateLimiterTest {
 
     private static f limiter(final int maxCount, final long windowMs) {
@@ -43,9 +45,7 @@ public class CallRateLimiterTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "com.bytedance.sdk.openadsdk.core.ns")
     public void callsOutsideTheWindowAreNotThrottled() {
-        // Instrumented, the limiter reads the Robolectric clock.
         f limiter = limiter(2, 5);
 
         assertFalse(limiter.u("a"));

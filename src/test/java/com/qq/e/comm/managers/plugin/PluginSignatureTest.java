@@ -1,6 +1,7 @@
 package com.qq.e.comm.managers.plugin;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.util.Base64;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 /** The plugin signature check: a plugin file passes only with a signature made by the embedded key. */
@@ -40,6 +42,10 @@ public class PluginSignatureTest {
     @Test
     public void pluginWithForgedSignatureIsRejected() throws Exception {
         File plugin = write("plugin.jar", "plugin body");
+        // The embedded key parsed, so the refusal comes from the signature check itself.
+        Field available = SignatureVerifier.class.getDeclaredField("available");
+        available.setAccessible(true);
+        assertTrue(available.getBoolean(SignatureVerifier.InstanceHolder.instance));
         assertFalse(SignatureVerifier.InstanceHolder.instance.verifyFile(forgedSignature(), plugin));
     }
 

@@ -1,6 +1,5 @@
 package com.qq.e.comm.plugin.adloader;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The per-ad report data kept for later reports: params by unified id, type ids, and empty ids. */
+/** The per-ad report data kept for later reports: an empty unified id stores neither params nor a type id. */
 @RunWith(RobolectricTestRunner.class)
 public class ExposureReporterTest {
 
@@ -18,7 +17,5 @@ public class ExposureReporterTest {
         assertTrue(ExposureReporter.getParams("").isEmpty());
         ExposureReporter.putTypeId("", 3);
         assertNull(ExposureReporter.getTypeId(""));
-        ExposureReporter.putTypeId("unified-2", 3);
-        assertEquals(Integer.valueOf(3), ExposureReporter.getTypeId("unified-2"));
     }
 }

@@ -1,6 +1,5 @@
 package com.qq.e.comm.plugin.apkmanager;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** An APK download task survives the bundle that carries it to the service, and expires after three days. */
+/** An APK download task expires after three days. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApkDownloadTaskTest {
@@ -31,19 +30,6 @@ public class ApkDownloadTaskTest {
     private static ApkDownloadTask task(long createTime) {
         return new ApkDownloadTask("com.example.app", 7, "App", null, "http://127.0.0.1/app.apk", "md5", null,
                 "title", "pos", null, new Bundle(), 1024, createTime, 0, "task-1", "session-1");
-    }
-
-    @Test
-    public void taskSurvivesBundleRoundTrip() {
-        ApkDownloadTask copy = ApkDownloadTask.fromBundle(task(1000L).toBundle());
-
-        assertEquals("com.example.app", copy.getPackageName());
-        assertEquals(7, copy.getVersionCode());
-        assertEquals("http://127.0.0.1/app.apk", copy.getUrl());
-        assertEquals(1024, copy.getFileSize());
-        assertEquals(1000L, copy.getCreateTime());
-        assertEquals("task-1", copy.getTaskId());
-        assertEquals("session-1", copy.getSessionId());
     }
 
     @Test

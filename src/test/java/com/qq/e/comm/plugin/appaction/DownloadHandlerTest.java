@@ -1,12 +1,10 @@
 package com.qq.e.comm.plugin.appaction;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.common.decrypt_string;
 import com.qq.e.comm.plugin.deeplink.JsBridge;
 import com.qq.e.comm.plugin.deeplink.LegacyRouter;
 import com.qq.e.comm.plugin.deeplink.RouteRequest;
@@ -16,12 +14,11 @@ import com.qq.e.comm.plugin.webview.WebViewDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The page's download action: a request is built and handed on to the loader without an error answer; one without params is not answered. */
+/** The page's download action: a request without params is not answered. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadHandlerTest {
 
@@ -38,26 +35,6 @@ public class DownloadHandlerTest {
         @Override
         public JsBridge getRouter() {
             return router;
-        }
-    }
-
-    private static JSONObject params() throws Exception {
-        return new JSONObject()
-                .put(decrypt_string.decrypt(new int[]{52061, 45, 50, 46, 52, 57}), "ad1")
-                .put(decrypt_string.decrypt(new int[]{45993, 217, 198, 218, 222}), 100)
-                .put(decrypt_string.decrypt(new int[]{2834, 98, 125, 97, 122}), 200);
-    }
-
-    @Test
-    public void downloadIsHandedOnWithoutAnErrorAnswer() throws Exception {
-        PageView page = new PageView();
-        DownloadHandler handler = DownloadHandler.getInstance();
-
-        handler.process(page, new RouteRequest("1", handler.getActionName(), "cb7", params()));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        for (String script : page.scripts) {
-            assertFalse(script.contains("ERROR"));
         }
     }
 

@@ -95,6 +95,7 @@ public class RemoteConfigTest {
             // The file is written on the dispatcher's pool after the listener ran; nothing else signals it.
             Thread.sleep(100);
         }
+        assertTrue("cache not written", cache.length() > 0);
         assertEquals(1, load(new Loader(url)).optInt("a"));
         assertEquals(1, server.getRequestCount());
     }

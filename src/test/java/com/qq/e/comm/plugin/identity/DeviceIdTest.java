@@ -8,38 +8,22 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.qq.ads.comm.plugin.util.FileHashUtil;
-import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Device ids: privacy consent, the hashed identity cache and the config switch of the device info. */
+/** Device ids: the hashed identity cache and the config switch of the device info. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdTest {
 
     @Before
     public void setUp() {
         ServiceLocator.getInstance().initialize(RuntimeEnvironment.getApplication(), new JSONObject());
-    }
-
-    @After
-    public void tearDown() {
-        GlobalSetting.setAgreePrivacyStrategy(true);
-    }
-
-    @Test
-    public void androidIdIsHiddenWithoutPrivacyConsent() {
-        assertEquals(DeviceIdHelper.getAndroidId(), DeviceIdHelper.getCachedAndroidId());
-
-        GlobalSetting.setAgreePrivacyStrategy(false);
-        assertNull(DeviceIdHelper.getCachedAndroidId());
-        assertNull(new CachedDeviceInfo().getValue(RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -61,9 +61,11 @@ public class PageCacheTest {
         }
 
         PageCache cache = new PageCache("pos-file", new ReportInfo(), AdItem2.REWARD_VIDEO);
-        while (!cache.isReady()) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cache.isReady() && System.currentTimeMillis() < end) {
             Thread.yield();
         }
+        assertTrue(cache.isReady());
         assertEquals(Arrays.asList("a", "b", "c"), ids(cache.getItems()));
 
         // the server keeps b and a, in that order, and drops c

@@ -2,6 +2,8 @@ package com.ss.android.socialbase.downloader.impls;
 
 import static org.junit.Assert.assertEquals;
 
+import com.common.decrypt_string;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,10 +13,12 @@ public class DelayTableTest {
 
     @Test
     public void retryCountPicksTheDelayAndIsClamped() {
-        DelayTable table = new DelayTable("250");
-        assertEquals(250, table.getDelay(0, 0));
-        assertEquals(250, table.getDelay(1, 0));
-        assertEquals(250, table.getDelay(7, 0));
+        String sep = decrypt_string.decrypt(new int[]{12339, 31});
+        DelayTable table = new DelayTable("100" + sep + "200" + sep + "400");
+        assertEquals(100, table.getDelay(0, 0));
+        assertEquals(100, table.getDelay(1, 0));
+        assertEquals(200, table.getDelay(2, 0));
+        assertEquals(400, table.getDelay(5, 0));
     }
 
     @Test

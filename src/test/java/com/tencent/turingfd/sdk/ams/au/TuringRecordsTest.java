@@ -92,10 +92,11 @@ public class TuringRecordsTest {
 
         long before = System.currentTimeMillis() / 1000L;
         Dew dew = ginkgo.parseResponse(context, answer(values), 0);
+        long after = System.currentTimeMillis() / 1000L;
 
         assertEquals(0, dew.code);
         assertEquals("token-1", dew.token);
-        assertTrue(dew.expireTime >= before + 3600 && dew.expireTime <= before + 3601);
+        assertTrue(dew.expireTime >= before + 3600 && dew.expireTime <= after + 3600);
     }
 
     @Test
@@ -117,9 +118,19 @@ public class TuringRecordsTest {
         ginkgo.config = new Damson();
         ginkgo.config.forceRequest = true;
 
-        // No server answers on the Turing port of this machine, so each send fails with a negative code.
-        assertTrue(ginkgo.fetchDew(context, false, false, 0).code < 0);
-        assertTrue(ginkgo.fetchDew(context, false, false, 0).code < 0);
+        // The Turing host does not resolve, so each send fails with a negative code.
+        String host = System.getProperty("turing.host");
+        System.setProperty("turing.host", "turing.invalid");
+        try {
+            assertTrue(ginkgo.fetchDew(context, false, false, 0).code < 0);
+            assertTrue(ginkgo.fetchDew(context, false, false, 0).code < 0);
+        } finally {
+            if (host == null) {
+                System.clearProperty("turing.host");
+            } else {
+                System.setProperty("turing.host", host);
+            }
+        }
 
         String failCountKey = decrypt_string.decrypt(new int[]{18930, 198, 194, 195});
         assertEquals("2", Gooseberry.getString(context, failCountKey));

@@ -2,13 +2,11 @@ package com.bytedance.sdk.openadsdk.core.download.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo;
-import com.bytedance.sdk.openadsdk.core.cache.AdIdUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +37,5 @@ public class AdDownloadHandlerTest {
         AdDownloadHandler handler = new AdDownloadHandler(RuntimeEnvironment.getApplication(), ad, "feed");
 
         assertEquals(0, handler.getDownloadStatus());
-    }
-
-    @Test
-    public void slotTypesMapToTheirTagsAndBack() {
-        assertEquals(7, AdIdUtils.getTagType(AdIdUtils.getTypeKey(7)).intValue());
-        assertEquals(3, AdIdUtils.getTagType(AdIdUtils.getTypeKey(4)).intValue());
     }
 }

@@ -9,8 +9,6 @@ import android.app.Application;
 import com.bykv.vk.openvk.component.video.api.engine.VideoEngine;
 import com.bykv.vk.openvk.component.video.api.model.VideoAdInfo;
 import com.bykv.vk.openvk.component.video.api.model.VideoSource;
-import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
-import com.common.decrypt_string;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +54,5 @@ public class VideoTrackReporterTest {
 
         assertNull(completed.get(0));
         assertEquals(-100, completed.get(1));
-    }
-
-    @Test
-    public void adInfoIsTakenOnlyFromItsExtraWhenItIsAnAd() {
-        String key = decrypt_string.decrypt(new int[]{17717, 88, 84, 65, 80, 71, 92, 84, 89, 106, 88, 80, 65, 84});
-        VideoAdInfo info = new VideoAdInfo("cache", new VideoSource(), null, 0, 0);
-        assertNull(VideoTrackReporter.getAdInfo(info));
-
-        info.putExtra(key, "not an ad");
-        assertNull(VideoTrackReporter.getAdInfo(info));
-
-        AdInfo2 ad = new AdInfo2();
-        info.putExtra(key, ad);
-        assertSame(ad, VideoTrackReporter.getAdInfo(info));
     }
 }

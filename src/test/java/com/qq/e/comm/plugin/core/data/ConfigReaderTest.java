@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.core.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import org.json.JSONObject;
@@ -12,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings defaults: what a missing or non-integer value gives, and the per-placement fallback to the plain key. */
+/** Settings defaults: what a missing or non-integer value gives, the built-in defaults, and the per-placement fallback to the plain key. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigReaderTest {
+
+    private static final String CONNECT_TIMEOUT = decrypt_string.decrypt(new int[]{4120, 107, 104, 116, 71, 116, 108, 113, 117, 125});
 
     private ConfigReader settings;
 
@@ -30,6 +33,8 @@ public class ConfigReaderTest {
         settings.putValue("asInt", 5);
 
         assertEquals(7, settings.getInt("absent", 7));
+        // An unset key with a built-in default gives that, not the caller's default.
+        assertEquals(3000, settings.getInt(CONNECT_TIMEOUT, -1));
         assertEquals(7, settings.getInt("asText", 7));
         assertEquals(5, settings.getInt("asInt", 7));
         assertNull(settings.getValue(""));

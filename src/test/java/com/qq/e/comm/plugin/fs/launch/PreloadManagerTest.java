@@ -15,6 +15,7 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.comm.plugin.download.DownloadError;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class PreloadManagerTest {
     @Before
     public void setUp() throws Exception {
         ServiceLocator.getInstance().initialize(RuntimeEnvironment.getApplication(), new JSONObject());
-        server.start(0);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
     }
 
     @After

@@ -123,6 +123,8 @@ public class RewardVideoRequestHandlerTest {
         request(LOAD, new JSONObject().put(KEY, "k1"));
         request(SHOW, new JSONObject().put(KEY, "k1"));
 
+        // The create answer, then the ad's loaded event, then its shown, completed and closed events.
+        assertEquals(5, events.size());
         // Every answer, to create, load and show alike, is a success callback.
         for (int i = 0; i < events.size(); i++) {
             assertEquals(ActionEvent.ActionEventType.CALLBACK, events.get(i).type);

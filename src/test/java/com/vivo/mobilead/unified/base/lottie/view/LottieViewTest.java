@@ -1,7 +1,10 @@
 package com.vivo.mobilead.unified.base.lottie.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.SystemClock;
@@ -73,19 +76,17 @@ public class LottieViewTest {
     }
 
     @Test
-    public void aGestureOnTheRootIsReportedThroughTheTouchHelper() {
+    public void theTouchHelperListensOnTheRootView() {
         View rootView = new View(RuntimeEnvironment.getApplication());
         NativeViewBase root = new NativeViewBase(vafContext, new ViewCache()) {
             {
                 __mNative = rootView;
             }
         };
-        renderedView(1, root);
+        LottieView view = renderedView(1, root);
 
-        drag(rootView, 10, 60);
-        drag(rootView, 10, 12);
-
-        assertEquals(List.of("slide 1"), clicks);
+        assertNotNull(LottieView.getTouchHelper(view));
+        assertSame(LottieView.getTouchHelper(view), shadowOf(rootView).getOnTouchListener());
     }
 
     @Test

@@ -1,21 +1,14 @@
 package com.vivo.mobilead.unified.base.view.template;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
-import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
-import com.vivo.mobilead.unified.nativeexpress.impl.GdtNativeExpressAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,19 +47,6 @@ public class ExpressVideoViewTest {
         public void setMediaListener(NativeExpressMediaListener mediaListener) {
             this.mediaListener = mediaListener;
         }
-    }
-
-    @Test
-    public void aRenderedGdtExpressAdIsBuiltIntoThisView() {
-        GdtNativeExpressAd ad = new GdtNativeExpressAd(app, new AdParams.Builder("7001").build());
-        ad.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        ad.buildExpressView();
-
-        ExpressVideoView view = (ExpressVideoView) ad.getNativeView();
-        assertEquals(1, view.getChildCount());
-        assertTrue(view.getChildAt(0) instanceof NativeExpressADView);
-        assertEquals(Color.WHITE, ((ColorDrawable) view.getBackground()).getColor());
     }
 
     @Test

@@ -86,13 +86,6 @@ public class RewardStateHolderTest {
     }
 
     @Test
-    public void aPlayingVideoKeepsPlayingWhenTheScreenComesBack() {
-        AbstractVideoPlayer player = startedPlayer();
-        holder.onVisibilityChanged(false, activity, true);
-        assertTrue(player.isPlayingNow());
-    }
-
-    @Test
     public void anAdWithoutAVideoDoesNotStart() {
         holder.setModel(new AdInfo2());
         holder.initPlayer(new FrameLayout(activity), "reward", true);

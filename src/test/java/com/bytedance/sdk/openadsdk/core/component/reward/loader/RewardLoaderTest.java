@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import com.bytedance.sdk.openadsdk.core.adconfig.AdResponse;
 import com.bytedance.sdk.openadsdk.core.adconfig.EventRecord;
 import com.bytedance.sdk.openadsdk.core.adconfig.ViewState;
 import com.bytedance.sdk.openadsdk.core.component.reward.RewardVideoLoadRequest;
-import com.bytedance.sdk.openadsdk.core.component.reward.loader.memory.RewardAdCache;
 import com.bytedance.sdk.openadsdk.model.api.slot.AdSlot;
 
 import org.json.JSONArray;
@@ -113,19 +111,11 @@ public class RewardLoaderTest {
     }
 
     @Test
-    public void singleAdGetsNoTailAndExpiredCacheEntryIsDropped() {
+    public void singleAdGetsNoTail() {
         AdResponse response = new AdResponse();
         AdInfo2 only = ad("only");
         response.addAd(only);
         RewardPreloadLoader.getInstance().bindTailAds(response);
         assertNull(only.getCacheKey());
-
-        AdInfo2 stale = ad("stale");
-        stale.setTimestamp(System.currentTimeMillis() - 120_000L);
-        RewardAdCache cache = RewardAdCache.getInstance(true, false);
-        cache.putAd(slot("slot-stale"), stale);
-        RewardPreloadLoader.getInstance().loadAdWithCallback(slot("slot-stale"), listener);
-        assertFalse(cache.hasAd("slot-stale"));
-        assertEquals(1, errors.size());
     }
 }

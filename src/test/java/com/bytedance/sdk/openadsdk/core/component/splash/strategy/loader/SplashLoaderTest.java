@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.strategy.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -41,10 +42,15 @@ public class SplashLoaderTest {
     @Test
     public void sequentialModeKeepsTheCacheInfoFromTheCaller() {
         Recorder recorder = new Recorder();
+        final boolean[] typed = new boolean[1];
+        SplashRequest request = new SplashRequest() {
+            @Override public void setType(int type) { typed[0] = true; }
+        };
         // Mode 1 hands a cache miss on to the network fetch instead of the caller; with no ad
         // network set up the fetch does not answer.
-        new SplashLoader(new SplashRequest(), recorder, new SplashLoadContext()).loadStage(1);
+        new SplashLoader(request, recorder, new SplashLoadContext()).loadStage(1);
 
+        assertTrue(typed[0]);
         assertEquals(0, recorder.results.size());
         assertEquals(0, recorder.infos.size());
     }
