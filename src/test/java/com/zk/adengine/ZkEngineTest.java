@@ -1,6 +1,7 @@
 package com.zk.adengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +59,7 @@ public class ZkEngineTest {
     }
 
     @Test
-    public void aLoadWithoutItsTemplateReportsTheFailureToTheCaller() {
+    public void aLoadWithoutSizeOrTemplateUsesTheScreenAndReportsTheFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String cacheDir = new File(activity.getCacheDir(), "zk").getPath();
         final List<String> calls = new ArrayList<>();
@@ -71,9 +72,14 @@ public class ZkEngineTest {
         AdWrapperView view = new AdWrapperView(activity, activity, 1, cacheDir, null, 0, null, callBack);
 
         view.load(0, 1);
+        // A load given no size builds its engine at the screen's size (read before the failure
+        // releases it).
+        AdSdkEngine renderer = view.adRenderer;
+        assertTrue(renderer.shortSide > 1);
+        assertTrue(renderer.longSide >= renderer.shortSide);
         // The layout loads on the engine's own thread, which posts the failure to the main looper.
         ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && !calls.contains("onLoadFailed"); i++) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !calls.contains("onLoadFailed") && System.nanoTime() < end; ) {
             looper.poll(1000);
             looper.idle();
         }

@@ -65,10 +65,10 @@ public class AdLoadersTest {
         awaitAnswer();
     }
 
-    // The load runs on the SDK's worker threads; each poll waits for their next post to the main looper.
+    // The load runs on the SDK's worker threads; each poll waits for their next post, for up to 20 s in all to the main looper.
     private void awaitAnswer() {
         ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && errors.isEmpty() && loaded.isEmpty(); i++) {
+        for (long end = System.nanoTime() + 20_000_000_000L; errors.isEmpty() && loaded.isEmpty() && System.nanoTime() < end; ) {
             looper.poll(1000);
             looper.idle();
         }

@@ -48,10 +48,22 @@ public class EndingCardContentTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void fiveElementStripIsShownInLandscapeForAppAds() throws Exception {
+    public void fiveElementStripIsShownInLandscapeOnlyForAppAds() throws Exception {
         EndingCardContent content = new EndingCardContent(app);
         content.bindFiveElement(appAd(), "src");
 
         assertEquals(View.VISIBLE, content.getEndingCardFiveElementView().getVisibility());
+
+        // An ad without app info keeps the strip hidden; the getter answers null for it, so the
+        // strip is found among the children.
+        EndingCardContent plain = new EndingCardContent(app);
+        plain.bindFiveElement(new AdModel(new JSONObject().put("title", "No app")), "src");
+        View strip = null;
+        for (int i = 0; i < plain.getChildCount(); i++) {
+            if (plain.getChildAt(i) instanceof FiveElementView) {
+                strip = plain.getChildAt(i);
+            }
+        }
+        assertEquals(View.GONE, strip.getVisibility());
     }
 }

@@ -78,7 +78,7 @@ public class FloatIconAdFlowTest {
         server.shutdown();
     }
 
-    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper.
+    // The request runs on the SDK's worker thread; each poll waits for its next post, for up to 20 s in all to the main looper.
     private static Events load() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig config = new AdConfig();
@@ -87,7 +87,7 @@ public class FloatIconAdFlowTest {
         Events events = new Events();
         FloatIconAdManager.getInstance().loadAd(activity, config, events);
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && events.loaded == null && events.failCode == null; i++) {
+        for (long end = System.nanoTime() + 20_000_000_000L; events.loaded == null && events.failCode == null && System.nanoTime() < end; ) {
             looper.poll(1000);
             looper.idle();
         }

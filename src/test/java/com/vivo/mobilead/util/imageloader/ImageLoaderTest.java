@@ -76,10 +76,10 @@ public class ImageLoaderTest {
         server.shutdown();
     }
 
-    // The load runs on worker threads; each poll waits for their next post to the main looper.
+    // The load runs on worker threads; each poll waits for their next post, for up to 20 s in all to the main looper.
     private static Result await(Result result) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && !result.done; i++) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !result.done && System.nanoTime() < end; ) {
             looper.poll(1000);
             looper.idle();
         }

@@ -62,10 +62,10 @@ public class UnionLoginFlowTest {
         server.shutdown();
     }
 
-    // The client starts on worker threads; each poll waits for their next post to the main looper.
+    // The client starts on worker threads; each poll waits for their next post, for up to 20 s in all to the main looper.
     private static void waitFor(Object[] slot) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && slot[0] == null; i++) {
+        for (long end = System.nanoTime() + 20_000_000_000L; slot[0] == null && System.nanoTime() < end; ) {
             looper.poll(1000);
             looper.idle();
         }
