@@ -65,7 +65,7 @@ public class AdLoadersTest {
         awaitAnswer();
     }
 
-    // The load runs on the SDK's worker threads; each poll waits for their next post, for up to 20 s in all to the main looper.
+    // The load runs on the SDK's worker threads; each poll waits for their next post to the main looper, for up to 20 s in all.
     private void awaitAnswer() {
         ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
         for (long end = System.nanoTime() + 20_000_000_000L; errors.isEmpty() && loaded.isEmpty() && System.nanoTime() < end; ) {

@@ -5,29 +5,23 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
+import com.vivo.unionsdk.LocalUnionServer;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoPayCallback;
 import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PayResultDispatchTest {
-    private final MockWebServer server = new MockWebServer();
     private final CallbackDispatcher dispatcher = CallbackDispatcher.getInstance();
     private final List<Integer> codes = new ArrayList<Integer>();
     private final VivoPayCallback callback = new VivoPayCallback() {
@@ -37,21 +31,9 @@ public class PayResultDispatchTest {
         }
     };
 
-    @Before
-    public void setUp() throws Exception {
-        // Each pay result is reported to the union server: point it at a local one.
-        QueueDispatcher answers = new QueueDispatcher();
-        answers.setFailFast(new MockResponse().setBody("{}"));
-        server.setDispatcher(answers);
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("vivo.union.server", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("vivo.union.server");
-        server.shutdown();
-    }
+    // Each pay result is reported to the union server: point it at a local one.
+    @Rule
+    public final LocalUnionServer unionServer = new LocalUnionServer();
 
     private static OrderResultInfo order(String cpOrder) {
         return new OrderResultInfo.Builder().cpOrderNumber(cpOrder).transNo("t-" + cpOrder).build();

@@ -78,7 +78,7 @@ public class FloatIconAdFlowTest {
         server.shutdown();
     }
 
-    // The request runs on the SDK's worker thread; each poll waits for its next post, for up to 20 s in all to the main looper.
+    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper, for up to 20 s in all.
     private static Events load() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig config = new AdConfig();

@@ -89,7 +89,7 @@ public class SplashAdFlowTest {
         server.shutdown();
     }
 
-    // The request runs on the SDK's worker thread; each poll waits for its next post, for up to 20 s in all to the main looper.
+    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper, for up to 20 s in all.
     private static void awaitAnswer(BooleanSupplier done) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {

@@ -76,7 +76,7 @@ public class ImageLoaderTest {
         server.shutdown();
     }
 
-    // The load runs on worker threads; each poll waits for their next post, for up to 20 s in all to the main looper.
+    // The load runs on worker threads; each poll waits for their next post to the main looper, for up to 20 s in all.
     private static Result await(Result result) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         for (long end = System.nanoTime() + 20_000_000_000L; !result.done && System.nanoTime() < end; ) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.vivo.unionsdk.LocalUnionServer;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoAccountCallback;
 import com.vivo.unionsdk.open.VivoConfigInfo;
@@ -19,20 +20,13 @@ import com.vivo.unionsdk.open.VivoPayInfo;
 import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedLooper;
-
-import java.net.InetAddress;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.QueueDispatcher;
 
 /**
  * The game's calls, in the game's order, through the SDK's client registry and callback dispatcher.
@@ -44,25 +38,11 @@ import okhttp3.mockwebserver.QueueDispatcher;
 @Config(application = Application.class, instrumentedPackages = "com.vivo.unionsdk")
 public class UnionLoginFlowTest {
 
-    private final MockWebServer server = new MockWebServer();
+    // The SDK reports the game's calls (the pay result among them) to the union server: point it at a local one.
+    @Rule
+    public final LocalUnionServer unionServer = new LocalUnionServer();
 
-    @Before
-    public void setUp() throws Exception {
-        // The SDK reports the game's calls (the pay result among them) to the union server: point it at a local one.
-        QueueDispatcher answers = new QueueDispatcher();
-        answers.setFailFast(new MockResponse().setBody("{}"));
-        server.setDispatcher(answers);
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("vivo.union.server", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("vivo.union.server");
-        server.shutdown();
-    }
-
-    // The client starts on worker threads; each poll waits for their next post, for up to 20 s in all to the main looper.
+    // The client starts on worker threads; each poll waits for their next post to the main looper, for up to 20 s in all.
     private static void waitFor(Object[] slot) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         for (long end = System.nanoTime() + 20_000_000_000L; slot[0] == null && System.nanoTime() < end; ) {
