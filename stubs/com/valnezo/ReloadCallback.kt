@@ -31,7 +31,12 @@ interface ReloadCallback {
     // The load time; a state that names it loadTimeMillis answers that.
     fun getElapsedTime(): Long = loadTimeMillis
     fun onAdDetached(adUnitInfo: AdUnitInfo): Unit {}
-    fun onAdLoadFailed(error: IronSourceError?): Unit {}
+    // The reload states name a failed load onError or onLoadFailed. onLoadFailed goes last, as it
+    // may replace the state.
+    fun onAdLoadFailed(error: IronSourceError?): Unit {
+        onError(error)
+        error?.let { onLoadFailed(it) }
+    }
     fun onError(error: IronSourceError?): Unit {}
     fun onLoadFailed(error: IronSourceError): Unit {}
     fun onReloadSucceeded(adUnitCallback: AdUnitInfo): Unit {}

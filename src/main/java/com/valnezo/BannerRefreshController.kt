@@ -27,10 +27,6 @@ class BannerRefreshController(
     var adUnitCallback: BannerAdListener2 = object : BannerAdListener2 {
         override fun onAdLoadFailed(error: IronSourceError) {
             currentStrategy.onAdLoadFailed(error)
-            // The reload states name a failed load onError or onLoadFailed. onLoadFailed goes last,
-            // as it may replace the state.
-            currentStrategy.onError(error)
-            currentStrategy.onLoadFailed(error)
         }
 
         override fun onAdDetached(adUnitCallback: AdUnitCallback) {

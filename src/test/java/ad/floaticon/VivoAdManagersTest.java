@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +45,7 @@ import app.login.sdk.ConfigMap;
 import app.login.sdk.SdkManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import testsupport.LooperWait;
 
 /** The vivo banner, interstitial, native express and reward video managers, reached through VivoAd. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,15 +122,6 @@ public class VivoAdManagersTest {
         server.enqueue(new MockResponse().setResponseCode(500));
     }
 
-    /** Runs the main looper, waiting on its queue for the request thread's answer, until last is seen. */
-    private static void await(List<String> seen, String last) {
-        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 100 && !seen.contains(last); i++) {
-            main.poll(50);
-            main.idle();
-        }
-    }
-
     private static AdConfig config(String key, int priority) {
         AdConfig config = new AdConfig();
         config.setPlacementId(key);
@@ -147,13 +138,13 @@ public class VivoAdManagersTest {
 
         serveAd();
         vivoAd.showBannerAd(activity, config("banner-pos", 0), container, events);
-        await(events.seen, "shown");
+        LooperWait.until(() -> events.seen.contains("shown"));
         assertTrue(events.seen.containsAll(List.of("loaded", "shown")));
         assertEquals(1, container.getChildCount());
 
         serveError();
         vivoAd.showBannerAd(activity, config("banner-pos", 0), container, events);
-        await(events.seen, "failed 9996");
+        LooperWait.until(() -> events.seen.contains("failed 9996"));
         assertEquals(List.of("failed 9996"), events.seen.subList(2, events.seen.size()));
         assertEquals(0, container.getChildCount());
     }
@@ -163,16 +154,16 @@ public class VivoAdManagersTest {
         Events events = new Events();
         serveAd();
         vivoAd.loadInterstitialAd(activity, config("inter-pos", 0), events);
-        await(events.seen, "loaded");
+        LooperWait.until(() -> events.seen.contains("loaded"));
         vivoAd.showInterstitialAd(activity, config("inter-pos", 0), events);
-        await(events.seen, "closed");
+        LooperWait.until(() -> events.seen.contains("closed"));
         assertEquals(List.of("loaded", "result", "shown", "closed"), events.seen);
         assertEquals(1, server.getRequestCount());
 
         Events failing = new Events();
         serveError();
         vivoAd.showInterstitialAd(activity, config("inter-other", 0), failing);
-        await(failing.seen, "failed 9996");
+        LooperWait.until(() -> failing.seen.contains("failed 9996"));
         assertEquals(List.of("failed 9996"), failing.seen);
     }
 
@@ -183,14 +174,14 @@ public class VivoAdManagersTest {
         Events events = new Events();
         serveAd();
         vivoAd.showNativeAd(card, activity, config("native-pos", 7), events);
-        await(events.seen, "native");
+        LooperWait.until(() -> events.seen.contains("native"));
         assertTrue(events.nativeAd.getAdView() instanceof VivoNativeExpressView);
         assertSame(events.nativeAd.getAdView(), card.getChildAt(0));
 
         Events failing = new Events();
         serveError();
         vivoAd.loadNativeAd(activity, config("native-other", 0), failing);
-        await(failing.seen, "failed 9996");
+        LooperWait.until(() -> failing.seen.contains("failed 9996"));
         assertEquals(List.of("failed 9996"), failing.seen);
     }
 
@@ -199,19 +190,19 @@ public class VivoAdManagersTest {
         PreloadEvents preload = new PreloadEvents();
         serveAd();
         vivoAd.loadRewardVideoAd(activity, config("reward-pos", 0), preload);
-        await(preload.seen, "result");
+        LooperWait.until(() -> preload.seen.contains("result"));
         assertEquals(List.of("result"), preload.seen);
 
         Events events = new Events();
         vivoAd.showRewardVideoAd(activity, config("reward-pos", 0), events);
-        await(events.seen, "closed");
+        LooperWait.until(() -> events.seen.contains("closed"));
         assertEquals(List.of("shown", "reward", "closed"), events.seen);
         assertEquals(1, server.getRequestCount());
 
         Events failing = new Events();
         serveError();
         vivoAd.showRewardVideoAd(activity, config("reward-other", 0), failing);
-        await(failing.seen, "failed 9996");
+        LooperWait.until(() -> failing.seen.contains("failed 9996"));
         assertEquals(List.of("failed 9996"), failing.seen);
     }
 }

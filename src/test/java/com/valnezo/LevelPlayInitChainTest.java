@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.common.decrypt_string;
 import com.unity3d.mediation.LevelPlay;
@@ -34,8 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedLooper;
+
+import testsupport.LooperWait;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayInitChainTest {
@@ -66,12 +64,8 @@ public class LevelPlayInitChainTest {
         });
 
         String initEventsKey = decrypt_string.decrypt(new int[]{4194, 11, 12, 15});
-        // The chain runs on the background thread and posts its result to the main looper: wait
-        // for each posted message and run it until the listener has been called.
-        for (int i = 0; i < 100 && success.get() == null && failure.get() == null; i++) {
-            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(1000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The chain runs on the background thread and posts its result to the main looper.
+        LooperWait.until(() -> success.get() != null || failure.get() != null);
         // The init event is written by a plain thread started before the chain reports success.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {

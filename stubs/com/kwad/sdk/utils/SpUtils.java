@@ -4,5 +4,9 @@ package com.kwad.sdk.utils;
 public class SpUtils {
     public SpUtils() {
     }
-    public static android.content.SharedPreferences getSharedPreferences(java.lang.String p0) { return null; }
+    // The preference files are the app's SharedPreferences of that name, through the SDK's context.
+    public static android.content.SharedPreferences getSharedPreferences(java.lang.String p0) {
+        android.content.Context context = com.kwad.sdk.service.ServiceProvider.getContext();
+        return context == null ? null : context.getSharedPreferences(p0, android.content.Context.MODE_PRIVATE);
+    }
 }

@@ -15,7 +15,7 @@ public class AdAppInfo {
     }
 
     public String getAppTitle() {
-        return json.optString("name", null);
+        return getAppName();
     }
 
     public String getApkPath() {

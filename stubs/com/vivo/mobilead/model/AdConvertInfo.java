@@ -38,9 +38,8 @@ public class AdConvertInfo {
         return create(rawX, rawY, x, y, auto, mode.ordinal());
     }
 
-    /** A click given by its source is a plain click that keeps its source. */
     public static AdConvertInfo create(int rawX, int rawY, int x, int y, boolean auto, ClickMode.Source source) {
-        return create(rawX, rawY, x, y, auto, ClickMode.Type.CLICK).setClickSource(source);
+        return create(rawX, rawY, x, y, auto, ClickMode.Type.CLICK);
     }
 
     public AdConvertInfo bindView(android.view.View view) {

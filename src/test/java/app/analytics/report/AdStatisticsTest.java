@@ -17,11 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import ads.listener.AdConfig;
@@ -61,11 +59,14 @@ public class AdStatisticsTest {
         server.shutdown();
     }
 
-    @SuppressWarnings("unchecked")
-    private static BlockingQueue<String> pendingReports() throws Exception {
-        Field queue = PendingQueue.class.getDeclaredField("pendingReports");
-        queue.setAccessible(true);
-        return (BlockingQueue<String>) queue.get(null);
+    private static String awaitPendingReport() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        String report = PendingQueue.pollReport();
+        while (report == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            report = PendingQueue.pollReport();
+        }
+        return report;
     }
 
     private static AdConfig config(int adType) {
@@ -101,7 +102,7 @@ public class AdStatisticsTest {
 
         StatsReporter.sendReport("second", url);
         server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("second", pendingReports().poll(5, TimeUnit.SECONDS)); // requeued by the failure callback
+        assertEquals("second", awaitPendingReport()); // requeued by the failure callback
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
 import com.wrapper.ZkViewSDK;
 import com.zk.adengine.lk_expression.Expression2;
@@ -23,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPausedLooper;
+
+import testsupport.LooperWait;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZkEngineTest {
@@ -78,11 +77,7 @@ public class ZkEngineTest {
         assertTrue(renderer.shortSide > 1);
         assertTrue(renderer.longSide >= renderer.shortSide);
         // The layout loads on the engine's own thread, which posts the failure to the main looper.
-        ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
-        for (long end = System.nanoTime() + 20_000_000_000L; !calls.contains("onLoadFailed") && System.nanoTime() < end; ) {
-            looper.poll(1000);
-            looper.idle();
-        }
+        LooperWait.until(() -> calls.contains("onLoadFailed"));
 
         assertEquals(List.of("onLoadFailed"), calls);
     }

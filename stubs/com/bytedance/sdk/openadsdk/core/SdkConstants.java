@@ -12,8 +12,8 @@ public class SdkConstants {
     public static int SPLASH_AD_TYPE;
     public static int VERSION;
     public static int VERSION_CODE;
-    public static int sdkVersionCode = VERSION_CODE;
-    public static int SDK_VERSION_CODE = VERSION_CODE;
+    public static int sdkVersionCode;
+    public static int SDK_VERSION_CODE;
     public static int versionCode;
     public static String versionName;
     public static String getChannel() { return null; }

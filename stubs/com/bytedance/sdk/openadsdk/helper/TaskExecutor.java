@@ -5,11 +5,7 @@ public class TaskExecutor {
     public TaskExecutor() {
     }
     public static Object runOnUiThreadChecked(com.bytedance.sdk.component.executor.NamedTask p0) {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            p0.run();
-        } else {
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(p0);
-        }
+        com.bytedance.sdk.openadsdk.storage.TaskExecutor.runOnUiThreadChecked(p0);
         return null;
     }
 }

@@ -2,8 +2,6 @@ package com.kwad.components.ad;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
-
 import com.kwad.components.ad.interstitial.InterstitialAdLoader;
 import com.kwad.components.ad.reward.loader.RewardVideoLoader;
 import com.kwad.sdk.api.KsLoadManager;
@@ -19,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +24,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import testsupport.LooperWait;
 
 /** The SDK's interstitial and reward video loaders against a local ad server. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,16 +59,7 @@ public class AdLoadersTest {
                 loaded.add(list);
             }
         });
-        awaitAnswer();
-    }
-
-    // The load runs on the SDK's worker threads; each poll waits for their next post to the main looper, for up to 20 s in all.
-    private void awaitAnswer() {
-        ShadowPausedLooper looper = (ShadowPausedLooper) Shadows.shadowOf(Looper.getMainLooper());
-        for (long end = System.nanoTime() + 20_000_000_000L; errors.isEmpty() && loaded.isEmpty() && System.nanoTime() < end; ) {
-            looper.poll(1000);
-            looper.idle();
-        }
+        LooperWait.until(() -> !errors.isEmpty() || !loaded.isEmpty());
     }
 
     @Test
@@ -111,7 +99,7 @@ public class AdLoadersTest {
                 loaded.add(list);
             }
         });
-        awaitAnswer();
+        LooperWait.until(() -> !errors.isEmpty() || !loaded.isEmpty());
 
         assertEquals(1, server.getRequestCount());
         assertEquals("POST", server.takeRequest().getMethod());

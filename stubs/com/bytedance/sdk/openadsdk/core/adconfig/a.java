@@ -2,9 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.adconfig;
 
 public class a {
-    private String url;
-
     public a() {
     }
-    public String u() { return url; }
+    public String u() { return null; }
 }

@@ -13,10 +13,6 @@ public class BitmapUtil {
     /**
      * Null for empty or undecodable input.
      */
-    public static Bitmap stringToBitmap(String base64) {
-        return decodeBitmap(base64);
-    }
-
     public static Bitmap decodeBitmap(String base64) {
         if (TextUtils.isEmpty(base64)) {
             return null;
@@ -27,6 +23,10 @@ public class BitmapUtil {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    public static Bitmap stringToBitmap(String base64) {
+        return decodeBitmap(base64);
     }
 
     /**

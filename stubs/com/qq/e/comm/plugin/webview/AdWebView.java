@@ -169,10 +169,6 @@ public class AdWebView {
     /**
      * The page's events on the platform web view go to the web listener.
      */
-    public void setWebClient(WebListener listener) {
-        setWebListener(listener);
-    }
-
     public void setWebListener(final WebListener listener) {
         if (webView == null || listener == null) {
             return;
@@ -211,6 +207,10 @@ public class AdWebView {
                 listener.onTitle(title);
             }
         });
+    }
+
+    public void setWebClient(WebListener listener) {
+        setWebListener(listener);
     }
 
     private boolean adIdMatched;

@@ -119,7 +119,8 @@ public class ViewNode {
         for (String str2 : Labels.secondaryKeys) {
             LiteralExpression literalExpression2 = dynamicAttrs.get(str2);
             if (literalExpression2 != null) {
-                Object obj = literalExpression2.getValue();
+                // The literal's own value: a bare getValue() would bind to the Value overload.
+                Object obj = literalExpression2.getRaw();
                 // An array counts as dynamic when any element string tokenizes as dynamic. In that
                 // case the whole entry moves, not just that element, and the scan stops.
                 if (obj instanceof JSONArray) {

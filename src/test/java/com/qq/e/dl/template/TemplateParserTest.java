@@ -46,6 +46,18 @@ public class TemplateParserTest {
     }
 
     @Test
+    public void arrayAttributeWithDynamicElementMovesToDynamicValues() throws Exception {
+        String key = decrypt_string.decrypt(new int[]{15354, 201});
+        JSONObject root = node("root").put(key, new JSONArray().put("${:}"));
+
+        ViewNode tree = new TemplateParser().parse(root.toString());
+
+        assertTrue(tree.hasDynamic);
+        assertTrue(tree.dynamicValues.containsKey(key));
+        assertTrue(tree.dynamicAttrs.isEmpty());
+    }
+
+    @Test
     public void rejectedInputReportsWhy() throws Exception {
         TemplateParser parser = new TemplateParser();
 

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.common.decrypt_string;
 import com.vivo.mobilead.manager.VivoAdManager;
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import ad.floaticon.FloatIconAdManager;
 import ads.listener.AdConfig;
@@ -35,6 +32,7 @@ import ads.listener.AdResult2;
 import ads.listener.NativeAd;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import testsupport.LooperWait;
 
 /** The game's float icon manager loads through the SDK's ad request and gets the icon ad back. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +76,6 @@ public class FloatIconAdFlowTest {
         server.shutdown();
     }
 
-    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper, for up to 20 s in all.
     private static Events load() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdConfig config = new AdConfig();
@@ -86,11 +83,7 @@ public class FloatIconAdFlowTest {
         config.setAdUnitId("5");
         Events events = new Events();
         FloatIconAdManager.getInstance().loadAd(activity, config, events);
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (long end = System.nanoTime() + 20_000_000_000L; events.loaded == null && events.failCode == null && System.nanoTime() < end; ) {
-            looper.poll(1000);
-            looper.idle();
-        }
+        LooperWait.until(() -> events.loaded != null || events.failCode != null);
         return events;
     }
 

@@ -26,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedLooper;
 
-import java.util.function.BooleanSupplier;
 
 import ad.floaticon.SplashAdManager;
 import ads.listener.AdConfig;
@@ -46,6 +44,7 @@ import sdk.ads.listener.AdErrorInfo;
 import sdk.ads.listener.AdInfo;
 import sdk.ads.listener.AdListener;
 import sdk.ads.manager.AdController;
+import testsupport.LooperWait;
 
 /** The game's splash manager loads through the SDK's ad request and shows the ad it gets. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,22 +88,13 @@ public class SplashAdFlowTest {
         server.shutdown();
     }
 
-    // The request runs on the SDK's worker thread; each poll waits for its next post to the main looper, for up to 20 s in all.
-    private static void awaitAnswer(BooleanSupplier done) {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (long end = System.nanoTime() + 20_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
-            looper.poll(1000);
-            looper.idle();
-        }
-    }
-
     private Events load(FrameLayout container, Activity activity) {
         AdConfig config = new AdConfig();
         config.setPlacementId("splash-pos");
         config.setAdUnitId("1");
         Events events = new Events();
         SplashAdManager.getInstance().loadAd2(activity, container, config, events);
-        awaitAnswer(() -> events.shown || events.failCode != null);
+        LooperWait.until(() -> events.shown || events.failCode != null);
         return events;
     }
 
@@ -165,7 +155,7 @@ public class SplashAdFlowTest {
             @Override public void onNativeAdLoaded(NativeAd nativeAd) {}
             @Override public void onAdError(AdErrorInfo errorInfo) {}
         });
-        awaitAnswer(() -> shown[0] != null);
+        LooperWait.until(() -> shown[0] != null);
 
         assertEquals("splash-pos", shown[0]);
         assertEquals(1, server.getRequestCount());

@@ -3,11 +3,9 @@ package com.vivo.mobilead.util.imageloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.vivo.mobilead.cache.CacheManager;
 import com.vivo.mobilead.manager.VivoAdManager;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -32,6 +29,7 @@ import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
+import testsupport.LooperWait;
 
 /** Ad images: downloaded into the disk cache and handed back as a bitmap on the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,16 +74,6 @@ public class ImageLoaderTest {
         server.shutdown();
     }
 
-    // The load runs on worker threads; each poll waits for their next post to the main looper, for up to 20 s in all.
-    private static Result await(Result result) {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (long end = System.nanoTime() + 20_000_000_000L; !result.done && System.nanoTime() < end; ) {
-            looper.poll(1000);
-            looper.idle();
-        }
-        return result;
-    }
-
     @Test
     public void downloadedImageArrivesAsBitmap() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -95,7 +83,8 @@ public class ImageLoaderTest {
 
         ImageLoader.getInstance().load(server.url("/img/a.png").toString(), result);
 
-        assertNotNull(await(result).bitmap);
+        LooperWait.until(() -> result.done);
+        assertNotNull(result.bitmap);
         assertNull(result.error);
         assertEquals(4, result.bitmap.getWidth());
     }
@@ -106,6 +95,7 @@ public class ImageLoaderTest {
 
         ImageLoader.getInstance().load("", result);
 
-        assertEquals(40219, await(result).error.getCode());
+        LooperWait.until(() -> result.done);
+        assertEquals(40219, result.error.getCode());
     }
 }

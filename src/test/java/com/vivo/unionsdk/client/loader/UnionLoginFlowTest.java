@@ -26,7 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedLooper;
+
+import testsupport.LooperWait;
 
 /**
  * The game's calls, in the game's order, through the SDK's client registry and callback dispatcher.
@@ -41,15 +42,6 @@ public class UnionLoginFlowTest {
     // The SDK reports the game's calls (the pay result among them) to the union server: point it at a local one.
     @Rule
     public final LocalUnionServer unionServer = new LocalUnionServer();
-
-    // The client starts on worker threads; each poll waits for their next post to the main looper, for up to 20 s in all.
-    private static void waitFor(Object[] slot) {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        for (long end = System.nanoTime() + 20_000_000_000L; slot[0] == null && System.nanoTime() < end; ) {
-            looper.poll(1000);
-            looper.idle();
-        }
-    }
 
     @Test
     public void gameCallsAreQueuedUntilTheClientIsReadyThenAnswered() throws Exception {
@@ -78,7 +70,7 @@ public class UnionLoginFlowTest {
         VivoConfigInfo config = new VivoConfigInfo();
         config.setAppType(1);
         ClientRegistry.getInstance().init(activity.getApplicationContext(), "105000001", config);
-        waitFor(openId);
+        LooperWait.until(() -> openId[0] != null);
         assertNotNull(openId[0]);
         assertNotEquals("cancel", openId[0]);
 
@@ -95,7 +87,7 @@ public class UnionLoginFlowTest {
                 realName[0] = "failed";
             }
         });
-        waitFor(realName);
+        LooperWait.until(() -> realName[0] != null);
         assertEquals("failed", realName[0]);
 
         final Object[] payCode = new Object[1];
@@ -108,7 +100,7 @@ public class UnionLoginFlowTest {
                 assertEquals("order-1", info.getCpOrderNumber());
             }
         });
-        waitFor(payCode);
+        LooperWait.until(() -> payCode[0] != null);
         assertEquals(-1, payCode[0]);
 
         final Object[] exit = new Object[1];
@@ -123,7 +115,7 @@ public class UnionLoginFlowTest {
                 exit[0] = "confirm";
             }
         });
-        waitFor(exit);
+        LooperWait.until(() -> exit[0] != null);
         assertNotNull(exit[0]);
         assertEquals("confirm", exit[0]);
     }

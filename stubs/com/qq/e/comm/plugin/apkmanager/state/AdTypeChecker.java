@@ -36,10 +36,6 @@ public class AdTypeChecker {
         return (status & DOWNLOADED) != 0;
     }
 
-    public static boolean isDownloadFinished(int status) {
-        return isDownloaded(status);
-    }
-
     /**
      * Installed, downloading or downloaded: a new download of the app is not needed.
      */

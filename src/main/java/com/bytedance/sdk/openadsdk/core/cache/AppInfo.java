@@ -1110,6 +1110,10 @@ public class AppInfo {
         return BatteryState.batteryStatus == 1;
     }
 
+    public static boolean isWifiConnected(Context context) {
+        return com.bytedance.sdk.component.utils.NetworkUtils.isWifi(context);
+    }
+
     public static String getInstallerInfo() {
         Context context = AdSdkContext.getContext();
         if (context == null) return null;

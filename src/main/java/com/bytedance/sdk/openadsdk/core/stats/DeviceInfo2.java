@@ -338,7 +338,7 @@ public class DeviceInfo2 implements NetBody {
       String netType = decrypt_string.decrypt(new int[]{30986, 107, 100, 110, 120, 101, 99, 110});
 
       try {
-         if (com.bytedance.sdk.component.utils.NetworkUtils.isWifi(context)) {
+         if (AppInfo.isWifiConnected(context)) {
             netType = decrypt_string.decrypt(new int[]{25941, 33, 35});
          } else if (NetworkUtils.isNetworkConnected(context)) {
             netType = decrypt_string.decrypt(new int[]{62575, 14, 1, 11, 29, 0, 6, 11, 48, 31, 14, 11});

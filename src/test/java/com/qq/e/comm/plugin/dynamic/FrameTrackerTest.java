@@ -102,11 +102,13 @@ public class FrameTrackerTest {
     @Test
     public void eventsThatDoNotNotifyAreLeftAlone() throws Exception {
         FrameTracker tracker = new FrameTracker();
-        tracker.bind(component(), event(false), recorder());
+        DataModel model = recorder();
+        tracker.bind(component(), event(false), model);
 
         tracker.onProgress(10, 0, 0, 30, 0.25f);
         tracker.onReset();
 
         assertEquals(List.of(), calls);
+        Reference.reachabilityFence(model);
     }
 }

@@ -3,11 +3,9 @@ package com.qq.e.comm.plugin.imageloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.qq.e.comm.plugin.config5.ServiceLocator;
@@ -24,11 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
+
+import testsupport.LooperWait;
 
 /** The image loader fetches an ad image, shows it in its view and hands it to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +49,6 @@ public class ImageLoaderTest {
         server.shutdown();
     }
 
-    /** The loader fetches on a worker and answers on the main looper: wait for its messages and run them. */
-    private void await() {
-        for (int i = 0; i < 100 && loaded == null && errorCode == null; i++) {
-            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void imageIsShownAndHandedToTheCaller() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -77,7 +67,7 @@ public class ImageLoaderTest {
                 errorCode = code;
             }
         });
-        await();
+        LooperWait.until(() -> loaded != null || errorCode != null);
 
         assertNull(errorCode);
         assertNotNull(loaded.getBitmap());

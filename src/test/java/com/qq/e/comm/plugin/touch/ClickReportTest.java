@@ -82,7 +82,8 @@ public class ClickReportTest {
     @Test
     public void movesAreNotRecorded() {
         AdConfig touch = new AdConfig();
-        new ViewReporter(new View(app), null, AdConfig::new, 0)
+        View view = new View(app);
+        new ViewReporter(view, null, AdConfig::new, 0)
                 .handleTouch(event(MotionEvent.ACTION_MOVE, 1, 1), false, touch, 0, 0);
         new TouchEventReporter(app, AdConfig::new)
                 .handleTouch(event(MotionEvent.ACTION_MOVE, 1, 1), false, touch, 0, 0);
@@ -90,6 +91,7 @@ public class ClickReportTest {
         assertNull(touch.downX);
         assertNull(touch.upX);
         assertNull(touch.downSpace);
+        Reference.reachabilityFence(view);
     }
 
     @Test

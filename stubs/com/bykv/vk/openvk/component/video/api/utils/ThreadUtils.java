@@ -4,5 +4,5 @@ package com.bykv.vk.openvk.component.video.api.utils;
 public class ThreadUtils {
     public ThreadUtils() {
     }
-    public static boolean isMainThread() { return android.os.Looper.myLooper() == android.os.Looper.getMainLooper(); }
+    public static boolean isMainThread() { return com.bykv.vk.openvk.component.video.util.TaskExecutor.isMainThread(); }
 }

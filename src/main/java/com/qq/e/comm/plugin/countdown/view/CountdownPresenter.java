@@ -174,7 +174,7 @@ public class CountdownPresenter implements CountdownCallback, TaskScheduler.Task
                     98484, 76786, 105203, 100523, 110020, 87316, 99926, 112301, 101374, 112430, 110020}),
                     new Object[]{minDuration / 1000L});
             release();
-        } else if (AdTypeChecker.isDownloadFinished(ad2.getCount())) {
+        } else if (AdTypeChecker.isDownloaded(ad2.getCount())) {
             Logger2.logMessage(TAG, decrypt_string.decrypt(new int[]{38388, 117415, 116665, 117600, 123100, 130711,
                     115420, 121855, 72329, 121817, 92920, 121849, 66292, 72821, 70686, 116572, 124237, 115727, 123760,
                     67023, 72293}));
