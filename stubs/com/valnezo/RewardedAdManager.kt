@@ -5,19 +5,5 @@ import com.valnezo.mediationsdk.testSuite.TestSuiteActivity
 import android.os.Handler
 
 
-open class RewardedAdManager(val activity: TestSuiteActivity, val handler: Handler) :
-    AdManagers.InterstitialManager, AdManagers.RewardedManager, AdManagers.BannerManager {
-    private var interstitialReady = false
-    private var rewardedReady = false
-    private var bannerShown = false
-
-    override fun loadInterstitial(loadAdConfig: TestSuiteConfig) { interstitialReady = true }
-    override fun showInterstitial() { interstitialReady = false }
-    override fun isInterstitialReady(): Boolean = interstitialReady
-    override fun loadRewarded(loadAdConfig: TestSuiteConfig) { rewardedReady = true }
-    override fun isRewardedReady(): Boolean = rewardedReady
-    override fun showRewarded() { rewardedReady = false }
-    override fun showBanner(loadAdConfig: TestSuiteConfig, description: String, width: Int, height: Int) { bannerShown = true }
-    override fun setMarginFromTop(marginPercentageFromTop: Double) {}
-    override fun destroyBanner() { bannerShown = false }
-}
+// InterstitialAdManager holds the same body; each manager keeps its own state.
+open class RewardedAdManager(activity: TestSuiteActivity, handler: Handler) : InterstitialAdManager(activity, handler)

@@ -15,6 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public interface Controller {
+    // The defaults are the calls a stand-in controller leaves unanswered.
 
     interface InstanceCallback {
         void onResult(Reply event);
@@ -50,47 +51,65 @@ public interface Controller {
 
     void setActivity(Activity activity);
 
-    void attachContext(Context context);
+    default void attachContext(Context context) {
+    }
 
-    void detachContext(Context context);
+    default void detachContext(Context context) {
+    }
 
     void sendAdRequest(BridgeMessages.AdRequest request, InstanceCallback callback);
 
-    void registerAd(AdInstance response);
+    default void registerAd(AdInstance response) {
+    }
 
-    void unregisterAd(AdInstance response);
+    default void unregisterAd(AdInstance response) {
+    }
 
     void loadAd(AdInstance response, Map<String, String> extra, InterstitialListener callback);
 
-    void loadAd(AdInstance response, Map<String, String> extra, RewardedListener callback);
+    default void loadAd(AdInstance response, Map<String, String> extra, RewardedListener callback) {
+    }
 
-    void showAd(AdInstance response, Map<String, String> extra, RewardedListener callback);
+    default void showAd(AdInstance response, Map<String, String> extra, RewardedListener callback) {
+    }
 
-    void updateAdParams(JSONObject event, InterstitialListener callback);
+    default void updateAdParams(JSONObject event, InterstitialListener callback) {
+    }
 
-    void updateAdParams(JSONObject event, RewardedListener callback);
+    default void updateAdParams(JSONObject event, RewardedListener callback) {
+    }
 
-    void updateAdParams(JSONObject event, BannerListener callback);
+    default void updateAdParams(JSONObject event, BannerListener callback) {
+    }
 
-    void requestRewardedData(String placementId, RewardedListener callback);
+    default void requestRewardedData(String placementId, RewardedListener callback) {
+    }
 
-    void initAd(String placementId, String uuid, AdInstance response, InterstitialListener callback);
+    default void initAd(String placementId, String uuid, AdInstance response, InterstitialListener callback) {
+    }
 
-    void initAd(String placementId, String uuid, AdInstance response, RewardedListener callback);
+    default void initAd(String placementId, String uuid, AdInstance response, RewardedListener callback) {
+    }
 
     void initAd(String placementId, String uuid, AdInstance response, BannerListener callback);
 
-    boolean isAdAvailable(String tag);
+    default boolean isAdAvailable(String tag) {
+        return false;
+    }
 
-    void sendData(JSONObject event);
+    default void sendData(JSONObject event) {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
     void destroy();
 
-    void onReady();
+    default void onReady() {
+    }
 
     SdkTypes.ControllerType getControllerType();
 

@@ -2,18 +2,14 @@
 package com.valnezo.sdk.controller;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.valnezo.AdInstance;
 import com.valnezo.BannerListener;
 import com.valnezo.InterstitialListener;
-import com.valnezo.RewardedListener;
 import com.valnezo.SdkTypes;
 import com.valnezo.TaskExecutor;
 
 import java.util.Map;
-
-import org.json.JSONObject;
 
 public class ErrorLogger implements Controller {
     private final String reason;
@@ -37,23 +33,7 @@ public class ErrorLogger implements Controller {
     }
 
     @Override
-    public void attachContext(Context context) {
-    }
-
-    @Override
-    public void detachContext(Context context) {
-    }
-
-    @Override
     public void sendAdRequest(BridgeMessages.AdRequest request, InstanceCallback callback) {
-    }
-
-    @Override
-    public void registerAd(AdInstance response) {
-    }
-
-    @Override
-    public void unregisterAd(AdInstance response) {
     }
 
     @Override
@@ -67,38 +47,6 @@ public class ErrorLogger implements Controller {
     }
 
     @Override
-    public void loadAd(AdInstance response, Map<String, String> extra, RewardedListener callback) {
-    }
-
-    @Override
-    public void showAd(AdInstance response, Map<String, String> extra, RewardedListener callback) {
-    }
-
-    @Override
-    public void updateAdParams(JSONObject event, InterstitialListener callback) {
-    }
-
-    @Override
-    public void updateAdParams(JSONObject event, RewardedListener callback) {
-    }
-
-    @Override
-    public void updateAdParams(JSONObject event, BannerListener callback) {
-    }
-
-    @Override
-    public void requestRewardedData(String placementId, RewardedListener callback) {
-    }
-
-    @Override
-    public void initAd(String placementId, String uuid, AdInstance response, InterstitialListener callback) {
-    }
-
-    @Override
-    public void initAd(String placementId, String uuid, AdInstance response, RewardedListener callback) {
-    }
-
-    @Override
     public void initAd(String placementId, String uuid, AdInstance response, final BannerListener callback) {
         post(new Runnable() {
             @Override
@@ -109,28 +57,7 @@ public class ErrorLogger implements Controller {
     }
 
     @Override
-    public boolean isAdAvailable(String tag) {
-        return false;
-    }
-
-    @Override
-    public void sendData(JSONObject event) {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
     public void destroy() {
-    }
-
-    @Override
-    public void onReady() {
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.valnezo.AdInstance;
 import com.valnezo.BannerListener;
 import com.valnezo.CachedFileDownloader;
 import com.valnezo.InterstitialListener;
-import com.valnezo.RewardedListener;
 import com.valnezo.SdkTypes;
 import com.valnezo.ServerConfig;
 import com.valnezo.TaskExecutor;
@@ -18,8 +17,6 @@ import com.valnezo.TaskExecutor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 public class MainController implements Controller {
     private static final String TAG = "MainController";
@@ -82,60 +79,12 @@ public class MainController implements Controller {
     }
 
     @Override
-    public void attachContext(Context context) {
-    }
-
-    @Override
-    public void detachContext(Context context) {
-    }
-
-    @Override
     public void sendAdRequest(BridgeMessages.AdRequest request, InstanceCallback callback) {
         instanceCallback.onResult(new Reply(request.getUuid()));
     }
 
     @Override
-    public void registerAd(AdInstance response) {
-    }
-
-    @Override
-    public void unregisterAd(AdInstance response) {
-    }
-
-    @Override
     public void loadAd(AdInstance response, Map<String, String> extra, InterstitialListener callback) {
-    }
-
-    @Override
-    public void loadAd(AdInstance response, Map<String, String> extra, RewardedListener callback) {
-    }
-
-    @Override
-    public void showAd(AdInstance response, Map<String, String> extra, RewardedListener callback) {
-    }
-
-    @Override
-    public void updateAdParams(JSONObject event, InterstitialListener callback) {
-    }
-
-    @Override
-    public void updateAdParams(JSONObject event, RewardedListener callback) {
-    }
-
-    @Override
-    public void updateAdParams(JSONObject event, BannerListener callback) {
-    }
-
-    @Override
-    public void requestRewardedData(String placementId, RewardedListener callback) {
-    }
-
-    @Override
-    public void initAd(String placementId, String uuid, AdInstance response, InterstitialListener callback) {
-    }
-
-    @Override
-    public void initAd(String placementId, String uuid, AdInstance response, RewardedListener callback) {
     }
 
     @Override
@@ -144,29 +93,8 @@ public class MainController implements Controller {
     }
 
     @Override
-    public boolean isAdAvailable(String tag) {
-        return false;
-    }
-
-    @Override
-    public void sendData(JSONObject event) {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
     public void destroy() {
         handlers.clear();
-    }
-
-    @Override
-    public void onReady() {
     }
 
     @Override

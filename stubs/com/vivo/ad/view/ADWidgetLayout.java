@@ -40,8 +40,4 @@ public class ADWidgetLayout extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
     }
-
-    public void setOnAWClickListener(DownloadListener2 clickListener) {
-        setOnADWidgetClickListener(clickListener);
-    }
 }

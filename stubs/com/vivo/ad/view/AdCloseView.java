@@ -3,19 +3,8 @@ package com.vivo.ad.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.vivo.mobilead.unified.base.callback.ADWidgetClickable;
-import com.vivo.mobilead.unified.base.callback.DownloadListener2;
-
-public class AdCloseView extends android.widget.ImageView implements View.OnClickListener, ADWidgetClickable {
-    public DownloadListener2 clickListener;
-    public int clickRawX;
-    public int clickRawY;
-    public int clickX;
-    public int clickY;
-
+public class AdCloseView extends AdGifView {
     public AdCloseView(Context context) {
         this(context, null);
     }
@@ -28,38 +17,10 @@ public class AdCloseView extends android.widget.ImageView implements View.OnClic
         super(context, attrs, defStyleAttr);
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            clickRawX = (int) event.getRawX();
-            clickRawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
-        }
-        return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void setOnADWidgetClickListener(DownloadListener2 clickListener) {
-        this.clickListener = clickListener;
-        setOnClickListener(clickListener == null ? null : this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (clickListener != null) {
-            clickListener.onAdClick(v, com.vivo.mobilead.model.AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
-        }
-    }
-
     /** Sizes and labels the view from the button config. */
     public void setDataToView(com.vivo.ad.model.AdButtonInfo buttonInfo) {
         setContentDescription(buttonInfo.getText());
         setLayoutParams(new android.view.ViewGroup.LayoutParams(buttonInfo.getWidth(getContext(), 16),
                 buttonInfo.getHeight(getContext(), 16)));
-    }
-
-    public void setOnAWClickListener(DownloadListener2 clickListener) {
-        setOnADWidgetClickListener(clickListener);
     }
 }

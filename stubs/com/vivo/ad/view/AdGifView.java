@@ -23,6 +23,11 @@ public class AdGifView extends android.widget.ImageView implements View.OnClickL
         this.radius = radius;
     }
 
+    protected AdGifView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.radius = 0;
+    }
+
     /** Tints the image with the given colour. */
     public void setGifRoundWithOverlayColor(int color) {
         setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP);
@@ -62,9 +67,5 @@ public class AdGifView extends android.widget.ImageView implements View.OnClickL
 
     public void setGifData(byte[] data, java.io.File file) {
         setImageData(data, file);
-    }
-
-    public void setOnAWClickListener(DownloadListener2 clickListener) {
-        setOnADWidgetClickListener(clickListener);
     }
 }

@@ -4,7 +4,6 @@ package com.vivo.ad.view;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.vivo.mobilead.model.AdConvertInfo;
 import com.vivo.mobilead.unified.base.callback.ADWidgetClickable;
 import com.vivo.mobilead.unified.base.callback.DownloadListener2;
 
@@ -16,11 +15,6 @@ public class AdWidgetView extends ImageView implements ADWidgetClickable {
 
     @Override
     public void setOnADWidgetClickListener(DownloadListener2 clickListener) {
-        if (clickListener == null) {
-            setOnClickListener(null);
-            setClickable(false);
-        } else {
-            setOnClickListener(v -> clickListener.onAdClick(v, new AdConvertInfo().bindView(v)));
-        }
+        ADWidgetClickable.bindClick(this, clickListener);
     }
 }

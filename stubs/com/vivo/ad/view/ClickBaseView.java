@@ -20,6 +20,10 @@ public class ClickBaseView extends android.widget.TextView implements View.OnCli
         super(context);
     }
 
+    protected ClickBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -330,8 +330,7 @@ public class AdConvertInfo {
     public int jumpResult;
 
     public AdConvertInfo setAutoClick(boolean auto) {
-        this.auto = auto;
-        return this;
+        return setButtonClick(auto);
     }
 
     public AdConvertInfo setDownloadClick(boolean downloadClick) {

@@ -3,7 +3,6 @@ package com.vivo.mobilead.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -18,15 +17,7 @@ public class AdActionUtils {
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        if (context == null || TextUtils.isEmpty(packageName)) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return !TextUtils.isEmpty(packageName) && PackageUtils.isInstalled(context, packageName);
     }
 
     public static void openAdPage(Context context, AdModel adModel, boolean autoClick, boolean fromButton,

@@ -1,9 +1,8 @@
 // Stand-in for the Pangle ad SDK class CryptoUtils (members from its callers).
 package com.bytedance.sdk.component.utils;
 
-public class CryptoUtils {
+// decrypt and encrypt come from EncryptUtils.
+public class CryptoUtils extends EncryptUtils {
     public CryptoUtils() {
     }
-    public static String decrypt(String p0) { return null; }
-    public static String encrypt(String p0) { return null; }
 }

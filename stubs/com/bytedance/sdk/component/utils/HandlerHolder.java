@@ -1,8 +1,8 @@
 // Stand-in for the Pangle ad SDK class HandlerHolder (members from its callers).
 package com.bytedance.sdk.component.utils;
 
-public class HandlerHolder {
+// getHandler comes from HandlerProvider.
+public class HandlerHolder extends HandlerProvider {
     public HandlerHolder() {
     }
-    public static android.os.Handler getHandler() { return null; }
 }

@@ -1,29 +1,8 @@
 // Stand-in for the Pangle SDK's Response2.
 package com.bytedance.sdk.component.net.http;
 
-public class Response2 {
-    private boolean successful;
-
-    public com.bytedance.sdk.component.net.http.ResponseBody body() {
-        return null;
-    }
-
-    public int code() {
-        return 0;
-    }
-
-    public com.bytedance.sdk.component.net.http.Headers headers() {
-        return null;
-    }
-
-    public boolean isSuccessful() {
-        return successful;
-    }
-
-    public String message() {
-        return null;
-    }
-
+// body, code, headers, isSuccessful and message come from Response.
+public class Response2 extends Response {
     public byte[] rawBytes() {
         return null;
     }

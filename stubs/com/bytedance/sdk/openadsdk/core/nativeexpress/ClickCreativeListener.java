@@ -1,10 +1,8 @@
 // Stand-in for the Pangle ad SDK class ClickCreativeListener (members from its callers).
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
-public class ClickCreativeListener {
+// getComponent and setExpressView come from ClickListener.
+public class ClickCreativeListener extends ClickListener {
     public ClickCreativeListener() {
     }
-    public <T> T getComponent(java.lang.Class<T> p0) { return null; }
-    public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p0) { this.vExpressView = p0; }
-    private com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView vExpressView;
 }

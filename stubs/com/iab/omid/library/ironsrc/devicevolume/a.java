@@ -1,12 +1,6 @@
 // Stand-in for the Open Measurement SDK's volume calculator.
 package com.iab.omid.library.ironsrc.devicevolume;
 
-public class a {
-    public float a(int current, int max) {
-        if (max <= 0 || current <= 0) {
-            return 0f;
-        }
-        float volume = (float) current / max;
-        return volume > 1f ? 1f : volume;
-    }
+// The unity3d copy holds the calculation.
+public class a extends com.iab.omid.library.unity3d.devicevolume.a {
 }

@@ -1,84 +1,25 @@
 // Stand-in for the Open Measurement SDK's app foreground observer.
 package com.iab.omid.library.ironsrc.internal;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
-import java.util.ArrayList;
-
-public class b implements Application.ActivityLifecycleCallbacks {
+// The unity3d copy holds the observer; this one keeps the ironsrc names and listener type d.a.
+public class b extends com.iab.omid.library.unity3d.internal.d {
     private static final b INSTANCE = new b();
-    private final ArrayList<d.a> listeners = new ArrayList<>();
-    private Application application;
-    private int startedActivities;
-    private boolean active;
-    private boolean running;
 
     public static b g() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        if (application == null && context != null) {
-            application = (Application) context.getApplicationContext();
-        }
+        a(context);
     }
 
     public void a(d.a listener) {
-        listeners.add(listener);
-    }
-
-    public void e() {
-        if (!running && application != null) {
-            application.registerActivityLifecycleCallbacks(this);
-            running = true;
-        }
-    }
-
-    public void f() {
-        if (running) {
-            application.unregisterActivityLifecycleCallbacks(this);
-            running = false;
-        }
+        a((a) listener::a);
     }
 
     public boolean isActive() {
-        return active;
-    }
-
-    private void update(boolean nowActive) {
-        if (nowActive != active) {
-            active = nowActive;
-            for (d.a listener : new ArrayList<>(listeners)) {
-                listener.a(nowActive);
-            }
-        }
-    }
-
-    public void onActivityStarted(Activity activity) {
-        startedActivities++;
-        update(true);
-    }
-
-    public void onActivityStopped(Activity activity) {
-        startedActivities = Math.max(0, startedActivities - 1);
-        update(startedActivities > 0);
-    }
-
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    public void onActivityResumed(Activity activity) {
-    }
-
-    public void onActivityPaused(Activity activity) {
-    }
-
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    public void onActivityDestroyed(Activity activity) {
+        return c();
     }
 }

@@ -3,34 +3,9 @@ package com.iab.omid.library.ironsrc.internal;
 
 import android.view.View;
 
-import java.lang.ref.WeakReference;
-
-public class e {
-    private final WeakReference<View> view;
-    private final String viewClassName;
-    private final String purpose;
-    private final String reason;
-
+// The unity3d copy holds the record.
+public class e extends com.iab.omid.library.unity3d.internal.e {
     public e(View view, String purpose, String reason) {
-        this.view = new WeakReference<>(view);
-        this.viewClassName = view.getClass().getCanonicalName();
-        this.purpose = purpose;
-        this.reason = reason;
-    }
-
-    public WeakReference<View> c() {
-        return view;
-    }
-
-    public String d() {
-        return viewClassName;
-    }
-
-    public String b() {
-        return purpose;
-    }
-
-    public String a() {
-        return reason;
+        super(view, purpose, reason);
     }
 }

@@ -5,34 +5,9 @@ import android.view.View;
 
 import com.iab.omid.library.vungle.adsession.FriendlyObstructionPurpose;
 
-import java.lang.ref.WeakReference;
-
-public class e {
-    private final WeakReference<View> view;
-    private final String viewClassName;
-    private final FriendlyObstructionPurpose purpose;
-    private final String reason;
-
+// The unity3d copy holds the record; the purpose is kept by its name, which b() returns.
+public class e extends com.iab.omid.library.unity3d.internal.e {
     public e(View view, FriendlyObstructionPurpose purpose, String reason) {
-        this.view = new WeakReference<>(view);
-        this.viewClassName = view.getClass().getCanonicalName();
-        this.purpose = purpose;
-        this.reason = reason;
-    }
-
-    public WeakReference<View> c() {
-        return view;
-    }
-
-    public String d() {
-        return viewClassName;
-    }
-
-    public String b() {
-        return purpose == null ? null : purpose.name();
-    }
-
-    public String a() {
-        return reason;
+        super(view, purpose == null ? null : purpose.name(), reason);
     }
 }

@@ -3,25 +3,16 @@ package com.iab.omid.library.vungle.walking;
 
 import com.iab.omid.library.vungle.internal.e;
 
-import java.util.ArrayList;
-import java.util.List;
-
+// The unity3d copy holds the entry; this one takes and returns the vungle record type.
 public class a {
-    public static class a_2 {
-        private final e obstruction;
-        private final List<String> sessionIds = new ArrayList<>();
-
+    public static class a_2 extends com.iab.omid.library.unity3d.walking.a.a_2 {
         public a_2(e obstruction, String sessionId) {
-            this.obstruction = obstruction;
-            sessionIds.add(sessionId);
+            super(obstruction, sessionId);
         }
 
+        @Override
         public e a() {
-            return obstruction;
-        }
-
-        public List<String> b() {
-            return sessionIds;
+            return (e) super.a();
         }
     }
 }

@@ -5,7 +5,12 @@ import com.qq.e.comm.plugin.downloadconfirm.AdLoadListener;
 
 public interface AdLoadStage {
 
-    boolean isApplicable(AdRequest request);
+    // A stage that does not answer the request is not applicable, so the chain goes on.
+    default boolean isApplicable(AdRequest request) {
+        return false;
+    }
 
-    boolean handle(AdRequest request, AdLoadListener listener);
+    default boolean handle(AdRequest request, AdLoadListener listener) {
+        return false;
+    }
 }

@@ -2,7 +2,6 @@
 package com.qq.e.comm.plugin.chain;
 
 import com.qq.e.comm.plugin.adinfo.AdExtraInfo;
-import com.qq.e.comm.plugin.chain.callback.ChainCallback;
 import com.qq.e.comm.plugin.http.QuicResponse;
 
 import org.json.JSONObject;
@@ -10,16 +9,6 @@ import org.json.JSONObject;
 public class AdRequestHandler implements ChainHandler {
 
     private String requestId;
-
-    @Override
-    public boolean canHandle(ClickContext config) {
-        return false;
-    }
-
-    @Override
-    public boolean handle(ClickContext config, ChainCallback callback) {
-        return false;
-    }
 
     /**
      * The response's status with its JSON body; a body that is not JSON gives the status alone.

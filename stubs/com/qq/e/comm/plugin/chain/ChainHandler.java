@@ -5,7 +5,12 @@ import com.qq.e.comm.plugin.chain.callback.ChainCallback;
 
 public interface ChainHandler {
 
-    boolean canHandle(ClickContext config);
+    // A handler that does not answer the click declines it, so the chain goes on.
+    default boolean canHandle(ClickContext config) {
+        return false;
+    }
 
-    boolean handle(ClickContext config, ChainCallback callback);
+    default boolean handle(ClickContext config, ChainCallback callback) {
+        return false;
+    }
 }

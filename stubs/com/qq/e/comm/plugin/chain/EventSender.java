@@ -1,17 +1,5 @@
 // Stand-in for the GDT SDK's click handler that sends the click event (declines here, so the chain goes on).
 package com.qq.e.comm.plugin.chain;
 
-import com.qq.e.comm.plugin.chain.callback.ChainCallback;
-
 public class EventSender implements ChainHandler {
-
-    @Override
-    public boolean canHandle(ClickContext config) {
-        return false;
-    }
-
-    @Override
-    public boolean handle(ClickContext config, ChainCallback callback) {
-        return false;
-    }
 }

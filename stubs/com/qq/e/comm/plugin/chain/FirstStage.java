@@ -1,17 +1,5 @@
 // Stand-in for the GDT SDK's load stage tried first on every click (not applicable here, so the chain goes on).
 package com.qq.e.comm.plugin.chain;
 
-import com.qq.e.comm.plugin.downloadconfirm.AdLoadListener;
-
 public class FirstStage implements AdLoadStage {
-
-    @Override
-    public boolean isApplicable(AdRequest request) {
-        return false;
-    }
-
-    @Override
-    public boolean handle(AdRequest request, AdLoadListener listener) {
-        return false;
-    }
 }

@@ -1,16 +1,11 @@
 // Stand-in for the GDT SDK's host list prefetch for one DNS strategy.
 package com.qq.e.comm.plugin.dns;
 
-import java.util.List;
-
-public class HostListCache {
+// Prefetches as DomainListCache does.
+public class HostListCache extends DomainListCache {
     private static final HostListCache INSTANCE = new HostListCache();
 
     public static HostListCache getInstance() {
         return INSTANCE;
-    }
-
-    public void fetchHostList(List<String> hosts, boolean feature) {
-        HostCacheManager.getInstance().fetchHostList(hosts, feature);
     }
 }

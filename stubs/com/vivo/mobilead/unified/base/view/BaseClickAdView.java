@@ -3,20 +3,11 @@ package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.vivo.mobilead.model.AdConvertInfo;
-import com.vivo.mobilead.unified.base.callback.ADWidgetClickable;
-import com.vivo.mobilead.unified.base.callback.DownloadListener2;
+import com.vivo.ad.view.ClickBaseView;
 
-public class BaseClickAdView extends TextView implements View.OnClickListener, ADWidgetClickable {
-    public DownloadListener2 clickListener;
-    public int clickRawX;
-    public int clickRawY;
-    public int clickX;
-    public int clickY;
+public class BaseClickAdView extends ClickBaseView {
     protected boolean scrollClickEnable = true;
 
     public BaseClickAdView(Context context) {
@@ -56,33 +47,5 @@ public class BaseClickAdView extends TextView implements View.OnClickListener, A
     /** Clears the pressed state left by the click being handled. */
     protected void handleClick(View v) {
         v.setPressed(false);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            clickRawX = (int) event.getRawX();
-            clickRawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
-        }
-        return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void setOnADWidgetClickListener(DownloadListener2 clickListener) {
-        this.clickListener = clickListener;
-        setOnClickListener(clickListener == null ? null : this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (clickListener != null) {
-            clickListener.onAdClick(v, AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
-        }
-    }
-
-    public void setOnAWClickListener(DownloadListener2 clickListener) {
-        setOnADWidgetClickListener(clickListener);
     }
 }

@@ -2,20 +2,10 @@
 package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 
-import com.vivo.mobilead.unified.base.callback.ADWidgetClickable;
-import com.vivo.mobilead.unified.base.callback.DownloadListener2;
+import com.vivo.ad.view.ClickBaseView;
 
-public class CoverBaseView extends android.widget.TextView implements View.OnClickListener, ADWidgetClickable {
-    public DownloadListener2 clickListener;
-    public int clickRawX;
-    public int clickRawY;
-    public int clickX;
-    public int clickY;
-
+public class CoverBaseView extends ClickBaseView {
     public int clickState;
 
     public CoverBaseView(Context context) {
@@ -39,30 +29,6 @@ public class CoverBaseView extends android.widget.TextView implements View.OnCli
         this.clickState = clickState;
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
-            clickRawX = (int) event.getRawX();
-            clickRawY = (int) event.getRawY();
-            clickX = (int) event.getX();
-            clickY = (int) event.getY();
-        }
-        return super.onTouchEvent(event);
-    }
-
-    @Override
-    public void setOnADWidgetClickListener(DownloadListener2 clickListener) {
-        this.clickListener = clickListener;
-        setOnClickListener(clickListener == null ? null : this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (clickListener != null) {
-            clickListener.onAdClick(v, com.vivo.mobilead.model.AdConvertInfo.create(clickRawX, clickRawY, clickX, clickY, false, 0).bindView(v));
-        }
-    }
-
     /** Back to the initial state: not clicked, no text. */
     public void reset() {
         clickState = 0;
@@ -84,9 +50,5 @@ public class CoverBaseView extends android.widget.TextView implements View.OnCli
 
     public void init() {
         applyStyle();
-    }
-
-    public void setOnAWClickListener(DownloadListener2 clickListener) {
-        setOnADWidgetClickListener(clickListener);
     }
 }
