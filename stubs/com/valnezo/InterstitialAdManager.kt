@@ -9,7 +9,6 @@ open class InterstitialAdManager(val activity: TestSuiteActivity, val handler: H
     AdManagers.InterstitialManager, AdManagers.RewardedManager, AdManagers.BannerManager {
     private var interstitialReady = false
     private var rewardedReady = false
-    private var bannerShown = false
 
     override fun loadInterstitial(loadAdConfig: TestSuiteConfig) { interstitialReady = true }
     override fun showInterstitial() { interstitialReady = false }
@@ -17,7 +16,7 @@ open class InterstitialAdManager(val activity: TestSuiteActivity, val handler: H
     override fun loadRewarded(loadAdConfig: TestSuiteConfig) { rewardedReady = true }
     override fun isRewardedReady(): Boolean = rewardedReady
     override fun showRewarded() { rewardedReady = false }
-    override fun showBanner(loadAdConfig: TestSuiteConfig, description: String, width: Int, height: Int) { bannerShown = true }
+    override fun showBanner(loadAdConfig: TestSuiteConfig, description: String, width: Int, height: Int) {}
     override fun setMarginFromTop(marginPercentageFromTop: Double) {}
-    override fun destroyBanner() { bannerShown = false }
+    override fun destroyBanner() {}
 }

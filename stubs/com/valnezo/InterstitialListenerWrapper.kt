@@ -5,13 +5,15 @@ import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
 import com.unity3d.mediation.rewarded.LevelPlayReward
+import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
 import com.valnezo.mediationsdk.logger.IronSourceError
 
 
 open class InterstitialListenerWrapper {
     companion object {
         // Forwards the events the publisher's listener has; those that carry the ad info there get
-        // the last ad info seen (loaded, displayed or changed). The others do nothing.
+        // the last ad info seen (loaded, displayed or changed). A reward reaches a rewarded
+        // listener only. The others do nothing.
         @JvmStatic fun wrap(p0: LevelPlayInterstitialAdListener): AdEventListener = object : AdEventListener {
             private var lastAdInfo: LevelPlayAdInfo? = null
             override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
@@ -33,7 +35,9 @@ open class InterstitialListenerWrapper {
             override fun onAdClicked() = p0.onAdClicked(lastAdInfo)
             override fun onAdOpened() {}
             override fun onAdClosed() = p0.onAdClosed(lastAdInfo)
-            override fun onAdRewarded(reward: LevelPlayReward) {}
+            override fun onAdRewarded(reward: LevelPlayReward) {
+                (p0 as? LevelPlayRewardedAdListener)?.onAdRewarded(reward, lastAdInfo)
+            }
         }
     }
 }

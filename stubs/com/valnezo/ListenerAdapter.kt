@@ -1,39 +1,11 @@
 // Stand-in for the mediation SDK's core ListenerAdapter.
 package com.valnezo
 
-import com.unity3d.mediation.LevelPlayAdError
-import com.unity3d.mediation.LevelPlayAdInfo
-import com.unity3d.mediation.rewarded.LevelPlayReward
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
-import com.valnezo.mediationsdk.logger.IronSourceError
 
 
 open class ListenerAdapter {
     companion object {
-        // Forwards the events the publisher's listener has; those that carry the ad info there get
-        // the last ad info seen (loaded, displayed or changed). The others do nothing.
-        @JvmStatic fun wrap(p0: LevelPlayRewardedAdListener): AdEventListener = object : AdEventListener {
-            private var lastAdInfo: LevelPlayAdInfo? = null
-            override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
-                lastAdInfo = adInfo
-                p0.onAdInfoChanged(adInfo)
-            }
-            override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
-                lastAdInfo = adInfo
-                p0.onAdLoaded(adInfo)
-            }
-            override fun onAdLoadFailed(error: LevelPlayAdError) = p0.onAdLoadFailed(error)
-            override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
-                lastAdInfo = adInfo
-                p0.onAdDisplayed(adInfo)
-            }
-            override fun onAdLoaded() {}
-            override fun onAdFailed(error: IronSourceError) {}
-            override fun onAdShowFailed(error: LevelPlayAdError) = p0.onAdDisplayFailed(error, lastAdInfo)
-            override fun onAdClicked() = p0.onAdClicked(lastAdInfo)
-            override fun onAdOpened() {}
-            override fun onAdClosed() = p0.onAdClosed(lastAdInfo)
-            override fun onAdRewarded(reward: LevelPlayReward) = p0.onAdRewarded(reward, lastAdInfo)
-        }
+        @JvmStatic fun wrap(p0: LevelPlayRewardedAdListener): AdEventListener = InterstitialListenerWrapper.wrap(p0)
     }
 }

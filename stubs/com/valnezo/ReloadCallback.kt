@@ -30,7 +30,8 @@ interface ReloadCallback {
         get() = 0L
     // The load time; a state that names it loadTimeMillis answers that.
     fun getElapsedTime(): Long = loadTimeMillis
-    fun onAdDetached(adUnitInfo: AdUnitInfo): Unit {}
+    // A reload state names the loaded result onReloadSucceeded; no state takes both.
+    fun onAdDetached(adUnitInfo: AdUnitInfo): Unit = onReloadSucceeded(adUnitInfo)
     // The reload states name a failed load onError or onLoadFailed. onLoadFailed goes last, as it
     // may replace the state.
     fun onAdLoadFailed(error: IronSourceError?): Unit {

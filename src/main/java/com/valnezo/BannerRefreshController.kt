@@ -31,9 +31,6 @@ class BannerRefreshController(
 
         override fun onAdDetached(adUnitCallback: AdUnitCallback) {
             currentStrategy.onAdDetached(adUnitCallback as AdUnitInfo)
-            // A reload state names the loaded result onReloadSucceeded; no state that takes
-            // onAdDetached also takes it.
-            currentStrategy.onReloadSucceeded(adUnitCallback)
         }
     }
 

@@ -16,19 +16,7 @@ public class ViewUtils {
         button.setBackground(RoundDrawableFactory.create(context, 20, "#456FFF"));
     }
 
-    public static void apply(Context context, int scene, AdModel adModel, TextView button) {
-        applyButtonStyle(context, scene, adModel, button);
-    }
-
-    public static void bind(Context context, int scene, AdModel adModel, TextView button) {
-        applyButtonStyle(context, scene, adModel, button);
-    }
-
     public static void initView(Context context, int scene, AdModel adModel, TextView button) {
-        applyButtonStyle(context, scene, adModel, button);
-    }
-
-    public static void setup(Context context, int scene, AdModel adModel, TextView button) {
         applyButtonStyle(context, scene, adModel, button);
     }
 }

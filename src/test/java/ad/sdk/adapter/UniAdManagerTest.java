@@ -73,8 +73,8 @@ public class UniAdManagerTest {
     public void cooldownCountsWholeSecondsExceptForBuiltInTypes() {
         long now = System.currentTimeMillis();
 
-        // 2 s clear of the 3 s edge, so a slow run cannot cross it.
-        assertTrue(pacing.isWithinCooldown("pos-x", now - 1_000, 3));
+        // 2.5 s counts as 2 whole seconds, not rounded up to 3.
+        assertTrue(pacing.isWithinCooldown("pos-x", now - 2_500, 3));
         assertFalse(pacing.isWithinCooldown("pos-x", now - 3_000, 3));
         assertFalse(pacing.isWithinCooldown(AdType2.TYPE_DEFAULT.name(), now, 3));
         assertFalse(pacing.isWithinCooldown("pos-x", null, 3));

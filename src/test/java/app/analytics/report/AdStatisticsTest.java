@@ -33,6 +33,7 @@ import app.login.sdk.SdkManager;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.LooperWait;
 
 /** Ad statistics: results to the strategy's reports, the stats upload and TalkingData events. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +60,10 @@ public class AdStatisticsTest {
         server.shutdown();
     }
 
-    private static String awaitPendingReport() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        String report = PendingQueue.pollReport();
-        while (report == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            report = PendingQueue.pollReport();
-        }
-        return report;
+    private static String awaitPendingReport() {
+        String[] report = new String[1];
+        LooperWait.until(() -> (report[0] = PendingQueue.pollReport()) != null);
+        return report[0];
     }
 
     private static AdConfig config(int adType) {

@@ -3,10 +3,8 @@ package app.log.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.iweisesz.android.volley.RequestQueue;
 
@@ -29,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.LooperWait;
+
 /** Log upload: queued log requests go out one at a time, and the single-shot upload task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,12 +46,8 @@ public class LogUploadTest {
         server.shutdown();
     }
 
-    private static void waitFor(List<?> list, int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (list.size() < size && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static void waitFor(List<?> list, int size) {
+        LooperWait.until(() -> list.size() >= size);
     }
 
     @Test

@@ -2,10 +2,8 @@ package app.login.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.common.decrypt_string;
 
@@ -32,6 +30,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import sdk.platform.api.SdkListener;
 import sdk.platform.api.entity.URealNameInfo;
 import sdk.platform.api.entity.UToken;
+import testsupport.LooperWait;
 
 /**
  * The login core: the auth request of handleLogin against a local server, the fan-out of its
@@ -70,11 +69,8 @@ public class SdkManagerTest {
         return reply.toString();
     }
 
-    private void awaitCallbacks(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && recorder.events.size() < count; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void awaitCallbacks(int count) {
+        LooperWait.until(() -> recorder.events.size() >= count);
     }
 
     @Test

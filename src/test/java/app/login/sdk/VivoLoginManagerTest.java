@@ -24,6 +24,7 @@ import oO0o0o0.OOOO0oo.o0o0Oo0.report.ReportConfig;
 import sdk.platform.api.SdkListener;
 import sdk.platform.api.entity.URealNameInfo;
 import sdk.platform.api.entity.UToken;
+import testsupport.LooperWait;
 
 /**
  * The game's vivo login through the union SDK's front door, its client registry and callback
@@ -71,10 +72,7 @@ public class VivoLoginManagerTest {
 
         // The back key's exit runs the platform's exit (VIVOUser.exit); the SDK confirms it.
         SdkManager.getInstance().requestExit(() -> VivoLoginManager.getInstance().exitGame());
-        for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LooperWait.until(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 

@@ -3,10 +3,8 @@ package app.net.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -26,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import testsupport.LooperWait;
+
 /** The Retrofit client: request body, headers and how answers reach the callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,12 +43,8 @@ public class ApiClientTest {
         server.shutdown();
     }
 
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    private static <T> T await(AtomicReference<T> ref) {
+        LooperWait.until(() -> ref.get() != null);
         return ref.get();
     }
 

@@ -13,6 +13,11 @@ public class LocalUnionServer extends ExternalResource {
 
     private final MockWebServer server = new MockWebServer();
 
+    /** The local server, for reading the requests it was sent. */
+    public MockWebServer server() {
+        return server;
+    }
+
     @Override
     protected void before() throws Throwable {
         QueueDispatcher answers = new QueueDispatcher();

@@ -2,8 +2,10 @@
 package com.bytedance.adsdk.ugeno.tree;
 
 public interface LifecycleListener {
-    default void onAttach() {}
-    default void onDetach() {}
+    default void onViewAttached() {}
+    default void onViewDetached() {}
+    default void onAttach() { onViewAttached(); }
+    default void onDetach() { onViewDetached(); }
     default void onDraw() {}
     default void onEvent(com.bytedance.adsdk.ugeno.tree.LifecycleEvent p0) {}
     default void onFirstLayout() {}

@@ -5,12 +5,24 @@ import android.content.Context;
 
 public class NetworkUtils {
 
+    public static int getNetworkType(Context context) {
+        return com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return com.bytedance.sdk.component.net.helper.NetworkUtils.isNetworkConnected(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return com.bytedance.sdk.component.net.helper.NetworkUtils.isNetworkConnected(context);
+    }
+
     public static boolean isWifi(Context context) {
-        return com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(context) == 4;
+        return getNetworkType(context) == 4;
     }
 
     public static boolean is4G(Context context) {
-        return com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(context) == 5;
+        return getNetworkType(context) == 5;
     }
 
     @SuppressWarnings("MissingPermission")

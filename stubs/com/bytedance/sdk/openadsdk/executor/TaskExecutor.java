@@ -7,7 +7,7 @@ public class TaskExecutor {
     public static Object execute(com.bytedance.sdk.component.task.NamedTask p0) { ThreadPoolManager.getInstance().execute(p0); return null; }
     public static Object execute(com.bytedance.sdk.component.thread.NamedTask p0) { ThreadPoolManager.getInstance().execute(p0); return null; }
     public static boolean isEnabled() { return false; }
-    public static Object post(Runnable p0) { new android.os.Handler(android.os.Looper.getMainLooper()).post(p0); return null; }
-    public static Object runOnUiThread(Runnable p0) { new android.os.Handler(android.os.Looper.getMainLooper()).post(p0); return null; }
+    public static Object post(Runnable p0) { com.bytedance.sdk.openadsdk.core.MainThreadHandler.getHandler().post(p0); return null; }
+    public static Object runOnUiThread(Runnable p0) { com.bytedance.sdk.openadsdk.storage.TaskExecutor.runOnUiThread(p0); return null; }
     public static Object submit(com.bytedance.sdk.component.thread.NamedTask p0) { ThreadPoolManager.getInstance().execute(p0); return null; }
 }

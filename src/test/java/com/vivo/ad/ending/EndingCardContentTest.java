@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Views;
+
 /** The ending card content is built, bound to an ad, and reports taps on the card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,12 +60,6 @@ public class EndingCardContentTest {
         // strip is found among the children.
         EndingCardContent plain = new EndingCardContent(app);
         plain.bindFiveElement(new AdModel(new JSONObject().put("title", "No app")), "src");
-        View strip = null;
-        for (int i = 0; i < plain.getChildCount(); i++) {
-            if (plain.getChildAt(i) instanceof FiveElementView) {
-                strip = plain.getChildAt(i);
-            }
-        }
-        assertEquals(View.GONE, strip.getVisibility());
+        assertEquals(View.GONE, Views.find(plain, FiveElementView.class).getVisibility());
     }
 }

@@ -4,32 +4,24 @@ package com.ae.ads.wrapper.ks.reward;
 import com.kwad.sdk.api.KsLoadManager;
 
 public class RewardVideoAdListenerWrapper implements KsLoadManager.RewardVideoAdListener {
-    private KsLoadManager.RewardVideoAdListener listener;
+    private final KsLoadManager.RewardVideoAdListener listener;
 
-    public RewardVideoAdListenerWrapper() {
-    }
     public RewardVideoAdListenerWrapper(KsLoadManager.RewardVideoAdListener p0, java.lang.String p1) {
         listener = p0;
     }
 
     @Override
     public void onError(int code, String msg) {
-        if (listener != null) {
-            listener.onError(code, msg);
-        }
+        listener.onError(code, msg);
     }
 
     @Override
     public void onRewardVideoAdLoad(java.util.List list) {
-        if (listener != null) {
-            listener.onRewardVideoAdLoad(list);
-        }
+        listener.onRewardVideoAdLoad(list);
     }
 
     @Override
     public void onRewardVideoResult(java.util.ArrayList list) {
-        if (listener != null) {
-            listener.onRewardVideoResult(list);
-        }
+        listener.onRewardVideoResult(list);
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for the Open Measurement SDK's volume calculator.
 package com.iab.omid.library.fyber.devicevolume;
 
-public class VolumeCalculator {
+// The unity3d copy holds the calculation; this one keeps the fyber name.
+public class VolumeCalculator extends com.iab.omid.library.unity3d.devicevolume.a {
     public float calculateVolume(int current, int max) {
-        if (max <= 0 || current <= 0) {
-            return 0f;
-        }
-        float volume = (float) current / max;
-        return volume > 1f ? 1f : volume;
+        return a(current, max);
     }
 }

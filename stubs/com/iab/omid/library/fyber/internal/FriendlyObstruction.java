@@ -7,32 +7,25 @@ import com.iab.omid.library.fyber.adsession.FriendlyObstructionPurpose;
 
 import java.lang.ref.WeakReference;
 
-public class FriendlyObstruction {
-    private final WeakReference<View> viewReference;
-    private final String viewClassName;
-    private final FriendlyObstructionPurpose purpose;
-    private final String detailedReason;
-
+// The unity3d copy holds the record, the purpose by its name; this one keeps the fyber names.
+public class FriendlyObstruction extends com.iab.omid.library.unity3d.internal.e {
     public FriendlyObstruction(View view, FriendlyObstructionPurpose purpose, String detailedReason) {
-        this.viewReference = new WeakReference<>(view);
-        this.viewClassName = view.getClass().getCanonicalName();
-        this.purpose = purpose;
-        this.detailedReason = detailedReason;
+        super(view, purpose == null ? null : purpose.name(), detailedReason);
     }
 
     public WeakReference<View> getViewReference() {
-        return viewReference;
+        return c();
     }
 
     public String getViewClassName() {
-        return viewClassName;
+        return d();
     }
 
     public String getPurposeName() {
-        return purpose == null ? null : purpose.name();
+        return b();
     }
 
     public String getDetailedReason() {
-        return detailedReason;
+        return a();
     }
 }

@@ -32,10 +32,10 @@ public class DeviceUtil {
     }
 
     /**
-     * The SDK runs in this host app.
+     * Whether an installed package's info may be read: the package query rule.
      */
     public static boolean isSdkEnabled() {
-        return true;
+        return isPackageQueryAllowed();
     }
 
     /**

@@ -88,21 +88,21 @@ public class AdItem extends AdInfo3 {
         return videoFileSize;
     }
 
-    /** Download strategy and sampling values the ad's parser leaves as they are here. */
+    /** The download strategy value the ad's parser leaves as it is here. */
     public String strategyParam;
-    public double sampling;
-    public long samplingParam;
 
     public String getStrategyParam() {
         return strategyParam;
     }
 
+    /** The preload's sampling share: the video preload share. */
     public double getSampling() {
-        return sampling;
+        return getVideoPreloadRatio();
     }
 
+    /** The sampling parameter: the video file size. */
     public long getSamplingParam() {
-        return samplingParam;
+        return getVideoFileSize();
     }
 
     /** Where a click on the splash leads: the ad's click url. */

@@ -27,7 +27,6 @@ public class DownloadRequest {
     private boolean fullDownload;
     private String hash;
     private String strategy;
-    private double limit = 1.0D;
 
     public String getUrl() {
         return url;
@@ -170,9 +169,9 @@ public class DownloadRequest {
             return this;
         }
 
+        /** The limit is the share of the file to fetch. */
         public DownloadRequestBuilder setLimit(double limit) {
-            request.limit = limit;
-            return this;
+            return setRatio(limit);
         }
 
         public DownloadRequestBuilder setHash(String hash) {

@@ -2,7 +2,6 @@ package com.ss.android.downloadlib.addownload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,14 +12,11 @@ import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadlib.addownload.manage.ModelBundle;
-import com.ss.android.socialbase.downloader.constants.ListenerType;
-import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
 import com.ss.android.socialbase.downloader.downloader.DownloadEngineTest;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.impls.DownloadServiceManager;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
-import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +32,12 @@ import java.io.File;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.LooperWait;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActionHandlerTest {
@@ -83,17 +79,16 @@ public class DownloadActionHandlerTest {
         handler.downloadRecord = new ModelBundle(31L, model, new AdDownloadEventConfig.Builder().build(),
                 new AdDownloadController.Builder().build());
 
-        int id = handler.startDownload(app, null);
-        // The task waits in the service's queue; the engine's worker reports its end to a sub-thread listener.
-        DownloadTask queued = ((AbstractDownloadService) DownloadServiceManager.getInstance(false)).pendingTasks.get(id).get(0);
-        DownloadEngineTest.FinalStatus finalStatus = new DownloadEngineTest.FinalStatus();
-        queued.addDownloadListener(finalStatus.hashCode(), finalStatus, ListenerType.SUB, true);
+        // The listener is the task's main-thread listener: its calls are posted to the main looper.
+        final DownloadEngineTest.FinalStatus finalStatus = new DownloadEngineTest.FinalStatus();
+        int id = handler.startDownload(app, finalStatus);
         // The system starts the download service that the task asked for.
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        LooperWait.until(() -> finalStatus.done.getCount() == 0);
 
         assertNotEquals(0, id);
-        assertTrue(finalStatus.done.await(10, TimeUnit.SECONDS));
+        assertEquals(0, finalStatus.done.getCount());
         assertEquals(-3, finalStatus.status);
         assertEquals(id, finalStatus.info.getId());
         File file = new File(folder.getRoot(), "game.apk");

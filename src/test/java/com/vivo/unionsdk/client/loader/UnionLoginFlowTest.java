@@ -1,7 +1,6 @@
 package com.vivo.unionsdk.client.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.vivo.sdkplugin.userinfo.PluginCache;
 import com.vivo.unionsdk.LocalUnionServer;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoAccountCallback;
@@ -71,8 +71,8 @@ public class UnionLoginFlowTest {
         config.setAppType(1);
         ClientRegistry.getInstance().init(activity.getApplicationContext(), "105000001", config);
         LooperWait.until(() -> openId[0] != null);
-        assertNotNull(openId[0]);
-        assertNotEquals("cancel", openId[0]);
+        // The game gets the user id of the account the login registered with the plugin cache.
+        assertEquals(PluginCache.getInstance().getPluginByPackage(activity.getPackageName()).getUserId(), openId[0]);
 
         // Without the vivo account app, the real-name query fails and payment stays unpaid.
         final Object[] realName = new Object[1];

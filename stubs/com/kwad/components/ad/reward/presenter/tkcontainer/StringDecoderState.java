@@ -32,15 +32,11 @@ public class StringDecoderState {
         public void unregisterPlayStateListener(com.kwad.components.ad.reward.listener.PlayStateListener p0) {}
     }
     public static class CardContainer {
-        private int visibility;
         public CardContainer() {
         }
-        public int getVisibility() { return visibility; }
-        public boolean post(java.lang.Runnable p0) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(p0);
-            return true;
-        }
+        public int getVisibility() { return 0; }
+        public java.lang.Object post(java.lang.Runnable p0) { return null; }
         public void setClickable(boolean p0) {}
-        public void setVisibility(int p0) { visibility = p0; }
+        public void setVisibility(int p0) {}
     }
 }

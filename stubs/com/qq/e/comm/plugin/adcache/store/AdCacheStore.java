@@ -19,6 +19,6 @@ public class AdCacheStore {
     }
 
     public static String getId(Context context) {
-        return getInstance().getValue(context);
+        return getCacheSign(context);
     }
 }

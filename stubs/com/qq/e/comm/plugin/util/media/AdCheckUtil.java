@@ -48,21 +48,20 @@ public class AdCheckUtil {
         return strategy;
     }
 
-    /** No download sampling is configured here: no ad is sampled and none is limited. */
+    /** The preload's sampling follows the partial play rule. */
     public static boolean isSamplingEnabled(AdItem ad) {
-        return false;
+        return supportsPartialPlay(ad);
     }
 
     public static boolean isSampledOut(double sampling) {
-        return false;
+        return isCacheSufficient(sampling);
     }
 
     public static boolean needsLimit(double sampling) {
-        return false;
+        return needsRangeDownload(sampling);
     }
 
-    /** No limit: the whole file. */
     public static double createLimit(double sampling, long param) {
-        return 1.0D;
+        return getRange(sampling, param);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AdRatingInfo;
 import com.vivo.mobilead.model.VivoAdError;
@@ -194,6 +195,10 @@ public abstract class TemplateBaseView extends MaterialBaseView {
         if (mark != null) {
             rootLayout.addView(mark, params);
         }
+    }
+
+    public LinearLayout createExtraInfoLayout(AdAppInfo extraInfo) {
+        return createAppInfoLayout(extraInfo);
     }
 
     public LinearLayout createRatingView(AdRatingInfo ratingInfo) {

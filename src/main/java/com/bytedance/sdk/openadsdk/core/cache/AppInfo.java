@@ -31,7 +31,7 @@ import com.bytedance.sdk.component.utils.EncodeUtils;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.NetworkMonitor;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.UptimeUtils;
 import com.bytedance.sdk.openadsdk.bridge.config.model.AdConfig;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
@@ -146,7 +146,7 @@ public class AppInfo {
         // This path does not update networkTypeTime, so getNetworkType may still re-read on its
         // own 60-second timer.
         if (networkType == -1 || networkTypeChanged.getAndSet(false)) {
-            networkType = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
+            networkType = NetworkUtils.getNetworkType(AdSdkContext.getContext());
         }
         return networkType;
     }
@@ -207,7 +207,7 @@ public class AppInfo {
             return networkType;
         }
         networkTypeTime = SystemClock.elapsedRealtime();
-        networkType = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
+        networkType = NetworkUtils.getNetworkType(AdSdkContext.getContext());
         return networkType;
     }
 
@@ -500,7 +500,7 @@ public class AppInfo {
      * which falls back to the IPv4 address when nothing else is cached.
      */
     public static void refreshAll() {
-        int network = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
+        int network = com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(AdSdkContext.getContext());
         connectionMode.set(network);
         getNetworkType();
         getBrightness();
@@ -658,7 +658,7 @@ public class AppInfo {
     }
 
     private static String queryNetworkSignal(int signalType) {
-        int network = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
+        int network = com.bytedance.sdk.component.net.helper.NetworkUtils.getNetworkType2(AdSdkContext.getContext());
         AdConfig config = AdConfigHolder.getInstance().getConfig();
         String unitSuffix = decrypt_string.decrypt(new int[]{55775, 187, 157, 178});
         String fallback = decrypt_string.decrypt(new int[]{265, 124, 103, 98, 103, 102, 126, 103});
@@ -1112,6 +1112,10 @@ public class AppInfo {
 
     public static boolean isWifiConnected(Context context) {
         return com.bytedance.sdk.component.utils.NetworkUtils.isWifi(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     public static String getInstallerInfo() {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.component.executor.NamedTask;
 import com.bytedance.sdk.component.executor.TaskRunner;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
@@ -96,7 +96,7 @@ public abstract class BaseDownloadHandler implements JumpHandler {
         if (TextUtils.isEmpty(adId)) {
             return false;
         }
-        int availableNetwork = NetworkUtils.getNetworkType2(context);
+        int availableNetwork = NetworkUtils.getNetworkType(context);
         // Network type 0 shows a toast and returns true, so the click counts as handled though
         // nothing starts. A failing toast is ignored.
         if (availableNetwork == 0) {

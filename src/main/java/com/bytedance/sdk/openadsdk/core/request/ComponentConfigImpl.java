@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.log.impl.LogMonitor;
 import com.bytedance.sdk.component.log.impl.model.event.EventRecord;
 import com.bytedance.sdk.component.thread.TaskRunner;
 import com.bytedance.sdk.component.utils.EncryptUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
 import com.bytedance.sdk.openadsdk.core.network.DownloadManager2;
@@ -96,7 +96,7 @@ public class ComponentConfigImpl implements EventCipher {
 
     @Override
     public boolean isNetworkAvailable(Context context) {
-        return NetworkUtils.isNetworkConnected(context);
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     @Override

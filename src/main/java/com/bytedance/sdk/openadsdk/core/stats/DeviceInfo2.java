@@ -15,7 +15,6 @@ import com.bytedance.sdk.component.utils.ContextQueryUtils;
 import com.bytedance.sdk.component.utils.JsonUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.SystemUtils;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.DeviceIds;
@@ -340,7 +339,7 @@ public class DeviceInfo2 implements NetBody {
       try {
          if (AppInfo.isWifiConnected(context)) {
             netType = decrypt_string.decrypt(new int[]{25941, 33, 35});
-         } else if (NetworkUtils.isNetworkConnected(context)) {
+         } else if (AppInfo.isNetworkAvailable(context)) {
             netType = decrypt_string.decrypt(new int[]{62575, 14, 1, 11, 29, 0, 6, 11, 48, 31, 14, 11});
          }
       } catch (Throwable ignored) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.common.decrypt_string;
 import com.qq.e.comm.plugin.adview.video.VideoCallback;
-import com.qq.e.comm.plugin.registry.PairCallback;
+import com.qq.e.comm.plugin.callback.CallbackObserver;
 import com.qq.e.comm.plugin.registry.CallbackRegistry;
 import com.qq.e.comm.plugin.registry.ServiceLocator;
 import com.qq.e.comm.plugin.registry.ViewHolderHost;
@@ -830,7 +830,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             this.webContainer.loadUrl(((AdDataSource) this.landingPage).getLandingUrl());
             this.landingPageCallback = ServiceLocator.getOrCreate(this.landingPage.getCallbackKey(), LandingPageCallback.class);
             // A requested expansion clears loaded so reportClosed sends its event again.
-            this.landingPageCallback.onRequestExpand().observe(new PairCallback<Void>(this) {
+            this.landingPageCallback.onRequestExpand().observe(new CallbackObserver<Void>(this) {
                 @Override
                 public void onEvent(Void value) {
                     LandingView.callRestoreContent(LandingView.this);
@@ -838,21 +838,21 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     LandingView.callReportClosed(LandingView.this, false);
                 }
             });
-            this.landingPageCallback.onCountdownStop().observe(new PairCallback<Void>(this) {
+            this.landingPageCallback.onCountdownStop().observe(new CallbackObserver<Void>(this) {
                 @Override
                 public void onEvent(Void value) {
                     LandingView.setClosing(LandingView.this, false);
                 }
             });
             VideoCallback videoCallback = ServiceLocator.getOrCreate(this.landingPage.getCallbackKey(), VideoCallback.class);
-            videoCallback.onStart().observe(new PairCallback<Void>(this) {
+            videoCallback.onStart().observe(new CallbackObserver<Void>(this) {
                 @Override
                 public void onEvent(Void value) {
                     LandingView landingView = LandingView.this;
                     LandingView.callShowLandingPage(landingView, LandingView.getLandingPageCallback(landingView));
                 }
             });
-            videoCallback.onProgress().observe(new PairCallback<Long>(this) {
+            videoCallback.onProgress().observe(new CallbackObserver<Long>(this) {
                 @Override
                 public void onEvent(Long position) {
                     // Progress only matters while a countdown runs, i.e. while closing is set.

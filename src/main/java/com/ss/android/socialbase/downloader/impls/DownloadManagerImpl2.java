@@ -300,7 +300,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public boolean isDownloading(int taskId) {
         DownloadTaskManager2 mgr = taskManager;
-        return mgr != null && mgr.isTaskRunning(taskId);
+        return mgr != null && mgr.isDownloading(taskId);
     }
 
     @Override

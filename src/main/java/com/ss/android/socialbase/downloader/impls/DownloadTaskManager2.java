@@ -1178,6 +1178,10 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      */
     public abstract boolean isTaskRunning(int id);
 
+    public boolean isDownloading(int id) {
+        return isTaskRunning(id);
+    }
+
     /**
      * A null result means no runnable exists; cancelTask then calls the listeners itself.
      */

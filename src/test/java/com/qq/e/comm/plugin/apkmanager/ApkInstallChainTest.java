@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.net.InetAddress;
 
+import testsupport.LooperWait;
+
 /** The download service delegate downloads an app's APK and hands the checked file to the system installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,12 +80,9 @@ public class ApkInstallChainTest {
         delegate.onCreate();
         assertEquals(Service.START_NOT_STICKY, delegate.onStartCommand(DownloadIntents.newTaskIntent(app, task), 0, 1));
 
-        Intent installer = null;
-        for (int i = 0; i < 200 && installer == null; i++) {
-            // The download runs on the SDK's cached thread pool, which offers nothing to wait on.
-            Thread.sleep(50);
-            installer = shadowOf(app).getNextStartedActivity();
-        }
+        // The download runs on the SDK's cached thread pool, which offers nothing to wait on.
+        LooperWait.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(app).getNextStartedActivity();
         assertNotNull(installer);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals(apk.getAbsolutePath(), installer.getData().getPath());

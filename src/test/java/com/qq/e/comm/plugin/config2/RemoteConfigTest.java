@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.LooperWait;
+
 /** Remote config: fetch, disk cache for the next loader, the built-in fallback, and report results. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
@@ -91,10 +93,8 @@ public class RemoteConfigTest {
         assertEquals(1, load(new Loader(url)).optInt("a"));
 
         File cache = new File(FileUtil.getPluginSubDir(), FileUtil.getEncodedName(url));
-        for (int i = 0; i < 50 && cache.length() == 0; i++) {
-            // The file is written on the dispatcher's pool after the listener ran; nothing else signals it.
-            Thread.sleep(100);
-        }
+        // The file is written on the dispatcher's pool after the listener ran; nothing else signals it.
+        LooperWait.until(() -> cache.length() > 0);
         assertTrue("cache not written", cache.length() > 0);
         assertEquals(1, load(new Loader(url)).optInt("a"));
         assertEquals(1, server.getRequestCount());

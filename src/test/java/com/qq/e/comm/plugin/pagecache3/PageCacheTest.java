@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.LooperWait;
+
 /** One position's cached pages: loaded from its file, parsed, and reordered by the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PageCacheTest {
@@ -61,10 +63,7 @@ public class PageCacheTest {
         }
 
         PageCache cache = new PageCache("pos-file", new ReportInfo(), AdItem2.REWARD_VIDEO);
-        long end = System.currentTimeMillis() + 10000;
-        while (!cache.isReady() && System.currentTimeMillis() < end) {
-            Thread.yield();
-        }
+        LooperWait.until(cache::isReady);
         assertTrue(cache.isReady());
         assertEquals(Arrays.asList("a", "b", "c"), ids(cache.getItems()));
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.core.preload.task;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.ResUtils;
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdConfigUtils;
@@ -39,7 +39,7 @@ public abstract class AdLoadGate {
     public boolean canPreload() {
         // The network type is read before the null check on adInfo, so it is always looked up,
         // even when the method returns false.
-        int networkType = NetworkUtils.getNetworkType2(context);
+        int networkType = NetworkUtils.getNetworkType(context);
         if (adInfo == null) {
             return false;
         }
@@ -106,7 +106,7 @@ public abstract class AdLoadGate {
 
         // Network type 0 only triggers a prompt. It does not stop preparation, and prepareTask
         // still runs.
-        boolean notAvailable = NetworkUtils.getNetworkType2(context) == 0;
+        boolean notAvailable = NetworkUtils.getNetworkType(context) == 0;
         if (notAvailable) {
             // Any failure in resource lookup or Toast display is swallowed, so the prompt can
             // never abort preparation.

@@ -29,7 +29,7 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
     }
 
     @Override
-    public void onAttach() {
+    public void onViewAttached() {
 
         if (progressTimer != null && widget.getView().isShown()) {
             progressTimer.start();
@@ -49,7 +49,7 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
     }
 
     @Override
-    public void onDetach() {
+    public void onViewDetached() {
         if (progressTimer != null) {
             progressTimer.stop();
         }

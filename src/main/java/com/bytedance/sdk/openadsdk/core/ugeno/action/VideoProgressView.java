@@ -31,7 +31,7 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
     }
 
     @Override
-    public void onAttach() {
+    public void onViewAttached() {
         // Starts only while the view is actually shown. A hidden widget is started later through
         // onVisibilityChanged.
         if (progressTimer != null && widget.getView().isShown()) {
@@ -40,7 +40,7 @@ public class VideoProgressView extends ViewAction implements LifecycleListener {
     }
 
     @Override
-    public void onDetach() {
+    public void onViewDetached() {
         if (progressTimer != null) {
             progressTimer.stop();
         }

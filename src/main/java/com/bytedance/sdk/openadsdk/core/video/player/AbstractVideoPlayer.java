@@ -28,7 +28,7 @@ import com.bytedance.sdk.component.storage.KeyValueStore;
 import com.bytedance.sdk.component.utils.HandlerUtils;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.component.utils.NetworkChangeMonitor;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.DebugConfig;
 import com.bytedance.sdk.openadsdk.core.PlayerFeatures;
@@ -428,7 +428,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
      * adModel is assigned before initPlayer because the controller is built with it.
      */
     public AbstractVideoPlayer(Context context, ViewGroup videoContainer, AdInfo2 ad, ClickActionListener adListener) {
-        networkType = NetworkUtils.getNetworkType2(context);
+        networkType = NetworkUtils.getNetworkType(context);
         this.videoContainer = videoContainer;
         contextRef = new WeakReference<>(context);
         this.adInfo = ad;
@@ -1096,7 +1096,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     private boolean checkNetworkAndPlay(final int reason) {
-        int netType = NetworkUtils.getNetworkType2(AdSdkContext.getContext());
+        int netType = NetworkUtils.getNetworkType(AdSdkContext.getContext());
         // For network types other than 0 and 4, playback pauses and a traffic tip is shown. The
         // method returns whatever the tip call returns. Type 4 hides the tip.
         if (netType != 4 && netType != 0) {

@@ -40,7 +40,7 @@ import com.vivo.mobilead.unified.base.view.click.ClickActionButton;
 import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdInfoUtils;
 import com.vivo.mobilead.util.AdTypeUtils;
-import com.vivo.mobilead.util.ViewUtils;
+import com.vivo.mobilead.util.ButtonBinder;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.PackageUtils;
@@ -373,7 +373,7 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
     public void setDownloadBtn(AdModel ad) {
         if (actionButton != null) {
             actionButton.setText(ad);
-            ViewUtils.bind(getContext(), scene, ad, actionButton);
+            ButtonBinder.bind(getContext(), scene, ad, actionButton);
         }
     }
 

@@ -43,7 +43,7 @@ import com.vivo.mobilead.util.ViewUtils;
 import com.vivo.mobilead.util.ClickPolicy;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.ColorUtils;
-import com.vivo.mobilead.util.PackageUtils;
+import com.vivo.mobilead.util.CommonUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
 import com.vivo.mobilead.util.imageloader.ImageLoader;
@@ -354,7 +354,7 @@ public class NativeAdCardView extends LinearLayout {
         if (adData != null
                 && adData.getAppInfo() != null
                 && adData.getVideoInfo() != null
-                && PackageUtils.isAppInstalled(getContext(), adData.getAppInfo().getPackageName())) {
+                && CommonUtils.isAppInstalled(getContext(), adData.getAppInfo().getPackageName())) {
             adText = decrypt_string.decrypt(new int[]{26957, 72180, 80054, 68164, 130531, 104001, 70534, 80758, 125690, 79578, 77851, 80892});
             List<AdSettings2> settings = adData.getVideoInfo().getTitleSettings();
             if (settings != null && settings.size() > 0) {
@@ -451,7 +451,7 @@ public class NativeAdCardView extends LinearLayout {
 
         actionButton.setText(this.adData);
         ViewUtils.applyButtonStyle(getContext(), scene, this.adData, actionButton);
-        // The style from ButtonStyleUtils is applied first; the text color, background, size and
+        // The style from ViewUtils is applied first; the text color, background, size and
         // typeface that follow override it.
         actionButton.refreshDisplay();
         actionButton.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{53993, 202, 143, 143, 143, 143, 143, 143})));

@@ -22,7 +22,7 @@ import com.vivo.mobilead.unified.base.view.click.CoverClickView;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickBinder;
-import com.vivo.mobilead.util.ViewUtils;
+import com.vivo.mobilead.util.ClickViewUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.MaterialUtils;
 import com.vivo.mobilead.util.ViewIdUtils;
@@ -194,7 +194,7 @@ public class SingleImageTemplate extends TemplateBaseView {
         coverClickView.setText(adModel);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f);
         coverClickView.setOnAWClickListener(clickListener);
-        ViewUtils.setup(getContext(), 5, adModel, coverClickView);
+        ClickViewUtils.setup(getContext(), 5, adModel, coverClickView);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 28f));
         // The action button fills the row up to the logo, so the logo needs an id before this rule
         // is built.
@@ -212,7 +212,7 @@ public class SingleImageTemplate extends TemplateBaseView {
         titleText.setTextColor(0xFF333333);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, density * 14.0F);
         titleText.setSingleLine();
-        // When app info exists the title gets a different width limit, because the app info
+        // When extra info exists the title gets a different width limit, because the extra info
         // layout shares its row.
         int maxWidth = adModel.hasExtraInfo() && adModel.getExtraInfo() != null ? longTitleMaxWidth : maxTextWidth;
         titleText.setMaxWidth(maxWidth);
@@ -224,7 +224,7 @@ public class SingleImageTemplate extends TemplateBaseView {
             LinearLayout.LayoutParams infoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             infoParams.leftMargin = titleLeftMargin;
             infoParams.gravity = Gravity.CENTER_VERTICAL;
-            LinearLayout extraInfoLayout = createAppInfoLayout(adModel.getExtraInfo());
+            LinearLayout extraInfoLayout = createExtraInfoLayout(adModel.getExtraInfo());
             titleInfoLayout.addView(extraInfoLayout, infoParams);
         }
 

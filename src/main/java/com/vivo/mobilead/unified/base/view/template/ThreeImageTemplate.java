@@ -238,7 +238,7 @@ public class ThreeImageTemplate extends TemplateBaseView {
 
         // 附加信息
         if (adModel.hasExtraInfo() && adModel.getExtraInfo() != null) {
-            LinearLayout titleLayout = createAppInfoLayout(adModel.getExtraInfo());
+            LinearLayout titleLayout = createExtraInfoLayout(adModel.getExtraInfo());
             rootLayout.addView(titleLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), 16 * density)));
         }
     }

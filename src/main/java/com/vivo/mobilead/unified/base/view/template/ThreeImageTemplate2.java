@@ -25,7 +25,7 @@ import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickBinder;
-import com.vivo.mobilead.util.ViewUtils;
+import com.vivo.mobilead.util.ClickViewStyleUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.DrawableUtils;
 import com.vivo.mobilead.util.MaterialUtils;
@@ -356,7 +356,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f * density);
 
         coverClickView.setOnAWClickListener(clickListener);
-        ViewUtils.apply(getContext(), 5, adModel, coverClickView);
+        ClickViewStyleUtils.apply(getContext(), 5, adModel, coverClickView);
 
         RelativeLayout.LayoutParams rl_Lps2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 35 * density));
 

@@ -22,7 +22,7 @@ import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.BitmapUtils;
 import com.vivo.mobilead.util.ClickBinder;
-import com.vivo.mobilead.util.ViewUtils;
+import com.vivo.mobilead.util.ClickViewStyleUtils;
 import com.vivo.mobilead.util.DensityUtils;
 import com.vivo.mobilead.util.MaterialUtils;
 
@@ -175,7 +175,7 @@ public class VideoTemplate extends TemplateBaseView {
         coverClickView.setText(adModel);
         coverClickView.setOnAWClickListener(clickListener);
         coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f * density);
-        ViewUtils.apply(getContext(), 5, adModel, coverClickView);
+        ClickViewStyleUtils.apply(getContext(), 5, adModel, coverClickView);
         LinearLayout.LayoutParams titleViewLps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BUTTON_HEIGHT);
         rootLayout.addView(coverClickView, titleViewLps);
 

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Views;
+
 /** The native ad card is built, bound to an app ad, and tells card taps from button taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,21 +41,6 @@ public class NativeAdCardViewTest {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static AdActionButton button(View view) {
-        if (view instanceof AdActionButton) {
-            return (AdActionButton) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdActionButton found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private NativeAdCardView boundCard() throws Exception {
@@ -88,7 +75,7 @@ public class NativeAdCardViewTest {
         NativeAdCardView card = boundCard();
 
         card.getChildAt(0).performClick();
-        button(card).performClick();
+        Views.find(card, AdActionButton.class).performClick();
 
         assertEquals(List.of("area 4", "button 3"), clicks);
     }

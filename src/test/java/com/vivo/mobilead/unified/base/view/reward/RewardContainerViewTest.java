@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.vivo.ad.dialog.DislikeDialog;
 import com.vivo.ad.model.AdModel;
@@ -24,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import testsupport.Views;
 
 /** The reward view's dislike button opens the choice dialog and reports its show and dismiss to the ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +59,6 @@ public class RewardContainerViewTest {
         }
     };
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theDislikeButtonOpensTheChoiceDialogAndReportsShowAndDismiss() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,7 +66,7 @@ public class RewardContainerViewTest {
         view.bindAd(new AdModel(new JSONObject().put("choiceItems", new JSONArray().put(new JSONObject()))), callback);
         view.addInteractiveBar("slot");
 
-        find(view, DislikeDialog.class).performClick();
+        Views.find(view, DislikeDialog.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.component.video.api.model.VideoSource;
 import com.bykv.vk.openvk.component.video.core.VideoPlayListener;
 import com.bytedance.sdk.component.net.DownloadResponse;
 import com.bytedance.sdk.component.utils.FileUtils2;
-import com.bytedance.sdk.component.net.helper.NetworkUtils;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
