@@ -1,13 +1,14 @@
 package com.valnezo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.unity3d.mediation.LevelPlay;
+import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 import com.valnezo.mediationsdk.IronSource;
 
 import java.lang.reflect.Proxy;
@@ -30,22 +31,19 @@ public class FullscreenLoadedStateTest {
                 new AdSession(IronSource.AD_UNIT.INTERSTITIAL, ManagerState.AdLevel.MEDIATION),
                 new FullscreenAdFactory(), (isPublisherLoad, adProperties) -> null, components,
                 new CurrentTimeProvider.Default(), Ids.INSTANCE);
-        List<String> calls = new ArrayList<>();
-        List<Object[]> arguments = new ArrayList<>();
-        adInternal.setListener(Proxy.newProxyInstance(
-                AdEventListener.class.getClassLoader(), new Class<?>[]{AdEventListener.class},
-                (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    arguments.add(args);
-                    return null;
-                }));
+        List<LevelPlayAdInfo> displayed = new ArrayList<>();
+        // The listener as InterstitialAdWrapper.setListener hands it on to the ad internals.
+        adInternal.setListener(InterstitialListenerWrapper.wrap(new LevelPlayInterstitialAdListener() {
+            @Override public void onAdLoaded(LevelPlayAdInfo adInfo) { }
+            @Override public void onAdLoadFailed(LevelPlayAdError error) { }
+            @Override public void onAdDisplayed(LevelPlayAdInfo adInfo) { displayed.add(adInfo); }
+        }));
         LevelPlayAdInfo adInfo = new LevelPlayAdInfo("unit-1", "Unit", "");
 
         new LevelPlayAdAdapter(adInternal, adInfo).onAdShown();
-        assertEquals(0, calls.size());
+        assertEquals(0, displayed.size());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("onAdDisplayed"), calls);
-        assertSame(adInfo, arguments.get(0)[0]);
+        assertEquals(List.of(adInfo), displayed);
     }
 }

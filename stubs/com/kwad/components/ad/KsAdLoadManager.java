@@ -47,10 +47,24 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     }
     private static final class PlainFeedAd implements com.kwad.sdk.api.KsFeedAd {
         private android.view.View feedView;
+        private com.kwad.sdk.api.KsFeedAd.AdInteractionListener interactionListener;
+        private boolean shown;
         @Override
         public android.view.View getFeedView(android.content.Context context) {
             if (feedView == null) {
                 feedView = new android.widget.FrameLayout(context);
+                feedView.addOnAttachStateChangeListener(new android.view.View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(android.view.View v) {
+                        if (!shown && interactionListener != null) {
+                            shown = true;
+                            interactionListener.onAdShow();
+                        }
+                    }
+                    @Override
+                    public void onViewDetachedFromWindow(android.view.View v) {
+                    }
+                });
             }
             return feedView;
         }
@@ -59,6 +73,7 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
         }
         @Override
         public void setAdInteractionListener(com.kwad.sdk.api.KsFeedAd.AdInteractionListener listener) {
+            interactionListener = listener;
         }
     }
 }

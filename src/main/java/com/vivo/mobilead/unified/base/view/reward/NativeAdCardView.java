@@ -39,7 +39,7 @@ import com.vivo.mobilead.unified.base.view.click.TouchLinearView;
 import com.vivo.mobilead.util.AdInfoUtils;
 import com.vivo.mobilead.util.AdTextBinder;
 import com.vivo.mobilead.util.AdTypeUtils;
-import com.vivo.mobilead.util.ViewUtils;
+import com.vivo.mobilead.util.ButtonStyleUtils;
 import com.vivo.mobilead.util.ClickPolicy;
 import com.vivo.mobilead.util.ClickReporter;
 import com.vivo.mobilead.util.ColorUtils;
@@ -450,8 +450,8 @@ public class NativeAdCardView extends LinearLayout {
         }
 
         actionButton.setText(this.adData);
-        ViewUtils.applyButtonStyle(getContext(), scene, this.adData, actionButton);
-        // The style from ViewUtils is applied first; the text color, background, size and
+        ButtonStyleUtils.applyButtonStyle(getContext(), scene, this.adData, actionButton);
+        // The style from ButtonStyleUtils is applied first; the text color, background, size and
         // typeface that follow override it.
         actionButton.refreshDisplay();
         actionButton.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{53993, 202, 143, 143, 143, 143, 143, 143})));
