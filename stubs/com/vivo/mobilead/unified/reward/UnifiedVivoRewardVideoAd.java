@@ -19,6 +19,7 @@ public class UnifiedVivoRewardVideoAd {
     private final UnifiedVivoRewardVideoAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaListener mediaListener;
+    private boolean ready;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams adParams, UnifiedVivoRewardVideoAdListener listener) {
         this.activity = activity;
@@ -35,6 +36,7 @@ public class UnifiedVivoRewardVideoAd {
         AdFetcher.fetch(adParams, AdFetcher.TYPE_REWARD_VIDEO, new AdFetcher.Callback() {
             @Override
             public void onLoaded(List<AdModel> ads) {
+                ready = true;
                 if (mediaListener != null) {
                     mediaListener.onVideoCached();
                 }
@@ -48,7 +50,13 @@ public class UnifiedVivoRewardVideoAd {
         });
     }
 
+    /** Shows the ad the load reported ready, once; with none loaded the show fails. */
     public void showAd(Activity activity) {
+        if (!ready) {
+            handler.post(() -> listener.onAdFailed(new VivoAdError(402121, "no ad loaded")));
+            return;
+        }
+        ready = false;
         handler.post(() -> {
             listener.onAdShow();
             if (mediaListener != null) {
