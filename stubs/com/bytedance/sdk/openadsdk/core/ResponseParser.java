@@ -8,6 +8,8 @@ public class ResponseParser {
         public ParseResult() {
         }
         public com.bytedance.sdk.openadsdk.core.adconfig.AdResponse adResponse;
+        // The SDK's parse of an ad answer is not in the repo and no file gives the answer's keys, so
+        // it finds no ad in it.
         public static com.bytedance.sdk.openadsdk.core.ResponseParser.ParseResult parse(org.json.JSONObject p0, com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p1, Object p2) {
             ParseResult result = new ParseResult();
             result.adResponse = new com.bytedance.sdk.openadsdk.core.adconfig.AdResponse();

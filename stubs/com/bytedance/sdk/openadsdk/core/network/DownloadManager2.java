@@ -21,6 +21,8 @@ public class DownloadManager2 {
             return new com.bytedance.sdk.component.download.NetRequestBuilder(new com.bytedance.sdk.component.net.http.HttpClient());
         }
     }
-    public com.bytedance.sdk.component.net.ComponentLoader getLoader() { return null; }
+    // The component's own file loader, with its builder's default timeouts.
+    private final com.bytedance.sdk.component.net.ComponentLoader loader = new com.bytedance.sdk.component.net.ComponentLoader.Builder().build();
+    public com.bytedance.sdk.component.net.ComponentLoader getLoader() { return loader; }
     public NetClient getNetwork() { return netClient; }
 }

@@ -5,7 +5,9 @@ public class SdkSettings {
     public SdkSettings() {
     }
     public org.json.JSONArray getStoredItems(String p0) { return null; }
-    public int getMaxCacheCount() { return 0; }
+    // No file gives the preload cache limit, and at 0 the preload manager drops every entry before
+    // its download; 10, the limit its comments take as their example, is chosen here.
+    public int getMaxCacheCount() { return 10; }
     public Integer getSlotSetting(int slotId) { return null; }
     // No server settings here: no slot has its switch on, and titles keep their default order.
     public int getSwitchFlag(int slotId) { return 0; }

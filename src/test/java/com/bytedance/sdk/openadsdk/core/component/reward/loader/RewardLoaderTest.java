@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.core.component.reward.RewardVideoLoadRequest;
 import com.bytedance.sdk.openadsdk.model.api.slot.AdSlot;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
+import java.net.InetAddress;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.LooperWait;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RewardLoaderTest {
 
-    private final List<Object> loaded = new ArrayList<>();
-    private final List<Integer> errors = new ArrayList<>();
+    private final List<Object> loaded = new CopyOnWriteArrayList<>();
+    private final List<Integer> errors = new CopyOnWriteArrayList<>();
     private final RewardLoadListener listener = new RewardLoadListener() {
         @Override
         public Object onLoaded(RewardVideoLoadRequest request) {
@@ -45,9 +52,20 @@ public class RewardLoaderTest {
         }
     };
 
+    private MockWebServer server;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AdSdkContext.setContext(RuntimeEnvironment.getApplication());
+        server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("openadsdk.server", server.url("/ads").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("openadsdk.server");
+        server.shutdown();
     }
 
     private static AdSlot slot(String codeId) {
@@ -80,15 +98,22 @@ public class RewardLoaderTest {
     }
 
     @Test
-    public void emptyResponseAndNetworkFailureReportErrors() {
+    public void loadPostsToTheAdServerAndAnEmptyOrFailedAnswerReportsAnError() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setResponseCode(503));
         RewardNormalLoader loader = RewardNormalLoader.getInstance();
-        BaseRewardLoader.callHandleLoadResult(loader, new AdResponse(), new EventRecord(), slot("slot-empty"), false, listener, 0L, false, null);
-        loader.loadAdWithCallback(slot("slot-none"), listener);
 
-        assertEquals(2, errors.size());
-        assertEquals(-3, (int) errors.get(0));
-        assertEquals(-1, (int) errors.get(1));
+        // The SDK's parse finds no ad in the answer, so the loader reports its no-ad code -3.
+        loader.loadAdWithCallback(slot("slot-empty"), listener);
+        LooperWait.until(() -> errors.size() == 1);
+        loader.loadAdWithCallback(slot("slot-none"), listener);
+        LooperWait.until(() -> errors.size() == 2);
+
+        assertEquals(List.of(-3, 503), errors);
         assertTrue(loaded.isEmpty());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("POST", request.getMethod());
+        assertEquals("/ads", request.getPath());
     }
 
     @Test
