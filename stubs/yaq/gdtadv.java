@@ -1,10 +1,75 @@
 // Stand-in for the GDT SDK's native method bridge: each call runs a method body kept in the SDK's
-// native library, which this build does not have, so every call gives the type's default.
+// native library, which this build does not have. Where the callers show a body's plain work (the
+// report queue, the config loader's key and loads) it is done here; every other call gives the
+// type's default.
 package yaq;
+
+import android.net.Uri;
+
+import com.qq.e.comm.plugin.error.SdkException;
+import com.qq.e.comm.plugin.http.HttpPostRequest;
+import com.qq.e.comm.plugin.http.RequestParams;
+import com.qq.e.comm.plugin.report.ConfigLoader;
+import com.qq.e.comm.plugin.request2.RequestDispatcher;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class gdtadv {
 
+    // ConfigLoader.buildKey, startLoad and startLoadWithKey.
+    private static final int CONFIG_BUILD_KEY = 498;
+    private static final int CONFIG_START_LOAD = 504;
+    private static final int CONFIG_START_LOAD_WITH_KEY = 505;
+    // ReportQueue.addReport, sendBatch and flush.
+    private static final int QUEUE_ADD_REPORT = 530;
+    private static final int QUEUE_SEND_BATCH = 533;
+    private static final int QUEUE_FLUSH = 536;
+
+    /**
+     * Failed report requests (their URL and parameters) kept until the next flush.
+     */
+    private static final ConcurrentLinkedQueue<Object[]> REPORTS = new ConcurrentLinkedQueue<>();
+
     public static void getVresult(int id, int flag, Object... args) {
+        switch (id) {
+            case CONFIG_START_LOAD:
+            case CONFIG_START_LOAD_WITH_KEY:
+                // The load's request is built and sent by bodies in the native library, so the load
+                // fails; 3000 is the code the config load listener gives any other failure.
+                ((ConfigLoader.LoadCallback) args[2]).onError(new SdkException(
+                        "The config load runs in the SDK's native library, which this build does not have", 3000));
+                break;
+            case QUEUE_ADD_REPORT:
+            case QUEUE_SEND_BATCH:
+                // (ad, url, parameters, status or error code): the report is kept for a later flush.
+                REPORTS.add(new Object[]{args[1], args[2]});
+                break;
+            case QUEUE_FLUSH:
+                flushReports();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Sends each kept report again to its own URL, its parameters in the query, through the SDK's
+     * request dispatcher.
+     */
+    @SuppressWarnings("unchecked")
+    private static void flushReports() {
+        Object[] report;
+        while ((report = REPORTS.poll()) != null) {
+            Uri.Builder url = Uri.parse((String) report[0]).buildUpon();
+            if (report[1] != null) {
+                for (Map.Entry<String, String> param : ((Map<String, String>) report[1]).entrySet()) {
+                    url.appendQueryParameter(param.getKey(), param.getValue());
+                }
+            }
+            RequestDispatcher.getInstance().submit(new HttpPostRequest(url.build().toString(),
+                    RequestParams.HttpMethod.GET, null));
+        }
     }
 
     public static boolean getZresult(int id, int flag, Object... args) {
@@ -20,6 +85,10 @@ public class gdtadv {
     }
 
     public static Object getobjresult(int id, int flag, Object... args) {
+        // ConfigLoader.buildKey(isAltUrl): the key names the URL variant it is built from.
+        if (id == CONFIG_BUILD_KEY) {
+            return String.valueOf(args[0]);
+        }
         return null;
     }
 }

@@ -2,6 +2,7 @@ package com.qq.e.comm.plugin.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import testsupport.LooperWait;
 
 /** A splash load: its result holder, the stored-ad lookup and the deferred fetch that runs once. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,30 @@ public class SplashLoaderTest {
         loader.release();
         assertTrue(loader.isAdUnavailable());
         assertEquals(0, results);
+    }
+
+    @Test
+    public void aRequestReachesTheCallbackWithTheLoadFailure() {
+        SplashLoader loader = new SplashLoader();
+        AtomicReference<SdkException> failure = new AtomicReference<>();
+        loader.init(splashAd, new AdLoadCallback<AdItem>() {
+            @Override
+            public void onAdLoaded(AdItem ad) {
+                results++;
+            }
+
+            @Override
+            public void onError(SdkException e) {
+                failure.set(e);
+            }
+        });
+
+        loader.requestAd();
+
+        LooperWait.until(() -> failure.get() != null);
+        assertNotNull(failure.get());
+        assertEquals(0, results);
+        assertTrue(loader.isAdUnavailable());
     }
 
     // Each ad request the task makes first sends the 1012001 stat event.
