@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.pagecache2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.common.decrypt_string;
 import com.qq.e.comm.plugin.config4.AdCallback;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config4.AdRequest;
@@ -24,9 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderTest {
 
+    // The load report level, read once when the reporter loads; 1 turns the load reports on.
+    private static final String LEVEL_KEY = decrypt_string.decrypt(new int[]{37310, 204, 200, 208, 221, 220, 202});
+
     @Test
     public void aLoadReachesTheCallbackWithTheLoadFailure() {
         ServiceLocator.getInstance().initialize(RuntimeEnvironment.getApplication(), new JSONObject());
+        ServiceLocator.getInstance().getSettings().putValue(LEVEL_KEY, 1);
         final List<SdkException> failures = new ArrayList<>();
         final List<PageBatch> loaded = new ArrayList<>();
 
