@@ -78,7 +78,10 @@ public interface AdEventListener {
     default void onActionEnd(String code, int tag, int id, Map data) {
     }
 
+    // The engine's show signal comes once its layout has loaded; a listener that does not take the
+    // show itself takes it as the load success.
     default void onShow() {
+        onLoadSuccess();
     }
 
     default void onClick(String url, int x, String id) {

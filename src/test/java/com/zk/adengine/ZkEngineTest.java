@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import com.common.decrypt_string;
 import com.wrapper.ZkViewSDK;
 import com.zk.adengine.lk_expression.Expression2;
 import com.zk.adengine.lk_sdk.LayoutEngine;
@@ -13,9 +14,13 @@ import com.zk.adengine.lk_sdkwrapper.AdSdkEngine;
 import com.zk.adengine.lk_sdkwrapper.AdWrapperView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +85,38 @@ public class ZkEngineTest {
         LooperWait.until(() -> calls.contains("onLoadFailed"));
 
         assertEquals(List.of("onLoadFailed"), calls);
+    }
+
+    @Test
+    public void twoTemplatesReportTheirLoadToTheCaller() throws IOException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> calls = new ArrayList<>();
+        final List<Object> loaded = new ArrayList<>();
+        ZkViewSDK.ActionCallBack callBack = (ZkViewSDK.ActionCallBack) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{ZkViewSDK.ActionCallBack.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    if (method.getName().equals("onLoadSuccess")) {
+                        loaded.add(args[0]);
+                    }
+                    return null;
+                });
+        // Two made-up templates, each a folder holding the layout file under the name the engine
+        // falls back to; their tags are none the engine knows, so each loads as an empty scene.
+        String layoutName = decrypt_string.decrypt(new int[]{25962, 7, 11, 4, 3, 12, 15, 25, 30, 68, 18, 7, 6});
+        List<Map<String, String>> infos = List.of(Map.of("ad", "first"), Map.of("ad", "second"));
+        for (Map<String, String> info : infos) {
+            File folder = new File(activity.getCacheDir(), info.get("ad"));
+            assertTrue(folder.mkdirs());
+            Files.write(new File(folder, layoutName).toPath(),
+                    ("<scene name=\"" + info.get("ad") + "\"><frame/></scene>").getBytes(StandardCharsets.UTF_8));
+            ZkViewSDK.getInstance().loadFullView(activity, activity, folder.getPath(), false, null, 0, info, callBack);
+        }
+
+        // Each layout loads on its engine's thread, which posts the show to the main looper.
+        LooperWait.until(() -> loaded.size() == 2);
+
+        assertEquals(List.of("onLoadSuccess", "onLoadSuccess"), calls);
+        assertTrue(loaded.containsAll(infos));
     }
 }
