@@ -1,4 +1,4 @@
-// Stand-in for the Turing risk SDK's transport (posts the payload to the port on the turing.host setting).
+// Stand-in for the Turing risk SDK's transport (posts the payload to the server the turing.host setting names).
 package com.tencent.turingfd.sdk.ams.au;
 
 import java.io.IOException;
@@ -16,10 +16,12 @@ public class Haw {
 
     private final OkHttpClient client = new OkHttpClient();
 
-    // An HTTP 200 answer is code 0 with its body; any other status is returned as the code.
+    // A host set with its own port (host:port) takes every send; a bare host is reached on the port
+    // the SDK names. An HTTP 200 answer is code 0 with its body; any other status is the code.
     public Kiwifruit send(int command, byte[] data, int port, int backupPort, Object extra) {
+        String host = System.getProperty("turing.host", "127.0.0.1");
         Request request = new Request.Builder()
-                .url("http://" + System.getProperty("turing.host", "127.0.0.1") + ":" + port + "/")
+                .url("http://" + (host.contains(":") ? host : host + ":" + port) + "/")
                 .post(RequestBody.create(null, data))
                 .build();
         try (Response response = client.newCall(request).execute()) {
