@@ -17,17 +17,45 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     public void loadConfigFeedAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
         loadFeedAd(p0, p1);
     }
+    // Feed ads load through the same request path as the other formats: one feed ad per served
+    // template, an empty result as DATA_EMPTY, each answer posted to the UI thread.
     @Override
     public void loadFeedAd(com.kwad.sdk.api.KsScene p0, final com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
         if (p1 == null) {
             return;
         }
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new java.lang.Runnable() {
-            @Override
-            public void run() {
-                p1.onFeedAdLoad(java.util.Collections.<com.kwad.sdk.api.KsFeedAd>singletonList(new PlainFeedAd()));
-            }
-        });
+        loadAd(new com.kwad.components.core.request.model.AdLoadRequest.Builder()
+                .setImpInfo(new com.kwad.components.core.request.model.ImpInfo(com.kwad.sdk.internal.api.SceneImpl.covert(p0)))
+                .setCallback(new com.kwad.components.core.request.RequestCallback() {
+                    @Override
+                    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData p2) {
+                        final java.util.List<com.kwad.sdk.api.KsFeedAd> ads = new java.util.ArrayList<>();
+                        for (java.lang.Object template : p2.getAdTemplateList()) {
+                            if (template != null) {
+                                ads.add(new PlainFeedAd());
+                            }
+                        }
+                        if (ads.isEmpty()) {
+                            onError(com.kwad.sdk.core.network.ErrorCodes.DATA_EMPTY.errorCode, com.kwad.sdk.core.network.ErrorCodes.DATA_EMPTY.msg);
+                            return;
+                        }
+                        com.kwad.sdk.utils.ThreadUtils2.runOnUiThread(new java.lang.Runnable() {
+                            @Override
+                            public void run() {
+                                p1.onFeedAdLoad(ads);
+                            }
+                        });
+                    }
+                    @Override
+                    public void onError(final int p2, final java.lang.String p3) {
+                        com.kwad.sdk.utils.ThreadUtils2.runOnUiThread(new java.lang.Runnable() {
+                            @Override
+                            public void run() {
+                                p1.onError(p2, p3);
+                            }
+                        });
+                    }
+                }).build());
     }
     @Override
     public void loadInterstitialAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener p1) {

@@ -5,10 +5,33 @@ import com.kwad.sdk.api.KsInterstitialAd;
 
 public class InterstitialAdImpl implements KsInterstitialAd {
     private AdInteractionListener listener;
+    private com.kwad.sdk.core.response.model.AdInfo adInfo;
 
     public InterstitialAdImpl() {
     }
     public InterstitialAdImpl(com.kwad.sdk.internal.api.SceneImpl p0, com.kwad.sdk.core.response.model.AdResultData p1) {
+        adInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(p1.getAdTemplateList().get(0));
+    }
+
+    // The served ad's values, read by the SDK's own AdInfoUtils.
+    @Override
+    public int getECPM() {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.getEcpm(adInfo);
+    }
+
+    @Override
+    public int getInteractionType() {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.getInteractionType(adInfo);
+    }
+
+    @Override
+    public int getMaterialType() {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.getMaterialType(adInfo);
+    }
+
+    @Override
+    public boolean isVideo() {
+        return com.kwad.sdk.core.response.adinfo.AdInfoUtils.isVideoMaterial(adInfo);
     }
 
     @Override

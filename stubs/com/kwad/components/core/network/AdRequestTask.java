@@ -17,14 +17,17 @@ public class AdRequestTask {
     public com.kwad.sdk.core.response.model.AdResultData parseResponse(java.lang.String p0) throws org.json.JSONException {
         return com.kwad.sdk.core.response.model.AdResultData.createFromResponseJson(p0, impInfo != null ? impInfo.adScene : null);
     }
-    // The request carries no url or body of its own, so it is posted empty to the server that the
-    // kwad.server setting names (this machine by default) through the SDK's own HttpRequester.
+    // The request's body is posted to the server that the kwad.server setting names (this machine by
+    // default) through the SDK's own HttpRequester. An HTTP status other than 200 reaches the callback
+    // with that status (or the requester's own code when no answer came), an unreadable body as a parse
+    // error, and a served result other than 1 with its result code and message.
     public void request(final com.kwad.sdk.core.network.NetworkCallback p0) {
         final com.kwad.sdk.core.network.NetworkRequest2 request = createRequest();
         com.kwad.sdk.core.network.HttpResponse response = com.kwad.sdk.core.network.http.HttpRequester.doPost(
-                System.getProperty("kwad.server", "http://127.0.0.1/"), null, (java.util.Map<java.lang.String, java.lang.String>) null);
+                System.getProperty("kwad.server", "http://127.0.0.1/"), null, request.getBody());
         if (response.code != 200 || response.body == null) {
-            p0.onError(request, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.errorCode, com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
+            p0.onError(request, response.code != 200 ? response.code : com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.errorCode,
+                    response.body != null ? response.body : com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
             return;
         }
         com.kwad.sdk.core.response.model.BaseResultData data;
@@ -32,6 +35,10 @@ public class AdRequestTask {
             data = parseData(response.body);
         } catch (org.json.JSONException e) {
             p0.onError(request, com.kwad.sdk.core.network.ErrorCodes.PARSE_ERROR.errorCode, com.kwad.sdk.core.network.ErrorCodes.PARSE_ERROR.msg);
+            return;
+        }
+        if (data.result != 1) {
+            p0.onError(request, data.result, data.errorMsg);
             return;
         }
         p0.onSuccess(request, data);

@@ -20,4 +20,14 @@ public class AdRequest extends com.kwad.sdk.core.network.NetworkRequest2 {
         componentParam = p3;
     }
     public void setRequestMode(int p0) { requestMode = p0; }
+    // The impression (position, ad count, style) as the SDK's own ImpInfo converter writes it, under
+    // the field's name: no file gives the body's keys.
+    @Override
+    public org.json.JSONObject getBody() {
+        org.json.JSONObject body = super.getBody();
+        if (impInfo != null) {
+            com.kwad.sdk.utils.JsonUtils.putValue(body, "impInfo", new com.kwad.sdk.core.json.adapter.ImpInfoJsonParser().toJson(impInfo, null));
+        }
+        return body;
+    }
 }

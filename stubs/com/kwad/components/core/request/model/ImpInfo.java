@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK class ImpInfo (members from its callers).
 package com.kwad.components.core.request.model;
 
-public class ImpInfo {
+public class ImpInfo extends com.kwad.sdk.core.response.base.ParsableModel {
     public int action;
     public int adNum;
     public int adStyle;

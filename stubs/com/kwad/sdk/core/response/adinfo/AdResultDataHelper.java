@@ -4,5 +4,8 @@ package com.kwad.sdk.core.response.adinfo;
 public class AdResultDataHelper {
     public AdResultDataHelper() {
     }
-    public static com.kwad.sdk.core.response.model.AdResultData forTemplate(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.core.response.model.AdTemplate p1) { return null; }
+    // A copy of the result that holds the one template.
+    public static com.kwad.sdk.core.response.model.AdResultData forTemplate(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.core.response.model.AdTemplate p1) {
+        return new com.kwad.sdk.core.response.model.AdResultData(p0, p0 != null ? p0.getDefaultAdScene() : null, java.util.Collections.singletonList(p1));
+    }
 }

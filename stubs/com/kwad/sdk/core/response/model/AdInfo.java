@@ -79,7 +79,7 @@ public class AdInfo extends com.kwad.sdk.core.response.base.ParsableModel {
         public java.lang.String installAppLabel;
         public int itemType;
         public java.lang.String liveStreamId;
-        public com.kwad.sdk.core.response.model.ABParams mABParams;
+        public com.kwad.sdk.core.response.model.ABParams mABParams = new com.kwad.sdk.core.response.model.ABParams();
         public java.lang.String openAppLabel;
         public long packageSize;
         public java.lang.String productName;

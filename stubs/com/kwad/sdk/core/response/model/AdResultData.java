@@ -18,15 +18,11 @@ public class AdResultData extends com.kwad.sdk.core.response.model.BaseResultDat
         defaultAdScene = p1;
         setAdTemplateList(p2);
     }
-    public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) {
+    public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) throws org.json.JSONException {
         com.kwad.sdk.core.response.model.AdResultData data = new com.kwad.sdk.core.response.model.AdResultData();
         data.defaultAdScene = p1;
         data.responseJson = p0;
-        try {
-            data.parseJson(new org.json.JSONObject(p0));
-        } catch (org.json.JSONException e) {
-            data.errorMsg = e.getMessage();
-        }
+        data.parseJson(new org.json.JSONObject(p0));
         return data;
     }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return adTemplateList; }
