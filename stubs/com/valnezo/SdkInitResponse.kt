@@ -1,12 +1,24 @@
 // Stand-in for the mediation SDK's core SdkInitResponse (the init config handed to listeners).
 package com.valnezo
 
+import com.unity3d.mediation.LevelPlay
 import org.json.JSONObject
 
-open class SdkInitResponse(val initResponse: InitResponseWrapper, private val configs: Configs = Configs()) {
+open class SdkInitResponse(val initResponse: InitResponseWrapper, private val configs: Configs = Configs(initResponse)) {
     constructor(other: SdkInitResponse) : this(other.initResponse, other.configs)
 
     class Configs(private val adConfigs: AdConfigurations2 = AdConfigurations2.AdConfigurationsBuilder().build()) {
+        // A format whose ad units the response names gets its configurations, with defaults (banner: one
+        // loaded instance, a 60 s load timeout, enabled, default auction settings).
+        constructor(response: InitResponseWrapper) : this(
+            AdConfigurations2.AdConfigurationsBuilder()
+                .withRewardedVideoConfigurations(if (response.names(LevelPlay.AdFormat.REWARDED)) AdConfigs3() else null)
+                .withInterstitialConfigurations(if (response.names(LevelPlay.AdFormat.INTERSTITIAL)) InterstitialConfig() else null)
+                .withBannerConfigurations(if (response.names(LevelPlay.AdFormat.BANNER))
+                    AdConfigs2(1, 60_000L, true, ConfigSettings2(), 0, AuctionSettings(), 0, false, 0L, false, false, false, 0L) else null)
+                .build()
+        )
+
         fun getAdConfigs(): AdConfigurations2 = adConfigs
     }
 
@@ -20,3 +32,6 @@ open class SdkInitResponse(val initResponse: InitResponseWrapper, private val co
     open fun getConfigs(): Configs = configs
     open fun getSdkConfig(): SdkConfigurations = initResponse.adUnitConfig.sdkConfig
 }
+
+private fun InitResponseWrapper.names(format: LevelPlay.AdFormat): Boolean =
+    bidderConfig.adFormatProviderOrders[format]?.providerOrdersByName?.isNotEmpty() == true

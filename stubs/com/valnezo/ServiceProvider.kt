@@ -16,11 +16,9 @@ open class ServiceProvider {
         fun getTimingSettings(): TimingSettings = TimingSettings()
     }
 
-    /** Remembers whether init finished and which configuration was applied last. */
+    /** Remembers whether init finished; the applied configuration goes on to the SDK's config state. */
     class InitTracker {
         @Volatile var isInitFinished: Boolean = false
-            private set
-        @Volatile var appliedConfig: SdkInitResponse? = null
             private set
 
         fun onInitFinished() {
@@ -28,7 +26,7 @@ open class ServiceProvider {
         }
 
         fun onConfigApplied(config: SdkInitResponse) {
-            appliedConfig = config
+            SdkCore.getInstance().getBiddingFactory().onConfigured(config)
         }
     }
 

@@ -1,18 +1,23 @@
 // Stand-in for the mediation SDK's core SdkManager (the SDK-wide object behind the static API).
 package com.valnezo.mediationsdk;
 
-import com.valnezo.SdkInitCallback2;
-import com.valnezo.TestSuiteConfig;
-
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.valnezo.InitResponse;
 import com.valnezo.SdkInitCallback2;
 import com.valnezo.TestSuiteConfig;
 import com.valnezo.mediationsdk.impressionData.ImpressionDataListener;
 import com.valnezo.mediationsdk.logger.IronSourceError;
+import com.valnezo.mediationsdk.server.HttpFunctions;
+import com.valnezo.mediationsdk.server.ServerURL;
+import com.valnezo.mediationsdk.utils.ErrorBuilder;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,11 +45,21 @@ public class SdkManager {
     public synchronized IronSourceError init(Context context, String appKey, boolean isDemandOnly, Object reserved,
                                              SdkInitCallback2 listener, IronSource.AD_UNIT... adUnits) {
         this.appKey = appKey;
-        // Answers with the held (or an empty) init response, as the server would.
+        // Asks the init server for the configuration of this app key, user and ad units; a failed
+        // request is the init error.
+        Uri.Builder request = Uri.parse(ServerURL.getRequestURL(appKey, false, 1)).buildUpon();
+        if (userId != null) {
+            request.appendQueryParameter("userId", userId);
+        }
+        for (IronSource.AD_UNIT adUnit : adUnits) {
+            request.appendQueryParameter("adUnit", adUnit.toString());
+        }
+        try {
+            serverResponse = new InitResponse(new JSONObject(HttpFunctions.getStringFromURL(request.build().toString())));
+        } catch (IOException | JSONException e) {
+            return ErrorBuilder.buildInitFailedError(String.valueOf(e.getMessage()), "init");
+        }
         if (listener != null) {
-            if (serverResponse == null) {
-                serverResponse = new InitResponse();
-            }
             listener.onServerResponse(serverResponse);
         }
         return null;

@@ -1,17 +1,12 @@
-// Stand-in for the mediation SDK's ServerURL (builds the init request URL on a configured base).
+// Stand-in for the mediation SDK's ServerURL (builds the init request URL on the init server's base).
 package com.valnezo.mediationsdk.server;
 
 import android.net.Uri;
 
 public class ServerURL {
-    private static String baseUrl = "";
-
-    public static void setBaseUrl(String url) {
-        baseUrl = url;
-    }
-
     public static String getRequestURL(String appKey, boolean testMode, int requestNumber) {
-        return Uri.parse(baseUrl).buildUpon()
+        // The init server is the one the mediation.init.server setting names, this machine by default.
+        return Uri.parse(System.getProperty("mediation.init.server", "http://127.0.0.1:8080/init")).buildUpon()
                 .appendQueryParameter("appKey", appKey)
                 .appendQueryParameter("test", String.valueOf(testMode))
                 .appendQueryParameter("request", String.valueOf(requestNumber))

@@ -1,0 +1,113 @@
+package com.valnezo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.common.decrypt_string;
+import com.unity3d.mediation.LevelPlayConfiguration;
+import com.unity3d.mediation.LevelPlayInitError;
+import com.unity3d.mediation.LevelPlayInitListener;
+import com.unity3d.mediation.LevelPlayInitRequest;
+
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.LooperWait;
+
+/** The mediation SDK as a publisher uses it: init against a local init server, then loads and shows. */
+@RunWith(RobolectricTestRunner.class)
+public class PublisherFlowTest {
+
+    private MockWebServer initServer;
+
+    @Before
+    public void startInitServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        initServer = new MockWebServer();
+        initServer.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("mediation.init.server", initServer.url("/init").toString());
+    }
+
+    @After
+    public void stopInitServer() throws Exception {
+        System.clearProperty("mediation.init.server");
+        initServer.shutdown();
+    }
+
+    /** The init server's answer: two ad units per format, each ordering one network. */
+    private static String configuration() throws Exception {
+        JSONObject orders = new JSONObject();
+        for (String format : new String[]{"interstitial", "rewarded", "banner"}) {
+            orders.put(format, new JSONObject()
+                    .put(format + "-1", new JSONArray().put("NetA"))
+                    .put(format + "-2", new JSONArray().put("NetB")));
+        }
+        return new JSONObject()
+                .put(decrypt_string.decrypt(new int[]{57802, 186, 184, 165, 188, 163, 174, 175, 184, 133, 184, 174, 175, 184}), orders)
+                .put(decrypt_string.decrypt(new int[]{22751, 175, 173, 176, 169, 182, 187, 186, 173, 140, 186, 171, 171, 182, 177, 184, 172}),
+                        new JSONObject().put("NetA", new JSONObject()).put("NetB", new JSONObject()))
+                .toString();
+    }
+
+    private static AtomicReference<Object> init() {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        LevelPlayInitializer.INSTANCE.init(context, new LevelPlayInitRequest("appKey", "user1", Collections.emptyList()),
+                new LevelPlayInitListener() {
+                    @Override
+                    public void onInitFailed(LevelPlayInitError error) {
+                        outcome.set(error);
+                    }
+
+                    @Override
+                    public void onInitSuccess(LevelPlayConfiguration configuration) {
+                        outcome.set(configuration);
+                    }
+                });
+        LooperWait.until(() -> outcome.get() != null);
+        return outcome;
+    }
+
+    @Test
+    public void initAsksTheInitServerAndCompletesWithItsConfiguration() throws Exception {
+        initServer.enqueue(new MockResponse().setBody(configuration()));
+
+        Object outcome = init().get();
+
+        assertTrue(String.valueOf(outcome), outcome instanceof LevelPlayConfiguration);
+        RecordedRequest request = initServer.takeRequest();
+        assertEquals("appKey", request.getRequestUrl().queryParameter("appKey"));
+        assertEquals("user1", request.getRequestUrl().queryParameter("userId"));
+        PlacementManager config = SdkCore.getInstance().stateAccess().getPlacementManager();
+        assertNotNull(config);
+        assertTrue(config.containsAdUnit("banner-2", com.unity3d.mediation.LevelPlay.AdFormat.BANNER));
+    }
+
+    @Test
+    public void aFailedInitReachesThePublishersListener() throws Exception {
+        initServer.enqueue(new MockResponse().setResponseCode(500));
+
+        Object outcome = init().get();
+
+        assertTrue(String.valueOf(outcome), outcome instanceof LevelPlayInitError);
+        assertEquals(508, ((LevelPlayInitError) outcome).getErrorCode());
+    }
+}
