@@ -40,7 +40,8 @@ open class AdConfigs3(
     open fun settings(): ReloadSettings = reloadSettings
     open fun getWaterfallConfiguration(): WaterfallConfiguration = waterfallConfiguration
     open fun getLoadTimeout(): Long = smashLoadTimeout * 1000L
-    open fun getLoadTimeoutMaximum(): Any? = null
+    // The instances' load timeout in seconds, as the rewarded unit data reads it.
+    open fun getLoadTimeoutMaximum(): Any? = smashLoadTimeout
     open fun getLoadTimeoutMax(): Any? = null
     open fun getExpiredDurationMillis(): Long = adExpirationInMinutes * 60_000L
     open fun getAdapterBannerSize(): Int = 0

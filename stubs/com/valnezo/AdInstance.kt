@@ -2,7 +2,10 @@
 package com.valnezo
 
 import com.unity3d.mediation.LevelPlayAdInfo
+import com.valnezo.environment.ContextProvider
 import com.valnezo.mediationsdk.IronSource
+import com.valnezo.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener
+import com.valnezo.mediationsdk.adunit.adapter.utility.AdData
 
 open class AdInstance(
     val data: AdData2? = null,
@@ -60,13 +63,20 @@ open class AdInstance(
     val isPlayable: Boolean
         get() = loaded && !discarded
 
-    /** The network answers at once: the instance is loaded and reported to the listener. */
+    /** What the instance's network adapter gets to load and show its ad. */
+    fun adData(): AdData? = data?.let { it.adUnitData.createAdData(it.providerSettings) }
+
+    /** The instance's network adapter loads it: once the adapter reports it loaded, the listener hears it. */
     open fun load(listener: InstanceListener) {
-        loaded = true
-        if (loadedAdInfo == null) {
-            loadedAdInfo = LevelPlayAdInfo(getAdUnit().name, getInstanceName(), "")
-        }
-        listener.onInstanceLoaded(this)
+        payload?.adapter?.loadAd(adData(), ContextProvider.getInstance().applicationContext, object : AdapterAdListener {
+            override fun onAdLoadSuccess() {
+                loaded = true
+                if (loadedAdInfo == null) {
+                    loadedAdInfo = LevelPlayAdInfo(getAdUnit().name, getInstanceName(), "")
+                }
+                listener.onInstanceLoaded(this@AdInstance)
+            }
+        })
     }
 
     open fun show(presenter: Any?) {

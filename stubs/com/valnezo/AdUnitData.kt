@@ -9,7 +9,7 @@ abstract class AdUnitData(
     open val adProperties: AdBase,
     open val isPublisherLoad: Boolean,
     val userId: String?,
-    val providerList: List<NetworkSettings>,
+    var providerList: List<NetworkSettings>,
     val publisherDataHolder: PublisherDataHolder?,
     val settings: Any?,
     val maxLoadedInstances: Any?,

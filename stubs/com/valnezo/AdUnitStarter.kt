@@ -1,8 +1,20 @@
-// Stand-in for the mediation SDK's core starter of a legacy-API ad unit (hands the unit its waterfall).
+// Stand-in for the mediation SDK's core starter of a legacy-API ad unit: hands the unit its waterfall and keeps it
+// for the legacy static API, whose loads and shows go through the SDK's fullscreen ad unit; the unit's events reach
+// the legacy listeners (rewarded through the SDK's rewarded listener, interstitial through its dispatcher).
 package com.valnezo
 
+import android.app.Activity
 import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.LevelPlayAdError
+import com.unity3d.mediation.LevelPlayAdInfo
+import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
+import com.unity3d.mediation.rewarded.LevelPlayReward
+import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
+import com.valnezo.ErrorConverter.toAdInfo
+import com.valnezo.ErrorConverter.toIronSourceError
 import com.valnezo.mediationsdk.logger.IronLog
+import com.valnezo.mediationsdk.logger.IronSourceError
+import java.util.concurrent.ConcurrentHashMap
 
 open class AdUnitStarter(
     val tools: AdTools,
@@ -12,9 +24,76 @@ open class AdUnitStarter(
 ) {
     var started = false
         private set
+    private var adInfo: LevelPlayAdInfo? = null
+    @Volatile private var ready = false
+    private val listener: LevelPlayInterstitialAdListener =
+        if (adFormat == LevelPlay.AdFormat.REWARDED) RewardedAdListenerImpl() else LegacyInterstitialEvents
+    private val adUnit by lazy {
+        AdUnit2(SdkCore.getInstance(), tools, adUnitData, object : AdCallback {
+            override fun onClicked() = listener.onAdClicked(adInfo)
+            override fun onClosed() = listener.onAdClosed(adInfo)
+            override fun onRewarded(p0: LevelPlayReward) {
+                (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(p0, adInfo)
+            }
+        })
+    }
 
     open fun start() {
         started = true
+        adUnitData.providerList = waterfall.map { it.networkSettings }
         IronLog.INTERNAL.verbose("$adFormat started with ${waterfall.size} instances")
+        units[adFormat] = this
+    }
+
+    private fun error(error: IronSourceError) =
+        LevelPlayAdError(error, adUnitData.adProperties.adId.toString(), adUnitData.adProperties.adUnitId)
+
+    fun loadAd() {
+        adUnit.loadAd(object : AdUnit2.LoadListener {
+            override fun onLoaded(adUnit: AdUnit2) {}
+            override fun onLoadedWithInfo(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
+                this@AdUnitStarter.adInfo = adInfo
+                ready = true
+                listener.onAdLoaded(adInfo)
+            }
+            override fun onLoadFailed(adUnit: AdUnit2, error: IronSourceError) = listener.onAdLoadFailed(error(error))
+            override fun onAdInfoChanged(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
+                this@AdUnitStarter.adInfo = adInfo
+                listener.onAdInfoChanged(adInfo)
+            }
+        })
+    }
+
+    // Ready for what the last load reported loaded, until it is shown.
+    fun isReady(): Boolean = ready
+
+    fun showAd(activity: Activity) {
+        ready = false
+        adUnit.show(activity, object : AdUnit2.DisplayListener {
+            override fun onShown(adUnit: AdUnit2) = listener.onAdDisplayed(adInfo)
+            override fun onShowFailed(adUnit: AdUnit2, error: IronSourceError) = listener.onAdDisplayFailed(error(error), adInfo)
+        })
+    }
+
+    // The legacy interstitial listener's events, as the SDK's interstitial dispatcher delivers them.
+    private object LegacyInterstitialEvents : LevelPlayInterstitialAdListener {
+        private val dispatcher get() = InterstitialEventDispatcher.getInstance()
+        override fun onAdLoaded(adInfo: LevelPlayAdInfo?) = dispatcher.onAdReady3(adInfo?.toAdInfo())
+        override fun onAdLoadFailed(error: LevelPlayAdError) = dispatcher.onAdLoadFailed3(error.toIronSourceError())
+        override fun onAdDisplayed(adInfo: LevelPlayAdInfo?) {
+            dispatcher.onAdOpened3(adInfo?.toAdInfo())
+            dispatcher.onAdShowSucceeded2(adInfo?.toAdInfo())
+        }
+        override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo?) =
+            dispatcher.onAdShowFailed3(error.toIronSourceError(), adInfo?.toAdInfo())
+        override fun onAdClicked(adInfo: LevelPlayAdInfo?) = dispatcher.onAdClicked3(adInfo?.toAdInfo())
+        override fun onAdClosed(adInfo: LevelPlayAdInfo?) = dispatcher.onAdClosed3(adInfo?.toAdInfo())
+    }
+
+    companion object {
+        private val units = ConcurrentHashMap<LevelPlay.AdFormat, AdUnitStarter>()
+
+        /** The legacy-API ad unit init started for the format, if any. */
+        @JvmStatic fun started(adFormat: LevelPlay.AdFormat): AdUnitStarter? = units[adFormat]
     }
 }

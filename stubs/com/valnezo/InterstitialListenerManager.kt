@@ -1,13 +1,12 @@
-// Stand-in for the mediation SDK's core InterstitialListenerManager.
+// Stand-in for the mediation SDK's core InterstitialListenerManager: the legacy interstitial listener goes to the
+// SDK's interstitial dispatcher.
 package com.valnezo
 
 import com.valnezo.mediationsdk.sdk.LevelPlayInterstitialListener
 
 open class InterstitialListenerManager {
-    val listeners: MutableSet<LevelPlayInterstitialListener> = LinkedHashSet()
-
     fun addListener(listener: LevelPlayInterstitialListener?) {
-        if (listener != null) listeners.add(listener)
+        InterstitialEventDispatcher.getInstance().setLevelPlayListener(listener)
     }
 
     companion object {

@@ -8,12 +8,13 @@ open class SdkInitResponse(val initResponse: InitResponseWrapper, private val co
     constructor(other: SdkInitResponse) : this(other.initResponse, other.configs)
 
     class Configs(private val adConfigs: AdConfigurations2 = AdConfigurations2.AdConfigurationsBuilder().build()) {
-        // A format whose ad units the response names gets its configurations, with defaults (banner: one
-        // loaded instance, a 60 s load timeout, enabled, default auction settings).
+        // A format whose ad units the response names gets its configurations, with defaults: a 60 s load
+        // timeout, default auction settings; interstitial loads two instances at a time, banner one.
         constructor(response: InitResponseWrapper) : this(
             AdConfigurations2.AdConfigurationsBuilder()
                 .withRewardedVideoConfigurations(if (response.names(LevelPlay.AdFormat.REWARDED)) AdConfigs3() else null)
-                .withInterstitialConfigurations(if (response.names(LevelPlay.AdFormat.INTERSTITIAL)) InterstitialConfig() else null)
+                .withInterstitialConfigurations(if (response.names(LevelPlay.AdFormat.INTERSTITIAL))
+                    InterstitialConfig(2, true, 60, ConfigSettings2(), AuctionSettings(), 0, false, 0L, false, false, false) else null)
                 .withBannerConfigurations(if (response.names(LevelPlay.AdFormat.BANNER))
                     AdConfigs2(1, 60_000L, true, ConfigSettings2(), 0, AuctionSettings(), 0, false, 0L, false, false, false, 0L) else null)
                 .build()

@@ -1,4 +1,5 @@
-// Stand-in for the mediation SDK's core AuctionHandler: an auction answers with an empty waterfall; reports are logged.
+// Stand-in for the mediation SDK's core AuctionHandler: an auction answers with one waterfall item per instance the
+// request names (no auction server here); reports are logged.
 package com.valnezo.mediationsdk;
 
 import android.content.Context;
@@ -20,7 +21,13 @@ public class AuctionHandler {
     }
 
     public void executeAuction(Context context, AuctionRequest request, AdResultCallback callback) {
-        callback.onSuccess(new ArrayList<>(), UUID.randomUUID().toString(), null, null, null, 1, 0L, 0, null);
+        List<AdItem> waterfall = new ArrayList<>();
+        int named = (request.getBiddingInstances() instanceof Map ? ((Map<?, ?>) request.getBiddingInstances()).size() : 0)
+                + (request.getNonBiddingInstances() instanceof List ? ((List<?>) request.getNonBiddingInstances()).size() : 0);
+        for (int i = 0; i < named; i++) {
+            waterfall.add(new AdItem());
+        }
+        callback.onSuccess(waterfall, UUID.randomUUID().toString(), null, null, null, 1, 0L, 0, null);
     }
 
     public void reportAuction(AdItem item, String auctionId, String sessionKey, String placementName) {

@@ -1,7 +1,13 @@
-// Stand-in for the mediation SDK's legacy static API IronSource.
+// Stand-in for the mediation SDK's legacy static API IronSource: fullscreen loads and shows go to the legacy-API ad
+// unit that init started for the format.
 package com.valnezo.mediationsdk;
 
 import android.app.Activity;
+
+import com.unity3d.mediation.LevelPlay;
+import com.valnezo.AdUnitStarter;
+import com.valnezo.environment.ContextProvider;
+import com.valnezo.mediationsdk.logger.IronLog;
 
 public class IronSource {
     public enum AD_UNIT {
@@ -19,39 +25,63 @@ public class IronSource {
         }
     }
 
-    private static volatile boolean interstitialReady;
-    private static volatile boolean rewardedVideoAvailable;
+    private static AdUnitStarter started(LevelPlay.AdFormat adFormat) {
+        AdUnitStarter unit = AdUnitStarter.started(adFormat);
+        if (unit == null) {
+            IronLog.API.error(adFormat + " is not started by init");
+        }
+        return unit;
+    }
+
+    private static void load(LevelPlay.AdFormat adFormat) {
+        AdUnitStarter unit = started(adFormat);
+        if (unit != null) {
+            unit.loadAd();
+        }
+    }
+
+    private static boolean isReady(LevelPlay.AdFormat adFormat) {
+        AdUnitStarter unit = AdUnitStarter.started(adFormat);
+        return unit != null && unit.isReady();
+    }
+
+    private static void show(LevelPlay.AdFormat adFormat, Activity activity) {
+        AdUnitStarter unit = started(adFormat);
+        if (unit != null && activity != null) {
+            unit.showAd(activity);
+        }
+    }
 
     public static void loadInterstitial() {
-        interstitialReady = true;
+        load(LevelPlay.AdFormat.INTERSTITIAL);
     }
 
     public static boolean isInterstitialReady() {
-        return interstitialReady;
+        return isReady(LevelPlay.AdFormat.INTERSTITIAL);
     }
 
     public static void showInterstitial() {
-        interstitialReady = false;
+        showInterstitial(ContextProvider.getInstance().getCurrentActiveActivity());
     }
 
     public static void showInterstitial(Activity activity) {
-        showInterstitial();
+        show(LevelPlay.AdFormat.INTERSTITIAL, activity);
     }
 
     public static void loadRewardedVideo() {
-        rewardedVideoAvailable = true;
+        load(LevelPlay.AdFormat.REWARDED);
     }
 
     public static boolean isRewardedVideoAvailable() {
-        return rewardedVideoAvailable;
+        return isReady(LevelPlay.AdFormat.REWARDED);
     }
 
     public static void showRewardedVideo() {
-        rewardedVideoAvailable = false;
+        showRewardedVideo(ContextProvider.getInstance().getCurrentActiveActivity());
     }
 
     public static void showRewardedVideo(Activity activity) {
-        showRewardedVideo();
+        show(LevelPlay.AdFormat.REWARDED, activity);
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.common.decrypt_string;
@@ -12,9 +13,16 @@ import com.unity3d.mediation.LevelPlayConfiguration;
 import com.unity3d.mediation.LevelPlayInitError;
 import com.unity3d.mediation.LevelPlayInitListener;
 import com.unity3d.mediation.LevelPlayInitRequest;
+import com.valnezo.mediationsdk.IronSource;
+import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.valnezo.mediationsdk.logger.IronSourceError;
+import com.valnezo.mediationsdk.sdk.LevelPlayInterstitialListener;
 
 import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -27,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -109,5 +118,31 @@ public class PublisherFlowTest {
 
         assertTrue(String.valueOf(outcome), outcome instanceof LevelPlayInitError);
         assertEquals(508, ((LevelPlayInitError) outcome).getErrorCode());
+    }
+
+    @Test
+    public void aLegacyInterstitialLoadReachesTheNetworkAdaptersAndThePublisherHearsLoadedShownClosed() throws Exception {
+        initServer.enqueue(new MockResponse().setBody(configuration()));
+        assertTrue(init().get() instanceof LevelPlayConfiguration);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        IronSourceHelper.INSTANCE.addInterstitialListener(new LevelPlayInterstitialListener() {
+            @Override public void onAdReady(AdInfo adInfo) { heard.add("ready"); }
+            @Override public void onAdLoadFailed(IronSourceError error) { heard.add("failed " + error); }
+            @Override public void onAdOpened(AdInfo adInfo) { heard.add("opened"); }
+            @Override public void onAdClosed(AdInfo adInfo) { heard.add("closed"); }
+            @Override public void onAdShowSucceeded(AdInfo adInfo) { heard.add("shown"); }
+            @Override public void onAdShowFailed(IronSourceError error, AdInfo adInfo) { heard.add("show failed " + error); }
+            @Override public void onAdClicked(AdInfo adInfo) { heard.add("clicked"); }
+        });
+
+        IronSource.loadInterstitial();
+        LooperWait.until(() -> !heard.isEmpty());
+        assertEquals(List.of("ready"), heard);
+        assertTrue(IronSource.isInterstitialReady());
+        IronSource.showInterstitial(Robolectric.buildActivity(Activity.class).get());
+        LooperWait.until(() -> heard.size() == 4);
+
+        assertEquals(Arrays.asList("ready", "opened", "shown", "closed"), heard);
+        IronSourceHelper.INSTANCE.addInterstitialListener(null);
     }
 }

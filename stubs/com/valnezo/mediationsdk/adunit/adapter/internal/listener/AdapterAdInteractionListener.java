@@ -2,4 +2,9 @@
 package com.valnezo.mediationsdk.adunit.adapter.internal.listener;
 
 public interface AdapterAdInteractionListener extends AdapterAdListener {
+    void onAdOpened();
+
+    void onAdShowSuccess();
+
+    void onAdClosed();
 }

@@ -2,4 +2,5 @@
 package com.valnezo.mediationsdk.adunit.adapter.internal.listener;
 
 public interface AdapterAdRewardListener extends AdapterAdInteractionListener {
+    void onAdRewarded();
 }
