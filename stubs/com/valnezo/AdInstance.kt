@@ -72,7 +72,9 @@ open class AdInstance(
             override fun onAdLoadSuccess() {
                 loaded = true
                 if (loadedAdInfo == null) {
-                    loadedAdInfo = LevelPlayAdInfo(getAdUnit().name, getInstanceName(), "")
+                    val adUnit = data?.adUnitData?.adProperties
+                    loadedAdInfo = LevelPlayAdInfo(adUnit?.adId.toString(), adUnit?.adUnitId, "", adUnit?.levelPlayAdFormat?.getValue(),
+                        adUnit?.placement?.placementName ?: "", payload?.providerName, getInstanceName())
                 }
                 listener.onInstanceLoaded(this@AdInstance)
             }

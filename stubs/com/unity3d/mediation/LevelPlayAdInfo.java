@@ -45,6 +45,16 @@ public class LevelPlayAdInfo {
         this.adSize = adSize;
     }
 
+    // The info of a loaded ad: its format, placement and the network instance that loaded it.
+    public LevelPlayAdInfo(String adId, String adUnitId, String adSize, String adFormat, String placementName,
+                           String adNetwork, String instanceName) {
+        this(adId, adUnitId, adUnitId, adSize);
+        this.adFormat = adFormat;
+        this.placementName = placementName;
+        this.adNetwork = adNetwork;
+        this.instanceName = instanceName;
+    }
+
     public String getAdId() { return adId; }
     public String getAdUnitId() { return adUnitId; }
     public String getAdUnitName() { return adUnitName; }

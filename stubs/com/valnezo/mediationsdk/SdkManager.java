@@ -57,7 +57,7 @@ public class SdkManager {
         try {
             serverResponse = new InitResponse(new JSONObject(HttpFunctions.getStringFromURL(request.build().toString())));
         } catch (IOException | JSONException e) {
-            return ErrorBuilder.buildInitFailedError(String.valueOf(e.getMessage()), "init");
+            return ErrorBuilder.buildInitFailedError(String.valueOf(e.getMessage()), "Mediation");
         }
         if (listener != null) {
             listener.onServerResponse(serverResponse);

@@ -16,7 +16,9 @@ import com.unity3d.mediation.LevelPlayInitRequest;
 import com.valnezo.mediationsdk.IronSource;
 import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.valnezo.mediationsdk.logger.IronSourceError;
+import com.valnezo.mediationsdk.model.Placement;
 import com.valnezo.mediationsdk.sdk.LevelPlayInterstitialListener;
+import com.valnezo.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 
 import java.net.InetAddress;
 import java.util.Arrays;
@@ -76,6 +78,12 @@ public class PublisherFlowTest {
                 .toString();
     }
 
+    /** The network the ad info names. */
+    private static String network(AdInfo adInfo) {
+        String data = adInfo.getImpressionData().toString();
+        return data.contains("\"NetA\"") ? "NetA" : data.contains("\"NetB\"") ? "NetB" : data;
+    }
+
     private static AtomicReference<Object> init() {
         Context context = RuntimeEnvironment.getApplication();
         AtomicReference<Object> outcome = new AtomicReference<>();
@@ -126,7 +134,7 @@ public class PublisherFlowTest {
         assertTrue(init().get() instanceof LevelPlayConfiguration);
         List<String> heard = new CopyOnWriteArrayList<>();
         IronSourceHelper.INSTANCE.addInterstitialListener(new LevelPlayInterstitialListener() {
-            @Override public void onAdReady(AdInfo adInfo) { heard.add("ready"); }
+            @Override public void onAdReady(AdInfo adInfo) { heard.add("ready " + network(adInfo)); }
             @Override public void onAdLoadFailed(IronSourceError error) { heard.add("failed " + error); }
             @Override public void onAdOpened(AdInfo adInfo) { heard.add("opened"); }
             @Override public void onAdClosed(AdInfo adInfo) { heard.add("closed"); }
@@ -137,12 +145,38 @@ public class PublisherFlowTest {
 
         IronSource.loadInterstitial();
         LooperWait.until(() -> !heard.isEmpty());
-        assertEquals(List.of("ready"), heard);
+        assertEquals(List.of("ready NetA"), heard);
         assertTrue(IronSource.isInterstitialReady());
         IronSource.showInterstitial(Robolectric.buildActivity(Activity.class).get());
         LooperWait.until(() -> heard.size() == 4);
 
-        assertEquals(Arrays.asList("ready", "opened", "shown", "closed"), heard);
+        assertEquals(Arrays.asList("ready NetA", "opened", "shown", "closed"), heard);
         IronSourceHelper.INSTANCE.addInterstitialListener(null);
+    }
+
+    @Test
+    public void aLegacyRewardedVideoLoadReachesTheNetworkAdaptersAndThePublisherHearsLoadedShownRewardClosed() throws Exception {
+        initServer.enqueue(new MockResponse().setBody(configuration()));
+        assertTrue(init().get() instanceof LevelPlayConfiguration);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        IronSourceHelper.INSTANCE.addRewardedListener(new LevelPlayRewardedVideoManualListener() {
+            @Override public void onAdReady(AdInfo adInfo) { heard.add("ready " + network(adInfo)); }
+            @Override public void onAdLoadFailed(IronSourceError error) { heard.add("failed " + error); }
+            @Override public void onAdOpened(AdInfo adInfo) { heard.add("opened"); }
+            @Override public void onAdShowFailed(IronSourceError error, AdInfo adInfo) { heard.add("show failed " + error); }
+            @Override public void onAdClicked(Placement placement, AdInfo adInfo) { heard.add("clicked"); }
+            @Override public void onAdRewarded(Placement placement, AdInfo adInfo) { heard.add("rewarded"); }
+            @Override public void onAdClosed(AdInfo adInfo) { heard.add("closed"); }
+        });
+
+        IronSource.loadRewardedVideo();
+        LooperWait.until(() -> !heard.isEmpty());
+        assertEquals(List.of("ready NetA"), heard);
+        assertTrue(IronSource.isRewardedVideoAvailable());
+        IronSource.showRewardedVideo(Robolectric.buildActivity(Activity.class).get());
+        LooperWait.until(() -> heard.size() == 4);
+
+        assertEquals(Arrays.asList("ready NetA", "opened", "rewarded", "closed"), heard);
+        IronSourceHelper.INSTANCE.addRewardedListener(null);
     }
 }
