@@ -1,21 +1,6 @@
-// Stand-in for the mediation SDK's core BannerAdUnit.
+// Stand-in for the mediation SDK's core BannerAdUnit (the base of the banner refresh controllers; the banner's
+// controller loads it by stopRefresh and destroys it by startRefresh). create hands on to the refresh controller.
 package com.valnezo
-
-import com.qq.e.comm.plugin.adinfo.BannerConfig
-
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import android.view.View
-import android.view.ViewGroup
-import com.unity3d.mediation.*
-import com.valnezo.mediationsdk.*
-import com.valnezo.mediationsdk.logger.*
-import com.valnezo.mediationsdk.model.*
-import java.util.*
-import org.json.JSONArray
-import org.json.JSONObject
 
 open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdProperties: Any?) {
     enum class AdDisplayMode { ENABLED, DISABLED }
@@ -34,10 +19,14 @@ open class BannerAdUnit(val config: BannerAdUnit.BannerConfig, val bannerAdPrope
     open fun onResume(): Unit {}
     open fun pauseRefresh() = onPause()
     open fun resumeRefresh() = onResume()
-    open fun startRefresh() {}
-    open fun stopRefresh() {}
+    open fun startRefresh() = destroy()
+    open fun stopRefresh() = loadAdUnit()
     companion object {
-        @JvmStatic fun create(adTools: Any?, bannerViewContainer: Any?, bannerSize: BannerConfig, bannerAdProperties: Any?, strategyListener: Any?, onLoad: Any?): BannerAdUnit =
-            BannerAdUnit(bannerSize, bannerAdProperties)
+        @JvmStatic fun create(adTools: AdSession, bannerViewContainer: BannerContainer, bannerSize: BannerConfig, bannerAdProperties: BannerAd2,
+                              strategyListener: BannerStrategyListener, onLoad: LoadRequestFactory): BannerAdUnit =
+            BannerAdController3(
+                AdTools(adTools, BannerAdData.create(bannerAdProperties, null, true), ManagerState.AdLevel.MEDIATION),
+                bannerViewContainer, bannerSize, bannerAdProperties, strategyListener, onLoad
+            )
     }
 }

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.common.decrypt_string;
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.LevelPlayConfiguration;
 import com.unity3d.mediation.LevelPlayInitError;
 import com.unity3d.mediation.LevelPlayInitListener;
 import com.unity3d.mediation.LevelPlayInitRequest;
+import com.unity3d.mediation.banner.LevelPlayBannerAdView;
+import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener;
 import com.valnezo.mediationsdk.IronSource;
 import com.valnezo.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.valnezo.mediationsdk.logger.IronSourceError;
@@ -178,5 +183,31 @@ public class PublisherFlowTest {
 
         assertEquals(Arrays.asList("ready NetA", "opened", "rewarded", "closed"), heard);
         IronSourceHelper.INSTANCE.addRewardedListener(null);
+    }
+
+    @Test
+    public void aBannerViewPerAdUnitLoadsThroughItsNetworkAdapterAndThePublisherHearsLoadedAndDisplayed() throws Exception {
+        initServer.enqueue(new MockResponse().setBody(configuration()));
+        assertTrue(init().get() instanceof LevelPlayConfiguration);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        List<LevelPlayBannerAdView> views = Arrays.asList(new LevelPlayBannerAdView(activity, "banner-1"),
+                new LevelPlayBannerAdView(activity, "banner-2"));
+        for (LevelPlayBannerAdView view : views) {
+            view.setBannerListener(new LevelPlayBannerAdViewListener() {
+                @Override public void onAdLoaded(LevelPlayAdInfo adInfo) { heard.add(adInfo.getAdUnitId() + " loaded"); }
+                @Override public void onAdLoadFailed(LevelPlayAdError error) { heard.add("failed " + error); }
+                @Override public void onAdDisplayed(LevelPlayAdInfo adInfo) { heard.add(adInfo.getAdUnitId() + " displayed"); }
+            });
+            view.loadAd();
+        }
+        LooperWait.until(() -> heard.size() == 4);
+
+        assertEquals(Arrays.asList("banner-1 loaded", "banner-1 displayed"), heard.stream().filter(e -> e.startsWith("banner-1")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(Arrays.asList("banner-2 loaded", "banner-2 displayed"), heard.stream().filter(e -> e.startsWith("banner-2")).collect(java.util.stream.Collectors.toList()));
+        for (LevelPlayBannerAdView view : views) {
+            assertEquals(1, ((ViewGroup) view.getChildAt(0)).getChildCount());
+            view.destroy();
+        }
     }
 }
