@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AdWaterfallLoadTest {
 
     @Test
-    public void emptyWaterfallFailsTheUnitLoadWithCode509() throws Exception {
+    public void aWaterfallWhoseInstancesAllFailEndsTheUnitLoadWithCode509() throws Exception {
         NetworkSettings provider = new NetworkSettings("Net", "Net", "Net", 1, null, null, null, new JSONObject(), null);
         AdBase adBase = new AdBase(IronSource.AD_UNIT.BANNER, UUID.randomUUID(), "unit", null, null, null);
         AdUnitData data = new AdUnitData(adBase, true, "user", Collections.singletonList(provider), null, null,
@@ -36,8 +36,13 @@ public class AdWaterfallLoadTest {
         BaseAdUnit unit = new BaseAdUnit(tools, data, new ErrorReporter() { }, new TaskScheduler(null)) {
             @Override
             public AdInstanceFactory2 createInstance() {
-                return (instanceData, payload) -> {
-                    throw new AssertionError("empty waterfall builds no instance");
+                return (instanceData, payload) -> new AdInstance(instanceData, payload) {
+                    @Override
+                    public void load(InstanceListener listener) {
+                        // The network has no fill: the instance is out of the waterfall.
+                        setExcluded(true);
+                        listener.onInstanceLoadFailed(new IronSourceError(510, "no fill"), this);
+                    }
                 };
             }
         };
@@ -97,7 +102,14 @@ public class AdWaterfallLoadTest {
         AdTools tools = new AdTools(AdSession.Factory.create(IronSource.AD_UNIT.INTERSTITIAL, ManagerState.AdLevel.MEDIATION),
                 data, ManagerState.AdLevel.MEDIATION);
         AdStrategy.Factory units = (isProgressive, loadTimeout) -> new AdUnit2(SdkCore.getInstance(), tools, data,
-                new AdCallback() { }, null, null, new DefaultScheduler(null), new CurrentTimeProvider.Default());
+                new AdCallback() { }, null, (instanceData, payload, callbacks) -> new FullscreenAdInstance(null, instanceData, payload, callbacks) {
+                    @Override
+                    public void load(InstanceListener listener) {
+                        // The network has no fill: the instance is out of the waterfall.
+                        setExcluded(true);
+                        listener.onInstanceLoadFailed(new IronSourceError(510, "no fill"), this);
+                    }
+                }, new DefaultScheduler(null), new CurrentTimeProvider.Default());
         AdStrategy strategy = new AdStrategy("placement", 30_000L, (isMultiple, placementId) -> units.createAdUnit(false, 0L), units);
         final CountDownLatch done = new CountDownLatch(1);
         final IronSourceError[] failure = new IronSourceError[1];

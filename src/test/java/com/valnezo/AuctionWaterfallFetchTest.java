@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class AuctionWaterfallFetchTest {
 
     @Test
-    public void auctionWithoutConfigurationsDeliversWaterfallAndTurnsAuctionOff() throws Exception {
+    public void auctionWithoutConfigurationsDeliversAnInstancePerNetworkAndTurnsAuctionOff() throws Exception {
         NetworkSettings provider = new NetworkSettings("Net", "Net", "Net", 1, null, null, null, new JSONObject(), null);
         AdBase adBase = new AdBase(IronSource.AD_UNIT.INTERSTITIAL, UUID.randomUUID(), "unit", null, null, null);
         AdUnitData data = new AdUnitData(adBase, false, "user", Collections.singletonList(provider), null, null,
@@ -32,9 +32,7 @@ public class AuctionWaterfallFetchTest {
         final CountDownLatch done = new CountDownLatch(1);
         final WaterfallInstances[] waterfall = new WaterfallInstances[1];
 
-        new AuctionWaterfallFetcher(tools, data).startFetch((instanceData, payload) -> {
-            throw new AssertionError("empty waterfall builds no instance");
-        }, new LoadCallback() {
+        new AuctionWaterfallFetcher(tools, data).startFetch(AdInstance::new, new LoadCallback() {
             @Override
             public void onSuccess(WaterfallInstances waterfallInstances) {
                 waterfall[0] = waterfallInstances;
@@ -48,7 +46,8 @@ public class AuctionWaterfallFetchTest {
         });
 
         assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertEquals(0, waterfall[0].getInstanceCount());
+        assertEquals(1, waterfall[0].getInstanceCount());
+        assertEquals("Net", waterfall[0].getInstances().get(0).getInstanceName());
         assertFalse(data.isAuctionEnabled());
     }
 

@@ -61,11 +61,9 @@ public class BannerAdAttrsTest {
 
     @Test
     public void loadWithEmptyAdUnitIdReportsError624Once() {
-        BannerAd bannerAd = new BannerAd(java.util.UUID.randomUUID(), "", new BannerContainer(context),
-                LevelPlayBannerAdView.Config.empty(), new AdSession(com.valnezo.mediationsdk.IronSource.AD_UNIT.BANNER,
-                ManagerState.AdLevel.MEDIATION));
+        LevelPlayBannerAdView bannerView = new LevelPlayBannerAdView(context, "");
         List<LevelPlayAdError> errors = new ArrayList<>();
-        bannerAd.setBannerListener(new LevelPlayBannerAdViewListener() {
+        bannerView.setBannerListener(new LevelPlayBannerAdViewListener() {
             @Override
             public void onAdLoaded(LevelPlayAdInfo adInfo) {
             }
@@ -75,8 +73,8 @@ public class BannerAdAttrsTest {
                 errors.add(error);
             }
         });
-        bannerAd.loadAd();
-        bannerAd.loadAd();
+        bannerView.loadAd();
+        bannerView.loadAd();
         idle();
 
         assertEquals(1, errors.size());

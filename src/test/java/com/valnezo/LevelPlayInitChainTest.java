@@ -45,6 +45,10 @@ public class LevelPlayInitChainTest {
     @Test
     public void initWithOnlyLegacyFormatsReportsSuccessAndRecordsTheInitEvent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        MockWebServer initServer = new MockWebServer();
+        initServer.enqueue(new MockResponse().setBody("{}"));
+        initServer.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("mediation.init.server", initServer.url("/init").toString());
         AtomicReference<LevelPlayConfiguration> success = new AtomicReference<>();
         AtomicReference<LevelPlayInitError> failure = new AtomicReference<>();
         LevelPlayInitRequest request = new LevelPlayInitRequest("appKey", "user1",
@@ -66,6 +70,8 @@ public class LevelPlayInitChainTest {
         String initEventsKey = decrypt_string.decrypt(new int[]{4194, 11, 12, 15});
         // The chain runs on the background thread and posts its result to the main looper.
         LooperWait.until(() -> success.get() != null || failure.get() != null);
+        System.clearProperty("mediation.init.server");
+        initServer.shutdown();
         // The init event is written by a plain thread started before the chain reports success.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {

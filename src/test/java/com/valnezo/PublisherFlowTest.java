@@ -56,7 +56,6 @@ public class PublisherFlowTest {
 
     @Before
     public void startInitServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         initServer = new MockWebServer();
         initServer.start(InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("mediation.init.server", initServer.url("/init").toString());
