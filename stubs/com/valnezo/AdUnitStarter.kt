@@ -22,8 +22,6 @@ open class AdUnitStarter(
     val waterfall: List<ProviderConfig>,
     val adUnitData: AdUnitData
 ) {
-    var started = false
-        private set
     private var adInfo: LevelPlayAdInfo? = null
     @Volatile private var ready = false
     private val listener: LevelPlayInterstitialAdListener =
@@ -39,7 +37,6 @@ open class AdUnitStarter(
     }
 
     open fun start() {
-        started = true
         adUnitData.providerList = waterfall.map { it.networkSettings }
         IronLog.INTERNAL.verbose("$adFormat started with ${waterfall.size} instances")
         units[adFormat] = this

@@ -47,7 +47,9 @@ public class IronSource {
 
     private static void show(LevelPlay.AdFormat adFormat, Activity activity) {
         AdUnitStarter unit = started(adFormat);
-        if (unit != null && activity != null) {
+        if (activity == null) {
+            IronLog.API.error(adFormat + " has no activity to show on");
+        } else if (unit != null) {
             unit.showAd(activity);
         }
     }
