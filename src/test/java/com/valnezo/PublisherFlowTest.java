@@ -2,7 +2,6 @@ package com.valnezo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.common.decrypt_string;
+import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.LevelPlayConfiguration;
@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -119,7 +120,7 @@ public class PublisherFlowTest {
         assertEquals("user1", request.getRequestUrl().queryParameter("userId"));
         PlacementManager config = SdkCore.getInstance().stateAccess().getPlacementManager();
         assertNotNull(config);
-        assertTrue(config.containsAdUnit("banner-2", com.unity3d.mediation.LevelPlay.AdFormat.BANNER));
+        assertTrue(config.containsAdUnit("banner-2", LevelPlay.AdFormat.BANNER));
     }
 
     @Test
@@ -202,8 +203,11 @@ public class PublisherFlowTest {
         }
         LooperWait.until(() -> heard.size() == 4);
 
-        assertEquals(Arrays.asList("banner-1 loaded", "banner-1 displayed"), heard.stream().filter(e -> e.startsWith("banner-1")).collect(java.util.stream.Collectors.toList()));
-        assertEquals(Arrays.asList("banner-2 loaded", "banner-2 displayed"), heard.stream().filter(e -> e.startsWith("banner-2")).collect(java.util.stream.Collectors.toList()));
+        for (String unit : new String[]{"banner-1", "banner-2"}) {
+            assertEquals(Arrays.asList(unit + " loaded", unit + " displayed"),
+                    heard.stream().filter(event -> event.startsWith(unit)).collect(Collectors.toList()));
+        }
+        // Each view's container shows the ad view its network placed.
         for (LevelPlayBannerAdView view : views) {
             assertEquals(1, ((ViewGroup) view.getChildAt(0)).getChildCount());
             view.destroy();
