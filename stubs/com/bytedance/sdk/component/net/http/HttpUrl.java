@@ -1,4 +1,4 @@
-// Stand-in for the Pangle SDK's URL: an OkHttp URL.
+// Stand-in for the Pangle SDK's URL: an OkHttp URL, built from the parts the net component hands it.
 package com.bytedance.sdk.component.net.http;
 
 public class HttpUrl {
@@ -30,18 +30,23 @@ public class HttpUrl {
             return this;
         }
 
+        // -1, a URL without a port, keeps the scheme's default port.
         public Builder port(int port) {
-            builder.port(port);
+            if (port != -1) {
+                builder.port(port);
+            }
             return this;
         }
 
+        // The component hands the path on without its leading slash.
         public Builder encodedPath(String path) {
-            builder.encodedPath(path);
+            builder.encodedPath(path.startsWith("/") ? path : "/" + path);
             return this;
         }
 
+        // The component hands names and values on already encoded.
         public Builder addQueryParameter(String name, String value) {
-            builder.addQueryParameter(name, value);
+            builder.addEncodedQueryParameter(name, value);
             return this;
         }
 

@@ -74,10 +74,11 @@ public class NetRequestBuilder extends BaseRequest {
                 requestBuilder.url(url);
             } else {
                 builder = new HttpUrl.Builder();
-                // Only the scheme, host, encoded path and query of url are copied into builder.
+                // Only the scheme, host, port, encoded path and query of url are copied into builder.
                 parse = Uri.parse(url);
                 builder.scheme(parse.getScheme());
                 builder.host(parse.getHost());
+                builder.port(parse.getPort());
                 String encodedPath = parse.getEncodedPath();
                 if (!TextUtils.isEmpty(encodedPath)) {
                     // When the path starts with this prefix, its first character is dropped before
@@ -180,6 +181,7 @@ public class NetRequestBuilder extends BaseRequest {
                 parse = Uri.parse(url);
                 builder.scheme(parse.getScheme());
                 builder.host(parse.getHost());
+                builder.port(parse.getPort());
                 String encodedPath = parse.getEncodedPath();
                 if (!TextUtils.isEmpty(encodedPath)) {
                     if (encodedPath.startsWith(decrypt_string.decrypt(new int[]{29494,25}))) {
