@@ -6,9 +6,8 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.net.DownloadResponse;
-import com.bytedance.sdk.component.download.callback.RequestCallback;
-import com.bytedance.sdk.component.download.HttpRequest;
-import com.bytedance.sdk.component.download.BaseRequest;
+import com.bytedance.sdk.component.network.callback.DownloadCallback;
+import com.bytedance.sdk.component.download.BinaryLoader;
 import com.bytedance.sdk.component.offline.config.RequestFactory;
 import com.bytedance.sdk.component.request.RequestChain;
 import com.bytedance.sdk.component.request.RequestContext;
@@ -275,21 +274,21 @@ public class ConfigLoader {
             return;
         }
         // A null request ends the fetch silently, with no event and no fallback.
-        HttpRequest request = DownloadManager2.getInstance().getNetClient().createRequest();
+        BinaryLoader request = new BinaryLoader(DownloadManager2.getInstance().getNetClient().getHttpClient());
         if (request == null) {
             return;
         }
         // The version string doubles as the download URL.
         request.setUrl(version);
-        request.enqueue(new RequestCallback() {
+        request.applyHeaders(new DownloadCallback() {
             @Override
-            public void onFailure(BaseRequest task, IOException ioe) {
+            public void onFailure(BinaryLoader task, IOException ioe) {
                 ConfigLoader.setSource(1);
                 ConfigLoader.refresh();
             }
 
             @Override
-            public void onResponse(BaseRequest task, DownloadResponse response) {
+            public void onResponse(BinaryLoader task, DownloadResponse response) {
                 // Source 1 is set before any branch, so every later report from this callback,
                 // including the fallback's first event, is tagged as network.
                 ConfigLoader.setSource(1);

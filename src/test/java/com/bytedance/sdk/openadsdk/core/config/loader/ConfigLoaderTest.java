@@ -12,8 +12,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import testsupport.LooperWait;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLoaderTest {
+
+    @Test
+    public void configIsFetchedWithAGetAndABodyThatDoesNotDecryptFallsBackToTheAsset() throws Exception {
+        AdSdkContext.setContext(RuntimeEnvironment.getApplication());
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.enqueue(new MockResponse().setBody("not a config"));
+        try {
+            ConfigLoader.fetchConfig("cfg_key", server.url("/offline/v2.bin").toString());
+
+            RecordedRequest request = server.takeRequest(20, TimeUnit.SECONDS);
+            assertEquals("GET", request.getMethod());
+            assertEquals("/offline/v2.bin", request.getPath());
+            // The network answer is not applied or cached; the fallback finds no asset.
+            LooperWait.until(() -> ConfigLoader.getSource() == 1 && ConfigLoader.getResultCode() == 100005);
+            assertEquals(100005, ConfigLoader.getResultCode());
+            assertNull(ConfigLoader.getPrefs().getString("cfg_key", null));
+        } finally {
+            server.shutdown();
+        }
+    }
 
     @Test
     public void missingAssetGivesNoConfigAndItsErrorCode() {
