@@ -1,4 +1,4 @@
-// Stand-in for the Pangle ad SDK class ImageRequestFactory (members from its callers): builds an image request and hands it to the image loader.
+// Stand-in for the Pangle ad SDK class ImageRequestFactory (members from its callers): builds an image request and hands it to the image loader, by default the one built with the SDK's image config.
 package com.bytedance.sdk.openadsdk.image;
 
 import android.graphics.Bitmap;
@@ -46,7 +46,9 @@ public class ImageRequestFactory {
 
         private ImageOptions options() {
             ImageLoader current = loader;
-            if (current == null) return null;
+            if (current == null) {
+                current = loader = com.bytedance.sdk.openadsdk.request.RequestQueueFactory.createRequester(com.bytedance.sdk.openadsdk.request.RequestQueueFactory.getContext(), com.bytedance.sdk.openadsdk.request.RequestQueueFactory.buildRequestQueue());
+            }
             ImageOptions options = current.newRequest(url).setKey(key).setConfig(config).setScaleType(scaleType);
             if (useTag) options = options.setTag(tag);
             if (transformer != null) options = options.setTransformer(transformer);

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle image loader's engine: holds the caches, the fetcher and the worker pool.
+// Stand-in for the Pangle image loader's engine: holds the caches, the fetcher and the worker pool, taken from its config where it gives them.
 package com.bytedance.sdk.component.ci.image;
 
 import android.content.Context;
@@ -8,9 +8,11 @@ import android.util.Log;
 import com.bytedance.sdk.component.ci.BitmapSource;
 import com.bytedance.sdk.component.ci.HttpCaller;
 import com.bytedance.sdk.component.ci.ImageTask;
+import com.bytedance.sdk.component.ci.cache.CacheFactory;
 import com.bytedance.sdk.component.ci.cache.LruCache2;
 import com.bytedance.sdk.component.ci.cache.disk.DiskStreamCache;
 import com.bytedance.sdk.component.ci.http.HttpFetcher;
+import com.bytedance.sdk.component.ci.http.HttpResponse;
 import com.bytedance.sdk.component.ci.image.decode.Decoder;
 import com.bytedance.sdk.component.ci.util.CacheKeyFactory;
 import com.bytedance.sdk.component.ci.util.ExecutorFactory;
@@ -46,6 +48,18 @@ public class ImageEngine {
         this.context = context;
         ExecutorService configured = config != null ? config.getExecutor() : null;
         this.executor = configured != null ? configured : ExecutorFactory.createExecutor();
+        // The config's cache becomes the default cache of the requests.
+        if (config != null && config.getDiskCache() != null) {
+            CacheFactory.init(context, config.getDiskCache());
+        }
+        final com.bytedance.sdk.component.image.HttpCaller caller = config != null ? config.getHttpCaller() : null;
+        if (caller != null) {
+            this.httpCaller = request -> {
+                com.bytedance.sdk.component.image.http.HttpResponse response = caller.call(new com.bytedance.sdk.component.image.HttpRequest(request.getUrl()));
+                Object body = response.getBody() != null ? response.getBody() : response.getError();
+                return new HttpResponse<>(response.getCode(), body, response.getMessage(), response.getHeaders());
+            };
+        }
     }
 
     public ExecutorService getExecutor() {

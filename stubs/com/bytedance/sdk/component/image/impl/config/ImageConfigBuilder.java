@@ -11,8 +11,8 @@ public class ImageConfigBuilder {
     public ImageConfigBuilder setCacheFactory(com.bytedance.sdk.component.ci.cache.CacheFactory p0) { this.vCacheFactory = p0; return this; }
     public ImageConfigBuilder setTaskRunner(ExecutorService p0) { this.vTaskRunner = p0; return this; }
     public ImageConfigBuilder setHttpCaller(com.bytedance.sdk.component.image.HttpCaller p0) { this.vHttpCaller = p0; return this; }
-    // The image engine's config: the cache limits and the worker pool.
-    public ImageConfig build() { return new ImageConfig(vCacheFactory, vTaskRunner); }
+    // The image engine's config: the cache limits, the worker pool and the network fetcher.
+    public ImageConfig build() { return new ImageConfig(vCacheFactory, vTaskRunner, vHttpCaller); }
     private com.bytedance.sdk.component.ci.cache.CacheFactory vCacheFactory;
     private ExecutorService vTaskRunner;
     private com.bytedance.sdk.component.image.HttpCaller vHttpCaller;
