@@ -24,7 +24,8 @@ public class AdSdkContext {
     public void sendRequest(org.json.JSONObject body, com.bytedance.sdk.openadsdk.core.AdNetworkCallbacks.AdRequestCallback callback) { if (callback != null) callback.onError(-1, null); }
     private static final AdNetworkCallbacks NET_API = new AdNetworkCallbacks() {};
     public static AdNetworkCallbacks getNetApi() { return NET_API; }
-    public static com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig getPolicy() { return null; }
+    private static final com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig POLICY = new com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig();
+    public static com.bytedance.sdk.openadsdk.core.policy.AdPolicyConfig getPolicy() { return POLICY; }
     public static com.bytedance.sdk.openadsdk.core.settings.AdPolicyConfig getPolicyConfig() { return null; }
     private static final SwitchState SDK_STATE = new SwitchState();
     public static SwitchState getSdkState() { return SDK_STATE; }

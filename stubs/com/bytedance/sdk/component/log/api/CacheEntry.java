@@ -1,7 +1,5 @@
-// Stand-in for the Pangle ad SDK class CacheEntry (members from its callers).
+// Stand-in for the Pangle SDK's log record type: an event log record.
 package com.bytedance.sdk.component.log.api;
 
-public class CacheEntry {
-    public CacheEntry() {
-    }
+public interface CacheEntry extends com.bytedance.sdk.component.eventlog.api.CacheEntry {
 }

@@ -1,24 +1,124 @@
-// Stand-in for the Pangle ad SDK class ResponseRegistry (members from its callers).
+// Stand-in for the Pangle ad SDK class ResponseRegistry (members from its callers): the log component's front door, which registers each channel's config with the event log's registry (component/cache/ResponseRegistry) and hands the channel's calls on to it.
 package com.bytedance.sdk.component.log.impl;
+
+import android.content.Context;
+
+import com.bytedance.sdk.component.eventlog.api.EventCipher;
+import com.bytedance.sdk.component.eventlog.api.EventSettings;
+import com.bytedance.sdk.component.eventlog.api.LoaderContext;
+import com.bytedance.sdk.component.eventlog.api.net.ReportRequest;
+import com.bytedance.sdk.component.log.api.LogConfig;
+
+import java.util.concurrent.Executor;
 
 public class ResponseRegistry {
     private static final java.util.Map<String, com.bytedance.sdk.component.log.api.LogConfig> configs = new java.util.concurrent.ConcurrentHashMap<>();
     public ResponseRegistry() {
     }
     public static void init(com.bytedance.sdk.component.log.api.LogConfig p0) {
-        if (p0 != null && p0.name != null) configs.put(p0.name, p0);
+        if (p0 != null && p0.name != null) {
+            configs.put(p0.name, p0);
+            com.bytedance.sdk.component.cache.ResponseRegistry.register(new ChannelContext(p0));
+        }
     }
     public static byte getEncryptType(String p0) {
         com.bytedance.sdk.component.log.api.LogConfig config = p0 == null ? null : configs.get(p0);
         return config != null && config.componentConfig != null && config.componentConfig.isEncryptEnabled() ? (byte) 1 : (byte) 0;
     }
-    public static void addEvent(com.bytedance.sdk.component.log.impl.model.event.EventRecord p0, String p1) {}
-    public static void clear(String p0) {}
+    public static void addEvent(com.bytedance.sdk.component.log.impl.model.event.EventRecord p0, String p1) { com.bytedance.sdk.component.cache.ResponseRegistry.loadTask(p0, p1); }
+    public static void clear(String p0) { com.bytedance.sdk.component.cache.ResponseRegistry.release(p0); }
     public static void destroy(String p0) { if (p0 != null) configs.remove(p0); }
     public static void flush(com.bytedance.sdk.openadsdk.core.request.DatabaseProvider p0, String p1) {}
-    public static boolean needsInit(String p0) { return false; }
-    public static void sendTrackingUrl(String p0, String p1) {}
-    public static void sendTrackingUrls(String p0, String p1, java.util.List<String> p2, boolean p3, java.util.Map<String,String> p4) {}
-    public static void setEnabled(boolean p0, String p1) {}
-    public static void stop(String p0) {}
+    public static boolean needsInit(String p0) { return com.bytedance.sdk.component.cache.ResponseRegistry.isNotReady(p0); }
+    public static void sendTrackingUrl(String p0, String p1) { com.bytedance.sdk.component.cache.ResponseRegistry.setPath(p0, p1); }
+    public static void sendTrackingUrls(String p0, String p1, java.util.List<String> p2, boolean p3, java.util.Map<String,String> p4) { com.bytedance.sdk.component.cache.ResponseRegistry.loadWithParams(p0, p1, p2, p3, p4); }
+    public static void setEnabled(boolean p0, String p1) { com.bytedance.sdk.component.cache.ResponseRegistry.setLoadEnabled(p0, p1); }
+    public static void stop(String p0) { com.bytedance.sdk.component.cache.ResponseRegistry.stop(p0); }
+
+    // One channel's event log config, read from the log config the SDK hands in: its name and
+    // context, and its settings (executors, network check, requests) from the SDK's component config.
+    private static class ChannelContext extends LoaderContext {
+        private final LogConfig config;
+        private final EventCipher cipher;
+        private final EventSettings settings = new EventSettings() {
+        };
+        private volatile boolean enabled = true;
+
+        ChannelContext(LogConfig config) {
+            this.config = config;
+            final com.bytedance.sdk.component.log.api.EventCipher host = config.componentConfig;
+            this.cipher = new EventCipher() {
+                @Override
+                public Executor getExecutor() {
+                    return host.getIoExecutor();
+                }
+
+                @Override
+                public Executor getDefaultExecutor() {
+                    return host.getReportExecutor();
+                }
+
+                @Override
+                public Executor getPriorityExecutor() {
+                    return host.getReportExecutor();
+                }
+
+                @Override
+                public boolean isEnabled() {
+                    return enabled;
+                }
+
+                // No file says which contexts may send; every one may.
+                @Override
+                public boolean isAllowed(Object context) {
+                    return true;
+                }
+
+                @Override
+                public boolean isNetworkAvailable(Context context) {
+                    return host.isNetworkAvailable(context);
+                }
+
+                @Override
+                public com.bytedance.sdk.component.net.api.NetBody getNetBody() {
+                    return host.getNetBody();
+                }
+
+                @Override
+                public ReportRequest createRequest() {
+                    return new ReportRequest(host.createNetExecutor());
+                }
+            };
+        }
+
+        @Override
+        public String getName() {
+            return config.name;
+        }
+
+        @Override
+        public Context getContext() {
+            return config.context;
+        }
+
+        @Override
+        public EventCipher getLoadInfo() {
+            return cipher;
+        }
+
+        @Override
+        public EventCipher getEventCipher() {
+            return cipher;
+        }
+
+        @Override
+        public EventSettings getSettings() {
+            return settings;
+        }
+
+        @Override
+        public void setLoadEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
 }

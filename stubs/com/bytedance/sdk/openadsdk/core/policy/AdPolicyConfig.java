@@ -8,7 +8,9 @@ public class AdPolicyConfig {
     public String getConfigUrl() { return null; }
     public String getCustomUserAgent() { return null; }
     public java.util.List<String> getDeepLinks() { return null; }
-    public String getDefaultUserAgent() { return null; }
+    // The SDK's default host, which its service addresses are built on: the host and port of the
+    // server that the openadsdk.server setting names (this machine by default).
+    public String getDefaultUserAgent() { return android.net.Uri.parse(System.getProperty("openadsdk.server", "http://127.0.0.1/")).getEncodedAuthority(); }
     public int getFlagOverride() { return 0; }
     public String getHostWhitelist() { return null; }
     public int getMaxDeepLinks() { return 0; }

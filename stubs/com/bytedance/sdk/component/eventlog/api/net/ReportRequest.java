@@ -1,15 +1,25 @@
-// Stand-in for the Pangle event log's tracking request: a GET of one url with headers.
+// Stand-in for the Pangle event log's tracking request: a GET of one url with headers, sent by the log component's executor.
 package com.bytedance.sdk.component.eventlog.api.net;
 
+import com.bytedance.sdk.component.log.api.net.NetExecutor;
+import com.bytedance.sdk.component.log.api.net.NetResponse;
+
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ReportRequest {
     private final Map<String, String> headers = new LinkedHashMap<>();
+    private final NetExecutor executor;
     private String url;
+
+    public ReportRequest() {
+        this(new NetExecutor());
+    }
+
+    public ReportRequest(NetExecutor executor) {
+        this.executor = executor;
+    }
 
     public void setUrl(String url) {
         this.url = url;
@@ -22,17 +32,10 @@ public class ReportRequest {
     }
 
     public ReportResponse execute() throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            for (Map.Entry<String, String> h : headers.entrySet()) {
-                conn.setRequestProperty(h.getKey(), h.getValue());
-            }
-            int code = conn.getResponseCode();
-            return new ReportResponse(code >= 200 && code < 300, code, conn.getResponseMessage());
-        } finally {
-            conn.disconnect();
+        NetResponse response = executor.get(url, headers);
+        if (response == null) {
+            throw new IOException("not sent: " + url);
         }
+        return new ReportResponse(response.isSuccess(), response.getCode(), response.getMessage());
     }
 }
