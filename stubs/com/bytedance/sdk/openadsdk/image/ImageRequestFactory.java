@@ -15,7 +15,6 @@ public class ImageRequestFactory {
 
     public ImageRequestFactory() {
     }
-    public static void setLoader(ImageLoader imageLoader) { loader = imageLoader; }
     public static Builder create(Object url) { return new Builder(url == null ? null : String.valueOf(url)); }
 
     public static class Builder {
@@ -56,24 +55,13 @@ public class ImageRequestFactory {
             return options;
         }
         public LoadRequest load(ImageListener listener) {
-            ImageOptions options = options();
-            if (options == null) {
-                listener.onError(-1, "no image loader", null);
-                return null;
-            }
-            return options.loadWithListener(listener);
+            return options().loadWithListener(listener);
         }
         public LoadRequest into(ImageView view) {
-            ImageOptions options = options();
-            return options == null ? null : options.loadInto(view);
+            return options().loadInto(view);
         }
         public LoadRequest load(ImageListener listener, int timeoutMs) {
-            ImageOptions options = options();
-            if (options == null) {
-                listener.onError(-1, "no image loader", null);
-                return null;
-            }
-            return options.loadWithRetry(listener, timeoutMs);
+            return options().loadWithRetry(listener, timeoutMs);
         }
     }
 }
