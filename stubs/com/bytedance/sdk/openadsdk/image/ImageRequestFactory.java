@@ -1,4 +1,4 @@
-// Stand-in for the Pangle ad SDK class ImageRequestFactory (members from its callers): builds an image request and hands it to the image loader.
+// Stand-in for the Pangle ad SDK class ImageRequestFactory (members from its callers): builds an image request and hands it to the image loader, by default the one built with the SDK's image config.
 package com.bytedance.sdk.openadsdk.image;
 
 import android.graphics.Bitmap;
@@ -15,7 +15,6 @@ public class ImageRequestFactory {
 
     public ImageRequestFactory() {
     }
-    public static void setLoader(ImageLoader imageLoader) { loader = imageLoader; }
     public static Builder create(Object url) { return new Builder(url == null ? null : String.valueOf(url)); }
 
     public static class Builder {
@@ -46,7 +45,9 @@ public class ImageRequestFactory {
 
         private ImageOptions options() {
             ImageLoader current = loader;
-            if (current == null) return null;
+            if (current == null) {
+                current = loader = com.bytedance.sdk.openadsdk.request.RequestQueueFactory.createRequester(com.bytedance.sdk.openadsdk.request.RequestQueueFactory.getContext(), com.bytedance.sdk.openadsdk.request.RequestQueueFactory.buildRequestQueue());
+            }
             ImageOptions options = current.newRequest(url).setKey(key).setConfig(config).setScaleType(scaleType);
             if (useTag) options = options.setTag(tag);
             if (transformer != null) options = options.setTransformer(transformer);
@@ -54,24 +55,13 @@ public class ImageRequestFactory {
             return options;
         }
         public LoadRequest load(ImageListener listener) {
-            ImageOptions options = options();
-            if (options == null) {
-                listener.onError(-1, "no image loader", null);
-                return null;
-            }
-            return options.loadWithListener(listener);
+            return options().loadWithListener(listener);
         }
         public LoadRequest into(ImageView view) {
-            ImageOptions options = options();
-            return options == null ? null : options.loadInto(view);
+            return options().loadInto(view);
         }
         public LoadRequest load(ImageListener listener, int timeoutMs) {
-            ImageOptions options = options();
-            if (options == null) {
-                listener.onError(-1, "no image loader", null);
-                return null;
-            }
-            return options.loadWithRetry(listener, timeoutMs);
+            return options().loadWithRetry(listener, timeoutMs);
         }
     }
 }
