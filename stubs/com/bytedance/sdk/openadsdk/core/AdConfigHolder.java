@@ -69,7 +69,88 @@ public class AdConfigHolder {
     public String getConfigValue() { return null; }
     public com.bytedance.sdk.openadsdk.bridge.config.model.AdConfig getConfig() { return null; }
     public String getExtraValue() { return null; }
-    public com.bykv.vk.openvk.api.proto.Bridge getDownloadBridge() { return null; }
+    private volatile DownloadBridge downloadBridge;
+    /** The download SDK behind the core's download calls, started on the SDK's context at first use; null without a context. */
+    public com.bykv.vk.openvk.api.proto.Bridge getDownloadBridge() {
+        android.content.Context context = AdSdkContext.getContext();
+        if (downloadBridge == null && context != null) {
+            synchronized (this) {
+                if (downloadBridge == null) {
+                    downloadBridge = new DownloadBridge(context);
+                }
+            }
+        }
+        return downloadBridge;
+    }
+    /**
+     * Hands the download presenter's calls on to the download SDK the repo holds: 5 binds the model to the
+     * presenter's key and 4 unbinds it, 6 asks whether the URL is downloading, 16 and 17 run the click's action,
+     * and for landing-page ads 19, 14, 18 and 13 ask, bind, unbind and show through the SDK's ad service. The
+     * values of the presenter's query are told apart by their types; no call carries a status listener.
+     */
+    static final class DownloadBridge implements com.bykv.vk.openvk.api.proto.Bridge {
+        DownloadBridge(final android.content.Context context) {
+            // The download SDK starts on the main thread, and the host's part of its setup follows it there; these
+            // configs do nothing (no toasts, no reports).
+            com.ss.android.downloadlib.base.ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    com.ss.android.downloadlib.DownloadSdk.getInstance(context).getDownloadApi()
+                            .setAppConfig(new com.ss.android.download.api.config.DownloadConfig())
+                            .setNetworkConfig(new com.ss.android.download.api.config.NetworkConfig())
+                            .setLogConfig(new com.ss.android.download.api.config.AppInfoConfig())
+                            .setAppDownloadListener(new com.ss.android.download.api.config.DownloadUiConfig())
+                            .setAdConfig(new com.ss.android.download.api.config.AdConfig())
+                            .init();
+                }
+            });
+        }
+        private static <V> V value(java.util.Map<?, ?> query, Class<V> type) {
+            for (Object v : query.values()) {
+                if (type.isInstance(v)) return type.cast(v);
+            }
+            return null;
+        }
+        @Override
+        public <T> T call(int methodId, com.bykv.vk.openvk.api.proto.ValueSet args, Class<T> callType) {
+            android.content.Context context = AdSdkContext.getContext();
+            java.util.Map<?, ?> q = args == null ? null : args.objectValue(0, java.util.Map.class);
+            com.ss.android.downloadlib.DownloadSdk sdk = context == null ? null : com.ss.android.downloadlib.DownloadSdk.getInstance(context);
+            boolean answer = false;
+            if (q != null && sdk != null) {
+                String text = value(q, String.class);
+                Long id = value(q, Long.class);
+                Integer key = value(q, Integer.class);
+                com.ss.android.download.api.download.DownloadModel model = value(q, com.ss.android.download.api.download.DownloadModel.class);
+                com.ss.android.download.api.download.DownloadEventConfig config = value(q, com.ss.android.download.api.download.DownloadEventConfig.class);
+                com.ss.android.download.api.download.DownloadController controller = value(q, com.ss.android.download.api.download.DownloadController.class);
+                com.ss.android.download.api.config.IDownloadButtonClickListener button = value(q, com.ss.android.download.api.config.IDownloadButtonClickListener.class);
+                switch (methodId) {
+                    case 5: if (model != null && key != null) sdk.startDownload(context, key, null, model); break;
+                    case 4: if (key != null) sdk.updateStatus(text, key); break;
+                    case 6: {
+                        com.ss.android.socialbase.downloader.model.DownloadInfo info = sdk.getDownloadInfoByUrl(text);
+                        answer = info != null && com.ss.android.socialbase.downloader.constants.DownloadStatus.isDownloading(info.getStatus());
+                        break;
+                    }
+                    case 16:
+                    case 17:
+                        if (id != null && key != null) sdk.bindAdDownload(text, id, key, config, controller, value(q, com.ss.android.download.api.config.OnItemClickListener.class), button);
+                        break;
+                    case 19: answer = id != null && sdk.getAdService().hasDownload(id); break;
+                    case 14: answer = id != null && key != null && sdk.getAdService().bindDownload(context, id, text, null, key); break;
+                    case 18: answer = id != null && key != null && sdk.getAdService().unbindDownload(id, key); break;
+                    case 13:
+                        if (model != null && key != null) sdk.getAdService().showDialog(context, model.getDownloadUrl(), Boolean.TRUE.equals(value(q, Boolean.class)), model, config, controller, null, key, button);
+                        break;
+                    default: break;
+                }
+            }
+            return callType == Boolean.class ? callType.cast(answer) : null;
+        }
+        @Override
+        public com.bykv.vk.openvk.api.proto.ValueSet values() { return app.value.set.ValueSetBuilder.EMPTY_VALUES; }
+    }
     public boolean isNetworkBlocked(int p0) { return false; }
     public com.bykv.vk.openvk.api.proto.Bridge getBridge() { return null; }
     public com.bytedance.sdk.openadsdk.core.cache.ActivityMonitor getActivityMonitor() { return null; }

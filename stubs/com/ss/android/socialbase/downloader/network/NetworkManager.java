@@ -1,4 +1,4 @@
-// Stand-in for the Pangle downloader's NetworkManager.
+// Stand-in for the Pangle downloader's NetworkManager: hands on to the SDK's own network quality monitor.
 package com.ss.android.socialbase.downloader.network;
 
 public class NetworkManager {
@@ -9,6 +9,6 @@ public class NetworkManager {
     }
 
     public NetworkQuality getQuality() {
-        return null;
+        return new NetworkQuality(NetworkQualityMonitor.getInstance().getNetworkLevel());
     }
 }

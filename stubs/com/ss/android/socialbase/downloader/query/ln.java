@@ -204,13 +204,16 @@ public interface ln {
         return new BaseException(1000, e);
     }
 
-    /** The bytes already in the temporary file. */
+    /**
+     * The bytes already downloaded: those the download counted, as far as its temporary file still holds them
+     * (the engine sets the file's length to the whole size before it writes).
+     */
     static long ln(DownloadInfo info) {
         if (info == null || info.getTempFilePath() == null) {
             return 0;
         }
         File temp = new File(info.getTempFilePath());
-        return temp.isFile() ? temp.length() : 0;
+        return temp.isFile() ? Math.min(temp.length(), info.getCurBytes()) : 0;
     }
 
     /** The server no longer has the version that was partly downloaded. */

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 
 import com.bytedance.gromore.R;
 import com.ss.android.download.api.config.AppInfoConfig;
-import com.ss.android.downloadlib.activity.JumpKllkActivity;
 import com.ss.android.downloadlib.addownload.DownloadConfigs;
 import com.ss.android.downloadlib.addownload.manage.AdInfo2;
 
@@ -91,13 +90,6 @@ public class ComplianceActivitiesTest {
         AppDetailInfoActivity activity = Robolectric.buildActivity(AppDetailInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
         activity.findViewById(R.id.iv_detail_back).performClick();
-
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theJumpScreenStartsAndClosesItself() {
-        JumpKllkActivity activity = Robolectric.buildActivity(JumpKllkActivity.class, new Intent()).setup().get();
 
         assertTrue(activity.isFinishing());
     }

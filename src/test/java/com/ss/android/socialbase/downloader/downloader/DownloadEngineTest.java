@@ -116,7 +116,12 @@ public class DownloadEngineTest {
         server.enqueue(new MockResponse().setResponseCode(206)
                 .setHeader("Content-Range", "bytes 6-15/16").setBody("downloader"));
         DownloadInfo info = info("b.bin");
+        // An earlier run saved six bytes and recorded them in the engine's store.
         Files.write(new File(folder.getRoot(), "b.bin.tp").toPath(), "hello ".getBytes());
+        DownloadInfo earlier = info("b.bin");
+        earlier.setCurBytes(6);
+        earlier.setTotalBytes(16);
+        Downloader2.getDownloadCache().updateDownloadInfo(earlier);
 
         assertEquals(-3, download(info));
         assertEquals("bytes=6-", server.takeRequest().getHeader("Range"));
