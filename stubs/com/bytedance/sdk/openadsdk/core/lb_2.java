@@ -1,4 +1,4 @@
-// Stand-in for the Pangle ad SDK class lb_2 (members from its callers): the SDK's local database behind the multi-process provider.
+// Stand-in for the Pangle ad SDK class lb_2 (members from its callers): the SDK's local database behind the multi-process provider, which holds the event log's tables.
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.ContentValues;
@@ -33,8 +33,15 @@ public class lb_2 {
         Db(Context context) {
             super(context, "ad_sdk.db", null, 1);
         }
+        // The event log's tables, each from its store's own schema, and the component's report table.
         @Override
         public void onCreate(SQLiteDatabase database) {
+            com.bytedance.sdk.openadsdk.core.request.DatabaseProvider tables = com.bytedance.sdk.openadsdk.core.request.DatabaseProvider.INSTANCE;
+            database.execSQL(com.bytedance.sdk.component.cache.store.DefaultCacheStore.buildStatement(tables.getEventTable()));
+            database.execSQL(com.bytedance.sdk.component.cache.store.EventReportUploader.buildExtendedStatement(tables.getRetryTable()));
+            database.execSQL(com.bytedance.sdk.component.cache.store.TriggerSqlProvider.buildTableSql(tables.getStatsTable()));
+            database.execSQL(com.bytedance.sdk.component.cache.store.AdEventUploader.buildAdExtendedStatement(tables.getTrackTable()));
+            database.execSQL(com.bytedance.sdk.component.report.SqliteStorage.createTableSql());
         }
         @Override
         public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {

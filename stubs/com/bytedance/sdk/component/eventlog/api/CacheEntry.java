@@ -1,4 +1,4 @@
-// Stand-in for the Pangle SDK's CacheEntry.
+// Stand-in for the Pangle SDK's CacheEntry: an event log record. Its row id is its key and its stored form its JSON text (as the SDK's DatabaseManager writes a row); its kind is its flags and priority (the ad type and priority the SDK sets on its records), which the stores and the dispatcher also read as source and kind.
 package com.bytedance.sdk.component.eventlog.api;
 
 public interface CacheEntry {
@@ -9,13 +9,13 @@ public interface CacheEntry {
     }
 
     default String getEventId() {
-        return null;
+        return getKey();
     }
 
     byte getFlags();
 
     default String getId() {
-        return null;
+        return getKey();
     }
 
     org.json.JSONObject getJson();
@@ -23,7 +23,7 @@ public interface CacheEntry {
     String getKey();
 
     default int getKind() {
-        return 0;
+        return getSubType();
     }
 
     byte getLevel();
@@ -33,7 +33,7 @@ public interface CacheEntry {
     }
 
     default CharSequence getPayload() {
-        return null;
+        return toJson();
     }
 
     byte getPriority();
@@ -43,14 +43,15 @@ public interface CacheEntry {
     }
 
     default int getSource() {
-        return 0;
+        return getType();
     }
 
     default void setSource(int a0) {
+        setFlags((byte) a0);
     }
 
     default byte getSubType() {
-        return (byte) 0;
+        return getPriority();
     }
 
     com.bytedance.sdk.component.payload.json.JsonTransformer getTransformer();
@@ -58,7 +59,7 @@ public interface CacheEntry {
     long getTtl();
 
     default byte getType() {
-        return (byte) 0;
+        return getFlags();
     }
 
     default int getUploadType() {

@@ -1,13 +1,21 @@
-// Stand-in for the Pangle ad SDK class ResponseRegistry (members from its callers): the log component's front door, which registers each channel's config with the event log's registry (component/cache/ResponseRegistry) and hands the channel's calls on to it.
+// Stand-in for the Pangle ad SDK class ResponseRegistry (members from its callers): the log component's front door, which registers each channel's config (its executors, network check, requests, database, event tables, store strategies and upload settings) with the event log's registry (component/cache/ResponseRegistry) and hands the channel's calls on to it.
 package com.bytedance.sdk.component.log.impl;
 
 import android.content.Context;
 
+import com.bytedance.sdk.component.database.Base64Utils;
+import com.bytedance.sdk.component.eventlog.api.ConfigInfo;
+import com.bytedance.sdk.component.eventlog.api.DatabaseProvider;
+import com.bytedance.sdk.component.eventlog.api.Encoder;
 import com.bytedance.sdk.component.eventlog.api.EventCipher;
 import com.bytedance.sdk.component.eventlog.api.EventSettings;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.eventlog.api.net.ReportRequest;
+import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 import com.bytedance.sdk.component.log.api.LogConfig;
+import com.bytedance.sdk.component.net.api.NetBody;
+import com.bytedance.sdk.component.net.api.NetConfig;
+import com.bytedance.sdk.component.net.api.UploadConfig;
 
 import java.util.concurrent.Executor;
 
@@ -37,17 +45,70 @@ public class ResponseRegistry {
 
     // One channel's event log config, read from the log config the SDK hands in: its name and
     // context, and its settings (executors, network check, requests) from the SDK's component config.
+    // The database and the names of the four event tables come from the SDK's database provider; each
+    // store's table is the one the event log names after the kind of record that store takes
+    // (CacheLog.describeKind). The upload strategy is the source of the store of high-priority SDK
+    // events, the stats strategy that of the SDK event and stats stores, the ad strategy that of the
+    // ad event store; a strategy's first number is the row count at which its store uploads, its second
+    // the batch size. No file says which strategy goes with which store; these are chosen here. Rows
+    // are stored in the component's Base64 form (Base64Utils, the encoder beside its database code).
+    // Uploads go to the address of the SDK's upload settings (NetBody) while those say uploading is on.
     private static class ChannelContext extends LoaderContext {
         private final LogConfig config;
         private final EventCipher cipher;
         private final EventSettings settings = new EventSettings() {
         };
         private volatile boolean enabled = true;
+        private final com.bytedance.sdk.component.log.api.ConfigInfo tables;
+        private final EventSource defaultSource;
+        private final EventSource sharedSource;
+        private final EventSource adEventSource;
+        private final ConfigInfo tableInfo = new ConfigInfo() {
+            @Override
+            public String getName() {
+                return tables.getStatsTable();
+            }
+        };
+        private final Encoder encoder = new Encoder() {
+            @Override
+            public String encode(String text) {
+                return Base64Utils.encodeBase64(text);
+            }
+
+            @Override
+            public String decode(String text) {
+                return Base64Utils.decodeBase64(text);
+            }
+        };
 
         ChannelContext(LogConfig config) {
             this.config = config;
+            this.tables = (com.bytedance.sdk.component.log.api.ConfigInfo) config.configInfo;
+            this.defaultSource = source(config.uploadStrategy);
+            this.sharedSource = source(config.statsStrategy);
+            this.adEventSource = source(config.adStrategy);
             final com.bytedance.sdk.component.log.api.EventCipher host = config.componentConfig;
             this.cipher = new EventCipher() {
+                @Override
+                public String getTableName() {
+                    return tables.getEventTable();
+                }
+
+                @Override
+                public String getEventTableName() {
+                    return tables.getRetryTable();
+                }
+
+                @Override
+                public String getAdEventTableName() {
+                    return tables.getTrackTable();
+                }
+
+                @Override
+                public String decrypt(String text) {
+                    return encoder.decode(text);
+                }
+
                 @Override
                 public Executor getExecutor() {
                     return host.getIoExecutor();
@@ -91,9 +152,60 @@ public class ResponseRegistry {
             };
         }
 
+        private static EventSource source(Object strategy) {
+            com.bytedance.sdk.component.log.impl.model.strategy.EventSource s = (com.bytedance.sdk.component.log.impl.model.strategy.EventSource) strategy;
+            return s == null ? null : new EventSource(s.interval, s.runTime);
+        }
+
         @Override
         public String getName() {
             return config.name;
+        }
+
+        @Override
+        public EventCipher getConfig() {
+            return cipher;
+        }
+
+        @Override
+        public EventCipher getCipher() {
+            return cipher;
+        }
+
+        @Override
+        public ConfigInfo getTableInfo() {
+            return tableInfo;
+        }
+
+        @Override
+        public Encoder getEncoder() {
+            return encoder;
+        }
+
+        @Override
+        public DatabaseProvider getDatabaseProvider() {
+            return tables::getDatabase;
+        }
+
+        @Override
+        public EventSource getDefaultSource() {
+            return defaultSource;
+        }
+
+        @Override
+        public EventSource getSharedSource() {
+            return sharedSource;
+        }
+
+        @Override
+        public EventSource getAdEventSource() {
+            return adEventSource;
+        }
+
+        @Override
+        public NetConfig getNetConfig() {
+            NetBody body = config.componentConfig.getNetBody();
+            return body == null ? null : new NetConfig(body.isUploadEnabled(), new UploadConfig(body.getUploadUrl(), null, null), null);
         }
 
         @Override

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle event log's store switches and limits: a store is used when its source is set.
+// Stand-in for the Pangle event log's store switches and limits: a store is used when its source is set; a query takes the shared source's batch size.
 package com.bytedance.sdk.component.eventlog.core.config;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.eventlog.core.store.source.EventSource;
 
 public class ReportTimeUtils {
     private static long limitOf(EventSource source) {
-        return source != null && source.getLimit() > 0 ? source.getLimit() : 100;
+        return source != null && source.getCount() > 0 ? source.getCount() : 100;
     }
 
     public static long getBatchSize(int type, Context context, LoaderContext config) {

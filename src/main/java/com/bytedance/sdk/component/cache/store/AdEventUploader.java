@@ -46,7 +46,7 @@ public class AdEventUploader extends EventReportUploader {
 
     @Override
     public boolean accepts(CacheEntry cacheEntry) {
-        return CacheLog.isKindThreeTwo(cacheEntry);
+        return CacheLog.isKindOneThree(cacheEntry);
     }
 
     @Override

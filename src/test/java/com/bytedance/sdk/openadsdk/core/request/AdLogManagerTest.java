@@ -2,13 +2,23 @@ package com.bytedance.sdk.openadsdk.core.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
+import com.bytedance.sdk.component.database.Base64Utils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.eventinfo.EventInfo;
+import com.bytedance.sdk.openadsdk.core.eventinfo.TaskResult;
+import com.bytedance.sdk.openadsdk.event.callback.TaskCallback;
 import com.common.decrypt_string;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import testsupport.LooperWait;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +61,60 @@ public class AdLogManagerTest {
                     new HashSet<>(Arrays.asList(first.getPath(), second.getPath())));
         } finally {
             server.shutdown();
+        }
+    }
+
+    @Test
+    public void sdkEventsAreKeptInTheSdkDatabaseForTheirUpload() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkContext.setContext(app);
+        // Started as in a fresh process: an engine that an earlier test started keeps a store flush
+        // that Robolectric dropped when that test ended.
+        AdLogManager.initialized.set(false);
+        AdLogManager.init(app, true);
+        for (final String name : Arrays.asList("first_sdk_event", "second_sdk_event")) {
+            AdLogManager.getEventReporter().report(new TaskCallback() {
+                @Override
+                public TaskResult createResult() {
+                    return EventInfo.create().setType(name);
+                }
+            }, name, false);
+        }
+
+        // The stores write their queue after a short delay on the SDK's clock.
+        final SQLiteDatabase db = DatabaseProvider.INSTANCE.getDatabase(app);
+        final String table = DatabaseProvider.INSTANCE.getTrackTable();
+        LooperWait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return DatabaseUtils.queryNumEntries(db, table) == 2;
+        });
+
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, table));
+        assertEquals(1, storedRowsNaming(db, table, "first_sdk_event"));
+        assertEquals(1, storedRowsNaming(db, table, "second_sdk_event"));
+    }
+
+    // Rows with a column whose Base64 text holds the name.
+    private static int storedRowsNaming(SQLiteDatabase db, String table, String name) {
+        int rows = 0;
+        try (Cursor cursor = db.query(table, null, null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    if (cursor.getType(i) == Cursor.FIELD_TYPE_STRING && decodes(cursor.getString(i)).contains(name)) {
+                        rows++;
+                        break;
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    private static String decodes(String text) {
+        try {
+            return Base64Utils.decodeBase64(text);
+        } catch (IllegalArgumentException notBase64) {
+            return "";
         }
     }
 

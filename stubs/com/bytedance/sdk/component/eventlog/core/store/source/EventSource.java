@@ -8,6 +8,14 @@ public class EventSource {
 
     private int count;
 
+    public EventSource() {
+    }
+
+    public EventSource(int limit, int count) {
+        this.limit = limit;
+        this.count = count;
+    }
+
     public int getCount() {
         return count;
     }
