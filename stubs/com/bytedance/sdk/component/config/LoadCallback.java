@@ -54,6 +54,7 @@ public interface LoadCallback {
         return null;
     }
     default void onResult(boolean p0, Object p1, boolean p2) {}
-    default void onConfirm() {}
+    /** A page's confirm; a caller that implements only onComplete hears it there. */
+    default void onConfirm() { onComplete(); }
     default void onComplete() {}
 }

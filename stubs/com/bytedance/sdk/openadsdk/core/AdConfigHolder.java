@@ -38,7 +38,8 @@ public class AdConfigHolder {
     public com.bytedance.sdk.openadsdk.model.remote.config.AdConfig getAdConfig() { return null; }
     public com.bykv.vk.openvk.api.proto.Caller getStateCaller() { return null; }
     public boolean isRestrictedMode() { return false; }
-    public boolean isAdEnabled(boolean p0) { return false; }
+    /** No setting is loaded here: the switch answers the caller's default. */
+    public boolean isAdEnabled(boolean p0) { return p0; }
     public boolean isDebugMode() { return false; }
     public String getConfigJson() { return null; }
     public String getAppId() { return null; }

@@ -3,16 +3,19 @@ package com.ss.android.downloadlib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.core.AdConfigHolder;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
+import com.bytedance.sdk.openadsdk.core.activity.base.TTDelegateActivity;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail;
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.download.control.DownloadPresenter;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -231,25 +235,59 @@ public class DownloadFrontDoorsTest {
         Reference.reachabilityFence(listener);
     }
 
-    @Test
-    public void theCoresDownloadClickSavesTheAdsFileThroughTheDownloadBridge() throws Exception {
-        onThisApplication();
+    private DownloadPresenter presenter(String key, String url) {
         AdInfo2 ad = new AdInfo2();
-        ad.setUniqueKey("74");
-        AdDataDetail app74 = new AdDataDetail();
-        app74.setPackageName("com.example.game74");
-        ad.setBiddingInfo(app74);
-        DownloadPresenter presenter = new DownloadPresenter(app, url("large.apk"), ad, "feed");
-        // This ad asks for no compliance page before its download (that page stops in core stand-ins).
-        presenter.getHelper().setEnabled(false);
+        ad.setUniqueKey(key);
+        AdDataDetail detail = new AdDataDetail();
+        detail.setPackageName("com.example.game" + key);
+        ad.setBiddingInfo(detail);
+        return new DownloadPresenter(app, url, ad, "feed");
+    }
 
+    /** Clicks the ad, as the core does, and answers the compliance page that opens with the given button. */
+    private TTDelegateActivity clickAndAnswer(DownloadPresenter presenter, int button) {
         presenter.reportEvent(new JSONObject());
-        runUntil(() -> {
-            DownloadInfo info = DownloadSdk.getInstance(app).getDownloadInfoByUrl(url("large.apk"));
-            return info != null && info.getStatus() == -3;
-        });
+        Intent[] started = new Intent[1];
+        LooperWait.until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(TTDelegateActivity.class.getName(), started[0].getComponent().getClassName());
+        TTDelegateActivity page = Robolectric.buildActivity(TTDelegateActivity.class, started[0]).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
 
+    private static boolean done(DownloadInfo info) {
+        return info != null && info.getStatus() == -3;
+    }
+
+    @Test
+    public void theCoresDownloadClickOpensTheCompliancePageAndItsConfirmSavesTheAdsFile() throws Exception {
+        onThisApplication();
+        DownloadPresenter first = presenter("74", url("small.apk"));
+        DownloadPresenter second = presenter("76", url("large.apk"));
+
+        TTDelegateActivity page = clickAndAnswer(first, DialogInterface.BUTTON_POSITIVE);
+        clickAndAnswer(second, DialogInterface.BUTTON_POSITIVE);
+        DownloadSdk sdk = DownloadSdk.getInstance(app);
+        runUntil(() -> done(sdk.getDownloadInfoByUrl(url("small.apk"))) && done(sdk.getDownloadInfoByUrl(url("large.apk"))));
+
+        assertTrue(page.isFinishing());
+        assertArrayEquals(small, saved(url("small.apk")));
         assertArrayEquals(large, saved(url("large.apk")));
+        Reference.reachabilityFence(first);
+        Reference.reachabilityFence(second);
+    }
+
+    @Test
+    public void aCancelOnTheCompliancePageStartsNoDownload() {
+        onThisApplication();
+        DownloadPresenter presenter = presenter("77", url("small.apk"));
+
+        TTDelegateActivity page = clickAndAnswer(presenter, DialogInterface.BUTTON_NEGATIVE);
+
+        assertTrue(page.isFinishing());
+        assertNull(DownloadSdk.getInstance(app).getDownloadInfoByUrl(url("small.apk")));
+        assertEquals(0, server.getRequestCount());
         Reference.reachabilityFence(presenter);
     }
 
