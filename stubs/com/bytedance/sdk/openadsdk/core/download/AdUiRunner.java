@@ -6,5 +6,6 @@ public class AdUiRunner {
     }
     // No download settings are configured.
     public static org.json.JSONObject getDownloadSettings() { return new org.json.JSONObject(); }
-    public static Object post(Runnable p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) { return null; }
+    // Runs the task on the main thread.
+    public static Object post(Runnable p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) { com.bytedance.sdk.openadsdk.core.MainThreadHandler.getMainHandler().post(p0); return null; }
 }
