@@ -4,8 +4,8 @@ package com.valnezo
 import android.app.Activity
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
-import com.unity3d.mediation.LevelPlayAdInfo
 import com.valnezo.mediationsdk.logger.IronLog
+import com.valnezo.mediationsdk.utils.ErrorBuilder
 import java.util.UUID
 
 class AdInternal2(
@@ -20,7 +20,8 @@ class AdInternal2(
     idFactory: Ids
 ) {
     class AdConfig(val bidFloor: Double? = null) {
-        // Builds the unit an ad is loaded and shown through: a load reports loaded, a show reports shown, then closed.
+        // Builds the unit an ad is loaded and shown through. Nothing hands it an ad unit to load, so a load reports
+        // failed and a show reports no ad to show.
         open class AdUnitControllerFactory {
             open fun create(
                 adTools: AdSession,
@@ -37,12 +38,11 @@ class AdInternal2(
             private val listener: AdListener3
         ) {
             open fun loadAd() {
-                listener.onAdLoaded()
+                listener.onAdLoadFailed(ErrorBuilder.buildLoadFailedError("no ad unit to load"))
             }
 
             open fun showAd(activity: Activity) {
-                listener.onAdShowed(LevelPlayAdInfo("", "", ""))
-                fullscreenListener.onClosed()
+                listener.onAdShowFailed(ErrorBuilder.buildNoAdsToShowError("fullscreen"))
             }
         }
     }

@@ -53,7 +53,10 @@ open class AdUnitStarter(
                 ready = true
                 listener.onAdLoaded(adInfo)
             }
-            override fun onLoadFailed(adUnit: AdUnit2, error: IronSourceError) = listener.onAdLoadFailed(error(error))
+            override fun onLoadFailed(adUnit: AdUnit2, error: IronSourceError) {
+                ready = false
+                listener.onAdLoadFailed(error(error))
+            }
             override fun onAdInfoChanged(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
                 this@AdUnitStarter.adInfo = adInfo
                 listener.onAdInfoChanged(adInfo)
@@ -65,9 +68,11 @@ open class AdUnitStarter(
     fun isReady(): Boolean = ready
 
     fun showAd(activity: Activity) {
-        ready = false
         adUnit.show(activity, object : AdUnit2.DisplayListener {
-            override fun onShown(adUnit: AdUnit2) = listener.onAdDisplayed(adInfo)
+            override fun onShown(adUnit: AdUnit2) {
+                ready = false
+                listener.onAdDisplayed(adInfo)
+            }
             override fun onShowFailed(adUnit: AdUnit2, error: IronSourceError) = listener.onAdDisplayFailed(error(error), adInfo)
         })
     }

@@ -1,5 +1,5 @@
-// Stand-in for the mediation SDK's core BannerAdInstance: a banner's network instance; binding places the network's
-// ad view, at the banner's size, through the view binder.
+// Stand-in for the mediation SDK's core BannerAdInstance: a banner's network instance; binding places a blank view made
+// here (the network adapter stand-in gives none), at the banner's size, through the view binder.
 package com.valnezo
 
 import android.view.Gravity

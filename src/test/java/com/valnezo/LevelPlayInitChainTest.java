@@ -28,6 +28,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,16 @@ import testsupport.LooperWait;
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayInitChainTest {
 
+    private MockWebServer initServer;
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("mediation.init.server");
+        if (initServer != null) {
+            initServer.shutdown();
+        }
+    }
+
     private static JSONObject snapshot() throws Exception {
         return DeviceInfoCache.getInstance().getDataJson(RuntimeEnvironment.getApplication());
     }
@@ -45,7 +56,7 @@ public class LevelPlayInitChainTest {
     @Test
     public void initWithOnlyLegacyFormatsReportsSuccessAndRecordsTheInitEvent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        MockWebServer initServer = new MockWebServer();
+        initServer = new MockWebServer();
         initServer.enqueue(new MockResponse().setBody("{}"));
         initServer.start(InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("mediation.init.server", initServer.url("/init").toString());
@@ -70,8 +81,6 @@ public class LevelPlayInitChainTest {
         String initEventsKey = decrypt_string.decrypt(new int[]{4194, 11, 12, 15});
         // The chain runs on the background thread and posts its result to the main looper.
         LooperWait.until(() -> success.get() != null || failure.get() != null);
-        System.clearProperty("mediation.init.server");
-        initServer.shutdown();
         // The init event is written by a plain thread started before the chain reports success.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {

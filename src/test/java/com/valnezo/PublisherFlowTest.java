@@ -207,7 +207,7 @@ public class PublisherFlowTest {
             assertEquals(Arrays.asList(unit + " loaded", unit + " displayed"),
                     heard.stream().filter(event -> event.startsWith(unit)).collect(Collectors.toList()));
         }
-        // Each view's container shows the ad view its network placed.
+        // Each view's container holds the view its banner instance placed.
         for (LevelPlayBannerAdView view : views) {
             assertEquals(1, ((ViewGroup) view.getChildAt(0)).getChildCount());
             view.destroy();
