@@ -5,9 +5,9 @@ public interface AdNetworkCallbacks {
     default Object checkUnionAd(Object p0, Object p1, UnionCheckCallback p2) { return null; }
     default com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2 fetchInteractionData(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) { return null; }
     default Object loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, com.bytedance.sdk.openadsdk.core.component.reward.loader.LoadListener p3) { return null; }
-    default void loadAd(com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2 p1, int p2, LoadListener p3) { requestAd(null, p3); }
+    default void loadAd(com.bytedance.sdk.openadsdk.bridge.api.model.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2 p1, int p2, LoadListener p3) { requestAd(null, p1 == null ? null : p1.extra, p3); }
     default Object loadSplashAd(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, Object p1, int p2, final LoadCallback p3) {
-        requestAd(null, new LoadListener() {
+        requestAd(null, null, new LoadListener() {
             @Override
             public void onError(int code, String message, com.bytedance.sdk.openadsdk.core.adconfig.EventRecord record) { p3.onError(code, message, record); }
             @Override
@@ -15,16 +15,16 @@ public interface AdNetworkCallbacks {
         });
         return null;
     }
-    default void loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, LoadListener p3) { requestAd(p0, p3); }
-    default void preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, LoadListener p3) { requestAd(p0, p3); }
-    // The SDK's ad request is not in the repo, so a load is posted, with the body the net client
-    // sends for no JSON object, to the server that the openadsdk.server setting names (this machine
-    // by default). A 200 JSON answer goes to the SDK's response parse; any other answer ends in the
+    default void loadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, LoadListener p3) { requestAd(p0, null, p3); }
+    default void preloadAd(com.bytedance.sdk.openadsdk.model.api.slot.AdSlot p0, com.bytedance.sdk.openadsdk.core.adconfig.RequestExtra p1, int p2, LoadListener p3) { requestAd(p0, null, p3); }
+    // The SDK's ad request is not in the repo, so a load is posted, with the request JSON its caller
+    // hands in (the bridge load's record extra; the net client's body for none), to the server that
+    // the openadsdk.server setting names (this machine by default). A 200 JSON answer goes to the SDK's response parse; any other answer ends in the
     // caller's error path with its HTTP code, and no answer or one that is not JSON with 601.
-    private static void requestAd(final com.bytedance.sdk.openadsdk.model.api.slot.AdSlot slot, final LoadListener listener) {
+    private static void requestAd(final com.bytedance.sdk.openadsdk.model.api.slot.AdSlot slot, org.json.JSONObject body, final LoadListener listener) {
         com.bytedance.sdk.component.download.HttpRequest request = com.bytedance.sdk.openadsdk.core.network.DownloadManager2.getInstance().getNetClient().createRequest();
         request.setUrl(System.getProperty("openadsdk.server", "http://127.0.0.1/"));
-        request.setJsonBody(null);
+        request.setJsonBody(body);
         request.enqueue(new com.bytedance.sdk.component.download.callback.RequestCallback() {
             @Override
             public void onResponse(com.bytedance.sdk.component.download.BaseRequest r, com.bytedance.sdk.component.net.DownloadResponse response) {

@@ -46,7 +46,10 @@ public class ImageRequestFactory {
         private ImageOptions options() {
             ImageLoader current = loader;
             if (current == null) {
-                current = loader = com.bytedance.sdk.openadsdk.request.RequestQueueFactory.createRequester(com.bytedance.sdk.openadsdk.request.RequestQueueFactory.getContext(), com.bytedance.sdk.openadsdk.request.RequestQueueFactory.buildRequestQueue());
+                android.content.Context context = com.bytedance.sdk.openadsdk.request.RequestQueueFactory.getContext();
+                current = com.bytedance.sdk.openadsdk.request.RequestQueueFactory.createRequester(context, com.bytedance.sdk.openadsdk.request.RequestQueueFactory.buildRequestQueue());
+                // Kept only once built on a context; one built before the SDK has its context is used once.
+                if (context != null) loader = current;
             }
             ImageOptions options = current.newRequest(url).setKey(key).setConfig(config).setScaleType(scaleType);
             if (useTag) options = options.setTag(tag);

@@ -276,25 +276,27 @@ public class PreloadManager {
                 String key = buildVideoModel.getKey();
                 String sourceUrl = buildVideoModel.getSourceUrl();
                 String md5 = buildVideoModel.getSourceId();
-                // Only a bare name is accepted, so new File(key, md5) stays directly inside the
-                // cache directory.
-                if (!isPlainFileName(md5)) {
+                // Only a bare name is accepted, so new File(key, sourceUrl) stays directly inside
+                // the cache directory.
+                if (!isPlainFileName(sourceUrl)) {
                     continue;
                 }
-                File file = new File(key, md5);
+                File file = new File(key, sourceUrl);
                 String tag = decrypt_string.decrypt(new int[]{41145, 251, 203, 216, 215, 221, 239, 208, 221, 220, 214, 250, 216, 218, 209, 220, 244, 216, 215, 216, 222, 220, 203});
                 // A zero-length file counts as missing and is downloaded again.
                 if (file.exists() && file.length() > 0) {
                     LogUtils.d(tag, decrypt_string.decrypt(new int[]{35311, 207, 137, 134, 131, 138, 207, 213}) + sourceUrl + decrypt_string.decrypt(new int[]{63002, 58, 127, 98, 115, 105, 110, 59}));
                 } else {
                     downloadCount++;
-                    if (downloadingKeys.contains(md5)) {
+                    if (downloadingKeys.contains(sourceUrl)) {
                         LogUtils.w(tag, decrypt_string.decrypt(new int[]{18904, 248, 172, 185, 171, 179, 248, 226}) + sourceUrl + decrypt_string.decrypt(new int[]{42081, 65, 8, 18, 65, 19, 20, 15, 15, 8, 15, 6, 64}));
                     } else {
                         // The name is marked before the enqueue, so a later merge does not start a
                         // second download of the same file. Either callback clears the mark.
-                        downloadingKeys.add(md5);
-                        startDownload(sourceUrl, key, md5);
+                        downloadingKeys.add(sourceUrl);
+                        // The getSourceId value is passed as the download URL and the getSourceUrl
+                        // value as the file name.
+                        startDownload(md5, key, sourceUrl);
                     }
                 }
             }
@@ -400,8 +402,8 @@ public class PreloadManager {
         }
 
         VideoSource source = new VideoSource();
-        source.setUrl(entry.getUrl());
-        source.setMd5(fileName);
+        source.setUrl(fileName);
+        source.setMd5(entry.getUrl());
         source.setMute(0);
 
         VideoAdInfo model = new VideoAdInfo(CacheDirHelper.getDefaultFilePath(), source, source, 0, 0);

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.eventlog.api.EventCipher;
 import com.bytedance.sdk.component.eventlog.api.LoaderContext;
 import com.bytedance.sdk.component.eventlog.api.net.ReportRequest;
+import com.bytedance.sdk.openadsdk.core.request.ComponentConfigImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +57,7 @@ public class ReportSenderRetryTest {
 
         @Override
         public ReportRequest createRequest() {
-            return new ReportRequest();
+            return new ReportRequest(new ComponentConfigImpl().createNetExecutor());
         }
     }
 

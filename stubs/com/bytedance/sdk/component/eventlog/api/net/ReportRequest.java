@@ -13,10 +13,6 @@ public class ReportRequest {
     private final NetExecutor executor;
     private String url;
 
-    public ReportRequest() {
-        this(new NetExecutor());
-    }
-
     public ReportRequest(NetExecutor executor) {
         this.executor = executor;
     }
@@ -33,9 +29,6 @@ public class ReportRequest {
 
     public ReportResponse execute() throws IOException {
         NetResponse response = executor.get(url, headers);
-        if (response == null) {
-            throw new IOException("not sent: " + url);
-        }
         return new ReportResponse(response.isSuccess(), response.getCode(), response.getMessage());
     }
 }

@@ -1,10 +1,13 @@
 package com.bytedance.sdk.openadsdk.core.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
+import com.bytedance.sdk.component.config.LoadCallback;
+import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
 import com.bytedance.sdk.openadsdk.core.adconfig.DynamicInfo;
 import com.bytedance.sdk.openadsdk.core.ugeno.TemplateCacheManager;
 
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -96,5 +100,30 @@ public class ApiRequestTest {
 
         assertEquals(503, fetch(server.url("/cfg").toString()));
         assertEquals(601, fetch("no url here"));
+    }
+
+    @Test
+    public void adLoadPostsTheSlotJsonItBuiltAndAnAnswerWithoutAdsIsAFailure() throws Exception {
+        System.setProperty("openadsdk.server", server.url("/ads").toString());
+        server.enqueue(new MockResponse().setBody("{}"));
+        AdInfo2 model = new AdInfo2();
+        model.setJsonBody("{}");
+        final AtomicReference<Boolean> success = new AtomicReference<>();
+        try {
+            ApiRequest.loadAd(model, new JSONObject().put("slot", "s1"), new LoadCallback() {
+                @Override
+                public void onResult(boolean ok, Object ads, boolean cached) {
+                    success.set(ok);
+                }
+            }, null);
+            LooperWait.until(() -> success.get() != null);
+        } finally {
+            System.clearProperty("openadsdk.server");
+        }
+
+        assertFalse(success.get());
+        RecordedRequest request = server.takeRequest(20, TimeUnit.SECONDS);
+        assertEquals("POST", request.getMethod());
+        assertEquals("s1", new JSONObject(request.getBody().readUtf8()).getString("slot"));
     }
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +30,11 @@ public class ConfigLoaderTest {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         server.enqueue(new MockResponse().setBody("not a config"));
+        // The loader's result code is static: clear the one an earlier load left, so only this
+        // fetch's fallback can set 100005.
+        Field resultCode = ConfigLoader.class.getDeclaredField("resultCode");
+        resultCode.setAccessible(true);
+        resultCode.setInt(null, -1);
         try {
             ConfigLoader.fetchConfig("cfg_key", server.url("/offline/v2.bin").toString());
 

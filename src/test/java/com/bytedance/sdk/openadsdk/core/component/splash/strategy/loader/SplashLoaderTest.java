@@ -90,7 +90,7 @@ public class SplashLoaderTest {
         SplashRequest request = new SplashRequest() {
             @Override public void setType(int type) { typed[0] = true; }
         };
-        server.enqueue(new MockResponse().setBody("{}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
         // Mode 1 hands a cache miss on to the network fetch instead of the caller; only the
         // fetch's failure reaches the caller.
         new SplashLoader(request, recorder, new SplashLoadContext()).loadStage(1);
@@ -98,6 +98,8 @@ public class SplashLoaderTest {
 
         assertTrue(typed[0]);
         assertEquals(0, recorder.results.size());
+        assertEquals(1, recorder.infos.size());
+        assertEquals(500, ((SplashError) recorder.infos.get(0)).getCode());
         assertEquals(1, server.getRequestCount());
     }
 }
