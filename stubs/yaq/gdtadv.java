@@ -10,6 +10,7 @@ import com.qq.e.comm.plugin.error.SdkException;
 import com.qq.e.comm.plugin.http.HttpPostRequest;
 import com.qq.e.comm.plugin.http.RequestParams;
 import com.qq.e.comm.plugin.report.ConfigLoader;
+import com.qq.e.comm.plugin.report.queue.ReportItem;
 import com.qq.e.comm.plugin.request2.RequestDispatcher;
 
 import java.util.Map;
@@ -27,10 +28,12 @@ public class gdtadv {
     private static final int QUEUE_FLUSH = 536;
 
     /**
-     * Failed report requests (their URL and parameters) kept until the next flush.
+     * Refused report requests, as the SDK's queue items holding the URL each was sent to, kept until
+     * the next flush.
      */
-    private static final ConcurrentLinkedQueue<Object[]> REPORTS = new ConcurrentLinkedQueue<>();
+    private static final ConcurrentLinkedQueue<ReportItem> REPORTS = new ConcurrentLinkedQueue<>();
 
+    @SuppressWarnings("unchecked")
     public static void getVresult(int id, int flag, Object... args) {
         switch (id) {
             case CONFIG_START_LOAD:
@@ -41,9 +44,12 @@ public class gdtadv {
                         "The config load runs in the SDK's native library, which this build does not have", 3000));
                 break;
             case QUEUE_ADD_REPORT:
+                // (ad, url, query parameters, status or error code): the request as it was sent.
+                REPORTS.add(new ReportItem((Integer) args[3], withQuery((String) args[1], (Map<String, String>) args[2]), null, 0, 0));
+                break;
             case QUEUE_SEND_BATCH:
-                // (ad, url, parameters, status or error code): the report is kept for a later flush.
-                REPORTS.add(new Object[]{args[1], args[2]});
+                // (ad, url, extras, status code): the extras are never sent, so the URL is the request.
+                REPORTS.add(new ReportItem((Integer) args[3], (String) args[1], null, 0, 0));
                 break;
             case QUEUE_FLUSH:
                 flushReports();
@@ -54,22 +60,28 @@ public class gdtadv {
     }
 
     /**
-     * Sends each kept report again to its own URL, its parameters in the query, through the SDK's
-     * request dispatcher.
+     * Sends each kept report that its item still finds sendable again to the same URL, through the
+     * SDK's request dispatcher.
      */
-    @SuppressWarnings("unchecked")
     private static void flushReports() {
-        Object[] report;
+        ReportItem report;
         while ((report = REPORTS.poll()) != null) {
-            Uri.Builder url = Uri.parse((String) report[0]).buildUpon();
-            if (report[1] != null) {
-                for (Map.Entry<String, String> param : ((Map<String, String>) report[1]).entrySet()) {
-                    url.appendQueryParameter(param.getKey(), param.getValue());
-                }
+            if (report.isSendable()) {
+                RequestDispatcher.getInstance().submit(new HttpPostRequest(report.content,
+                        RequestParams.HttpMethod.GET, null));
             }
-            RequestDispatcher.getInstance().submit(new HttpPostRequest(url.build().toString(),
-                    RequestParams.HttpMethod.GET, null));
         }
+    }
+
+    private static String withQuery(String url, Map<String, String> params) {
+        if (params == null || params.isEmpty()) {
+            return url;
+        }
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        return builder.build().toString();
     }
 
     public static boolean getZresult(int id, int flag, Object... args) {

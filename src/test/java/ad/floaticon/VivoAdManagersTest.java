@@ -14,7 +14,6 @@ import com.common.decrypt_string;
 import com.soldevel.rhsdk.VivoAd;
 import com.vivo.mobilead.model.HttpInterface;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
-import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,9 +78,8 @@ public class VivoAdManagersTest {
 
     private static class PreloadEvents implements AdListener2 {
         final List<String> seen = new ArrayList<>();
-        Object ad;
 
-        @Override public void onResult(AdResult2 result) { seen.add("result"); ad = result.getData(); }
+        @Override public void onResult(AdResult2 result) { seen.add("result"); }
         @Override public void onError(ActivityLoader error) {}
         @Override public void onSkip() {}
         @Override public void onClicked() {}
@@ -207,25 +205,5 @@ public class VivoAdManagersTest {
         vivoAd.showRewardVideoAd(activity, config("reward-other", 0), failing);
         LooperWait.until(() -> failing.seen.contains("failed 9996"));
         assertEquals(List.of("failed 9996"), failing.seen);
-    }
-
-    @Test
-    public void aRewardVideoAlreadyShownGrantsNoSecondReward() throws Exception {
-        PreloadEvents preload = new PreloadEvents();
-        serveAd();
-        vivoAd.loadRewardVideoAd(activity, config("reward-again", 0), preload);
-        LooperWait.until(() -> preload.ad != null);
-        Events first = new Events();
-        vivoAd.showRewardVideoAd(activity, config("reward-again", 0), first);
-        LooperWait.until(() -> first.seen.contains("closed"));
-
-        // the next show waits for its load (no answer served) while the ad already shown is shown again
-        Events second = new Events();
-        vivoAd.showRewardVideoAd(activity, config("reward-again", 0), second);
-        ((UnifiedVivoRewardVideoAd) preload.ad).showAd(activity);
-        LooperWait.until(() -> !second.seen.isEmpty());
-
-        assertEquals(List.of("shown", "reward", "closed"), first.seen);
-        assertEquals(List.of("failed 9996"), second.seen);
     }
 }

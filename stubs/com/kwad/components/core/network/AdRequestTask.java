@@ -19,15 +19,16 @@ public class AdRequestTask {
     }
     // The request's body is posted to the server that the kwad.server setting names (this machine by
     // default) through the SDK's own HttpRequester. An HTTP status other than 200 reaches the callback
-    // with that status (or the requester's own code when no answer came), an unreadable body as a parse
-    // error, and a served result other than 1 with its result code and message.
+    // with that status (or, when no answer came, the requester's own code with the SDK's message for
+    // it), an unreadable body as a parse error, and a served result other than 1 with its result code
+    // and message.
     public void request(final com.kwad.sdk.core.network.NetworkCallback p0) {
         final com.kwad.sdk.core.network.NetworkRequest2 request = createRequest();
         com.kwad.sdk.core.network.HttpResponse response = com.kwad.sdk.core.network.http.HttpRequester.doPost(
                 System.getProperty("kwad.server", "http://127.0.0.1/"), null, request.getBody());
         if (response.code != 200 || response.body == null) {
             p0.onError(request, response.code != 200 ? response.code : com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.errorCode,
-                    response.body != null ? response.body : com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
+                    response.code == com.kwad.sdk.core.network.ErrorCodes.TIMEOUT.errorCode ? response.body : com.kwad.sdk.core.network.ErrorCodes.NETWORK_ERROR.msg);
             return;
         }
         com.kwad.sdk.core.response.model.BaseResultData data;

@@ -205,9 +205,13 @@ public class AdLoadersTest {
             int answers = i + 1;
             LooperWait.until(() -> errors.size() == answers);
         }
+        server.shutdown();
+        KsAdSDK.getLoadManager().loadInterstitialAd(SCENE, interstitialListener);
+        LooperWait.until(() -> errors.size() == 4);
 
-        assertEquals(Arrays.asList(50001, 500, ErrorCodes.PARSE_ERROR.errorCode), errors);
-        assertEquals(Arrays.asList("no ad for this position", ErrorCodes.NETWORK_ERROR.msg, ErrorCodes.PARSE_ERROR.msg), messages);
+        assertEquals(Arrays.asList(50001, 500, ErrorCodes.PARSE_ERROR.errorCode, ErrorCodes.NETWORK_ERROR.errorCode), errors);
+        assertEquals(Arrays.asList("no ad for this position", ErrorCodes.NETWORK_ERROR.msg, ErrorCodes.PARSE_ERROR.msg,
+                ErrorCodes.NETWORK_ERROR.msg), messages);
         assertEquals(0, loaded.size());
     }
 

@@ -36,7 +36,7 @@ public class TuringReportTest {
         byte[] okBody = draco.toByteArray();
         // The first report is answered 200 with a token, the second 500.
         List<String> received = Collections.synchronizedList(new ArrayList<>());
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", exchange -> {
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
             if (received.size() == 1) {

@@ -80,6 +80,6 @@ public class ReportQueueTest {
 
         RecordedRequest resent = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(resent);
-        assertEquals("/report?click=7", resent.getPath());
+        assertEquals("/report", resent.getPath());
     }
 }
