@@ -26,15 +26,15 @@ open class AdUnitStarter(
     @Volatile private var ready = false
     private val listener: LevelPlayInterstitialAdListener =
         if (adFormat == LevelPlay.AdFormat.REWARDED) RewardedAdListenerImpl() else LegacyInterstitialEvents
-    private val adUnit by lazy {
-        AdUnit2(SdkCore.getInstance(), tools, adUnitData, object : AdCallback {
-            override fun onClicked() = listener.onAdClicked(adInfo)
-            override fun onClosed() = listener.onAdClosed(adInfo)
-            override fun onRewarded(p0: LevelPlayReward) {
-                (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(p0, adInfo)
-            }
-        })
-    }
+    // Each load gets a new unit, as the SDK's ad loader factory gives one per load: a unit's waterfall ends with its show.
+    private fun newAdUnit() = AdUnit2(SdkCore.getInstance(), tools, adUnitData, object : AdCallback {
+        override fun onClicked() = listener.onAdClicked(adInfo)
+        override fun onClosed() = listener.onAdClosed(adInfo)
+        override fun onRewarded(p0: LevelPlayReward) {
+            (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(p0, adInfo)
+        }
+    })
+    private var adUnit: AdUnit2? = null
 
     open fun start() {
         adUnitData.providerList = waterfall.map { it.networkSettings }
@@ -46,8 +46,12 @@ open class AdUnitStarter(
         LevelPlayAdError(error, adUnitData.adProperties.adId.toString(), adUnitData.adProperties.adUnitId)
 
     fun loadAd() {
-        adUnit.loadAd(object : AdUnit2.LoadListener {
-            override fun onLoaded(adUnit: AdUnit2) {}
+        ready = false
+        newAdUnit().also { adUnit = it }.loadAd(object : AdUnit2.LoadListener {
+            // The unit's load timeout fired and it released its instances: it has nothing left to show.
+            override fun onLoaded(adUnit: AdUnit2) {
+                if (adUnit === this@AdUnitStarter.adUnit) ready = false
+            }
             override fun onLoadedWithInfo(adUnit: AdUnit2, adInfo: LevelPlayAdInfo) {
                 this@AdUnitStarter.adInfo = adInfo
                 ready = true
@@ -64,11 +68,12 @@ open class AdUnitStarter(
         })
     }
 
-    // Ready for what the last load reported loaded, until it is shown.
+    // Ready for what the last load reported loaded, until it is shown or its load timeout releases it.
     fun isReady(): Boolean = ready
 
     fun showAd(activity: Activity) {
-        adUnit.show(activity, object : AdUnit2.DisplayListener {
+        // A show with no load before it asks a new unit, which has no ad to show.
+        (adUnit ?: newAdUnit()).show(activity, object : AdUnit2.DisplayListener {
             override fun onShown(adUnit: AdUnit2) {
                 ready = false
                 listener.onAdDisplayed(adInfo)

@@ -5,7 +5,10 @@ package com.valnezo.mediationsdk;
 import android.app.Activity;
 
 import com.unity3d.mediation.LevelPlay;
+import com.valnezo.AdErrorFactory;
 import com.valnezo.AdUnitStarter;
+import com.valnezo.InterstitialEventDispatcher;
+import com.valnezo.RewardedVideoWrapper;
 import com.valnezo.environment.ContextProvider;
 import com.valnezo.mediationsdk.logger.IronLog;
 
@@ -33,10 +36,15 @@ public class IronSource {
         return unit;
     }
 
+    // A load or show before init started the format's unit fails with the SDK's error for an SDK not initialized.
     private static void load(LevelPlay.AdFormat adFormat) {
         AdUnitStarter unit = started(adFormat);
         if (unit != null) {
             unit.loadAd();
+        } else if (adFormat == LevelPlay.AdFormat.REWARDED) {
+            RewardedVideoWrapper.getInstance().onAdLoadFailed2(AdErrorFactory.INSTANCE.createOctodenaryError());
+        } else {
+            InterstitialEventDispatcher.getInstance().onAdLoadFailed3(AdErrorFactory.INSTANCE.createOctodenaryError());
         }
     }
 
@@ -51,6 +59,10 @@ public class IronSource {
             IronLog.API.error(adFormat + " has no activity to show on");
         } else if (unit != null) {
             unit.showAd(activity);
+        } else if (adFormat == LevelPlay.AdFormat.REWARDED) {
+            RewardedVideoWrapper.getInstance().onAdShowFailed2(AdErrorFactory.INSTANCE.createOctodenaryError(), null);
+        } else {
+            InterstitialEventDispatcher.getInstance().onAdShowFailed3(AdErrorFactory.INSTANCE.createOctodenaryError(), null);
         }
     }
 

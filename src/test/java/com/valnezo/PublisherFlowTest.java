@@ -25,10 +25,12 @@ import com.valnezo.mediationsdk.model.Placement;
 import com.valnezo.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.valnezo.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
@@ -70,8 +72,12 @@ public class PublisherFlowTest {
 
     /** The init server's answer: two ad units per format, each ordering one network. */
     private static String configuration() throws Exception {
+        return configuration("interstitial", "rewarded", "banner");
+    }
+
+    private static String configuration(String... formats) throws Exception {
         JSONObject orders = new JSONObject();
-        for (String format : new String[]{"interstitial", "rewarded", "banner"}) {
+        for (String format : formats) {
             orders.put(format, new JSONObject()
                     .put(format + "-1", new JSONArray().put("NetA"))
                     .put(format + "-2", new JSONArray().put("NetB")));
@@ -133,10 +139,8 @@ public class PublisherFlowTest {
         assertEquals(508, ((LevelPlayInitError) outcome).getErrorCode());
     }
 
-    @Test
-    public void aLegacyInterstitialLoadReachesTheNetworkAdaptersAndThePublisherHearsLoadedShownClosed() throws Exception {
-        initServer.enqueue(new MockResponse().setBody(configuration()));
-        assertTrue(init().get() instanceof LevelPlayConfiguration);
+    /** Hears the publisher's legacy interstitial events. */
+    private static List<String> interstitialEvents() {
         List<String> heard = new CopyOnWriteArrayList<>();
         IronSourceHelper.INSTANCE.addInterstitialListener(new LevelPlayInterstitialListener() {
             @Override public void onAdReady(AdInfo adInfo) { heard.add("ready " + network(adInfo)); }
@@ -147,22 +151,31 @@ public class PublisherFlowTest {
             @Override public void onAdShowFailed(IronSourceError error, AdInfo adInfo) { heard.add("show failed " + error); }
             @Override public void onAdClicked(AdInfo adInfo) { heard.add("clicked"); }
         });
-
-        IronSource.loadInterstitial();
-        LooperWait.until(() -> !heard.isEmpty());
-        assertEquals(List.of("ready NetA"), heard);
-        assertTrue(IronSource.isInterstitialReady());
-        IronSource.showInterstitial(Robolectric.buildActivity(Activity.class).get());
-        LooperWait.until(() -> heard.size() == 4);
-
-        assertEquals(Arrays.asList("ready NetA", "opened", "shown", "closed"), heard);
-        IronSourceHelper.INSTANCE.addInterstitialListener(null);
+        return heard;
     }
 
     @Test
-    public void aLegacyRewardedVideoLoadReachesTheNetworkAdaptersAndThePublisherHearsLoadedShownRewardClosed() throws Exception {
+    public void aLegacyInterstitialLoadReachesTheNetworkAdaptersAndThePublisherHearsLoadedShownClosed() throws Exception {
         initServer.enqueue(new MockResponse().setBody(configuration()));
         assertTrue(init().get() instanceof LevelPlayConfiguration);
+        List<String> heard = interstitialEvents();
+
+        // A load after a show loads again, and the next show shows.
+        for (int round = 1; round <= 2; round++) {
+            IronSource.loadInterstitial();
+            LooperWait.until(() -> heard.size() % 4 == 1);
+            assertTrue(IronSource.isInterstitialReady());
+            IronSource.showInterstitial(Robolectric.buildActivity(Activity.class).get());
+            int events = 4 * round;
+            LooperWait.until(() -> heard.size() == events);
+        }
+
+        assertEquals(Arrays.asList("ready NetA", "opened", "shown", "closed", "ready NetA", "opened", "shown", "closed"), heard);
+        IronSourceHelper.INSTANCE.addInterstitialListener(null);
+    }
+
+    /** Hears the publisher's legacy rewarded video events. */
+    private static List<String> rewardedEvents() {
         List<String> heard = new CopyOnWriteArrayList<>();
         IronSourceHelper.INSTANCE.addRewardedListener(new LevelPlayRewardedVideoManualListener() {
             @Override public void onAdReady(AdInfo adInfo) { heard.add("ready " + network(adInfo)); }
@@ -173,16 +186,62 @@ public class PublisherFlowTest {
             @Override public void onAdRewarded(Placement placement, AdInfo adInfo) { heard.add("rewarded"); }
             @Override public void onAdClosed(AdInfo adInfo) { heard.add("closed"); }
         });
+        return heard;
+    }
 
-        IronSource.loadRewardedVideo();
-        LooperWait.until(() -> !heard.isEmpty());
-        assertEquals(List.of("ready NetA"), heard);
-        assertTrue(IronSource.isRewardedVideoAvailable());
-        IronSource.showRewardedVideo(Robolectric.buildActivity(Activity.class).get());
-        LooperWait.until(() -> heard.size() == 4);
+    @Test
+    public void aLegacyRewardedVideoLoadReachesTheNetworkAdaptersAndThePublisherHearsLoadedShownRewardClosed() throws Exception {
+        initServer.enqueue(new MockResponse().setBody(configuration()));
+        assertTrue(init().get() instanceof LevelPlayConfiguration);
+        List<String> heard = rewardedEvents();
 
-        assertEquals(Arrays.asList("ready NetA", "opened", "rewarded", "closed"), heard);
+        for (int round = 1; round <= 2; round++) {
+            IronSource.loadRewardedVideo();
+            LooperWait.until(() -> heard.size() % 4 == 1);
+            assertTrue(IronSource.isRewardedVideoAvailable());
+            IronSource.showRewardedVideo(Robolectric.buildActivity(Activity.class).get());
+            int events = 4 * round;
+            LooperWait.until(() -> heard.size() == events);
+        }
+
+        assertEquals(Arrays.asList("ready NetA", "opened", "rewarded", "closed", "ready NetA", "opened", "rewarded", "closed"), heard);
         IronSourceHelper.INSTANCE.addRewardedListener(null);
+    }
+
+    @Test
+    public void legacyLoadsAndShowsBeforeInitReachThePublisherAsFailures() throws Exception {
+        // No init has started a unit (an earlier test's init is undone).
+        Field units = AdUnitStarter.class.getDeclaredField("units");
+        units.setAccessible(true);
+        ((Map<?, ?>) units.get(null)).clear();
+        List<String> interstitial = interstitialEvents();
+        List<String> rewarded = rewardedEvents();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+
+        IronSource.loadInterstitial();
+        IronSource.showInterstitial(activity);
+        IronSource.loadRewardedVideo();
+        IronSource.showRewardedVideo(activity);
+        LooperWait.until(() -> interstitial.size() == 2 && rewarded.size() == 2);
+
+        String error = AdErrorFactory.INSTANCE.createOctodenaryError().toString();
+        assertEquals(Arrays.asList("failed " + error, "show failed " + error), interstitial);
+        assertEquals(Arrays.asList("failed " + error, "show failed " + error), rewarded);
+        IronSourceHelper.INSTANCE.addInterstitialListener(null);
+        IronSourceHelper.INSTANCE.addRewardedListener(null);
+    }
+
+    @Test
+    public void anInitWithInterstitialUnitsOnlyCompletesAndAnInterstitialLoads() throws Exception {
+        initServer.enqueue(new MockResponse().setBody(configuration("interstitial")));
+        assertTrue(init().get() instanceof LevelPlayConfiguration);
+        List<String> heard = interstitialEvents();
+
+        IronSource.loadInterstitial();
+        LooperWait.until(() -> !heard.isEmpty());
+
+        assertEquals(List.of("ready NetA"), heard);
+        IronSourceHelper.INSTANCE.addInterstitialListener(null);
     }
 
     @Test
