@@ -78,7 +78,9 @@ open class AdUnitStarter(
                 ready = false
                 listener.onAdDisplayed(adInfo)
             }
-            override fun onShowFailed(adUnit: AdUnit2, error: IronSourceError) = listener.onAdDisplayFailed(error(error), adInfo)
+            // With no ad loaded, the failure names the ad unit only.
+            override fun onShowFailed(adUnit: AdUnit2, error: IronSourceError) = listener.onAdDisplayFailed(error(error),
+                adInfo ?: LevelPlayAdInfo(adUnitData.adProperties.adId.toString(), adUnitData.adProperties.adUnitId, "", ""))
         })
     }
 

@@ -236,12 +236,19 @@ public class PublisherFlowTest {
         initServer.enqueue(new MockResponse().setBody(configuration("interstitial")));
         assertTrue(init().get() instanceof LevelPlayConfiguration);
         List<String> heard = interstitialEvents();
+        List<String> rewarded = rewardedEvents();
 
         IronSource.loadInterstitial();
-        LooperWait.until(() -> !heard.isEmpty());
+        // The rewarded unit has nothing loaded to show, and no unit in the answer to load from.
+        IronSource.showRewardedVideo(Robolectric.buildActivity(Activity.class).get());
+        IronSource.loadRewardedVideo();
+        LooperWait.until(() -> !heard.isEmpty() && rewarded.size() == 2);
 
         assertEquals(List.of("ready NetA"), heard);
+        assertTrue(rewarded.get(0), rewarded.get(0).startsWith("show failed errorCode:509"));
+        assertTrue(rewarded.get(1), rewarded.get(1).startsWith("failed errorCode:1024"));
         IronSourceHelper.INSTANCE.addInterstitialListener(null);
+        IronSourceHelper.INSTANCE.addRewardedListener(null);
     }
 
     @Test
