@@ -26,6 +26,7 @@ open class AdUnitStarter(
     @Volatile private var ready = false
     private val listener: LevelPlayInterstitialAdListener =
         if (adFormat == LevelPlay.AdFormat.REWARDED) RewardedAdListenerImpl() else LegacyInterstitialEvents
+    private val scheduler = DefaultScheduler(SchedulerExecutors.executorFor(tools))
     // Each load gets a new unit, as the SDK's ad loader factory gives one per load: a unit's waterfall ends with its show.
     private fun newAdUnit() = AdUnit2(SdkCore.getInstance(), tools, adUnitData, object : AdCallback {
         override fun onClicked() = listener.onAdClicked(adInfo)
@@ -33,7 +34,7 @@ open class AdUnitStarter(
         override fun onRewarded(p0: LevelPlayReward) {
             (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(p0, adInfo)
         }
-    })
+    }, scheduler = scheduler)
     private var adUnit: AdUnit2? = null
 
     open fun start() {
@@ -47,6 +48,7 @@ open class AdUnitStarter(
 
     fun loadAd() {
         ready = false
+        adInfo = null
         newAdUnit().also { adUnit = it }.loadAd(object : AdUnit2.LoadListener {
             // The unit's load timeout fired and it released its instances: it has nothing left to show.
             override fun onLoaded(adUnit: AdUnit2) {
@@ -73,7 +75,10 @@ open class AdUnitStarter(
 
     fun showAd(activity: Activity) {
         // A show with no load before it asks a new unit, which has no ad to show.
-        (adUnit ?: newAdUnit()).show(activity, object : AdUnit2.DisplayListener {
+        val unit = adUnit ?: newAdUnit()
+        // The events of the show name the ad the unit shows.
+        unit.adInfo?.let { adInfo = it }
+        unit.show(activity, object : AdUnit2.DisplayListener {
             override fun onShown(adUnit: AdUnit2) {
                 ready = false
                 listener.onAdDisplayed(adInfo)

@@ -11,6 +11,7 @@ import com.valnezo.InterstitialEventDispatcher;
 import com.valnezo.RewardedVideoWrapper;
 import com.valnezo.environment.ContextProvider;
 import com.valnezo.mediationsdk.logger.IronLog;
+import com.valnezo.mediationsdk.logger.IronSourceError;
 
 public class IronSource {
     public enum AD_UNIT {
@@ -55,14 +56,18 @@ public class IronSource {
 
     private static void show(LevelPlay.AdFormat adFormat, Activity activity) {
         AdUnitStarter unit = started(adFormat);
+        IronSourceError error = AdErrorFactory.INSTANCE.createOctodenaryError();
         if (activity == null) {
             IronLog.API.error(adFormat + " has no activity to show on");
+            error = AdErrorFactory.INSTANCE.createInvalidArgumentError();
         } else if (unit != null) {
             unit.showAd(activity);
-        } else if (adFormat == LevelPlay.AdFormat.REWARDED) {
-            RewardedVideoWrapper.getInstance().onAdShowFailed2(AdErrorFactory.INSTANCE.createOctodenaryError(), null);
+            return;
+        }
+        if (adFormat == LevelPlay.AdFormat.REWARDED) {
+            RewardedVideoWrapper.getInstance().onAdShowFailed2(error, null);
         } else {
-            InterstitialEventDispatcher.getInstance().onAdShowFailed3(AdErrorFactory.INSTANCE.createOctodenaryError(), null);
+            InterstitialEventDispatcher.getInstance().onAdShowFailed3(error, null);
         }
     }
 

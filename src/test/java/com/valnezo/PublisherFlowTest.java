@@ -147,7 +147,7 @@ public class PublisherFlowTest {
             @Override public void onAdLoadFailed(IronSourceError error) { heard.add("failed " + error); }
             @Override public void onAdOpened(AdInfo adInfo) { heard.add("opened"); }
             @Override public void onAdClosed(AdInfo adInfo) { heard.add("closed"); }
-            @Override public void onAdShowSucceeded(AdInfo adInfo) { heard.add("shown"); }
+            @Override public void onAdShowSucceeded(AdInfo adInfo) { heard.add("shown " + network(adInfo)); }
             @Override public void onAdShowFailed(IronSourceError error, AdInfo adInfo) { heard.add("show failed " + error); }
             @Override public void onAdClicked(AdInfo adInfo) { heard.add("clicked"); }
         });
@@ -170,7 +170,7 @@ public class PublisherFlowTest {
             LooperWait.until(() -> heard.size() == events);
         }
 
-        assertEquals(Arrays.asList("ready NetA", "opened", "shown", "closed", "ready NetA", "opened", "shown", "closed"), heard);
+        assertEquals(Arrays.asList("ready NetA", "opened", "shown NetA", "closed", "ready NetA", "opened", "shown NetA", "closed"), heard);
         IronSourceHelper.INSTANCE.addInterstitialListener(null);
     }
 
