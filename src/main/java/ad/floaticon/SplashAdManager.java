@@ -79,13 +79,14 @@ public class SplashAdManager {
         adParams = builder.build();
         splashAd = new UnifiedVivoSplashAd(activity, adListener, adParams);
         splashAd.loadAd();
+        final UnifiedVivoSplashAd loadingAd = splashAd;
         // 超时兜底：到时仍未结束则按失败处理
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 // onAdReady also sets adFinished, so a slow but successful load is not reported as
                 // failed.
-                if (!adFinished) {
+                if (!adFinished && loadingAd == splashAd) {
                     adFinished = true;
                     String err = com.common.decrypt_string.decrypt(new int[]{16543,236,239,243,254,236,247,191,246,236,191,241,240,191,243,246,236,235,250,241,250,237});
                     DebugLogger.getInstance().error(err);
@@ -133,15 +134,17 @@ public class SplashAdManager {
             AdStrategyManager.getInstance().reportAdEvent(AdManager.getInstance().parseAdType(adInfo.getAdUnitId()), com.common.decrypt_string.decrypt(new int[]{61852,195,110025,100518,103308,107267}), com.common.decrypt_string.decrypt(new int[]{60782}));
             AdResult result = new AdResult();
             result.setAdKey(adInfo.getPlacementKey());
-            // listener is not null-checked, unlike in the failure, skip and time-over callbacks.
-            listener.onShow(result);
+            // listener may already be null if the timeout fired first.
+            if (null != listener)
+                listener.onShow(result);
         }
 
         @Override
         public void onAdClick() {
             DebugLogger.getInstance().debug(com.common.decrypt_string.decrypt(new int[]{53412,208,204,193,132,215,212,200,197,215,204,132,203,202,229,192,231,200,205,199,207,193,192}));
             AdStrategyManager.getInstance().reportAdStatus(adInfo, com.common.decrypt_string.decrypt(new int[]{23654,81,57,77023,69021,66073,67628,57}) + adInfo.getPlacementKey(), com.common.decrypt_string.decrypt(new int[]{14043}),com.common.decrypt_string.decrypt(new int[]{47508,117948,121763,203,167,203,124907,126430,203,124564,124379}));
-            listener.onClicked();
+            if (null != listener)
+                listener.onClicked();
         }
 
         @Override

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 
 import ad.floaticon.SplashAdManager;
 import ads.listener.AdConfig;
@@ -125,6 +127,26 @@ public class SplashAdFlowTest {
 
         assertEquals(Integer.valueOf(9996), events.failCode);
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void adServedAfterTheTimeoutIsShownWithoutCrash() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdConfig config = new AdConfig();
+        config.setPlacementId("splash-pos");
+        config.setAdUnitId("1");
+        Events events = new Events();
+
+        SplashAdManager.getInstance().loadAd2(activity, container, config, events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        server.enqueue(new MockResponse().setBody(new JSONObject().put(CODE, 1)
+                .put(LIST, new JSONArray().put(new JSONObject().put("adId", "s1"))).toString()));
+        LooperWait.until(() -> container.getChildCount() == 1);
+
+        assertEquals(Integer.valueOf(9996), events.failCode);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
