@@ -102,7 +102,7 @@ public class ComplianceWebDialog extends Dialog implements View.OnClickListener 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setAllowContentAccess(false);
     }
@@ -119,15 +119,12 @@ public class ComplianceWebDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * cancel() on Dialog ends in dismiss(), which already calls onClose; the second call here
-     * means a cancel notifies the listener twice.
+     * cancel() on Dialog ends in dismiss(), which already calls onClose, so a cancel notifies the
+     * listener once.
      */
     @Override
     public void cancel() {
         super.cancel();
-        if (closeListener != null) {
-            closeListener.onClose();
-        }
     }
 
     @Override
