@@ -87,7 +87,7 @@ public class NativeAdInfoReader {
             buttonLabel = (String) getFieldValue(extendedObj, decrypt_string.decrypt(new int[] { 37922, 65 }));
         }
 
-        adInfo.setImageUrl(imageUrl.toString());
+        adInfo.setImageUrl(imageUrl);
         adInfo.setSubtitle(subtitle);
         adInfo.setButtonLabel(buttonLabel);
     }
