@@ -139,8 +139,9 @@ public class TalkingDataManager {
             TalkingDataSDK.setVerboseLogDisable();
         }
 
-        // trackEvent below still runs while initialized is false, so this install event is
-        // dropped; the marker is written anyway, so it is never sent again.
+        // Initialized before the install event so trackEvent below does not drop it.
+        initialized = true;
+
         if (!installed) {
             String userId = TalkingDataSDK.getDeviceId(activity);
             // Falls back to the OAID when there is no device ID.
@@ -159,8 +160,5 @@ public class TalkingDataManager {
             trackEvent(decrypt_string.decrypt(new int[]{2390, 97406, 93025, 91798, 91245}), params);
             InstallMarker.markInstalled(application, markerKey, true);
         }
-
-        // Set last, so every call above runs in the not-initialized state.
-        initialized = true;
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,9 @@ public class AdStatisticsTest {
         while (PendingQueue.pollReport() != null) {
             // empty the queue other tests filled
         }
+        Field initialized = TalkingDataManager.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
     }
 
     @After
@@ -116,5 +120,15 @@ public class AdStatisticsTest {
                 .anyMatch(log -> log.msg.startsWith("event after")));
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("TalkingData").stream()
                 .noneMatch(log -> log.msg.startsWith("event before")));
+    }
+
+    @Test
+    public void talkingDataReportsTheInstallOnFirstStart() {
+        SdkManager.getInstance().setActive(true);
+        TalkingDataManager.getInstance().initSdk(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("TalkingData").stream()
+                .filter(log -> log.msg.startsWith("event ")).count());
     }
 }
