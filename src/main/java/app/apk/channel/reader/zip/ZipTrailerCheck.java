@@ -50,7 +50,7 @@ public abstract class ZipTrailerCheck {
      */
     public static void writeCdOffset(ByteBuffer eocd, long offset) {
         checkLittleEndian(eocd);
-        putUInt32(eocd, eocd.position() + CD_OFFSET_POS, offset);
+        putUInt32(eocd, CD_OFFSET_POS, offset);
     }
 
     /**
