@@ -128,8 +128,6 @@ public class AppHelper {
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 byteArrayOutputStream.write(buffer, 0, bytesRead);
-                // a short read ends the loop
-                if (bytesRead < 1024) break;
             }
 
             // The bytes are decoded as UTF-8 before the shift. The shift is then applied to the
