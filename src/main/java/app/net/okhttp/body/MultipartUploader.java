@@ -149,9 +149,12 @@ public class MultipartUploader extends RequestBody {
                     updateProgress(totalWritten);
                 }
             } catch (Exception e) {
-                // Read errors are only printed, not thrown, so the request can end with fewer
-                // bytes than contentLength announced.
+                // Read errors are printed and then thrown, so the request fails with the real cause.
                 e.printStackTrace();
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
+                throw new IOException(e);
             } finally {
                 IoUtil.closeQuietly(source);
             }
