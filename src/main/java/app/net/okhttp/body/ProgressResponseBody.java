@@ -102,8 +102,8 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     /**
-     * Blocks while the whole body is copied to destination; on failure the error is only printed
-     * and a partial file can remain.
+     * Blocks while the whole body is copied to destination; on failure an unchecked exception is
+     * thrown and a partial file can remain.
      */
     public ProgressResponseBody saveTo() {
         InputStream is = null;
@@ -119,6 +119,7 @@ public class ProgressResponseBody extends ResponseBody {
             os.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // The response body is closed even when the copy fails, which releases its connection.
             IoUtil.closeQuietly(responseBody);
