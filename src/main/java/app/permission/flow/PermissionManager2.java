@@ -138,15 +138,14 @@ public class PermissionManager2 implements PermissionListener {
         initialized = true;
     }
     /**
-     * Returns null before the config is loaded, and collects titles, not keys; the order follows
+     * Returns null before the config is loaded, and collects the permission keys; the order follows
      * the HashMap and is not stable.
      */
     private List<String> getItemNames() {
         if (items == null) return null;
         List<String> names = new ArrayList<>();
-        Collection<PermissionConfig> configList = items.values();
-        for (PermissionConfig item : configList) {
-            names.add(item.getTitle());
+        for (String key : items.keySet()) {
+            names.add(key);
         }
 
         return names;
@@ -258,8 +257,8 @@ public class PermissionManager2 implements PermissionListener {
         this.listener = listener;
         requesting = false;
         cancelled = false;
-        // The names passed on are the titles from getItemNames, so the strings sent to
-        // PermissionManager are the title attributes of the config entries.
+        // The names passed on are the keys from getItemNames, so the strings sent to
+        // PermissionManager are the key attributes of the config entries.
         requestAll(names.toArray(new String[names.size()]));
     }
 
