@@ -118,8 +118,8 @@ public class ValueSetBuilder {
         @SuppressWarnings("unchecked")
         @Override
         public <T> T call(int methodId, ValueSet args, Class<T> callType) {
-            // Only the boxed Boolean type is matched; boolean.class falls through to null.
-            if (Boolean.class == callType) {
+            // Both the primitive and the boxed boolean type get false.
+            if (boolean.class == callType || Boolean.class == callType) {
                 return (T) Boolean.FALSE;
             }
             if (int.class == callType || Integer.class == callType) {
