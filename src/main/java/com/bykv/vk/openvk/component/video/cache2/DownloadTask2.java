@@ -193,6 +193,10 @@ public class DownloadTask2 {
                             writeOffset += start;
                             start = 0;
                         }
+                        if (start > 0) {
+                            FileUtils.writeAt(cacheAccessFile, byteBuf, Long.valueOf(writeOffset).intValue(), start, videoModel.getSourceUrl());
+                            writeOffset += start;
+                        }
                         // The rename happens only when partFile holds exactly the cached length
                         // plus the body length. Otherwise the data stays in partFile.
                         if (videoModel.isSourceEnabled() && total == getPartFile(DownloadTask2.this).length()) {
