@@ -52,7 +52,7 @@ public class FileUtils {
     }
 
     /**
-     * Errors are caught and printed, never rethrown. Bytes are taken from buffer index 0.
+     * Errors are caught and printed; I/O errors are then rethrown. Bytes are taken from buffer index 0.
      */
     public static void writeAt(RandomAccessFile file, byte[] buffer, int offset, int length, String key) throws
             IOException {
@@ -61,6 +61,9 @@ public class FileUtils {
             file.write(buffer, 0, length);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            if (throwable instanceof IOException) {
+                throw (IOException) throwable;
+            }
         }
     }
 }
