@@ -16,7 +16,7 @@ public class FrameExtractor {
      */
     public static void loadFrame(long position, String url, OnFrameListener listener) {
         FrameTask frameTask = new FrameTask(listener, position);
-        frameTask.extractFrame(url);
+        frameTask.deliverFrame(frameTask.extractFrame(url));
     }
 
     public interface OnFrameListener {
