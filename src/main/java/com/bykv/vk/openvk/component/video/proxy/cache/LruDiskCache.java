@@ -152,7 +152,10 @@ public class LruDiskCache extends BaseCache {
     public File findFile(String key) {
         // Never blocks: while a writer holds the lock this returns null, as for an unknown key.
         if (this.readLock.tryLock()) {
-            File file = (File) this.entries.get(key);
+            File file;
+            synchronized (this.entries) {
+                file = (File) this.entries.get(key);
+            }
             this.readLock.unlock();
             return file;
         }
@@ -220,7 +223,10 @@ public class LruDiskCache extends BaseCache {
     @Override
     public File obtainFile(String key) {
         this.readLock.lock();
-        File file = (File) this.entries.get(key);
+        File file;
+        synchronized (this.entries) {
+            file = (File) this.entries.get(key);
+        }
         this.readLock.unlock();
         if (file != null) {
             return file;
