@@ -45,6 +45,14 @@ public class ExpressionParserTest {
     }
 
     @Test
+    public void chainedConditionalTakesTheFirstTrueBranch() throws Exception {
+        String expression = "n > 10 ? 'big' : n > 3 ? 'mid' : 'small'";
+        assertEquals("big", eval(expression, new JSONObject().put("n", 20)));
+        assertEquals("mid", eval(expression, new JSONObject().put("n", 5)));
+        assertEquals("small", eval(expression, new JSONObject().put("n", 1)));
+    }
+
+    @Test
     public void malformedExpressionIsRejected() {
         try {
             ExpressionParser.parse("1 + * 2");

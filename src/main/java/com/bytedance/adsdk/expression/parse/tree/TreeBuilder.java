@@ -21,6 +21,7 @@ import com.bytedance.adsdk.expression.parse.token.Delimiter;
 import com.bytedance.adsdk.expression.core.type.Operator;
 
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -81,29 +82,31 @@ public class TreeBuilder {
     // Turns "predicate ? mid : t" sequences into conditional nodes.
     private static Deque<Expression> foldTernary(Deque<Expression> deque) {
         Deque<Expression> now = new LinkedList<>();
-        // A conditional is folded once the element after the colon arrives; it expects exactly
-        // predicate, ?, mid, : on the stack beneath it.
-        for (Expression t : deque) {
+        // Elements are read from the end so that chained conditionals nest to the right. A
+        // conditional is folded once the predicate before the question mark arrives; it expects
+        // exactly ?, mid, :, else at the front of the stack.
+        for (Iterator<Expression> it = deque.descendingIterator(); it.hasNext(); ) {
+            Expression t = it.next();
             if (now.isEmpty()) {
-                now.addLast(t);
+                now.addFirst(t);
                 continue;
             }
-            if (now.peekLast().getType() == Operator.COLON) {
-                now.pollLast();
-                Expression mid = now.pollLast();
-                // A colon without a matching question mark fails here.
-                if (now.pollLast().getType() != Operator.QUESTION) {
+            if (now.peekFirst().getType() == Operator.QUESTION) {
+                now.pollFirst();
+                Expression mid = now.pollFirst();
+                // A question mark without a matching colon fails here.
+                if (now.pollFirst().getType() != Operator.COLON) {
                     throw new IllegalStateException();
                 }
-                Expression predicate = now.pollLast();
+                Expression otherwise = now.pollFirst();
                 TernaryParts conditional = new Conditional();
-                conditional.setCondition(predicate);
+                conditional.setCondition(t);
                 conditional.setThen(mid);
-                conditional.setElse(t);
-                now.addLast(conditional);
+                conditional.setElse(otherwise);
+                now.addFirst(conditional);
                 continue;
             }
-            now.addLast(t);
+            now.addFirst(t);
         }
         return now;
     }
