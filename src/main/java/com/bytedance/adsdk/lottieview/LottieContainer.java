@@ -134,8 +134,10 @@ public class LottieContainer extends BaseWidget {
 
         ((LottieAnimationView) view).setScaleType(scaleType2);
         ((LottieAnimationView) view).setLoop(loop);
-        // Playback starts on every render, whatever the parsed autoplay flag says.
-        playAnimation();
+        // Playback starts on render only when the parsed autoplay flag is set.
+        if (hasAutoPlay) {
+            playAnimation();
+        }
     }
 
     public void playAnimation() {
