@@ -543,7 +543,7 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
 
         // 每一类手势都有自己的处理器，优先级：手势 -> 滑动 -> 原始触摸
-        if (hasDataItem(17) && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (eventDispatcher != null && hasDataItem(17) && event.getAction() == MotionEvent.ACTION_DOWN) {
             eventDispatcher.load(dataMap.get(17), this, this);
         }
 
