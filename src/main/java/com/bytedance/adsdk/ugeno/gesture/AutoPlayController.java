@@ -42,9 +42,11 @@ public class AutoPlayController extends GestureHandler implements EventBus.Callb
             // The callback must be set before the first message arrives, because it is not
             // null-checked here.
             touchCallback.onTrigger(view, container, attributes.getSubActions());
-            // A count of 0 or less keeps rescheduling indefinitely. Any positive count stops the
-            // timer after this single fire, regardless of its value.
+            // A count of 0 or less keeps rescheduling indefinitely. A positive count fires that
+            // many times, then stops the timer.
             if (repeatCount <= 0) {
+                handler.sendEmptyMessageDelayed(1001, interval);
+            } else if (--repeatCount > 0) {
                 handler.sendEmptyMessageDelayed(1001, interval);
             } else {
                 handler.removeMessages(1001);
