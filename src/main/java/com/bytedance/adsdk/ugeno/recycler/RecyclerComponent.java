@@ -175,7 +175,9 @@ public class RecyclerComponent extends ContainerView<RecyclerView> {
     @Override
     public void addChild(BaseWidget c, ViewGroup.LayoutParams params) {
         children.add(c);
-        childCache.put(c.getName().hashCode(), c.getClickAction());
+        if (c.getName() != null) {
+            childCache.put(c.getName().hashCode(), c.getClickAction());
+        }
     }
 
     @Override
