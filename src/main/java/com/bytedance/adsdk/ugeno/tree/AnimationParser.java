@@ -175,12 +175,12 @@ public class AnimationParser {
                 typeKey = decrypt_string.decrypt(new int[]{27100, 168, 165, 172, 185});
                 typeKeyLabel = decrypt_string.decrypt(new int[]{58741, 27, 20, 24, 16});
                 String childType;
-                // The type is read from json, the parent, not childJson, so every child gets the
-                // parent's type when deciding whether to resolve it by id from itemsJson.
-                if (json.has(typeKey)) {
-                    childType = json.optString(typeKey);
+                // The type is read from childJson to decide whether to resolve it by id from
+                // itemsJson.
+                if (childJson.has(typeKey)) {
+                    childType = childJson.optString(typeKey);
                 } else {
-                    childType = json.optString(typeKeyLabel);
+                    childType = childJson.optString(typeKeyLabel);
                 }
                 itemKeyLabel = decrypt_string.decrypt(new int[]{52920, 209, 220});
                 String childIdKey = ValueResolver.resolve(childJson.optString(itemKeyLabel), templateJson);
