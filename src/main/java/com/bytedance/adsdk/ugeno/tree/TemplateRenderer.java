@@ -112,6 +112,9 @@ public class TemplateRenderer {
                         }
                     }
                 }
+                if (params != null) {
+                    view.setLayoutParams(params.toLayoutParams());
+                }
                 return view;
             }
 
