@@ -72,17 +72,15 @@ public class SwipeTouchHandler {
                 this.downY = motionEvent.getY();
                 return true;
             case 1:
-            case 3:
                 break;
+            case 3:
+                reset();
+                return false;
             case 2:
             default:
                 return true;
         }
-        // A cancel with no recorded down is not handled; an up with no recorded down still falls
-        // through and measures from Float.MIN_VALUE.
-        if ((this.downX == Float.MIN_VALUE || this.downY == Float.MIN_VALUE) && motionEvent.getAction() == 3) {
-            return false;
-        }
+        // An up with no recorded down still falls through and measures from Float.MIN_VALUE.
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // a tap: the finger stayed within 10 pixels of where it went down
