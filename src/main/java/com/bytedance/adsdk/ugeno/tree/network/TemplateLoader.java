@@ -105,6 +105,7 @@ public class TemplateLoader implements EventDispatcher {
 
             @Override
             public void onError(RequestChain requestChain) {
+                TemplateLoader.dispatch(TemplateLoader.this, nodeData, listener, failureListener);
             }
         }).build().execute();
     }
