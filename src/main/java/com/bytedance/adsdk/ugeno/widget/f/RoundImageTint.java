@@ -16,6 +16,8 @@ public class RoundImageTint extends ImageBase {
 
     private int colorFilter;
 
+    private String mappedUrl;
+
     public RoundImageTint(Context context) {
         super(context);
 
@@ -76,9 +78,12 @@ public class RoundImageTint extends ImageBase {
     @Override
     public void render() {
         // The lookup must run before super.render(), because the base render reads imageUrl. The
-        // field is overwritten, so a second render() maps an already mapped value and usually
-        // lands in the default branch.
-        this.imageUrl = mapKey(imageUrl);
+        // field is overwritten, so a value this method already mapped is kept as is on a later
+        // render().
+        if (mappedUrl == null || !mappedUrl.equals(imageUrl)) {
+            mappedUrl = mapKey(imageUrl);
+            this.imageUrl = mappedUrl;
+        }
         // The tint and scale type are set after the base render so they are applied to the view
         // that render prepared. The cast assumes the base view is a RoundImageView.
         super.render();
