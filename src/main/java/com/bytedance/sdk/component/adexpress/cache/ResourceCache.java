@@ -297,9 +297,9 @@ public abstract class ResourceCache {
 
         if (aLatestBundle != null && aLatestBundle.getChildren().size() != 0) {
             Map<String, ResourceBundle> newMap = aLatestBundle.getChildren();
-            // Only old channel keys are walked. A channel that exists only in newMap is therefore
-            // never added, and the (oldItem == null && newItem != null) branch catches only keys
-            // mapped to null in oldMap.
+            // Old channel keys are walked first, and the (oldItem == null && newItem != null)
+            // branch catches keys mapped to null in oldMap. A channel that exists only in newMap
+            // is added afterwards.
             for (String channelName : oldMap.keySet()) {
                 ResourceBundle oldItem = oldMap.get(channelName);
                 ResourceBundle newItem = newMap.get(channelName);
@@ -343,6 +343,12 @@ public abstract class ResourceCache {
 
             }
 
+            for (String channelName : newMap.keySet()) {
+                ResourceBundle newItem = newMap.get(channelName);
+                if (!oldMap.containsKey(channelName) && newItem != null) {
+                    newResources.addAll(newItem.getResources());
+                }
+            }
         } else {
             // Always false here, because an empty oldMap has already returned above; kept as a
             // guard.
@@ -467,7 +473,7 @@ public abstract class ResourceCache {
     /**
      * Downloads into a file named after the URL plus a suffix, unzips it into the cache directory,
      * and then deletes the archive. Returns false on download or unzip failure. A null response
-     * throws, because it is not checked here as it is in downloadResources. The archive is left
+     * also returns false, as it does in downloadResources. The archive is left
      * behind when unzip throws.
      */
     public boolean downloadAndUnzip(String downloadUrl) {
@@ -483,7 +489,7 @@ public abstract class ResourceCache {
         downloadRequest.setUrl(downloadUrl);
         downloadRequest.setTargetFile(downloadFile.getParent(), downloadFile.getName());
         DownloadResponse downloadResponse = downloadRequest.execute();
-        if (downloadResponse.isSuccess()
+        if (downloadResponse != null && downloadResponse.isSuccess()
                 && (downloadResponse.getFile() != null) && downloadResponse.getFile().exists()) {
             File file = downloadResponse.getFile();
             try {
