@@ -80,7 +80,7 @@ public class ExpandAnimator extends BaseAnimator {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                sizeUpdater.updateHeight(height);
+                sizeUpdater.setHeight(height);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class ExpandAnimator extends BaseAnimator {
          * Has two behaviours: for one direction it translates the view and shifts its children
          * back the other way, otherwise it writes the layout height.
          */
-        public void updateHeight(int height) {
+        public void setHeight(int height) {
             // 展开走translateY的动画
             String direction = params.getDirection();
             if (decrypt_string.decrypt(new int[]{10392, 236, 247, 232}).equals(direction)) {
@@ -138,6 +138,15 @@ public class ExpandAnimator extends BaseAnimator {
                 view.setLayoutParams(layoutParams);
                 view.requestLayout(); // 触发视图重新布局
             }
+        }
+
+        /**
+         * Writes the layout width; used when the expand direction animates width.
+         */
+        public void setWidth(int width) {
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            layoutParams.width = width;
+            view.setLayoutParams(layoutParams);
         }
     }
 }

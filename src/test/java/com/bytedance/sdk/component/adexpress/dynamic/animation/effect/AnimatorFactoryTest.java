@@ -58,4 +58,22 @@ public class AnimatorFactoryTest {
         attributes.setAnimationType("none of these");
         assertNull(AnimatorFactory.getInstance().createAnimator(viewInParent(), attributes));
     }
+
+    @Test
+    public void expandAnimationGrowsTheHeightOrTheWidth() {
+        DynamicAttributes attributes = new DynamicAttributes();
+        attributes.setAnimationType(decrypt_string.decrypt(new int[]{7174, 116, 115, 100, 79, 104}));
+        attributes.setDuration(1);
+        attributes.setIterationCount(1);
+        View view = viewInParent();
+        view.setLayoutParams(new FrameLayout.LayoutParams(200, 100));
+        AnimatorFactory.getInstance().createAnimator(view, attributes).animators.get(1).setCurrentPlayTime(500);
+        assertEquals(50, view.getLayoutParams().height);
+
+        attributes.setDirection(decrypt_string.decrypt(new int[]{35034, 182, 191, 188, 174}));
+        view = viewInParent();
+        view.setLayoutParams(new FrameLayout.LayoutParams(200, 100));
+        AnimatorFactory.getInstance().createAnimator(view, attributes).animators.get(1).setCurrentPlayTime(500);
+        assertEquals(100, view.getLayoutParams().width);
+    }
 }
