@@ -228,7 +228,7 @@ public class LayoutMeasurer {
 
             String paramValue = com.common.decrypt_string.decrypt(new int[]{65506,129,131,144,141,151,145,135,142});
             if (item.getConfig().getType().equals(paramValue)) {
-                transformedSizeHeight = Math.max(item.getHeight(), groupSize.height);
+                transformedSizeHeight = Math.max(transformedSizeHeight, groupSize.height);
             } else {
                 transformedSizeHeight += groupSize.height;
             }
@@ -588,9 +588,9 @@ public class LayoutMeasurer {
                             result = false;
                             break;
                         }
-                        // The result is set only when the running group counter equals that child
-                        // group's own size, so it compares two different counts.
-                        if (index == childGroup.size()) {
+                        // The result is set only once every child group has been checked and
+                        // found fixed.
+                        if (index == childGroups.size()) {
                             result = true;
                         }
                     }
