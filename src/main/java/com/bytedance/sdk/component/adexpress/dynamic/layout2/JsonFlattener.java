@@ -218,8 +218,9 @@ public class JsonFlattener {
                             241}))) {
                 for (int i = 0; i < ((JSONArray) nestedValue).length(); i++) {
                     JSONObject item = ((JSONArray) nestedValue).optJSONObject(i);
-                    // Every element of that array must be a JSON object: optJSONObject yields null
-                    // otherwise, and keys() is called on the result directly.
+                    // Elements that are not JSON objects make optJSONObject yield null and are
+                    // skipped, still using up an index.
+                    if (item == null) continue;
                     Iterator<String> itemKeys = item.keys();
                     while (itemKeys.hasNext()) {
                         String itemKey = itemKeys.next();
