@@ -82,6 +82,8 @@ public class WebViewPool {
             return false;
         }
         LogUtils.log(decrypt_string.decrypt(new int[]{12956, 203, 249, 254, 202, 245, 249, 235, 204, 243, 243, 240}), decrypt_string.decrypt(new int[]{50879, 232, 218, 221, 233, 214, 218, 200, 159, 205, 218, 209, 219, 218, 205, 159, 217, 222, 214, 211, 159, 222, 209, 219, 159, 222, 221, 222, 209, 219, 208, 209}));
+        callbacksByView.remove(webview.hashCode());
+        listenersByView.remove(webview.hashCode());
         webview.destroy();
         return true;
     }
@@ -114,7 +116,7 @@ public class WebViewPool {
         if (readyViews.size() >= maxReadySize) {
             LogUtils.log(decrypt_string.decrypt(new int[]{10950, 145, 163, 164, 144, 175, 163, 177, 150, 169, 169, 170}), decrypt_string.decrypt(new int[]{44776, 191, 141, 138, 190, 129, 141, 159, 200, 152, 135, 135, 132, 200, 129, 155, 200, 142, 157, 132, 132, 86500, 140, 141, 155, 156, 154, 135, 145, 200, 159, 141, 138, 158, 129, 141, 159}));
 
-            webView.destroy();
+            destroyWebView(webView);
         } else {
             // The contains check keeps the same view from being pooled twice and later handed out
             // to two callers.
@@ -184,19 +186,19 @@ public class WebViewPool {
     }
 
     /**
-     * Destroys every pooled view and empties both lists; the bridge maps are left as they are.
+     * Destroys every pooled view, with its bridge map entries, and empties both lists.
      */
     public void clearPools() {
         for (SSWebView sswebview : readyViews) {
             if (sswebview != null) {
-                sswebview.destroy();
+                destroyWebView(sswebview);
             }
         }
         readyViews.clear();
 
         for (SSWebView sswebview : preloadViews) {
             if (sswebview != null) {
-                sswebview.destroy();
+                destroyWebView(sswebview);
             }
         }
         preloadViews.clear();
@@ -238,7 +240,7 @@ public class WebViewPool {
         // at most maxPreloadSize.
         if (preloadViews.size() >= maxPreloadSize) {
             LogUtils.log(decrypt_string.decrypt(new int[]{31703, 128, 178, 181, 129, 190, 178, 160, 135, 184, 184, 187}), decrypt_string.decrypt(new int[]{48045, 250, 200, 207, 251, 196, 200, 218, 141, 221, 194, 194, 193, 141, 196, 222, 141, 203, 216, 193, 193, 83105, 201, 200, 222, 217, 223, 194, 212, 141, 218, 200, 207, 219, 196, 200, 218}));
-            webView.destroy();
+            destroyWebView(webView);
         } else {
             if (!preloadViews.contains(webView)) {
                 preloadViews.add(webView);
