@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -18,7 +19,7 @@ public class BridgeRegistry {
 
   private Collection<String> allowedNames;
 
-  private Set<Listener> listeners;
+  private Set<Listener> listeners = new HashSet<>();
 
   public interface Listener {
   }
