@@ -71,6 +71,7 @@ public class ResponseRegistry {
             loader.bind(config);
         }
         loaders.put(config.getName(), loader);
+        configs.remove(config.getName());
         TaggedLogger.logDebug(decrypt_string.decrypt(new int[]{20743, 110, 105, 110, 115, 39, 39, 98, 105, 99}), config);
         return loader;
     }
