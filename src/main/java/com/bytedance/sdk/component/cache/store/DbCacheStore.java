@@ -179,10 +179,10 @@ public abstract class DbCacheStore extends AbstractStore implements CacheCleaner
         return count >= limit ? true : full;
     }
 
-    public void removeEntries(List<String> keys) {
+    public synchronized void removeEntries(List<String> keys) {
         if (keys != null && !keys.isEmpty()) {
             try {
-                // This walks pendingEntries without taking the store lock that enqueue and the
+                // This walks pendingEntries under the same store lock that enqueue and the
                 // flush task hold.
                 Iterator iterator = pendingEntries.iterator();
                 while (iterator.hasNext()) {
