@@ -45,6 +45,9 @@ public class DiskStreamCache implements StreamSource {
     public boolean contains(String key) {
         boolean hasInCache = false;
         DiskLruStore.Snapshot snapshot = null;
+        if (cache == null) {
+            return false;
+        }
         try {
             snapshot = cache.get(key);
             hasInCache = snapshot != null;
@@ -166,6 +169,9 @@ public class DiskStreamCache implements StreamSource {
     public void resize(double i) {
         // The factor scales the constructor's maxSize, not the current limit, so repeated calls do
         // not compound. For example, 0.5 with 40 MiB gives 20 MiB.
+        if (cache == null) {
+            return;
+        }
         cache.setMaxSize((long) (i * maxSize));
     }
 
