@@ -32,7 +32,7 @@ public class NetworkFetchStage extends Stage {
         request.enqueue(new ByteArrayStage(result, engine));
         String tagKey = request.getTagKey();
         DiskCache cache = request.getDiskCache();
-        if (cache.isMemoryLimited()) {
+        if (cache != null && cache.isMemoryLimited()) {
           // The memory byte-cache write happens on this thread. The disk write runs later on the
           // executor, so this stage does not wait on it.
           service.getByteCache(request.getDiskCache()).put(tagKey, result);
@@ -40,7 +40,7 @@ public class NetworkFetchStage extends Stage {
         service.getExecutor().submit(new Runnable() {
           @Override
           public void run() {
-            if (cache.isDiskLimited()) {
+            if (cache != null && cache.isDiskLimited()) {
               service.getImageTask(request.getDiskCache()).put(tagKey, result);
             }
           }
