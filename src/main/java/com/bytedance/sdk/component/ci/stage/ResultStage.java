@@ -77,6 +77,7 @@ public class ResultStage<T> extends Stage {
           });
           listener.onError(2000, err,
                   new RuntimeException(err));
+          return;
         }
       } else if (scaleMode == 2 && value instanceof byte[]) {
         try {
