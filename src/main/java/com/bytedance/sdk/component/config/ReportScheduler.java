@@ -494,6 +494,7 @@ public class ReportScheduler implements Dispatcher2.Listener {
                                             sendMessageTo(ReportScheduler.this, index + 1);
                                         }
                                     } catch (Exception e) {
+                                        sendMessageTo(ReportScheduler.this, index + 1);
                                     }
                                 } else {
                                     sendMessageTo(ReportScheduler.this, index + 1);
