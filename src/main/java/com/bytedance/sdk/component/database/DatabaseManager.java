@@ -79,8 +79,9 @@ public class DatabaseManager {
         }
 
         private SQLiteDatabase openDatabase(LoaderContext loaderContext) {
+            SQLiteDatabase sqLiteDatabase = null;
             try {
-                SQLiteDatabase sqLiteDatabase = loaderContext.getDatabaseProvider().getDatabase(loaderContext.getContext());
+                sqLiteDatabase = loaderContext.getDatabaseProvider().getDatabase(loaderContext.getContext());
                 if (sqLiteDatabase == null) {
                     return null;
                 }
@@ -94,7 +95,7 @@ public class DatabaseManager {
                 e.printStackTrace();
                 // Rethrow only while a transaction is open; otherwise report the database as
                 // unavailable.
-                if (hasActiveTransaction(loaderContext)) {
+                if (sqLiteDatabase != null && sqLiteDatabase.inTransaction()) {
                     throw e;
                 }
                 return null;
