@@ -238,7 +238,9 @@ public class HttpRequest extends BaseRequest {
       }
     } catch (Throwable th) {
       th.printStackTrace();
-      callback.onFailure(this, new IOException(th.getMessage()));
+      if (callback != null) {
+        callback.onFailure(this, new IOException(th.getMessage()));
+      }
     }
   }
 
