@@ -72,7 +72,7 @@ public class u_2 {
         if (this.ln != null) {
             ci callback = this.ln.z();
             if (callback != null) {
-                callback.f(this, this.f_3);
+                callback.f(this, map);
             }
         }
         if (this.x != null) {
@@ -282,6 +282,7 @@ public class u_2 {
 
     public u_2(StringBuilder sb, JSONObject json, Map<String, Object> map) {
         this.oe = 2;
+        this.lb = sb != null ? sb.toString() : null;
         this.u_4 = json;
         this.f_3 = map;
     }
