@@ -69,8 +69,9 @@ public class ResourceConfig {
         timeout = object.optInt(decrypt_string.decrypt(new int[]{13620, 93, 90, 80, 81, 76}));
         method = object.optString(decrypt_string.decrypt(new int[]{11204, 183, 167, 172, 161, 169, 161}));
         JSONObject headersObj = object.optJSONObject(decrypt_string.decrypt(new int[]{7739, 75, 90, 73, 90, 86, 72}));
-        // The headers object is dereferenced without a null check, so input lacking it throws here
-        // and the rule lists after it stay unfilled.
+        // A missing headers object is replaced by an empty one, so no headers are added and the
+        // rule lists after it are still filled.
+        if (headersObj == null) headersObj = new JSONObject();
         Iterator<String> headerKeys = headersObj.keys();
         while (headerKeys.hasNext()) {
             String key = headerKeys.next();
