@@ -21,9 +21,12 @@ public class SensorStats {
      */
     public static float[] computeMeanOrientation(List<Float> accelX, List<Float> accelY, List<Float> accelZ,
                                              List<Float> gyroX, List<Float> gyroY, List<Float> gyroZ) {
-        float sumAzimuth = 0f;
-        float sumPitch = 0f;
-        float sumRoll = 0f;
+        float sumAzimuthSin = 0f;
+        float sumAzimuthCos = 0f;
+        float sumPitchSin = 0f;
+        float sumPitchCos = 0f;
+        float sumRollSin = 0f;
+        float sumRollCos = 0f;
         int count = Math.min(accelX.size(), gyroX.size());
         for (int i = 0; i < count; i++) {
             float ax = accelX.get(i);
@@ -56,11 +59,21 @@ public class SensorStats {
             float roll = (float) Math.toDegrees(orientationAngles[2]);    // Y轴旋转（翻滚角）
             roll = (roll + 360) % 360;
 
-            sumAzimuth += azimuth;
-            sumPitch += pitch;
-            sumRoll += roll;
+            sumAzimuthSin += (float) Math.sin(Math.toRadians(azimuth));
+            sumAzimuthCos += (float) Math.cos(Math.toRadians(azimuth));
+            sumPitchSin += (float) Math.sin(Math.toRadians(pitch));
+            sumPitchCos += (float) Math.cos(Math.toRadians(pitch));
+            sumRollSin += (float) Math.sin(Math.toRadians(roll));
+            sumRollCos += (float) Math.cos(Math.toRadians(roll));
         }
-        return new float[]{sumAzimuth / count, sumPitch / count, sumRoll / count};
+        return new float[]{meanAngle(sumAzimuthSin / count, sumAzimuthCos / count),
+                meanAngle(sumPitchSin / count, sumPitchCos / count),
+                meanAngle(sumRollSin / count, sumRollCos / count)};
+    }
+
+    private static float meanAngle(float sin, float cos) {
+        float degrees = (float) Math.toDegrees(Math.atan2(sin, cos));
+        return (degrees + 360) % 360;
     }
 
     @NonNull
@@ -91,7 +104,7 @@ public class SensorStats {
         int bins = (int) (360 / binWidth);
         int[] histogram = new int[bins];
         for (double value : values) {
-            int bin = (int) (value / binWidth);
+            int bin = Math.min((int) (value / binWidth), bins - 1);
             histogram[bin]++;
         }
         return histogram;
