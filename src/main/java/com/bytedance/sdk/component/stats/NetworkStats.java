@@ -135,6 +135,7 @@ public class NetworkStats {
     this.getMaxLatency().set(0);
     this.getCancelCount().set(0);
     this.getPendingCount().set(0);
+    this.getQueueDepth().set(0);
     this.getCount().set(0);
     this.getCacheHits().set(0);
     this.getMinLatency().set(0);
