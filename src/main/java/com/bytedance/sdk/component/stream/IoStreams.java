@@ -156,7 +156,7 @@ public final class IoStreams {
                         }
                     }
                 } catch (Exception e) {
-
+                    throw e;
                 }
             }
 
