@@ -191,10 +191,10 @@ public class PreloadManager {
                 }
 
                 public int compareEntries(CacheEntry first, CacheEntry second) {
-                    // This sorts by creation time with the larger value first. Ties go to the
+                    // This sorts by creation time with the smaller value first. Ties go to the
                     // smaller file modification time first. Long.signum keeps the long difference
                     // from being cut to an int.
-                    long timeDiff = second.getCreatedAt() - first.getCreatedAt();
+                    long timeDiff = first.getCreatedAt() - second.getCreatedAt();
                     if (timeDiff == 0) {
                         // getLastModified returns the current time for a missing file or an
                         // unusable name, so such an entry sorts after tied entries that have a
