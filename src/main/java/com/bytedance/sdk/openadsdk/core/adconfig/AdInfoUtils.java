@@ -126,8 +126,8 @@ public class AdInfoUtils {
         try {
             JSONArray allowJson = adInfo.optJSONArray(com.common.decrypt_string.decrypt(new int[]{25625, 112, 119, 106,
                     124, 107, 109, 70, 120, 125, 70, 105, 109, 70, 106, 113, 118, 110, 70, 109, 112, 116, 124}));
-            // The list is cleared only when a non-empty array arrives. Otherwise the default [0,
-            // 15] is appended to the entries already present.
+            // The list is cleared on every call. A non-empty array supplies the ranges; otherwise
+            // the default [0, 15] is used.
             if (allowJson != null && allowJson.length() > 0) {
                 allowRanges.clear();
                 for (int i = 0; i < allowJson.length(); i++) {
@@ -142,6 +142,7 @@ public class AdInfoUtils {
                     });
                 }
             } else {
+                allowRanges.clear();
                 allowRanges.add(new int[]{
                     0,
                     15
@@ -162,8 +163,9 @@ public class AdInfoUtils {
                     });
                 }
             } else {
-                // The default deny ranges are 0 to 3 and 30 to 40, both inclusive. They are
-                // appended without clearing, as for the allow list.
+                denyRanges.clear();
+                // The default deny ranges are 0 to 3 and 30 to 40, both inclusive. They
+                // replace the entries already present, as for the allow list.
                 denyRanges.add(new int[]{
                     0,
                     3
