@@ -353,32 +353,32 @@ public class MaterialInfo {
         }
 
         /**
-         * Writes the fixed defaults 30, 30, 150 and 40, not the current field values. If a put
-         * fails, the keys written so far are returned.
+         * Writes the current widths and heights. If a put fails, the keys written so far are
+         * returned.
          */
         public JSONObject toJson() {
             JSONObject jSONObject = new JSONObject();
             String decrypted = decrypt_string.decrypt(new int[]{42729, 133, 140, 143, 157, 182, 132, 136, 155, 142, 128, 135});
             try {
-                jSONObject.put(decrypted, 30);
+                jSONObject.put(decrypted, this.primaryWidth);
             } catch (Exception e) {
                 return jSONObject;
             }
             String decrypted2 = decrypt_string.decrypt(new int[]{38227, 33, 58, 52, 59, 39, 12, 62, 50, 33, 52, 58, 61});
             try {
-                jSONObject.put(decrypted2, 30);
+                jSONObject.put(decrypted2, this.secondaryWidth);
             } catch (Exception e2) {
                 return jSONObject;
             }
             String decrypted3 = decrypt_string.decrypt(new int[]{26239, 11, 16, 15, 32, 18, 30, 13, 24, 22, 17});
             try {
-                jSONObject.put(decrypted3, 150);
+                jSONObject.put(decrypted3, this.primaryHeight);
             } catch (Exception e3) {
                 return jSONObject;
             }
             String decrypted4 = decrypt_string.decrypt(new int[]{55825, 115, 126, 101, 101, 126, 124, 78, 124, 112, 99, 118, 120, 127});
             try {
-                jSONObject.put(decrypted4, 40);
+                jSONObject.put(decrypted4, this.secondaryHeight);
             } catch (Exception e4) {
             }
             return jSONObject;
