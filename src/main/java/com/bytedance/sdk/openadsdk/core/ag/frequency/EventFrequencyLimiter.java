@@ -6,6 +6,8 @@ import com.bytedance.sdk.openadsdk.core.CoreContext;
 import com.bytedance.sdk.openadsdk.core.info.InfoProvider;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -32,6 +34,18 @@ public class EventFrequencyLimiter implements InfoProvider {
             }
         }
         return instance;
+    }
+
+    private static LinkedHashSet<String> sortByTime(Set<String> entries) {
+        List<String> sorted = new ArrayList<>(entries);
+        Collections.sort(sorted, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Long.compare(Long.parseLong(a.substring(0, a.length() - 1)),
+                        Long.parseLong(b.substring(0, b.length() - 1)));
+            }
+        });
+        return new LinkedHashSet<>(sorted);
     }
 
     @Override
@@ -74,6 +88,7 @@ public class EventFrequencyLimiter implements InfoProvider {
                 // Trimming only starts at 100 entries, and after it at most 99 remain, so the add
                 // below keeps the list at 100 or fewer.
                 if (uploadList.size() >= 100) {
+                    uploadList = sortByTime(uploadList);
                     Iterator<String> iterator = uploadList.iterator();
                     while (iterator.hasNext()) {
                         //是否已经满了100个了，如果大于七天，那么裁剪一个
@@ -126,6 +141,7 @@ public class EventFrequencyLimiter implements InfoProvider {
                 // Same trimming rule as the first branch, applied to this branch's own list and
                 // counters.
                 if (uploadList.size() >= 100) {
+                    uploadList = sortByTime(uploadList);
                     Iterator<String> iterator = uploadList.iterator();
                     while (iterator.hasNext()) {
                         //是否已经满了100个了，如果大于七天，那么裁剪一个
