@@ -73,11 +73,11 @@ public class AppInfoHelper {
       }
       
       // 缓存未命中，获取并验证渠道
-      cachedChannel = ChannelReader.read(AdSdkContext.getContext());
-      if (isValidChannel(cachedChannel)) {
+      String channel = ChannelReader.read(AdSdkContext.getContext());
+      if (isValidChannel(channel)) {
         // The channel is upper-cased with the default locale before it is persisted, so the cache
         // holds the upper-case form.
-        cachedChannel = cachedChannel.toUpperCase(Locale.getDefault());
+        cachedChannel = channel.toUpperCase(Locale.getDefault());
         // 存入SettingsCache
         SettingsCache.getInstance().cacheWithTimestamp(CACHE_KEY, cachedChannel);
         return cachedChannel;
