@@ -220,6 +220,7 @@ public class AppInfo {
             if (!screenReceiverRegistered) {
                 return;
             }
+            screenReceiverRegistered = false;
             if (screenReceiver != null) {
                 AdSdkContext.getContext().getApplicationContext().unregisterReceiver(screenReceiver);
             }
@@ -477,6 +478,7 @@ public class AppInfo {
             if (!volumeReceiverRegistered) {
                 return;
             }
+            volumeReceiverRegistered = false;
             if (volumeReceiver != null) {
                 AdSdkContext.getContext().getApplicationContext().unregisterReceiver(volumeReceiver);
             }
