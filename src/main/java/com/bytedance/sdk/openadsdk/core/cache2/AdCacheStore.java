@@ -74,9 +74,9 @@ public class AdCacheStore implements AdCacheStorage {
                 String cachejson = iterator.next();
                 CachedAd cachedAd = CachedAd.fromJson(cachejson);
                 // The first entry always seeds the choice; after that, only an entry with a
-                // strictly greater time replaces it, so ties keep the earlier one in iteration
+                // strictly smaller time replaces it, so ties keep the earlier one in iteration
                 // order.
-                if (oldSlot == null || time < cachedAd.time) {
+                if (oldSlot == null || cachedAd.time < time) {
                     time = cachedAd.time;
                     oldSlot = cachejson;
                 }

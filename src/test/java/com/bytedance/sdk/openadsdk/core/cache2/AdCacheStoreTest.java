@@ -60,8 +60,9 @@ public class AdCacheStoreTest {
         store.add(SLOT, ad("c", now - 1000, now + 60000), false, 0, query(2));
 
         assertEquals("c", store.getBest(SLOT, query(2)).id);
-        store.remove(SLOT, "a");
         store.remove(SLOT, "c");
+        assertEquals("b", store.getBest(SLOT, query(2)).id);
+        store.remove(SLOT, "b");
         assertFalse(store.hasAvailable(SLOT, query(2)));
     }
 
