@@ -16,7 +16,7 @@ public class FileTrimmer extends TrimTask {
 
     private int maxCount = 15;
     private int targetCount = 3;
-    private volatile boolean firstRun;
+    private volatile boolean firstRun = true;
 
     public FileTrimmer(int maxCount, int targetCount) {
         // Only maxCount is checked, and it must be at least 1. targetCount is stored as given.
