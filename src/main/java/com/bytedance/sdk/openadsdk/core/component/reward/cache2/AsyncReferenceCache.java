@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class AsyncReferenceCache implements RewardCache {
     /**
      * Holds each PhantomReference strongly; a phantom reference that is itself unreachable may
-     * never be enqueued. Polled entries are looked up here, not removed.
+     * never be enqueued. Polled entries are removed from here.
      */
     public HashMap<Object, RefEntry> referenceMap = new HashMap<>();
     public ReferenceQueue<Object> referenceQueue = new ReferenceQueue<>();
@@ -98,7 +98,7 @@ public class AsyncReferenceCache implements RewardCache {
             if (poll == null) {
                 break;
             }
-            RefEntry refEntry = this.referenceMap.get(poll);
+            RefEntry refEntry = this.referenceMap.remove(poll);
             if (refEntry != null) {
                 com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, refEntry.key, refEntry.path, false);
             }
