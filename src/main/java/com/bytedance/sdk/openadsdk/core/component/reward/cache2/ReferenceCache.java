@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class ReferenceCache implements RewardCache {
     /**
      * Keeps each PhantomReference strongly reachable so it can be enqueued. Entries found after
-     * polling stay in the map.
+     * polling are removed from the map.
      */
     public HashMap<Object, CacheEntry> referenceMap = new HashMap<>();
     public ReferenceQueue<Object> referenceQueue = new ReferenceQueue<>();
@@ -46,7 +46,7 @@ public class ReferenceCache implements RewardCache {
                 break;
             }
             // A reference missing from the map is skipped without any write.
-            CacheEntry cacheEntry = this.referenceMap.get(poll);
+            CacheEntry cacheEntry = this.referenceMap.remove(poll);
             if (cacheEntry != null) {
                 com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, cacheEntry.key, cacheEntry.path, false);
             }
