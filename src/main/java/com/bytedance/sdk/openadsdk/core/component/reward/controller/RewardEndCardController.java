@@ -564,8 +564,8 @@ public class RewardEndCardController {
 
     /**
      * Audio is muted first, which lets closeEndCard pass its guard. If the template card is not
-     * ready, the card is closed at once. When an HTML card exists, the template card becomes
-     * current afterwards, even if it is null.
+     * ready, the card is closed at once. When an HTML card and a template card both exist, the
+     * template card becomes current afterwards.
      */
     public void showEndCard() {
         setAudioMuted(true);
@@ -582,7 +582,7 @@ public class RewardEndCardController {
         } else {
             closeEndCard(false);
         }
-        if (htmlEndCard != null) {
+        if (htmlEndCard != null && templateEndCard != null) {
             currentEndCard = templateEndCard;
         }
     }

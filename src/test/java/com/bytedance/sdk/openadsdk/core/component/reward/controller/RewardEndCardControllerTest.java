@@ -58,4 +58,11 @@ public class RewardEndCardControllerTest {
         assertTrue(top.isSkipVisible());
         assertTrue(endCard.isEndCardDisplayed());
     }
+
+    @Test
+    public void showingAnHtmlOnlyEndCardKeepsItCurrent() {
+        assertTrue(endCard.isCurrentEndCardPlayable());
+        endCard.showEndCard();
+        assertTrue(endCard.isCurrentEndCardPlayable());
+    }
 }
