@@ -215,9 +215,9 @@ public class RewardStateHolder {
 
     public void pauseIfPlaying() {
         if (player == null) return;
-        // Only a completed video is marked paused. A video that is still playing is left
+        // Only a video that is still playing is marked paused. A completed video is left
         // untouched.
-        if (isCompleted()) {
+        if (!isCompleted()) {
             player.setPaused(true);
         }
     }
