@@ -306,8 +306,9 @@ public class PlayerActivity extends BaseRewardController {
         this.activity.setOrientation(0);
         if (getCurrentCount() > getTargetCount() || this.rewardFinished) {
             RewardFlags.rewardValue = 0;
+        } else {
+            RewardFlags.rewardValue = getRewardAmount();
         }
-        RewardFlags.rewardValue = getRewardAmount();
     }
 
     @Override
