@@ -60,6 +60,7 @@ public class CountdownPresenter implements CountdownContract {
      * remaining) before the view is removed.
      */
     public void updateCountdown() {
+        if (countdownText == null) return;
         if (callback.getCountdownSeconds() <= 0) {
             removeCountdownView();
             return;
