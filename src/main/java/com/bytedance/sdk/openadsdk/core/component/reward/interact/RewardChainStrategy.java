@@ -78,7 +78,7 @@ public class RewardChainStrategy extends RewardComponent {
                     this.currentStrategy = new TimedReward(activity, config, materialItem);
                     break;
                 default:
-                    break;
+                    continue;
             }
 
             // The chain's state is copied into each new strategy before it shows, so every
