@@ -138,7 +138,11 @@ public class VideoSplashLoader implements MaterialLoader {
 
     private void showVideo(VideoAdInfo videoAdInfo, final SplashMaterialRequest request, AdInfo2 mainAd, final MaterialCallback<SplashLoadResult, SplashError> callback) {
         if (mainAd == null || callback == null || request == null || videoAdInfo == null) return;
-        if (AdEndCardUtils.getVideoInfo(mainAd) == null) return;
+        if (AdEndCardUtils.getVideoInfo(mainAd) == null) {
+            result.setCode(2);
+            callback.onFailed(result);
+            return;
+        }
         VideoTrackReporter.playVideo(videoAdInfo, new PreloadListener() {
             @Override
             public void onSuccess(VideoAdInfo model, int playedDuration) {
