@@ -50,7 +50,7 @@ public class DeepLinkHandler implements JumpHandler {
     private String deepLinkUrl; // key of a preconfigured item in DeviceInfo2 that is tried first
     private AdRenderer listener; // notified when renderer must be shown as fallback
     private JumpHandler next; // handler that runs next if this one cannot handle the request
-    private AdBlockInfo config; // link configuration; a default is used when null
+    private AdBlockInfo config; // link configuration; the ad's own is used when null
     private Bridge bridge; // bridge that may take over reporting of the result
     private String tag; // tag identifying the current ad interaction for logging
 
@@ -546,7 +546,7 @@ public class DeepLinkHandler implements JumpHandler {
         if (tryDeepLink != null && tryDeepLink) {
             return true;
         }
-        AdBlockInfo currentConfig = getConfig();
+        AdBlockInfo currentConfig = config;
         if (currentConfig == null) {
             currentConfig = ad.getAdBlockInfo();
         }
@@ -569,8 +569,9 @@ public class DeepLinkHandler implements JumpHandler {
             // Only continue to next handler in pending mode if the link failed or was uncertain
             return next != null && next.handleJump(extra);
         }
-        // Reached for a null result in non-pending mode and for a true result in pending mode.
-        return false;
+        // Reached for a null result in non-pending mode (not handled) and for a true result in
+        // pending mode (handled).
+        return pending;
     }
 
     /**
