@@ -219,8 +219,8 @@ public class DeepLinkOpener implements JumpHandler {
      * @return true when the bridge handled the event
      */
     private boolean invokeBridge(String tag, String type, AdInfo2 ad) {
-        // Without a bridge, callers log the event themselves.
-        if (bridge == null)
+        // Without a bridge or an ad, callers log the event themselves.
+        if (bridge == null || ad == null)
             return false;
         // Use QueryBuilder to construct parameters
         QueryBuilder queryBuilder = new QueryBuilder<>()
