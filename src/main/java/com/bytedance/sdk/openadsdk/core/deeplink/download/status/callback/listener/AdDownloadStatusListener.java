@@ -148,8 +148,8 @@ public class AdDownloadStatusListener implements DownloadStatusChangeListener {
     }
 
     /**
-     * One task is created lazily and then reused. Later events overwrite its fields and submit the
-     * same instance again. pageTag is re-sent as extra each time, while ownerTag is fixed at
+     * A task is created for each event and handed to the pool, so later events never change a
+     * task already submitted. pageTag is sent as extra each time, while ownerTag is fixed at
      * creation.
      */
     private void submitTask(String url, long totalBytes, long currentBytes, String fileName) {
@@ -166,6 +166,7 @@ public class AdDownloadStatusListener implements DownloadStatusChangeListener {
         // This runs asynchronously, so the cross-process call may happen after this callback has
         // returned.
         ThreadPools.getExecutor().execute(task);
+        this.task = null;
     }
 
     @Override
