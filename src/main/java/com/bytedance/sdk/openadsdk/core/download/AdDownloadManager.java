@@ -514,6 +514,9 @@ public class AdDownloadManager
       return;
     }
     AdInfo2 model = parseModel(this.adModel, data, null);
+    if (model.getReportInfo() == null) {
+      return;
+    }
     Renderer localRenderer = this.listeners.get(model.getReportInfo().getEventUrl());
     if (localRenderer != null) {
       localRenderer.install();
