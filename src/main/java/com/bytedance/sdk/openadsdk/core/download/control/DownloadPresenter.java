@@ -64,7 +64,7 @@ public class DownloadPresenter extends BaseDownloadPresenter {
     private Bridge bridge;
 
     /**
-     * The model, controller and event config are built once here. refresh() sends the
+     * The model, controller and event config are first built here. refresh() sends the
      * sendPauseEvent bridge calls as soon as the presenter exists.
      */
     public DownloadPresenter(Context context, String adKey, AdInfo2 adInfo, String logTag) {
@@ -178,6 +178,7 @@ public class DownloadPresenter extends BaseDownloadPresenter {
                         modelBuilder.setAppIcon(dataDetail.getIconUrl());
                         modelBuilder.setAppName(dataDetail.getAppName());
                         modelBuilder.setPackageName(dataDetail.getPackageName());
+                        downloadModel = modelBuilder.build();
                         handleAdClick(response);
                     }
                 });
