@@ -18,6 +18,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -376,7 +377,7 @@ public class EndCardWebController implements BindHandler
         WebViewUtils.configureSettings(webView, SdkConstants.DEFAULT_CONFIG, AdInfo2.isInteractiveAd(materialMeta));
         DisplayUtils.captureWebView(webView.getWebView());
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.setMixedContentMode(0);
+            webView.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT < 24) {
             webView.setLayerType(0, null);
