@@ -95,6 +95,9 @@ public class FunctionDescPopupAction implements ActionHandler {
      * ad object and context passed alongside.
      */
     private void reportEvent(String event) {
+        if (event == null || event.isEmpty() || this.materialMeta == null) {
+            return;
+        }
         HashMap<String, Object> reportData = new HashMap<>();
         reportData.put(decrypt_string.decrypt(new int[]{17644, 129, 141, 152, 137, 158, 133, 141, 128, 179, 129, 137, 152, 141}), this.materialMeta);
         reportData.put(decrypt_string.decrypt(new int[]{39922, 145, 157, 156, 134, 151, 138, 134}), this.context);
