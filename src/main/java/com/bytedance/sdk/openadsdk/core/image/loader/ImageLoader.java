@@ -134,7 +134,7 @@ public class ImageLoader {
      */
     public void dispatchResult(LoadResult loadResult, LoadCallback callback) {
         // onComplete runs after onSuccess or onError whenever the callback is non-null, including
-        // when the result has an unexpected type. This is the only path that reports completion.
+        // when the result has an unexpected type. dispatchError also reports completion.
         if (callback != null) {
             Object result = loadResult.getResult();
             int headerValue = readIntHeader(loadResult);
@@ -190,10 +190,10 @@ public class ImageLoader {
      */
     public void dispatchError(int code, String message, Throwable exception,
                                LoadCallback callback) {
-        // Unlike dispatchResult, this never calls onComplete. Callers that wait for completion get
-        // no signal after a load error.
+        // Like dispatchResult, onComplete runs after onError whenever the callback is non-null.
         if (callback != null) {
             callback.onError(code, message, exception);
+            callback.onComplete();
         }
     }
 

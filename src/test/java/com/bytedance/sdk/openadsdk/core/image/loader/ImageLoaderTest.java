@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.image.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -93,5 +95,30 @@ public class ImageLoaderTest {
         server.enqueue(new MockResponse().setResponseCode(404));
 
         assertEquals(404, load("/img/missing.png"));
+    }
+
+    @Test
+    public void aFailedLoadStillReportsCompletion() {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        final AtomicBoolean completed = new AtomicBoolean();
+        ImageSource source = new ImageSource();
+        source.url = server.url("/img/gone.png").toString();
+        new ImageLoader().load(source, new ImageLoader.LoadCallback() {
+            @Override
+            public void onSuccess(LoadResult result, ImageResult image) {
+            }
+
+            @Override
+            public void onError(int code, String message, Throwable exception) {
+            }
+
+            @Override
+            public void onComplete() {
+                completed.set(true);
+            }
+        }, 0, 0, null);
+        LooperWait.until(completed::get);
+
+        assertTrue(completed.get());
     }
 }
