@@ -263,6 +263,9 @@ public class u implements u_2 {
     // Picks the scroll page when the progress passes the ad's limit.
     private Class f(Class cls) {
         String key;
+        if (this.x == null) {
+            this.x = new HashMap();
+        }
         com.bytedance.sdk.openadsdk.core.multipro.f.u multiProcessData = it();
         // This entry is written for every class, before the check below returns early for
         // non-video pages.
