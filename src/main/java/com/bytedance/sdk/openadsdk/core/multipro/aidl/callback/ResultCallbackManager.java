@@ -43,7 +43,9 @@ public class ResultCallbackManager extends CallbackStub {
         // callback instead of adding to it.
         RemoteCallbackList<ResultCallback> remoteCallbackList = new RemoteCallbackList<>();
         remoteCallbackList.register(resultCallback);
-        callbacks.put(str, remoteCallbackList);
+        synchronized (callbacks) {
+            callbacks.put(str, remoteCallbackList);
+        }
     }
 
     @Override
@@ -54,7 +56,10 @@ public class ResultCallbackManager extends CallbackStub {
         LogUtils.log(tag, sb);
         // The entry is removed before the broadcast, so a repeat call for the same key finds
         // nothing and returns early.
-        RemoteCallbackList<ResultCallback> remove = callbacks.remove(str);
+        RemoteCallbackList<ResultCallback> remove;
+        synchronized (callbacks) {
+            remove = callbacks.remove(str);
+        }
         if (remove == null) {
             return;
         }
