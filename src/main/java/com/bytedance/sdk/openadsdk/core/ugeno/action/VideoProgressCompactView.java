@@ -16,8 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Same idea as VideoProgressView, but with timer kind 1. The tick listener is installed in
- * onViewAttached rather than in performAction, so sub-actions can fire only after an attach that
- * happened while the view was shown.
+ * performAction, and again in onViewAttached on each attach that happens while the view is shown.
  */
 public class VideoProgressCompactView extends ViewAction implements LifecycleListener {
 
@@ -120,6 +119,7 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
         if (this.progressTimer == null) {
             this.progressTimer = new AdStatsClient(context, 1, AdConfigHolder.getInstance().getConfig());
         }
+        installTickListener();
 
         DataSource dataSource = widget.getDataSource();
         if (dataSource != null) {
@@ -146,6 +146,18 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
         }
         // Always false.
         return false;
+    }
+
+    private void installTickListener() {
+        progressTimer.setTimerListener(new AdStatsClient.TimerListener() {
+
+            @Override
+            public void onTick(int type) {
+                if (listener != null && type == 1) {
+                    listener.onTrigger(widget, tag, config.getSubActions());
+                }
+            }
+        });
     }
 
 
