@@ -76,7 +76,9 @@ public class PlayableInteractComponent extends PlayableAttachment {
 
         @Override
         public void onStop() {
-            webView.stop();
+            if (webView != null) {
+                webView.stop();
+            }
         }
 
         @Override
@@ -102,6 +104,9 @@ public class PlayableInteractComponent extends PlayableAttachment {
         }
         playableConfig.onRenderStart(getAdType());
 
+        if (webView != null) {
+            webView.release();
+        }
         webView = new PlayableFeedWebView(webBridge, container);
         // The bridge points at the new view before attachment, so calls made through it during the
         // delay reach this view.
