@@ -67,7 +67,9 @@ public class TemplateRenderer implements EventDispatcher, TouchCallback {
         creator.setHandler(this);
         creator.setCreator(this);
         creator.update(dataObject);
-        statusListener.onComplete(0L);
+        if (statusListener != null) {
+            statusListener.onComplete(0L);
+        }
         if (callback != null) {
             callback.onSuccess(view);
         }
