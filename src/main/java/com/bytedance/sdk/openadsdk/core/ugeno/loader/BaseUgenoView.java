@@ -120,6 +120,7 @@ public abstract class BaseUgenoView implements TemplateLoader, ItemListener, Dat
         this.eventCallback = eventCallback;
         this.materialInfo = materialInfo;
         this.sessionId = sessionId;
+        this.limit = limit;
         this.templateConfig = materialInfo.getDynamicInfo();
         this.showCount = new AtomicInteger();
         this.visibilityMap = new HashMap<>();
