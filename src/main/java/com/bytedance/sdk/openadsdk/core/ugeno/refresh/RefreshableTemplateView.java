@@ -335,6 +335,7 @@ public class RefreshableTemplateView extends BaseCarouselRender implements Messa
     public void onWidgetEvent(BaseWidget baseWidget) {
         if (baseWidget == null) return;
         JSONObject dataObject = baseWidget.getDataObject();
+        if (dataObject == null) return;
         AdInfo2 im;
         // If the data carries a nested ad object, that object is parsed; otherwise the whole data
         // object is parsed.
