@@ -717,6 +717,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
         BaseWidget component = nodeData.getComponent();
         if (component == null) return;
         JSONObject eventObject = nodeData.getData();
+        if (eventObject == null) return;
         String type = eventObject.optString(decrypt_string.decrypt(new int[]{39652, 144, 157, 148, 129}));
         String customStr = decrypt_string.decrypt(new int[]{18614});
         int customInt = -1;
