@@ -46,7 +46,7 @@ public class WebPageComponent implements EventDispatcher, TouchCallback {
     private DynamicInfo loader;
     private JSONObject renderData;
     private BaseWidget renderer;
-    private EventData2 touchTracker;
+    private EventData2 touchTracker = new EventData2();
 
     public WebPageComponent(Context context, ViewGroup viewGroup, DynamicInfo dynamicInfo, AdInfo2 adInfo2) {
         this.context = context;

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.webpage;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2;
@@ -53,5 +54,14 @@ public class WebPageComponentTest {
         component(info).loadWebData();
 
         assertEquals(-1, failures.get(0).intValue());
+    }
+
+    @Test
+    public void aTouchOnTheRenderedPageIsTracked() {
+        WebPageComponent component = component(null);
+        component.onTouch(null, MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        component.onTouch(null, MotionEvent.obtain(0L, 5L, MotionEvent.ACTION_UP, 10f, 20f, 0));
+
+        assertEquals(0, failures.size());
     }
 }
