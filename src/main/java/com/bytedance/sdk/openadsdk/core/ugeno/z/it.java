@@ -150,7 +150,8 @@ public class it implements oe {
 
                 @Override
                 public void u(int errorCode, String errorMsg) {
-
+                    it.this.f(); // 清除 Timeout 定时器
+                    it.this.ci.set(true);
                     i event = new i();
                     event.u(errorCode);
                     ((com.bytedance.sdk.openadsdk.core.ugeno.z.u) it.u(it.this)).kd().u(event);
@@ -166,6 +167,7 @@ public class it implements oe {
                         if (adLoadListener == null) {
                             return;
                         }
+                        callback1.u(true);
                         adLoadListener.a_(errorCode);
                     }
                 }
