@@ -122,7 +122,7 @@ public class VideoTrackReporter {
             @Override
             public void onStart(VideoAdInfo videoInfo, int code) {
                 if (next != null) {
-                    next.onComplete(videoInfo, code);
+                    next.onStart(videoInfo, code);
                 }
 
                 if (adInfo != null) {
