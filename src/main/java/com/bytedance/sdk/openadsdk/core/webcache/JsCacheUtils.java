@@ -103,7 +103,7 @@ public class JsCacheUtils {
     public static void replaceSubstring(StringBuilder builder, String old, String new_str) {
         if (builder != null && !TextUtils.isEmpty(old)) {
             final int index = builder.indexOf(old);
-            if (index > 0) {
+            if (index >= 0) {
                 builder.replace(index, index + old.length(), new_str);
             }
         }

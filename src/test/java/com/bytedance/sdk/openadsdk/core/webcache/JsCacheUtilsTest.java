@@ -28,13 +28,13 @@ public class JsCacheUtilsTest {
     }
 
     @Test
-    public void replaceSubstringReplacesOnlyTheFirstMatchAfterTheStart() {
+    public void replaceSubstringReplacesOnlyTheFirstMatch() {
         StringBuilder builder = new StringBuilder("<a><b><b>");
         JsCacheUtils.replaceSubstring(builder, "<b>", "<c>");
         assertEquals("<a><c><b>", builder.toString());
 
         StringBuilder atStart = new StringBuilder("<b><a>");
         JsCacheUtils.replaceSubstring(atStart, "<b>", "<c>");
-        assertEquals("<b><a>", atStart.toString());
+        assertEquals("<c><a>", atStart.toString());
     }
 }
