@@ -29,7 +29,7 @@ public final class ThreadPoolManager {
      * The queue is unbounded, so offers never fail. ThreadPoolExecutor then never starts threads
      * beyond the 2 core ones, and the maximum of 5 is not reached.
      */
-    private ExecutorService multiThreadExecutor() {
+    private synchronized ExecutorService multiThreadExecutor() {
         if (multiExecutor == null) {
             multiExecutor = new ThreadPoolExecutor(
                     2, 5, 0L, TimeUnit.MILLISECONDS,
@@ -43,7 +43,7 @@ public final class ThreadPoolManager {
     /**
      * One worker with an unbounded queue runs tasks one at a time in submission order.
      */
-    private ExecutorService singleThreadExecutor() {
+    private synchronized ExecutorService singleThreadExecutor() {
         if (singleExecutor == null) {
             singleExecutor = new ThreadPoolExecutor(
                     1, 1, 0L, TimeUnit.MILLISECONDS,
@@ -63,7 +63,9 @@ public final class ThreadPoolManager {
 
         if (instance == null) {
             synchronized (ThreadPoolManager.class) {
-                instance = new ThreadPoolManager();
+                if (instance == null) {
+                    instance = new ThreadPoolManager();
+                }
             }
         }
 
