@@ -61,7 +61,7 @@ public class ci {
             PackageInfo pkgInfo = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
                     PackageManager.GET_PERMISSIONS);
             String[] requested = pkgInfo.requestedPermissions;
-            if (requested.length > 0) {
+            if (requested != null && requested.length > 0) {
                 for (int i = 0; i < requested.length; i++) {
                     if (permission.equals(requested[i])) {
                         return true;
