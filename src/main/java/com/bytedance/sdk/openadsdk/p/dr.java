@@ -91,8 +91,8 @@ public class dr {
             x.u(tag, msg, layerError);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            web.setMixedContentMode(0);
+            // 2 is WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE.
+            web.setMixedContentMode(2);
         }
     }
 }
