@@ -41,7 +41,7 @@ public class AudioFocusHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (audioManager != null) {
+            if (audioManager != null && focusRequest != null) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
             }
         } else {
