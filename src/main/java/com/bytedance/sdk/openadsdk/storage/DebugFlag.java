@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.core.AdSdkContext;
 import com.common.decrypt_string;
 
 /**
- * 宿主应用 ApplicationInfo.flags 第 0 位（FLAG_SYSTEM）标识，结果缓存
+ * 宿主应用 ApplicationInfo.flags 第 1 位（FLAG_DEBUGGABLE）标识，结果缓存
  */
 public class DebugFlag {
     /**
@@ -26,8 +26,8 @@ public class DebugFlag {
 
         try {
             Context con = AdSdkContext.getContext();
-            // 16384: PackageManager.GET_CONFIGURATIONS；1: ApplicationInfo.FLAG_SYSTEM
-            if ((con.getPackageManager().getPackageInfo(con.getPackageName(), 16384).applicationInfo.flags & 1) != 0) {
+            // 16384: PackageManager.GET_CONFIGURATIONS；2: ApplicationInfo.FLAG_DEBUGGABLE
+            if ((con.getPackageManager().getPackageInfo(con.getPackageName(), 16384).applicationInfo.flags & 2) != 0) {
                 debuggableCache = true;
             }
         } catch (Exception e) {
