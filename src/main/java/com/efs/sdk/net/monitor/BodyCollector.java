@@ -53,8 +53,10 @@ public final class BodyCollector {
             // the in-memory copy. That copy holds the bytes as received and is not decompressed.
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(readBody.toByteArray());
             try {
-                // Closing a ByteArrayOutputStream has no effect, so a failure here is only logged.
+                // The original stream has been read to its end and closing a ByteArrayOutputStream
+                // has no effect, so a failure here is only logged.
                 readBody.close();
+                inputStream.close();
             } catch (IOException e) {
                 Log.e(tag, decrypt_string.decrypt(new int[]{32193, 178, 160, 183, 164, 225, 168, 175, 181, 164, 179, 177, 179, 164, 181, 225, 179, 164, 178, 177, 174, 175, 178, 164, 225, 178, 181, 179, 164, 160, 172, 237, 225, 164, 225, 168, 178, 225}).concat(String.valueOf(e)));
             }
