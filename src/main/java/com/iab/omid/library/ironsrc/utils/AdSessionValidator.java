@@ -42,11 +42,11 @@ public class AdSessionValidator {
     }
 
     /**
-     * This passes only for a session that is finished and was never started. A started session
+     * This passes only for a session that is not finished and was never started. A started session
      * fails the second check.
      */
     public static void validateSessionState(InternalAdSession session) {
-        assertFinished(session);
+        assertNotFinished(session);
         assertNotStarted(session);
     }
 
@@ -87,7 +87,7 @@ public class AdSessionValidator {
     }
 
     /**
-     * This is private and reached only through validateSessionState.
+     * This is private and not reached from validateSessionState.
      */
     private static void assertFinished(InternalAdSession session) {
         if (!session.isFinished()) {
