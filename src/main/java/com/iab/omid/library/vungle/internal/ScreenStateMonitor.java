@@ -30,7 +30,7 @@ public class ScreenStateMonitor {
      * compared first and only stored after sessions are notified.
      */
     public void refreshLockState() {
-        Context context = this.contextRef.get();
+        Context context = this.contextRef == null ? null : this.contextRef.get();
         if (context == null) {
             return;
         }
