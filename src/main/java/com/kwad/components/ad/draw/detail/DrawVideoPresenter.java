@@ -132,7 +132,7 @@ public final class DrawVideoPresenter extends BaseVideoPresenter {
 						.videoUrl(AdInfoHelper.getVideoUrl(mAdTemplate))
 						.manifest(VideoUtils.getManifest(AdInfoHelper.getPhotoInfo(mAdTemplate)))
 						.videoPlayerStatus(mAdTemplate.mVideoPlayerStatus)
-						.playParam(new PlayParam(mAdTemplate, System.currentTimeMillis()))
+						.playParam(new PlayParam(mAdTemplate, TimeUtils.getPlayTime(mAdTemplate)))
 						.build();
 
 		videoPlayer.setup(playParamBuilder, mDetailVideoView);
