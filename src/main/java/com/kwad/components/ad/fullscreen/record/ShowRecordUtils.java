@@ -68,9 +68,8 @@ public final class ShowRecordUtils {
     public static boolean canShowFullscreen(Context context, AdTemplate adTemplate) {
         boolean isFullScreenInteractive = true;
         ShowRecord showRecord = readRecord(context);
-        // reachedCount ignores the stored day, so a count from an earlier day still counts here
-        // until recordShow resets it.
-        boolean belowLimit = showRecord == null || !showRecord.reachedCount(com.kwad.components.ad.fullscreen.config.FullscreenConfigHelper.getDailyShowLimit());
+        // reachedCount ignores the stored day, so a count from an earlier day is skipped here.
+        boolean belowLimit = showRecord == null || !showRecord.isSameDay(System.currentTimeMillis()) || !showRecord.reachedCount(com.kwad.components.ad.fullscreen.config.FullscreenConfigHelper.getDailyShowLimit());
         if (!AdMatrixUtils.isFullScreenInteractive(adTemplate)) {
             isFullScreenInteractive = false;
         }
