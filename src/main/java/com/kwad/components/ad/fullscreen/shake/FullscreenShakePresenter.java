@@ -130,10 +130,18 @@ public final class FullscreenShakePresenter extends RewardBasePresenter implemen
             shakeCenterView = null;
         }
 
+        if (shakeTipsContainer != null && shakeTipsContainer.getParent() != null) {
+            ((ViewGroup) shakeTipsContainer.getParent()).removeView(shakeTipsContainer);
+        }
+
+        if (shakeHelper != null) {
+            shakeHelper.stop(getContext());
+        }
+
         ThreadUtils2.cancelVibrate(getContext(), vibrator);
         vibrator = null;
 
-        // Canceling the set also cancels the looping clone, whose flag then stops its restart.
+        // Canceling and dropping the set stops the looping clone from restarting.
         if (shakeAnimator != null) {
             shakeAnimator.cancel();
             shakeAnimator = null;
@@ -465,7 +473,7 @@ public final class FullscreenShakePresenter extends RewardBasePresenter implemen
                 super.onAnimationEnd(animation);
                 // The cancel flag stops the restart, because a canceled animator still reports
                 // end. Once set, it stays set, so this clone cannot loop again after a cancel.
-                if (!isCanceled) {
+                if (!isCanceled && FullscreenShakePresenter.this.shakeAnimator == animatorSet) {
                     cloneShakeAnimator.start();
                 }
             }
