@@ -117,12 +117,13 @@ public final class ViewVisibilityTracker {
 			TrackedView lastVisibleViewWithSameDist = null;
 			for (TrackedView view : views) {
 				WeakReference<View> viewRef = view.viewRef;
-				if (null != viewRef) {
+				View target = null != viewRef ? viewRef.get() : null;
+				if (null != target) {
 					Rect viewRect = new Rect();
 					// Views with no visible rect on screen are skipped before the percent check
 					// runs.
-					if (viewRef.get().getGlobalVisibleRect(viewRect)) {
-						if (ViewUtils.isVisibleByPercent(viewRef.get(), threshold)) {
+					if (target.getGlobalVisibleRect(viewRect)) {
+						if (ViewUtils.isVisibleByPercent(target, threshold)) {
 							int middleViewport = viewportHeight / 2;
 							int dist =
 									Math.min(
