@@ -51,6 +51,8 @@ public final class LiveSubscribeCard extends BaseLiveCard implements View.OnClic
 
    private Animator animator;
 
+   private Runnable badgeRunnable;
+
    public LiveSubscribeCard(RewardActionHandler rewardActionHandler) {
       this.rewardHandler = rewardActionHandler;
    }
@@ -166,6 +168,9 @@ public final class LiveSubscribeCard extends BaseLiveCard implements View.OnClic
    @Override
    public void onUnbind() {
       super.onUnbind();
+      if (this.badgeView != null && this.badgeRunnable != null) {
+         this.badgeView.removeCallbacks(this.badgeRunnable);
+      }
       // Cancel first, then clear the field. The loop listener restarts only while the field is
       // non-null, so cancelling fires onAnimationEnd and the null check stops the restart.
       if (this.animator != null) {
@@ -187,7 +192,7 @@ public final class LiveSubscribeCard extends BaseLiveCard implements View.OnClic
    private void startEntryAnimation() {
       // The badge wobble starts 500 ms after the call and loops through its end listener until
       // onUnbind clears the animator.
-      this.badgeView.postDelayed(new Runnable() {
+      this.badgeRunnable = new Runnable() {
 
          @Override
          public void run() {
@@ -204,7 +209,8 @@ public final class LiveSubscribeCard extends BaseLiveCard implements View.OnClic
             });
             animator.start();
          }
-      }, 500L);
+      };
+      this.badgeView.postDelayed(this.badgeRunnable, 500L);
    }
 
    private void startFloatAnimation() {
