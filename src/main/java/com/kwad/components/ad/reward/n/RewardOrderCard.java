@@ -115,7 +115,9 @@ public final class RewardOrderCard extends BaseRewardCard implements View.OnClic
 
         if (productInfo.isCouponListEmpty()) {
             couponListView.setVisibility(View.GONE);
-            listener.onCouponEmpty();
+            if (listener != null) {
+                listener.onCouponEmpty();
+            }
         } else {
             couponListView.setVisibility(View.VISIBLE);
             // Coupon views are built in a posted task, so they are added after bind returns and

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.kwad.components.ad.reward.RewardDialogContract;
+import com.kwad.components.ad.reward.presenter.Config;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
@@ -103,5 +104,25 @@ public class RewardDialogCardsTest {
 
         assertEquals(View.GONE, origin.getRootView().findViewById(R.id.ksad_live_subscribe_dialog_btn_close).getVisibility());
         assertEquals(View.VISIBLE, plain.getRootView().findViewById(R.id.ksad_live_subscribe_dialog_btn_close).getVisibility());
+    }
+
+    @Test
+    public void orderCardForAProductWithoutCouponsBindsWithNoCouponListener() {
+        AdInfo adInfo = new AdInfo();
+        adInfo.adProductInfo = new AdProductInfo();
+        adInfo.adProductInfo.name = "Trail shoes";
+        final AdTemplate adTemplate = template(adInfo);
+        FrameLayout container = new FrameLayout(activity);
+        LayoutInflater.from(activity).inflate(R.layout.ksad_reward_order_card_coupon, container, true);
+        RewardOrderCard card = new RewardOrderCard(container, null);
+
+        card.bind(new Config() {
+            @Override
+            public AdTemplate getAdTemplate() {
+                return adTemplate;
+            }
+        });
+        assertEquals(View.GONE, container.findViewById(R.id.ksad_reward_order_coupon_list).getVisibility());
+        assertEquals("Trail shoes", ((TextView) container.findViewById(R.id.ksad_reward_order_title)).getText().toString());
     }
 }
