@@ -358,9 +358,12 @@ public final class CrashReporter {
 
         private static File getDataDir(Context context) {
             // On API 29+ it uses app-specific external storage. getExternalFilesDir can return
-            // null there, which would throw here.
+            // null there, and then the internal data directory is used instead.
             if (Build.VERSION.SDK_INT >= 29) {
-                return new File(context.getExternalFilesDir(null).getAbsolutePath());
+                File externalDir = context.getExternalFilesDir(null);
+                if (externalDir != null) {
+                    return new File(externalDir.getAbsolutePath());
+                }
             }
             File dataDir = null;
             if (Build.VERSION.SDK_INT >= 24) {
