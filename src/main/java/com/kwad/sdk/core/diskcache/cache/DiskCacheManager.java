@@ -112,6 +112,7 @@ public final class DiskCacheManager {
             diskCache.delete();
         } catch (IOException e) {
         }
+        diskCache = null;
     }
 
     public final boolean remove(String str) {
