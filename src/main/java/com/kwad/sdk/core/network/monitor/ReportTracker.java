@@ -351,7 +351,7 @@ public final class ReportTracker implements Reporter {
 
     @Override
     public final Reporter onErrorType(int errorType) {
-        return setErrorType(1);
+        return setErrorType(errorType);
     }
 
     @Override
