@@ -10,6 +10,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.core.oaid2.VersionIdService;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reads an ID by binding to a vendor service and calling getID() over its binder. Any failure
@@ -40,8 +41,8 @@ public final class MiitIdServiceReader {
     }
 
     /**
-     * Blocks the calling thread until the service connects. The default value is returned when
-     * binding is refused or any later step throws.
+     * Blocks the calling thread until the service connects or a short wait runs out. The default
+     * value is returned when binding is refused, the wait runs out or any later step throws.
      */
     public final String getOAID() {
         String result = decrypt_string.decrypt(new int[]{3930});
@@ -53,15 +54,18 @@ public final class MiitIdServiceReader {
             // only follows a bind that returned true.
             if (this.mContext.bindService(intent, this.serviceConnection, 1)) {
                 try {
-                    // Blocks until the service connection delivers its binder
-                    IBinder binder = binderQueue.take();
+                    // Waits a bounded time for the service connection to deliver its binder
+                    IBinder binder = binderQueue.poll(2, TimeUnit.SECONDS);
+                    if (binder == null) {
+                        return result;
+                    }
                     VersionIdService.VersionIdProxy versionIdProxy = new VersionIdService.VersionIdProxy(binder);
                     result = versionIdProxy.getID();
                     StringBuilder sb = new StringBuilder(decrypt_string.decrypt(new int[]{37799, 192, 194, 211, 232, 230, 238, 227, 135, 200, 198, 206, 195, 157}));
                     sb.append(result);
                 } catch (Exception ignored) {
                 } finally {
-                    // In finally so the connection is released even when take() or getID() throws.
+                    // In finally so the connection is released even when poll() or getID() throws.
                     this.mContext.unbindService(this.serviceConnection);
                 }
             }
