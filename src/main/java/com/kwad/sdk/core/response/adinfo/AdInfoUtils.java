@@ -1246,7 +1246,7 @@ public final class AdInfoUtils {
                 .setAdDescription(getAdDescription(adInfo))
                 .setProductName(getProductName(adInfo))
                 .setAdSource(getAdSourceDescription(adInfo))
-                .setVideoUrl(getAvatarUrl(adInfo))
+                .setVideoUrl(getMaterialUrl(adInfo))
                 .setMaterialType(AdInfoUtils.getMaterialType(adInfo))
                 .setAppIconUrl(getAvatarUrl(adInfo))
                 .setAppName(getAppName(adInfo))
