@@ -107,7 +107,7 @@ public final class RotationDetector {
     if (this.gyroListener == null) {
       this.gyroListener = new GyroListener();
     }
-    TaskScheduler.getInstance().registerSensorListener(2, 2, this.gyroListener, this.failedCallback);
+    TaskScheduler.getInstance().registerSensorListener(Sensor.TYPE_GYROSCOPE, 2, this.gyroListener, this.failedCallback);
   }
 
   /**
