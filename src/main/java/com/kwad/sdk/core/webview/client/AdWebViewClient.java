@@ -438,11 +438,10 @@ public class AdWebViewClient extends BaseWebViewClient {
         }
 
         /**
-         * Turns timeouts on whatever the argument is; they cannot be turned off through this
-         * setter.
+         * Turns timeouts on or off according to the argument.
          */
         public final ClientConfig enableTimeout(boolean b) {
-            this.timeoutEnabled = true;
+            this.timeoutEnabled = b;
             return this;
         }
 
