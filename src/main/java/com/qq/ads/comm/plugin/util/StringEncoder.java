@@ -57,8 +57,8 @@ public class StringEncoder {
         } else {
           String filePath1 = destFilePath + File.separator + entryName;
           File file = new File(filePath1);
-          // Parent folders are not created here, so a file's directory entry must come before the
-          // file itself.
+          // Parent folders are created here, so a file need not follow its directory entry.
+          file.getParentFile().mkdirs();
           file.createNewFile();
           FileOutputStream fileOutputStream = new FileOutputStream(file);
           int readNum = 0;
