@@ -229,19 +229,24 @@ public class DownloadService extends Service {
                     h.post(new Runnable() {
                         @Override
                         public void run() {
-                            delegate.onCreate();
+                            // A bind may have loaded a delegate meanwhile; that one is kept.
+                            final SVSD current = DownloadService.this.delegate;
+                            final SVSD target = current != null ? current : delegate;
+                            if (current == null) {
+                                delegate.onCreate();
+                            }
                             ServiceCommand command;
                             // Commands replay in arrival order, each with its own flags and start
                             // id, so the delegate can later stop each start by id.
                             while ((command = pendingCommands.poll()) != null) {
-                                delegate.onStartCommand(command.intent, command.startFlags,
+                                target.onStartCommand(command.intent, command.startFlags,
                                         command.startId);
                             }
                             // The field is set only after queued commands are replayed, so a start
                             // arriving meanwhile still queues instead of reaching the delegate
                             // before them; all of this runs on the main thread, like
                             // onStartCommand, so the queue needs no lock.
-                            DownloadService.this.delegate = delegate;
+                            DownloadService.this.delegate = target;
                         }
                     });
                 } catch (Throwable e) {
