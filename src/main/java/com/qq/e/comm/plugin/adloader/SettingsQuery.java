@@ -109,7 +109,7 @@ public class SettingsQuery {
 
     private void requestConfig(final boolean forceMediaCfg, final boolean isSdkInfoRequest) {
         synchronized (this) {
-            if (requesting) {
+            if (requesting || config == null) {
                 return;
             }
             // lastRequestTime is set only after a parseable response. Failed attempts therefore
@@ -452,7 +452,7 @@ public class SettingsQuery {
      * are no placements.
      */
     public AdPlacement findItemById(String id) {
-        if (!TextUtils.isEmpty(id)) {
+        if (!TextUtils.isEmpty(id) && config != null) {
             List<AdPlacement> items = config.getItems();
             if (items != null && items.size() > 0) {
                 for (AdPlacement item : items) {
