@@ -143,10 +143,12 @@ public class ApkDownloadHandler implements ApkDownloader {
      * 带锁的下载方法
      */
     private void downloadWithLock(ApkDownloadTask task) {
+        boolean locked = false;
         try {
             // The shared lock lets only one handler sharing it download at a time. An interrupt
             // while waiting ends up in the catch below and is reported as code 1.
             lock.lockInterruptibly();
+            locked = true;
             Logger2.logArgs(decrypt_string.decrypt(new int[]{48253, 25, 18, 10, 19, 17, 18, 28, 25, 93, 14, 9, 28,
                     15, 9}));
             ApkInstallReporter.reportTaskStatus(1100902, downloadTask);
@@ -158,7 +160,9 @@ public class ApkDownloadHandler implements ApkDownloader {
         } finally {
             Logger2.logArgs(decrypt_string.decrypt(new int[]{62557, 57, 50, 42, 51, 49, 50, 60, 57, 125, 46, 41, 50,
                     45}));
-            lock.unlock();
+            if (locked) {
+                lock.unlock();
+            }
         }
     }
 
