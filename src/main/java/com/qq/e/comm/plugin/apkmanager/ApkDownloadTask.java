@@ -134,7 +134,7 @@ public final class ApkDownloadTask implements Parcelable {
 	public ApkDownloadTask(AdInfo3 advertisement, String md5, String downloadPath, String apkTitle, String posId, String reportUrl, int fileSize) {
 		this(
 				advertisement.getPackageName(),
-				advertisement.getAppData().getVersionCode(),
+				advertisement.getAppData() != null ? advertisement.getAppData().getVersionCode() : 0,
 				advertisement.getAppName(),
 				advertisement.getIconUrl(),
 				advertisement.getDownloadUrl(),
@@ -219,7 +219,7 @@ public final class ApkDownloadTask implements Parcelable {
 	}
 
 	/**
-	 * Overwrites package, name, icon and version from adInfo, stores its file size in extras when
+	 * Overwrites package, name and icon from adInfo, takes version and stores file size in extras when
 	 * asset data exists, and keeps adInfo together with its JSON form. A null adInfo leaves the
 	 * task unchanged. Returns this so calls can be chained.
 	 */
@@ -230,11 +230,10 @@ public final class ApkDownloadTask implements Parcelable {
 		this.packageName = adInfo.getPackageName();
 		this.appName = adInfo.getAppName();
 		this.iconUrl = adInfo.getIconUrl();
-		// getAppData() is dereferenced with no check, so adInfo must carry app data.
-		this.versionCode = adInfo.getAppData().getVersionCode();
-
+		// Version code and file size are taken only when adInfo carries app data.
 		AdData2 assetInfo = adInfo.getAppData();
 		if (null != assetInfo) {
+			this.versionCode = assetInfo.getVersionCode();
 			long size = assetInfo.getFileSize();
 			putLongExtra(decrypt_string.decrypt(new int[]{1124, 20, 15, 3, 59, 23, 13, 30, 1}), size);
 		}

@@ -1,12 +1,15 @@
 package com.qq.e.comm.plugin.apkmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
 
+import com.qq.e.comm.plugin.adinfo.AdInfo3;
 import com.qq.e.comm.plugin.apkmanager.policy.DownloadPolicy;
+import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 import org.json.JSONObject;
@@ -39,5 +42,13 @@ public class ApkDownloadTaskTest {
 
         assertFalse(policy.isExpired(task(System.currentTimeMillis() - threeDays + 60000L)));
         assertTrue(policy.isExpired(task(System.currentTimeMillis() - threeDays - 60000L)));
+    }
+
+    @Test
+    public void taskIsBuiltFromAnAdWithoutAppData() {
+        AdInfo3 ad = new AdInfo3("app", "pos", null, "adpos", AdItem2.REWARD_VIDEO, null, null);
+
+        assertEquals(0, new ApkDownloadTask("com.example.app", ad).getVersionCode());
+        assertEquals(0, new ApkDownloadTask(ad, null, null, null, "title", "com.example.app", 0).getVersionCode());
     }
 }
