@@ -481,7 +481,13 @@ public class ApkTaskDatabase extends SQLiteOpenHelper {
     public SQLiteDatabase getReadableDatabase() {
         synchronized(this) {
             if(this.openCount.incrementAndGet() == 1) {
-                ApkTaskDatabase.sharedDatabase = super.getReadableDatabase();
+                try {
+                    ApkTaskDatabase.sharedDatabase = super.getReadableDatabase();
+                }
+                catch(RuntimeException e) {
+                    this.openCount.decrementAndGet();
+                    throw e;
+                }
             }
 
             return ApkTaskDatabase.sharedDatabase;
@@ -492,7 +498,13 @@ public class ApkTaskDatabase extends SQLiteOpenHelper {
     public SQLiteDatabase getWritableDatabase() {
         synchronized(this) {
             if(this.openCount.incrementAndGet() == 1) {
-                ApkTaskDatabase.sharedDatabase = super.getWritableDatabase();
+                try {
+                    ApkTaskDatabase.sharedDatabase = super.getWritableDatabase();
+                }
+                catch(RuntimeException e) {
+                    this.openCount.decrementAndGet();
+                    throw e;
+                }
             }
 
             return ApkTaskDatabase.sharedDatabase;
