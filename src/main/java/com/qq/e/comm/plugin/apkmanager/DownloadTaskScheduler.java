@@ -82,7 +82,11 @@ public final class DownloadTaskScheduler {
 			if (delaySeconds == null) {
 				delaySeconds = Long.valueOf(initialDelay);
 			}
-			return delaySeconds > timeoutMs ? -1L : delaySeconds * 2L;
+			if (delaySeconds > timeoutMs) {
+				return -1L;
+			}
+			lastRequestTimes.put(taskKey, delaySeconds * 2L);
+			return delaySeconds * 2L;
 		}
 
 		@Override
