@@ -79,7 +79,11 @@ public class ImageLoadTask implements Callable<Bitmap> {
                     if (200 == status) {
                         Logger2.logArgs(new StringBuilder().append(decrypt_string.decrypt(new int[]{64865, 40, 2, 14, 15, 65, 20, 19, 13, 65, 19, 4, 18, 17, 65, 2, 14, 5, 4}))
                                 .append(status).toString());
-                        FileUtil.copyStream(conn.getInputStream(), cache);
+                        // copyStream swallows read errors and returns false; a partly written
+                        // cache file is then removed.
+                        if (!FileUtil.copyStream(conn.getInputStream(), cache)) {
+                            cache.delete();
+                        }
                     }
                 } catch (Throwable e) {
                     // Errors are swallowed; control falls through to decoding whatever file
