@@ -244,6 +244,10 @@ public class DownloadManager2 implements CacheTask.KeyRemovedListener {
     }
 
     public void putFile(String key, File file) {
+        if (file == null) {
+            files.remove(key);
+            return;
+        }
         files.put(key, file);
     }
 
