@@ -116,6 +116,8 @@ public class OrientationSensor implements OrientationSource {
                 Logger2.logException(com.common.decrypt_string.decrypt(new int[]{62875, 218, 245, 239, 242, 200, 235, 250, 246}),
                             com.common.decrypt_string.decrypt(new int[]{57992, 251, 237, 230, 251, 231, 250, 197, 233, 230, 233, 239, 237, 250, 166, 250, 237, 239, 225, 251, 252, 237, 250, 196, 225, 251, 252, 237, 230, 237, 250, 168, 238, 233, 225, 228}), e);
             }
+        } else {
+            running.set(false);
         }
     }
 
