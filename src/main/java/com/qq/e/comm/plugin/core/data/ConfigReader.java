@@ -433,7 +433,7 @@ public class ConfigReader {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        return this.getStringOr(key, defaultValue, null);
+        return this.getStringOr(key, null, defaultValue);
     }
 
     public String getKeyPrefix() {
