@@ -389,7 +389,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             AdInfo3 adInfo = this.landingPage;
             if (adInfo != null && adInfo.getDuration() >= 0) {
                 LandingConfig landingConfig = this.config;
-                if (landingConfig != null) {
+                if (landingConfig != null && landingConfig.durationSpec != null) {
                     this.durationMs = landingConfig.durationSpec.getInt() * 1000L;
                     if (this.durationMs > 0L) {
                         String pageId = this.landingPage.getPageId();
