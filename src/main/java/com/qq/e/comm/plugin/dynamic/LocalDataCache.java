@@ -330,12 +330,13 @@ public class LocalDataCache {
                             AdReporter.reportAdError(adItem, adExtras, 0, null);
                             String adKey = adExtras.getAdKey();
                             // Only after a verified write, every other file whose name starts with
-                            // the key is deleted.
+                            // the key and the separator is deleted.
+                            String prefix = itemFileName.substring(0, itemFileName.length() - String.valueOf(adExtras.getIndex()).length());
                             String[] list = itemDir.list();
                             int length = list.length;
                             while (i < length) {
                                 String str = list[i];
-                                if (str.startsWith(adKey) && !itemFileName.equals(str)) {
+                                if (str.startsWith(prefix) && !itemFileName.equals(str)) {
                                     new File(itemDir, str).delete();
                                 }
                                 i++;

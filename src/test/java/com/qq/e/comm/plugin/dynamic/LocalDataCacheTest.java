@@ -3,12 +3,14 @@ package com.qq.e.comm.plugin.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.util.Pair;
 
 import com.common.decrypt_string;
 import com.qq.ads.comm.plugin.util.FileUtil;
+import com.qq.ads.comm.plugin.util.ThreadPools;
 import com.qq.e.comm.plugin.adinfo.AdExtras;
 import com.qq.e.comm.plugin.config4.AdItem2;
 import com.qq.e.comm.plugin.config5.ServiceLocator;
@@ -90,5 +92,23 @@ public class LocalDataCacheTest {
         assertEquals(510, cache.loadItemByName(AdItem2.UNIFIED_BANNER, "bad", false).errorCode);
         assertEquals(10, cache.loadItemByName(AdItem2.UNIFIED_BANNER, "none", false).errorCode);
         assertEquals(1300, cache.loadItemByName(AdItem2.UNIFIED_BANNER, "none", true).errorCode);
+    }
+
+    @Test
+    public void savingAKeyKeepsTheFilesOfALongerKey() throws Exception {
+        File longer = new File(versionDir(AdItem2.INTERSTITIAL), "ab" + SEP + "1");
+        FileUtil.writeString(longer, "{\"v\":1}");
+        LocalDataCache cache = new LocalDataCache();
+        cache.initIndex(AdItem2.INTERSTITIAL);
+
+        cache.saveItem(AdItem2.INTERSTITIAL, new AdExtras("a", 2));
+        // The write runs on the single background thread; a later task there runs after it.
+        ThreadPools.backgroundExecutor.submit(new Runnable() {
+            public void run() {
+            }
+        }).get();
+
+        assertTrue(new File(versionDir(AdItem2.INTERSTITIAL), "a" + SEP + "2").exists());
+        assertTrue(longer.exists());
     }
 }
