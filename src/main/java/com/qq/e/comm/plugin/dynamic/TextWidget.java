@@ -323,7 +323,9 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
           ViewGroup.LayoutParams.WRAP_CONTENT
       );
 
-      addView(textView, layoutParams);
+      if (textView.getParent() == null) {
+        addView(textView, layoutParams);
+      }
       setVisibility(View.VISIBLE);
     }
 
