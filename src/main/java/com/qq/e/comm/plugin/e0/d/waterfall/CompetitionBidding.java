@@ -39,7 +39,7 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
     private volatile AdItem bestNode;
     private volatile T bestItem;
     /**
-     * -1 means no bid yet. secondPrice stays -1 until a higher bid displaces an earlier best.
+     * -1 means no bid yet. secondPrice stays -1 until a second successful bid arrives.
      */
     private int bestPrice = -1;
     private int secondPrice = -1;
@@ -118,7 +118,7 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
         for (CompetitionAd ad : competitionAdapters) {
             String[] failureUrls = ad.getCompetitionFailureUrls();
             if (failureUrls == null) {
-                return;
+                continue;
             }
 
             for (String url : failureUrls) {
@@ -169,6 +169,8 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
                 secondPrice = bestPrice;
                 bestPrice = price;
                 bestNode = node;
+            } else if (price > secondPrice) {
+                secondPrice = price;
             }
         }
 
@@ -204,7 +206,7 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
         for (CompetitionAd ad : competitionAdapters) {
             String[] winUrls = ad.getCompetitionWinUrls();
             if (winUrls == null) {
-                return;
+                continue;
             }
 
             for (String url : winUrls) {
@@ -226,6 +228,7 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
         if (candidates != null) {
             if (candidates.size() > 0) {
                 int count = 0;
+                pendingCount.set(0);
                 for (AdItem node : candidates) {
                     // Nodes are reset so that state from an earlier round does not carry into this
                     // one.
@@ -262,10 +265,11 @@ public class CompetitionBidding<T> extends BaseWaterfall<T> {
                 // a timer.
                 if (count == 0) {
                     notifyCompleted();
-                } else {
-                    pendingCount.set(count);
+                } else if (pendingCount.addAndGet(count) > 0) {
                     // The timeout starts only after every load has been issued.
                     scheduleTimeout();
+                } else {
+                    notifyCompleted();
                 }
                 return;
             }
