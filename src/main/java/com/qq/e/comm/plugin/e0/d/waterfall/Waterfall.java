@@ -229,8 +229,11 @@ public class Waterfall<T> extends BaseWaterfall<T> {
             }
             Logger2.debug(decrypt_string.decrypt(new int[]{5074, 159, 129, 150, 153, 242, 133, 179, 166, 183, 160, 180, 179, 190, 190, 147, 182, 179, 162, 166, 183, 160, 161, 158, 189, 179, 182, 183, 160, 242, 160, 183, 177, 189, 160, 182, 133, 179, 166, 183, 160, 180, 179, 190, 190, 128, 183, 161, 167, 190, 166, 242, 191, 133, 179, 166, 183, 160, 180, 179, 190, 190, 132, 187, 177, 166, 189, 160, 232, 242}) + this.topAd + decrypt_string.decrypt(new int[]{18169, 213, 217, 148, 174, 152, 141, 156, 139, 159, 152, 149, 149, 175, 144, 154, 141, 150, 139, 186, 150, 151, 159, 144, 158, 195, 217}) + this.topItem, new Object[0]);
             // The list index of the item is used as the position; a result from an earlier batch
-            // then fails the batch check in checkBatch.
+            // leaves the in-flight count of the current batch untouched.
             int indexOf = this.items.indexOf(adItem);
+            if (indexOf / this.batchSize != this.position.get() / this.batchSize) {
+                return;
+            }
             int decrementAndGet = this.remaining.decrementAndGet();
             Logger2.debug(decrypt_string.decrypt(new int[]{35982, 195, 221, 202, 197, 174, 217, 239, 250, 235, 252, 232, 239, 226, 226, 207, 234, 239, 254, 250, 235, 252, 253, 194, 225, 239, 234, 235, 252, 174, 252, 235, 237, 225, 252, 234, 217, 239, 250, 235, 252, 232, 239, 226, 226, 220, 235, 253, 251, 226, 250, 174, 224, 251, 226, 226, 220, 235, 253, 251, 226, 250, 205, 225, 251, 224, 250, 180, 174}) + decrementAndGet, new Object[0]);
             handleResult(decrementAndGet, indexOf);
