@@ -119,6 +119,7 @@ public class AnalyticsRequest {
         }
 
         public Builder setActionType(int action) {
+            AnalyticsRequest.setActionType(info, action);
             setMask(info, action);
             return this;
         }
