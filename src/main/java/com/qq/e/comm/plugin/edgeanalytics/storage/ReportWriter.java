@@ -56,7 +56,7 @@ public class ReportWriter {
         // copy and the return value keep the timestamp and the other field.
         String jSONObject2 = json.toString();
         if ((optInt & 4) > 0) {
-            this.controller.putCachedJson(key, json);
+            this.controller.putCachedJson(key, new JsonBuilder(jSONObject2).getJson());
         }
         if ((optInt & 2) > 0) {
             PreferenceStore.putString(key, jSONObject2);
