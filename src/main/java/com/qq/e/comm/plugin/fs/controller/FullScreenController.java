@@ -168,7 +168,7 @@ public class FullScreenController implements TimerHost, RewardListener, ViewHold
             return;
         }
         // Shows the renderer's end page when it has one; otherwise the host gets a time-up signal.
-        if (renderer.hasEndPage()) {
+        if (renderer != null && renderer.hasEndPage()) {
             renderer.showEndPage();
         } else {
             callback.timeUp().send();
