@@ -510,7 +510,12 @@ public class PreloadManager implements AdListener {
             });
             // Stopping the timer prevents a later timeout from also reporting completion.
             // Callbacks stay registered after a failure.
-            cancelTimer(manager, this.key);
+            ThreadUtil.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    cancelTimer(manager, key);
+                }
+            });
         }
 
         @Override
@@ -531,7 +536,12 @@ public class PreloadManager implements AdListener {
             });
             // Callbacks stay registered after a cancel too; only file-ready and releaseController
             // remove them.
-            cancelTimer(manager, this.key);
+            ThreadUtil.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    cancelTimer(manager, key);
+                }
+            });
         }
 
         @Override
@@ -558,10 +568,15 @@ public class PreloadManager implements AdListener {
             Logger2.logMessage(decrypt_string.decrypt(new int[]{49823, 217, 204, 201, 246, 251, 250, 240, 219, 240,
                             232, 241, 243, 240, 254, 251, 250, 237}),
                     decrypt_string.decrypt(new int[]{40793, 54, 55, 26, 54, 52, 41, 53, 60, 45, 60, 61}));
-            // Posted to the main thread, while cancelTimer runs right away on the calling thread.
+            // Posted to the main thread, as is cancelTimer below, so both run after the timer is created.
             ThreadUtil.runOnMainThread(new FileReadyNotifier(this));
             // Without this the timer could still fire onComplete after the file is ready.
-            cancelTimer(manager, this.key);
+            ThreadUtil.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    cancelTimer(manager, key);
+                }
+            });
             EventReporter.reportEvent(length, downloadedKb, url, ReportInfo.fromAd(ad));
         }
 
