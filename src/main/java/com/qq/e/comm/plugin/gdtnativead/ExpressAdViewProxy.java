@@ -46,6 +46,7 @@ public class ExpressAdViewProxy extends NativeExpressADView {
     private DownloadConfirmListener confirmListener;
     private AdData boundData;
     private NativeExpressADView.ViewBindStatusListener bindStatusListener;
+    private NegativeFeedbackListener feedbackListener;
 
     public ExpressAdViewProxy(final NEADI neadi, final VideoPlayer videoPlayer, final Context context, final ADSize adSize,
                               final String pos_id, final String trace_info, final String mAdVersion, final JSONObject traceInfoObj, final HashMap<String, Object> extraMap) {
@@ -294,6 +295,9 @@ public class ExpressAdViewProxy extends NativeExpressADView {
         } else {
             if (nativeAd != null) {
                 listenerAdapter = new NativeExpressAD.ADListenerAdapter(listener);
+                if (feedbackListener != null) {
+                    listenerAdapter.setNegativeFeedbackListener(feedbackListener);
+                }
                 nativeAd.setAdListener(listenerAdapter);
             } else {
                 mediaListener = listener;
@@ -305,6 +309,7 @@ public class ExpressAdViewProxy extends NativeExpressADView {
     public void setNegativeFeedbackListener(NegativeFeedbackListener negativeFeedbackListener) {
         // Attached to whichever adapter is current at call time.
         if (negativeFeedbackListener != null) {
+            feedbackListener = negativeFeedbackListener;
             listenerAdapter.setNegativeFeedbackListener(negativeFeedbackListener);
         }
     }
@@ -324,6 +329,9 @@ public class ExpressAdViewProxy extends NativeExpressADView {
     private void runPendingState() {
         if (mediaListener != null) {
             listenerAdapter = new NativeExpressAD.ADListenerAdapter(mediaListener);
+            if (feedbackListener != null) {
+                listenerAdapter.setNegativeFeedbackListener(feedbackListener);
+            }
         }
         nativeAd.setAdListener(listenerAdapter);
         if (preloadPending) {
