@@ -161,7 +161,7 @@ public class NativeExpressLoader extends BaseNativeExpressLoader {
                 validData.add(aspData.get(0));
                 aspData = validData;
             }
-            loadAds(aspData, isRefresh);
+            loadAds(aspData, refresh);
         } else {
             // A null array means the second half of the pair carries the error. Its two values are
             // passed to onError in reverse order.
