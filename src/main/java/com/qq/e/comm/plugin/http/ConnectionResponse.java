@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
 
 /**
  * 封装连接后的响应信息
@@ -30,10 +31,13 @@ public abstract class ConnectionResponse implements QuicResponse {
 
     @Override
     public void close() throws IllegalStateException, IOException {
-        // The input stream is opened only to close it, and then the connection is dropped; both
-        // steps need the connection to still answer.
-        openStream().close();
-        connection.disconnect();
+        // The input stream is opened only to close it, and then the connection is dropped even if
+        // opening the stream fails.
+        try {
+            openStream().close();
+        } finally {
+            connection.disconnect();
+        }
     }
 
     @Override
@@ -55,9 +59,12 @@ public abstract class ConnectionResponse implements QuicResponse {
             return com.common.decrypt_string.decrypt(new int[]{61608});
         }
         try {
-            // Any failure to read the content encoding is ignored, and the fixed default below is
-            // used instead.
+            // Any failure to read the content encoding, or a name that is no supported charset
+            // (a compression scheme such as gzip), leaves the fixed default below.
             charset = connection.getContentEncoding();
+            if (charset != null && !Charset.isSupported(charset)) {
+                charset = null;
+            }
         } catch (Throwable e) {
 
         }
