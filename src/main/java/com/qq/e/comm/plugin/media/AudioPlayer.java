@@ -214,6 +214,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
      */
     private void initPlayer() {
         sourceSet.set(false);
+        prepared.set(false);
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         } else {
