@@ -61,10 +61,10 @@ public class SwipeDismissHandler extends GestureHandler {
                 downY = event.getY();
                 break;
 
-            case MotionEvent.ACTION_UP:
-            // A cancel is measured exactly like a release, so an interrupted gesture can still
-            // fire.
             case MotionEvent.ACTION_CANCEL:
+                return false;
+
+            case MotionEvent.ACTION_UP:
                 float endX = event.getX();
                 float endY = event.getY();
 

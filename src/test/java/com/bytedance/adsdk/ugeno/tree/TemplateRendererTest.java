@@ -112,6 +112,20 @@ public class TemplateRendererTest {
     }
 
     @Test
+    public void cancelledSwipeRunsNoAction() throws Exception {
+        JSONObject trigger = swipeTrigger(new JSONObject().put(OPACITY, "0.5"));
+        JSONObject card = node("card").put(TOUCH, new JSONArray().put(trigger).toString());
+        BaseWidget<View> root = render(node("root", card), new JSONObject());
+        View cardView = root.findChildByName("card").getView();
+        long now = SystemClock.uptimeMillis();
+
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cardView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 60, 0));
+
+        assertEquals(1f, cardView.getAlpha(), 0f);
+    }
+
+    @Test
     public void valueActionCanChangeAnotherWidgetByName() throws Exception {
         JSONObject trigger = swipeTrigger(new JSONObject().put(TARGET, "badge").put(OPACITY, "0.25"));
         JSONObject card = node("card").put(TOUCH, new JSONArray().put(trigger).toString());
