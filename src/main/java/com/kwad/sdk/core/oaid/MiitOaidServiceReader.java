@@ -10,6 +10,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.core.oaid2.OAIDService;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Binds to a vendor OAID service and reads the ID through OAIDService.OAIDProxy. Any failure
@@ -38,8 +39,8 @@ public final class MiitOaidServiceReader {
     }
 
     /**
-     * Blocks the calling thread until the service connects. The default value is kept when binding
-     * is refused or any step throws.
+     * Blocks the calling thread until the service connects or a short wait runs out. The default
+     * value is kept when binding is refused, the wait runs out or any step throws.
      */
     public final String getOAID() {
         String result = decrypt_string.decrypt(new int[]{37871});
@@ -58,15 +59,18 @@ public final class MiitOaidServiceReader {
             sb.append(bound);
             if (bound) {
                 try {
-                    // Blocks until the service connection delivers its binder
-                    IBinder binder = binderQueue.take();
+                    // Waits a bounded time for the service connection to deliver its binder
+                    IBinder binder = binderQueue.poll(2, TimeUnit.SECONDS);
+                    if (binder == null) {
+                        return result;
+                    }
                     OAIDService.OAIDProxy oaidProxy = new OAIDService.OAIDProxy(binder);
                     result = oaidProxy.getOAID();
                     StringBuilder sb2 = new StringBuilder(decrypt_string.decrypt(new int[]{42892, 235, 233, 248, 195, 205, 197, 200, 172, 227, 237, 229, 232, 182}));
                     sb2.append(result);
                 } catch (Exception ignored) {
                 } finally {
-                    // In finally so the binding is released even when take() or getOAID() throws.
+                    // In finally so the binding is released even when poll() or getOAID() throws.
                     mContext.unbindService(serviceConnection);
                 }
             }
