@@ -10,6 +10,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.core.oaid2.IdBinderService.IdBinderProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Binds to a service, waits for its binder and reads one id through IdBinderProxy. Every failure returns
@@ -52,9 +53,13 @@ public final class OaidActionClient {
                 return oaid;
             }
             try {
-                // take() blocks with no timeout until onServiceConnected runs. That callback
-                // arrives on the main thread, so getOAID must be called from another thread.
-                oaid = new IdBinderProxy(this.binderQueue.take()).getID();
+                // Waits at most 2 s for onServiceConnected. That callback arrives on the main
+                // thread, so getOAID must be called from another thread.
+                IBinder binder = this.binderQueue.poll(2, TimeUnit.SECONDS);
+                if (binder == null) {
+                    return oaid;
+                }
+                oaid = new IdBinderProxy(binder).getID();
                 new StringBuilder(decrypt_string.decrypt(new int[]{3462, 225, 227, 242, 201, 199, 207, 194, 166, 233, 231, 239, 226, 188})).append(oaid);
             } catch (Exception e) {
             } finally {
