@@ -10,6 +10,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.core.oaid2.OaidService.OaidProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Same bind-and-wait pattern, with the service addressed by explicit package and class name and
@@ -47,9 +48,13 @@ public final class OaidClassClient {
                 return oaid;
             }
             try {
-                // Waits without timeout for the main-thread callback, so this must not run on the
-                // main thread. Any exception keeps the initial value.
-                oaid = new OaidProxy(this.binderQueue.take()).getOaid();
+                // Waits at most 2 s for the main-thread callback, so this must not run on the
+                // main thread. A missed wait or any exception keeps the initial value.
+                IBinder binder = this.binderQueue.poll(2, TimeUnit.SECONDS);
+                if (binder == null) {
+                    return oaid;
+                }
+                oaid = new OaidProxy(binder).getOaid();
                 new StringBuilder(decrypt_string.decrypt(new int[]{3519, 216, 218, 203, 240, 254, 246, 251, 159, 208, 222, 214, 219, 133})).append(oaid);
             } catch (Exception e) {
             } finally {
