@@ -10,6 +10,7 @@ import com.common.decrypt_string;
 import com.kwad.sdk.core.oaid2.OpenIdService.OpenIdProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Same bind-and-wait pattern, but the service is found by action and package, and the id is read
@@ -47,9 +48,13 @@ public final class OaidPackageClient {
                 return oaid;
             }
             try {
-                // Blocks without timeout until the main-thread callback delivers the binder, so
+                // Waits at most 2 s for the main-thread callback to deliver the binder, so
                 // this must run off the main thread.
-                OpenIdProxy openIdProxy = new OpenIdProxy(this.binderQueue.take());
+                IBinder binder = this.binderQueue.poll(2, TimeUnit.SECONDS);
+                if (binder == null) {
+                    return oaid;
+                }
+                OpenIdProxy openIdProxy = new OpenIdProxy(binder);
                 oaid = openIdProxy.getSupplierId();
                 // Read after the id is stored. If it throws, oaid already holds the service value
                 // and that value is returned.
