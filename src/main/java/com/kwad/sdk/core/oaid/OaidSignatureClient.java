@@ -13,6 +13,7 @@ import com.kwad.sdk.core.oaid2.SerIdService;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Bound-service client that sends the service this package's name plus a hex digest of its signing
@@ -85,9 +86,13 @@ public final class OaidSignatureClient {
                 return oaid;
             }
             try {
-                // Blocks without timeout until the main-thread callback supplies the binder, so
+                // Waits at most 2 s for the main-thread callback to supply the binder, so
                 // call this off the main thread.
-                SerIdService serIdService = new SerIdService.SerIdProxy(this.binderQueue.take());
+                IBinder binder = this.binderQueue.poll(2, TimeUnit.SECONDS);
+                if (binder == null) {
+                    return oaid;
+                }
+                SerIdService serIdService = new SerIdService.SerIdProxy(binder);
                 oaid = serIdService.getSerID(this.mContext.getPackageName(), getSignatureHash(), decrypt_string.decrypt(new int[]{36308, 155, 129, 157, 144}));
                 new StringBuilder(decrypt_string.decrypt(new int[]{50286, 9, 11, 26, 33, 47, 39, 42, 78, 1, 15, 7, 10})).append(oaid);
             } catch (Exception e) {
