@@ -29,6 +29,7 @@ import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -275,7 +276,7 @@ public class NetworkFetcher implements Runnable {
                 }
                 byteArrayOutputStream.flush();
                 String charset = connection.getContentEncoding();
-                if (TextUtils.isEmpty(charset)) {
+                if (TextUtils.isEmpty(charset) || !Charset.isSupported(charset)) {
                     charset = decrypt_string.decrypt(new int[]{47586, 183, 182, 164, 207, 218});
                 }
                 content = byteArrayOutputStream.toString(charset);
