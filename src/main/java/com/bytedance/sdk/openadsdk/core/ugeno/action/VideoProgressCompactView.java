@@ -33,17 +33,7 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
         if (progressTimer != null && widget.getView().isShown()) {
             progressTimer.start();
             // Each qualifying attach installs a new listener object, replacing the previous one.
-            progressTimer.setTimerListener(new AdStatsClient.TimerListener() {
-
-                @Override
-                public void onTick(int type) {
-                    // Only ticks that report kind 1, the value passed to the constructor, trigger
-                    // sub-actions.
-                    if (listener != null && type == 1) {
-                        listener.onTrigger(widget, tag, config.getSubActions());
-                    }
-                }
-            });
+            installTickListener();
         }
     }
 
@@ -153,6 +143,8 @@ public class VideoProgressCompactView extends ViewAction implements LifecycleLis
 
             @Override
             public void onTick(int type) {
+                // Only ticks that report kind 1, the value passed to the constructor, trigger
+                // sub-actions.
                 if (listener != null && type == 1) {
                     listener.onTrigger(widget, tag, config.getSubActions());
                 }

@@ -103,15 +103,7 @@ public class ImageLoaderTest {
         final AtomicBoolean completed = new AtomicBoolean();
         ImageSource source = new ImageSource();
         source.url = server.url("/img/gone.png").toString();
-        new ImageLoader().load(source, new ImageLoader.LoadCallback() {
-            @Override
-            public void onSuccess(LoadResult result, ImageResult image) {
-            }
-
-            @Override
-            public void onError(int code, String message, Throwable exception) {
-            }
-
+        new ImageLoader().load(source, new ImageLoader.NoOpCallback() {
             @Override
             public void onComplete() {
                 completed.set(true);

@@ -320,11 +320,6 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
         }
     }
 
-    private static int pxToDp(Context ctx, float px) {
-        float density = ctx.getResources().getDisplayMetrics().density;
-        return (int) (px / density + 0.5F);
-    }
-
     private void bindMaterialToSplashView() {
         if (splashContainer != null) {
             splashContainer.bindContent(adData.getRenderMode(), clickManager);
@@ -354,10 +349,10 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // view 的宽高和 event 的 x,y 都是 px，转换成 dp 后与配置的区域比较
-                int width = pxToDp(context, v.getWidth());
-                int height = pxToDp(context, v.getHeight());
-                int eventX = pxToDp(context, event.getX());
-                int eventY = pxToDp(context, event.getY());
+                int width = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, v.getWidth());
+                int height = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, v.getHeight());
+                int eventX = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, event.getX());
+                int eventY = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, event.getY());
 
                 // The area values are insets in dp, measured from each edge. For example, a
                 // 360dp-wide view with left 20 and right 20 accepts x from 20 to 340.
@@ -377,7 +372,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                             return false;
                         }
                         touchMoveY = event.getY();
-                        int slideLength = pxToDp(context, Math.abs(touchMoveY - touchDownY));//滑动距离
+                        int slideLength = com.bytedance.sdk.component.adexpress.image.DisplayUtils.pxToDp(context, Math.abs(touchMoveY - touchDownY));//滑动距离
                         // 向上滑动且距离超过配置值时视为点击
                         if (touchMoveY - touchDownY < 0.0F && slideLength > slideDistance) {
                             if (clickManager != null && splashContainer != null) {
