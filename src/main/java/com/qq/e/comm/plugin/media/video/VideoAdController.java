@@ -49,6 +49,8 @@ public class VideoAdController implements VideoRenderer {
 
     private final AdReportParams reportParams = new AdReportParams();
     private ProgressTimer progressTimer;
+    private Application lifecycleApplication;
+    private ActivityStateCallback lifecycleCallback;
     public boolean enableVideo;
 
     class ActivityStateCallback implements Application.ActivityLifecycleCallbacks {
@@ -186,7 +188,18 @@ public class VideoAdController implements VideoRenderer {
         if (activity == null) {
             return;
         }
-        activity.getApplication().registerActivityLifecycleCallbacks(new ActivityStateCallback());
+        unregisterLifecycle();
+        this.lifecycleApplication = activity.getApplication();
+        this.lifecycleCallback = new ActivityStateCallback();
+        this.lifecycleApplication.registerActivityLifecycleCallbacks(this.lifecycleCallback);
+    }
+
+    private void unregisterLifecycle() {
+        if (this.lifecycleApplication != null && this.lifecycleCallback != null) {
+            this.lifecycleApplication.unregisterActivityLifecycleCallbacks(this.lifecycleCallback);
+        }
+        this.lifecycleApplication = null;
+        this.lifecycleCallback = null;
     }
 
     @Override
@@ -259,8 +272,6 @@ public class VideoAdController implements VideoRenderer {
         EventReporter.reportSize(this.adListener, 0);
         if (loadAd(autoStart)) {
             handleSuccess();
-        } else {
-            handleError();
         }
     }
 
@@ -276,6 +287,7 @@ public class VideoAdController implements VideoRenderer {
         if (timer != null) {
             timer.stop();
         }
+        unregisterLifecycle();
     }
 
     public void updateLayoutParams() {
