@@ -199,8 +199,10 @@ public class NetworkFetcher implements Runnable {
         };
 
         Network network = null;
+        boolean registered = false;
         try {
             connectivityManager.requestNetwork(request, networkCallback);
+            registered = true;
             network = exchanger.exchange(null, timeout, TimeUnit.MILLISECONDS);
         } catch (SecurityException e) {
             state = 3;
@@ -212,7 +214,9 @@ public class NetworkFetcher implements Runnable {
             state = 4;
         }
         JSONObject result = buildReport(readUrlVia(url, network, false));
-        connectivityManager.unregisterNetworkCallback(networkCallback);
+        if (registered) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+        }
         return result;
     }
 
