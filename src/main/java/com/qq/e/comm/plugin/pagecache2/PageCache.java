@@ -60,6 +60,7 @@ public class PageCache<T extends AdInfo3> {
     private final ConcurrentHashMap<Integer, LoadState> pendingTasks = new ConcurrentHashMap<Integer, LoadState>();
     private EventCallback edgeCallback = null;
     private boolean edgeHandled = false;
+    private AtomicInteger replacedPulls = null;
 
     private PageCache(String containerId, ReportInfo reportInfo, AdItem2 placement) {
         this.cacheManager = new PageCacheManager(containerId, reportInfo, placement);
@@ -319,7 +320,8 @@ public class PageCache<T extends AdInfo3> {
                         if (replaceCache) {
                             // When replacing the cache, only the first pull of a sequence passes
                             // true, so later pulls add to what the first one stored.
-                            cacheManager.putAll(loadResult, pullCount.get() == 1);
+                            cacheManager.putAll(loadResult, replacedPulls != pullCount);
+                            replacedPulls = pullCount;
                         } else {
                             cacheManager.putAll(loadResult);
                         }
@@ -348,9 +350,9 @@ public class PageCache<T extends AdInfo3> {
                 @Override
                 public void onError(AdError error) {
                     if (replaceCache) {
-                        // On failure with replaceCache an empty result is stored with true, so the
-                        // cache is not left with outdated entries.
-                        cacheManager.putAll(new CharDecoderState(new CopyOnWriteArrayList<JSONObject>()), true);
+                        // On failure with replaceCache the cache is cleared unless an earlier pull of
+                        // this sequence replaced it, so it is not left with outdated entries.
+                        cacheManager.putAll(new CharDecoderState(new CopyOnWriteArrayList<JSONObject>()), replacedPulls != pullCount);
                     }
 
                     fetching.set(false);
