@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TnetQuicClient implements QuicFetcher {
     private int timeoutSeconds = 10;     // 等待 quic 回调的超时
-    private final CountDownLatch hostLatch = new CountDownLatch(1);
+    private volatile CountDownLatch hostLatch = new CountDownLatch(1);
     private TnetQuicRequest quicRequest;
     private RequestParams requestParams;
     private BufferedResponse response;
@@ -55,6 +55,8 @@ public class TnetQuicClient implements QuicFetcher {
         // 走 quic 请求
         if (isQuicAvailable(request)) {
             reportConnecting();
+            hostLatch = new CountDownLatch(1);
+            url = null;
             final long startTime = System.currentTimeMillis();
             String host = null;
             Map<String, String> params = requestParams.getExtras();
@@ -75,10 +77,10 @@ public class TnetQuicClient implements QuicFetcher {
                         Logger2.log(TAG, decrypt_string.decrypt(new int[]{20633, 254, 252, 237, 185, 253, 252, 245, 248,
                                 224, 185, 237, 240, 244, 252, 185}) + pair);
                         quicConfig = new TnetConfig.Builder().setConnectTimeoutMillis(pair.first).setTotalTimeoutMillis(pair.second).build();
-                        // The await below reads timeoutSeconds in seconds, but pair.second is a
-                        // millisecond total. For example, a 5000 ms total gives 6000, so the wait
-                        // lasts far longer than the QUIC total timeout itself.
-                        timeoutSeconds = pair.second + 1000;
+                        // The await below reads timeoutSeconds in seconds, and pair.second is a
+                        // millisecond total. For example, a 5000 ms total gives 6 s, a little
+                        // longer than the QUIC total timeout itself.
+                        timeoutSeconds = (pair.second + 1000) / 1000;
                         final String connectionId = String.valueOf(HostConfigManager.getInstance().getConnectionId());
                         params.put(decrypt_string.decrypt(new int[]{28078, 237, 251, 252, 252, 235, 224, 250, 241, 224,
                                 235, 250}), connectionId);
@@ -95,9 +97,9 @@ public class TnetQuicClient implements QuicFetcher {
                 final Pair<Integer,Integer> timeout = calcTimeout(requestParams);
                 quicConfig = new TnetConfig.Builder().setConnectTimeoutMillis(timeout.first)
                         .setTotalTimeoutMillis(timeout.second).build();
-                // Same units as above. For the WiFi default of 8000 ms this gives 10000, which the
-                // await then treats as seconds.
-                timeoutSeconds = timeout.second + 2000;
+                // Same units as above. For the WiFi default of 8000 ms this gives 10 s for the
+                // await.
+                timeoutSeconds = (timeout.second + 2000) / 1000;
             }
             if (null != params) {
                 cachedHost = params.get(decrypt_string.decrypt(new int[]{12258, 171, 163, 177, 189, 176, 167, 179, 189,
@@ -135,8 +137,8 @@ public class TnetQuicClient implements QuicFetcher {
             } else {
                 inetAddress = null;
             }
-            // url is a field, so on a reused client a value from an earlier call survives here and
-            // the target URL is not applied.
+            // url is reset at the start of each call, so only a host cache redirect from this call
+            // is kept here.
             if (null == url) {
                 url = new URL(targetUrl);
             }
@@ -223,8 +225,8 @@ public class TnetQuicClient implements QuicFetcher {
                         reportFailureCode(startTime, 40 + errorCode);
                     } else {
                         // onComplete with code 0 reads response, which stays null if no data was
-                        // received. In that case this call throws instead of setting received.
-                        received = response.decodeBody();
+                        // received. In that case received stays false.
+                        received = null != response && response.decodeBody();
                         if (!isReceived()) {
                             reportFailureCode(startTime, 3);
                         }
