@@ -237,8 +237,8 @@ public class SensorListener implements InteractionController, SensorEventListene
 
     if (accel > maxMagnitude) {
       maxMagnitude = accel;
-      // This keeps the event's own array, which the platform may reuse for later events.
-      lastValues = sensorEvent.values;
+      // This keeps a copy of the event's array, since the platform may reuse it for later events.
+      lastValues = sensorEvent.values.clone();
     }
 
     boolean hasCompleted = completed;
@@ -328,16 +328,15 @@ public class SensorListener implements InteractionController, SensorEventListene
 
   private void registerSensor() {
 
-    // The flag is set before the null checks, so an early return leaves it marked registered with
-    // no listener.
-    if (!registered.compareAndSet(false, true)) {
-      return;
-    }
-
+    // The flag is set after the null checks, so an early return leaves it unregistered.
     if (null == sensorManager) {
       return;
     }
     if (null == sensor) {
+      return;
+    }
+
+    if (!registered.compareAndSet(false, true)) {
       return;
     }
 

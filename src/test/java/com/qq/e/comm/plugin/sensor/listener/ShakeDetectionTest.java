@@ -66,6 +66,33 @@ public class ShakeDetectionTest {
         assertArrayEquals(strong, detected.get(0), 0f);
     }
 
+    @Test
+    public void aStartAfterPauseStopAndResumeListensAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceLocator.getInstance().initialize(context, new JSONObject());
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(manager).addSensor(accelerometer);
+        SensorListener shake = new SensorListener(150, 1);
+        SensorCallback callback = new SensorCallback() {
+            public void onSensorEvent() { }
+            public void onProgress(float progress) { }
+            public void onDetected(float[] values) { detected.add(values); }
+        };
+        shake.setCallback(callback);
+        shake.start();
+        shake.pause();
+        shake.stop();
+        shake.resume();
+
+        shake.setCallback(callback);
+        shake.start();
+        send(manager, accelerometer, new float[]{20f, 0f, 0f});
+
+        assertTrue(shake.isComplete());
+        assertEquals(1, detected.size());
+    }
+
     private static void send(SensorManager manager, Sensor sensor, float[] values) {
         // Readings closer than 16 ms apart are dropped.
         ShadowSystemClock.advanceBy(Duration.ofMillis(20));
