@@ -174,9 +174,11 @@ public class SplashResourceLoader {
             @Override
             public void onCompleted(final File cached, final long videoFileLength) {
                 pendingDownload = false;
-                // An invalid completed file reports nothing, so the video slot stays pending.
+                // An invalid completed file releases the video slot with no resource.
                 if (checkFileValid(cached, data)) {
                     onResourceReady(null, cached.getAbsolutePath());
+                } else {
+                    onResourceReady(null, null);
                 }
             }
 
