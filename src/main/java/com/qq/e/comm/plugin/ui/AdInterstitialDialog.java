@@ -54,8 +54,8 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
     private View contentView;
     private ReportInfo reporter;
     /**
-     * Set once the template reports an event; onDismissed receives it to know whether a result was
-     * already delivered.
+     * Set once the template reports an event or a configuration change cancels; onDismissed
+     * receives it to know whether a result was already delivered.
      */
     private boolean callbackDone = false;
 
@@ -91,8 +91,9 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Any configuration change counts as a cancel and dismisses the dialog. Unlike the
-        // template events, this does not set callbackDone.
+        // Any configuration change counts as a cancel and dismisses the dialog. Like the
+        // template events, this sets callbackDone.
+        callbackDone = true;
         if (listener != null) {
             listener.onCancel();
             ApkInstallReporter.reportVersionEvent(posId, 1100959, reporter);
