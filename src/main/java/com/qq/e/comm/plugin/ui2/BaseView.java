@@ -60,11 +60,11 @@ public class BaseView extends View {
         if (newProgress == progress) {
             return;
         }
-        // Clamped to 0..100 whatever maxProgress is.
+        // Clamped to 0..maxProgress.
         if (newProgress <= 0) {
             progress = 0;
-        } else if (newProgress >= 100) {
-            progress = 100;
+        } else if (newProgress >= maxProgress) {
+            progress = maxProgress;
         } else {
             progress = newProgress;
         }
