@@ -144,6 +144,7 @@ public class TripleTextView extends LinearLayout {
         // Title and tail stay GONE until setTexts makes them visible again.
         titleView.setVisibility(View.GONE);
         tailView.setVisibility(View.GONE);
+        valueView.setVisibility(View.VISIBLE);
         valueView.setText(value);
         // The cast holds because initViews gave valueView LinearLayout params.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) valueView.getLayoutParams();
