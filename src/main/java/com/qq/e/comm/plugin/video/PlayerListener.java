@@ -65,7 +65,7 @@ public class PlayerListener implements PackageNameProbe.Callback {
             VideoPlayer.cancelLoadTimeout(player);
             VideoPlayer.startPlay(player);
         } else if (!TextUtils.isEmpty(VideoPlayer.getVideoPath(player)) && VideoPlayer.getReadyFlag(player).get()
-                && player.adInfo.getPlayRatio() == 1.0) {
+                && player.adInfo != null && player.adInfo.getPlayRatio() == 1.0) {
             VideoPlayer.startPlay(player);
         }
         AdInfo adInfo = player.adInfo;

@@ -51,6 +51,17 @@ public class PlayerListenerTest {
     }
 
     @Test
+    public void readyManualPlayerWithoutAdInfoStillAnnouncesTheLoad() {
+        VideoPlayer manual = new VideoPlayer("v.mp4", false);
+        manual.setEventListener((event, args) -> fired.add(event + Arrays.toString(args)));
+        VideoPlayer.getReadyFlag(manual).set(true);
+
+        new PlayerListener(new PlayerHost(manual)).onLoaded(new VideoController("info"));
+
+        assertEquals(List.of("109[info]"), fired);
+    }
+
+    @Test
     public void failedLoadFiresTheErrorCode() {
         listener.onError(5003);
 
