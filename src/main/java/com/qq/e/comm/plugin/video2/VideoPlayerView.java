@@ -730,14 +730,16 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
     @Override
     public void setSpeed( float speed) {
         // Accepts 0 to maxSpeed inclusive (maxSpeed comes from settings, default 3). Values
-        // outside that range, or equal to the speed already applied, are dropped. The request is
-        // stored even when it cannot be applied yet, and onPrepared and playVideo re-apply it.
+        // outside that range are dropped; one equal to the speed already applied is only stored.
+        // The request is stored even when it cannot be applied yet, and onPrepared and playVideo
+        // re-apply it.
         if (speed > maxSpeed || speed < 0) {
-            return;
-        } else if (speed == appliedSpeed) {
             return;
         }
         requestedSpeed = speed;
+        if (speed == appliedSpeed) {
+            return;
+        }
         if (isStoppedOrError()) {
             return;
         }
