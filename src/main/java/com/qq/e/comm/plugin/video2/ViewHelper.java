@@ -126,7 +126,7 @@ public class ViewHelper {
                         // measure. The sizes are read at that point, not when the method was
                         // called.
                         int targetWidth = viewGroup.getMeasuredWidth();
-                        int targetHeight = sp.getVideoView().getMeasuredHeight();
+                        int targetHeight = viewGroup.getMeasuredHeight();
                         String targetSize = decrypt_string.decrypt(new int[]{62023, 36, 40, 41, 51, 38, 46, 41, 16, 46, 35, 51, 47, 103, 125, 103}) + targetWidth 
                                 + decrypt_string.decrypt(new int[]{59937, 1, 13, 66, 78, 79, 85, 64, 72, 79, 105, 68, 72, 70, 73, 85, 1, 27, 1}) + targetHeight;
                         String debugTag = decrypt_string.decrypt(new int[]{17113, 155, 158, 155, 181, 172, 171, 145, 188, 181, 169, 188, 171});
