@@ -255,7 +255,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         if (isWebPage) {
             WebSettings cfg = getSettings();
             if (Build.VERSION.SDK_INT >= 21) {
-                cfg.setMixedContentMode(0);
+                cfg.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             setInitialScale(100);
             cfg.setLoadWithOverviewMode(true);
@@ -404,6 +404,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         setWebChromeClient(null);
         this.jsHandler = noOpJsHandler;
         this.visibilityHelper = null;
+        this.layoutDone = false;
     }
 
     @Override
