@@ -14,6 +14,7 @@ import com.qq.ads.comm.plugin.util.Logger2;
 import com.qq.ads.comm.plugin.util.ThreadUtil;
 import com.qq.ads.comm.plugin.util.WebViewHelper;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
@@ -103,11 +104,13 @@ public class WebViewPool {
                     if (queue == null || queue.isEmpty()) {
                         continue;
                     }
-                    for (ExtendedWebView view : queue) {
+                    for (Iterator<ExtendedWebView> it = queue.iterator(); it.hasNext(); ) {
+                        ExtendedWebView view = it.next();
                         // With a null argument every pooled view is destroyed; otherwise only the
                         // same instance, compared by reference.
                         if ((webView == null && view != null) || (webView != null && view == webView)) {
                             view.destroy();
+                            it.remove();
                         }
                     }
                 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.MutableContextWrapper;
+import android.os.Looper;
 
 import com.qq.e.comm.plugin.config5.ServiceLocator;
 
@@ -65,6 +67,18 @@ public class WebViewPoolTest {
         ExtendedWebView untagged = pool.obtain(app, "");
         pool.recycle(untagged, "");
         assertTrue(untagged.isDestroyed());
+    }
+
+    @Test
+    public void aDestroyedPooledViewIsNotHandedOutAgain() {
+        ExtendedWebView view = pool.obtain(app, "gone");
+        pool.recycle(view, "gone");
+
+        pool.destroyViews(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(view.isDestroyed());
+        assertNotSame(view, pool.obtain(app, "gone"));
     }
 
     @Test
