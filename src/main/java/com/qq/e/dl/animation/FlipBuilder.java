@@ -33,9 +33,13 @@ public class FlipBuilder extends AnimatorHolder.AnimationBuilder {
         if (option == null) {
             return null;
         }
-        // 0 selects reversed and any other integer selects forward; a non-integer entry throws
-        // NumberFormatException.
-        FlipProperty.setReversed(property, Integer.parseInt(option.toString()) == 0);
+        // 0 selects reversed and any other integer selects forward; a non-integer entry is
+        // rejected.
+        try {
+            FlipProperty.setReversed(property, Integer.parseInt(option.toString()) == 0);
+        } catch (NumberFormatException e) {
+            return null;
+        }
         return new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(property, 0, 1)};
     }
 
