@@ -100,9 +100,13 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
             if (!TextUtils.isEmpty(str)) {
                 // Colored view laid over the component inside a wrapping frame
                 final View overlay = new View(view.getContext());
-                // Color.parseColor throws IllegalArgumentException on a string it cannot parse,
-                // which would abort attaching.
-                overlay.setBackgroundColor(Color.parseColor(str));
+                // Color.parseColor throws IllegalArgumentException on a string it cannot parse;
+                // the overlay is then left without a background.
+                try {
+                    overlay.setBackgroundColor(Color.parseColor(str));
+                } catch (IllegalArgumentException e) {
+                    // Not a color string; keep the default background.
+                }
                 overlay.setTag(R.style.AlertDialog_AppCompat, decrypt_string.decrypt(new int[]{2582, 113, 114, 98, 114, 123, 123, 98}));
                 final FrameLayout frameLayout = new FrameLayout(view.getContext());
                 frameLayout.setLayoutParams(containerLayoutParams);
