@@ -83,6 +83,9 @@ public class ScratchRevealHandler implements Gesture, CanvasDecorator {
     }
 
     private void markCell(float x, float y) {
+        if (cellSize <= 0) {
+            return;
+        }
         final int col;
         // Coordinates are clamped into the grid so points on or past the edge map to the border
         // cell instead of an out-of-range index.
