@@ -357,8 +357,8 @@ public class SwipeGesture extends BaseGesture{
         for (int i = 0; i < rangeCount; i++) {
             int distance = ranges[i * 3];
             // Distance -1 means no requirement; otherwise a range is skipped when the distance
-            // exceeds it, or falls short of it when inverted.
-            if (distance > -1 && (inverted ? gestureDistance < distance : gestureDistance > distance)) {
+            // falls short of it, or exceeds it when inverted.
+            if (distance > -1 && (inverted ? gestureDistance > distance : gestureDistance < distance)) {
                 continue;
             }
             boolean inAngleRange;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,5 +76,16 @@ public class TouchDispatcherTest {
         assertTrue(SwipeGesture.shouldBypass(null, null));
         assertTrue(SwipeGesture.shouldBypass(new JSONObject().put(flag, 0), null));
         assertFalse(SwipeGesture.shouldBypass(new JSONObject().put(flag, 1), null));
+    }
+
+    @Test
+    public void swipeLongerThanTheRangeDistanceMatches() throws Exception {
+        ActionEvent event = new ActionEvent(2, null);
+        event.params = new JSONObject().put(decrypt_string.decrypt(new int[]{11256, 155, 138}), 50);
+        SwipeGesture swipe = new SwipeGesture(event, false, 0);
+        View view = new View(RuntimeEnvironment.getApplication());
+
+        assertTrue(swipe.checkSwipe(view, touch(MotionEvent.ACTION_MOVE), new PointF(0, 0), new PointF(0, 200)));
+        assertFalse(swipe.checkSwipe(view, touch(MotionEvent.ACTION_MOVE), new PointF(0, 0), new PointF(0, 20)));
     }
 }
