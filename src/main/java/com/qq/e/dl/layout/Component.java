@@ -998,7 +998,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
             final List<EventPayload> actions = this.actions;
             if (actions != null && actions.size() > 0) {
                 this.dispatcher = new EventDispatcher(this, this.eventCallback);
-                if (this.parent.isReady()) {
+                if (this.parent == null || this.parent.isReady()) {
                     this.dispatcher.setActions(this.actions);
                 }
             }

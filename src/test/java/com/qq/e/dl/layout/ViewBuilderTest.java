@@ -15,6 +15,7 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 import com.qq.e.dl.AdContext;
 import com.qq.e.dl.container.ContainerInterface;
 import com.qq.e.dl.container.ContainerView;
+import com.qq.e.dl.event.EventPayload;
 import com.qq.e.dl.layout.container.ContainerComponent;
 import com.qq.e.dl.template.TemplateParser;
 import com.qq.e.dl.template.ViewNode;
@@ -132,6 +133,20 @@ public class ViewBuilderTest {
         assertEquals(2, calls.size());
         assertArrayEquals(new int[]{-1, 1}, calls.get(0));
         assertArrayEquals(new int[]{1, 2}, calls.get(1));
+    }
+
+    @Test
+    public void rootActionsReachTheHandlerOnClick() throws Exception {
+        String actions = decrypt_string.decrypt(new int[]{56091, 45, 42});
+        String type = decrypt_string.decrypt(new int[]{63632, 166, 162});
+        ContainerView container = container(node(TEXT_NODE)
+                .put(actions, new JSONArray().put(new JSONObject().put(type, 1))));
+        final List<EventPayload> handled = new ArrayList<>();
+
+        container.setListener((component, payload) -> handled.add(payload));
+        container.getComponent().getView().performClick();
+
+        assertEquals(1, handled.size());
     }
 
     @Test
