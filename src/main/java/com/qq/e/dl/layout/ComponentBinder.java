@@ -91,9 +91,9 @@ public class ComponentBinder {
 
     // Merges incoming data while pending; commits once the pending expression yields an Integer other than 2
     public boolean updateFromJson(JSONObject json) {
-        // Only a pending (state 1), unfrozen binder accepts data. Otherwise false tells the caller
-        // the data was not taken.
-        if (state != 1 || isFrozen()) {
+        // Only a pending (state 1 with a pending expression), unfrozen binder accepts data.
+        // Otherwise false tells the caller the data was not taken.
+        if (state != 1 || pendingValue == null || isFrozen()) {
             return false;
         }
 
