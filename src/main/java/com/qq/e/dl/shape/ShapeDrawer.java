@@ -88,6 +88,7 @@ public class ShapeDrawer implements CanvasDecorator {
                 // marks it dirty again.
                 shaderDirty = false;
             } else {
+                fillPaint.setShader(null);
                 fillPaint.setColor(fillColor);
             }
             // Recorded on every fill pass, including solid colour, so a later switch to a gradient
@@ -100,7 +101,11 @@ public class ShapeDrawer implements CanvasDecorator {
 
     @Override
     public void drawStroke(Canvas canvas, int width, int height) {
-        if (width <= 0 || height <= 0 || strokeWidth <= 0) {
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        if (strokeWidth <= 0) {
+            drawDecorators(canvas, width, height);
             return;
         }
         if (strokePaint == null) {
@@ -168,7 +173,6 @@ public class ShapeDrawer implements CanvasDecorator {
      */
     public boolean setGradientParams(Object[] gradientParams) {
         if (gradientParams == this.gradientParams) {
-            shaderDirty = false;
             return false;
         }
         // Assigning or clearing gradient parameters always marks the shader dirty.
