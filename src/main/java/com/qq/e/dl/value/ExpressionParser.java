@@ -22,6 +22,13 @@ public class ExpressionParser {
     private static final Map<Object, ActionValue> cache =
             new ConcurrentHashMap<Object, ActionValue>(20);
 
+    /**
+     * Path expressions are kept apart from the shared cache so plain values with the same text
+     * are not resolved as paths.
+     */
+    private static final Map<String, PathExpression> pathCache =
+            new ConcurrentHashMap<String, PathExpression>(20);
+
     public static ActionValue parse(Object value) {
         // JSON null maps to null here, whereas parseLiteral turns it into a NullExpression.
         if (JSONObject.NULL.equals(value)) {
@@ -92,12 +99,12 @@ public class ExpressionParser {
             return null;
         }
 
-        ActionValue result = cache.get(expression);
+        ActionValue result = pathCache.get(expression);
         if (result instanceof PathExpression) {
             return (PathExpression) result;
         }
         result = new PathExpression(expression);
-        cache.put(expression, result);
+        pathCache.put(expression, (PathExpression) result);
 
         return (PathExpression) result;
     }
@@ -152,9 +159,8 @@ public class ExpressionParser {
             }
             if (cur == ';' && i + 1 < len && template.charAt(i + 1) == '{') {
                 if (sb.length() > 0) {
-                    // Flushes the text before the block using start, which still points at the
-                    // previous block's start; sb is then cleared.
-                    result.add(template.substring(start, i));
+                    // Flushes the text collected before the block; sb is then cleared.
+                    result.add(sb.toString());
                     sb.setLength(0);
                 }
                 sb.append(cur);
