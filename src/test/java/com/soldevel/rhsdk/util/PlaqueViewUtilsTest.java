@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** The reflection helper reads the target's first declared field; the name given only has to exist. */
+/** The reflection helper reads the target's field of the given name. */
 public class PlaqueViewUtilsTest {
 
     public static class Holder {
@@ -14,8 +14,8 @@ public class PlaqueViewUtilsTest {
     }
 
     @Test
-    public void getFildReadsTheFirstFieldOnceTheNamedOneExists() {
-        assertEquals("first", PlaqueViewUtils.getFild(new Holder(), "second"));
+    public void getFildReadsTheNamedField() {
+        assertEquals("second", PlaqueViewUtils.getFild(new Holder(), "second"));
         assertNull(PlaqueViewUtils.getFild(new Holder(), "missing"));
     }
 }
