@@ -69,6 +69,10 @@ public class MainImageView extends ImageView {
                 // 1000x500 view and a 200x200 image give min(5, 2.5) = 2.5, so the image is drawn
                 // at 500x500.
                 scaleFactor = Math.min((float) viewWidth / imageWidth, (float) viewHeight / imageHeight);
+            } else if (getScaleType() == ScaleType.CENTER) {
+                scaleFactor = 1f;
+            } else if (getScaleType() == ScaleType.CENTER_INSIDE) {
+                scaleFactor = Math.min(1f, Math.min((float) viewWidth / imageWidth, (float) viewHeight / imageHeight));
             } else {
                 // Other types scale by the larger ratio, so the view is covered. The same example
                 // gives 5, so the image is 1000x1000.
@@ -82,12 +86,18 @@ public class MainImageView extends ImageView {
             // The offset is negative when the image overflows the view. In the cover example
             // above, top = (500 - 1000) / 2 = -250.
             imageTop = (viewHeight - this.imageHeight) / 2;
-            // FIT_END aligns the image to the bottom-right. FIT_START keeps the centred values.
+            // FIT_END aligns the image to the bottom-right. FIT_START aligns it to the top-left.
             if (getScaleType() == ScaleType.FIT_END) {
                 imageLeft = viewWidth - this.imageWidth;
                 imageTop = viewHeight - this.imageHeight;
             } else if (getScaleType() == ScaleType.FIT_START) {
-
+                imageLeft = 0;
+                imageTop = 0;
+            } else if (getScaleType() == ScaleType.FIT_XY) {
+                this.imageWidth = viewWidth;
+                this.imageHeight = viewHeight;
+                imageLeft = 0;
+                imageTop = 0;
             }
         }
     }
