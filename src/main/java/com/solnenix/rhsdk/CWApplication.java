@@ -76,9 +76,11 @@ public class CWApplication extends Application {
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
                 SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[]{10576, 19, 7, 17, 32, 32, 60, 57, 51, 49, 36, 57, 63, 62, 15, 63, 62, 17, 51, 36, 57, 38, 57, 36, 41, 20, 53, 35, 36, 34, 63, 41, 53, 52}));
-                // Cleared on any activity's destruction, not just the one stored, so this can
-                // become null while another activity is still on top.
-                mTopActivity = null;
+                // Cleared only when the stored activity itself is destroyed, so the destruction of
+                // another activity leaves it in place.
+                if (mTopActivity == activity) {
+                    mTopActivity = null;
+                }
             }
 
             @Override
