@@ -51,9 +51,9 @@ public class DownloadModel2 {
         this.priority = DownloadModelBuilder.getPriority(downloadModelBuilder);
         this.payload = DownloadModelBuilder.getPayload(downloadModelBuilder);
         this.enabled = DownloadModelBuilder.isEnabled(downloadModelBuilder);
-        this.eventTag = DownloadModelBuilder.getResolvedPath(downloadModelBuilder);
+        this.eventTag = DownloadModelBuilder.getEventTag(downloadModelBuilder);
         this.extraJson = DownloadModelBuilder.getOutputJson(downloadModelBuilder);
-        this.fileName = DownloadModelBuilder.getEventTag(downloadModelBuilder);
+        this.fileName = DownloadModelBuilder.getResolvedPath(downloadModelBuilder);
 
     }
     public long getId() {
