@@ -332,7 +332,7 @@ public class AdDownloadManager {
             if (useTaskKey) {
                 String taskKey = TaskKeyResolver.getInstance().resolveFileName(str);
 
-                adDownloadHandler = activeHandlers.get(taskKey);
+                adDownloadHandler = activeHandlers.get(TextUtils.isEmpty(taskKey) ? str : taskKey);
             } else {
                 adDownloadHandler = activeHandlers.get(str);
             }
