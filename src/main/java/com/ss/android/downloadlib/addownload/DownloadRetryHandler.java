@@ -47,7 +47,7 @@ public class DownloadRetryHandler {
         // fixed 15 checks at 20 second intervals, up to 5 minutes, are made.
         if (useVolleyDownload && DownloadInfoUtils.isAdEnabledForEvent(adDownloadInfo)) {
             DownloadLogger.getInstance().log(str, decrypt, decrypt_string.decrypt(new int[]{28451, 74025, 78689, 78256, 77859, 80652, 74159, 70020, 70044, 70952, 122957, 124097, 67555, 66152, 70773, 72262}));
-            scheduleDownloadCheck(adDownloadInfo, loopDelayTime, maxCheckTime, jSONObject);
+            scheduleDownloadCheck(adDownloadInfo, maxCheckTime, loopDelayTime, jSONObject);
         } else {
             DownloadLogger.getInstance().log(str, decrypt, decrypt_string.decrypt(new int[]{33122, 69797, 128074, 119549, 124523, 73658, 68294, 69132, 68224, 129588, 128007}));
             pollUntilReady(adDownloadInfo, 15, 20000, jSONObject);
