@@ -62,8 +62,8 @@ public class ComplianceRequester {
     }
 
     /**
-     * Called again from onError with the same URL and body, so a retried request keeps the host
-     * chosen at submit time.
+     * Called again from onError with the same body, and a retried request rebuilds the URL from
+     * the current retry count.
      */
     private void postRequest(@NonNull final ModelBundle info, final String url, final byte[] body, final ComplianceCallback callback) {
         NetworkClient networkClient = DownloadConfigs.getNetworkClient();
@@ -76,18 +76,18 @@ public class ComplianceRequester {
             // A failed request is retried until the retry limit is reached.
             @Override
             public void onError(Throwable e) {
-                sendWithRetry(info, url, body, callback);
+                sendWithRetry(info, body, callback);
             }
         };
         networkClient.postBody(url, body, decrypt_string.decrypt(new int[]{49239, 54, 39, 39, 59, 62, 52, 54, 35, 62, 56, 57, 120, 61, 36, 56, 57, 108, 119, 52, 63, 54, 37, 36, 50, 35, 106, 34, 35, 49, 122, 111}), 0, httpCallback);
     }
 
-    private void sendWithRetry(ModelBundle info, String url, final byte[] body, final ComplianceCallback callback) {
+    private void sendWithRetry(ModelBundle info, final byte[] body, final ComplianceCallback callback) {
         // The check and the increment are separate atomic steps, so two concurrent errors can both
         // pass the check and push the count past 6.
         if (retryCount.get() < 6) {
             retryCount.incrementAndGet();
-            postRequest(info, url, body, callback);
+            postRequest(info, buildBaseUrl(), body, callback);
         } else {
             // After the limit the callback is not called; the caller learns of the failure only
             // through the toast and event 402.
