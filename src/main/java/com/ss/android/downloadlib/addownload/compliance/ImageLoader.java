@@ -101,7 +101,7 @@ public class ImageLoader extends ConcurrentTaskMap<Long, Bitmap> {
                     }
                     // Marks the start so reset() can rewind after the bounds-only pass. The stream
                     // is read twice but fetched once.
-                    is.mark(is.available());
+                    is.mark(Integer.MAX_VALUE);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeStream(is, null, options);
