@@ -40,9 +40,9 @@ public class InstallGuide {
                 public void onForeground() {
                     FileLogger.debug(decrypt_string.decrypt(new int[]{58156, 109, 92, 92, 101, 66, 95, 88, 77, 64, 64, 99, 92, 88, 69, 65, 69, 95, 73, 100, 73, 64, 92, 73, 94}), decrypt_string.decrypt(new int[]{6008, 57, 8, 8, 49, 22, 11, 12, 25, 20, 20, 55, 8, 12, 17, 21, 17, 11, 29, 48, 29, 20, 8, 29, 10, 85, 85, 70, 23, 22, 57, 8, 8, 62, 23, 10, 29, 31, 10, 23, 13, 22, 28}));
                     ForegroundMonitor.getInstance().removeListener(this);
-                    // Unless the package check passes, the deep link is flagged as opened, an
-                    // event is sent and the same dialog is shown a second time.
-                    if (!PackageUtils2.isAdInstalled(info)) {
+                    // When info is present and the package check fails, the deep link is flagged
+                    // as opened, an event is sent and the same dialog is shown a second time.
+                    if (info != null && !PackageUtils2.isAdInstalled(info)) {
                         info.setDeepLinkOpened(true);
                         AdEventLogger.getInstance().sendAdEvent(
                                 decrypt_string.decrypt(new int[]{31025, 88, 95, 66, 69, 80, 93, 93, 110, 85, 84, 93, 80, 72, 110, 88, 95, 71, 94, 90, 84}),
