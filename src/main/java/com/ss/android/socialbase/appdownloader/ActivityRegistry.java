@@ -75,7 +75,9 @@ public class ActivityRegistry {
                 // in 70 s.
                 long elapsed = System.currentTimeMillis() - lastCallTime;
                 if (elapsed < interval) {
-                    if (!mainHandler.hasCallbacks(checkRunnable)) {
+                    // Below API 29 a queued id always has a check pending (enqueue timer or the
+                    // 20 s chain), so only API 29 and above needs to look for one.
+                    if (Build.VERSION.SDK_INT >= 29 && !mainHandler.hasCallbacks(checkRunnable)) {
                         mainHandler.postDelayed(checkRunnable, interval - elapsed);
                     }
                     return;
