@@ -96,7 +96,9 @@ public class InstallState {
                 currentDialog.cancel();
                 currentDialog = null;
             }
-            for (TaskActionCallback callback : pendingCallbacks) {
+            List<TaskActionCallback> callbacks = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
+            for (TaskActionCallback callback : callbacks) {
                 if (callback == null) {
                     continue;
                 };
