@@ -209,9 +209,8 @@ public class DownloadManagerImpl implements DownloadCacheService {
       }
 
       SparseArray<DownloadInfo> pendingInfos = new SparseArray<>();
-      // This locks on this object, while restoreState and addDownloadChunk lock on cache. The two
-      // paths do not exclude each other.
-      synchronized(this) {
+      // This locks on cache, the same lock that restoreState and addDownloadChunk take.
+      synchronized(this.cache) {
          SparseArray<DownloadInfo> cachedInfos = this.cache.getDownloadInfos();
          for (int i = 0; i < cachedInfos.size(); ++i) {
             int id = cachedInfos.keyAt(i);
