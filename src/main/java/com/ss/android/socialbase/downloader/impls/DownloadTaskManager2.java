@@ -941,6 +941,11 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                         info.setAutoResumed(true);
                         info.setShowNotificationForNetworkResumed(true);
                         this.startTask(task);
+                        // Starting drops the entry from failedTasks, so the next entry now sits at
+                        // this index.
+                        if (this.failedTasks.indexOfKey(key) < 0) {
+                            --i;
+                        }
                     }
                 }
             }
