@@ -483,7 +483,7 @@ public class DownloadServiceConnection implements ServiceConnection, IDownloadQu
         bindTask = Downloader2.getCpuExecutor().submit(new Runnable() {
             @Override
             public void run() {
-                synchronized (this) {
+                synchronized (DownloadServiceConnection.this) {
                     try {
                         if (pendingCallback != null) {
                             if (remoteService != null)
