@@ -32,6 +32,9 @@ public class NameValue implements Parcelable, Comparable {
         if (name == null) {
             return -1;
         }
+        if (((NameValue)another).getName() == null) {
+            return 1;
+        }
         int val = name.compareTo(((NameValue)another).getName());
         if(val > 0){
             return 1;
