@@ -47,7 +47,11 @@ public class OutputFile implements Closeable {
 
     @Override
     public void close() throws IOException {
-        DownloadNetworkUtils.closeAll(this.randomFile, this.bufferedStream);
+        try {
+            flush();
+        } finally {
+            DownloadNetworkUtils.closeAll(this.randomFile, this.bufferedStream);
+        }
     }
 
     public void flush() throws IOException {
