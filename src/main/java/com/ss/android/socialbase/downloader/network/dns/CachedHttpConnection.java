@@ -98,15 +98,18 @@ public class CachedHttpConnection implements DownloadHttpConnection {
             this.delegate = Downloader2.requestSimple(url, candidates);
         } finally {
             synchronized (lock) {
-                if (delegate != null) {
-                    headers = new HashMap<>();
-                    copyHeaders(delegate, headers);
-                    statusCode = delegate.getStatusCode();
-                    fetchedAt = System.currentTimeMillis();
-                    success = isSuccessCode(statusCode);
+                try {
+                    if (delegate != null) {
+                        headers = new HashMap<>();
+                        copyHeaders(delegate, headers);
+                        statusCode = delegate.getStatusCode();
+                        fetchedAt = System.currentTimeMillis();
+                        success = isSuccessCode(statusCode);
+                    }
+                } finally {
+                    inProgress = false;
+                    lock.notifyAll();    // 唤醒等待线程
                 }
-                inProgress = false;
-                lock.notifyAll();    // 唤醒等待线程
             }
         }
     }
