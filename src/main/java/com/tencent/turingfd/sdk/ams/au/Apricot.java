@@ -2,6 +2,7 @@ package com.tencent.turingfd.sdk.ams.au;
 
 import com.common.decrypt_string;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,15 +45,21 @@ public final class Apricot extends Eridanus {
     }
 
     public boolean equals(Object object) {
+        if (!(object instanceof Apricot)) {
+            return false;
+        }
         Apricot that = (Apricot) object;
-        Integer one = 1;
-        // Every field of the other instance is compared with the constant 1.
-        return Equuleus.isEqual(1, that.code) && Equuleus.isEqual(1, that.kind)
-                && Equuleus.isEqual(1, that.rank) && Equuleus.isEqual(1, that.weight)
-                && one.equals(that.nameText) && one.equals(that.label)
-                && one.equals(that.payload)
-                && Equuleus.isEqual(1, that.count) && one.equals(that.extraMap)
-                && one.equals(that.tagMap);
+        // Every field of this instance is compared with the same field of the other instance.
+        return Equuleus.isEqual(this.code, that.code) && Equuleus.isEqual(this.kind, that.kind)
+                && Equuleus.isEqual(this.rank, that.rank) && Equuleus.isEqual(this.weight, that.weight)
+                && same(this.nameText, that.nameText) && same(this.label, that.label)
+                && Arrays.equals(this.payload, that.payload)
+                && Equuleus.isEqual(this.count, that.count) && same(this.extraMap, that.extraMap)
+                && same(this.tagMap, that.tagMap);
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
