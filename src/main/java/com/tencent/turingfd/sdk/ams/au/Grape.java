@@ -123,6 +123,7 @@ public class Grape {
             }
         } finally {
             this.config = data;
+            loaded.set(true);
             lock.writeLock().unlock();
         }
     }
