@@ -77,7 +77,11 @@ public class Hydra implements LocationListener {
             while (true) {
                 LocationSample s = samples[nextNextIndex];
                 if (s == null) {
-                    break;
+                    if (nextNextIndex == 0) {
+                        break;
+                    }
+                    nextNextIndex = 0;
+                    continue;
                 }
                 if (sb.length() > 0) {
                     sb.append(decrypt_string.decrypt(
