@@ -773,14 +773,16 @@ public class CrashFileManager {
         FileReader fileReader = null;
         try {
             fileReader = new FileReader(file);
-            // A single read call takes at most the buffer length, 1024 or 512 chars. Anything
-            // beyond that is not in the returned buffer.
-            final int read = fileReader.read(allocBuffer);
-            if (read > 0) {
-                sb2.append(allocBuffer, 0, read);
+            // Reads in chunks of the buffer length, 1024 or 512 chars, until the end of the file.
+            int read;
+            while ((read = fileReader.read(allocBuffer)) != -1) {
+                if (read > 0) {
+                    sb2.append(allocBuffer, 0, read);
+                }
             }
         }
         catch (Exception t) {
+            sb2.setLength(0);
             FileUtil2.logException(t);
         }
         finally {
