@@ -158,8 +158,8 @@ open class AdDispatcher {
     }
 
     fun postImmediate(safeRunnable: SafeRunnable2) {
-        // Passes the runnable to the TaskPoster's cancel; nothing new is posted.
-        dispatcher.cancel(safeRunnable)
+        // Posts the runnable to the TaskPoster with no delay.
+        postTaskDelayed(safeRunnable)
     }
 
     /**
