@@ -8,7 +8,7 @@ import kotlin.time.toDuration
 
 /**
  * Waits for one reload result and applies it when the refresh-interval timer fires. Before that,
- * prepare or reset can cancel the timer and hand off instead.
+ * prepare, reset or show can cancel the timer and hand off instead.
  */
 class AdLoadSession(
     strategy: BannerRefreshController,
@@ -27,8 +27,8 @@ class AdLoadSession(
     private var timeoutTask: Scheduler.ScheduledTask? = null
 
     init {
-        // The timer starts at construction, so each session has one pending timeout until prepare
-        // or reset cancels it.
+        // The timer starts at construction, so each session has one pending timeout until prepare,
+        // reset or show cancels it.
         timeoutTask = this.scheduleTimeout()
     }
 
@@ -103,6 +103,7 @@ class AdLoadSession(
         get() = true
 
     override fun show() {
+        this.timeoutTask?.cancel()
         val retryTime = this.strategy.timeProvider.timestamp
         // The new session is timed from this moment, not from the original reload start.
         val secondSession = AdLoadSession(this.strategy, this.currentAdUnit, this.reloadingAdUnit, retryTime)
