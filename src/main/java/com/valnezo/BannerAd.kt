@@ -297,9 +297,8 @@ class BannerAd(
                 106, 113, 118, 107, 63, 118, 123
             )
         )
-        // Unlike the two earlier checks, this failure goes to the listener directly, on the
-        // calling thread, rather than through onAdLoadFailed.
-        bannerListener?.onAdLoadFailed(
+        // Like the two earlier checks, this failure is reported through onAdLoadFailed.
+        onAdLoadFailed(
             LevelPlayAdError(
                 adId.toString(),
                 adUnitId,
