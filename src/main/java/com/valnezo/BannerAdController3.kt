@@ -71,10 +71,15 @@ internal class BannerAdController3(
     }
 
     /**
-     * The replaced holder stays in previousHolder until the new ad binds or destroy releases it.
+     * The replaced holder stays in previousHolder until the new ad binds or destroy releases it;
+     * if previousHolder is already set, the replaced holder is released at once.
      */
     private fun rotateAdUnit() {
-        previousHolder = currentHolder
+        if (previousHolder == null) {
+            previousHolder = currentHolder
+        } else {
+            currentHolder.release(false)
+        }
         currentHolder = AdUnitHolder(bannerAdUnitFactory, false)
         loadAdUnit()
     }
