@@ -102,6 +102,8 @@ abstract class BaseAdUnit(
 
     fun destroy(isPublisherDestroy: Boolean) {
         IronLog.INTERNAL.verbose(instanceManager.formatLog())
+        scheduledTask?.cancel()
+        scheduledTask = null
         displayManager.destroy()
         // Destroy is reported only when the publisher asked for it; internal destroys tear down
         // silently.
