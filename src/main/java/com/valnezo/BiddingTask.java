@@ -73,8 +73,8 @@ public class BiddingTask implements Callable<BiddingResult>{
             }
         };
 
-        // A collector exception is only reported to the listener; no result is queued for it, so
-        // the take below still waits for a callback.
+        // A collector exception is reported to the listener and queued as a failure result, so
+        // the take below does not wait for a callback that will not come.
         try {
             getCollector().collectBiddingData(adData, callback);
         } catch (Exception e) {
@@ -84,6 +84,8 @@ public class BiddingTask implements Callable<BiddingResult>{
             if (listener != null) {
                 listener.onMessage(errorMessage);
             }
+            queue.offer(new BiddingResult(getInstanceId(), getAuctionId(), null,
+                                          StopWatch.elapsedMillis(stopWatch), errorMessage));
         } catch (NoClassDefFoundError e) {
             ErrorReporter2.getInstance().reportException(e);
             String errorMessage = decrypt_string.decrypt(new int[]{37948, 121, 78, 78, 83, 78, 28, 75, 84, 85, 80, 89, 28, 95, 93, 80, 80, 85, 82, 91, 28, 95, 83, 80, 80, 89, 95, 72, 126, 85, 88, 88, 85, 82, 91, 120, 93, 72, 93, 28, 17, 28}) + e.getMessage();
@@ -91,6 +93,8 @@ public class BiddingTask implements Callable<BiddingResult>{
             if (listener != null) {
                 listener.onMessage(errorMessage);
             }
+            queue.offer(new BiddingResult(getInstanceId(), getAuctionId(), null,
+                                          StopWatch.elapsedMillis(stopWatch), errorMessage));
         }
 
         // Fires as soon as collection has been started or has failed, possibly before the callback
@@ -99,7 +103,7 @@ public class BiddingTask implements Callable<BiddingResult>{
             listener.onProviderEvent(networkSettings);
         }
 
-        // blocks until the collector reports through the callback
+        // blocks until the callback or a collector failure queues a result
         return queue.take();
     }
 

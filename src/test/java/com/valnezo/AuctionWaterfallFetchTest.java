@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +69,16 @@ public class AuctionWaterfallFetchTest {
         });
 
         assertEquals(ProtectionManager.getClickCode(IronSource.AD_UNIT.INTERSTITIAL), code[0]);
+    }
+
+    @Test
+    public void aBidderThatFailsToStartCollectingEndsItsTaskWithTheFailure() throws Exception {
+        BiddingTask task = new BiddingTask(1, "auction", null, (adData, callback) -> {
+            throw new IllegalStateException("no sdk");
+        }, null, null);
+
+        BiddingResult result = Executors.newSingleThreadExecutor().submit(task).get(5, TimeUnit.SECONDS);
+
+        assertTrue(result.getError(), result.getError().endsWith("no sdk"));
     }
 }
