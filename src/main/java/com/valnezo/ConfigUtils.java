@@ -79,7 +79,7 @@ public class ConfigUtils {
 
         Map<String, String> headers = response.getHeaders();
         String key = decrypt_string.decrypt(new int[]{ 8786, 59, 60, 19, 34, 34, 16, 59, 54, 54, 59, 60, 53 });
-        if (headers.get(key) == null) {
+        if (headers == null || headers.get(key) == null) {
             return false;
         } else {
             String value = response.getHeaders().get(key);

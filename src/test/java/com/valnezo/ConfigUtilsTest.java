@@ -43,4 +43,9 @@ public class ConfigUtilsTest {
         assertFalse(ConfigUtils.readFlag(instance(null, "1")));
         assertTrue(ConfigUtils.readFlag(instance(null, "True")));
     }
+
+    @Test
+    public void aResponseWithoutHeadersHasNoFlag() {
+        assertFalse(ConfigUtils.readFlag(new AdInstance(null, null)));
+    }
 }
