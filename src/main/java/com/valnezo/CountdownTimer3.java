@@ -57,6 +57,7 @@ public class CountdownTimer3 implements LifecycleCallbacks {
                 this.timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        self.stop();
                         getTask(self).run();
                     }
                 }, CountdownTimer3.this.delayMs);
