@@ -38,8 +38,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             query.append(decrypt_string.decrypt(new int[]{29143, 236}));
             Cursor c = db.rawQuery(query.toString(), null);
             return c;
-        } finally {
+        } catch (RuntimeException e) {
             if (db != null) db.close();
+            throw e;
         }
     }
 
@@ -94,9 +95,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             query.append(decrypt_string.decrypt(new int[]{52151, 140}));
             Cursor cursor = db.rawQuery(query.toString(), null);
             // A fresh cursor sits before the first row
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             // Columns are read by position 0 to 3, so this depends on the column order of the
-            // table. If no row matches, moveToFirst returns false and these reads throw.
+            // table. If no row matches, null is returned.
             int id_res = cursor.getInt(0);
             String instance_id_result = cursor.getString(1);
             String createdAt = cursor.getString(2);
@@ -142,8 +146,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db = connector.getDatabase(dataBaseHelper);
             String selectQuery = decrypt_string.decrypt(new int[]{47829, 134, 144, 153, 144, 150, 129, 245, 255, 245, 147, 135, 154, 152, 245, 135, 144, 133, 154, 135, 129, 134, 238});
             return db.rawQuery(selectQuery, null);
-        } finally {
+        } catch (RuntimeException e) {
             if (db != null) db.close();
+            throw e;
         }
     }
 
