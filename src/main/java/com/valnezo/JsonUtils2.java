@@ -4,7 +4,6 @@ import com.common.decrypt_string;
 import com.valnezo.mediationsdk.logger.IronLog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -163,7 +162,7 @@ public class JsonUtils2 {
                 return new JSONArray((Collection) v);
 
             } else if (v.getClass().isArray()) {
-                return new JSONArray(Arrays.asList(v));
+                return new JSONArray(v);
 
             } else if (v instanceof Map) {
                 return new JSONObject((Map) v);
