@@ -117,7 +117,7 @@ class NativeAdInstance(
 
         // The listener is read when the posted block runs, so a listener cleared by destroy before
         // then gets no callback.
-        postCallback { listener?.onClicked(nativeAd, adInfo) }
+        postCallback { listener?.onLoaded(nativeAd, adInfo) }
     }
 
     override fun onAdShown(adInfo: LevelPlayAdInfo) {
