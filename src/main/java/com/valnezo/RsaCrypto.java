@@ -24,7 +24,7 @@ import javax.crypto.Cipher;
  * returns or rethrows.
  */
 public class RsaCrypto {
-    public static final int KEY_SIZE = 1024;
+    public static final int KEY_SIZE = 2048;
 
     public static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
 
@@ -57,7 +57,7 @@ public class RsaCrypto {
     }
 
     /**
-     * Generates a KEY_SIZE (1024-bit) pair. A missing algorithm is reported, then rethrown
+     * Generates a KEY_SIZE (2048-bit) pair. A missing algorithm is reported, then rethrown
      * unchecked rather than returning null.
      */
     public static KeyPair generateKeyPair() {
