@@ -192,8 +192,8 @@ abstract class Waterfall(
         )
 
         return WaterfallState().apply {
-            // Walks getAllInstances order, not priority order.
-            for (inst in waterfallInstances.instances) {
+            // Walks instances in ascending priority order.
+            for (inst in getSortedInstances()) {
                 if (processInstance(inst, this)) break
             }
         }
