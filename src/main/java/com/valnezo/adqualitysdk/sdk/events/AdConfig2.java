@@ -32,6 +32,7 @@ public final class AdConfig2 {
     // 解析后的子对象缓存，首次调用对应方法时才会填充
     private Map<String, AdSlot> slots;
     private String matched;
+    private String matchedPrice;
     private EventBus rules;
     private LabelStyle style;
     private JSONObject json;
@@ -52,8 +53,8 @@ public final class AdConfig2 {
                 120639, 121201, 108422, 119192, 104432, 90231});
         String indexProbe = decrypt_string.decrypt(new int[]{27173});
         try {
-            this.json = new JSONObject(jsonString);
             this.target = context;
+            this.json = new JSONObject(jsonString);
             // optString returns an empty string, not null, when the key is absent, so these fields
             // are null only if an exception stopped the constructor.
             this.name = this.json.optString(decodeText(decrypt_string.decrypt(new int[]{6270, 66551, 116581, 101070,
@@ -80,6 +81,9 @@ public final class AdConfig2 {
                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 12).intern()));
             }
         } catch (Throwable ex) {
+            if (this.json == null) {
+                this.json = new JSONObject();
+            }
             float minVolume = AudioTrack.getMinVolume();
             ErrorLogger.logError(this.name, decodePairs(decrypt_string.decrypt(new int[]{16469, 95912, 102894, 109839,
                     79165, 92583, 81781, 86361, 127959, 113028, 108506, 67707, 126600, 109314, 74578, 86669, 98183,
@@ -277,7 +281,7 @@ public final class AdConfig2 {
         stateIndex = (counter + 75) % 128;
         // A null pick is also stored, which leaves matched null, so the lookup runs again on every
         // call until a key matches. When valueMap is null nothing is cached.
-        if (this.matched == null) {
+        if (this.matched == null || !TextUtils.equals(price, this.matchedPrice)) {
             stateIndex = (counter + 1) % 128;
             int seed = (ViewConfiguration.getScrollBarSize() >> 8) + 1987;
             Map<String, String> valueMap = JsonUtils.parseStringMap(this.json.optJSONObject(decodeText(
@@ -299,6 +303,7 @@ public final class AdConfig2 {
                     }
                 }
                 this.matched = pick;
+                this.matchedPrice = price;
             }
         }
         return this.matched;
