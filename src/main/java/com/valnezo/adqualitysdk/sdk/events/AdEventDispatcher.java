@@ -262,13 +262,13 @@ public class AdEventDispatcher {
 
     /**
      * Returns true when there is no allowed list, when the type is UNKNOWN, or when the type is
-     * not in the list.
+     * in the list.
      */
     private static boolean shouldSkipAd(AdEvent method) {
         List<ISAdQualityAdType> allowedTypes = AdFilterRegistry.getInstance().getAllowedTypes();
         ISAdQualityAdType adType = method.getAdType();
         if (allowedTypes == null || adType == ISAdQualityAdType.UNKNOWN) return true;
-        if (!allowedTypes.contains(adType)) return true;
+        if (allowedTypes.contains(adType)) return true;
         return false;
     }
 
