@@ -137,11 +137,15 @@ public final class BridgeInvoker extends BaseCommand2 {
 
     /**
      * Null entries from resolveAll are dropped, so the result can be shorter than the match list;
-     * a null router makes resolveAll return null and the loop throws.
+     * a null router makes resolveAll return null and an empty list is returned.
      */
     public final List<Object> collectValues(EventBus context2, AdEventDispatcher adEventDispatcher, List<Object> list) {
         List<Object> arrayList = new ArrayList<>();
-        for (ValueField valueField : resolveAll(context2, adEventDispatcher, list)) {
+        List<ValueField> valueFields = resolveAll(context2, adEventDispatcher, list);
+        if (valueFields == null) {
+            return arrayList;
+        }
+        for (ValueField valueField : valueFields) {
             if (valueField != null) {
                 arrayList.add(valueField.getValue());
             }
