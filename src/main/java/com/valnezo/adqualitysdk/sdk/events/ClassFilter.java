@@ -513,7 +513,7 @@ public class ClassFilter extends MediaState {
                     case 10:
                         return this.build();
                     default:
-                        continue;
+                        return null;
                 }
             }
         }
