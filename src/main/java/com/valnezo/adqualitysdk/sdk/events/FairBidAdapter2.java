@@ -1186,7 +1186,7 @@ public final class FairBidAdapter2 extends AdUnitData {
   private static List<AdapterConfiguration> readAdapterConfigurations(MediationConfig config) {
   int next = stateIndex + 71;
   stateOffset = next % 128;
-  if (next % 2 == 0) {
+  if (next % 2 != 0) {
   config.getAdapterConfigurations();
   throw null;
   }
