@@ -705,7 +705,7 @@ public final class GdtClassRegistry extends AdUnitData {
                     int step = flagCounter + 7;
                     flagIndex = step % 128;
                     if (step % 2 == 0) {
-                        i = 2;
+                        i = 3;
                         break;
                     } else {
                         i = 4;
