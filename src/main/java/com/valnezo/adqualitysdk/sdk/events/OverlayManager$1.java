@@ -23,7 +23,9 @@ public final class OverlayManager$1 extends ReportTask {
     @Override
     public final void run() {
         // -1, -1 are MATCH_PARENT for both width and height.
-        group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        if (layout.getParent() != group) {
+            group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        }
         // Removing before adding keeps repeated runs from registering the listener twice.
         group.removeOnLayoutChangeListener(listener);
         group.addOnLayoutChangeListener(listener);
