@@ -93,7 +93,7 @@ public final class RequestDispatcher {
             @Override
             public final void run() {
                 List<Runnable> pending;
-                synchronized (this) {
+                synchronized (self) {
                     pending = new ArrayList<>(RequestDispatcher.getPendingTasks(self));
                     RequestDispatcher.getPendingTasks(self).clear();
                 }
