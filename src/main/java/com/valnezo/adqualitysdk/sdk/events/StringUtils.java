@@ -43,36 +43,35 @@ public final class StringUtils {
             InputStream byteStream;
             InputStream gzipStream;
             byte[] buffer;
+            ByteArrayOutputStream output;
             try {
                 byte[] data = Base64.decode(encoded, 0);
                 byteStream = new ByteArrayInputStream(data);
                 gzipStream = new GZIPInputStream(byteStream);
-                new ByteArrayOutputStream();
+                output = new ByteArrayOutputStream();
                 buffer = new byte[8192];
             } catch (Throwable e) {
                 return null;
             }
             nextState = (state + 7) % 128;
-            // Decompressed bytes go into one fixed 8192-byte buffer, and offset tracks how much of
-            // it is filled.
-            int offset = 0;
+            // Decompressed bytes are read in 8192-byte chunks and collected in output.
             while (true) {
                 int read;
                 try {
-                    read = gzipStream.read(buffer, offset, 8192 - offset);
+                    read = gzipStream.read(buffer, 0, buffer.length);
                     if (read == -1) {
                         gzipStream.close();
                         byteStream.close();
                         int tapTimeout = ViewConfiguration.getTapTimeout();
-                        // The whole 8192-byte buffer is converted, including unused trailing zero
-                        // bytes. The charset name comes from decryptBlocks.
-                        return new String(buffer, decryptBlocks(new int[]{560130318, -1453844843, -1639978930, 1598181672},
+                        // Only the collected decompressed bytes are converted. The charset name
+                        // comes from decryptBlocks.
+                        return new String(output.toByteArray(), decryptBlocks(new int[]{560130318, -1453844843, -1639978930, 1598181672},
                                 5 - (tapTimeout >> 16)).intern());
                     }
                 } catch (Throwable e) {
                     break;
                 }
-                offset += read;
+                output.write(buffer, 0, read);
                 state = (nextState + 19) % 128;
             }
             return null;
