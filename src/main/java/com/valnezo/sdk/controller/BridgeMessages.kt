@@ -63,7 +63,7 @@ interface BridgeMessages {
         }
 
         override fun hashCode(): Int {
-            return super.hashCode()
+            return ((uuid.hashCode() * 31 + adId.hashCode()) * 31 + command.hashCode()) * 31 + params.toString().hashCode()
         }
     }
 
