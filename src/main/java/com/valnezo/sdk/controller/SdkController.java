@@ -270,7 +270,7 @@ public class SdkController implements ControllerCallback, Controller {
 
     @Override
     public void setActivity(Activity activity) {
-        listener.setActivity(activity);
+        if (listener != null) listener.setActivity(activity);
     }
 
     @Override
