@@ -44,26 +44,26 @@ public class AcrossAppSPProvider extends ContentProvider {
     public static String queryStringOrDefault(Context context,@NonNull Uri uri,@NonNull String key,@Nullable String defaultVal){
         String value=defaultVal;
         Cursor cursor= queryCursor(context,uri,key);
-        if (cursor.moveToNext()){
+        if (cursor!=null && cursor.moveToNext()){
             value=cursor.getString(0);
             if(TextUtils.isEmpty(value)){
                 value=defaultVal;
             }
         }
-        cursor.close();
+        if (cursor!=null) cursor.close();
         return value;
     }
     public static int queryInt(Context context,@NonNull Uri uri,@NonNull String map,int defaultVal){
         int value=defaultVal;
         Cursor cursor= queryCursor(context,uri,map);
-        if (cursor.moveToNext()){
+        if (cursor!=null && cursor.moveToNext()){
             try {
-                value=cursor.getInt(0);
+                if (!cursor.isNull(0)) value=cursor.getInt(0);
             }catch (Exception e){
                 value=defaultVal;
             }
         }
-        cursor.close();
+        if (cursor!=null) cursor.close();
         return value;
     }
     private static Cursor queryCursor(Context context,@NonNull Uri uri,@NonNull String... projections){
