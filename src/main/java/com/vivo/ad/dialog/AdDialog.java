@@ -192,9 +192,10 @@ public class AdDialog extends Dialog {
             AdDialog.this.listener.onSelect(adItem.getId());
         }
         AdReportUtil.reportChoice(AdDialog.this.adInfo, adItem.getId(), AdDialog.this.sourceId);
-        // Assumes getChoiceStatus() is non-null. show() checks it for null, but this line does
-        // not.
-        AdDialog.this.adInfo.getChoiceStatus().setSubmitted(true);
+        // A null choice status is skipped here, as show() also allows it.
+        if (AdDialog.this.adInfo.getChoiceStatus() != null) {
+            AdDialog.this.adInfo.getChoiceStatus().setSubmitted(true);
+        }
     }
 
     /**
@@ -212,7 +213,9 @@ public class AdDialog extends Dialog {
         titleView.setText(title);
         // Insert at index 0 so the header sits above the list. refreshList's childCount == 2 check
         // depends on this order.
-        container.addView(header, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (header.getParent() == null) {
+            container.addView(header, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         adapter.setSectionItems(items);
     }
 
