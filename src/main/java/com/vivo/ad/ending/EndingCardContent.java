@@ -402,7 +402,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
     addView(btnLayout, btnLayoutParams);
 
     // The strip is only created here, so fiveElementView stays null in portrait and every use
-    // checks isLandscape first.
+    // checks it for null.
     if (isLandscape()) {
       LayoutParams lyp = new LayoutParams(
           RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -468,7 +468,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
   public void bindFiveElement(AdModel adModel, String sourceTag) {
     this.adModel = adModel;
     // With no five elements, or in portrait, the strip keeps its GONE state.
-    if (isLandscape() && AdTypeUtils.hasFiveElements(adModel)) {
+    if (isLandscape() && fiveElementView != null && AdTypeUtils.hasFiveElements(adModel)) {
       fiveElementView.bindAdData(adModel, sourceTag);
       fiveElementView.setVisibility(View.VISIBLE);
     }
@@ -513,7 +513,7 @@ public class EndingCardContent extends RelativeLayout implements S15View {
       }
     });
     // 有5要素时，横屏时添加点击监听
-    if (isLandscape() && AdTypeUtils.hasFiveElements(this.adModel)) {
+    if (isLandscape() && fiveElementView != null && AdTypeUtils.hasFiveElements(this.adModel)) {
       fiveElementView.setOnADWidgetClickListener(listener);
     }
   }

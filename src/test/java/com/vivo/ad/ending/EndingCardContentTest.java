@@ -62,4 +62,15 @@ public class EndingCardContentTest {
         plain.bindFiveElement(new AdModel(new JSONObject().put("title", "No app")), "src");
         assertEquals(View.GONE, Views.find(plain, FiveElementView.class).getVisibility());
     }
+
+    @Test
+    public void aCardBuiltInPortraitBindsAfterTurningToLandscape() throws Exception {
+        EndingCardContent content = new EndingCardContent(app);
+        RuntimeEnvironment.setQualifiers("+land");
+
+        content.bindFiveElement(appAd(), "src");
+        content.setAdClickListener(appAd(), (v, info) -> { });
+
+        assertEquals(null, Views.find(content, FiveElementView.class));
+    }
 }
