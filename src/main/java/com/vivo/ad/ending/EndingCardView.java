@@ -544,8 +544,8 @@ public class EndingCardView extends BaseAdView implements AdViewCallback, S3View
 
     @Override
     public void updateStatus() {
-        // Status updates reach the card only in mode 1.
-        if (mode == 1) {
+        // Status updates reach the card in every mode.
+        if (contentCard != null) {
             contentCard.setBtnText(adModel);
         }
     }
