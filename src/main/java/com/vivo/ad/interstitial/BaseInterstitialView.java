@@ -549,9 +549,10 @@ public abstract class BaseInterstitialView extends FrameLayout {
                             }
                         }
                     });
-                    // The animation is added after contentLayout, so it is drawn above the content
-                    // in the root.
-                    rootLayout.addView(lottieView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    // The animation is added at index 0, so it is drawn below the content in the
+                    // root.
+                    rootLayout.addView(lottieView, 0, new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     rootLayout.setBackgroundColor(ErrorLogger.parseColor(style1Dynamic.getBackgroundColor()));
                     if (rootLayout instanceof ADWidgetClickable) {
                         ((ADWidgetClickable) rootLayout).setOnADWidgetClickListener(adListener);
