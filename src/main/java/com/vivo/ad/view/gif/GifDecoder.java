@@ -168,7 +168,9 @@ public class GifDecoder {
         if (header.globalColorTableFlag && !hasError()) {
             header.globalColorTable = readColorTable(header.globalColorTableSize);
             // bgIndex is one byte (0..255), so it always fits the 256-entry table.
-            header.backgroundColor = header.globalColorTable[header.bgIndex];
+            if (!hasError()) {
+                header.backgroundColor = header.globalColorTable[header.bgIndex];
+            }
         }
     }
 
