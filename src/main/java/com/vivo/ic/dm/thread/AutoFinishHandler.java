@@ -68,8 +68,8 @@ public class AutoFinishHandler extends Handler {
         log(decrypt_string.decrypt(new int[] { 47396, 76, 69, 74, 64, 72, 65, 105, 65, 87, 87, 69, 67, 65, 4, 73, 87, 67,
                 30 }) + msg.what);
         if (msg.what == MSG_FINISH) {
-            // Removal quits the looper, so messages still queued are dropped and later posts to
-            // this handler are not delivered.
+            // Removal quits the looper once the messages already due have run, so delayed messages
+            // are dropped and later posts to this handler are not delivered.
             ThreadManager.getInstance().removeHandler(threadName);
             removeMessages(MSG_FINISH);
             finished = true;

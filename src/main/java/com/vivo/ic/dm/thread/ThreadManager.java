@@ -91,26 +91,32 @@ public class ThreadManager {
                     128, 143, 133, 141, 132, 147, 193, 149, 152, 145, 132, 193 }) + threadName;
             VLog.d(decrypt_string.decrypt(new int[] { 4326, 176, 178, 142, 148, 131, 135, 130 }), ds);
             Handler handler = handlers.remove(threadName);
-            // The looper of a removed handler is quit, ending its thread; a later post under the
-            // same name creates a new thread.
+            // The looper of a removed handler is quit once the messages already due have run,
+            // ending its thread; a later post under the same name creates a new thread.
             if (handler != null && handler.getLooper() != null) {
-                handler.getLooper().quit();
+                handler.getLooper().quitSafely();
             }
         }
     }
 
     /**
-     * A handler that has already timed out but is still in the map may drop this post, because its
-     * looper has quit.
+     * A handler that has already timed out but is still in the map rejects this post, because its
+     * looper has quit; the post is then handed to a new thread under the same name.
      */
     public void post2(Runnable r, String id) {
-        final Handler h = getHandler(id);
-        h.post(r);
+        Handler h = getHandler(id);
+        while (!h.post(r)) {
+            handlers.remove(id, h);
+            h = getHandler(id);
+        }
     }
 
     public void postDelayed2(Runnable r, String id, long delayMillis) {
-        final Handler h = getHandler(id);
-        h.postDelayed(r, delayMillis);
+        Handler h = getHandler(id);
+        while (!h.postDelayed(r, delayMillis)) {
+            handlers.remove(id, h);
+            h = getHandler(id);
+        }
     }
 
     /**
@@ -118,19 +124,29 @@ public class ThreadManager {
      * task for that key stays queued.
      */
     public void postWithWhat(Runnable r, String id, int what) {
-        final Handler h = getHandler(id);
+        Handler h = getHandler(id);
         h.removeMessages(what);
         Message m = Message.obtain(h, r);
         m.what = what;
-        m.sendToTarget();
+        while (!h.sendMessage(m)) {
+            handlers.remove(id, h);
+            h = getHandler(id);
+            m = Message.obtain(h, r);
+            m.what = what;
+        }
     }
 
     public void postWithWhatDelayed(Runnable r, String id, int what, long delayMillis) {
-        final Handler h = getHandler(id);
+        Handler h = getHandler(id);
         h.removeMessages(what);
         Message m = Message.obtain(h, r);
         m.what = what;
-        h.sendMessageDelayed(m, delayMillis);
+        while (!h.sendMessageDelayed(m, delayMillis)) {
+            handlers.remove(id, h);
+            h = getHandler(id);
+            m = Message.obtain(h, r);
+            m.what = what;
+        }
 
     }
 
