@@ -359,6 +359,9 @@ public final class AppSignatureInfo {
 
     public static int isDebuggable() {
         Context context = AppContextHolder.context;
+        if (context == null) {
+            return 0;
+        }
         // ApplicationInfo.FLAG_DEBUGGABLE
         return (context.getApplicationInfo().flags & 2) > 0 ? 1 : 0;
     }
