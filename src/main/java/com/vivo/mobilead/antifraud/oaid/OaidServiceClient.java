@@ -215,11 +215,10 @@ public final class OaidServiceClient extends OaidReader {
 
           oaid = reply.readString();
         } catch (Throwable t) {
-          // the service is only unbound when the call fails
+          // the service is unbound when the call fails
           data.recycle();
           reply.recycle();
-          // Unbinding happens on this path only; after a successful read the connection stays
-          // bound.
+          // Unbinding happens on this path and after a successful read.
           context.unbindService(connection);
           // The same default value is returned here and at the end of the method, so callers see
           // one result for every failure.
@@ -228,6 +227,7 @@ public final class OaidServiceClient extends OaidReader {
 
         data.recycle();
         reply.recycle();
+        context.unbindService(connection);
         return oaid;
 
       } catch (Exception e) {
