@@ -33,9 +33,8 @@ public final class ProviderOaidReader extends OaidReader {
             // catch returns the default.
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(columnName);
-            // Index 0 is treated like a missing column (-1), so a value in the first column is
-            // never returned.
-            result = columnIndex > 0 ? cursor.getString(columnIndex) : result;
+            // A missing column (-1) keeps the default value.
+            result = columnIndex >= 0 ? cursor.getString(columnIndex) : result;
             // The cursor is closed only on the success path. An exception above skips closing.
             cursor.close();
             return result;
