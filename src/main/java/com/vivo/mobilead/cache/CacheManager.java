@@ -147,7 +147,7 @@ public class CacheManager {
                 byte[] buffer = new byte[lenAvailable];
                 is.mark(lenAvailable);
                 int offset = 0;
-                while ((bytesRead = is.read(buffer, offset, lenAvailable)) != -1) {
+                while ((bytesRead = is.read(buffer, offset, lenAvailable)) > 0) {
                     outputStream.write(buffer, 0, bytesRead);
                 }
                 outputStream.flush();
@@ -360,6 +360,7 @@ public class CacheManager {
             while ((data = bis.read()) != -1) {
                 os.write(data);
             }
+            os.flush();
             editor.commit();
             success = true;
             diskLruCache.flush();
