@@ -85,6 +85,7 @@ public class FileUtils2 {
 
                         }
                         if (count < 0) {
+                            closeQuietly(fileoutputstream);
                             continue entries;
                         } else if (count == 0) {
                             closeQuietly(fileoutputstream);
