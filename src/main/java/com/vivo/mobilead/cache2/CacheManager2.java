@@ -336,6 +336,7 @@ public class CacheManager2 {
         if (cache == null || cache.size() == 0) {
             return;
         }
+        totalSize = 0L;
         Iterator<String> keyIterator = cache.keySet().iterator();
         while (keyIterator.hasNext()) {
             String key = keyIterator.next();
@@ -384,8 +385,6 @@ public class CacheManager2 {
                     }
                 }
             }
-        } else {
-            totalSize = 0L;
         }
 
     }
