@@ -352,7 +352,12 @@ public class DatabaseHelper {
             }
             // only the first user opens the database; later users share it
             if (refCount.incrementAndGet() == 1) {
-                database = helper.getWritableDatabase();
+                try {
+                    database = helper.getWritableDatabase();
+                } catch (RuntimeException e) {
+                    refCount.decrementAndGet();
+                    throw e;
+                }
             }
             return database;
         }
