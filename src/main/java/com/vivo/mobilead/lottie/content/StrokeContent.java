@@ -297,7 +297,7 @@ public abstract class StrokeContent
             }
             dashPattern[i] *= scale;
         }
-        float offset = dashOffsetAnimation == null ? 0f : dashOffsetAnimation.getValue();
+        float offset = dashOffsetAnimation == null ? 0f : dashOffsetAnimation.getValue() * scale;
         paint.setPathEffect(new DashPathEffect(dashPattern, offset));
         L.endSection(DashPatternPath);
     }
