@@ -137,7 +137,7 @@ public class ExoVideoPlayerView extends BaseVideoView {
         AdVideoInfo videoInfo = ad.getVideo();
         if (videoInfo != null) {
             // targetPosition is in milliseconds, e.g. a duration of 15 gives 15000, which is the
-            // position the timer must reach exactly.
+            // position the timer must reach.
             targetPosition = videoInfo.getDuration() * 1000;
             maxPosition = videoInfo.getMaxPosition();
             // maxPosition is raised to at least targetPosition, e.g. 10000 becomes 15000.
@@ -233,9 +233,9 @@ public class ExoVideoPlayerView extends BaseVideoView {
                 if (progressExecutor == null || progressExecutor.isShutdown()) {
                     resetPlayback();
                 }
-                // Completion needs an exact match; currentPosition moves in 1000 ms steps, so a
-                // targetPosition that is not a multiple of 1000 is never hit.
-                if (currentPosition == targetPosition) {
+                // Completion fires once currentPosition, which moves in 1000 ms steps, reaches or
+                // passes targetPosition.
+                if (currentPosition >= targetPosition) {
                     mainHandler.post(new SafeRunnable() {
                         @Override
                         public void safelyRun() {
