@@ -48,7 +48,7 @@ public class AdTextView extends NativeViewBase {
     private int textSize;
     private int fontStyle;
     private int maxLines;
-    private int ellipsizeMode;
+    private int ellipsizeMode = -1;
     private int maxWidth = Integer.MAX_VALUE;
     private int maxHeight = Integer.MAX_VALUE;
     private int maxEms = -1;
