@@ -384,10 +384,9 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
         RelativeLayout.LayoutParams contentLeftParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLeftParams.leftMargin = DensityUtils.dip2px(context, 24);
         int dp27 = DensityUtils.dip2px(context, 27);
-        // dp27 is already in pixels and is converted a second time, so the actual margin grows
-        // with the square of density. The same applies to the bottom margin.
-        contentLeftParams.topMargin = DensityUtils.dip2px(context, dp27);
-        contentLeftParams.bottomMargin = DensityUtils.dip2px(context, dp27);
+        // dp27 is already in pixels and is used as is for the top and bottom margins.
+        contentLeftParams.topMargin = dp27;
+        contentLeftParams.bottomMargin = dp27;
         contentLeftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLeftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // Keeps the text left of the button so long titles ellipsize before they reach it.
@@ -572,8 +571,8 @@ public class AdCardView extends AdBaseView implements S8View, ButtonInfoCallback
         RelativeLayout.LayoutParams contentLeftParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLeftParams.leftMargin = DensityUtils.dip2px(context, 24);
         int dp27 = DensityUtils.dip2px(context, 27);
-        contentLeftParams.topMargin = DensityUtils.dip2px(context, dp27);
-        contentLeftParams.bottomMargin = DensityUtils.dip2px(context, dp27);
+        contentLeftParams.topMargin = dp27;
+        contentLeftParams.bottomMargin = dp27;
         contentLeftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLeftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         contentLeftParams.addRule(RelativeLayout.LEFT_OF, actionLayout.getId());
