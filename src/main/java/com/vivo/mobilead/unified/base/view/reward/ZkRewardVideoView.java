@@ -131,7 +131,7 @@ public class ZkRewardVideoView extends AdBaseView {
         String path = CacheManager.getInstance().getFilePath(cacheId);
         // loadFullView needs an Activity. With any other host context, zkFullView stays null and
         // the error branch reports it.
-        if (hostContext instanceof Activity) {
+        if (zkFullView == null && hostContext instanceof Activity) {
             zkFullView = ZkViewSDK.getInstance().loadFullView((Activity) hostContext, hostContext.getApplicationContext(),
                     path, true, null, 0, null, zkActionCallback);
         }
@@ -139,9 +139,11 @@ public class ZkRewardVideoView extends AdBaseView {
         // runs and zkLoaded still becomes true, so later pause, resume and mute calls go to
         // ZkViewSDK with null.
         if (zkFullView != null) {
-            videoContainer.addView(zkFullView, new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            if (zkFullView.getParent() == null) {
+                videoContainer.addView(zkFullView, new RelativeLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
         } else {
             if (mediaListener != null) {
                 mediaListener.onVideoError(new VivoAdError(402129,
@@ -192,17 +194,17 @@ public class ZkRewardVideoView extends AdBaseView {
     @Override
     public void onClose() {
         // Once the Zk view is showing, close ends the activity rather than returning to the base
-        // end card. rewardListener.onAdClose fires before the exit-confirm check, so it may fire
-        // on a close that is then held back.
+        // end card. rewardListener.onAdClose fires after the exit-confirm check, so it does not
+        // fire on a close that is held back.
         if (zkLoaded) {
-            if (null != rewardListener) {
-                rewardListener.onAdClose();
-            }
             // In videoMode 1 an unrewarded close only shows a confirmation, and nothing is
             // reported or finished.
             if (videoMode == 1 && !rewardSent) {
                 endCard.showRetainDialog();
                 return;
+            }
+            if (null != rewardListener) {
+                rewardListener.onAdClose();
             }
             int pos = videoPlayer == null ? 0 : videoPlayer.getCurrentPosition();
             AdReportUtil.reportClose(adModel, soundEnabled, adModel.getSource(), 1, pos,

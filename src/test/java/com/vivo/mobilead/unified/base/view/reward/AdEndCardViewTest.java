@@ -90,4 +90,28 @@ public class AdEndCardViewTest {
 
         assertEquals(List.of("reward"), events);
     }
+
+    @Test
+    public void unrewardedCloseThatShowsTheRetainDialogIsNotReportedAsClose() throws Exception {
+        CacheManager.getInstance().init(activity);
+        ZkRewardVideoView view = new ZkRewardVideoView(activity);
+        view.bindAdData(new AdModel(new JSONObject().put("adId", "ad-1").put("detail", new JSONObject())
+                .put("videoInfo", new JSONObject().put("url", "https://127.0.0.1/v.mp4"))), new BackUrlInfo(), "src", 1, 30, false);
+        view.setRewardVideoAdListener(new UnifiedVivoRewardVideoAdListener() {
+            @Override public void onAdReady() { }
+            @Override public void onAdFailed(VivoAdError error) { }
+            @Override public void onAdClick() { }
+            @Override public void onAdShow() { }
+            @Override public void onAdClose() {
+                events.add("close");
+            }
+            @Override public void onRewardVerify() { }
+        });
+        view.videoMode = 1;
+
+        view.onVideoComplete();
+        view.onClose();
+
+        assertEquals(List.of(), events);
+    }
 }
