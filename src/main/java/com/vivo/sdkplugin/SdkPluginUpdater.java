@@ -108,6 +108,7 @@ public class SdkPluginUpdater {
                 // kill follows.
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
+                launched = true;
                 return;
             } catch (Exception e) {
                 LOG.e(tag, decrypt_string.decrypt(new int[]{19107, 208, 203, 204, 212, 226, 205, 215, 202, 226, 199,
@@ -261,6 +262,12 @@ public class SdkPluginUpdater {
                     updateInfo = info;
                     int delayMinutes = info.getDelayMinutes();
                     if (delayMinutes <= 0) { //不设置下次拉取，立即拉起并返回
+                        if (updateTimer != null) {
+                            updateTimer.cancel();
+                        }
+                        if (retryRunnable != null) {
+                            mainHandler.removeCallbacks(retryRunnable);
+                        }
                         launchPlugin();
                         return;
                     }
