@@ -131,7 +131,6 @@ public class CallbackDispatcher {
     private VivoPayInfo payInfo;
     private Handler handler;
     private int appType;
-    private String pendingAccount;
     private AccountService accountService;
     private AuthController authController;
     private ProgressDialog progressDialog;
@@ -437,10 +436,7 @@ public class CallbackDispatcher {
     private PayHelper client;
     private boolean mIsReportEvent = true;
     private Thread mHook = null;
-    private String mLoginOrderNo;
-    private String mLoginExtInfo;
     private int mLastPayType = -1;
-    private SdkCallback mCallback2;
     private SdkCallback mCallback3;
 
     /**
@@ -533,6 +529,7 @@ public class CallbackDispatcher {
                 }
                 syncLoginState(decrypt_string.decrypt(new int[]{59292,199,207,244,243,235,188,216,249,250,253,233,240,232,193}));
                 // Replay the request that was stored while initialisation was still running
+                mLastPayType = lastErrorCode;
                 if (mLastPayType == 0) {
                     dismissProgressDialog(activity);
                     if (activity != null) {
@@ -560,10 +557,10 @@ public class CallbackDispatcher {
                     }
                 } else if (mLastPayType == 4) {
                     dismissProgressDialog(activity);
-                    // Only the pending account is required. The account id, order number and extra
-                    // info are passed through even if null.
-                    if (activity != null && pendingAccount != null) {
-                        registerLogin(activity, pendingAccount, accountId, mLoginOrderNo, mLoginExtInfo);
+                    // Only the order number is required. The package name and both extra values
+                    // are passed through even if null.
+                    if (activity != null && orderNo != null) {
+                        registerLogin(activity, orderNo, pkg, extra, token);
                     }
                 } else if (mLastPayType == 5) {
                     dismissProgressDialog(activity);
@@ -774,7 +771,7 @@ public class CallbackDispatcher {
     }
 
     public static SdkCallback setSdkCallback2(CallbackDispatcher instance, SdkCallback callback) {
-        instance.mCallback2 = callback;
+        instance.sdkCallback = callback;
         return callback;
     }
 
@@ -2313,7 +2310,7 @@ public class CallbackDispatcher {
                 showProgressDialog(activity2);
                 this.orderNo = orderNo2;
                 this.activity = activity2;
-                this.packageName = packageName2;
+                this.pkg = packageName2;
                 this.extra = extra2;
                 this.token = extraV2;
                 return;
