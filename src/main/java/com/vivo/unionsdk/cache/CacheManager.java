@@ -16,6 +16,7 @@ import com.vivo.unionsdk.media.ServiceStatus;
 import com.vivo.unionsdk.utils.Device;
 import com.vivo.unionsdk.utils.LOG;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,14 +141,18 @@ public class CacheManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Runs on the main thread. If a callback is added during this loop, the Vector
-                // iterator throws ConcurrentModificationException.
-                for (Callback2 c: callbacks) {
+                // Runs on the main thread. The pending callbacks are copied and cleared under the
+                // Vector's lock, so a callback added meanwhile is kept for a later post.
+                List<Callback2> pending;
+                synchronized (callbacks) {
+                    pending = new ArrayList<>(callbacks);
+                    callbacks.clear();
+                }
+                // Cleared before the loop, so each registered callback fires once per post. A
+                // second post that is already queued then finds the list empty.
+                for (Callback2 c: pending) {
                     c.onDone();
                 }
-                // Cleared after the loop, so each registered callback fires once per post. A
-                // second post that is already queued then finds the list empty.
-                callbacks.clear();
             }
         });
     }
