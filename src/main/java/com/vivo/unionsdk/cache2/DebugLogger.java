@@ -165,9 +165,9 @@ public class DebugLogger {
                     }
                 }
             }
-            // Nothing is flushed here, so entries stay in the BufferedWriter until it fills; the
-            // stream is never closed by this class.
+            // Each entry is flushed after it is written; the stream is never closed by this class.
             logWriter.write(LOG.formatLog(tag, tag1, msg, tr));
+            logWriter.flush();
         } catch (Throwable e) {
             e.printStackTrace();
         }
