@@ -78,8 +78,8 @@ public class ChannelInfoManager implements ChannelInfoCallback {
         } else if (context == null) {
             return;
         }
-        // Only one ChannelLoader request runs at a time; requesting is never reset here, so later
-        // calls return until something else clears it.
+        // Only one ChannelLoader request runs at a time; requesting is cleared in onReadResult, so
+        // later calls return until the pending result arrives.
         if (requesting.get()) {
             return;
         }
@@ -144,6 +144,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
         String tag = decrypt_string.decrypt(new int[]{37577, 138, 161, 168, 167, 167, 172, 165, 128, 167, 175, 166, 132,
                 168, 167, 168, 174, 172, 187});
         LOG.d(tag, message);
+        requesting.set(false);
         // Only the first read result is accepted; later deliveries are logged and ignored so the
         // id and server report happen once.
         if (resultReady.get()) {
