@@ -239,9 +239,8 @@ public class ManifestChecker extends SafetyTask {
 
         } finally {
             FileUtils.closeQuietly(is);
+            reportErrors();
         }
-
-        reportErrors();
     }
 
     /**
@@ -399,12 +398,9 @@ public class ManifestChecker extends SafetyTask {
 
                 for (int j = 0; j < numMerged; j++) {
                     IntentFilter eRemain = merged.get(j);
+                    // When this pair overlaps, remove the merged filter.
                     if (filtersOverlap(mRemain, eRemain)) {
                         mergedMatched = true;
-                    }
-
-                    // Once a match was found, remove the merged filter.
-                    if (mergedMatched) {
                         expectedRemainder.remove(eRemain);
                     }
                 }
