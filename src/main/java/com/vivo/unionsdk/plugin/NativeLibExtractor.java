@@ -142,13 +142,10 @@ public class NativeLibExtractor {
         while (apkEntries.hasMoreElements()) {
             ZipEntry zipEntry = apkEntries.nextElement();
             String entryName = zipEntry.getName();
-            // This assumes the zip entries are stored sorted by name. It skips names before 'l'
-            // and stops at the first name after 'l'. An empty entry name would throw here.
-            if (entryName.charAt(0) < 'l') {
+            // Entries may be stored in any order. Names that do not start with 'l' are skipped.
+            // An empty entry name would throw here.
+            if (entryName.charAt(0) != 'l') {
                 continue;
-            }
-            if (entryName.charAt(0) > 'l') {
-                break;
             }
             // Once any library-prefix entry has been seen, every later entry in the 'l' range is
             // still checked.
