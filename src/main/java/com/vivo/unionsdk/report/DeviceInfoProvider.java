@@ -84,6 +84,9 @@ public class DeviceInfoProvider {
 
     public static void reportEvent(HashMap<String, String> params, Context context, int appType, String pkgName,
                                    String pluginKey, String pluginVer, boolean isNeedChannelId) {
+        if (null == params) {
+            params = new HashMap<String, String>();
+        }
         fillParams(params, context, appType, pkgName, pluginKey, pluginVer, isNeedChannelId);
         // An appType of 0 selects the first URL, and every other value selects the second. The
         // listener and parser are null, so the response is not examined here.
@@ -142,9 +145,6 @@ public class DeviceInfoProvider {
 
     private static void fillParams(HashMap<String, String> params, Context context, int appType, String packageName,
                                    String pluginKey, String pluginVer, boolean isNeedChannelId) {
-        if (null == params) {
-            params = new HashMap<String, String>();
-        }
         // When pluginKey is empty and a plugin is found for the package, both key and version are
         // replaced, so a pluginVer passed in is overwritten. Otherwise the key becomes the current
         // package and pluginVer is kept.
