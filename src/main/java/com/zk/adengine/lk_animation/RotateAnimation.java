@@ -123,7 +123,7 @@ public class RotateAnimation extends Animation2 {
 						LayoutEngine engine = target.getEngineUtil();
 						Expression value = new Expression(engine, null, parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {10661, 196, 203, 194, 201, 192})), 0.0f, null, false);
 						// A missing or non-numeric time attribute throws NumberFormatException,
-						// which the catches below do not handle.
+						// which the catches below turn into a false result.
 						long time = Long.parseLong(parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {23531, 159, 130, 134, 142})));
 						// Duration is the largest keyframe time, not the last one.
 						if (time > duration) {
@@ -147,6 +147,10 @@ public class RotateAnimation extends Animation2 {
 			return false;
 		}
 		catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+		catch (NumberFormatException e) {
 			e.printStackTrace();
 			return false;
 		}
