@@ -63,6 +63,14 @@ public class ZkEngineTest {
     }
 
     @Test
+    public void aConditionThatHoldsNoneShowsTheFallback() {
+        String keyword = decrypt_string.decrypt(new int[]{36925, 84, 91, 88, 81, 78, 88});
+        Expression2 expression = new Expression2(newEngine(), keyword + "(0, 'yes', 'no')", null);
+
+        assertEquals("no", expression.getText());
+    }
+
+    @Test
     public void aLoadWithoutSizeOrTemplateUsesTheScreenAndReportsTheFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String cacheDir = new File(activity.getCacheDir(), "zk").getPath();

@@ -151,7 +151,7 @@ public class Expression2 implements VariableListener, Expression.ExpressionListe
     private void evaluateBranch() {
         // The fallback is the value paired with no condition, at index operands.size().
         int last = operands.size();
-        Object obj = operandValues.get(last - 1);
+        Object obj = operandValues.get(last);
         if (obj instanceof String) {
             text = (String) obj;
         } else {
