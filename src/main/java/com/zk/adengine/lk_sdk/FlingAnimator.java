@@ -16,11 +16,15 @@ public class FlingAnimator {
 	private float distance;
 	private float values[];
 	private int index;
+	private Handler handler;
 
 	public FlingAnimator() {
 	}
 
 	public void start(final float startSpeed, final float acc, final float totalDistance, final FlingListener listener, float[] values) {
+		if (handler != null) {
+			handler.removeMessages(0);
+		}
 		if (values != null) {
 			// Copied so the caller can change its array without affecting a running fling; null
 			// keeps the previous array.
@@ -95,6 +99,7 @@ public class FlingAnimator {
 			}
 
 		};
+		handler = mHandler;
 		mHandler.sendEmptyMessageDelayed(0, 16);
 	}
 
