@@ -201,7 +201,7 @@ public class AdContainerView2 extends FrameLayout {
                         // fires again.
                         if (getParent() == null){
                             FrameLayout.LayoutParams layoutParams = new LayoutParams(width,height);
-                            ((ViewGroup) parentView).addView(AdContainerView2.this);
+                            ((ViewGroup) parentView).addView(AdContainerView2.this, layoutParams);
                             // Position comes from translation, not layout params, so x and y count
                             // from the parent's top-left corner.
                             setTranslationX(x);
