@@ -294,7 +294,7 @@ public class AdSdkEngine implements AdEngine {
 				// In SoundPool, -1 loops forever and 0 plays once.
 				times = -1;
 			}
-			Integer resid = soundIds.get(id);
+			Integer resid = soundIds == null ? null : soundIds.get(id);
 			if (resid == null) {
 				// An id not yet loaded is loaded on demand; play may fail until loading finishes,
 				// and failures are swallowed.
