@@ -12,7 +12,7 @@ public class MotionSensor extends BaseSensor {
     private float angleX;
     private float angleY;
     private float angleZ;
-    private float lastTimestamp;
+    private long lastTimestamp;
     private static int MOTION_WINDOW_MS = 250;
     public boolean hasMoved;
 
@@ -86,8 +86,8 @@ public class MotionSensor extends BaseSensor {
 
                     if (startTime == 0) startTime = System.currentTimeMillis();
 
-                    // Timestamps are in nanoseconds and held in a float, so precision is lost on
-                    // long uptimes.
+                    // Timestamps are in nanoseconds; the step is taken between long values so
+                    // precision holds on long uptimes.
                     final float dT = event.timestamp - lastTimestamp;
                     final float ns2s = 1.0f / 1000000000.0f;
                     final float dTS = dT * ns2s;
@@ -146,6 +146,7 @@ public class MotionSensor extends BaseSensor {
 
         initialized = false;
         startTime = 0;
+        lastTimestamp = 0;
     }
 
     @Override
