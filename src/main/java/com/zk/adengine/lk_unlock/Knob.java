@@ -67,12 +67,12 @@ public class Knob {
             float yy;
             float xx;
 
-            // This branch extrapolates along the segment between points 0 and 1 even when that
-            // segment lies at the max end, because it indexes the list rather than the swapped p1
-            // and p2.
+            // These branches extrapolate along the end segment adjacent to the swapped p1 or p2,
+            // whichever way the list runs.
             if(rlx <= min && reverseBack) {
-                p1 = points.get(0);
-                p2 = points.get(1);
+                boolean atStart = p1 == points.get(0);
+                p1 = points.get(atStart ? 0 : points.size() - 2);
+                p2 = points.get(atStart ? 1 : points.size() - 1);
 
                 // Example: p1=(0,0), p2=(10,20), rlx=-5 gives -5/10*20 = -10, so y = -10 plus
                 // yOffset.
@@ -81,8 +81,9 @@ public class Knob {
                 x = rlx + xOffset.getValue();
                 y = p1.y.getValue() + xx;
             } else if(rlx >= max && reverseBack) {
-                p1 = points.get(points.size() - 2);
-                p2 = points.get(points.size() - 1);
+                boolean atEnd = p2 == points.get(points.size() - 1);
+                p1 = points.get(atEnd ? points.size() - 2 : 0);
+                p2 = points.get(atEnd ? points.size() - 1 : 1);
 
                 xx = (rlx - p1.x.getValue()) / (p2.x.getValue() - p1.x.getValue()) * (p2.y.getValue() - p1.y.getValue());
 
@@ -148,8 +149,9 @@ public class Knob {
             float xx;
 
             if(rly <= min && reverseBack) {
-                p1 = points.get(0);
-                p2 = points.get(1);
+                boolean atStart = p1 == points.get(0);
+                p1 = points.get(atStart ? 0 : points.size() - 2);
+                p2 = points.get(atStart ? 1 : points.size() - 1);
 
                 // A segment with equal y values divides by zero and gives infinity or NaN for x.
                 yy = (rly - p1.y.getValue()) / (p2.y.getValue() - p1.y.getValue()) * (p2.x.getValue() - p1.x.getValue());
@@ -157,8 +159,9 @@ public class Knob {
                 x = p1.x.getValue() + yy + xOffset.getValue();
                 this.y = rly + yOffset.getValue();
             } else if(rly >= max && reverseBack) {
-                p1 = points.get(points.size() - 2);
-                p2 = points.get(points.size() - 1);
+                boolean atEnd = p2 == points.get(points.size() - 1);
+                p1 = points.get(atEnd ? points.size() - 2 : 0);
+                p2 = points.get(atEnd ? points.size() - 1 : 1);
 
                 yy = (rly - p1.y.getValue()) / (p2.y.getValue() - p1.y.getValue()) * (p2.x.getValue() - p1.x.getValue());
 
