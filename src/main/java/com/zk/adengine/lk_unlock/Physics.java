@@ -131,9 +131,9 @@ public class Physics implements Expression.ExpressionListener, CommandTarget, Dr
             }
             setState(3);
         } else if(event.equals(decrypt_string.decrypt(new int[]{26034 ,198,221,213,213,222,215}))) {
-            // Replays the current state through applyProgress: 0 maps to progress 0, which takes
+            // Replays the current state through applyProgress: 3 maps to progress 0, which takes
             // the state-3 path, and any other state maps to progress 1.
-            onValueChanged(null, state == 0 ? 0.0f : 1.0f);
+            onValueChanged(null, state == 3 ? 0.0f : 1.0f);
         }
     }
 
