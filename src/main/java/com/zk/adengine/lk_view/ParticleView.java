@@ -160,7 +160,7 @@ public class ParticleView extends View implements DragListener, Expression.Expre
         // Holding the list lock keeps the animation thread from changing particles in the middle
         // of a draw.
         synchronized (this.particles) {
-            Bitmap bitmap = this.particleImage.getBitmap();
+            Bitmap bitmap = this.particleImage == null ? null : this.particleImage.getBitmap();
             if (bitmap != null) {
                 if (!bitmap.isRecycled()) {
                     for (int i = 0; i < this.particles.size(); i++) {
