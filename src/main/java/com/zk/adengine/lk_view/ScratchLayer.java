@@ -174,6 +174,7 @@ public class ScratchLayer implements Expression.ExpressionListener {
             canvas = new Canvas(bitmap);
             if (color != 0) {
                 canvas.drawColor(color);
+                drawn = true;
             } else {
                 Bitmap sourceBitmap = variables.adBitmap.getBitmap();
                 if (sourceBitmap != null) {
@@ -201,6 +202,8 @@ public class ScratchLayer implements Expression.ExpressionListener {
             bitmap.recycle();
         }
         canvas = null;
+        workerHandler.removeCallbacksAndMessages(null);
+        workerThread.quit();
         recycled = true;
     }
 }
