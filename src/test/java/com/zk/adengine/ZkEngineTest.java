@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.common.decrypt_string;
 import com.wrapper.ZkViewSDK;
 import com.zk.adengine.lk_expression.Expression2;
 import com.zk.adengine.lk_sdk.LayoutEngine;
+import com.zk.adengine.lk_sdk.interfaces.Clickable;
 import com.zk.adengine.lk_sdkwrapper.AdSdkEngine;
 import com.zk.adengine.lk_sdkwrapper.AdWrapperView;
+import com.zk.adengine.lk_view.UnlockScene;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import testsupport.LooperWait;
 
@@ -68,6 +74,34 @@ public class ZkEngineTest {
         Expression2 expression = new Expression2(newEngine(), keyword + "(0, 'yes', 'no')", null);
 
         assertEquals("no", expression.getText());
+    }
+
+    @Test
+    public void liftingTheFingerTellsTheTouchedTargetsOfTheUp() {
+        LayoutEngine engine = newEngine();
+        final List<String> ups = new ArrayList<>();
+        engine.clickables.add(new Clickable() {
+            @Override
+            public boolean hitTest(float x, float y) {
+                return true;
+            }
+
+            @Override
+            public void onGlobalTouchUp(float x, float y) {
+                ups.add(x + "," + y);
+            }
+        });
+        UnlockScene scene = new UnlockScene(engine);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 20, 0);
+
+        scene.onInterceptTouchEvent(down);
+        scene.onTouchEvent(down);
+        scene.onTouchEvent(up);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("10.0,20.0"), ups);
     }
 
     @Test

@@ -82,14 +82,15 @@ public class UnlockScene extends ViewGroup {
                     }
                 } else if (msg.what == 2) {//全局Touch分发---包括全屏触发
                     try {
-                        // Move callbacks are skipped only while there are both pressed targets and
-                        // candidates. Either list being empty is enough to let them through.
+                        // Move and global up callbacks are skipped only while there are both
+                        // pressed targets and candidates. Either list being empty is enough to let
+                        // them through.
                         if (pressedTargets.isEmpty() || candidates.isEmpty()) {
                             for (Clickable target : curClickable) {
                                 // msg.obj is always a TouchPoint here, because only onUpTouch
                                 // sends what == 2.
                                 target.onTouchMove(((TouchPoint) msg.obj).getX(), ((TouchPoint) msg.obj).getY());//触摸移动回调
-                                target.onGlobalTouchMove(((TouchPoint) msg.obj).getX(), ((TouchPoint) msg.obj).getY());//全屏触摸移动回调
+                                target.onGlobalTouchUp(((TouchPoint) msg.obj).getX(), ((TouchPoint) msg.obj).getY());//全屏触摸抬起回调
                             }
                         }
                     } catch (Throwable t) {
