@@ -539,7 +539,11 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 			alphaExpr.setValue(1);
 			setVisibility(View.VISIBLE);
 			if (autoPlay && active) {
-				startPlayback();
+				if (mediaPlayer == null) {
+					setVideoPath(videoPath);
+				} else {
+					startPlayback();
+				}
 			}
 		}
 	}
@@ -565,7 +569,11 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 			alphaExpr.setValue(1);
 			setVisibility(View.VISIBLE);
 			if (autoPlay && active) {
-				startPlayback();
+				if (mediaPlayer == null) {
+					setVideoPath(videoPath);
+				} else {
+					startPlayback();
+				}
 			}
 		}
 	}
@@ -750,7 +758,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 		}
 		if (autoPlay) {
 			if (active && alphaExpr.getValue() == 1) {
-				if (reload) {
+				if (reload || mediaPlayer == null) {
 					setVideoPath(videoPath);
 				} else {
 					startPlayback();
@@ -801,9 +809,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 				if (handler != null) {
 					Runnable runnable = new Runnable() {
 						public void run() {
-                            // Runs 10 ms later and releases only if the view is still inactive; if
-                            // it was re-attached in between, the player is kept for reuse.
-                            if (mediaPlayer != null && !active) {// 释放资源
+                            // Runs 10 ms later and releases if the view is inactive or auto play
+                            // is off; otherwise the player is kept for reuse.
+                            if (mediaPlayer != null && (!active || !autoPlay)) {// 释放资源
                                 mediaPlayer.release();
                                 mediaPlayer = null;
                             }
