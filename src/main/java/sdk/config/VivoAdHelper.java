@@ -128,13 +128,16 @@ public class VivoAdHelper {
 
     /**
      * retryCount is static, so it is shared by every caller and never resets on success. With
-     * MAX_RETRY 3, the first three failed readiness checks each restart init (count 0→1, 1→2,
-     * 2→3). The fourth shows the non-cancelable dialog and resets the count to 0, so the cycle can
-     * start again.
+     * MAX_RETRY 3, the first three failed readiness checks made while no init is pending each
+     * restart init (count 0→1, 1→2, 2→3). The fourth shows the non-cancelable dialog and resets
+     * the count to 0, so the cycle can start again.
      */
     private void retryInit(Activity activity) {
         DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{45077, 103, 112, 97, 103, 108, 92, 123, 124, 97, 124, 116,
                 121, 124, 111, 112, 53, 56, 56, 43, 53, 124, 123, 124, 97, 86, 122, 96, 123, 97, 53, 47, 53}) + retryCount);
+        if (UniadConstants.sStatus == 0) {
+            return;
+        }
         if (retryCount < MAX_RETRY) {
             retryCount++;
             initVivoSdk(activity);

@@ -1,6 +1,7 @@
 package com.soldevel.rhsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +93,23 @@ public class VivoAdTest {
         idle();
 
         assertEquals(List.of("failed 9994", "failed 9996", "failed 9996"), events);
+        assertEquals(2, UniadConstants.sStatus);
+    }
+
+    @Test
+    public void loadsWhileInitIsPendingDoNotRestartItNorShowTheUpdateDialog() {
+        VivoAd vivoAd = (VivoAd) AdManager.getInstance().getFallbackProvider();
+        idle();
+        UniadConstants.sStatus = 1;
+        AdConfig config = new AdConfig();
+        config.setPlacementId("pos-1");
+
+        for (int i = 0; i < 4; i++) {
+            vivoAd.loadInterstitialAd(activity, config, listener);
+        }
+        idle();
+
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(2, UniadConstants.sStatus);
     }
 }
