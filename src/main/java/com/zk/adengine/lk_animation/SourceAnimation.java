@@ -82,8 +82,8 @@ public class SourceAnimation extends Animation2 {
 						name = parser.getName();
 						if (name.equals(decrypt_string.decrypt(new int[] {30651, 232, 212, 206, 201, 216, 222}))) {
 							String source = parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {7319, 228, 229, 244}));
-							// A missing or non-numeric time throws NumberFormatException, not
-							// caught below.
+							// A missing or non-numeric time throws NumberFormatException,
+							// which the catches below turn into a false result.
 							long time = Long.parseLong(parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {34088, 92, 65, 69, 77})));
 							if (time > duration) {
 								duration = time;
@@ -107,6 +107,10 @@ public class SourceAnimation extends Animation2 {
 			return false;
 		}
 		catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+		catch (NumberFormatException e) {
 			e.printStackTrace();
 			return false;
 		}
