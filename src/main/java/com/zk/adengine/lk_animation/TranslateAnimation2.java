@@ -104,8 +104,8 @@ public class TranslateAnimation2 extends Animation2 {
 							Expression x = new Expression(engine, null, parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {5768, 255})), 0.0f, null, true);
 							engine = target.getEngineUtil();
 							Expression y = new Expression(engine, null, parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {5881, 145})), 0.0f, null, true);
-							// A missing or non-numeric time throws NumberFormatException, not
-							// caught below.
+							// A missing or non-numeric time throws NumberFormatException,
+							// which the catches below turn into a false result.
 							long time = Long.parseLong(parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {55710, 234, 247, 243, 251})));
 							if (time > duration) {
 								duration = time;
@@ -129,6 +129,10 @@ public class TranslateAnimation2 extends Animation2 {
 			return false;
 		}
 		catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+		catch (NumberFormatException e) {
 			e.printStackTrace();
 			return false;
 		}
