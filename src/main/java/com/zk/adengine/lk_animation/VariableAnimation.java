@@ -97,8 +97,8 @@ public class VariableAnimation extends Animation2 {
 						name = parser.getName();
 						if (name.equals(decrypt_string.decrypt(new int[] {51607, 214, 249, 254, 209, 229, 246, 250, 242}))) {
 							Expression value = new Expression(engine, null, parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {38999, 33, 54, 59, 34, 50})), 0.0f, null, false);
-							// A missing or non-numeric time throws NumberFormatException, not
-							// caught below.
+							// A missing or non-numeric time throws NumberFormatException,
+							// which the catches below turn into a false result.
 							long time = Long.parseLong(parser.getAttributeValue(null, decrypt_string.decrypt(new int[] {50752, 52, 41, 45, 37})));
 							// Duration is the largest keyframe time seen.
 							if (time > duration) {
@@ -123,6 +123,10 @@ public class VariableAnimation extends Animation2 {
 			return false;
 		}
 		catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		}
+		catch (NumberFormatException e) {
 			e.printStackTrace();
 			return false;
 		}
