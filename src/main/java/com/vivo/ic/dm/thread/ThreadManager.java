@@ -104,11 +104,7 @@ public class ThreadManager {
      * looper has quit; the post is then handed to a new thread under the same name.
      */
     public void post2(Runnable r, String id) {
-        Handler h = getHandler(id);
-        while (!h.post(r)) {
-            handlers.remove(id, h);
-            h = getHandler(id);
-        }
+        postDelayed2(r, id, 0);
     }
 
     public void postDelayed2(Runnable r, String id, long delayMillis) {
@@ -124,16 +120,7 @@ public class ThreadManager {
      * task for that key stays queued.
      */
     public void postWithWhat(Runnable r, String id, int what) {
-        Handler h = getHandler(id);
-        h.removeMessages(what);
-        Message m = Message.obtain(h, r);
-        m.what = what;
-        while (!h.sendMessage(m)) {
-            handlers.remove(id, h);
-            h = getHandler(id);
-            m = Message.obtain(h, r);
-            m.what = what;
-        }
+        postWithWhatDelayed(r, id, what, 0);
     }
 
     public void postWithWhatDelayed(Runnable r, String id, int what, long delayMillis) {

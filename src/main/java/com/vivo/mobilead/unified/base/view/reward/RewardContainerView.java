@@ -455,73 +455,73 @@ public class RewardContainerView extends RelativeLayout {
         // detail and context. The event listener is added only once per dialog instance.
         if (listenedRewardDialog != rewardDialog) {
             listenedRewardDialog = rewardDialog;
-            rewardDialog.addEventListener(new DialogEventListener() {
+        rewardDialog.addEventListener(new DialogEventListener() {
 
-                @Override
-                public void onEvent(int what, DialogEventData data, ClickMode.ClickInfo clickInfo) {
-                    switch (what) {
-                        case 501: // 退出
-                            if (adCallback != null) {
-                                adCallback.onClose();
-                            }
-                            break;
-                        case 502: // 点击
-                            if (adCallback != null) {
-                                adCallback.onDetailClick();
-                            }
+            @Override
+            public void onEvent(int what, DialogEventData data, ClickMode.ClickInfo clickInfo) {
+                switch (what) {
+                    case 501: // 退出
+                        if (adCallback != null) {
+                            adCallback.onClose();
+                        }
+                        break;
+                    case 502: // 点击
+                        if (adCallback != null) {
+                            adCallback.onDetailClick();
+                        }
 
-                            break;
-                        case 504: // 继续观看
-                            if (adModel != null) {
-                                // Ad type 44 sends retain events to interactiveRetainListener with the
-                                // touch data. Other types treat "continue watching" as a close. This
-                                // case reads data without a null check, unlike 503 and 505.
-                                if (adModel.getAdType() == 44) {
-                                    if (interactiveRetainListener != null) {
-                                        interactiveRetainListener.onRetain(new AdConvertInfo().setDownX(data.getDownX()).setDownY(data.getDownY()).setUpX(data.getUpX()).setUpY(data.getUpY()).setClickInfo(clickInfo).setButtonType(data.getButtonType()).setViewWidth(data.getViewWidth()).setViewHeight(data.getViewHeight()).setOffsetX(data.getOffsetX()).setOffsetY(data.getOffsetY()), what);
-                                    }
-                                } else {
-                                    if (adCallback != null) {
-                                        adCallback.onClose();
-                                    }
+                        break;
+                    case 504: // 继续观看
+                        if (adModel != null) {
+                            // Ad type 44 sends retain events to interactiveRetainListener with the
+                            // touch data. Other types treat "continue watching" as a close. This
+                            // case reads data without a null check, unlike 503 and 505.
+                            if (adModel.getAdType() == 44) {
+                                if (interactiveRetainListener != null) {
+                                    interactiveRetainListener.onRetain(new AdConvertInfo().setDownX(data.getDownX()).setDownY(data.getDownY()).setUpX(data.getUpX()).setUpY(data.getUpY()).setClickInfo(clickInfo).setButtonType(data.getButtonType()).setViewWidth(data.getViewWidth()).setViewHeight(data.getViewHeight()).setOffsetX(data.getOffsetX()).setOffsetY(data.getOffsetY()), what);
+                                }
+                            } else {
+                                if (adCallback != null) {
+                                    adCallback.onClose();
                                 }
                             }
-                            break;
-                        case 503: // 点击按钮
-                            if (adModel != null && data != null) {
-                                AdConvertInfo adConvertInfo = new AdConvertInfo().setDownX(data.getDownX()).setDownY(data.getDownY()).setUpX(data.getUpX()).setUpY(data.getUpY()).setClickInfo(clickInfo).setButtonType(data.getButtonType()).setViewWidth(data.getViewWidth()).setViewHeight(data.getViewHeight()).setOffsetX(data.getOffsetX()).setOffsetY(data.getOffsetY());
-                                if (adModel.getAdType() == 44) {
-                                    if (interactiveRetainListener != null) {
-                                        interactiveRetainListener.onRetain(adConvertInfo, what);
-                                    }
-                                } else {
-                                    // Expand clicks reach the callback only when the AdCallback also
-                                    // implements RewardClickExpandListener. Otherwise the event is
-                                    // dropped.
-                                    if (adCallback != null && adCallback instanceof RewardClickExpandListener) {
-                                        ((RewardClickExpandListener) adCallback).onExpandClick(adConvertInfo, what);
-                                    }
+                        }
+                        break;
+                    case 503: // 点击按钮
+                        if (adModel != null && data != null) {
+                            AdConvertInfo adConvertInfo = new AdConvertInfo().setDownX(data.getDownX()).setDownY(data.getDownY()).setUpX(data.getUpX()).setUpY(data.getUpY()).setClickInfo(clickInfo).setButtonType(data.getButtonType()).setViewWidth(data.getViewWidth()).setViewHeight(data.getViewHeight()).setOffsetX(data.getOffsetX()).setOffsetY(data.getOffsetY());
+                            if (adModel.getAdType() == 44) {
+                                if (interactiveRetainListener != null) {
+                                    interactiveRetainListener.onRetain(adConvertInfo, what);
+                                }
+                            } else {
+                                // Expand clicks reach the callback only when the AdCallback also
+                                // implements RewardClickExpandListener. Otherwise the event is
+                                // dropped.
+                                if (adCallback != null && adCallback instanceof RewardClickExpandListener) {
+                                    ((RewardClickExpandListener) adCallback).onExpandClick(adConvertInfo, what);
                                 }
                             }
-                            break;
-                        case 505: // 拖拽
-                            if (adModel != null && data != null) {
-                                AdConvertInfo adConvertInfo = new AdConvertInfo().setDownX(data.getDownX()).setDownY(data.getDownY()).setUpX(data.getUpX()).setUpY(data.getUpY()).setClickInfo(clickInfo).setButtonType(data.getButtonType()).setViewWidth(data.getViewWidth()).setViewHeight(data.getViewHeight()).setOffsetX(data.getOffsetX()).setOffsetY(data.getOffsetY());
-                                if (adModel.getAdType() == 44) {
-                                    if (interactiveRetainListener != null) {
-                                        interactiveRetainListener.onRetain(adConvertInfo, what);
-                                    }
-                                } else {
-                                    if (adCallback != null && adCallback instanceof RewardClickExpandListener) {
-                                        ((RewardClickExpandListener) adCallback).onExpandDrag(adConvertInfo, what);
-                                    }
+                        }
+                        break;
+                    case 505: // 拖拽
+                        if (adModel != null && data != null) {
+                            AdConvertInfo adConvertInfo = new AdConvertInfo().setDownX(data.getDownX()).setDownY(data.getDownY()).setUpX(data.getUpX()).setUpY(data.getUpY()).setClickInfo(clickInfo).setButtonType(data.getButtonType()).setViewWidth(data.getViewWidth()).setViewHeight(data.getViewHeight()).setOffsetX(data.getOffsetX()).setOffsetY(data.getOffsetY());
+                            if (adModel.getAdType() == 44) {
+                                if (interactiveRetainListener != null) {
+                                    interactiveRetainListener.onRetain(adConvertInfo, what);
+                                }
+                            } else {
+                                if (adCallback != null && adCallback instanceof RewardClickExpandListener) {
+                                    ((RewardClickExpandListener) adCallback).onExpandDrag(adConvertInfo, what);
                                 }
                             }
-                            break;
-                    }
+                        }
+                        break;
                 }
+            }
 
-            });
+        });
         }
         rewardDialog.setOnDismissListener(dismissListener);
         rewardDialog.setOnShowListener(showListener);
