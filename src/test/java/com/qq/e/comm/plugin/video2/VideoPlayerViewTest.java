@@ -56,9 +56,11 @@ public class VideoPlayerViewTest {
         recorder = new Recorder();
         view.setMediaCallback(recorder);
         view.setStatusListener(recorder);
-        // Lets the player thread finish its setup, which resets the state to IDLE.
+        // Lets the player thread finish its setup, which resets the state to IDLE. Only the
+        // player's own threads: another sandbox's loopers are listed too and never idle here.
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+            if (looper.getThread().getName().equals(VideoPlayerView.class.getSimpleName())
+                    && looper.getThread().isAlive()) {
                 shadowOf(looper).idle();
             }
         }
