@@ -64,7 +64,7 @@ public class AdConfigReader {
      */
     public static Component findValidView(Set<Component> components, int endPercent, int startPercent) {
         for (Component component : components) {
-            View view = component == null ? null : (View) component.getView();
+            View view = component == null ? null : component.getView();
             if (view == null || !view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
                 continue;
             }

@@ -101,7 +101,7 @@ public final class InterstitialAdLoader {
                             });
                             // The list is known to be non-empty here, so get(0) is in range. That
                             // element may still be null.
-                            InterstitialLoadReporter.getInstance().reportLoadSuccess((AdTemplate) mAdTemplateList.get(0), start, isFromCache);
+                            InterstitialLoadReporter.getInstance().reportLoadSuccess(mAdTemplateList.get(0), start, isFromCache);
                             KCLogReporter.ReportClient.CORE_CONVERT.buildMethodCheck(BusinessType.AD_INTERSTITIAL, decrypt_string.decrypt(new int[]{15417, 93, 88, 77, 88, 107, 92, 88, 93, 64}))
                                     .report();
                             // A separate timer, so that reportParseFinish measures only the
@@ -142,7 +142,7 @@ public final class InterstitialAdLoader {
                             }
                             // Reported before the UI post, so the parse time does not include
                             // waiting for the main thread.
-                            InterstitialLoadReporter.getInstance().reportParseFinish((AdTemplate) mAdTemplateList.get(0), parseStart, isFromCache);
+                            InterstitialLoadReporter.getInstance().reportParseFinish(mAdTemplateList.get(0), parseStart, isFromCache);
                             ThreadUtils2.runOnUiThread(new Runnable() {
                                 @Override
                                 public final void run() {

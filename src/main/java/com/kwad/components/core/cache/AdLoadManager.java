@@ -248,11 +248,11 @@ public class AdLoadManager implements AdLoader {
     }
 
     public static AdRequest obtainRequest(RequestFactory requestFactory) {
-        return (AdRequest) obtainFromSupplier(requestFactory);
+        return obtainFromSupplier(requestFactory);
     }
 
     private static <T extends AdRequest> T obtainFromSupplier(RequestFactory<T> requestFactory) {
-        return (T) requestFactory.get();
+        return requestFactory.get();
     }
 
     public interface CacheCallback {

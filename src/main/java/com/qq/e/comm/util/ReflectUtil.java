@@ -30,7 +30,7 @@ public class ReflectUtil {
         }
 
         // Both found and not-found results are cached, so a missing method is not looked up again.
-        Boolean hasMethod = (Boolean)methodCache.get(cacheKey);
+        Boolean hasMethod = methodCache.get(cacheKey);
         if (hasMethod != null) {
             return Boolean.TRUE.equals(hasMethod);
         } else {

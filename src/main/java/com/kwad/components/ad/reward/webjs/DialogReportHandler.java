@@ -47,7 +47,7 @@ public final class DialogReportHandler extends AdClickJsHandler {
                 clientParams.playDuration = this.duration;
             }
         } else {
-            clientParams.playDuration = ((RewardActionHandler) this.hostRef.get()).playerModule.getPlayDuration();
+            clientParams.playDuration = this.hostRef.get().playerModule.getPlayDuration();
         }
         return clientParams;
     }

@@ -90,7 +90,7 @@ public final class PlayableActionJsHandler extends ActionJsHandler {
                 reportAction.setPlayDuration(this.duration);
             }
         } else {
-            reportAction.setPlayDuration(((RewardActionHandler) this.hostRef.get()).playerModule.getPlayDuration());
+            reportAction.setPlayDuration(this.hostRef.get().playerModule.getPlayDuration());
         }
     }
 }

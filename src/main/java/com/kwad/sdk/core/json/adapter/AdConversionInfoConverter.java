@@ -8,7 +8,6 @@ import com.kwad.sdk.core.response.base.ParsableModel;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,7 +59,7 @@ public final class AdConversionInfoConverter implements JsonConverter {
                // added, so the list has one item per array entry.
                item.parseJson(array.optJSONObject(i));
                // the item is held as its base type, so the list is used untyped here
-               ((List) info.deeplinkConf).add(item);
+               info.deeplinkConf.add(item);
             }
          }
 

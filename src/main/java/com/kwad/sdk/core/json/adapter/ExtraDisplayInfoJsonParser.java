@@ -8,7 +8,6 @@ import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +40,7 @@ public final class ExtraDisplayInfoJsonParser implements JsonConverter {
                 for (int i = 0; i < optJSONArray.length(); i++) {
                     parsableModel = new AdStyleInfo.ExposeTagInfo();
                     parsableModel.parseJson(optJSONArray.optJSONObject(i));
-                    ((List) extraDisplayInfo.exposeTagInfoList).add(parsableModel);
+                    extraDisplayInfo.exposeTagInfoList.add(parsableModel);
                 }
             }
         }

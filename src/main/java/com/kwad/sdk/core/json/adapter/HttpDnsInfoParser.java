@@ -33,7 +33,7 @@ public final class HttpDnsInfoParser implements JsonConverter {
                 // optJSONObject gives null for an entry that is not an object. The IpInfo is added
                 // anyway, so list size always equals array length.
                 ipInfo.parseJson(recommendArray.optJSONObject(i));
-                ((List) httpDnsInfo.recommendList).add(ipInfo);
+                httpDnsInfo.recommendList.add(ipInfo);
             }
         }
         httpDnsInfo.backUpList = new ArrayList();
@@ -42,7 +42,7 @@ public final class HttpDnsInfoParser implements JsonConverter {
             for (int i = 0; i < backUpArray.length(); i++) {
                 ParsableModel ipInfo = new HttpDnsInfo.IpInfo();
                 ipInfo.parseJson(backUpArray.optJSONObject(i));
-                ((List) httpDnsInfo.backUpList).add(ipInfo);
+                httpDnsInfo.backUpList.add(ipInfo);
             }
         }
         httpDnsInfo.otherList = new ArrayList();
@@ -51,7 +51,7 @@ public final class HttpDnsInfoParser implements JsonConverter {
             for (int i = 0; i < otherArray.length(); i++) {
                 ParsableModel ipInfo = new HttpDnsInfo.IpInfo();
                 ipInfo.parseJson(otherArray.optJSONObject(i));
-                ((List) httpDnsInfo.otherList).add(ipInfo);
+                httpDnsInfo.otherList.add(ipInfo);
             }
         }
     }

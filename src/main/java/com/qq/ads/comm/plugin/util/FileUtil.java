@@ -26,8 +26,8 @@ public class FileUtil {
 
     public static File getSdkSubDir() {
         File dir = new File(getAppRootDir(), decrypt_string.decrypt(new int[]{33968, 198, 217, 212, 213, 223}));
-        if (!((File) dir).exists()) {
-            ((File) dir).mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         return dir;
     }
@@ -37,7 +37,7 @@ public class FileUtil {
      */
     public static void writeString(File dir, String file) throws Exception {
         if (dir != null && !TextUtils.isEmpty((CharSequence)file)) {
-            FileUtil.saveBytes((File)dir, (byte[])file.getBytes(Constants.CHARSET));
+            FileUtil.saveBytes(dir, file.getBytes(Constants.CHARSET));
         }
     }
 
@@ -75,7 +75,7 @@ public class FileUtil {
         if (dir != null && dir.isDirectory()) {
             for (File file : files = dir.listFiles()) {
                 if (file.isDirectory()) {
-                    FileUtil.deleteRecursively((File)file);
+                    FileUtil.deleteRecursively(file);
                     continue;
                 }
                 file.delete();
@@ -139,11 +139,11 @@ public class FileUtil {
             }
             if (dir.exists()) {
                 // Write to a temporary sibling first, then move it over the existing file
-                File file2 = new File((File)file, dir.getName() + decrypt_string.decrypt(new int[]{62971, 164, 143, 150, 139, 164}) + Thread.currentThread().getName() + decrypt_string.decrypt(new int[]{19532, 19}) + System.nanoTime());
-                FileUtil.writeStreamToFile((File)file2, (InputStream)inputStream);
-                file2.renameTo((File)dir);
+                File file2 = new File(file, dir.getName() + decrypt_string.decrypt(new int[]{62971, 164, 143, 150, 139, 164}) + Thread.currentThread().getName() + decrypt_string.decrypt(new int[]{19532, 19}) + System.nanoTime());
+                FileUtil.writeStreamToFile(file2, inputStream);
+                file2.renameTo(dir);
             } else {
-                FileUtil.writeStreamToFile((File)dir, (InputStream)inputStream);
+                FileUtil.writeStreamToFile(dir, inputStream);
             }
         }
     }
@@ -158,13 +158,13 @@ public class FileUtil {
     }
 
     public static String appendDefaultPath(String string) {
-        return FileUtil.appendPath((String)string, PluginUtils.resolveProcessName(ServiceLocator.getInstance().getContext()));
+        return FileUtil.appendPath(string, PluginUtils.resolveProcessName(ServiceLocator.getInstance().getContext()));
     }
 
     public static File getSdkConfigDir() {
         File dir = new File(FileUtil.getAppRootDir(), decrypt_string.decrypt(new int[]{41299, 36, 43, 50, 35, 56, 52}));
-        if (!((File) dir).exists()) {
-            ((File) dir).mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         return dir;
     }
@@ -176,7 +176,7 @@ public class FileUtil {
                     // Rename fails across file systems, so the content is copied instead. The
                     // source stays in place after a copy, and copyStream closes the input stream
                     // it is given.
-                    return FileUtil.copyStream((InputStream)new FileInputStream(dir), (File)dir2);
+                    return FileUtil.copyStream(new FileInputStream(dir), dir2);
                 }
                 catch (FileNotFoundException e) {
                     return false;
@@ -248,7 +248,7 @@ public class FileUtil {
             // The parent directory must exist or be creatable; otherwise nothing is opened and the
             // result is false.
             if (parent == null || parent.exists() || parent.mkdirs()) {
-                fileOutputStream = new FileOutputStream((File)file);
+                fileOutputStream = new FileOutputStream(file);
                 byte[] buffer = new byte[16384];
                 int read;
                 while ((read = inputStream.read(buffer)) > 0) {
@@ -261,7 +261,7 @@ public class FileUtil {
             GDTLogger.d(String.format(decrypt_string.decrypt(new int[]{40738, 103, 90, 65, 71, 82, 86, 75, 77, 76, 2, 85, 74, 75, 78, 71, 2, 65, 77, 82, 91, 2, 68, 80, 77, 79, 2, 107, 76, 82, 87, 86, 113, 86, 80, 71, 67, 79, 2, 86, 77, 2, 100, 75, 78, 71, 2, 7, 81}), file.getAbsolutePath()));
         }
         finally {
-            FileUtil.closeQuietly((InputStream)inputStream);
+            FileUtil.closeQuietly(inputStream);
             FileUtil.closeQuietly((OutputStream)fileOutputStream);
         }
         return copied;
@@ -309,8 +309,8 @@ public class FileUtil {
      */
     public static File getPluginCacheDir(Context context) {
         File dir = new File(context.getApplicationContext().getCacheDir(), decrypt_string.decrypt(new int[]{16464, 55, 52, 36, 49, 52, 61, 63, 50, 39, 53, 50, 52, 49, 36, 49, 50, 49, 35, 53}));
-        if (!((File) dir).exists()) {
-            ((File) dir).mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         return dir;
     }
@@ -551,7 +551,7 @@ public class FileUtil {
             FileInputStream fileInputStream = null;
             byte[] bytes = null;
             try {
-                fileInputStream = new FileInputStream((File)file);
+                fileInputStream = new FileInputStream(file);
                 bytes = new byte[fileInputStream.available()];
                 fileInputStream.read(bytes);
             }
@@ -633,15 +633,15 @@ public class FileUtil {
     public static File getAppCacheSubDir(Context context)
     {
         File dir = new File(context.getApplicationContext().getCacheDir(),decrypt_string.decrypt(new int[]{867, 4, 7, 23, 2, 7, 14, 12, 1, 20, 6, 1, 0, 2, 0, 11, 6}));
-        if (!((File) dir).exists())
+        if (!dir.exists())
         {
-            ((File) dir).mkdirs();
+            dir.mkdirs();
         }
         return dir;
     }
     public static String readFileAsString(File file)
     {
-        byte[] bytes = FileUtil.readFileBytes((File)file);
+        byte[] bytes = FileUtil.readFileBytes(file);
         if (bytes != null)
         {
             return new String(bytes, Constants.CHARSET);
@@ -688,8 +688,8 @@ public class FileUtil {
             return null;
         }
         File file2 = new File(file,decrypt_string.decrypt(new int[]{57282, 163, 178, 169}));
-        if (!((File) file2).exists()) {
-            ((File) file2).mkdirs();
+        if (!file2.exists()) {
+            file2.mkdirs();
         }
         return file2;
     }
@@ -700,7 +700,7 @@ public class FileUtil {
     public static boolean writeStringQuietly(File file, String string) {
         if (file != null && !TextUtils.isEmpty((CharSequence)string)) {
             byte[] bytes = string.getBytes(Constants.CHARSET);
-            return FileUtil.writeBytesQuietly((File)file, (byte[])bytes);
+            return FileUtil.writeBytesQuietly(file, bytes);
         }
         return false;
     }

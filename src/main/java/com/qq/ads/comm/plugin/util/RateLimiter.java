@@ -36,7 +36,7 @@ public final class RateLimiter {
             return false;
         }
         refillDuration = now - referenceTime;
-        Logger2.logArgs(decrypt_string.decrypt(new int[]{4760, 236, 240, 234, 247, 236, 236, 244, 241, 246, 255, 184, 247, 244, 252, 162}) + this.tokens + decrypt_string.decrypt(new int[]{7347, 147, 218, 221, 208, 193, 214, 210, 192, 214, 137}) + (refillTokens = (double) (refillDuration) * ((double) ((double)this.capacity / 60000.0))), (Object[])new Object[0]);
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{4760, 236, 240, 234, 247, 236, 236, 244, 241, 246, 255, 184, 247, 244, 252, 162}) + this.tokens + decrypt_string.decrypt(new int[]{7347, 147, 218, 221, 208, 193, 214, 210, 192, 214, 137}) + (refillTokens = (double) (refillDuration) * ((double)this.capacity / 60000.0)), new Object[0]);
         // Example: capacity 60 and 1500 ms elapsed give 1.5 tokens; the sum is cut to a whole
         // number, and the start time advances only by the time of the whole tokens added.
         this.tokens = (int)((double)this.tokens + refillTokens);

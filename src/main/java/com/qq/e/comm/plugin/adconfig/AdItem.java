@@ -119,7 +119,7 @@ public class AdItem extends com.qq.e.comm.plugin.mediation.model.AdItem {
     }
 
     public IBaseAd getAd() {
-        return this.adRef != null ? (IBaseAd) this.adRef.get() : null;
+        return this.adRef != null ? this.adRef.get() : null;
     }
 
     public void setState(int state) {

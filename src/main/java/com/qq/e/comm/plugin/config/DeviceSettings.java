@@ -59,7 +59,7 @@ public class DeviceSettings {
         if (setting_obj != null) {
             for (Iterator<String> it = setting_obj.keys(); it.hasNext(); ) {
                 String key = it.next();
-                Integer val = (Integer) outerArrayMap.get(key);
+                Integer val = outerArrayMap.get(key);
                 if (val != null) {
                     String value = setting_obj.optString(key);
                     // The limit is in bytes of the platform default charset, not characters. A

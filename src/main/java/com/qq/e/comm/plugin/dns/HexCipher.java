@@ -94,8 +94,8 @@ public class HexCipher {
                 byte[] result = new byte[length];
 
                 for(int index = 0; index < length; ++index) {
-                    byte high = (Byte)HEX_VALUES.get(hexString.charAt(2 * index));
-                    byte low = (Byte)HEX_VALUES.get(hexString.charAt(2 * index + 1));
+                    byte high = HEX_VALUES.get(hexString.charAt(2 * index));
+                    byte low = HEX_VALUES.get(hexString.charAt(2 * index + 1));
                     result[index] = (byte)((high << 4 | low & 15) & 255);
                 }
 

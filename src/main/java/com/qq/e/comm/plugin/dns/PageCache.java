@@ -84,7 +84,7 @@ public class PageCache {
         long now = System.currentTimeMillis();
 
         long minus = now - entry.timestamp;
-        long age = ((long) entry.ttlSeconds) * 1000;
+        long age = entry.ttlSeconds * 1000;
         // The configured limit is a grace period past the entry's own TTL, not a total age. With a
         // TTL of 5 s and a limit of 10 s, an entry is expired only when it is more than 15000 ms
         // old.

@@ -85,7 +85,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
                 ValueParser.getColorArray(actionValue, this.getContext().getBuilder(), new ValueParser.ResultCallback() {
                     @Override
                     public void onResult(Object[] result) {
-                        ((ColorHost) ColorComponent.this.view).setColors(result);
+                        ColorComponent.this.view.setColors(result);
                     }
                 });
                 break;
@@ -115,7 +115,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
             ImageLoader.loadImage(this.getContext().getBuilder(), colorString, new ImageLoader.LoadCallback() {
                 @Override
                 public void onLoaded(int color) {
-                    ((ColorHost) ColorComponent.this.view).setProgressPercent(color);
+                    ColorComponent.this.view.setProgressPercent(color);
                 }
             });
         }
@@ -125,7 +125,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
         ValueParser.getColorAsync(actionValue, getContext().getBuilder(), new ValueParser.ColorCallback() {
             @Override
             public void onColor(int color) {
-                ((ColorHost) ColorComponent.this.view).setProgressPercent(color);
+                ColorComponent.this.view.setProgressPercent(color);
             }
         });
     }

@@ -273,7 +273,7 @@ public class DynamicActionHandler implements DataModel {
             builder.putString(decrypt_string.decrypt(new int[]{18096, 211, 198, 199}), String.valueOf(ScreenUtil.px2dp(component.getView().getWidth())));
             builder.putString(decrypt_string.decrypt(new int[]{41160, 171, 190, 160}), String.valueOf(ScreenUtil.px2dp(component.getView().getHeight())));
             builder.putString(decrypt_string.decrypt(new int[]{13547, 136, 157, 159}), String.valueOf(parseActionType(component)));
-            String visibility = ((Boolean) ViewUtil.checkExposure(component.getView(), 50, -1).first).booleanValue() ? decrypt_string.decrypt(new int[]{600, 105}) : decrypt_string.decrypt(new int[]{19992, 53, 41});
+            String visibility = ViewUtil.checkExposure(component.getView(), 50, -1).first.booleanValue() ? decrypt_string.decrypt(new int[]{600, 105}) : decrypt_string.decrypt(new int[]{19992, 53, 41});
             builder.putString(decrypt_string.decrypt(new int[]{50255, 44, 57, 57}), visibility);
             array.put(builder.getJson());
         }

@@ -123,7 +123,7 @@ public class DynamicLoadParams implements ViewHolderHost {
             this.addActionNode(component);
         }
         if (component instanceof ContainerComponent) {
-            final Iterator<Component> iterator = ((List<Component>) ((ContainerComponent)component).getChildren()).iterator();
+            final Iterator<Component> iterator = ((ContainerComponent)component).getChildren().iterator();
             while (iterator.hasNext()) {
                 this.collectActionNodes(iterator.next());
             }

@@ -365,8 +365,8 @@ public class TemplateManager {
         Pair<Boolean, String> info = TypeGate.buildParams(adInfo, useCache);
         // The existing extras are used only when reloadPlugin is set and the gate's first value is
         // false.
-        boolean temper = reloadPlugin && !(Boolean) info.first;
-        String templeteId = (String) info.second;
+        boolean temper = reloadPlugin && !info.first;
+        String templeteId = info.second;
         AdExtras adExtras = adInfo.getExtras();
         AdItem2 adItem2 = adInfo.getAdItem();
         String templateHome;

@@ -94,7 +94,7 @@ public class PageCache {
             JSONObject item = (JSONObject)current.get(j);
             String itemKey = item.optString(decrypt_string.decrypt(new int[]{58504, 235, 228}));
             String itemMatchKey = item.optString(decrypt_string.decrypt(new int[]{34737, 197, 195, 208, 210, 212, 216, 213}));
-            JSONObject requestedItem = (JSONObject)requested.get(j);
+            JSONObject requestedItem = requested.get(j);
             String requestedKey = requestedItem.optString(decrypt_string.decrypt(new int[]{41674, 169, 166}));
             if (!TextUtils.equals(itemKey, requestedKey)) {
                Logger2.logMessage(TAG, decrypt_string.decrypt(new int[]{47786, 203, 206, 138, 195, 196, 138, 198, 195, 217, 222, 138, 201, 194, 203, 196, 205, 207, 206}));

@@ -181,7 +181,7 @@ public class ReportManager implements ReportDataSource {
             // A view counts when it is visible. If the percentage switch is on,
             // checkVisiblePercent at 100 must also report false.
             if (ViewUtil.isVisible(view.getContext(), view, 1, true)
-                    && ((!reportVisiblePercentage) || !((Boolean) ViewUtil.checkVisiblePercent(view, 100).first))) {
+                    && ((!reportVisiblePercentage) || !ViewUtil.checkVisiblePercent(view, 100).first)) {
                 return true;
             }
         }

@@ -78,7 +78,7 @@ public class AppPromptHelper {
         // of 20.
         background.setCornerRadius(height >> 1);
         //create border
-        int borderSize = (int) DensityUtil2.dipToPx(context, 1.5f);
+        int borderSize = DensityUtil2.dipToPx(context, 1.5f);
         GradientDrawable borderDrawable = new GradientDrawable();
         // Uses the same radius as the fill so that the stroke follows its curve.
         borderDrawable.setCornerRadius(height >> 1);

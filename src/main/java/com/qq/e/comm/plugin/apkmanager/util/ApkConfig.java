@@ -88,7 +88,7 @@ public class ApkConfig {
                 versionNames.put(3, decrypt_string.decrypt(new int[]{54519, 182, 180}));
                 versionNames.put(4, decrypt_string.decrypt(new int[]{40730, 91, 94}));
             }
-            cachedMessage = (String) versionNames.get(newValue);
+            cachedMessage = versionNames.get(newValue);
             version = newValue;
         }
         cachedVersion = version;

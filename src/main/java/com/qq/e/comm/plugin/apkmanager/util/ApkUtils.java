@@ -23,7 +23,7 @@ public class ApkUtils {
     public static boolean isApkValid(File srcApkFile, String reportUrl, Context context) {
         // Valid means result code 0, reached only when the archive parses and its package name
         // equals the given name.
-        return (Integer) verifyApkFile(srcApkFile, reportUrl, context).first == 0;
+        return verifyApkFile(srcApkFile, reportUrl, context).first == 0;
     }
 
     /**

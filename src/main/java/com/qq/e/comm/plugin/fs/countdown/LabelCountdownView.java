@@ -17,7 +17,7 @@ public class LabelCountdownView extends BaseCountdownView {
     public LabelCountdownView(IconTextBar actionButton, AdInfo3 ad) {
         super(actionButton);
         // The first element of the label pair is read once, at construction.
-        this.label = (String) RewardVideoUtils.getLabelPair(ad).first;
+        this.label = RewardVideoUtils.getLabelPair(ad).first;
     }
 
     @Override
