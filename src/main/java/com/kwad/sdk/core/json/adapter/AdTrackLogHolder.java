@@ -19,7 +19,7 @@ public final class AdTrackLogHolder implements JsonConverter {
      * Fills json, or a new object when json is null, and returns it. Int fields equal to 0 are
      * left out. String fields that are null or equal to defaultValue are left out too.
      */
-    private static JSONObject b(AdTrackLog adTrackLog, JSONObject json) {
+    private static JSONObject writeFields(AdTrackLog adTrackLog, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -82,7 +82,7 @@ public final class AdTrackLogHolder implements JsonConverter {
      * absent from json resets its field to optInt's 0 or optString's fallback rather than keeping
      * the earlier value.
      */
-    private static void a(AdTrackLog adTrackLog, JSONObject json) {
+    private static void readFields(AdTrackLog adTrackLog, JSONObject json) {
         if (json != null) {
             adTrackLog.templateId = json.optString(decrypt_string.decrypt(new int[]{20396, 216, 201, 193, 220, 192, 205, 216, 201, 243, 197, 200}));
             // optString returns JSON null as its text form; replace it
@@ -123,7 +123,7 @@ public final class AdTrackLogHolder implements JsonConverter {
      */
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((AdTrackLog) jsonModel, json);
+        readFields((AdTrackLog) jsonModel, json);
     }
 
     /**
@@ -131,6 +131,6 @@ public final class AdTrackLogHolder implements JsonConverter {
      */
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((AdTrackLog) jsonModel, json);
+        return writeFields((AdTrackLog) jsonModel, json);
     }
 }

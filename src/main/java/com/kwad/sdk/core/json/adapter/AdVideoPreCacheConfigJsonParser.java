@@ -14,7 +14,7 @@ public final class AdVideoPreCacheConfigJsonParser implements JsonConverter {
      * adVideoPreCacheSize is always written, zero included, so the reader's fallback applies only
      * when the key itself is absent.
      */
-    private static JSONObject b(AdVideoPreCacheConfig adVideoPreCacheConfig, JSONObject json) {
+    private static JSONObject writeFields(AdVideoPreCacheConfig adVideoPreCacheConfig, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -28,7 +28,7 @@ public final class AdVideoPreCacheConfigJsonParser implements JsonConverter {
         return json;
     }
 
-    private static void a(AdVideoPreCacheConfig adVideoPreCacheConfig, JSONObject json) {
+    private static void readFields(AdVideoPreCacheConfig adVideoPreCacheConfig, JSONObject json) {
         if (json != null) {
             // The fallback is used only for a missing or non-numeric key. It is parsed from the
             // decrypted text each time, and the parse throws NumberFormatException if that text is
@@ -40,11 +40,11 @@ public final class AdVideoPreCacheConfigJsonParser implements JsonConverter {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((AdVideoPreCacheConfig) jsonModel, json);
+        readFields((AdVideoPreCacheConfig) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((AdVideoPreCacheConfig) jsonModel, json);
+        return writeFields((AdVideoPreCacheConfig) jsonModel, json);
     }
 }

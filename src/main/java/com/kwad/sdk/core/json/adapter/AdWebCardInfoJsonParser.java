@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class AdWebCardInfoJsonParser implements JsonConverter {
 
-    private static JSONObject b(AdStyleInfo.PlayEndInfo.AdWebCardInfo adWebCardInfo, JSONObject json) {
+    private static JSONObject writeFields(AdStyleInfo.PlayEndInfo.AdWebCardInfo adWebCardInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -56,7 +56,7 @@ public final class AdWebCardInfoJsonParser implements JsonConverter {
      * A null json leaves adWebCardInfo unchanged. Otherwise every field is reassigned, so an
      * absent key gives 0 or optString's fallback in place of the earlier value.
      */
-    private static void a(AdStyleInfo.PlayEndInfo.AdWebCardInfo adWebCardInfo, JSONObject json) {
+    private static void readFields(AdStyleInfo.PlayEndInfo.AdWebCardInfo adWebCardInfo, JSONObject json) {
         if (json != null) {
             adWebCardInfo.typeLandscape = json.optLong(decrypt_string.decrypt(new int[]{3559, 147, 158, 151, 130, 171, 134, 137, 131, 148, 132, 134, 151, 130}));
             adWebCardInfo.typePortrait = json.optLong(decrypt_string.decrypt(new int[]{63548, 72, 69, 76, 89, 108, 83, 78, 72, 78, 93, 85, 72}));
@@ -83,11 +83,11 @@ public final class AdWebCardInfoJsonParser implements JsonConverter {
      */
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((AdStyleInfo.PlayEndInfo.AdWebCardInfo) jsonModel, json);
+        readFields((AdStyleInfo.PlayEndInfo.AdWebCardInfo) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((AdStyleInfo.PlayEndInfo.AdWebCardInfo) jsonModel, json);
+        return writeFields((AdStyleInfo.PlayEndInfo.AdWebCardInfo) jsonModel, json);
     }
 }

@@ -17,7 +17,7 @@ public final class CommercialInfoJsonParser implements JsonConverter {
      * Creates json when it is null. Ints equal to 0 are not written, nor are strings that are null
      * or equal to defaultValue.
      */
-    private static JSONObject b(CommercialInfo commercialInfo, JSONObject json) {
+    private static JSONObject writeFields(CommercialInfo commercialInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -52,7 +52,7 @@ public final class CommercialInfoJsonParser implements JsonConverter {
      * A null json leaves the model unchanged. Otherwise all seven fields are overwritten,
      * including those whose keys are absent.
      */
-    private static void a(CommercialInfo commercialInfo, JSONObject json) {
+    private static void readFields(CommercialInfo commercialInfo, JSONObject json) {
         if (json != null) {
             commercialInfo.status = json.optInt(decrypt_string.decrypt(new int[]{44348, 79, 72, 93, 72, 73, 79}));
             commercialInfo.ang = json.optInt(decrypt_string.decrypt(new int[]{7153, 144, 149, 174, 144, 146, 133, 152, 158, 159, 174, 133, 136, 129, 148}));
@@ -83,11 +83,11 @@ public final class CommercialInfoJsonParser implements JsonConverter {
      */
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((CommercialInfo) jsonModel, json);
+        readFields((CommercialInfo) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((CommercialInfo) jsonModel, json);
+        return writeFields((CommercialInfo) jsonModel, json);
     }
 }

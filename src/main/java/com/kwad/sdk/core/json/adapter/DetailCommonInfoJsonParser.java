@@ -14,19 +14,19 @@ import org.json.JSONObject;
 public final class DetailCommonInfoJsonParser implements JsonConverter {
    @Override
    public final void parseJson(JsonModel model, JSONObject object) {
-      a((AdStyleInfo.PlayDetailInfo.DetailCommonInfo)model, object);
+      readFields((AdStyleInfo.PlayDetailInfo.DetailCommonInfo)model, object);
    }
 
    @Override
    public final JSONObject toJson(JsonModel model, JSONObject object) {
-      return b((AdStyleInfo.PlayDetailInfo.DetailCommonInfo)model, object);
+      return writeFields((AdStyleInfo.PlayDetailInfo.DetailCommonInfo)model, object);
    }
 
    /**
     * A null object leaves the model unchanged. A missing key reads as 0 through optInt, which is
-    * the same value b leaves out.
+    * the same value writeFields leaves out.
     */
-   private static void a(AdStyleInfo.PlayDetailInfo.DetailCommonInfo commonInfo, JSONObject jsonObject) {
+   private static void readFields(AdStyleInfo.PlayDetailInfo.DetailCommonInfo commonInfo, JSONObject jsonObject) {
       if (jsonObject != null) {
          commonInfo.middleEndcardShowTime = jsonObject.optInt(decrypt_string.decrypt(new int[]{24089,116,112,125,125,117,124,92,119,125,122,120,107,125,74,113,118,110,77,112,116,124}));
          commonInfo.rewardFullClickSwitch = jsonObject.optInt(decrypt_string.decrypt(new int[]{31051,57,46,60,42,57,47,13,62,39,39,8,39,34,40,32,24,60,34,63,40,35}));
@@ -38,7 +38,7 @@ public final class DetailCommonInfoJsonParser implements JsonConverter {
     * Fills the caller's object, or a new one when null, and returns it. Fields equal to 0 are
     * skipped, so zero and absent read back alike.
     */
-   private static JSONObject b(AdStyleInfo.PlayDetailInfo.DetailCommonInfo commonInfo, JSONObject jsonObject) {
+   private static JSONObject writeFields(AdStyleInfo.PlayDetailInfo.DetailCommonInfo commonInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

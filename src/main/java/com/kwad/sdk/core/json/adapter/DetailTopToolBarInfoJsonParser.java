@@ -15,19 +15,19 @@ import org.json.JSONObject;
 public final class DetailTopToolBarInfoJsonParser implements JsonConverter {
    @Override
    public final void parseJson(JsonModel model, JSONObject object) {
-      a((AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo)model, object);
+      readFields((AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo)model, object);
    }
 
    @Override
    public final JSONObject toJson(JsonModel model, JSONObject object) {
-      return b((AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo)model, object);
+      return writeFields((AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo)model, object);
    }
 
    /**
     * A null object leaves every field untouched. The show time and time-out are read as long and
     * the style as int; missing keys give 0.
     */
-   private static void a(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo topToolBarInfo, JSONObject jsonObject) {
+   private static void readFields(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo topToolBarInfo, JSONObject jsonObject) {
       if (jsonObject != null) {
          topToolBarInfo.callButtonShowTime = jsonObject.optLong(decrypt_string.decrypt(new int[]{24641,34,32,45,45,3,52,53,53,46,47,18,41,46,54,21,40,44,36}));
          topToolBarInfo.callButtonDescription = jsonObject.optString(decrypt_string.decrypt(new int[]{27614,189,191,178,178,156,171,170,170,177,176,154,187,173,189,172,183,174,170,183,177,176}));
@@ -57,7 +57,7 @@ public final class DetailTopToolBarInfoJsonParser implements JsonConverter {
     * Writes into the given object, or a new one when null, and returns it. Numbers equal to 0 are
     * left out, matching the 0 the reader gives for a missing key.
     */
-   private static JSONObject b(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo topToolBarInfo, JSONObject jsonObject) {
+   private static JSONObject writeFields(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo topToolBarInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

@@ -15,18 +15,18 @@ import org.json.JSONObject;
 public final class DetailWebCardInfoJsonParser implements JsonConverter {
    @Override
    public final void parseJson(JsonModel model, JSONObject object) {
-      a((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo)model, object);
+      readFields((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo)model, object);
    }
 
    @Override
    public final JSONObject toJson(JsonModel model, JSONObject object) {
-      return b((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo)model, object);
+      return writeFields((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo)model, object);
    }
 
    /**
     * Nothing is read from a null object. Missing numeric keys give 0.
     */
-   private static void a(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo webCardInfo, JSONObject jsonObject) {
+   private static void readFields(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo webCardInfo, JSONObject jsonObject) {
       if (jsonObject != null) {
          webCardInfo.style = jsonObject.optInt(decrypt_string.decrypt(new int[]{18181,118,113,124,105,96}));
          webCardInfo.maxTimeOut = jsonObject.optLong(decrypt_string.decrypt(new int[]{37142,123,119,110,66,127,123,115,89,99,98}));
@@ -53,7 +53,7 @@ public final class DetailWebCardInfoJsonParser implements JsonConverter {
     * Writes into the caller's object, or a new one when null. Zero numbers are omitted, so a round
     * trip cannot tell zero from absent.
     */
-   private static JSONObject b(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo webCardInfo, JSONObject jsonObject) {
+   private static JSONObject writeFields(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo webCardInfo, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

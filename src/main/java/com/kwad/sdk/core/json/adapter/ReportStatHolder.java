@@ -9,8 +9,8 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 /**
- * Bridges the generic JsonConverter interface to the TemplateReport.TemplateStat model: a fills a TemplateReport.TemplateStat from JSON and b writes a TemplateReport.TemplateStat
- * into JSON. Each field is read under one encoded key in a and written under another in b. A field
+ * Bridges the generic JsonConverter interface to the TemplateReport.TemplateStat model: readFields fills a TemplateReport.TemplateStat from JSON and writeFields writes a TemplateReport.TemplateStat
+ * into JSON. Each field is read under one encoded key in readFields and written under another in writeFields. A field
  * survives a round trip only if both arrays decode to the same key name, so a key change has to be
  * made in both methods.
  */
@@ -21,7 +21,7 @@ public final class ReportStatHolder implements JsonConverter {
      */
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
-        a((TemplateReport.TemplateStat)model, json);
+        readFields((TemplateReport.TemplateStat)model, json);
     }
 
     /**
@@ -29,21 +29,21 @@ public final class ReportStatHolder implements JsonConverter {
      */
     @Override
     public final JSONObject toJson(JsonModel object, JSONObject jSONObject) {
-        return b((TemplateReport.TemplateStat)object, jSONObject);
+        return writeFields((TemplateReport.TemplateStat)object, jSONObject);
     }
 
     /**
      * Overwrites every listed field of the model from the JSON. Absent keys do not keep the old
      * value; they fall back to the opt* default for that type.
      */
-    private static void a(TemplateReport.TemplateStat object, JSONObject jSONObject) {
+    private static void readFields(TemplateReport.TemplateStat object, JSONObject jSONObject) {
         // A null source leaves the model untouched instead of resetting every field to its
         // default.
         if (jSONObject == null) {
             return;
         }
         // optInt yields 0 when the key is missing or the value cannot be read as a number. Zero is
-        // also the value b treats as "not set", so missing and zero cannot be told apart.
+        // also the value writeFields treats as "not set", so missing and zero cannot be told apart.
         object.awj = jSONObject.optInt(decrypt_string.decrypt(new int[]{48259, 243, 235, 236, 247, 236, 211, 239, 226, 250, 208, 230, 224, 236, 237, 231}));
         object.awk = jSONObject.optInt(decrypt_string.decrypt(new int[]{47953, 48, 38, 48, 35, 53, 3, 52, 50, 52, 56, 39, 52, 2, 37, 48, 54, 52}));
         object.ki = jSONObject.optInt(decrypt_string.decrypt(new int[]{61182, 151, 138, 155, 147, 189, 146, 151, 157, 149, 170, 135, 142, 155}));
@@ -121,7 +121,7 @@ public final class ReportStatHolder implements JsonConverter {
         object.awM = jSONObject.optInt(decrypt_string.decrypt(new int[]{14231, 246, 243, 216, 229, 243, 242, 229}));
         object.awN = jSONObject.optInt(decrypt_string.decrypt(new int[]{40925, 188, 185, 148, 179, 169, 184, 175, 174, 169, 180, 169, 180, 188, 177, 142, 178, 168, 175, 190, 184}));
         // optDouble yields NaN, not 0, when the key is missing or unreadable. Unlike the int and
-        // long fields, a missing key here does not produce the value b skips.
+        // long fields, a missing key here does not produce the value writeFields skips.
         object.kl = jSONObject.optDouble(decrypt_string.decrypt(new int[]{38384, 131, 128, 156, 145, 131, 152, 163, 152, 145, 155, 149, 177, 147, 147, 149, 156, 149, 130, 145, 132, 153, 159, 158}));
         object.awO = jSONObject.optString(decrypt_string.decrypt(new int[]{40570, 9, 10, 22, 27, 9, 18, 51, 20, 14, 31, 8, 27, 25, 14, 19, 21, 20, 40, 21, 14, 27, 14, 31, 59, 20, 29, 22, 31}));
         if (JSONObject.NULL.toString().equals(object.awO)) {
@@ -145,13 +145,13 @@ public final class ReportStatHolder implements JsonConverter {
      * keys. If a caller supplies the target object it is filled in place and returned; otherwise a
      * new object is made.
      */
-    private static JSONObject b(TemplateReport.TemplateStat clientParams, JSONObject jSONObject) {
+    private static JSONObject writeFields(TemplateReport.TemplateStat clientParams, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject;
         // A null target is replaced by a fresh object, so the result is never null.
         if (jSONObject == null) {
             jSONObject2 = new JSONObject();
         }
-        // Zero is treated as "not set" and skipped. Parsing the output back with a gives 0 for the
+        // Zero is treated as "not set" and skipped. Parsing the output back with readFields gives 0 for the
         // missing key, so skipping loses nothing for int and long fields.
         if (clientParams.awj != 0) {
             JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{5953, 49, 41, 46, 53, 46, 17, 45, 32, 56, 18, 36, 34, 46, 47, 37}), clientParams.awj);

@@ -16,15 +16,15 @@ public final class RewardVideoTaskInfoConverter implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // The cast throws ClassCastException when a model of another type reaches this converter.
-        a((AdMatrixInfo.RewardVideoTaskInfo) jsonModel, jSONObject);
+        readFields((AdMatrixInfo.RewardVideoTaskInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdMatrixInfo.RewardVideoTaskInfo) jsonModel, jSONObject);
+        return writeFields((AdMatrixInfo.RewardVideoTaskInfo) jsonModel, jSONObject);
     }
 
-    private static void a(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject jSONObject) {
+    private static void readFields(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject jSONObject) {
         // A null source leaves every field of the model as it was, with no defaults applied.
         if (jSONObject != null) {
             rewardVideoTaskInfo.templateId = jSONObject.optString(decrypt_string.decrypt(new int[]{47917, 89, 72, 64, 93, 65, 76, 89, 72, 100, 73}));
@@ -46,7 +46,7 @@ public final class RewardVideoTaskInfoConverter implements JsonConverter {
         }
     }
 
-    private static JSONObject b(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject jSONObject) {
+    private static JSONObject writeFields(AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public final class RewardWebTaskCloseInfoConverter implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdMatrixInfo.RewardWebTaskCloseInfo) jsonModel, jSONObject);
+        readFields((AdMatrixInfo.RewardWebTaskCloseInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdMatrixInfo.RewardWebTaskCloseInfo) jsonModel, jSONObject);
+        return writeFields((AdMatrixInfo.RewardWebTaskCloseInfo) jsonModel, jSONObject);
     }
 
-    private static void a(AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo, JSONObject jSONObject) {
+    private static void readFields(AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo, JSONObject jSONObject) {
         // A null source leaves the model untouched.
         if (jSONObject != null) {
             rewardWebTaskCloseInfo.templateId = jSONObject.optString(decrypt_string.decrypt(new int[]{10038, 66, 83, 91, 70, 90, 87, 66, 83, 127, 82}));
@@ -35,7 +35,7 @@ public final class RewardWebTaskCloseInfoConverter implements JsonConverter {
         }
     }
 
-    private static JSONObject b(AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo, JSONObject jSONObject) {
+    private static JSONObject writeFields(AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public final class RewardWebViewInfoConverter implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((RewardWebViewInfo) jsonModel, jSONObject);
+        readFields((RewardWebViewInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((RewardWebViewInfo) jsonModel, jSONObject);
+        return writeFields((RewardWebViewInfo) jsonModel, jSONObject);
     }
 
-    private static void a(RewardWebViewInfo rewardWebViewInfo, JSONObject jSONObject) {
+    private static void readFields(RewardWebViewInfo rewardWebViewInfo, JSONObject jSONObject) {
         if (jSONObject != null) {
             rewardWebViewInfo.event = jSONObject.optString(decrypt_string.decrypt(new int[]{56397, 40, 59, 40, 35, 57}));
             // The placeholder is decoded once and reused for every string field below, so they all
@@ -57,7 +57,7 @@ public final class RewardWebViewInfoConverter implements JsonConverter {
         }
     }
 
-    private static JSONObject b(RewardWebViewInfo rewardWebViewInfo, JSONObject jSONObject) {
+    private static JSONObject writeFields(RewardWebViewInfo rewardWebViewInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

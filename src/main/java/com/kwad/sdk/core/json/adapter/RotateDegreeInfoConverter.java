@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public final class RotateDegreeInfoConverter implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdMatrixInfo.RotateDegreeInfo) jsonModel, jSONObject);
+        readFields((AdMatrixInfo.RotateDegreeInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdMatrixInfo.RotateDegreeInfo) jsonModel, jSONObject);
+        return writeFields((AdMatrixInfo.RotateDegreeInfo) jsonModel, jSONObject);
     }
 
-    private static void a(AdMatrixInfo.RotateDegreeInfo rotateDegreeInfo, JSONObject jSONObject) {
+    private static void readFields(AdMatrixInfo.RotateDegreeInfo rotateDegreeInfo, JSONObject jSONObject) {
         if (jSONObject != null) {
             // Both values read as 0 when the key is missing or not numeric.
             rotateDegreeInfo.rotateDegree = jSONObject.optInt(decrypt_string.decrypt(new int[]{56359, 85, 72, 83, 70, 83, 66, 99, 66, 64, 85, 66, 66}));
@@ -31,7 +31,7 @@ public final class RotateDegreeInfoConverter implements JsonConverter {
         }
     }
 
-    private static JSONObject b(AdMatrixInfo.RotateDegreeInfo rotateDegreeInfo, JSONObject jSONObject) {
+    private static JSONObject writeFields(AdMatrixInfo.RotateDegreeInfo rotateDegreeInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

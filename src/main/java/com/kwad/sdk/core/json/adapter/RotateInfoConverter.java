@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public final class RotateInfoConverter implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdMatrixInfo.RotateInfo) jsonModel, jSONObject);
+        readFields((AdMatrixInfo.RotateInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdMatrixInfo.RotateInfo) jsonModel, jSONObject);
+        return writeFields((AdMatrixInfo.RotateInfo) jsonModel, jSONObject);
     }
 
-    private static void a(AdMatrixInfo.RotateInfo rotateInfo, JSONObject jSONObject) {
+    private static void readFields(AdMatrixInfo.RotateInfo rotateInfo, JSONObject jSONObject) {
         if (jSONObject != null) {
             rotateInfo.title = jSONObject.optString(decrypt_string.decrypt(new int[]{687, 219, 198, 219, 195, 202}));
             boolean isNull = JSONObject.NULL.toString().equals(rotateInfo.title);
@@ -57,7 +57,7 @@ public final class RotateInfoConverter implements JsonConverter {
         }
     }
 
-    private static JSONObject b(AdMatrixInfo.RotateInfo rotateInfo, JSONObject jSONObject) {
+    private static JSONObject writeFields(AdMatrixInfo.RotateInfo rotateInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

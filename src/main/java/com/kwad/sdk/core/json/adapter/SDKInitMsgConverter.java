@@ -15,15 +15,15 @@ import org.json.JSONObject;
 public final class SDKInitMsgConverter implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((SDKInitMsg) jsonModel, jSONObject);
+        readFields((SDKInitMsg) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((SDKInitMsg) jsonModel, jSONObject);
+        return writeFields((SDKInitMsg) jsonModel, jSONObject);
     }
 
-    private static void a(SDKInitMsg sDKInitMsg, JSONObject jSONObject) {
+    private static void readFields(SDKInitMsg sDKInitMsg, JSONObject jSONObject) {
         // A null source leaves the whole message unchanged, with no default initStatus applied.
         if (jSONObject != null) {
             // Both time values read as 0 when missing, which matches the write side omitting
@@ -47,7 +47,7 @@ public final class SDKInitMsgConverter implements JsonConverter {
         }
     }
 
-    private static JSONObject b(SDKInitMsg sDKInitMsg, JSONObject jSONObject) {
+    private static JSONObject writeFields(SDKInitMsg sDKInitMsg, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
