@@ -47,14 +47,14 @@ public class LocalDataCache {
     }
 
     /**
-     * z picks one of two subdirectories named after typeId. false is the versioned store that
+     * remote picks one of two subdirectories named after typeId. false is the versioned store that
      * saveItem and initIndex use; true is the store filled from remote config.
      */
-    private File getItemDir(AdItem2 item, boolean z) {
+    private File getItemDir(AdItem2 item, boolean remote) {
         File file = this.cacheDir;
         StringBuilder sb = new StringBuilder();
         sb.append(item.type);
-        sb.append(z ? decrypt_string.decrypt(new int[]{36964, 59, 2, 6}) : decrypt_string.decrypt(new int[]{35572, 171, 155, 152}));
+        sb.append(remote ? decrypt_string.decrypt(new int[]{36964, 59, 2, 6}) : decrypt_string.decrypt(new int[]{35572, 171, 155, 152}));
         return new File(file, sb.toString());
     }
 
@@ -63,14 +63,14 @@ public class LocalDataCache {
      * index, e.g. key "k" with index 3 gives "k", separator, "3". initIndex splits names back into
      * key and index.
      */
-    private String getItemFileName(AdExtras adItem, boolean z) {
-        if (z) {
-            return adItem.getAdKey();
+    private String getItemFileName(AdExtras extras, boolean remote) {
+        if (remote) {
+            return extras.getAdKey();
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(adItem.getAdKey());
+        sb.append(extras.getAdKey());
         sb.append(decrypt_string.decrypt(new int[]{48643, 92}));
-        sb.append(adItem.getIndex());
+        sb.append(extras.getIndex());
         return sb.toString();
     }
 
@@ -84,11 +84,11 @@ public class LocalDataCache {
         return file.getCanonicalPath().startsWith(base);
     }
 
-    private String buildIndexedName(String str, int i) {
+    private String buildIndexedName(String key, int index) {
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(key);
         sb.append(decrypt_string.decrypt(new int[]{41443, 188}));
-        sb.append(i);
+        sb.append(index);
         return sb.toString();
     }
 
@@ -99,8 +99,8 @@ public class LocalDataCache {
     private void loadConfig() {
         new ResourceCache(this.cacheDir, ServiceLocator.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{10738, 144, 130, 134, 129}), decrypt_string.decrypt(new int[]{57379})), true) {
             @Override
-            public void onJsonParsed(JSONObject jSONObject, boolean z) {
-                LocalDataCache.this.remoteConfig = jSONObject;
+            public void onJsonParsed(JSONObject json, boolean fromCache) {
+                LocalDataCache.this.remoteConfig = json;
             }
         }.load();
     }
@@ -109,25 +109,25 @@ public class LocalDataCache {
      * Status codes: 14 means no index for the item, 13 an unknown key, 15 a missing file, 10 an
      * empty file, 5 bad JSON, and 0 a parsed object.
      */
-    public Pair<Integer, JSONObject> readEntry(AdItem2 adItem, String str) {
+    public Pair<Integer, JSONObject> readEntry(AdItem2 adItem, String key) {
         Map<String, Integer> map = this.memoryIndex.get(adItem);
         if (map == null) {
             return new Pair<>(14, null);
         }
-        Integer num = map.get(str);
-        if (num == null) {
+        Integer index = map.get(key);
+        if (index == null) {
             return new Pair<>(13, null);
         }
-        File file = new File(getItemDir(adItem, false), buildIndexedName(str, num.intValue()));
+        File file = new File(getItemDir(adItem, false), buildIndexedName(key, index.intValue()));
         if (!file.exists()) {
             return new Pair<>(15, null);
         }
-        String readFileAsString = FileUtil.readFileAsString(file);
-        if (TextUtils.isEmpty(readFileAsString)) {
+        String content = FileUtil.readFileAsString(file);
+        if (TextUtils.isEmpty(content)) {
             return new Pair<>(10, null);
         }
         try {
-            return new Pair<>(0, new JSONObject(readFileAsString));
+            return new Pair<>(0, new JSONObject(content));
         } catch (JSONException unused) {
             return new Pair<>(5, null);
         }
@@ -138,42 +138,42 @@ public class LocalDataCache {
      * readEntry. The result mode is 2 for a remote file, 3 for a config fallback, and the caller's
      * mode for versioned files.
      */
-    public AdExtras loadItem(AdItem2 adItem, AdExtras adExtras, boolean z) {
-        String str;
-        File file = new File(getItemDir(adItem, z), getItemFileName(adExtras, z));
-        int i = 5;
+    public AdExtras loadItem(AdItem2 adItem, AdExtras adExtras, boolean remote) {
+        String content;
+        File file = new File(getItemDir(adItem, remote), getItemFileName(adExtras, remote));
+        int failureCode = 5;
         if (file.exists()) {
             // A zero-length versioned file is deleted and dropped from the index, so later lookups
             // report 13 instead of retrying it.
-            if (!z && file.length() == 0) {
-                i = 10;
+            if (!remote && file.length() == 0) {
+                failureCode = 10;
                 file.delete();
                 this.memoryIndex.get(adItem).remove(adExtras.getAdKey());
-                adExtras.errorCode = i;
+                adExtras.errorCode = failureCode;
                 return null;
             }
-            str = FileUtil.readFileAsString(file);
-        } else if (z) {
-            str = null;
+            content = FileUtil.readFileAsString(file);
+        } else if (remote) {
+            content = null;
         } else {
             int errorCode;
             Map<String, Integer> map = this.memoryIndex.get(adItem);
             if (map == null) {
                 errorCode = 14;
             } else {
-                Integer num = map.get(adExtras.getAdKey());
-                if (num == null) {
+                Integer index = map.get(adExtras.getAdKey());
+                if (index == null) {
                     errorCode = 13;
-                } else if (num.intValue() == adExtras.getIndex()) {
+                } else if (index.intValue() == adExtras.getIndex()) {
                     errorCode = 15;
                 } else {
                     // Fall back to the version recorded in the index.
-                    AdExtras indexed = new AdExtras(adExtras.getAdKey(), num.intValue());
+                    AdExtras indexed = new AdExtras(adExtras.getAdKey(), index.intValue());
                     // The retry uses the indexed version, so it either loads or stops at the
                     // branch above. The recursion never goes deeper than one level.
-                    AdExtras loadItem = loadItem(adItem, indexed, false);
-                    if (loadItem != null) {
-                        return loadItem;
+                    AdExtras fallback = loadItem(adItem, indexed, false);
+                    if (fallback != null) {
+                        return fallback;
                     }
                     // Adding 100 marks a failure of the fallback version, e.g. a missing fallback
                     // file 15 becomes 115.
@@ -183,25 +183,25 @@ public class LocalDataCache {
             adExtras.errorCode = errorCode;
             return null;
         }
-        boolean empty = TextUtils.isEmpty(str);
+        boolean empty = TextUtils.isEmpty(content);
         if (empty) {
-            if (!z) {
+            if (!remote) {
                 adExtras.errorCode = 10;
                 return null;
             }
             // Only the remote store falls back to the config value when its file is missing or
             // empty.
-            str = ConfigManager.getConfigValue(adItem, adExtras.getAdKey());
-            if (TextUtils.isEmpty(str)) {
+            content = ConfigManager.getConfigValue(adItem, adExtras.getAdKey());
+            if (TextUtils.isEmpty(content)) {
                 adExtras.errorCode = 10;
                 return null;
             }
         }
         // Versioned content that doesn't start with '{' is treated as corrupt: the file is
         // deleted, the key leaves the index, and the code is 5.
-        if (z || '{' == str.charAt(0)) {
+        if (remote || '{' == content.charAt(0)) {
             try {
-                return new AdExtras(new JSONObject(str), z ? empty ? 3 : 2 : adExtras.getMode());
+                return new AdExtras(new JSONObject(content), remote ? empty ? 3 : 2 : adExtras.getMode());
             } catch (JSONException unused) {
                 adExtras.errorCode = 5;
                 return null;
@@ -209,50 +209,50 @@ public class LocalDataCache {
         }
         file.delete();
         this.memoryIndex.get(adItem).remove(adExtras.getAdKey());
-        adExtras.errorCode = i;
+        adExtras.errorCode = failureCode;
         return null;
     }
 
     /**
      * Never returns null. On failure it returns a placeholder carrying the name, with errorCode =
      * file status × 100 + config status. For example, bad file JSON (5) plus an empty config (10)
-     * gives 510. With z a missing file gives 1300, and no config lookup is made.
+     * gives 510. With remote a missing file gives 1300, and no config lookup is made.
      */
-    public AdExtras loadItemByName(AdItem2 adItem, String str, boolean z) {
-        int i;
-        File file = new File(getItemDir(adItem, true), str);
+    public AdExtras loadItemByName(AdItem2 adItem, String name, boolean remote) {
+        int fileStatus;
+        File file = new File(getItemDir(adItem, true), name);
         if (!file.exists()) {
-            i = z ? 13 : 0;
+            fileStatus = remote ? 13 : 0;
         } else if (file.length() != 0) {
-            String str2 = FileUtil.readFileAsString(file);
-            if (!TextUtils.isEmpty(str2)) {
-                if ('{' == str2.charAt(0)) {
+            String content = FileUtil.readFileAsString(file);
+            if (!TextUtils.isEmpty(content)) {
+                if ('{' == content.charAt(0)) {
                     try {
-                        return new AdExtras(new JSONObject(str2), 2);
+                        return new AdExtras(new JSONObject(content), 2);
                     } catch (JSONException unused) {
                     }
                 }
-                i = 5;
+                fileStatus = 5;
             } else {
                 // A zero-length file is always deleted, but a file that reads back empty is
                 // deleted only when the setting bit is on.
                 if (clearEmptyFiles) {
                     file.delete();
                 }
-                i = 10;
+                fileStatus = 10;
             }
         } else {
             file.delete();
-            i = 10;
+            fileStatus = 10;
         }
-        int i2 = i * 100;
+        int errorCode = fileStatus * 100;
         AdExtras adExtras;
-        if (z) {
-            adExtras = new AdExtras(str, 2);
+        if (remote) {
+            adExtras = new AdExtras(name, 2);
         } else {
-            String configValue = ConfigManager.getConfigValue(adItem, str);
+            String configValue = ConfigManager.getConfigValue(adItem, name);
             if (TextUtils.isEmpty(configValue)) {
-                i2 += 10;
+                errorCode += 10;
             } else {
                 if ('{' == configValue.charAt(0)) {
                     try {
@@ -260,11 +260,11 @@ public class LocalDataCache {
                     } catch (JSONException unused2) {
                     }
                 }
-                i2 += 5;
+                errorCode += 5;
             }
-            adExtras = new AdExtras(str, 3);
+            adExtras = new AdExtras(name, 3);
         }
-        adExtras.errorCode = i2;
+        adExtras.errorCode = errorCode;
         return adExtras;
     }
 
@@ -276,16 +276,16 @@ public class LocalDataCache {
         if (this.memoryIndex.size() > 0) {
             Map<String, Integer> map = this.memoryIndex.get(adItem);
             if (map != null) {
-                JSONArray jSONArray = new JSONArray();
+                JSONArray entries = new JSONArray();
                 for (Map.Entry<String, Integer> entry : map.entrySet()) {
                     JsonBuilder jsonBuilder = new JsonBuilder();
-                    String str = entry.getKey();
-                    jsonBuilder.putString(decrypt_string.decrypt(new int[]{42704, 185, 180}), str);
+                    String key = entry.getKey();
+                    jsonBuilder.putString(decrypt_string.decrypt(new int[]{42704, 185, 180}), key);
                     Object value = entry.getValue();
                     jsonBuilder.putObject(decrypt_string.decrypt(new int[]{35449, 15, 28, 11}), value);
-                    jSONArray.put(jsonBuilder.getJson());
+                    entries.put(jsonBuilder.getJson());
                 }
-                return jSONArray;
+                return entries;
             }
         }
         AdReporter.reportAdEvent(adItem, 1);
@@ -307,7 +307,7 @@ public class LocalDataCache {
             ThreadPools.backgroundExecutor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    int i = 0;
+                    int index = 0;
                     File itemDir = LocalDataCache.this.getItemDir(adItem, false);
                     String itemFileName = LocalDataCache.this.getItemFileName(adExtras, false);
                     File file = new File(itemDir, itemFileName);
@@ -334,20 +334,20 @@ public class LocalDataCache {
                             String prefix = itemFileName.substring(0, itemFileName.length() - String.valueOf(adExtras.getIndex()).length());
                             String[] list = itemDir.list();
                             int length = list.length;
-                            while (i < length) {
-                                String str = list[i];
-                                if (str.startsWith(prefix) && !itemFileName.equals(str)) {
-                                    new File(itemDir, str).delete();
+                            while (index < length) {
+                                String name = list[index];
+                                if (name.startsWith(prefix) && !itemFileName.equals(name)) {
+                                    new File(itemDir, name).delete();
                                 }
-                                i++;
+                                index++;
                             }
                         }
                     } catch (Exception e) {
                         file.delete();
                         // An IOException whose message contains the given text is reported as 1;
                         // every other failure is reported as -1.
-                        int i2 = e instanceof IOException && e.getMessage().contains(decrypt_string.decrypt(new int[]{5579, 133, 164, 235, 184, 187, 170, 168, 174, 235, 167, 174, 173, 191, 235, 164, 165, 235, 175, 174, 189, 162, 168, 174})) ? 1 : -1;
-                        AdReporter.reportAdError(adItem, adExtras, i2, e);
+                        int errorCode = e instanceof IOException && e.getMessage().contains(decrypt_string.decrypt(new int[]{5579, 133, 164, 235, 184, 187, 170, 168, 174, 235, 167, 174, 173, 191, 235, 164, 165, 235, 175, 174, 189, 162, 168, 174})) ? 1 : -1;
+                        AdReporter.reportAdError(adItem, adExtras, errorCode, e);
                     }
                 }
             });
@@ -359,51 +359,51 @@ public class LocalDataCache {
      * key it keeps the highest parsed index and skips names that don't split or parse.
      */
     public void initIndex(AdItem2 adItem) {
-        ConcurrentHashMap<String, Integer> concurrentHashMap;
+        ConcurrentHashMap<String, Integer> index;
         Map<String, Integer> map = this.memoryIndex.get(adItem);
         if (map != null) {
             AdReporter.reportAdEvent(adItem, 4);
             return;
         }
-        String[] list2 = getItemDir(adItem, false).list();
-        if (list2 == null) {
-            concurrentHashMap = new ConcurrentHashMap<>(0);
+        String[] names = getItemDir(adItem, false).list();
+        if (names == null) {
+            index = new ConcurrentHashMap<>(0);
         } else {
-            concurrentHashMap = new ConcurrentHashMap<>(list2.length);
+            index = new ConcurrentHashMap<>(names.length);
         }
-        if (list2 != null && list2.length > 0) {
-            for (String split : list2) {
-                String[] split2 = split.split(decrypt_string.decrypt(new int[]{20480, 95}));
+        if (names != null && names.length > 0) {
+            for (String name : names) {
+                String[] parts = name.split(decrypt_string.decrypt(new int[]{20480, 95}));
                 try {
-                    Integer valueOf = Integer.valueOf(split2[1]);
-                    Integer num = concurrentHashMap.get(split2[0]);
-                    if (num == null || valueOf.intValue() > num.intValue()) {
-                        concurrentHashMap.put(split2[0], valueOf);
+                    Integer version = Integer.valueOf(parts[1]);
+                    Integer known = index.get(parts[0]);
+                    if (known == null || version.intValue() > known.intValue()) {
+                        index.put(parts[0], version);
                     }
                 } catch (Exception unused) {
                 }
             }
         }
-        this.memoryIndex.put(adItem, concurrentHashMap);
+        this.memoryIndex.put(adItem, index);
         final File remoteDir = getItemDir(adItem, true);
-        JSONObject jSONObject = this.remoteConfig;
-        if (jSONObject != null && jSONObject.length() > 0) {
+        JSONObject config = this.remoteConfig;
+        if (config != null && config.length() > 0) {
             new ResourceCache(remoteDir, this.remoteConfig.optString(String.valueOf(adItem.type)), clearEmptyFiles) {
                 @Override
-                public void onJsonParsed(JSONObject jSONObject, boolean z) {
-                    Iterator<String> keys = jSONObject.keys();
+                public void onJsonParsed(JSONObject json, boolean fromCache) {
+                    Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {
-                        String str2 = keys.next();
+                        String key = keys.next();
                         try {
-                            File file = new File(remoteDir, str2);
+                            File file = new File(remoteDir, key);
                             // Skips keys that resolve outside the directory, such as "../x".
                             if (!isInsideDir(remoteDir, file)) {
                                 continue;
                             }
                             // When the callback flag is set, files that already exist are kept;
                             // otherwise every entry is rewritten.
-                            if (!z || !file.exists()) {
-                                FileUtil.writeString(file, jSONObject.optString(str2));
+                            if (!fromCache || !file.exists()) {
+                                FileUtil.writeString(file, json.optString(key));
                             }
                         } catch (Exception unused) {
                         }
