@@ -361,22 +361,22 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             return listener;
         }
 
-        private void animateContent(float delta, int duration, boolean z, boolean scrollToTop) {
+        private void animateContent(float delta, int duration, boolean dismiss, boolean scrollToTop) {
             // Once dismissing is set, every later move is ignored until onRestore clears it.
-            // Passing z true sets it only after this check, so that call still animates once.
+            // Passing dismiss true sets it only after this check, so that call still animates once.
             if (this.dismissing) {
                 return;
             }
-            if (z) {
+            if (dismiss) {
                 this.dismissing = true;
             }
             // With no config the state defaults to 1, so the container path is used.
             LandingConfig landingConfig = this.config;
             // The state value selects whether only the web view moves or the whole container.
             if ((landingConfig != null ? landingConfig.stateSpec.getInt() : 1) != 1) {
-                animateWebView(delta, duration, z, scrollToTop);
+                animateWebView(delta, duration, dismiss, scrollToTop);
             } else {
-                animateContainer(delta, duration, z, scrollToTop);
+                animateContainer(delta, duration, dismiss, scrollToTop);
             }
         }
 
@@ -421,30 +421,30 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             landingPageCallback.onCountdownStop().post();
         }
 
-        public static void callAnimateContent(LandingView landingView, float delta, int duration, boolean z,
+        public static void callAnimateContent(LandingView landingView, float delta, int duration, boolean dismiss,
                 boolean scrollToTop) {
-            landingView.animateContent(delta, duration, z, scrollToTop);
+            landingView.animateContent(delta, duration, dismiss, scrollToTop);
         }
 
         public static void callShowLandingPage(LandingView landingView, LandingPageCallback landingPageCallback) {
             landingView.showLandingPage(landingPageCallback);
         }
 
-        public static void dispatchClose(LandingView landingView, boolean z) {
-            landingView.close(z);
+        public static void dispatchClose(LandingView landingView, boolean bypassListener) {
+            landingView.close(bypassListener);
         }
 
         /**
-         * Marks the view closed, so touches are no longer intercepted and onRestore is ignored. z
-         * only matters when already dismissing: with a listener and z false, the event goes to the
-         * listener and no animation runs.
+         * Marks the view closed, so touches are no longer intercepted and onRestore is ignored.
+         * bypassListener only matters when already dismissing: with a listener and bypassListener
+         * false, the event goes to the listener and no animation runs.
          */
-        private void close(boolean z) {
+        private void close(boolean bypassListener) {
             this.bodyView.onClosed();
             this.closed = true;
             if (this.dismissing) {
                 Component.ParentCallback handler = this.componentListener;
-                if (handler != null && !z) {
+                if (handler != null && !bypassListener) {
                     handler.onDispatch(this.owner, new ActionEvent(1, decrypt_string.decrypt(new int[]{33199, 201,
                             192, 221, 204, 202, 236, 195, 192, 220, 202, 238, 203})));
                     return;
@@ -494,7 +494,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         }
 
         /**
-         * Moves to -baseHeight like close, but with z true, so it also sets dismissing and shows
+         * Moves to -baseHeight like close, but with dismiss true, so it also sets dismissing and shows
          * the floating popup instead of resizing or moving the body.
          */
         private void restoreContent() {
@@ -507,7 +507,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
          * edge. A positive duration sets animating, which swallows all touches until the web view
          * animation ends.
          */
-        private void animateWebView(float delta, final int duration, boolean z, final boolean scrollToTop) {
+        private void animateWebView(float delta, final int duration, boolean dismiss, final boolean scrollToTop) {
             if (duration > 0) {
                 this.animating = true;
             }
@@ -537,8 +537,8 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             if (valueAnimator != null) {
                 valueAnimator.cancel();
             }
-            // With z the body keeps its height and the floating popup is shown instead.
-            if (!z) {
+            // With dismiss the body keeps its height and the floating popup is shown instead.
+            if (!dismiss) {
                 ValueAnimator ofInt = ValueAnimator.ofInt(this.fullParams.height, targetHeight);
                 this.heightAnimator = ofInt;
                 ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -559,9 +559,9 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         /**
          * One-shot report guarded by loaded: it fires once until loaded is cleared, and it also
          * turns on web interaction. With no listener nothing is marked, so a later call can still
-         * report. z replaces the second value with 8.
+         * report. countdownEnded replaces the second value with 8.
          */
-        private void reportClosed(boolean z) {
+        private void reportClosed(boolean countdownEnded) {
             if (this.loaded || this.componentListener == null) {
                 return;
             }
@@ -574,15 +574,15 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             Integer secondValue = 4;
             String secondKey = decrypt_string.decrypt(new int[]{51766, 69, 90, 82});
             actionEvent.put(secondKey, secondValue);
-            if (z) {
+            if (countdownEnded) {
                 actionEvent.put(secondKey, Integer.valueOf(8));
             }
             this.componentListener.onDispatch(this.owner, actionEvent);
         }
 
-        public static boolean setDismissing(LandingView landingView, boolean z) {
-            landingView.dismissing = z;
-            return z;
+        public static boolean setDismissing(LandingView landingView, boolean value) {
+            landingView.dismissing = value;
+            return value;
         }
 
         /**
@@ -662,15 +662,15 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
         }
 
         /**
-         * Moves the body and web view together, keeping their relative layout. With z the body
+         * Moves the body and web view together, keeping their relative layout. With dismiss the body
          * stays in place and the popup is shown.
          */
-        private void animateContainer(float delta, final int duration, boolean z, final boolean scrollToTop) {
+        private void animateContainer(float delta, final int duration, boolean dismiss, final boolean scrollToTop) {
             if (duration > 0) {
                 this.animating = true;
             }
             this.bodyView.animate().cancel();
-            if (!z) {
+            if (!dismiss) {
                 this.bodyView.animate().translationYBy(delta).setDuration(duration).start();
             } else if (this.popup != null) {
                 showFooter();
@@ -699,18 +699,18 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             return landingView.closed;
         }
 
-        public static boolean setAnimating(LandingView landingView, boolean z) {
-            landingView.animating = z;
-            return z;
+        public static boolean setAnimating(LandingView landingView, boolean value) {
+            landingView.animating = value;
+            return value;
         }
 
         public static int getMaxOffset(LandingView landingView) {
             return landingView.maxOffset;
         }
 
-        public static boolean setLoaded(LandingView landingView, boolean z) {
-            landingView.loaded = z;
-            return z;
+        public static boolean setLoaded(LandingView landingView, boolean value) {
+            landingView.loaded = value;
+            return value;
         }
 
         public static LandingConfig getConfig(LandingView landingView) {
@@ -734,17 +734,17 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             getBodyComponent(this.owner).onIntsChanged(new int[]{radius, radius, radius, radius});
         }
 
-        public static void callReportClosed(LandingView landingView, boolean z) {
-            landingView.reportClosed(z);
+        public static void callReportClosed(LandingView landingView, boolean countdownEnded) {
+            landingView.reportClosed(countdownEnded);
         }
 
         public static int getBottomOffset(LandingView landingView) {
             return landingView.bottomOffset;
         }
 
-        public static boolean setClosing(LandingView landingView, boolean z) {
-            landingView.closing = z;
-            return z;
+        public static boolean setClosing(LandingView landingView, boolean value) {
+            landingView.closing = value;
+            return value;
         }
 
         public static LandingPageComponent getOwner(LandingView landingView) {
@@ -861,7 +861,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                         return;
                     }
                     // Once the position reaches the duration, the content is dismissed, the report
-                    // goes out with z true, and expansion is posted.
+                    // goes out with countdownEnded true, and expansion is posted.
                     if (position >= LandingView.getDuration(LandingView.this)) {
                         LandingView.callRestoreContent(LandingView.this);
                         LandingView.callReportClosed(LandingView.this, true);
