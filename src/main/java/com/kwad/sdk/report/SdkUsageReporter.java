@@ -52,8 +52,8 @@ public final class SdkUsageReporter {
     private static void flushPending() {
         List<String> list = pendingKeys;
         if (list == null) return;
-        for (String str : list) {
-            flushRecord(str);
+        for (String key : list) {
+            flushRecord(key);
         }
         pendingKeys.clear();
     }
@@ -64,100 +64,100 @@ public final class SdkUsageReporter {
      * collection starts from zero.
      */
     private static List<UsageRecord> collectRecords() {
-        List<UsageRecord> arrayList = new ArrayList();
+        List<UsageRecord> records = new ArrayList();
         Context context = ServiceProvider.getContext();
-        String str = decrypt_string.decrypt(new int[]{56147, 55, 42, 61, 50, 62, 58, 48, 12, 62, 60, 61, 58, 39, 60, 33, 12, 58, 61, 53, 60});
-        Map values = FileUtils.getAll(context, str);
-        if (values == null) return arrayList;
+        String prefsName = decrypt_string.decrypt(new int[]{56147, 55, 42, 61, 50, 62, 58, 48, 12, 62, 60, 61, 58, 39, 60, 33, 12, 58, 61, 53, 60});
+        Map values = FileUtils.getAll(context, prefsName);
+        if (values == null) return records;
         Iterator it = values.keySet().iterator();
         while (true) {
             if (!it.hasNext()) break;
-            String str2 = (String) it.next();
-            if (str2.startsWith(decrypt_string.decrypt(new int[]{56850, 119, 124, 102, 119, 96}))) {
-                Object obj = values.get(str2);
+            String totalKey = (String) it.next();
+            if (totalKey.startsWith(decrypt_string.decrypt(new int[]{56850, 119, 124, 102, 119, 96}))) {
+                Object value = values.get(totalKey);
                 // A missing or non-Long value counts as 0.
-                long longValue = obj instanceof Long ? ((Long) obj).longValue() : 0;
-                ReportKey fromString = ReportKey.fromString(str2);
-                String key = ReportKey.toKey(fromString);
-                obj = values.get(key);
+                long total = value instanceof Long ? ((Long) value).longValue() : 0;
+                ReportKey reportKey = ReportKey.fromString(totalKey);
+                String pairedKey = ReportKey.toKey(reportKey);
+                value = values.get(pairedKey);
                 // For example, a total of 5 and a paired value of 3 give a difference of 2. A
                 // total of 3 and a paired value of 5 give -2.
-                long difference = longValue - (obj instanceof Long ? ((Long) obj).longValue() : 0);
+                long difference = total - (value instanceof Long ? ((Long) value).longValue() : 0);
                 // A negative difference is reported as a zero increment
                 long increment = difference > 0 ? difference : 0;
                 UsageRecord usageRecord = new UsageRecord();
-                usageRecord.totalValue = longValue;
+                usageRecord.totalValue = total;
                 usageRecord.increment = increment;
                 usageRecord.difference = difference;
-                usageRecord.scene = ReportKey.getScene(fromString);
-                usageRecord.target = ReportKey.getTarget(fromString);
-                usageRecord.source = ReportKey.getSource(fromString);
-                usageRecord.sdkVersion = ReportKey.getSdkVersion(fromString);
-                arrayList.add(usageRecord);
-                FileUtils.remove(str, str2);
-                FileUtils.remove(str, key);
+                usageRecord.scene = ReportKey.getScene(reportKey);
+                usageRecord.target = ReportKey.getTarget(reportKey);
+                usageRecord.source = ReportKey.getSource(reportKey);
+                usageRecord.sdkVersion = ReportKey.getSdkVersion(reportKey);
+                records.add(usageRecord);
+                FileUtils.remove(prefsName, totalKey);
+                FileUtils.remove(prefsName, pairedKey);
             }
         }
-        return arrayList;
+        return records;
     }
 
     public static void doReport() {
         reportCollected();
     }
 
-    public static void onApiInvoke(String str, String str2) {
-        recordInvoke(str, str2, decrypt_string.decrypt(new int[]{5937, 94, 69, 89, 84, 67}));
+    public static void onApiInvoke(String scene, String target) {
+        recordInvoke(scene, target, decrypt_string.decrypt(new int[]{5937, 94, 69, 89, 84, 67}));
     }
 
-    public static void onApiError(String str, String str2) {
-        recordError(str, str2, decrypt_string.decrypt(new int[]{9572, 11, 16, 12, 1, 22}));
+    public static void onApiError(String scene, String target) {
+        recordError(scene, target, decrypt_string.decrypt(new int[]{9572, 11, 16, 12, 1, 22}));
     }
 
     /**
      * The key carries the kind, the three caller fields and the SDK version. Any failure goes to
      * the crash reporter and is not passed to the caller.
      */
-    private static void saveRecord(String str, String str2, String str3, String str4) {
+    private static void saveRecord(String kind, String scene, String target, String source) {
         try {
-            String createRecordKey = ReportKey.createRecordKey(str, str2, str3, str4);
+            String key = ReportKey.createRecordKey(kind, scene, target, source);
             if (ready) {
-                flushRecord(createRecordKey);
+                flushRecord(key);
             } else {
-                queueRecord(createRecordKey);
+                queueRecord(key);
             }
         } catch (Throwable th) {
             CrashReporter.report(th);
         }
     }
 
-    public static void recordInvoke(String str, String str2, String str3) {
-        saveRecord(decrypt_string.decrypt(new int[]{58153, 76, 71, 93, 76, 91}), str, str2, str3);
+    public static void recordInvoke(String scene, String target, String source) {
+        saveRecord(decrypt_string.decrypt(new int[]{58153, 76, 71, 93, 76, 91}), scene, target, source);
     }
 
     /**
      * The class lock keeps concurrent calls from losing increments between the read and the write.
      * A missing counter reads as 0, so the first call stores 1.
      */
-    private static void flushRecord(String str) {
+    private static void flushRecord(String key) {
         synchronized (SdkUsageReporter.class) {
             // Increment the stored counter for this key
-            String str2 = decrypt_string.decrypt(new int[]{13519, 171, 182, 161, 174, 162, 166, 172, 144, 162, 160, 161, 166, 187, 160, 189, 144, 166, 161, 169, 160});
-            long count = FileUtils.getLong(str2, str, 0);
-            Logger2.d(decrypt_string.decrypt(new int[]{38557, 217, 228, 243, 252, 240, 244, 254, 207, 232, 243, 208, 242, 243, 244, 233, 242, 239}), decrypt_string.decrypt(new int[]{13110, 95, 88, 85, 68, 83, 87, 69, 83, 122, 89, 85, 87, 90, 117, 89, 67, 88, 66, 12, 22}) + str + decrypt_string.decrypt(new int[]{63590, 75, 75, 10, 7, 21, 18, 37, 9, 19, 8, 18, 92}) + count);
-            FileUtils.putLong(decrypt_string.decrypt(new int[]{45204, 240, 237, 250, 245, 249, 253, 247, 203, 249, 251, 250, 253, 224, 251, 230, 203, 253, 250, 242, 251}), str, count + 1);
+            String prefsName = decrypt_string.decrypt(new int[]{13519, 171, 182, 161, 174, 162, 166, 172, 144, 162, 160, 161, 166, 187, 160, 189, 144, 166, 161, 169, 160});
+            long count = FileUtils.getLong(prefsName, key, 0);
+            Logger2.d(decrypt_string.decrypt(new int[]{38557, 217, 228, 243, 252, 240, 244, 254, 207, 232, 243, 208, 242, 243, 244, 233, 242, 239}), decrypt_string.decrypt(new int[]{13110, 95, 88, 85, 68, 83, 87, 69, 83, 122, 89, 85, 87, 90, 117, 89, 67, 88, 66, 12, 22}) + key + decrypt_string.decrypt(new int[]{63590, 75, 75, 10, 7, 21, 18, 37, 9, 19, 8, 18, 92}) + count);
+            FileUtils.putLong(decrypt_string.decrypt(new int[]{45204, 240, 237, 250, 245, 249, 253, 247, 203, 249, 251, 250, 253, 224, 251, 230, 203, 253, 250, 242, 251}), key, count + 1);
         }
     }
 
-    private static void queueRecord(String str) {
+    private static void queueRecord(String key) {
         if (pendingKeys == null) {
             pendingKeys = new CopyOnWriteArrayList();
         }
-        Logger2.d(decrypt_string.decrypt(new int[]{19437, 169, 148, 131, 140, 128, 132, 142, 191, 152, 131, 160, 130, 131, 132, 153, 130, 159}), decrypt_string.decrypt(new int[]{63396, 215, 197, 210, 193, 240, 203, 231, 197, 199, 204, 193, 158, 132}) + str);
-        pendingKeys.add(str);
+        Logger2.d(decrypt_string.decrypt(new int[]{19437, 169, 148, 131, 140, 128, 132, 142, 191, 152, 131, 160, 130, 131, 132, 153, 130, 159}), decrypt_string.decrypt(new int[]{63396, 215, 197, 210, 193, 240, 203, 231, 197, 199, 204, 193, 158, 132}) + key);
+        pendingKeys.add(key);
     }
 
-    public static void recordError(String str, String str2, String str3) {
-        saveRecord(decrypt_string.decrypt(new int[]{25317, 128, 157, 140, 145}), str, str2, str3);
+    public static void recordError(String scene, String target, String source) {
+        saveRecord(decrypt_string.decrypt(new int[]{25317, 128, 157, 140, 145}), scene, target, source);
     }
 
     /**
@@ -186,8 +186,8 @@ public final class SdkUsageReporter {
          * source, version.
          */
         private static String joinKey(ReportKey reportKey) {
-            String str = decrypt_string.decrypt(new int[]{65327, 9});
-            return new StringBuilder(decrypt_string.decrypt(new int[]{34326, 115, 110, 127, 98, 48})).append(reportKey.scene).append(str).append(reportKey.target).append(str).append(reportKey.source).append(str).append(reportKey.sdkVersion).toString();
+            String separator = decrypt_string.decrypt(new int[]{65327, 9});
+            return new StringBuilder(decrypt_string.decrypt(new int[]{34326, 115, 110, 127, 98, 48})).append(reportKey.scene).append(separator).append(reportKey.target).append(separator).append(reportKey.source).append(separator).append(reportKey.sdkVersion).toString();
         }
 
         public static String toKey(ReportKey reportKey) {
@@ -215,30 +215,30 @@ public final class SdkUsageReporter {
          * throws ArrayIndexOutOfBoundsException. The separator is a regular expression because
          * String.split is used.
          */
-        private static ReportKey parse(String str) {
-            String[] split = str.split(decrypt_string.decrypt(new int[]{47296, 230}));
+        private static ReportKey parse(String text) {
+            String[] fields = text.split(decrypt_string.decrypt(new int[]{47296, 230}));
             ReportKey reportKey = new ReportKey();
-            reportKey.scene = split[1];
-            reportKey.target = split[2];
-            reportKey.source = split[3];
-            reportKey.sdkVersion = split[4];
+            reportKey.scene = fields[1];
+            reportKey.target = fields[2];
+            reportKey.source = fields[3];
+            reportKey.sdkVersion = fields[4];
             return reportKey;
         }
 
-        public static ReportKey fromString(String str) {
-            return parse(str);
+        public static ReportKey fromString(String text) {
+            return parse(text);
         }
 
         /**
          * Field order is kind, scene, target, source, then the current SDK version. Counters from
          * different SDK versions therefore stay apart.
          */
-        private static String buildKey(String str, String str2, String str3, String str4) {
-            return str + decrypt_string.decrypt(new int[]{54263, 209}) + str2 + decrypt_string.decrypt(new int[]{54263, 209}) + str3 + decrypt_string.decrypt(new int[]{54263, 209}) + str4 + decrypt_string.decrypt(new int[]{54263, 209}) + KsAdSDKImpl.get().getSDKVersion();
+        private static String buildKey(String kind, String scene, String target, String source) {
+            return kind + decrypt_string.decrypt(new int[]{54263, 209}) + scene + decrypt_string.decrypt(new int[]{54263, 209}) + target + decrypt_string.decrypt(new int[]{54263, 209}) + source + decrypt_string.decrypt(new int[]{54263, 209}) + KsAdSDKImpl.get().getSDKVersion();
         }
 
-        public static String createRecordKey(String str, String str2, String str3, String str4) {
-            return buildKey(str, str2, str3, str4);
+        public static String createRecordKey(String kind, String scene, String target, String source) {
+            return buildKey(kind, scene, target, source);
         }
     }
 
