@@ -29,13 +29,13 @@ public final class DirectIpProber {
      * at -1 and success stays false. The number of attempts is ipRecord.getCount(), which is 3
      * here.
      */
-    public static IpRecord probe(String str, long timeoutMs) {
+    public static IpRecord probe(String host, long timeoutMs) {
         // Extra wait on top of the timeout before the results are collected
         long gracePeriod = timeoutMs / 5;
-        String message = decrypt_string.decrypt(new int[]{61909, 165, 188, 187, 178, 239}) + str;
+        String message = decrypt_string.decrypt(new int[]{61909, 165, 188, 187, 178, 239}) + host;
         String tag = decrypt_string.decrypt(new int[]{43082, 3, 58, 14, 35, 56, 47, 41, 62, 21, 26, 35, 36, 45});
         Logger2.d(tag, message);
-        IpRecord ipRecord = new IpRecord(str);
+        IpRecord ipRecord = new IpRecord(host);
         ProbeSelector probeSelector = null;
         try {
             probeSelector = new ProbeSelector();
@@ -54,10 +54,10 @@ public final class DirectIpProber {
         }
         // Tasks are kept here so their fields can be read after the selector thread ends,
         // including tasks whose submit threw.
-        LinkedList<ProbeTask> linkedList = new LinkedList<>();
+        LinkedList<ProbeTask> tasks = new LinkedList<>();
         for (int i = 0; i < ipRecord.getCount(); i++) {
-            ProbeTask probeTask = new ProbeTask(str);
-            linkedList.add(probeTask);
+            ProbeTask probeTask = new ProbeTask(host);
+            tasks.add(probeTask);
             try {
                 probeSelector.submit(probeTask);
             } catch (Throwable th) {
@@ -84,17 +84,17 @@ public final class DirectIpProber {
         // Success is ANDed across tasks, so one failed attempt marks the whole record
         // unsuccessful.
         boolean success = true;
-        float tempTime = 0.0f;
-        for (ProbeTask probeTask : linkedList) {
+        float totalLatency = 0.0f;
+        for (ProbeTask probeTask : tasks) {
             probeTask.finish();
             success &= ProbeTask.isSuccess(probeTask);
             ipRecord.setSuccess(success);
             // A failed task adds 0 but still counts in the divisor. For example, latencies 30, 0
             // and 60 over 3 tasks give 30.
-            tempTime += ProbeTask.getLatency(probeTask);
+            totalLatency += ProbeTask.getLatency(probeTask);
         }
-        Logger2.d(tag, decrypt_string.decrypt(new int[]{21964, 191, 185, 161, 246}) + tempTime + decrypt_string.decrypt(new int[]{34706, 184, 225, 251, 232, 247, 168}) + linkedList.size());
-        ipRecord.setLatency(tempTime / linkedList.size());
+        Logger2.d(tag, decrypt_string.decrypt(new int[]{21964, 191, 185, 161, 246}) + totalLatency + decrypt_string.decrypt(new int[]{34706, 184, 225, 251, 232, 247, 168}) + tasks.size());
+        ipRecord.setLatency(totalLatency / tasks.size());
         return ipRecord;
     }
 
@@ -116,11 +116,11 @@ public final class DirectIpProber {
          * Name resolution runs here on the caller's thread. If it fails, address stays null and
          * error is set.
          */
-        public ProbeTask(String str) {
+        public ProbeTask(String host) {
             this.connectTime = 0L;
             this.done = false;
             try {
-                this.address = new InetSocketAddress(InetAddress.getByName(str), DirectIpProber.port);
+                this.address = new InetSocketAddress(InetAddress.getByName(host), DirectIpProber.port);
             } catch (Throwable th) {
                 this.error = th;
             }
