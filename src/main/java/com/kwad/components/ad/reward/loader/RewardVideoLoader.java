@@ -76,8 +76,8 @@ public final class RewardVideoLoader {
                         final AdVideoPreCacheConfig obtainVideoPreCacheConfig = AdResultData.obtainVideoPreCacheConfig(adResultData, ConfigManager.getLegacyLimit());
                         // One RewardVideoAdImpl wraps the whole result, so this list always holds
                         // exactly one ad, and the loop below runs once.
-                        final ArrayList arrayList = new ArrayList();
-                        arrayList.add(new RewardVideoAdImpl(adResultData));
+                        final ArrayList ads = new ArrayList();
+                        ads.add(new RewardVideoAdImpl(adResultData));
                         // Both reports describe only the first filtered template, plus the
                         // filtered count.
                         RewardCacheMonitor.reportPreCache((AdTemplate) filterAdTemplates.get(0), fromCache, obtainVideoPreCacheConfig);
@@ -91,13 +91,13 @@ public final class RewardVideoLoader {
                                 // A throwing listener is caught here so that the optional count
                                 // callback below still runs.
                                 try {
-                                    KsAdLoadManager.getInstance().addAds(arrayList);
-                                    rewardVideoAdListener.onRewardVideoResult(arrayList);
+                                    KsAdLoadManager.getInstance().addAds(ads);
+                                    rewardVideoAdListener.onRewardVideoResult(ads);
                                 } catch (Throwable ignored) {
                                 }
                                 // Optional listener method, invoked by name with the ad count
                                 try {
-                                    ReflectUtils.invokeMethod(rewardVideoAdListener, decrypt_string.decrypt(new int[]{2858, 69, 68, 120, 79, 91, 95, 79, 89, 94, 120, 79, 89, 95, 70, 94}), Integer.valueOf(arrayList.size()));
+                                    ReflectUtils.invokeMethod(rewardVideoAdListener, decrypt_string.decrypt(new int[]{2858, 69, 68, 120, 79, 91, 95, 79, 89, 94, 120, 79, 89, 95, 70, 94}), Integer.valueOf(ads.size()));
                                 } catch (Throwable ignored) {
                                 }
                             }
@@ -106,10 +106,10 @@ public final class RewardVideoLoader {
 
                         // This list is shared by the direct path and every preload callback, and
                         // each notify receives the same list, grown by one ad.
-                        final ArrayList arrayList2 = new ArrayList();
+                        final ArrayList loadedAds = new ArrayList();
                         boolean loadedDirectly = false;
                         // Ads that need a cached video are reported once preloading has finished
-                        for (final KsRewardVideoAd ksRewardVideoAd : (List<KsRewardVideoAd>) arrayList) {
+                        for (final KsRewardVideoAd ksRewardVideoAd : (List<KsRewardVideoAd>) ads) {
                             RewardVideoAdImpl rewardVideoAd = (RewardVideoAdImpl) ksRewardVideoAd;
                             final AdTemplate adTemplate = rewardVideoAd.getAdTemplate();
                             final AdInfo info = AdInfoHelper.getAdInfo(adTemplate);
@@ -121,22 +121,22 @@ public final class RewardVideoLoader {
                                     @Override
                                     public final void onPreloadFinished() {
                                         Logger2.d(decrypt_string.decrypt(new int[]{3257, 242, 202, 248, 221, 235, 220, 206, 216, 203, 221, 245, 214, 216, 221, 244, 216, 215, 216, 222, 220, 203}), decrypt_string.decrypt(new int[]{24718, 226, 225, 239, 234, 220, 235, 249, 239, 252, 234, 216, 231, 234, 235, 225, 207, 234, 174, 253, 250, 239, 252, 250, 205, 239, 237, 230, 235, 216, 231, 234, 235, 225, 174, 225, 224, 205, 239, 237, 230, 235, 218, 239, 252, 233, 235, 250, 221, 251, 237, 237, 235, 253, 253}));
-                                        arrayList2.add(ksRewardVideoAd);
-                                        RewardVideoLoader.notifyAdLoaded(rewardVideoAdListener, arrayList2);
+                                        loadedAds.add(ksRewardVideoAd);
+                                        RewardVideoLoader.notifyAdLoaded(rewardVideoAdListener, loadedAds);
                                     }
                                 });
 
                             } else {
 
-                                arrayList2.add(ksRewardVideoAd);
-                                RewardVideoLoader.notifyAdLoaded(rewardVideoAdListener, arrayList2);
+                                loadedAds.add(ksRewardVideoAd);
+                                RewardVideoLoader.notifyAdLoaded(rewardVideoAdListener, loadedAds);
                                 loadedDirectly = true;
                             }
                         }
                         Logger2.d(decrypt_string.decrypt(new int[]{27889, 186, 130, 176, 149, 163, 148, 134, 144, 131, 149, 189, 158, 144, 149, 188, 144, 159, 144, 150, 148, 131}), decrypt_string.decrypt(new int[]{27891, 159, 156, 146, 151, 161, 150, 132, 146, 129, 151, 165, 154, 151, 150, 156, 178, 151, 211, 146, 149, 135, 150, 129, 211, 144, 146, 144, 155, 150}));
                         // The error branch runs only when no ad was notified directly and no
                         // preload callback has yet added one to the shared list.
-                        if (!loadedDirectly && arrayList2.isEmpty()) {
+                        if (!loadedDirectly && loadedAds.isEmpty()) {
                             onError(ErrorCodes.RESULT_UNKNOWN.errorCode, ErrorCodes.RESULT_UNKNOWN.msg);
                             LogUtils.logError(decrypt_string.decrypt(new int[]{1889, 19, 4, 22, 0, 19, 5, 32, 5, 62}), decrypt_string.decrypt(new int[]{23241, 166, 167, 155, 172, 190, 168, 187, 173, 159, 160, 173, 172, 166, 136, 173, 138, 168, 170, 161, 172, 143, 168, 160, 165, 172, 173}));
                         } else {
@@ -145,13 +145,13 @@ public final class RewardVideoLoader {
                     }
 
                     @Override
-                    public final void onError(final int i, final String str) {
-                        RewardMonitor.reportError(true, i, str, covert.getPosId());
+                    public final void onError(final int code, final String msg) {
+                        RewardMonitor.reportError(true, code, msg, covert.getPosId());
                         ThreadUtils2.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                Logger2.d(decrypt_string.decrypt(new int[]{36972, 39, 31, 45, 8, 62, 9, 27, 13, 30, 8, 32, 3, 13, 8, 33, 13, 2, 13, 11, 9, 30}), new StringBuilder(decrypt_string.decrypt(new int[]{12220, 211, 210, 249, 206, 206, 211, 206, 134})).append(String.format(decrypt_string.decrypt(new int[]{1622, 53, 57, 50, 51, 108, 115, 37, 9, 9, 59, 37, 49, 108, 115, 37}), Integer.valueOf(i), str)).toString());
-                                rewardVideoAdListener.onError(i, str);
+                                Logger2.d(decrypt_string.decrypt(new int[]{36972, 39, 31, 45, 8, 62, 9, 27, 13, 30, 8, 32, 3, 13, 8, 33, 13, 2, 13, 11, 9, 30}), new StringBuilder(decrypt_string.decrypt(new int[]{12220, 211, 210, 249, 206, 206, 211, 206, 134})).append(String.format(decrypt_string.decrypt(new int[]{1622, 53, 57, 50, 51, 108, 115, 37, 9, 9, 59, 37, 49, 108, 115, 37}), Integer.valueOf(code), msg)).toString());
+                                rewardVideoAdListener.onError(code, msg);
                             }
                         });
                     }
@@ -160,10 +160,10 @@ public final class RewardVideoLoader {
 
     @NonNull
     private static List<AdTemplate> collectValidTemplates(SceneImpl sceneImpl, List<AdTemplate> adTemplates) {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList validTemplates = new ArrayList();
         // An empty input returns a fresh empty list, never the caller's list.
         if (adTemplates.isEmpty()) {
-            return arrayList;
+            return validTemplates;
         }
 
         for (AdTemplate adTemplate : adTemplates) {
@@ -176,17 +176,17 @@ public final class RewardVideoLoader {
                 AdInfo info = AdInfoHelper.getAdInfo(adTemplate);
                 int adStyleType = AdInfoUtils.getMaterialType(info);
                 if (adTemplate.isNativeRewardPreview) {
-                    arrayList.add(adTemplate);
+                    validTemplates.add(adTemplate);
                 } else if (AdInfoUtils.isUniverseLiveAd(info)) {
-                    arrayList.add(adTemplate);
+                    validTemplates.add(adTemplate);
                 } else if (1 == adStyleType && !TextUtils.isEmpty(AdInfoUtils.getMaterialUrl(info))) {
-                    arrayList.add(adTemplate);
+                    validTemplates.add(adTemplate);
                 } else if (AdInfoUtils.isSupportNativePlayback(info)) {
-                    arrayList.add(adTemplate);
+                    validTemplates.add(adTemplate);
                 }
             }
         }
-        return arrayList;
+        return validTemplates;
     }
 
     public static void notifyAdLoaded(final KsLoadManager.RewardVideoAdListener rewardVideoAdListener, final List list) {
