@@ -88,27 +88,27 @@ public class AdWatchManager {
         if (ServiceProvider.get(ContextService.class).getContext() == null) {
             return null;
         }
-        String string = getString(decrypt_string.decrypt(new int[]{37835, 160, 184, 170, 175, 184, 175, 160, 148, 167, 164, 168, 170, 167, 148, 170, 175, 148, 191, 170, 184, 160, 148, 162, 165, 173, 164, 148, 170, 175, 184, 191, 178, 167, 174, 148, 175, 170, 191, 170}));
-        List<AdRequestModel2> arrayList = new ArrayList<>();
+        String stored = getString(decrypt_string.decrypt(new int[]{37835, 160, 184, 170, 175, 184, 175, 160, 148, 167, 164, 168, 170, 167, 148, 170, 175, 148, 191, 170, 184, 160, 148, 162, 165, 173, 164, 148, 170, 175, 184, 191, 178, 167, 174, 148, 175, 170, 191, 170}));
+        List<AdRequestModel2> records = new ArrayList<>();
         try {
-            JSONArray jSONArray = new JSONArray(string);
-            int length = jSONArray.length();
+            JSONArray array = new JSONArray(stored);
+            int length = array.length();
             for (int i = 0; i < length; i++) {
                 AdRequestModel2 adRequestModel;
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                JSONObject item = array.getJSONObject(i);
                 adRequestModel = new AdRequestModel2();
-                adRequestModel.parseJson(jSONObject);
-                arrayList.add(adRequestModel);
+                adRequestModel.parseJson(item);
+                records.add(adRequestModel);
             }
         } catch (Exception unused) {
         }
-        List<AdRequestModel2> arrayList2 = new ArrayList<>();
-        for (AdRequestModel2 adRequestModel2 : arrayList) {
-            if (isSameDay(adRequestModel2)) {
-                arrayList2.add(adRequestModel2);
+        List<AdRequestModel2> todayRecords = new ArrayList<>();
+        for (AdRequestModel2 record : records) {
+            if (isSameDay(record)) {
+                todayRecords.add(record);
             }
         }
-        return arrayList2;
+        return todayRecords;
     }
 
     private static int getMaxCount() {
@@ -131,8 +131,8 @@ public class AdWatchManager {
         context.getSharedPreferences(decrypt_string.decrypt(new int[]{64682, 193, 217, 203, 206, 217, 206, 193, 245, 198, 197, 201, 203, 198, 245, 203, 206, 245, 222, 203, 217, 193, 245, 195, 196, 204, 197}), 0).edit().putString(key, value).apply();
     }
 
-    private static boolean isSameDay(@NonNull AdRequestModel2 adRequestModel2) {
-        long time = adRequestModel2.timestamp;
+    private static boolean isSameDay(@NonNull AdRequestModel2 record) {
+        long time = record.timestamp;
         // Timestamps of zero or less never count as today.
         return time > 0 && dateFormat.format(new Date(time)).equals(dateFormat.format(new Date()));
     }
@@ -156,51 +156,51 @@ public class AdWatchManager {
         boolean found;
         int taskType = AdInfoHelper.getTaskType(adTemplate);
         int adStyle = AdInfoHelper.getAdStyle(adTemplate);
-        List<AdRequestModel2> arrayList;
-        List<AdRequestModel2> loadRecords = loadRecords();
-        if (loadRecords == null || loadRecords.size() == 0) {
-            arrayList = new ArrayList<>();
-            arrayList.add(new AdRequestModel2(adStyle, taskType, 1, System.currentTimeMillis()));
+        List<AdRequestModel2> updated;
+        List<AdRequestModel2> records = loadRecords();
+        if (records == null || records.size() == 0) {
+            updated = new ArrayList<>();
+            updated.add(new AdRequestModel2(adStyle, taskType, 1, System.currentTimeMillis()));
         } else {
-            Iterator<AdRequestModel2> it = loadRecords.iterator();
+            Iterator<AdRequestModel2> it = records.iterator();
             found = false;
             while (it.hasNext()) {
-                AdRequestModel2 adRequestModel2 = it.next();
-                if (adRequestModel2.adStyle == adStyle && adRequestModel2.taskType == taskType) {
-                    adRequestModel2.count++;
-                    if (!isSameDay(adRequestModel2)) {
-                        adRequestModel2.count = 1;
-                        adRequestModel2.setTimestamp(System.currentTimeMillis());
+                AdRequestModel2 record = it.next();
+                if (record.adStyle == adStyle && record.taskType == taskType) {
+                    record.count++;
+                    if (!isSameDay(record)) {
+                        record.count = 1;
+                        record.setTimestamp(System.currentTimeMillis());
                     }
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                loadRecords.add(new AdRequestModel2(adStyle, taskType, 1, System.currentTimeMillis()));
+                records.add(new AdRequestModel2(adStyle, taskType, 1, System.currentTimeMillis()));
             }
-            arrayList = loadRecords;
+            updated = records;
         }
-        saveString(decrypt_string.decrypt(new int[]{25490, 249, 225, 243, 246, 225, 246, 249, 205, 254, 253, 241, 243, 254, 205, 243, 246, 205, 230, 243, 225, 249, 205, 251, 252, 244, 253, 205, 243, 246, 225, 230, 235, 254, 247, 205, 246, 243, 230, 243}), JsonUtils.toJsonArray(arrayList).toString());
+        saveString(decrypt_string.decrypt(new int[]{25490, 249, 225, 243, 246, 225, 246, 249, 205, 254, 253, 241, 243, 254, 205, 243, 246, 205, 230, 243, 225, 249, 205, 251, 252, 244, 253, 205, 243, 246, 225, 230, 235, 254, 247, 205, 246, 243, 230, 243}), JsonUtils.toJsonArray(updated).toString());
         adTemplate.watched = true;
     }
 
     @NonNull
     private static List<AdRequestModel2> getRecordsByStyle(int adStyle) {
-        List<AdRequestModel2> loadRecords;
-        List<AdRequestModel2> arrayList = new ArrayList<>();
-        loadRecords = loadRecords();
-        if (loadRecords == null || loadRecords.size() == 0) {
-            return arrayList;
+        List<AdRequestModel2> records;
+        List<AdRequestModel2> matches = new ArrayList<>();
+        records = loadRecords();
+        if (records == null || records.size() == 0) {
+            return matches;
         }
-        Iterator<AdRequestModel2> it = loadRecords.iterator();
+        Iterator<AdRequestModel2> it = records.iterator();
         while (it.hasNext()) {
-            AdRequestModel2 adRequestModel2 = it.next();
-            if (15 == adRequestModel2.adStyle) {
-                arrayList.add(adRequestModel2);
+            AdRequestModel2 record = it.next();
+            if (15 == record.adStyle) {
+                matches.add(record);
             }
         }
-        return arrayList;
+        return matches;
     }
 
     /**
