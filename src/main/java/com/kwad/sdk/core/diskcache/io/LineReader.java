@@ -84,39 +84,39 @@ public final class LineReader implements Closeable {
             if (this.pos >= this.end) {
                 fillBuffer();
             }
-            int i2 = this.pos;
-            while (i2 != this.end) {
+            int index = this.pos;
+            while (index != this.end) {
                 byte[] bArr = this.buf;
-                if (bArr[i2] == (byte) 10) {
-                    int i3;
+                if (bArr[index] == (byte) 10) {
+                    int lineEnd;
                     // An LF at pos means an empty line. The byte before pos belongs to an earlier
                     // line and must not be read as CR. Example: "ab\r\n" gives "ab".
-                    if (i2 == this.pos) {
-                        i3 = i2;
+                    if (index == this.pos) {
+                        lineEnd = index;
                     } else {
-                        i3 = i2 - 1;
-                        if (bArr[i3] != (byte) 13) {
-                            i3 = i2;
+                        lineEnd = index - 1;
+                        if (bArr[lineEnd] != (byte) 13) {
+                            lineEnd = index;
                         }
                     }
-                    String str = new String(this.buf, this.pos, i3 - this.pos, this.charset.name());
-                    this.pos = i2 + 1;
-                    return str;
+                    String line = new String(this.buf, this.pos, lineEnd - this.pos, this.charset.name());
+                    this.pos = index + 1;
+                    return line;
                 }
-                i2++;
+                index++;
             }
             // buffer holds no complete line: collect across refills, dropping a trailing CR
             ByteArrayOutputStream lineStream = new ByteArrayOutputStream((this.end - this.pos) + 80) {
                 @Override
                 public final String toString() {
-                    int i = this.count;
+                    int length = this.count;
                     // Handles a CR and LF split across two refills. The CR is the last byte
                     // collected and is removed here.
-                    if (i > 0 && this.buf[i - 1] == (byte) 13) {
-                        i--;
+                    if (length > 0 && this.buf[length - 1] == (byte) 13) {
+                        length--;
                     }
                     try {
-                        return new String(this.buf, 0, i, LineReader.getCharset(LineReader.this).name());
+                        return new String(this.buf, 0, length, LineReader.getCharset(LineReader.this).name());
                     } catch (UnsupportedEncodingException e) {
                         throw new AssertionError(e);
                     }
@@ -128,12 +128,12 @@ public final class LineReader implements Closeable {
                 // of rereading old bytes.
                 this.end = -1;
                 fillBuffer();
-                for (i2 = this.pos; i2 != this.end; i2++) {
-                    if (this.buf[i2] == (byte) 10) {
-                        if (i2 != this.pos) {
-                            lineStream.write(this.buf, this.pos, i2 - this.pos);
+                for (index = this.pos; index != this.end; index++) {
+                    if (this.buf[index] == (byte) 10) {
+                        if (index != this.pos) {
+                            lineStream.write(this.buf, this.pos, index - this.pos);
                         }
-                        this.pos = i2 + 1;
+                        this.pos = index + 1;
                         return lineStream.toString();
                     }
                 }
