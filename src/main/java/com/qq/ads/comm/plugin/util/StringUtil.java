@@ -25,14 +25,14 @@ public class StringUtil {
      * gives today's midnight, -1 yesterday's and 1 tomorrow's. Locale.CHINA sets only the locale;
      * the time zone stays the device default.
      */
-    public static long getDayStartMillis(int i) {
-        Calendar instance = Calendar.getInstance(Locale.CHINA);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        instance.add(5, i);
-        return instance.getTimeInMillis();
+    public static long getDayStartMillis(int dayOffset) {
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        calendar.add(5, dayOffset);
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -40,51 +40,51 @@ public class StringUtil {
      * parseTimeToMinutes returns -1 instead of throwing, so a malformed time gives a bound of -1
      * and the slot is not skipped.
      */
-    public static List<Range> parseTimeSlots(String str) {
-        ArrayList<Range> arrayList = new ArrayList<>();
-        if (TextUtils.isEmpty(str)) {
-            return arrayList;
+    public static List<Range> parseTimeSlots(String text) {
+        ArrayList<Range> slots = new ArrayList<>();
+        if (TextUtils.isEmpty(text)) {
+            return slots;
         }
-        String[] split2 = str.split(decrypt_string.decrypt(new int[]{38924, 32}));
-        if (split2 != null && split2.length > 0) {
-            for (String str2 : split2) {
-                String[] split3 = str2.split(decrypt_string.decrypt(new int[]{53684, 153}));
-                if (split3.length == 2) {
+        String[] entries = text.split(decrypt_string.decrypt(new int[]{38924, 32}));
+        if (entries != null && entries.length > 0) {
+            for (String entry : entries) {
+                String[] bounds = entry.split(decrypt_string.decrypt(new int[]{53684, 153}));
+                if (bounds.length == 2) {
                     try {
-                        Range of = Range.of(Integer.valueOf(parseTimeToMinutes(split3[0])), Integer.valueOf(parseTimeToMinutes(split3[1])));
-                        Logger2.logArgs(decrypt_string.decrypt(new int[]{32132, 229, 226, 226, 225, 231, 240, 164, 246, 229, 234, 227, 225, 164}) + of, new Object[0]);
-                        arrayList.add(of);
+                        Range slot = Range.of(Integer.valueOf(parseTimeToMinutes(bounds[0])), Integer.valueOf(parseTimeToMinutes(bounds[1])));
+                        Logger2.logArgs(decrypt_string.decrypt(new int[]{32132, 229, 226, 226, 225, 231, 240, 164, 246, 229, 234, 227, 225, 164}) + slot, new Object[0]);
+                        slots.add(slot);
                     } catch (Exception e) {
                         Logger2.logThrowable(decrypt_string.decrypt(new int[]{4952, 40, 57, 42, 43, 61, 120, 42, 57, 54, 63, 61, 120, 61, 42, 42, 55, 42}), e);
                     }
                 }
             }
         }
-        return arrayList;
+        return slots;
     }
 
-    public static boolean isInAnyTimeSlot(List<Range> list) {
+    public static boolean isInAnyTimeSlot(List<Range> slots) {
         // The minute of day uses the time zone named here, not the device default used by
         // getCurrentMinuteOfDay. An empty list gives false, and the loop stops at the first
         // matching range.
-        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone(decrypt_string.decrypt(new int[]{64768, 71, 77, 84, 43, 56})));
-        int i = instance.get(11);
-        int i2 = instance.get(12);
-        int i3 = (i * 60) + i2;
-        Logger2.logArgs(decrypt_string.decrypt(new int[]{44245, 182, 160, 167, 167, 176, 187, 161, 245, 161, 188, 184, 176, 239, 245, 189, 186, 160, 167, 245, 232, 245, 240, 177, 249, 245, 184, 188, 187, 160, 161, 176, 245, 232, 245, 240, 177, 249, 245, 161, 188, 184, 176, 151, 172, 152, 188, 187, 160, 161, 176, 245, 232, 245, 240, 177}), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
-        Iterator<Range> it = list.iterator();
-        boolean z;
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(decrypt_string.decrypt(new int[]{64768, 71, 77, 84, 43, 56})));
+        int hour = calendar.get(11);
+        int minute = calendar.get(12);
+        int minuteOfDay = (hour * 60) + minute;
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{44245, 182, 160, 167, 167, 176, 187, 161, 245, 161, 188, 184, 176, 239, 245, 189, 186, 160, 167, 245, 232, 245, 240, 177, 249, 245, 184, 188, 187, 160, 161, 176, 245, 232, 245, 240, 177, 249, 245, 161, 188, 184, 176, 151, 172, 152, 188, 187, 160, 161, 176, 245, 232, 245, 240, 177}), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(minuteOfDay));
+        Iterator<Range> it = slots.iterator();
+        boolean inSlot;
         while (true) {
             if (!it.hasNext()) {
-                z = false;
+                inSlot = false;
                 break;
-            } else if (it.next().contains(Integer.valueOf(i3))) {
-                z = true;
+            } else if (it.next().contains(Integer.valueOf(minuteOfDay))) {
+                inSlot = true;
                 break;
             }
         }
-        Logger2.logArgs(decrypt_string.decrypt(new int[]{13705, 224, 250, 192, 231, 221, 224, 228, 236, 219, 232, 231, 238, 236, 169, 172, 235}), Boolean.valueOf(z));
-        return z;
+        Logger2.logArgs(decrypt_string.decrypt(new int[]{13705, 224, 250, 192, 231, 221, 224, 228, 236, 219, 232, 231, 238, 236, 169, 172, 235}), Boolean.valueOf(inSlot));
+        return inSlot;
     }
 
     /**
@@ -92,15 +92,15 @@ public class StringUtil {
      * input, the wrong number of parts, or non-numeric text. Values are not range-checked, so 25
      * and 99 give 1599.
      */
-    public static int parseTimeToMinutes(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int parseTimeToMinutes(String time) {
+        if (TextUtils.isEmpty(time)) {
             return -1;
         }
-        String decrypt = decrypt_string.decrypt(new int[]{1962, 144});
+        String separator = decrypt_string.decrypt(new int[]{1962, 144});
         try {
-            String[] split = str.split(decrypt);
-            if (split.length == 2) {
-                return (Integer.parseInt(split[0]) * 60) + Integer.parseInt(split[1]);
+            String[] parts = time.split(separator);
+            if (parts.length == 2) {
+                return (Integer.parseInt(parts[0]) * 60) + Integer.parseInt(parts[1]);
             }
             return -1;
         } catch (Exception e) {
