@@ -39,7 +39,7 @@ public final class PluginLoader extends DexPluginLoader {
 		// Below API 26 the optimized directory is still used, so it must be readable and writable.
 		// If it cannot be made so, null is passed and the class loader picks its own default
 		// location.
-		if (Build.VERSION.SDK_INT < 26) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			if (!optDir.canRead()) {
 				// noinspection ResultOfMethodCallIgnored
 				optDir.setReadable(true);

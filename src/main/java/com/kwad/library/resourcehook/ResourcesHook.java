@@ -65,7 +65,7 @@ public final class ResourcesHook {
         methodName = decrypt_string.decrypt(new int[]{33454, 207, 202, 202, 239, 221, 221, 203, 218, 254, 207, 218, 198});
 
         try {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 ReflectUtils.callMethod(assetManager, methodName, path);
                 return 0;
             }
@@ -130,7 +130,7 @@ public final class ResourcesHook {
         AssetManager assetManager = (AssetManager) ReflectUtils.newInstance(AssetManager.class);
         ReflectUtils.callMethod(assetManager, decrypt_string.decrypt(new int[]{27907, 98, 103, 103, 66, 112, 112, 102, 119, 83, 98, 119, 107}), mainApkPath);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ApplicationInfo applicationInfo = base.getApplicationInfo();
 
             // 读取 ApplicationInfo 中记录的路径数组，逐个加入 AssetManager

@@ -21,7 +21,7 @@ public class StorageAccessUtil {
      */
     public static boolean hasFullStorageAccess(Context context) {
         try {
-            return android.os.Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager();
+            return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R && Environment.isExternalStorageManager();
         } catch (RuntimeException e) {
             // no external storage volume is mounted
             return false;

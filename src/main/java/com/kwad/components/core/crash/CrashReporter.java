@@ -359,14 +359,14 @@ public final class CrashReporter {
         private static File getDataDir(Context context) {
             // On API 29+ it uses app-specific external storage. getExternalFilesDir can return
             // null there, and then the internal data directory is used instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File externalDir = context.getExternalFilesDir(null);
                 if (externalDir != null) {
                     return new File(externalDir.getAbsolutePath());
                 }
             }
             File dataDir = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dataDir = context.getDataDir();
             }
             if (dataDir == null) {

@@ -106,7 +106,7 @@ public final class DelegatingClassLoader extends BaseDexClassLoader {
 				} catch (ClassNotFoundException nestCnfe) {
 					// addSuppressed exists from API 19. It keeps the plugin miss attached to the
 					// parent's exception.
-					if (Build.VERSION.SDK_INT >= 19) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 						nestCnfe.addSuppressed(cnfe);
 					}
 					throw nestCnfe;

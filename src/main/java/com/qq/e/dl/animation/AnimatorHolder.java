@@ -14,7 +14,7 @@ import com.qq.e.dl.template.ActionType;
  */
 public class AnimatorHolder {
 
-    private static final boolean needsFractionWorkaround = Build.VERSION.SDK_INT < 24;
+    private static final boolean needsFractionWorkaround = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
 
     public final ValueAnimator animator;
     public final ActionType config;

@@ -19,7 +19,7 @@ public class ValueStore {
      * Decided once at class load: requires API above 21 and a settings flag that defaults to 1. It
      * selects the node type in build and the branch in buildAnimator.
      */
-    public static final boolean useObjectAnimator = Build.VERSION.SDK_INT > 21 &&
+    public static final boolean useObjectAnimator = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP &&
         ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{31539,87,95,82,93,64}),1) == 1;
     /**
      * Maps ActionType.type codes to builders; configs with any other type are skipped by

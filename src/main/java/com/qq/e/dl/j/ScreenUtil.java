@@ -60,7 +60,7 @@ public class ScreenUtil {
         Display display = wm.getDefaultDisplay();
         // getRealMetrics, available from API 17, includes system decorations; older versions fall
         // back to the app window size.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(metrics);
         } else {
             display.getMetrics(metrics);

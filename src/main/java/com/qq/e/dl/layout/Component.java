@@ -529,7 +529,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
                 return;
             }
             this.cameraDistanceSet = true;
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 float cameraDistance = view.getCameraDistance();
                 // A non-positive distance falls back to 1920. That gives 1920 * 2.56576 = about
                 // 4926.26 after scaling.

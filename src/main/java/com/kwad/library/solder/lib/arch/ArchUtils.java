@@ -36,9 +36,9 @@ public final class ArchUtils {
      */
     private static boolean is64Bit() {
         boolean is64Bit = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             is64Bit = android.os.Process.is64Bit();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Boolean result = null;
 
             try {

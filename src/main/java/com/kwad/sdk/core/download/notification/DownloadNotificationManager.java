@@ -63,7 +63,7 @@ public final class DownloadNotificationManager implements DownloadListener2 {
         filter.addAction(decrypt_string.decrypt(new int[]{23707, 248, 244, 246, 181, 240, 232, 250, 255, 181, 250, 248, 239, 242, 244, 245, 181, 218, 216, 207, 210, 212, 213, 196, 213, 212, 207, 210, 221, 210, 216, 218, 207, 210, 212, 213, 196, 201, 222, 214, 212, 205, 222, 223}));
         // The RECEIVER_NOT_EXPORTED flag exists from API 33. Older platforms only have the
         // two-argument overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ServiceProvider.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ServiceProvider.getContext().registerReceiver(receiver, filter);
@@ -95,7 +95,7 @@ public final class DownloadNotificationManager implements DownloadListener2 {
             // Channels only exist from API 26. Re-creating an existing channel id is allowed, so
             // this runs before every notify. Importance 3 is IMPORTANCE_DEFAULT, with lights,
             // vibration, sound and badge turned off.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(decrypt_string.decrypt(new int[]{48479, 59, 48, 40, 49, 51, 48, 62, 59, 0, 60, 55, 62, 49, 49, 58, 51}), decrypt_string.decrypt(new int[]{60610, 169, 177, 163, 166}), 3);
                 notificationChannel.enableLights(false);
                 notificationChannel.enableVibration(false);

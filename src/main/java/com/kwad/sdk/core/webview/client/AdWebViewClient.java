@@ -253,7 +253,7 @@ public class AdWebViewClient extends BaseWebViewClient {
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         // From API 26 a reported renderer crash returns true so the app survives; otherwise the
         // base class decides.
-        return ((Build.VERSION.SDK_INT >= 26) && (detail != null && detail.didCrash())) || super.onRenderProcessGone(view, detail);
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && (detail != null && detail.didCrash())) || super.onRenderProcessGone(view, detail);
     }
 
     /**

@@ -94,7 +94,7 @@ public class ActivityUtil {
 			final Context context = ServiceLocator.getInstance().getContext();
 			// The runtime permission check only exists from API 23. Without the grant the method
 			// quietly does nothing.
-			if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(decrypt_string.decrypt(new int[]{16109, 140, 131, 137, 159, 130, 132, 137, 195, 157, 136, 159, 128, 132, 158, 158, 132, 130, 131, 195, 191, 168, 162, 191, 169, 168, 191, 178, 185, 172, 190, 166, 190}))
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission(decrypt_string.decrypt(new int[]{16109, 140, 131, 137, 159, 130, 132, 137, 195, 157, 136, 159, 128, 132, 158, 158, 132, 130, 131, 195, 191, 168, 162, 191, 169, 168, 191, 178, 185, 172, 190, 166, 190}))
 					!= PackageManager.PERMISSION_GRANTED) {
 				return;
 			}
@@ -126,7 +126,7 @@ public class ActivityUtil {
 			return false;
 		}
 		// Activity.isDestroyed needs API 17. Older systems can only check isFinishing.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return !activity.isFinishing() && !activity.isDestroyed();
 		} else {
 			return !activity.isFinishing();
@@ -163,7 +163,7 @@ public class ActivityUtil {
 
 	public static boolean isGlobalFlagEnabled() {
 		Context context = ServiceLocator.getInstance().getContext();
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			// Enabled only when the global setting is exactly 1. A missing value counts as 0, and
 			// below API 17 the answer is always false.
 			if (Settings.Global.getInt(context.getContentResolver(), decrypt_string.decrypt(new int[]{14664, 41, 36, 63, 41, 49, 59, 23, 46, 33, 38, 33, 59, 32, 23, 41, 43, 60, 33, 62, 33, 60, 33, 45, 59}), 0) == 1) {

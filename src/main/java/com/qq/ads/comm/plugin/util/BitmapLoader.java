@@ -181,7 +181,7 @@ public class BitmapLoader {
             Bitmap result = decodeAvif(imageFile, imageView);
             if (result != null) {
                 return result;
-            } else if (Build.VERSION.SDK_INT >= 31 && PrefsHelper.getIntPref(decrypt_string.decrypt(new int[]{3594, 107, 127, 121, 102}), 0) != 0) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PrefsHelper.getIntPref(decrypt_string.decrypt(new int[]{3594, 107, 127, 121, 102}), 0) != 0) {
                 return decodeFileScaled(imageFile.getAbsolutePath(), imageView);
             } else {
                 return null;

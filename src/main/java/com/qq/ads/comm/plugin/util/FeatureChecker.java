@@ -15,7 +15,7 @@ public class FeatureChecker {
         String className = decrypt_string.decrypt(new int[]{54596, 39, 43, 41, 106, 53, 53, 106, 33, 106, 37, 32, 55, 106, 39, 34, 35, 106, 18, 45, 32, 33, 43, 11, 52, 48, 45, 43, 42});
         try {
             Class.forName(className);
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 supported = true;
             }
         } catch (ClassNotFoundException ignored) {
@@ -31,7 +31,7 @@ public class FeatureChecker {
         String className = decrypt_string.decrypt(new int[]{45458, 241, 253, 255, 188, 227, 227, 188, 247, 188, 243, 246, 225, 188, 251, 252, 230, 247, 224, 225, 230, 251, 230, 251, 243, 254, 160, 188, 199, 252, 251, 244, 251, 247, 246, 219, 252, 230, 247, 224, 225, 230, 251, 230, 251, 243, 254, 223, 247, 246, 251, 243, 222, 251, 225, 230, 247, 252, 247, 224});
         try {
             Class.forName(className);
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 supported = true;
             }
         } catch (ClassNotFoundException ignored) {

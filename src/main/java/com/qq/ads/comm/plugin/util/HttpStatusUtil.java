@@ -36,7 +36,7 @@ public class HttpStatusUtil {
     * Evaluated once at class load. On API levels below 24 no network callback is registered, so
     * getNetworkType queries on every call.
     */
-   private static final boolean IS_LEGACY_SDK = Build.VERSION.SDK_INT < 24;
+   private static final boolean IS_LEGACY_SDK = Build.VERSION.SDK_INT < Build.VERSION_CODES.N;
    private static volatile String activeRegex;
    private static volatile String defaultRegex;
    private static volatile Pattern activePattern;
@@ -200,7 +200,7 @@ public class HttpStatusUtil {
 
          // LTE (13) on API 29+ may be replaced by checkServiceState. That value is returned as a
          // bare number, without the prefix used below. The setting defaults to enabled.
-         if (networkType == 13 && Build.VERSION.SDK_INT >= 29) {
+         if (networkType == 13 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ConfigReader settings = ServiceLocator.getInstance().getSettings();
             String key = decrypt_string.decrypt(new int[]{17055, 241, 236, 254, 170, 248});
             if (settings.getInt(key, 1) == 1) {
@@ -333,7 +333,7 @@ public class HttpStatusUtil {
             location = UrlRewriter.resolveUrl(location, 4);
             // Uses the given Network when there is one (API 21+); otherwise uses the default
             // route.
-            current = (HttpURLConnection) (network != null && Build.VERSION.SDK_INT >= 21
+            current = (HttpURLConnection) (network != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                   ? network.openConnection(new URL(location)) : new URL(location).openConnection());
             current.setConnectTimeout(connectTimeout);
             current.setReadTimeout(readTimeout);
@@ -473,6 +473,6 @@ public class HttpStatusUtil {
    }
 
    private static int getDefaultDataSubscriptionId() {
-      return Build.VERSION.SDK_INT >= 24 ? SubscriptionManager.getDefaultDataSubscriptionId() : -1;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? SubscriptionManager.getDefaultDataSubscriptionId() : -1;
    }
 }

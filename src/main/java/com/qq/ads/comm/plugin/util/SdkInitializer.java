@@ -223,7 +223,7 @@ public class SdkInitializer {
         boolean isMode23 = ConfigSwitch.isMode23();
         // getDefaultUserAgent exists only from API 17. A non-empty result is recorded and clears
         // the flag, so the web view is then not used to read the user agent.
-        if (isMode23 && Build.VERSION.SDK_INT >= 17) {
+        if (isMode23 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             str = WebSettings.getDefaultUserAgent(context);
         }
         if (!TextUtils.isEmpty(str)) {

@@ -13,25 +13,25 @@ import java.util.TimeZone;
 
 public class StringUtil {
     /**
-     * Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the device time zone, so 14:30 gives 870.
+     * Minute of the day in the device time zone, so 14:30 gives 870.
      */
     public static int getCurrentMinuteOfDay() {
         Calendar calendar = Calendar.getInstance();
-        return (calendar.get(11) * 60) + calendar.get(12);
+        return (calendar.get(Calendar.HOUR_OF_DAY) * 60) + calendar.get(Calendar.MINUTE);
     }
 
     /**
-     * Fields 11 to 14 are hour, minute, second and millisecond, and field 5 is DAY_OF_MONTH. So 0
+     * Clears the time of day and moves the day by the offset. So 0
      * gives today's midnight, -1 yesterday's and 1 tomorrow's. Locale.CHINA sets only the locale;
      * the time zone stays the device default.
      */
     public static long getDayStartMillis(int dayOffset) {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.add(5, dayOffset);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, dayOffset);
         return calendar.getTimeInMillis();
     }
 
@@ -68,8 +68,8 @@ public class StringUtil {
         // getCurrentMinuteOfDay. An empty list gives false, and the loop stops at the first
         // matching range.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(decrypt_string.decrypt(new int[]{64768, 71, 77, 84, 43, 56})));
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         int minuteOfDay = (hour * 60) + minute;
         Logger2.logArgs(decrypt_string.decrypt(new int[]{44245, 182, 160, 167, 167, 176, 187, 161, 245, 161, 188, 184, 176, 239, 245, 189, 186, 160, 167, 245, 232, 245, 240, 177, 249, 245, 184, 188, 187, 160, 161, 176, 245, 232, 245, 240, 177, 249, 245, 161, 188, 184, 176, 151, 172, 152, 188, 187, 160, 161, 176, 245, 232, 245, 240, 177}), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(minuteOfDay));
         Iterator<Range> it = slots.iterator();

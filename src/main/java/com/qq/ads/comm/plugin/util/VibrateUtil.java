@@ -15,7 +15,7 @@ public class VibrateUtil {
      */
     public static void vibrate() {
         Context context = ServiceLocator.getInstance().getContext();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(decrypt_string.decrypt(new int[]{2496, 161, 174, 164, 178, 175, 169, 164, 238, 176, 165, 178, 173, 169, 179, 179, 169, 175, 174, 238, 150, 137, 130, 146, 129, 148, 133})) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }

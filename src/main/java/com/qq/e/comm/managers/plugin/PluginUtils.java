@@ -38,7 +38,7 @@ public class PluginUtils {
             }
             // From API 28 the platform reports the name directly, so the running-process list is
             // only scanned on older releases.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
                 return processName;
             }

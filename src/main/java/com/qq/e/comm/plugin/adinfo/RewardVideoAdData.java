@@ -128,7 +128,7 @@ public class RewardVideoAdData extends AdInfo3 implements AdDataSource {
 			String host = url.getHost();
 			// contains is a substring test, so a host that appears anywhere in the config matches.
 			// An empty host always matches.
-			if (config.contains(host) && Build.VERSION.SDK_INT <= 25) {
+			if (config.contains(host) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
 				StringBuilder builder0 = new StringBuilder();
 				Logger2.logMessage(tag, builder0.append(decrypt_string.decrypt(new int[]{61104, 222, 223, 196, 144, 211, 223, 221, 192, 209, 196, 217, 210, 220, 213, 156, 144, 197, 194, 220, 144, 138, 144})).append(landingUrl).toString());
 				return false;

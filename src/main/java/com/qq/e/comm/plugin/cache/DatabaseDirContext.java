@@ -95,7 +95,7 @@ public class DatabaseDirContext extends ContextWrapper {
       int openFlags;
       // Mode bit 8 only turns on write-ahead logging from SDK 16; below that the open just creates
       // if missing.
-      if((mode & 8) != 0 && Build.VERSION.SDK_INT >= 16) {
+      if((mode & 8) != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
          openFlags = 805306368;
       } else {
          openFlags = 268435456;
@@ -104,7 +104,7 @@ public class DatabaseDirContext extends ContextWrapper {
       SQLiteDatabase database;
       // From SDK 11 the path comes from getDatabasePath above, so the database lives in the
       // sub-directory; a null path yields a null database.
-      if(Build.VERSION.SDK_INT >= 11) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
          File databasePath = this.getDatabasePath(name);
          if(databasePath != null) {
             database = SQLiteDatabase.openDatabase(databasePath.getPath(), factory, openFlags, errorHandler);

@@ -813,7 +813,7 @@ public class ReportDataBuilder {
 
         // Storage access is reported only on API 30 and above, and only when the app also targets
         // 30 or above.
-        if (Build.VERSION.SDK_INT >= 30 && targetSdk >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && targetSdk >= Build.VERSION_CODES.R) {
             deviceJson.put(decrypt_string.decrypt(new int[]{27618, 147, 151, 135, 144, 155, 189, 131, 142, 142, 189, 146,
                     131, 129, 137, 131, 133, 135, 145}), StorageAccessUtil.hasFullStorageAccess(locator.getContext()));
         }

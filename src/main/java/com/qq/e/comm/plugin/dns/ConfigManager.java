@@ -133,7 +133,7 @@ public class ConfigManager {
     }
 
     private void onNetworkReady() {
-        if (Build.VERSION.SDK_INT >= 24 ? hasNetworkApi24() : hasNetworkLegacy()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? hasNetworkApi24() : hasNetworkLegacy()) {
             // A value above 0 (default 1) enables the page cache switch on this thread. Disabling
             // it runs on the executor instead.
             if (ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{58471,20,14,20,3,4}), 1) > 0) {
@@ -340,7 +340,7 @@ public class ConfigManager {
             if (cm != null) {
                 // Below API 23 the legacy NetworkInfo path is used. From 23 on, 16 is
                 // NET_CAPABILITY_VALIDATED. Any exception or missing service counts as offline.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
                     if (activeNetworkInfo != null) {
                         return activeNetworkInfo.isConnected();

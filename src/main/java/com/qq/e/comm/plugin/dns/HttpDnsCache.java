@@ -113,7 +113,7 @@ public class HttpDnsCache extends LinkedHashMap {
      */
     public static boolean isIpAddress(String host) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return InetAddresses.isNumericAddress(host);
             }
             if (isNumericMethod == null) {

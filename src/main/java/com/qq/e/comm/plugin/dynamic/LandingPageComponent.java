@@ -333,8 +333,8 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                 public void onPageFinished(String url) {
                     super.onPageFinished(url);
                     // 0 is VISIBLE and 8 is GONE.
-                    if (LandingView.getLogoView(LandingView.this).getVisibility() == 0) {
-                        LandingView.getLogoView(LandingView.this).setVisibility(8);
+                    if (LandingView.getLogoView(LandingView.this).getVisibility() == View.VISIBLE) {
+                        LandingView.getLogoView(LandingView.this).setVisibility(View.GONE);
                     }
                 }
             });
@@ -526,7 +526,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     }
                 }
             }).start();
-            if (this.logoView.getVisibility() == 0) {
+            if (this.logoView.getVisibility() == View.VISIBLE) {
                 this.logoView.animate().cancel();
                 this.logoView.animate().translationYBy(delta).setDuration(duration).start();
             }
@@ -634,7 +634,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     .setListener(new FloatingViewController.Listener() {
                 @Override
                 public void onClose() {
-                    LandingView.getBodyView(LandingView.this).setVisibility(8);
+                    LandingView.getBodyView(LandingView.this).setVisibility(View.GONE);
                 }
 
                 @Override
@@ -689,7 +689,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                     }
                 }
             }).start();
-            if (this.logoView.getVisibility() == 0) {
+            if (this.logoView.getVisibility() == View.VISIBLE) {
                 this.logoView.animate().cancel();
                 this.logoView.animate().translationYBy(delta).setDuration(duration).start();
             }
@@ -722,11 +722,11 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
          * again. The body gets 8 dp corners while floating, which onRestore resets to 0.
          */
         private void showFooter() {
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
             this.footerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LandingView.getFooterView(LandingView.this).setVisibility(0);
+                    LandingView.getFooterView(LandingView.this).setVisibility(View.VISIBLE);
                 }
             }, 300L);
             this.popup.show();
@@ -898,7 +898,7 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                 ThreadUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        LandingView.getLogoView(LandingView.this).setVisibility(8);
+                        LandingView.getLogoView(LandingView.this).setVisibility(View.GONE);
                     }
                 }, 5000L);
             }

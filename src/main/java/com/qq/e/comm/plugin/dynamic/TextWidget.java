@@ -187,7 +187,7 @@ public class TextWidget extends BaseComponent<TextWidget.TextWidgetView> {
 
       // SpannableStringBuilder.append with a span exists from API 21. Older releases get one
       // formatted string with no underline.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         ssb.append(tips, new UnderlineSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         String blank = decrypt_string.decrypt(new int[]{38564, 132, 216, 132});
         ssb.append(blank);

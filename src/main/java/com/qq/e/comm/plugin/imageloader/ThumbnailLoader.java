@@ -120,7 +120,7 @@ public class ThumbnailLoader {
 
         // Below API 17 the blur intrinsic is unavailable, so the empty output bitmap is returned
         // unblurred.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return outputBitmap;
         }
 

@@ -217,7 +217,7 @@ public abstract class PluginBase<T> {
 	public void loadPlugin() throws Throwable {
 
 		//Android 14及以上且目标版本为34及以上时，把要加载的插件文件设置为只读。
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			Context context = ServiceLocator.getInstance().getContext();
 			if (context != null) {
 				ApplicationInfo appInfo = context.getApplicationInfo();

@@ -99,7 +99,7 @@ public class SplashRetryConfig {
      * and its window is visible.
      */
     public static boolean isViewVisible(View view){
-        if(view == null || view.getVisibility() != 0 || !view.isShown() || view.getWindowVisibility() != 0){
+        if(view == null || view.getVisibility() != View.VISIBLE || !view.isShown() || view.getWindowVisibility() != View.VISIBLE){
             return false;
         }
         return true;

@@ -48,7 +48,7 @@ public class ActionTextView extends TextView {
         View background = new View(context);
         GradientDrawable drawable = new GradientDrawable();
         // Gradient colors can only be set from API 16 on.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // With the default top-to-bottom orientation, the top is fully clear and the bottom
             // has alpha 0x7F.
             drawable.setColors(new int[]{0, 0x7F000000});

@@ -92,7 +92,7 @@ public class AdConfirmDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Hides the status bar only in landscape above API 19.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE
-                && Build.VERSION.SDK_INT > 19) {
+                && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             if (window != null) {
                 int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN |

@@ -123,7 +123,7 @@ public class AdInterstitialDialog extends Dialog implements ComponentCallbacks {
             int uiFlags = decorView.getSystemUiVisibility();
             // Immersive flags are applied only above API 19; below that the existing flags are
             // written back unchanged.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 if (fullScreen) {
                     uiFlags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
                 }

@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -107,20 +108,20 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
     private void addDivider(FrameLayout container, float topMarginDp) {
         View divider = new View(this.context);
         divider.setBackgroundColor(-1644825);
-        // Full width; the height is the 0.5dp divider converted to pixels. Gravity 48 pins it to
-        // the top, so the margin alone sets its position.
+        // Full width; the height is the 0.5dp divider converted to pixels. It is pinned to the top,
+        // so the margin alone sets its position.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, this.dividerHeight);
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         params.setMargins(0, (int) DensityUtil2.dpToPxFloat(this.context, topMarginDp), 0, 0);
         container.addView(divider, params);
     }
 
     // Добавление строки с текстом
     private void addRow(FrameLayout container, TextView textView, float topMarginDp) {
-        // Wrap-content width with a fixed 21dp row height. Gravity 51 is top-left, so rows are
-        // placed only by their top margin in dp.
+        // Wrap-content width with a fixed 21dp row height. Rows are pinned top-left,
+        // so they are placed only by their top margin in dp.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, this.rowHeight);
-        params.gravity = 51;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         params.setMargins(0, (int) DensityUtil2.dpToPxFloat(this.context, topMarginDp), 0, 0);
         container.addView(textView, params);
     }
@@ -128,8 +129,8 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
     public void initViews() {
         // Bottom padding is 16dp, while the other sides use 20dp.
         this.setPadding(this.largePadding, this.largePadding, this.largePadding, this.pagePadding);
-        // 1 is vertical: the info block, link block and button block are stacked in that order.
-        this.setOrientation(1);
+        // The info block, link block and button block are stacked in that order.
+        this.setOrientation(LinearLayout.VERTICAL);
         this.initInfoView();
         this.initLinkText();
         this.initActionButton();
@@ -149,11 +150,10 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         titleText.setMaxLines(2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextColor(-13421773);
-        // Style 1 is bold.
-        titleText.setTypeface(Typeface.defaultFromStyle(1));
+        titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
         titleParams.setMargins(this.pagePadding, 0, this.pagePadding, 0);
-        titleParams.gravity = 51;
+        titleParams.gravity = Gravity.TOP | Gravity.LEFT;
         textContainer.addView(titleText, titleParams);
         TextView descText = new TextView(this.context);
         descText.setText(this.adInfo.getSubtitle());
@@ -164,13 +164,13 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         // The subtitle row is fixed at 16dp tall and limited to one line.
         LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-1, this.pagePadding);
         descParams.setMargins(this.pagePadding, this.smallPadding, this.pagePadding, 0);
-        descParams.gravity = 51;
+        descParams.gravity = Gravity.TOP | Gravity.LEFT;
         textContainer.addView(descText, descParams);
         FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-1, -2);
         // The text column starts right after the 88dp icon. With the title's own 16dp margin, text
         // begins at 104dp, the same start as the info line below.
         textParams.setMargins(this.iconSize, 0, this.pagePadding, 0);
-        textParams.gravity = 51;
+        textParams.gravity = Gravity.TOP | Gravity.LEFT;
         container.addView(textContainer, textParams);
         TextView infoText = new TextView(this.context);
         String formattedInfo = String.format(Locale.getDefault(), decrypt_string.decrypt(new int[]{3332, 98124, 92712, 89843, 36, 36, 33, 119}), this.adInfo.getInfo());
@@ -180,13 +180,13 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(-1, this.pagePadding);
         // The 104dp start lines this bottom-left line up with the title and subtitle above it.
         infoParams.setMargins(this.textStartMargin, 0, this.pagePadding, 0);
-        infoParams.gravity = 83;
+        infoParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
         container.addView(infoText, infoParams);
         this.closeView = new ImageView(this.context);
         this.closeView.setImageBitmap(BitmapUtil.decodeBitmap(decrypt_string.decrypt(new int[]{62882, 203, 244, 224, 237, 240, 213, 146, 233, 229, 197, 205, 227, 227, 227, 227, 236, 241, 247, 202, 231, 247, 197, 227, 227, 227, 225, 227, 227, 227, 227, 227, 197, 225, 227, 251, 227, 227, 227, 224, 216, 199, 204, 208, 146, 227, 227, 227, 227, 227, 250, 236, 241, 240, 146, 235, 227, 208, 209, 150, 193, 148, 243, 227, 227, 227, 245, 244, 232, 240, 231, 228, 247, 245, 231, 196, 236, 147, 155, 228, 214, 197, 216, 227, 243, 224, 207, 227, 196, 225, 149, 247, 241, 207, 237, 198, 144, 197, 144, 216, 241, 248, 197, 232, 197, 197, 207, 241, 246, 211, 202, 237, 146, 216, 155, 202, 235, 207, 193, 202, 250, 231, 246, 201, 235, 234, 224, 212, 196, 144, 248, 251, 205, 200, 216, 200, 219, 141, 144, 228, 219, 242, 197, 242, 203, 150, 227, 209, 237, 216, 202, 196, 141, 225, 216, 225, 237, 150, 144, 214, 244, 244, 240, 146, 227, 145, 237, 211, 148, 234, 201, 211, 215, 200, 214, 192, 148, 243, 213, 202, 218, 239, 209, 195, 193, 144, 149, 195, 155, 242, 199, 192, 199, 208, 235, 230, 245, 137, 201, 193, 235, 154, 246, 251, 242, 227, 201, 224, 196, 225, 200, 228, 236, 247, 150, 199, 235, 141, 246, 213, 212, 235, 204, 151, 238, 233, 247, 155, 199, 197, 228, 238, 211, 231, 213, 227, 215, 219, 144, 227, 224, 218, 230, 208, 193, 227, 197, 251, 210, 151, 240, 147, 216, 196, 147, 224, 145, 207, 248, 244, 241, 242, 243, 224, 146, 232, 240, 225, 218, 193, 225, 155, 197, 212, 206, 201, 225, 243, 243, 201, 242, 227, 204, 235, 240, 147, 242, 224, 198, 243, 225, 211, 225, 231, 218, 150, 228, 193, 224, 234, 193, 193, 224, 233, 227, 203, 201, 197, 232, 232, 213, 236, 203, 203, 236, 240, 213, 228, 203, 225, 231, 209, 238, 245, 155, 147, 230, 247, 203, 192, 215, 205, 154, 214, 210, 215, 219, 199, 150, 228, 192, 205, 215, 209, 227, 192, 200, 202, 149, 224, 240, 151, 202, 242, 201, 240, 233, 199, 230, 238, 227, 196, 199, 193, 151, 212, 251, 242, 155, 225, 204, 216, 202, 237, 198, 209, 144, 225, 137, 230, 149, 214, 155, 215, 204, 246, 137, 150, 198, 248, 239, 224, 199, 211, 199, 250, 146, 230, 202, 233, 227, 247, 215, 199, 210, 203, 225, 203, 227, 231, 202, 148, 211, 230, 209, 211, 202, 248, 202, 196, 227, 225, 247, 155, 228, 224, 227, 231, 210, 150, 241, 201, 235, 238, 219, 227, 204, 204, 235, 214, 150, 227, 210, 243, 235, 151, 219, 227, 144, 197, 232, 238, 202, 235, 243, 243, 203, 204, 211, 245, 247, 147, 144, 250, 216, 245, 200, 193, 246, 208, 196, 250, 250, 196, 234, 195, 145, 234, 251, 149, 244, 147, 196, 195, 148, 204, 206, 237, 203, 212, 146, 145, 246, 212, 234, 209, 224, 155, 209, 242, 201, 251, 209, 141, 215, 203, 216, 238, 245, 247, 203, 204, 200, 228, 212, 228, 203, 200, 224, 207, 225, 234, 219, 195, 247, 203, 247, 208, 141, 232, 208, 205, 240, 206, 243, 151, 146, 151, 216, 209, 193, 154, 227, 198, 236, 211, 204, 247, 213, 201, 193, 209, 151, 230, 243, 227, 227, 227, 227, 224, 232, 240, 247, 151, 231, 208, 201, 232, 197, 197, 197, 159, 159})));
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(this.pagePadding, this.pagePadding);
         // Small 16x16dp image pinned to the top-right corner of the info block.
-        iconParams.gravity = 53;
+        iconParams.gravity = Gravity.TOP | Gravity.RIGHT;
         container.addView(this.closeView, iconParams);
         // The block is exactly as tall as the icon, so the title, subtitle and info line must fit
         // within 88dp.
@@ -203,7 +203,7 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         String secondLabel = decrypt_string.decrypt(new int[]{16825, 75514, 120809, 117343, 74108});
         String firstLabel = decrypt_string.decrypt(new int[]{64673, 92721, 99680, 110574, 96015});
         // append с разметкой доступен начиная с API 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.append(firstLabel, new UnderlineSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             String separator = decrypt_string.decrypt(new int[]{9725, 221, 221, 221, 221});
             builder.append(separator);
@@ -245,18 +245,18 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
         this.confirmView.setAllCaps(false);
         this.confirmView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
         this.confirmView.setTextColor(-1);
-        this.confirmView.setTypeface(Typeface.defaultFromStyle(1));
+        this.confirmView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         this.confirmView.setPadding(0, 0, 0, 0);
-        this.confirmView.setGravity(17);
+        this.confirmView.setGravity(Gravity.CENTER);
         GradientDrawable drawable = new GradientDrawable();
         // A radius of half the height makes the ends fully round: 48dp height gives a 24dp radius.
         drawable.setCornerRadius((float) this.buttonHeight / 2f);
         drawable.setColor(-13531652);
         this.confirmView.setBackgroundDrawable(drawable);
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-1, this.buttonHeight);
-        // Gravity 49 is top and horizontally centered, so the stop text below can be offset from
+        // Top and horizontally centered, so the stop text below can be offset from
         // the top by a margin.
-        buttonParams.gravity = 49;
+        buttonParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         container.addView(this.confirmView, buttonParams);
         if (this.hasCountDown) {
             this.stopCountDownView = new TextView(this.context);
@@ -264,7 +264,7 @@ public class AppDownloadCard extends DialogContentView implements ActionTextView
             this.stopCountDownView.setTextColor(-6710887);
             this.stopCountDownView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
             FrameLayout.LayoutParams stopParams = new FrameLayout.LayoutParams(-2, this.rowHeight);
-            stopParams.gravity = 49;
+            stopParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             stopParams.setMargins(0, this.bigTopMargin, 0, 0);
             container.addView(this.stopCountDownView, stopParams);
         }

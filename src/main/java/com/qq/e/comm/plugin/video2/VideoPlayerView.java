@@ -652,7 +652,7 @@ public class VideoPlayerView extends TextureView implements TextureView.SurfaceT
         if (this.surfaceTexture == null) {
             this.surfaceTexture = surfaceTexture;
         } else {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setSurfaceTexture(this.surfaceTexture);
             } else {
                 this.surfaceTexture.release();

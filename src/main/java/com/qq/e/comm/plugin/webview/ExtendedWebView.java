@@ -120,7 +120,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
     }
 
     private static Context createContext(Context ctx) {
-        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             return ctx.createConfigurationContext(new Configuration());
         }
         return ctx;
@@ -227,7 +227,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
     @Override
     public void executeScript(final String js, final ValueCallback<String> callback) {
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 evaluateJavascript(js, callback);
                 return;
             }
@@ -254,7 +254,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         this.webPage = isWebPage;
         if (isWebPage) {
             WebSettings cfg = getSettings();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cfg.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             setInitialScale(100);
@@ -271,13 +271,13 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
             cfg.setDatabasePath(dbPath);
             cfg.setGeolocationEnabled(true);
             cfg.setGeolocationDatabasePath(dbPath);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 cfg.setMediaPlaybackRequiresUserGesture(false);
                 return;
             }
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setLayerType(2, null);
         } else {
             setLayerType(1, null);
@@ -303,7 +303,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
 
     public void setMediaPlaybackGesture(boolean requiresGesture) {
         WebSettings cfg = getSettings();
-        if (cfg != null && Build.VERSION.SDK_INT >= 17) {
+        if (cfg != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             cfg.setMediaPlaybackRequiresUserGesture(requiresGesture);
         }
     }
@@ -314,7 +314,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
             if (this.destroyed) {
                 return;
             }
-            if (!PluginConfigHelper.isFlag8Set() || Build.VERSION.SDK_INT > 23) {
+            if (!PluginConfigHelper.isFlag8Set() || Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 String destroyUrl = decrypt_string.decrypt(new int[]{61209, 120, 123, 118, 108, 109, 35, 123, 117, 120, 119, 114});
                 loadUrl(destroyUrl);
             }
@@ -393,7 +393,7 @@ public class ExtendedWebView extends WebView implements ScriptRunner, HistoryNav
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-                if (Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && detail != null && detail.didCrash()) {
                     WebViewPool.getInstance().destroyViews(view);
                     EventReporter.report(9130001, null, Integer.valueOf(1));
                     return true;

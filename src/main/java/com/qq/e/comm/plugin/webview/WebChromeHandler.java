@@ -85,7 +85,7 @@ public class WebChromeHandler extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         Object[] args = new Object[]{filePathCallback, fileChooserParams};
         Logger2.logFormatted(decrypt_string.decrypt(new int[]{38800, 247, 244, 228, 207, 228, 241, 247, 207, 249, 254, 254, 245, 226, 207, 231, 245, 242, 230, 249, 245, 231}), decrypt_string.decrypt(new int[]{16916, 123, 122, 71, 124, 123, 99, 82, 125, 120, 113, 87, 124, 123, 123, 103, 113, 102, 60, 49, 103, 56, 49, 103, 61}), args);
-        if (this.listener == null || Build.VERSION.SDK_INT < 21 || fileChooserParams == null) {
+        if (this.listener == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || fileChooserParams == null) {
             return false;
         }
         return this.listener.onShowFileChooser(filePathCallback, fileChooserParams.createIntent());

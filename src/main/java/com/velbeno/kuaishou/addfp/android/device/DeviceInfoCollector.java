@@ -139,7 +139,7 @@ public class DeviceInfoCollector {
                 json.put(decrypt_string.decrypt(new int[]{44697, 242, 168, 168, 172}), Diagnostics.wrapValue(DeviceProps.loadValue(true)));
                 String loadedValue = DeviceProps.loadValue(false);
                 if (allowRetry && !loadedValue.equals(defaultValue) && loadedValue.startsWith(decrypt_string.decrypt(new int[]{15919, 100, 120, 106}))) {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         CountDownLatch countDownLatch = new CountDownLatch(1);
                         try {
                             countDownLatch.await(1000, TimeUnit.MILLISECONDS);
@@ -190,7 +190,7 @@ public class DeviceInfoCollector {
             }
             boolean atLeastOreo = false;
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     atLeastOreo = true;
                 }
             } catch (Throwable t) {
@@ -219,9 +219,9 @@ public class DeviceInfoCollector {
                 }
             } else {
                 boolean skipVendorSerial = false;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     skipVendorSerial = true;
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     String model = Build.MODEL;
                     if (!TextUtils.isEmpty(model)) {
                         if (model.toLowerCase().contains(decrypt_string.decrypt(new int[]{12605, 79, 88, 89, 80, 84}))) {

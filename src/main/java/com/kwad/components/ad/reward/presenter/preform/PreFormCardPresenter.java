@@ -132,7 +132,7 @@ public final class PreFormCardPresenter extends StringDecoderState implements Ad
             return BackPressHandleResult.NOT_HANDLED;
         }
         // 0 is View.VISIBLE.
-        if (cardContainer.getVisibility() == 0) {
+        if (cardContainer.getVisibility() == View.VISIBLE) {
             return rewardWebPresenter.handleBackPress();
         }
         return BackPressHandleResult.NOT_HANDLED;

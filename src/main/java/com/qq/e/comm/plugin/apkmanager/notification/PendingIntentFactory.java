@@ -24,7 +24,7 @@ public class PendingIntentFactory implements PendingIntentProvider {
     @Override
     public PendingIntent getActivityPendingIntent() {
         // FLAG_IMMUTABLE exists only from API 23; older versions get no flag.
-        int flag = Build.VERSION.SDK_INT >= 23
+        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? PendingIntent.FLAG_IMMUTABLE
                 : 0;
         // The task state is the request code, so each state gets its own PendingIntent rather than
@@ -49,7 +49,7 @@ public class PendingIntentFactory implements PendingIntentProvider {
 
     private PendingIntent createPendingIntent(boolean isAd) {
         // Newer platform versions require an explicit mutability flag
-        final int flag = Build.VERSION.SDK_INT <= 30
+        final int flag = Build.VERSION.SDK_INT <= Build.VERSION_CODES.R
                 && !decrypt_string.decrypt(new int[]{41669, 150}).equals(Build.VERSION.CODENAME)
                 ? PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_MUTABLE;

@@ -296,7 +296,7 @@ public class DeviceInfo {
                     try {
                         // RELEASE_OR_CODENAME exists only from API 30. The catch also falls back
                         // to RELEASE if the field cannot be read at runtime.
-                        this.releaseVersion = VERSION.SDK_INT >= 30 ? VERSION.RELEASE_OR_CODENAME : VERSION.RELEASE;
+                        this.releaseVersion = VERSION.SDK_INT >= Build.VERSION_CODES.R ? VERSION.RELEASE_OR_CODENAME : VERSION.RELEASE;
                     } catch (Throwable e) {
                         this.releaseVersion = VERSION.RELEASE;
                     }
@@ -351,7 +351,7 @@ public class DeviceInfo {
             return this.permissionGranted;
         } else {
             this.lastPermissionCheck = currentTime;
-            if (VERSION.SDK_INT < 23) {
+            if (VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 this.permissionGranted = true;
                 return true;
             } else {

@@ -650,7 +650,7 @@ public class FullScreenAdView extends RelativeLayout implements AdView, View.OnC
                             public void run() {
                                 Logger2.debug(decrypt_string.decrypt(new int[]{ 16223, 26, 49, 59, 28, 62, 45, 59, 9, 54, 58, 40, 127, 40, 58, 61, 41, 54, 58, 40, 127, 43, 54, 50, 58, 127, 48, 42, 43, 127, 44, 58, 43, 43, 54, 49, 56, 101 }) + delay + decrypt_string.decrypt(new int[]{ 2866, 95, 65, 18, 91, 65, 101, 87, 80, 100, 91, 87, 69, 102, 91, 95, 87, 125, 71, 70, 8 }) + FullScreenAdView.isReady(FullScreenAdView.this));
                                 if (FullScreenAdView.isReady(FullScreenAdView.this) && FullScreenAdView.getCloseButton(FullScreenAdView.this) != null) {
-                                    FullScreenAdView.getCloseButton(FullScreenAdView.this).setVisibility(0);
+                                    FullScreenAdView.getCloseButton(FullScreenAdView.this).setVisibility(View.VISIBLE);
                                 }
 
                             }
@@ -658,7 +658,7 @@ public class FullScreenAdView extends RelativeLayout implements AdView, View.OnC
                     }
 
                     if (this.skipView != null) {
-                        this.skipView.setVisibility(0);
+                        this.skipView.setVisibility(View.VISIBLE);
                         // The single interval equals the whole duration, so onTick has nothing to
                         // do. onFinish hides the loading indicator after 3 s even if the page
                         // never finishes.

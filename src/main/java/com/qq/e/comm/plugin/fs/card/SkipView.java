@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.fs.card;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -73,13 +74,13 @@ public class SkipView extends RelativeLayout {
         textView2.setTextSize(16.0f);
         addView(textView2);
         // Hidden until a caller shows it; hideLoading hides it again.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void hideLoading() {
         Logger2.logArgs(decrypt_string.decrypt(new int[]{23337, 101, 70, 72, 77, 64, 71, 78, 127, 64, 76, 94, 9, 77, 64, 90, 68, 64, 90, 90}), new Object[0]);
         // Any running animation is cleared before hiding.
         clearAnimation();
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

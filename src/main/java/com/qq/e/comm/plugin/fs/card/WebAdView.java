@@ -249,7 +249,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
 
     public void showView(boolean z) {
         this.shown = true;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         AdInfo3 adInfo3 = this.adData;
         // The URL loads on the first show or the first ad event, whichever comes first.
         if (adInfo3 instanceof AdDataSource && !this.initialized) {
@@ -296,7 +296,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
 
     @Override
     public void hide() {
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class PageView implements PageViewContract {
                 // Fallback when no request url can be read; WebResourceRequest.getUrl needs API
                 // 21.
                 String str = decrypt_string.decrypt(new int[]{24818});
-                if (Build.VERSION.SDK_INT >= 21 && webResourceRequest != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && webResourceRequest != null) {
                     Uri url = webResourceRequest.getUrl();
                     if (url != null) {
                         str = url.toString();

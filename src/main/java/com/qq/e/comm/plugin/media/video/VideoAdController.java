@@ -150,7 +150,7 @@ public class VideoAdController implements VideoRenderer {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
         layoutParams.gravity = 17;
         loadingView.setLayoutParams(layoutParams);
-        loadingView.setVisibility(4);
+        loadingView.setVisibility(View.INVISIBLE);
         frameLayout.addView(loadingView);
         return loadingView;
     }

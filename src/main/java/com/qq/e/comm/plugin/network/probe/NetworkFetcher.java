@@ -337,7 +337,7 @@ public class NetworkFetcher implements Runnable {
             if (network != null) {
                 urlConnection = network.openConnection(url);
             } else {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (!this.requestRouteToHost(5, url.getHost())) {
                         state = 5;
                     }
@@ -369,7 +369,7 @@ public class NetworkFetcher implements Runnable {
             state = 5;
         } else {
             if (isDataEnabled()) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     return requestViaNetwork(url);
                 } else {
                     return fetchWithoutNetwork(url);
