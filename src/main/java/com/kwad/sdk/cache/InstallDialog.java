@@ -95,11 +95,11 @@ public final class InstallDialog extends DialogBase {
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                // Cancel dismisses first, then reports DialogInterface.BUTTON_NEGATIVE (-2) to the
+                // Cancel dismisses first, then reports DialogInterface.BUTTON_NEGATIVE to the
                 // caller.
                 InstallDialog.this.dismiss();
                 if (InstallDialog.getOnClickListener(InstallDialog.this) != null) {
-                    InstallDialog.getOnClickListener(InstallDialog.this).onClick(InstallDialog.this, -2);
+                    InstallDialog.getOnClickListener(InstallDialog.this).onClick(InstallDialog.this, DialogInterface.BUTTON_NEGATIVE);
                 }
             }
         });
@@ -107,11 +107,11 @@ public final class InstallDialog extends DialogBase {
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                // The install button does not dismiss. It reports BUTTON_POSITIVE (-1), then
+                // The install button does not dismiss. It reports BUTTON_POSITIVE, then
                 // starts installing the ad's downloaded file. The outcome is reported
                 // asynchronously through the callback.
                 if (InstallDialog.getOnClickListener(InstallDialog.this) != null) {
-                    InstallDialog.getOnClickListener(InstallDialog.this).onClick(InstallDialog.this, -1);
+                    InstallDialog.getOnClickListener(InstallDialog.this).onClick(InstallDialog.this, DialogInterface.BUTTON_POSITIVE);
                 }
                 PackageUtils2.installApk(DownloadPathUtils.getDownloadFilePath(adInfo), new PackageUtils2.TaskCallback() {
                     @Override

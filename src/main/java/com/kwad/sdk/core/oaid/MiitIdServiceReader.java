@@ -50,9 +50,9 @@ public final class MiitIdServiceReader {
         try {
             Intent intent = new Intent();
             intent.setClassName(decrypt_string.decrypt(new int[]{58545, 210, 222, 220, 159, 194, 208, 220, 194, 196, 223, 214, 159, 208, 223, 213, 195, 222, 216, 213, 159, 213, 212, 199, 216, 210, 212, 216, 213, 194, 212, 195, 199, 216, 210, 212}), decrypt_string.decrypt(new int[]{38169, 122, 118, 116, 55, 106, 120, 116, 106, 108, 119, 126, 55, 120, 119, 125, 107, 118, 112, 125, 55, 125, 124, 111, 112, 122, 124, 112, 125, 106, 124, 107, 111, 112, 122, 124, 55, 93, 124, 111, 112, 122, 124, 80, 125, 74, 124, 107, 111, 112, 122, 124}));
-            // Flag 1 is Context.BIND_AUTO_CREATE. Unbinding happens only inside this branch, so it
+            // Unbinding happens only inside this branch, so it
             // only follows a bind that returned true.
-            if (this.mContext.bindService(intent, this.serviceConnection, 1)) {
+            if (this.mContext.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE)) {
                 try {
                     // Waits a bounded time for the service connection to deliver its binder
                     IBinder binder = binderQueue.poll(2, TimeUnit.SECONDS);

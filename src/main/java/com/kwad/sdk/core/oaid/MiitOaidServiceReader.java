@@ -52,9 +52,9 @@ public final class MiitOaidServiceReader {
             intent.setClassName(decrypt_string.decrypt(new int[]{16313, 218, 214, 212, 151, 212, 221, 208, 221, 151, 212, 202, 216}), decrypt_string.decrypt(new int[]{23649, 2, 14, 12, 79, 12, 5, 8, 5, 79, 12, 18, 0, 79, 18, 4, 19, 23, 8, 2, 4, 79, 44, 18, 0, 40, 5, 50, 4, 19, 23, 8, 2, 4}));
             intent.setAction(decrypt_string.decrypt(new int[]{35739, 248, 244, 246, 181, 249, 238, 245, 181, 246, 232, 250, 181, 250, 248, 239, 242, 244, 245, 181, 249, 242, 245, 255, 239, 244, 181, 232, 254, 233, 237, 242, 248, 254}));
             intent.putExtra(decrypt_string.decrypt(new int[]{60187, 120, 116, 118, 53, 121, 110, 117, 53, 118, 104, 122, 53, 107, 122, 105, 122, 118, 53, 107, 112, 124, 117, 122, 118, 126}), mContext.getPackageName());
-            // Flag 1 is Context.BIND_AUTO_CREATE. The result decides whether the matching unbind
+            // The result decides whether the matching unbind
             // below runs.
-            boolean bound = mContext.bindService(intent, serviceConnection, 1);
+            boolean bound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             StringBuilder sb = new StringBuilder(decrypt_string.decrypt(new int[]{17089, 166, 164, 181, 142, 128, 136, 133, 225, 168, 178, 131, 168, 175, 165, 252}));
             sb.append(bound);
             if (bound) {

@@ -47,9 +47,9 @@ public final class OaidActionClient {
             Intent intent = new Intent();
             intent.setAction(decrypt_string.decrypt(new int[]{41190, 133, 137, 139, 200, 135, 149, 147, 149, 200, 139, 149, 135, 200, 135, 133, 146, 143, 137, 136, 200, 167, 165, 165, 163, 181, 181, 185, 162, 175, 162}));
             intent.setComponent(new ComponentName(decrypt_string.decrypt(new int[]{27607, 180, 184, 186, 249, 182, 164, 162, 164, 249, 186, 164, 182, 249, 132, 162, 167, 167, 187, 178, 186, 178, 185, 163, 182, 165, 174, 147, 158, 147}), decrypt_string.decrypt(new int[]{26904, 123, 119, 117, 54, 121, 107, 109, 107, 54, 117, 107, 121, 54, 75, 109, 104, 104, 116, 125, 117, 125, 118, 108, 121, 106, 97, 92, 81, 92, 54, 75, 109, 104, 104, 116, 125, 117, 125, 118, 108, 121, 106, 97, 92, 81, 92, 75, 125, 106, 110, 113, 123, 125})));
-            // Flag 1 is Context.BIND_AUTO_CREATE. On false nothing was bound, so returning here
+            // On false nothing was bound, so returning here
             // also skips unbindService.
-            if (!this.mContext.bindService(intent, this.connection, 1)) {
+            if (!this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                 return oaid;
             }
             try {

@@ -42,9 +42,9 @@ public final class OaidClassClient {
         try {
             Intent intent = new Intent();
             intent.setClassName(decrypt_string.decrypt(new int[]{6642, 145, 157, 159, 220, 136, 135, 155, 220, 150, 151, 132, 155, 145, 151, 155, 150, 129, 151, 128, 132, 155, 145, 151}), decrypt_string.decrypt(new int[]{58485, 22, 26, 24, 91, 15, 0, 28, 91, 17, 16, 3, 28, 22, 16, 28, 17, 6, 16, 7, 3, 28, 22, 16, 91, 49, 16, 3, 28, 22, 16, 28, 17, 38, 16, 7, 3, 28, 22, 16}));
-            // Flag 1 is BIND_AUTO_CREATE. Returning on false avoids unbinding a connection that
+            // Returning on false avoids unbinding a connection that
             // never existed.
-            if (!this.mContext.bindService(intent, this.connection, 1)) {
+            if (!this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                 return oaid;
             }
             try {

@@ -42,9 +42,9 @@ public final class OaidPackageClient {
         try {
             Intent intent = new Intent(decrypt_string.decrypt(new int[]{59695, 76, 64, 66, 1, 90, 64, 75, 70, 92, 1, 64, 95, 74, 65, 75, 74, 89, 70, 76, 74, 1, 96, 127, 106, 97, 102, 107, 124, 112, 124, 106, 125, 121, 102, 108, 106}));
             intent.setPackage(decrypt_string.decrypt(new int[]{5962, 41, 37, 39, 100, 34, 63, 43, 61, 47, 35, 100, 34, 61, 35, 46}));
-            // Flag 1 is BIND_AUTO_CREATE. A false result leaves no binding to undo, so
+            // A false result leaves no binding to undo, so
             // unbindService is skipped.
-            if (!this.mContext.bindService(intent, this.connection, 1)) {
+            if (!this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE)) {
                 return oaid;
             }
             try {

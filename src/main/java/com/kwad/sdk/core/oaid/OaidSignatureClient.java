@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.IBinder;
 
@@ -48,9 +49,9 @@ public final class OaidSignatureClient {
      */
     private String getSignatureHash() {
         try {
-            // 64 is PackageManager.GET_SIGNATURES, required for packageInfo.signatures to be
+            // GET_SIGNATURES is required for packageInfo.signatures to be
             // filled.
-            PackageInfo packageInfo = this.mContext.getPackageManager().getPackageInfo(this.mContext.getPackageName(), 64);
+            PackageInfo packageInfo = this.mContext.getPackageManager().getPackageInfo(this.mContext.getPackageName(), PackageManager.GET_SIGNATURES);
             if (packageInfo == null) {
                 return null;
             }
@@ -78,8 +79,7 @@ public final class OaidSignatureClient {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(decrypt_string.decrypt(new int[]{28762, 57, 53, 55, 116, 50, 63, 35, 46, 59, 42, 116, 53, 42, 63, 52, 51, 62}), decrypt_string.decrypt(new int[]{29500, 95, 83, 81, 18, 84, 89, 69, 72, 93, 76, 18, 83, 76, 89, 82, 85, 88, 18, 117, 88, 89, 82, 72, 85, 90, 69, 111, 89, 78, 74, 85, 95, 89})));
             intent.setAction(decrypt_string.decrypt(new int[]{58793, 200, 202, 221, 192, 198, 199, 135, 202, 198, 196, 135, 193, 204, 208, 221, 200, 217, 135, 198, 217, 204, 199, 192, 205, 135, 230, 249, 236, 231, 246, 224, 237, 246, 250, 236, 251, 255, 224, 234, 236}));
-            // Flag 1 is BIND_AUTO_CREATE.
-            boolean bindService = this.mContext.bindService(intent, this.connection, 1);
+            boolean bindService = this.mContext.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
             new StringBuilder(decrypt_string.decrypt(new int[]{6607, 168, 170, 187, 128, 142, 134, 139, 239, 166, 188, 141, 166, 161, 242})).append(bindService);
             // Returning before the inner try keeps unbindService away from a failed bind.
             if (!bindService) {

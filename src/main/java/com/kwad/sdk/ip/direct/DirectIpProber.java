@@ -260,11 +260,9 @@ public final class DirectIpProber {
             synchronized (this.pendingTasks) {
                 while (this.pendingTasks.size() > 0) {
                     ProbeTask probeTask = (ProbeTask) this.pendingTasks.removeFirst();
-                    // The attachment lets processSelectedKeys find the task; 8 is OP_CONNECT as
-                    // noted.
+                    // The attachment lets processSelectedKeys find the task.
                     try {
-                        // 8 = SelectionKey.OP_CONNECT
-                        probeTask.channel.register(this.selector, 8, probeTask);
+                        probeTask.channel.register(this.selector, SelectionKey.OP_CONNECT, probeTask);
                     } catch (Throwable th) {
                         probeTask.channel.close();
                         probeTask.error = th;

@@ -117,8 +117,8 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
                     @Override
                     public void run() {
                         if (overlay != null && frameLayout != null && frameLayout.indexOfChild(overlay) < 0) {
-                            // -1 is MATCH_PARENT, so the overlay covers the whole frame.
-                            overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                            // The overlay covers the whole frame.
+                            overlay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             frameLayout.addView(overlay);
                         }
                     }

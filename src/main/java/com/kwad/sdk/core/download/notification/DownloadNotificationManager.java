@@ -93,10 +93,10 @@ public final class DownloadNotificationManager implements DownloadListener2 {
         NotificationManager notificationManager = (NotificationManager) ServiceProvider.getContext().getSystemService(decrypt_string.decrypt(new int[]{47651, 77, 76, 87, 74, 69, 74, 64, 66, 87, 74, 76, 77}));
         try {
             // Channels only exist from API 26. Re-creating an existing channel id is allowed, so
-            // this runs before every notify. Importance 3 is IMPORTANCE_DEFAULT, with lights,
+            // this runs before every notify. Default importance, with lights,
             // vibration, sound and badge turned off.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = new NotificationChannel(decrypt_string.decrypt(new int[]{48479, 59, 48, 40, 49, 51, 48, 62, 59, 0, 60, 55, 62, 49, 49, 58, 51}), decrypt_string.decrypt(new int[]{60610, 169, 177, 163, 166}), 3);
+                NotificationChannel notificationChannel = new NotificationChannel(decrypt_string.decrypt(new int[]{48479, 59, 48, 40, 49, 51, 48, 62, 59, 0, 60, 55, 62, 49, 49, 58, 51}), decrypt_string.decrypt(new int[]{60610, 169, 177, 163, 166}), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(false);
                 notificationChannel.enableVibration(false);
                 notificationChannel.setSound(null, null);
@@ -547,8 +547,7 @@ public final class DownloadNotificationManager implements DownloadListener2 {
     private static void buildNotification(Context context, RemoteViews remoteViews, boolean ongoing, boolean withDeleteIntent, @Nullable PendingIntent pendingIntent, int notificationId, int forceUpdate, int updateMode) {
         KsNotificationCompat.Builder builder = new KsNotificationCompat.Builder(context, decrypt_string.decrypt(new int[]{57771, 207, 196, 220, 197, 199, 196, 202, 207, 244, 200, 195, 202, 197, 197, 206, 199}));
         // setOnlyAlertOnce keeps repeated progress updates for the same id from alerting again.
-        // Priority -1 is PRIORITY_LOW.
-        builder.setContent(remoteViews).setWhen(System.currentTimeMillis()).setOngoing(false).setAutoCancel(false).setOnlyAlertOnce(true).setPriority(-1).setContentIntent(pendingIntent).setSmallIcon(ResourceUtils2.getDrawableId(context, decrypt_string.decrypt(new int[]{59511, 28, 4, 22, 19, 40, 25, 24, 3, 30, 17, 30, 20, 22, 3, 30, 24, 25, 40, 4, 26, 22, 27, 27, 40, 30, 20, 24, 25})));
+        builder.setContent(remoteViews).setWhen(System.currentTimeMillis()).setOngoing(false).setAutoCancel(false).setOnlyAlertOnce(true).setPriority(Notification.PRIORITY_LOW).setContentIntent(pendingIntent).setSmallIcon(ResourceUtils2.getDrawableId(context, decrypt_string.decrypt(new int[]{59511, 28, 4, 22, 19, 40, 25, 24, 3, 30, 17, 30, 20, 22, 3, 30, 24, 25, 40, 4, 26, 22, 27, 27, 40, 30, 20, 24, 25})));
         // Only progress notifications get a delete intent. It carries the notification id, which
         // on those paths is the task id. Using the id as the request code keeps one task's
         // PendingIntent from replacing another's.

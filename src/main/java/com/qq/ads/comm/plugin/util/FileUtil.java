@@ -361,8 +361,8 @@ public class FileUtil {
 
     public static File getPluginRootDir() {
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory if needed.
-        return serviceLocator.getContext().getDir(decrypt_string.decrypt(new int[]{44678, 231, 226, 232, 227, 242}), 0);
+        // getDir creates the directory if needed.
+        return serviceLocator.getContext().getDir(decrypt_string.decrypt(new int[]{44678, 231, 226, 232, 227, 242}), Context.MODE_PRIVATE);
     }
 
     public static File getPluginTmpDir() {

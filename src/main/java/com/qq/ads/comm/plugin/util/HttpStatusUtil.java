@@ -56,10 +56,10 @@ public class HttpStatusUtil {
    static {
       defaultRegex = decrypt_string.decrypt(new int[]{44016});
       activeRegex = defaultRegex;
-      // Flag 2 is Pattern.CASE_INSENSITIVE. The active pattern starts out identical to the default
+      // The active pattern starts out identical to the default
       // one.
-      activePattern = Pattern.compile(activeRegex, 2);
-      defaultPattern = Pattern.compile(defaultRegex, 2);
+      activePattern = Pattern.compile(activeRegex, Pattern.CASE_INSENSITIVE);
+      defaultPattern = Pattern.compile(defaultRegex, Pattern.CASE_INSENSITIVE);
       initialized = false;
       currentNetworkType = NetworkType.NONE;
    }
@@ -193,8 +193,8 @@ public class HttpStatusUtil {
             // fall back to the subtype of the active network below
          }
 
-         // 0 is NETWORK_TYPE_UNKNOWN. In that case it falls back to the active network's subtype.
-         if (networkType == 0) {
+         // An unknown type falls back to the active network's subtype.
+         if (networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
             networkType = activeNetworkInfo.getSubtype();
          }
 

@@ -38,8 +38,8 @@ public class RsaUtil {
         } catch (Exception e) {
             Logger2.log(decrypt_string.decrypt(new int[]{19238, 116, 85, 71, 6, 67, 72, 69, 84, 95, 86, 82, 6, 67, 72, 69, 73, 83, 72, 82, 67, 84, 6, 67, 84, 84, 73, 84, 28, 6}) + e.getMessage(), new Object[0]);
         }
-        // Flag 2 is NO_WRAP, so the output is one line with no line breaks.
-        return Base64.encodeToString(encryptData, 2);
+        // The output is one line with no line breaks.
+        return Base64.encodeToString(encryptData, Base64.NO_WRAP);
     }
 
     private static byte[] rsaEncrypt(byte[] rawData, String publicKey) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, IOException {

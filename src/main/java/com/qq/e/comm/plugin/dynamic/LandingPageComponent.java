@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -301,11 +302,11 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
 
         public LandingView(Context context, ColorComponent.ColorHost footerView, BodyComponent.BodyView bodyView) {
             super(context);
-            // -1 is MATCH_PARENT. This one params object serves both the web view and the logo, so
+            // This one params object serves both the web view and the logo, so
             // layoutContent's height and margin apply to both.
-            this.normalParams = new FrameLayout.LayoutParams(-1, -1);
-            // Gravity 1 centers the body horizontally; its height is set later from heightSpec.
-            this.fullParams = new FrameLayout.LayoutParams(-1, -1, 1);
+            this.normalParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            // The body is centered horizontally; its height is set later from heightSpec.
+            this.fullParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL);
             this.loaded = false;
             this.lastTouchY = -1.0f;
             this.animating = false;
@@ -332,7 +333,6 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
                 @Override
                 public void onPageFinished(String url) {
                     super.onPageFinished(url);
-                    // 0 is VISIBLE and 8 is GONE.
                     if (LandingView.getLogoView(LandingView.this).getVisibility() == View.VISIBLE) {
                         LandingView.getLogoView(LandingView.this).setVisibility(View.GONE);
                     }
@@ -907,9 +907,9 @@ public class LandingPageComponent extends BaseComponent<LandingPageComponent.Lan
             }
             View view = this.footerView;
             if (view != null && view.getParent() == null) {
-                // The footer is a 2 dp strip at the bottom of the body (gravity 80 is BOTTOM).
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, ScreenUtil.dp2px(2.0));
-                layoutParams.gravity = 80;
+                // The footer is a 2 dp strip at the bottom of the body.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(2.0));
+                layoutParams.gravity = Gravity.BOTTOM;
                 this.bodyView.addView(this.footerView, layoutParams);
             }
         }

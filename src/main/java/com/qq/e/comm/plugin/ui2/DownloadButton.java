@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -77,8 +78,7 @@ public class DownloadButton extends FrameLayout implements ApkDownloadTask2 {
         // progress view.
         if (builder.labelWidth > 0) {
             lp = new FrameLayout.LayoutParams(builder.labelWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            // 17 is Gravity.CENTER.
-            lp.gravity = 17;
+            lp.gravity = Gravity.CENTER;
         }
 
         if (this.label == null) {
@@ -126,7 +126,7 @@ public class DownloadButton extends FrameLayout implements ApkDownloadTask2 {
         this.progressView.setProgress(this.progress = builder.progressMax);
 
         this.label.setBackgroundDrawable(null);
-        this.label.setGravity(17);
+        this.label.setGravity(Gravity.CENTER);
         this.label.setTextColor(builder.textColor);
         if (builder.textSizePx > 0) {
             this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.textSizePx);

@@ -250,8 +250,8 @@ public class ViewHelper {
         // Create thumbnail ImageView
         final ImageView thumbnailView = new ImageView(viewGroup.getContext());
         thumbnailView.setTag(decrypt_string.decrypt(new int[]{30356, 246, 248, 225, 230, 221, 249, 245, 243, 241}));
-        // -1 is MATCH_PARENT in both directions. This one params object is shared by both views.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        // This one params object is shared by both views.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         thumbnailView.setLayoutParams(params);
         
         // Create background ImageView

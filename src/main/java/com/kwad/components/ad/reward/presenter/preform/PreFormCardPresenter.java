@@ -131,7 +131,6 @@ public final class PreFormCardPresenter extends StringDecoderState implements Ad
         if (rewardWebPresenter == null || cardContainer == null) {
             return BackPressHandleResult.NOT_HANDLED;
         }
-        // 0 is View.VISIBLE.
         if (cardContainer.getVisibility() == View.VISIBLE) {
             return rewardWebPresenter.handleBackPress();
         }

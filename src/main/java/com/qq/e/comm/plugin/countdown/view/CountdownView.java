@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,9 +55,8 @@ public class CountdownView extends LinearLayout implements CountdownViewApi {
     private void addCloseButton() {
         TextView textView = new TextView(getContext());
         textView.setText(decrypt_string.decrypt(new int[]{51355, 99990, 114099, 99869}));
-        // Unit 2 is scaled pixels (sp), and gravity 17 centres the label.
-        textView.setTextSize(2, 12.0f);
-        textView.setGravity(17);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{7024, 83, 51, 51, 54, 54, 54, 54, 54, 54})));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(1, Color.parseColor(decrypt_string.decrypt(new int[]{54472, 235, 240, 248, 142, 142, 142, 142, 142, 142})));
@@ -87,13 +88,13 @@ public class CountdownView extends LinearLayout implements CountdownViewApi {
         addView(linearLayout, layoutParams);
         this.titleView = new TextView(getContext());
         this.titleView.setTextColor(Color.WHITE);
-        this.titleView.setTextSize(2, 14.0f);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         this.titleView.setMaxLines(1);
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
         linearLayout.addView(this.titleView);
         TextView textView = new TextView(getContext());
         textView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{10588, 127, 101, 101, 26, 26, 26, 26, 26, 26})));
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setText(decrypt_string.decrypt(new int[]{19781, 73386, 118514, 73363, 76721, 70751, 78331, 70188, 72896, 71420}));
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);

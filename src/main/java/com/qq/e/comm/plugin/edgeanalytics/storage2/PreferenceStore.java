@@ -8,7 +8,7 @@ import com.qq.e.comm.plugin.config5.ServiceLocator;
 
 public class PreferenceStore {
     /**
-     * Looks up the preferences file by name on every call; mode 0 is Context.MODE_PRIVATE.
+     * Looks up the private preferences file by name on every call.
      */
     private static SharedPreferences getPrefs() {
         Context context = ServiceLocator.getInstance().getContext();
@@ -31,7 +31,7 @@ public class PreferenceStore {
         ints[15] = 0;
         ints[16] = 15;
         ints[17] = 1;
-        return context.getSharedPreferences(decrypt_string.decrypt(ints), 0);
+        return context.getSharedPreferences(decrypt_string.decrypt(ints), Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences.Editor editor() {

@@ -270,8 +270,7 @@ public class FullScreenAdView extends RelativeLayout implements AdView, View.OnC
                 Logger2.debug(decrypt_string.decrypt(new int[]{ 40739, 102, 77, 71, 96, 66, 81, 71, 117, 74, 70, 84, 3, 76, 77, 113, 70, 64, 70, 74, 85, 70, 71, 119, 74, 87, 79, 70, 3, 25, 3 }) + title);
             }
         });
-        // -1 is MATCH_PARENT for both width and height.
-        this.addView(this.webContainer.getView(), new RelativeLayout.LayoutParams(-1, -1));
+        this.addView(this.webContainer.getView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ViewUtil2.applyStyle(this, 0);
         // The download card starts GONE. It is revealed by the delayed runnable in loadPage, by
         // later page finishes, or in showWithCloseButton when there is no page URL.
@@ -454,16 +453,15 @@ public class FullScreenAdView extends RelativeLayout implements AdView, View.OnC
         // edges 40 px (20 dp) from the right and top of the parent.
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(imageWidth + this.padding.left
                 + this.padding.right, imageWidth + this.padding.top + this.padding.bottom);
-        // Rule 11 is ALIGN_PARENT_RIGHT, and -1 is TRUE.
-        layoutParams.addRule(11, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutParams.leftMargin = -this.padding.left;
         layoutParams.rightMargin = margin - this.padding.right;
         layoutParams.topMargin = margin - this.padding.top;
         layoutParams.bottomMargin = -this.padding.bottom;
         this.addView(this.closeImage, layoutParams);
-        // 0 is VISIBLE and 8 is GONE. With a positive delay the image stays hidden until the
+        // With a positive delay the image stays hidden until the
         // reveal posted in showWithCloseButton runs.
-        int visibility = this.delaySeconds <= 0 ? 0 : 8;
+        int visibility = this.delaySeconds <= 0 ? View.VISIBLE : View.GONE;
         this.closeImage.setVisibility(visibility);
         // Transparent, so this view's black background shows until the page draws.
         this.webContainer.getView().setBackgroundColor(0);

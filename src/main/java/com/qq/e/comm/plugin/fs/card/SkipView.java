@@ -31,12 +31,10 @@ public class SkipView extends RelativeLayout {
 
     private void init() {
         Logger2.logArgs(decrypt_string.decrypt(new int[]{63583, 19, 48, 62, 59, 54, 49, 56, 9, 54, 58, 40, 127, 54, 49, 54, 43}), new Object[0]);
-        // Layer type 1 is LAYER_TYPE_SOFTWARE.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         setBackgroundColor(-16777216);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 13 is CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         setLayoutParams(layoutParams);
         String string = ServiceLocator.getInstance().getSettings().getString(decrypt_string.decrypt(new int[]{14080, 101, 110, 100, 99, 97, 114, 100, 76, 111, 97, 100, 105, 110, 103, 85, 114, 108}));
         // An empty or missing setting falls back to the built-in image URL.
@@ -44,7 +42,7 @@ public class SkipView extends RelativeLayout {
         RoundImageView roundImageView = new RoundImageView(getContext());
         // 128 is in pixels, unlike the text margins, which are converted from dp.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(128, 128);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Style resource ids serve as view ids; they only need to be distinct here so the below
         // rules resolve.
         roundImageView.setId(R.style.AdBannerTitle_style);
@@ -53,9 +51,9 @@ public class SkipView extends RelativeLayout {
         TextView textView = new TextView(getContext());
         textView.setId(R.style.AdDesc_style);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 3 is BELOW and 14 is CENTER_HORIZONTAL, so each text sits under the previous view.
-        layoutParams3.addRule(3, R.style.AdBannerTitle_style);
-        layoutParams3.addRule(14);
+        // Each text sits under the previous view.
+        layoutParams3.addRule(RelativeLayout.BELOW, R.style.AdBannerTitle_style);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams3.topMargin = DensityUtil2.dpToPx(getContext(), 16);
         textView.setLayoutParams(layoutParams3);
         textView.setText(decrypt_string.decrypt(new int[]{62775, 106068, 107039, 108439, 96842, 105231, 104248}));
@@ -65,8 +63,8 @@ public class SkipView extends RelativeLayout {
         TextView textView2 = new TextView(getContext());
         textView2.setId(R.style.AdTitle_style);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams4.addRule(3, R.style.AdDesc_style);
-        layoutParams4.addRule(14);
+        layoutParams4.addRule(RelativeLayout.BELOW, R.style.AdDesc_style);
+        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams4.topMargin = DensityUtil2.dpToPx(getContext(), 8);
         textView2.setLayoutParams(layoutParams4);
         textView2.setText(decrypt_string.decrypt(new int[]{17934, 71037, 72200, 71950, 70177, 118235, 79271}));

@@ -86,9 +86,9 @@ public class TouchReporter implements View.OnTouchListener {
             reporter.reportTouch(motionEvent, true);
         }
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL; move events only reach the reporter.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        // Move events only reach the reporter.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 handleTouchEnd(motionEvent);
             }
         } else {

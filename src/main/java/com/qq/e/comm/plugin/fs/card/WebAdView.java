@@ -3,8 +3,10 @@ package com.qq.e.comm.plugin.fs.card;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -98,14 +100,13 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
     }
 
     private void setupViews(AdInfo3 adInfo3) {
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.titleBar = new ProgressView(getContext());
-        // Height is 45 dp in pixels; gravity 48 is Gravity.TOP.
+        // Height is 45 dp in pixels, pinned to the top.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtil2.dpToPx(getContext(), 45));
-        layoutParams.gravity = 48;
+        layoutParams.gravity = Gravity.TOP;
         this.titleBar.setLayoutParams(layoutParams);
-        // -1 is opaque white.
-        this.titleBar.setBackgroundColor(-1);
+        this.titleBar.setBackgroundColor(Color.WHITE);
         this.titleBar.setLeftClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -256,8 +257,8 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
             loadUrl(((AdDataSource) adInfo3).getLandingUrl());
             this.initialized = true;
         }
-        // z false hides the title bar (8 is GONE); z true shows it (0 is VISIBLE).
-        this.titleBar.setVisibility(!z ? 8 : 0);
+        // z false hides the title bar; z true shows it.
+        this.titleBar.setVisibility(!z ? View.GONE : View.VISIBLE);
         if (this.callback != null) {
             this.callback.onShow();
         }

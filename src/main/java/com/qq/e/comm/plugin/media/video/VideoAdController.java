@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -148,7 +149,7 @@ public class VideoAdController implements VideoRenderer {
         int size = DensityUtil2.dp2px(this.context, 46);
         LoadingView loadingView = new LoadingView(this.context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         loadingView.setLayoutParams(layoutParams);
         loadingView.setVisibility(View.INVISIBLE);
         frameLayout.addView(loadingView);
@@ -305,12 +306,12 @@ public class VideoAdController implements VideoRenderer {
         if (heightDp > 0) {
             height = DensityUtil2.dp2px(this.context, heightDp);
         } else {
-            // With no positive height, the container wraps its content (-2 is wrap_content).
-            height = -2;
+            // With no positive height, the container wraps its content.
+            height = FrameLayout.LayoutParams.WRAP_CONTENT;
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-        // 17 centres the container within its parent, matching the loading view.
-        layoutParams.gravity = 17;
+        // Centres the container within its parent, matching the loading view.
+        layoutParams.gravity = Gravity.CENTER;
         this.container.setLayoutParams(layoutParams);
     }
 
