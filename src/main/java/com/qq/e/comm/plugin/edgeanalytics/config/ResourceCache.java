@@ -47,8 +47,8 @@ public class ResourceCache {
      initEndpoint();
  }
 
- public static void applyConfig(ResourceCache resourceCache, String str, boolean z) {
-     resourceCache.parseConfig(str, z);
+ public static void applyConfig(ResourceCache resourceCache, String config, boolean downloadFiles) {
+     resourceCache.parseConfig(config, downloadFiles);
  }
 
  /**
@@ -56,44 +56,44 @@ public class ResourceCache {
   * nothing is reported. The file is saved in the temp directory under the same name, without
   * resume or cache.
   */
- private void download(final String str, final DownloadListener3 downloadListener) {
-     if (TextUtils.isEmpty(endpoint) || TextUtils.isEmpty(str)) {
+ private void download(final String name, final DownloadListener3 downloadListener) {
+     if (TextUtils.isEmpty(endpoint) || TextUtils.isEmpty(name)) {
          if (downloadListener != null) {
              downloadListener.onFailed(new DownloadError(4, decrypt_string.decrypt(new int[]{53822})));
              return;
          }
          return;
      }
-     DownloadRequest build = new DownloadRequest.DownloadRequestBuilder().setDirectory(FileUtil.getPluginTmpDir()).setUrl(String.format(decrypt_string.decrypt(new int[]{40780, 105, 63, 105, 63}), endpoint, str)).setResumable(false).setCacheEnabled(false).setFileName(str).build();
-     DownloadManager2.getInstance().load(build, downloadListener);
+     DownloadRequest request = new DownloadRequest.DownloadRequestBuilder().setDirectory(FileUtil.getPluginTmpDir()).setUrl(String.format(decrypt_string.decrypt(new int[]{40780, 105, 63, 105, 63}), endpoint, name)).setResumable(false).setCacheEnabled(false).setFileName(name).build();
+     DownloadManager2.getInstance().load(request, downloadListener);
  }
 
  /**
   * Invalid JSON is logged and ignored. The endpoint is updated before the downloads start, so they
-  * use the new value. Listed files are downloaded only when z is true, each with no listener.
+  * use the new value. Listed files are downloaded only when downloadFiles is true, each with no listener.
   */
- private void parseConfig(String str, boolean z) {
-     if (TextUtils.isEmpty(str)) {
+ private void parseConfig(String config, boolean downloadFiles) {
+     if (TextUtils.isEmpty(config)) {
          return;
      }
      try {
-         JSONObject jSONObject = new JSONObject(str);
-         String optString = jSONObject.optString(decrypt_string.decrypt(new int[]{37591, 167}));
-         if (!TextUtils.isEmpty(optString)) {
-             endpoint = optString;
+         JSONObject json = new JSONObject(config);
+         String newEndpoint = json.optString(decrypt_string.decrypt(new int[]{37591, 167}));
+         if (!TextUtils.isEmpty(newEndpoint)) {
+             endpoint = newEndpoint;
          }
-         if (z) {
-             JSONArray optJSONArray = jSONObject.optJSONArray(decrypt_string.decrypt(new int[]{62652, 207, 208}));
-             if (optJSONArray == null || optJSONArray.length() <= 0) {
+         if (downloadFiles) {
+             JSONArray files = json.optJSONArray(decrypt_string.decrypt(new int[]{62652, 207, 208}));
+             if (files == null || files.length() <= 0) {
                  return;
              }
-             for (int i = 0; i < optJSONArray.length(); i++) {
-                 download(optJSONArray.optString(i), null);
+             for (int i = 0; i < files.length(); i++) {
+                 download(files.optString(i), null);
              }
          }
-     } catch (JSONException e2) {
-         String message2 = e2.getMessage();
-         Logger2.logException(decrypt_string.decrypt(new int[]{13338, 93, 94, 78, 95, 91, 87, 69, 73, 87}), message2, e2);
+     } catch (JSONException e) {
+         String message = e.getMessage();
+         Logger2.logException(decrypt_string.decrypt(new int[]{13338, 93, 94, 78, 95, 91, 87, 69, 73, 87}), message, e);
      }
  }
 
@@ -101,15 +101,15 @@ public class ResourceCache {
   * The cache name includes the DynamicManager version, so after a version change earlier cache
   * files are not found.
   */
- private String buildFileName(String str) {
-     return str + decrypt_string.decrypt(new int[]{553, 118, 75, 74, 118}) + DynamicManager.getInstance().getVersion();
+ private String buildFileName(String name) {
+     return name + decrypt_string.decrypt(new int[]{553, 118, 75, 74, 118}) + DynamicManager.getInstance().getVersion();
  }
 
  /**
   * Exceptions from CipherUtil propagate to the caller; readFile catches them.
   */
- public String decryptText(String str) throws Exception {
-     return CipherUtil.encryptString(str);
+ public String decryptText(String text) throws Exception {
+     return CipherUtil.encryptString(text);
  }
 
  /**
@@ -125,16 +125,16 @@ public class ResourceCache {
  }
 
  /**
-  * Sources are tried in order: the versioned cache (only when z is true), then the plain file,
+  * Sources are tried in order: the versioned cache (only when binary is true), then the plain file,
   * then a download. The callback is called exactly once on every path. A download blocks the
   * calling thread for up to 2 minutes.
   */
- public void loadConfig(String str, boolean z, final ResourceCallback resourceCallback) {
+ public void loadConfig(String name, boolean binary, final ResourceCallback resourceCallback) {
      File pluginTmpDir = FileUtil.getPluginTmpDir();
-     if (z && tryLoadCache(new File(pluginTmpDir, buildFileName(str)), resourceCallback)) {
+     if (binary && tryLoadCache(new File(pluginTmpDir, buildFileName(name)), resourceCallback)) {
          return;
      }
-     final File file = new File(pluginTmpDir, str);
+     final File file = new File(pluginTmpDir, name);
      if (file.exists()) {
          Logger2.logMessage(decrypt_string.decrypt(new int[]{31282, 117, 118, 102, 119, 115, 127, 109, 97, 127}), decrypt_string.decrypt(new int[]{62841, 31, 16, 21, 28, 89, 28, 1, 16, 10, 13, 10, 85, 89, 21, 22, 24, 29, 89, 31, 11, 22, 20, 89, 21, 22, 26, 24, 21}));
          readFile(file, resourceCallback);
@@ -143,20 +143,20 @@ public class ResourceCache {
      Logger2.logMessage(decrypt_string.decrypt(new int[]{31282, 117, 118, 102, 119, 115, 127, 109, 97, 127}), decrypt_string.decrypt(new int[]{54932, 242, 253, 248, 241, 180, 250, 251, 224, 180, 241, 236, 253, 231, 224, 231}));
      // A count of 1 lets either listener method release the wait.
      final CountDownLatch countDownLatch = new CountDownLatch(1);
-     final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-     final AtomicReference<DownloadError> atomicReference = new AtomicReference<>();
-     download(str, new DownloadListener3() {
+     final AtomicBoolean succeeded = new AtomicBoolean(false);
+     final AtomicReference<DownloadError> failure = new AtomicReference<>();
+     download(name, new DownloadListener3() {
          @Override
          public void onFailed(DownloadError downloadError) {
              Logger2.logException(decrypt_string.decrypt(new int[]{57541, 130, 129, 145, 128, 132, 136, 154, 150, 136}), downloadError.getErrorMessage(), downloadError);
-             atomicBoolean.set(false);
-             atomicReference.set(downloadError);
+             succeeded.set(false);
+             failure.set(downloadError);
              countDownLatch.countDown();
          }
 
          @Override
-         public void onCompleted(File file2, long j) {
-             atomicBoolean.set(true);
+         public void onCompleted(File downloaded, long j) {
+             succeeded.set(true);
              countDownLatch.countDown();
          }
      });
@@ -166,12 +166,12 @@ public class ResourceCache {
          Logger2.logException(decrypt_string.decrypt(new int[]{31282, 117, 118, 102, 119, 115, 127, 109, 97, 127}), e.getMessage(), e);
      }
      // On success the downloaded file sits at the same path as file, because download saves under
-     // str in the temp directory.
-     if (atomicBoolean.get()) {
+     // name in the temp directory.
+     if (succeeded.get()) {
          readFile(file, resourceCallback);
          return;
      }
-     DownloadError downloadError = atomicReference.get();
+     DownloadError downloadError = failure.get();
      if (downloadError != null) {
          resourceCallback.onError(downloadError.getCode(), downloadError.getErrorMessage());
      } else {
@@ -186,11 +186,11 @@ public class ResourceCache {
   * result. An exception deletes the file so it is not tried again.
   */
  public boolean tryLoadCache(File file, ResourceCallback resourceCallback) {
-     byte[] readFileBytes = FileUtil.readFileBytes(file);
+     byte[] bytes = FileUtil.readFileBytes(file);
      try {
-         byte[] encryptBytes = CipherUtil.encryptBytes(readFileBytes);
-         if (encryptBytes != null && encryptBytes.length > 0) {
-             resourceCallback.onSuccess(null, encryptBytes);
+         byte[] content = CipherUtil.encryptBytes(bytes);
+         if (content != null && content.length > 0) {
+             resourceCallback.onSuccess(null, content);
              return true;
          }
          return false;
@@ -204,9 +204,9 @@ public class ResourceCache {
  /**
   * Writes under the versioned name that tryLoadCache reads. Returns false on any exception.
   */
- public boolean saveCache(String str, byte[] bArr) {
+ public boolean saveCache(String name, byte[] bytes) {
      try {
-         return FileUtil.writeBytesQuietly(new File(FileUtil.getPluginTmpDir(), buildFileName(str)), CipherUtil.decryptBytes(bArr));
+         return FileUtil.writeBytesQuietly(new File(FileUtil.getPluginTmpDir(), buildFileName(name)), CipherUtil.decryptBytes(bytes));
      } catch (Exception e) {
          Logger2.log(e.getMessage());
          return false;
@@ -214,25 +214,25 @@ public class ResourceCache {
  }
 
  /**
-  * A stored copy of the config takes precedence and is parsed with z false, so listed files are
+  * A stored copy of the config takes precedence and is parsed with downloadFiles false, so listed files are
   * downloaded only after a fresh network fetch. An empty setting or encoded name does nothing.
   */
  public void fetchConfig() {
-     String stringOrDefault = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{50046, 27, 13, 14, 20, 11}), decrypt_string.decrypt(new int[]{31831}));
-     if (TextUtils.isEmpty(stringOrDefault)) {
+     String configUrl = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{50046, 27, 13, 14, 20, 11}), decrypt_string.decrypt(new int[]{31831}));
+     if (TextUtils.isEmpty(configUrl)) {
          return;
      }
-     String encodedName = FileUtil.getEncodedName(stringOrDefault);
+     String encodedName = FileUtil.getEncodedName(configUrl);
      if (TextUtils.isEmpty(encodedName)) {
          return;
      }
      final File file = new File(FileUtil.getPluginTmpDir(), encodedName);
-     String readFileAsString = FileUtil.readFileAsString(new File(FileUtil.getPluginTmpDir(), encodedName));
-     if (!TextUtils.isEmpty(readFileAsString)) {
-         parseConfig(readFileAsString, false);
+     String stored = FileUtil.readFileAsString(new File(FileUtil.getPluginTmpDir(), encodedName));
+     if (!TextUtils.isEmpty(stored)) {
+         parseConfig(stored, false);
          return;
      }
-     RequestDispatcher.getInstance().submitWithListener(new HttpPostRequest(stringOrDefault, RequestParams.HttpMethod.GET, null), RequestService.NetworkPriority.NORMAL, new HttpCallback() {
+     RequestDispatcher.getInstance().submitWithListener(new HttpPostRequest(configUrl, RequestParams.HttpMethod.GET, null), RequestService.NetworkPriority.NORMAL, new HttpCallback() {
          @Override
          public void onException(RequestParams requestParams, Exception e) {
              Logger2.logException(decrypt_string.decrypt(new int[]{4123, 92, 95, 79, 94, 90, 86, 68, 72, 86}), e.getMessage(), e);
@@ -264,14 +264,14 @@ public class ResourceCache {
   * result deletes the file and reports 6000, so the next loadConfig downloads it again.
   */
  public void readFile(File file, ResourceCallback resourceCallback) {
-     String readFileAsString = FileUtil.readFileAsString(file);
+     String content = FileUtil.readFileAsString(file);
      String result = decrypt_string.decrypt(new int[]{19906});
      String errorMessage = result;
-     if (TextUtils.isEmpty(readFileAsString)) {
+     if (TextUtils.isEmpty(content)) {
          errorMessage = decrypt_string.decrypt(new int[]{62312, 46, 1, 4, 13, 72, 43, 7, 6, 28, 13, 6, 28, 72, 45, 5, 24, 28, 17});
      }
      try {
-         result = decryptText(readFileAsString);
+         result = decryptText(content);
      } catch (Exception e) {
          errorMessage = e.getMessage();
      }
@@ -284,8 +284,8 @@ public class ResourceCache {
  }
 
  public interface ResourceCallback {
-     void onError(int i, String str);
+     void onError(int code, String message);
 
-     void onSuccess(String str, byte[] bArr);
+     void onSuccess(String text, byte[] bytes);
  }
 }
