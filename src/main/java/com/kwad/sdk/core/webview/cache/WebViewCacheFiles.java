@@ -23,45 +23,45 @@ public final class WebViewCacheFiles {
     /**
      * Returns null only when the cache directory string is empty.
      */
-    public static String getFilePath(Context context, String str) {
+    public static String getFilePath(Context context, String name) {
         String cacheDir = getCacheDir(context);
         if (TextUtils.isEmpty(cacheDir)) {
             return null;
         }
-        return cacheDir + File.separator + str;
+        return cacheDir + File.separator + name;
     }
 
     /**
      * Same as getFilePath, but appends a fixed suffix to the name.
      */
-    public static String getSuffixedFilePath(Context context, String str) {
+    public static String getSuffixedFilePath(Context context, String name) {
         String cacheDir = getCacheDir(context);
         if (TextUtils.isEmpty(cacheDir)) {
             return null;
         }
-        return cacheDir + File.separator + str + decrypt_string.decrypt(new int[]{
+        return cacheDir + File.separator + name + decrypt_string.decrypt(new int[]{
                 13330, 60, 104, 123, 98
         });
     }
 
-    public static String getDirFilePath(Context context, String str) {
+    public static String getDirFilePath(Context context, String name) {
         String cacheDir = getCacheDir(context);
         if (TextUtils.isEmpty(cacheDir)) {
             return null;
         }
-        return cacheDir + File.separator + str;
+        return cacheDir + File.separator + name;
     }
 
     /**
-     * Places a fixed file name inside the subdirectory str of the cache directory.
+     * Places a fixed file name inside the subdirectory dirName of the cache directory.
      */
-    public static String getSubDirFilePath(Context context, String str) {
+    public static String getSubDirFilePath(Context context, String dirName) {
         String cacheDir = getCacheDir(context);
         if (TextUtils.isEmpty(cacheDir)) {
             return null;
         }
-        String str2 = File.separator;
-        return cacheDir + str2 + str + str2 + decrypt_string.decrypt(new int[]{
+        String separator = File.separator;
+        return cacheDir + separator + dirName + separator + decrypt_string.decrypt(new int[]{
                 41483, 84, 102, 106, 101, 98, 109, 110, 120, 127, 84, 37, 97, 120, 100, 101
         });
     }
@@ -87,14 +87,14 @@ public final class WebViewCacheFiles {
      * returned even if creation failed.
      */
     private static String getCacheDir(Context context) {
-        String str = getBaseDir(context) + File.separator + decrypt_string.decrypt(new int[]{
+        String path = getBaseDir(context) + File.separator + decrypt_string.decrypt(new int[]{
                 42341, 10, 3, 3, 9, 12, 11, 0, 21, 4, 6, 14, 4, 2, 0
         });
-        File file = new File(str);
+        File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return str;
+        return path;
     }
 
     /**
@@ -120,19 +120,19 @@ public final class WebViewCacheFiles {
      * Returns null when the parameter is absent. Returns a fixed fallback string only when parsing
      * throws.
      */
-    public static String getUriQueryParam(String str) {
-        String str2 = decrypt_string.decrypt(new int[]{
+    public static String getUriQueryParam(String url) {
+        String errorMessage = decrypt_string.decrypt(new int[]{
                 15980, 11, 9, 24, 63, 15, 9, 2, 9, 37, 8, 76, 56, 4, 5, 31, 76, 5, 31, 2, 75, 24, 76, 13, 76, 4, 5, 9, 30, 13, 30, 15, 4, 5, 15, 13, 0, 76, 57, 62, 37, 76, 25, 30, 0, 76, 5, 31, 76
-        }) + str;
+        }) + url;
         try {
-            return Uri.parse(str).getQueryParameter(decrypt_string.decrypt(new int[]{
+            return Uri.parse(url).getQueryParameter(decrypt_string.decrypt(new int[]{
                     15879, 116, 100, 98, 105, 98, 78, 99
             }));
         } catch (Throwable th) {
             Logger2.e(decrypt_string.decrypt(new int[]{
                             38759, 47, 30, 5, 21, 14, 3, 33, 14, 11, 2, 50, 19, 14, 11, 20
                     }),
-                    str2);
+                    errorMessage);
             return decrypt_string.decrypt(new int[]{
                     13500
             });
@@ -143,23 +143,23 @@ public final class WebViewCacheFiles {
      * Takes the last path segment and keeps the text before the first occurrence of the marker. If
      * there is no segment, or the segment lacks the marker, it returns the default.
      */
-    public static String getPathSegmentPrefix(String str) {
-        String decrypt = decrypt_string.decrypt(new int[]{
+    public static String getPathSegmentPrefix(String url) {
+        String marker = decrypt_string.decrypt(new int[]{
                 54901, 91, 15, 28, 5
         });
-        String decrypt2 = decrypt_string.decrypt(new int[]{
+        String prefix = decrypt_string.decrypt(new int[]{
                 48531
         });
         try {
-            List pathSegments = Uri.parse(str).getPathSegments();
-            String str2 = null;
+            List pathSegments = Uri.parse(url).getPathSegments();
+            String lastSegment = null;
             if (pathSegments != null && pathSegments.size() > 0) {
-                str2 = (String) pathSegments.get(pathSegments.size() - 1);
+                lastSegment = (String) pathSegments.get(pathSegments.size() - 1);
             }
             // The marker check guards indexOf, which would otherwise return -1 and make substring
             // throw.
-            if (!TextUtils.isEmpty(str2) && str2.contains(decrypt)) {
-                decrypt2 = str2.substring(0, str2.indexOf(decrypt));
+            if (!TextUtils.isEmpty(lastSegment) && lastSegment.contains(marker)) {
+                prefix = lastSegment.substring(0, lastSegment.indexOf(marker));
             }
         } catch (Throwable th) {
             Logger2.e(decrypt_string.decrypt(new int[]{
@@ -167,9 +167,9 @@ public final class WebViewCacheFiles {
                     }),
                     decrypt_string.decrypt(new int[]{
                             13616, 87, 85, 68, 106, 89, 64, 126, 81, 93, 85, 16, 100, 88, 89, 67, 16, 89, 67, 94, 23, 68, 16, 81, 16, 88, 89, 85, 66, 81, 66, 83, 88, 89, 83, 81, 92, 16, 101, 98, 121, 16, 69, 66, 92, 16, 89, 67, 16
-                    }) + str);
+                    }) + url);
         }
-        return decrypt2;
+        return prefix;
     }
 
     /**
@@ -187,8 +187,8 @@ public final class WebViewCacheFiles {
         return filePath.startsWith(prefix);
     }
 
-    private static boolean ensureDir(String str) {
-        File file = new File(str);
+    private static boolean ensureDir(String path) {
+        File file = new File(path);
         if (!file.exists()) {
             return file.mkdirs();
         }
@@ -196,16 +196,16 @@ public final class WebViewCacheFiles {
     }
 
     /**
-     * Extracts zip str into directory str2. Existing files are overwritten.
+     * Extracts zip zipPath into directory targetDir. Existing files are overwritten.
      */
-    public static void unzip(Context context, String str, String str2) throws IOException {
-        ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(str));
+    public static void unzip(Context context, String zipPath, String targetDir) throws IOException {
+        ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
         while (true) {
             ZipEntry nextEntry = zipInputStream.getNextEntry();
             if (nextEntry != null) {
                 String name = nextEntry.getName();
                 // stop on entries that resolve outside the target directory
-                if (isInsideDir(new File(str2), new File(str2 + File.separator + name))) {
+                if (isInsideDir(new File(targetDir), new File(targetDir + File.separator + name))) {
                     if (nextEntry.isDirectory()) {
                         if (name.contains(decrypt_string.decrypt(new int[]{
                                 4925, 19, 19, 18
@@ -213,10 +213,10 @@ public final class WebViewCacheFiles {
                         } else {
                             // Drops the last character of the name, which is the trailing
                             // separator of a directory entry.
-                            new File(str2 + File.separator + name.substring(0, name.length() - 1)).mkdirs();
+                            new File(targetDir + File.separator + name.substring(0, name.length() - 1)).mkdirs();
                         }
                     } else {
-                        File file = new File(str2 + File.separator + name);
+                        File file = new File(targetDir + File.separator + name);
                         if (!file.exists()) {
                             // Parents are created first because an entry may come before its
                             // directory entry, or have none.
@@ -224,15 +224,15 @@ public final class WebViewCacheFiles {
                             file.createNewFile();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        byte[] bArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         while (true) {
                             // Reading returns -1 at the end of the current entry, not the end of
                             // the archive.
-                            int read = zipInputStream.read(bArr);
+                            int read = zipInputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            fileOutputStream.write(bArr, 0, read);
+                            fileOutputStream.write(buffer, 0, read);
                             fileOutputStream.flush();
                         }
                         IoUtils.closeQuietly(fileOutputStream);
