@@ -28,13 +28,13 @@ import java.util.zip.ZipFile;
 public final class SolderFileUtils {
 
     /**
-     * Looks for str under a fixed subdirectory of file, then the current ABI name, and renames it
-     * to file2/str. Returns the moved File. Returns null when the ABI name is empty or no such
+     * Looks for name under a fixed subdirectory of sourceDir, then the current ABI name, and renames
+     * it to targetDir/name. Returns the moved File. Returns null when the ABI name is empty or no such
      * file exists. A rename that fails throws instead of returning null.
      */
-    public static File moveFileIfExists(File file, String str, File file2) throws IOException {
+    public static File moveFileIfExists(File sourceDir, String name, File targetDir) throws IOException {
         String abiName = ArchUtils.getAbiName();
-        File file4 = null;
+        File moved = null;
         if (!TextUtils.isEmpty(abiName)) {
             StringBuilder sb = new StringBuilder(decrypt_string.decrypt(new int[]{22406, 210, 244, 255, 166, 239, 232, 245, 242, 231, 234, 234, 166, 245, 233, 202, 239, 228, 170, 166, 245, 243, 246, 246, 233, 244, 242, 227, 226, 166, 231, 228, 239, 166, 187, 166}));
             sb.append(abiName);
@@ -42,53 +42,53 @@ public final class SolderFileUtils {
             sb2.append(File.separator);
             sb2.append(abiName);
             sb2.append(File.separator);
-            sb2.append(str);
-            File file5 = new File(file, sb2.toString());
-            if (file5.exists()) {
-                file4 = new File(file2, str);
+            sb2.append(name);
+            File source = new File(sourceDir, sb2.toString());
+            if (source.exists()) {
+                moved = new File(targetDir, name);
                 // renameTo reports failure only through its return value and can fail, for example
                 // across mount points. Turning false into an IOException means callers never
                 // receive a path to a file that was not moved.
-                if (file5.renameTo(file4)) {
+                if (source.renameTo(moved)) {
                     StringBuilder sb3 = new StringBuilder(decrypt_string.decrypt(new int[]{54483, 129, 182, 189, 178, 190, 182, 243, 160, 188, 159, 186, 177, 255, 243, 181, 161, 188, 190, 243, 238, 243}));
-                    sb3.append(file5.getAbsolutePath());
+                    sb3.append(source.getAbsolutePath());
                     sb3.append(decrypt_string.decrypt(new int[]{13890, 110, 98, 54, 45, 98, 127, 98}));
-                    sb3.append(file4.getAbsolutePath());
+                    sb3.append(moved.getAbsolutePath());
                 } else {
                     throw new IOException(decrypt_string.decrypt(new int[]{24282, 136, 191, 180, 187, 183, 191, 250, 169, 181, 150, 179, 184, 250, 188, 187, 179, 182, 244}));
                 }
             }
         }
-        if (file4 == null) {
+        if (moved == null) {
             StringBuilder sb4 = new StringBuilder(decrypt_string.decrypt(new int[]{42305, 2, 32, 47, 97, 47, 46, 53, 97, 40, 47, 50, 53, 32, 45, 45, 97}));
-            sb4.append(str);
+            sb4.append(name);
             sb4.append(decrypt_string.decrypt(new int[]{17117, 241, 253, 147, 146, 130, 144, 156, 137, 158, 149, 148, 147, 154, 130, 156, 159, 148, 142}));
         }
-        return file4;
+        return moved;
     }
 
     /**
-     * Extracts only entries that pass the name filter below into file2, keeping their relative
+     * Extracts only entries that pass the name filter below into targetDir, keeping their relative
      * paths. Returns the bare file names written, not their paths, so equal names in different
      * subdirectories count once. A missing archive throws at once; any other I/O failure is logged
      * and rethrown with the original as cause.
      */
-    public static Set<String> unzipEntries(File file, File file2) throws IOException {
-        if (file == null || !file.exists()) {
+    public static Set<String> unzipEntries(File archive, File targetDir) throws IOException {
+        if (archive == null || !archive.exists()) {
             throw new IOException(decrypt_string.decrypt(new int[]{29690, 187, 138, 145, 218, 156, 147, 150, 159, 218, 148, 149, 142, 218, 156, 149, 143, 148, 158, 212}));
         }
-        HashSet hashSet = new HashSet(4);
+        HashSet extractedNames = new HashSet(4);
         // The target root must exist before entry paths are resolved against it.
-        FileUtils2.ensureDir(file2);
+        FileUtils2.ensureDir(targetDir);
         StringBuilder sb = new StringBuilder(decrypt_string.decrypt(new int[]{22147, 224, 236, 243, 250, 163, 240, 236, 163, 229, 234, 239, 230, 163, 247, 236, 163}));
-        sb.append(file2.getAbsolutePath());
+        sb.append(targetDir.getAbsolutePath());
         sb.append(decrypt_string.decrypt(new int[]{42944, 236, 224, 161, 176, 171, 224, 253, 224}));
-        sb.append(file.getName());
+        sb.append(archive.getName());
         Closeable inputStream = null;
         OutputStream outputStream = null;
         ZipFile zipFile = null;
         try {
-            zipFile = new ZipFile(file);
+            zipFile = new ZipFile(archive);
             Enumeration entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry zipEntry = (ZipEntry) entries.nextElement();
@@ -98,17 +98,17 @@ public final class SolderFileUtils {
                 // archive is ignored.
                 if (name != null && !name.contains(decrypt_string.decrypt(new int[]{53842, 124, 124, 125})) && name.startsWith(decrypt_string.decrypt(new int[]{8536, 52, 49, 58}) + File.separator)) {
                     if (zipEntry.isDirectory()) {
-                        File file3 = new File(file2, name);
+                        File dir = new File(targetDir, name);
                         StringBuilder sb2 = new StringBuilder(decrypt_string.decrypt(new int[]{14746, 249, 232, 255, 251, 238, 255, 186, 254, 243, 232, 186}));
-                        sb2.append(file3.getAbsolutePath());
-                        FileUtils2.ensureDir(file3);
+                        sb2.append(dir.getAbsolutePath());
+                        FileUtils2.ensureDir(dir);
                     } else {
-                        File file4 = new File(file2, name);
+                        File target = new File(targetDir, name);
                         StringBuilder sb3 = new StringBuilder(decrypt_string.decrypt(new int[]{64576, 53, 46, 58, 41, 48, 96, 51, 47, 12, 41, 34, 96, 38, 41, 44, 37, 96}));
-                        sb3.append(file4.getAbsolutePath());
-                        FileUtils2.prepareFile(file4);
-                        byte[] bArr = new byte[4096];
-                        FileOutputStream fileOutputStream = new FileOutputStream(file4);
+                        sb3.append(target.getAbsolutePath());
+                        FileUtils2.prepareFile(target);
+                        byte[] buffer = new byte[4096];
+                        FileOutputStream fileOutputStream = new FileOutputStream(target);
                         outputStream = fileOutputStream;
                         // The descriptor is taken from the raw stream before wrapping, so the data
                         // can be forced to disk after the buffer is flushed.
@@ -118,11 +118,11 @@ public final class SolderFileUtils {
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(zipFile.getInputStream(zipEntry));
                         inputStream = bufferedInputStream;
                         while (true) {
-                            int read = bufferedInputStream.read(bArr);
+                            int read = bufferedInputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            bufferedOutputStream.write(bArr, 0, read);
+                            bufferedOutputStream.write(buffer, 0, read);
                         }
                         // The flush must come before sync. Otherwise bytes still held in the
                         // buffered stream would not reach the file, and sync would persist a
@@ -135,11 +135,11 @@ public final class SolderFileUtils {
                         IoUtils.closeQuietly(inputStream);
                         IoUtils.closeQuietly(outputStream);
                         // A name is recorded only after its entry was fully copied and synced.
-                        hashSet.add(file4.getName());
+                        extractedNames.add(target.getName());
                     }
                 }
             }
-            return hashSet;
+            return extractedNames;
         } catch (IOException e) {
             PluginLogger.error(decrypt_string.decrypt(new int[]{52625, 225, 253, 228, 246, 248, 255, 191, 226, 254}), e);
             throw new IOException(decrypt_string.decrypt(new int[]{57676, 25, 34, 54, 37, 60, 108, 63, 35, 0, 37, 46, 63, 108, 42, 45, 37, 32, 118}) + e.getMessage(), e);
