@@ -451,7 +451,7 @@ public class EdgeAnalyticsManager {
         final JSONObject ad = queryAnalytics(request);
 
         final PendingTask pending = new PendingTask(request);
-        if (analyticsClient.isExpired(ad, request.getCachePolicy())) {
+        if (analyticsClient.isFresh(ad, request.getCachePolicy())) {
             notifyListener(pending, false, ad);
             return true;
         }

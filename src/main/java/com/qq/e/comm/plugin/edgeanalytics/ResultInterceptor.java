@@ -50,7 +50,7 @@ public class ResultInterceptor implements IEAB {
 
   @Override
   public String del(String event, String ext) {
-    String result = String.valueOf(store.saveEvent(event, ext));
+    String result = String.valueOf(store.deleteEvents(event, ext));
     Logger2.logFormatted(decrypt_string.decrypt(new int[]{8427, 172, 175, 191, 174, 170, 166, 180, 174, 170, 169}), decrypt_string.decrypt(new int[]{58257, 245, 244, 253, 177, 180, 226}), new Object[]{result});
     return result;
   }

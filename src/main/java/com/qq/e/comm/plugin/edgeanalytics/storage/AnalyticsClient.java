@@ -55,22 +55,22 @@ public class AnalyticsClient {
      * exception is caught, so ids parsed before it are kept and the rest are dropped. For tokens
      * 1, x, 3 the set holds only 1.
      */
-    private HashSet<Integer> parseIds(String str) {
-        HashSet<Integer> hashSet = new HashSet<>();
-        if (TextUtils.isEmpty(str)) {
-            return hashSet;
+    private HashSet<Integer> parseIds(String text) {
+        HashSet<Integer> ids = new HashSet<>();
+        if (TextUtils.isEmpty(text)) {
+            return ids;
         }
         try {
-            String[] split2 = str.split(decrypt_string.decrypt(new int[]{18, 62}));
-            if (split2 != null && split2.length > 0) {
-                for (String str2 : split2) {
-                    hashSet.add(Integer.parseInt(str2));
+            String[] tokens = text.split(decrypt_string.decrypt(new int[]{18, 62}));
+            if (tokens != null && tokens.length > 0) {
+                for (String token : tokens) {
+                    ids.add(Integer.parseInt(token));
                 }
             }
         } catch (Exception e) {
             Logger2.logThrowable(e.getMessage(), e);
         }
-        return hashSet;
+        return ids;
     }
 
     /**
@@ -102,11 +102,11 @@ public class AnalyticsClient {
         });
     }
 
-    private String readCache(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private String readCache(String key) {
+        if (TextUtils.isEmpty(key)) {
             return null;
         }
-        return PreferenceStore.getString(str, null);
+        return PreferenceStore.getString(key, null);
     }
 
     /**
@@ -118,18 +118,18 @@ public class AnalyticsClient {
         if (System.currentTimeMillis() - PreferenceStore.getLong(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), 0L) < 86400000) {
             return;
         }
-        String string = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{43294, 123, 115, 122, 123, 122}), decrypt_string.decrypt(new int[]{5146}));
+        String setting = ServiceLocator.getInstance().getSettings().getStringOrDefault(decrypt_string.decrypt(new int[]{43294, 123, 115, 122, 123, 122}), decrypt_string.decrypt(new int[]{5146}));
         try {
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(setting)) {
                 return;
             }
-            String[] split = string.split(decrypt_string.decrypt(new int[]{20415, 147}));
-            int[] iArr = new int[split.length];
-            for (int i = 0; i < split.length; i++) {
-                iArr[i] = Integer.parseInt(split[i]);
+            String[] tokens = setting.split(decrypt_string.decrypt(new int[]{20415, 147}));
+            int[] ids = new int[tokens.length];
+            for (int i = 0; i < tokens.length; i++) {
+                ids[i] = Integer.parseInt(tokens[i]);
             }
             PreferenceStore.putLong(decrypt_string.decrypt(new int[]{48731, 55, 63, 63, 47, 50, 54, 62}), System.currentTimeMillis());
-            sendIds(iArr);
+            sendIds(ids);
         } catch (Exception e) {
             Logger2.logThrowable(e.getMessage(), e);
         }
@@ -142,35 +142,35 @@ public class AnalyticsClient {
 
     /**
      * Looks in memory first, then in PreferenceStore. A value read from preferences is not added
-     * to jsonCache. With z false, any object found is returned. With z true, it is returned only
-     * if str2 is non-empty and equals the object's field; otherwise the entry is removed from both
-     * stores and null is returned.
+     * to jsonCache. With strict false, any object found is returned. With strict true, it is
+     * returned only if queryArgs is non-empty and equals the object's field; otherwise the entry
+     * is removed from both stores and null is returned.
      */
-    public JSONObject getCachedJson(String str, String str2, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public JSONObject getCachedJson(String key, String queryArgs, boolean strict) {
+        if (TextUtils.isEmpty(key)) {
             return null;
         }
-        JSONObject jSONObject = jsonCache.get(str);
-        if (jSONObject == null) {
-            String readCache = readCache(str);
-            if (!TextUtils.isEmpty(readCache)) {
-                jSONObject = new JsonBuilder(readCache).getJson();
+        JSONObject cached = jsonCache.get(key);
+        if (cached == null) {
+            String stored = readCache(key);
+            if (!TextUtils.isEmpty(stored)) {
+                cached = new JsonBuilder(stored).getJson();
             }
         }
-        if (jSONObject == null) {
+        if (cached == null) {
             return null;
         }
-        if (!z || (!TextUtils.isEmpty(str2) && str2.equals(jSONObject.optString(decrypt_string.decrypt(new int[]{30773, 69, 93}))))) {
-            return jSONObject;
+        if (!strict || (!TextUtils.isEmpty(queryArgs) && queryArgs.equals(cached.optString(decrypt_string.decrypt(new int[]{30773, 69, 93}))))) {
+            return cached;
         }
-        removeCache(str);
+        removeCache(key);
         return null;
     }
 
-    public void report(final ReportEvent reportEvent, boolean z) {
-        // An event is stored if its id is in priorityIds, or if z is true and the id is not in
+    public void report(final ReportEvent reportEvent, boolean force) {
+        // An event is stored if its id is in priorityIds, or if force is true and the id is not in
         // reportIds. Every other event is dropped. The insert runs asynchronously.
-        if (!(z && !reportIds.contains(reportEvent.getType())) && !priorityIds.contains(reportEvent.getType())) {
+        if (!(force && !reportIds.contains(reportEvent.getType())) && !priorityIds.contains(reportEvent.getType())) {
             return;
         }
         executor.submit(new Runnable() {
@@ -184,34 +184,34 @@ public class AnalyticsClient {
     /**
      * Memory only. Nothing is written to PreferenceStore here.
      */
-    public void putCachedJson(String key, JSONObject jSONObject) {
-        jsonCache.put(key, jSONObject);
+    public void putCachedJson(String key, JSONObject json) {
+        jsonCache.put(key, json);
     }
 
     /**
      * Returns false for null. Otherwise returns true while the stored time is still inside the
      * lifetime.
      */
-    public boolean isExpired(JSONObject jSONObject, int i) {
-        boolean z = false;
-        if (jSONObject == null) {
+    public boolean isFresh(JSONObject cached, int lifetime) {
+        boolean fresh = false;
+        if (cached == null) {
             return false;
         }
         // A non-zero value in the object overrides the argument.
-        int optInt = jSONObject.optInt(decrypt_string.decrypt(new int[]{18088, 193, 222}), 0);
-        if (optInt != 0) {
-            i = optInt;
+        int storedLifetime = cached.optInt(decrypt_string.decrypt(new int[]{18088, 193, 222}), 0);
+        if (storedLifetime != 0) {
+            lifetime = storedLifetime;
         }
-        long optLong = jSONObject.optLong(decrypt_string.decrypt(new int[]{30435, 151, 144}), 0L);
+        long storedTime = cached.optLong(decrypt_string.decrypt(new int[]{30435, 151, 144}), 0L);
         // A positive interval is a lifetime in seconds; otherwise it is measured in days.
-        if (i > 0) {
-            // 1000L keeps the multiplication in long. Example: i = 60 with stored time T gives
+        if (lifetime > 0) {
+            // 1000L keeps the multiplication in long. Example: lifetime = 60 with stored time T gives
             // true until T + 60000 ms.
-            if (optLong + (i * 1000L) > System.currentTimeMillis()) {
-                z = true;
+            if (storedTime + (lifetime * 1000L) > System.currentTimeMillis()) {
+                fresh = true;
             }
-            return z;
-        } else if (StringUtil.getDayStartMillis(1 + i) < optLong) {
+            return fresh;
+        } else if (StringUtil.getDayStartMillis(1 + lifetime) < storedTime) {
             return true;
         } else {
             return false;
@@ -221,11 +221,11 @@ public class AnalyticsClient {
     /**
      * Clears the key from both memory and preferences. An empty key is ignored.
      */
-    public void removeCache(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void removeCache(String key) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        jsonCache.remove(str);
-        PreferenceStore.remove(str);
+        jsonCache.remove(key);
+        PreferenceStore.remove(key);
     }
 }

@@ -27,49 +27,49 @@ public class ReportWriter {
         this.controller = analyticsClient;
     }
 
-    public int countEvents(String str) {
-        return EventDatabase.getInstance(context).execute(str);
+    public int countEvents(String sql) {
+        return EventDatabase.getInstance(context).execute(sql);
     }
 
-    public int saveEvent(String str, String jsonRow) {
-        return EventDatabase.getInstance(context).deleteRows(str, jsonRow);
+    public int deleteEvents(String table, String whereClause) {
+        return EventDatabase.getInstance(context).deleteRows(table, whereClause);
     }
 
     /**
-     * An empty key returns str unchanged and stores nothing. An empty str first removes the
+     * An empty key returns report unchanged and stores nothing. An empty report first removes the
      * preference entry but is still stored, with only the timestamp field. When the flags are
      * absent, the default of 3 selects preferences plus database and skips the memory cache; 5
      * would select memory plus database.
      */
-    public String processReport(String key, String str, JSONObject jSONObject) {
+    public String processReport(String key, String report, JSONObject options) {
         if (TextUtils.isEmpty(key)) {
-            return str;
+            return report;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(report)) {
             PreferenceStore.remove(key);
         }
         // Storage flags: 4 = memory cache, 2 = preferences, 1 = database.
-        int optInt = new JsonBuilder(jSONObject).getJson().optInt(decrypt_string.decrypt(new int[]{47449, 42, 45, 61}), 3);
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject json = new JsonBuilder(str).putLong(decrypt_string.decrypt(new int[]{35982, 250, 253}), currentTimeMillis).getJson();
+        int storageFlags = new JsonBuilder(options).getJson().optInt(decrypt_string.decrypt(new int[]{47449, 42, 45, 61}), 3);
+        long now = System.currentTimeMillis();
+        JSONObject json = new JsonBuilder(report).putLong(decrypt_string.decrypt(new int[]{35982, 250, 253}), now).getJson();
         // This string is taken before the database branch removes fields, so both the preference
         // copy and the return value keep the timestamp and the other field.
-        String jSONObject2 = json.toString();
-        if ((optInt & 4) > 0) {
-            this.controller.putCachedJson(key, new JsonBuilder(jSONObject2).getJson());
+        String stored = json.toString();
+        if ((storageFlags & 4) > 0) {
+            this.controller.putCachedJson(key, new JsonBuilder(stored).getJson());
         }
-        if ((optInt & 2) > 0) {
-            PreferenceStore.putString(key, jSONObject2);
+        if ((storageFlags & 2) > 0) {
+            PreferenceStore.putString(key, stored);
         }
-        if ((optInt & 1) > 0) {
+        if ((storageFlags & 1) > 0) {
             // That field and the time are passed to insertRecord as separate arguments, so both
             // are removed from the JSON body stored in the row.
             String optString = json.optString(decrypt_string.decrypt(new int[]{61633, 177, 169}));
             json.remove(decrypt_string.decrypt(new int[]{61633, 177, 169}));
             json.remove(decrypt_string.decrypt(new int[]{35982, 250, 253}));
-            EventDatabase.getInstance(this.context).insertRecord(key, json.toString(), optString, currentTimeMillis);
+            EventDatabase.getInstance(this.context).insertRecord(key, json.toString(), optString, now);
         }
-        return jSONObject2;
+        return stored;
     }
 
     /**
@@ -89,13 +89,13 @@ public class ReportWriter {
     }
 
     /**
-     * With z false no field match is required, so any cached object is returned.
+     * With strict false no field match is required, so any cached object is returned.
      */
-    public JSONObject getCachedReport(String str) {
-        return this.controller.getCachedJson(str, null, false);
+    public JSONObject getCachedReport(String key) {
+        return this.controller.getCachedJson(key, null, false);
     }
 
-    public JSONArray loadEvents(String str) {
-        return EventDatabase.getInstance(this.context).query(str);
+    public JSONArray loadEvents(String query) {
+        return EventDatabase.getInstance(this.context).query(query);
     }
 }
