@@ -50,8 +50,8 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
     }
 
     @Override
-    public ValueNode findValue(String str) {
-        return this.store.getAnimator(str);
+    public ValueNode findValue(String name) {
+        return this.store.getAnimator(name);
     }
 
     @Override
@@ -91,19 +91,19 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         if (view != null) {
             ContainerLayoutParams containerLayoutParams = new ContainerLayoutParams(component.getDimensions());
             AdContext adContext = this.adContext;
-            String str;
+            String color;
             if (adContext != null) {
-                str = adContext.getPageName();
+                color = adContext.getPageName();
             } else {
-                str = decrypt_string.decrypt(new int[]{34423});
+                color = decrypt_string.decrypt(new int[]{34423});
             }
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(color)) {
                 // Colored view laid over the component inside a wrapping frame
                 final View overlay = new View(view.getContext());
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse;
                 // the overlay is then left without a background.
                 try {
-                    overlay.setBackgroundColor(Color.parseColor(str));
+                    overlay.setBackgroundColor(Color.parseColor(color));
                 } catch (IllegalArgumentException e) {
                     // Not a color string; keep the default background.
                 }
@@ -184,20 +184,20 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         applyResult(component, eventPayload.action, eventPayload.containerProperties, eventPayload.targetProperties);
     }
 
-    public void applyResult(Component component, String str, JSONObject jSONObject, JSONObject jSONObject2) {
-        if (!TextUtils.isEmpty(str)) {
-            triggerAction(str);
+    public void applyResult(Component component, String action, JSONObject containerProperties, JSONObject targetProperties) {
+        if (!TextUtils.isEmpty(action)) {
+            triggerAction(action);
         }
-        if (jSONObject != null && jSONObject.length() > 0) {
-            setProperties(jSONObject);
+        if (containerProperties != null && containerProperties.length() > 0) {
+            setProperties(containerProperties);
         }
-        if (jSONObject2 != null && jSONObject2.length() > 0) {
-            component.setProperties(jSONObject2);
+        if (targetProperties != null && targetProperties.length() > 0) {
+            component.setProperties(targetProperties);
         }
     }
 
-    public void attachAction(String str, ActionCallback actionCallback) {
-        ValueNode valueNode = findValue(str);
+    public void attachAction(String name, ActionCallback actionCallback) {
+        ValueNode valueNode = findValue(name);
         // Unknown action names are ignored.
         if (valueNode == null) {
             return;
@@ -206,21 +206,21 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
     }
 
     @Override
-    public void setProperty(String str, JSONObject jSONObject) {
+    public void setProperty(String event, JSONObject data) {
         Component component = this.component;
         if (component == null) {
             return;
         }
-        component.onEvent(str, jSONObject);
+        component.onEvent(event, data);
     }
 
     @Override
-    public void setProperties(JSONObject jSONObject) {
+    public void setProperties(JSONObject properties) {
         Component component = this.component;
         if (component == null) {
             return;
         }
-        component.setProperties(jSONObject);
+        component.setProperties(properties);
     }
 
     @Override
@@ -231,16 +231,16 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public ValueStore getStore() {
         return this.store;
     }
 
-    public void triggerAction(String str) {
-        attachAction(str, null);
+    public void triggerAction(String name) {
+        attachAction(name, null);
     }
 
     public Component getComponent() {
@@ -263,22 +263,22 @@ public class ContainerView extends ViewGroup implements ContainerInterface, Comp
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Component component = this.component;
         if (component == null) {
             return;
         }
-        component.layout(z, i, i2, i3, i4);
+        component.layout(changed, left, top, right, bottom);
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         Component component = this.component;
         if (component == null) {
             return;
         }
-        component.onMeasure(i, i2);
+        component.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The component's measured size replaces what super.onMeasure set.
         setMeasuredDimension(this.component.getWidth(), this.component.getHeight());
     }

@@ -61,13 +61,13 @@ public class ViewNode {
      * exactly one of the two maps.
      */
     private Map<String, LiteralExpression> putDynamic(Map<String, LiteralExpression> map,
-                                                      String str,
-                                                      LiteralExpression literalExpression) {
+                                                      String key,
+                                                      LiteralExpression value) {
         if (map == null) {
             map = new HashMap<>();
         }
-        map.put(str, literalExpression);
-        dynamicAttrs.remove(str);
+        map.put(key, value);
+        dynamicAttrs.remove(key);
         return map;
     }
 
@@ -75,13 +75,13 @@ public class ViewNode {
         if (actionMap == null) {
             return false;
         }
-        for (String str : Labels.primaryKeys) {
-            if (actionMap.get(str) != null) {
+        for (String key : Labels.primaryKeys) {
+            if (actionMap.get(key) != null) {
                 return true;
             }
         }
-        for (String str2 : Labels.secondaryKeys) {
-            if (actionMap.get(str2) != null) {
+        for (String key : Labels.secondaryKeys) {
+            if (actionMap.get(key) != null) {
                 return true;
             }
         }
@@ -102,49 +102,49 @@ public class ViewNode {
 
     // Moves dynamic entries of the array keys out of dynamicAttrs; the flag is set if any key is dynamic
     private Pair<Boolean, Map<String, LiteralExpression>> collectDynamicValues() {
-        Map<String, LiteralExpression> map = null;
+        Map<String, LiteralExpression> moved = null;
         if (dynamicAttrs == null) {
             return new Pair<>(Boolean.FALSE, null);
         }
-        boolean z = false;
+        boolean dynamic = false;
         // Value keys only set the flag and stay in dynamicAttrs. The loop stops at the first
         // dynamic one.
-        for (String str : Labels.primaryKeys) {
-            LiteralExpression literalExpression = dynamicAttrs.get(str);
-            if (literalExpression != null && literalExpression.getKind().isDynamic()) {
-                z = true;
+        for (String key : Labels.primaryKeys) {
+            LiteralExpression value = dynamicAttrs.get(key);
+            if (value != null && value.getKind().isDynamic()) {
+                dynamic = true;
                 break;
             }
         }
-        for (String str2 : Labels.secondaryKeys) {
-            LiteralExpression literalExpression2 = dynamicAttrs.get(str2);
-            if (literalExpression2 != null) {
+        for (String key : Labels.secondaryKeys) {
+            LiteralExpression value = dynamicAttrs.get(key);
+            if (value != null) {
                 // The literal's own value: a bare getValue() would bind to the Value overload.
-                Object obj = literalExpression2.getRaw();
+                Object raw = value.getRaw();
                 // An array counts as dynamic when any element string tokenizes as dynamic. In that
                 // case the whole entry moves, not just that element, and the scan stops.
-                if (obj instanceof JSONArray) {
-                    int i = 0;
+                if (raw instanceof JSONArray) {
+                    int index = 0;
                     while (true) {
-                        JSONArray b = (JSONArray) obj;
-                        if (i >= b.length()) {
+                        JSONArray array = (JSONArray) raw;
+                        if (index >= array.length()) {
                             break;
                         }
-                        String optString = b.optString(i);
-                        if (optString != null && ExpressionParser.parse(optString).getKind().isDynamic()) {
-                            map = putDynamic(map, str2, literalExpression2);
-                            z = true;
+                        String element = array.optString(index);
+                        if (element != null && ExpressionParser.parse(element).getKind().isDynamic()) {
+                            moved = putDynamic(moved, key, value);
+                            dynamic = true;
                             break;
                         }
-                        i++;
+                        index++;
                     }
-                } else if (literalExpression2.getKind().isDynamic()) {
-                    map = putDynamic(map, str2, literalExpression2);
-                    z = true;
+                } else if (value.getKind().isDynamic()) {
+                    moved = putDynamic(moved, key, value);
+                    dynamic = true;
                 }
             }
         }
-        return new Pair<>(z, map);
+        return new Pair<>(dynamic, moved);
     }
 
     public int getDepth() {
