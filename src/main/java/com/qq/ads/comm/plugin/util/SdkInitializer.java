@@ -84,18 +84,18 @@ public class SdkInitializer {
     }
 
     /**
-     * Builds a temporary web view on a background thread and destroys it. This happens only when z
-     * is true or the setting equals 1. When z is true, the view's user agent is recorded. Any
+     * Builds a temporary web view on a background thread and destroys it. This happens only when
+     * recordUserAgent is true or the setting equals 1. When it is true, the view's user agent is recorded. Any
      * throwable is dropped so a failing web view cannot break startup.
      */
-    private static void prefetchResources(final Context context, final boolean z) {
-        if (z || ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{2611, 67, 90, 68, 69}), 0) == 1) {
+    private static void prefetchResources(final Context context, final boolean recordUserAgent) {
+        if (recordUserAgent || ServiceLocator.getInstance().getSettings().getInt(decrypt_string.decrypt(new int[]{2611, 67, 90, 68, 69}), 0) == 1) {
             ThreadUtil.runBackground(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         AdWebView webView = new WebContainerBuilder(context).build();
-                        if (z) {
+                        if (recordUserAgent) {
                             ServiceLocator.getInstance().getStats().setUserAgent(webView.getUserAgent());
                         }
                         webView.destroy();
@@ -219,15 +219,15 @@ public class SdkInitializer {
     }
 
     private static void initUserAgent(Context context) {
-        String str = null;
+        String userAgent = null;
         boolean isMode23 = ConfigSwitch.isMode23();
         // getDefaultUserAgent exists only from API 17. A non-empty result is recorded and clears
         // the flag, so the web view is then not used to read the user agent.
         if (isMode23 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            str = WebSettings.getDefaultUserAgent(context);
+            userAgent = WebSettings.getDefaultUserAgent(context);
         }
-        if (!TextUtils.isEmpty(str)) {
-            ServiceLocator.getInstance().getStats().setUserAgent(str);
+        if (!TextUtils.isEmpty(userAgent)) {
+            ServiceLocator.getInstance().getStats().setUserAgent(userAgent);
             isMode23 = false;
         }
         prefetchResources(context, isMode23);
@@ -257,14 +257,14 @@ public class SdkInitializer {
      * 1,000,000 and now at 50,000,000 gives a difference of 49,000,000, so the tasks are skipped.
      */
     private static void runDailyTasks(Context context) {
-        String decrypt = decrypt_string.decrypt(new int[]{3338, 99, 120, 111, 126});
-        long longPref = PrefsHelper.getLongPref(decrypt, 0L);
-        if (System.currentTimeMillis() - longPref < 86400000) {
+        String lastRunKey = decrypt_string.decrypt(new int[]{3338, 99, 120, 111, 126});
+        long lastRun = PrefsHelper.getLongPref(lastRunKey, 0L);
+        if (System.currentTimeMillis() - lastRun < 86400000) {
             return;
         }
         // The timestamp is written before the tasks run, so a task that throws is not retried
         // within the same day.
-        PrefsHelper.putLongPref(decrypt, System.currentTimeMillis());
+        PrefsHelper.putLongPref(lastRunKey, System.currentTimeMillis());
         CacheHelper.reset();
         StorageAccessUtil.updateStorageState();
         ResourceManager.getInstance().checkUpdate();
@@ -287,20 +287,20 @@ public class SdkInitializer {
      * that cannot be read.
      */
     private static void reportClassAvailability(Context context) {
-        int i = 1;
-        int i2 = -1;
-        String decrypt = decrypt_string.decrypt(new int[]{3526, 165, 169, 171, 232, 178, 163, 168, 165, 163, 168, 178, 232, 164, 179, 161, 170, 191, 232, 165, 180, 167, 181, 174, 180, 163, 182, 169, 180, 178, 232, 133, 180, 167, 181, 174, 148, 163, 182, 169, 180, 178});
+        int classFound = 1;
+        int targetSdk = -1;
+        String className = decrypt_string.decrypt(new int[]{3526, 165, 169, 171, 232, 178, 163, 168, 165, 163, 168, 178, 232, 164, 179, 161, 170, 191, 232, 165, 180, 167, 181, 174, 180, 163, 182, 169, 180, 178, 232, 133, 180, 167, 181, 174, 148, 163, 182, 169, 180, 178});
         try {
-            Class.forName(decrypt);
+            Class.forName(className);
         } catch (Exception e) {
             Logger2.log(e.getMessage());
-            i = -1;
+            classFound = -1;
         }
         try {
-            i2 = context.getApplicationInfo().targetSdkVersion;
-        } catch (Exception e2) {
-            Logger2.log(e2.getMessage());
+            targetSdk = context.getApplicationInfo().targetSdkVersion;
+        } catch (Exception e) {
+            Logger2.log(e.getMessage());
         }
-        EventReporter.report(9200006, null, Integer.valueOf(i), Integer.valueOf(i2), null);
+        EventReporter.report(9200006, null, Integer.valueOf(classFound), Integer.valueOf(targetSdk), null);
     }
 }
