@@ -43,8 +43,7 @@ public final class ABParamsConverter implements JsonConverter {
         // The string is written only when it is non-null and differs from the decoded sentinel.
         // That sentinel must stay equal to the one readFields stores in place of JSON null.
         if (drawActionBarTimes != null && !drawActionBarTimes.equals(decrypt_string.decrypt(new int[]{28213}))) {
-            String drawActionBarTimesValue = params.drawActionBarTimes;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{54133, 17, 7, 20, 2, 52, 22, 1, 28, 26, 27, 55, 20, 7, 33, 28, 24, 16, 6}), drawActionBarTimesValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{54133, 17, 7, 20, 2, 52, 22, 1, 28, 26, 27, 55, 20, 7, 33, 28, 24, 16, 6}), drawActionBarTimes);
         }
         int showVideoAtH5 = params.showVideoAtH5;
         if (showVideoAtH5 != 0) {

@@ -36,8 +36,7 @@ public final class ActionInfoJsonParser implements JsonConverter {
         // This default must equal the one decoded at the read, so that a url read as null is not
         // written back.
         if (!(url == null || url.equals(decrypt_string.decrypt(new int[]{52061})))) {
-            String urlValue = actionInfo.url;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{63970, 146, 131, 155, 142, 141, 131, 134}), urlValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{63970, 146, 131, 155, 142, 141, 131, 134}), url);
         }
         int actionType = actionInfo.actionType;
         if (actionType != 0) {

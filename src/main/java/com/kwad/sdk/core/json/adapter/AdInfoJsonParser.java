@@ -88,8 +88,7 @@ public final class AdInfoJsonParser implements JsonConverter {
         }
         String downloadId = adInfo.downloadId;
         if (downloadId != null && !downloadId.equals(skipValue)) {
-            String currentDownloadId = adInfo.downloadId;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{52019, 87, 92, 68, 93, 95, 92, 82, 87, 122, 87}), currentDownloadId);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{52019, 87, 92, 68, 93, 95, 92, 82, 87, 122, 87}), downloadId);
         }
         long startDownloadTime = adInfo.mStartDownloadTime;
         if (startDownloadTime != 0) {
@@ -111,8 +110,7 @@ public final class AdInfoJsonParser implements JsonConverter {
         JsonUtils.putModel(json, decrypt_string.decrypt(new int[]{57535, 222, 219, 237, 218, 200, 222, 205, 219, 246, 209, 217, 208}), adRewardInfo);
         String serverExt = adInfo.serverExt;
         if (serverExt != null && !serverExt.equals(skipValue)) {
-            String currentServerExt = adInfo.serverExt;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{3331, 112, 102, 113, 117, 102, 113, 70, 123, 119}), currentServerExt);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{3331, 112, 102, 113, 117, 102, 113, 70, 123, 119}), serverExt);
         }
         AdInfo.AdStyleConfInfo adStyleConfInfo = adInfo.adStyleConfInfo;
         JsonUtils.putModel(json, decrypt_string.decrypt(new int[]{36792, 217, 220, 235, 204, 193, 212, 221, 251, 215, 214, 222, 241, 214, 222, 215}), adStyleConfInfo);
@@ -132,8 +130,7 @@ public final class AdInfoJsonParser implements JsonConverter {
         JsonUtils.putModel(json, decrypt_string.decrypt(new int[]{12771, 130, 135, 174, 130, 151, 145, 138, 155, 170, 141, 133, 140}), adMatrixInfo);
         String trace = adInfo.trace;
         if (trace != null && !trace.equals(skipValue)) {
-            String currentTrace = adInfo.trace;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{49332, 192, 198, 213, 215, 209}), currentTrace);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{49332, 192, 198, 213, 215, 209}), trace);
         }
         return json;
     }

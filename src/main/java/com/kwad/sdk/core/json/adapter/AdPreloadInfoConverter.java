@@ -30,8 +30,7 @@ public final class AdPreloadInfoConverter implements JsonConverter {
         }
         String preloadId = adPreloadInfo.preloadId;
         if (preloadId != null && !preloadId.equals(decrypt_string.decrypt(new int[]{923}))) {
-            String preloadIdValue = adPreloadInfo.preloadId;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{31074, 18, 16, 7, 14, 13, 3, 6, 43, 6}), preloadIdValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{31074, 18, 16, 7, 14, 13, 3, 6, 43, 6}), preloadId);
         }
         int preloadType = adPreloadInfo.preloadType;
         if (preloadType != 0) {

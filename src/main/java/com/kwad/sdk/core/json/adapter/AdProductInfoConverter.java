@@ -35,23 +35,19 @@ public final class AdProductInfoConverter implements JsonConverter {
         String icon = adProductInfo.icon;
         String omittedValue = decrypt_string.decrypt(new int[]{19730});
         if (icon != null && !icon.equals(omittedValue)) {
-            String iconValue = adProductInfo.icon;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{3743, 246, 252, 240, 241}), iconValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{3743, 246, 252, 240, 241}), icon);
         }
         String name = adProductInfo.name;
         if (name != null && !name.equals(omittedValue)) {
-            String nameValue = adProductInfo.name;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{30046, 48, 63, 51, 59}), nameValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{30046, 48, 63, 51, 59}), name);
         }
         String price = adProductInfo.price;
         if (price != null && !price.equals(omittedValue)) {
-            String priceValue = adProductInfo.price;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{43760, 128, 130, 153, 147, 149}), priceValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{43760, 128, 130, 153, 147, 149}), price);
         }
         String originPrice = adProductInfo.originPrice;
         if (originPrice != null && !originPrice.equals(omittedValue)) {
-            String originPriceValue = adProductInfo.originPrice;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{43676, 243, 238, 245, 251, 245, 242, 204, 238, 245, 255, 249}), originPriceValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{43676, 243, 238, 245, 251, 245, 242, 204, 238, 245, 255, 249}), originPrice);
         }
         List<CouponInfo> couponList = adProductInfo.couponList;
         // couponList and seckillInfo are written as they are, with no null or empty check, unlike
@@ -59,13 +55,11 @@ public final class AdProductInfoConverter implements JsonConverter {
         JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{63070, 61, 49, 43, 46, 49, 48, 18, 55, 45, 42}), couponList);
         String volume = adProductInfo.volume;
         if (volume != null && !volume.equals(omittedValue)) {
-            String volumeValue = adProductInfo.volume;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{40265, 63, 38, 37, 60, 36, 44}), volumeValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{40265, 63, 38, 37, 60, 36, 44}), volume);
         }
         String rating = adProductInfo.rating;
         if (rating != null && !rating.equals(omittedValue)) {
-            String ratingValue = adProductInfo.rating;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{6502, 20, 7, 18, 15, 8, 1}), ratingValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{6502, 20, 7, 18, 15, 8, 1}), rating);
         }
         AdProductInfo.SpikeInfo spikeInfo = adProductInfo.seckillInfo;
         JsonUtils.putModel(json, decrypt_string.decrypt(new int[]{36145, 66, 84, 82, 90, 88, 93, 93, 120, 95, 87, 94}), spikeInfo);

@@ -57,8 +57,7 @@ public final class AdReportJsonParser implements JsonConverter {
         // The default decoded here must match the one decoded at the read, or a source read as
         // null would be written back out.
         if (!(source == null || source.equals(decrypt_string.decrypt(new int[]{56787})))) {
-            String sourceValue = adReportInfo.source;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{12499, 160, 188, 166, 161, 176, 182}), sourceValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{12499, 160, 188, 166, 161, 176, 182}), source);
         }
         return json;
     }

@@ -62,8 +62,7 @@ public final class BlockEventJsonParser
         }
         String message = blockInfo.message;
         if (message != null && !message.equals(com.common.decrypt_string.decrypt(new int[]{23712}))) {
-            String messageValue = blockInfo.message;
-            com.kwad.sdk.utils.JsonUtils.putValue(result, com.common.decrypt_string.decrypt(new int[]{50643, 160, 167, 178, 176, 184, 135, 161, 178, 176, 182, 151, 182, 167, 178, 186, 191}), messageValue);
+            com.kwad.sdk.utils.JsonUtils.putValue(result, com.common.decrypt_string.decrypt(new int[]{50643, 160, 167, 178, 176, 184, 135, 161, 178, 176, 182, 151, 182, 167, 178, 186, 191}), message);
         }
         long duration = blockInfo.duration;
         if (duration != 0) {

@@ -71,13 +71,11 @@ public final class CommercialInfoJsonParser2 implements JsonConverter {
         // the output.
         String sentinel = decrypt_string.decrypt(new int[]{57828});
         if (templateId != null && !templateId.equals(sentinel)) {
-            String currentTemplateId = commercialEventModel.templateId;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{12586, 94, 79, 71, 90, 70, 75, 94, 79, 117, 67, 78}), currentTemplateId);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{12586, 94, 79, 71, 90, 70, 75, 94, 79, 117, 67, 78}), templateId);
         }
         String templateVersion = commercialEventModel.templateVersion;
         if (templateVersion != null && !templateVersion.equals(sentinel)) {
-            String currentTemplateVersion = commercialEventModel.templateVersion;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{11760, 132, 149, 157, 128, 156, 145, 132, 149, 175, 134, 149, 130, 131, 153, 159, 158}), currentTemplateVersion);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{11760, 132, 149, 157, 128, 156, 145, 132, 149, 175, 134, 149, 130, 131, 153, 159, 158}), templateVersion);
         }
         return jsonObject;
     }

@@ -41,13 +41,11 @@ public final class ConfigItemHolder implements JsonConverter {
         // Each value is skipped when it is null or equal to a fixed decoded value, so such values
         // are never written.
         if (firstValue != null && !firstValue.equals(decrypt_string.decrypt(new int[]{59639}))) {
-            String firstValueCopy = configItem.firstValue;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{43577, 80, 84, 92, 80}), firstValueCopy);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{43577, 80, 84, 92, 80}), firstValue);
         }
         String secondValue = configItem.secondValue;
         if (secondValue != null && !secondValue.equals(decrypt_string.decrypt(new int[]{59639}))) {
-            String secondValueCopy = configItem.secondValue;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{10429, 210, 220, 212, 217}), secondValueCopy);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{10429, 210, 220, 212, 217}), secondValue);
         }
         return json;
     }

@@ -62,13 +62,11 @@ public final class HybridLoadMsgParser implements JsonConverter {
         String sceneId = hybridLoadMsg.sceneId;
         // A string is written only when it is non-null and differs from a fixed decoded value.
         if (sceneId != null && !sceneId.equals(decrypt_string.decrypt(new int[] {60111}))) {
-            String sceneIdValue = hybridLoadMsg.sceneId;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {51220, 103, 119, 113, 122, 113, 75, 125, 112}), sceneIdValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {51220, 103, 119, 113, 122, 113, 75, 125, 112}), sceneId);
         }
         String h5Version = hybridLoadMsg.h5Version;
         if (h5Version != null && !h5Version.equals(decrypt_string.decrypt(new int[] {60111}))) {
-            String h5VersionValue = hybridLoadMsg.h5Version;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {41332, 28, 65, 43, 2, 17, 6, 7, 29, 27, 26}), h5VersionValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {41332, 28, 65, 43, 2, 17, 6, 7, 29, 27, 26}), h5Version);
         }
         int loadType = hybridLoadMsg.loadType;
         // Zero is omitted, so it round-trips through the optInt default.
@@ -81,8 +79,7 @@ public final class HybridLoadMsgParser implements JsonConverter {
         }
         String interval = hybridLoadMsg.interval;
         if (interval != null && !interval.equals(decrypt_string.decrypt(new int[] {60111}))) {
-            String intervalValue = hybridLoadMsg.interval;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {52534, 95, 88, 66, 83, 68, 64, 87, 90}), intervalValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {52534, 95, 88, 66, 83, 68, 64, 87, 90}), interval);
         }
         int failState = hybridLoadMsg.failState;
         if (failState != 0) {
@@ -90,18 +87,15 @@ public final class HybridLoadMsgParser implements JsonConverter {
         }
         String failReason = hybridLoadMsg.failReason;
         if (failReason != null && !failReason.equals(decrypt_string.decrypt(new int[] {60111}))) {
-            String failReasonValue = hybridLoadMsg.failReason;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {46141, 91, 92, 84, 81, 98, 79, 88, 92, 78, 82, 83}), failReasonValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {46141, 91, 92, 84, 81, 98, 79, 88, 92, 78, 82, 83}), failReason);
         }
         String url = hybridLoadMsg.url;
         if (url != null && !url.equals(decrypt_string.decrypt(new int[] {60111}))) {
-            String urlValue = hybridLoadMsg.url;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {64150, 227, 228, 250}), urlValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {64150, 227, 228, 250}), url);
         }
         String packageUrl = hybridLoadMsg.packageUrl;
         if (packageUrl != null && !packageUrl.equals(decrypt_string.decrypt(new int[] {60111}))) {
-            String packageUrlValue = hybridLoadMsg.packageUrl;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {6048, 208, 193, 195, 203, 193, 199, 197, 255, 213, 210, 204}), packageUrlValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[] {6048, 208, 193, 195, 203, 193, 199, 197, 255, 213, 210, 204}), packageUrl);
         }
         return json;
     }

@@ -85,8 +85,7 @@ public final class LiveWatchingInfoParser implements JsonConverter {
 		String displayWatchingUserCount = object.displayWatchingUserCount;
 		// The field is read again from the object, but it holds the same value checked here.
 		if (displayWatchingUserCount != null && !displayWatchingUserCount.equals(decrypt_string.decrypt(new int[]{21850}))) {
-			String displayWatchingUserCount1 = object.displayWatchingUserCount;
-			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{50575, 235, 230, 252, 255, 227, 238, 246, 216, 238, 251, 236, 231, 230, 225, 232, 218, 252, 234, 253, 204, 224, 250, 225, 251})), displayWatchingUserCount1);
+			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{50575, 235, 230, 252, 255, 227, 238, 246, 216, 238, 251, 236, 231, 230, 225, 232, 218, 252, 234, 253, 204, 224, 250, 225, 251})), displayWatchingUserCount);
 		}
 
 		long liveDuration = object.liveDuration;
@@ -101,8 +100,7 @@ public final class LiveWatchingInfoParser implements JsonConverter {
 
 		String displayLikeUserCount = object.displayLikeUserCount;
 		if (displayLikeUserCount != null && !displayLikeUserCount.equals(decrypt_string.decrypt(new int[]{21850}))) {
-			String displayLikeUserCount1 = object.displayLikeUserCount;
-			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{2968, 252, 241, 235, 232, 244, 249, 225, 212, 241, 243, 253, 205, 235, 253, 234, 219, 247, 237, 246, 236})), displayLikeUserCount1);
+			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{2968, 252, 241, 235, 232, 244, 249, 225, 212, 241, 243, 253, 205, 235, 253, 234, 219, 247, 237, 246, 236})), displayLikeUserCount);
 		}
 
 		return json;

@@ -45,8 +45,7 @@ public final class MatrixTemplateJsonParser2 implements JsonConverter {
         String templateId = baseMatrixTemplate.templateId;
         // A null templateId, or one equal to the marker, is not written.
         if (templateId != null && !templateId.equals(decrypt_string.decrypt(new int[]{37145}))) {
-            String currentTemplateId = baseMatrixTemplate.templateId;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{6356, 160, 177, 185, 164, 184, 181, 160, 177, 157, 176}), currentTemplateId);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{6356, 160, 177, 185, 164, 184, 181, 160, 177, 157, 176}), templateId);
         }
         int renderType = baseMatrixTemplate.renderType;
         // A renderType of 0 is omitted, because a missing key parses back as 0.

@@ -42,8 +42,7 @@ public final class NamedItemJsonParser implements JsonConverter {
         String name = nameParams.name;
         // Null names, and names equal to the marker, are not written.
         if (name != null && !name.equals(decrypt_string.decrypt(new int[]{10865}))) {
-            String currentName = nameParams.name;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{45705, 231, 232, 228, 236}), currentName);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{45705, 231, 232, 228, 236}), name);
         }
         return jsonObject;
     }

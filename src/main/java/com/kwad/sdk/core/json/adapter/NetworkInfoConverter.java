@@ -85,13 +85,11 @@ public final class NetworkInfoConverter implements JsonConverter {
         }
         String errorMsg = networkInfo2.errorMsg;
         if (errorMsg != null && !errorMsg.equals(defaultValue)) {
-            String value = networkInfo2.errorMsg;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53585, 52, 35, 35, 62, 35, 14, 60, 34, 54}), value);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53585, 52, 35, 35, 62, 35, 14, 60, 34, 54}), errorMsg);
         }
         String extraInfo = networkInfo2.extraInfo;
         if (extraInfo != null && !extraInfo.equals(defaultValue)) {
-            String value = networkInfo2.extraInfo;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53403, 233, 254, 234, 196, 239, 226, 235, 254}), value);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53403, 233, 254, 234, 196, 239, 226, 235, 254}), extraInfo);
         }
         int extraCode = networkInfo2.extraCode;
         if (extraCode != 0) {
@@ -99,8 +97,7 @@ public final class NetworkInfoConverter implements JsonConverter {
         }
         String extraDetail = networkInfo2.extraDetail;
         if (extraDetail != null && !extraDetail.equals(defaultValue)) {
-            String value = networkInfo2.extraDetail;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{25271, 216, 220, 232, 223, 195, 195, 199, 232, 193, 210, 197, 196, 222, 216, 217}), value);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{25271, 216, 220, 232, 223, 195, 195, 199, 232, 193, 210, 197, 196, 222, 216, 217}), extraDetail);
         }
         return json;
     }

@@ -32,8 +32,7 @@ public final class PackageInfoParser implements JsonConverter {
         String packageName = packageInfo.packageName;
         // Null names, and names equal to a fixed decoded value, are not written.
         if (packageName != null && !packageName.equals(decrypt_string.decrypt(new int[]{23800}))) {
-            String packageNameValue = packageInfo.packageName;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{11269, 117, 100, 102, 110, 100, 98, 96, 75, 100, 104, 96}), packageNameValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{11269, 117, 100, 102, 110, 100, 98, 96, 75, 100, 104, 96}), packageName);
         }
         return json;
     }

@@ -49,8 +49,7 @@ public final class PhotoInfoHolder implements JsonConverter {
         // The string is written only when it is non-null and differs from the fixed value compared
         // here.
         if (originJString != null && !originJString.equals(decrypt_string.decrypt(new int[]{33979}))) {
-            String originJStringValue = photoInfo.mOriginJString;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53827, 46, 12, 49, 42, 36, 42, 45, 9, 16, 55, 49, 42, 45, 36}), originJStringValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53827, 46, 12, 49, 42, 36, 42, 45, 9, 16, 55, 49, 42, 45, 36}), originJString);
         }
         PhotoInfo.BaseInfo baseInfo = photoInfo.baseInfo;
         JsonUtils.putModel(json, decrypt_string.decrypt(new int[]{37220, 6, 5, 23, 1, 45, 10, 2, 11}), baseInfo);

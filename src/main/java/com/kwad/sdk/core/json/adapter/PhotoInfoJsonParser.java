@@ -90,13 +90,11 @@ public final class PhotoInfoJsonParser implements JsonConverter {
         // String fields equal to this marker are treated as unset and are left out.
         String sentinel = decrypt_string.decrypt(new int[]{31495});
         if (sdkExtraData != null && !sdkExtraData.equals(sentinel)) {
-            String currentSdkExtraData = baseInfo.sdkExtraData;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{32824, 75, 92, 83, 125, 64, 76, 74, 89, 124, 89, 76, 89}), currentSdkExtraData);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{32824, 75, 92, 83, 125, 64, 76, 74, 89, 124, 89, 76, 89}), sdkExtraData);
         }
         String title = baseInfo.title;
         if (title != null && !title.equals(sentinel)) {
-            String currentTitle = baseInfo.title;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{37759, 11, 22, 11, 19, 26}), currentTitle);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{37759, 11, 22, 11, 19, 26}), title);
         }
         int photoDescribeSize = baseInfo.photoDescribeSize;
         if (photoDescribeSize != 0) {
@@ -108,8 +106,7 @@ public final class PhotoInfoJsonParser implements JsonConverter {
         }
         String shareUrl = baseInfo.shareUrl;
         if (shareUrl != null && !shareUrl.equals(sentinel)) {
-            String currentShareUrl = baseInfo.shareUrl;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{6213, 54, 45, 36, 55, 32, 16, 55, 41}), currentShareUrl);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{6213, 54, 45, 36, 55, 32, 16, 55, 41}), shareUrl);
         }
         // Both watermark fields are always written, even when 0. A missing key could parse back to
         // the decrypted default instead of the stored value.
@@ -119,8 +116,7 @@ public final class PhotoInfoJsonParser implements JsonConverter {
         JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{54172, 235, 253, 232, 249, 238, 209, 253, 238, 247, 207, 244, 243, 235, 216, 233, 238, 253, 232, 245, 243, 242}), waterMarkShowDuration);
         String recoExt = baseInfo.recoExt;
         if (recoExt != null && !recoExt.equals(sentinel)) {
-            String currentRecoExt = baseInfo.recoExt;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{64008, 122, 109, 107, 103, 77, 112, 124}), currentRecoExt);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{64008, 122, 109, 107, 103, 77, 112, 124}), recoExt);
         }
         long likeCount = baseInfo.likeCount;
         if (likeCount != 0) {
@@ -140,8 +136,7 @@ public final class PhotoInfoJsonParser implements JsonConverter {
         }
         String videoDesc = baseInfo.videoDesc;
         if (videoDesc != null && !videoDesc.equals(sentinel)) {
-            String currentVideoDesc = baseInfo.videoDesc;
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{4447, 41, 54, 59, 58, 48, 27, 58, 44, 60}), currentVideoDesc);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{4447, 41, 54, 59, 58, 48, 27, 58, 44, 60}), videoDesc);
         }
         long playTimes = baseInfo.playTimes;
         if (playTimes != 0) {

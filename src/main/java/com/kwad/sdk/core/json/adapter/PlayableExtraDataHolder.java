@@ -41,8 +41,7 @@ public final class PlayableExtraDataHolder implements JsonConverter {
         String playableExtraData = adJsHandlerInfo.playableExtraData;
         // A null string, or one equal to the fixed value compared here, is left out of the output.
         if (playableExtraData != null && !playableExtraData.equals(decrypt_string.decrypt(new int[]{61117}))) {
-            String playableExtraDataValue = adJsHandlerInfo.playableExtraData;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{57257, 217, 197, 200, 208, 200, 203, 197, 204, 236, 209, 221, 219, 200, 237, 200, 221, 200}), playableExtraDataValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{57257, 217, 197, 200, 208, 200, 203, 197, 204, 236, 209, 221, 219, 200, 237, 200, 221, 200}), playableExtraData);
         }
         return json;
     }

@@ -177,8 +177,7 @@ public final class SplashMonitorInfoJson implements JsonConverter {
         // Null is tested first, so equals is never called on a null reference. Both tests must
         // pass before the key is written.
         if (preloadId != null && !preloadId.equals(decrypt_string.decrypt(new int[]{4287}))) {
-            String value = splashMonitorInfo.preloadId;
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{56934, 22, 20, 3, 10, 9, 7, 2, 57, 15, 2}), value);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{56934, 22, 20, 3, 10, 9, 7, 2, 57, 15, 2}), preloadId);
         }
         int errorCode = splashMonitorInfo.errorCode;
         if (errorCode != 0) {
@@ -186,8 +185,7 @@ public final class SplashMonitorInfoJson implements JsonConverter {
         }
         String errorMsg = splashMonitorInfo.errorMsg;
         if (errorMsg != null && !errorMsg.equals(decrypt_string.decrypt(new int[]{4287}))) {
-            String value = splashMonitorInfo.errorMsg;
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{14417, 52, 35, 35, 62, 35, 14, 60, 34, 54}), value);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{14417, 52, 35, 35, 62, 35, 14, 60, 34, 54}), errorMsg);
         }
         int checkStatus = splashMonitorInfo.checkStatus;
         if (checkStatus != 0) {
@@ -230,8 +228,7 @@ public final class SplashMonitorInfoJson implements JsonConverter {
         }
         String url = splashMonitorInfo.url;
         if (url != null && !url.equals(decrypt_string.decrypt(new int[]{4287}))) {
-            String value = splashMonitorInfo.url;
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{30439, 146, 149, 139}), value);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{30439, 146, 149, 139}), url);
         }
         long creativeId = splashMonitorInfo.creativeId;
         if (creativeId != 0) {
@@ -260,13 +257,11 @@ public final class SplashMonitorInfoJson implements JsonConverter {
         JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{28836, 193, 200, 193, 201, 193, 202, 208, 251, 208, 221, 212, 193, 215}), splashMonitorInfo.elementTypes);
         String interactiveStyle = splashMonitorInfo.interactiveStyle;
         if (interactiveStyle != null && !interactiveStyle.equals(decrypt_string.decrypt(new int[]{4287}))) {
-            String value = splashMonitorInfo.interactiveStyle;
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{8276, 61, 58, 32, 49, 38, 53, 55, 32, 61, 34, 49, 11, 39, 32, 45, 56, 49}), value);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{8276, 61, 58, 32, 49, 38, 53, 55, 32, 61, 34, 49, 11, 39, 32, 45, 56, 49}), interactiveStyle);
         }
         String interactivityDefaultStyle = splashMonitorInfo.interactivityDefaultStyle;
         if (interactivityDefaultStyle != null && !interactivityDefaultStyle.equals(decrypt_string.decrypt(new int[]{4287}))) {
-            String value = splashMonitorInfo.interactivityDefaultStyle;
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{63024, 89, 94, 68, 85, 66, 81, 83, 68, 89, 70, 89, 68, 73, 111, 84, 85, 86, 81, 69, 92, 68, 111, 67, 68, 73, 92, 85}), value);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{63024, 89, 94, 68, 85, 66, 81, 83, 68, 89, 70, 89, 68, 73, 111, 84, 85, 86, 81, 69, 92, 68, 111, 67, 68, 73, 92, 85}), interactivityDefaultStyle);
         }
         long showEndTime = splashMonitorInfo.showEndTime;
         if (showEndTime != 0) {
@@ -324,8 +319,7 @@ public final class SplashMonitorInfoJson implements JsonConverter {
         }
         String templateId = splashMonitorInfo.templateId;
         if (templateId != null && !templateId.equals(decrypt_string.decrypt(new int[]{4287}))) {
-            String value = splashMonitorInfo.templateId;
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{22229, 161, 176, 184, 165, 185, 180, 161, 176, 138, 188, 177}), value);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{22229, 161, 176, 184, 165, 185, 180, 161, 176, 138, 188, 177}), templateId);
         }
         int templateVersionCode = splashMonitorInfo.templateVersionCode;
         if (templateVersionCode != 0) {

@@ -54,18 +54,15 @@ public final class TemplateConfigJsonParser implements JsonConverter {
         String defaultValue = decrypt_string.decrypt(new int[]{16701});
         // A field that is null or equals this default produces no key at all.
         if (str != null && !str.equals(defaultValue)) {
-            String str2 = templateConfig.h5Url;
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{64756, 156, 193, 161, 134, 152}), str2);
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{64756, 156, 193, 161, 134, 152}), str);
         }
         String str3 = templateConfig.h5Version;
         if (str3 != null && !str3.equals(defaultValue)) {
-            String str4 = templateConfig.h5Version;
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{45912, 48, 109, 14, 61, 42, 43, 49, 55, 54}), str4);
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{45912, 48, 109, 14, 61, 42, 43, 49, 55, 54}), str3);
         }
         String str5 = templateConfig.h5Checksum;
         if (str5 != null && !str5.equals(defaultValue)) {
-            String str6 = templateConfig.h5Checksum;
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{60666, 146, 207, 185, 146, 159, 153, 145, 137, 143, 151}), str6);
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{60666, 146, 207, 185, 146, 159, 153, 145, 137, 143, 151}), str5);
         }
         return jSONObject2;
     }

@@ -51,8 +51,7 @@ public final class TemplateDataJsonParser implements JsonConverter {
         String str = templateData.data;
         // A null field, or one equal to the default, writes no key.
         if (str != null && !str.equals(decrypt_string.decrypt(new int[]{47538}))) {
-            String str2 = templateData.data;
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{53329, 53, 48, 37, 48}), str2);
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{53329, 53, 48, 37, 48}), str);
         }
         return jSONObject2;
     }

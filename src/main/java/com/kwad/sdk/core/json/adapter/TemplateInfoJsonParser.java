@@ -50,13 +50,11 @@ public final class TemplateInfoJsonParser implements JsonConverter {
         // unset and is not written.
         String defaultValue = decrypt_string.decrypt(new int[]{22975});
         if (!(templateId == null || templateId.equals(defaultValue))) {
-            String templateIdValue = templateInfo.templateId;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{57249, 213, 196, 204, 209, 205, 192, 213, 196, 254, 200, 197}), templateIdValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{57249, 213, 196, 204, 209, 205, 192, 213, 196, 254, 200, 197}), templateId);
         }
         String templateUrl = templateInfo.templateUrl;
         if (!(templateUrl == null || templateUrl.equals(defaultValue))) {
-            String templateUrlValue = templateInfo.templateUrl;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{13673, 29, 12, 4, 25, 5, 8, 29, 12, 54, 26, 1, 6, 30, 54, 29, 16, 25, 12}), templateUrlValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{13673, 29, 12, 4, 25, 5, 8, 29, 12, 54, 26, 1, 6, 30, 54, 29, 16, 25, 12}), templateUrl);
         }
         int templateVersion = templateInfo.templateVersion;
         if (templateVersion != 0) {

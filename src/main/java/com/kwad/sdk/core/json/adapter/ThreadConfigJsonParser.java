@@ -58,8 +58,7 @@ public final class ThreadConfigJsonParser implements JsonConverter {
         // The comparison string is decoded separately here and is not shared with the one used in
         // parseFields.
         if (str != null && !str.equals(decrypt_string.decrypt(new int[]{26252}))) {
-            String str2 = threadConfig.poolName;
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{36591, 159, 128, 128, 131, 176, 129, 142, 130, 138}), str2);
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{36591, 159, 128, 128, 131, 176, 129, 142, 130, 138}), str);
         }
         int i = threadConfig.corePoolSize;
         // A negative value is still written; only exact zero is skipped.

@@ -76,48 +76,39 @@ public final class TitleStyleJsonParser implements JsonConverter {
         // read-side default, so that values that came in as null are not written out.
         String defaultValue = decrypt_string.decrypt(new int[]{25635});
         if (!(title == null || title.equals(defaultValue))) {
-            String titleValue = dialogData.title;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53747, 135, 154, 135, 159, 150}), titleValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53747, 135, 154, 135, 159, 150}), title);
         }
         String subtitle = dialogData.subtitle;
         if (!(subtitle == null || subtitle.equals(defaultValue))) {
-            String subtitleValue = dialogData.subtitle;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{23879, 36, 43, 40, 52, 34, 5, 51, 41, 19, 34, 63, 51}), subtitleValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{23879, 36, 43, 40, 52, 34, 5, 51, 41, 19, 34, 63, 51}), subtitle);
         }
         String confirmText = dialogData.confirmText;
         if (!(confirmText == null || confirmText.equals(defaultValue))) {
-            String confirmTextValue = dialogData.confirmText;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{9969, 146, 158, 159, 133, 152, 159, 132, 148, 179, 133, 159, 165, 148, 137, 133}), confirmTextValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{9969, 146, 158, 159, 133, 152, 159, 132, 148, 179, 133, 159, 165, 148, 137, 133}), confirmText);
         }
         String cancelText = dialogData.cancelText;
         if (!(cancelText == null || cancelText.equals(defaultValue))) {
-            String cancelTextValue = dialogData.cancelText;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{33067, 93, 66, 78, 92, 111, 78, 95, 74, 66, 71, 127, 78, 83, 95}), cancelTextValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{33067, 93, 66, 78, 92, 111, 78, 95, 74, 66, 71, 127, 78, 83, 95}), cancelText);
         }
         String closeText = dialogData.closeText;
         if (!(closeText == null || closeText.equals(defaultValue))) {
-            String closeTextValue = dialogData.closeText;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{54593, 52, 47, 22, 32, 53, 34, 41, 36, 37, 23, 40, 37, 36, 46, 21, 40, 44, 36}), closeTextValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{54593, 52, 47, 22, 32, 53, 34, 41, 36, 37, 23, 40, 37, 36, 46, 21, 40, 44, 36}), closeText);
         }
         String imageUrl = dialogData.imageUrl;
         if (!(imageUrl == null || imageUrl.equals(defaultValue))) {
-            String imageUrlValue = dialogData.imageUrl;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{47547, 210, 216, 212, 213, 238, 201, 215}), imageUrlValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{47547, 210, 216, 212, 213, 238, 201, 215}), imageUrl);
         }
         String iconUrl = dialogData.iconUrl;
         if (!(iconUrl == null || iconUrl.equals(defaultValue))) {
-            String iconUrlValue = dialogData.iconUrl;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{55780, 128, 129, 151, 135}), iconUrlValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{55780, 128, 129, 151, 135}), iconUrl);
         }
         String tipText = dialogData.tipText;
         if (!(tipText == null || tipText.equals(defaultValue))) {
-            String tipTextValue = dialogData.tipText;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{9784, 92, 93, 75, 91, 108, 64, 76}), tipTextValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{9784, 92, 93, 75, 91, 108, 64, 76}), tipText);
         }
         String footerText = dialogData.footerText;
         if (!(footerText == null || footerText.equals(defaultValue))) {
-            String footerTextValue = dialogData.footerText;
-            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{30359, 244, 226, 229, 229, 242, 249, 227, 199, 251, 246, 238, 195, 254, 250, 242}), footerTextValue);
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{30359, 244, 226, 229, 229, 242, 249, 227, 199, 251, 246, 238, 195, 254, 250, 242}), footerText);
         }
         return json;
     }

@@ -71,20 +71,17 @@ public final class WebViewBridgeHolder implements JsonConverter {
 		// Each of the three strings is written only when it is non-null and differs from one
 		// shared sentinel value.
 		if (contentEncoding != null && !contentEncoding.equals(decrypt_string.decrypt(new int[]{31674}))) {
-			String contentEncoding1 = object.contentEncoding;
-			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{59617, 162, 142, 143, 149, 132, 143, 149, 204, 164, 143, 130, 142, 133, 136, 143, 134})), contentEncoding1);
+			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{59617, 162, 142, 143, 149, 132, 143, 149, 204, 164, 143, 130, 142, 133, 136, 143, 134})), contentEncoding);
 		}
 
 		String contentLength = object.contentLength;
 		if (contentLength != null && !contentLength.equals(decrypt_string.decrypt(new int[]{31674}))) {
-			String contentLength1 = object.contentLength;
-			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{50045, 62, 28, 30, 21, 24, 80, 62, 18, 19, 9, 15, 18, 17})), contentLength1);
+			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{50045, 62, 28, 30, 21, 24, 80, 62, 18, 19, 9, 15, 18, 17})), contentLength);
 		}
 
 		String reason = object.reason;
 		if (reason != null && !reason.equals(decrypt_string.decrypt(new int[]{31674}))) {
-			String reason1 = object.reason;
-			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{12178, 209, 253, 252, 230, 247, 252, 230, 191, 198, 235, 226, 247})), reason1);
+			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{12178, 209, 253, 252, 230, 247, 252, 230, 191, 198, 235, 226, 247})), reason);
 		}
 
 		ExtraParams extraParams = object.extraParams;

@@ -56,8 +56,7 @@ public final class WebViewDCHolder implements JsonConverter {
 
 		String reportExtData = object.reportExtData;
 		if (reportExtData != null && !reportExtData.equals(new String(decrypt_string.decrypt(new int[]{15293})))) {
-			String reportExtData1 = object.reportExtData;
-			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{12129, 17, 0, 24, 13, 14, 0, 5})), reportExtData1);
+			JsonUtils.putValue(json, new String(decrypt_string.decrypt(new int[]{12129, 17, 0, 24, 13, 14, 0, 5})), reportExtData);
 		}
 
 		ViewRect viewRect = object.viewRect;
