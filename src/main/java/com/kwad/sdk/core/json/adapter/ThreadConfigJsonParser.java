@@ -51,56 +51,56 @@ public final class ThreadConfigJsonParser implements JsonConverter {
         threadConfig.reportCount = jSONObject.optInt(decrypt_string.decrypt(new int[]{14361, 127, 108, 119, 122, 70, 107, 120, 109, 112, 118, 70, 122, 118, 108, 119, 109}));
     }
 
-    private static JSONObject writeFields(ThreadConfig threadConfig, JSONObject jSONObject) {
+    private static JSONObject writeFields(ThreadConfig threadConfig, JSONObject target) {
         // Fields go into the caller's object when one is passed, and that same object is returned.
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        String str = threadConfig.poolName;
+        JSONObject json = target == null ? new JSONObject() : target;
+        String poolName = threadConfig.poolName;
         // The comparison string is decoded separately here and is not shared with the one used in
         // parseFields.
-        if (str != null && !str.equals(decrypt_string.decrypt(new int[]{26252}))) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{36591, 159, 128, 128, 131, 176, 129, 142, 130, 138}), str);
+        if (poolName != null && !poolName.equals(decrypt_string.decrypt(new int[]{26252}))) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{36591, 159, 128, 128, 131, 176, 129, 142, 130, 138}), poolName);
         }
-        int i = threadConfig.corePoolSize;
+        int corePoolSize = threadConfig.corePoolSize;
         // A negative value is still written; only exact zero is skipped.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{53789, 126, 114, 111, 120, 66, 109, 114, 114, 113, 66, 110, 116, 103, 120}), i);
+        if (corePoolSize != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{53789, 126, 114, 111, 120, 66, 109, 114, 114, 113, 66, 110, 116, 103, 120}), corePoolSize);
         }
-        int i2 = threadConfig.maxPoolSize;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{25936, 61, 49, 40, 15, 32, 63, 63, 60, 15, 35, 57, 42, 53}), i2);
+        int maxPoolSize = threadConfig.maxPoolSize;
+        if (maxPoolSize != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{25936, 61, 49, 40, 15, 32, 63, 63, 60, 15, 35, 57, 42, 53}), maxPoolSize);
         }
-        int i3 = threadConfig.currentPoolSize;
-        if (i3 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{31106, 225, 247, 240, 240, 231, 236, 246, 221, 242, 237, 237, 238, 221, 241, 235, 248, 231}), i3);
+        int currentPoolSize = threadConfig.currentPoolSize;
+        if (currentPoolSize != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{31106, 225, 247, 240, 240, 231, 236, 246, 221, 242, 237, 237, 238, 221, 241, 235, 248, 231}), currentPoolSize);
         }
-        int i4 = threadConfig.activeCount;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{31114, 235, 233, 254, 227, 252, 239, 213, 233, 229, 255, 228, 254}), i4);
+        int activeCount = threadConfig.activeCount;
+        if (activeCount != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{31114, 235, 233, 254, 227, 252, 239, 213, 233, 229, 255, 228, 254}), activeCount);
         }
-        long j = threadConfig.averageWaitTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{33423, 251, 238, 252, 228, 208, 248, 238, 230, 251, 208, 238, 249, 232, 208, 226, 252}), j);
+        long averageWaitTime = threadConfig.averageWaitTime;
+        if (averageWaitTime != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{33423, 251, 238, 252, 228, 208, 248, 238, 230, 251, 208, 238, 249, 232, 208, 226, 252}), averageWaitTime);
         }
-        long j2 = threadConfig.taskCount;
-        if (j2 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{57662, 74, 95, 77, 85, 97, 77, 75, 93, 93, 97, 93, 81, 75, 80, 74}), j2);
+        long taskCount = threadConfig.taskCount;
+        if (taskCount != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{57662, 74, 95, 77, 85, 97, 77, 75, 93, 93, 97, 93, 81, 75, 80, 74}), taskCount);
         }
-        long j3 = threadConfig.interval;
-        if (j3 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{24317, 148, 147, 137, 152, 143, 139, 156, 145, 162, 144, 142}), j3);
+        long interval = threadConfig.interval;
+        if (interval != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{24317, 148, 147, 137, 152, 143, 139, 156, 145, 162, 144, 142}), interval);
         }
-        int i5 = threadConfig.queueSize;
-        if (i5 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{36513, 208, 212, 196, 212, 196, 254, 210, 200, 219, 196}), i5);
+        int queueSize = threadConfig.queueSize;
+        if (queueSize != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{36513, 208, 212, 196, 212, 196, 254, 210, 200, 219, 196}), queueSize);
         }
-        long j4 = threadConfig.passTimestamp;
-        if (j4 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{29123, 179, 162, 176, 176, 156, 183, 170, 174, 166, 176, 183, 162, 174, 179}), j4);
+        long passTimestamp = threadConfig.passTimestamp;
+        if (passTimestamp != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{29123, 179, 162, 176, 176, 156, 183, 170, 174, 166, 176, 183, 162, 174, 179}), passTimestamp);
         }
-        int i6 = threadConfig.reportCount;
-        if (i6 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{54151, 225, 242, 233, 228, 216, 245, 230, 243, 238, 232, 216, 228, 232, 242, 233, 243}), i6);
+        int reportCount = threadConfig.reportCount;
+        if (reportCount != 0) {
+            JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{54151, 225, 242, 233, 228, 216, 245, 230, 243, 238, 232, 216, 228, 232, 242, 233, 243}), reportCount);
         }
-        return jSONObject2;
+        return json;
     }
 }
