@@ -35,13 +35,13 @@ public final class AdInfoJsonParser2 implements JsonConverter {
     private static JSONObject writeFields(AdInfoModel adInfoModel, JSONObject jSONObject) {
         // The returned object is the one passed in, unless that was null.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = adInfoModel.displayType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{47191, 35, 62, 58, 50, 37, 25, 54, 58, 50}), i);
+        int displayType = adInfoModel.displayType;
+        if (displayType != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{47191, 35, 62, 58, 50, 37, 25, 54, 58, 50}), displayType);
         }
-        int i2 = adInfoModel.limit;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{37923, 87, 74, 78, 70}), i2);
+        int limit = adInfoModel.limit;
+        if (limit != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{37923, 87, 74, 78, 70}), limit);
         }
         return jSONObject2;
     }

@@ -41,21 +41,21 @@ public final class AdRequestJsonParser implements JsonConverter {
     private static JSONObject writeFields(AdRequestModel2 adRequestModel2, JSONObject jSONObject) {
         // A non-null argument is filled in place and returned.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = adRequestModel2.adStyle;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{64752, 145, 148, 163, 132, 137, 156, 149}), i);
+        int adStyle = adRequestModel2.adStyle;
+        if (adStyle != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{64752, 145, 148, 163, 132, 137, 156, 149}), adStyle);
         }
-        int i2 = adRequestModel2.taskType;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{27246, 26, 15, 29, 5, 58, 23, 30, 11}), i2);
+        int taskType = adRequestModel2.taskType;
+        if (taskType != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{27246, 26, 15, 29, 5, 58, 23, 30, 11}), taskType);
         }
-        int i3 = adRequestModel2.count;
-        if (i3 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{25254, 197, 201, 211, 200, 210}), i3);
+        int count = adRequestModel2.count;
+        if (count != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{25254, 197, 201, 211, 200, 210}), count);
         }
-        long j = adRequestModel2.extraValue;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{32412, 240, 253, 239, 232, 209, 243, 248, 245, 250, 245, 249, 248, 200, 245, 241, 249}), j);
+        long extraValue = adRequestModel2.extraValue;
+        if (extraValue != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{32412, 240, 253, 239, 232, 209, 243, 248, 245, 250, 245, 249, 248, 200, 245, 241, 249}), extraValue);
         }
         return jSONObject2;
     }

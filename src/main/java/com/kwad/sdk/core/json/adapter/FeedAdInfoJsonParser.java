@@ -42,15 +42,15 @@ public final class FeedAdInfoJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = feedAdInfo.templateConfig;
-        if (str != null && !str.equals(decrypt_string.decrypt(new int[]{65336}))) {
+        String templateConfig = feedAdInfo.templateConfig;
+        if (templateConfig != null && !templateConfig.equals(decrypt_string.decrypt(new int[]{65336}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{41561, 45, 60, 52, 41, 53, 56, 45, 60, 26, 54, 55, 63, 48, 62}), feedAdInfo.templateConfig);
         }
-        double d = feedAdInfo.heightRatio;
+        double heightRatio = feedAdInfo.heightRatio;
         // A ratio of exactly 0.0 counts as unset and writes no key. Any other value, negative ones
         // included, is written.
-        if (d != 0.0d) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{3320, 144, 157, 145, 159, 144, 140, 170, 153, 140, 145, 151}), d);
+        if (heightRatio != 0.0d) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{3320, 144, 157, 145, 159, 144, 140, 170, 153, 140, 145, 151}), heightRatio);
         }
         return jSONObject;
     }

@@ -41,18 +41,18 @@ public final class InterstitialPageInfoCodec implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = obj.longValue;
+        long longValue = obj.longValue;
         // Zero is omitted from the output. Reading that JSON back still gives 0, so the round trip
         // holds.
-        if (j != 0) {
+        if (longValue != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 37992, 4, 9, 27, 28, 59, 0, 7, 31, 60, 1, 5, 13, 27, 28, 9, 5, 24
-            }), j);
+            }), longValue);
         }
-        int i = obj.intValue;
-        if (i != 0) {
+        int intValue = obj.intValue;
+        if (intValue != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 65082, 91, 93, 93, 72, 95, 93, 91, 78, 95, 123, 94, 105, 82, 85,
                     77, 121, 85, 79, 84, 78
-            }), i);
+            }), intValue);
         }
         return jSONObject;
     }

@@ -45,25 +45,25 @@ public final class InterstitialPlayInfoCodec implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = obj.playLongValue;
+        long playLongValue = obj.playLongValue;
         // Zero values are skipped. Since reading defaults to 0, a zero field survives the round
         // trip as an absent key.
-        if (j != 0) {
+        if (playLongValue != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 40182, 154, 151, 133, 130, 165, 158, 153, 129, 162, 159, 155, 147,
                     133, 130, 151, 155, 134
-            }), j);
+            }), playLongValue);
         }
-        int i = obj.playIntValue1;
-        if (i != 0) {
+        int playIntValue1 = obj.playIntValue1;
+        if (playIntValue1 != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 18304, 227, 245, 242, 242, 229, 238, 244, 196, 225, 233, 236, 249,
                     193, 228, 211, 232, 239, 247, 195, 239, 245, 238, 244
-            }), i);
+            }), playIntValue1);
         }
-        int i2 = obj.playIntValue2;
-        if (i2 != 0) {
+        int playIntValue2 = obj.playIntValue2;
+        if (playIntValue2 != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 25280, 163, 181, 178, 178, 165, 174, 180, 132, 161, 169, 172, 185,
                     146, 165, 180, 161, 169, 174, 147, 168, 175, 183, 131, 175, 181, 174, 180
-            }), i2);
+            }), playIntValue2);
         }
         return jSONObject;
     }

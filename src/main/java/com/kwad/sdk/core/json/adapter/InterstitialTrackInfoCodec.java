@@ -40,17 +40,17 @@ public final class InterstitialTrackInfoCodec implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = obj.trackLongValue;
+        long trackLongValue = obj.trackLongValue;
         // Only non-zero values are written, and absent keys read back as 0.
-        if (j != 0) {
+        if (trackLongValue != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 54080, 44, 33, 51, 52, 19, 40, 47, 55, 3, 33, 50, 36, 20, 41, 45,
                     37, 19, 52, 33, 45, 48
-            }), j);
+            }), trackLongValue);
         }
-        int i = obj.trackIntValue;
-        if (i != 0) {
+        int trackIntValue = obj.trackIntValue;
+        if (trackIntValue != 0) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[] { 6925, 110, 108, 127, 105, 94, 101, 98, 122, 78, 98, 120, 99, 121 }),
-                    i);
+                    trackIntValue);
         }
         return jSONObject;
     }

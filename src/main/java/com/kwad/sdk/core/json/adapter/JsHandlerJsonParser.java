@@ -34,9 +34,9 @@ public final class JsHandlerJsonParser implements JsonConverter {
     private static JSONObject writeFields(JsHandlerParams jsHandlerParams, JSONObject jSONObject) {
         // Writes into the caller's object when one is given, otherwise into a new one.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = jsHandlerParams.paramValue;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{44285, 137, 156, 142, 150, 174, 137, 156, 137, 136, 142}), i);
+        int paramValue = jsHandlerParams.paramValue;
+        if (paramValue != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{44285, 137, 156, 142, 150, 174, 137, 156, 137, 136, 142}), paramValue);
         }
         return jSONObject2;
     }

@@ -35,14 +35,14 @@ public final class JsResultJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        double d = jsResult2.amount;
+        double amount = jsResult2.amount;
         // The comparison is exact, so -0.0 also counts as zero and is skipped.
-        if (d != 0.0d) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{39395, 147, 145, 140, 132, 145, 134, 144, 144}), d);
+        if (amount != 0.0d) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{39395, 147, 145, 140, 132, 145, 134, 144, 144}), amount);
         }
-        int i = jsResult2.status;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{30208, 115, 116, 97, 116, 117, 115}), i);
+        int status = jsResult2.status;
+        if (status != 0) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{30208, 115, 116, 97, 116, 117, 115}), status);
         }
         return jSONObject;
     }

@@ -72,32 +72,32 @@ public final class MonitorInfoJsonParser implements JsonConverter {
         }
         // A null field, or one equal to the decoded constant, produces no key. The other six
         // fields follow the same rule.
-        String str = monitorInfo.appId;
-        if (str != null && !str.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String appId = monitorInfo.appId;
+        if (appId != null && !appId.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{10714, 187, 170, 170, 147, 190}), monitorInfo.appId);
         }
-        String str2 = monitorInfo.param1;
-        if (str2 != null && !str2.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String param1 = monitorInfo.param1;
+        if (param1 != null && !param1.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{31202, 146, 142, 151, 133, 139, 140, 174, 139, 145, 150, 135, 140, 135, 144, 172, 131, 143, 135}), monitorInfo.param1);
         }
-        String str3 = monitorInfo.param2;
-        if (str3 != null && !str3.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String param2 = monitorInfo.param2;
+        if (param2 != null && !param2.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{61447, 117, 98, 119, 104, 117, 115, 74, 98, 115, 111, 104, 99, 73, 102, 106, 98}), monitorInfo.param2);
         }
-        String str4 = monitorInfo.param3;
-        if (str4 != null && !str4.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String param3 = monitorInfo.param3;
+        if (param3 != null && !param3.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{25005, 194, 217, 197, 200, 223, 253, 223, 194, 213, 212, 238, 193, 204, 222, 222, 227, 204, 192, 200}), monitorInfo.param3);
         }
-        String str5 = monitorInfo.param4;
-        if (str5 != null && !str5.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String param4 = monitorInfo.param4;
+        if (param4 != null && !param4.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{31916, 195, 216, 196, 201, 222, 234, 197, 201, 192, 200, 226, 205, 193, 201}), monitorInfo.param4);
         }
-        String str6 = monitorInfo.param5;
-        if (str6 != null && !str6.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String param5 = monitorInfo.param5;
+        if (param5 != null && !param5.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{8301, 2, 25, 5, 8, 31, 33, 8, 27, 8, 1, 43, 4, 8, 1, 9, 35, 12, 0, 8}), monitorInfo.param5);
         }
-        String str7 = monitorInfo.param6;
-        if (str7 != null && !str7.equals(decrypt_string.decrypt(new int[]{20571}))) {
+        String param6 = monitorInfo.param6;
+        if (param6 != null && !param6.equals(decrypt_string.decrypt(new int[]{20571}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{12655, 13, 3, 0, 12, 4, 59, 14, 8}), monitorInfo.param6);
         }
         return jSONObject;

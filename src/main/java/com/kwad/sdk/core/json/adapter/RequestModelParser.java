@@ -240,13 +240,13 @@ public final class RequestModelParser implements JsonConverter {
     // Zero counts as unset: a field holding 0 adds no key, so a later read sees the same as if it
     // were never set. The remaining int fields follow this rule.
     if (adrequestmodel.intOne != 0) {
-      int i = adrequestmodel.intOne;
-      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{55218, 221, 193, 230, 203, 194, 215}), i);
+      int intOne = adrequestmodel.intOne;
+      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{55218, 221, 193, 230, 203, 194, 215}), intOne);
     }
 
     if (adrequestmodel.intTwo != 0) {
-      int j = adrequestmodel.intTwo;
-      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{25015, 216, 196, 246, 199, 222}), j);
+      int intTwo = adrequestmodel.intTwo;
+      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{25015, 216, 196, 246, 199, 222}), intTwo);
     }
 
     str = adrequestmodel.stringNine;
@@ -274,13 +274,13 @@ public final class RequestModelParser implements JsonConverter {
     }
 
     if (adrequestmodel.intFive != 0) {
-      int i1 = adrequestmodel.intFive;
-      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{30455, 147, 146, 129, 158, 148, 146, 160, 158, 147, 131, 159}), i1);
+      int intFive = adrequestmodel.intFive;
+      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{30455, 147, 146, 129, 158, 148, 146, 160, 158, 147, 131, 159}), intFive);
     }
 
     if (adrequestmodel.intSix != 0) {
-      int j1 = adrequestmodel.intSix;
-      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{8537, 61, 60, 47, 48, 58, 60, 17, 60, 48, 62, 49, 45}), j1);
+      int intSix = adrequestmodel.intSix;
+      JsonUtils.putValue(jsonobject, decrypt_string.decrypt(new int[]{8537, 61, 60, 47, 48, 58, 60, 17, 60, 48, 62, 49, 45}), intSix);
     }
 
     str = adrequestmodel.stringEleven;

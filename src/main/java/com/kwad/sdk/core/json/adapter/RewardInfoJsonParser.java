@@ -27,8 +27,8 @@ public final class RewardInfoJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = rewardInfo.value;
-        if (str != null && !str.equals(decrypt_string.decrypt(new int[]{10033}))) {
+        String value = rewardInfo.value;
+        if (value != null && !value.equals(decrypt_string.decrypt(new int[]{10033}))) {
             JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{39647, 187, 182, 190, 179, 176, 184, 154, 169, 186, 177, 171}), rewardInfo.value);
         }
         return jSONObject;

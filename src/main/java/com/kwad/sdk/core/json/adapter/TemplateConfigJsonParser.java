@@ -50,19 +50,19 @@ public final class TemplateConfigJsonParser implements JsonConverter {
 
     private static JSONObject writeFields(TemplateConfig templateConfig, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        String str = templateConfig.h5Url;
+        String h5Url = templateConfig.h5Url;
         String defaultValue = decrypt_string.decrypt(new int[]{16701});
         // A field that is null or equals this default produces no key at all.
-        if (str != null && !str.equals(defaultValue)) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{64756, 156, 193, 161, 134, 152}), str);
+        if (h5Url != null && !h5Url.equals(defaultValue)) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{64756, 156, 193, 161, 134, 152}), h5Url);
         }
-        String str3 = templateConfig.h5Version;
-        if (str3 != null && !str3.equals(defaultValue)) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{45912, 48, 109, 14, 61, 42, 43, 49, 55, 54}), str3);
+        String h5Version = templateConfig.h5Version;
+        if (h5Version != null && !h5Version.equals(defaultValue)) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{45912, 48, 109, 14, 61, 42, 43, 49, 55, 54}), h5Version);
         }
-        String str5 = templateConfig.h5Checksum;
-        if (str5 != null && !str5.equals(defaultValue)) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{60666, 146, 207, 185, 146, 159, 153, 145, 137, 143, 151}), str5);
+        String h5Checksum = templateConfig.h5Checksum;
+        if (h5Checksum != null && !h5Checksum.equals(defaultValue)) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{60666, 146, 207, 185, 146, 159, 153, 145, 137, 143, 151}), h5Checksum);
         }
         return jSONObject2;
     }

@@ -40,18 +40,18 @@ public final class TemplateDataJsonParser implements JsonConverter {
 
     private static JSONObject writeFields(AdMatrixInfo.TemplateData templateData, JSONObject jSONObject) {
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        long j = templateData.templateShowTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{28623, 187, 170, 162, 191, 163, 174, 187, 170, 156, 167, 160, 184, 155, 166, 162, 170}), j);
+        long templateShowTime = templateData.templateShowTime;
+        if (templateShowTime != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{28623, 187, 170, 162, 191, 163, 174, 187, 170, 156, 167, 160, 184, 155, 166, 162, 170}), templateShowTime);
         }
-        long j2 = templateData.templateDelayTime;
-        if (j2 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{41163, 191, 174, 166, 187, 167, 170, 191, 174, 143, 174, 167, 170, 178, 159, 162, 166, 174}), j2);
+        long templateDelayTime = templateData.templateDelayTime;
+        if (templateDelayTime != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{41163, 191, 174, 166, 187, 167, 170, 191, 174, 143, 174, 167, 170, 178, 159, 162, 166, 174}), templateDelayTime);
         }
-        String str = templateData.data;
+        String data = templateData.data;
         // A null field, or one equal to the default, writes no key.
-        if (str != null && !str.equals(decrypt_string.decrypt(new int[]{47538}))) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{53329, 53, 48, 37, 48}), str);
+        if (data != null && !data.equals(decrypt_string.decrypt(new int[]{47538}))) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{53329, 53, 48, 37, 48}), data);
         }
         return jSONObject2;
     }

@@ -39,17 +39,17 @@ public final class ThreadStrategyJsonParser implements JsonConverter {
     private static JSONObject writeFields(ThreadStrategy threadStrategy, JSONObject jSONObject) {
         // The given object is filled and returned; a new one is made only for null.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = threadStrategy.strategyType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{55566, 124, 111, 122, 107, 81, 124, 107, 109, 103, 126, 124, 97, 109, 111, 98}), i);
+        int strategyType = threadStrategy.strategyType;
+        if (strategyType != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{55566, 124, 111, 122, 107, 81, 124, 107, 109, 103, 126, 124, 97, 109, 111, 98}), strategyType);
         }
-        int i2 = threadStrategy.threshold;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{29007, 59, 39, 61, 42, 60, 39, 32, 35, 43}), i2);
+        int threshold = threadStrategy.threshold;
+        if (threshold != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{29007, 59, 39, 61, 42, 60, 39, 32, 35, 43}), threshold);
         }
-        long j = threadStrategy.interval;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{49336, 209, 214, 204, 221, 202, 206, 217, 212}), j);
+        long interval = threadStrategy.interval;
+        if (interval != 0) {
+            JsonUtils.putValue(jSONObject2, decrypt_string.decrypt(new int[]{49336, 209, 214, 204, 221, 202, 206, 217, 212}), interval);
         }
         return jSONObject2;
     }

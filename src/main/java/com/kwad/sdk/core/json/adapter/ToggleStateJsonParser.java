@@ -36,14 +36,14 @@ public final class ToggleStateJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        boolean z = toggleState.enabled;
+        boolean enabled = toggleState.enabled;
         // Only true is written. False is what a reader gets anyway when the key is absent.
-        if (z) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{18798, 6, 15, 29, 34, 1, 29, 11, 47, 27, 10, 7, 1, 40, 1, 13, 27, 29}), z);
+        if (enabled) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{18798, 6, 15, 29, 34, 1, 29, 11, 47, 27, 10, 7, 1, 40, 1, 13, 27, 29}), enabled);
         }
-        int i = toggleState.type;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{36258, 195, 215, 198, 203, 205, 228, 205, 193, 215, 209, 241, 214, 195, 214, 215, 209}), i);
+        int type = toggleState.type;
+        if (type != 0) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{36258, 195, 215, 198, 203, 205, 228, 205, 193, 215, 209, 241, 214, 195, 214, 215, 209}), type);
         }
         return jSONObject;
     }

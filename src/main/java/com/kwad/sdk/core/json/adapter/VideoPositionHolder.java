@@ -40,23 +40,23 @@ public final class VideoPositionHolder implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        double d = kSAdJSCornerModel.topLeft;
+        double topLeft = kSAdJSCornerModel.topLeft;
         // Corners equal to 0.0 are left out, so a model with all four at 0.0 writes no corner keys
         // at all.
-        if (d != 0.0d) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{31228, 136, 147, 140, 176, 153, 154, 136}), d);
+        if (topLeft != 0.0d) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{31228, 136, 147, 140, 176, 153, 154, 136}), topLeft);
         }
-        double d2 = kSAdJSCornerModel.topRight;
-        if (d2 != 0.0d) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{58249, 253, 230, 249, 219, 224, 238, 225, 253}), d2);
+        double topRight = kSAdJSCornerModel.topRight;
+        if (topRight != 0.0d) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{58249, 253, 230, 249, 219, 224, 238, 225, 253}), topRight);
         }
-        double d3 = kSAdJSCornerModel.bottomRight;
-        if (d3 != 0.0d) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{7394, 128, 141, 150, 150, 141, 143, 176, 139, 133, 138, 150}), d3);
+        double bottomRight = kSAdJSCornerModel.bottomRight;
+        if (bottomRight != 0.0d) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{7394, 128, 141, 150, 150, 141, 143, 176, 139, 133, 138, 150}), bottomRight);
         }
-        double d4 = kSAdJSCornerModel.bottomLeft;
-        if (d4 != 0.0d) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{35217, 243, 254, 229, 229, 254, 252, 221, 244, 247, 229}), d4);
+        double bottomLeft = kSAdJSCornerModel.bottomLeft;
+        if (bottomLeft != 0.0d) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{35217, 243, 254, 229, 229, 254, 252, 221, 244, 247, 229}), bottomLeft);
         }
         return jSONObject;
     }

@@ -35,11 +35,11 @@ public final class ViewStateJsonParser implements JsonConverter {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = viewState.visibility;
+        int visibility = viewState.visibility;
         // 0 is omitted. It is also what optInt returns for a missing key, so a re-read gives the
         // same value.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{60883, 187, 178, 160, 154, 189, 160, 167, 178, 191, 191, 182, 183}), i);
+        if (visibility != 0) {
+            JsonUtils.putValue(jSONObject, decrypt_string.decrypt(new int[]{60883, 187, 178, 160, 154, 189, 160, 167, 178, 191, 191, 182, 183}), visibility);
         }
         return jSONObject;
     }

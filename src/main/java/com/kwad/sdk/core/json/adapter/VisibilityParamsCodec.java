@@ -40,9 +40,9 @@ public final class VisibilityParamsCodec implements JsonConverter {
             jsonObject = new JSONObject();
         }
         {
-            int i = params.visibility;
-            if (i != 0) {
-                JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{4425,63,32,58,32,43,32,37,32,61,48}), i);
+            int visibility = params.visibility;
+            if (visibility != 0) {
+                JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{4425,63,32,58,32,43,32,37,32,61,48}), visibility);
             }
         }
 

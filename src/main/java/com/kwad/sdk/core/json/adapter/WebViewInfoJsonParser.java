@@ -36,8 +36,8 @@ public final class WebViewInfoJsonParser
             jSONObject = new JSONObject();
         }
         // Always written, including zero.
-        int i = webViewInfo.value;
-        JsonUtils.putValue(jSONObject , decrypt_string.decrypt(new int[]{27838 , 200 , 215 , 218 , 219 , 209 , 253 , 210 , 209 , 205 , 219 , 234 , 215 , 211 , 219}) , i);
+        int value = webViewInfo.value;
+        JsonUtils.putValue(jSONObject , decrypt_string.decrypt(new int[]{27838 , 200 , 215 , 218 , 219 , 209 , 253 , 210 , 209 , 205 , 219 , 234 , 215 , 211 , 219}) , value);
         return jSONObject;
     }
 }
