@@ -43,8 +43,8 @@ public final class DiskCacheManager {
     }
 
     @Nullable
-    private File getCacheFile(String str) {
-        return (isCacheUnavailable() || TextUtils.isEmpty(str)) ? null : DiskCacheUtils.getFileFromCache(diskCache, str);
+    private File getCacheFile(String key) {
+        return (isCacheUnavailable() || TextUtils.isEmpty(key)) ? null : DiskCacheUtils.getFileFromCache(diskCache, key);
     }
 
     private synchronized void init(Context context) {
@@ -59,49 +59,49 @@ public final class DiskCacheManager {
         }
     }
 
-    public final boolean prefetch(String str, AdHttpDownloader.DownloadResult downloadResult) {
-        if (isCacheUnavailable() || TextUtils.isEmpty(str)) {
+    public final boolean prefetch(String url, AdHttpDownloader.DownloadResult downloadResult) {
+        if (isCacheUnavailable() || TextUtils.isEmpty(url)) {
             return false;
         }
-        String generateKey = CacheKeyGenerator.generateKey(str);
+        String key = CacheKeyGenerator.generateKey(url);
         // A successful write is then checked by reading the entry back, so true means a file for
         // the key exists on disk.
-        if (DiskCacheUtils.writeToCache(diskCache, str, generateKey, downloadResult)) {
-            File cacheFile = getCacheFile(generateKey);
+        if (DiskCacheUtils.writeToCache(diskCache, url, key, downloadResult)) {
+            File cacheFile = getCacheFile(key);
             return (cacheFile != null && cacheFile.exists());
         }
         return false;
     }
 
     /**
-     * The download comes from str, but the entry is keyed by str2, so getCachedFile(str2) finds
+     * The download comes from url, but the entry is keyed by cacheKey, so getCachedFile(cacheKey) finds
      * it.
      */
-    public final boolean prefetchWithKey(String str, @NonNull String str2, AdHttpDownloader.DownloadResult downloadResult) {
-        if (isCacheUnavailable() || TextUtils.isEmpty(str)) {
+    public final boolean prefetchWithKey(String url, @NonNull String cacheKey, AdHttpDownloader.DownloadResult downloadResult) {
+        if (isCacheUnavailable() || TextUtils.isEmpty(url)) {
             return false;
         }
-        String generateKey = CacheKeyGenerator.generateKey(str2);
-        if (DiskCacheUtils.writeToCache(diskCache, str, generateKey, downloadResult)) {
-            File cacheFile = getCacheFile(generateKey);
+        String key = CacheKeyGenerator.generateKey(cacheKey);
+        if (DiskCacheUtils.writeToCache(diskCache, url, key, downloadResult)) {
+            File cacheFile = getCacheFile(key);
             return (cacheFile != null && cacheFile.exists());
         }
         return false;
     }
 
     @Nullable
-    public final File getCachedFile(String str) {
-        return (isCacheUnavailable() || TextUtils.isEmpty(str)) ? null : getCacheFile(CacheKeyGenerator.generateKey(str));
+    public final File getCachedFile(String url) {
+        return (isCacheUnavailable() || TextUtils.isEmpty(url)) ? null : getCacheFile(CacheKeyGenerator.generateKey(url));
     }
 
-    public final void cacheUrl(String str) {
-        if (isCacheUnavailable() || TextUtils.isEmpty(str)) {
+    public final void cacheUrl(String url) {
+        if (isCacheUnavailable() || TextUtils.isEmpty(url)) {
             return;
         }
-        String generateKey = CacheKeyGenerator.generateKey(str);
+        String key = CacheKeyGenerator.generateKey(url);
         // Returns at once because the download runs as a background task. The file may not exist
         // yet when this returns.
-        DiskCacheUtils.writeToCacheAsync(diskCache, str, generateKey);
+        DiskCacheUtils.writeToCacheAsync(diskCache, url, key);
     }
 
     public final void delete() {

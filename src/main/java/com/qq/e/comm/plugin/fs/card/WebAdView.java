@@ -229,26 +229,26 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
         }
     }
 
-    public void loadUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void loadUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             Logger2.logMessage(decrypt_string.decrypt(new int[]{37337, 149, 184, 183, 189, 176, 183, 190, 137, 184, 190, 188, 143, 176, 188, 174}), decrypt_string.decrypt(new int[]{28737, 45, 46, 32, 37, 97, 52, 51, 45, 97, 40, 50, 97, 47, 52, 45, 45}));
             return;
         }
         // The extra parameter is added only for listed positions, before the ad parameters.
         if (UrlUtil.isInConfigList(this.adData.getPosId(), this.adData.getAdType())) {
-            str = UrlUtil.appendParam(str, decrypt_string.decrypt(new int[]{50880, 242}));
+            url = UrlUtil.appendParam(url, decrypt_string.decrypt(new int[]{50880, 242}));
         }
-        String appendAdParams = UrlUtil.appendAdParams(str, this.adData, false);
+        String fullUrl = UrlUtil.appendAdParams(url, this.adData, false);
         AdWebView adWebView = this.webView;
         // Loads at most once; later URLs are ignored and not reported.
         if (adWebView != null && !this.urlLoaded) {
-            adWebView.loadUrl(appendAdParams);
+            adWebView.loadUrl(fullUrl);
             this.urlLoaded = true;
             ReportHelper.reportLoad(ReportInfo.fromAd(this.adData), 3);
         }
     }
 
-    public void showView(boolean z) {
+    public void showView(boolean showTitleBar) {
         this.shown = true;
         setVisibility(View.VISIBLE);
         AdInfo3 adInfo3 = this.adData;
@@ -257,8 +257,7 @@ public class WebAdView extends LinearLayout implements AdView, TouchReporter.Tou
             loadUrl(((AdDataSource) adInfo3).getLandingUrl());
             this.initialized = true;
         }
-        // z false hides the title bar; z true shows it.
-        this.titleBar.setVisibility(!z ? View.GONE : View.VISIBLE);
+        this.titleBar.setVisibility(!showTitleBar ? View.GONE : View.VISIBLE);
         if (this.callback != null) {
             this.callback.onShow();
         }
