@@ -386,7 +386,7 @@ public class DisplayUtils {
                         @Override
                         public void run() {
                             try {
-                                Activity temp = (Activity) ref.get();
+                                Activity temp = ref.get();
                                 // This is re-checked because several detectNotch calls may have
                                 // queued tasks before any of them finished. Only the first to run
                                 // writes the result.

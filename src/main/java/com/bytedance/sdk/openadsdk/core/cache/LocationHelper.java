@@ -362,8 +362,7 @@ public class LocationHelper {
                     task.run();
                 }
             });
-            location = (CustomLocation)
-                    task.get(1L, TimeUnit.SECONDS);
+            location = task.get(1L, TimeUnit.SECONDS);
             String logT = decrypt_string.decrypt(new int[]{
                     8598, 215, 242, 218, 249, 245, 247, 226, 255, 249, 248, 195, 226,
                     255, 250, 229

@@ -53,9 +53,9 @@ public class FileTrimmer extends TrimTask {
             }
             for (Map.Entry<Long, File> entry : treeMap.entrySet()) {
                 if (entry != null) {
-                    long lastModified = ((Long) entry.getKey()).longValue();
+                    long lastModified = entry.getKey().longValue();
                     LogUtils.debug(decrypt, new StringBuilder().append(decrypt_string.decrypt(new int[]{144, 220, 194, 197, 212, 245, 252, 245, 228, 245, 214, 249, 252, 245, 176, 244, 245, 252, 245, 228, 249, 254, 247, 176, 246, 249, 252, 245, 196, 249, 253, 245, 176})).append(lastModified).toString());
-                    File file = (File) entry.getValue();
+                    File file = entry.getValue();
                     long length = file.length();
                     // A failed delete leaves size and totalBytes unchanged, so the loop moves on
                     // to the next-oldest file.

@@ -69,7 +69,7 @@ public class WebLiveRequestHandler extends AsyncBridgeMethod<JSONObject, JSONObj
 			return;
 		}
 
-		AdWebContext web_contextVar = (AdWebContext) refVar.get();
+		AdWebContext web_contextVar = refVar.get();
 		// A collected web context or a null payload fails the call, so it is not left pending.
 		if (web_contextVar == null || jsonobjectVar == null) {
 			finishWithFailure();

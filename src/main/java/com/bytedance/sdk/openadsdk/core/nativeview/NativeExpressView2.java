@@ -167,7 +167,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
             @Override
             public VideoController getVideoController() {
                 if (videoViewRef != null) {
-                    NativeVideoTsView nativeVideoTsView = (NativeVideoTsView) videoViewRef.get();
+                    NativeVideoTsView nativeVideoTsView = videoViewRef.get();
                     if (nativeVideoTsView != null) {
                         return nativeVideoTsView.getNativeVideoController();
                     }
@@ -573,7 +573,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
         if (this.videoViewRef == null || this.videoViewRef.get() == null) {
             nativeVideoTsView = null;
         } else {
-            nativeVideoTsView = (NativeVideoTsView) this.videoViewRef.get();
+            nativeVideoTsView = this.videoViewRef.get();
             nativeVideoTsView.setEasyPlayableEventSender(this.interactListener.getCurrentView());
         }
         if (this.renderer != null) {

@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.adlistener.bridge;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -39,7 +38,7 @@ public class ListenerBridgeTest {
     public void bridgeCallsReachTheListener() {
         Recorder recorder = new Recorder();
         AdInteractionBridge bridge = new AdInteractionBridge(recorder);
-        View view = new View((Application) RuntimeEnvironment.getApplication());
+        View view = new View(RuntimeEnvironment.getApplication());
 
         bridge.call(151102, ValueSetBuilder.create().putObject(0, view).putInt(1, 2).build(), Void.class);
         bridge.call(151104, ValueSetBuilder.create().putObject(0, view).putFloat(1, 320f).putFloat(2, 50f).build(), Void.class);

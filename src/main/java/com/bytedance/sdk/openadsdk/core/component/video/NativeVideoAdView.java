@@ -88,7 +88,7 @@ public class NativeVideoAdView extends BaseNativeAd implements VideoAd, VideoAdL
      */
     public NativeVideoAdView(Context context, AdInfo2 adInfo, int scene, AdSlot adSlot) {
         super(new FeedAdController(context, adInfo, scene, adSlot, true));
-        adController = (FeedAdController) getAdController();
+        adController = getAdController();
         adController.getInteractionManager().bindAd(this);
         this.scene = scene;
         this.adSlot = adSlot;

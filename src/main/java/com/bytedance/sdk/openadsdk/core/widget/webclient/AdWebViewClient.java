@@ -335,7 +335,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
                 boolean intercepted = false;
                 // The host app is asked whether it takes this link. The result is unboxed, so a
                 // null reply throws and falls into the catch block below.
-                Boolean res = (Boolean) caller.call(15, valueSet.putObject(0, new ParamMap().put(decrypt_string.decrypt(new int[]{14237, 232, 239, 244}), uri)).build(), Boolean.class);
+                Boolean res = caller.call(15, valueSet.putObject(0, new ParamMap().put(decrypt_string.decrypt(new int[]{14237, 232, 239, 244}), uri)).build(), Boolean.class);
                 // The link is consumed only when the host agrees and an ad is present. If the host
                 // agrees but no ad is present, the flag is still stored, but loading goes on down
                 // the normal path.

@@ -229,7 +229,7 @@ public class RewardVideoPager extends BaseRewardController {
             getRewardLayout().getPager().setListener(new com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawPager.Listener() {
                     @Override
                     public void onPageDeselected(boolean fromUser, int position) {
-                        com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem page = (com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem) getRewardLayout().getPageContainer().getPageAt(position);
+                        com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem page = getRewardLayout().getPageContainer().getPageAt(position);
                         if (page != null) {
                             page.setCurrent(false);
                         }
@@ -239,7 +239,7 @@ public class RewardVideoPager extends BaseRewardController {
                         listIndex = 0;
                         // The first page is bound by hand because onPageSelected does not run for
                         // the starting page.
-                        bindPage((com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem) getRewardLayout().getPageContainer().getPageAt(0));
+                        bindPage(getRewardLayout().getPageContainer().getPageAt(0));
                         bindCurrentPage();
 
                         // 预加载下一页
@@ -270,7 +270,7 @@ public class RewardVideoPager extends BaseRewardController {
                         // listIndex 1.
                         listIndex = position % pageList.size();
 
-                        bindPage((com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem) getRewardLayout().getPageContainer().getPageAt(position));
+                        bindPage(getRewardLayout().getPageContainer().getPageAt(position));
                         getRewardLayout().onPageChanged();
                         // From here on the user has moved between pages, and maybeShowLayout stops
                         // showing the slide guide.
@@ -407,7 +407,7 @@ public class RewardVideoPager extends BaseRewardController {
         super.onPageShow();
 
         try {
-            com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem page = (com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem) getRewardLayout().getPageContainer().getPageAt(currentIndex);
+            com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem page = getRewardLayout().getPageContainer().getPageAt(currentIndex);
             if (page != null) {
                 page.onResume();
             }
@@ -425,7 +425,7 @@ public class RewardVideoPager extends BaseRewardController {
         try {
             // Any failure while looking up or pausing the page is logged and does not stop
             // super.onPageHide from running.
-            com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem page = (com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem) getRewardLayout().getPageContainer().getPageAt(currentIndex);
+            com.bytedance.sdk.openadsdk.core.component.reward.draw.DrawVideoItem page = getRewardLayout().getPageContainer().getPageAt(currentIndex);
             if (page != null) {
                 page.onPause();
             }

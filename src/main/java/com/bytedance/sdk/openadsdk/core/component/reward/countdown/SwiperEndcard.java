@@ -154,7 +154,7 @@ public class SwiperEndcard extends BaseRewardController {
     @Override
     public View createContainerView() {
         FrameLayout frameLayout = new FrameLayout(activity);
-        frameLayout.setId((int) 2114387959);
+        frameLayout.setId(2114387959);
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.setBackgroundColor(0x00000000);

@@ -521,7 +521,7 @@ public abstract class BaseRewardLoader {
             }
             // The following ads are stored on the first one
             if (tailAds.length() > 0) {
-                ((AdInfo2) adResponse.getAdInfos().get(0)).setCacheKey(tailAds.toString());
+                adResponse.getAdInfos().get(0).setCacheKey(tailAds.toString());
             }
         }
     }
@@ -694,7 +694,7 @@ public abstract class BaseRewardLoader {
         sb.append(decrypt_string.decrypt(new int[]{52732, 199, 220, 145, 153, 136, 157, 175, 149, 134, 153, 198}));
         sb.append(adResponse.getAdInfos().size());
         LogUtils.d(decrypt_string.decrypt(new int[]{43041, 115, 68, 86, 64, 83, 69, 103, 84, 77, 77, 109, 78, 64, 69, 108, 64, 79, 64, 70, 68, 83}), sb.toString());
-        AdInfo2 adInfo = (AdInfo2) adResponse.getAdInfos().get(0);
+        AdInfo2 adInfo = adResponse.getAdInfos().get(0);
         if (checkCache(adSlot.getCodeId(), adInfo)) {
             return;
         }
