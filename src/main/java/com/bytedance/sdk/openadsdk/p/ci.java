@@ -235,8 +235,7 @@ public class ci {
             }
         }
         // With a multi-bit flag this is "any of", not "all of".
-        boolean result = (ln & flag) != 0;
-        return result;
+        return (ln & flag) != 0;
     }
 
     /**
@@ -261,7 +260,6 @@ public class ci {
                             110, 116, 116, 110, 104, 105, 41, 80, 85, 78, 83, 66, 88, 66, 95, 83, 66, 85, 73, 70, 75, 88,
                             84, 83, 72, 85, 70, 64, 66 })) == 0;
         }
-        boolean result = firstGranted && secondGranted;
-        return result;
+        return firstGranted && secondGranted;
     }
 }

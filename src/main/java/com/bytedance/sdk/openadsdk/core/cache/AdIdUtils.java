@@ -2285,8 +2285,7 @@ public class AdIdUtils {
                 return null;
             }
 
-            final AdInfo2 json = AdModelParser.parse(new JSONObject(adData));
-            return json;
+            return AdModelParser.parse(new JSONObject(adData));
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(str, decrypt_string.decrypt(new int[]{61461, 114, 112, 97, 88, 116, 97, 112, 103, 124, 116, 121, 88, 112, 97, 116, 53, 115, 103, 122, 120, 53, 126, 112, 99, 116, 53, 115, 116, 124, 121, 112, 113}), e);

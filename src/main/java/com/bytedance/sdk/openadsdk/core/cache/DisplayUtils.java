@@ -737,8 +737,7 @@ public class DisplayUtils {
         if (context == null) {
             context = AdSdkContext.getContext();
         }
-        float result = context.getResources().getDisplayMetrics().density;
-        return result;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     /**

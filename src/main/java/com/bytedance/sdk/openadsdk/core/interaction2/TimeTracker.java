@@ -356,7 +356,6 @@ public class TimeTracker extends ClickHandlerBase {
      */
     public boolean handleAction(Map<String, Object> map) {
         // By default nothing is handled, so trackAndDispatch returns false.
-        boolean completed = false;
-        return completed;
+        return false;
     }
 }

@@ -504,8 +504,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
                                 String trackName = getTypeName(adType);
                                 AdMetrics eventData = new AdMetrics.Builder().setPressure(DisplayUtils.getDensity(context)).setClickType(DisplayUtils.getDensityDpi(context)).setPosition(DisplayUtils.getScaledDensity(context)).build();
 
-                                AdInfo2 adInfo = adModel;
-                                AdLogger.logEvent(decrypt_string.decrypt(new int[]{14139, 88, 87, 82, 88, 80}), adInfo, eventData, trackName, true, extra, 1, false);
+                                AdLogger.logEvent(decrypt_string.decrypt(new int[]{14139, 88, 87, 82, 88, 80}), adModel, eventData, trackName, true, extra, 1, false);
                             }
                         }
                         // The renderer is marked started and handed the ad payload after the

@@ -248,20 +248,17 @@ public class EventCounter {
             return tObject;
         }
         try {
-            Map<String, Map<String, Map<String, Integer>>> tMap = counts;
-            for (Map.Entry<String, Map<String, Map<String, Integer>>> tItem1 : tMap.entrySet()) {
+            for (Map.Entry<String, Map<String, Map<String, Integer>>> tItem1 : counts.entrySet()) {
                 String tKey1 = tItem1.getKey();
                 Map<String, Map<String, Integer>> tMap1 = tItem1.getValue();
                 JSONObject tObject1 = new JSONObject();
                 if (tMap1 != null) {
-                    Map<String, Map<String, Integer>> tMap2 = tMap1;
-                    for (Map.Entry<String, Map<String, Integer>> tItem2 : tMap2.entrySet()) {
+                    for (Map.Entry<String, Map<String, Integer>> tItem2 : tMap1.entrySet()) {
                         String tKey2 = tItem2.getKey();
                         Map<String, Integer> tMap3 = tItem2.getValue();
                         JSONObject tObject2 = new JSONObject();
                         if (tMap3 != null) {
-                            Map<String, Integer> tMap4 = tMap3;
-                            for (Map.Entry<String, Integer> tItem3 : tMap4.entrySet()) {
+                            for (Map.Entry<String, Integer> tItem3 : tMap3.entrySet()) {
                                 tObject2.put(tItem3.getKey(), tItem3.getValue());
                             }
                         }

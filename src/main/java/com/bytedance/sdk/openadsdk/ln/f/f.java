@@ -114,8 +114,7 @@ public class f {
     }
 
     public static String f(it videoAdInfo) {
-        String cacheFilePath = it(videoAdInfo);
-        return cacheFilePath;
+        return it(videoAdInfo);
     }
 
     public static void it(com.bytedance.sdk.openadsdk.ln.z.f<oe> event) {
@@ -172,8 +171,7 @@ public class f {
     }
 
     public static long u(it videoAdInfo) {
-        long duration = z(videoAdInfo);
-        return duration;
+        return z(videoAdInfo);
     }
 
     public static void z(com.bytedance.sdk.openadsdk.ln.z.f<d> event) {
@@ -453,8 +451,7 @@ public class f {
         com.bykv.vk.openvk.component.video.api.z.z videoSource = videoAdInfo.p() ? videoAdInfo.ag() : videoAdInfo.st();
         if (videoSource != null) {
             double durationSeconds = videoSource.ln();
-            long durationMs = Double.valueOf(durationSeconds * 1000).longValue();
-            return durationMs;
+            return Double.valueOf(durationSeconds * 1000).longValue();
         }
         return 0L;
     }

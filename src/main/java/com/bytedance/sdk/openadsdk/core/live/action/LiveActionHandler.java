@@ -63,8 +63,7 @@ public abstract class LiveActionHandler implements LiveAction {
             uId = getUrlFromLink(adInfo.getAdBlockInfo());
         }
         try {
-            long aId = Long.parseLong(uId);
-            return aId;
+            return Long.parseLong(uId);
         } catch (Exception ignored) {
         }
         return 0;

@@ -645,8 +645,7 @@ public class DynamicAdRenderer implements EventDispatcher, TouchCallback, CacheU
             superView = superView.getContainer();
         }
         // Find target view from root node.
-        BaseWidget<View> v = superView.findByIdentifier(wildcardName);
-        return v;
+        return superView.findByIdentifier(wildcardName);
     }
 
     /**

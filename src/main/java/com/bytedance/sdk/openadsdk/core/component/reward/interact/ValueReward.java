@@ -43,8 +43,7 @@ public class ValueReward extends RewardComponent {
         if (value == null) return false;
         // One specific value is treated as unavailable even though it is non-empty.
         if (value.equals(decrypt_string.decrypt(new int[]{61400, 232}))) return false;
-        boolean valid = !TextUtils.isEmpty(value);
-        return valid;
+        return !TextUtils.isEmpty(value);
     }
 
     @Override
