@@ -180,7 +180,7 @@ public class ci {
             // Defaults to true so that on API 33+ only the single first permission decides bit x.
             boolean granted2 = true;
             // API 33 and above use one permission for bit x; older releases need two.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 granted1 = u(ctx,
                         decrypt_string.decrypt(new int[] { 41562, 59, 52, 62, 40, 53, 51, 62, 116, 42, 63, 40, 55, 51,
                                 41, 41, 51, 53, 52, 116, 8, 31, 27, 30, 5, 23, 31, 30, 19, 27, 5, 19, 23, 27, 29, 31, 9 }));
@@ -246,7 +246,7 @@ public class ci {
     public static boolean u(Context ctx) {
         boolean firstGranted;
         boolean secondGranted = true;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             firstGranted = ctx.checkSelfPermission(decrypt_string.decrypt(new int[] { 17005, 12, 3, 9, 31, 2, 4, 9,
                     67, 29, 8, 31, 0, 4, 30, 30, 4, 2, 3, 67, 63, 40, 44, 41, 50, 32, 40, 41, 36, 44, 50, 36, 32, 44,
                     42, 40, 62 })) == 0;

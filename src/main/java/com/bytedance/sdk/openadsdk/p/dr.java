@@ -49,7 +49,7 @@ public class dr {
         f(web);
         try {
             web.setJavaScriptEnabled(true);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 web.setMediaPlaybackRequiresUserGesture(false);
             }
         } catch (Throwable jsError) {
@@ -71,18 +71,18 @@ public class dr {
         web.setAllowFileAccess(false);
         web.setBlockNetworkImage(false);
         web.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             web.setAllowFileAccessFromFileURLs(false);
             web.setAllowUniversalAccessFromFileURLs(false);
         }
         web.setSavePassword(false);
         try {
-            boolean isAtLeast28 = Build.VERSION.SDK_INT >= 28;
+            boolean isAtLeast28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
             // Below API 28 (from 11), software/none layer; from 28, hardware layer. Below 11
             // nothing is set.
-            if ((Build.VERSION.SDK_INT >= 11) && !isAtLeast28) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) && !isAtLeast28) {
                 web.setLayerType(WebView.LAYER_TYPE_NONE, null);
-            } else if ((Build.VERSION.SDK_INT >= 16) && isAtLeast28) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) && isAtLeast28) {
                 web.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
             }
         } catch (Throwable layerError) {
@@ -90,7 +90,7 @@ public class dr {
                     69, 82, 82, 79, 82 });
             x.u(tag, msg, layerError);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2 is WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE.
             web.setMixedContentMode(2);
         }

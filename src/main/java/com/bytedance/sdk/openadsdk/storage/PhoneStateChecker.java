@@ -15,7 +15,7 @@ public class PhoneStateChecker implements TelephonyChecker {
     private static boolean checkServiceState(Context context, TelephonyManager tm) {
         // Returns false with no context, below API 29, or when the permission check does not
         // return 0 (granted); no phone state is read in those cases.
-        if (context == null || Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(decrypt_string.decrypt(new int[]{25692, 61, 50, 56, 46, 51, 53, 56, 114, 44, 57, 46, 49, 53, 47, 47, 53, 51, 50, 114, 14, 25, 29, 24, 3, 12, 20, 19, 18, 25, 3, 15, 8, 29, 8, 25})) != 0) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.checkSelfPermission(decrypt_string.decrypt(new int[]{25692, 61, 50, 56, 46, 51, 53, 56, 114, 44, 57, 46, 49, 53, 47, 47, 53, 51, 50, 114, 14, 25, 29, 24, 3, 12, 20, 19, 18, 25, 3, 15, 8, 29, 8, 25})) != 0) {
             return false;
         }
         try {
@@ -40,7 +40,7 @@ public class PhoneStateChecker implements TelephonyChecker {
     }
 
     private static int getDefaultDataSubId() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return -1;
         }
         return SubscriptionManager.getDefaultDataSubscriptionId();

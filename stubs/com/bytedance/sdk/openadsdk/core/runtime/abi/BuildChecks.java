@@ -6,6 +6,6 @@ import android.os.Build;
 public class BuildChecks {
     public BuildChecks() {
     }
-    public static boolean supportsAbiList() { return Build.VERSION.SDK_INT >= 21; }
-    public static boolean supportsProcessBitness() { return Build.VERSION.SDK_INT >= 23; }
+    public static boolean supportsAbiList() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP; }
+    public static boolean supportsProcessBitness() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M; }
 }

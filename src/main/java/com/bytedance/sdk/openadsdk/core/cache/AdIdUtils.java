@@ -321,7 +321,7 @@ public class AdIdUtils {
         }
         // Below API 33 a fixed category is added, but only if it is missing, so the category list
         // never holds a duplicate.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             final String category = decrypt_string.decrypt(new int[]{7836, 253, 242, 248, 238, 243, 245, 248, 178, 245, 242, 232, 249, 242, 232, 178, 255, 253, 232, 249, 251, 243, 238, 229, 178, 208, 221, 201, 210, 223, 212, 217, 206});
             if (!intent.hasCategory(category)) {
                 intent.addCategory(category);
@@ -344,7 +344,7 @@ public class AdIdUtils {
         try {
             // Below API 17 the agent comes from a web view, which has to be created on the main
             // thread.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final Looper looper = Looper.myLooper();
                 if (looper == Looper.getMainLooper()) {
                     userAgent = escapeUnicode(new SSWebView(AdSdkContext.getContext()).getUserAgentString());
@@ -978,7 +978,7 @@ public class AdIdUtils {
     public static long getTotalStorageBytes() {
         try {
             StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return stat.getBlockSizeLong() * stat.getBlockCountLong();
             } else {
                 // Both factors are widened before multiplying. Otherwise 4096 × 1,048,576 blocks
@@ -1058,7 +1058,7 @@ public class AdIdUtils {
      */
     public static int getCpuCoreCount() {
         //Read CPU core count
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Math.max(Runtime.getRuntime().availableProcessors(), 0);
         }
         int count = 0;
@@ -1432,7 +1432,7 @@ public class AdIdUtils {
      */
     public static long getMinSdkVersion(Context context) {
         int result = -1;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 result = context.getApplicationInfo().minSdkVersion;
                 LogUtils.d(decrypt_string.decrypt(new int[]{18366, 234, 209, 209, 210, 235, 202, 215, 210, 205}), new Object[]{decrypt_string.decrypt(new int[]{41061, 8, 12, 11, 54, 1, 14, 51, 0, 23, 22, 12, 10, 11, 69, 88, 69}), result});
@@ -1478,7 +1478,7 @@ public class AdIdUtils {
         final Intent intent = new Intent(decrypt_string.decrypt(new int[]{29559, 22, 25, 19, 5, 24, 30, 19, 89, 30, 25, 3, 18, 25, 3, 89, 22, 20, 3, 30, 24, 25, 89, 58, 54, 62, 57}));
         final PackageManager pm = AdSdkContext.getContext().getPackageManager();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (ResolveInfo info : pm.queryIntentActivities(intent, PackageManager.MATCH_ALL)) {
                 ActivityInfo ai = info.activityInfo;
                 if (ai == null) {
@@ -1560,7 +1560,7 @@ public class AdIdUtils {
             return false;
         }
         boolean permission = true;
-        boolean needCheck = (context.getApplicationInfo().targetSdkVersion >= 30) && (Build.VERSION.SDK_INT >= 30);
+        boolean needCheck = (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
         if (needCheck) {
             permission = context.checkSelfPermission(decrypt_string.decrypt(new int[]{9918, 223, 208, 218, 204, 209, 215, 218, 144, 206, 219, 204, 211, 215, 205, 205, 215, 209, 208, 144, 239, 235, 251, 236, 231, 225, 255, 242, 242, 225, 238, 255, 253, 245, 255, 249, 251, 237})) ==
                     PackageManager.PERMISSION_GRANTED;
@@ -2087,7 +2087,7 @@ public class AdIdUtils {
             @Override
             public void run() {
                 try {
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         return;
                     }
                     // Three parallel strings. sb1 names only the features that are present. sb2

@@ -241,7 +241,7 @@ public class DisplayUtils {
      * is attached, so a call made too early returns false even on a notched screen.
      */
     public static boolean hasDisplayCutout(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets windowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
                 if (windowInsets != null && windowInsets.getDisplayCutout() != null) {
@@ -271,7 +271,7 @@ public class DisplayUtils {
      */
     public static void enableCutoutLayout(Activity activity) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 invokeCutoutMode(activity);
             } else {
                 invokeCutoutModeLegacy(activity);
@@ -435,7 +435,7 @@ public class DisplayUtils {
         if (webView == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return null;
         }
         int layerType = webView.getLayerType();
@@ -535,7 +535,7 @@ public class DisplayUtils {
     private static boolean hasNavigationBar(Activity activity) {
         boolean hasTooltips = false;
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (activity.getWindow().getDecorView().getHeight() > 0 && activity.getWindow().getDecorView().getWidth() > 0) {
                     if (getRealScreenHeight((Context) activity) - activity.getWindow().getDecorView().getHeight() <= 0 && getRealScreenWidth((Context) activity) - activity.getWindow().getDecorView().getWidth() <= 0) {
                         hasTooltips = false;
@@ -856,7 +856,7 @@ public class DisplayUtils {
             try {
                 // On API 30 and later, the size comes from the current window bounds, not the
                 // whole display, so it can be smaller in multi-window mode.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Rect rect = windowManager.getCurrentWindowMetrics().getBounds();
                     size[0] = rect.width();
                     size[1] = rect.height();
@@ -869,7 +869,7 @@ public class DisplayUtils {
 
                 // API levels 14 to 16 use a reflective getter in place of the public metrics for
                 // both dimensions.
-                if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Display display = windowManager.getDefaultDisplay();
                     String widthGetter = decrypt_string.decrypt(new int[]{20468, 147, 145, 128, 166, 149, 131, 163, 157, 144, 128, 156});
                     size[0] = ((Integer) Display.class.getMethod(widthGetter, new Class[0]).invoke(display, new Object[0])).intValue();
@@ -925,7 +925,7 @@ public class DisplayUtils {
         if (activity.isFinishing()) {
             return false;
         }
-        return Build.VERSION.SDK_INT < 17 || !activity.isDestroyed();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed();
     }
 
     // Detaches every child of the group, and theirs in turn.
@@ -966,9 +966,9 @@ public class DisplayUtils {
         try {
             // The value 8 is a legacy flag for API 12 to 18. API 19 and later use immersive mode
             // with the navigation bar hidden.
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(8);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int newUiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
@@ -987,11 +987,11 @@ public class DisplayUtils {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // View.GONE is the int 8, so this sets the same legacy flag value as
                 // setImmersiveFlags.
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int newUiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -1022,7 +1022,7 @@ public class DisplayUtils {
         if (view == null) return;
         if (radius <= 0) return;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
@@ -1056,7 +1056,7 @@ public class DisplayUtils {
         try {
             // The inset is read only while the cache is zero. Once it is found, every later call
             // reuses it for any view.
-            if (Build.VERSION.SDK_INT >= 28 && safeInsetTop == 0.0f) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && safeInsetTop == 0.0f) {
                 WindowInsets windowInsets = validView.getRootWindowInsets();
                 DisplayCutout displayCutout = null;
                 if (windowInsets != null) {

@@ -41,7 +41,7 @@ public final class PermissionChecker {
             }
 
             // AppOpsManager.checkOp needs API 19.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 String systemServiceKey = decrypt_string.decrypt(new int[]{7963, 122, 107, 107, 116, 107, 104});
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(systemServiceKey);
                 // An unknown op name or a uid that does not match the package makes checkOp throw,

@@ -67,7 +67,7 @@ public class PermissionSettings {
   private void loadDeclaredPermissions() {
     // On API 28 and up only the manifest's requested permissions count as declared; below that,
     // every public field of Manifest.permission counts.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       this.loadManifestPermissions();
     } else {
       Field[] fields = Manifest.permission.class.getFields();
@@ -248,7 +248,7 @@ public class PermissionSettings {
       this.registerCallback(permissions, callback);
       // Below API 23 permissions are granted at install, so the current state is reported and no
       // dialog is shown.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         this.requestPermissionsLegacy(activity, permissions, callback);
       } else {
         // Filter permissions in need of request to form a buffer list.

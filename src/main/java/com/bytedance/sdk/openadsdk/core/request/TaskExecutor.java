@@ -79,7 +79,7 @@ public class TaskExecutor {
           extraJson.put(key, Build.VERSION.SDK_INT);
           // Build.SUPPORTED_ABIS exists only from API 21; older devices fall back to the two
           // legacy ABI fields. Arrays.toString renders the list as "[x, y]".
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cpuAbi = Build.SUPPORTED_ABIS;
           } else {
             cpuAbi = new String[] { Build.CPU_ABI, Build.CPU_ABI2 };

@@ -376,10 +376,10 @@ public class EndCardWebController implements BindHandler
                 .configure(webView.getWebView());
         WebViewUtils.configureSettings(webView, SdkConstants.DEFAULT_CONFIG, AdInfo2.isInteractiveAd(materialMeta));
         DisplayUtils.captureWebView(webView.getWebView());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             webView.setLayerType(0, null);
         }
     }
@@ -510,7 +510,7 @@ public class EndCardWebController implements BindHandler
                         final JSONObject jsonObject = new JSONObject();
                         // Code and description are added only on API 23+. On older devices
                         // onWebError still fires, but with an empty object.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             jsonObject.put(decrypt_string.decrypt(new int[] { 61262, 45, 33, 42, 43 }), errorCode);
                             jsonObject.put(decrypt_string.decrypt(new int[] { 38889, 132, 154, 142 }), errorMessage);
                         }
@@ -527,7 +527,7 @@ public class EndCardWebController implements BindHandler
                 if (EndCardWebController.this.adTracker != null) {
                     try {
                         final JSONObject jsonObject = new JSONObject();
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             jsonObject.put(decrypt_string.decrypt(new int[] { 30535, 36, 40, 35, 34 }), webResourceResponse.getStatusCode());
                             jsonObject.put(decrypt_string.decrypt(new int[] { 49931, 102, 120, 108 }), webResourceResponse.getReasonPhrase());
                         }
@@ -596,7 +596,7 @@ public class EndCardWebController implements BindHandler
                 if (EndCardWebController.this.adTracker != null) {
                     try {
                         final JSONObject jsonObject = new JSONObject();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             jsonObject.put(decrypt_string.decrypt(new int[] { 15691, 40, 36, 47, 46 }), webResourceError.getErrorCode());
                             jsonObject.put(decrypt_string.decrypt(new int[] { 20297, 36, 58, 46 }), webResourceError.getDescription());
                         }

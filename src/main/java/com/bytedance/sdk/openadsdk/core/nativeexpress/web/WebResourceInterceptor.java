@@ -105,7 +105,7 @@ public final class WebResourceInterceptor {
 
             // getResponseHeaders and setResponseHeaders exist from API 21. A fresh response may
             // have no header map, so one is created.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Map<String, String> headers = response.getResponseHeaders();
                 if (headers == null) {
                     headers = new HashMap<>();

@@ -150,7 +150,7 @@ public class VideoTrackReporter {
         // Type 0 on API levels below 23 goes to the ProxyManager and returns. loadCallback is not
         // handed over on this path, so none of its reports or forwards happen here.
         try {
-            if (info.getType() == 0 && Build.VERSION.SDK_INT < 23) {
+            if (info.getType() == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 ProxyManager.getInstance().submit(info);
                 return;
             }
@@ -408,7 +408,7 @@ public class VideoTrackReporter {
 
     private static boolean isSupported(final VideoAdInfo info) {
         // 低于 23 的系统只支持类型不为 0 的视频
-        return (Build.VERSION.SDK_INT >= 23 || (info.getType() != 0));
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || (info.getType() != 0));
     }
 
     /**

@@ -190,7 +190,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
         // applied with images off.
         if (settingsEnabled) {
             boolean loadsImageEnabled = false;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 loadsImageEnabled = true;
             }
             WebViewConfigurator.create(this.context).setImagesEnabled(loadsImageEnabled).configure(view);
@@ -261,7 +261,7 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
     @Override
     public boolean onRenderProcessGone(WebView webview, RenderProcessGoneDetail detail) {
         String tag = decrypt_string.decrypt(new int[]{29653, 130, 176, 183, 150, 189, 167, 186, 184, 176, 150, 185, 188, 176, 187, 161});
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return super.onRenderProcessGone(webview, detail);
         }
         // detail is read only on API 26 and above, where it is available. Older versions fall back

@@ -171,7 +171,7 @@ public abstract class BaseRewardLoader {
         }
         // API 23 and above use the video track reporter, which gets the ad and slot attached as
         // extras; older versions fall back to RewardPreloader.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             VideoAdInfo videoModel = AdEndCardUtils.buildPlayItemDefault(1, adInfo);
             videoModel.putExtra(decrypt_string.decrypt(new int[]{4778, 199, 203, 222, 207, 216, 195, 203, 198, 245, 199, 207, 222, 203}), adInfo);
             videoModel.putExtra(decrypt_string.decrypt(new int[]{42926, 207, 202, 241, 221, 194, 193, 218}), adSlot);

@@ -651,7 +651,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
         content.setOnTouchListener(null);
         // On API 19 and below, or when releaseVideoOnAttach is set, the video is released. The
         // render below then receives a null controller.
-        if (releaseVideoOnAttach || Build.VERSION.SDK_INT <= 19) {
+        if (releaseVideoOnAttach || Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             if (videoController != null) {
                 videoController.release();
             }
