@@ -249,16 +249,16 @@ public class ci {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             firstGranted = ctx.checkSelfPermission(decrypt_string.decrypt(new int[] { 17005, 12, 3, 9, 31, 2, 4, 9,
                     67, 29, 8, 31, 0, 4, 30, 30, 4, 2, 3, 67, 63, 40, 44, 41, 50, 32, 40, 41, 36, 44, 50, 36, 32, 44,
-                    42, 40, 62 })) == 0;
+                    42, 40, 62 })) == PackageManager.PERMISSION_GRANTED;
         } else {
             firstGranted = ctx.checkSelfPermission(
                     decrypt_string.decrypt(new int[] { 34863, 78, 65, 75, 93, 64, 70, 75, 1, 95, 74, 93, 66, 70, 92,
                             92, 70, 64, 65, 1, 125, 106, 110, 107, 112, 106, 119, 123, 106, 125, 97, 110, 99, 112, 124,
-                            123, 96, 125, 110, 104, 106 })) == 0;
+                            123, 96, 125, 110, 104, 106 })) == PackageManager.PERMISSION_GRANTED;
             secondGranted = ctx.checkSelfPermission(
                     decrypt_string.decrypt(new int[] { 49415, 102, 105, 99, 117, 104, 110, 99, 41, 119, 98, 117, 106,
                             110, 116, 116, 110, 104, 105, 41, 80, 85, 78, 83, 66, 88, 66, 95, 83, 66, 85, 73, 70, 75, 88,
-                            84, 83, 72, 85, 70, 64, 66 })) == 0;
+                            84, 83, 72, 85, 70, 64, 66 })) == PackageManager.PERMISSION_GRANTED;
         }
         return firstGranted && secondGranted;
     }

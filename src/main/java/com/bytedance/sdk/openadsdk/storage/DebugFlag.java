@@ -1,6 +1,8 @@
 package com.bytedance.sdk.openadsdk.storage;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkContext;
@@ -26,8 +28,7 @@ public class DebugFlag {
 
         try {
             Context con = AdSdkContext.getContext();
-            // 16384: PackageManager.GET_CONFIGURATIONS；2: ApplicationInfo.FLAG_DEBUGGABLE
-            if ((con.getPackageManager().getPackageInfo(con.getPackageName(), 16384).applicationInfo.flags & 2) != 0) {
+            if ((con.getPackageManager().getPackageInfo(con.getPackageName(), PackageManager.GET_CONFIGURATIONS).applicationInfo.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 debuggableCache = true;
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.storage;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
@@ -13,9 +14,9 @@ import java.lang.reflect.Method;
 
 public class PhoneStateChecker implements TelephonyChecker {
     private static boolean checkServiceState(Context context, TelephonyManager tm) {
-        // Returns false with no context, below API 29, or when the permission check does not
-        // return 0 (granted); no phone state is read in those cases.
-        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.checkSelfPermission(decrypt_string.decrypt(new int[]{25692, 61, 50, 56, 46, 51, 53, 56, 114, 44, 57, 46, 49, 53, 47, 47, 53, 51, 50, 114, 14, 25, 29, 24, 3, 12, 20, 19, 18, 25, 3, 15, 8, 29, 8, 25})) != 0) {
+        // Returns false with no context, below API 29, or when the permission is not granted; no
+        // phone state is read in those cases.
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.checkSelfPermission(decrypt_string.decrypt(new int[]{25692, 61, 50, 56, 46, 51, 53, 56, 114, 44, 57, 46, 49, 53, 47, 47, 53, 51, 50, 114, 14, 25, 29, 24, 3, 12, 20, 19, 18, 25, 3, 15, 8, 29, 8, 25})) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         try {

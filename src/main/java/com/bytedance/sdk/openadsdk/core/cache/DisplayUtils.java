@@ -439,9 +439,9 @@ public class DisplayUtils {
             return null;
         }
         int layerType = webView.getLayerType();
-        // Layer type 1 is LAYER_TYPE_SOFTWARE, which lets the WebView draw into a plain bitmap
+        // The software layer lets the WebView draw into a plain bitmap
         // canvas. The previous type is saved and restored after the capture.
-        webView.setLayerType(1, null);
+        webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         Bitmap bitmap = drawWebViewCache(webView);
         if (bitmap == null) {
             bitmap = drawWebViewPicture(webView);
@@ -518,8 +518,8 @@ public class DisplayUtils {
 
     public static float spToPx(Context context, float spValue) {
         refreshMetrics(context);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the value follows the system font scale.
-        return TypedValue.applyDimension(2, spValue, context.getResources().getDisplayMetrics());
+        // SP units follow the system font scale.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
     }
 
     public static void setViewAlpha(View view, float alpha) {

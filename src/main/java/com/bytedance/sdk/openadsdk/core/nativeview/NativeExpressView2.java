@@ -600,7 +600,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
 
         if (this.logoTextView == null) {
             this.logoTextView = new TextView(AdSdkContext.getContext());
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.logoTextView.setLayoutParams(layoutParams);
         }
         com.bytedance.sdk.openadsdk.core.cache.DisplayUtils.setTagStyle(this.logoTextView, pageTag, AdSdkContext.getContext());

@@ -53,8 +53,7 @@ public class ActivityLaunchAction implements ActionHandler {
             // A context that is not an Activity has no task to start into, so Android requires the
             // new-task flag.
             if (!(this.context instanceof Activity)) {
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.putExtra(decrypt_string.decrypt(new int[]{23446, 255, 229, 201, 249, 227, 226, 243, 228, 201, 245, 250, 255, 245, 253}), true);
             // The intent extras are built from this map, so a null map fails the request.
@@ -132,8 +131,7 @@ public class ActivityLaunchAction implements ActionHandler {
             return false;
         }
         if (!(this.context instanceof Activity)) {
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ActivityStarter.startActivity(this.context, intent, null);
         return true;

@@ -336,7 +336,7 @@ public class EndCardWebController implements BindHandler
                     webView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     final int width = webView.getMeasuredWidth();
                     final int height = webView.getMeasuredHeight();
-                    if (webView.getVisibility() == 0) {
+                    if (webView.getVisibility() == View.VISIBLE) {
                         EndCardWebController.this.reportSize(width, height);
                     }
                 }
@@ -380,7 +380,7 @@ public class EndCardWebController implements BindHandler
             webView.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            webView.setLayerType(0, null);
+            webView.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 
@@ -912,7 +912,7 @@ public class EndCardWebController implements BindHandler
         if (this.endCardLayer != null) {
             this.endCardLayer.onResume();
             if (webView != null) {
-                if (webView.getVisibility() == 0) {
+                if (webView.getVisibility() == View.VISIBLE) {
                     this.endCardLayer.setViewVisible(true);
                     this.reportVisibility(true);
                     this.reportVisibilityState(false, true);

@@ -279,8 +279,8 @@ public final class AdDownloadFactory {
          try {
             intent = new Intent(decrypt_string.decrypt(new int[]{19825, 16, 31, 21, 3, 30, 24, 21, 95, 24, 31, 5, 20, 31, 5, 95, 16, 18, 5, 24, 30, 31, 95, 39, 56, 52, 38}));
             intent.setData(uri);
-            // Intent.FLAG_ACTIVITY_NEW_TASK, required when the context is not an Activity.
-            intent.addFlags(268435456);
+            // The new-task flag is required when the context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          } catch (Throwable e) {
             return false;
          }

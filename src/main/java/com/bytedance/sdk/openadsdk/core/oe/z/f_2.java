@@ -53,9 +53,9 @@ public class f_2 extends dr {
                 try {
                     Context context = getContext();
                     if (!(context instanceof Activity)) {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when an
-                        // activity is started from a non-Activity context.
-                        intent.addFlags(268435456);
+                        // Android requires the new-task flag when an activity is started from a
+                        // non-Activity context.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // This event is sent only when u(...) returns false.
                     if (!u(this.ln_3, str, this.ci)) {

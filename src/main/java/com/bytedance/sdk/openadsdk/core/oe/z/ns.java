@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -412,26 +414,24 @@ public class ns {
 
     private static LinearLayout u(ViewGroup viewGroup, Context context) {
         LinearLayout linearLayout = new LinearLayout(context);
-        // The row is added to the parent first so getLayoutParams() is non-null. After that, 16 is
-        // Gravity.CENTER_VERTICAL, 0 is horizontal orientation, and -1/-2 are
-        // MATCH_PARENT/WRAP_CONTENT.
+        // The row is added to the parent first so getLayoutParams() is non-null.
         viewGroup.addView(linearLayout);
-        linearLayout.setGravity(16);
-        linearLayout.setOrientation(0);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         return linearLayout;
     }
 
     private static TextView u(Context context, String str, boolean largeText) {
         TextView textView = new TextView(context);
         textView.setText(str);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Text is 10 on the first pass and 8 on the retry.
+        // Text is 10dp on the first pass and 8dp on the retry.
         if (largeText) {
-            textView.setTextSize(1, 10.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
         } else {
-            textView.setTextSize(1, 8.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f);
         }
         textView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{
                 25704, 75, 80, 88, 46, 46, 46, 46, 46, 46

@@ -191,11 +191,10 @@ public class WebPageComponent implements EventDispatcher, TouchCallback {
         this.touchTracker.setDeviceId(motionEvent.getDeviceId());
         this.touchTracker.setToolType(motionEvent.getToolType(0));
         this.touchTracker.setSource(motionEvent.getSource());
-        // 0 = down, 1 = up, 2 = move
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
                     return;
                 }
                 this.touchTracker.setEndX(motionEvent.getRawX());

@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.bykv.vk.openvk.component.video.api.IVideoPlayer;
@@ -1074,7 +1076,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             int layoutWidth = (int) screenWidth;
             int layoutHeight = (int) screenHeight;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() != null && getRenderView() instanceof TextureView) {
                 ((TextureView) getRenderView()).setLayoutParams(params);
                 // The container is resized to the same size as the surface, but only when the
@@ -1254,8 +1256,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         if (!isAttached()) {
             return;
         }
-        // 0 and 8 are the landscape and reverse-landscape screen orientations.
-        boolean landscape = orientation == 0 || orientation == 8;
+        boolean landscape = orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         Context context = contextRef.get();
 
         if (!(context instanceof Activity)) {
@@ -1267,11 +1268,11 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         } catch (Throwable th) {
 
         }
-        // 1024 is the window full-screen flag: it is set for portrait and cleared for landscape.
+        // The full-screen flag is set for portrait and cleared for landscape.
         if (!landscape) {
-            activity.getWindow().setFlags(1024, 1024);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            activity.getWindow().clearFlags(1024);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
@@ -1347,7 +1348,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             if (controlView != null) {
                 controlView.exitFullScreen(videoContainer);
             }
-            setOrientation(1);
+            setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             reportClose(1);
             close(true, 3);
@@ -1380,13 +1381,13 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             return;
         }
         if (fullScreen) {
-            setOrientation(z ? 8 : 0);
+            setOrientation(z ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             if (controlView != null) {
                 controlView.enterFullScreen(videoContainer);
                 controlView.showTopBar(false);
             }
         } else {
-            setOrientation(1);
+            setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             if (controlView != null) {
                 controlView.exitFullScreen(videoContainer);
                 controlView.showTopBar(false);
@@ -1469,7 +1470,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                 f6 = f4 * (f5 / (f3 * 1.0f));
             }
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) f5, (int) f6);
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() instanceof TextureView) {
                 ((TextureView) getRenderView()).setLayoutParams(layoutParams);
             }
@@ -1511,7 +1512,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                 // The height matches the screen and the width follows the video ratio.
                 layoutParams = new RelativeLayout.LayoutParams((int) ((videoWidth * realScreenHeight) / videoHeight), (int) realScreenHeight);
             }
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() != null && getRenderView() instanceof TextureView) {
                 ((TextureView) getRenderView()).setLayoutParams(layoutParams);
             }

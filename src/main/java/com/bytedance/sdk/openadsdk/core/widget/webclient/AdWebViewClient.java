@@ -366,9 +366,8 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
                 String intentAction = decrypt_string.decrypt(new int[]{56583, 102, 105, 99, 117, 104, 110, 99, 41, 110, 105, 115, 98, 105, 115, 41, 102, 100, 115, 110, 104, 105, 41, 81, 78, 66, 80});
                 Intent intent = new Intent(intentAction);
                 intent.setData(uri);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the context may
-                // not be an Activity.
-                intent.addFlags(268435456);
+                // The new-task flag is needed because the context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 String eventLabel = decrypt_string.decrypt(new int[]{33371, 55, 43, 4, 52, 43, 62, 53, 4, 63, 43, 55});
                 EventReporter.reportWithExtra(adInfo, eventTag, eventLabel, scheme);
                 boolean isDeepLinkOpen = DeepLinkHelper.isDeepLinkAllowed(this.context);

@@ -36,9 +36,9 @@ public class AdBoldTitleBar implements ViewCreator {
     public View createView(Context ctx) {
         LinearLayout lltoo6 = new LinearLayout(ctx);
         lltoo6.setId(2114387605);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is 44dp while the panel is gone
-        // and 129dp with it shown, counting its 8dp top margin.
-        lltoo6.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // The height is 44dp while the panel is gone and 129dp with it shown, counting its 8dp top
+        // margin.
+        lltoo6.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         lltoo6.setBackgroundColor(Color.WHITE);
         lltoo6.setOrientation(LinearLayout.VERTICAL);
 
@@ -54,7 +54,7 @@ public class AdBoldTitleBar implements ViewCreator {
         // This id is the anchor of the END_OF rule on the second button. Renaming it without
         // updating that rule leaves the second button at the start edge.
         ivClose3_1.setId(2114387708);
-        RelativeLayout.LayoutParams ivClose3_1_lp = new RelativeLayout.LayoutParams(-2, -2); // width:wrap_content, height:wrap_content
+        RelativeLayout.LayoutParams ivClose3_1_lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivClose3_1_lp.addRule(RelativeLayout.CENTER_VERTICAL);
         ivClose3_1_lp.setMargins(
                 DisplayUtils.dipToPxRounded(ctx, 5.0f),
@@ -97,7 +97,7 @@ public class AdBoldTitleBar implements ViewCreator {
 
         ImageView ivClose3_2 = new ImageView(ctx);
         ivClose3_2.setId(2114387707);
-        RelativeLayout.LayoutParams ivClose3_2_lp = new RelativeLayout.LayoutParams(-2, -2); // width:wrap_content, height:wrap_content
+        RelativeLayout.LayoutParams ivClose3_2_lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivClose3_2_lp.addRule(RelativeLayout.CENTER_VERTICAL);
         // This button follows the first one in layout direction, so in right-to-left locales it
         // sits to the left of it.
@@ -172,7 +172,7 @@ public class AdBoldTitleBar implements ViewCreator {
             // The same id is used by the plain title in AdTitleBar, so code that sets the title by
             // id reaches this name. Here it is bold 17sp beside the icon.
             tv_product_name.setId(2114387952);
-            tv_product_name.setLayoutParams(new LinearLayout.LayoutParams(-2, -2)); // width:wrap_content, height:wrap_content
+            tv_product_name.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             tv_product_name.setGravity(Gravity.CENTER);
             // No ellipsize is set, so a long name is cut off rather than shortened with an
             // ellipsis.

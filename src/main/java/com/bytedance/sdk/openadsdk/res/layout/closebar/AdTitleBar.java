@@ -37,7 +37,7 @@ public class AdTitleBar implements ViewCreator {
         // The height wraps content. It is 44dp while the info panel is gone and 44 + 8 + 77 =
         // 129dp once the panel is shown, counting the 8dp top margin later set on the panel's
         // params.
-        lltoo6.setLayoutParams(new LinearLayout.LayoutParams(-1, -2)); // width:match_parent, height:wrap_content
+        lltoo6.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         lltoo6.setBackgroundColor(Color.WHITE);
         lltoo6.setOrientation(LinearLayout.VERTICAL);
 
@@ -53,7 +53,7 @@ public class AdTitleBar implements ViewCreator {
         // This id is the anchor of the END_OF rule on the second button. Changing it without
         // updating that rule leaves the second button at the start edge, on top of this one.
         ivClose3_1.setId(2114387708);
-        RelativeLayout.LayoutParams ivClose3_1_lp = new RelativeLayout.LayoutParams(-2, -2); // width:wrap_content, height:wrap_content
+        RelativeLayout.LayoutParams ivClose3_1_lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivClose3_1_lp.addRule(RelativeLayout.CENTER_VERTICAL);
         ivClose3_1_lp.setMargins(
                 DisplayUtils.dipToPxRounded(ctx, 5.0f),
@@ -96,7 +96,7 @@ public class AdTitleBar implements ViewCreator {
 
         ImageView ivClose3_2 = new ImageView(ctx);
         ivClose3_2.setId(2114387707);
-        RelativeLayout.LayoutParams ivClose3_2_lp = new RelativeLayout.LayoutParams(-2, -2); // width:wrap_content, height:wrap_content
+        RelativeLayout.LayoutParams ivClose3_2_lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivClose3_2_lp.addRule(RelativeLayout.CENTER_VERTICAL);
         // This button follows the first one in layout direction, so in right-to-left locales it
         // sits to the left of it.

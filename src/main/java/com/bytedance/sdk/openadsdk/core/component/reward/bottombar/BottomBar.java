@@ -123,7 +123,7 @@ public class BottomBar {
                 hideBar();
             }
         });
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelParams.leftMargin = DisplayUtils.dipToPxRounded(this.activity, 10F);
         bar.addView(splitLabel, labelParams);
 

@@ -133,13 +133,13 @@ public class BottomBarController {
    public void showHint(String text) {
       if(this.hintView != null) {
          this.hintView.setText(text);
-         // Visibility 0 is VISIBLE. The posted hide sets 8, GONE, after 3000 ms.
-         this.hintView.setVisibility(0);
+         // The posted hide sets GONE after 3000 ms.
+         this.hintView.setVisibility(View.VISIBLE);
          // A new call does not cancel an earlier pending hide.
          this.hintView.postDelayed(new Runnable() {
             @Override
             public void run() {
-               BottomBarController.this.hintView.setVisibility(8);
+               BottomBarController.this.hintView.setVisibility(View.GONE);
             }
          }, 3000L);
       }

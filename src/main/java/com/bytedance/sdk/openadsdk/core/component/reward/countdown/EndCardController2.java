@@ -45,8 +45,7 @@ public class EndCardController2 extends BaseRewardController {
     public View createContentView() {
         FrameLayout container = new FrameLayout(this.activity);
         container.setId(2114387959);
-        // The two -1 values are MATCH_PARENT for both width and height.
-        container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return container;
     }
 

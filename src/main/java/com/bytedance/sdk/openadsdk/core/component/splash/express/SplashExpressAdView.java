@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core.component.splash.express;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,10 +83,8 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
                                 return;
                             }
                             final TextView textView = new TextView(context2);
-                            // Full width (MATCH_PARENT) and wrap-content height.
-                            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                            // Unit 1 is COMPLEX_UNIT_DIP, so the text size is 20dp.
-                            textView.setTextSize(1, 20.0f);
+                            final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
                             // One 80dp base sets every spacing: side margins are a third and
                             // vertical padding a sixth. At density 2.0 that is 160px, giving side
                             // margins of 53 and padding of 26 with integer division.

@@ -62,7 +62,7 @@ public class FrameComponent extends com.bytedance.adsdk.ugeno.widget.z.FrameLayo
                             BaseWidget findInParent = findInParent(this);
                             String targetName = item.optString(decrypt_string.decrypt(new int[]{27228, 50, 51, 56, 57, 21, 56}));
                             if (findInParent != null) {
-                                findInParent.findChildByName(targetName).setVisibility(0);
+                                findInParent.findChildByName(targetName).setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -66,17 +67,16 @@ public abstract class PlayableAttachment {
                     PlayableAttachment.this.playableContainer = new EasyPlayableContainer(AdSdkContext.getContext(), PlayableAttachment.this.getPlayableView());
                     // The tag lets the container be found among a parent's children by tag later.
                     PlayableAttachment.this.playableContainer.setTag(decrypt_string.decrypt(new int[]{6828, 201, 205, 223, 213, 243, 220, 202, 219, 218}));
-                    // The content gets the anchor's measured pixel size and is centered (17 is
-                    // Gravity.CENTER) inside the container.
+                    // The content gets the anchor's measured pixel size and is centered inside the
+                    // container.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(anchorView.getWidth(), anchorView.getHeight());
-                    layoutParams.gravity = 17;
+                    layoutParams.gravity = Gravity.CENTER;
                     PlayableAttachment.this.playableContainer.addView(contentView, layoutParams);
                     // Only RelativeLayout and FrameLayout parents receive the container. For any
-                    // other ViewGroup it is built but never added. -2 is WRAP_CONTENT, and rule 13
-                    // is CENTER_IN_PARENT.
+                    // other ViewGroup it is built but never added.
                     if (parent instanceof RelativeLayout) {
-                        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams2.addRule(13);
+                        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                         PlayableAttachment.this.playableContainer.setLayoutParams(layoutParams2);
                         parent.addView(PlayableAttachment.this.playableContainer);
                         // Passing false turns off clipping on the parent so the content may draw
@@ -86,8 +86,8 @@ public abstract class PlayableAttachment {
                         }
                     }
                     if (parent instanceof FrameLayout) {
-                        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
-                        layoutParams3.gravity = 17;
+                        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        layoutParams3.gravity = Gravity.CENTER;
                         PlayableAttachment.this.playableContainer.setLayoutParams(layoutParams3);
                         parent.addView(PlayableAttachment.this.playableContainer);
                         if (!clipChildren) {

@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.text2;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
@@ -34,7 +35,7 @@ public class CompositeText extends TextWidget {
         // literal here; updateText supplies a caller value instead.
         this.text = this.prefix + decrypt_string.decrypt(new int[]{39577, 109209, 109209}) + this.suffix;
         ((TextView) this.view).setText(this.text);
-        ((TextView) this.view).setGravity(17);
+        ((TextView) this.view).setGravity(Gravity.CENTER);
         ((TextView) this.view).requestLayout();
     }
 

@@ -192,9 +192,9 @@ public class u implements u_2 {
             return f(this.it.qx());
         }
         Intent intent = new Intent(this.z, cls);
-        // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK (268435456) to start an activity.
+        // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         if (!(this.z instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         key = decrypt_string.decrypt(new int[]{55442, 251, 225, 205, 253, 231, 230, 247, 224, 205, 241, 254, 251, 241, 249});
         intent.putExtra(key, true);
@@ -246,7 +246,7 @@ public class u implements u_2 {
             return false;
         }
         if (!(this.z instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         f.u(this.z, intent, null);
         return true;

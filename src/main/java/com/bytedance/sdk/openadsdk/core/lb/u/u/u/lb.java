@@ -69,7 +69,7 @@ public class lb implements u_2 {
             Intent intent = new Intent(action);
             intent.setData(uri);
             // Always adds FLAG_ACTIVITY_NEW_TASK since the context may not be an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String extraKey = decrypt_string.decrypt(new int[]{15609, 150, 137, 156, 151, 166, 140, 139, 149});
             intent.putExtra(extraKey, url);
             // A missing handler or a bad URL throws here and makes the method return false.
