@@ -91,8 +91,8 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     private boolean autoPlay = true;
     private boolean fullScreenSet = false;
     private boolean pendingLayout = false;
-    private int playerState;
-    private int pendingState;
+    private int currentVideoWidth;
+    private int currentVideoHeight;
     private long lastPosition = 0L;
     private int networkType = 1;
     private long startTimestamp;
@@ -285,8 +285,8 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                     114, 125, 116, 118, 119, 41, 51}));
             // The video width and height are kept in these fields and used later, on the main
             // thread, by scheduleOrientationCheck.
-            playerState = width;
-            pendingState = height;
+            currentVideoWidth = width;
+            currentVideoHeight = height;
             scheduleOrientationCheck();
         }
 
@@ -628,19 +628,19 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         }
     }
 
-    public long updateLastPosition(long j) {
+    public long updateLastPosition(long position) {
         long videoDuration = getVideoDuration();
         // Gives a position that keeps counting across loops: position minus the play offset, plus
         // one full duration per completed play. Example: duration 15000, count 2, position 3000,
         // offset 0 gives 33000.
-        long jA = (j - getPlayOffset()) + (videoDuration * getPlayCountForState());
+        long loopPosition = (position - getPlayOffset()) + (videoDuration * getPlayCountForState());
         // The stored value never goes backwards; a smaller result, such as one just after a seek
         // back, returns the previous maximum instead.
-        if (jA < lastPosition) {
+        if (loopPosition < lastPosition) {
             return lastPosition;
         }
-        lastPosition = jA;
-        return jA;
+        lastPosition = loopPosition;
+        return loopPosition;
     }
 
     public boolean isPlayNearlyFinished() {
@@ -679,9 +679,9 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     public Map<String, Object> getExtraEventParams() {
         // Extra params are copied first, so event params with the same key replace them.
         HashMap map = new HashMap();
-        Map<String, Object> map2 = this.extraParams;
-        if (map2 != null) {
-            for (Map.Entry<String, Object> entry : map2.entrySet()) {
+        Map<String, Object> extras = this.extraParams;
+        if (extras != null) {
+            for (Map.Entry<String, Object> entry : extras.entrySet()) {
                 map.put(entry.getKey(), entry.getValue());
             }
         }
@@ -693,17 +693,17 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
 
     public void scheduleHideControls() {
         int type = getVideoType();
-        int i = 5;
+        int delayMs = 5;
         // Video types 1, 2 and 5 use the setting in seconds, turned into ms. Type 3 uses a
         // per-slot delay taken as ms. Any other type waits 5 ms.
         if (type == 2 || type == 1 || type == 5) {
-            i = AdSdkContext.getSettings().getControlHideSeconds() * 1000;
+            delayMs = AdSdkContext.getSettings().getControlHideSeconds() * 1000;
         } else if (type == 3) {
-            i = AdSdkContext.getSettings().getControlHideDelay(String.valueOf(mediaType));
+            delayMs = AdSdkContext.getSettings().getControlHideDelay(String.valueOf(mediaType));
         }
         // Any earlier hide task is removed first, so only one is ever pending.
         mainHandler.removeCallbacks(hideControlsTask);
-        mainHandler.postDelayed(hideControlsTask, i);
+        mainHandler.postDelayed(hideControlsTask, delayMs);
     }
 
     public void sendPlayRecord() {
@@ -714,18 +714,18 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         new AdLogRequest().setTag(decrypt_string.decrypt(new int[]{26486, 23, 3, 2, 25, 41, 4, 19, 6, 26, 23, 15})).setLabel(sourceId).setUniqueKey(adInfo.getUniqueKey()).setJsonBody(adInfo.getJsonBody()).send(new JsonResultCallback() {
             @Override
             public void onBuild(JSONObject jsonObject) throws JSONException {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject playInfo = new JSONObject();
                 if (AdTypeUtils.isLoopPlay(adInfo)) {
-                    jSONObject.put(decrypt_string.decrypt(new int[]{3918, 39, 61, 17, 47, 59, 42, 39, 33}), 1);
+                    playInfo.put(decrypt_string.decrypt(new int[]{3918, 39, 61, 17, 47, 59, 42, 39, 33}), 1);
                 }
                 if (videoModel != null) {
                     VideoSource videoSourceNf = videoModel.getSource();
                     if (videoSourceNf != null && videoSourceNf.getDuration() > 0.0) {
                         double videoDuration = videoSourceNf.getDuration();
-                        jSONObject.put(decrypt_string.decrypt(new int[]{53457, 162, 165, 176, 163, 165}), videoDuration);
+                        playInfo.put(decrypt_string.decrypt(new int[]{53457, 162, 165, 176, 163, 165}), videoDuration);
                     }
                 }
-                String string = jSONObject.toString();
+                String string = playInfo.toString();
                 jsonObject.put(decrypt_string.decrypt(new int[]{21321, 40, 45, 22, 44, 49, 61, 59, 40, 22, 45, 40, 61, 40}), string);
             }
         });
@@ -745,18 +745,18 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
                     }
                     if (isFullRatio()) {
                         if (adInfo != null && adInfo.getAdPositionValue() == 0) {
-                            applyLayoutForCurrent(playerState, pendingState);
+                            applyLayoutForCurrent(currentVideoWidth, currentVideoHeight);
                         } else if (adInfo != null && adInfo.getAdPositionValue() == 2) {
-                            applyLayoutParams(playerState, pendingState);
+                            applyLayoutParams(currentVideoWidth, currentVideoHeight);
                         } else {
-                            applyPlayerLayout(playerState, pendingState);
+                            applyPlayerLayout(currentVideoWidth, currentVideoHeight);
                         }
                     } else {
-                        applyVideoSize(playerState, pendingState);
+                        applyVideoSize(currentVideoWidth, currentVideoHeight);
                     }
                     return;
                 }
-                applyVideoSize(playerState, pendingState);
+                applyVideoSize(currentVideoWidth, currentVideoHeight);
             }
         });
     }
@@ -908,13 +908,13 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void setAutoPlay(boolean z) {
-        autoPlay = z;
+    public void setAutoPlay(boolean enabled) {
+        autoPlay = enabled;
     }
 
     @Override
-    public void onControlViewClick(IVideoControllerView fVar, View view) {
-        onControlClick(fVar, view, false);
+    public void onControlViewClick(IVideoControllerView controllerView, View view) {
+        onControlClick(controllerView, view, false);
     }
 
     public void updateFullScreenState(int newState) {
@@ -1208,7 +1208,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         }
     }
 
-    private void applyLayoutForCurrent(int i, int i3) {
+    private void applyLayoutForCurrent(int videoWidth, int videoHeight) {
         String decrypt_string2 = decrypt_string.decrypt(new int[]{27999, 60, 55, 62, 49, 56, 58, 9, 54, 59, 58, 48, 12, 54, 37, 58});
         try {
             if (contextRef == null || contextRef.get() == null || getRenderView() == null || mediaPlayer == null) {
@@ -1218,9 +1218,9 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             if (adInfo == null) {
                 return;
             }
-            boolean z4 = adInfo.getOrientationMode() == 1;
-            int[] iArrRealScreenSize = DisplayUtils.getRealScreenSize(AdSdkContext.getContext());
-            applyAspectLayout(iArrRealScreenSize[0], iArrRealScreenSize[1], i, i3, z4);
+            boolean verticalVideo = adInfo.getOrientationMode() == 1;
+            int[] realScreenSize = DisplayUtils.getRealScreenSize(AdSdkContext.getContext());
+            applyAspectLayout(realScreenSize[0], realScreenSize[1], videoWidth, videoHeight, verticalVideo);
             LogUtils.info(decrypt_string2, decrypt_string.decrypt(new int[]{32527, 108, 103, 110, 97, 104, 106, 92, 102, 117, 106, 50, 106, 97, 107}));
         } catch (Throwable th) {
             LogUtils.error(decrypt_string2, decrypt_string.decrypt(new int[]{60319, 252, 247, 254, 241, 248, 250, 204, 246, 229, 250, 191, 250, 237, 237, 240, 237}), th);
@@ -1246,7 +1246,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onSeekStart(IVideoControllerView fVar, int i) {
+    public void onSeekStart(IVideoControllerView controllerView, int i) {
         if (controlView != null) {
             controlView.refreshControls();
         }
@@ -1340,7 +1340,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onBackClick(IVideoControllerView fVar, View view) {
+    public void onBackClick(IVideoControllerView controllerView, View view) {
         // In full screen, back leaves full screen and returns to portrait; otherwise it closes as
         // reason 1.
         if (fullScreen) {
@@ -1356,12 +1356,12 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onFullScreenClick(IVideoControllerView fVar, View view) {
-        toggleFullScreen(fVar, view, false, false);
+    public void onFullScreenClick(IVideoControllerView controllerView, View view) {
+        toggleFullScreen(controllerView, view, false, false);
     }
 
     @Override
-    public void onCloseClick(IVideoControllerView fVar, View view) {
+    public void onCloseClick(IVideoControllerView controllerView, View view) {
         if (controlView != null) {
             controlView.release();
         }
@@ -1369,7 +1369,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         close(true, 3);
     }
 
-    public void toggleFullScreen(IVideoControllerView fVar, View view, boolean z, boolean z2) {
+    public void toggleFullScreen(IVideoControllerView controllerView, View view, boolean reverseLandscape, boolean z2) {
         if (!isAttached()) {
             return;
         }
@@ -1381,7 +1381,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             return;
         }
         if (fullScreen) {
-            setOrientation(z ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            setOrientation(reverseLandscape ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             if (controlView != null) {
                 controlView.enterFullScreen(videoContainer);
                 controlView.showTopBar(false);
@@ -1394,9 +1394,9 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             }
         }
         // The full-screen listener is held weakly, so a collected listener is simply not told.
-        FullScreenListener fVarU = playStateListener != null ? playStateListener.get() : null;
-        if (fVarU != null) {
-            fVarU.onFullScreenChanged(fullScreen);
+        FullScreenListener listener = playStateListener != null ? playStateListener.get() : null;
+        if (listener != null) {
+            listener.onFullScreenChanged(fullScreen);
         }
     }
 
@@ -1411,8 +1411,8 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void setFullScreenListener(FullScreenListener fVar) {
-        playStateListener = new WeakReference<>(fVar);
+    public void setFullScreenListener(FullScreenListener listener) {
+        playStateListener = new WeakReference<>(listener);
     }
 
     @Override
@@ -1421,10 +1421,10 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void seekTo(long j) {
+    public void seekTo(long position) {
         // The target is never earlier than the tracker's resume position, so restartPlayback's -1
         // starts from that position.
-        this.currentPosition = Math.max(j, getPlayTracker().getResumePosition());
+        this.currentPosition = Math.max(position, getPlayTracker().getResumePosition());
         this.maxPosition = Math.max(this.maxPosition, getPlayedDuration());
         NativeVideoController controller = this.controlView;
         if (controller != null) {
@@ -1440,11 +1440,11 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void close(boolean z, int i) {
+    public void close(boolean byUser, int reason) {
         release();
     }
 
-    private void applyVideoSize(int i, int i3) {
+    private void applyVideoSize(int videoWidth, int videoHeight) {
         try {
             if (getRenderView() == null) {
                 return;
@@ -1457,19 +1457,19 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             }
             int width = videoContainer.getWidth();
             int height = videoContainer.getHeight();
-            float f3 = i;
-            float f4 = i3;
-            float f5 = width;
-            float f6 = height;
+            float srcWidth = videoWidth;
+            float srcHeight = videoHeight;
+            float fitWidth = width;
+            float fitHeight = height;
             // Fits the video inside the container while keeping its aspect ratio. Example: a
             // 1920x1080 video in a 1080x1920 container keeps the width and gets height
             // 1080*1080/1920, about 607.
-            if (f3 / (f5 * 1.0f) <= f4 / (f6 * 1.0f)) {
-                f5 = f3 * (f6 / (f4 * 1.0f));
+            if (srcWidth / (fitWidth * 1.0f) <= srcHeight / (fitHeight * 1.0f)) {
+                fitWidth = srcWidth * (fitHeight / (srcHeight * 1.0f));
             } else {
-                f6 = f4 * (f5 / (f3 * 1.0f));
+                fitHeight = srcHeight * (fitWidth / (srcWidth * 1.0f));
             }
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) f5, (int) f6);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) fitWidth, (int) fitHeight);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             if (getRenderView() instanceof TextureView) {
                 ((TextureView) getRenderView()).setLayoutParams(layoutParams);
@@ -1525,7 +1525,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onPlayPauseClick(IVideoControllerView fVar, View view) {
+    public void onPlayPauseClick(IVideoControllerView controllerView, View view) {
         if (mediaPlayer == null || !isAttached()) {
             return;
         }
@@ -1552,7 +1552,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onSeekEnd(IVideoControllerView fVar, int i) {
+    public void onSeekEnd(IVideoControllerView controllerView, int i) {
         if (mediaPlayer == null) {
             return;
         }
@@ -1561,16 +1561,16 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onSeekProgressChanged(IVideoControllerView fVar, int i, boolean z) {
+    public void onSeekProgressChanged(IVideoControllerView controllerView, int progress, boolean fromUser) {
         if (!isAttached()) {
             return;
         }
         // Maps a seek bar percent to a time in ms. Example: 25 % of 20000 gives 5000. With an
         // unknown duration (0 or less) the seek target is 0.
-        long j = (long) ((i * duration * 1.0f) / 100.0f);
+        long seekTarget = (long) ((progress * duration * 1.0f) / 100.0f);
 
         if (duration > 0L) {
-            seekPosition = (int) j;
+            seekPosition = (int) seekTarget;
         } else {
             seekPosition = 0L;
         }
@@ -1581,7 +1581,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
     @Override
-    public void onVideoViewClick(IVideoControllerView fVar, View view, boolean z, boolean z2) {
+    public void onVideoViewClick(IVideoControllerView controllerView, View view, boolean z, boolean z2) {
         if (pauseOnTouch) {
             pause();
         }
@@ -1611,19 +1611,19 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         seekTo(-1L);
     }
 
-    private void seekInternal(long j, boolean z) {
+    private void seekInternal(long position, boolean reset) {
         if (mediaPlayer == null) {
             return;
         }
 
-        if (z) {
+        if (reset) {
             resetControls();
         }
-        mediaPlayer.seekTo(j);
+        mediaPlayer.seekTo(position);
     }
 
     @Override
-    public void onStateChanged(VisibilityTracker.State state, String str) {
+    public void onStateChanged(VisibilityTracker.State state, String reason) {
         switch (state) {
             case PAUSE:
                 pause();
@@ -1642,13 +1642,13 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     }
 
 
-    private void onNetworkTypeChanged(final Context context, final int i) {
+    private void onNetworkTypeChanged(final Context context, final int type) {
         if (!isAttached()) {
             return;
         }
         // Repeated reports of the same network type are ignored. After a RESUME state change,
         // userPaused stops the traffic check.
-        if (networkType == i) {
+        if (networkType == type) {
             return;
         }
         if (!userPaused) {
@@ -1660,11 +1660,11 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
             });
         }
         // The new type is stored even when the check is skipped.
-        networkType = i;
+        networkType = type;
     }
 
     @Override
-    public void reportClose(int i) {
+    public void reportClose(int reason) {
         if (!LiveVideoUtils.isLiveAd(adInfo)) {
             return;
         }
@@ -1675,7 +1675,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         JSONObject jsonObject = new JSONObject();
         String decrypt_string2 = decrypt_string.decrypt(new int[]{26632, 107, 100, 103, 123, 109, 87, 122, 109, 105, 123, 103, 102});
         try {
-            jsonObject.putOpt(decrypt_string2, i);
+            jsonObject.putOpt(decrypt_string2, reason);
             String decrypt_string3 = decrypt_string.decrypt(new int[]{63761, 115, 100, 119, 119, 116, 99, 78, 114, 126, 100, 127, 101});
             jsonObject.putOpt(decrypt_string3, getBufferingCount());
             jsonObject.putOpt(decrypt_string.decrypt(new int[]{38300, 254, 233, 250, 250, 249, 238, 195, 232, 245, 241, 249}), getBufferTime());
@@ -1720,7 +1720,7 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
     public abstract int getVideoType();
 
     @Override
-    public void onMoreClick(IVideoControllerView fVar, View view) {
+    public void onMoreClick(IVideoControllerView controllerView, View view) {
     }
 
     @Override
@@ -1732,11 +1732,11 @@ public abstract class AbstractVideoPlayer extends BaseVideoController {
         return true;
     }
 
-    public void onControlClick(IVideoControllerView fVar, View view, boolean z) {
+    public void onControlClick(IVideoControllerView controllerView, View view, boolean z) {
     }
 
     @Override
-    public void setStateCallback(VideoStateCallback itVar) {
+    public void setStateCallback(VideoStateCallback callback) {
 
     }
 
