@@ -86,8 +86,8 @@ public class NativeExpressView2 extends AdDisplayBridge {
     private AdSlot requestInfo;
     private int adType;
     private View childView;
-    private float touchY;
-    private float touchX;
+    private float renderedWidth;
+    private float renderedHeight;
     /**
      * Set once any render result arrives, success or failure; renderAd then replays the stored
      * result instead of starting over, and getControlBridge stops offering a bridge.
@@ -116,7 +116,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
     private TextView logoTextView;
     private AdInteractionSender renderCallback = null;
 
-    public NativeExpressView2(Context context, AdInfo2 adInfo, int i, AdSlot adSlot, boolean videoEnabled) {
+    public NativeExpressView2(Context context, AdInfo2 adInfo, int adType, AdSlot adSlot, boolean videoEnabled) {
         CheckUtils.checkNotNull(adInfo, decrypt_string.decrypt(new int[]{21246, 147, 159, 138, 155, 140, 151, 159, 146, 179, 155, 138, 159, 72947, 119299, 72900, 144, 139, 146, 146}));
         this.videoEnabled = videoEnabled;
         this.adModel = adInfo;
@@ -128,12 +128,12 @@ public class NativeExpressView2 extends AdDisplayBridge {
         } else {
             this.context = context;
         }
-        this.adType = i;
+        this.adType = adType;
         this.requestInfo = adSlot;
         // this.context must already be assigned here, because the renderer and createAdView both
         // read it.
-        this.renderer = new ExpressContainerRenderer(this.context, this, adInfo, getTypeName(i));
-        this.renderer.setAdType(i);
+        this.renderer = new ExpressContainerRenderer(this.context, this, adInfo, getTypeName(adType));
+        this.renderer.setAdType(adType);
         // Must run after adType and requestInfo are assigned; createAdView reads both fields
         // rather than its argument.
         this.adView = createAdView(adInfo);
@@ -233,7 +233,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
             // The early return happens only when a listener is set. Without one, the handler is
             // installed again and onAttach runs again.
             if (this.expressListener != null) {
-                this.expressListener.notifyRenderSuccess(this.childView, this.touchY, this.touchX, this.clickedFlag.get());
+                this.expressListener.notifyRenderSuccess(this.childView, this.renderedWidth, this.renderedHeight, this.clickedFlag.get());
                 return;
             }
         }
@@ -262,26 +262,24 @@ public class NativeExpressView2 extends AdDisplayBridge {
                 // stored so later calls replay the same result, while clickedFlag stays false.
                 renderedFlag.set(true);
                 childView = container;
-                touchY = requestInfo.getExpressWidth();
-                touchX = requestInfo.getExpressHeight();
+                renderedWidth = requestInfo.getExpressWidth();
+                renderedHeight = requestInfo.getExpressHeight();
                 if (expressListener != null) {
                     expressListener.notifyRenderSuccess(container, requestInfo.getExpressWidth(), requestInfo.getExpressHeight(), false);
                 }
             }
 
             @Override
-            public void onRenderSuccess(View view, float f, float f2) {
+            public void onRenderSuccess(View view, float width, float height) {
                 renderedFlag.set(true);
                 // This is the only place clickedFlag becomes true, so only a successful render
                 // lets later render calls skip the template.
                 clickedFlag.set(true);
                 childView = view;
-                // touchY and touchX hold the rendered width and height passed to onRenderSuccess,
-                // not touch positions.
-                touchY = f;
-                touchX = f2;
+                renderedWidth = width;
+                renderedHeight = height;
                 if (expressListener != null) {
-                    expressListener.notifyRenderSuccess(view, f, f2, true);
+                    expressListener.notifyRenderSuccess(view, width, height, true);
                 }
             }
         });
@@ -794,22 +792,22 @@ public class NativeExpressView2 extends AdDisplayBridge {
         bindListeners();
     }
 
-    private List<View> mergeViewLists(List<View> list, List<View> list2) {
+    private List<View> mergeViewLists(List<View> first, List<View> second) {
 
         // Never returns null. Null or empty inputs are skipped and duplicate views are kept in
         // order.
         List<View> linkedList = new LinkedList<>();
 
-        if (list != null && !list.isEmpty()) {
-            int size = list.size();
+        if (first != null && !first.isEmpty()) {
+            int size = first.size();
             for (int i = 0; i < size; i++) {
-                linkedList.add(list.get(i));
+                linkedList.add(first.get(i));
             }
         }
-        if (list2 != null && !list2.isEmpty()) {
-            int size2 = list2.size();
-            for (int i2 = 0; i2 < size2; i2++) {
-                linkedList.add(list2.get(i2));
+        if (second != null && !second.isEmpty()) {
+            int size = second.size();
+            for (int i = 0; i < size; i++) {
+                linkedList.add(second.get(i));
             }
         }
         return linkedList;
