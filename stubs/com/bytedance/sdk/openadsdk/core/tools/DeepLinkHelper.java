@@ -12,7 +12,7 @@ public class DeepLinkHelper {
     public DeepLinkHelper() {
     }
     public static boolean canHandleIntent(Context context, Intent intent) {
-        return context != null && intent != null && AdIdUtils.openIntentWithCache(context, intent, true);
+        return context != null && intent != null && AdIdUtils.hasActivityForIntent(context, intent, true);
     }
     // Resolving other apps' activities needs package visibility from Android 11 on.
     public static boolean isDeepLinkAllowed(Context context) {

@@ -37,7 +37,7 @@ public class MaterialInfo {
      */
     private int computeWidthLimit() {
 
-        return DisplayUtils.dipToPx(AdSdkContext.getContext(), DisplayUtils.getScreenWidth(
+        return DisplayUtils.pxToDip(AdSdkContext.getContext(), DisplayUtils.getScreenWidth(
                 AdSdkContext.getContext()));
     }
 
@@ -56,7 +56,7 @@ public class MaterialInfo {
      */
     private int computeHeightLimit() {
 
-        return DisplayUtils.dipToPx(AdSdkContext.getContext(), DisplayUtils.getScreenHeight(
+        return DisplayUtils.pxToDip(AdSdkContext.getContext(), DisplayUtils.getScreenHeight(
                 AdSdkContext.getContext()));
     }
 

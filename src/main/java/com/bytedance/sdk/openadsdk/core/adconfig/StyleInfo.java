@@ -150,8 +150,8 @@ public class StyleInfo {
          * Both arguments are converted from dp to pixels before any comparison.
          */
         public boolean isAllowed(int width, int height) {
-            width = DisplayUtils.dipToPx(AdSdkContext.getContext(), width);
-            height = DisplayUtils.dipToPx(AdSdkContext.getContext(), height);
+            width = DisplayUtils.pxToDip(AdSdkContext.getContext(), width);
+            height = DisplayUtils.pxToDip(AdSdkContext.getContext(), height);
             if (minHeight != 0 && width < minHeight) {
                 return false;
             }

@@ -197,7 +197,7 @@ public class AdIdUtils {
             intent.setData(uri);
             // This records in BooleanCache whether each link resolves, reusing answers up to a day
             // old. It does not start any activity.
-            openIntentIfAvailable(AdSdkContext.getContext(), intent, true);
+            hasActivityForIntentIfAllowed(AdSdkContext.getContext(), intent, true);
         }
     }
 
@@ -991,11 +991,11 @@ public class AdIdUtils {
     }
 
     /**
-     * Despite the name, this only reports whether some activity resolves the intent; nothing is
-     * started. The key is the data URI string, and an intent without data returns false without
+     * Reports whether some activity resolves the intent; nothing is started. The key is the data
+     * URI string, and an intent without data returns false without
      * touching the cache.
      */
-    public static boolean openIntentWithCache(Context context, Intent intent, boolean cached) {
+    public static boolean hasActivityForIntent(Context context, Intent intent, boolean cached) {
         final Uri data = intent.getData();
         if (data == null) {
             return false;
@@ -1293,7 +1293,7 @@ public class AdIdUtils {
         return value;
     }
 
-    public static boolean openIntentIfAvailable(Context context, Intent intent, boolean cache) {
+    public static boolean hasActivityForIntentIfAllowed(Context context, Intent intent, boolean cache) {
         if (intent == null || context == null) {
             return false;
         }
@@ -1303,7 +1303,7 @@ public class AdIdUtils {
             return false;
         }
 
-        return openIntentWithCache(context, intent, cache);
+        return hasActivityForIntent(context, intent, cache);
     }
 
     /**
@@ -1373,7 +1373,7 @@ public class AdIdUtils {
     /**
      * Always queries the package manager, but the fresh answer still overwrites the cached one.
      */
-    public static boolean openIntentNoCache(Context context, Intent intent) {
+    public static boolean hasActivityForIntentNoCache(Context context, Intent intent) {
         if (intent == null || context == null) {
             return false;
         }
@@ -1382,7 +1382,7 @@ public class AdIdUtils {
             return false;
         }
 
-        return openIntentWithCache(context, intent, false);
+        return hasActivityForIntent(context, intent, false);
     }
 
     /**

@@ -717,16 +717,15 @@ public class DisplayUtils {
     }
 
     /**
-     * Despite the name, this divides by density, so it converts pixels to dip; for example, 30 at
-     * density 3.0 gives 10. Use dipToPxRounded for dip to pixels.
+     * Divides by density, so 30 at density 3.0 gives 10. Use dipToPxRounded for dip to pixels.
      */
-    public static int dipToPx(Context context, float dip) {
+    public static int pxToDip(Context context, float px) {
         refreshMetrics(context);
         float density = resolveDensity(context);
         if (density <= 0) {
             density = 1.0f;
         }
-        return (int) ((dip / density) + 0.5f);
+        return (int) ((px / density) + 0.5f);
     }
 
     /**

@@ -108,7 +108,7 @@ public abstract class LiveActionHandler implements LiveAction {
 
                     // Resolving the intent before launching lets the caller report code 4 instead
                     // of failing at start time.
-                    if (AdIdUtils.openIntentWithCache(AdSdkContext.getContext(), intent, true)) {
+                    if (AdIdUtils.hasActivityForIntent(AdSdkContext.getContext(), intent, true)) {
                         return 0;
                     }
                     return 4;

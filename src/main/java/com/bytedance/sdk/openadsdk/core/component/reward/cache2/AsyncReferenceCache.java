@@ -100,7 +100,7 @@ public class AsyncReferenceCache implements RewardCache {
             }
             RefEntry refEntry = this.referenceMap.remove(poll);
             if (refEntry != null) {
-                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, refEntry.key, refEntry.path, false);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, refEntry.key, refEntry.requestId, false);
             }
         }
         // The queue is drained before the requested key is removed, even when the key itself is
@@ -138,15 +138,15 @@ public class AsyncReferenceCache implements RewardCache {
     }
 
     /**
-     * key receives the reward key and path the ad's request id, as passed by putReference.
+     * key receives the reward key and requestId the ad's request id, as passed by putReference.
      */
     public static class RefEntry {
         public String key;
-        public String path;
+        public String requestId;
 
-        public RefEntry(String entryKey, String entryPath) {
+        public RefEntry(String entryKey, String requestId) {
             this.key = entryKey;
-            this.path = entryPath;
+            this.requestId = requestId;
         }
     }
 

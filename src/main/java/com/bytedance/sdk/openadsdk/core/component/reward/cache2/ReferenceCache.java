@@ -48,7 +48,7 @@ public class ReferenceCache implements RewardCache {
             // A reference missing from the map is skipped without any write.
             CacheEntry cacheEntry = this.referenceMap.remove(poll);
             if (cacheEntry != null) {
-                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, cacheEntry.key, cacheEntry.path, false);
+                com.bytedance.sdk.openadsdk.core.component.reward.cache.RewardCache.getInstance().saveJsonWithFlag(this.cacheType, cacheEntry.key, cacheEntry.requestId, false);
             }
         }
         // Runs after the drain, so collected ads are flagged before the requested key is removed
@@ -122,15 +122,15 @@ public class ReferenceCache implements RewardCache {
     }
 
     /**
-     * path holds the request id passed by putReference, not a file location.
+     * Holds the reward key and the ad's request id, as passed by putReference.
      */
     public static class CacheEntry {
         public String key;
-        public String path;
+        public String requestId;
 
-        public CacheEntry(String entryKey, String entryPath) {
+        public CacheEntry(String entryKey, String requestId) {
             this.key = entryKey;
-            this.path = entryPath;
+            this.requestId = requestId;
         }
     }
 

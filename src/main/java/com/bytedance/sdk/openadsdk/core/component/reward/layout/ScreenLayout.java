@@ -20,8 +20,8 @@ public final class ScreenLayout {
         // Result is [width, height] in the requested orientation, so landscape always puts the
         // longer screen side first; the caller reads it by index.
         float[] sizes = new float[2];
-        float screenHeight = DisplayUtils.dipToPx(ctx, DisplayUtils.getRealScreenHeight(ctx));
-        float screenWidth = DisplayUtils.dipToPx(ctx, DisplayUtils.getRealScreenWidth(ctx));
+        float screenHeight = DisplayUtils.pxToDip(ctx, DisplayUtils.getRealScreenHeight(ctx));
+        float screenWidth = DisplayUtils.pxToDip(ctx, DisplayUtils.getRealScreenWidth(ctx));
         float actualWidth;
         float actualHeight;
         // Max/min makes the result follow the requested orientation rather than the current one,
@@ -34,7 +34,7 @@ public final class ScreenLayout {
             actualHeight = Math.max(screenHeight, screenWidth);
         }
 
-        int statusBarHeight = DisplayUtils.dipToPx(ctx, DisplayUtils.getStatusBarHeight(ctx));
+        int statusBarHeight = DisplayUtils.pxToDip(ctx, DisplayUtils.getStatusBarHeight(ctx));
 
         // Subtract the status bar when the notch state is uncertain or the ratio is not 100.
         if (DisplayUtils.isNotchUncertain() || picTransRatio != 100) {

@@ -71,7 +71,7 @@ public class DeepLinkClickHandler extends ClickHandlerBase {
         // result arrives later through callbacks. Without it, startActivity is called directly and
         // any throwable counts as failure.
         if (hasActivity) {
-            boolean result = AdIdUtils.openIntentNoCache(context, mIntent);
+            boolean result = AdIdUtils.hasActivityForIntentNoCache(context, mIntent);
             if (result) {
 
 
