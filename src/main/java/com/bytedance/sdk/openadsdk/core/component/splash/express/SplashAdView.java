@@ -173,7 +173,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
     public boolean isCountdownFinished = false;
     public boolean releaseVideoOnAttach = false;
 
-    public long clickTimestamp = 0L;
+    public long showTimestamp = 0L;
     public Map<String, Object> eventParams = new HashMap<>();
 
     public AtomicBoolean isAdClicked = new AtomicBoolean(false);
@@ -243,7 +243,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                     if (splashListener != null) {
                         splashListener.onCountdownFinish();
                     }
-                    AdLogger.logTimeEvent(clickTimestamp, adData);
+                    AdLogger.logTimeEvent(showTimestamp, adData);
                     if (mediationListener != null) {
                         isCountdownFinished = true;
                         mediationListener.sendClose(SplashAdView.this, 2);
@@ -294,7 +294,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                             && splashContainer.getCountDownView().getView() != null) {
                         splashContainer.getCountDownView().getView().setVisibility(View.GONE);
                     }
-                    AdLogger.logTimeEvent(clickTimestamp, adData);
+                    AdLogger.logTimeEvent(showTimestamp, adData);
                     if (mediationListener != null) {
                         isCountdownFinished = true;
                         mediationListener.sendClose(SplashAdView.this, 2);
@@ -770,9 +770,9 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 handleClick();
                 recordShowAndReport();
                 isAdClicked.set(true);
-                // clickTimestamp actually holds the show time. Skip duration and the time events
-                // measure from it, and it is 0 until the ad is shown.
-                clickTimestamp = System.currentTimeMillis();
+                // Skip duration and the time events measure from the show time, which is 0 until
+                // the ad is shown.
+                showTimestamp = System.currentTimeMillis();
                 if (splashListener != null) {
                     splashListener.onAdShow();
                 }
@@ -832,7 +832,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
         clickManager.getHandler(TimeTracker.class).setCallback(new TimeTracker.ViewCallback() {
             @Override
             public void onResult(View view, int status) {
-                AdLogger.logTimeEvent(clickTimestamp, adData);
+                AdLogger.logTimeEvent(showTimestamp, adData);
                 if (mediationListener != null) {
                     mediationListener.sendClick(SplashAdView.this);
                 }
@@ -848,8 +848,8 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 // was never shown.
                 if (!TextUtils.isEmpty(adData.getTargetUrl())) {
                     long delay;
-                    if (clickTimestamp > 0L) {
-                        delay = System.currentTimeMillis() - clickTimestamp;
+                    if (showTimestamp > 0L) {
+                        delay = System.currentTimeMillis() - showTimestamp;
                     } else {
                         delay = 0L;
                     }
@@ -858,7 +858,7 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
                 if (!AdConfig.skipsCard(adData)) {
                     showSplashContent();
                 }
-                AdLogger.logTimeEvent(clickTimestamp, adData);
+                AdLogger.logTimeEvent(showTimestamp, adData);
                 // The close reason is 1 for a skip and 2 for a finished countdown. countDownTime
                 // and isCountdownFinished change only when a mediation listener is set.
                 if (mediationListener != null) {

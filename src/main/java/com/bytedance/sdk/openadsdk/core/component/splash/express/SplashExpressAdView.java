@@ -289,7 +289,7 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
     @Override
     public void onAdShowing() {
         canShowAd = false;
-        AdLogger.reportEvent(clickTimestamp, adData);
+        AdLogger.reportEvent(showTimestamp, adData);
         if (mediationListener != null) {
             isCountdownFinished = true;
             mediationListener.sendClose(this, 4);
@@ -425,7 +425,7 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
             public void onClicked(View view, int i) {
                 // Order: the event is reported, then the mediation click is sent, then the express
                 // click is handled.
-                AdLogger.reportEvent(clickTimestamp, adData);
+                AdLogger.reportEvent(showTimestamp, adData);
                 if (mediationListener != null) {
                     mediationListener.sendClick(SplashExpressAdView.this);
                 }

@@ -109,6 +109,6 @@ public class SplashAdViewTest {
         assertEquals(111101, (int) sent.get(0));
         assertEquals(0, view.splashContainer.getChildCount());
         assertTrue(view.isWaitingToShow.get());
-        assertTrue(view.clickTimestamp > 0L);
+        assertTrue(view.showTimestamp > 0L);
     }
 }
