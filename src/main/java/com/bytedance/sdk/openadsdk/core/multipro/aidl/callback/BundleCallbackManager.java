@@ -27,68 +27,68 @@ public class BundleCallbackManager extends CallbackStub {
     }
 
     @Override
-    public void registerCallback(String str, BundleCallback bundleCallback) throws RemoteException {
+    public void registerCallback(String key, BundleCallback bundleCallback) throws RemoteException {
         // A new list replaces any earlier one under the same key.
         RemoteCallbackList<BundleCallback> remoteCallbackList = new RemoteCallbackList<>();
         remoteCallbackList.register(bundleCallback);
-        callbacks.put(str, remoteCallbackList);
+        callbacks.put(key, remoteCallbackList);
     }
 
     @Override
-    public Bundle handleBundle(String str, String str2, Bundle bundle) throws RemoteException {
-        return dispatchBundle(str, str2, bundle);
+    public Bundle handleBundle(String key, String event, Bundle bundle) throws RemoteException {
+        return dispatchBundle(key, event, bundle);
     }
 
     /**
      * Always returns a non-null bundle. It stays empty when nothing is registered, no item matches
      * or anything throws.
      */
-    private Bundle dispatchBundle(String str, String str2, Bundle bundle) {
-        Bundle bundle2 = new Bundle();
+    private Bundle dispatchBundle(String key, String event, Bundle bundle) {
+        Bundle result = new Bundle();
         // Locks on the singleton so two dispatches never broadcast the same list at once, which
         // RemoteCallbackList does not allow.
         synchronized (this) {
             try {
                 if (callbacks == null) {
-                    return bundle2;
+                    return result;
                 }
                 String removeEvent = decrypt_string.decrypt(new int[]{33259, 153, 142, 136, 146, 136, 135, 142, 185, 142, 152});
-                RemoteCallbackList<BundleCallback> remove;
+                RemoteCallbackList<BundleCallback> callbackList;
                 // Only the removal event takes the entry out of the map. Every other event leaves
                 // it registered for later calls.
-                if (removeEvent.equals(str2)) {
-                    remove = callbacks.remove(str);
+                if (removeEvent.equals(event)) {
+                    callbackList = callbacks.remove(key);
                 } else {
-                    remove = callbacks.get(str);
+                    callbackList = callbacks.get(key);
                 }
-                if (remove == null) {
-                    return bundle2;
+                if (callbackList == null) {
+                    return result;
                 }
-                int beginBroadcast = remove.beginBroadcast();
-                for (int i = 0; i < beginBroadcast; i++) {
+                int count = callbackList.beginBroadcast();
+                for (int i = 0; i < count; i++) {
                     try {
-                        BundleCallback bundleCallback = remove.getBroadcastItem(i);
+                        BundleCallback bundleCallback = callbackList.getBroadcastItem(i);
                         // Only one event name fetches a bundle. With several callbacks in the
                         // list, the last one's bundle wins.
-                        if (bundleCallback != null && decrypt_string.decrypt(new int[]{52100, 227, 225, 240, 212, 232, 229, 253, 197, 227, 229, 237, 234, 199, 235, 234, 224, 237, 240, 237, 235, 234}).equals(str2)) {
+                        if (bundleCallback != null && decrypt_string.decrypt(new int[]{52100, 227, 225, 240, 212, 232, 229, 253, 197, 227, 229, 237, 234, 199, 235, 234, 224, 237, 240, 237, 235, 234}).equals(event)) {
                             // The incoming bundle must be non-null here. A null throws, is caught
                             // for this item, and the empty result stands.
-                            bundle2 = bundleCallback.fetchBundle(bundle.getInt(decrypt_string.decrypt(new int[]{64822, 85, 87, 90, 90, 84, 87, 85, 93, 105, 83, 78, 66, 68, 87, 105, 93, 83, 79, 105, 88, 83, 78, 66, 105, 70, 90, 87, 79, 105, 87, 81, 87, 95, 88, 105, 85, 89, 67, 88, 66})));
+                            result = bundleCallback.fetchBundle(bundle.getInt(decrypt_string.decrypt(new int[]{64822, 85, 87, 90, 90, 84, 87, 85, 93, 105, 83, 78, 66, 68, 87, 105, 93, 83, 79, 105, 88, 83, 78, 66, 105, 70, 90, 87, 79, 105, 87, 81, 87, 95, 88, 105, 85, 89, 67, 88, 66})));
                         }
                     } catch (Throwable ignored) {
                         // a failing callback must not stop the broadcast
                     }
                 }
-                remove.finishBroadcast();
+                callbackList.finishBroadcast();
                 // The list is killed only for the removal event, after finishBroadcast, because
                 // only then has it left the map.
-                if (removeEvent.equals(str2)) {
-                    remove.kill();
+                if (removeEvent.equals(event)) {
+                    callbackList.kill();
                 }
             } catch (Throwable ignored) {
                 // errors are swallowed and the empty bundle is returned
             }
         }
-        return bundle2;
+        return result;
     }
 }

@@ -33,7 +33,7 @@ public class ResultCallbackManager extends CallbackStub {
     }
 
     @Override
-    public void registerCallback(String str, ResultCallback resultCallback) throws RemoteException {
+    public void registerCallback(String key, ResultCallback resultCallback) throws RemoteException {
         // A null callback is ignored and leaves any earlier registration for this key in place.
         if (resultCallback == null) {
             return;
@@ -44,42 +44,42 @@ public class ResultCallbackManager extends CallbackStub {
         RemoteCallbackList<ResultCallback> remoteCallbackList = new RemoteCallbackList<>();
         remoteCallbackList.register(resultCallback);
         synchronized (callbacks) {
-            callbacks.put(str, remoteCallbackList);
+            callbacks.put(key, remoteCallbackList);
         }
     }
 
     @Override
-    public void notifyAndRemove(String str, String str2) throws RemoteException {
+    public void notifyAndRemove(String key, String result) throws RemoteException {
         String header = decrypt_string.decrypt(new int[]{11257, 201, 201, 201, 201, 201, 217, 186, 150, 148, 148, 150, 151, 169, 156, 139, 148, 144, 138, 138, 144, 150, 151, 181, 144, 138, 141, 156, 151, 156, 139, 180, 152, 151, 152, 158, 156, 139, 176, 148, 137, 149, 217, 155, 139, 150, 152, 157, 154, 152, 138, 141, 189, 144, 152, 149, 150, 158, 181, 144, 138, 141, 156, 151, 156, 139, 195, 217, 201, 201, 201, 201, 201});
-        String sb = header + String.valueOf(str) + decrypt_string.decrypt(new int[]{55985, 157, 145}) + str2;
+        String sb = header + String.valueOf(key) + decrypt_string.decrypt(new int[]{55985, 157, 145}) + result;
         String tag = decrypt_string.decrypt(new int[]{56186, 55, 15, 22, 14, 19, 42, 8, 21, 25, 31, 9, 9});
         LogUtils.log(tag, sb);
         // The entry is removed before the broadcast, so a repeat call for the same key finds
         // nothing and returns early.
-        RemoteCallbackList<ResultCallback> remove;
+        RemoteCallbackList<ResultCallback> callbackList;
         synchronized (callbacks) {
-            remove = callbacks.remove(str);
+            callbackList = callbacks.remove(key);
         }
-        if (remove == null) {
+        if (callbackList == null) {
             return;
         }
-        int beginBroadcast = remove.beginBroadcast();
-        for (int i = 0; i < beginBroadcast; i++) {
-            ResultCallback broadcastItem = remove.getBroadcastItem(i);
+        int count = callbackList.beginBroadcast();
+        for (int i = 0; i < count; i++) {
+            ResultCallback broadcastItem = callbackList.getBroadcastItem(i);
             if (broadcastItem != null) {
                 String itemPrefix = decrypt_string.decrypt(new int[]{52008, 107, 71, 69, 69, 71, 70, 120, 77, 90, 69, 65, 91, 91, 65, 71, 70, 100, 65, 91, 92, 77, 70, 77, 90, 101, 73, 70, 73, 79, 77, 90, 97, 69, 88, 68, 8, 74, 90, 71, 73, 76, 75, 73, 91, 92, 108, 65, 73, 68, 71, 79, 100, 65, 91, 92, 77, 70, 77, 90, 18, 8});
-                LogUtils.log(tag, itemPrefix + str + decrypt_string.decrypt(new int[]{55985, 157, 145}) + str2);
+                LogUtils.log(tag, itemPrefix + key + decrypt_string.decrypt(new int[]{55985, 157, 145}) + result);
                 // A null result is reported as onFinished instead of onResult.
-                if (str2 == null) {
+                if (result == null) {
                     broadcastItem.onFinished();
                 } else {
-                    broadcastItem.onResult(str2);
+                    broadcastItem.onResult(result);
                 }
             }
         }
         // finishBroadcast must pair with beginBroadcast. kill then unregisters everything, so this
         // list cannot be reused.
-        remove.finishBroadcast();
-        remove.kill();
+        callbackList.finishBroadcast();
+        callbackList.kill();
     }
 }
