@@ -168,15 +168,15 @@ public class EncryptedJsonCache {
         return tmpRes;
     }
 
-    private Pair<Integer, JSONObject> loadJsonOrFallback(String raw, boolean z) {
+    private Pair<Integer, JSONObject> loadJsonOrFallback(String raw, boolean report) {
         JSONObject encrypted = (EventBus.isEnabled()) ? encryptToJson(raw) : null;
         // The result counts as encrypted only if its content field is non-empty; otherwise it
         // falls back to the type 3 path.
         if (encrypted != null && !TextUtils.isEmpty(encrypted.optString(decrypt_string.decrypt(new int[]{54713, 212, 220, 202, 202, 216, 222, 220})))) {
             return new Pair<>(4, encrypted);
         }
-        if (EventBus.isEnabled() && z) {
-            // Status 3 is reported only when z is set and the encryptor is enabled but produced no
+        if (EventBus.isEnabled() && report) {
+            // Status 3 is reported only when report is set and the encryptor is enabled but produced no
             // usable result.
             TaskExecutor.getInstance().reportTimed(3, -1L, null);
         }
@@ -203,10 +203,10 @@ public class EncryptedJsonCache {
         return null;
     }
 
-    public Pair<Integer, JSONObject> loadJson(String raw, boolean z) {
+    public Pair<Integer, JSONObject> loadJson(String raw, boolean report) {
         try {
             if (AdSdkContext.get().isEncryptionEnabled()) {
-                return loadJsonOrFallback(raw, z);
+                return loadJsonOrFallback(raw, report);
             }
         } catch (Throwable e) {
             LogUtils.error(e.getMessage());
@@ -238,7 +238,7 @@ public class EncryptedJsonCache {
         return new Pair<Integer, byte[]>(4, enc);
     }
 
-    public static Pair<Boolean, JSONObject> loadFromResponse(DownloadResponse resp, String scene, boolean z) {
+    public static Pair<Boolean, JSONObject> loadFromResponse(DownloadResponse resp, String scene, boolean keepTag) {
         // Event-stream bodies always skip the JSON wrapper check and are decoded as bytes.
         if (HeaderChecker.isEventStream(resp.getHeaders())) {
             return new Pair<>(false, parseBytes(resp.getBodyBytes(), scene));
@@ -260,23 +260,23 @@ public class EncryptedJsonCache {
         }
         // True marks the JSON wrapper path. A body that is null or not valid JSON yields a null
         // object here.
-        return new Pair<>(true, mergeDecrypted(outer, true, z));
+        return new Pair<>(true, mergeDecrypted(outer, true, keepTag));
     }
 
-    public static JSONObject mergeDecrypted(JSONObject outer, boolean z, boolean z1) {
+    public static JSONObject mergeDecrypted(JSONObject outer, boolean report, boolean keepTag) {
         if (outer == null)
             return null;
         try {
-            String inner = decryptContent(outer, z);
+            String inner = decryptContent(outer, report);
             String key = decrypt_string.decrypt(new int[]{9400, 217, 205, 219, 204, 209, 215, 214, 231, 200, 202, 209, 219, 221, });
             // The tag is read from the wrapper before the inner object replaces it, so it can be
-            // copied across when z1 is set.
+            // copied across when keepTag is set.
             String tag = outer.optString(key, decrypt_string.decrypt(new int[]{57713, }));
             // If the content is empty or could not be decoded, the wrapper is returned unchanged.
             if (TextUtils.isEmpty(inner))
                 return outer;
             JSONObject decrypted = new JSONObject(inner);
-            if (z1) {
+            if (keepTag) {
                 try {
                     decrypted.put(key, tag);
                 } catch (Throwable ignore) {
@@ -289,7 +289,7 @@ public class EncryptedJsonCache {
         }
     }
 
-    public static String decryptContent(JSONObject outer, boolean z) {
+    public static String decryptContent(JSONObject outer, boolean report) {
         if (outer == null)
             return null;
         try {
@@ -303,8 +303,8 @@ public class EncryptedJsonCache {
                 result = CodecUtils.decode(body);
             } else if (type == 4) {
                 result = EventBus.getInstance().decryptString(body);
-                // Status 1 is reported only when z is set and decryption gave empty text.
-                if (TextUtils.isEmpty(result) && z) {
+                // Status 1 is reported only when report is set and decryption gave empty text.
+                if (TextUtils.isEmpty(result) && report) {
                     TaskExecutor.getInstance().reportTimed(1, -1L, null);
                 }
             }

@@ -77,12 +77,12 @@ public class PlayerActivity extends BaseRewardController {
             }
 
             @Override
-            public void onVideoProgress(long j, long j2) {
+            public void onVideoProgress(long position, long duration) {
                 // The video controller gets the new position before onProgressUpdate, so the
                 // bottom bar text uses it.
-                PlayerActivity.this.videoController.setCurrentPosition(j);
+                PlayerActivity.this.videoController.setCurrentPosition(position);
                 PlayerActivity.this.onProgressUpdate();
-                PlayerActivity.this.currentPosition.set(j);
+                PlayerActivity.this.currentPosition.set(position);
             }
 
             @Override
@@ -163,9 +163,9 @@ public class PlayerActivity extends BaseRewardController {
         }
         // The counter keeps falling past zero and neither branch handles negatives, so the report
         // goes out only on the tick that reaches zero.
-        long j = this.remainingSeconds - 1;
-        this.remainingSeconds = j;
-        if (j == 0) {
+        long remaining = this.remainingSeconds - 1;
+        this.remainingSeconds = remaining;
+        if (remaining == 0) {
             this.sceneFrameManager.setCountdown(this.remainingSeconds);
             this.rewardGranted.set(true);
             // The report goes to trackerManager when close is allowed, otherwise to
@@ -175,7 +175,7 @@ public class PlayerActivity extends BaseRewardController {
             } else {
                 this.sceneFrameManager.sendReport(this.endCardTrackerManager);
             }
-        } else if (j > 0) {
+        } else if (remaining > 0) {
             this.sceneFrameManager.setCountdown(this.remainingSeconds);
         }
     }
@@ -227,8 +227,8 @@ public class PlayerActivity extends BaseRewardController {
         this.sceneFrameManager.addBackground(this.activity.getSceneFrames().getSceneFrameContainer(), this.activity.getSceneFrames().getSceneFrame());
         AtomicBoolean atomicBoolean = this.rewardPending;
         // A nonzero start delay makes the reward pending and prepares tracking here.
-        boolean z = AdSwitchConfig.getStartDelay(this.adInfo) != 0;
-        atomicBoolean.set(z);
+        boolean delayed = AdSwitchConfig.getStartDelay(this.adInfo) != 0;
+        atomicBoolean.set(delayed);
         if (this.rewardPending.get()) {
             initTracking();
             this.rewardPrepared = true;
@@ -362,24 +362,24 @@ public class PlayerActivity extends BaseRewardController {
     /**
      * 满足条件时开始倒计时
      */
-    private void checkRewardThreshold(int i, long j, long j2, boolean z) {
+    private void checkRewardThreshold(int triggerSeconds, long duration, long position, boolean immediate) {
         // In immediate mode only the seconds value is tested: 3 or less marks ready, with no time
         // check.
-        if (z) {
-            if (i <= 3) {
+        if (immediate) {
+            if (triggerSeconds <= 3) {
                 markPlayableReady();
                 return;
             }
             return;
         }
         // The trigger must be at least one second and must fall within the duration.
-        if (i < 1 || i * 1000L > j) {
+        if (triggerSeconds < 1 || triggerSeconds * 1000L > duration) {
             return;
         }
         // Ready only while the trigger is still ahead by 1 to 3200 ms. With a 15 s trigger,
         // position 12500 gives 2500 (ready), 11000 gives 4000 (wait), and 15000 gives 0 (no).
-        long j3 = (i * 1000L) - j2;
-        if (j3 <= 0 || Math.abs(j3) > 3200) {
+        long timeToTrigger = (triggerSeconds * 1000L) - position;
+        if (timeToTrigger <= 0 || Math.abs(timeToTrigger) > 3200) {
             return;
         }
         markPlayableReady();

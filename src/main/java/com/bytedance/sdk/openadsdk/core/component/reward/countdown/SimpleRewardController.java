@@ -87,7 +87,7 @@ public class SimpleRewardController extends BaseRewardController {
         }
         // These two are always opposites, both taken from legacy mode.
         boolean rewardEnabled = !AdConfigs.isLegacyMode();
-        boolean z = AdConfigs.isLegacyMode();
+        boolean legacyMode = AdConfigs.isLegacyMode();
         this.activity.setOrientation(0);
         // While the count has not passed the target and the reward is unfinished, the reward value
         // is the display count, e.g. current 3 and target 5 stays in this branch.
@@ -97,13 +97,13 @@ public class SimpleRewardController extends BaseRewardController {
             RewardFlags.rewardValue = displayCount;
             // True once the count passes skipThreshold or skip is unlocked. It gates both the skip
             // label and its enabling.
-            boolean z2 = getCurrentCount() > this.skipThreshold || this.activity.isSkipUnlocked();
-            if (rewardEnabled && z2) {
+            boolean skipAvailable = getCurrentCount() > this.skipThreshold || this.activity.isSkipUnlocked();
+            if (rewardEnabled && skipAvailable) {
                 rewardEnabled = true;
             } else {
                 rewardEnabled = false;
             }
-            this.bottomBarController.setEndCardInfo(this.playableEnabled, displayCount2 + decrypt_string.decrypt(new int[]{2602, 89}) + (this.playableEnabled ? decrypt_string.decrypt(new int[]{60912, 113150, 114207, 95606, 114214, 111782, 114497}) : decrypt_string.decrypt(new int[]{63485})), rewardEnabled ? decrypt_string.decrypt(new int[]{58808, 92235, 92799}) : decrypt_string.decrypt(new int[]{63485}), z && z2, z2);
+            this.bottomBarController.setEndCardInfo(this.playableEnabled, displayCount2 + decrypt_string.decrypt(new int[]{2602, 89}) + (this.playableEnabled ? decrypt_string.decrypt(new int[]{60912, 113150, 114207, 95606, 114214, 111782, 114497}) : decrypt_string.decrypt(new int[]{63485})), rewardEnabled ? decrypt_string.decrypt(new int[]{58808, 92235, 92799}) : decrypt_string.decrypt(new int[]{63485}), legacyMode && skipAvailable, skipAvailable);
             updateRewardCount(displayCount);
             return;
         }
@@ -113,7 +113,7 @@ public class SimpleRewardController extends BaseRewardController {
         boolean z3 = this.playableEnabled;
         String decrypt = z3 ? decrypt_string.decrypt(new int[]{32636, 124922, 76970, 73068, 77283}) : decrypt_string.decrypt(new int[]{63485});
         String decrypt2 = rewardEnabled ? decrypt_string.decrypt(new int[]{58808, 92235, 92799}) : decrypt_string.decrypt(new int[]{63485});
-        bottomBarController.setEndCardInfo(z3, decrypt, decrypt2, z, true);
+        bottomBarController.setEndCardInfo(z3, decrypt, decrypt2, legacyMode, true);
         this.activity.closeAfterReward();
     }
 

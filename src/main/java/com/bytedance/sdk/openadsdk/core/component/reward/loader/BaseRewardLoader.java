@@ -239,13 +239,13 @@ public abstract class BaseRewardLoader {
      * Failures are swallowed so an image preload problem never stops the ad from loading. Source 8
      * tags the preload model's origin.
      */
-    public void sendReport(String str, AdInfo2 adInfo) {
+    public void sendReport(String codeId, AdInfo2 adInfo) {
         try {
             AdMaterial mainImage = adInfo.getMainImage();
             if (mainImage != null) {
                 if (!TextUtils.isEmpty(mainImage.getUrl())) {
                     PreloadModel preloadModel = new PreloadModel(true);
-                    preloadModel.setCodeId(str);
+                    preloadModel.setCodeId(codeId);
                     preloadModel.setSource(8);
                     preloadModel.setUniqueKey(adInfo.getUniqueKey());
                     preloadModel.setAdJson(adInfo.getJsonBody());
@@ -286,14 +286,14 @@ public abstract class BaseRewardLoader {
      * is evicted), or the creative differs and the new ad fails the material check. A false result
      * also happens when cache checking is off, the ad is null, or nothing is cached.
      */
-    public boolean checkCache(String str, AdInfo2 adInfo) {
-        if (!AdSdkContext.getSettings().isCacheCheckEnabled(str)) {
+    public boolean checkCache(String codeId, AdInfo2 adInfo) {
+        if (!AdSdkContext.getSettings().isCacheCheckEnabled(codeId)) {
             return false;
         }
         if (adInfo == null) {
             return false;
         }
-        AdInfo2 loadAd = RewardCache.getInstance().loadAd(isFullScreen(), str);
+        AdInfo2 loadAd = RewardCache.getInstance().loadAd(isFullScreen(), codeId);
         if (loadAd == null) {
             return false;
         }
@@ -301,7 +301,7 @@ public abstract class BaseRewardLoader {
         // Expiry is timestamp plus load time; for example a timestamp of 1000 and load time of 500
         // expires once the clock passes 1500.
         if (loadAd.getLoadTime() + timestamp < System.currentTimeMillis()) {
-            RewardCache.getInstance().removeFromCache(isFullScreen(), str);
+            RewardCache.getInstance().removeFromCache(isFullScreen(), codeId);
             return true;
         }
         String creativeId = (String) adInfo.getCreativeId();
@@ -461,9 +461,9 @@ public abstract class BaseRewardLoader {
             }
             AdSdkContext.getAdNetwork().preloadAd(adSlot, requestExtra, isFullScreen() ? 7 : 8, new AdNetworkCallbacks.LoadListener() {
                 @Override
-                public void onError(int i, String str, EventRecord eventRecord) {
-                    eventRecord.setErrorCode(i);
-                    eventRecord.setErrorMsg(str);
+                public void onError(int code, String message, EventRecord eventRecord) {
+                    eventRecord.setErrorCode(code);
+                    eventRecord.setErrorMsg(message);
                     EventRecord.reportEvent(eventRecord);
                 }
 
@@ -652,14 +652,14 @@ public abstract class BaseRewardLoader {
         }
         AdSdkContext.getAdNetwork().loadAd(adSlot, requestExtra, isFullScreen() ? 7 : 8, new AdNetworkCallbacks.LoadListener() {
             @Override
-            public void onError(int i, String str, EventRecord eventRecord) {
-                BaseRewardLoader.callReportFailure(BaseRewardLoader.this, adSlot.getCodeId(), i, str, eventRecord);
+            public void onError(int code, String message, EventRecord eventRecord) {
+                BaseRewardLoader.callReportFailure(BaseRewardLoader.this, adSlot.getCodeId(), code, message, eventRecord);
                 // With a timeout task the error is routed through it instead of directly to the
                 // listener.
                 if (rewardLoadTimeoutTask != null) {
-                    rewardLoadTimeoutTask.setListener(rewardLoadListener, i, str);
+                    rewardLoadTimeoutTask.setListener(rewardLoadListener, code, message);
                 } else if (rewardLoadListener != null) {
-                    rewardLoadListener.onError(i, str);
+                    rewardLoadListener.onError(code, message);
                 }
             }
 
@@ -731,14 +731,14 @@ public abstract class BaseRewardLoader {
     /**
      * Attaches cache mode, app id and code id to the event before sending it.
      */
-    private void reportFailure(String str, int i, String str2, EventRecord eventRecord) {
-        eventRecord.setErrorCode(i);
-        eventRecord.setErrorMsg(str2);
+    private void reportFailure(String codeId, int code, String message, EventRecord eventRecord) {
+        eventRecord.setErrorCode(code);
+        eventRecord.setErrorMsg(message);
         JSONObject extra = new JSONObject();
         try {
             extra.put(decrypt_string.decrypt(new int[]{64315, 88, 90, 88, 83, 94, 100, 72, 79, 73, 90, 79, 94, 92, 66}), RewardAdCache.getCacheMode(isFullScreen()));
             extra.put(decrypt_string.decrypt(new int[]{35904, 33, 48, 48, 31, 41, 36}), AdConfigHolder.getInstance().getAppId());
-            extra.put(decrypt_string.decrypt(new int[]{64304, 66, 89, 68}), str);
+            extra.put(decrypt_string.decrypt(new int[]{64304, 66, 89, 68}), codeId);
         } catch (Exception unused) {
         }
         eventRecord.setExtra(extra);
@@ -772,7 +772,7 @@ public abstract class BaseRewardLoader {
         return baseRewardLoader.tryLoadCache(adSlot, rewardLoadListener, startTime, rewardLoadTimeoutTask);
     }
 
-    public static void callReportFailure(BaseRewardLoader baseRewardLoader, String str, int i, String str2, EventRecord eventRecord) {
-        baseRewardLoader.reportFailure(str, i, str2, eventRecord);
+    public static void callReportFailure(BaseRewardLoader baseRewardLoader, String codeId, int code, String message, EventRecord eventRecord) {
+        baseRewardLoader.reportFailure(codeId, code, message, eventRecord);
     }
 }
