@@ -69,7 +69,7 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
             @Override
             public void run() {
                 try {
-                    context2 = context;
+                    viewContext = context;
                     adModel = adSlot;
                     slotId = adSlotId;
                     mode = initialMode;
@@ -82,7 +82,7 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
                             if (!StyleInfo.getRule(adData).isEnabled()) {
                                 return;
                             }
-                            final TextView textView = new TextView(context2);
+                            final TextView textView = new TextView(viewContext);
                             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f);
                             // One 80dp base sets every spacing: side margins are a third and
@@ -143,14 +143,14 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
         });
     }
 
-    private Context context2;
+    private Context viewContext;
 
     private void createVideoExpressView() {
         // Only orientation mode 2 passes true as the first constructor flag.
         if (adData.getOrientationMode() == 2) {
-            expressView = new NativeExpressVideoView(true, context2, adData, adModel, slotId);
+            expressView = new NativeExpressVideoView(true, viewContext, adData, adModel, slotId);
         } else {
-            expressView = new NativeExpressVideoView(false, context2, adData, adModel, slotId);
+            expressView = new NativeExpressVideoView(false, viewContext, adData, adModel, slotId);
         }
         // The cached controller is replaced only by a NativeVideoController; otherwise the
         // previous value stays.
@@ -163,9 +163,9 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
 
     private void createExpressView() {
         if (adData.getOrientationMode() == 2) {
-            expressView = new NativeExpressView(true, context2, adData, adModel, slotId, true);
+            expressView = new NativeExpressView(true, viewContext, adData, adModel, slotId, true);
         } else {
-            expressView = new NativeExpressView(false, context2, adData, adModel, slotId, true);
+            expressView = new NativeExpressView(false, viewContext, adData, adModel, slotId, true);
         }
     }
 
@@ -353,8 +353,8 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
     /**
      * Stored as the mode passed to setMode; it takes effect only if called before canShowSplash.
      */
-    public void setCountDownTime(int i) {
-        this.mode = i;
+    public void setCountDownTime(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -390,7 +390,7 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
             @Override
             public boolean renderBackup(ViewGroup viewGroup, int i) {
                 try {
-                    SplashExpressBackupView splashExpressBackupView = new SplashExpressBackupView(context2);
+                    SplashExpressBackupView splashExpressBackupView = new SplashExpressBackupView(viewContext);
                     // The viewGroup is assumed to be a NativeExpressView; any exception while
                     // building the backup turns into a false return.
                     splashExpressBackupView.bindData(clickInfo, adData, (NativeExpressView) viewGroup);
@@ -504,12 +504,12 @@ public class SplashExpressAdView extends SplashAdView implements VideoController
      */
     private void setAdData(AdInfo2 adInfo2) {
         if (expressView == null || adInfo2 == null) return;
-        ClickListener clickListener = new ClickListener(context2, adInfo2, slotId, AdIdUtils.getAdId(slotId));
+        ClickListener clickListener = new ClickListener(viewContext, adInfo2, slotId, AdIdUtils.getAdId(slotId));
         clickListener.setExpressView(expressView);
         clickListener.getComponent(TimeTracker.class).setVideoControl(splashVideoControl);
         clickListener.getComponent(MapEventTracker.class).setExtraParams(extraParams);
         expressView.setClickListener(clickListener);
-        ClickCreativeListener clickCreativeListener = new ClickCreativeListener(context2, adInfo2, slotId, AdIdUtils.getAdId(slotId));
+        ClickCreativeListener clickCreativeListener = new ClickCreativeListener(viewContext, adInfo2, slotId, AdIdUtils.getAdId(slotId));
         clickCreativeListener.getComponent(TimeTracker.class).setAdListener(this);
         clickCreativeListener.setExpressView(expressView);
         clickCreativeListener.getComponent(TimeTracker.class).setVideoControl(splashVideoControl);
