@@ -25,25 +25,25 @@ public class AdTemplateInfo extends ResourceBundle {
      * Returns null for null input or when name or version is empty. A missing resources array
      * yields an empty list, not null.
      */
-    public static AdTemplateInfo fromJson2(JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static AdTemplateInfo fromJson2(JSONObject json) {
+        if (json == null) {
             return null;
         }
         AdTemplateInfo templateInfo = new AdTemplateInfo();
-        templateInfo.setName(jSONObject.optString(decrypt_string.decrypt(new int[]{19301, 11, 4, 8, 0})));
-        templateInfo.setVersion(jSONObject.optString(decrypt_string.decrypt(new int[]{24662, 32, 51, 36, 37, 63, 57, 56})));
-        JSONArray optJSONArray = jSONObject.optJSONArray(decrypt_string.decrypt(new int[]{22278, 116, 99, 117, 105, 115, 116, 101, 99, 117}));
+        templateInfo.setName(json.optString(decrypt_string.decrypt(new int[]{19301, 11, 4, 8, 0})));
+        templateInfo.setVersion(json.optString(decrypt_string.decrypt(new int[]{24662, 32, 51, 36, 37, 63, 57, 56})));
+        JSONArray resourceArray = json.optJSONArray(decrypt_string.decrypt(new int[]{22278, 116, 99, 117, 105, 115, 116, 101, 99, 117}));
         List<ResourceBundle.ResourceItem> resourceList = new ArrayList<>();
-        if (optJSONArray != null && optJSONArray.length() > 0) {
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+        if (resourceArray != null && resourceArray.length() > 0) {
+            for (int i = 0; i < resourceArray.length(); i++) {
+                JSONObject resourceJson = resourceArray.optJSONObject(i);
                 // Entries that are not objects are skipped instead of failing the parse. Missing
                 // fields become "" or 0.
-                if (optJSONObject != null) {
+                if (resourceJson != null) {
                     ResourceBundle.ResourceItem item = new ResourceBundle.ResourceItem();
-                    item.setName(optJSONObject.optString(decrypt_string.decrypt(new int[]{25300, 161, 166, 184})));
-                    item.setUrl(optJSONObject.optString(decrypt_string.decrypt(new int[]{26887, 106, 99, 50})));
-                    item.setType(optJSONObject.optInt(decrypt_string.decrypt(new int[]{2619, 87, 94, 77, 94, 87})));
+                    item.setName(resourceJson.optString(decrypt_string.decrypt(new int[]{25300, 161, 166, 184})));
+                    item.setUrl(resourceJson.optString(decrypt_string.decrypt(new int[]{26887, 106, 99, 50})));
+                    item.setType(resourceJson.optInt(decrypt_string.decrypt(new int[]{2619, 87, 94, 77, 94, 87})));
                     resourceList.add(item);
                 }
             }
@@ -60,12 +60,12 @@ public class AdTemplateInfo extends ResourceBundle {
      * Null or empty input returns null. Malformed JSON is printed and returns null instead of
      * throwing.
      */
-    public static AdTemplateInfo fromJsonString2(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static AdTemplateInfo fromJsonString2(String jsonString) {
+        if (TextUtils.isEmpty(jsonString)) {
             return null;
         }
         try {
-            return fromJson2(new JSONObject(str));
+            return fromJson2(new JSONObject(jsonString));
         } catch (JSONException e) {
             e.printStackTrace();
             return null;
@@ -79,24 +79,24 @@ public class AdTemplateInfo extends ResourceBundle {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.putOpt(decrypt_string.decrypt(new int[]{49797, 235, 228, 232, 224}), getName());
-            jSONObject.putOpt(decrypt_string.decrypt(new int[]{20925, 203, 216, 207, 206, 212, 210, 211}), getVersion());
-            JSONArray jSONArray = new JSONArray();
+            JSONObject json = new JSONObject();
+            json.putOpt(decrypt_string.decrypt(new int[]{49797, 235, 228, 232, 224}), getName());
+            json.putOpt(decrypt_string.decrypt(new int[]{20925, 203, 216, 207, 206, 212, 210, 211}), getVersion());
+            JSONArray resourceArray = new JSONArray();
             // A null resource list still writes an empty array. Null items are left out.
             if (getResources() != null) {
                 for (ResourceBundle.ResourceItem item : getResources()) {
                     if (item != null) {
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.putOpt(decrypt_string.decrypt(new int[]{11419, 238, 233, 247}), item.getName());
-                        jSONObject2.putOpt(decrypt_string.decrypt(new int[]{47178, 39, 46, 127}), item.getUrl());
-                        jSONObject2.putOpt(decrypt_string.decrypt(new int[]{62027, 39, 46, 61, 46, 39}), item.getType());
-                        jSONArray.put(jSONObject2);
+                        JSONObject itemJson = new JSONObject();
+                        itemJson.putOpt(decrypt_string.decrypt(new int[]{11419, 238, 233, 247}), item.getName());
+                        itemJson.putOpt(decrypt_string.decrypt(new int[]{47178, 39, 46, 127}), item.getUrl());
+                        itemJson.putOpt(decrypt_string.decrypt(new int[]{62027, 39, 46, 61, 46, 39}), item.getType());
+                        resourceArray.put(itemJson);
                     }
                 }
             }
-            jSONObject.putOpt(decrypt_string.decrypt(new int[]{57697, 19, 4, 18, 14, 20, 19, 2, 4, 18}), jSONArray);
-            return jSONObject.toString();
+            json.putOpt(decrypt_string.decrypt(new int[]{57697, 19, 4, 18, 14, 20, 19, 2, 4, 18}), resourceArray);
+            return json.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

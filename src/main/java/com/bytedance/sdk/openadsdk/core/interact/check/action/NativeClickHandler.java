@@ -165,8 +165,8 @@ public class NativeClickHandler extends BaseActionHandler {
         return false;
     }
 
-    public static void dispatchAction(NativeClickHandler nativeClickHandler, AdController adController, Map map, boolean z, ActionHandler actionHandler, String str) {
-        nativeClickHandler.dispatchInternal(adController, map, z, actionHandler, str);
+    public static void dispatchAction(NativeClickHandler nativeClickHandler, AdController adController, Map map, boolean valid, ActionHandler actionHandler, String logTag) {
+        nativeClickHandler.dispatchInternal(adController, map, valid, actionHandler, logTag);
     }
 
     public void setPaused(boolean paused) {
@@ -203,21 +203,21 @@ public class NativeClickHandler extends BaseActionHandler {
         final boolean valid = AdCheckHelper.isValid(adInfo);
         // The chosen tag is written back so that later logging on this controller uses the same
         // id.
-        final String str = valid ? controller.getLogTag() : AdIdUtils.tagForSource(controller.getSource());
-        controller.setLogTag(str);
+        final String logTag = valid ? controller.getLogTag() : AdIdUtils.tagForSource(controller.getSource());
+        controller.setLogTag(logTag);
         controller.setValid(valid);
 
         actionHandler.applyLiveRewardTime(adInfo, map);
         if (PromptToastHandler.canShowPrompt(adInfo, context)) {
             PromptToastHandler toastHandler = new PromptToastHandler(adInfo, context);
-            toastHandler.withSlotId(str).setCallback(new PromptToastHandler.DoneCallback() {
+            toastHandler.withSlotId(logTag).setCallback(new PromptToastHandler.DoneCallback() {
                 @Override
                 public void onDone() {
-                    dispatchAction(NativeClickHandler.this, controller, map, valid, actionHandler, str);
+                    dispatchAction(NativeClickHandler.this, controller, map, valid, actionHandler, logTag);
                 }
             });
         } else {
-            dispatchInternal(controller, map, valid, actionHandler, str);
+            dispatchInternal(controller, map, valid, actionHandler, logTag);
         }
 
         return true;
@@ -234,7 +234,7 @@ public class NativeClickHandler extends BaseActionHandler {
         return cp.isBlocked();
     }
 
-    private void dispatchInternal(final AdController adController, Map<String, Object> map, boolean valid, ActionHandler actionHandler, String str) {
+    private void dispatchInternal(final AdController adController, Map<String, Object> map, boolean valid, ActionHandler actionHandler, String logTag) {
         final TimeTracker.ViewCallback viewCallback = adController.getViewCallback();
         // The view callback runs later on the UI thread, not in order with the steps below.
         TaskExecutor.runOnUiThread(new Runnable() {
@@ -250,7 +250,7 @@ public class NativeClickHandler extends BaseActionHandler {
         // Otherwise the method returns without tracking.
         boolean reward = !checkLiveReward(adController, map);
         if (reward) {
-            reward = !actionHandler.dispatchAction(map, valid, str, true, true, false);
+            reward = !actionHandler.dispatchAction(map, valid, logTag, true, true, false);
         }
 
         if (reward) {

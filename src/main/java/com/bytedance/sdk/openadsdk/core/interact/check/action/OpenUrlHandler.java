@@ -205,9 +205,9 @@ public class OpenUrlHandler {
         // on the UI thread, which is why this override cancels through getToast.
         LinkLoadCallback linkLoadCallback = new LinkLoadCallback(callback, adInfo, toast) {
             @Override
-            public void onSuccess(JSONObject jSONObject) {
-                String value = jSONObject.optString(decrypt_string.decrypt(new int[]{56846, 123, 125, 107, 124, 64, 111, 99, 107}));
-                String extra = jSONObject.optString(decrypt_string.decrypt(new int[]{26386, 98, 115, 102, 122}));
+            public void onSuccess(JSONObject response) {
+                String value = response.optString(decrypt_string.decrypt(new int[]{56846, 123, 125, 107, 124, 64, 111, 99, 107}));
+                String extra = response.optString(decrypt_string.decrypt(new int[]{26386, 98, 115, 102, 122}));
                 // An empty value goes to onError with code 605. That resets the sequence to 0 and
                 // calls onFailure.
                 if (TextUtils.isEmpty(value)) {
@@ -291,9 +291,9 @@ public class OpenUrlHandler {
         }
 
         @Override
-        public void onError(int i, String str) {
-            String str2 = decrypt_string.decrypt(new int[]{3901, 90, 88, 73, 106, 88, 94, 85, 92, 73, 113, 84, 83, 86, 29, 91, 92, 84, 81, 88, 89, 7}) + i + decrypt_string.decrypt(new int[]{22722, 238, 226}) + str;
-            LogUtils.warn(decrypt_string.decrypt(new int[]{33742, 153, 171, 173, 166, 175, 186, 141, 162, 167, 173, 165, 134, 175, 160, 170, 162, 171, 188}), str2);
+        public void onError(int code, String message) {
+            String logText = decrypt_string.decrypt(new int[]{3901, 90, 88, 73, 106, 88, 94, 85, 92, 73, 113, 84, 83, 86, 29, 91, 92, 84, 81, 88, 89, 7}) + code + decrypt_string.decrypt(new int[]{22722, 238, 226}) + message;
+            LogUtils.warn(decrypt_string.decrypt(new int[]{33742, 153, 171, 173, 166, 175, 186, 141, 162, 167, 173, 165, 134, 175, 160, 170, 162, 171, 188}), logText);
             adInfo.setSequence(0);
             if (toast != null) {
                 toast.cancel();
@@ -304,10 +304,10 @@ public class OpenUrlHandler {
         }
 
         @Override
-        public void onSuccess(JSONObject jSONObject) {
-            String optString = jSONObject.optString(decrypt_string.decrypt(new int[]{20640, 211, 195, 200, 197, 205, 197}));
-            if (!TextUtils.isEmpty(optString)) {
-                OpenUrlHandler.openUrl(OpenUrlHandler.this, optString, adInfo, callback);
+        public void onSuccess(JSONObject response) {
+            String url = response.optString(decrypt_string.decrypt(new int[]{20640, 211, 195, 200, 197, 205, 197}));
+            if (!TextUtils.isEmpty(url)) {
+                OpenUrlHandler.openUrl(OpenUrlHandler.this, url, adInfo, callback);
                 return;
             }
             // A missing or empty field fails with the same 605 code as the deep-link override.
