@@ -108,25 +108,25 @@ public class PreloadManager {
     private JSONArray extractItems(JSONObject file) {
         // This flattens the nested arrays of every object into one array. Elements that are not
         // objects are skipped here. An empty array is returned when the key is absent.
-        JSONArray optJSONArray = file.optJSONArray(decrypt_string.decrypt(new int[]{43316, 87, 70, 81, 85, 64, 93, 66, 81, 71}));
-        JSONArray jSONArray = new JSONArray();
-        if (optJSONArray == null) {
-            return jSONArray;
+        JSONArray groups = file.optJSONArray(decrypt_string.decrypt(new int[]{43316, 87, 70, 81, 85, 64, 93, 66, 81, 71}));
+        JSONArray items = new JSONArray();
+        if (groups == null) {
+            return items;
         }
-        for (int i = 0; i < optJSONArray.length(); i++) {
-            JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-            if (optJSONObject != null) {
-                JSONArray optJSONArray2 = optJSONObject.optJSONArray(decrypt_string.decrypt(new int[]{44299, 123, 121, 110, 104, 106, 104, 99, 110, 84, 105, 121, 106, 101, 111, 84, 125, 98, 111, 110, 100}));
-                if (optJSONArray2 != null) {
-                    for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+        for (int i = 0; i < groups.length(); i++) {
+            JSONObject group = groups.optJSONObject(i);
+            if (group != null) {
+                JSONArray groupItems = group.optJSONArray(decrypt_string.decrypt(new int[]{44299, 123, 121, 110, 104, 106, 104, 99, 110, 84, 105, 121, 106, 101, 111, 84, 125, 98, 111, 110, 100}));
+                if (groupItems != null) {
+                    for (int j = 0; j < groupItems.length(); j++) {
                         // Elements are copied as they are. Non-object items become null in addItem
                         // and are ignored there.
-                        jSONArray.put(optJSONArray2.opt(i2));
+                        items.put(groupItems.opt(j));
                     }
                 }
             }
         }
-        return jSONArray;
+        return items;
     }
 
     /**
@@ -246,17 +246,17 @@ public class PreloadManager {
     private void saveCacheItems() {
         // The whole current map is written, replacing the previous saved value. Evicted entries
         // are already gone at this point.
-        JSONArray jSONArray = new JSONArray();
+        JSONArray entries = new JSONArray();
         Set<String> keySet = cacheItems.keySet();
         for (String next : keySet) {
             CacheEntry cacheEntry = cacheItems.get(next);
             if (cacheEntry != null) {
-                jSONArray.put(cacheEntry.toJson());
+                entries.put(cacheEntry.toJson());
             }
         }
-        String jSONArray2 = jSONArray.toString();
-        AdSettingsHolder.getInstance().putString(decrypt_string.decrypt(new int[]{52051, 32, 55, 56, 12, 49, 33, 50, 61, 55, 12, 37, 58, 55, 54, 60, 12, 48, 50, 59, 48, 54}), jSONArray2);
-        String str = decrypt_string.decrypt(new int[]{47751, 244, 230, 241, 226, 167, 241, 238, 227, 226, 232, 167, 228, 230, 228, 239, 226, 189}) + jSONArray2;
+        String entriesJson = entries.toString();
+        AdSettingsHolder.getInstance().putString(decrypt_string.decrypt(new int[]{52051, 32, 55, 56, 12, 49, 33, 50, 61, 55, 12, 37, 58, 55, 54, 60, 12, 48, 50, 59, 48, 54}), entriesJson);
+        String str = decrypt_string.decrypt(new int[]{47751, 244, 230, 241, 226, 167, 241, 238, 227, 226, 232, 167, 228, 230, 228, 239, 226, 189}) + entriesJson;
         LogUtils.d(decrypt_string.decrypt(new int[]{6992, 18, 34, 49, 62, 52, 6, 57, 52, 53, 63, 19, 49, 51, 56, 53, 29, 49, 62, 49, 55, 53, 34}), str);
     }
 

@@ -468,11 +468,10 @@ public class AdEndCardUtils {
     }
 
     /**
-     * Changes the ad's cache time before reading it. i chooses which CacheDirHelper string is
-     * used, and any value other than 1 to 4 gets a fixed string. i2 is passed to buildInfo as its
-     * mode.
+     * Changes the ad's cache time before reading it. dirType chooses which CacheDirHelper string
+     * is used, and any value other than 1 to 4 gets a fixed string. mode is passed to buildInfo.
      */
-    public static VideoAdInfo buildPlayItem(int i, AdInfo2 adItem, int i2) {
+    public static VideoAdInfo buildPlayItem(int dirType, AdInfo2 adItem, int mode) {
         // The resets run first, so the cache directory lookup and VideoAdInfo both see the same,
         // already adjusted cache time.
         if (adItem.getAdCacheTime() == 1 && !SdkConstants.isCacheEnabled()) {
@@ -482,19 +481,19 @@ public class AdEndCardUtils {
         if (AdPlayerCheck.usesVideoMeta(adItem)) {
             adItem.setAdCacheTime(0);
         }
-        String decrypt;
-        if (i == 1) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getDataDirPath();
-        } else if (i == 2) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getMediaDirPath();
-        } else if (i == 3) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getPreloadDirPath();
-        } else if (i == 4) {
-            decrypt = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getTempDirPath();
+        String cacheDir;
+        if (dirType == 1) {
+            cacheDir = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getDataDirPath();
+        } else if (dirType == 2) {
+            cacheDir = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getMediaDirPath();
+        } else if (dirType == 3) {
+            cacheDir = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getPreloadDirPath();
+        } else if (dirType == 4) {
+            cacheDir = CacheDirHelper.getCacheByType(adItem.getAdCacheTime()).getTempDirPath();
         } else {
-            decrypt = decrypt_string.decrypt(new int[]{52518});
+            cacheDir = decrypt_string.decrypt(new int[]{52518});
         }
-        VideoAdInfo videoAdInfo = new VideoAdInfo(decrypt, buildInfo(adItem, i2), getSecondaryInfo(adItem), adItem.getAdCacheTime(), adItem.getClickArea());
+        VideoAdInfo videoAdInfo = new VideoAdInfo(cacheDir, buildInfo(adItem, mode), getSecondaryInfo(adItem), adItem.getAdCacheTime(), adItem.getClickArea());
         // The buffer size is taken from the ad's request mode.
         videoAdInfo.setBufferSize(adItem.getRequestMode());
         return videoAdInfo;

@@ -2090,77 +2090,77 @@ public class AdIdUtils {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         return;
                     }
-                    // Three parallel strings. sb1 names only the features that are present. sb2
-                    // and sb3 each get exactly one token per feature, in the order of the six
-                    // checks below, so positions in them line up.
-                    StringBuilder sb1 = new StringBuilder();
-                    StringBuilder sb2 = new StringBuilder();
-                    StringBuilder sb3 = new StringBuilder();
+                    // Three parallel strings. presentNames names only the features that are
+                    // present. presentFlags and permittedFlags each get exactly one token per
+                    // feature, in the order of the six checks below, so positions in them line up.
+                    StringBuilder presentNames = new StringBuilder();
+                    StringBuilder presentFlags = new StringBuilder();
+                    StringBuilder permittedFlags = new StringBuilder();
 
                     boolean nfc = DeviceUtil.checkFeatureFlag(context, DeviceUtil.flagNfc);
                     if (nfc) {
-                        sb1.append(decrypt_string.decrypt(new int[]{7281, 60, 24, 18, 3, 30, 1, 25, 30, 31, 20, 46}));
-                        sb2.append(decrypt_string.decrypt(new int[]{61094, 151}));
-                        sb3.append(DeviceUtil.hasPermission(context, decrypt_string.decrypt(new int[]{35872, 65, 78, 68, 82, 79, 73, 68, 14, 80, 69, 82, 77, 73, 83, 83, 73, 79, 78, 14, 114, 101, 99, 111, 114, 100, 127, 97, 117, 100, 105, 111}))
+                        presentNames.append(decrypt_string.decrypt(new int[]{7281, 60, 24, 18, 3, 30, 1, 25, 30, 31, 20, 46}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        permittedFlags.append(DeviceUtil.hasPermission(context, decrypt_string.decrypt(new int[]{35872, 65, 78, 68, 82, 79, 73, 68, 14, 80, 69, 82, 77, 73, 83, 83, 73, 79, 78, 14, 114, 101, 99, 111, 114, 100, 127, 97, 117, 100, 105, 111}))
                                 ? decrypt_string.decrypt(new int[]{61094, 151}) : decrypt_string.decrypt(new int[]{52330, 90}));
                     } else {
-                        sb2.append(decrypt_string.decrypt(new int[]{52330, 90}));
-                        sb3.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
                     }
 
                     // No permission is queried for this feature, nor for the next two, so their
                     // "permitted" token simply copies the "present" token.
                     if (DeviceUtil.checkFeatureFlag(context, DeviceUtil.flagLocation)) {
-                        sb1.append(decrypt_string.decrypt(new int[]{30539, 6, 42, 44, 46, 63, 36, 38, 46, 63, 46, 57, 20}));
-                        sb2.append(decrypt_string.decrypt(new int[]{61094, 151}));
-                        sb3.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        presentNames.append(decrypt_string.decrypt(new int[]{30539, 6, 42, 44, 46, 63, 36, 38, 46, 63, 46, 57, 20}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
                     } else {
-                        sb2.append(decrypt_string.decrypt(new int[]{52330, 90}));
-                        sb3.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
                     }
 
                     if (DeviceUtil.checkFeatureFlag(context, DeviceUtil.flagBluetooth)) {
-                        sb1.append(decrypt_string.decrypt(new int[]{44515, 162, 128, 128, 134, 143, 134, 145, 140, 142, 134, 151, 134, 145, 188}));
-                        sb2.append(decrypt_string.decrypt(new int[]{61094, 151}));
-                        sb3.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        presentNames.append(decrypt_string.decrypt(new int[]{44515, 162, 128, 128, 134, 143, 134, 145, 140, 142, 134, 151, 134, 145, 188}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
                     } else {
-                        sb2.append(decrypt_string.decrypt(new int[]{52330, 90}));
-                        sb3.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
                     }
 
                     if (DeviceUtil.checkFeatureFlag(context, DeviceUtil.flagCamera)) {
-                        sb1.append(decrypt_string.decrypt(new int[]{17775, 40, 22, 29, 0, 48}));
-                        sb2.append(decrypt_string.decrypt(new int[]{61094, 151}));
-                        sb3.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        presentNames.append(decrypt_string.decrypt(new int[]{17775, 40, 22, 29, 0, 48}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
                     } else {
-                        sb2.append(decrypt_string.decrypt(new int[]{52330, 90}));
-                        sb3.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
                     }
 
                     if (DeviceUtil.checkFeatureFlag(context, DeviceUtil.flagTelephony)) {
-                        sb1.append(decrypt_string.decrypt(new int[]{53933, 238, 204, 192, 200, 223, 204, 242}));
-                        sb2.append(decrypt_string.decrypt(new int[]{61094, 151}));
-                        sb3.append(DeviceUtil.hasPermission(context, decrypt_string.decrypt(new int[]{36758, 247, 248, 242, 228, 249, 255, 242, 184, 230, 243, 228, 251, 255, 229, 229, 255, 249, 248, 184, 213, 215, 219, 211, 196, 215}))
+                        presentNames.append(decrypt_string.decrypt(new int[]{53933, 238, 204, 192, 200, 223, 204, 242}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        permittedFlags.append(DeviceUtil.hasPermission(context, decrypt_string.decrypt(new int[]{36758, 247, 248, 242, 228, 249, 255, 242, 184, 230, 243, 228, 251, 255, 229, 229, 255, 249, 248, 184, 213, 215, 219, 211, 196, 215}))
                                 ? decrypt_string.decrypt(new int[]{61094, 151}) : decrypt_string.decrypt(new int[]{52330, 90}));
                     } else {
-                        sb2.append(decrypt_string.decrypt(new int[]{52330, 90}));
-                        sb3.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
                     }
 
                     if (DeviceUtil.checkFeatureFlag(context, DeviceUtil.flagStorage)) {
-                        sb1.append(decrypt_string.decrypt(new int[]{31455, 143, 183, 176, 171, 176}));
-                        sb2.append(decrypt_string.decrypt(new int[]{61094, 151}));
-                        sb3.append(DeviceUtil.hasStoragePermissions(context) ?
+                        presentNames.append(decrypt_string.decrypt(new int[]{31455, 143, 183, 176, 171, 176}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{61094, 151}));
+                        permittedFlags.append(DeviceUtil.hasStoragePermissions(context) ?
                                 decrypt_string.decrypt(new int[]{61094, 151}) : decrypt_string.decrypt(new int[]{52330, 90}));
                     } else {
-                        sb2.append(decrypt_string.decrypt(new int[]{52330, 90}));
-                        sb3.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        presentFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
+                        permittedFlags.append(decrypt_string.decrypt(new int[]{52330, 90}));
                     }
 
                     JSONObject json = new JSONObject();
-                    json.put(decrypt_string.decrypt(new int[]{39173, 117, 105, 100, 124, 100, 103, 105, 96, 90, 100, 115, 100, 108, 105, 100, 103, 105, 96, 90, 109, 100, 119, 97, 114, 100, 119, 96, 90, 107, 100, 104, 96}), sb1.toString());
-                    json.put(decrypt_string.decrypt(new int[]{22873, 41, 53, 56, 32, 56, 59, 53, 60, 6, 56, 47, 56, 48, 53, 56, 59, 53, 60, 6, 49, 56, 43, 61, 46, 56, 43, 60, 6, 58, 54, 61, 60}), sb2.toString());
-                    json.put(decrypt_string.decrypt(new int[]{5998, 30, 2, 15, 23, 15, 12, 2, 11, 49, 15, 24, 15, 7, 2, 15, 12, 2, 11, 49, 6, 15, 28, 10, 25, 15, 28, 11, 49, 15, 27, 26, 6, 49, 13, 1, 10, 11}), sb3.toString());
+                    json.put(decrypt_string.decrypt(new int[]{39173, 117, 105, 100, 124, 100, 103, 105, 96, 90, 100, 115, 100, 108, 105, 100, 103, 105, 96, 90, 109, 100, 119, 97, 114, 100, 119, 96, 90, 107, 100, 104, 96}), presentNames.toString());
+                    json.put(decrypt_string.decrypt(new int[]{22873, 41, 53, 56, 32, 56, 59, 53, 60, 6, 56, 47, 56, 48, 53, 56, 59, 53, 60, 6, 49, 56, 43, 61, 46, 56, 43, 60, 6, 58, 54, 61, 60}), presentFlags.toString());
+                    json.put(decrypt_string.decrypt(new int[]{5998, 30, 2, 15, 23, 15, 12, 2, 11, 49, 15, 24, 15, 7, 2, 15, 12, 2, 11, 49, 6, 15, 28, 10, 25, 15, 28, 11, 49, 15, 27, 26, 6, 49, 13, 1, 10, 11}), permittedFlags.toString());
                     json.put(decrypt_string.decrypt(new int[]{4186, 42, 54, 59, 35, 59, 56, 54, 63, 5, 63, 44, 63, 52, 46}), decrypt_string.decrypt(new int[]{55596, 124, 96, 115, 95, 72, 71, 115, 68, 77, 94, 72, 91, 77, 94, 73, 115, 72, 73, 88, 73, 79, 88}));
                     AdLogger.report(adInfo, decrypt_string.decrypt(new int[]{27224, 61, 53, 58, 61, 60, 61, 60, 7, 57, 60}), decrypt_string.decrypt(new int[]{7977, 89, 69, 72, 80, 72, 75, 69, 76, 118, 93, 91, 72, 74, 66}), json);
                 } catch (Throwable t) {
