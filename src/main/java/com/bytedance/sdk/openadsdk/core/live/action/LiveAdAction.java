@@ -634,17 +634,17 @@ public abstract class LiveAdAction extends LiveActionHandler {
             if (eventNumber != -1) {
                 try {
                     if (!TextUtils.isEmpty(source)) {
-                        JSONObject map1 = new JSONObject(source);
-                        JSONObject liveJson = map1.optJSONObject(sourceParamKey);
+                        JSONObject sourceJson = new JSONObject(source);
+                        JSONObject liveJson = sourceJson.optJSONObject(sourceParamKey);
                         JSONObject ext = new JSONObject();
                         ext.put(eventNumberKey, eventNumber);
                         liveJson.put(decrypt_string.decrypt(new int[]{26187, 39, 34, 61, 46, 20, 40, 36, 38, 38, 46, 57,
                                 40, 46, 20, 56, 47, 32, 20, 40, 62, 56, 63, 36, 38, 20, 59, 42, 57, 42, 38, 56}), ext);
                         // The nested object is removed and put back so that the updated copy
                         // replaces the entry under the same key.
-                        map1.remove(sourceParamKey);
-                        map1.put(sourceParamKey, liveJson);
-                        source = map1.toString();
+                        sourceJson.remove(sourceParamKey);
+                        sourceJson.put(sourceParamKey, liveJson);
+                        source = sourceJson.toString();
                         LogUtils.debug(logTag, decrypt_string.decrypt(new int[]{54638, 11, 2, 29, 1, 27, 28, 13, 11, 84,
                                 78}) + eventNumber);
                     }

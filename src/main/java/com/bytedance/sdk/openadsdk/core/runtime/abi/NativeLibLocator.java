@@ -181,12 +181,12 @@ public class NativeLibLocator {
             // then armeabi, with an APK that has only armeabi libraries, resolves to armeabi.
             for (String deviceAbi : deviceAbis) {
                 if (hashSet.contains(deviceAbi)) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(decrypt_string.decrypt(new int[]{64120, 54, 25, 12, 17, 14, 29, 52, 17, 26, 48, 29, 20,
+                    StringBuilder logText = new StringBuilder();
+                    logText.append(decrypt_string.decrypt(new int[]{64120, 54, 25, 12, 17, 14, 29, 52, 17, 26, 48, 29, 20,
                             8, 29, 10, 88, 17, 22, 30, 29, 10, 48, 23, 11, 12, 57, 26, 17, 53, 25, 22, 13, 25, 20, 84,
                             88, 21, 25, 12, 27, 16, 88, 27, 8, 13, 57, 26, 17, 69}));
-                    sb2.append(deviceAbi);
-                    LogUtils.info(tag, sb2.toString());
+                    logText.append(deviceAbi);
+                    LogUtils.info(tag, logText.toString());
                     putSafely(statusJson, decrypt_string.decrypt(new int[]{5076, 185, 181, 160, 183, 188, 151, 164, 161, 149, 182,
                             189}), deviceAbi);
                     return deviceAbi;

@@ -120,14 +120,14 @@ public class RefreshableTemplateView extends BaseCarouselRender implements Messa
 
         // The second image uses the same drawable and margins as the first, giving two stacked
         // copies.
-        ImageView imageView1 = new ImageView(context);
-        imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView1.setImageDrawable(ResourceHelper.getDrawable(context, decrypt_string.decrypt(new int[]{59119, 155, 155, 176, 138, 140, 128, 130, 130, 176, 159, 142, 136, 138, 176, 141, 142, 140, 132, 154, 159, 176, 134, 130, 136})));
-        LinearLayout.LayoutParams imageViewLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imageViewLayoutParams1.topMargin = DisplayUtils.dipToPxRounded(context, 10);
-        imageViewLayoutParams1.leftMargin = DisplayUtils.dipToPxRounded(context, 10);
-        imageViewLayoutParams1.rightMargin = DisplayUtils.dipToPxRounded(context, 10);
-        linearLayout.addView(imageView1, imageViewLayoutParams1);
+        ImageView secondImageView = new ImageView(context);
+        secondImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        secondImageView.setImageDrawable(ResourceHelper.getDrawable(context, decrypt_string.decrypt(new int[]{59119, 155, 155, 176, 138, 140, 128, 130, 130, 176, 159, 142, 136, 138, 176, 141, 142, 140, 132, 154, 159, 176, 134, 130, 136})));
+        LinearLayout.LayoutParams secondImageViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        secondImageViewLayoutParams.topMargin = DisplayUtils.dipToPxRounded(context, 10);
+        secondImageViewLayoutParams.leftMargin = DisplayUtils.dipToPxRounded(context, 10);
+        secondImageViewLayoutParams.rightMargin = DisplayUtils.dipToPxRounded(context, 10);
+        linearLayout.addView(secondImageView, secondImageViewLayoutParams);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         scrollView.addView(linearLayout, layoutParams);

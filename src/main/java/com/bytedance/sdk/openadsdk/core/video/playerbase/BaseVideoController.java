@@ -315,9 +315,9 @@ public abstract class BaseVideoController implements RenderViewCallback, Dispatc
             // A maxCacheBytes of 0 or less never counts as ready.
             boolean cacheReady = maxCacheBytes > 0 && cachedSize >= maxCacheBytes;
             StringBuilder sb = new StringBuilder();
-            String sb2 = sb.append(decrypt_string.decrypt(new int[]{27766, 5, 2, 76})).append(bufferTime).append(decrypt_string.decrypt(new int[]{34622, 30, 72, 93, 4})).append(cacheReady).append(decrypt_string.decrypt(new int[]{1675, 171, 253, 249, 177})).append(requestMode).toString();
-            String sb3 = decrypt_string.decrypt(new int[]{49523, 27, 31, 7});
-            LogUtils.info(sb3, sb2);
+            String logText = sb.append(decrypt_string.decrypt(new int[]{27766, 5, 2, 76})).append(bufferTime).append(decrypt_string.decrypt(new int[]{34622, 30, 72, 93, 4})).append(cacheReady).append(decrypt_string.decrypt(new int[]{1675, 171, 253, 249, 177})).append(requestMode).toString();
+            String tag = decrypt_string.decrypt(new int[]{49523, 27, 31, 7});
+            LogUtils.info(tag, logText);
             if (cacheReady) {
                 // This is the only place playDuration is assigned. A later 0 return does not clear
                 // a value stored earlier.

@@ -403,17 +403,17 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
         final String downloadId = adData.getDownloadId();
         renderer.setDownloadListener(new RendererListener() {
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currentBytes, String s, String s1) {
                 // The listener is held softly and can be cleared under memory pressure. Forwarding
                 // is then skipped, but progress is still recorded.
                 if (adListenerRef != null && adListenerRef.get() != null) {
-                    adListenerRef.get().onDownloadActive(l, l1, s, s1);
+                    adListenerRef.get().onDownloadActive(totalBytes, currentBytes, s, s1);
                 }
                 // Progress is a whole percentage, with the multiply done before the divide. For
                 // example, 500 of 2000 gives 25. The total-size guard avoids dividing by zero.
-                if (trackProgress && l > 0L) {
-                    int i = (int) (l1 * 100L / l);
-                    ProgressRecorder.record(downloadId, 2, i);
+                if (trackProgress && totalBytes > 0L) {
+                    int percent = (int) (currentBytes * 100L / totalBytes);
+                    ProgressRecorder.record(downloadId, 2, percent);
                 }
             }
 
@@ -428,31 +428,31 @@ public class SplashAdView extends ViewBridge implements Dispatcher2.Listener, Ts
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currentBytes, String s, String s1) {
                 if (adListenerRef != null && adListenerRef.get() != null) {
-                    adListenerRef.get().onDownloadFailed(l, l1, s, s1);
+                    adListenerRef.get().onDownloadFailed(totalBytes, currentBytes, s, s1);
                 }
-                if (trackProgress && l > 0L) {
-                    int i = (int) (l1 * 100L / l);
-                    ProgressRecorder.record(downloadId, 4, i);
+                if (trackProgress && totalBytes > 0L) {
+                    int percent = (int) (currentBytes * 100L / totalBytes);
+                    ProgressRecorder.record(downloadId, 4, percent);
                 }
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currentBytes, String s, String s1) {
                 if (adListenerRef != null && adListenerRef.get() != null) {
-                    adListenerRef.get().onDownloadPaused(l, l1, s, s1);
+                    adListenerRef.get().onDownloadPaused(totalBytes, currentBytes, s, s1);
                 }
-                if (trackProgress && l > 0L) {
-                    int i = (int) (l1 * 100L / l);
-                    ProgressRecorder.record(downloadId, 3, i);
+                if (trackProgress && totalBytes > 0L) {
+                    int percent = (int) (currentBytes * 100L / totalBytes);
+                    ProgressRecorder.record(downloadId, 3, percent);
                 }
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String s, String s1) {
                 if (adListenerRef != null && adListenerRef.get() != null) {
-                    adListenerRef.get().onDownloadFinished(l, s, s1);
+                    adListenerRef.get().onDownloadFinished(totalBytes, s, s1);
                 }
                 if (trackProgress) {
                     ProgressRecorder.record(downloadId, 5, 100);
