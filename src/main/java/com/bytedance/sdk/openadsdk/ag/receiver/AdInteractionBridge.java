@@ -23,11 +23,11 @@ public class AdInteractionBridge implements Bridge {
      * always returns null.
      */
     @Override
-    public <T> T call(int i, ValueSet args, Class<T> cls) {
+    public <T> T call(int code, ValueSet args, Class<T> cls) {
         if (this.listener == null) {
             return null;
         }
-        switch (i) {
+        switch (code) {
             case 141101:
                 View clickedView = args.objectValue(0, View.class);
                 // The sender puts an AdRenderInfo at this index, and it is read back here as a
@@ -48,7 +48,7 @@ public class AdInteractionBridge implements Bridge {
                 break;
         }
         // Runs after the switch for every code, including unknown ones.
-        handleOther(i, args, cls);
+        handleOther(code, args, cls);
         return null;
     }
 
@@ -60,6 +60,6 @@ public class AdInteractionBridge implements Bridge {
     /**
      * Hook for subclasses; it does nothing by default.
      */
-    public void handleOther(int i, ValueSet args, Class cls) {
+    public void handleOther(int code, ValueSet args, Class cls) {
     }
 }

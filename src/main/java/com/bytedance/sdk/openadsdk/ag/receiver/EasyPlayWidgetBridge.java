@@ -21,11 +21,11 @@ public class EasyPlayWidgetBridge implements Bridge {
      * With no listener, this returns null immediately and handleOther is not called.
      */
     @Override
-    public <T> T call(int i, ValueSet args, Class<T> cls) {
+    public <T> T call(int code, ValueSet args, Class<T> cls) {
         if (this.listener == null) {
             return null;
         }
-        switch (i) {
+        switch (code) {
             case 144101:
                 JSONObject info = args.objectValue(0, JSONObject.class);
                 this.listener.onInfo(info);
@@ -47,7 +47,7 @@ public class EasyPlayWidgetBridge implements Bridge {
                 break;
         }
         // Runs for every code except 144102, including known codes and unknown ones.
-        handleOther(i, args, cls);
+        handleOther(code, args, cls);
         return null;
     }
 
@@ -59,6 +59,6 @@ public class EasyPlayWidgetBridge implements Bridge {
     /**
      * Hook for subclasses; it does nothing by default.
      */
-    public void handleOther(int i, ValueSet args, Class cls) {
+    public void handleOther(int code, ValueSet args, Class cls) {
     }
 }

@@ -22,12 +22,12 @@ public class ExpressRenderBridge implements Bridge {
      * returns null.
      */
     @Override
-    public <T> T call(int i, ValueSet args, Class<T> cls) {
+    public <T> T call(int code, ValueSet args, Class<T> cls) {
         if (this.listener == null) {
             return null;
         }
         // Argument indices 0 to 3 follow the order ExpressRenderSender uses.
-        if (i == 142101) {
+        if (code == 142101) {
             View view = args.objectValue(0, View.class);
             float width = args.floatValue(1);
             float height = args.floatValue(2);
@@ -35,7 +35,7 @@ public class ExpressRenderBridge implements Bridge {
             this.listener.onRenderSuccess(view, width, height, renderFlag);
         }
         // Runs for every code, not only 142101.
-        handleOther(i, args, cls);
+        handleOther(code, args, cls);
         return null;
     }
 
@@ -44,6 +44,6 @@ public class ExpressRenderBridge implements Bridge {
         return this.valueSet;
     }
 
-    public void handleOther(int i, ValueSet args, Class cls) {
+    public void handleOther(int code, ValueSet args, Class cls) {
     }
 }

@@ -20,26 +20,26 @@ public class SplashAdBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int code, ValueSet valueSet, Class<T> cls) {
         // With no listener, nothing is dispatched and afterCall is skipped.
         if (this.listener == null) {
             return null;
         }
-        if (i == 111101) {
+        if (code == 111101) {
             this.listener.onSplashAdShow(new BridgeView(valueSet.objectValue(0, Bridge.class)));
-        } else if (i == 111102) {
+        } else if (code == 111102) {
             this.listener.onSplashAdClick(new BridgeView(valueSet.objectValue(0, Bridge.class)));
-        } else if (i == 111103) {
+        } else if (code == 111103) {
             // Close also reads an int from slot 1, where SplashAdSender.sendClose puts it.
             this.listener.onSplashAdClose(new BridgeView(valueSet.objectValue(0, Bridge.class)), valueSet.intValue(1));
         }
         // Runs after the callback and also for unmatched codes.
-        afterCall(i, valueSet, cls);
+        afterCall(code, valueSet, cls);
         return null;
     }
 
     // Invoked after every dispatched call; subclasses may override.
-    public void afterCall(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int code, ValueSet valueSet, Class cls) {
     }
 
     @Override

@@ -21,27 +21,27 @@ public class SplashCardBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int code, ValueSet valueSet, Class<T> cls) {
         // With no listener the call returns before afterCall, so the hook only sees calls made
         // while a listener is set.
         if (this.listener == null) {
             return null;
         }
-        if (i == 112102) {
+        if (code == 112102) {
             this.listener.onSplashCardClick();
-        } else if (i == 112103) {
+        } else if (code == 112103) {
             this.listener.onSplashCardClose();
-        } else if (i == 121201) {
+        } else if (code == 121201) {
             this.listener.onSplashCardReadyToShow(new BridgeView(valueSet.objectValue(0, Bridge.class)));
         }
         // Runs for unmatched codes too, after any listener callback.
-        afterCall(i, valueSet, cls);
+        afterCall(code, valueSet, cls);
         // Always returns null, whatever cls asks for.
         return null;
     }
 
     // Invoked after every dispatched call; subclasses may override.
-    public void afterCall(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int code, ValueSet valueSet, Class cls) {
     }
 
     @Override

@@ -20,26 +20,26 @@ public class SplashClickEyeBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+    public <T> T call(int code, ValueSet valueSet, Class<T> cls) {
         // With no listener the call returns early, so afterCall is not run.
         if (this.listener == null) {
             return null;
         }
-        if (i == 113103) {
+        if (code == 113103) {
             this.listener.onSplashClickEyeClose();
-        } else if (i == 113102) {
+        } else if (code == 113102) {
             this.listener.onSplashClickEyeClick();
-        } else if (i == 113101) {
+        } else if (code == 113101) {
             // The view is read from slot 0, as SplashClickEyeSender.sendReadyToShow writes it.
             this.listener.onSplashClickEyeReadyToShow(new BridgeView(valueSet.objectValue(0, Bridge.class)));
         }
-        afterCall(i, valueSet, cls);
+        afterCall(code, valueSet, cls);
         // Always returns null, whatever cls asks for.
         return null;
     }
 
     // Invoked after every dispatched call; subclasses may override.
-    public void afterCall(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int code, ValueSet valueSet, Class cls) {
     }
 
     @Override

@@ -69,10 +69,10 @@ public abstract class ActivityBridge extends DoubleValueBridge implements Bridge
     }
 
     @Override
-    public <T> T call(final int i, final ValueSet valueSet, final Class<T> aClass) {
+    public <T> T call(final int code, final ValueSet valueSet, final Class<T> aClass) {
         // 150108 and 150113 return their result directly and skip super.call and onDispatch. Every
         // other code falls through to DoubleValueBridge.call, which returns null.
-        switch (i) {
+        switch (code) {
             case 150101://应用窗口配置
                 applyWindowConfig(new WindowConfig(valueSet.objectValue(0, Bridge.class)));
                 break;
@@ -130,7 +130,7 @@ public abstract class ActivityBridge extends DoubleValueBridge implements Bridge
 
 
         }
-        return super.call(i, valueSet, aClass);
+        return super.call(code, valueSet, aClass);
     }
 
     public abstract DataListBridge getDataBridge();
@@ -246,7 +246,7 @@ public abstract class ActivityBridge extends DoubleValueBridge implements Bridge
      * Empty override of the extension hook.
      */
     @Override
-    public void onDispatch(final int i, final ValueSet valueSet, final Class aClass) {
+    public void onDispatch(final int code, final ValueSet valueSet, final Class aClass) {
 
     }
 }

@@ -23,10 +23,10 @@ public abstract class ControlBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(final int i, final ValueSet valueSet, final Class<T> aClass) {
+    public <T> T call(final int code, final ValueSet valueSet, final Class<T> aClass) {
         // 222101 and 222102 trigger onStart or onStop. Every code, these included, then reaches
         // onDispatch. The result is always null.
-        switch (i) {
+        switch (code) {
             case 222101:
                 onStart();
                 break;
@@ -34,7 +34,7 @@ public abstract class ControlBridge implements Bridge {
                 onStop();
                 break;
         }
-        onDispatch(i, valueSet, aClass);
+        onDispatch(code, valueSet, aClass);
         return null;
     }
 
@@ -47,7 +47,7 @@ public abstract class ControlBridge implements Bridge {
     /**
      * 用于被扩展的回调
      */
-    public void onDispatch(int i, ValueSet valueSet, Class aClass) {
+    public void onDispatch(int code, ValueSet valueSet, Class aClass) {
 
     }
 

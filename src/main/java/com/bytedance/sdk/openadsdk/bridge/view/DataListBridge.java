@@ -38,9 +38,9 @@ public abstract class DataListBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(final int i, final ValueSet valueSet, final Class<T> aClass) {
+    public <T> T call(final int code, final ValueSet valueSet, final Class<T> aClass) {
         // No code is handled here. Every call goes to onDispatch and returns null.
-        onDispatch(i, valueSet, aClass);
+        onDispatch(code, valueSet, aClass);
         return null;
     }
 
@@ -57,7 +57,7 @@ public abstract class DataListBridge implements Bridge {
     /**
      * 用于被扩展的回调
      */
-    public void onDispatch(int i, ValueSet valueSet, Class aClass) {
+    public void onDispatch(int code, ValueSet valueSet, Class aClass) {
 
     }
 }

@@ -30,8 +30,8 @@ public abstract class DoubleValueBridge implements Bridge {
      * delegate here for other codes therefore also return null.
      */
     @Override
-    public <T> T call(final int i, final ValueSet valueSet, final Class<T> aClass) {
-        switch (i) {
+    public <T> T call(final int code, final ValueSet valueSet, final Class<T> aClass) {
+        switch (code) {
             case 210101:
                 applyValue(valueSet.doubleValue(0));
                 break;
@@ -47,7 +47,7 @@ public abstract class DoubleValueBridge implements Bridge {
                 break;
 
         }
-        onDispatch(i, valueSet, aClass);
+        onDispatch(code, valueSet, aClass);
         return null;
     }
 
@@ -80,7 +80,7 @@ public abstract class DoubleValueBridge implements Bridge {
     /**
      * 用于被扩展的回调
      */
-    public void onDispatch(int i, ValueSet valueSet, Class aClass) {
+    public void onDispatch(int code, ValueSet valueSet, Class aClass) {
 
     }
 }

@@ -50,10 +50,10 @@ public abstract class VideoInfoBridge extends AdRenderInfo implements Bridge {
     }
 
     @Override
-    public <T> T call(final int i, final ValueSet valueSet, final Class<T> aClass) {
+    public <T> T call(final int code, final ValueSet valueSet, final Class<T> aClass) {
         // 160101 and 160102 wrap argument slot 0 as a Bridge. Every code, handled or not, is then
         // passed to super.call, which decides the return value.
-        switch (i) {
+        switch (code) {
             case 160101:
                 applyConfig(new VideoOptions(valueSet.objectValue(0, Bridge.class)));
                 break;
@@ -62,7 +62,7 @@ public abstract class VideoInfoBridge extends AdRenderInfo implements Bridge {
                 break;
 
         }
-        return super.call(i, valueSet, aClass);
+        return super.call(code, valueSet, aClass);
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class VideoInfoBridge extends AdRenderInfo implements Bridge {
      * dispatched codes.
      */
     @Override
-    public void onDispatch(final int i, final ValueSet valueSet, final Class aClass) {
+    public void onDispatch(final int code, final ValueSet valueSet, final Class aClass) {
 
     }
 }

@@ -71,11 +71,11 @@ public abstract class ViewBridge extends DoubleValueBridge implements Bridge {
     }
 
     @Override
-    public <T> T call(final int i, final ValueSet valueSet, final Class<T> aClass) {
+    public <T> T call(final int code, final ValueSet valueSet, final Class<T> aClass) {
         // 110110 returns its result directly and skips super.call, so onDispatch is not reached
         // for it. Every other code, including unknown ones, goes on to DoubleValueBridge.call.
         // That call handles 210101–210104 and returns null.
-        switch (i) {
+        switch (code) {
             case 110101://恢复
                 onResume();
                 break;
@@ -110,7 +110,7 @@ public abstract class ViewBridge extends DoubleValueBridge implements Bridge {
                 // Unchecked cast. The requested class is not compared with the returned object.
                 return (T) getNativeAd();
         }
-        return super.call(i, valueSet, aClass);
+        return super.call(code, valueSet, aClass);
     }
 
     @Override
@@ -207,7 +207,7 @@ public abstract class ViewBridge extends DoubleValueBridge implements Bridge {
      * Empty override of the extension hook.
      */
     @Override
-    public void onDispatch(int i, ValueSet valueSet, Class aClass) {
+    public void onDispatch(int code, ValueSet valueSet, Class aClass) {
 
     }
 }

@@ -39,17 +39,17 @@ public class MainThreadAdBridge extends AdBridgeListener implements MainThreadCa
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String message) {
         // Null messages become a fixed fallback string, so the superclass gets non-null text on
         // both paths.
-        final String decrypted = s == null ? decrypt_string.decrypt(new int[]{31210, 73408, 69135, 75496, 75730}) : s;
+        final String decrypted = message == null ? decrypt_string.decrypt(new int[]{31210, 73408, 69135, 75496, 75730}) : message;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onError(i, decrypted);
+            super.onError(code, decrypted);
         } else {
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadAdBridge.super.onError(i, decrypted);
+                    MainThreadAdBridge.super.onError(code, decrypted);
                 }
             });
         }

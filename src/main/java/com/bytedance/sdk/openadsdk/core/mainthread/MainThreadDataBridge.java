@@ -25,16 +25,16 @@ public class MainThreadDataBridge extends AdRenderInfoListListener implements Ma
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String message) {
         // A null message is replaced by a fixed fallback string before either dispatch path.
-        final String decrypted = s == null ? decrypt_string.decrypt(new int[]{40066, 129960, 125799, 115584, 115386}) : s;
+        final String decrypted = message == null ? decrypt_string.decrypt(new int[]{40066, 129960, 125799, 115584, 115386}) : message;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onError(i, decrypted);
+            super.onError(code, decrypted);
         } else {
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadDataBridge.super.onError(i, decrypted);
+                    MainThreadDataBridge.super.onError(code, decrypted);
                 }
             });
         }

@@ -39,17 +39,17 @@ public class MainThreadEventBridge extends EventBridgeListener implements MainTh
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String message) {
         // Null messages are replaced with a fixed fallback before any dispatch, so both paths pass
         // the same non-null text.
-        final String decrypted = s == null ? decrypt_string.decrypt(new int[]{24144, 80250, 76213, 65874, 65640}) : s;
+        final String decrypted = message == null ? decrypt_string.decrypt(new int[]{24144, 80250, 76213, 65874, 65640}) : message;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onError(i, decrypted);
+            super.onError(code, decrypted);
         } else {
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadEventBridge.super.onError(i, decrypted);
+                    MainThreadEventBridge.super.onError(code, decrypted);
                 }
             });
         }

@@ -25,16 +25,16 @@ public class MainThreadItemBridge extends ActivityBridgeListListener implements 
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String message) {
         // A null message is replaced by a fixed fallback string before dispatch on either path.
-        final String decrypted = s == null ? decrypt_string.decrypt(new int[]{14257, 86171, 82004, 92339, 92553}) : s;
+        final String decrypted = message == null ? decrypt_string.decrypt(new int[]{14257, 86171, 82004, 92339, 92553}) : message;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onError(i, decrypted);
+            super.onError(code, decrypted);
         } else {
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadItemBridge.super.onError(i, decrypted);
+                    MainThreadItemBridge.super.onError(code, decrypted);
                 }
             });
         }

@@ -25,18 +25,18 @@ public class MainThreadListBridge extends VideoInfoListListener implements MainT
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String message) {
         // A null message becomes a fixed fallback string first, so the superclass never gets null
         // here.
-        final String decrypted = s == null ? decrypt_string.decrypt(new int[]{6679, 97597, 93682, 83221, 82991}) : s;
+        final String decrypted = message == null ? decrypt_string.decrypt(new int[]{6679, 97597, 93682, 83221, 82991}) : message;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onError(i, decrypted);
+            super.onError(code, decrypted);
         } else {
             // Off the main thread the call is posted and runs after anything already queued.
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadListBridge.super.onError(i, decrypted);
+                    MainThreadListBridge.super.onError(code, decrypted);
                 }
             });
         }

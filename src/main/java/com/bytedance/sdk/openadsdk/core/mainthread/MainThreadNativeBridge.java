@@ -25,17 +25,17 @@ public class MainThreadNativeBridge extends NativeBridgeListListener implements 
     }
 
     @Override
-    public void onError(final int i, String s) {
+    public void onError(final int code, String message) {
         // A null message is replaced by a fixed fallback string, so the superclass never sees
         // null.
-        final String decrypted = s == null ? decrypt_string.decrypt(new int[]{33496, 124402, 128317, 122330, 122080}) : s;
+        final String decrypted = message == null ? decrypt_string.decrypt(new int[]{33496, 124402, 128317, 122330, 122080}) : message;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.onError(i, decrypted);
+            super.onError(code, decrypted);
         } else {
             MainThreadHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MainThreadNativeBridge.super.onError(i, decrypted);
+                    MainThreadNativeBridge.super.onError(code, decrypted);
                 }
             });
         }
