@@ -123,8 +123,7 @@ public class NativeExpressView2 extends AdDisplayBridge {
         // A null context falls back to the SDK-wide context, so this.context is never null after
         // construction when that context is set.
         if (context == null) {
-            Context context2 = AdSdkContext.getContext();
-            this.context = context2;
+            this.context = AdSdkContext.getContext();
         } else {
             this.context = context;
         }

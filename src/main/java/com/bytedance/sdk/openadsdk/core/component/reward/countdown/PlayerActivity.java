@@ -225,10 +225,8 @@ public class PlayerActivity extends BaseRewardController {
         }
         this.sceneFrameManager = new BottomBar(this.activity, this.adInfo, this.videoListener);
         this.sceneFrameManager.addBackground(this.activity.getSceneFrames().getSceneFrameContainer(), this.activity.getSceneFrames().getSceneFrame());
-        AtomicBoolean atomicBoolean = this.rewardPending;
         // A nonzero start delay makes the reward pending and prepares tracking here.
-        boolean delayed = AdSwitchConfig.getStartDelay(this.adInfo) != 0;
-        atomicBoolean.set(delayed);
+        this.rewardPending.set(AdSwitchConfig.getStartDelay(this.adInfo) != 0);
         if (this.rewardPending.get()) {
             initTracking();
             this.rewardPrepared = true;
