@@ -71,32 +71,32 @@ public class AdVideoInfo {
         return this.eventName;
     }
 
-    public void setEventUrl(String str) {
-        this.eventUrl = str;
+    public void setEventUrl(String eventUrl) {
+        this.eventUrl = eventUrl;
     }
 
-    public void setEventTag(String str) {
-        this.eventTag = str;
+    public void setEventTag(String eventTag) {
+        this.eventTag = eventTag;
     }
 
-    public void setEventLabel(String str) {
-        this.eventLabel = str;
+    public void setEventLabel(String eventLabel) {
+        this.eventLabel = eventLabel;
     }
 
-    public void setEventName(String str) {
-        this.eventName = str;
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
     }
 
-    public void setEventValue(int i) {
-        this.eventValue = i;
+    public void setEventValue(int eventValue) {
+        this.eventValue = eventValue;
     }
 
-    public void setEventCount(int i) {
-        this.eventCount = i;
+    public void setEventCount(int eventCount) {
+        this.eventCount = eventCount;
     }
 
-    public void setEventPriority(int i) {
-        this.eventPriority = i;
+    public void setEventPriority(int eventPriority) {
+        this.eventPriority = eventPriority;
     }
 
     // Video details read by the preload gate and the landing-page helpers.

@@ -134,30 +134,30 @@ public class MaterialInfo {
         return this.imageWidth;
     }
 
-    public void setAdType(int i) {
+    public void setAdType(int adType) {
 
-        this.adType = i;
+        this.adType = adType;
     }
 
-    public void setImageWidth(int i) {
+    public void setImageWidth(int imageWidth) {
 
-        this.imageWidth = i;
+        this.imageWidth = imageWidth;
     }
 
     /**
      * Accepts 1 up to computeHeightLimit() - 1. Anything else becomes 5: 0 or -3 gives 5.
      */
-    public void setSkipSeconds(int i) {
-        if (i > 0 && i < computeHeightLimit()) {
-            this.skipSeconds = i;
+    public void setSkipSeconds(int skipSeconds) {
+        if (skipSeconds > 0 && skipSeconds < computeHeightLimit()) {
+            this.skipSeconds = skipSeconds;
         } else {
             this.skipSeconds = 5;
         }
     }
 
-    public void setInterval(int i) {
+    public void setInterval(int interval) {
 
-        this.interval = i;
+        this.interval = interval;
     }
 
     public CountLimit getSkipLimit() {
@@ -188,19 +188,19 @@ public class MaterialInfo {
         return this.buttonText;
     }
 
-    public void setPlayDuration(int i) {
+    public void setPlayDuration(int playDuration) {
 
-        this.playDuration = i;
+        this.playDuration = playDuration;
     }
 
-    public void setMaxLines(int i) {
+    public void setMaxLines(int maxLines) {
 
-        this.maxLines = i;
+        this.maxLines = maxLines;
     }
 
-    public void setVideoDuration(int i) {
+    public void setVideoDuration(int videoDuration) {
 
-        this.videoDuration = i;
+        this.videoDuration = videoDuration;
     }
 
     /**
@@ -208,8 +208,8 @@ public class MaterialInfo {
      * for types 7, 5 and 4. For any other type the previous hint, initially the field default, is
      * kept.
      */
-    public void setHintText(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void setHintText(String text) {
+        if (TextUtils.isEmpty(text)) {
 
             if (adType == 7) {
                 this.hintText = decrypt_string.decrypt(new int[] {51780, 108585, 104684, 108559, 109950 });
@@ -219,7 +219,7 @@ public class MaterialInfo {
                 hintText = decrypt_string.decrypt(new int[] {13015, 87696, 97495, 87696 });
             }
         } else {
-            hintText = str;
+            hintText = text;
         }
     }
 
@@ -228,10 +228,10 @@ public class MaterialInfo {
      * 5 and 7 share one, and everything else gets a third. A later non-empty value does not reset
      * usingDefaultText to false.
      */
-    public void setButtonText(String str) {
+    public void setButtonText(String text) {
         String decrypted2;
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             usingDefaultText = true;
             if (adType == 3) {
                 buttonText = decrypt_string.decrypt(new int[]{40801, 70290, 69645, 73362, 70791, 130980, 67348, 130423, 123981, 119144, 129752, 115189, 125513});
@@ -250,23 +250,23 @@ public class MaterialInfo {
             }
         }
         else {
-            buttonText = str;
+            buttonText = text;
         }
     }
 
-    public void setCloseDuration(int i) {
+    public void setCloseDuration(int closeDuration) {
 
-        this.closeDuration = i;
+        this.closeDuration = closeDuration;
     }
 
     /**
      * The value is stored only if Color.parseColor accepts it. Any failure, including null input,
      * stores the fixed fallback instead because Throwable is caught.
      */
-    public void setTextColor(String str) {
+    public void setTextColor(String textColor) {
         try {
-            Color.parseColor(str);
-            this.textColor = str;
+            Color.parseColor(textColor);
+            this.textColor = textColor;
         } catch (Throwable th) {
             this.textColor = decrypt_string.decrypt(new int[]{36075, 200, 219, 219, 211, 175, 174, 170});
         }

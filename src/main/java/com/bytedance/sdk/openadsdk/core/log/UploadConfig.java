@@ -51,20 +51,20 @@ public class UploadConfig {
         return interval;
     }
 
-    public void setMaxSize(int i) {
-        this.maxSize = i;
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setCount(int count) {
+        this.count = count;
     }
 
-    public void setInterval(int i) {
-        this.interval = i;
+    public void setInterval(int interval) {
+        this.interval = interval;
     }
 
     /**
