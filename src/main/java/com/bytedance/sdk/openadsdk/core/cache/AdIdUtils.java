@@ -657,8 +657,8 @@ public class AdIdUtils {
         return available;
     }
 
-    public static double getJsonDouble(String str) {
-        return getOptDouble(parseJson(str));
+    public static double getJsonDouble(String jsonText) {
+        return getOptDouble(parseJson(jsonText));
     }
 
     public static String newUuid() {
@@ -1022,34 +1022,34 @@ public class AdIdUtils {
      * that case. Otherwise it returns a fixed default and records the rejected input in
      * lastSource. For an empty input, lastSource gets a fixed label instead.
      */
-    private static String resolveSource(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static String resolveSource(String source) {
+        if (TextUtils.isEmpty(source)) {
             lastSource = decrypt_string.decrypt(new int[]{57692, 57, 49, 44, 40, 37});
             return decrypt_string.decrypt(new int[]{35128, 89, 72, 81, 21, 89, 91, 91, 93, 75, 75, 22, 72, 89, 86, 95, 87, 84, 81, 86, 21, 75, 92, 83, 21, 76, 87, 77, 76, 81, 89, 87, 9, 22, 91, 87, 85});
         }
-        if (!str.contains(decrypt_string.decrypt(new int[]{45382, 39, 54, 47, 107, 39, 37, 37, 35, 53, 53}))) {
-            lastSource = str;
+        if (!source.contains(decrypt_string.decrypt(new int[]{45382, 39, 54, 47, 107, 39, 37, 37, 35, 53, 53}))) {
+            lastSource = source;
             return decrypt_string.decrypt(new int[]{35128, 89, 72, 81, 21, 89, 91, 91, 93, 75, 75, 22, 72, 89, 86, 95, 87, 84, 81, 86, 21, 75, 92, 83, 21, 76, 87, 77, 76, 81, 89, 87, 9, 22, 91, 87, 85});
         }
         lastSource = null;
-        return str;
+        return source;
     }
 
     /**
      * Follows the same contract as resolveSource, with its own marker and default; lastHost is
      * null exactly when the input was accepted.
      */
-    private static String resolveHost(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static String resolveHost(String host) {
+        if (TextUtils.isEmpty(host)) {
             lastHost = decrypt_string.decrypt(new int[]{8858, 255, 247, 234, 238, 227});
             return decrypt_string.decrypt(new int[]{58962, 62, 61, 53, 127, 51, 34, 59, 124, 34, 51, 60, 53, 61, 62, 59, 60, 127, 33, 54, 57, 127, 38, 61, 39, 38, 59, 51, 61, 127, 48, 124, 49, 61, 63, 125, 33, 55, 32, 36, 59, 49, 55, 125, 96, 125, 51, 34, 34, 13, 62, 61, 53, 125});
         }
-        if (!str.contains(decrypt_string.decrypt(new int[]{63883, 248, 238, 249, 253, 226, 232, 238, 164, 185, 164, 234, 251, 251, 212, 231, 228, 236}))) {
-            lastHost = str;
+        if (!host.contains(decrypt_string.decrypt(new int[]{63883, 248, 238, 249, 253, 226, 232, 238, 164, 185, 164, 234, 251, 251, 212, 231, 228, 236}))) {
+            lastHost = host;
             return decrypt_string.decrypt(new int[]{58962, 62, 61, 53, 127, 51, 34, 59, 124, 34, 51, 60, 53, 61, 62, 59, 60, 127, 33, 54, 57, 127, 38, 61, 39, 38, 59, 51, 61, 127, 48, 124, 49, 61, 63, 125, 33, 55, 32, 36, 59, 49, 55, 125, 96, 125, 51, 34, 34, 13, 62, 61, 53, 125});
         }
         lastHost = null;
-        return str;
+        return host;
     }
 
     /**
@@ -1182,8 +1182,8 @@ public class AdIdUtils {
         return formatUrl;
     }
 
-    public static int getIntFromJson(String str) {
-        return getOptIntA(parseJson(str));
+    public static int getIntFromJson(String jsonText) {
+        return getOptIntA(parseJson(jsonText));
     }
 
     /**
@@ -1202,11 +1202,11 @@ public class AdIdUtils {
      * find() matches anywhere in the input. A null input and an invalid pattern are both caught
      * and give false.
      */
-    public static boolean matchesRegex(String str) {
+    public static boolean matchesRegex(String text) {
         String regex = decrypt_string.decrypt(new int[]{10525, 70, 91933, 48, 112312, 64});
 
         try {
-            final Matcher m = Pattern.compile(regex).matcher(str);
+            final Matcher m = Pattern.compile(regex).matcher(text);
             if (m.find()) {
                 return true;
             }
@@ -1227,8 +1227,8 @@ public class AdIdUtils {
         return result;
     }
 
-    public static long getLongFromJson(String str) {
-        return getOptLong(parseJson(str));
+    public static long getLongFromJson(String jsonText) {
+        return getOptLong(parseJson(jsonText));
     }
 
     /**
@@ -1310,11 +1310,11 @@ public class AdIdUtils {
      * Entries that do not parse are left as 0. For example, three parts with an unparsable middle
      * give {1, 0, 3}. Trailing empty parts are dropped by split, so they add no slots.
      */
-    public static int[] parseIntArray(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int[] parseIntArray(String text) {
+        if (TextUtils.isEmpty(text)) {
             return new int[0];
         }
-        String[] strArray = str.split(decrypt_string.decrypt(new int[]{39670, 218}));
+        String[] strArray = text.split(decrypt_string.decrypt(new int[]{39670, 218}));
         int[] intArray = new int[strArray.length];
         for (int i = 0; i < strArray.length; i++) {
             try {
@@ -1585,15 +1585,15 @@ public class AdIdUtils {
     /**
      * Returns null for empty input and for malformed JSON; the latter prints a stack trace.
      */
-    public static JSONObject parseJson(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static JSONObject parseJson(String jsonText) {
+        if (TextUtils.isEmpty(jsonText)) {
             return null;
         }
 
         JSONObject json = null;
-        if (str != null && !str.isEmpty()) {
+        if (jsonText != null && !jsonText.isEmpty()) {
             try {
-                json = new JSONObject(str);
+                json = new JSONObject(jsonText);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -453,10 +453,10 @@ public class EndCardWebController implements BindHandler
     }
 
     // Serves cached bitmaps as PNG for URLs with the matching prefix.
-    private WebResourceResponse buildBitmapResponse(final String s) {
+    private WebResourceResponse buildBitmapResponse(final String url) {
         final String prefix = decrypt_string.decrypt(new int[] { 2378, 41, 57, 32, 41, 38, 35, 47, 36, 62, 35, 39, 45, 112, 101, 101 });
-        if (s.startsWith(prefix)) {
-            final String key = s.replace(prefix, decrypt_string.decrypt(new int[] { 5456 }));
+        if (url.startsWith(prefix)) {
+            final String key = url.replace(prefix, decrypt_string.decrypt(new int[] { 5456 }));
             final Bitmap bitmap = this.bitmapCache.get(key);
             if (bitmap != null) {
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -481,25 +481,25 @@ public class EndCardWebController implements BindHandler
         // fields later does not reach this client.
         view.setWebViewClient(this.webClient = new AdWebViewClient(this.activity, this.endCardLayer, this.materialMeta.getAdId(), this.playTracker) {
             @Override
-            public void onPageFinished(final WebView webView, final String s) {
+            public void onPageFinished(final WebView webView, final String url) {
                 final AdTracker tracker = EndCardWebController.this.adTracker;
                 if (tracker != null) {
                     tracker.onPageFinished();
                 }
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
+            public void onPageStarted(final WebView webView, final String url, final Bitmap bitmap) {
                 final AdTracker tracker = EndCardWebController.this.adTracker;
                 if (tracker != null) {
                     tracker.onPageStarted();
                 }
-                super.onPageStarted(webView, s, bitmap);
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onReceivedError(final WebView webView, final int errorCode, final String errorMessage, final String s) {
+            public void onReceivedError(final WebView webView, final int errorCode, final String errorMessage, final String failingUrl) {
                 // This overload clears mainFrameOk unconditionally and records the error, without
                 // checking which frame failed.
                 EndCardWebController.this.mainFrameOk.set(false);
@@ -518,7 +518,7 @@ public class EndCardWebController implements BindHandler
                     }
                     catch (JSONException ex) {}
                 }
-                super.onReceivedError(webView, errorCode, errorMessage, s);
+                super.onReceivedError(webView, errorCode, errorMessage, failingUrl);
             }
 
             @Override

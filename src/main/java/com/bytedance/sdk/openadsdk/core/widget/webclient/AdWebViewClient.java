@@ -150,8 +150,8 @@ public class AdWebViewClient extends WebViewClient implements SSWebView.PageVisi
     }
 
     @Override
-    public void onLoadResource(WebView view, String s) {
-        super.onLoadResource(view, s);
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
     }
 
     @Override

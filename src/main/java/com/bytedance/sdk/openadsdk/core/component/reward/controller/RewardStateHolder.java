@@ -586,9 +586,9 @@ public class RewardStateHolder {
         }
     }
 
-    public void setVideoVolume(int i) {
+    public void setVideoVolume(int volume) {
         if (player != null) {
-            player.setVolume(i);
+            player.setVolume(volume);
         }
     }
 

@@ -91,8 +91,8 @@ public abstract class RewardPopup {
         return new PopupResult(false, 0, message);
     }
 
-    public void setRewardNum(String s) {
-        this.rewardNum = s;
+    public void setRewardNum(String rewardNum) {
+        this.rewardNum = rewardNum;
     }
 
     public void setTemplateJson(String templateJson) {
