@@ -649,12 +649,12 @@ public class AppInfo {
      * Accepts only text whose first character is 2, 3 or 5 and whose second is a hex digit. So
      * "2001:db8::1" passes, while "fe80::1", "fd00::1" and "::1" are rejected.
      */
-    private static boolean isIpv6Address(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        char ch1 = str.charAt(0);
+    private static boolean isIpv6Address(String address) {
+        if (TextUtils.isEmpty(address)) return false;
+        char ch1 = address.charAt(0);
         if (ch1 != '2' && ch1 != '3' && ch1 != '5') return false;
-        if (str.length() < 2) return false;
-        char ch2 = str.charAt(1);
+        if (address.length() < 2) return false;
+        char ch2 = address.charAt(1);
         if (ch2 >= '0' && ch2 <= '9' || ch2 >= 'a' && ch2 <= 'f' || ch2 >= 'A' && ch2 <= 'F') return true;
         return false;
     }
@@ -1025,11 +1025,11 @@ public class AppInfo {
         }
     }
 
-    private static String bytesToIpv4(byte[] b) {
+    private static String bytesToIpv4(byte[] bytes) {
         String separator = decrypt_string.decrypt(new int[]{36869, 43});
         // Masking with 0xFF turns signed bytes back into 0..255, so (byte) 0xC0 prints as 192
         // rather than -64.
-        return (b[0] & 0xFF) + separator + (b[1] & 0xFF) + separator + (b[2] & 0xFF) + separator + (b[3] & 0xFF);
+        return (bytes[0] & 0xFF) + separator + (bytes[1] & 0xFF) + separator + (bytes[2] & 0xFF) + separator + (bytes[3] & 0xFF);
     }
 
     /**

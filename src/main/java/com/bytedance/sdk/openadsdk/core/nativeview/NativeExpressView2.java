@@ -941,8 +941,8 @@ public class NativeExpressView2 extends AdDisplayBridge {
     }
 
     @Override
-    public void recordInfo(String str) {
-        AdLogger.record(this.adModel, str);
+    public void recordInfo(String info) {
+        AdLogger.record(this.adModel, info);
     }
 
     private ActivityRenderBridge createAdView(AdInfo2 adInfo) {
@@ -1010,22 +1010,22 @@ public class NativeExpressView2 extends AdDisplayBridge {
         return null;
     }
 
-    private String getTypeName(int i) {
+    private String getTypeName(int adType) {
         // Unknown types share the name used for type 5.
-        String str = decrypt_string.decrypt(new int[]{12447, 250, 242, 253, 250, 251, 250, 251, 192, 254, 251});
-        switch (i) {
+        String defaultName = decrypt_string.decrypt(new int[]{12447, 250, 242, 253, 250, 251, 250, 251, 192, 254, 251});
+        switch (adType) {
             case 1:
                 return decrypt_string.decrypt(new int[]{60521, 11, 8, 7, 7, 12, 27, 54, 8, 13});
             case 2:
                 return decrypt_string.decrypt(new int[]{43798, 127, 120, 98, 115, 100, 119, 117, 98, 127, 121, 120});
             case 5:
-                return str;
+                return defaultName;
             case 6:
                 return decrypt_string.decrypt(new int[]{34504, 187, 188, 186, 173, 169, 165});
             case 9:
                 return decrypt_string.decrypt(new int[]{51213, 105, 127, 108, 122, 82, 108, 105});
             default:
-                return str;
+                return defaultName;
         }
     }
 
