@@ -15,7 +15,7 @@ public class NotificationCompat {
     public static class DecoratedCustomViewStyle extends Style {
         @Override
         Notification.Style toPlatform() {
-            return Build.VERSION.SDK_INT >= 24 ? new Notification.DecoratedCustomViewStyle() : null;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new Notification.DecoratedCustomViewStyle() : null;
         }
     }
 
@@ -27,7 +27,7 @@ public class NotificationCompat {
         }
 
         public Builder(Context context, String channelId) {
-            builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId)
+            builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, channelId)
                     : new Notification.Builder(context);
         }
 

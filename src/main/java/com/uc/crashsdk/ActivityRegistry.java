@@ -227,9 +227,8 @@ public class ActivityRegistry {
             Context context = FileUtil2.getAppContext();
             PackageManager pm = context.getPackageManager();
             Intent intent = pm.getLaunchIntentForPackage(context.getPackageName());
-            // 0x14000000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is required
-            // because the application context is not an activity.
-            intent.addFlags(0x14000000);
+            // NEW_TASK is required because the application context is not an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             restartIntent = PendingIntent.getActivity(context, 0, intent, 0);
         } catch (Throwable throwable) {
             FileUtil2.logException(throwable);

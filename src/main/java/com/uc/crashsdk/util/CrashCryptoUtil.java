@@ -100,7 +100,7 @@ public class CrashCryptoUtil {
                 out = connection2.getOutputStream();
                 out.write(getData);
                 connection = connection2;
-                if (connection2.getResponseCode() == 200) {
+                if (connection2.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     input = connection2.getInputStream();
                     byte[] buffer = new byte[1024];
                     byteArrayOutputStream = new ByteArrayOutputStream(input.available());
@@ -236,7 +236,7 @@ public class CrashCryptoUtil {
             out.write(trailer.getBytes());
             int responseCode = connection.getResponseCode();
             Logger.logInfo(logTag, new StringBuilder(decrypt_string.decrypt(new int[]{36385, 115, 68, 82, 81, 78, 79, 82, 68, 1, 66, 78, 69, 68, 27, 1})).append(responseCode).toString());
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return false;
             }
             input = connection.getInputStream();

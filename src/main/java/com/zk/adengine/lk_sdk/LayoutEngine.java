@@ -476,7 +476,7 @@ public class LayoutEngine {
 				e.printStackTrace();
 			}
 		}
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				Point point = new Point();
 				Display.class.getMethod(decrypt_string.decrypt(new int[]{3490, 197, 199, 214, 240, 199, 195, 206, 241, 203, 216, 199}), Point.class).invoke(defaultDisplay, point);

@@ -102,8 +102,7 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
     }
 
     private void parseFilter(XmlPullParser xpp) {
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-        this.intent.addFlags(270532608);
+        this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         String action = xpp.getAttributeValue(null, decrypt_string.decrypt(new int[]{0xf69, 0x08, 0x0a, 0x1d, 0x00, 0x06, 0x07}));
         if (action != null) {
             this.intent.setAction(action);

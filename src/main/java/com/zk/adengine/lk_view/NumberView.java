@@ -135,7 +135,7 @@ public class NumberView extends AnimatedView {
     @Override
     public boolean onSetAlpha(int i) {
         // On API 19 and below, returning false leaves alpha handling to the framework.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return false;
         }
         if (this.paint == null) {

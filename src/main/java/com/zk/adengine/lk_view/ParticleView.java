@@ -58,8 +58,7 @@ public class ParticleView extends View implements DragListener, Expression.Expre
         this.hitRects = new ArrayList();
         this.generator = new ParticleGenerator();
         this.context.contentView.addTouchListener(new TouchListener());
-        // Layer type 1 selects software rendering for this view.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override

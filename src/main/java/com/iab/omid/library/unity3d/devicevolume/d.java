@@ -24,12 +24,12 @@ public final class d extends ContentObserver {
     }
 
     /**
-     * Reads stream 3's current and maximum volume and lets the ratio provider map them to one
+     * Reads the music stream's current and maximum volume and lets the ratio provider map them to one
      * float.
      */
     private float a() {
-        int streamVolume = this.b.getStreamVolume(3);
-        return this.c.a(streamVolume, this.b.getStreamMaxVolume(3));
+        int streamVolume = this.b.getStreamVolume(AudioManager.STREAM_MUSIC);
+        return this.c.a(streamVolume, this.b.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
     }
 
     /**

@@ -28,9 +28,8 @@ public final class d extends ContentObserver {
     }
 
     private float a() {
-        // 3 is AudioManager.STREAM_MUSIC.
-        int volume = this.b.getStreamVolume(3);
-        int maxVolume = this.b.getStreamMaxVolume(3);
+        int volume = this.b.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = this.b.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         return this.c.a(volume, maxVolume);
     }
 

@@ -82,7 +82,7 @@ public final class DiffDevOAuthImpl
     this.task = new QrcodeTask(paramString1, paramString2, paramString3, paramString4, paramString5, this.listener);
     // executeOnExecutor is used from API 11 so this task runs in parallel with other AsyncTasks
     // instead of queuing behind them.
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     } else {
       this.task.execute(new Void[0]);

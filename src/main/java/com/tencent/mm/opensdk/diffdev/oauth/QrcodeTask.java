@@ -79,7 +79,7 @@ public final class QrcodeTask
       this.listener.onAuthGotQrcode(localQrcodeResponse.qrcodeUrl, localQrcodeResponse.imageData);
       // The ticket from the response ties the poller to this QR code.
       this.pendingTask = new f(localQrcodeResponse.ticket, this.listener);
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
         this.pendingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         return;
@@ -156,8 +156,8 @@ public final class QrcodeTask
           }
           else
           {
-            // Flag 0 is Base64.DEFAULT, the standard alphabet with line breaks allowed.
-            byte[] arrayOfByte = Base64.decode(strBase64, 0);
+            // The standard alphabet with line breaks allowed.
+            byte[] arrayOfByte = Base64.decode(strBase64, Base64.DEFAULT);
             if ((arrayOfByte == null) || (arrayOfByte.length == 0))
             {
               Log.e(str, decrypt_string.decrypt(new int[]{40679, 151, 134, 149, 148, 130, 199, 129, 134, 142, 139, 203, 199, 150, 149, 132, 136, 131, 130, 165, 146, 129, 199, 142, 148, 199, 137, 146, 139, 139}));

@@ -560,7 +560,7 @@ public class Bennet {
 					stringBuilder.append(decrypt_string.decrypt(new int[]{50066, 168}));
 					// getCapabilities exists only from API 18. Older devices get an empty slot, so
 					// the separators still line up.
-					if (Build.VERSION.SDK_INT >= 18) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						stringBuilder.append(Integer.toHexString(serviceInfo.getCapabilities()));
 					}
 					stringBuilder.append(decrypt_string.decrypt(new int[]{11383, 77}));

@@ -117,7 +117,7 @@ public class Ginkgo {
                 if (drm != null) {
                     // MediaDrm.close exists only from API 28; older releases must call release
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         drm.close();
                     } else {
                         drm.release();
@@ -934,7 +934,7 @@ public class Ginkgo {
         if (config.collectDrmId || flags.isEnabled(144)) {
             String drmIds;
             // MediaDrm is only available from API 18.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 String schemes = Grape.INSTANCE.getValue(decrypt_string.decrypt(new int[]{18277, 1, 58, 12, 58, 9}));
                 if (schemes == null) {
                     schemes = Grape.DEFAULT_DRM_SCHEMES;
@@ -1314,8 +1314,8 @@ public class Ginkgo {
             if (activeNetworkInfo == null || activeNetworkInfo.getState() != NetworkInfo.State.CONNECTING
                     && activeNetworkInfo.getState() != NetworkInfo.State.CONNECTED) {
                 networkType = -1;
-            } else if (activeNetworkInfo.getType() != 1) {
-                if (activeNetworkInfo.getType() == 0) {
+            } else if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     if (Proxy.getDefaultHost() != null || Proxy.getHost(context) != null) {
                         networkType = 2;
                     }

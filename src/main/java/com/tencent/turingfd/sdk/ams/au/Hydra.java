@@ -28,7 +28,7 @@ public class Hydra implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return;
         }
 

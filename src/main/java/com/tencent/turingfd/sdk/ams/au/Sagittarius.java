@@ -41,7 +41,7 @@ public class Sagittarius {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = null;
             try {
-                packageInfo = packageManager.getPackageInfo(packageName, 64);
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             } catch (Throwable e) {
             }
             if (packageInfo != null) {
