@@ -823,12 +823,11 @@ public class ActivityRegistry {
         if (timestampPath == null) {
             timestampPath = buildFullPath(decrypt_string.decrypt(new int[]{0xd3cf, 0xbd, 0xbb}));
         }
-        String timestampFile = timestampPath;
-        File timestampFileObj = new File(timestampFile);
+        File timestampFile = new File(timestampPath);
 
         long storedTimestamp = -1L;
         try {
-            String content = FileUtil2.readHeadString(timestampFileObj);
+            String content = FileUtil2.readHeadString(timestampFile);
             storedTimestamp = Long.parseLong(content);
         } catch (Throwable throwable) {
             FileUtil2.logException(throwable);
@@ -856,7 +855,7 @@ public class ActivityRegistry {
         if (shouldRestart) {
             ensureDirectory(CrashConfig.getTagFilesPath());
             String timestampStr = String.valueOf(currentTime);
-            FileUtil2.writeString(timestampFileObj, timestampStr);
+            FileUtil2.writeString(timestampFile, timestampStr);
         }
 
         String elapsedTag = decrypt_string.decrypt(

@@ -67,12 +67,10 @@ public class AcrossAppSPProvider extends ContentProvider {
         return value;
     }
     private static Cursor queryCursor(Context context,@NonNull Uri uri,@NonNull String... projections){
-        Cursor cursor=context.getContentResolver().query(uri,projections,null,null,null);
-        return cursor;
+        return context.getContentResolver().query(uri,projections,null,null,null);
     }
     public static Uri insertValues(Context context,@NonNull Uri uri,@Nullable ContentValues contentValues){
-        Uri result=context.getContentResolver().insert(uri,contentValues);
-        return result;
+        return context.getContentResolver().insert(uri,contentValues);
     }
     public void removePref(String key){
         SharedPreferences.Editor editor=this.preferences.edit();

@@ -269,8 +269,7 @@ public class LayoutEngine {
 				while ((headerLen = in.read(buffer)) != -1);
 			}
 
-			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(decryptBuffer.toByteArray());
-			return byteArrayInputStream;
+			return new ByteArrayInputStream(decryptBuffer.toByteArray());
 		}
 		catch(Throwable e){
 		}
@@ -394,8 +393,7 @@ public class LayoutEngine {
                 String temp = name.substring(p);
                 // Skips 9 characters from the start of the marker before reading the number.
                 String version = temp.substring(9, temp.indexOf(decrypt_string.decrypt(new int[]{57306, 244, 162, 183, 182})));
-                int num = Integer.parseInt(version);
-                return num;
+                return Integer.parseInt(version);
             } catch (Exception ignored) {
             }
         }

@@ -544,7 +544,7 @@ public class GroupView implements Expression.ExpressionListener, Animatable, Com
     public float getAlpha() {
         // Parent alpha is scaled to a 0..1 fraction. A root view uses 1, so its own alpha is not
         // reduced.
-        float fraction = parentView != null ? (float) parentView.getAlpha() / 255.0f : 1.0f;
+        float fraction = parentView != null ? parentView.getAlpha() / 255.0f : 1.0f;
         // This multiplies down the chain and rounds to the nearest whole value. For example, alpha
         // 255 with parent alpha 128 and extraAlpha 255 gives 255 * (128/255) * 255/255 + 0.5 =
         // 128.5, which truncates to 128.

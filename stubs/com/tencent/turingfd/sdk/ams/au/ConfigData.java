@@ -26,7 +26,7 @@ public class ConfigData extends Eridanus {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(Dorado dorado) {
-        values = (Map<String, String>) dorado.read((Object) EXAMPLE, 0, true);
-        info = (ConfigInfo) dorado.read((Object) new ConfigInfo(), 1, false);
+        values = (Map<String, String>) dorado.read(EXAMPLE, 0, true);
+        info = (ConfigInfo) dorado.read(new ConfigInfo(), 1, false);
     }
 }

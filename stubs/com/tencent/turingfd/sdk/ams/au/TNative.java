@@ -51,7 +51,7 @@ public class TNative {
         @SuppressWarnings("unchecked")
         public static SparseArray<Object> b89_4D69D469A67D7D95(SparseArray<Object> out, byte[] answer,
                 Map<String, String> options, int type) {
-            Map<Object, Object> values = (Map<Object, Object>) new Dorado(answer).read((Object) ANSWER_EXAMPLE, 0, true);
+            Map<Object, Object> values = (Map<Object, Object>) new Dorado(answer).read(ANSWER_EXAMPLE, 0, true);
             for (Map.Entry<Object, Object> entry : values.entrySet()) {
                 out.put((Integer) entry.getKey(), entry.getValue());
             }

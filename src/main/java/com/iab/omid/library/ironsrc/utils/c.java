@@ -59,10 +59,10 @@ public class c
     public static JSONObject a(final int n, final int n2, final int n3, final int n4) {
         final JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(decrypt_string.decrypt(new int[] { 47277, 213 }), (double)a(n));
-            jsonObject.put(decrypt_string.decrypt(new int[] { 38533, 252 }), (double)a(n2));
-            jsonObject.put(decrypt_string.decrypt(new int[] { 37800, 223, 193, 204, 220, 192 }), (double)a(n3));
-            jsonObject.put(decrypt_string.decrypt(new int[] { 21167, 199, 202, 198, 200, 199, 219 }), (double)a(n4));
+            jsonObject.put(decrypt_string.decrypt(new int[] { 47277, 213 }), a(n));
+            jsonObject.put(decrypt_string.decrypt(new int[] { 38533, 252 }), a(n2));
+            jsonObject.put(decrypt_string.decrypt(new int[] { 37800, 223, 193, 204, 220, 192 }), a(n3));
+            jsonObject.put(decrypt_string.decrypt(new int[] { 21167, 199, 202, 198, 200, 199, 219 }), a(n4));
         }
         catch (JSONException ex) {
             d.a(decrypt_string.decrypt(new int[] { 28392, 173, 154, 154, 135, 154, 200, 159, 129, 156, 128, 200, 139, 154, 141, 137, 156, 129, 134, 143, 200, 158, 129, 141, 159, 187, 156, 137, 156, 141, 167, 138, 130, 141, 139, 156 }), ex);
@@ -100,13 +100,13 @@ public class c
         final JSONArray array = new JSONArray();
         final Iterator<String> iterator = entry.b().iterator();
         while (iterator.hasNext()) {
-            array.put((Object)iterator.next());
+            array.put(iterator.next());
         }
         try {
-            jsonObject.put(decrypt_string.decrypt(new int[] { 21132, 229, 255, 202, 254, 229, 233, 226, 232, 224, 245, 195, 238, 255, 248, 254, 249, 239, 248, 229, 227, 226, 202, 227, 254 }), (Object)array);
-            jsonObject.put(decrypt_string.decrypt(new int[] { 58732, 10, 30, 5, 9, 2, 8, 0, 21, 35, 14, 31, 24, 30, 25, 15, 24, 5, 3, 2, 47, 0, 13, 31, 31 }), (Object)info.d());
-            jsonObject.put(decrypt_string.decrypt(new int[] { 21378, 228, 240, 235, 231, 236, 230, 238, 251, 205, 224, 241, 246, 240, 247, 225, 246, 235, 237, 236, 210, 247, 240, 242, 237, 241, 231 }), (Object)info.b());
-            jsonObject.put(decrypt_string.decrypt(new int[] { 52749, 107, 127, 100, 104, 99, 105, 97, 116, 66, 111, 126, 121, 127, 120, 110, 121, 100, 98, 99, 95, 104, 108, 126, 98, 99 }), (Object)info.a());
+            jsonObject.put(decrypt_string.decrypt(new int[] { 21132, 229, 255, 202, 254, 229, 233, 226, 232, 224, 245, 195, 238, 255, 248, 254, 249, 239, 248, 229, 227, 226, 202, 227, 254 }), array);
+            jsonObject.put(decrypt_string.decrypt(new int[] { 58732, 10, 30, 5, 9, 2, 8, 0, 21, 35, 14, 31, 24, 30, 25, 15, 24, 5, 3, 2, 47, 0, 13, 31, 31 }), info.d());
+            jsonObject.put(decrypt_string.decrypt(new int[] { 21378, 228, 240, 235, 231, 236, 230, 238, 251, 205, 224, 241, 246, 240, 247, 225, 246, 235, 237, 236, 210, 247, 240, 242, 237, 241, 231 }), info.b());
+            jsonObject.put(decrypt_string.decrypt(new int[] { 52749, 107, 127, 100, 104, 99, 105, 97, 116, 66, 111, 126, 121, 127, 120, 110, 121, 100, 98, 99, 95, 104, 108, 126, 98, 99 }), info.a());
         }
         catch (JSONException ex) {
             d.a(decrypt_string.decrypt(new int[] { 11301, 96, 87, 87, 74, 87, 5, 82, 76, 81, 77, 5, 86, 64, 81, 81, 76, 75, 66, 5, 67, 87, 76, 64, 75, 65, 73, 92, 5, 74, 71, 86, 81, 87, 80, 70, 81, 76, 74, 75 }), ex);
@@ -115,7 +115,7 @@ public class c
     
     public static void a(final JSONObject jsonObject, final Boolean obj) {
         try {
-            jsonObject.put(decrypt_string.decrypt(new int[] { 58744, 16, 25, 11, 47, 17, 22, 28, 23, 15, 62, 23, 27, 13, 11 }), (Object)obj);
+            jsonObject.put(decrypt_string.decrypt(new int[] { 58744, 16, 25, 11, 47, 17, 22, 28, 23, 15, 62, 23, 27, 13, 11 }), obj);
         }
         catch (JSONException ex) {
             d.a(decrypt_string.decrypt(new int[] { 27828, 241, 198, 198, 219, 198, 148, 195, 221, 192, 220, 148, 199, 209, 192, 192, 221, 218, 211, 148, 220, 213, 199, 148, 195, 221, 218, 208, 219, 195, 148, 210, 219, 215, 193, 199 }), ex);
@@ -124,7 +124,7 @@ public class c
     
     public static void a(final JSONObject jsonObject, final String obj) {
         try {
-            jsonObject.put(decrypt_string.decrypt(new int[] { 37431, 86, 83, 100, 82, 68, 68, 94, 88, 89, 126, 83 }), (Object)obj);
+            jsonObject.put(decrypt_string.decrypt(new int[] { 37431, 86, 83, 100, 82, 68, 68, 94, 88, 89, 126, 83 }), obj);
         }
         catch (JSONException ex) {
             d.a(decrypt_string.decrypt(new int[] { 38277, 192, 247, 247, 234, 247, 165, 242, 236, 241, 237, 165, 246, 224, 241, 241, 236, 235, 226, 165, 228, 225, 165, 246, 224, 246, 246, 236, 234, 235, 165, 236, 225 }), ex);
@@ -157,9 +157,9 @@ public class c
             JSONArray jsonArray;
             if ((jsonArray = jsonObject.optJSONArray(decrypt)) == null) {
                 jsonArray = new JSONArray();
-                jsonObject.put(decrypt, (Object)jsonArray);
+                jsonObject.put(decrypt, jsonArray);
             }
-            jsonArray.put((Object)jsonObject2);
+            jsonArray.put(jsonObject2);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -181,8 +181,8 @@ public class c
     public static void b(final JSONObject jsonObject) {
         final b displaySize = a(jsonObject);
         try {
-            jsonObject.put(decrypt_string.decrypt(new int[] { 53630, 9, 23, 26, 10, 22 }), (double)displaySize.a);
-            jsonObject.put(decrypt_string.decrypt(new int[] { 32780, 100, 105, 101, 107, 100, 120 }), (double)displaySize.b);
+            jsonObject.put(decrypt_string.decrypt(new int[] { 53630, 9, 23, 26, 10, 22 }), displaySize.a);
+            jsonObject.put(decrypt_string.decrypt(new int[] { 32780, 100, 105, 101, 107, 100, 120 }), displaySize.b);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -194,7 +194,7 @@ public class c
         // when true.
         if (obj) {
             try {
-                jsonObject.put(decrypt_string.decrypt(new int[] { 55194, 243, 233, 202, 243, 234, 219, 249, 238, 243, 236, 255 }), (Object)obj);
+                jsonObject.put(decrypt_string.decrypt(new int[] { 55194, 243, 233, 202, 243, 234, 219, 249, 238, 243, 236, 255 }), obj);
             }
             catch (JSONException ex) {
                 d.a(decrypt_string.decrypt(new int[] { 25315, 166, 145, 145, 140, 145, 195, 148, 138, 151, 139, 195, 144, 134, 151, 151, 138, 141, 132, 195, 138, 144, 195, 147, 138, 128, 151, 150, 145, 134, 206, 138, 141, 206, 147, 138, 128, 151, 150, 145, 134, 195, 130, 128, 151, 138, 149, 134 }), ex);
@@ -204,7 +204,7 @@ public class c
     
     public static void b(final JSONObject jsonObject, final String obj) {
         try {
-            jsonObject.put(decrypt_string.decrypt(new int[] { 44954, 244, 245, 238, 204, 243, 233, 243, 248, 246, 255, 200, 255, 251, 233, 245, 244 }), (Object)obj);
+            jsonObject.put(decrypt_string.decrypt(new int[] { 44954, 244, 245, 238, 204, 243, 233, 243, 248, 246, 255, 200, 255, 251, 233, 245, 244 }), obj);
         }
         catch (JSONException ex) {
             d.a(decrypt_string.decrypt(new int[] { 27563, 238, 217, 217, 196, 217, 139, 220, 194, 223, 195, 139, 216, 206, 223, 223, 194, 197, 204, 139, 197, 196, 223, 139, 221, 194, 216, 194, 201, 199, 206, 139, 217, 206, 202, 216, 196, 197 }), ex);

@@ -266,7 +266,7 @@ public class JsonUtils
     JSONArray localJSONArray = new JSONArray();
     Iterator<String> localIterator = paramDetails.getEntries().iterator();
     while (localIterator.hasNext()) {
-      localJSONArray.put((String)localIterator.next());
+      localJSONArray.put(localIterator.next());
     }
     try
     {

@@ -23,7 +23,7 @@ public final class h {
                 return decrypt_string.decrypt(new int[]{20782, 88, 71, 75, 89, 103, 64, 88, 71, 93, 71, 76, 66, 75});
             case View.VISIBLE:
                 // Exact comparison to zero: any alpha above 0, however small, counts as visible.
-                if (view.getAlpha() == (float) 0) {
+                if (view.getAlpha() == 0.0f) {
                     return decrypt_string.decrypt(new int[]{18430, 136, 151, 155, 137, 191, 146, 142, 150, 159, 164, 155, 140, 145});
                 } else {
                     // Falls out of the switch to the null return; without the break it would fall
@@ -71,7 +71,7 @@ public final class h {
 
         // The view and every ancestor must be non-transparent
         while (currentView != null) {
-            if (currentView.getAlpha() == (float) 0) {
+            if (currentView.getAlpha() == 0.0f) {
                 return false;
             }
 

@@ -65,8 +65,7 @@ public class JavascriptInjector {
 			// passes them, which is not always the order of its own parameters.
 			appendArguments(sb, args);
 			sb.append(decrypt_string.decrypt(new int[]{28716, 5, 81}));
-			StringBuilder sb2 = sb;
-			runOnHandler(webView, sb2);
+			runOnHandler(webView, sb);
 
 			return;
 		}

@@ -105,13 +105,13 @@ public final class Apricot extends Eridanus {
                 internPool = new HashMap<String,String>();
                 internPool.put(key, key);
             }
-            this.extraMap = (Map) dorado.read((Object) internPool, TAG_PROFILE, true);
+            this.extraMap = (Map) dorado.read(internPool, TAG_PROFILE, true);
             // This repeats the setup only if internPool became null after the first map read.
             if (internPool == null) {
                 internPool = new HashMap<String,String>();
                 internPool.put(key, key);
             }
-            this.tagMap = (Map) dorado.read((Object) internPool, 10, true);
+            this.tagMap = (Map) dorado.read(internPool, 10, true);
         } catch (Exception e) {
             e.printStackTrace();
             StringBuilder builder = Apple.newBuilder(decrypt_string.decrypt(new int[]{58766, 220, 235, 255, 251, 235,

@@ -31,8 +31,7 @@ public class Centaurus {
             for (File file : listFiles) {
                 String str2 = decrypt_string.decrypt(new int[]{62044, 46, 51, 63, 55, 63, 52, 53, 44});
                 if (file.getName().contains(str2)) {
-                    String absolutePath = file.getAbsolutePath();
-                    return absolutePath;
+                    return file.getAbsolutePath();
                 }
             }
 
