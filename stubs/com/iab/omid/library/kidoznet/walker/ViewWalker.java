@@ -10,7 +10,7 @@ public interface ViewWalker {
         void visit(View view, ViewWalker walker, JSONObject state);
     }
 
-    JSONObject getBounds(View paramView);
+    JSONObject getBounds(View view);
 
-    void walk(View paramView, JSONObject paramJSONObject, ViewWalker.Callback2 paramCallback2, boolean paramBoolean);
+    void walk(View view, JSONObject state, ViewWalker.Callback2 callback, boolean groupByZ);
 }

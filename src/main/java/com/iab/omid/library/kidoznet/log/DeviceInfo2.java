@@ -13,14 +13,14 @@ public final class DeviceInfo2
 {
   public static JSONObject getDeviceInfo()
   {
-    JSONObject localJSONObject = new JSONObject();
-    String str = getDeviceModel();
-    JsonUtils.putObject(localJSONObject, decrypt_string.decrypt(new int[] { 5163, 79, 78, 93, 66, 72, 78, 127, 82, 91, 78 }), str);
-    str = getSdkVersion();
-    JsonUtils.putObject(localJSONObject, decrypt_string.decrypt(new int[] { 16664, 119, 107, 78, 125, 106, 107, 113, 119, 118 }), str);
-    str = getPlatform();
-    JsonUtils.putObject(localJSONObject, decrypt_string.decrypt(new int[] { 15269, 202, 214 }), str);
-    return localJSONObject;
+    JSONObject deviceInfo = new JSONObject();
+    String value = getDeviceModel();
+    JsonUtils.putObject(deviceInfo, decrypt_string.decrypt(new int[] { 5163, 79, 78, 93, 66, 72, 78, 127, 82, 91, 78 }), value);
+    value = getSdkVersion();
+    JsonUtils.putObject(deviceInfo, decrypt_string.decrypt(new int[] { 16664, 119, 107, 78, 125, 106, 107, 113, 119, 118 }), value);
+    value = getPlatform();
+    JsonUtils.putObject(deviceInfo, decrypt_string.decrypt(new int[] { 15269, 202, 214 }), value);
+    return deviceInfo;
   }
   
   public static String getDeviceModel()

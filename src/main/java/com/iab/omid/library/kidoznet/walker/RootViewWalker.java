@@ -23,50 +23,50 @@ public class RootViewWalker
 {
   private final ViewWalker delegate;
   
-  public RootViewWalker(ViewWalker paramViewWalker)
+  public RootViewWalker(ViewWalker delegate)
   {
-    this.delegate = paramViewWalker;
+    this.delegate = delegate;
   }
   
   public ArrayList<View> getRootViews()
   {
-    ArrayList<View> localArrayList = new ArrayList<View>();
-    AdSessionRegistry localAdSessionRegistry = AdSessionRegistry.getInstance();
-    if (localAdSessionRegistry != null)
+    ArrayList<View> rootViews = new ArrayList<View>();
+    AdSessionRegistry registry = AdSessionRegistry.getInstance();
+    if (registry != null)
     {
-      Collection<AdSession> localCollection = localAdSessionRegistry.getAdSessions();
+      Collection<AdSession> adSessions = registry.getAdSessions();
       // Identity map so each root is added once even when several ad sessions share a window,
       // regardless of how View defines equals.
-      IdentityHashMap<View, View> localMap = new IdentityHashMap<View, View>(localCollection.size() * 2 + 3);
-      Iterator<AdSession> localIterator = localCollection.iterator();
-      while (localIterator.hasNext())
+      IdentityHashMap<View, View> seen = new IdentityHashMap<View, View>(adSessions.size() * 2 + 3);
+      Iterator<AdSession> iterator = adSessions.iterator();
+      while (iterator.hasNext())
       {
-        View localView1 = localIterator.next().getAdView();
+        View adView = iterator.next().getAdView();
         // Hidden or detached ad views contribute no root.
-        if ((localView1 != null) && (PackageNameProbe.isShown(localView1)))
+        if ((adView != null) && (PackageNameProbe.isShown(adView)))
         {
-          View localView2 = localView1.getRootView();
-          if ((localView2 != null) && (!localMap.containsKey(localView2)))
+          View rootView = adView.getRootView();
+          if ((rootView != null) && (!seen.containsKey(rootView)))
           {
-            localMap.put(localView2, localView2);
-            float f = PackageNameProbe.zOrder(localView2);
-            int i = localArrayList.size();
+            seen.put(rootView, rootView);
+            float z = PackageNameProbe.zOrder(rootView);
+            int index = rootViews.size();
             // keep the root views sorted by ascending z order
-            while ((i > 0) && (PackageNameProbe.zOrder(localArrayList.get(i - 1)) > f)) {
-              i -= 1;
+            while ((index > 0) && (PackageNameProbe.zOrder(rootViews.get(index - 1)) > z)) {
+              index -= 1;
             }
             // Insertion sort: a root goes after every root with equal or lower z, so equal z order
             // keeps session order.
-            localArrayList.add(i, localView2);
+            rootViews.add(index, rootView);
           }
         }
       }
     }
-    return localArrayList;
+    return rootViews;
   }
   
   @Override
-  public JSONObject getBounds(View paramView)
+  public JSONObject getBounds(View view)
   {
     // The root level has no bounds of its own, so an all-zero rect is reported.
     return JsonUtils.createRectJson(0, 0, 0, 0);
@@ -76,11 +76,11 @@ public class RootViewWalker
    * The view and flag arguments are ignored; the roots come from the registry each time.
    */
   @Override
-  public void walk(View paramView, JSONObject paramJSONObject, ViewWalker.Callback2 paramCallback2, boolean paramBoolean)
+  public void walk(View view, JSONObject state, ViewWalker.Callback2 callback, boolean groupByZ)
   {
-    Iterator<View> localIterator = getRootViews().iterator();
-    while (localIterator.hasNext()) {
-      paramCallback2.visit(localIterator.next(), this.delegate, paramJSONObject);
+    Iterator<View> iterator = getRootViews().iterator();
+    while (iterator.hasNext()) {
+      callback.visit(iterator.next(), this.delegate, state);
     }
   }
 }

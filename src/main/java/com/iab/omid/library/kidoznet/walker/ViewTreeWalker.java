@@ -28,71 +28,71 @@ public class ViewTreeWalker
    * Groups children by getZ and visits groups in ascending z; within one z value children keep
    * their index order.
    */
-  private void walkByZOrder(ViewGroup paramViewGroup, JSONObject paramJSONObject, ViewWalker.Callback2 paramCallback2)
+  private void walkByZOrder(ViewGroup group, JSONObject state, ViewWalker.Callback2 callback)
   {
-    HashMap<Float, ArrayList<View>> localHashMap = new HashMap<Float, ArrayList<View>>();
+    HashMap<Float, ArrayList<View>> childrenByZ = new HashMap<Float, ArrayList<View>>();
     int i = 0;
-    while (i < paramViewGroup.getChildCount())
+    while (i < group.getChildCount())
     {
-      View localView = paramViewGroup.getChildAt(i);
-      ArrayList<View> localList = localHashMap.get(Float.valueOf(localView.getZ()));
-      if (localList == null)
+      View child = group.getChildAt(i);
+      ArrayList<View> sameZ = childrenByZ.get(Float.valueOf(child.getZ()));
+      if (sameZ == null)
       {
-        localList = new ArrayList<View>();
-        localHashMap.put(Float.valueOf(localView.getZ()), localList);
+        sameZ = new ArrayList<View>();
+        childrenByZ.put(Float.valueOf(child.getZ()), sameZ);
       }
-      localList.add(localView);
+      sameZ.add(child);
       i += 1;
     }
-    ArrayList<Float> localKeys = new ArrayList<Float>(localHashMap.keySet());
+    ArrayList<Float> zValues = new ArrayList<Float>(childrenByZ.keySet());
     // HashMap key order is arbitrary, so keys must be sorted before visiting.
-    Collections.sort(localKeys);
-    Iterator<Float> localIterator = localKeys.iterator();
-    while (localIterator.hasNext())
+    Collections.sort(zValues);
+    Iterator<Float> zIterator = zValues.iterator();
+    while (zIterator.hasNext())
     {
-      Iterator<View> localViewIterator = localHashMap.get(localIterator.next()).iterator();
-      while (localViewIterator.hasNext()) {
-        paramCallback2.visit(localViewIterator.next(), this, paramJSONObject);
+      Iterator<View> childIterator = childrenByZ.get(zIterator.next()).iterator();
+      while (childIterator.hasNext()) {
+        callback.visit(childIterator.next(), this, state);
       }
     }
   }
   
-  private void walkInOrder(ViewGroup paramViewGroup, JSONObject paramJSONObject, ViewWalker.Callback2 paramCallback2)
+  private void walkInOrder(ViewGroup group, JSONObject state, ViewWalker.Callback2 callback)
   {
     int i = 0;
-    while (i < paramViewGroup.getChildCount())
+    while (i < group.getChildCount())
     {
-      paramCallback2.visit(paramViewGroup.getChildAt(i), this, paramJSONObject);
+      callback.visit(group.getChildAt(i), this, state);
       i += 1;
     }
   }
   
   @Override
-  public JSONObject getBounds(View paramView)
+  public JSONObject getBounds(View view)
   {
     // A null view gets an all-zero rect instead of throwing.
-    if (paramView == null) {
+    if (view == null) {
       return JsonUtils.createRectJson(0, 0, 0, 0);
     }
-    int i = paramView.getWidth();
-    int j = paramView.getHeight();
-    paramView.getLocationOnScreen(this.screenLocation);
+    int width = view.getWidth();
+    int height = view.getHeight();
+    view.getLocationOnScreen(this.screenLocation);
     // Position and size are in pixels here and converted to dp by createRectJson.
-    return JsonUtils.createRectJson(this.screenLocation[0], this.screenLocation[1], i, j);
+    return JsonUtils.createRectJson(this.screenLocation[0], this.screenLocation[1], width, height);
   }
   
   @Override
-  public void walk(View paramView, JSONObject paramJSONObject, ViewWalker.Callback2 paramCallback2, boolean paramBoolean)
+  public void walk(View view, JSONObject state, ViewWalker.Callback2 callback, boolean groupByZ)
   {
     // Leaf views have no children to visit.
-    if (!(paramView instanceof ViewGroup)) {
+    if (!(view instanceof ViewGroup)) {
       return;
     }
-    ViewGroup localViewGroup = (ViewGroup)paramView;
-    if (paramBoolean) {
-      walkByZOrder(localViewGroup, paramJSONObject, paramCallback2);
+    ViewGroup group = (ViewGroup)view;
+    if (groupByZ) {
+      walkByZOrder(group, state, callback);
     } else {
-      walkInOrder(localViewGroup, paramJSONObject, paramCallback2);
+      walkInOrder(group, state, callback);
     }
   }
 }

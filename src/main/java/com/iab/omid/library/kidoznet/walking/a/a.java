@@ -9,12 +9,12 @@ public abstract class a extends b {
     public final JSONObject b_3;
     public final long c;
 
-    public a(b.b_2 jsonCallback, HashSet<String> hashSet, JSONObject jSONObject, long j) {
+    public a(b.b_2 jsonCallback, HashSet<String> sessionIds, JSONObject payload, long timestamp) {
         super(jsonCallback);
         // Copies the set so later changes to the caller's set do not alter which sessions this
         // task publishes to.
-        this.a_6 = new HashSet<>(hashSet);
-        this.b_3 = jSONObject;
-        this.c = j;
+        this.a_6 = new HashSet<>(sessionIds);
+        this.b_3 = payload;
+        this.c = timestamp;
     }
 }

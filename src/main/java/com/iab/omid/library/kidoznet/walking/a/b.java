@@ -17,7 +17,7 @@ public abstract class b extends AsyncTask {
     public interface b_2 {
         JSONObject b();
 
-        void a(JSONObject jSONObject);
+        void a(JSONObject payload);
     }
 
     public interface a {
@@ -35,7 +35,7 @@ public abstract class b extends AsyncTask {
     /**
      * Called on completion with the background result; a missing listener makes this a no-op.
      */
-    public void a(String str) {
+    public void a(String result) {
         a listener = this.a_5;
         if (listener != null) {
             listener.a(this);

@@ -5,22 +5,22 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public class e extends com.iab.omid.library.kidoznet.walking.a.a {
-    public e(b.b_2 jsonCallback, HashSet<String> hashSet, JSONObject jSONObject, long j) {
-        super(jsonCallback, hashSet, jSONObject, j);
+    public e(b.b_2 jsonCallback, HashSet<String> sessionIds, JSONObject payload, long timestamp) {
+        super(jsonCallback, sessionIds, payload, timestamp);
     }
 
     /**
      * Pushes the result only to registered sessions whose id is in the captured set, tagged with
      * the captured timestamp.
      */
-    private void b(String str) {
+    private void b(String result) {
         com.iab.omid.library.kidoznet.session.AdSessionRegistry registry = com.iab.omid.library.kidoznet.session.AdSessionRegistry.getInstance();
         // A null registry means no sessions are notified, but the listener is still told the task
         // finished.
         if (registry != null) {
             for (com.iab.omid.library.kidoznet.adsession.AdSession adSession : registry.getActiveAdSessions()) {
                 if (this.a_6.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().b(str, this.c);
+                    adSession.getAdSessionStatePublisher().b(result, this.c);
                 }
             }
         }
@@ -35,10 +35,10 @@ public class e extends com.iab.omid.library.kidoznet.walking.a.a {
     }
 
     @Override
-    public void a(String str) {
+    public void a(String result) {
         // Sessions are notified before the listener, so the listener sees publishing already done.
-        b(str);
-        super.a(str);
+        b(result);
+        super.a(result);
     }
 
     @Override

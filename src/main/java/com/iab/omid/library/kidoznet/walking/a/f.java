@@ -7,16 +7,16 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public class f extends com.iab.omid.library.kidoznet.walking.a.a {
-    public f(b.b_2 jsonCallback, HashSet<String> hashSet, JSONObject jSONObject, long j) {
-        super(jsonCallback, hashSet, jSONObject, j);
+    public f(b.b_2 jsonCallback, HashSet<String> sessionIds, JSONObject payload, long timestamp) {
+        super(jsonCallback, sessionIds, payload, timestamp);
     }
 
-    private void b(String str) {
+    private void b(String result) {
         com.iab.omid.library.kidoznet.session.AdSessionRegistry registry = com.iab.omid.library.kidoznet.session.AdSessionRegistry.getInstance();
         if (registry != null) {
             for (com.iab.omid.library.kidoznet.adsession.AdSession adSession : registry.getActiveAdSessions()) {
                 if (this.a_6.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().a(str, this.c);
+                    adSession.getAdSessionStatePublisher().a(result, this.c);
                 }
             }
         }
@@ -36,13 +36,13 @@ public class f extends com.iab.omid.library.kidoznet.walking.a.a {
     }
 
     @Override
-    public void a(String str) {
+    public void a(String result) {
         // A null or empty result means the payload was unchanged, so sessions are skipped; the
         // listener is still notified.
-        if (!TextUtils.isEmpty(str)) {
-            b(str);
+        if (!TextUtils.isEmpty(result)) {
+            b(result);
         }
-        super.a(str);
+        super.a(result);
     }
 
     @Override
