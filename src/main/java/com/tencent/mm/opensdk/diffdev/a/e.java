@@ -16,11 +16,11 @@ public final class e
    * Downloads the body at the given URL with a GET and returns it as bytes, or null on empty
    * input, a status of 300 or more, or any exception.
    */
-  public static byte[] a(String s)
+  public static byte[] a(String url)
   {
     String errorPrefix = decrypt_string.decrypt(new int[] { 62040, 48, 44, 44, 40, 31, 61, 44, 120, 61, 32, 98 });
     String tag = decrypt_string.decrypt(new int[] { 54667, 198, 226, 232, 249, 228, 198, 248, 236, 165, 216, 207, 192, 165, 197, 238, 255, 222, 255, 226, 231 });
-    if ((s == null) || (s.length() == 0))
+    if ((url == null) || (url.length() == 0))
     {
       Log.e(tag, decrypt_string.decrypt(new int[] { 7441, 121, 101, 101, 97, 86, 116, 101, 61, 49, 100, 99, 125, 49, 120, 98, 49, 127, 100, 125, 125 }));
       return null;
@@ -30,7 +30,7 @@ public final class e
     ByteArrayOutputStream outputStream = null;
     try
     {
-      connection = (HttpURLConnection)new URL(s).openConnection();
+      connection = (HttpURLConnection)new URL(url).openConnection();
       if (connection == null)
       {
         Log.e(tag, decrypt_string.decrypt(new int[] { 60385, 142, 145, 132, 143, 193, 130, 142, 143, 143, 132, 130, 149, 136, 142, 143, 193, 135, 128, 136, 141, 132, 133, 207 }));

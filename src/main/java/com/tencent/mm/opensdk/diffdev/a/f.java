@@ -10,25 +10,25 @@ import com.tencent.mm.opensdk.utils.Log;
 import org.json.JSONObject;
 
 /**
- * Background task that polls with the ticket in n until the result is final, then reports it to
+ * Background task that polls with the ticket until the result is final, then reports it to
  * the listener on the main thread.
  */
 public final class f
   extends AsyncTask
 {
-  private int t;
-  private String n;
-  private OAuthListener k;
+  private int lastStatus;
+  private String ticket;
+  private OAuthListener listener;
   private String url;
   
   /**
    * The ticket is formatted into the base URL once, and later polls only append the last status.
    */
-  public f(String n, OAuthListener k)
+  public f(String ticket, OAuthListener listener)
   {
-    this.n = n;
-    this.k = k;
-    this.url = String.format(decrypt_string.decrypt(new int[] { 40876, 196, 216, 216, 220, 223, 150, 131, 131, 192, 195, 194, 203, 130, 195, 220, 201, 194, 130, 219, 201, 197, 212, 197, 194, 130, 221, 221, 130, 207, 195, 193, 131, 207, 195, 194, 194, 201, 207, 216, 131, 192, 131, 221, 222, 207, 195, 194, 194, 201, 207, 216, 147, 202, 145, 198, 223, 195, 194, 138, 217, 217, 197, 200, 145, 137, 223 }), new Object[] { n });
+    this.ticket = ticket;
+    this.listener = listener;
+    this.url = String.format(decrypt_string.decrypt(new int[] { 40876, 196, 216, 216, 220, 223, 150, 131, 131, 192, 195, 194, 203, 130, 195, 220, 201, 194, 130, 219, 201, 197, 212, 197, 194, 130, 221, 221, 130, 207, 195, 193, 131, 207, 195, 194, 194, 201, 207, 216, 131, 192, 131, 221, 222, 207, 195, 194, 194, 201, 207, 216, 147, 202, 145, 198, 223, 195, 194, 138, 217, 217, 197, 200, 145, 137, 223 }), new Object[] { ticket });
   }
   
   @Override
@@ -36,7 +36,7 @@ public final class f
   {
     // Rejects a null or empty ticket at once with a normal error rather than polling.
     Thread.currentThread().setName(decrypt_string.decrypt(new int[] { 2483, 252, 195, 214, 221, 224, 215, 216, 253, 220, 220, 195, 218, 221, 212, 231, 210, 192, 216 }));
-    String ticket = this.n;
+    String ticket = this.ticket;
     String tag = decrypt_string.decrypt(new int[] { 39844, 233, 205, 199, 214, 203, 233, 215, 195, 138, 247, 224, 239, 138, 234, 203, 203, 212, 205, 202, 195, 240, 197, 215, 207 });
     a result;
     OAuthErrCode code;
@@ -46,39 +46,39 @@ public final class f
       // Keeps polling until cancelled, an error occurs or a final status arrives
       while (!isCancelled())
       {
-        // The first poll has t of 0 and gets a different suffix; later polls carry the last status
+        // The first poll has lastStatus 0 and gets a different suffix; later polls carry the last status
         // code back to the server.
-        String requestUrl = this.url + (this.t == 0 ? decrypt_string.decrypt(new int[] { 56803 }) : decrypt_string.decrypt(new int[] { 50302, 88, 18, 31, 13, 10, 67 }) + this.t);
+        String requestUrl = this.url + (this.lastStatus == 0 ? decrypt_string.decrypt(new int[] { 56803 }) : decrypt_string.decrypt(new int[] { 50302, 88, 18, 31, 13, 10, 67 }) + this.lastStatus);
         long startTime = System.currentTimeMillis();
         // A failed download yields null, which a.b maps to a network error, so one network failure
         // ends the loop.
         byte[] data = e.a(requestUrl);
         long endTime = System.currentTimeMillis();
         a response = a.b(data);
-        Log.d(tag, String.format(decrypt_string.decrypt(new int[] { 9530, 84, 85, 85, 74, 83, 84, 93, 22, 26, 79, 72, 86, 26, 7, 26, 31, 73, 22, 26, 95, 72, 72, 121, 85, 94, 95, 26, 7, 26, 31, 73, 22, 26, 79, 79, 83, 94, 105, 78, 91, 78, 79, 73, 121, 85, 94, 95, 26, 7, 26, 31, 94, 22, 26, 78, 83, 87, 95, 26, 89, 85, 84, 73, 79, 87, 95, 94, 26, 7, 26, 31, 94, 18, 87, 73, 19 }), new Object[] { requestUrl, response.m.toString(), Integer.valueOf(response.v), Long.valueOf(endTime - startTime) }));
-        OAuthErrCode errCode = response.m;
+        Log.d(tag, String.format(decrypt_string.decrypt(new int[] { 9530, 84, 85, 85, 74, 83, 84, 93, 22, 26, 79, 72, 86, 26, 7, 26, 31, 73, 22, 26, 95, 72, 72, 121, 85, 94, 95, 26, 7, 26, 31, 73, 22, 26, 79, 79, 83, 94, 105, 78, 91, 78, 79, 73, 121, 85, 94, 95, 26, 7, 26, 31, 94, 22, 26, 78, 83, 87, 95, 26, 89, 85, 84, 73, 79, 87, 95, 94, 26, 7, 26, 31, 94, 18, 87, 73, 19 }), new Object[] { requestUrl, response.errCode.toString(), Integer.valueOf(response.status), Long.valueOf(endTime - startTime) }));
+        OAuthErrCode errCode = response.errCode;
         if (errCode != OAuthErrCode.WechatAuth_Err_OK)
         {
-          Log.e(tag, String.format(decrypt_string.decrypt(new int[] { 47179, 37, 36, 36, 59, 34, 37, 44, 107, 45, 42, 34, 39, 103, 107, 46, 57, 57, 8, 36, 47, 46, 107, 118, 107, 110, 56, 103, 107, 62, 62, 34, 47, 24, 63, 42, 63, 62, 56, 8, 36, 47, 46, 107, 118, 107, 110, 47 }), new Object[] { errCode.toString(), Integer.valueOf(response.v) }));
+          Log.e(tag, String.format(decrypt_string.decrypt(new int[] { 47179, 37, 36, 36, 59, 34, 37, 44, 107, 45, 42, 34, 39, 103, 107, 46, 57, 57, 8, 36, 47, 46, 107, 118, 107, 110, 56, 103, 107, 62, 62, 34, 47, 24, 63, 42, 63, 62, 56, 8, 36, 47, 46, 107, 118, 107, 110, 47 }), new Object[] { errCode.toString(), Integer.valueOf(response.status) }));
           // Any code other than OK ends polling and is passed on as is.
           return response;
         }
-        // The status is stored in t before the check so the next request reports it. A scanned
+        // The status is stored before the check so the next request reports it. A scanned
         // status notifies the listener and keeps polling.
-        if ((this.t = response.v) == g.y.getCode())
+        if ((this.lastStatus = response.status) == g.y.getCode())
         {
-          this.k.onQrcodeScanned();
+          this.listener.onQrcodeScanned();
           continue;
         }
         // A confirmed status ends polling with the auth code; an empty code is downgraded to a
         // normal error. Every other OK status polls again.
-        if ((response.v != g.A.getCode()) && (response.v == g.z.getCode()))
+        if ((response.status != g.A.getCode()) && (response.status == g.z.getCode()))
         {
-          String authCode = response.u;
+          String authCode = response.authCode;
           if ((authCode == null) || (authCode.length() == 0))
           {
             Log.e(tag, decrypt_string.decrypt(new int[] { 14816, 142, 143, 143, 144, 137, 142, 135, 192, 134, 129, 137, 140, 204, 192, 131, 143, 142, 134, 137, 146, 141, 192, 151, 137, 148, 136, 192, 129, 142, 192, 133, 141, 144, 148, 153, 192, 131, 143, 132, 133, 193, 193, 193 }));
-            response.m = OAuthErrCode.WechatAuth_Err_NormalErr;
+            response.errCode = OAuthErrCode.WechatAuth_Err_NormalErr;
           }
           return response;
         }
@@ -94,29 +94,29 @@ public final class f
       result = new a();
       code = OAuthErrCode.WechatAuth_Err_NormalErr;
     }
-    result.m = code;
+    result.errCode = code;
     return result;
   }
   
   /**
-   * Runs on the main thread with whatever doInBackground returned; u is null in every case except
+   * Runs on the main thread with whatever doInBackground returned; authCode is null in every case but
    * a confirmed result.
    */
   @Override
   public final void onPostExecute(Object o)
   {
     a result = (a)o;
-    this.k.onAuthFinish(result.m, result.u);
+    this.listener.onAuthFinish(result.errCode, result.authCode);
   }
   
   public static final class a
   {
-    public OAuthErrCode m;
-    public String u;
-    public int v;
+    public OAuthErrCode errCode;
+    public String authCode;
+    public int status;
     
     /**
-     * Parses one poll response. m is always set; v stays 0 when the body cannot be read.
+     * Parses one poll response. errCode is always set; status stays 0 when the body cannot be read.
      */
     public static a b(byte[] bs)
     {
@@ -146,13 +146,13 @@ public final class f
             JSONObject object = new JSONObject(text);
             // A missing or non-integer field throws and is handled by the catch below as a normal
             // error.
-            int status = result.v = object.getInt(decrypt_string.decrypt(new int[] { 34376, 63, 48, 23, 45, 58, 58, 43, 39, 44, 45 }));
+            int status = result.status = object.getInt(decrypt_string.decrypt(new int[] { 34376, 63, 48, 23, 45, 58, 58, 43, 39, 44, 45 }));
             Log.d(tag, String.format(decrypt_string.decrypt(new int[] { 56285, 179, 178, 178, 173, 180, 179, 186, 253, 168, 168, 180, 185, 142, 169, 188, 169, 168, 174, 158, 178, 185, 184, 253, 224, 253, 248, 185 }), new Object[] { Integer.valueOf(status) }));
             // Maps the server status code to an error code; 405 also carries the auth code
             OAuthErrCode statusCode;
             // 408 and 404 both map to OK so the poll loop keeps going; 402 and 403 end it as
             // timeout and cancel.
-            switch (result.v)
+            switch (result.status)
             {
             case 408: 
               statusCode = OAuthErrCode.WechatAuth_Err_OK;
@@ -169,16 +169,16 @@ public final class f
             case 404: 
               statusCode = OAuthErrCode.WechatAuth_Err_OK;
               break;
-            // Returns early so the auth code stays in u; if it is missing, getString throws and
+            // Returns early so the auth code is kept; if it is missing, getString throws and
             // the result becomes a normal error.
             case 405: 
-              result.m = OAuthErrCode.WechatAuth_Err_OK;
-              result.u = object.getString(decrypt_string.decrypt(new int[] { 25627, 108, 99, 68, 120, 116, 127, 126 }));
+              result.errCode = OAuthErrCode.WechatAuth_Err_OK;
+              result.authCode = object.getString(decrypt_string.decrypt(new int[] { 25627, 108, 99, 68, 120, 116, 127, 126 }));
               return result;
             default: 
               statusCode = OAuthErrCode.WechatAuth_Err_NormalErr;
             }
-            result.m = statusCode;
+            result.errCode = statusCode;
             return result;
           }
           catch (Exception exception)
@@ -196,7 +196,7 @@ public final class f
         Log.e(tag, decrypt_string.decrypt(new int[] { 53376, 240, 225, 242, 243, 229, 160, 230, 225, 233, 236, 172, 160, 226, 245, 230, 160, 233, 243, 160, 238, 245, 236, 236 }));
         code = OAuthErrCode.WechatAuth_Err_NetworkErr;
       }
-      result.m = code;
+      result.errCode = code;
       return result;
     }
   }

@@ -26,44 +26,44 @@ public final class DiffDevOAuthImpl
    * The proxy is the single listener handed to the task; it copies events to the listeners list so
    * callers can be added or removed mid-login.
    */
-  private OAuthListener listener = new OAuthListenerProxy(this);
+  private OAuthListener proxy = new OAuthListenerProxy(this);
   
-  public static List getListeners(DiffDevOAuthImpl paramDiffDevOAuthImpl)
+  public static List getListeners(DiffDevOAuthImpl impl)
   {
-    return paramDiffDevOAuthImpl.listeners;
+    return impl.listeners;
   }
   
-  public static Handler getHandler(DiffDevOAuthImpl paramDiffDevOAuthImpl)
+  public static Handler getHandler(DiffDevOAuthImpl impl)
   {
-    return paramDiffDevOAuthImpl.mainHandler;
+    return impl.mainHandler;
   }
   
   /**
    * Called by the proxy when a login finishes, so the next auth call starts a fresh task; always
    * returns null.
    */
-  public static QrcodeTask clearTask(DiffDevOAuthImpl paramDiffDevOAuthImpl)
+  public static QrcodeTask clearTask(DiffDevOAuthImpl impl)
   {
-    paramDiffDevOAuthImpl.task = null;
+    impl.task = null;
     return null;
   }
   
-  public final void addListener(OAuthListener paramOAuthListener)
+  public final void addListener(OAuthListener listener)
   {
     // Duplicates are ignored, so the same listener is never called twice per event.
-    if (!this.listeners.contains(paramOAuthListener)) {
-      this.listeners.add(paramOAuthListener);
+    if (!this.listeners.contains(listener)) {
+      this.listeners.add(listener);
     }
   }
   
-  public final boolean auth(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, OAuthListener paramOAuthListener)
+  public final boolean auth(String appId, String scope, String nonceStr, String timeStamp, String signature, OAuthListener listener)
   {
-    String str = decrypt_string.decrypt(new int[]{13350, 107, 79, 69, 84, 73, 107, 85, 65, 8, 117, 98, 109, 8, 98, 79, 64, 64, 98, 67, 80, 105, 103, 83, 82, 78});
-    Log.i(str, decrypt_string.decrypt(new int[]{47898, 105, 110, 123, 104, 110, 58, 123, 111, 110, 114, 54, 58, 123, 106, 106, 83, 126, 58, 39, 58}) + paramString1);
+    String tag = decrypt_string.decrypt(new int[]{13350, 107, 79, 69, 84, 73, 107, 85, 65, 8, 117, 98, 109, 8, 98, 79, 64, 64, 98, 67, 80, 105, 103, 83, 82, 78});
+    Log.i(tag, decrypt_string.decrypt(new int[]{47898, 105, 110, 123, 104, 110, 58, 123, 111, 110, 114, 54, 58, 123, 106, 106, 83, 126, 58, 39, 58}) + appId);
     // App id and scope must be non-empty; the other three values are passed on unchecked.
-    if ((paramString1 == null) || (paramString1.length() <= 0) || (paramString2 == null) || (paramString2.length() <= 0))
+    if ((appId == null) || (appId.length() <= 0) || (scope == null) || (scope.length() <= 0))
     {
-      Log.d(str, String.format(decrypt_string.decrypt(new int[]{5921, 64, 84, 85, 73, 1, 71, 64, 72, 77, 13, 1, 72, 79, 87, 64, 77, 72, 69, 1, 64, 83, 70, 84, 76, 68, 79, 85, 13, 1, 64, 81, 81, 104, 69, 1, 28, 1, 4, 82, 13, 1, 82, 66, 78, 81, 68, 1, 28, 1, 4, 82}), new Object[] { paramString1, paramString2 }));
+      Log.d(tag, String.format(decrypt_string.decrypt(new int[]{5921, 64, 84, 85, 73, 1, 71, 64, 72, 77, 13, 1, 72, 79, 87, 64, 77, 72, 69, 1, 64, 83, 70, 84, 76, 68, 79, 85, 13, 1, 64, 81, 81, 104, 69, 1, 28, 1, 4, 82, 13, 1, 82, 66, 78, 81, 68, 1, 28, 1, 4, 82}), new Object[] { appId, scope }));
       return false;
     }
     // Created lazily on the main looper so scan events can be posted back to the UI thread.
@@ -72,14 +72,14 @@ public final class DiffDevOAuthImpl
     }
     // The listener is registered even when a task is already running, so it joins that login's
     // events.
-    addListener(paramOAuthListener);
+    addListener(listener);
     // A running task is reused and true returned; the new arguments are ignored.
     if (this.task != null)
     {
-      Log.d(str, decrypt_string.decrypt(new int[]{31018, 75, 95, 94, 66, 6, 10, 75, 70, 88, 79, 75, 78, 83, 10, 88, 95, 68, 68, 67, 68, 77, 6, 10, 68, 69, 10, 68, 79, 79, 78, 10, 94, 69, 10, 89, 94, 75, 88, 94, 10, 75, 95, 94, 66, 10, 75, 77, 75, 67, 68}));
+      Log.d(tag, decrypt_string.decrypt(new int[]{31018, 75, 95, 94, 66, 6, 10, 75, 70, 88, 79, 75, 78, 83, 10, 88, 95, 68, 68, 67, 68, 77, 6, 10, 68, 69, 10, 68, 79, 79, 78, 10, 94, 69, 10, 89, 94, 75, 88, 94, 10, 75, 95, 94, 66, 10, 75, 77, 75, 67, 68}));
       return true;
     }
-    this.task = new QrcodeTask(paramString1, paramString2, paramString3, paramString4, paramString5, this.listener);
+    this.task = new QrcodeTask(appId, scope, nonceStr, timeStamp, signature, this.proxy);
     // executeOnExecutor is used from API 11 so this task runs in parallel with other AsyncTasks
     // instead of queuing behind them.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -105,30 +105,30 @@ public final class DiffDevOAuthImpl
     this.listeners.clear();
   }
   
-  public final void removeListener(OAuthListener paramOAuthListener)
+  public final void removeListener(OAuthListener listener)
   {
-    this.listeners.remove(paramOAuthListener);
+    this.listeners.remove(listener);
   }
   
   public final boolean stopAuth()
   {
-    String str = decrypt_string.decrypt(new int[]{50437, 72, 108, 102, 119, 106, 72, 118, 98, 43, 86, 65, 78, 43, 65, 108, 99, 99, 65, 96, 115, 74, 68, 112, 113, 109});
-    Log.i(str, decrypt_string.decrypt(new int[]{58829, 190, 185, 162, 189, 140, 184, 185, 165}));
-    boolean bool;
+    String tag = decrypt_string.decrypt(new int[]{50437, 72, 108, 102, 119, 106, 72, 118, 98, 43, 86, 65, 78, 43, 65, 108, 99, 99, 65, 96, 115, 74, 68, 112, 113, 109});
+    Log.i(tag, decrypt_string.decrypt(new int[]{58829, 190, 185, 162, 189, 140, 184, 185, 165}));
+    boolean stopped;
     try
     {
-      QrcodeTask localTask = this.task;
+      QrcodeTask current = this.task;
       // No task counts as a successful stop; otherwise the result is whatever the task's cancel
       // reports.
-      bool = localTask == null ? true : localTask.cancelTask();
+      stopped = current == null ? true : current.cancelTask();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.w(str, decrypt_string.decrypt(new int[]{53969, 162, 165, 190, 161, 144, 164, 165, 185, 241, 183, 176, 184, 189, 253, 241, 180, 169, 241, 236, 241}) + localException.getMessage());
-      bool = false;
+      Log.w(tag, decrypt_string.decrypt(new int[]{53969, 162, 165, 190, 161, 144, 164, 165, 185, 241, 183, 176, 184, 189, 253, 241, 180, 169, 241, 236, 241}) + e.getMessage());
+      stopped = false;
     }
     // Cleared even when cancelling failed, so a later auth call always starts a new task.
     this.task = null;
-    return bool;
+    return stopped;
   }
 }
