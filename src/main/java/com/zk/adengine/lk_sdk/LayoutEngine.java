@@ -511,7 +511,7 @@ public class LayoutEngine {
 		}
 	}
 
-	private void parseDataCommand2(XmlPullParser parser) {
+	private void parseUnlockText(XmlPullParser parser) {
 		UnlockText unlockText = new UnlockText(this);
 		boolean success = unlockText.parse(parser,decrypt_string.decrypt(new int[]{23314, 70, 119, 106, 102}));
 		if (success) {
@@ -568,7 +568,7 @@ public class LayoutEngine {
 		new GroupParser(this).parse(parser);
 	}
 
-	private void parseViewG(XmlPullParser parser) {
+	private void parseGroupElementView(XmlPullParser parser) {
 		GroupElementView view = new GroupElementView(this);
 		boolean success = view.parse(parser,decrypt_string.decrypt(new int[]{10007, 94, 122, 118, 112, 114}));
 		if (success) {
@@ -584,7 +584,7 @@ public class LayoutEngine {
 	 * Only this element type is also registered in viewsByName. The media calls (mute, sound,
 	 * pause, stop, release) reach only these views.
 	 */
-	private void parseViewElement(XmlPullParser parser) {
+	private void parseMediaView(XmlPullParser parser) {
 		MediaView view = new MediaView(this);
 		boolean success = view.parseXml(parser,decrypt_string.decrypt(new int[]{44548, 82, 109, 96, 97, 107}));
 		if (success) {
@@ -600,7 +600,7 @@ public class LayoutEngine {
 	/**
 	 * Added to elements but never to namedViews, so it can't be found by name.
 	 */
-	private void parseManualViewL(XmlPullParser parser) {
+	private void parseParticleView(XmlPullParser parser) {
 		ParticleView view = new ParticleView(this);
 		boolean success = view.parseAttributes(parser,decrypt_string.decrypt(new int[]{50725, 117, 68, 87, 81, 76, 70, 73, 64, 115, 76, 64, 82}));
 		if (success) {
@@ -611,7 +611,7 @@ public class LayoutEngine {
 	private void parseStateVariable(XmlPullParser parser) {
 		new ContainerParser(this).parseChildren(parser,decrypt_string.decrypt(new int[]{44599, 97, 86, 69, 94, 86, 85, 91, 82, 117, 94, 89, 83, 82, 69, 68}));
 	}
-	private void parseViewE(XmlPullParser parser) {
+	private void parseAdContainer(XmlPullParser parser) {
 		AdContainer2 view = new AdContainer2(this);
 		boolean success = view.parse(parser,decrypt_string.decrypt(new int[]{63525, 99, 87, 68, 72, 64}));
 		if (success) {
@@ -623,7 +623,7 @@ public class LayoutEngine {
 
 		}
 	}
-	private void parseViewF(XmlPullParser parser) {
+	private void parseGroupView(XmlPullParser parser) {
 		GroupView view = new GroupView(this);
 		boolean success = view.parseElement(parser,decrypt_string.decrypt(new int[]{32874, 45, 24, 5, 31, 26}));
 		if (success) {
@@ -635,7 +635,7 @@ public class LayoutEngine {
 
 		}
 	}
-	private void parseViewI(XmlPullParser parser) {
+	private void parseNumberView(XmlPullParser parser) {
 		NumberView view = new NumberView(this);
 		boolean success = view.parse(parser,decrypt_string.decrypt(new int[]{29310, 55, 19, 31, 25, 27, 48, 11, 19, 28, 27, 12}));
 		if (success) {
@@ -839,7 +839,7 @@ public class LayoutEngine {
 	private void initTagHandlers() {
 		this.tagHandlers = new HashMap();
 
-		final Function2<XmlPullParser, Void> stringParser = new Function2<XmlPullParser, Void>() {
+		final Function2<XmlPullParser, Void> screenConfigParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
 				parseScreenConfig(input);
@@ -867,56 +867,56 @@ public class LayoutEngine {
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> parser = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> globalVariableParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
 				parseGlobalVariable(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> elementParser = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> groupViewParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseViewF(input);
+				parseGroupView(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> elementParser2 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> groupElementParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseViewG(input);
+				parseGroupElementView(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> elementParser3 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> adContainerParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseViewE(input);
+				parseAdContainer(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> elementParser4 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> numberViewParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseViewI(input);
+				parseNumberView(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> parser2 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> unlockTextParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseDataCommand2(input);
+				parseUnlockText(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> elementParser5 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> interactiveElementParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
 				parseCommand(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> elementParser6 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> unlockParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
 				parseUnlock(input);
@@ -924,50 +924,50 @@ public class LayoutEngine {
 			}
 		};
 
-		Function2<XmlPullParser, Void> parser3 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> stateVariableParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
 				parseStateVariable(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> parser4 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> extensionParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
 				parseExtension(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> parser5 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> mediaViewParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseViewElement(input);
+				parseMediaView(input);
 				return null;
 			}
 		};
-		Function2<XmlPullParser, Void> parser6 = new Function2<XmlPullParser, Void>() {
+		Function2<XmlPullParser, Void> particleViewParser = new Function2<XmlPullParser, Void>() {
 			@Override
 			public Void apply(XmlPullParser input) {
-				parseManualViewL(input);
+				parseParticleView(input);
 				return null;
 			}
 		};
-		tagHandlers.put(decrypt_string.decrypt(new int[]{26738, 62, 29, 17, 25, 1, 17, 0, 23, 23, 28}),stringParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{26738, 62, 29, 17, 25, 1, 17, 0, 23, 23, 28}),screenConfigParser);
 		tagHandlers.put(decrypt_string.decrypt(new int[]{6774, 36, 25, 25, 2}), configParser);
 		tagHandlers.put(decrypt_string.decrypt(new int[]{53486, 184, 143, 156}), variableParser);
 		tagHandlers.put(decrypt_string.decrypt(new int[]{414, 219, 230, 234, 251, 236, 240, 255, 242, 221, 241, 243, 243, 255, 240, 250, 237}), commandParser);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{34427, 45, 26, 9, 58, 9, 9, 26, 2}), parser);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{55039, 184, 141, 144, 138, 143}), elementParser);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{53934, 231, 195, 207, 201, 203}), elementParser2);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{30968, 190, 138, 153, 149, 157}), elementParser3);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{65190, 239, 203, 199, 193, 195, 232, 211, 203, 196, 195, 212}), elementParser4);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{57327, 187, 138, 151, 155}), parser2);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{43777, 67, 116, 117, 117, 110, 111}), elementParser5);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{7533, 62, 1, 4, 9, 8, 31}), elementParser6);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{47747, 213, 226, 241, 234, 226, 225, 239, 230, 193, 234, 237, 231, 230, 241, 240}), parser3);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{13287, 178, 137, 139, 136, 132, 140, 130, 149, 177, 142, 130, 144}), parser4);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{730, 140, 179, 190, 191, 181}), parser5);
-		tagHandlers.put(decrypt_string.decrypt(new int[]{30168, 136, 185, 170, 172, 177, 187, 180, 189, 142, 177, 189, 175}), parser6);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{34427, 45, 26, 9, 58, 9, 9, 26, 2}), globalVariableParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{55039, 184, 141, 144, 138, 143}), groupViewParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{53934, 231, 195, 207, 201, 203}), groupElementParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{30968, 190, 138, 153, 149, 157}), adContainerParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{65190, 239, 203, 199, 193, 195, 232, 211, 203, 196, 195, 212}), numberViewParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{57327, 187, 138, 151, 155}), unlockTextParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{43777, 67, 116, 117, 117, 110, 111}), interactiveElementParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{7533, 62, 1, 4, 9, 8, 31}), unlockParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{47747, 213, 226, 241, 234, 226, 225, 239, 230, 193, 234, 237, 231, 230, 241, 240}), stateVariableParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{13287, 178, 137, 139, 136, 132, 140, 130, 149, 177, 142, 130, 144}), extensionParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{730, 140, 179, 190, 191, 181}), mediaViewParser);
+		tagHandlers.put(decrypt_string.decrypt(new int[]{30168, 136, 185, 170, 172, 177, 187, 180, 189, 142, 177, 189, 175}), particleViewParser);
 	}
 
 	public void setVideoMute2(boolean z) {
@@ -1460,7 +1460,7 @@ public class LayoutEngine {
 		}
 		else
 		{
-			HashSet THashSet1 =new  HashSet();
+			HashSet affected =new  HashSet();
 			iterator = deps.iterator();
 			do
 			{
@@ -1474,7 +1474,7 @@ public class LayoutEngine {
 				{
 					if(!((HashSet)this.dependencies.get(key)).contains(name))
 					{
-						THashSet1.add(key);
+						affected.add(key);
 						continue;
 					}
 					else
@@ -1487,19 +1487,19 @@ public class LayoutEngine {
 			
 			// Each dependency is replaced by its own flattened set, so deps holds transitive names
 			// only.
-			for(Iterator iterator1=THashSet1.iterator();iterator1.hasNext();)
+			for(Iterator depIterator=affected.iterator();depIterator.hasNext();)
 			{
-				String key1=(String)iterator1.next();
-				HashSet THashSet=(HashSet)this.dependencies.get(key1);
-				deps.remove(key1);
-				deps.addAll(THashSet);
+				String dep=(String)depIterator.next();
+				HashSet depDeps=(HashSet)this.dependencies.get(dep);
+				deps.remove(dep);
+				deps.addAll(depDeps);
 			}
-			THashSet1.clear();
+			affected.clear();
 			// A name that already depends on name must not appear in deps, or it would form a
 			// cycle.
-			for(Iterator iterator2=this.dependencies.entrySet().iterator();iterator2.hasNext();)
+			for(Iterator entryIterator=this.dependencies.entrySet().iterator();entryIterator.hasNext();)
 			{
-				Map.Entry entry=(Map.Entry)iterator2.next();
+				Map.Entry entry=(Map.Entry)entryIterator.next();
 				if(((HashSet)entry.getValue()).contains(name))
 				{
 					if(deps.contains(entry.getKey()))
@@ -1508,19 +1508,19 @@ public class LayoutEngine {
 					}
 					else
 					{
-						THashSet1.add(entry.getKey());
+						affected.add(entry.getKey());
 						continue;
 					}
 				}
 			}
 			
 			// Every name that depended on name now depends on its flattened deps instead.
-			for(Iterator iterator4=THashSet1.iterator();iterator4.hasNext();)
+			for(Iterator dependentIterator=affected.iterator();dependentIterator.hasNext();)
 			{
-				String key2=(String)iterator4.next();
-				final HashSet THashSet =(HashSet)dependencies.get(key2);
-				THashSet.remove(name);
-				THashSet.addAll(deps);
+				String dependent=(String)dependentIterator.next();
+				final HashSet dependentDeps =(HashSet)dependencies.get(dependent);
+				dependentDeps.remove(name);
+				dependentDeps.addAll(deps);
 			}
 			dependencies.put(name, deps);
 			return true;

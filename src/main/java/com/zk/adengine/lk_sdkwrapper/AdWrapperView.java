@@ -1086,20 +1086,20 @@ public class AdWrapperView extends FrameLayout{
             if(actionCallBack == null){
                 return;
             }
-            int[] xy1 = new int[2];
-            int[] xy2 = new int[2];
-            contentView.getLocationOnScreen(xy1);
-            getLocationOnScreen(xy2);
+            int[] contentLocation = new int[2];
+            int[] viewLocation = new int[2];
+            contentView.getLocationOnScreen(contentLocation);
+            getLocationOnScreen(viewLocation);
             ZkViewSDK.Event event = new ZkViewSDK.Event();
             event.downEvent = downEvent;
             event.upEvent = upEvent;
             // Engine coordinates are in unscaled content units. They are multiplied by the scale
             // and shifted by the offset between this view and the content view on screen.
-            event.downX = (int)(downX*scale - (xy2[0] - xy1[0]));
-            event.downY = (int)(downY*scale - (xy2[1] - xy1[1]));
+            event.downX = (int)(downX*scale - (viewLocation[0] - contentLocation[0]));
+            event.downY = (int)(downY*scale - (viewLocation[1] - contentLocation[1]));
             event.downTime = downTime;
-            event.upX = (int)(upX*scale - (xy2[0] - xy1[0]));
-            event.upY = (int)(upY*scale - (xy2[1] - xy1[1]));
+            event.upX = (int)(upX*scale - (viewLocation[0] - contentLocation[0]));
+            event.upY = (int)(upY*scale - (viewLocation[1] - contentLocation[1]));
             event.upTime = upTime;
 
             Map dataMap = parseExtras(value);
@@ -1109,34 +1109,34 @@ public class AdWrapperView extends FrameLayout{
                 // whole action is the source and the value stays at its default.
                 String[] data = action.split(decrypt_string.decrypt(new int[]{35222, 172}));
                 String from = action;
-                String value1 = decrypt_string.decrypt(new int[]{53796});
+                String actionValue = decrypt_string.decrypt(new int[]{53796});
                 if(data != null && data.length == 2){
                     from = data[0];
-                    value1 = data[1];
+                    actionValue = data[1];
                 }
-                actionCallBack.doAdClick(params,from,event,0,value1,toActionType(state), dataMap);
+                actionCallBack.doAdClick(params,from,event,0,actionValue,toActionType(state), dataMap);
                 // 记录事件
-                logEvent(decrypt_string.decrypt(new int[]{26472, 9, 12, 9, 11, 28, 1, 7, 6}),-1,value1,from,decrypt_string.decrypt(new int[]{1888}));
+                logEvent(decrypt_string.decrypt(new int[]{26472, 9, 12, 9, 11, 28, 1, 7, 6}),-1,actionValue,from,decrypt_string.decrypt(new int[]{1888}));
 
             }else if(action.startsWith(decrypt_string.decrypt(new int[]{28418, 99, 102, 97, 110, 107, 97, 105, 93, 108, 109, 118, 93, 96, 118, 108, 93}))){
                 String[] data = action.split(decrypt_string.decrypt(new int[]{35222, 172}));
                 String from = action;
-                String value1 = decrypt_string.decrypt(new int[]{53796});
+                String actionValue = decrypt_string.decrypt(new int[]{53796});
                 if(data != null && data.length == 2){
                     from = data[0];
-                    value1 = data[1];
+                    actionValue = data[1];
                 }
-                actionCallBack.doAdClick(params,from,event,1,value1,toActionType(state), dataMap);
+                actionCallBack.doAdClick(params,from,event,1,actionValue,toActionType(state), dataMap);
                 // 记录事件
-                logEvent(decrypt_string.decrypt(new int[]{26472, 9, 12, 9, 11, 28, 1, 7, 6}),-1,value1,from,decrypt_string.decrypt(new int[]{1888}));
+                logEvent(decrypt_string.decrypt(new int[]{26472, 9, 12, 9, 11, 28, 1, 7, 6}),-1,actionValue,from,decrypt_string.decrypt(new int[]{1888}));
 
             }else if(action.startsWith(decrypt_string.decrypt(new int[]{35630, 91, 93, 75, 92, 79, 77, 90, 71, 65, 64, 113}))){
                 String[] data = action.split(decrypt_string.decrypt(new int[]{35222, 172}));
                 String from = action;
-                String value1 = decrypt_string.decrypt(new int[]{53796});
+                String actionValue = decrypt_string.decrypt(new int[]{53796});
                 if(data != null && data.length == 2){
                     from = data[0];
-                    value1 = data[1];
+                    actionValue = data[1];
                 }
 
                 // A skip needs both allowSkip and tempSkip; the second source also needs autoSkip.
@@ -1159,9 +1159,9 @@ public class AdWrapperView extends FrameLayout{
 
                     AdDisplayManager.getInstance().show(this,context,activity,adConfig);
                 }
-                actionCallBack.doAction(params,from,event,value1,toActionType(state), dataMap);
+                actionCallBack.doAction(params,from,event,actionValue,toActionType(state), dataMap);
                 // 记录事件
-                logEvent(decrypt_string.decrypt(new int[]{9529, 76, 74, 92, 75, 88, 90, 77, 80, 86, 87}),-1,value1,from,decrypt_string.decrypt(new int[]{26451}));
+                logEvent(decrypt_string.decrypt(new int[]{9529, 76, 74, 92, 75, 88, 90, 77, 80, 86, 87}),-1,actionValue,from,decrypt_string.decrypt(new int[]{26451}));
 
             }else if(action.startsWith(decrypt_string.decrypt(new int[]{61429, 134, 150, 144, 155, 144, 170}))){
                 String[] data = action.split(decrypt_string.decrypt(new int[]{35222, 172}));

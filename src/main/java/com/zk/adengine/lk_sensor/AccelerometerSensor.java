@@ -73,17 +73,17 @@ public class AccelerometerSensor extends BaseSensor {
 				}
 
 				// count a trigger when the motion delta exceeds the threshold outside the cooldown
-				String str;
+				String value;
 				// The threshold and cooldown can be overridden through controller values; a string
 				// that is not a number throws and ends processing of this event.
-				str = store.getValue(decrypt_string.decrypt(new int[]{11478, 165, 190, 183, 189, 179, 137, 164, 183, 184, 177, 179}));
-				if (!TextUtils.isEmpty(str)) {
-					motionThreshold = Float.parseFloat(str);
+				value = store.getValue(decrypt_string.decrypt(new int[]{11478, 165, 190, 183, 189, 179, 137, 164, 183, 184, 177, 179}));
+				if (!TextUtils.isEmpty(value)) {
+					motionThreshold = Float.parseFloat(value);
 				}
 
-				str = store.getValue(decrypt_string.decrypt(new int[]{47753, 250, 225, 232, 226, 236, 214, 254, 232, 224, 253}));
-				if (!TextUtils.isEmpty(str)) {
-					cooldownMillis = Float.parseFloat(str);
+				value = store.getValue(decrypt_string.decrypt(new int[]{47753, 250, 225, 232, 226, 236, 214, 254, 232, 224, 253}));
+				if (!TextUtils.isEmpty(value)) {
+					cooldownMillis = Float.parseFloat(value);
 
 				}
 
@@ -102,13 +102,13 @@ public class AccelerometerSensor extends BaseSensor {
 					// settle first.
 					if (!triggered && System.currentTimeMillis() - startTime > 500) {
 						//count trigger event
-						String str2 = store.getValue(decrypt_string.decrypt(new int[]{49443, 80, 75, 66, 72, 70}));
-						if (str2 == null || str2.isEmpty()) {
-							str2 = decrypt_string.decrypt(new int[]{52584, 88});
+						String countText = store.getValue(decrypt_string.decrypt(new int[]{49443, 80, 75, 66, 72, 70}));
+						if (countText == null || countText.isEmpty()) {
+							countText = decrypt_string.decrypt(new int[]{52584, 88});
 						}
 						// The stored counter starts from a fixed default when empty; a value that
 						// is not a number throws and skips the increment.
-						int val = Integer.parseInt(str2);
+						int val = Integer.parseInt(countText);
 						val++;
 
 						store.setValue(decrypt_string.decrypt(new int[]{49443, 80, 75, 66, 72, 70}), decrypt_string.decrypt(new int[]{36527}) + val);

@@ -82,8 +82,8 @@ public class UnlockElement implements Expression.ExpressionListener, FlingAnimat
                 intent = Intent.parseUri(u.substring(ind), 0);
             }
             this.intent = (Intent) intent.clone();
-        } catch (URISyntaxException e2) {
-            e2.printStackTrace();
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
         }
     }
 

@@ -92,11 +92,11 @@ public class GroupParser implements Expression.ExpressionListener, Expression2.C
                         String itemText = xml.getAttributeValue(null, decrypt_string.decrypt(new int[]{19121,199,208,221,196,212}));
                         final String EXPRESSION_MARKER = decrypt_string.decrypt(new int[]{61572,196});
                         if (itemText.contains(EXPRESSION_MARKER)) {
-                            Expression2 e2 = new Expression2(context, itemText, this);
+                            Expression2 itemExpression = new Expression2(context, itemText, this);
                             // The template's current text is stored now. onTextReady replaces it
                             // when the text is produced again.
-                            values.add(e2.getText());
-                            expressions.add(e2);
+                            values.add(itemExpression.getText());
+                            expressions.add(itemExpression);
                         } else {
                             values.add(itemText);
                             expressions.add(null);

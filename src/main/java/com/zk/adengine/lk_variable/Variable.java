@@ -78,25 +78,25 @@ public class Variable implements Expression.ExpressionListener, Expression2.Call
      * Setting the current value again does nothing. Listeners are notified before commands run,
      * even if the numeric parse below fails.
      */
-    public void applyValue(String e1Value) {
-        if (this.value != null && this.value.equals(e1Value)) {
+    public void applyValue(String newValue) {
+        if (this.value != null && this.value.equals(newValue)) {
             return;
         }
 
         String value = this.value;
-        this.value = e1Value;
+        this.value = newValue;
 
         for (int i = 0; i < this.listeners.size(); ++i) {
-            this.listeners.get(i).onVariableChanged(this.name, e1Value);
+            this.listeners.get(i).onVariableChanged(this.name, newValue);
         }
 
         try {
             // Commands run only if both the old and new values are non-empty and numeric. With
             // threshold 5, a change from 10 to 13 runs nothing, and a change from 10 to 16 does.
             if (commands != null && !TextUtils.isEmpty(value)
-                    && !TextUtils.isEmpty(e1Value)
-                    && Math.abs(Float.parseFloat(value) - Float.parseFloat(e1Value)) >= threshold) {
-                float newV = Float.parseFloat(e1Value);
+                    && !TextUtils.isEmpty(newValue)
+                    && Math.abs(Float.parseFloat(value) - Float.parseFloat(newValue)) >= threshold) {
+                float newV = Float.parseFloat(newValue);
                 float oldV = Float.parseFloat(value);
                 // mode 0 runs on any change, 1 only on an increase, 2 only on a decrease
                 boolean run = false;
@@ -160,9 +160,9 @@ public class Variable implements Expression.ExpressionListener, Expression2.Call
             // For default-source variables, live updates are attached only when findLatestFile
             // accepts the name and expression.
             if (this.isDefault()) {
-                Expression e1 = new Expression(this.context, this.name, text, 0, null, false);
-                if (this.name != null && this.context.addDependency(this.name, e1.getDependencies())) {
-                    e1.setListener(this);
+                Expression expression = new Expression(this.context, this.name, text, 0, null, false);
+                if (this.name != null && this.context.addDependency(this.name, expression.getDependencies())) {
+                    expression.setListener(this);
                 }
             } else {
                 // Other sources take their value from a template that reports through onTextReady.
@@ -197,8 +197,8 @@ public class Variable implements Expression.ExpressionListener, Expression2.Call
                     }
                 }
             }
-        } catch (Throwable t2) {
-            t2.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
         }
 
         return false;

@@ -49,9 +49,9 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	private HashMap<String, Function2<Float, Void>> floatSetters;
 	private HashMap<String, Function2<String, Animation2>> animationFactories;
 
-	public AnimatedView(LayoutEngine paramLayoutLoader) {
-		super(paramLayoutLoader.context);
-		engineUtil=paramLayoutLoader;
+	public AnimatedView(LayoutEngine engine) {
+		super(engine.context);
+		engineUtil=engine;
 		animations=new ArrayList<>();
 		bounds=new Rect();
 		extraAlphaBase=255f;
@@ -61,14 +61,14 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		setWillNotDraw(false);
 	}
 
-	private Animation2 parseAnimation(XmlPullParser paramPullParser) {
-		String tag = paramPullParser.getName();
+	private Animation2 parseAnimation(XmlPullParser parser) {
+		String tag = parser.getName();
 		// Unknown tags and null tags give no animation. An animation is registered only when its
 		// parse succeeds, but it is returned either way.
 		Animation2 animation = tag != null && animationFactories.get(tag) != null
 				? animationFactories.get(tag).apply(tag)
 				: null;
-		if (animation != null && animation.parse(paramPullParser)) {
+		if (animation != null && animation.parse(parser)) {
 			// The animation list is guarded by this view's monitor. The pause, resume and reset
 			// loops lock the same monitor.
 			synchronized (this) {
@@ -404,8 +404,8 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 		});
 	}
 
-	public String resolveValue(Expression paramExpression, String paramString) {
-		return paramExpression != null ? paramExpression.text : paramString;
+	public String resolveValue(Expression expression, String fallback) {
+		return expression != null ? expression.text : fallback;
 	}
 
 	public void resetAnimations() {
@@ -466,16 +466,16 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 					return true;
 				}
 			}
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable t) {
+			t.printStackTrace();
 		}
 		return false;
 	}
 
 	@Override
-	public void setExtraTranslation(float paramFloat1, float paramFloat2) {
-		shiftX = paramFloat1;
-		shiftY = paramFloat2;
+	public void setExtraTranslation(float x, float y) {
+		shiftX = x;
+		shiftY = y;
 		setTranslationX(xExpr.evaluate());
 		setTranslationY(yExpr.evaluate());
 	}
@@ -486,21 +486,21 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void onPropertyChanged(String paramString) {
-		if (paramString.equals(decrypt_string.decrypt(new int[]{39216, 72}))) {
+	public void onPropertyChanged(String property) {
+		if (property.equals(decrypt_string.decrypt(new int[]{39216, 72}))) {
 			setTranslationX(xExpr.evaluate());
-		} else if (paramString.equals(decrypt_string.decrypt(new int[]{38086, 191}))) {
+		} else if (property.equals(decrypt_string.decrypt(new int[]{38086, 191}))) {
 			setTranslationY(yExpr.evaluate());
-		} else if (paramString.equals(resolveValue(alphaExpr, decrypt_string.decrypt(new int[]{56243, 210, 223, 195, 219, 210})))) {
+		} else if (property.equals(resolveValue(alphaExpr, decrypt_string.decrypt(new int[]{56243, 210, 223, 195, 219, 210})))) {
 			// Reapplies the stored alpha factor; the expression is not evaluated again here.
 			setAlpha((this.alphaFactor * this.extraAlphaBase) / 255.0f);
-		} else if (paramString.equals(decrypt_string.decrypt(new int[]{11467, 185, 164, 191, 170, 191, 162, 164, 165}))) {
+		} else if (property.equals(decrypt_string.decrypt(new int[]{11467, 185, 164, 191, 170, 191, 162, 164, 165}))) {
 			setRotation(this.rotationExpr.evaluate() + this.extraRotation);
-		} else if (paramString.equals(decrypt_string.decrypt(new int[]{557, 95, 66, 89, 76, 89, 68, 66, 67, 117}))) {
+		} else if (property.equals(decrypt_string.decrypt(new int[]{557, 95, 66, 89, 76, 89, 68, 66, 67, 117}))) {
 			setRotationX(this.rotationXExpr.evaluate() + this.extraRotationX);
-		} else if (paramString.equals(decrypt_string.decrypt(new int[]{55402, 24, 5, 30, 11, 30, 3, 5, 4, 51}))) {
+		} else if (property.equals(decrypt_string.decrypt(new int[]{55402, 24, 5, 30, 11, 30, 3, 5, 4, 51}))) {
 			setRotationY(this.rotationYExpr.evaluate() + this.extraRotationY);
-		} else if (paramString.equals(resolveValue(visibilityExpr, decrypt_string.decrypt(new int[]{15100, 138, 149, 143, 149, 158, 149, 144, 149, 136, 133})))) {
+		} else if (property.equals(resolveValue(visibilityExpr, decrypt_string.decrypt(new int[]{15100, 138, 149, 143, 149, 158, 149, 144, 149, 136, 133})))) {
 			setVisibility(this.visibilityValue);
 		}
 	}
@@ -620,14 +620,14 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void resize(float paramFloat1, float paramFloat2) {
+	public void resize(float width, float height) {
 		// Scaling is relative to the evaluated size. For example a target of 200 on a width of 100
 		// gives a scale of 2. Any exception is ignored and leaves the scale unchanged.
 		try {
-			setScaleX(paramFloat1 / this.widthExpr.evaluate());
-			setScaleY(paramFloat2 / this.heightExpr.evaluate());
+			setScaleX(width / this.widthExpr.evaluate());
+			setScaleY(height / this.heightExpr.evaluate());
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -640,12 +640,12 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void applyVisibility(String paramString) {
-		if (paramString.equals(decrypt_string.decrypt(new int[]{32580, 48, 54, 49, 33}))) {
+	public void applyVisibility(String visibility) {
+		if (visibility.equals(decrypt_string.decrypt(new int[]{32580, 48, 54, 49, 33}))) {
 			this.visibilityValue = 1.0f;
 		} else {
-			if (!paramString.equals(decrypt_string.decrypt(new int[]{40959, 153, 158, 147, 140, 154}))) {
-				if (!paramString.equals(decrypt_string.decrypt(new int[]{59223, 35, 56, 48, 48, 59, 50}))) {
+			if (!visibility.equals(decrypt_string.decrypt(new int[]{40959, 153, 158, 147, 140, 154}))) {
+				if (!visibility.equals(decrypt_string.decrypt(new int[]{59223, 35, 56, 48, 48, 59, 50}))) {
 				} else {
 					// Toggle between shown and hidden
 					if (this.visibilityValue != 1.0f) {
@@ -679,7 +679,7 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void broadcastCommand(String paramString) {
+	public void broadcastCommand(String command) {
 	}
 
 	@Override
@@ -756,8 +756,8 @@ public class AnimatedView extends FrameLayout implements ExpressionListener, Ani
 	}
 
 	@Override
-	public void setActive(float paramFloat) {
-		this.activeValue = paramFloat;
+	public void setActive(float value) {
+		this.activeValue = value;
 		// Reapplies visibility so that the new active factor takes effect at once.
 		setVisibility(this.visibilityValue);
 	}
