@@ -90,8 +90,8 @@ public class CrashFileManager {
                 return writeFile(file, buffer);
             }
             // No message is registered for this id, so nothing is written.
-            final String decrypt = decrypt_string.decrypt(new int[] { 25053, 142, 169, 188, 169, 253, 169, 164, 173, 184, 253, 179, 178, 169, 253, 184, 165, 180, 174, 169, 174, 231, 253 });
-            Logger.logError(decrypt_string.decrypt(new int[] { 36776, 203, 218, 201, 219, 192, 219, 204, 195 }), new StringBuilder(decrypt).append(reportId).toString(), null);
+            final String prefix = decrypt_string.decrypt(new int[] { 25053, 142, 169, 188, 169, 253, 169, 164, 173, 184, 253, 179, 178, 169, 253, 184, 165, 180, 174, 169, 174, 231, 253 });
+            Logger.logError(decrypt_string.decrypt(new int[] { 36776, 203, 218, 201, 219, 192, 219, 204, 195 }), new StringBuilder(prefix).append(reportId).toString(), null);
         }
         catch (final Throwable t3) {
             FileUtil2.logException(t3);
@@ -103,24 +103,24 @@ public class CrashFileManager {
     /**
      * Returns whatever ActivityRegistry.runLocked returns for this task.
      */
-    private static boolean dispatchTask(final String s, final MessageTask messageTask) {
-        return ActivityRegistry.runLocked(CrashFileManager.mLock, s, messageTask);
+    private static boolean dispatchTask(final String path, final MessageTask messageTask) {
+        return ActivityRegistry.runLocked(CrashFileManager.mLock, path, messageTask);
     }
 
     /**
-     * Task 755. Reports every nonzero counter in file s through CrashCallbackRegistry, then zeroes it.
+     * Task 755. Reports every nonzero counter in the file at path through CrashCallbackRegistry, then zeroes it.
      * Returns true only if at least one counter was nonzero.
      */
-    private static boolean processFileContent(final String s) {
-        if (!CrashFileManager.assertionsOff && s == null) {
+    private static boolean processFileContent(final String path) {
+        if (!CrashFileManager.assertionsOff && path == null) {
             throw new AssertionError();
         }
-        final File file = new File(s);
-        final StringBuffer file2 = readFile(file);
-        if (FileUtil2.isBufferEmpty(file2)) {
+        final File file = new File(path);
+        final StringBuffer content = readFile(file);
+        if (FileUtil2.isBufferEmpty(content)) {
             return false;
         }
-        final String section = extractSection(file2);
+        final String section = extractSection(content);
         StringBuffer sb = null;
         // With no section or an empty one, the method logs an error and returns false without
         // touching the file.
@@ -128,41 +128,41 @@ public class CrashFileManager {
             // This works on a snapshot, so the loop is unaffected by later changes to sMessages.
             final SparseArray<String> copyMessages = copyMessages();
             final boolean debug = CrashConfig.isDebug();
-            final String decrypt = decrypt_string.decrypt(new int[] { 29045, 127 });
+            final String entryEnd = decrypt_string.decrypt(new int[] { 29045, 127 });
             if (debug) {
                 sb = new StringBuffer();
                 sb.append(decrypt_string.decrypt(new int[] { 36673, 47, 46, 53, 40, 39, 56, 18, 53, 32, 53, 50, 5, 36, 53, 32, 40, 45, 8, 44, 49, 45, 123, 97, 49, 51, 46, 34, 36, 50, 50, 15, 32, 44, 36, 123, 97 }));
-                sb.append(section + decrypt);
+                sb.append(section + entryEnd);
             }
             int i = 0;
-            boolean b = false;
+            boolean reported = false;
             try {
                 while (i < copyMessages.size()) {
                     final int key = copyMessages.keyAt(i);
-                    final String s2 = copyMessages.get(key);
-                    final int count = readCount(file2, s2);
+                    final String message = copyMessages.get(key);
+                    final int count = readCount(content, message);
                     if (count > 0) {
                         if (debug) {
                             sb.append(decrypt_string.decrypt(new int[] { 52213, 155, 148, 152, 144, 207, 213 }));
-                            sb.append(s2);
+                            sb.append(message);
                             sb.append(decrypt_string.decrypt(new int[] { 19048, 68, 72, 3, 13, 17, 82, 72 }));
                             sb.append(key);
                             sb.append(decrypt_string.decrypt(new int[] { 31498, 38, 42, 105, 101, 127, 100, 126, 48, 42 }));
                             sb.append(count);
-                            sb.append(decrypt);
+                            sb.append(entryEnd);
                         }
                         CrashCallbackRegistry.notifyAddCrashStats(section, key, count);
                         // The key stays in the file with value 0. writeCount only drops nothing
                         // and adds nothing when the key is absent.
-                        writeCount(file2, s2, 0);
-                        b = true;
+                        writeCount(content, message, 0);
+                        reported = true;
                     }
                     ++i;
                 }
                 if (debug) {
                     Logger.logDebug(sb.toString());
                 }
-                if (b) {
+                if (reported) {
                     // Added once per pass, with key 1000000 and count 0, only when some counter
                     // was reported.
                     CrashCallbackRegistry.notifyAddCrashStats(section, 1000000, 0);
@@ -170,14 +170,14 @@ public class CrashFileManager {
             }
             finally {
                 // Persist the reset counters even if reporting failed midway
-                if (b) {
-                    writeFile(file, file2);
+                if (reported) {
+                    writeFile(file, content);
                 }
             }
-            return b;
+            return reported;
         }
-        final String decrypt2 = decrypt_string.decrypt(new int[] { 30270, 93, 76, 95, 77, 86, 77, 90, 85 });
-        Logger.logError(decrypt2, decrypt_string.decrypt(new int[] { 54433, 207, 206, 213, 200, 199, 216, 242, 213, 192, 213, 210, 229, 196, 213, 192, 200, 205, 232, 204, 209, 205, 155, 129, 209, 211, 206, 194, 196, 210, 210, 129, 207, 192, 204, 196, 129, 200, 210, 129, 200, 207, 215, 192, 205, 200, 197 }), null);
+        final String tag = decrypt_string.decrypt(new int[] { 30270, 93, 76, 95, 77, 86, 77, 90, 85 });
+        Logger.logError(tag, decrypt_string.decrypt(new int[] { 54433, 207, 206, 213, 200, 199, 216, 242, 213, 192, 213, 210, 229, 196, 213, 192, 200, 205, 232, 204, 209, 205, 155, 129, 209, 211, 206, 194, 196, 210, 210, 129, 207, 192, 204, 196, 129, 200, 210, 129, 200, 207, 215, 192, 205, 200, 197 }), null);
         return false;
     }
 
@@ -185,46 +185,46 @@ public class CrashFileManager {
      * Task 752. Like processFileContent, but reports through NativeBridge.addStat and also
      * forwards the reported counts to another file through reportMap.
      */
-    private static boolean processFile(final String s) {
-        final File file = new File(s);
-        final StringBuffer file2 = readFile(file);
-        if (FileUtil2.isBufferEmpty(file2)) {
+    private static boolean processFile(final String path) {
+        final File file = new File(path);
+        final StringBuffer content = readFile(file);
+        if (FileUtil2.isBufferEmpty(content)) {
             return false;
         }
-        final String section = extractSection(file2);
+        final String section = extractSection(content);
         StringBuffer sb = null;
         if (section != null && section.length() > 0) {
             final SparseArray<String> copyMessages = copyMessages();
-            final HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
+            final HashMap<String, Integer> reportedCounts = new HashMap<String, Integer>();
             final boolean debug = CrashConfig.isDebug();
-            final String decrypt = decrypt_string.decrypt(new int[] { 19062, 124 });
+            final String entryEnd = decrypt_string.decrypt(new int[] { 19062, 124 });
             if (debug) {
                 sb = new StringBuffer();
                 sb.append(decrypt_string.decrypt(new int[] { 40914, 160, 183, 162, 189, 160, 166, 145, 160, 179, 161, 186, 129, 166, 179, 166, 155, 191, 162, 190, 232, 242, 162, 160, 189, 177, 183, 161, 161, 156, 179, 191, 183, 232, 242 }));
-                sb.append(section + decrypt);
+                sb.append(section + entryEnd);
             }
-            boolean b = false;
+            boolean reported = false;
             try {
                 for (int i = 0; i < copyMessages.size(); ++i) {
                     final int key = copyMessages.keyAt(i);
-                    final String s2 = copyMessages.get(key);
-                    final int count = readCount(file2, s2);
+                    final String message = copyMessages.get(key);
+                    final int count = readCount(content, message);
                     if (count > 0) {
                         if (debug) {
                             sb.append(decrypt_string.decrypt(new int[] { 147, 253, 242, 254, 246, 169, 179 }));
-                            sb.append(s2);
+                            sb.append(message);
                             sb.append(decrypt_string.decrypt(new int[] { 63122, 190, 178, 249, 247, 235, 168, 178 }));
                             sb.append(key);
                             sb.append(decrypt_string.decrypt(new int[] { 41928, 228, 232, 171, 167, 189, 166, 188, 242, 232 }));
                             sb.append(count);
-                            sb.append(decrypt);
+                            sb.append(entryEnd);
                         }
                         NativeBridge.addStat(section, key, count);
                         // Records the value that was just reported, so reportMap forwards exactly
                         // what was zeroed here.
-                        hashMap.put(s2, count);
-                        writeCount(file2, s2, 0);
-                        b = true;
+                        reportedCounts.put(message, count);
+                        writeCount(content, message, 0);
+                        reported = true;
                     }
                 }
                 if (debug) {
@@ -234,12 +234,12 @@ public class CrashFileManager {
             finally {
                 // Runs even if addStat throws partway. Only the counters handled before the throw
                 // are zeroed and forwarded.
-                if (b) {
-                    writeFile(file, file2);
-                    if (hashMap.size() > 0) {
-                        // Task 754 runs against the path that stripSuffix returns, not against s
+                if (reported) {
+                    writeFile(file, content);
+                    if (reportedCounts.size() > 0) {
+                        // Task 754 runs against the path that stripSuffix returns, not against path
                         // itself.
-                        reportMap(section, hashMap, ActivityRegistry.stripSuffix(s));
+                        reportMap(section, reportedCounts, ActivityRegistry.stripSuffix(path));
                     }
                 }
             }
@@ -247,33 +247,33 @@ public class CrashFileManager {
             // processFileContent.
             return true;
         }
-        final String decrypt2 = decrypt_string.decrypt(new int[] { 38544, 243, 226, 241, 227, 248, 227, 244, 251 });
-        Logger.logError(decrypt2, decrypt_string.decrypt(new int[] { 51359, 237, 250, 239, 240, 237, 235, 220, 237, 254, 236, 247, 204, 235, 254, 235, 214, 242, 239, 243, 165, 191, 239, 237, 240, 252, 250, 236, 236, 191, 241, 254, 242, 250, 191, 246, 236, 191, 246, 241, 233, 254, 243, 246, 251 }), null);
+        final String tag = decrypt_string.decrypt(new int[] { 38544, 243, 226, 241, 227, 248, 227, 244, 251 });
+        Logger.logError(tag, decrypt_string.decrypt(new int[] { 51359, 237, 250, 239, 240, 237, 235, 220, 237, 254, 236, 247, 204, 235, 254, 235, 214, 242, 239, 243, 165, 191, 239, 237, 240, 252, 250, 236, 236, 191, 241, 254, 242, 250, 191, 246, 236, 191, 246, 241, 233, 254, 243, 246, 251 }), null);
         return false;
     }
 
     /**
-     * Returns the number stored after key s, or 0 when the key or separator is missing, the value
+     * Returns the number stored after the key, or 0 when the key or separator is missing, the value
      * is not an int, or the value is negative.
      */
-    private static int readCount(final StringBuffer sb, final String s) {
-        // Only the first occurrence of s is used.
-        final int index = sb.indexOf(s);
+    private static int readCount(final StringBuffer sb, final String key) {
+        // Only the first occurrence of key is used.
+        final int index = sb.indexOf(key);
         int result = 0;
         if (index < 0) {
             return 0;
         }
-        final int n = index + s.length();
-        int index2 = sb.indexOf(decrypt_string.decrypt(new int[] { 19540, 105 }), n);
-        if (index2 < 0) {
-            Logger.logWarn(s + decrypt_string.decrypt(new int[] { 24500, 148, 216, 221, 218, 209, 148, 218, 219, 192, 148, 215, 219, 218, 192, 213, 221, 218, 148, 147, 137, 147, 149 }));
+        final int keyEnd = index + key.length();
+        int valueStart = sb.indexOf(decrypt_string.decrypt(new int[] { 19540, 105 }), keyEnd);
+        if (valueStart < 0) {
+            Logger.logWarn(key + decrypt_string.decrypt(new int[] { 24500, 148, 216, 221, 218, 209, 148, 218, 219, 192, 148, 215, 219, 218, 192, 213, 221, 218, 148, 147, 137, 147, 149 }));
             return 0;
         }
         // Skips exactly one character, so the separator is treated as a single character.
-        ++index2;
-        final int index3 = sb.indexOf(decrypt_string.decrypt(new int[] { 64176, 186 }), index2);
+        ++valueStart;
+        final int valueEnd = sb.indexOf(decrypt_string.decrypt(new int[] { 64176, 186 }), valueStart);
         // With no terminator, the value runs to the end of the buffer.
-        final String value = sb.substring(index2, index3 < 0 ? sb.length() : index3);
+        final String value = sb.substring(valueStart, valueEnd < 0 ? sb.length() : valueEnd);
         try {
             final int parsed = Integer.parseInt(value);
             // Negative counts are treated as zero
@@ -287,8 +287,8 @@ public class CrashFileManager {
         return result;
     }
 
-    public static void report(final int n) {
-        reportWithCount(n, 1);
+    public static void report(final int reportId) {
+        reportWithCount(reportId, 1);
     }
 
     /**
@@ -299,41 +299,41 @@ public class CrashFileManager {
         if (sb == null) {
             return null;
         }
-        final String decrypt = decrypt_string.decrypt(new int[] { 65403, 32 });
-        final int index = sb.indexOf(decrypt);
-        final String decrypt2 = decrypt_string.decrypt(new int[] { 38526, 29, 12, 31, 13, 22, 13, 26, 21 });
+        final String openMarker = decrypt_string.decrypt(new int[] { 65403, 32 });
+        final int index = sb.indexOf(openMarker);
+        final String tag = decrypt_string.decrypt(new int[] { 38526, 29, 12, 31, 13, 22, 13, 26, 21 });
         if (index < 0) {
-            Logger.logError(decrypt2, decrypt_string.decrypt(new int[] { 31255, 112, 114, 99, 71, 101, 120, 116, 114, 100, 100, 89, 118, 122, 114, 45, 55, 84, 118, 121, 55, 121, 120, 99, 55, 113, 120, 98, 121, 115, 55, 103, 101, 120, 116, 114, 100, 100, 55, 121, 118, 122, 114, 55, 100, 99, 118, 101, 99, 54 }), null);
+            Logger.logError(tag, decrypt_string.decrypt(new int[] { 31255, 112, 114, 99, 71, 101, 120, 116, 114, 100, 100, 89, 118, 122, 114, 45, 55, 84, 118, 121, 55, 121, 120, 99, 55, 113, 120, 98, 121, 115, 55, 103, 101, 120, 116, 114, 100, 100, 55, 121, 118, 122, 114, 55, 100, 99, 118, 101, 99, 54 }), null);
             return null;
         }
         // The closing marker is searched from one character past the opening one.
-        final int n = index + 1;
-        final String decrypt3 = decrypt_string.decrypt(new int[] { 42829, 16 });
-        final int index2 = sb.indexOf(decrypt3, n);
-        if (index2 < 0) {
-            Logger.logError(decrypt2, decrypt_string.decrypt(new int[] { 34604, 75, 73, 88, 124, 94, 67, 79, 73, 95, 95, 98, 77, 65, 73, 22, 12, 111, 77, 66, 12, 66, 67, 88, 12, 74, 67, 89, 66, 72, 12, 92, 94, 67, 79, 73, 95, 95, 12, 66, 77, 65, 73, 12, 73, 66, 72, 13 }), null);
+        final int sectionStart = index + 1;
+        final String closeMarker = decrypt_string.decrypt(new int[] { 42829, 16 });
+        final int sectionEnd = sb.indexOf(closeMarker, sectionStart);
+        if (sectionEnd < 0) {
+            Logger.logError(tag, decrypt_string.decrypt(new int[] { 34604, 75, 73, 88, 124, 94, 67, 79, 73, 95, 95, 98, 77, 65, 73, 22, 12, 111, 77, 66, 12, 66, 67, 88, 12, 74, 67, 89, 66, 72, 12, 92, 94, 67, 79, 73, 95, 95, 12, 66, 77, 65, 73, 12, 73, 66, 72, 13 }), null);
             return null;
         }
-        final String substring = sb.substring(n, index2);
-        if (substring.length() <= 0) {
-            Logger.logError(decrypt2, decrypt_string.decrypt(new int[] { 7581, 250, 248, 233, 205, 239, 242, 254, 248, 238, 238, 211, 252, 240, 248, 167, 189, 237, 239, 242, 254, 248, 238, 238, 189, 243, 252, 240, 248, 189, 244, 238, 189, 248, 240, 237, 233, 228 }), null);
+        final String section = sb.substring(sectionStart, sectionEnd);
+        if (section.length() <= 0) {
+            Logger.logError(tag, decrypt_string.decrypt(new int[] { 7581, 250, 248, 233, 205, 239, 242, 254, 248, 238, 238, 211, 252, 240, 248, 167, 189, 237, 239, 242, 254, 248, 238, 238, 189, 243, 252, 240, 248, 189, 244, 238, 189, 248, 240, 237, 233, 228 }), null);
             return null;
         }
-        return substring;
+        return section;
     }
 
     // Halves the size on allocation failure and gives up below 512 chars
     private static char[] allocBuffer() {
         // Only 1024 and then 512 are ever tried. If both allocations throw, the result is null.
-        int i = 1024;
+        int size = 1024;
         char[] array = null;
-        while (array == null && i > 0) {
+        while (array == null && size > 0) {
             try {
-                array = new char[i];
+                array = new char[size];
             }
             catch (Throwable t) {
-                i /= 2;
-                if (i < 512) {
+                size /= 2;
+                if (size < 512) {
                     break;
                 }
             }
@@ -344,7 +344,7 @@ public class CrashFileManager {
     /**
      * Runs the startup reports at most once per process.
      */
-    public static void checkOnce(final boolean b) {
+    public static void checkOnce(final boolean sync) {
         if (CrashFileManager.sChecked) {
             return;
         }
@@ -353,10 +353,10 @@ public class CrashFileManager {
                 return;
             }
             // Returning here leaves sChecked false, so a later call tries again.
-            if (NativeBridge.shouldSkip(b, decrypt_string.decrypt(new int[] { 5519, 236, 253, 238, 252, 231, 175, 235, 234, 251, 238, 230, 227 }))) {
+            if (NativeBridge.shouldSkip(sync, decrypt_string.decrypt(new int[] { 5519, 236, 253, 238, 252, 231, 175, 235, 234, 251, 238, 230, 227 }))) {
                 return;
             }
-            boolean e = false;
+            boolean marked = false;
             // The two marker branches are exclusive. Example: a type-one marker with a native file
             // reports ids 2, 42, 1 and 100, each with a count of 1.
             if (ActivityRegistry.isTypeOneMarker()) {
@@ -364,16 +364,16 @@ public class CrashFileManager {
                 if (ActivityRegistry.isHasNativeFileCached()) {
                     reportWithCount(42, 1);
                 }
-                e = true;
+                marked = true;
             }
             else if (ActivityRegistry.isTypeTwoMarker()) {
                 reportWithCount(101, 1);
                 if (ActivityRegistry.isHasNativeFileCached()) {
                     reportWithCount(43, 1);
                 }
-                e = true;
+                marked = true;
             }
-            if (e) {
+            if (marked) {
                 reportWithCount(1, 1);
             }
             // Id 100 is reported on every completed pass, with or without a marker.
@@ -389,10 +389,10 @@ public class CrashFileManager {
         HandlerPool.postDelayed(1, new MessageTask(700), 3000L);
     }
 
-    private static String getMessage(final int n) {
+    private static String getMessage(final int reportId) {
         initMessages();
         synchronized (CrashFileManager.sMessages) {
-            return CrashFileManager.sMessages.get(n);
+            return CrashFileManager.sMessages.get(reportId);
         }
     }
 
@@ -401,74 +401,74 @@ public class CrashFileManager {
      * closed.
      */
     private static boolean writeFile(final File file, final StringBuffer sb) {
-        boolean b = false;
+        boolean written = false;
         FileWriter fileWriter = null;
         try {
             fileWriter = new FileWriter(file);
-            final String s = sb.toString();
-            fileWriter.write(s, 0, s.length());
-            b = true;
+            final String text = sb.toString();
+            fileWriter.write(text, 0, text.length());
+            written = true;
         }
-        catch (final Exception data) {
-            FileUtil2.logException(data);
+        catch (final Exception e) {
+            FileUtil2.logException(e);
         }
         finally {
             FileUtil2.closeQuietly(fileWriter);
         }
-        return b;
+        return written;
     }
 
     /**
-     * Queues task 752 for path s, unless NativeBridge.shouldSkip says to skip. Returns false when
+     * Queues task 752 for the path, unless NativeBridge.shouldSkip says to skip. Returns false when
      * skipped or when the dispatch fails.
      */
-    public static boolean processPath(final String s, final boolean b) {
-        return !NativeBridge.shouldSkip(b, decrypt_string.decrypt(new int[] { 61493, 86, 71, 84, 70, 93, 21, 81, 80, 65, 84, 92, 89, 21, 71, 80, 69, 90, 71, 65 })) && dispatchTask(s, new MessageTask(752, new Object[] { s }));
+    public static boolean processPath(final String path, final boolean sync) {
+        return !NativeBridge.shouldSkip(sync, decrypt_string.decrypt(new int[] { 61493, 86, 71, 84, 70, 93, 21, 81, 80, 65, 84, 92, 89, 21, 71, 80, 69, 90, 71, 65 })) && dispatchTask(path, new MessageTask(752, new Object[] { path }));
     }
 
-    public static void reportWithCount(final int n, final int n2) {
+    public static void reportWithCount(final int reportId, final int count) {
         // A count of zero would change nothing, so it is only warned about. Negative counts are
         // passed through.
-        if (n2 == 0) {
-            Logger.logWarn(new StringBuilder(decrypt_string.decrypt(new int[] { 30546, 19, 54, 54, 114, 33, 38, 51, 38, 114, 52, 61, 32, 114, 38, 43, 34, 55, 114 })).append(n).append(decrypt_string.decrypt(new int[] { 26286, 142, 217, 199, 218, 198, 142, 205, 193, 219, 192, 218, 142, 158, 143 })).toString());
+        if (count == 0) {
+            Logger.logWarn(new StringBuilder(decrypt_string.decrypt(new int[] { 30546, 19, 54, 54, 114, 33, 38, 51, 38, 114, 52, 61, 32, 114, 38, 43, 34, 55, 114 })).append(reportId).append(decrypt_string.decrypt(new int[] { 26286, 142, 217, 199, 218, 198, 142, 205, 193, 219, 192, 218, 142, 158, 143 })).toString());
             return;
         }
         // addCount then runs as task 751 against the report file.
-        dispatchTask(ActivityRegistry.getReportPath(), new MessageTask(751, new Object[] { n, n2 }));
+        dispatchTask(ActivityRegistry.getReportPath(), new MessageTask(751, new Object[] { reportId, count }));
     }
 
     /**
-     * Sets the value after key s to i in place, or appends the key, separator, value and
+     * Sets the value after the key to value in place, or appends the key, separator, value and
      * terminator when the key is absent.
      */
-    private static void writeCount(final StringBuffer sb, final String s, final int i) {
-        final int index = sb.indexOf(s);
-        final String decrypt = decrypt_string.decrypt(new int[] { 3797, 232 });
-        final String decrypt2 = decrypt_string.decrypt(new int[] { 54629, 111 });
+    private static void writeCount(final StringBuffer sb, final String key, final int value) {
+        final int index = sb.indexOf(key);
+        final String separator = decrypt_string.decrypt(new int[] { 3797, 232 });
+        final String terminator = decrypt_string.decrypt(new int[] { 54629, 111 });
         if (index < 0) {
-            // An absent key with i of 0 or less is not added, so zeroing or lowering an unknown
+            // An absent key with a value of 0 or less is not added, so zeroing or lowering an unknown
             // key leaves the buffer unchanged.
-            if (i > 0) {
-                sb.append(s);
-                sb.append(decrypt);
-                sb.append(i);
-                sb.append(decrypt2);
+            if (value > 0) {
+                sb.append(key);
+                sb.append(separator);
+                sb.append(value);
+                sb.append(terminator);
             }
             return;
         }
         // The search starts at the key itself. The terminator is kept because the replacement ends
         // just before it.
-        final int index2 = sb.indexOf(decrypt2, index);
-        int n;
-        if (index2 >= 0) {
-            n = index2;
+        final int terminatorIndex = sb.indexOf(terminator, index);
+        int end;
+        if (terminatorIndex >= 0) {
+            end = terminatorIndex;
         }
         else {
-            n = sb.length();
+            end = sb.length();
         }
-        // Example: if the old span was the key, the separator and 12, then with i of 5 it becomes
+        // Example: if the old span was the key, the separator and 12, then with a value of 5 it becomes
         // the key, the separator and 5.
-        sb.replace(index, n, s + decrypt + String.valueOf(i));
+        sb.replace(index, end, key + separator + String.valueOf(value));
     }
 
     private static void initMessages() {
@@ -520,10 +520,10 @@ public class CrashFileManager {
     }
 
     // Runs a queued task by its id
-    public static boolean handleMessage(final int n, final Object[] array) {
+    public static boolean handleMessage(final int taskId, final Object[] array) {
         // 751 is addCount, 752 processFile, 753 and 756 delete a file, 754 appendMap, and 755
         // processFileContent. Unknown ids return false.
-        switch (n) {
+        switch (taskId) {
             default: {
                 return false;
             }
@@ -549,9 +549,9 @@ public class CrashFileManager {
                 if (!CrashFileManager.assertionsOff && array == null) {
                     throw new AssertionError();
                 }
-                final String s = (String)array[0];
+                final String path = (String)array[0];
                 // Returns true once the file exists, whatever delete returns.
-                final File file = new File(s);
+                final File file = new File(path);
                 if (file.exists()) {
                     file.delete();
                     return true;
@@ -569,10 +569,10 @@ public class CrashFileManager {
                 if (!CrashFileManager.assertionsOff && array == null) {
                     throw new AssertionError();
                 }
-                final String s2 = (String)array[0];
-                final File file2 = new File(s2);
-                if (file2.exists()) {
-                    file2.delete();
+                final String path = (String)array[0];
+                final File file = new File(path);
+                if (file.exists()) {
+                    file.delete();
                     return true;
                 }
                 return false;
@@ -583,14 +583,14 @@ public class CrashFileManager {
     /**
      * Queues task 755 only for a non-blank path to a file that exists.
      */
-    private static boolean tryProcessFile(final String anObject) {
-        if (FileUtil2.isBlank(anObject)) {
+    private static boolean tryProcessFile(final String path) {
+        if (FileUtil2.isBlank(path)) {
             return false;
         }
-        if (!new File(anObject).exists()) {
+        if (!new File(path).exists()) {
             return false;
         }
-        return dispatchTask(anObject, new MessageTask(755, new Object[] { anObject }));
+        return dispatchTask(path, new MessageTask(755, new Object[] { path }));
     }
 
     /**
@@ -617,10 +617,10 @@ public class CrashFileManager {
     }
 
     /**
-     * Task 754. Adds each positive count in hashMap to file s2, creating the file with section s
+     * Task 754. Adds each positive count in counts to the file at path, creating the file with section
      * as its header if needed. Exceptions are only logged.
      */
-    private static void appendMap(final String s, final HashMap<String, Integer> hashMap, final String s2) {
+    private static void appendMap(final String section, final HashMap<String, Integer> counts, final String path) {
         try {
             ActivityRegistry.ensureCrashDir();
         }
@@ -628,7 +628,7 @@ public class CrashFileManager {
             FileUtil2.logException(t);
         }
         try {
-            final File file = new File(s2);
+            final File file = new File(path);
             try {
                 if (!file.exists()) {
                     file.createNewFile();
@@ -643,11 +643,11 @@ public class CrashFileManager {
                     buffer = new StringBuffer();
                 }
                 buffer.append(decrypt_string.decrypt(new int[] { 4997, 222 }));
-                buffer.append(s);
+                buffer.append(section);
                 buffer.append(decrypt_string.decrypt(new int[] { 49786, 39, 112 }));
             }
-            boolean b = false;
-            for (final Map.Entry<String, Integer> entry : hashMap.entrySet()) {
+            boolean added = false;
+            for (final Map.Entry<String, Integer> entry : counts.entrySet()) {
                 final int intValue = entry.getValue();
                 // Zero and negative values are skipped and never change the file.
                 if (intValue <= 0) {
@@ -655,10 +655,10 @@ public class CrashFileManager {
                 }
                 final String key = entry.getKey();
                 writeCount(buffer, key, readCount(buffer, key) + intValue);
-                b = true;
+                added = true;
             }
             // The file is written only when at least one value was added.
-            if (b) {
+            if (added) {
                 writeFile(file, buffer);
             }
         }
@@ -670,41 +670,41 @@ public class CrashFileManager {
     /**
      * Queues task 756 only for a non-blank path to a file that exists.
      */
-    private static boolean tryDeleteFile(final String anObject) {
-        if (FileUtil2.isBlank(anObject)) {
+    private static boolean tryDeleteFile(final String path) {
+        if (FileUtil2.isBlank(path)) {
             return false;
         }
-        if (!new File(anObject).exists()) {
+        if (!new File(path).exists()) {
             return false;
         }
-        return dispatchTask(anObject, new MessageTask(756, new Object[] { anObject }));
+        return dispatchTask(path, new MessageTask(756, new Object[] { path }));
     }
 
     /**
-     * Forwards the counts to file s2 as task 754. An empty map, a blank section or a blank path
+     * Forwards the counts to the file at path as task 754. An empty map, a blank section or a blank path
      * stops here, and the blank cases are logged.
      */
-    private static void reportMap(final String s, final HashMap<String, Integer> hashMap, final String s2) {
-        if (hashMap.size() <= 0) {
+    private static void reportMap(final String section, final HashMap<String, Integer> counts, final String path) {
+        if (counts.size() <= 0) {
             return;
         }
-        final String decrypt = decrypt_string.decrypt(new int[] { 3929, 58, 43, 56, 42, 49, 42, 61, 50 });
-        if (FileUtil2.isBlank(s)) {
-            Logger.logError(decrypt, decrypt_string.decrypt(new int[] { 37904, 115, 113, 115, 120, 117, 66, 117, 96, 127, 98, 100, 117, 116, 67, 100, 113, 100, 99, 86, 127, 98, 83, 113, 124, 124, 114, 113, 115, 123, 42, 48, 96, 98, 127, 115, 117, 99, 99, 94, 113, 125, 117, 48, 121, 99, 48, 126, 101, 124, 124 }), null);
+        final String tag = decrypt_string.decrypt(new int[] { 3929, 58, 43, 56, 42, 49, 42, 61, 50 });
+        if (FileUtil2.isBlank(section)) {
+            Logger.logError(tag, decrypt_string.decrypt(new int[] { 37904, 115, 113, 115, 120, 117, 66, 117, 96, 127, 98, 100, 117, 116, 67, 100, 113, 100, 99, 86, 127, 98, 83, 113, 124, 124, 114, 113, 115, 123, 42, 48, 96, 98, 127, 115, 117, 99, 99, 94, 113, 125, 117, 48, 121, 99, 48, 126, 101, 124, 124 }), null);
             return;
         }
-        if (FileUtil2.isBlank(s2)) {
-            Logger.logError(decrypt, decrypt_string.decrypt(new int[] { 12577, 66, 64, 66, 73, 68, 115, 68, 81, 78, 83, 85, 68, 69, 114, 85, 64, 85, 82, 103, 78, 83, 98, 64, 77, 77, 67, 64, 66, 74, 27, 1, 66, 64, 77, 77, 67, 64, 66, 74, 98, 64, 66, 73, 68, 103, 72, 77, 68, 113, 64, 85, 73, 111, 64, 76, 68, 1, 72, 82, 1, 79, 84, 77, 77 }), null);
+        if (FileUtil2.isBlank(path)) {
+            Logger.logError(tag, decrypt_string.decrypt(new int[] { 12577, 66, 64, 66, 73, 68, 115, 68, 81, 78, 83, 85, 68, 69, 114, 85, 64, 85, 82, 103, 78, 83, 98, 64, 77, 77, 67, 64, 66, 74, 27, 1, 66, 64, 77, 77, 67, 64, 66, 74, 98, 64, 66, 73, 68, 103, 72, 77, 68, 113, 64, 85, 73, 111, 64, 76, 68, 1, 72, 82, 1, 79, 84, 77, 77 }), null);
             return;
         }
-        dispatchTask(s2, new MessageTask(754, new Object[] { s, hashMap, s2 }));
+        dispatchTask(path, new MessageTask(754, new Object[] { section, counts, path }));
     }
 
     /**
      * Does nothing when CrashConfig is disabled or in a special process. Only the main process
      * runs the checks and flushes the report file.
      */
-    public static void checkAndReport(final boolean b) {
+    public static void checkAndReport(final boolean sync) {
         if (!CrashConfig.isEnableStatReport()) {
             return;
         }
@@ -715,27 +715,27 @@ public class CrashFileManager {
         if (!NativeBridge.isReady()) {
             // Native preparation happens in every process that gets this far, not only the main
             // one.
-            NativeBridge.prepare(b);
+            NativeBridge.prepare(sync);
         }
         if (ActivityRegistry.isMainProcess()) {
-            checkOnce(b);
-            processPath(ActivityRegistry.getReportPath(), b);
-            NativeBridge.finish(b);
+            checkOnce(sync);
+            processPath(ActivityRegistry.getReportPath(), sync);
+            NativeBridge.finish(sync);
         }
     }
 
     /**
-     * With b set, only the minidump path is queued for deletion. Otherwise every crash file is.
+     * With minidumpOnly set, only the minidump path is queued for deletion. Otherwise every crash file is.
      * Returns the number of files queued.
      */
-    public static int clearCurrent(final boolean b) {
+    public static int clearCurrent(final boolean minidumpOnly) {
         int n = 0;
-        int tryDeleteFile = 0;
-        if (b) {
+        int queued = 0;
+        if (minidumpOnly) {
             if (tryDeleteFile(ActivityRegistry.getMinidumpPath())) {
-                tryDeleteFile = 1;
+                queued = 1;
             }
-            return tryDeleteFile;
+            return queued;
         }
         final File[] listCrashFiles = ActivityRegistry.listCrashFiles();
         if (listCrashFiles != null) {
@@ -763,32 +763,32 @@ public class CrashFileManager {
         if (!file.exists()) {
             return null;
         }
-        final char[] allocBuffer = allocBuffer();
-        if (allocBuffer == null) {
-            final String decrypt = decrypt_string.decrypt(new int[] { 60598, 213, 196, 215, 197, 222, 197, 210, 221 });
-            Logger.logError(decrypt, decrypt_string.decrypt(new int[] { 54117, 23, 0, 4, 1, 38, 23, 4, 22, 13, 54, 17, 4, 17, 33, 4, 17, 4, 69, 4, 9, 9, 10, 6, 69, 7, 16, 3, 3, 0, 23, 69, 3, 4, 12, 9, 0, 1, 68 }), null);
+        final char[] buffer = allocBuffer();
+        if (buffer == null) {
+            final String tag = decrypt_string.decrypt(new int[] { 60598, 213, 196, 215, 197, 222, 197, 210, 221 });
+            Logger.logError(tag, decrypt_string.decrypt(new int[] { 54117, 23, 0, 4, 1, 38, 23, 4, 22, 13, 54, 17, 4, 17, 33, 4, 17, 4, 69, 4, 9, 9, 10, 6, 69, 7, 16, 3, 3, 0, 23, 69, 3, 4, 12, 9, 0, 1, 68 }), null);
             return null;
         }
-        final StringBuffer sb2 = new StringBuffer();
+        final StringBuffer content = new StringBuffer();
         FileReader fileReader = null;
         try {
             fileReader = new FileReader(file);
             // Reads in chunks of the buffer length, 1024 or 512 chars, until the end of the file.
             int read;
-            while ((read = fileReader.read(allocBuffer)) != -1) {
+            while ((read = fileReader.read(buffer)) != -1) {
                 if (read > 0) {
-                    sb2.append(allocBuffer, 0, read);
+                    content.append(buffer, 0, read);
                 }
             }
         }
         catch (Exception t) {
-            sb2.setLength(0);
+            content.setLength(0);
             FileUtil2.logException(t);
         }
         finally {
             FileUtil2.closeQuietly(fileReader);
         }
-        return sb2;
+        return content;
     }
 
     /**
@@ -816,16 +816,16 @@ public class CrashFileManager {
     }
 
     /**
-     * With b set, only the minidump path is processed. Otherwise every crash file is. Returns the
+     * With minidumpOnly set, only the minidump path is processed. Otherwise every crash file is. Returns the
      * number of task 755 dispatches that succeeded.
      */
-    public static int processCurrent(final boolean b) {
-        int b2 = 0;
-        if (b) {
+    public static int processCurrent(final boolean minidumpOnly) {
+        int queued = 0;
+        if (minidumpOnly) {
             if (tryProcessFile(ActivityRegistry.getMinidumpPath())) {
-                b2 = 1;
+                queued = 1;
             }
-            return b2;
+            return queued;
         }
         final File[] listCrashFiles = ActivityRegistry.listCrashFiles();
         int n = 0;
@@ -847,10 +847,10 @@ public class CrashFileManager {
     }
 
     /**
-     * Queues task 753 for s without checking s first.
+     * Queues task 753 for the path without checking it first.
      */
-    public static boolean dispatchFile(final String s) {
-        return dispatchTask(s, new MessageTask(753, new Object[] { s }));
+    public static boolean dispatchFile(final String path) {
+        return dispatchTask(path, new MessageTask(753, new Object[] { path }));
     }
 
     /**
@@ -866,8 +866,8 @@ public class CrashFileManager {
     /**
      * Only id 700, the one scheduleCheck posts, is handled.
      */
-    public static void onScheduled(final int n) {
-        if (n == 700) {
+    public static void onScheduled(final int taskId) {
+        if (taskId == 700) {
             checkOnce(false);
         }
     }
