@@ -18,8 +18,6 @@ import com.efs.sdk.base.core.util.http.HttpTask;
 import com.efs.sdk.base.http.AbsHttpListener;
 import com.efs.sdk.base.http.HttpResponse;
 
-import java.util.Map;
-
 public final class ConfigHttpListener extends AbsHttpListener {
     public static final class ConfigListenerHolder {
         private static final ConfigHttpListener INSTANCE = new ConfigHttpListener();
@@ -62,18 +60,18 @@ public final class ConfigHttpListener extends AbsHttpListener {
         String decrypt = decrypt_string.decrypt(new int[]{8845, 235, 225, 226, 250, 210, 225, 228, 224, 228, 249});
         // The flow limiter is notified unless the flag is present and exactly "false". A missing
         // flag counts as notify.
-        if (!httpResponse.extra.containsKey(decrypt) || !Boolean.FALSE.toString().equals((String) httpResponse.extra.get(decrypt))) {
+        if (!httpResponse.extra.containsKey(decrypt) || !Boolean.FALSE.toString().equals(httpResponse.extra.get(decrypt))) {
             String decrypt2 = decrypt_string.decrypt(new int[]{20576});
             String decrypt3 = decrypt_string.decrypt(new int[]{55327, 107, 102, 111, 122});
             if (httpResponse.extra.containsKey(decrypt3)) {
-                decrypt2 = (String) httpResponse.extra.get(decrypt3);
+                decrypt2 = httpResponse.extra.get(decrypt3);
             }
             // The size defaults to 0. A non-numeric, non-empty value makes parseInt throw before
             // any reporting happens.
             int i = 0;
             String decrypt4 = decrypt_string.decrypt(new int[]{4773, 214, 204, 223, 192});
             if (httpResponse.extra.containsKey(decrypt4)) {
-                String str = (String) httpResponse.extra.get(decrypt4);
+                String str = httpResponse.extra.get(decrypt4);
                 if (!TextUtils.isEmpty(str)) {
                     i = Integer.parseInt(str);
                 }
@@ -112,7 +110,7 @@ public final class ConfigHttpListener extends AbsHttpListener {
             // This cast assumes the task is always an HttpTask. The params are copied and then
             // cleared, so they are not carried into later uses of the task.
             HttpTask httpTask = (HttpTask) task;
-            ((Map) httpResponse.extra).putAll(httpTask.params);
+            httpResponse.extra.putAll(httpTask.params);
             httpTask.params.clear();
             RequestSender.getInstance();
             // handleResponse runs after the copy, so a key it writes replaces a request param with
@@ -130,7 +128,7 @@ public final class ConfigHttpListener extends AbsHttpListener {
         if (!httpResponse.extra.containsKey(decrypt)) {
             return;
         }
-        String str = (String) httpResponse.extra.get(decrypt);
+        String str = httpResponse.extra.get(decrypt);
         if (!TextUtils.isEmpty(str)) {
             int parseInt = Integer.parseInt(str);
             int i = RemoteConfigManager.getInstance().config.mConfigVersion;

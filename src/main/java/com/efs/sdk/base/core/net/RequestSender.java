@@ -14,7 +14,6 @@ import com.efs.sdk.base.http.HttpResponse;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -111,7 +110,7 @@ public final class RequestSender {
                     httpResponse.succ = false;
                 }
                 if (jSONObject.has(decrypt)) {
-                    ((Map) httpResponse.extra).put(decrypt, jSONObject.getString(decrypt));
+                    httpResponse.extra.put(decrypt, jSONObject.getString(decrypt));
                 }
                 // The server time comes in seconds and is converted to ms. If the field is
                 // missing, getLong throws, but the biz code and extras set above stay on the

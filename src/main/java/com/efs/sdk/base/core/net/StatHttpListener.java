@@ -44,7 +44,7 @@ public final class StatHttpListener extends AbsHttpListener {
         // The value is parsed with parseInt. A non-numeric, non-empty string throws out of
         // onSuccess.
         if (httpResponse.extra.containsKey(decrypt)) {
-            String str = (String) httpResponse.extra.get(decrypt);
+            String str = httpResponse.extra.get(decrypt);
             if (!TextUtils.isEmpty(str)) {
                 int parseInt = Integer.parseInt(str);
                 StatManager instance = StatManager.MonitorReporter.getInstance();
