@@ -63,8 +63,7 @@ public final class RequestSender {
         task.hasBody = true;
         // ConfigHttpListener copies the task's params into the response extras before handling the
         // response, and onSuccess reads its values from those extras.
-        HttpRequestBuilder listener = builder.param(decrypt_string.decrypt(new int[]{54122, 30, 19, 26, 15}), requestParams.pageUrl).param(decrypt_string.decrypt(new int[]{35098, 105, 115, 96, 127}), "" + requestParams.timestamp).param(decrypt_string.decrypt(new int[]{64063, 89, 83, 80, 72, 96, 83, 86, 82, 86, 75}), Boolean.toString(z)).listener(ConfigHttpListener.getInstance());
-        return listener.build().send();
+        return builder.param(decrypt_string.decrypt(new int[]{54122, 30, 19, 26, 15}), requestParams.pageUrl).param(decrypt_string.decrypt(new int[]{35098, 105, 115, 96, 127}), "" + requestParams.timestamp).param(decrypt_string.decrypt(new int[]{64063, 89, 83, 80, 72, 96, 83, 86, 82, 86, 75}), Boolean.toString(z)).listener(ConfigHttpListener.getInstance()).build().send();
     }
 
     private static String buildUrl(@NonNull String str, @NonNull RequestParams requestParams) {
@@ -91,8 +90,7 @@ public final class RequestSender {
         hashMap.put(decrypt_string.decrypt(new int[]{36203, 28, 27, 0, 70, 3, 14, 10, 15, 14, 25}), buildSignedQuery);
         HttpRequestBuilder builder = new HttpRequestBuilder(buildUrl).headers(hashMap);
         builder.task.file = file;
-        HttpRequestBuilder listener = builder.param(decrypt_string.decrypt(new int[]{23114, 62, 51, 58, 47}), requestParams.pageUrl).param(decrypt_string.decrypt(new int[]{22924, 255, 229, 246, 233}), "" + requestParams.timestamp).param(decrypt_string.decrypt(new int[]{31523, 69, 79, 76, 84, 124, 79, 74, 78, 74, 87}), Boolean.toString(z)).listener(ConfigHttpListener.getInstance());
-        return listener.build().send();
+        return builder.param(decrypt_string.decrypt(new int[]{23114, 62, 51, 58, 47}), requestParams.pageUrl).param(decrypt_string.decrypt(new int[]{22924, 255, 229, 246, 233}), "" + requestParams.timestamp).param(decrypt_string.decrypt(new int[]{31523, 69, 79, 76, 84, 124, 79, 74, 78, 74, 87}), Boolean.toString(z)).listener(ConfigHttpListener.getInstance()).build().send();
     }
 
     public static void handleResponse(@Nullable HttpResponse httpResponse) {
