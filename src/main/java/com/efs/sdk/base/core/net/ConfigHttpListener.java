@@ -39,15 +39,15 @@ public final class ConfigHttpListener extends AbsHttpListener {
      */
     private static void handleResponseLog(@Nullable HttpResponse httpResponse) {
         if (ControllerCenter.getGlobalEnvStruct().isDebug()) {
-            String decrypt = decrypt_string.decrypt(new int[]{36188, 41, 44, 48, 51, 61, 56, 124, 46, 57, 47, 41, 48, 40, 124, 102, 124});
+            String message = decrypt_string.decrypt(new int[]{36188, 41, 44, 48, 51, 61, 56, 124, 46, 57, 47, 41, 48, 40, 124, 102, 124});
             if (httpResponse == null) {
-                decrypt = decrypt + decrypt_string.decrypt(new int[]{65082, 92, 91, 86, 73, 95});
+                message = message + decrypt_string.decrypt(new int[]{65082, 92, 91, 86, 73, 95});
             } else {
-                StringBuilder append = new StringBuilder().append(decrypt);
-                append.append(httpResponse.succ).append(decrypt_string.decrypt(new int[]{20108, 160, 172, 254, 233, 255, 252, 172, 229, 255, 172})).append(httpResponse.toString());
-                decrypt = append.toString();
+                StringBuilder builder = new StringBuilder().append(message);
+                builder.append(httpResponse.succ).append(decrypt_string.decrypt(new int[]{20108, 160, 172, 254, 233, 255, 252, 172, 229, 255, 172})).append(httpResponse.toString());
+                message = builder.toString();
             }
-            Log.i(decrypt_string.decrypt(new int[]{31906, 199, 196, 209, 140, 210, 218, 140, 195, 210, 203}), decrypt);
+            Log.i(decrypt_string.decrypt(new int[]{31906, 199, 196, 209, 140, 210, 218, 140, 195, 210, 203}), message);
         }
     }
 
@@ -57,32 +57,32 @@ public final class ConfigHttpListener extends AbsHttpListener {
 
     @Override // com.efs.sdk.base.http.AbsHttpListener
     public final void onSuccess(@NonNull HttpResponse httpResponse) {
-        String decrypt = decrypt_string.decrypt(new int[]{8845, 235, 225, 226, 250, 210, 225, 228, 224, 228, 249});
+        String flagKey = decrypt_string.decrypt(new int[]{8845, 235, 225, 226, 250, 210, 225, 228, 224, 228, 249});
         // The flow limiter is notified unless the flag is present and exactly "false". A missing
         // flag counts as notify.
-        if (!httpResponse.extra.containsKey(decrypt) || !Boolean.FALSE.toString().equals(httpResponse.extra.get(decrypt))) {
-            String decrypt2 = decrypt_string.decrypt(new int[]{20576});
-            String decrypt3 = decrypt_string.decrypt(new int[]{55327, 107, 102, 111, 122});
-            if (httpResponse.extra.containsKey(decrypt3)) {
-                decrypt2 = httpResponse.extra.get(decrypt3);
+        if (!httpResponse.extra.containsKey(flagKey) || !Boolean.FALSE.toString().equals(httpResponse.extra.get(flagKey))) {
+            String cp = decrypt_string.decrypt(new int[]{20576});
+            String cpKey = decrypt_string.decrypt(new int[]{55327, 107, 102, 111, 122});
+            if (httpResponse.extra.containsKey(cpKey)) {
+                cp = httpResponse.extra.get(cpKey);
             }
             // The size defaults to 0. A non-numeric, non-empty value makes parseInt throw before
             // any reporting happens.
-            int i = 0;
-            String decrypt4 = decrypt_string.decrypt(new int[]{4773, 214, 204, 223, 192});
-            if (httpResponse.extra.containsKey(decrypt4)) {
-                String str = httpResponse.extra.get(decrypt4);
-                if (!TextUtils.isEmpty(str)) {
-                    i = Integer.parseInt(str);
+            int size = 0;
+            String sizeKey = decrypt_string.decrypt(new int[]{4773, 214, 204, 223, 192});
+            if (httpResponse.extra.containsKey(sizeKey)) {
+                String sizeText = httpResponse.extra.get(sizeKey);
+                if (!TextUtils.isEmpty(sizeText)) {
+                    size = Integer.parseInt(sizeText);
                 }
             }
-            Handler instance = FlowLimiter.getInstance();
-            Message obtain = Message.obtain();
-            obtain.what = 0;
-            obtain.obj = decrypt2;
-            obtain.arg1 = i;
+            Handler limiter = FlowLimiter.getInstance();
+            Message message = Message.obtain();
+            message.what = 0;
+            message.obj = cp;
+            message.arg1 = size;
             // The message is handled later on the FlowLimiter handler's thread, not inline.
-            instance.sendMessage(obtain);
+            limiter.sendMessage(message);
         }
         reportHttpResult(httpResponse);
         // The success counter only grows here, never in onError.
@@ -104,8 +104,8 @@ public final class ConfigHttpListener extends AbsHttpListener {
     }
 
     @Override
-    public final void onTaskResult(@NonNull Task task, @Nullable Object obj) {
-        HttpResponse httpResponse = (HttpResponse) obj;
+    public final void onTaskResult(@NonNull Task task, @Nullable Object result) {
+        HttpResponse httpResponse = (HttpResponse) result;
         if (httpResponse != null) {
             // This cast assumes the task is always an HttpTask. The params are copied and then
             // cleared, so they are not carried into later uses of the task.
@@ -124,16 +124,16 @@ public final class ConfigHttpListener extends AbsHttpListener {
      * non-numeric value throws.
      */
     private static void handleConfigVersion(HttpResponse httpResponse) {
-        String decrypt = decrypt_string.decrypt(new int[]{15062, 181, 160, 179, 164});
-        if (!httpResponse.extra.containsKey(decrypt)) {
+        String versionKey = decrypt_string.decrypt(new int[]{15062, 181, 160, 179, 164});
+        if (!httpResponse.extra.containsKey(versionKey)) {
             return;
         }
-        String str = httpResponse.extra.get(decrypt);
-        if (!TextUtils.isEmpty(str)) {
-            int parseInt = Integer.parseInt(str);
-            int i = RemoteConfigManager.getInstance().config.mConfigVersion;
-            if (parseInt > i) {
-                RemoteConfigManager.getInstance().updateConfigVersion(parseInt);
+        String versionText = httpResponse.extra.get(versionKey);
+        if (!TextUtils.isEmpty(versionText)) {
+            int version = Integer.parseInt(versionText);
+            int current = RemoteConfigManager.getInstance().config.mConfigVersion;
+            if (version > current) {
+                RemoteConfigManager.getInstance().updateConfigVersion(version);
             }
         }
     }

@@ -62,24 +62,24 @@ public final class RequestParams {
         RequestSender.getInstance();
         // The timestamp is in seconds from the server-corrected clock. One value feeds both
         // signatures and the query, so they all agree.
-        String valueOf = String.valueOf(RequestSender.getServerTime() / 1000);
-        String base64EncodeToStr = EncodeUtil.base64EncodeToStr(SignUtils.sign(this.uid + valueOf, this.secret));
-        String decrypt = decrypt_string.decrypt(new int[]{50085, 250});
+        String timeSeconds = String.valueOf(RequestSender.getServerTime() / 1000);
+        String uidSignature = EncodeUtil.base64EncodeToStr(SignUtils.sign(this.uid + timeSeconds, this.secret));
+        String joiner = decrypt_string.decrypt(new int[]{50085, 250});
         // logUid is base64-decoded before signing. A null logUid throws at getBytes.
-        String base64EncodeToStr2 = EncodeUtil.base64EncodeToStr(SignUtils.sign(EncodeUtil.base64DecodeToStr(this.logUid.getBytes()) + decrypt + valueOf, this.secret));
+        String logUidSignature = EncodeUtil.base64EncodeToStr(SignUtils.sign(EncodeUtil.base64DecodeToStr(this.logUid.getBytes()) + joiner + timeSeconds, this.secret));
         // TreeMap keeps keys sorted, so the digest input has the same order on every call. The MD5
         // below depends on that order.
         TreeMap treeMap = new TreeMap();
         treeMap.put(decrypt_string.decrypt(new int[]{16414, 127, 110, 110}), this.appId);
-        treeMap.put(decrypt_string.decrypt(new int[]{2950, 245, 226}), base64EncodeToStr);
-        treeMap.put(decrypt_string.decrypt(new int[]{39492, 40, 43, 35, 49, 32}), base64EncodeToStr2);
-        String readExtensionValue = readExtensionValue(ControllerCenter.getGlobalEnvStruct().mAppContext);
+        treeMap.put(decrypt_string.decrypt(new int[]{2950, 245, 226}), uidSignature);
+        treeMap.put(decrypt_string.decrypt(new int[]{39492, 40, 43, 35, 49, 32}), logUidSignature);
+        String extensionValue = readExtensionValue(ControllerCenter.getGlobalEnvStruct().mAppContext);
         // The extension value is optional. When present, the same signature is stored under two
         // keys.
-        if (!TextUtils.isEmpty(readExtensionValue)) {
-            String base64EncodeToStr3 = EncodeUtil.base64EncodeToStr(SignUtils.sign(readExtensionValue + decrypt + valueOf, this.secret));
-            treeMap.put(decrypt_string.decrypt(new int[]{35526, 177, 170, 153, 162, 162}), base64EncodeToStr3);
-            treeMap.put(decrypt_string.decrypt(new int[]{63252, 120, 123, 115, 112, 112}), base64EncodeToStr3);
+        if (!TextUtils.isEmpty(extensionValue)) {
+            String extensionSignature = EncodeUtil.base64EncodeToStr(SignUtils.sign(extensionValue + joiner + timeSeconds, this.secret));
+            treeMap.put(decrypt_string.decrypt(new int[]{35526, 177, 170, 153, 162, 162}), extensionSignature);
+            treeMap.put(decrypt_string.decrypt(new int[]{63252, 120, 123, 115, 112, 112}), extensionSignature);
         }
         if (!TextUtils.isEmpty(this.extra)) {
             treeMap.put(decrypt_string.decrypt(new int[]{53437, 222, 205}), this.extra);
@@ -88,47 +88,47 @@ public final class RequestParams {
         if (this.type != 0) {
             treeMap.put(decrypt_string.decrypt(new int[]{3, 103, 102}), String.valueOf(this.sequence));
             treeMap.put(decrypt_string.decrypt(new int[]{43906, 246, 251, 242, 231}), this.pageUrl);
-            String str = this.traceId;
+            String traceId = this.traceId;
             // A generated trace id is the server time plus a number from 0 to 9999. The Random is
             // seeded with that same time, so two calls in the same millisecond produce identical
             // ids.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(traceId)) {
                 RequestSender.getInstance();
                 long serverTime = RequestSender.getServerTime();
                 // A fixed locale keeps the number formatting the same on every device.
                 Locale locale = Locale.SIMPLIFIED_CHINESE;
-                Object[] objArr = {Long.valueOf(serverTime), Integer.valueOf(new Random(serverTime).nextInt(10000))};
-                str = String.format(locale, decrypt_string.decrypt(new int[]{3672, 125, 60, 125, 104, 108, 60}), objArr);
+                Object[] formatArgs = {Long.valueOf(serverTime), Integer.valueOf(new Random(serverTime).nextInt(10000))};
+                traceId = String.format(locale, decrypt_string.decrypt(new int[]{3672, 125, 60, 125, 104, 108, 60}), formatArgs);
             }
-            treeMap.put(decrypt_string.decrypt(new int[]{49437, 110, 120, 108}), str);
+            treeMap.put(decrypt_string.decrypt(new int[]{49437, 110, 120, 108}), traceId);
         }
         treeMap.put(decrypt_string.decrypt(new int[]{52327, 4, 17, 2, 21}), this.configVersion);
         treeMap.put(decrypt_string.decrypt(new int[]{40061, 18, 14}), decrypt_string.decrypt(new int[]{53072, 49, 62, 52, 34, 63, 57, 52}));
         // configVersion is sent under two keys.
         treeMap.put(decrypt_string.decrypt(new int[]{59919, 124, 121, 106, 125}), this.configVersion);
-        treeMap.put(decrypt_string.decrypt(new int[]{40276, 32, 57}), valueOf);
+        treeMap.put(decrypt_string.decrypt(new int[]{40276, 32, 57}), timeSeconds);
         treeMap.put(decrypt_string.decrypt(new int[]{20499, 101, 118, 97}), this.appVersion);
         treeMap.put(decrypt_string.decrypt(new int[]{55088, 69, 93, 111, 67, 84, 91, 111, 70, 85, 66}), this.channel);
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
-        // sb2 joins the pairs with no separators and is only used as MD5 input. sb is the query
-        // text.
+        StringBuilder query = new StringBuilder();
+        StringBuilder digestInput = new StringBuilder();
+        // digestInput joins the pairs with no separators and is only used as MD5 input. query is
+        // the query text.
         for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
-            String str2 = ((String) entry.getKey()) + decrypt_string.decrypt(new int[]{9063, 90}) + ((String) entry.getValue());
-            sb2.append(str2);
-            sb.append(str2);
-            sb.append(decrypt_string.decrypt(new int[]{7845, 131}));
+            String pair = ((String) entry.getKey()) + decrypt_string.decrypt(new int[]{9063, 90}) + ((String) entry.getValue());
+            digestInput.append(pair);
+            query.append(pair);
+            query.append(decrypt_string.decrypt(new int[]{7845, 131}));
         }
         // The secret is appended last, after the sorted pairs. The digest itself is appended after
         // the loop, so it is not part of the sorted content.
-        String md5 = EncodeUtil.md5(sb2.toString() + this.secret);
-        sb.append(decrypt_string.decrypt(new int[]{19981, 126, 100, 106, 99, 48}));
-        sb.append(md5);
-        String sb3 = sb.toString();
+        String md5 = EncodeUtil.md5(digestInput.toString() + this.secret);
+        query.append(decrypt_string.decrypt(new int[]{19981, 126, 100, 106, 99, 48}));
+        query.append(md5);
+        String queryText = query.toString();
         // This logs the query before URL encoding.
-        Log.d(decrypt_string.decrypt(new int[]{43812, 65, 66, 87, 10, 71, 75, 74, 66, 77, 67}), sb3);
+        Log.d(decrypt_string.decrypt(new int[]{43812, 65, 66, 87, 10, 71, 75, 74, 66, 77, 67}), queryText);
         // The whole string is encoded, including separators.
-        return EncodeUtil.urlEncode(sb.toString());
+        return EncodeUtil.urlEncode(query.toString());
     }
 
     /**

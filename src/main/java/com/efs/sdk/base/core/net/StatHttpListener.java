@@ -40,20 +40,20 @@ public final class StatHttpListener extends AbsHttpListener {
     @Override // com.efs.sdk.base.http.AbsHttpListener
     public final void onSuccess(@NonNull HttpResponse httpResponse) {
         reportHttpResult(httpResponse);
-        String decrypt = decrypt_string.decrypt(new int[]{55991, 212, 193, 210, 197});
+        String key = decrypt_string.decrypt(new int[]{55991, 212, 193, 210, 197});
         // The value is parsed with parseInt. A non-numeric, non-empty string throws out of
         // onSuccess.
-        if (httpResponse.extra.containsKey(decrypt)) {
-            String str = httpResponse.extra.get(decrypt);
-            if (!TextUtils.isEmpty(str)) {
-                int parseInt = Integer.parseInt(str);
-                StatManager instance = StatManager.MonitorReporter.getInstance();
+        if (httpResponse.extra.containsKey(key)) {
+            String text = httpResponse.extra.get(key);
+            if (!TextUtils.isEmpty(text)) {
+                int value = Integer.parseInt(text);
+                StatManager statManager = StatManager.MonitorReporter.getInstance();
                 // The record is only sent when a reporter exists and stat reporting is enabled.
                 // Otherwise the value is dropped.
-                if (instance.reporter != null && ControllerCenter.getGlobalEnvStruct().isEnableWaStat()) {
-                    AbsRecordLog statLogRecord = new StatLogRecord(decrypt_string.decrypt(new int[]{33863, 34, 33, 52, 24, 36, 40, 53, 34}), decrypt_string.decrypt(new int[]{27105, 130, 142, 143, 135, 136, 134, 190, 130, 142, 151, 132, 147, 128, 134, 132}), instance.config.bizId);
-                    statLogRecord.put(decrypt, parseInt);
-                    instance.reporter.send(statLogRecord);
+                if (statManager.reporter != null && ControllerCenter.getGlobalEnvStruct().isEnableWaStat()) {
+                    AbsRecordLog statLogRecord = new StatLogRecord(decrypt_string.decrypt(new int[]{33863, 34, 33, 52, 24, 36, 40, 53, 34}), decrypt_string.decrypt(new int[]{27105, 130, 142, 143, 135, 136, 134, 190, 130, 142, 151, 132, 147, 128, 134, 132}), statManager.config.bizId);
+                    statLogRecord.put(key, value);
+                    statManager.reporter.send(statLogRecord);
                 }
             }
         }
@@ -69,10 +69,10 @@ public final class StatHttpListener extends AbsHttpListener {
     }
 
     @Override
-    public final void onTaskResult(@NonNull Task task, @Nullable Object obj) {
+    public final void onTaskResult(@NonNull Task task, @Nullable Object result) {
         // Unlike ConfigHttpListener, this does not copy task params into the extras, so the extras
         // here hold only what handleResponse adds.
-        HttpResponse httpResponse = (HttpResponse) obj;
+        HttpResponse httpResponse = (HttpResponse) result;
         if (httpResponse != null) {
             RequestSender.getInstance();
             RequestSender.handleResponse(httpResponse);

@@ -224,23 +224,23 @@ public final class LogSendHandler extends Handler {
     }
 
     /**
-     * str is the task id. A nonzero i reports failure, and -1 is used when submission is refused.
+     * A nonzero result reports failure, and -1 is used when submission is refused.
      * Posting the message moves the list update onto the handler thread.
      */
-    public final void notifyLogDone(Object str, int i) {
-        Message obtain = Message.obtain();
-        obtain.what = 1;
-        obtain.obj = str;
-        obtain.arg1 = i;
-        sendMessage(obtain);
+    public final void notifyLogDone(Object taskId, int result) {
+        Message message = Message.obtain();
+        message.what = 1;
+        message.obj = taskId;
+        message.arg1 = result;
+        sendMessage(message);
     }
 
-    public final void notifyCodeLogDone(Object str, int i) {
-        Message obtain = Message.obtain();
-        obtain.what = 11;
-        obtain.obj = str;
-        obtain.arg1 = i;
-        sendMessage(obtain);
+    public final void notifyCodeLogDone(Object taskId, int result) {
+        Message message = Message.obtain();
+        message.what = 11;
+        message.obj = taskId;
+        message.arg1 = result;
+        sendMessage(message);
     }
 
     public static final class LogSendHandlerHolder {
