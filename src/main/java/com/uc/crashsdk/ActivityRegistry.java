@@ -305,16 +305,16 @@ public class ActivityRegistry {
             }
             String tagPath = CrashConfig.getTagFilesPath();
             ensureDirectory(tagPath);
-            String str = readPidFile();
+            String pidContent = readPidFile();
             File crashFile = new File(getCrashFilePath());
             File lockFile = new File(getLockFilePath());
             typeTwoMarker = decrypt_string.decrypt(
                     new int[]{0x4036, 0x50}
-            ).equals(str);
+            ).equals(pidContent);
 
             typeOneMarker = decrypt_string.decrypt(
                     new int[]{0xb40c, 0x6e}
-            ).equals(str);
+            ).equals(pidContent);
 
             firstFileExists = crashFile.exists();
             secondFileExists = lockFile.exists();

@@ -122,7 +122,7 @@ public class AcrossAppSPProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull Uri uri, @Nullable String key, @Nullable String[] strings) {
+    public int delete(@NonNull Uri uri, @Nullable String key, @Nullable String[] selectionArgs) {
         //selection不为空时，从uri参数中获取要删除的key
         if(key!=null){
             key=uri.getQueryParameter(decrypt_string.decrypt(new int[]{64637, 22, 24, 4}));
@@ -167,7 +167,7 @@ public class AcrossAppSPProvider extends ContentProvider {
 
     @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         int length = projection == null ? 0 : projection.length;
 
         if (length > 0) {
@@ -185,7 +185,7 @@ public class AcrossAppSPProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String s, @Nullable String[] strings) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs) {
         if (contentValues != null && contentValues.size() > 0) {
             this.putValues(contentValues);
             return contentValues.size();

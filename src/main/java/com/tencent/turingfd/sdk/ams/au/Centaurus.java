@@ -18,9 +18,9 @@ public class Centaurus {
      * substring. In every other case, including an exception, it returns a fixed fallback string.
      */
     public static String findMatchingFile() {
-        String str = decrypt_string.decrypt(new int[]{14890, 5, 89, 83, 89, 94, 79, 71, 5, 70, 67, 72});
+        String dirPath = decrypt_string.decrypt(new int[]{14890, 5, 89, 83, 89, 94, 79, 71, 5, 70, 67, 72});
         try {
-            File sourceDir = new File(str);
+            File sourceDir = new File(dirPath);
             if (!sourceDir.canRead()) {
                 return decrypt_string.decrypt(new int[]{2537});
             }
@@ -29,8 +29,8 @@ public class Centaurus {
             // If listFiles returns null, the loop throws and the Throwable handler returns the
             // fallback.
             for (File file : listFiles) {
-                String str2 = decrypt_string.decrypt(new int[]{62044, 46, 51, 63, 55, 63, 52, 53, 44});
-                if (file.getName().contains(str2)) {
+                String namePart = decrypt_string.decrypt(new int[]{62044, 46, 51, 63, 55, 63, 52, 53, 44});
+                if (file.getName().contains(namePart)) {
                     return file.getAbsolutePath();
                 }
             }

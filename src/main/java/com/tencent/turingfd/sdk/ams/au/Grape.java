@@ -27,21 +27,21 @@ public class Grape {
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 
-    public final boolean getBoolean(String str, boolean bool) {
-        String value = getValue(str);
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        String value = getValue(key);
         if (value == null) {
-            return bool;
+            return defaultValue;
         }
         try {
             return Integer.parseInt(value) > 0;
         } catch (NumberFormatException e) {
-            return bool;
+            return defaultValue;
         }
     }
 
-    public final String getValue(String str) {
+    public final String getValue(String key) {
 
-        if (str == null) {
+        if (key == null) {
             return null;
         }
 
@@ -51,7 +51,7 @@ public class Grape {
             return null;
         }
 
-        return data.values.get(str);
+        return data.values.get(key);
     }
 
     public String getMergedList() {
@@ -81,11 +81,11 @@ public class Grape {
         StringBuilder sb = new StringBuilder();
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String item = (String) it.next();
             if (sb.length() > 0) {
                 sb.append(separator);
             }
-            sb.append(str);
+            sb.append(item);
         }
         return sb.toString();
     }
