@@ -186,9 +186,9 @@ public class AppHelper {
             List<Integer> list = findOwnProcessIds(activity);
             activity.finishAffinity();
             it = list.iterator();
-            int i = android.os.Process.myPid();
-            DebugLogger.getInstance().error(decrypt_string.decrypt(new int[]{3323, 214, 214, 144, 146, 151, 151, 219, 150, 130, 139, 146, 159, 219, 146, 136, 219}) + i);
-            android.os.Process.killProcess(i);
+            int myPid = android.os.Process.myPid();
+            DebugLogger.getInstance().error(decrypt_string.decrypt(new int[]{3323, 214, 214, 144, 146, 151, 151, 219, 150, 130, 139, 146, 159, 219, 146, 136, 219}) + myPid);
+            android.os.Process.killProcess(myPid);
             while (it.hasNext()) {
                 Integer number = it.next();
                 // The Integer is unboxed for the comparison with 0, so a pid of 0 is never passed
@@ -204,7 +204,7 @@ public class AppHelper {
         }
     }
 
-    public static void showConfirmDialog(final Context context, final String str, final String str2, final String str3, final boolean z, final DialogCallback callback) {
+    public static void showConfirmDialog(final Context context, final String subtitle, final String content, final String title, final boolean persistent, final DialogCallback callback) {
         // One flag is shared by every show*Dialog method, so only one of these dialogs can be
         // pending at a time. A second request that arrives while the flag is set is dropped, not
         // queued.
@@ -215,23 +215,23 @@ public class AppHelper {
         SdkManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                new MessageDialog2(context, ResUtil.getResIdentifier(context, decrypt_string.decrypt(new int[]{59498, 9, 29, 53, 30, 3, 26, 25, 53, 14, 3, 11, 6, 5, 13}), decrypt_string.decrypt(new int[]{60626, 161, 166, 171, 190, 183})), str2, new MessageDialog2.ActionListener() {
+                new MessageDialog2(context, ResUtil.getResIdentifier(context, decrypt_string.decrypt(new int[]{59498, 9, 29, 53, 30, 3, 26, 25, 53, 14, 3, 11, 6, 5, 13}), decrypt_string.decrypt(new int[]{60626, 161, 166, 171, 190, 183})), content, new MessageDialog2.ActionListener() {
                     @Override
-                    public void onAction(Dialog dialog, boolean z) {
+                    public void onAction(Dialog dialog, boolean confirmed) {
                         // Only the confirm branch looks at the title. The other branch just clears
                         // the flag.
-                        if (z) {
+                        if (confirmed) {
                             // The flag is cleared before the action runs, so a dialog opened from
                             // the callback or after a restart is not blocked.
                             setDialogShowing(false);
                             // The title text also picks the action. The match ignores case, and a
                             // title that matches none of the strings just dismisses the dialog.
-                            if (str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{40156, 68828, 118054, 127716, 130771})) || str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{48864, 165, 184, 169, 180}))) {
+                            if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{40156, 68828, 118054, 127716, 130771})) || title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{48864, 165, 184, 169, 180}))) {
                                 exitAllProcesses(SdkManager.getInstance().getCurrentActivity());
-                            } else if (str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{62654, 99013, 109547}))) {
+                            } else if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{62654, 99013, 109547}))) {
                                 callback.onSuccess();
                                 dialog.dismiss();
-                            } else if (str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{48276, 77145, 125115, 119468, 122523}))) {
+                            } else if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{48276, 77145, 125115, 119468, 122523}))) {
                                 restartApp(SdkManager.getInstance().getCurrentActivity());
                             } else {
                                 dialog.dismiss();
@@ -240,7 +240,7 @@ public class AppHelper {
                             setDialogShowing(false);
                         }
                     }
-                }).setSubtitle(str).setTitleText(str3).setTitleColor(decrypt_string.decrypt(new int[]{38606, 237, 168, 175, 249, 175, 254, 168})).setPersistent(z).show();
+                }).setSubtitle(subtitle).setTitleText(title).setTitleColor(decrypt_string.decrypt(new int[]{38606, 237, 168, 175, 249, 175, 254, 168})).setPersistent(persistent).show();
             }
         });
     }
@@ -257,11 +257,11 @@ public class AppHelper {
     /**
      * A null string returns false rather than throwing.
      */
-    public static boolean containsCjk(String str) {
-        if (str == null) {
+    public static boolean containsCjk(String text) {
+        if (text == null) {
             return false;
         }
-        for (char c : str.toCharArray()) {
+        for (char c : text.toCharArray()) {
             if (isCjkChar(c)) {
                 return true;
             }
@@ -273,18 +273,18 @@ public class AppHelper {
      * Works like showConfirmDialog but uses the current activity and takes no callback. On confirm
      * it either ends every process or only dismisses.
      */
-    public static void showUpdateDialog(final String str, final String str2, final String str3, final boolean z) {
+    public static void showUpdateDialog(final String subtitle, final String content, final String title, final boolean persistent) {
         if (dialogShowing) return;
         dialogShowing = true;
         SdkManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                new MessageDialog2(SdkManager.getInstance().getCurrentActivity(), ResUtil.getResIdentifier(SdkManager.getInstance().getCurrentActivity(), decrypt_string.decrypt(new int[]{59950, 77, 89, 113, 90, 71, 94, 93, 113, 74, 71, 79, 66, 65, 73}), decrypt_string.decrypt(new int[]{22671, 252, 251, 246, 227, 234})), str2, new MessageDialog2.ActionListener() {
+                new MessageDialog2(SdkManager.getInstance().getCurrentActivity(), ResUtil.getResIdentifier(SdkManager.getInstance().getCurrentActivity(), decrypt_string.decrypt(new int[]{59950, 77, 89, 113, 90, 71, 94, 93, 113, 74, 71, 79, 66, 65, 73}), decrypt_string.decrypt(new int[]{22671, 252, 251, 246, 227, 234})), content, new MessageDialog2.ActionListener() {
                     @Override
                     public void onAction(Dialog dialog, boolean confirmed) {
                         if (confirmed) {
                             setDialogShowing(false);
-                            if (str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{31462, 125670, 76572, 70878, 71913})) || str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{14966, 51, 46, 63, 34}))) {
+                            if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{31462, 125670, 76572, 70878, 71913})) || title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{14966, 51, 46, 63, 34}))) {
                                 exitAllProcesses(SdkManager.getInstance().getCurrentActivity());
                             } else {
                                 dialog.dismiss();
@@ -293,7 +293,7 @@ public class AppHelper {
                             setDialogShowing(false);
                         }
                     }
-                }).setSubtitle(str).setTitleText(str3).setPersistent(z).show();
+                }).setSubtitle(subtitle).setTitleText(title).setPersistent(persistent).show();
             }
         });
     }
@@ -303,16 +303,16 @@ public class AppHelper {
      * string instead of partial JSON.
      */
     public static String buildJsonPayload(int status, String str) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(decrypt_string.decrypt(new int[]{49110, 179, 164, 164, 185, 164, 149, 185, 178, 179}), status);
+            json.put(decrypt_string.decrypt(new int[]{49110, 179, 164, 164, 185, 164, 149, 185, 178, 179}), status);
         } catch (Exception e) {
             e.printStackTrace();
             return decrypt_string.decrypt(new int[]{5323});
         }
         try {
-            jSONObject.put(decrypt_string.decrypt(new int[]{11756, 137, 158, 158, 131, 158, 161, 159, 139}), str);
-            return jSONObject.toString();
+            json.put(decrypt_string.decrypt(new int[]{11756, 137, 158, 158, 131, 158, 161, 159, 139}), str);
+            return json.toString();
         } catch (Exception e2) {
             e2.printStackTrace();
             return decrypt_string.decrypt(new int[]{5323});
@@ -541,18 +541,18 @@ public class AppHelper {
      * On confirm with a matching title this only finishes the activity task. Unlike
      * showUpdateDialog, it does not kill the processes.
      */
-    public static void showExitDialog(final Context context, final String str, final String str2, final String str3, final boolean z) {
+    public static void showExitDialog(final Context context, final String subtitle, final String content, final String title, final boolean persistent) {
         if (dialogShowing) return;
         dialogShowing = true;
         SdkManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                new MessageDialog2(context, ResUtil.getResIdentifier(context, decrypt_string.decrypt(new int[]{15822, 173, 185, 145, 186, 167, 190, 189, 145, 170, 167, 175, 162, 161, 169}), decrypt_string.decrypt(new int[]{49510, 21, 18, 31, 10, 3})), str2, new MessageDialog2.ActionListener() {
+                new MessageDialog2(context, ResUtil.getResIdentifier(context, decrypt_string.decrypt(new int[]{15822, 173, 185, 145, 186, 167, 190, 189, 145, 170, 167, 175, 162, 161, 169}), decrypt_string.decrypt(new int[]{49510, 21, 18, 31, 10, 3})), content, new MessageDialog2.ActionListener() {
                     @Override
                     public void onAction(Dialog dialog, boolean confirmed) {
                         if (confirmed) {
                             setDialogShowing(false);
-                            if (str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{2433, 104833, 88187, 92089, 93070})) || str3.equalsIgnoreCase(decrypt_string.decrypt(new int[]{47230, 59, 38, 55, 42}))) {
+                            if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{2433, 104833, 88187, 92089, 93070})) || title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{47230, 59, 38, 55, 42}))) {
                                 SdkManager.getInstance().getCurrentActivity().finishAffinity();
                             } else {
                                 dialog.dismiss();
@@ -561,7 +561,7 @@ public class AppHelper {
                             setDialogShowing(false);
                         }
                     }
-                }).setSubtitle(str).setTitleText(str3).setPersistent(z).show();
+                }).setSubtitle(subtitle).setTitleText(title).setPersistent(persistent).show();
             }
         });
     }
@@ -670,62 +670,62 @@ public class AppHelper {
         return lang;
     }
 
-    public static boolean isValidInput(String str) {
-        boolean z = false;
+    public static boolean isValidInput(String input) {
+        boolean valid = false;
         try {
             // Both null and "" return false before the regex is used.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(input)) {
                 return false;
             }
             // The regex is compiled on every call, and the whole string must match it.
             String regex = decrypt_string.decrypt(new int[]{37559, 233, 159, 136, 138, 153, 157, 236, 214, 154, 205, 246, 154, 237, 234, 158, 236, 214, 154, 205, 246, 154, 237, 135, 154, 142, 234, 204, 131, 155, 134, 129, 202, 147});
-            if (Pattern.compile(regex).matcher(str).matches()) {
-                z = true;
+            if (Pattern.compile(regex).matcher(input).matches()) {
+                valid = true;
             }
-            return z;
+            return valid;
         } catch (PatternSyntaxException unused) {
             return false;
         }
     }
 
     public static String getCurrentProcessName(Context context) {
-        String decrypt = decrypt_string.decrypt(new int[]{43850});
+        String processName = decrypt_string.decrypt(new int[]{43850});
         // A null context returns the default name without asking the ActivityManager.
         if (context == null) {
-            return decrypt;
+            return processName;
         }
         int myPid = android.os.Process.myPid();
         // If several entries carried the same pid, the last one in the list would win.
         for (ActivityManager.RunningAppProcessInfo next : ((ActivityManager) context.getSystemService(decrypt_string.decrypt(new int[]{49013, 20, 22, 1, 28, 3, 28, 1, 12}))).getRunningAppProcesses()) {
             if (next.pid == myPid) {
-                decrypt = next.processName;
+                processName = next.processName;
             }
         }
-        return decrypt;
+        return processName;
     }
 
     /**
      * Returns its argument so that callers can use the call as an expression.
      */
-    public static boolean setDialogShowing(boolean z) {
-        dialogShowing = z;
-        return z;
+    public static boolean setDialogShowing(boolean showing) {
+        dialogShowing = showing;
+        return showing;
     }
 
     /**
      * Both buttons clear the flag and dismiss the dialog, whatever the title. The callback runs
      * first.
      */
-    public static void showTwoButtonDialog(final String str, final String str2, final String str3, final boolean z, final DialogCallback callback) {
+    public static void showTwoButtonDialog(final String subtitle, final String content, final String title, final boolean persistent, final DialogCallback callback) {
         if (dialogShowing) return;
         dialogShowing = true;
         SdkManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                MessageDialog2 messageDialog = new MessageDialog2(SdkManager.getInstance().getCurrentActivity(), ResUtil.getResIdentifier(SdkManager.getInstance().getCurrentActivity(), decrypt_string.decrypt(new int[]{55582, 125, 105, 65, 106, 119, 110, 109, 65, 122, 119, 127, 114, 113, 121}), decrypt_string.decrypt(new int[]{55357, 78, 73, 68, 81, 88})), str2, new MessageDialog2.ActionListener() {
+                MessageDialog2 messageDialog = new MessageDialog2(SdkManager.getInstance().getCurrentActivity(), ResUtil.getResIdentifier(SdkManager.getInstance().getCurrentActivity(), decrypt_string.decrypt(new int[]{55582, 125, 105, 65, 106, 119, 110, 109, 65, 122, 119, 127, 114, 113, 121}), decrypt_string.decrypt(new int[]{55357, 78, 73, 68, 81, 88})), content, new MessageDialog2.ActionListener() {
                     @Override
-                    public void onAction(Dialog dialog, boolean z) {
-                        if (z) {
+                    public void onAction(Dialog dialog, boolean confirmed) {
+                        if (confirmed) {
                             // onSuccess runs for confirm and onCancel for the other button.
                             // Exactly one of them runs on each action.
                             callback.onSuccess();
@@ -735,19 +735,19 @@ public class AppHelper {
                         setDialogShowing(false);
                         dialog.dismiss();
                     }
-                }).setSubtitle(str).setTitleText(str3).setTitleColor(decrypt_string.decrypt(new int[]{33724, 159, 218, 221, 139, 221, 140, 218})).setPersistent(z);
+                }).setSubtitle(subtitle).setTitleText(title).setTitleColor(decrypt_string.decrypt(new int[]{33724, 159, 218, 221, 139, 221, 140, 218})).setPersistent(persistent);
                 messageDialog.setRightButtonText(decrypt_string.decrypt(new int[]{40427, 69099, 117777}));
                 messageDialog.show();
             }
         });
     }
 
-    public static String readAssetText(String str) {
-        String decrypt = decrypt_string.decrypt(new int[]{506});
+    public static String readAssetText(String assetPath) {
+        String text = decrypt_string.decrypt(new int[]{506});
         try {
             // Closing the InputStreamReader in the finally block also closes the asset stream
             // underneath it.
-            InputStreamReader inputStreamReader = new InputStreamReader(SdkManager.getInstance().getCurrentActivity().getResources().getAssets().open(str));
+            InputStreamReader inputStreamReader = new InputStreamReader(SdkManager.getInstance().getCurrentActivity().getResources().getAssets().open(assetPath));
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             try {
                 StringBuffer stringBuffer = new StringBuffer();
@@ -762,14 +762,14 @@ public class AppHelper {
                 }
                 // The result is assigned only after every line has been read. A failure partway
                 // through therefore returns the default string, not a partial text.
-                decrypt = stringBuffer.toString();
+                text = stringBuffer.toString();
             } finally {
                 inputStreamReader.close();
             }
         } catch (Exception unused) {
             // keep whatever text was read so far, or the default
         }
-        return decrypt;
+        return text;
     }
 
     /**
@@ -783,26 +783,23 @@ public class AppHelper {
      * Has the same title-driven actions as showConfirmDialog. The only difference is that the exit
      * case finishes the activity task instead of killing the processes.
      */
-    public static void showActionDialog(final String str, final String str2, String str3, boolean z, final DialogCallback callback) {
+    public static void showActionDialog(final String subtitle, final String content, final String title, final boolean persistent, final DialogCallback callback) {
         if (dialogShowing) return;
         dialogShowing = true;
-        // The parameters are copied into final locals so the anonymous classes can capture them.
-        final String str4 = str3;
-        final boolean persistent = z;
         SdkManager.getInstance().runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                new MessageDialog2(SdkManager.getInstance().getCurrentActivity(), ResUtil.getResIdentifier(SdkManager.getInstance().getCurrentActivity(), decrypt_string.decrypt(new int[]{14950, 5, 17, 57, 18, 15, 22, 21, 57, 2, 15, 7, 10, 9, 1}), decrypt_string.decrypt(new int[]{17499, 40, 47, 34, 55, 62})), str2, new MessageDialog2.ActionListener() {
+                new MessageDialog2(SdkManager.getInstance().getCurrentActivity(), ResUtil.getResIdentifier(SdkManager.getInstance().getCurrentActivity(), decrypt_string.decrypt(new int[]{14950, 5, 17, 57, 18, 15, 22, 21, 57, 2, 15, 7, 10, 9, 1}), decrypt_string.decrypt(new int[]{17499, 40, 47, 34, 55, 62})), content, new MessageDialog2.ActionListener() {
                     @Override
                     public void onAction(Dialog dialog, boolean confirmed) {
                         if (confirmed) {
                             setDialogShowing(false);
-                            if (str4.equalsIgnoreCase(decrypt_string.decrypt(new int[]{18409, 120809, 71187, 76241, 75238})) || str4.equalsIgnoreCase(decrypt_string.decrypt(new int[]{53802, 111, 114, 99, 126}))) {
+                            if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{18409, 120809, 71187, 76241, 75238})) || title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{53802, 111, 114, 99, 126}))) {
                                 SdkManager.getInstance().getCurrentActivity().finishAffinity();
-                            } else if (str4.equalsIgnoreCase(decrypt_string.decrypt(new int[]{7154, 93577, 83111}))) {
+                            } else if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{7154, 93577, 83111}))) {
                                 callback.onSuccess();
                                 dialog.dismiss();
-                            } else if (str4.equalsIgnoreCase(decrypt_string.decrypt(new int[]{4795, 99190, 83604, 97411, 94388}))) {
+                            } else if (title.equalsIgnoreCase(decrypt_string.decrypt(new int[]{4795, 99190, 83604, 97411, 94388}))) {
                                 restartApp(SdkManager.getInstance().getCurrentActivity());
                             } else {
                                 dialog.dismiss();
@@ -811,33 +808,33 @@ public class AppHelper {
                             setDialogShowing(false);
                         }
                     }
-                }).setSubtitle(str).setTitleText(str4).setTitleColor(decrypt_string.decrypt(new int[]{31885, 174, 235, 236, 186, 236, 189, 235})).setPersistent(persistent).show();
+                }).setSubtitle(subtitle).setTitleText(title).setTitleColor(decrypt_string.decrypt(new int[]{31885, 174, 235, 236, 186, 236, 189, 235})).setPersistent(persistent).show();
             }
         });
     }
 
-    public static void reportEvent(int i, String str) {
+    public static void reportEvent(int code, String msg) {
         Map map = new HashMap<>();
         String decrypt = decrypt_string.decrypt(new int[]{16740, 78924, 74579, 59, 80, 59, 114992, 118452, 77636, 119095, 23, 0, 15, 70521, 71855, 70258});
         String decrypt2 = decrypt_string.decrypt(new int[]{19437});
         // Codes 1 and 2 send the first event, 4 and 5 send the second, and any other code sends
         // nothing.
-        if (i == 1) {
+        if (code == 1) {
             map.put(decrypt_string.decrypt(new int[]{7798, 85099, 83901, 85344, 97382, 85225}), decrypt2);
             TalkingDataManager.getInstance().trackEvent(decrypt, map);
-        } else if (i != 2) {
+        } else if (code != 2) {
             String decrypt3 = decrypt_string.decrypt(new int[]{27526, 73390, 68017, 217, 179, 217, 73213, 79059});
-            if (i == 4) {
+            if (code == 4) {
                 // This key is built from the ad strategy's active status, so the same event is
                 // split by that status.
                 map.put(decrypt_string.decrypt(new int[]{62961, 147, 147, 132, 174}) + AdStrategyManager.getInstance().isActiveStatus() + decrypt_string.decrypt(new int[]{49361, 142}) + decrypt_string.decrypt(new int[]{29141, 67502, 77440, 70597, 74570}), decrypt2);
                 TalkingDataManager.getInstance().trackEvent(decrypt3, map);
-            } else if (i == 5) {
-                map.put(decrypt_string.decrypt(new int[]{20085, 79886, 69920, 71492, 115536}), str);
+            } else if (code == 5) {
+                map.put(decrypt_string.decrypt(new int[]{20085, 79886, 69920, 71492, 115536}), msg);
                 TalkingDataManager.getInstance().trackEvent(decrypt3, map);
             }
         } else {
-            map.put(decrypt_string.decrypt(new int[]{43111, 129658, 127404, 129905, 127318, 75074}), str);
+            map.put(decrypt_string.decrypt(new int[]{43111, 129658, 127404, 129905, 127318, 75074}), msg);
             TalkingDataManager.getInstance().trackEvent(decrypt, map);
         }
     }
@@ -872,22 +869,22 @@ public class AppHelper {
         }
     }
 
-    public static String encode(String str) {
+    public static String encode(String text) {
         // Null and "" both get the fixed fallback and are never passed to the encoder.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return decrypt_string.decrypt(new int[]{61849});
         }
         // getBytes uses the platform default charset, which is UTF-8 on Android.
-        return Base64Encoder.encode(str.getBytes());
+        return Base64Encoder.encode(text.getBytes());
     }
 
-    public static boolean isAllDigits(String str) {
-        int length = str.length();
+    public static boolean isAllDigits(String text) {
+        int length = text.length();
         // The string is checked from the last char back to the first. An empty string returns
         // true, and null throws.
         while (--length >= 0) {
             // Character.isDigit accepts Unicode digits from any script, not only ASCII 0 to 9.
-            if (!Character.isDigit(str.charAt(length))) {
+            if (!Character.isDigit(text.charAt(length))) {
                 return false;
             }
         }
