@@ -184,7 +184,7 @@ public class SdkManager {
 
         @Override
         public UserInfo doInBackground(String... strings) {
-            String str = strings[0];
+            String token = strings[0];
             UserInfo userInfo = null;
             // MAX_ATTEMPTS is not used here. The literal 1 bounds the loop, so exactly one request
             // is made per task instance, whether or not it succeeds.
@@ -192,10 +192,10 @@ public class SdkManager {
                 attemptCount++;
                 // An empty or null token selects the default request. Any other token is sent as
                 // the request argument.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(token)) {
                     userInfo = RequestHelper.fetchDefault();
                 } else {
-                    userInfo = RequestHelper.sendRequest(str);
+                    userInfo = RequestHelper.sendRequest(token);
                 }
                 SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[]{3901, 104, 105, 82, 86, 88, 83, 7}) + userInfo + decrypt_string.decrypt(new int[]{64945, 145, 208, 197, 197, 212, 220, 193, 197, 145}) + attemptCount);
                 if (userInfo.isLoggedIn()) {
@@ -218,18 +218,18 @@ public class SdkManager {
             if (userInfo.isLoggedIn()) {
                 SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 18274, 78105, 71735, 122350, 117923, 75122, 71165, 78, 72548, 78410, 75093, 67715, 75533, 70076, 117601, 80315, 33, 50 }));
                 SdkManager.getInstance().saveAuthResult(userInfo);
-                String str = decrypt_string.decrypt(new int[] { 5399, 102, 98, 114, 101, 110, 86, 121, 99, 126, 86, 115, 115, 126, 116, 99, 126, 120, 121 });
-                LoginManager loginManager3 = LoginManager.getInstance();
-                boolean isSupported = loginManager3.isSupported(str);
+                String featureKey = decrypt_string.decrypt(new int[] { 5399, 102, 98, 114, 101, 110, 86, 121, 99, 126, 86, 115, 115, 126, 116, 99, 126, 120, 121 });
+                LoginManager loginManager = LoginManager.getInstance();
+                boolean isSupported = loginManager.isSupported(featureKey);
                 // The real-name result is worked out here only when LoginManager does not support
                 // the given key. Otherwise listeners receive just the auth result.
                 if (isSupported == false) {
-                    int videoProgress = userInfo.getCode();
-                    SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 26714, 79625, 80407, 78788, 80983, 123902, 123803, 72428, 67675, 69237, 96 }) + videoProgress);
+                    int code = userInfo.getCode();
+                    SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 26714, 79625, 80407, 78788, 80983, 123902, 123803, 72428, 67675, 69237, 96 }) + code);
                     // With auth flag 1, codes 2 and 3 report real-name as passed (true) and every
                     // other code reports it as failed. The auth result is notified in both cases.
                     if (userInfo.getAuthFlag() == 1) {
-                        if (videoProgress != 2 && videoProgress != 3) {
+                        if (code != 2 && code != 3) {
                             SdkManager.getInstance().notifyAuthResult(userInfo);
                             SdkManager.getInstance().notifyRealNameResult(new AuthInfo(false, userInfo.getCode(), userInfo.getLoginType()));
                         } else {
@@ -243,7 +243,7 @@ public class SdkManager {
                         if (userInfo.getAuthFlag() == 2 && userInfo.getCode() == 1 || userInfo.getAuthFlag() == 3 && userInfo.getCode() == 1) {
                             SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 49013, 77679, 78002, 125819, 126085, 122066, 126275, 122959, 126275, 122997, 125786, 124139, 125816, 79057, 79028, 116194, 126102 }));
                             SdkManager.getInstance().showErrorDialog(userInfo.getAuthFlag());
-                        } else if (videoProgress == 2 || videoProgress == 3) {
+                        } else if (code == 2 || code == 3) {
                             SdkManager.getInstance().notifyAuthResult(userInfo);
                             SdkManager.getInstance().notifyRealNameResult(new AuthInfo(true, userInfo.getCode(), userInfo.getLoginType()));
                         } else {
@@ -274,19 +274,19 @@ public class SdkManager {
     public static UserInfo parseAuthResult(String responseJson) throws Exception {
         UserInfo userInfo;
         if (responseJson != null && !TextUtils.isEmpty(responseJson)) {
-            JSONObject jSONObject = new JSONObject(responseJson);
-            int i = jSONObject.getInt(decrypt_string.decrypt(new int[]{ 37902, 122, 111, 124, 125, 81, 124, 107, 122 }));
+            JSONObject json = new JSONObject(responseJson);
+            int status = json.getInt(decrypt_string.decrypt(new int[]{ 37902, 122, 111, 124, 125, 81, 124, 107, 122 }));
             // A non-zero status is treated as failure. The status value is appended to the message
             // so it shows up in logs and toasts.
-            if (i != 0) {
-                String str = decrypt_string.decrypt(new int[]{ 7004, 48, 51, 59, 53, 50, 124, 61, 41, 40, 52, 124, 58, 61, 53, 48, 57, 56, 114, 124, 40, 52, 57, 124, 47, 40, 61, 40, 57, 124, 53, 47, 124 }) + i;
-                SdkLogger.getInstance().logInfo(str);
-                return new UserInfo().setToken(str);
+            if (status != 0) {
+                String message = decrypt_string.decrypt(new int[]{ 7004, 48, 51, 59, 53, 50, 124, 61, 41, 40, 52, 124, 58, 61, 53, 48, 57, 56, 114, 124, 40, 52, 57, 124, 47, 40, 61, 40, 57, 124, 53, 47, 124 }) + status;
+                SdkLogger.getInstance().logInfo(message);
+                return new UserInfo().setToken(message);
             }
-            JSONObject jSONObject2 = jSONObject.getJSONObject(decrypt_string.decrypt(new int[]{ 23797, 145, 148, 129, 148 }));
+            JSONObject data = json.getJSONObject(decrypt_string.decrypt(new int[]{ 23797, 145, 148, 129, 148 }));
             // optString and optInt are used here, so missing fields become "" or 0 instead of
             // throwing. The raw data object is kept as its JSON string in the last argument.
-            userInfo = new UserInfo(jSONObject2.optString(decrypt_string.decrypt(new int[]{65519, 154, 156, 138, 157, 166, 139 })), jSONObject2.optString(decrypt_string.decrypt(new int[]{ 1795, 118, 109, 106, 101, 106, 102, 103, 87, 108, 104, 102, 109 })), jSONObject2.optInt(decrypt_string.decrypt(new int[]{ 13238, 223, 210, 211, 216, 194, 223, 194, 207, 229, 194, 215, 194, 195, 197 })), jSONObject2.optInt(decrypt_string.decrypt(new int[]{ 19298, 16, 7, 3, 14, 35, 23, 22, 10, 7, 12, 22, 11, 1, 3, 22, 11, 13, 12, 54, 27, 18, 7 })), jSONObject2.optInt(decrypt_string.decrypt(new int[]{ 62940, 189, 187, 185 })), jSONObject2.optString(decrypt_string.decrypt(new int[]{ 24720, 245, 232, 228, 245, 254, 227, 249, 255, 254 })), jSONObject2.optString(decrypt_string.decrypt(new int[]{ 11485, 169, 181, 180, 175, 185, 136, 174, 184, 175, 148, 185 })), jSONObject2.optString(decrypt_string.decrypt(new int[]{ 60460, 88, 68, 69, 94, 72, 121, 95, 73, 94, 98, 77, 65, 73 })), jSONObject2.optString(decrypt_string.decrypt(new int[]{ 24092, 126, 105, 111, 117, 89, 100, 104 })), jSONObject2.toString());
+            userInfo = new UserInfo(data.optString(decrypt_string.decrypt(new int[]{65519, 154, 156, 138, 157, 166, 139 })), data.optString(decrypt_string.decrypt(new int[]{ 1795, 118, 109, 106, 101, 106, 102, 103, 87, 108, 104, 102, 109 })), data.optInt(decrypt_string.decrypt(new int[]{ 13238, 223, 210, 211, 216, 194, 223, 194, 207, 229, 194, 215, 194, 195, 197 })), data.optInt(decrypt_string.decrypt(new int[]{ 19298, 16, 7, 3, 14, 35, 23, 22, 10, 7, 12, 22, 11, 1, 3, 22, 11, 13, 12, 54, 27, 18, 7 })), data.optInt(decrypt_string.decrypt(new int[]{ 62940, 189, 187, 185 })), data.optString(decrypt_string.decrypt(new int[]{ 24720, 245, 232, 228, 245, 254, 227, 249, 255, 254 })), data.optString(decrypt_string.decrypt(new int[]{ 11485, 169, 181, 180, 175, 185, 136, 174, 184, 175, 148, 185 })), data.optString(decrypt_string.decrypt(new int[]{ 60460, 88, 68, 69, 94, 72, 121, 95, 73, 94, 98, 77, 65, 73 })), data.optString(decrypt_string.decrypt(new int[]{ 24092, 126, 105, 111, 117, 89, 100, 104 })), data.toString());
         } else {
             userInfo = new UserInfo().setToken(decrypt_string.decrypt(new int[]{ 31454, 182, 170, 170, 174, 254, 172, 187, 173, 174, 177, 176, 173, 187, 254, 183, 173, 254, 176, 171, 178, 178, 254 }));
         }
@@ -331,23 +331,23 @@ public class SdkManager {
 
         public String accountName = null;
 
-        public AccountLoginTask(String str) {
+        public AccountLoginTask(String accountName) {
             attemptCount = 0;
-            accountName = str;
+            this.accountName = accountName;
         }
 
         @Override
         public UserInfo doInBackground(String... strings) {
-            String str = strings[0];
+            String token = strings[0];
             UserInfo userInfo = null;
             // As in AutoLoginTask, a single attempt is made. An empty token sends a quick request
             // for accountName alone, and otherwise the token and accountName are posted together.
             while (attemptCount < 1) {
                 attemptCount++;
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(token)) {
                     userInfo = RequestHelper.sendQuickRequest(accountName);
                 } else {
-                    userInfo = RequestHelper.forwardPost(str, accountName);
+                    userInfo = RequestHelper.forwardPost(token, accountName);
                 }
                 SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[]{56551, 178, 179, 136, 140, 130, 137, 221}) + userInfo + decrypt_string.decrypt(new int[]{23526, 198, 135, 146, 146, 131, 139, 150, 146, 198}) + attemptCount);
                 if (userInfo.isLoggedIn()) {
@@ -366,17 +366,17 @@ public class SdkManager {
             if (userInfo.isLoggedIn()) {
                 SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 20472, 80259, 69805, 120180, 115769, 77288, 73063, 212, 70654, 80592, 77263, 65561, 77719, 71974, 115707, 78113, 187, 168 }));
                 SdkManager.getInstance().saveAuthResult(userInfo);
-                String str = decrypt_string.decrypt(new int[] { 619, 26, 30, 14, 25, 18, 42, 5, 31, 2, 42, 15, 15, 2, 8, 31, 2, 4, 5 });
-                LoginManager loginManager3 = LoginManager.getInstance();
-                boolean isSupported = loginManager3.isSupported(str);
+                String featureKey = decrypt_string.decrypt(new int[] { 619, 26, 30, 14, 25, 18, 42, 5, 31, 2, 42, 15, 15, 2, 8, 31, 2, 4, 5 });
+                LoginManager loginManager = LoginManager.getInstance();
+                boolean isSupported = loginManager.isSupported(featureKey);
                 // The branch rules mirror AutoLoginTask.onPostExecute. Auth flag 1 with code 2 or
                 // 3 means passed. Flag 2 or 3 with code 1 shows the dialog. Any other flag uses
                 // the same code test.
                 if (isSupported == false) {
-                    int videoProgress = userInfo.getCode();
-                    SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 21222, 69045, 65707, 67960, 67307, 121154, 121127, 73808, 78567, 79049, 220 }) + videoProgress);
+                    int code = userInfo.getCode();
+                    SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 21222, 69045, 65707, 67960, 67307, 121154, 121127, 73808, 78567, 79049, 220 }) + code);
                     if (userInfo.getAuthFlag() == 1) {
-                        if (videoProgress != 2 && videoProgress != 3) {
+                        if (code != 2 && code != 3) {
                             SdkManager.getInstance().notifyAuthResult(userInfo);
                             SdkManager.getInstance().notifyRealNameResult(new AuthInfo(false, userInfo.getCode(), userInfo.getLoginType()));
                         } else {
@@ -387,7 +387,7 @@ public class SdkManager {
                         if (userInfo.getAuthFlag() == 2 && userInfo.getCode() == 1 || userInfo.getAuthFlag() == 3 && userInfo.getCode() == 1) {
                             SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 48310, 76972, 78705, 125112, 126790, 122641, 126592, 123788, 126592, 123830, 125081, 124712, 125115, 79634, 79735, 116257, 126805 }));
                             SdkManager.getInstance().showErrorDialog(userInfo.getAuthFlag());
-                        } else if (videoProgress == 2 || videoProgress == 3) {
+                        } else if (code == 2 || code == 3) {
                             SdkManager.getInstance().notifyAuthResult(userInfo);
                             SdkManager.getInstance().notifyRealNameResult(new AuthInfo(true, userInfo.getCode(), userInfo.getLoginType()));
                         } else {
@@ -431,8 +431,8 @@ public class SdkManager {
      * listeners.
      */
     private void startOverseasAuth() {
-        String successLog = decrypt_string.decrypt(new int[] { 55671, 111446, 113576, 110348, 99874, 113511, 101352 });
-        String successLog3 = decrypt_string.decrypt(new int[] { 3382, 84, 5, 1, 83, 85, 1, 1, 14, 15, 5, 84, 85, 2, 5, 5, 85, 84, 83, 82, 2, 0, 7, 6, 83, 80, 1, 7, 87, 6, 4, 7, 84 });
+        String successMessage = decrypt_string.decrypt(new int[] { 55671, 111446, 113576, 110348, 99874, 113511, 101352 });
+        String secret = decrypt_string.decrypt(new int[] { 3382, 84, 5, 1, 83, 85, 1, 1, 14, 15, 5, 84, 85, 2, 5, 5, 85, 84, 83, 82, 2, 0, 7, 6, 83, 80, 1, 7, 87, 6, 4, 7, 84 });
         String url = decrypt_string.decrypt(new int[] { 40595, 251, 231, 231, 227, 169, 188, 188, 162, 161, 167, 189, 164, 162, 189, 160, 167, 189, 167, 166, 169, 171, 163, 165, 165, 188, 249, 224, 252, 253, 188, 242, 230, 231, 251, 197, 161, 188, 255, 252, 244, 250, 253 });
         HashMap map = new HashMap();
         try {
@@ -459,19 +459,19 @@ public class SdkManager {
 
             builder.append(decrypt_string.decrypt(new int[] { 1100, 106 }));
 
-            builder.append(successLog3);
+            builder.append(secret);
 
             // the signing source holds the secret key, so only the prefix is logged
             SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 54338, 49, 32, 98, 120, 98 }));
             // The hex digest is lowercased before it is sent, so the receiver must compare it in
             // lowercase.
-            String decodeKey = HashUtil.hashString(builder.toString()).toLowerCase();
-            SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 40952, 139, 145, 159, 150, 216, 194, 216 }) + decodeKey);
+            String signature = HashUtil.hashString(builder.toString()).toLowerCase();
+            SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 40952, 139, 145, 159, 150, 216, 194, 216 }) + signature);
             map.put(decrypt_string.decrypt(new int[] { 16212, 32, 61, 57, 49, 39, 32, 53, 57, 36 }), String.valueOf(currentTime));
 
             map.put(decrypt_string.decrypt(new int[] { 40220, 104, 116, 117, 110, 120, 95, 116, 125, 114, 114, 121, 112, 85, 120 }), String.valueOf(3));
 
-            map.put(decrypt_string.decrypt(new int[] { 34343, 84, 78, 64, 73 }), decodeKey);
+            map.put(decrypt_string.decrypt(new int[] { 34343, 84, 78, 64, 73 }), signature);
             map.put(decrypt_string.decrypt(new int[] { 37537, 213, 196, 207, 196, 204, 196, 207, 213, 232, 197 }), String.valueOf(7606723));
             String result = null;
             // The request error is logged and result stays null, which leads to the early return
@@ -490,8 +490,8 @@ public class SdkManager {
                 // On success, notifyResult(4) runs before the auth result is saved. Real-name is
                 // always reported as passed on this path.
                 if (userInfo.isLoggedIn()) {
-                    SdkManager.getInstance().notifyResult(4, successLog);
-                    SdkLogger.getInstance().printDebug(successLog);
+                    SdkManager.getInstance().notifyResult(4, successMessage);
+                    SdkLogger.getInstance().printDebug(successMessage);
                     SdkManager.getInstance().saveAuthResult(userInfo);
                     SdkManager.getInstance().notifyAuthResult(userInfo);
                     SdkManager.getInstance().notifyRealNameResult(new AuthInfo(true, userInfo.getCode(), userInfo.getLoginType()));
@@ -512,8 +512,8 @@ public class SdkManager {
      * value.
      */
     private void startAuth() {
-        String successLog = decrypt_string.decrypt(new int[] { 15721, 87880, 90038, 84754, 90684, 89977, 94198 });
-        String customLog23 = decrypt_string.decrypt(new int[] { 29082, 175, 236, 245, 243, 251, 172, 246, 168, 251, 247, 255, 255, 162, 171, 172, 243, 172, 224, 226, 245, 244, 246, 253, 241, 242, 247, 255, 232, 252, 254, 174, 245 });
+        String successMessage = decrypt_string.decrypt(new int[] { 15721, 87880, 90038, 84754, 90684, 89977, 94198 });
+        String secret = decrypt_string.decrypt(new int[] { 29082, 175, 236, 245, 243, 251, 172, 246, 168, 251, 247, 255, 255, 162, 171, 172, 243, 172, 224, 226, 245, 244, 246, 253, 241, 242, 247, 255, 232, 252, 254, 174, 245 });
         String url = decrypt_string.decrypt(new int[] { 38649, 145, 141, 141, 137, 195, 214, 214, 193, 215, 203, 200, 206, 215, 200, 201, 215, 192, 193, 195, 193, 201, 207, 207, 214, 147, 138, 150, 151, 214, 152, 140, 141, 145, 175, 203, 214, 149, 150, 158, 144, 151 });
         HashMap map = new HashMap();
         try {
@@ -536,19 +536,19 @@ public class SdkManager {
 
             builder.append(decrypt_string.decrypt(new int[] { 56391, 97 }));
 
-            builder.append(customLog23);
+            builder.append(secret);
 
             // the signing source holds the secret key, so only the prefix is logged
             SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 63726, 157, 140, 206, 212, 206 }));
             // The lowercase hex digest of the signing source built above goes into the signature
             // header.
-            String str2 = HashUtil.hashString(builder.toString()).toLowerCase();
-            SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 61422, 157, 135, 137, 128, 206, 212, 206 }) + str2);
+            String signature = HashUtil.hashString(builder.toString()).toLowerCase();
+            SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 61422, 157, 135, 137, 128, 206, 212, 206 }) + signature);
             map.put(decrypt_string.decrypt(new int[] { 21642, 254, 227, 231, 239, 249, 254, 235, 231, 250 }), String.valueOf(currentTime));
 
             map.put(decrypt_string.decrypt(new int[] { 10937, 205, 209, 208, 203, 221, 250, 209, 216, 215, 215, 220, 213, 240, 221 }), String.valueOf(3));
 
-            map.put(decrypt_string.decrypt(new int[] { 53155, 208, 202, 196, 205 }), str2);
+            map.put(decrypt_string.decrypt(new int[] { 53155, 208, 202, 196, 205 }), signature);
 
             map.put(decrypt_string.decrypt(new int[] { 46874, 110, 127, 116, 127, 119, 127, 116, 110, 83, 126 }), String.valueOf(7606711));
 
@@ -566,8 +566,8 @@ public class SdkManager {
                 SdkLogger.getInstance().printDebug(decrypt_string.decrypt(new int[] { 4279, 214, 194, 195, 223, 229, 210, 196, 194, 219, 195, 151, 141, 151 }) + successJson);
                 UserInfo userInfo = parseAuthResult(successJson);
                 if (userInfo.isLoggedIn()) {
-                    SdkManager.getInstance().notifyResult(4, successLog);
-                    SdkLogger.getInstance().printDebug(successLog);
+                    SdkManager.getInstance().notifyResult(4, successMessage);
+                    SdkLogger.getInstance().printDebug(successMessage);
                     SdkManager.getInstance().saveAuthResult(userInfo);
                     SdkManager.getInstance().notifyAuthResult(userInfo);
                     SdkManager.getInstance().notifyRealNameResult(new AuthInfo(true, userInfo
@@ -634,11 +634,11 @@ public class SdkManager {
      * The event is reported once before the loop, and then every listener gets the same code and
      * message.
      */
-    public void notifyResult(int i, String str) {
-        AppHelper.reportEvent(i, str);
+    public void notifyResult(int code, String msg) {
+        AppHelper.reportEvent(code, msg);
         for (LoginCallback loginCallback : listeners) {
-            SdkLogger.getInstance().printDebug(decrypt_string.decrypt(new int[]{11734, 185, 184, 132, 179, 165, 163, 186, 162, 97032, 106965, 149, 134, 119514, 181, 185, 178, 179, 236}) + i + decrypt_string.decrypt(new int[]{1806, 34, 99, 125, 105, 52}) + str);
-            loginCallback.onResult(i, str);
+            SdkLogger.getInstance().printDebug(decrypt_string.decrypt(new int[]{11734, 185, 184, 132, 179, 165, 163, 186, 162, 97032, 106965, 149, 134, 119514, 181, 185, 178, 179, 236}) + code + decrypt_string.decrypt(new int[]{1806, 34, 99, 125, 105, 52}) + msg);
+            loginCallback.onResult(code, msg);
         }
     }
 
@@ -662,11 +662,11 @@ public class SdkManager {
             String userInfoMsg = decrypt_string.decrypt(new int[]{59147, 102768, 112734, 97671, 93386, 99611, 112020, 71687, 92383, 111061, 103586, 113853, 98939, 99429, 104914, 72, 91, 71687, 102400, 100659, 99588, 112270, 98596, 111405, 92150, 101480, 112947, 99778, 111837, 100659, 99588, 98310, 112042, 110947, 111900, 94051});
             SdkLogger.getInstance().printDebug(userInfoMsg);
             loginCallback.onAuthResult(userInfo);
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder sb = new StringBuilder();
             String contextPath = decrypt_string.decrypt(new int[] { 17832, 199, 198, 233, 221, 220, 192, 250, 205, 219, 221, 196, 220, 136, 133, 133, 150, 136, 219, 220, 201, 220, 205, 136, 146, 136 });
-            sb2.append(contextPath);
-            sb2.append(ReportConfig.defaultLevel);
-            SdkLogger.getInstance().logDebug(sb2.toString());
+            sb.append(contextPath);
+            sb.append(ReportConfig.defaultLevel);
+            SdkLogger.getInstance().logDebug(sb.toString());
         }
     }
 
@@ -682,9 +682,9 @@ public class SdkManager {
         }
     }
 
-    public void notifyAccountSwitch(String str) {
+    public void notifyAccountSwitch(String switchInfo) {
         for (LoginCallback loginCallback : listeners) {
-            loginCallback.onSwitchAccount(str);
+            loginCallback.onSwitchAccount(switchInfo);
         }
     }
 
@@ -713,9 +713,9 @@ public class SdkManager {
         return channelId;
     }
 
-    public void setAccountId(String str) {
-        SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 1517, 158, 136, 153, 168, 149, 153, 136, 131, 158, 132, 130, 131, 189, 140, 159, 140, 128, 158, 205, 192, 192, 211, 205, 136, 149, 153, 136, 131, 158, 132, 130, 131, 215 }) + str);
-        sAccountId = str;
+    public void setAccountId(String accountId) {
+        SdkLogger.getInstance().logDebug(decrypt_string.decrypt(new int[] { 1517, 158, 136, 153, 168, 149, 153, 136, 131, 158, 132, 130, 131, 189, 140, 159, 140, 128, 158, 205, 192, 192, 211, 205, 136, 149, 153, 136, 131, 158, 132, 130, 131, 215 }) + accountId);
+        sAccountId = accountId;
     }
 
     public String getAccountId() {
@@ -871,8 +871,8 @@ public class SdkManager {
         }
     }
 
-    public void setGameChannel(String str) {
-        gameChannel = str;
+    public void setGameChannel(String channel) {
+        gameChannel = channel;
     }
 
     public String getGameChannel() {
@@ -1145,91 +1145,91 @@ public class SdkManager {
         }
     }
 
-    public int mapEventToCode(String str) {
+    public int mapEventToCode(String event) {
         if (configReader != null && !configReader.equals(decrypt_string.decrypt(new int[] { 22118 }))) {
-            str.hashCode();
+            event.hashCode();
             // 65535 is the "no match" sentinel; it lies outside the 0-11 cases below.
-            char obj = 65535;
+            char caseIndex = 65535;
             // The switch first matches on the string's hash code, then confirms with equals(), so
-            // two strings that share a hash cannot select the wrong case. obj stays 65535 when
+            // two strings that share a hash cannot select the wrong case. caseIndex stays 65535 when
             // nothing matches, which falls to the default and returns 0.
-            switch (str.hashCode()) {
+            switch (event.hashCode()) {
                 case -1785648588:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 39518, 17, 9, 16, 1, 31, 29, 29, 17, 11, 16, 10 }))) {
-                        obj = 0;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 39518, 17, 9, 16, 1, 31, 29, 29, 17, 11, 16, 10 }))) {
+                        caseIndex = 0;
                         break;
                     }
                     break;
                 case -757643933:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 23040, 79, 87, 78, 95, 69, 77, 65, 73, 76 }))) {
-                        obj = 1;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 23040, 79, 87, 78, 95, 69, 77, 65, 73, 76 }))) {
+                        caseIndex = 1;
                         break;
                     }
                     break;
                 case -747620555:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 44405, 58, 34, 59, 42, 37, 61, 58, 59, 48 }))) {
-                        obj = 2;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 44405, 58, 34, 59, 42, 37, 61, 58, 59, 48 }))) {
+                        caseIndex = 2;
                         break;
                     }
                     break;
                 case -664172471:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 44738, 141, 149, 140, 157, 141, 142, 134, 157, 131, 129, 129, 141, 151, 140, 150, 157, 147, 151, 135, 145, 150, 139, 141, 140 }))) {
-                        obj = 3;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 44738, 141, 149, 140, 157, 141, 142, 134, 157, 131, 129, 129, 141, 151, 140, 150, 157, 147, 151, 135, 145, 150, 139, 141, 140 }))) {
+                        caseIndex = 3;
                         break;
                     }
                     break;
                 case -519361366:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 56193, 206, 214, 207, 222, 206, 205, 197, 222, 192, 194, 194, 206, 212, 207, 213, 222, 209, 214 }))) {
-                        obj = 4;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 56193, 206, 214, 207, 222, 206, 205, 197, 222, 192, 194, 194, 206, 212, 207, 213, 222, 209, 214 }))) {
+                        caseIndex = 4;
                         break;
                     }
                     break;
                 case -195661241:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 11484, 157, 144, 149, 131, 140, 157, 133 }))) {
-                        obj = 5;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 11484, 157, 144, 149, 131, 140, 157, 133 }))) {
+                        caseIndex = 5;
                         break;
                     }
                     break;
                 case 78694:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 11749, 170, 178, 171 }))) {
-                        obj = 6;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 11749, 170, 178, 171 }))) {
+                        caseIndex = 6;
                         break;
                     }
                     break;
                 case 62491450:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 36831, 158, 143, 143, 147, 154 }))) {
-                        obj = 7;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 36831, 158, 143, 143, 147, 154 }))) {
+                        caseIndex = 7;
                         break;
                     }
                     break;
                 case 865129783:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 57561, 150, 142, 151, 134, 136, 140, 144, 154, 146, 134, 139, 156, 158, 134, 152, 154, 154, 150, 140, 151, 141 }))) {
-                        obj = 8;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 57561, 150, 142, 151, 134, 136, 140, 144, 154, 146, 134, 139, 156, 158, 134, 152, 154, 154, 150, 140, 151, 141 }))) {
+                        caseIndex = 8;
                         break;
                     }
                     break;
                 case 1254807851:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 45853, 74, 88, 84, 69, 84, 83, 66, 77, 92, 68 }))) {
-                        obj = 9;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 45853, 74, 88, 84, 69, 84, 83, 66, 77, 92, 68 }))) {
+                        caseIndex = 9;
                         break;
                     }
                     break;
                 case 1279756998:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 33208, 254, 249, 251, 253, 250, 247, 247, 243 }))) {
-                        obj = '\n';
+                    if (event.equals(decrypt_string.decrypt(new int[] { 33208, 254, 249, 251, 253, 250, 247, 247, 243 }))) {
+                        caseIndex = '\n';
                         break;
                     }
                     break;
                 case 2108052025:
-                    if (str.equals(decrypt_string.decrypt(new int[] { 7098, 253, 245, 245, 253, 246, 255 }))) {
-                        obj = 11;
+                    if (event.equals(decrypt_string.decrypt(new int[] { 7098, 253, 245, 245, 253, 246, 255 }))) {
+                        caseIndex = 11;
                         break;
                     }
                     break;
             }
             // Several event names share the same config key (cases 0-4, 6 and 8). Each of the
             // others reads its own key.
-            switch (obj) {
+            switch (caseIndex) {
                 case 0:
                 case 1:
                 case 2:
@@ -1358,9 +1358,9 @@ public class SdkManager {
     /**
      * Empty or null ids are ignored, and the previous custom id is kept.
      */
-    public void setCustomId(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            sCustomId = str;
+    public void setCustomId(String customId) {
+        if (!TextUtils.isEmpty(customId)) {
+            sCustomId = customId;
         }
     }
 
