@@ -482,7 +482,7 @@ public class UniAdManager {
             // 序列化并持久化保存
             String json = new com.google.gson.Gson().toJson(dailyShowCounts);
             // The whole map for every stored day is serialised each time, not just today's counts.
-            PrefsUtil.putString5(decrypt_string.decrypt(new int[]{17224, 61, 38, 33, 41, 44, 23, 44, 41, 33, 36, 49,
+            PrefsUtil.putString(decrypt_string.decrypt(new int[]{17224, 61, 38, 33, 41, 44, 23, 44, 41, 33, 36, 49,
                     23, 59, 32, 39, 63, 23, 43, 39, 61, 38, 60}), json,
                     AdManager.getInstance().getCurrentActivity().getApplicationContext());
 
@@ -831,7 +831,7 @@ public class UniAdManager {
         Context context = AdManager.getInstance().getCurrentActivity().getApplicationContext();
         // Reloads the persisted map on every call and replaces the in-memory click map wholesale.
         // Nothing is caught here, so getCurrentActivity must be non-null.
-        String json = PrefsUtil.getString3(decrypt_string.decrypt(new int[]{27890, 135, 156, 155, 147, 150, 173, 150,
+        String json = PrefsUtil.getString(decrypt_string.decrypt(new int[]{27890, 135, 156, 155, 147, 150, 173, 150,
                 147, 155, 158, 139, 173, 145, 158, 155, 145, 153, 173, 145, 157, 135, 156, 134}),
                 decrypt_string.decrypt(new int[]{7195}), context);
         if (!TextUtils.isEmpty(json)) {
@@ -1035,7 +1035,7 @@ public class UniAdManager {
             dailyClickCounts.put(today, todayCounts);
             // 序列化并持久化保存
             String json = new com.google.gson.Gson().toJson(dailyClickCounts);
-            PrefsUtil.putString5(decrypt_string.decrypt(new int[]{61635, 182, 173, 170, 162, 167, 156, 167, 162, 170,
+            PrefsUtil.putString(decrypt_string.decrypt(new int[]{61635, 182, 173, 170, 162, 167, 156, 167, 162, 170,
                     175, 186, 156, 160, 175, 170, 160, 168, 156, 160, 172, 182, 173, 183}), json,
                     AdManager.getInstance().getCurrentActivity().getApplicationContext());
         }
@@ -1055,7 +1055,7 @@ public class UniAdManager {
             Context context = AdManager.getInstance().getCurrentActivity().getApplicationContext();
             // Also replaces the in-memory show map on each call. Any failure, including a null
             // activity, is swallowed and returns 0.
-            String json = PrefsUtil.getString3(decrypt_string.decrypt(new int[]{3781, 176, 171, 172, 164, 161, 154, 161,
+            String json = PrefsUtil.getString(decrypt_string.decrypt(new int[]{3781, 176, 171, 172, 164, 161, 154, 161,
                     164, 172, 169, 188, 154, 182, 173, 170, 178, 154, 166, 170, 176, 171, 177}),
                     decrypt_string.decrypt(new int[]{55526}), context);
             if (!TextUtils.isEmpty(json)) {

@@ -72,7 +72,7 @@ public class DeviceIdStorage {
      * 保存到SharedPreferences
      */
     public static void saveToSharedSettings(String deviceId, Context context) {
-        PrefsUtil.putString5(decrypt_string.decrypt(new int[]{47368, 113, 108, 124, 112, 87, 108, 109, 126, 97, 107, 109, 87, 97, 108}), deviceId, context);
+        PrefsUtil.putString(decrypt_string.decrypt(new int[]{47368, 113, 108, 124, 112, 87, 108, 109, 126, 97, 107, 109, 87, 97, 108}), deviceId, context);
     }
     
     /**
@@ -285,7 +285,7 @@ public class DeviceIdStorage {
      */
     private static String readFromSharedSettings(Context context) {
         String shared_settings = decrypt_string.decrypt(new int[]{4561});
-        String deviceId = PrefsUtil.getString3(decrypt_string.decrypt(new int[]{25654, 79, 82, 66, 78, 105, 82, 83, 64, 95, 85, 83, 105, 95, 82}), shared_settings, context);
+        String deviceId = PrefsUtil.getString(decrypt_string.decrypt(new int[]{25654, 79, 82, 66, 78, 105, 82, 83, 64, 95, 85, 83, 105, 95, 82}), shared_settings, context);
         
         Log.d(decrypt_string.decrypt(new int[]{15410, 107, 118, 118, 87, 68, 91, 81, 87, 65, 103, 70, 91, 94, 65}), decrypt_string.decrypt(new int[]{51013, 55, 32, 36, 33, 1, 32, 51, 44, 38, 32, 12, 33, 3, 55, 42, 40, 22, 53, 127}) + deviceId);
         

@@ -61,14 +61,14 @@ public class PrefsUtil {
     //endregion
 
     //region  putInt
-    public static void putInt3(String key, int value, Context context) {
+    public static void putInt(String key, int value, Context context) {
         PrefsUtil.getPrefs(context).edit().putInt(key, value).apply();
     }
 
     //endregion
 
     //region  putLong
-    public static void putLong4(String key, long value, Context context) {
+    public static void putLong(String key, long value, Context context) {
         PrefsUtil.getPrefs(context).edit().putLong(key, value).apply();
     }
 
@@ -76,14 +76,14 @@ public class PrefsUtil {
 
     //region  putString
 
-    public static void putString5(String key, String value, Context context) {
+    public static void putString(String key, String value, Context context) {
         PrefsUtil.getPrefs(context).edit().putString(key, value).apply();
     }
 
     //endregion
 
     //region  remove
-    public static void remove4(String key, Context context) {
+    public static void remove(String key, Context context) {
         // Removing a missing key is a no-op; later reads then return the caller's default.
         PrefsUtil.getPrefs(context).edit().remove(key).apply();
     }
@@ -91,7 +91,7 @@ public class PrefsUtil {
     //endregion
 
     //region  clear
-    public static void clear3(Context context) {
+    public static void clear(Context context) {
         // Wipes every key in this file, including token, user and privacy-agreement entries, not
         // just one group.
         PrefsUtil.getPrefs(context).edit().clear().apply();
@@ -100,21 +100,21 @@ public class PrefsUtil {
     //endregion
 
     //region  getInt
-    public static int getInt2(String key, int defValue, Context context) {
+    public static int getInt(String key, int defValue, Context context) {
         return PrefsUtil.getPrefs(context).getInt(key, defValue);
     }
 
     //endregion
 
     //region  getLong
-    public static long getLong2(String key, long defValue, Context context) {
+    public static long getLong(String key, long defValue, Context context) {
         return PrefsUtil.getPrefs(context).getLong(key, defValue);
     }
 
     //endregion
 
     //region  getString
-    public static String getString3(String key, String defValue, Context context) {
+    public static String getString(String key, String defValue, Context context) {
         // Returns defValue only when the key is absent; a stored value of another type throws
         // ClassCastException.
         return PrefsUtil.getPrefs(context).getString(key, defValue);
@@ -123,7 +123,7 @@ public class PrefsUtil {
     //endregion
 
     //region  getBoolean
-    public static boolean getBoolean3(String key, boolean defaultValue, Context context) {
+    public static boolean getBoolean(String key, boolean defaultValue, Context context) {
         return PrefsUtil.getPrefs(context).getBoolean(key, defaultValue);
     }
 

@@ -354,17 +354,17 @@ public abstract class SplashBaseActivity extends Activity {
 
                 long curTime = System.currentTimeMillis();
                 // The latest start time is written on every pass through this callback.
-                PrefsUtil.putLong4(decrypt_string.decrypt(new int[]{18713,    108,    119,    112,    120,    125,    70,    108,    106,    124,    107,    70,    106,    109,    120,    107,    109,    70,    126,    120,    116,    124,    70,    109,    112,    116,    124}), curTime, SdkManager.getInstance().getApplication());
+                PrefsUtil.putLong(decrypt_string.decrypt(new int[]{18713,    108,    119,    112,    120,    125,    70,    108,    106,    124,    107,    70,    106,    109,    120,    107,    109,    70,    126,    120,    116,    124,    70,    109,    112,    116,    124}), curTime, SdkManager.getInstance().getApplication());
 
                 //记录首次启动的时间
-                if (PrefsUtil.getBoolean3(decrypt_string.decrypt(new int[]{25336,    141,    150,    145,    153,    156,    167,    145,    139,    167,    150,    157,    143,    167,    141,    139,    157,    138}), true, SdkManager.getInstance().getApplication())) {
+                if (PrefsUtil.getBoolean(decrypt_string.decrypt(new int[]{25336,    141,    150,    145,    153,    156,    167,    145,    139,    167,    150,    157,    143,    167,    141,    139,    157,    138}), true, SdkManager.getInstance().getApplication())) {
                     // 第一次启动时，记录此时时间
                     curTime = System.currentTimeMillis();
 
                     // The first start time is written only while the first-launch flag reads true;
                     // it defaults to true when absent. The flag is then cleared, so later launches
                     // keep the original time.
-                    PrefsUtil.putLong4(decrypt_string.decrypt(new int[]{62497,    84,    79,    72,    64,    69,    126,    84,    82,    68,    83,    126,    83,    68,    70,    72,    82,    85,    68,    83,    126,    85,    72,    76,    68}), curTime, SdkManager.getInstance().getApplication());
+                    PrefsUtil.putLong(decrypt_string.decrypt(new int[]{62497,    84,    79,    72,    64,    69,    126,    84,    82,    68,    83,    126,    83,    68,    70,    72,    82,    85,    68,    83,    126,    85,    72,    76,    68}), curTime, SdkManager.getInstance().getApplication());
                     PrefsUtil.putBoolean4(decrypt_string.decrypt(new int[]{25336,    141,    150,    145,    153,    156,    167,    145,    139,    167,    150,    157,    143,    167,    141,    139,    157,    138}), false, SdkManager.getInstance().getApplication());
                 }
                 // The SDK listener is told only after prefs are written and the OAID lookup has
