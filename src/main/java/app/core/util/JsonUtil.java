@@ -22,14 +22,13 @@ public class JsonUtil {
 
     public static <T> List<T> fromJsonList(String json, TypeToken<List<T>> typeToken) {
         // These helpers create a fresh default Gson on each call instead of using GSON.
-        Gson gson3 = new Gson();
-        return gson3.fromJson(json, typeToken.getType());
+        Gson gson = new Gson();
+        return gson.fromJson(json, typeToken.getType());
     }
 
-    public static <T> T fromJson3(String string, Class<T> lei) {
-        Gson gson3 = new Gson();
-        T obj = gson3.fromJson(string, lei);
-        return obj;
+    public static <T> T fromJson(String json, Class<T> type) {
+        Gson gson = new Gson();
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -100,8 +99,8 @@ public class JsonUtil {
         return second;
     }
 
-    public static JsonElement toJsonElement(Object base64losSplice) {
+    public static JsonElement toJsonElement(Object src) {
         Gson gson = new Gson();
-        return gson.toJsonTree(base64losSplice);
+        return gson.toJsonTree(src);
     }
 }
