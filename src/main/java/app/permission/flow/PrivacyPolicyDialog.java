@@ -236,13 +236,13 @@ public class PrivacyPolicyDialog extends Dialog {
                     decrypt_string.decrypt(new int[]{ 29729, 115, 15, 72, 69, 15, 66, 86, 126, 67, 85, 79, 126, 78, 74 }));
             btnExit = (Button) ResUtil.findWindowView(window,
                     decrypt_string.decrypt(new int[]{ 40197, 87, 43, 108, 97, 43, 102, 114, 90, 103, 113, 107, 90, 119, 96, 99, 112, 118, 96 }));
-            String vajCIreOfAGO = activity.getResources().getString(R.string.cw_policy_content);
-            SpannableStringBuilder spannableBuilder = buildSpannable(vajCIreOfAGO);
+            String policyContent = activity.getResources().getString(R.string.cw_policy_content);
+            SpannableStringBuilder spannableBuilder = buildSpannable(policyContent);
             // The first occurrence of the marker gets a span that opens the policy url. The span
             // always covers 6 characters, so the marker text must be at least that long after the
             // index.
-            int vajIndex = vajCIreOfAGO.indexOf(spanMarker);
-            if (vajIndex != -1) {
+            int firstIndex = policyContent.indexOf(spanMarker);
+            if (firstIndex != -1) {
                 ClickableSpan clickSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -250,13 +250,13 @@ public class PrivacyPolicyDialog extends Dialog {
                                 decrypt_string.decrypt(new int[]{ 38692, 123404, 128275, 115819, 72842 }));
                     }
                 };
-                spannableBuilder.setSpan(clickSpan, vajIndex, vajIndex + 6,
+                spannableBuilder.setSpan(clickSpan, firstIndex, firstIndex + 6,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            int boxIndex = vajCIreOfAGO.lastIndexOf(spanMarker);
+            int lastIndex = policyContent.lastIndexOf(spanMarker);
             // When the marker appears only once, first and last index are the same, and only the
             // url span is added.
-            if (boxIndex != -1 && boxIndex != vajIndex) {
+            if (lastIndex != -1 && lastIndex != firstIndex) {
                 ClickableSpan clickSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -265,10 +265,10 @@ public class PrivacyPolicyDialog extends Dialog {
                                 decrypt_string.decrypt(new int[]{ 60759, 97223, 103574, 100456, 103937 }));
                     }
                 };
-                spannableBuilder.setSpan(clickSpan, boxIndex, boxIndex + 6,
+                spannableBuilder.setSpan(clickSpan, lastIndex, lastIndex + 6,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            String vajCIreOfBOX = activity.getResources().getString(R.string.cw_policy_content_detail);
+            String policyDetail = activity.getResources().getString(R.string.cw_policy_content_detail);
             TextView vajContent = (TextView) ResUtil.findWindowView(window,
                     decrypt_string.decrypt(new int[]{ 45736, 250, 134, 193, 204, 134, 203, 223, 247, 196, 201, 209, 199, 221, 220, 247, 202, 199, 220, 220, 199, 197, 247, 204, 205, 219, 203 }));
             // Needed for the ClickableSpans to get clicks.
@@ -277,7 +277,7 @@ public class PrivacyPolicyDialog extends Dialog {
 
             TextView vajProtocol = (TextView) ResUtil.findWindowView(window,
                     decrypt_string.decrypt(new int[]{ 46225, 195, 191, 248, 245, 191, 242, 230, 206, 229, 231, 206, 242, 254, 255, 229, 244, 255, 229 }));
-            vajProtocol.setText(Html.fromHtml(vajCIreOfBOX));
+            vajProtocol.setText(Html.fromHtml(policyDetail));
         } catch (Exception e) {
             e.printStackTrace();
             // If the setup failed, the buttons get no listeners. Returning here also avoids
