@@ -24,8 +24,8 @@ public final class ExtraInfoReporter {
         if (crashReportBuilder == null || crashReportBuilder.getJson() == null || channelType == null)
             return;
 
-        JSONObject jsonEc = crashReportBuilder.getJson();
-        long buildTime = jsonEc.optLong(decrypt_string.decrypt(new int[] {49718,85,68,87,69,94,105,66,95,91,83}));
+        JSONObject crashJson = crashReportBuilder.getJson();
+        long buildTime = crashJson.optLong(decrypt_string.decrypt(new int[] {49718,85,68,87,69,94,105,66,95,91,83}));
         // A missing or non-numeric extra becomes 0, which the next check rejects.
         int versionCode = parseIntOrZero(getExtraValue(decrypt_string.decrypt(new int[] {25380,69,77,64})));
         String appId = SdkState.getReporter().getAppId();
@@ -48,7 +48,7 @@ public final class ExtraInfoReporter {
                 }
                 return;
             }
-            jsonEc.put(key, appVersion);
+            crashJson.put(key, appVersion);
         } catch (JSONException e) {
             e.printStackTrace();
         }

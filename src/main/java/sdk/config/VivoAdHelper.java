@@ -379,12 +379,12 @@ public class VivoAdHelper {
                 DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{42825, 117097, 79642, 129334, 127747, 26, 13, 2,
                         128340, 130690, 128095, 116057, 128470}));
                 // 记录屏幕宽高
-                int screanWith = PlaqueViewUtils.getScreanWith(activity);
+                int screenWidth = PlaqueViewUtils.getScreenWidth(activity);
                 String prefName = decrypt_string.decrypt(new int[]{36576});
-                SPUtil.setInt(prefName, decrypt_string.decrypt(new int[]{23647, 40, 54, 43, 55}), screanWith);
+                SPUtil.setInt(prefName, decrypt_string.decrypt(new int[]{23647, 40, 54, 43, 55}), screenWidth);
 
-                int screanHeight = PlaqueViewUtils.getScreanHeight(activity);
-                SPUtil.setInt(prefName, decrypt_string.decrypt(new int[]{40677, 141, 128, 140, 130, 141, 145}), screanHeight);
+                int screenHeight = PlaqueViewUtils.getScreenHeight(activity);
+                SPUtil.setInt(prefName, decrypt_string.decrypt(new int[]{40677, 141, 128, 140, 130, 141, 145}), screenHeight);
 
                 // The user manager is initialized before its refresh, and both run before
                 // AdManager is told the result, so listeners of onInitResult see a refreshed user

@@ -156,7 +156,7 @@ public class ChannelLoader {
     private static void fillDeviceIds(Context context, String pn, HashMap<String, String> params) {
         String logTag = decrypt_string.decrypt(new int[]{53162, 228, 207, 222, 233, 194, 203, 196, 196, 207, 198, 248, 207, 203, 206, 207, 216});
         String vaid = null;
-        String applId = null;
+        String appId = null;
         try {
             IdInfo idInfo = Device.getDeviceAvalidIds(context);
             if (idInfo != null) {
@@ -164,7 +164,7 @@ public class ChannelLoader {
                 // The second id exists only on this IdInfo subtype; other types leave it null and
                 // it is skipped.
                 if (idInfo instanceof AppIdInfo) {
-                    applId = ((AppIdInfo) idInfo).getId();
+                    appId = ((AppIdInfo) idInfo).getId();
                 }
             } else {
                 LOG.e(logTag, decrypt_string.decrypt(new int[]{49993, 59, 44, 56, 60, 44, 58, 61, 10, 33, 40, 39, 39, 44, 37, 0, 39, 47, 38, 101, 105, 46, 44, 61, 13, 44, 63, 32, 42, 44, 8, 63, 40, 37, 32, 45, 0, 45, 58, 105, 32, 58, 105, 39, 60, 37, 37}));
@@ -176,8 +176,8 @@ public class ChannelLoader {
                 LOG.d(logTag, decrypt_string.decrypt(new int[]{54495, 173, 186, 174, 170, 186, 172, 171, 156, 183, 190, 177, 177, 186, 179, 150, 177, 185, 176, 243, 255, 169, 190, 182, 187, 255, 182, 172, 255, 177, 170, 179, 179}));
             }
 
-            if (!TextUtils.isEmpty(applId)) {
-                params.put(decrypt_string.decrypt(new int[]{28684, 99, 109, 101, 104}), applId);
+            if (!TextUtils.isEmpty(appId)) {
+                params.put(decrypt_string.decrypt(new int[]{28684, 99, 109, 101, 104}), appId);
             } else {
                 LOG.d(logTag, decrypt_string.decrypt(new int[]{2592, 82, 69, 81, 85, 69, 83, 84, 99, 72, 65, 78, 78, 69, 76, 105, 78, 70, 79, 12, 0, 79, 65, 73, 68, 0, 73, 83, 0, 78, 85, 76, 76}));
             }
@@ -189,8 +189,8 @@ public class ChannelLoader {
         // caller.
         PluginInfo info = PluginCache.getInstance().getPluginByPackage(pn);
         if (info != null) {
-            String suoId = info.getSourceOrName();
-            params.put(decrypt_string.decrypt(new int[]{3957, 26, 5, 16, 27, 60, 17}) ,  suoId);
+            String sourceOrName = info.getSourceOrName();
+            params.put(decrypt_string.decrypt(new int[]{3957, 26, 5, 16, 27, 60, 17}) ,  sourceOrName);
         } else {
             LOG.d(
                     logTag,

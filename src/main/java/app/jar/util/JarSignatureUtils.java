@@ -84,15 +84,15 @@ public class JarSignatureUtils {
         // Returns null for a missing path, a directory or null, which readInfo treats as "no
         // payload".
         if (file != null && file.exists() && file.isFile()) {
-            String getcontent = decrypt_string.decrypt(new int[]{36211, 1});
+            String mode = decrypt_string.decrypt(new int[]{36211, 1});
             try {
-                 randomAccessFile = new RandomAccessFile(file, getcontent);
+                 randomAccessFile = new RandomAccessFile(file, mode);
                  record = ZipTrailerCheck.findEocd(randomAccessFile);
                 // Files that fail the trailer check are rejected with ZipFormatException rather
                 // than read further.
                 if (ZipTrailerCheck.hasZip64Locator(randomAccessFile, record.getSecond())) {
-                    String getcontent2 = decrypt_string.decrypt(new int[]{59031, 205, 222, 199, 161, 163, 183, 214, 199, 220, 183, 249, 248, 227, 183, 228, 226, 231, 231, 248, 229, 227, 242, 243});
-                    throw new ZipParser.ZipFormatException(getcontent2);
+                    String message = decrypt_string.decrypt(new int[]{59031, 205, 222, 199, 161, 163, 183, 214, 199, 220, 183, 249, 248, 227, 183, 228, 226, 231, 231, 248, 229, 227, 242, 243});
+                    throw new ZipParser.ZipFormatException(message);
                 }
                 try {
                     randomAccessFile.close();
@@ -173,21 +173,21 @@ public class JarSignatureUtils {
     public static boolean isSignedJar(File file) {
         try {
             JarFile jarFile = new JarFile(file);
-            String getC = decrypt_string.decrypt(new int[]{42462, 147, 155, 138, 159, 243, 151, 144, 152, 241, 147, 159, 144, 151, 152, 155, 141, 138, 240, 147, 152});
-            JarEntry jarEntry1 = jarFile.getJarEntry(getC);
+            String entryName = decrypt_string.decrypt(new int[]{42462, 147, 155, 138, 159, 243, 151, 144, 152, 241, 147, 159, 144, 151, 152, 155, 141, 138, 240, 147, 152});
+            JarEntry namedEntry = jarFile.getJarEntry(entryName);
             Enumeration<JarEntry> entries = jarFile.entries();
-            JarEntry jarEntry2 = null;
+            JarEntry suffixEntry = null;
             while (entries.hasMoreElements()) {
                 JarEntry entry = entries.nextElement();
-                String getname = entry.getName();
-                String getM = decrypt_string.decrypt(new int[]{6496, 78, 51, 38});
-                if (getname.endsWith(getM)) {
-                    jarEntry2 = jarFile.getJarEntry(entry.getName());
+                String name = entry.getName();
+                String suffix = decrypt_string.decrypt(new int[]{6496, 78, 51, 38});
+                if (name.endsWith(suffix)) {
+                    suffixEntry = jarFile.getJarEntry(entry.getName());
                 }
             }
-            // Counts as signed only when the entry named by getC exists and at least one entry
-            // name ends with the getM suffix.
-            return !(jarEntry1 == null || jarEntry2 == null);
+            // Counts as signed only when the entry named entryName exists and at least one entry
+            // name ends with suffix.
+            return !(namedEntry == null || suffixEntry == null);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -209,9 +209,9 @@ public class JarSignatureUtils {
             dataReader.commentOffset = 20 + readEndRecord.getSecond();
             ByteBuffer first = readEndRecord.getFirst();
             ((Buffer) first).position(20);
-            short s = first.getShort();
-            String encoding = decrypt_string.decrypt(new int[]{24261, 183});
-            randomAccessFile = new RandomAccessFile(file, encoding);
+            short storedCommentLength = first.getShort();
+            String mode = decrypt_string.decrypt(new int[]{24261, 183});
+            randomAccessFile = new RandomAccessFile(file, mode);
             long length = randomAccessFile.length();
             byte[] keyBytes = ChannelConstants.KEY_BYTES;
             byte[] buffer = new byte[keyBytes.length];
@@ -230,10 +230,10 @@ public class JarSignatureUtils {
             }
             long sizeOffset = fileLength - 2;
             randomAccessFile.seek(sizeOffset);
-            short data_size = readLeShort(randomAccessFile);
+            short payloadSize = readLeShort(randomAccessFile);
             // A zero or negative size means no payload; sizes above 32767 read as negative since
             // the field is a signed short.
-            if (data_size <= 0) {
+            if (payloadSize <= 0) {
                 try {
                     randomAccessFile.close();
                 } catch (IOException e2) {
@@ -242,17 +242,17 @@ public class JarSignatureUtils {
                 return dataReader;
             }
             // The payload bytes end right where the 2-byte size field begins.
-            randomAccessFile.seek(sizeOffset - data_size);
-            byte[] renbuffer = new byte[data_size];
-            randomAccessFile.readFully(renbuffer);
-            String getnewString = decrypt_string.decrypt(new int[]{12953, 204, 205, 223, 180, 161});
-            String nenwString = new String(renbuffer, getnewString);
-            dataReader.payload = nenwString;
+            randomAccessFile.seek(sizeOffset - payloadSize);
+            byte[] payloadBytes = new byte[payloadSize];
+            randomAccessFile.readFully(payloadBytes);
+            String charsetName = decrypt_string.decrypt(new int[]{12953, 204, 205, 223, 180, 161});
+            String payload = new String(payloadBytes, charsetName);
+            dataReader.payload = payload;
             // The on-disk comment length includes the appended block (payload, 2-byte size,
             // KEY_BYTES); subtracting those gives the length the comment had before the block was
             // added, which computeChecksum feeds to the digest. Uses the string's char count, so
             // it only matches the byte count for single-byte text.
-            dataReader.commentLength = (short) ((s - nenwString.length()) - 2 - keyBytes.length);
+            dataReader.commentLength = (short) ((storedCommentLength - payload.length()) - 2 - keyBytes.length);
             try {
                 randomAccessFile.close();
             } catch (IOException e8) {

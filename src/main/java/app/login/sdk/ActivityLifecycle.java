@@ -10,12 +10,12 @@ import android.view.KeyEvent;
  * the host Activity gets.
  */
 public interface ActivityLifecycle {
-  void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfint);
+  void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
   /**
    * The return value reports whether the key event was consumed.
    */
-  boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent);
+  boolean onKeyDown(int keyCode, KeyEvent event);
 
   void onCreate();
 
@@ -31,13 +31,13 @@ public interface ActivityLifecycle {
 
   void onDestroy();
 
-  void onSaveInstanceState(Bundle paramBundle);
+  void onSaveInstanceState(Bundle outState);
 
-  void onConfigurationChanged(Configuration paramConfiguration);
+  void onConfigurationChanged(Configuration newConfig);
 
-  void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+  void onActivityResult(int requestCode, int resultCode, Intent data);
 
   void onBackPressed();
 
-  void onNewIntent(Intent paramIntent);
+  void onNewIntent(Intent intent);
 }

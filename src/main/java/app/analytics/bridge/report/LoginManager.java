@@ -261,10 +261,10 @@ public class LoginManager {
     /**
      * 查询SDK是否支持某个功能
      */
-    public boolean isSupported(String paramInt) {
+    public boolean isSupported(String feature) {
         // This always asks the singleton, not this object. With a single instance the result is
         // the same.
-        return getInstance().checkSupport(paramInt);
+        return getInstance().checkSupport(feature);
     }
 
     /**

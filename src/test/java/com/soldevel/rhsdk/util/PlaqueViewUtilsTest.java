@@ -14,8 +14,8 @@ public class PlaqueViewUtilsTest {
     }
 
     @Test
-    public void getFildReadsTheNamedField() {
-        assertEquals("second", PlaqueViewUtils.getFild(new Holder(), "second"));
-        assertNull(PlaqueViewUtils.getFild(new Holder(), "missing"));
+    public void getFieldReadsTheNamedField() {
+        assertEquals("second", PlaqueViewUtils.getField(new Holder(), "second"));
+        assertNull(PlaqueViewUtils.getField(new Holder(), "missing"));
     }
 }
