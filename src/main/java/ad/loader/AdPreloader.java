@@ -391,13 +391,13 @@ public class AdPreloader {
                 case 4:
                 case 5:
                     if (!adObjects.containsKey(placementId) && !pendingAdIds.contains(placementId)) {
-                        int configArg3 = item.optInt(decrypt_string.decrypt(new int[]{40508, 93, 76, 79}));
-                        int configArg4 = item.optInt(decrypt_string.decrypt(new int[]{52606, 22}));
-                        int configArg5 = item.optInt(decrypt_string.decrypt(new int[]{8075, 252}));
-                        int configArg6 = item.optInt(decrypt_string.decrypt(new int[]{58075, 179, 182}));
-                        int configArg7 = item.optInt(decrypt_string.decrypt(new int[]{10194, 165, 191}));
-                        String configArg9 = item.optString(decrypt_string.decrypt(new int[]{7580, 236, 239, 229}));
-                        AdConfig config = new AdConfig(decrypt_string.decrypt(new int[]{48440}), textId, configArg3, configArg4, configArg5, configArg6, configArg7, placementId, configArg9, adType, extraData);
+                        int pageIndex = item.optInt(decrypt_string.decrypt(new int[]{40508, 93, 76, 79}));
+                        int mediaType = item.optInt(decrypt_string.decrypt(new int[]{52606, 22}));
+                        int layoutType = item.optInt(decrypt_string.decrypt(new int[]{8075, 252}));
+                        int durationMs = item.optInt(decrypt_string.decrypt(new int[]{58075, 179, 182}));
+                        int delayMs = item.optInt(decrypt_string.decrypt(new int[]{10194, 165, 191}));
+                        String placementName = item.optString(decrypt_string.decrypt(new int[]{7580, 236, 239, 229}));
+                        AdConfig config = new AdConfig(decrypt_string.decrypt(new int[]{48440}), textId, pageIndex, mediaType, layoutType, durationMs, delayMs, placementId, placementName, adType, extraData);
                         config.setSourceType(sourceType);
                         pendingAdIds.add(placementId);
                         loadAdWithCallback(config);
@@ -409,13 +409,13 @@ public class AdPreloader {
                 case 7:
                 case 8:
                     if (!nativeAdCache.containsKey(placementId) && !pendingAdIds.contains(placementId)) {
-                        int configArg3 = item.optInt(decrypt_string.decrypt(new int[]{40508, 93, 76, 79}));
-                        int configArg4 = item.optInt(decrypt_string.decrypt(new int[]{52606, 22}));
-                        int configArg5 = item.optInt(decrypt_string.decrypt(new int[]{8075, 252}));
-                        int configArg6 = item.optInt(decrypt_string.decrypt(new int[]{58075, 179, 182}));
-                        int configArg7 = item.optInt(decrypt_string.decrypt(new int[]{10194, 165, 191}));
-                        String configArg9 = item.optString(decrypt_string.decrypt(new int[]{7580, 236, 239, 229}));
-                        AdConfig config = new AdConfig(decrypt_string.decrypt(new int[]{45329}), textId, configArg3, configArg4, configArg5, configArg6, configArg7, placementId, configArg9, adType, extraData);
+                        int pageIndex = item.optInt(decrypt_string.decrypt(new int[]{40508, 93, 76, 79}));
+                        int mediaType = item.optInt(decrypt_string.decrypt(new int[]{52606, 22}));
+                        int layoutType = item.optInt(decrypt_string.decrypt(new int[]{8075, 252}));
+                        int durationMs = item.optInt(decrypt_string.decrypt(new int[]{58075, 179, 182}));
+                        int delayMs = item.optInt(decrypt_string.decrypt(new int[]{10194, 165, 191}));
+                        String placementName = item.optString(decrypt_string.decrypt(new int[]{7580, 236, 239, 229}));
+                        AdConfig config = new AdConfig(decrypt_string.decrypt(new int[]{45329}), textId, pageIndex, mediaType, layoutType, durationMs, delayMs, placementId, placementName, adType, extraData);
                         config.setSourceType(sourceType);
                         pendingAdIds.add(placementId);
                         loadNativeAd(config);
