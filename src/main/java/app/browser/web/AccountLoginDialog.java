@@ -52,15 +52,15 @@ public class AccountLoginDialog extends Dialog implements View.OnClickListener {
      * a full match of its own pattern, because String.matches anchors the whole string. A null
      * argument throws a NullPointerException.
      */
-    public static boolean isValidAccount(String str) {
-        if (!(str.contains(decrypt_string.decrypt(new int[]{36620, 187}))
-                || str.contains(decrypt_string.decrypt(new int[]{8735, 66109})))) {
-            if (str.matches(decrypt_string.decrypt(new int[]{52509, 67, 70, 65, 104, 41, 120, 45, 45, 48, 65, 104, 36,
+    public static boolean isValidAccount(String account) {
+        if (!(account.contains(decrypt_string.decrypt(new int[]{36620, 187}))
+                || account.contains(decrypt_string.decrypt(new int[]{8735, 66109})))) {
+            if (account.matches(decrypt_string.decrypt(new int[]{52509, 67, 70, 65, 104, 41, 120, 45, 45, 48, 65, 104, 36,
                     123, 124, 40, 64, 54, 57}))) {
                 return true;
             }
             return false;
-        } else if (str.matches(decrypt_string.decrypt(new int[]{7749, 27, 30, 25, 48, 113, 32, 117, 117, 104, 25, 48,
+        } else if (account.matches(decrypt_string.decrypt(new int[]{7749, 27, 30, 25, 48, 113, 32, 117, 117, 104, 25, 48,
                 124, 35, 36, 112, 24, 110, 30, 242, 81511, 24, 30, 25, 48, 113, 32, 117, 117, 104, 25, 48, 124, 35, 36,
                 112, 24, 110, 97}))) {
             return true;
@@ -72,8 +72,8 @@ public class AccountLoginDialog extends Dialog implements View.OnClickListener {
     /**
      * String.matches needs the entire trimmed input to fit the pattern, not just part of it.
      */
-    public static boolean isValidPassword(String str) {
-        if (!str.matches(decrypt_string.decrypt(new int[]{53776, 78, 76, 116, 107, 33, 37, 109, 52, 108, 78, 76, 116,
+    public static boolean isValidPassword(String password) {
+        if (!password.matches(decrypt_string.decrypt(new int[]{53776, 78, 76, 116, 107, 33, 37, 109, 52, 108, 78, 76, 116,
                 107, 33, 39, 109, 75, 32, 61, 41, 72, 104, 77, 52}))) {
             return false;
         }

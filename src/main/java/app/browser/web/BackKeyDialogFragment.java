@@ -33,7 +33,7 @@ public class BackKeyDialogFragment extends DialogFragment implements DialogInter
     }
 
     // Sets two private DialogFragment flags via reflection, then adds the fragment allowing state loss
-    public void showDialog(FragmentManager fragmentManager, String str) {
+    public void showDialog(FragmentManager fragmentManager, String tag) {
         try {
             Field declaredField = DialogFragment.class.getDeclaredField(decrypt_string.decrypt(new int[]{57760, 205,
                     228, 201, 211, 205, 201, 211, 211, 197, 196}));
@@ -55,12 +55,12 @@ public class BackKeyDialogFragment extends DialogFragment implements DialogInter
             e.printStackTrace();
         }
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(this, str);
+        beginTransaction.add(this, tag);
         beginTransaction.commitAllowingStateLoss();
     }
 
-    public BackKeyDialogFragment setCancelOnTouchOutside(boolean z) {
-        this.cancelOnTouchOutside = z;
+    public BackKeyDialogFragment setCancelOnTouchOutside(boolean cancel) {
+        this.cancelOnTouchOutside = cancel;
         return this;
     }
 
@@ -68,9 +68,9 @@ public class BackKeyDialogFragment extends DialogFragment implements DialogInter
      * An empty string keeps the current message. A null argument throws a NullPointerException
      * here.
      */
-    public BackKeyDialogFragment setMessage(String str) {
-        if (!str.isEmpty()) {
-            this.message = str;
+    public BackKeyDialogFragment setMessage(String message) {
+        if (!message.isEmpty()) {
+            this.message = message;
         }
         return this;
     }

@@ -47,14 +47,14 @@ public class CredentialsDialog extends Dialog implements View.OnClickListener {
      * A null argument throws. Input holding either marker substring has to match the longer
      * pattern, and all other input has to match the shorter one.
      */
-    public static boolean isValidAccount(String str) {
-        if (!str.contains(decrypt_string.decrypt(new int[]{10687,	8})) && !str.contains(decrypt_string.decrypt(new int[]{55614,	129308}))) {
-            if (str.matches(decrypt_string.decrypt(new int[]{13985,	255,	250,	253,	212,	149,	196,	145,	145,	140,	253,	212,	152,	199,	192,	148,	252,	138,	133}))) {
+    public static boolean isValidAccount(String account) {
+        if (!account.contains(decrypt_string.decrypt(new int[]{10687,	8})) && !account.contains(decrypt_string.decrypt(new int[]{55614,	129308}))) {
+            if (account.matches(decrypt_string.decrypt(new int[]{13985,	255,	250,	253,	212,	149,	196,	145,	145,	140,	253,	212,	152,	199,	192,	148,	252,	138,	133}))) {
                 return true;
             } else {
                 return false;
             }
-        } else if (str.matches(decrypt_string.decrypt(new int[]{21678,	240,	245,	242,	219,	154,	203,	158,	158,	131,	242,	219,	151,	200,	207,	155,	243,	133,	245,	25,	95372,	243,	245,	242,	219,	154,	203,	158,	158,	131,	242,	219,	151,	200,	207,	155,	243,	133,	138}))) {
+        } else if (account.matches(decrypt_string.decrypt(new int[]{21678,	240,	245,	242,	219,	154,	203,	158,	158,	131,	242,	219,	151,	200,	207,	155,	243,	133,	245,	25,	95372,	243,	245,	242,	219,	154,	203,	158,	158,	131,	242,	219,	151,	200,	207,	155,	243,	133,	138}))) {
             return true;
         } else {
             return false;
@@ -64,8 +64,8 @@ public class CredentialsDialog extends Dialog implements View.OnClickListener {
     /**
      * The whole string has to match the pattern, because String.matches anchors at both ends.
      */
-    public static boolean isValidPassword(String str) {
-        if (!str.matches(decrypt_string.decrypt(new int[]{62296,	6,	4,	60,	35,	105,	109,	37,	124,	36,	6,	4,	60,	35,	105,	111,	37,	3,	104,	117,	97,	0,	32,	5,	124}))) {
+    public static boolean isValidPassword(String password) {
+        if (!password.matches(decrypt_string.decrypt(new int[]{62296,	6,	4,	60,	35,	105,	109,	37,	124,	36,	6,	4,	60,	35,	105,	111,	37,	3,	104,	117,	97,	0,	32,	5,	124}))) {
             return false;
         }
         return true;

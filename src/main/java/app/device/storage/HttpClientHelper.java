@@ -231,25 +231,25 @@ public class HttpClientHelper {
             // The first getResponseCode() call sends the request and waits for the status. Later
             // calls return the cached code.
             SdkLogger.getInstance().logInfo(url + decrypt_string.decrypt(new int[]{58364,220,159,147,146,146,153,159,136,149,147,146,193,194}) + conn.getResponseCode());
-            String str;
+            String responseText;
             if (conn.getResponseCode() == 200) {
                 in = new InputStreamReader(conn.getInputStream());
                 BufferedReader bufferedReader = new BufferedReader(in);
                 StringBuffer strBuffer = new StringBuffer();
-                String result;
+                String line;
                 // readLine drops line breaks, so a multi-line body comes back joined without
                 // separators.
-                while ((result = bufferedReader.readLine()) != null) {
-                    strBuffer.append(result);
+                while ((line = bufferedReader.readLine()) != null) {
+                    strBuffer.append(line);
                 }
-                str = strBuffer.toString();
+                responseText = strBuffer.toString();
             } else if (conn.getResponseCode() == 401) {
-                str = decrypt_string.decrypt(new int[]{48483,127833,127973,123763,126612,124650,125963,82543,79508,120227,121478,115096,115644,120981,75927,127678,122466,127853,126580,127951,120981,75927,127843,81047});
+                responseText = decrypt_string.decrypt(new int[]{48483,127833,127973,123763,126612,124650,125963,82543,79508,120227,121478,115096,115644,120981,75927,127678,122466,127853,126580,127951,120981,75927,127843,81047});
             } else {
-                str = decrypt_string.decrypt(new int[]{42559,90,77,77,80,77,109,90,76,79,80,81,76,90,124,80,91,90,5}) + conn.getResponseCode();
+                responseText = decrypt_string.decrypt(new int[]{42559,90,77,77,80,77,109,90,76,79,80,81,76,90,124,80,91,90,5}) + conn.getResponseCode();
             }
-            SdkLogger.getInstance().logInfo(decrypt_string.decrypt(new int[]{33526,175,178,158,130,130,134,166,153,133,130,214,134,153,133,130,67841,126644,132,147,133,131,154,130,97772}) + str);
-            return str;
+            SdkLogger.getInstance().logInfo(decrypt_string.decrypt(new int[]{33526,175,178,158,130,130,134,166,153,133,130,214,134,153,133,130,67841,126644,132,147,133,131,154,130,97772}) + responseText);
+            return responseText;
         } catch (Exception e) {
             e.printStackTrace();
             SdkLogger.getInstance().logError(decrypt_string.decrypt(new int[]{53023,80,104,113,92,119,126,113,113,122,115,87,107,107,111,79,112,108,107,63,83176,107357,77829,122,109,109,112,109,63,118,113,121,112,37}) + e.getMessage());
@@ -342,24 +342,24 @@ public class HttpClientHelper {
             OutputStream out = conn.getOutputStream();
             out.write(json.toString().getBytes());
             SdkLogger.getInstance().logInfo(url + decrypt_string.decrypt(new int[]{56450,162,225,237,236,236,231,225,246,235,237,236,191,188}) + conn.getResponseCode());
-            String str;
+            String responseText;
             // Only 200 counts as success. Other 2xx codes fall into the generic error-code branch.
             if (conn.getResponseCode() == 200) {
                 in = new InputStreamReader(conn.getInputStream());
                 BufferedReader bufferedReader = new BufferedReader(in);
                 StringBuffer strBuffer = new StringBuffer();
-                String result;
-                while ((result = bufferedReader.readLine()) != null) {
-                    strBuffer.append(result);
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    strBuffer.append(line);
                 }
-                str = strBuffer.toString();
+                responseText = strBuffer.toString();
             } else if (conn.getResponseCode() == 401) {
-                str = decrypt_string.decrypt(new int[]{41433,126947,126815,131017,127534,129616,127153,89813,76334,117017,116284,122146,122630,115759,78893,126468,115416,126935,127694,126837,115759,78893,126937,73773});
+                responseText = decrypt_string.decrypt(new int[]{41433,126947,126815,131017,127534,129616,127153,89813,76334,117017,116284,122146,122630,115759,78893,126468,115416,126935,127694,126837,115759,78893,126937,73773});
             } else {
-                str = decrypt_string.decrypt(new int[]{48184,93,74,74,87,74,106,93,75,72,87,86,75,93,123,87,92,93,2}) + conn.getResponseCode();
+                responseText = decrypt_string.decrypt(new int[]{48184,93,74,74,87,74,106,93,75,72,87,86,75,93,123,87,92,93,2}) + conn.getResponseCode();
             }
-            SdkLogger.getInstance().logInfo(decrypt_string.decrypt(new int[]{45591,78,83,127,99,99,103,71,120,100,99,55,103,120,100,99,80352,122453,101,114,100,98,123,99,85261}) + str);
-            return str;
+            SdkLogger.getInstance().logInfo(decrypt_string.decrypt(new int[]{45591,78,83,127,99,99,103,71,120,100,99,55,103,120,100,99,80352,122453,101,114,100,98,123,99,85261}) + responseText);
+            return responseText;
         } catch (Exception e) {
             e.printStackTrace();
             SdkLogger.getInstance().logError(decrypt_string.decrypt(new int[]{11629,34,26,3,46,5,12,3,3,8,1,37,25,25,29,61,2,30,25,77,108186,82223,119415,8,31,31,2,31,77,4,3,11,2,87}) + e.getMessage());

@@ -28,12 +28,12 @@ public class JsonUtils {
 
     }
 
-    public static Map<String, Object> parseMap(String str) throws JSONException {
+    public static Map<String, Object> parseMap(String json) throws JSONException {
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return jsonObjectToMap(new JSONObject(str));
+        return jsonObjectToMap(new JSONObject(json));
     }
 
     public static String mapToJsonString(Map<String, String> map){
@@ -224,13 +224,13 @@ public class JsonUtils {
         return array;
     }
 
-    public static Map<String, String> parseStringMap(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static Map<String, String> parseStringMap(String json) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(json);
         } catch (JSONException ignore) {
         }
         if (jsonObject == null) {
