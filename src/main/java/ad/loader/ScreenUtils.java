@@ -61,7 +61,7 @@ public class ScreenUtils {
 		Display display = windowManager.getDefaultDisplay();
 		// From API 17 the real metrics include the system bars. Older versions only give the app
 		// window size.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			display.getRealMetrics(metrics);
 		} else {
 			display.getMetrics(metrics);
@@ -352,7 +352,7 @@ public class ScreenUtils {
 						219,195}));
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		// On API 17 and later the real metrics include the navigation bar height.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
 		} else {
 			windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -373,10 +373,10 @@ public class ScreenUtils {
 		try {
 			int currentapiVersion = Build.VERSION.SDK_INT;
 			// API 12 to 18 gets only the legacy flag. API 11 and below gets no change at all.
-			if (currentapiVersion > 11 && currentapiVersion < 19) {
+			if (currentapiVersion > Build.VERSION_CODES.HONEYCOMB && currentapiVersion < Build.VERSION_CODES.KITKAT) {
 				activity.getWindow().getDecorView().setSystemUiVisibility(
 						LEGACY_UI_FLAG);
-			} else if (currentapiVersion >= 19) {
+			} else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
 				activity.getWindow()
 						.getDecorView()
 						.setSystemUiVisibility(

@@ -15,7 +15,7 @@ public class MemoryInfoCompat {
 
     static {
         // The getTotal* methods used below exist only from API 19, so older devices get the stub.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             impl = new MemoryInfoApi19();
         } else {
             impl = new MemoryInfoBase();

@@ -103,7 +103,7 @@ public class DeviceUtils {
                 String currentName;
                 // Application.getProcessName exists only from API 28 onward, so older devices take
                 // the other branch.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     currentName = Application.getProcessName();
                 } else {
                     currentName = decrypt_string.decrypt(new int[]{32479});

@@ -162,7 +162,7 @@ public class AccountLoginDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         // Mode 2 hides the close button
         if (this.mode == 2) {
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
         }
     }
 }

@@ -329,7 +329,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     return false;
                 }
 
@@ -394,7 +394,7 @@ public class BrowserActivity extends Activity implements OnClickListener {
             return true;
         }
 
-        if (Build.VERSION.SDK_INT > 8 && url.contains(
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO && url.contains(
                 decrypt_string.decrypt(new int[] {63135, 239, 243, 254, 235, 249, 240, 237, 242, 254, 239, 246}))
                 && url.contains(decrypt_string.decrypt(new int[] {62790, 53, 50, 39, 52, 50, 39, 54, 54}))) {
             return true;

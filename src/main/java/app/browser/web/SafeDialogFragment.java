@@ -107,9 +107,8 @@ public class SafeDialogFragment extends DialogFragment implements DialogInterfac
     // Consumes the back key so it cannot close the dialog
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK; returning true consumes it, and every other key passes
-        // through.
-        return keyCode == 4;
+        // Returning true consumes the back key, and every other key passes through.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 }

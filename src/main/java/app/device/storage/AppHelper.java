@@ -858,7 +858,7 @@ public class AppHelper {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // The launch intent is null when the package has no launcher activity. addFlags then
             // throws, and the catch only prints the error, so the app keeps running.
-            launchIntentForPackage.addFlags(335577088);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(launchIntentForPackage);
             // The new activity is started before the process kills itself, so the launch request
             // is already handed to the system.

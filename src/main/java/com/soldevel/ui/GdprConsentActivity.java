@@ -10,6 +10,7 @@ import android.os.Process;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -193,25 +194,20 @@ public class GdprConsentActivity extends Activity {
      */
     @Override
     public void onCreate(final Bundle bundle) {
-        // 1 is FEATURE_NO_TITLE.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-            // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, which lets content extend into the
-            // cutout area.
-            attributes.layoutInDisplayCutoutMode = 1;
+            // Short edges lets content extend into the cutout area.
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             this.getWindow().setAttributes(attributes);
-            // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024): content is laid out
-            // behind the status bar.
-            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+            // Content is laid out behind the status bar.
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        // 67108864 is FLAG_TRANSLUCENT_STATUS.
-        this.getWindow().addFlags(67108864);
-        // 32 is FLAG_NOT_TOUCH_MODAL and 262144 is FLAG_WATCH_OUTSIDE_TOUCH. Together they deliver
-        // ACTION_OUTSIDE events to this window.
-        this.getWindow().setFlags(32, 32);
-        this.getWindow().setFlags(262144, 262144);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // Together these two flags deliver ACTION_OUTSIDE events to this window.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         this.setFinishOnTouchOutside(false);
         super.onCreate(bundle);
         this.setContentView(R.layout.gdpr_consent_privacy_layout);
