@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -95,8 +96,8 @@ public class MessageDialog extends Dialog {
      * Both parameters are ignored. Title and message are always set to the fixed gray color.
      */
     public Dialog setGrayText(int i, int i2) {
-        this.titleView.setTextColor(-7829368);
-        this.messageView.setTextColor(-7829368);
+        this.titleView.setTextColor(Color.GRAY);
+        this.messageView.setTextColor(Color.GRAY);
         return this;
     }
 
@@ -119,17 +120,17 @@ public class MessageDialog extends Dialog {
      */
     public View buildContentView(Activity owner) {
         RelativeLayout relativeLayout =new RelativeLayout(owner);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         String backgroundColor = decrypt_string.decrypt(new int[]{30781, 30, 123, 123, 123, 124, 123, 124});
         relativeLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         RelativeLayout relativeLayout2 =new RelativeLayout(owner);
         RelativeLayout.LayoutParams layoutParams2 =new RelativeLayout.LayoutParams(this.dialogWidth, this.dialogHeight);
         // These two rules center the inner box horizontally and vertically.
-        layoutParams2.addRule(14, -1);
-        layoutParams2.addRule(15, -1);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         relativeLayout2.setBackgroundColor(Color.parseColor(backgroundColor));
         relativeLayout2.setLayoutParams(layoutParams2);
-        RelativeLayout.LayoutParams layoutParams3 =new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.topMargin = 20;
         layoutParams3.leftMargin = 20;
         this.titleView = new TextView(owner);
@@ -137,58 +138,58 @@ public class MessageDialog extends Dialog {
         this.titleView.setId(489);
         this.titleView.setText(decrypt_string.decrypt(new int[]{32764, 126972, 77318, 70084, 73203}));
         this.titleView.setTextSize(21.0f);
-        this.titleView.setTextColor(-7829368);
+        this.titleView.setTextColor(Color.GRAY);
         this.titleView.setLayoutParams(layoutParams3);
         // This is a one-pixel-high divider placed below the title.
-        RelativeLayout.LayoutParams layoutParams4 =new RelativeLayout.LayoutParams(-2, 1);
+        RelativeLayout.LayoutParams layoutParams4 =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 1);
         layoutParams4.topMargin = 20;
-        layoutParams4.addRule(3, 489);
+        layoutParams4.addRule(RelativeLayout.BELOW, 489);
         View view = new View(owner);
         view.setId(189);
         view.setBackgroundColor(-7829368);
         view.setLayoutParams(layoutParams4);
-        RelativeLayout.LayoutParams layoutParams5 =new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams5 =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.topMargin = 35;
         layoutParams5.bottomMargin = 30;
         // This rule centers the message inside the box, regardless of the title above it.
-        layoutParams5.addRule(13, -1);
+        layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.messageView = new TextView(owner);
         this.messageView.setId(589);
         this.messageView.setText(decrypt_string.decrypt(new int[]{22190, 71708, 74911, 73770, 71829, 71700, 108962,
                 79366, 77504, 68916, 122671, 116398, 67412, 65717, 208}));
         this.messageView.setTextSize(18.0f);
-        this.messageView.setTextColor(-7829368);
+        this.messageView.setTextColor(Color.GRAY);
         this.messageView.setLayoutParams(layoutParams5);
         LinearLayout linearLayout = new LinearLayout(owner);
-        RelativeLayout.LayoutParams layoutParams6 =new RelativeLayout.LayoutParams(this.dialogWidth, -2);
+        RelativeLayout.LayoutParams layoutParams6 =new RelativeLayout.LayoutParams(this.dialogWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams6.topMargin = 10;
         // This rule pins the button row to the bottom of the box.
-        layoutParams6.addRule(12);
+        layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         linearLayout.setLayoutParams(layoutParams6);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // One LayoutParams object is shared by both buttons. With weight 1 each, they split the
         // row equally.
-        LinearLayout.LayoutParams layoutParams7 =new LinearLayout.LayoutParams(this.dialogWidth, -2);
+        LinearLayout.LayoutParams layoutParams7 =new LinearLayout.LayoutParams(this.dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams7.weight = 1.0f;
         layoutParams7.setMargins(20, 0, 20, 30);
         this.cancelButton = new Button(owner);
         this.cancelButton.setId(920722);
         this.cancelButton.setText(decrypt_string.decrypt(new int[]{57373, 104563, 93113}));
         this.cancelButton.setTextSize(18.0f);
-        this.cancelButton.setTextColor(-1);
-        this.cancelButton.setGravity(17);
+        this.cancelButton.setTextColor(Color.WHITE);
+        this.cancelButton.setGravity(Gravity.CENTER);
         this.cancelButton.setBackgroundColor(Color.parseColor(decrypt_string.decrypt(new int[]{25255, 132, 145, 229,
                 230, 229, 225, 144})));
         // Pressed / released background colors
         this.cancelButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. A cancelled gesture does not
-                // restore the released color. Returning false lets the click still be delivered.
-                if (motionEvent.getAction() == 0) {
+                // A cancelled gesture does not restore the released color. Returning false lets the
+                // click still be delivered.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     view.setBackgroundColor(Color.parseColor(decrypt_string.decrypt(new int[]{52643, 128, 150, 230,
                             154, 226, 230, 145})));
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.setBackgroundColor(Color.parseColor(decrypt_string.decrypt(new int[]{52896, 131, 150, 226,
                             225, 226, 230, 151})));
                 }
@@ -200,17 +201,17 @@ public class MessageDialog extends Dialog {
         this.confirmButton.setId(920723);
         this.confirmButton.setText(decrypt_string.decrypt(new int[]{44613, 130451, 115661}));
         this.confirmButton.setTextSize(18.0f);
-        this.confirmButton.setTextColor(-1);
+        this.confirmButton.setTextColor(Color.WHITE);
         this.confirmButton.setBackgroundColor(Color.parseColor(decrypt_string.decrypt(new int[]{26101, 214, 182, 182,
                 182, 182, 182, 182})));
-        this.confirmButton.setGravity(17);
+        this.confirmButton.setGravity(Gravity.CENTER);
         this.confirmButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     view.setBackgroundColor(Color.parseColor(decrypt_string.decrypt(new int[]{46993, 178, 211, 164,
                             211, 164, 211, 164})));
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.setBackgroundColor(Color.parseColor(decrypt_string.decrypt(new int[]{33778, 209, 177, 177,
                             177, 177, 177, 177})));
                 }
