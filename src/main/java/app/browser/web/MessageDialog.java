@@ -119,59 +119,59 @@ public class MessageDialog extends Dialog {
      * RelativeLayout rules.
      */
     public View buildContentView(Activity owner) {
-        RelativeLayout relativeLayout =new RelativeLayout(owner);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        RelativeLayout root =new RelativeLayout(owner);
+        root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         String backgroundColor = decrypt_string.decrypt(new int[]{30781, 30, 123, 123, 123, 124, 123, 124});
-        relativeLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-        RelativeLayout relativeLayout2 =new RelativeLayout(owner);
-        RelativeLayout.LayoutParams layoutParams2 =new RelativeLayout.LayoutParams(this.dialogWidth, this.dialogHeight);
+        root.setBackgroundColor(Color.parseColor(backgroundColor));
+        RelativeLayout dialogBox =new RelativeLayout(owner);
+        RelativeLayout.LayoutParams boxParams =new RelativeLayout.LayoutParams(this.dialogWidth, this.dialogHeight);
         // These two rules center the inner box horizontally and vertically.
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        relativeLayout2.setBackgroundColor(Color.parseColor(backgroundColor));
-        relativeLayout2.setLayoutParams(layoutParams2);
-        RelativeLayout.LayoutParams layoutParams3 =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = 20;
-        layoutParams3.leftMargin = 20;
+        boxParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        boxParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        dialogBox.setBackgroundColor(Color.parseColor(backgroundColor));
+        dialogBox.setLayoutParams(boxParams);
+        RelativeLayout.LayoutParams titleParams =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        titleParams.topMargin = 20;
+        titleParams.leftMargin = 20;
         this.titleView = new TextView(owner);
         // The divider's "below" rule refers to this id, so the two values must stay in step.
         this.titleView.setId(489);
         this.titleView.setText(decrypt_string.decrypt(new int[]{32764, 126972, 77318, 70084, 73203}));
         this.titleView.setTextSize(21.0f);
         this.titleView.setTextColor(Color.GRAY);
-        this.titleView.setLayoutParams(layoutParams3);
+        this.titleView.setLayoutParams(titleParams);
         // This is a one-pixel-high divider placed below the title.
-        RelativeLayout.LayoutParams layoutParams4 =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 1);
-        layoutParams4.topMargin = 20;
-        layoutParams4.addRule(RelativeLayout.BELOW, 489);
-        View view = new View(owner);
-        view.setId(189);
-        view.setBackgroundColor(-7829368);
-        view.setLayoutParams(layoutParams4);
-        RelativeLayout.LayoutParams layoutParams5 =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.topMargin = 35;
-        layoutParams5.bottomMargin = 30;
+        RelativeLayout.LayoutParams dividerParams =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, 1);
+        dividerParams.topMargin = 20;
+        dividerParams.addRule(RelativeLayout.BELOW, 489);
+        View divider = new View(owner);
+        divider.setId(189);
+        divider.setBackgroundColor(Color.GRAY);
+        divider.setLayoutParams(dividerParams);
+        RelativeLayout.LayoutParams messageParams =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        messageParams.topMargin = 35;
+        messageParams.bottomMargin = 30;
         // This rule centers the message inside the box, regardless of the title above it.
-        layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        messageParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.messageView = new TextView(owner);
         this.messageView.setId(589);
         this.messageView.setText(decrypt_string.decrypt(new int[]{22190, 71708, 74911, 73770, 71829, 71700, 108962,
                 79366, 77504, 68916, 122671, 116398, 67412, 65717, 208}));
         this.messageView.setTextSize(18.0f);
         this.messageView.setTextColor(Color.GRAY);
-        this.messageView.setLayoutParams(layoutParams5);
-        LinearLayout linearLayout = new LinearLayout(owner);
-        RelativeLayout.LayoutParams layoutParams6 =new RelativeLayout.LayoutParams(this.dialogWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams6.topMargin = 10;
+        this.messageView.setLayoutParams(messageParams);
+        LinearLayout buttonRow = new LinearLayout(owner);
+        RelativeLayout.LayoutParams buttonRowParams =new RelativeLayout.LayoutParams(this.dialogWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonRowParams.topMargin = 10;
         // This rule pins the button row to the bottom of the box.
-        layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        linearLayout.setLayoutParams(layoutParams6);
-        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        buttonRowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        buttonRow.setLayoutParams(buttonRowParams);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         // One LayoutParams object is shared by both buttons. With weight 1 each, they split the
         // row equally.
-        LinearLayout.LayoutParams layoutParams7 =new LinearLayout.LayoutParams(this.dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams7.weight = 1.0f;
-        layoutParams7.setMargins(20, 0, 20, 30);
+        LinearLayout.LayoutParams buttonParams =new LinearLayout.LayoutParams(this.dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.weight = 1.0f;
+        buttonParams.setMargins(20, 0, 20, 30);
         this.cancelButton = new Button(owner);
         this.cancelButton.setId(920722);
         this.cancelButton.setText(decrypt_string.decrypt(new int[]{57373, 104563, 93113}));
@@ -196,7 +196,7 @@ public class MessageDialog extends Dialog {
                 return false;
             }
         });
-        this.cancelButton.setLayoutParams(layoutParams7);
+        this.cancelButton.setLayoutParams(buttonParams);
         this.confirmButton = new Button(owner);
         this.confirmButton.setId(920723);
         this.confirmButton.setText(decrypt_string.decrypt(new int[]{44613, 130451, 115661}));
@@ -218,15 +218,15 @@ public class MessageDialog extends Dialog {
                 return false;
             }
         });
-        this.confirmButton.setLayoutParams(layoutParams7);
+        this.confirmButton.setLayoutParams(buttonParams);
         // Cancel is added first, so it sits on the left and confirm on the right.
-        linearLayout.addView(this.cancelButton);
-        linearLayout.addView(this.confirmButton);
-        relativeLayout2.addView(this.titleView);
-        relativeLayout2.addView(view);
-        relativeLayout2.addView(this.messageView);
-        relativeLayout2.addView(linearLayout);
-        relativeLayout.addView(relativeLayout2);
-        return relativeLayout;
+        buttonRow.addView(this.cancelButton);
+        buttonRow.addView(this.confirmButton);
+        dialogBox.addView(this.titleView);
+        dialogBox.addView(divider);
+        dialogBox.addView(this.messageView);
+        dialogBox.addView(buttonRow);
+        root.addView(dialogBox);
+        return root;
     }
 }
