@@ -63,7 +63,7 @@ public abstract class BaseInfo {
         List<String> args = new ArrayList();
 
         for (Map.Entry<String, String> pair : map.entrySet()) {
-            args.add((String) pair.getValue());
+            args.add(pair.getValue());
         }
 
         // sign is always added, so the list holds at least one element before toArray.

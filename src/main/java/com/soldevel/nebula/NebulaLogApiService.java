@@ -274,7 +274,7 @@ public class NebulaLogApiService extends Service {
         String sdkId = record.getNetworkId();
         // The network id is looked up in the name map. An unknown id yields null, and a fixed
         // placeholder is sent instead.
-        String sdkName = (String) AdNetworkManager.getNetworkNames().get(sdkId);
+        String sdkName = AdNetworkManager.getNetworkNames().get(sdkId);
         // Empty or null name, version and placement values are all replaced by the same
         // placeholder, so the payload never carries an empty string for these fields.
         report.setNetworkName(TextUtils.isEmpty(sdkName) ? decrypt_string.decrypt(new int[]{58019}) : sdkName);
