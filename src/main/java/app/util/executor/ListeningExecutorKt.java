@@ -11,24 +11,24 @@ import java.util.concurrent.Future;
  */
 public final class ListeningExecutorKt {
  
-    public static Future submitCallable(ListeningExecutorService $this$submit_u24default, Callable callable) {
-        Future future = $this$submit_u24default.submit(callable);
+    public static Future submitCallable(ListeningExecutorService executor, Callable callable) {
+        Future future = executor.submit(callable);
         return future;
     }
  
     /**
      * The future yields the given result once the runnable completes.
      */
-    public static Future submitRunnableWithResult(ListeningExecutorService $this$submit_u24default, @ParametricNullness  Runnable runnable, Object result) {
-        Future future = $this$submit_u24default.submit(runnable, result);
+    public static Future submitRunnableWithResult(ListeningExecutorService executor, @ParametricNullness  Runnable runnable, Object result) {
+        Future future = executor.submit(runnable, result);
         return future;
     }
  
     /**
      * The future yields null after the runnable completes normally.
      */
-    public static Future submitRunnable(ListeningExecutorService $this$submit_u24default, Runnable runnable) {
-        Future future = $this$submit_u24default.submit(runnable);
+    public static Future submitRunnable(ListeningExecutorService executor, Runnable runnable) {
+        Future future = executor.submit(runnable);
         return future;
     }
  

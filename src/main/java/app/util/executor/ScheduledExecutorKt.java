@@ -15,8 +15,8 @@ public final class ScheduledExecutorKt {
      * The delay is counted from the end of one run to the start of the next, so a slow task pushes
      * later runs back.
      */
-    public static ScheduledFuture scheduleWithFixedDelay(ListeningScheduledExecutorService $this$scheduleWithFixedDelay_u24default, Runnable command, long initialDelay, long delay, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = $this$scheduleWithFixedDelay_u24default.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+    public static ScheduledFuture scheduleWithFixedDelay(ListeningScheduledExecutorService executor, Runnable command, long initialDelay, long delay, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = executor.scheduleWithFixedDelay(command, initialDelay, delay, unit);
         return scheduledFuture;
     }
  
@@ -24,8 +24,8 @@ public final class ScheduledExecutorKt {
      * Runs are timed from the start, every period; a run longer than the period delays the next
      * one, and runs never overlap.
      */
-    public static ScheduledFuture scheduleAtFixedRate(ListeningScheduledExecutorService $this$scheduleAtFixedRate_u24default, Runnable command, long initialDelay, long period, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = $this$scheduleAtFixedRate_u24default.scheduleAtFixedRate(command, initialDelay, period, unit);
+    public static ScheduledFuture scheduleAtFixedRate(ListeningScheduledExecutorService executor, Runnable command, long initialDelay, long period, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = executor.scheduleAtFixedRate(command, initialDelay, period, unit);
         return scheduledFuture;
     }
  
@@ -33,13 +33,13 @@ public final class ScheduledExecutorKt {
      * The callable runs once after the delay; its value or exception is read from the returned
      * future.
      */
-    public static ScheduledFuture scheduleCallable(ListeningScheduledExecutorService $this$schedule_u24default, Callable callable, long delay, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = $this$schedule_u24default.schedule(callable, delay, unit);
+    public static ScheduledFuture scheduleCallable(ListeningScheduledExecutorService executor, Callable callable, long delay, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = executor.schedule(callable, delay, unit);
         return scheduledFuture;
     }
  
-    public static ScheduledFuture scheduleRunnable(ListeningScheduledExecutorService $this$schedule_u24default, Runnable command, long delay, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = $this$schedule_u24default.schedule(command, delay, unit);
+    public static ScheduledFuture scheduleRunnable(ListeningScheduledExecutorService executor, Runnable command, long delay, TimeUnit unit) {
+        ScheduledFuture scheduledFuture = executor.schedule(command, delay, unit);
         return scheduledFuture;
     }
  
