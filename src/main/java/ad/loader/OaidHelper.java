@@ -108,8 +108,7 @@ public class OaidHelper {
                 // transact to service
                 this.remote.transact(1, data, reply, 0);
                 reply.readException();
-                String id = reply.readString();
-                return id;
+                return reply.readString();
             } finally {
                 reply.recycle();
                 data.recycle();

@@ -103,7 +103,6 @@ public class RequestThrottle {
     }
 
     public long getThrottleInterval() {
-        long value = cache.getLong(decrypt_string.decrypt(new int[]{58585, 170, 180, 184, 171, 173, 134, 181, 186}), 0);
-        return value;
+        return cache.getLong(decrypt_string.decrypt(new int[]{58585, 170, 180, 184, 171, 173, 134, 181, 186}), 0);
     }
 }

@@ -12,24 +12,21 @@ import java.util.concurrent.Future;
 public final class ListeningExecutorKt {
  
     public static Future submitCallable(ListeningExecutorService executor, Callable callable) {
-        Future future = executor.submit(callable);
-        return future;
+        return executor.submit(callable);
     }
  
     /**
      * The future yields the given result once the runnable completes.
      */
     public static Future submitRunnableWithResult(ListeningExecutorService executor, @ParametricNullness  Runnable runnable, Object result) {
-        Future future = executor.submit(runnable, result);
-        return future;
+        return executor.submit(runnable, result);
     }
  
     /**
      * The future yields null after the runnable completes normally.
      */
     public static Future submitRunnable(ListeningExecutorService executor, Runnable runnable) {
-        Future future = executor.submit(runnable);
-        return future;
+        return executor.submit(runnable);
     }
  
 }

@@ -16,8 +16,7 @@ public final class ScheduledExecutorKt {
      * later runs back.
      */
     public static ScheduledFuture scheduleWithFixedDelay(ListeningScheduledExecutorService executor, Runnable command, long initialDelay, long delay, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = executor.scheduleWithFixedDelay(command, initialDelay, delay, unit);
-        return scheduledFuture;
+        return executor.scheduleWithFixedDelay(command, initialDelay, delay, unit);
     }
  
     /**
@@ -25,8 +24,7 @@ public final class ScheduledExecutorKt {
      * one, and runs never overlap.
      */
     public static ScheduledFuture scheduleAtFixedRate(ListeningScheduledExecutorService executor, Runnable command, long initialDelay, long period, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = executor.scheduleAtFixedRate(command, initialDelay, period, unit);
-        return scheduledFuture;
+        return executor.scheduleAtFixedRate(command, initialDelay, period, unit);
     }
  
     /**
@@ -34,13 +32,11 @@ public final class ScheduledExecutorKt {
      * future.
      */
     public static ScheduledFuture scheduleCallable(ListeningScheduledExecutorService executor, Callable callable, long delay, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = executor.schedule(callable, delay, unit);
-        return scheduledFuture;
+        return executor.schedule(callable, delay, unit);
     }
  
     public static ScheduledFuture scheduleRunnable(ListeningScheduledExecutorService executor, Runnable command, long delay, TimeUnit unit) {
-        ScheduledFuture scheduledFuture = executor.schedule(command, delay, unit);
-        return scheduledFuture;
+        return executor.schedule(command, delay, unit);
     }
  
 }

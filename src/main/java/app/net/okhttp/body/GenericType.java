@@ -12,7 +12,6 @@ public abstract class GenericType<T> {
         Type superClass = getClass().getGenericSuperclass();
         // Throws ClassCastException if the direct superclass is not parameterized, for example a
         // raw or further-derived subclass.
-        Type type = ((ParameterizedType) superClass).getActualTypeArguments()[0];
-        return type;
+        return ((ParameterizedType) superClass).getActualTypeArguments()[0];
     }
 }

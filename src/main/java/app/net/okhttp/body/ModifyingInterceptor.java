@@ -23,8 +23,7 @@ public class ModifyingInterceptor implements Interceptor {
         Request rawRequest = chain.request();
         Request processedRequest = applyRequestModifiers(rawRequest, chain);
         Response rawResponse = chain.proceed(processedRequest);
-        Response processedResponse = applyResponseModifiers(rawResponse, chain);
-        return processedResponse;
+        return applyResponseModifiers(rawResponse, chain);
     }
 
     private Request applyRequestModifiers(Request rawRequest, Chain chain) {

@@ -21,8 +21,7 @@ public class RequestBodies {
 
     public static RequestBody createTextBody(String content) {
         // getBytes uses the platform default charset, not a charset named in the media type.
-        RequestBody body = RequestBody.create(TEXT_MEDIA_TYPE, content.getBytes());
-        return body;
+        return RequestBody.create(TEXT_MEDIA_TYPE, content.getBytes());
     }
 
     public static FormBody createFormBody(String key, Object[] values) {
@@ -45,7 +44,6 @@ public class RequestBodies {
     }
 
     public static RequestBody createJsonBody(String json){
-        RequestBody body = RequestBody.create(JsonRequestBody.mediaType, json);
-        return body;
+        return RequestBody.create(JsonRequestBody.mediaType, json);
     }
 }
