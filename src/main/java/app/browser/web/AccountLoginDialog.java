@@ -103,18 +103,18 @@ public class AccountLoginDialog extends Dialog implements View.OnClickListener {
             // checks stop at the first failure, in this order: account empty, account invalid,
             // password empty, password invalid. When all checks pass, nothing further happens
             // here.
-            String trim = this.accountInput.getText().toString().trim();
-            String trim2 = this.passwordInput.getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            String account = this.accountInput.getText().toString().trim();
+            String password = this.passwordInput.getText().toString().trim();
+            if (TextUtils.isEmpty(account)) {
                 ResUtil.showToast(this.activity, decrypt_string.decrypt(new int[]{20270, 79921, 70832, 71421, 72483,
                         65827, 118739, 65812, 79188}));
-            } else if (!isValidAccount(trim)) {
+            } else if (!isValidAccount(account)) {
                 ResUtil.showToast(this.activity, decrypt_string.decrypt(new int[]{27283, 124160, 80886, 72727, 78656,
                         81566, 66223, 79260, 69018, 123260}));
-            } else if (TextUtils.isEmpty(trim2)) {
+            } else if (TextUtils.isEmpty(password)) {
                 ResUtil.showToast(this.activity, decrypt_string.decrypt(new int[]{21009, 122042, 72940, 121296, 66022,
                         72732, 119532, 72747, 75883}));
-            } else if (!isValidPassword(trim2)) {
+            } else if (!isValidPassword(password)) {
                 ResUtil.showToast(this.activity, decrypt_string.decrypt(new int[]{4943, 105692, 82474, 91595, 105956,
                         89522, 104590, 82104, 93006, 97139, 85056, 95302, 104608}));
             }

@@ -90,13 +90,13 @@ public class ChannelLoader {
                 // Only an e result carries an openid. Any other h subtype gets the fixed fallback.
                 if (result instanceof ChannelData) {
                     ChannelData channelInfoData = (ChannelData) result;
-                    String openid2 = channelInfoData.getOpenId();
+                    String resultOpenId = channelInfoData.getOpenId();
                     // Only whether an openid is present is logged, not the id itself.
-                    boolean hasOpenId = !TextUtils.isEmpty(openid2);
+                    boolean hasOpenId = !TextUtils.isEmpty(resultOpenId);
                     LOG.i(
                             logTag,
                             decrypt_string.decrypt(new int[]{51886, 220, 203, 223, 219, 203, 221, 218, 237, 198, 207, 192, 192, 203, 194, 231, 192, 200, 193, 130, 142, 195, 221, 201, 142, 147, 142}) + channelInfoData.getMsg() + decrypt_string.decrypt(new int[]{27166, 50, 62, 125, 113, 122, 123, 62, 35, 62}) + channelInfoData.getResultCode() + decrypt_string.decrypt(new int[]{64259, 47, 35, 107, 98, 112, 64, 107, 98, 109, 109, 102, 111, 35, 62, 35}) + hasOpenId);
-                    openid = openid2;
+                    openid = resultOpenId;
                 } else {
                     LOG.d(
                             logTag,

@@ -66,10 +66,10 @@ public class ResponseParser {
             JSONObject jsonObject = new JSONObject(responseStr);
             ret = jsonObject.optInt(results);
             if (ret == 0) {
-              String str2 = decrypt_string.decrypt(new int[]{65325, 73, 76, 89, 76});
+              String dataKey = decrypt_string.decrypt(new int[]{65325, 73, 76, 89, 76});
               // The nested value is read as a string and parsed again; a missing or non-JSON value
               // throws and is reported through the catch block.
-              JSONObject object = new JSONObject(jsonObject.optString(str2));
+              JSONObject object = new JSONObject(jsonObject.optString(dataKey));
               String openId = object.optString(decrypt_string.decrypt(new int[]{48023, 226, 228, 242, 229, 222, 243}));
               int timestamp = object.optInt(decrypt_string.decrypt(new int[]{612, 5, 3, 1}));
               String accessToken = object.optString(decrypt_string.decrypt(new int[]{16121, 155, 144, 139, 141, 145, 157, 152, 128}));

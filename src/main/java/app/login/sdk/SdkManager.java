@@ -790,26 +790,26 @@ public class SdkManager {
      * readers are loaded before the proxies are created, so those proxies can read the config from
      * onProxyAttachBaseContext.
      */
-    public void initProxies(Application context, Context context2) {
+    public void initProxies(Application app, Context baseContext) {
         proxies.clear();
-        application = context;
+        application = app;
         String proxyProviderLog = decrypt_string.decrypt(new int[] { 47205, 10, 11, 36, 21, 21, 36, 17, 17, 4, 6, 13, 39, 4, 22, 0, 38, 10, 11, 17, 0, 29, 17, 77, 76, 69, 72, 69 });
         SdkLogger.getInstance().logDebug(proxyProviderLog);
         // The channel config is loaded only when its asset exists. Otherwise configReader keeps
         // its previous value, possibly null, and every getter below falls back to its default.
         if (AppHelper.assetExists(decrypt_string.decrypt(new int[]{42234, 153, 141, 165, 158, 159, 140, 159, 150, 149, 138, 159, 136, 165, 153, 149, 148, 156, 147, 157, 137, 212, 138, 136, 149, 138, 159, 136, 142, 147, 159, 137}))) {
-            configReader = ChannelManager.getInstance().loadChannelConfig(context2);
+            configReader = ChannelManager.getInstance().loadChannelConfig(baseContext);
         }
-        ChannelManager.getInstance().setupChannelMapping(context2);
+        ChannelManager.getInstance().setupChannelMapping(baseContext);
 
         if (AppHelper.assetExists(decrypt_string.decrypt(new int[] { 6309, 198, 210, 250, 214, 192, 209, 209, 204, 203, 194, 214, 139, 209, 221, 209 }))) {
-            secondConfigReader = ChannelManager.getInstance().loadPlatformConfig(context2);
+            secondConfigReader = ChannelManager.getInstance().loadPlatformConfig(baseContext);
         }
         // Proxies are added in this fixed order, so every later dispatch reaches them in this
         // order too.
-        ProxyComponent instantiateProxy1 = instantiateProxy(context, decrypt_string.decrypt(new int[]{43985, 146, 134, 142, 144, 129, 129, 157, 152, 146, 144, 133, 152, 158, 159, 142, 129, 131, 158, 137, 136, 142, 159, 144, 156, 148}));
-        ProxyComponent instantiateProxy2 = instantiateProxy(context, decrypt_string.decrypt(new int[]{30457, 186, 174, 171, 177, 170, 189, 178, 166, 190, 152, 148, 156, 166, 184, 137, 137, 149, 144, 154, 152, 141, 144, 150, 151}));
-        ProxyComponent instantiateProxy3 = instantiateProxy(context, decrypt_string.decrypt(new int[]{37199, 12, 24, 16, 14, 31, 31, 3, 6, 12, 14, 27, 6, 0, 1, 16, 12, 7, 14, 1, 1, 10, 3, 16, 31, 29, 0, 23, 22, 16, 1, 14, 2, 10}));
+        ProxyComponent instantiateProxy1 = instantiateProxy(app, decrypt_string.decrypt(new int[]{43985, 146, 134, 142, 144, 129, 129, 157, 152, 146, 144, 133, 152, 158, 159, 142, 129, 131, 158, 137, 136, 142, 159, 144, 156, 148}));
+        ProxyComponent instantiateProxy2 = instantiateProxy(app, decrypt_string.decrypt(new int[]{30457, 186, 174, 171, 177, 170, 189, 178, 166, 190, 152, 148, 156, 166, 184, 137, 137, 149, 144, 154, 152, 141, 144, 150, 151}));
+        ProxyComponent instantiateProxy3 = instantiateProxy(app, decrypt_string.decrypt(new int[]{37199, 12, 24, 16, 14, 31, 31, 3, 6, 12, 14, 27, 6, 0, 1, 16, 12, 7, 14, 1, 1, 10, 3, 16, 31, 29, 0, 23, 22, 16, 1, 14, 2, 10}));
         if (instantiateProxy1 != null) {
             proxies.add(instantiateProxy1);
         }
@@ -820,7 +820,7 @@ public class SdkManager {
             proxies.add(instantiateProxy3);
         }
         for (ProxyComponent proxy : proxies) {
-            proxy.onProxyAttachBaseContext(context2);
+            proxy.onProxyAttachBaseContext(baseContext);
         }
     }
 

@@ -172,16 +172,16 @@ public class GdprConsentActivity extends Activity {
                         201, 200, 213, 195, 200, 210, 249, 194, 207, 199, 202, 201, 193})), null);
         this.consentDialog = new MessageDialog(this, inflate);
         this.consentDialog.show();
-        final TextView textView = inflate.findViewById(ResUtil.getViewId(this, decrypt_string.decrypt(new int[]{
+        final TextView exitView = inflate.findViewById(ResUtil.getViewId(this, decrypt_string.decrypt(new int[]{
                 15832, 138, 246, 177, 188, 246, 191, 188, 168, 170, 135, 187, 183, 182, 171, 189,
                 182, 172, 135, 168, 170, 177, 174, 185, 187, 161, 135, 188, 180, 191, 135, 172, 174
                 , 135, 185, 191, 170, 189, 189})));
-        final TextView textView2 = inflate.findViewById(ResUtil.getViewId(this, decrypt_string.decrypt(
+        final TextView dismissView = inflate.findViewById(ResUtil.getViewId(this, decrypt_string.decrypt(
                 new int[]{30750, 76, 48, 119, 122, 48, 121, 122, 110, 108, 65, 125, 113,
                         112, 109, 123, 112, 106, 65, 110, 108, 119, 104, 127, 125, 103, 65,
                         122, 114, 121, 65, 106, 104, 65, 125, 127, 112, 125, 123, 114})));
-        textView.setOnClickListener(view -> onExitAppClick(view));
-        textView2.setOnClickListener(view -> onDialogDismissClick(view));
+        exitView.setOnClickListener(view -> onExitAppClick(view));
+        dismissView.setOnClickListener(view -> onDialogDismissClick(view));
     }
 
     private void onShowConsentDialogClick(final View view) {

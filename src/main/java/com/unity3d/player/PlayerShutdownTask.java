@@ -6,9 +6,9 @@ public final class PlayerShutdownTask implements Runnable {
     public final UnityPlayerForActivityOrService service;
     public final Semaphore semaphore;
 
-    public PlayerShutdownTask(UnityPlayerForActivityOrService unityPlayer, Semaphore semaphore2) {
+    public PlayerShutdownTask(UnityPlayerForActivityOrService unityPlayer, Semaphore semaphore) {
         service = unityPlayer;
-        semaphore = semaphore2;
+        this.semaphore = semaphore;
     }
 
     @Override // java.lang.Runnable
