@@ -153,21 +153,21 @@ public class UniAdManager {
                 AdStrategyManager am = AdStrategyManager.getInstance();
                 if (!am.isWithinShowWindow()) {
                     boolean configEnabled = SdkManager.getInstance().isConfigEnabled();
-                    boolean isYesOrNonMatched = true;
+                    boolean shouldLoad = true;
                     // With the duplicated isConfigSetTrue test, this reduces to three conditions:
                     // config enabled, config-set false, and slt count not 1. Only then is the load
                     // skipped. For example, enabled with a count of 2 and the flag false skips the
                     // load, while a count of 1 still loads.
                     if (configEnabled && (am.getSltCount() != 1 || EnvironmentChecker.isConfigSetTrue())
                             && !EnvironmentChecker.isConfigSetTrue()) {
-                        isYesOrNonMatched = false;
+                        shouldLoad = false;
                     }
                     DebugLogger.getInstance().debug(decrypt_string.decrypt(new int[]{33561, 129305, 70355, 120963,
                             124655, 120177, 69276, 124655, 124655, 71405, 119081, 97301, 121881, 121554, 122700,
-                            129571, 122214, 120659, 35}) + isYesOrNonMatched);
+                            129571, 122214, 120659, 35}) + shouldLoad);
                     // The load happens only while refreshTaskRunning is set and outside the show
                     // window.
-                    if(isYesOrNonMatched){
+                    if(shouldLoad){
                         showAdWithType(AdType2.TYPE_LOAD.name());
                     }
                 }

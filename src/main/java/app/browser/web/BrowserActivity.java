@@ -193,10 +193,10 @@ public class BrowserActivity extends Activity implements OnClickListener {
                     return;
                 }
 
-                String user_action_str = decrypt_string.decrypt(new int[] {26676, 85, 90, 80, 70, 91, 93, 80, 26, 93, 90,
+                String action = decrypt_string.decrypt(new int[] {26676, 85, 90, 80, 70, 91, 93, 80, 26, 93, 90,
                         64, 81, 90, 64, 26, 85, 87, 64, 93, 91, 90, 26, 98, 125, 113, 99});
                 try {
-                    Intent intent = new Intent(user_action_str, uri);
+                    Intent intent = new Intent(action, uri);
                     startActivity(intent);
                 } catch (Exception e) {
                 }

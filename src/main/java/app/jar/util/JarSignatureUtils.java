@@ -26,13 +26,13 @@ public class JarSignatureUtils {
 
 
 
-    // Feeds the bytes between range_begin and range_end into the digest and returns how many were read.
-    private static long digestRange(RandomAccessFile randomAccessFile, long range_begin, long range_end, MessageDigest messageDigest) throws IOException {
+    // Feeds the bytes between rangeBegin and rangeEnd into the digest and returns how many were read.
+    private static long digestRange(RandomAccessFile randomAccessFile, long rangeBegin, long rangeEnd, MessageDigest messageDigest) throws IOException {
         long result = 0;
-        randomAccessFile.seek(range_begin);
+        randomAccessFile.seek(rangeBegin);
         // Ranges of up to 1024 bytes are read in one buffer; a negative range makes the array
         // allocation throw.
-        if (range_end - range_begin > 1024) {
+        if (rangeEnd - rangeBegin > 1024) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = randomAccessFile.read(buffer, 0, 1024);
@@ -40,19 +40,19 @@ public class JarSignatureUtils {
                     break;
                 }
                 messageDigest.update(buffer, 0, read);
-                range_begin += read;
+                rangeBegin += read;
                 result += read;
                 // Once fewer than 1024 bytes remain, reads exactly the remainder so the digest
-                // never runs past range_end. A single read may return fewer bytes than asked, and
+                // never runs past rangeEnd. A single read may return fewer bytes than asked, and
                 // that shorter count is what gets digested.
-                if (range_begin + 1024 > range_end && (read = randomAccessFile.read(buffer, 0, (int) (range_end - range_begin))) != -1) {
+                if (rangeBegin + 1024 > rangeEnd && (read = randomAccessFile.read(buffer, 0, (int) (rangeEnd - rangeBegin))) != -1) {
                     messageDigest.update(buffer, 0, read);
                     result += read;
                     return result;
                 }
             }
         } else {
-            byte[] data = new byte[((int) (range_end - range_begin))];
+            byte[] data = new byte[((int) (rangeEnd - rangeBegin))];
             int count = randomAccessFile.read(data, 0, data.length);
             messageDigest.update(data, 0, count);
             // Returns the count actually read, which can be below the range length near end of
@@ -117,7 +117,7 @@ public class JarSignatureUtils {
         if (!(state instanceof DataReader)) {
             return null;
         }
-        DataReader data_reader = (DataReader) state;
+        DataReader dataReader = (DataReader) state;
         MessageDigest messageDigest = null;
         String algorithm = decrypt_string.decrypt(new int[]{4101, 72, 65, 48});
         try {
@@ -125,16 +125,16 @@ public class JarSignatureUtils {
             String mode = decrypt_string.decrypt(new int[]{31539, 65});
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, mode);
             // Digest the file with the stored comment length replaced and the appended payload left out.
-            digestRange(randomAccessFile, 0, data_reader.commentOffset, messageDigest);
+            digestRange(randomAccessFile, 0, dataReader.commentOffset, messageDigest);
             // The replacement comment length is written little-endian to match how ZIP stores the
             // field it stands in for.
             ByteBuffer byteBuffer = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
-            byteBuffer.putShort(data_reader.commentLength);
+            byteBuffer.putShort(dataReader.commentLength);
             messageDigest.update(byteBuffer.array(), 0, 2);
             // Stops before the payload, its 2-byte size and KEY_BYTES. If payload is null this
             // throws, the exception is only printed, and the digest covers whatever was fed so
             // far.
-            digestRange(randomAccessFile, data_reader.commentOffset + 2, (randomAccessFile.length() - data_reader.payload.length()) - 2 - ChannelConstants.KEY_BYTES.length, messageDigest);
+            digestRange(randomAccessFile, dataReader.commentOffset + 2, (randomAccessFile.length() - dataReader.payload.length()) - 2 - ChannelConstants.KEY_BYTES.length, messageDigest);
             randomAccessFile.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,9 +195,9 @@ public class JarSignatureUtils {
     }
 
     // Reads the payload stored at the end of the file: payload bytes, their length as a little-endian short, then KEY_BYTES.
-    public static DataReader readInfo(File file, String self_signature) {
+    public static DataReader readInfo(File file, String selfSignature) {
         DataReader dataReader = new DataReader();
-        dataReader.signature = self_signature;
+        dataReader.signature = selfSignature;
         RandomAccessFile randomAccessFile = null;
         try {
             Pair2<ByteBuffer, Long> readEndRecord = readEndRecord(file);

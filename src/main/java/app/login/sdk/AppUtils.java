@@ -129,9 +129,9 @@ public class AppUtils {
         WifiInfo wifiInfo = m == null ? null : m.getConnectionInfo();
         String macAddr = decrypt_string.decrypt(new int[]{0x8848, 0x26, 0x3D, 0x24, 0x24});
         if (wifiInfo != null) {
-            String m_szWLANMAC = wifiInfo.getMacAddress();
-            if (m_szWLANMAC != null && !m_szWLANMAC.equals(decrypt_string.decrypt(new int[]{0x53EC}))) {
-                macAddr = m_szWLANMAC;
+            String wifiMac = wifiInfo.getMacAddress();
+            if (wifiMac != null && !wifiMac.equals(decrypt_string.decrypt(new int[]{0x53EC}))) {
+                macAddr = wifiMac;
             }
         }
         return macAddr;

@@ -49,20 +49,20 @@ public class UrlQueryEncoder {
      * Joins key/value pairs in list order, one pair per value, so a key with three values appears
      * three times. Keys with null or empty value lists are dropped entirely.
      */
-    private static String buildQuery(List<Pair<String, List<String>>> params, boolean needUrlEncode, String url_encode_type) {
+    private static String buildQuery(List<Pair<String, List<String>>> params, boolean needUrlEncode, String charset) {
         StringBuilder builder = new StringBuilder();
         for (Pair<String, List<String>> param : params) {
             String key = param.first;
 
             if (needUrlEncode) {
-                key = urlEncode(key, url_encode_type);
+                key = urlEncode(key, charset);
             }
             List<String> values = param.second;
             if (values != null && values.size() > 0) {
                 for (String value : values) {
                     if (needUrlEncode) {
                         if(value!=null) {
-                            value = urlEncode(value, url_encode_type);
+                            value = urlEncode(value, charset);
                         }else {
                             value=com.common.decrypt_string.decrypt(new int[]{43779});
                         }
@@ -87,7 +87,7 @@ public class UrlQueryEncoder {
      * value.
      */
     public static String signUrl(String url, List<Pair<String, String>> params) {
-        String url_encode_type=com.common.decrypt_string.decrypt(new int[]{60766,11,10,24,115,102});
+        String charset=com.common.decrypt_string.decrypt(new int[]{60766,11,10,24,115,102});
         try {
             if (TextUtils.isEmpty(url)) {
                 return url;
@@ -112,7 +112,7 @@ public class UrlQueryEncoder {
             extractParam(originParams, needEncryptParams, com.common.decrypt_string.decrypt(new int[]{16298,197,218,207,196,223,206,195,206}));
 
             // 序列化参数
-            String needEncryptParamsStr = buildQuery(needEncryptParams, false, url_encode_type);
+            String needEncryptParamsStr = buildQuery(needEncryptParams, false, charset);
             if (TextUtils.isEmpty(needEncryptParamsStr)) {
                 return url;
             }
@@ -135,7 +135,7 @@ public class UrlQueryEncoder {
 
             // url 签名
             if (flags.isSignatureEnabled() && params != null) {
-                params.add(new Pair<String, String>(com.common.decrypt_string.decrypt(new int[]{46306,186,207,177,177,207,179,183,167,176,171,167,177}), urlEncode(signStr, url_encode_type)));
+                params.add(new Pair<String, String>(com.common.decrypt_string.decrypt(new int[]{46306,186,207,177,177,207,179,183,167,176,171,167,177}), urlEncode(signStr, charset)));
             }
             // With isKeepParams on, the extracted parameters reappear here in plain form next to
             // the encrypted copy.
@@ -153,7 +153,7 @@ public class UrlQueryEncoder {
 
             // Rebuilt from parts so the original query is fully replaced; user info is not carried
             // over.
-            String newQuery = buildQuery(newParams, true, url_encode_type);
+            String newQuery = buildQuery(newParams, true, charset);
             Uri newUri = buildUri(originUri.getScheme(), originUri.getHost(), originUri.getPort(),
                     originUri.getPath(), newQuery, originUri.getFragment());
             return newUri.toString();
@@ -167,8 +167,8 @@ public class UrlQueryEncoder {
      * Falls back to a default charset name only when none is given; an unknown charset surfaces as
      * IllegalArgumentException, which signUrl absorbs.
      */
-    private static String urlEncode(String value, String url_encode_type) {
-        String encodeStr = url_encode_type != null ? url_encode_type : com.common.decrypt_string.decrypt(new int[]{40284,21,15,19,113,100,100,105,101,113,109});
+    private static String urlEncode(String value, String charset) {
+        String encodeStr = charset != null ? charset : com.common.decrypt_string.decrypt(new int[]{40284,21,15,19,113,100,100,105,101,113,109});
         try {
             return URLEncoder.encode(value, encodeStr);
         } catch (UnsupportedEncodingException e) {
