@@ -172,7 +172,7 @@ public class AdRecord {
 
             while (localIterator.hasNext()) {
                 String key = (String) localIterator.next();
-                String value = (String) params.get(key);
+                String value = params.get(key);
                 if (!TextUtils.isEmpty(value)) {
                     content = ParamReplacer.replaceParam(content, key, value);
                 }

@@ -605,7 +605,7 @@ public class AppDownloadTask {
         }
 
         public void safelyRun() {
-            AppDownloadTask activity = (AppDownloadTask)this.outerRef.get();
+            AppDownloadTask activity = this.outerRef.get();
             if (activity != null) {
                 activity.cancelPollTask(this);
             }
@@ -622,7 +622,7 @@ public class AppDownloadTask {
         }
 
         public void safelyRun() {
-            AppDownloadTask activity = (AppDownloadTask)this.outerRef.get();
+            AppDownloadTask activity = this.outerRef.get();
             if (activity != null) {
                 activity.onTaskFinished(this);
             }

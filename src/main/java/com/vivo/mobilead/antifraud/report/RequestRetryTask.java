@@ -23,7 +23,7 @@ public final class RequestRetryTask extends DelayedTask<RequestScheduler.ServerI
             if (serverIdStore != null) {
                 // An index past the end of the server list ends the retry quietly without sending.
                 if (serverIdStore.index < RequestScheduler.getServerIds(this.owner).size()) {
-                    RequestScheduler.sendRequest(this.owner, serverIdStore.serverId, serverIdStore.requestBody, (String) RequestScheduler.getServerIds(this.owner).get(serverIdStore.index), serverIdStore.callback);
+                    RequestScheduler.sendRequest(this.owner, serverIdStore.serverId, serverIdStore.requestBody, RequestScheduler.getServerIds(this.owner).get(serverIdStore.index), serverIdStore.callback);
                     return;
                 }
                 return;

@@ -105,7 +105,7 @@ public class CoverCalculator {
 
             // This rounds, while getViewAlphaPercent and getViewSummary truncate: 0.555 gives 56
             // here but 55 there.
-            int alphaPercent = (int) Math.round(100.0f * totalAlpha);
+            int alphaPercent = Math.round(100.0f * totalAlpha);
 
             return alphaPercent;
 

@@ -241,7 +241,7 @@ public class RewardContainerView extends RelativeLayout {
                             AdReportUtil.reportDownloadStart(adModel, reqId, isAutoDownloadStart ? 1 : 0);
                         }
                     });
-                    ((CommonWebView) lightWebView).setWebCallBack(lightComponentsListener);
+                    lightWebView.setWebCallBack(lightComponentsListener);
                 }
             }
         }

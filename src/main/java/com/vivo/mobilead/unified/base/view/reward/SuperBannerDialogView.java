@@ -132,12 +132,12 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setGravity(Gravity.CENTER);
         adIconView = new ExpandClickView(context, DensityUtils.dip2px(context, 16));
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) DensityUtils.dip2px(context, 65.33f), (int) DensityUtils.dip2px(context, 65.33f));
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(context, 65.33f), DensityUtils.dip2px(context, 65.33f));
         adIconView.setLayoutParams(iconParams);
         contentLayout.addView(adIconView);
         titleView = new TextView(context);
         titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = (int) DensityUtils.dip2px(context, 12);
+        titleParams.topMargin = DensityUtils.dip2px(context, 12);
         titleView.setLayoutParams(titleParams);
         titleView.setMaxWidth(DensityUtils.dip2px(context, 181));
         titleView.setEllipsize(TextUtils.TruncateAt.END);
@@ -202,7 +202,7 @@ public class SuperBannerDialogView extends RelativeLayout implements View.OnClic
         View divideView2 = new View(context);
         // One LayoutParams object (1x8dp, with 5dp on each side) is shared by both dividers, so
         // changing it changes both.
-        LinearLayout.LayoutParams divide_params = new LinearLayout.LayoutParams((int) DensityUtils.dip2px(context, 1), (int) DensityUtils.dip2px(context, 8));
+        LinearLayout.LayoutParams divide_params = new LinearLayout.LayoutParams(DensityUtils.dip2px(context, 1), DensityUtils.dip2px(context, 8));
         divide_params.leftMargin = DensityUtils.dip2px(context, 5);
         divide_params.rightMargin = DensityUtils.dip2px(context, 5);
         divideView.setLayoutParams(divide_params);
