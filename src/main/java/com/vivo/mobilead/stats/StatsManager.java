@@ -124,27 +124,21 @@ public class StatsManager {
                             if (strQueryValue != null) {
                                 StatsManager.setSecondaryId(strQueryValue);
                             } else {
-                                String strDecrypt5 = decrypt_string.decrypt(new int[]{11705, 239, 244, 234, 230, 234, 253, 242, 230, 250, 213, 208, 220, 215, 205});
-                                String strDecrypt6 = decrypt_string.decrypt(new int[]{65214, 217, 219, 202, 158, 200, 223, 215, 218, 158, 216, 223, 215, 210, 219, 218});
-                                DebugLog.logError(strDecrypt5, strDecrypt6);
+                                DebugLog.logError(decrypt_string.decrypt(new int[]{11705, 239, 244, 234, 230, 234, 253, 242, 230, 250, 213, 208, 220, 215, 205}), decrypt_string.decrypt(new int[]{65214, 217, 219, 202, 158, 200, 223, 215, 218, 158, 216, 223, 215, 210, 219, 218}));
                             }
                             StatsManager.reportEvent(9, StatsManager.getSecondaryId());
                         } else if (i == 2) {
                             if (strQueryValue != null) {
                                 StatsManager.setTertiaryId(strQueryValue);
                             } else {
-                                String strDecrypt3 = decrypt_string.decrypt(new int[]{7140, 178, 169, 183, 187, 183, 160, 175, 187, 167, 136, 141, 129, 138, 144});
-                                String strDecrypt4 = decrypt_string.decrypt(new int[]{24555, 140, 142, 159, 203, 138, 138, 130, 143, 203, 141, 138, 130, 135, 142, 143});
-                                DebugLog.logError(strDecrypt3, strDecrypt4);
+                                DebugLog.logError(decrypt_string.decrypt(new int[]{7140, 178, 169, 183, 187, 183, 160, 175, 187, 167, 136, 141, 129, 138, 144}), decrypt_string.decrypt(new int[]{24555, 140, 142, 159, 203, 138, 138, 130, 143, 203, 141, 138, 130, 135, 142, 143}));
                             }
                             StatsManager.reportEvent(10, StatsManager.getTertiaryId());
                         } else if (i == 3) {
                             if (strQueryValue != null) {
                                 StatsManager.echoString(strQueryValue);
                             } else {
-                                String strDecrypt = decrypt_string.decrypt(new int[]{38654, 168, 179, 173, 161, 173, 186, 181, 161, 189, 146, 151, 155, 144, 138});
-                                String strDecrypt2 = decrypt_string.decrypt(new int[]{13198, 233, 235, 250, 174, 251, 234, 231, 234, 174, 232, 239, 231, 226, 235, 234});
-                                DebugLog.logError(strDecrypt, strDecrypt2);
+                                DebugLog.logError(decrypt_string.decrypt(new int[]{38654, 168, 179, 173, 161, 173, 186, 181, 161, 189, 146, 151, 155, 144, 138}), decrypt_string.decrypt(new int[]{13198, 233, 235, 250, 174, 251, 234, 231, 234, 174, 232, 239, 231, 226, 235, 234}));
                             }
                         } else if (i == 4) {
                             // Stored unconditionally, like type 0. fetchFallbackId has no cache
@@ -154,15 +148,12 @@ public class StatsManager {
                             if (strQueryValue != null) {
                                 StatsManager.echoValue(strQueryValue);
                             } else {
-                                String strDecrypt = decrypt_string.decrypt(new int[]{24047, 185, 162, 188, 176, 188, 171, 164, 176, 172, 131, 134, 138, 129, 155});
-                                String strDecrypt2 = decrypt_string.decrypt(new int[]{23558, 97, 99, 114, 38, 97, 115, 111, 98, 38, 96, 103, 111, 106, 99, 98});
-                                DebugLog.logError(strDecrypt, strDecrypt2);
+                                DebugLog.logError(decrypt_string.decrypt(new int[]{24047, 185, 162, 188, 176, 188, 171, 164, 176, 172, 131, 134, 138, 129, 155}), decrypt_string.decrypt(new int[]{23558, 97, 99, 114, 38, 97, 115, 111, 98, 38, 96, 103, 111, 106, 99, 98}));
                             }
                         }
                     } catch (Exception e) {
                         String strDecrypt = decrypt_string.decrypt(new int[]{60071, 213, 194, 198, 195, 226, 223, 196, 194, 215, 211, 206, 200, 201, 157}) + e.toString();
-                        String strDecrypt7 = decrypt_string.decrypt(new int[]{16030, 200, 211, 205, 193, 205, 218, 213, 193, 221, 242, 247, 251, 240, 234});
-                        DebugLog.logError(strDecrypt7, strDecrypt);
+                        DebugLog.logError(decrypt_string.decrypt(new int[]{16030, 200, 211, 205, 193, 205, 218, 213, 193, 221, 242, 247, 251, 240, 234}), strDecrypt);
                     }
                     // Always reached, including after a failed query or an unknown type, so a
                     // caller in postAndAwait is woken early instead of sitting out the full 2000
@@ -172,9 +163,7 @@ public class StatsManager {
                     }
                     return;
                 }
-                String strDecrypt8 = decrypt_string.decrypt(new int[]{28671, 169, 178, 172, 160, 172, 187, 180, 160, 188, 147, 150, 154, 145, 139});
-                String strDecrypt9 = decrypt_string.decrypt(new int[]{7749, 40, 32, 54, 54, 36, 34, 32, 101, 49, 60, 53, 32, 101, 51, 36, 41, 44, 33});
-                DebugLog.logError(strDecrypt8, strDecrypt9);
+                DebugLog.logError(decrypt_string.decrypt(new int[]{28671, 169, 178, 172, 160, 172, 187, 180, 160, 188, 147, 150, 154, 145, 139}), decrypt_string.decrypt(new int[]{7749, 40, 32, 54, 54, 36, 34, 32, 101, 49, 60, 53, 32, 101, 51, 36, 41, 44, 33}));
             }
         };
     }
