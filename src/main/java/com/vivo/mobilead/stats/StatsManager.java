@@ -60,29 +60,29 @@ public class StatsManager {
 
     /**
      * Registers at most one observer per lookup type and never unregisters it, so it lives for the
-     * whole process. Type 0 watches its URI together with descendants. Type 1 appends str to the
+     * whole process. Type 0 watches its URI together with descendants. Type 1 appends arg to the
      * URI and type 2 appends the package name, and neither of those watches descendants. Any other
      * type is ignored.
      */
-    private static void registerObserver(Context context, int i, String str) {
+    private static void registerObserver(Context context, int type, String arg) {
         // Synchronized on the class, so two threads that miss a cached ID cannot register the same
         // observer twice.
         synchronized (StatsManager.class) {
-            if (i == 0) {
+            if (type == 0) {
                 if (globalObserver == null) {
                     // Uses the current instance. If this runs before createInstance sets it, the
                     // observer holds null and only logs on change.
                     globalObserver = new SettingsObserver(instance, 0, null);
                     context.getContentResolver().registerContentObserver(Uri.parse(decrypt_string.decrypt(new int[]{7587, 192, 204, 205, 215, 198, 205, 215, 153, 140, 140, 192, 204, 206, 141, 213, 202, 213, 204, 141, 213, 206, 208, 141, 234, 199, 243, 209, 204, 213, 202, 199, 198, 209, 140, 234, 199, 198, 205, 215, 202, 197, 202, 198, 209, 234, 199, 140, 236, 226, 234, 231})), true, globalObserver);
                 }
-            } else if (i != 1) {
-                if (i == 2 && packageObserver == null) {
-                    packageObserver = new SettingsObserver(instance, 2, str);
+            } else if (type != 1) {
+                if (type == 2 && packageObserver == null) {
+                    packageObserver = new SettingsObserver(instance, 2, arg);
                     context.getContentResolver().registerContentObserver(Uri.parse(decrypt_string.decrypt(new int[]{46902, 85, 89, 88, 66, 83, 88, 66, 12, 25, 25, 85, 89, 91, 24, 64, 95, 64, 89, 24, 64, 91, 69, 24, 127, 82, 102, 68, 89, 64, 95, 82, 83, 68, 25, 127, 82, 83, 88, 66, 95, 80, 95, 83, 68, 127, 82, 25}) + context.getPackageName()), false, packageObserver);
                 }
             } else if (suffixObserver == null) {
-                suffixObserver = new SettingsObserver(instance, 1, str);
-                context.getContentResolver().registerContentObserver(Uri.parse(decrypt_string.decrypt(new int[]{40749, 78, 66, 67, 89, 72, 67, 89, 23, 2, 2, 78, 66, 64, 3, 91, 68, 91, 66, 3, 91, 64, 94, 3, 100, 73, 125, 95, 66, 91, 68, 73, 72, 95, 2, 100, 73, 72, 67, 89, 68, 75, 68, 72, 95, 100, 73, 2, 123, 108, 100, 105, 114}) + str), false, suffixObserver);
+                suffixObserver = new SettingsObserver(instance, 1, arg);
+                context.getContentResolver().registerContentObserver(Uri.parse(decrypt_string.decrypt(new int[]{40749, 78, 66, 67, 89, 72, 67, 89, 23, 2, 2, 78, 66, 64, 3, 91, 68, 91, 66, 3, 91, 64, 94, 3, 100, 73, 125, 95, 66, 91, 68, 73, 72, 95, 2, 100, 73, 72, 67, 89, 68, 75, 68, 72, 95, 100, 73, 2, 123, 108, 100, 105, 114}) + arg), false, suffixObserver);
             }
         }
     }
@@ -105,55 +105,55 @@ public class StatsManager {
             @Override //  android.os.Handler
             public void handleMessage(Message message) {
                 if (message.what == 11) {
-                    int i = message.getData().getInt(decrypt_string.decrypt(new int[]{10692, 176, 189, 180, 161}));
-                    String string = message.getData().getString(decrypt_string.decrypt(new int[]{49541, 228, 245, 245, 236, 225}));
+                    int type = message.getData().getInt(decrypt_string.decrypt(new int[]{10692, 176, 189, 180, 161}));
+                    String arg = message.getData().getString(decrypt_string.decrypt(new int[]{49541, 228, 245, 245, 236, 225}));
                     try {
                         // Runs on the worker thread, off the caller's thread. The result lands in
                         // a static field that the waiting caller reads after it wakes.
-                        String strQueryValue = StatsManager.getHelper().queryValue(i, string);
+                        String value = StatsManager.getHelper().queryValue(type, arg);
                         // For type 0 the result is stored even when it is null, so a failed
                         // refresh clears an earlier value. Types 1 and 2 keep their previous value
                         // when the query returns null.
-                        if (i == 0) {
-                            StatsManager.setPrimaryId(strQueryValue);
+                        if (type == 0) {
+                            StatsManager.setPrimaryId(value);
                             // Each lookup is counted under its own event type, separate from the
                             // caller-side counts. Type 0 maps to event 8, type 1 to event 9 and
                             // type 2 to event 10.
                             StatsManager.reportEvent(8, StatsManager.getPrimaryId());
-                        } else if (i == 1) {
-                            if (strQueryValue != null) {
-                                StatsManager.setSecondaryId(strQueryValue);
+                        } else if (type == 1) {
+                            if (value != null) {
+                                StatsManager.setSecondaryId(value);
                             } else {
                                 DebugLog.logError(decrypt_string.decrypt(new int[]{11705, 239, 244, 234, 230, 234, 253, 242, 230, 250, 213, 208, 220, 215, 205}), decrypt_string.decrypt(new int[]{65214, 217, 219, 202, 158, 200, 223, 215, 218, 158, 216, 223, 215, 210, 219, 218}));
                             }
                             StatsManager.reportEvent(9, StatsManager.getSecondaryId());
-                        } else if (i == 2) {
-                            if (strQueryValue != null) {
-                                StatsManager.setTertiaryId(strQueryValue);
+                        } else if (type == 2) {
+                            if (value != null) {
+                                StatsManager.setTertiaryId(value);
                             } else {
                                 DebugLog.logError(decrypt_string.decrypt(new int[]{7140, 178, 169, 183, 187, 183, 160, 175, 187, 167, 136, 141, 129, 138, 144}), decrypt_string.decrypt(new int[]{24555, 140, 142, 159, 203, 138, 138, 130, 143, 203, 141, 138, 130, 135, 142, 143}));
                             }
                             StatsManager.reportEvent(10, StatsManager.getTertiaryId());
-                        } else if (i == 3) {
-                            if (strQueryValue != null) {
-                                StatsManager.echoString(strQueryValue);
+                        } else if (type == 3) {
+                            if (value != null) {
+                                StatsManager.echoString(value);
                             } else {
                                 DebugLog.logError(decrypt_string.decrypt(new int[]{38654, 168, 179, 173, 161, 173, 186, 181, 161, 189, 146, 151, 155, 144, 138}), decrypt_string.decrypt(new int[]{13198, 233, 235, 250, 174, 251, 234, 231, 234, 174, 232, 239, 231, 226, 235, 234}));
                             }
-                        } else if (i == 4) {
+                        } else if (type == 4) {
                             // Stored unconditionally, like type 0. fetchFallbackId has no cache
                             // check and always waits on a fresh query.
-                            StatsManager.setFallbackId(strQueryValue);
-                        } else if (i == 5) {
-                            if (strQueryValue != null) {
-                                StatsManager.echoValue(strQueryValue);
+                            StatsManager.setFallbackId(value);
+                        } else if (type == 5) {
+                            if (value != null) {
+                                StatsManager.echoValue(value);
                             } else {
                                 DebugLog.logError(decrypt_string.decrypt(new int[]{24047, 185, 162, 188, 176, 188, 171, 164, 176, 172, 131, 134, 138, 129, 155}), decrypt_string.decrypt(new int[]{23558, 97, 99, 114, 38, 97, 115, 111, 98, 38, 96, 103, 111, 106, 99, 98}));
                             }
                         }
                     } catch (Exception e) {
-                        String strDecrypt = decrypt_string.decrypt(new int[]{60071, 213, 194, 198, 195, 226, 223, 196, 194, 215, 211, 206, 200, 201, 157}) + e.toString();
-                        DebugLog.logError(decrypt_string.decrypt(new int[]{16030, 200, 211, 205, 193, 205, 218, 213, 193, 221, 242, 247, 251, 240, 234}), strDecrypt);
+                        String errorText = decrypt_string.decrypt(new int[]{60071, 213, 194, 198, 195, 226, 223, 196, 194, 215, 211, 206, 200, 201, 157}) + e.toString();
+                        DebugLog.logError(decrypt_string.decrypt(new int[]{16030, 200, 211, 205, 193, 205, 218, 213, 193, 221, 242, 247, 251, 240, 234}), errorText);
                     }
                     // Always reached, including after a failed query or an unknown type, so a
                     // caller in postAndAwait is woken early instead of sitting out the full 2000
@@ -203,12 +203,12 @@ public class StatsManager {
      * Joins four counters with separators, in the order hit, miss, hit, miss, for example
      * "3?5?0?1" with the two separator strings in place of the question marks.
      */
-    private String formatReport(int i, int i2, int i3, int i4) {
-        return new StringBuffer().append(i).append(decrypt_string.decrypt(new int[]{64402, 190})).append(i2).append(decrypt_string.decrypt(new int[]{17731, 120})).append(i3).append(decrypt_string.decrypt(new int[]{64402, 190})).append(i4).toString();
+    private String formatReport(int callerHits, int callerMisses, int queryHits, int queryMisses) {
+        return new StringBuffer().append(callerHits).append(decrypt_string.decrypt(new int[]{64402, 190})).append(callerMisses).append(decrypt_string.decrypt(new int[]{17731, 120})).append(queryHits).append(decrypt_string.decrypt(new int[]{64402, 190})).append(queryMisses).toString();
     }
 
-    public static String buildSummary(StatsManager manager, int i, int i2, int i3, int i4) {
-        return manager.formatReport(i, i2, i3, i4);
+    public static String buildSummary(StatsManager manager, int callerHits, int callerMisses, int queryHits, int queryMisses) {
+        return manager.formatReport(callerHits, callerMisses, queryHits, queryMisses);
     }
 
     /**
@@ -217,10 +217,10 @@ public class StatsManager {
      * cannot arrive before wait starts. A result that comes back after the timeout is still stored
      * by the worker, but this call has already returned.
      */
-    private void postAndAwait(int i, String str) {
+    private void postAndAwait(int type, String arg) {
         synchronized (lock) {
-            postMessage(i, str);
-            long jUptimeMillis = SystemClock.uptimeMillis();
+            postMessage(type, arg);
+            long startMillis = SystemClock.uptimeMillis();
             try {
                 lock.wait(2000L);
             } catch (InterruptedException e) {
@@ -229,28 +229,28 @@ public class StatsManager {
             // wait gives no sign of whether it timed out or was notified, so elapsed uptime
             // decides. For example, a start at 10000 and a return at 12000 or later counts as a
             // timeout.
-            if (SystemClock.uptimeMillis() - jUptimeMillis >= 2000) {
+            if (SystemClock.uptimeMillis() - startMillis >= 2000) {
                 DebugLog.logDebug(decrypt_string.decrypt(new int[]{28893, 139, 144, 142, 130, 142, 153, 150, 130, 158, 177, 180, 184, 179, 169}), decrypt_string.decrypt(new int[]{56051, 130, 134, 150, 129, 138, 211, 135, 154, 158, 150, 156, 134, 135}));
             }
         }
     }
 
-    public void postMessage(int i, String str) {
-        Message messageObtainMessage = workerHandler.obtainMessage();
-        messageObtainMessage.what = 11;
+    public void postMessage(int type, String arg) {
+        Message message = workerHandler.obtainMessage();
+        message.what = 11;
         Bundle bundle = new Bundle();
-        bundle.putInt(decrypt_string.decrypt(new int[]{1214, 202, 199, 206, 219}), i);
+        bundle.putInt(decrypt_string.decrypt(new int[]{1214, 202, 199, 206, 219}), type);
         // Only types 1, 2 and 6 carry the string argument. The worker reads the same key back as
         // null for every other type.
-        if (i == 1 || i == 2 || i == 6) {
-            bundle.putString(decrypt_string.decrypt(new int[]{41018, 91, 74, 74, 83, 94}), str);
+        if (type == 1 || type == 2 || type == 6) {
+            bundle.putString(decrypt_string.decrypt(new int[]{41018, 91, 74, 74, 83, 94}), arg);
         }
-        messageObtainMessage.setData(bundle);
-        workerHandler.sendMessage(messageObtainMessage);
+        message.setData(bundle);
+        workerHandler.sendMessage(message);
     }
 
-    public static void reportEvent(int i, String str) {
-        recordEvent(i, str);
+    public static void reportEvent(int type, String value) {
+        recordEvent(type, value);
     }
 
     /**
@@ -258,10 +258,10 @@ public class StatsManager {
      * 0, 1, 2, 8, 9 and 10 are ignored. The counters are plain ints updated from several threads
      * without a lock.
      */
-    private static void recordEvent(int i, String str) {
-        if (i != 0) {
-            if (i == 1) {
-                if (str == null) {
+    private static void recordEvent(int type, String value) {
+        if (type != 0) {
+            if (type == 1) {
+                if (value == null) {
                     type1NoData++;
                     return;
                 } else {
@@ -269,8 +269,8 @@ public class StatsManager {
                     return;
                 }
             }
-            if (i == 2) {
-                if (str == null) {
+            if (type == 2) {
+                if (value == null) {
                     type2NoData++;
                     return;
                 } else {
@@ -278,9 +278,9 @@ public class StatsManager {
                     return;
                 }
             }
-            switch (i) {
+            switch (type) {
                 case 8:
-                    if (str == null) {
+                    if (value == null) {
                         type8NoData++;
                         return;
                     } else {
@@ -288,7 +288,7 @@ public class StatsManager {
                         return;
                     }
                 case 9:
-                    if (str == null) {
+                    if (value == null) {
                         type9NoData++;
                         return;
                     } else {
@@ -296,7 +296,7 @@ public class StatsManager {
                         return;
                     }
                 case 10:
-                    if (str == null) {
+                    if (value == null) {
                         type10NoData++;
                         return;
                     } else {
@@ -307,7 +307,7 @@ public class StatsManager {
                     return;
             }
         }
-        if (str == null) {
+        if (value == null) {
             type0NoData++;
         } else {
             type0WithData++;
@@ -316,22 +316,22 @@ public class StatsManager {
 
     /**
      * Calls the platform's hidden property getter through reflection, because it is not public
-     * API. Any failure is logged and returns str2, so this never throws.
+     * API. Any failure is logged and returns defaultValue, so this never throws.
      */
-    private static String reflectInvoke(String str, String str2) {
+    private static String reflectInvoke(String key, String defaultValue) {
         try {
-            return (String) Class.forName(decrypt_string.decrypt(new int[]{5296, 209, 222, 212, 194, 223, 217, 212, 158, 223, 195, 158, 227, 201, 195, 196, 213, 221, 224, 194, 223, 192, 213, 194, 196, 217, 213, 195})).getMethod(decrypt_string.decrypt(new int[]{11847, 32, 34, 51}), String.class, String.class).invoke(Class.forName(decrypt_string.decrypt(new int[]{5296, 209, 222, 212, 194, 223, 217, 212, 158, 223, 195, 158, 227, 201, 195, 196, 213, 221, 224, 194, 223, 192, 213, 194, 196, 217, 213, 195})), str, decrypt_string.decrypt(new int[]{14115, 19}));
+            return (String) Class.forName(decrypt_string.decrypt(new int[]{5296, 209, 222, 212, 194, 223, 217, 212, 158, 223, 195, 158, 227, 201, 195, 196, 213, 221, 224, 194, 223, 192, 213, 194, 196, 217, 213, 195})).getMethod(decrypt_string.decrypt(new int[]{11847, 32, 34, 51}), String.class, String.class).invoke(Class.forName(decrypt_string.decrypt(new int[]{5296, 209, 222, 212, 194, 223, 217, 212, 158, 223, 195, 158, 227, 201, 195, 196, 213, 221, 224, 194, 223, 192, 213, 194, 196, 217, 213, 195})), key, decrypt_string.decrypt(new int[]{14115, 19}));
         } catch (Throwable th) {
-            StringBuilder strMDecrypt = new StringBuilder(decrypt_string.decrypt(new int[]{18315, 236, 238, 255, 219, 249, 228, 251, 238, 249, 255, 242, 177, 171, 226, 229, 253, 228, 224, 238, 171, 226, 248, 171, 238, 249, 249, 228, 249}));
-            strMDecrypt.append(th.getMessage());
-            DebugLog.logError(decrypt_string.decrypt(new int[]{16289, 247, 236, 242, 254, 242, 229, 234, 254, 226, 205, 200, 196, 207, 213}), strMDecrypt.toString());
-            return str2;
+            StringBuilder errorText = new StringBuilder(decrypt_string.decrypt(new int[]{18315, 236, 238, 255, 219, 249, 228, 251, 238, 249, 255, 242, 177, 171, 226, 229, 253, 228, 224, 238, 171, 226, 248, 171, 238, 249, 249, 228, 249}));
+            errorText.append(th.getMessage());
+            DebugLog.logError(decrypt_string.decrypt(new int[]{16289, 247, 236, 242, 254, 242, 229, 234, 254, 226, 205, 200, 196, 207, 213}), errorText.toString());
+            return defaultValue;
         }
     }
 
-    public static int setType0NoData(int i){
-        type0NoData = i;
-        return i;
+    public static int setType0NoData(int data){
+        type0NoData = data;
+        return data;
     }
 
     /**
@@ -474,10 +474,10 @@ public class StatsManager {
             recordEvent(1, secondaryId);
             return secondaryId;
         }
-        String strDecrypt = decrypt_string.decrypt(new int[]{10930, 196, 219, 196, 221});
-        postAndAwait(1, strDecrypt);
+        String suffix = decrypt_string.decrypt(new int[]{10930, 196, 219, 196, 221});
+        postAndAwait(1, suffix);
         if (suffixObserver == null) {
-            registerObserver(appContext, 1, strDecrypt);
+            registerObserver(appContext, 1, suffix);
         }
         recordEvent(1, secondaryId);
         return secondaryId;
@@ -515,9 +515,9 @@ public class StatsManager {
         return data;
     }
 
-    public static int setType8WithData(int data0) {
-        StatsManager.type8WithData = data0;
-        return data0;
+    public static int setType8WithData(int data) {
+        StatsManager.type8WithData = data;
+        return data;
     }
 
     public static int setType8NoData(int data) {
@@ -530,9 +530,9 @@ public class StatsManager {
         return data;
     }
 
-    public static int setType9NoData(int data1) {
-        StatsManager.type9NoData = data1;
-        return data1;
+    public static int setType9NoData(int data) {
+        StatsManager.type9NoData = data;
+        return data;
     }
 
     public static int setType10WithData(int data) {
@@ -540,29 +540,29 @@ public class StatsManager {
         return data;
     }
 
-    public static int setType10NoData(int data2) {
-        StatsManager.type10NoData = data2;
-        return data2;
+    public static int setType10NoData(int data) {
+        StatsManager.type10NoData = data;
+        return data;
     }
 
-    public static String setPrimaryId(String str) {
-        primaryId = str;
-        return str;
+    public static String setPrimaryId(String id) {
+        primaryId = id;
+        return id;
     }
 
-    public static String setSecondaryId(String str) {
-        secondaryId = str;
-        return str;
+    public static String setSecondaryId(String id) {
+        secondaryId = id;
+        return id;
     }
 
-    public static String setTertiaryId(String str) {
-        tertiaryId = str;
-        return str;
+    public static String setTertiaryId(String id) {
+        tertiaryId = id;
+        return id;
     }
 
-    public static String setFallbackId(String str) {
-        fallbackId = str;
-        return str;
+    public static String setFallbackId(String id) {
+        fallbackId = id;
+        return id;
     }
 
     /**
@@ -579,12 +579,12 @@ public class StatsManager {
                     ContentValues contentValues = new ContentValues();
                     // The three columns pair the caller-side counts with the worker-side counts: 0
                     // with 8, 1 with 9, and 2 with 10.
-                    String strBuildSummary = buildSummary(StatsManager.this, getType0WithData(), getType0NoData(), getType8WithData(), getType8NoData());
-                    contentValues.put(decrypt_string.decrypt(new int[]{59299, 204, 194, 202, 199}), strBuildSummary);
-                    String strBuildSummary2 = buildSummary(StatsManager.this, getType1WithData(), getType1NoData(), getType9WithData(), getType9NoData());
-                    contentValues.put(decrypt_string.decrypt(new int[]{38603, 189, 170, 162, 175}), strBuildSummary2);
-                    String strBuildSummary3 = buildSummary(StatsManager.this, getType2WithData(), getType2NoData(), getType10WithData(), getType10NoData());
-                    contentValues.put(decrypt_string.decrypt(new int[]{28871, 166, 166, 174, 163}), strBuildSummary3);
+                    String primarySummary = buildSummary(StatsManager.this, getType0WithData(), getType0NoData(), getType8WithData(), getType8NoData());
+                    contentValues.put(decrypt_string.decrypt(new int[]{59299, 204, 194, 202, 199}), primarySummary);
+                    String secondarySummary = buildSummary(StatsManager.this, getType1WithData(), getType1NoData(), getType9WithData(), getType9NoData());
+                    contentValues.put(decrypt_string.decrypt(new int[]{38603, 189, 170, 162, 175}), secondarySummary);
+                    String tertiarySummary = buildSummary(StatsManager.this, getType2WithData(), getType2NoData(), getType10WithData(), getType10NoData());
+                    contentValues.put(decrypt_string.decrypt(new int[]{28871, 166, 166, 174, 163}), tertiarySummary);
                     contentValuesArr[0] = contentValues;
                     getHelper().insertValues(7, decrypt_string.decrypt(new int[]{36994, 244, 235, 244, 237}), contentValuesArr);
                     // The reset happens after the insert and is not atomic with it, so increments
