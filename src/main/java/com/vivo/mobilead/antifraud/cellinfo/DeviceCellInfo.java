@@ -49,15 +49,15 @@ public final class DeviceCellInfo {
     }
 
     /**
-     * Looks up a method with no parameters, so objArr should be empty or the invoke fails. A null
+     * Looks up a method with no parameters, so args should be empty or the invoke fails. A null
      * or non-Integer return makes the unboxing cast throw to the caller.
      */
-    private static int invokeIntMethod(Object obj, String str, Object... objArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Method declaredMethod = obj.getClass().getDeclaredMethod(str, new Class[0]);
+    private static int invokeIntMethod(Object target, String methodName, Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Method declaredMethod = target.getClass().getDeclaredMethod(methodName, new Class[0]);
         if (!declaredMethod.isAccessible()) {
             declaredMethod.setAccessible(true);
         }
-        return ((Integer) declaredMethod.invoke(obj, objArr)).intValue();
+        return ((Integer) declaredMethod.invoke(target, args)).intValue();
     }
 
     /**
@@ -75,8 +75,8 @@ public final class DeviceCellInfo {
         // that caused the break.
         int typeById = 0;
         for (int i = 0; i < list.size(); i++) {
-            Object obj = list.get(i);
-            if (obj == null) {
+            Object element = list.get(i);
+            if (element == null) {
                 continue;
             }
             Class cls;
@@ -103,14 +103,14 @@ public final class DeviceCellInfo {
             try {
                 Class<?> cls4 = systemClassLoader.loadClass(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{48463, 118, 42, 118, 126, 118, 45, 119, 43, 118, 127, 118, 121, 118, 45, 43, 126, 119, 45, 118, 46, 118, 124, 118, 46, 119, 41, 118, 120, 118, 127, 118, 126, 119, 121, 43, 126, 45, 44, 118, 46, 118, 124, 118, 124, 45, 121, 118, 126, 118, 118, 118, 127, 45, 44, 118, 45, 118, 125, 118, 42})));
                 // 1-based index of the first matching class, 0 if none matches
-                if (cls.isInstance(obj)) {
+                if (cls.isInstance(element)) {
                     typeById = 1;
-                } else if (cls2.isInstance(obj)) {
+                } else if (cls2.isInstance(element)) {
                     typeById = 2;
-                } else if (cls3.isInstance(obj)) {
+                } else if (cls3.isInstance(element)) {
                     typeById = 3;
                 } else {
-                    if (cls4.isInstance(obj)) {
+                    if (cls4.isInstance(element)) {
                         typeById = 4;
                     } else {
                         typeById = 0;
@@ -121,15 +121,15 @@ public final class DeviceCellInfo {
                     continue;
                 }
                 if (typeById == 1) {
-                    obj = cls.cast(obj);
+                    element = cls.cast(element);
                 } else if (typeById == 2) {
-                    obj = cls2.cast(obj);
+                    element = cls2.cast(element);
                 } else if (typeById == 3) {
-                    obj = cls3.cast(obj);
+                    element = cls3.cast(element);
                 } else {
-                    obj = cls4.cast(obj);
+                    element = cls4.cast(element);
                 }
-                cellData = invokeMethod(obj, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{1513, 208, 209, 208, 136, 209, 139, 139, 138, 208, 136, 208, 218, 208, 218, 139, 223, 208, 139, 208, 136, 208, 216, 209, 139, 208, 223, 209, 139, 209, 223})), new Object[0]);
+                cellData = invokeMethod(element, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{1513, 208, 209, 208, 136, 209, 139, 139, 138, 208, 136, 208, 218, 208, 218, 139, 223, 208, 139, 208, 136, 208, 216, 209, 139, 208, 223, 209, 139, 209, 223})), new Object[0]);
                 // A null result skips the element before any location object is created.
                 if (cellData == null) {
                     continue;
@@ -183,11 +183,11 @@ public final class DeviceCellInfo {
      * Returns null when no context is stored or the reflective call throws. The application
      * context is used rather than the stored one.
      */
-    private Object getServiceByName(String str) {
+    private Object getServiceByName(String name) {
         try {
             Context context = this.context;
             if (context != null) {
-                return ReflectUtil.invokeMethod(context.getApplicationContext(), StringDecoder.decodeString(decrypt_string.decrypt(new int[]{10405, 156, 157, 156, 196, 157, 199, 196, 198, 157, 147, 157, 198, 157, 199, 156, 196, 156, 151, 196, 198, 156, 196, 157, 193, 157, 156, 156, 147, 156, 198, 156, 196})), new Class[]{String.class}, new Object[]{str});
+                return ReflectUtil.invokeMethod(context.getApplicationContext(), StringDecoder.decodeString(decrypt_string.decrypt(new int[]{10405, 156, 157, 156, 196, 157, 199, 196, 198, 157, 147, 157, 198, 157, 199, 156, 196, 156, 151, 196, 198, 156, 196, 157, 193, 157, 156, 156, 147, 156, 198, 156, 196})), new Class[]{String.class}, new Object[]{name});
             }
         } catch (Exception e) {
         }
@@ -199,22 +199,22 @@ public final class DeviceCellInfo {
      * with no match or -1001, makes the lookup return null.
      */
     private Object getTelephonyService() {
-        String str;
+        String encodedName;
         int phoneType = detectPhoneType();
         if (phoneType == 0) {
-            str = decrypt_string.decrypt(new int[]{42925, 149, 203, 148, 154, 148, 157, 148, 156, 148, 204});
+            encodedName = decrypt_string.decrypt(new int[]{42925, 149, 203, 148, 154, 148, 157, 148, 156, 148, 204});
         } else {
             if (phoneType == 1) {
-                str = decrypt_string.decrypt(new int[]{27591, 255, 161, 254, 240, 254, 247, 254, 246, 254, 166, 166, 247, 254, 245, 255, 164, 254, 241, 254, 245});
+                encodedName = decrypt_string.decrypt(new int[]{27591, 255, 161, 254, 240, 254, 247, 254, 246, 254, 166, 166, 247, 254, 245, 255, 164, 254, 241, 254, 245});
             } else {
                 if (phoneType == 2) {
-                    str = decrypt_string.decrypt(new int[]{6636, 212, 138, 213, 219, 213, 220, 213, 221, 213, 141, 143, 136});
+                    encodedName = decrypt_string.decrypt(new int[]{6636, 212, 138, 213, 219, 213, 220, 213, 221, 213, 141, 143, 136});
                 } else {
                     return null;
                 }
             }
         }
-        return getServiceByName(StringDecoder.decodeString(str));
+        return getServiceByName(StringDecoder.decodeString(encodedName));
     }
 
     /**
@@ -272,21 +272,21 @@ public final class DeviceCellInfo {
      * Resolves only methods declared directly on the runtime class, not inherited ones. A null
      * argument makes the getClass call throw a NullPointerException.
      */
-    private static Object invokeMethod(Object obj, String str, Object... objArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Class cls = obj.getClass();
-        Class[] clsArr = new Class[objArr.length];
-        for (int i = 0; i < objArr.length; i++) {
-            clsArr[i] = objArr[i].getClass();
+    private static Object invokeMethod(Object target, String methodName, Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Class targetClass = target.getClass();
+        Class[] paramTypes = new Class[args.length];
+        for (int i = 0; i < args.length; i++) {
+            paramTypes[i] = args[i].getClass();
             // boxed Integer arguments are looked up as primitive int parameters
-            if (clsArr[i] == Integer.class) {
-                clsArr[i] = Integer.TYPE;
+            if (paramTypes[i] == Integer.class) {
+                paramTypes[i] = Integer.TYPE;
             }
         }
-        Method declaredMethod = cls.getDeclaredMethod(str, clsArr);
+        Method declaredMethod = targetClass.getDeclaredMethod(methodName, paramTypes);
         if (!declaredMethod.isAccessible()) {
             declaredMethod.setAccessible(true);
         }
-        return declaredMethod.invoke(obj, objArr);
+        return declaredMethod.invoke(target, args);
     }
 
     /**
@@ -295,18 +295,18 @@ public final class DeviceCellInfo {
      */
     private CellLocation getCellLocation() {
         try {
-            String str;
+            String encodedName;
             int phoneType = detectPhoneType();
             if (phoneType == 0) {
-                str = decrypt_string.decrypt(new int[]{64817, 9, 87, 8, 6, 8, 1, 8, 0, 8, 80});
+                encodedName = decrypt_string.decrypt(new int[]{64817, 9, 87, 8, 6, 8, 1, 8, 0, 8, 80});
             } else if (phoneType == 1) {
-                str = decrypt_string.decrypt(new int[]{45160, 80, 14, 81, 95, 81, 88, 81, 89, 81, 9, 9, 88, 81, 90, 80, 11, 81, 94, 81, 90});
+                encodedName = decrypt_string.decrypt(new int[]{45160, 80, 14, 81, 95, 81, 88, 81, 89, 81, 9, 9, 88, 81, 90, 80, 11, 81, 94, 81, 90});
             } else if (phoneType == 2) {
-                str = decrypt_string.decrypt(new int[]{103, 95, 1, 94, 80, 94, 87, 94, 86, 94, 6, 4, 3});
+                encodedName = decrypt_string.decrypt(new int[]{103, 95, 1, 94, 80, 94, 87, 94, 86, 94, 6, 4, 3});
             } else {
                 return null;
             }
-            Object service = getServiceByName(StringDecoder.decodeString(str));
+            Object service = getServiceByName(StringDecoder.decodeString(encodedName));
             if (service == null) {
                 return null;
             }
@@ -373,7 +373,7 @@ public final class DeviceCellInfo {
      */
     public final HashMap<String, String> getCellInfo() {
         String key = decrypt_string.decrypt(new int[]{30775, 67, 78, 71, 82});
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> cellInfo = new HashMap<>();
         String fallbackValue;
         try {
             // If construction left context null this throws, and the catch puts the short fallback
@@ -383,14 +383,14 @@ public final class DeviceCellInfo {
             int checkPermission2 = packageManager.checkPermission(decrypt_string.decrypt(new int[]{2531, 130, 141, 135, 145, 140, 138, 135, 205, 147, 134, 145, 142, 138, 144, 144, 138, 140, 141, 205, 162, 160, 160, 166, 176, 176, 188, 160, 172, 162, 177, 176, 166, 188, 175, 172, 160, 162, 183, 170, 172, 173}), this.context.getPackageName());
             // Zero is PackageManager.PERMISSION_GRANTED. Either permission is enough to go on.
             if (checkPermission != 0 && checkPermission2 != 0) {
-                return hashMap;
+                return cellInfo;
             }
             // Decoded before the location calls so the catch below can use it without decoding
             // again.
             fallbackValue = StringDecoder.decodeString(decrypt_string.decrypt(new int[]{58045, 223, 140, 223, 141, 220, 219, 223, 220, 220, 217, 223, 143}));
         } catch (Exception e) {
-            hashMap.put(key, decrypt_string.decrypt(new int[]{33843}));
-            return hashMap;
+            cellInfo.put(key, decrypt_string.decrypt(new int[]{33843}));
+            return cellInfo;
         }
         try {
             CellLocation cellLocation = getCellLocation();
@@ -404,29 +404,29 @@ public final class DeviceCellInfo {
                 }
             }
             if (cellLocation == null) {
-                return hashMap;
+                return cellInfo;
             }
             // Any other CellLocation subclass returns the empty map without the type key.
             if (cellLocation instanceof GsmCellLocation) {
-                hashMap.put(key, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{32894, 71, 70, 70, 29, 71, 76})));
+                cellInfo.put(key, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{32894, 71, 70, 70, 29, 71, 76})));
                 GsmCellLocation gsmCellLocation = (GsmCellLocation) cellLocation;
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{3740, 165, 255, 165, 170, 165, 254})), String.valueOf(gsmCellLocation.getCid()));
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{37910, 47, 37, 47, 115, 47, 117})), String.valueOf(gsmCellLocation.getLac()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{3740, 165, 255, 165, 170, 165, 254})), String.valueOf(gsmCellLocation.getCid()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{37910, 47, 37, 47, 115, 47, 117})), String.valueOf(gsmCellLocation.getLac()));
             } else if (cellLocation instanceof CdmaCellLocation) {
-                hashMap.put(key, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{6009, 64, 26, 64, 27, 64, 75, 64, 28})));
+                cellInfo.put(key, StringDecoder.decodeString(decrypt_string.decrypt(new int[]{6009, 64, 26, 64, 27, 64, 75, 64, 28})));
                 CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{64252, 197, 152, 197, 202, 197, 158})), String.valueOf(cdmaCellLocation.getBaseStationId()));
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{46788, 253, 245, 253, 242, 253, 166})), String.valueOf(cdmaCellLocation.getNetworkId()));
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{12721, 137, 210, 136, 135, 136, 211})), String.valueOf(cdmaCellLocation.getSystemId()));
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{43420, 165, 175, 165, 249, 164, 254})), String.valueOf(cdmaCellLocation.getBaseStationLatitude()));
-                hashMap.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{51026, 107, 97, 107, 99, 107, 106})), String.valueOf(cdmaCellLocation.getBaseStationLongitude()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{64252, 197, 152, 197, 202, 197, 158})), String.valueOf(cdmaCellLocation.getBaseStationId()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{46788, 253, 245, 253, 242, 253, 166})), String.valueOf(cdmaCellLocation.getNetworkId()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{12721, 137, 210, 136, 135, 136, 211})), String.valueOf(cdmaCellLocation.getSystemId()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{43420, 165, 175, 165, 249, 164, 254})), String.valueOf(cdmaCellLocation.getBaseStationLatitude()));
+                cellInfo.put(StringDecoder.decodeString(decrypt_string.decrypt(new int[]{51026, 107, 97, 107, 99, 107, 106})), String.valueOf(cdmaCellLocation.getBaseStationLongitude()));
             }
-            return hashMap;
+            return cellInfo;
         } catch (Exception e) {
             // Fields already put before the failure stay in the map next to the fallback type
             // value.
-            hashMap.put(key, fallbackValue);
-            return hashMap;
+            cellInfo.put(key, fallbackValue);
+            return cellInfo;
         }
     }
 }
