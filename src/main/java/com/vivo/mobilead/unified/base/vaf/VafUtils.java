@@ -23,28 +23,28 @@ public final class VafUtils {
      * order. Returns null for null input, wrong delimiters, a count other than four, or any value
      * that fails to parse.
      */
-    public static RectParams parseRectParams(VafContext vafContext, String str) {
-        if (str != null) {
-            int i2;
-            String trim = str.trim();
+    public static RectParams parseRectParams(VafContext vafContext, String value) {
+        if (value != null) {
+            int index;
+            String trim = value.trim();
             if (trim.startsWith(decrypt_string.decrypt(new int[]{14545, 138})) && trim.endsWith(decrypt_string.decrypt(new int[]{45201, 204}))) {
                 // Drops exactly one character at each end, so both delimiters are expected to be
                 // single characters.
                 String[] split = trim.substring(1, trim.length() - 1).split(decrypt_string.decrypt(new int[]{28281, 85}));
                 if (split.length == 4) {
-                    RectParams kVar;
-                    float[] fArr = new float[split.length];
-                    for (i2 = 0; i2 < split.length; i2++) {
+                    RectParams rect;
+                    float[] values = new float[split.length];
+                    for (index = 0; index < split.length; index++) {
                         try {
                             // A two-character suffix marks a value already in pixels, so it is
                             // used as-is once the suffix is removed.
-                            if (split[i2].endsWith(decrypt_string.decrypt(new int[]{47103, 143, 135}))) {
-                                fArr[i2] = Float.parseFloat(split[i2].substring(0, split[i2].length() - 2));
-                            } else if (split[i2].endsWith(decrypt_string.decrypt(new int[]{42833, 35, 33}))) {
-                                fArr[i2] = toPx(vafContext, Float.parseFloat(split[i2].substring(0, split[i2].length() - 2)));
+                            if (split[index].endsWith(decrypt_string.decrypt(new int[]{47103, 143, 135}))) {
+                                values[index] = Float.parseFloat(split[index].substring(0, split[index].length() - 2));
+                            } else if (split[index].endsWith(decrypt_string.decrypt(new int[]{42833, 35, 33}))) {
+                                values[index] = toPx(vafContext, Float.parseFloat(split[index].substring(0, split[index].length() - 2)));
                             } else {
                                 // A value with no suffix is treated as dp.
-                                fArr[i2] = Utils.dp2px(Float.parseFloat(split[i2]));
+                                values[index] = Utils.dp2px(Float.parseFloat(split[index]));
                             }
                         } catch (Exception e) {
                             // an unparsable value makes the whole rect invalid
@@ -52,17 +52,17 @@ public final class VafUtils {
                         }
                     }
                     // The loop only reaches split.length when all four values parsed. A break
-                    // leaves i2 lower and the rect becomes null.
-                    if (i2 == split.length) {
-                        kVar = new RectParams();
-                        kVar.setLeft(fArr[0]);
-                        kVar.setTop(fArr[1]);
-                        kVar.setRight(fArr[2]);
-                        kVar.setBottom(fArr[3]);
+                    // leaves index lower and the rect becomes null.
+                    if (index == split.length) {
+                        rect = new RectParams();
+                        rect.setLeft(values[0]);
+                        rect.setTop(values[1]);
+                        rect.setRight(values[2]);
+                        rect.setBottom(values[3]);
                     } else {
-                        kVar = null;
+                        rect = null;
                     }
-                    return kVar;
+                    return rect;
                 }
                 VVLog.e(decrypt_string.decrypt(new int[]{34015, 155, 166, 177, 190, 178, 182, 188, 140, 171, 166, 179, 186, 138, 171, 182, 179}), decrypt_string.decrypt(new int[]{14172, 48, 57, 50, 59, 40, 52, 124, 53, 50, 42, 61, 48, 53, 56, 61, 40, 57, 102}) + split.length);
                 return null;
@@ -88,34 +88,34 @@ public final class VafUtils {
      * invalid JSON, or a failed key lookup.
      */
     public static String getActionValue(ViewBase viewBase) {
-        String decrypt = decrypt_string.decrypt(new int[]{60575});
+        String defaultValue = decrypt_string.decrypt(new int[]{60575});
         if (viewBase == null) {
-            return decrypt;
+            return defaultValue;
         }
         String actionParam = viewBase.getActionParam();
         if (TextUtils.isEmpty(actionParam) || com.vivo.advv.TextUtils.isEmpty(actionParam)) {
-            return decrypt;
+            return defaultValue;
         }
         JSONObject json;
         try {
             json = new JSONObject(actionParam);
         } catch (Exception e) {
-            return decrypt;
+            return defaultValue;
         }
         String key = decrypt_string.decrypt(new int[]{51063, 20, 27, 30, 20, 28, 54, 5, 18, 22});
         try {
             return JsonParserUtil.getString(key, json);
         } catch (Exception e) {
-            return decrypt;
+            return defaultValue;
         }
     }
 
     /**
      * Returns {width, height} in dp for an ad layout type. Any unlisted type gets 240 x 210.
      */
-    public static int[] getSizeForType(int i) {
-        int[] iArr = new int[]{240, 210};
-        switch (i) {
+    public static int[] getSizeForType(int type) {
+        int[] defaultSize = new int[]{240, 210};
+        switch (type) {
             case 1:
                 return new int[]{240, 173};
             case 2:
@@ -131,7 +131,7 @@ public final class VafUtils {
             case 7:
                 return new int[]{131, 292};
             default:
-                return iArr;
+                return defaultSize;
         }
     }
 
@@ -141,29 +141,29 @@ public final class VafUtils {
      * type's minimum width. Example: a 360 dp screen, type 2 (minimum 240) and a request of 200
      * give 240/360 ≈ 0.667. A request of 400 gives 1.0.
      */
-    public static float getExpressScale(AdParams adParams, Context context, int i) {
-        int i2 = 360;
+    public static float getExpressScale(AdParams adParams, Context context, int type) {
+        int widthDp = 360;
         if (adParams == null || context == null) {
             return 1.0f;
         }
-        int px2dip = DensityUtils.px2dip(context, ScreenUtils.getScreenWidth(context));
+        int screenWidthDp = DensityUtils.px2dip(context, ScreenUtils.getScreenWidth(context));
         // Guards the division below when the screen width cannot be read.
-        if (px2dip == 0) {
+        if (screenWidthDp == 0) {
             return 1.0f;
         }
-        int[] sizeForType = getSizeForType(i);
+        int[] sizeForType = getSizeForType(type);
         if (adParams.getNativeExpressWidth() != -1) {
-            i2 = adParams.getNativeExpressWidth();
+            widthDp = adParams.getNativeExpressWidth();
         }
         // The screen cap is checked first. On a screen narrower than the type's minimum width, the
         // result is 1.0, not above it.
-        if (i2 > px2dip) {
-            i2 = px2dip;
-        } else if (i2 >= sizeForType[0]) {
-            return ((float) i2) / px2dip;
+        if (widthDp > screenWidthDp) {
+            widthDp = screenWidthDp;
+        } else if (widthDp >= sizeForType[0]) {
+            return ((float) widthDp) / screenWidthDp;
         } else {
-            i2 = sizeForType[0];
+            widthDp = sizeForType[0];
         }
-        return ((float) i2) / px2dip;
+        return ((float) widthDp) / screenWidthDp;
     }
 }
