@@ -37,17 +37,17 @@ public final class ReportCache {
         private ReportState() {
         }
 
-        public static ReportState fromJson(String str) {
-            if (TextUtils.isEmpty(str)) {
+        public static ReportState fromJson(String text) {
+            if (TextUtils.isEmpty(text)) {
                 return null;
             }
             try {
                 ReportState reportState = new ReportState();
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject json = new JSONObject(text);
                 try {
-                    reportState.timestamp = jSONObject.getLong(decrypt_string.decrypt(new int[]{20917, 209, 212, 204}));
+                    reportState.timestamp = json.getLong(decrypt_string.decrypt(new int[]{20917, 209, 212, 204}));
                     try {
-                        reportState.count = jSONObject.getInt(decrypt_string.decrypt(new int[]{43988, 183, 187, 161, 186, 160}));
+                        reportState.count = json.getInt(decrypt_string.decrypt(new int[]{43988, 183, 187, 161, 186, 160}));
                         return reportState;
                     } catch (Exception unused) {
                     }
@@ -63,12 +63,12 @@ public final class ReportCache {
                 return null;
             }
             try {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject json = new JSONObject();
                 try {
-                    jSONObject.put(decrypt_string.decrypt(new int[]{14808, 188, 185, 161}), reportState.timestamp);
+                    json.put(decrypt_string.decrypt(new int[]{14808, 188, 185, 161}), reportState.timestamp);
                     try {
-                        jSONObject.put(decrypt_string.decrypt(new int[]{49716, 87, 91, 65, 90, 64}), reportState.count);
-                        return jSONObject.toString();
+                        json.put(decrypt_string.decrypt(new int[]{49716, 87, 91, 65, 90, 64}), reportState.count);
+                        return json.toString();
                     } catch (Exception unused) {
                     }
                 } catch (Exception unused2) {
@@ -166,11 +166,11 @@ public final class ReportCache {
     /**
      * The queue is cleared even when nothing was reported, so collected messages are discarded.
      */
-    public static void resetSecondary(boolean z, Context context) {
+    public static void resetSecondary(boolean sendReport, Context context) {
         try {
             secondaryKeys.clear();
             defaultKeys.clear();
-            if (z) {
+            if (sendReport) {
                 reportQueue(context, 2);
             }
             if (queue != null) {
@@ -180,12 +180,12 @@ public final class ReportCache {
         }
     }
 
-    public static void resetEnabled(boolean z, Context context) {
+    public static void resetEnabled(boolean sendReport, Context context) {
         try {
             defaultKeys.clear();
             // When collection is disabled the queue is left untouched.
             if (enabled.get()) {
-                if (z) {
+                if (sendReport) {
                     reportQueue(context, 0);
                     if (queue != null) {
                         queue.clear();
@@ -196,12 +196,12 @@ public final class ReportCache {
         }
     }
 
-    public static void resetPrimary(boolean z, Context context) {
+    public static void resetPrimary(boolean sendReport, Context context) {
         try {
             primaryKeys.clear();
             defaultKeys.clear();
             if (enabled.get()) {
-                if (z) {
+                if (sendReport) {
                     reportQueue(context, 1);
                 }
                 if (queue != null) {
@@ -212,25 +212,25 @@ public final class ReportCache {
         }
     }
 
-    private static void offerIfPrimary(String str, String str2) {
+    private static void offerIfPrimary(String key, String message) {
         List<String> list = primaryKeys;
         if (!list.isEmpty()) {
-            if (list.contains(str) && queue != null) {
-                queue.offer(str2);
+            if (list.contains(key) && queue != null) {
+                queue.offer(message);
             }
         }
     }
 
-    private static void offerIfSecondary(String str, String str2) {
+    private static void offerIfSecondary(String key, String message) {
         List<String> list = secondaryKeys;
         if (!list.isEmpty()) {
-            if (list.contains(str) && queue != null) {
-                queue.offer(str2);
+            if (list.contains(key) && queue != null) {
+                queue.offer(message);
             }
         }
     }
 
-    private static void reportQueue(Context context, int i) {
+    private static void reportQueue(Context context, int reason) {
         try {
             if (queue == null) {
                 return;
@@ -250,11 +250,11 @@ public final class ReportCache {
             if (reportState == null || reportState.count < 5) {
                 // The event carries the queue contents as one string plus the reason code passed
                 // by the caller (0, 1 or 2).
-                HashMap hashMap = new HashMap();
-                hashMap.put(decrypt_string.decrypt(new int[]{41007, 68, 74, 86}), decrypt_string.decrypt(new int[]{41773, 25, 30, 20}));
-                hashMap.put(decrypt_string.decrypt(new int[]{13203, 255, 252, 244, 224, 204, 230, 227, 255, 252, 242, 247}), queue.toString());
-                hashMap.put(decrypt_string.decrypt(new int[]{62026, 38, 37, 45, 21, 57, 41, 47, 36, 47}), String.valueOf(i));
-                EventReporter.report(hashMap, context);
+                HashMap event = new HashMap();
+                event.put(decrypt_string.decrypt(new int[]{41007, 68, 74, 86}), decrypt_string.decrypt(new int[]{41773, 25, 30, 20}));
+                event.put(decrypt_string.decrypt(new int[]{13203, 255, 252, 244, 224, 204, 230, 227, 255, 252, 242, 247}), queue.toString());
+                event.put(decrypt_string.decrypt(new int[]{62026, 38, 37, 45, 21, 57, 41, 47, 36, 47}), String.valueOf(reason));
+                EventReporter.report(event, context);
                 if (reportState != null) {
                     reportState.count++;
                     // The count is stored after each report so the daily limit holds across
@@ -268,21 +268,21 @@ public final class ReportCache {
         }
     }
 
-    public static void routeMessage(String str, String str2) {
+    public static void routeMessage(String key, String message) {
         try {
             if (!enabled.get()) {
                 return;
             }
             // A key in the default list is queued once and skips the other lists; otherwise it may
             // be queued twice if it is both primary and secondary.
-            if (defaultKeys.contains(str)) {
+            if (defaultKeys.contains(key)) {
                 if (queue != null) {
-                    queue.offer(str2);
+                    queue.offer(message);
                 }
                 return;
             }
-            offerIfPrimary(str, str2);
-            offerIfSecondary(str, str2);
+            offerIfPrimary(key, message);
+            offerIfSecondary(key, message);
         } catch (Throwable unused) {
             // Any error here turns collection off until updateEnabled runs again.
             enabled.set(false);
