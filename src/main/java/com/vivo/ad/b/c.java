@@ -11,9 +11,9 @@ import com.vivo.ad.model.Permission;
 import com.vivo.mobilead.util.DensityUtils;
 
 public class c extends a<Permission> {
-    private TextView e;
-    private TextView f;
-    private LinearLayout d;
+    private TextView titleView;
+    private TextView descView;
+    private LinearLayout container;
 
     public c(Context context) {
         super(context);
@@ -25,8 +25,8 @@ public class c extends a<Permission> {
         // null.
         Permission permission = c();
         if (permission != null) {
-            this.e.setText(permission.getTitle());
-            this.f.setText(permission.getDescribe() + decrypt_string.decrypt(new int[]{33497, 211}));
+            this.titleView.setText(permission.getTitle());
+            this.descView.setText(permission.getDescribe() + decrypt_string.decrypt(new int[]{33497, 211}));
         }
     }
 
@@ -36,22 +36,22 @@ public class c extends a<Permission> {
         if (this.c == null) {
             return null;
         }
-        this.e = new TextView(this.c);
-        this.e.setTextSize(1, 15.0f);
-        this.e.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{5973, 118, 102, 102, 102, 102, 102, 102})));
-        this.f = new TextView(this.c);
-        this.f.setTextSize(1, 11.0f);
-        this.f.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{60315, 184, 217, 169, 217, 169, 217, 169})));
-        this.d = new LinearLayout(this.c);
+        this.titleView = new TextView(this.c);
+        this.titleView.setTextSize(1, 15.0f);
+        this.titleView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{5973, 118, 102, 102, 102, 102, 102, 102})));
+        this.descView = new TextView(this.c);
+        this.descView.setTextSize(1, 11.0f);
+        this.descView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{60315, 184, 217, 169, 217, 169, 217, 169})));
+        this.container = new LinearLayout(this.c);
         // 1 means vertical orientation, which stacks the title above the description.
-        this.d.setOrientation(1);
-        this.d.addView(this.e);
-        this.d.addView(this.f);
+        this.container.setOrientation(1);
+        this.container.addView(this.titleView);
+        this.container.addView(this.descView);
         // Only the left and top padding are set; right and bottom stay at zero.
-        this.d.setPadding(DensityUtils.dp2px(this.c, 20.0f), DensityUtils.dp2px(this.c, 10.0f), 0, 0);
+        this.container.setPadding(DensityUtils.dp2px(this.c, 20.0f), DensityUtils.dp2px(this.c, 10.0f), 0, 0);
         // These two conversions have no effect on the layout because their results are not used.
         DensityUtils.dp2px(this.c, 38.33f);
         DensityUtils.dp2px(this.c, 23.0f);
-        return this.d;
+        return this.container;
     }
 }
