@@ -54,29 +54,29 @@ public class MaterialCardView extends TemplateBaseView {
      * Static accessors used by the anonymous callbacks below. setAnimationDone returns the value
      * it stores.
      */
-    public static boolean setAnimationDone(MaterialCardView x0, boolean x1) {
-        x0.animationDone = x1;
-        return x1;
+    public static boolean setAnimationDone(MaterialCardView card, boolean done) {
+        card.animationDone = done;
+        return done;
     }
 
-    public static RoundedClickLayout getAdContainer(MaterialCardView x0) {
-        return x0.materialContainer;
+    public static RoundedClickLayout getAdContainer(MaterialCardView card) {
+        return card.materialContainer;
     }
 
-    public static RoundedClickLayout getImageContainer(MaterialCardView x0) {
-        return x0.materialContainer;
+    public static RoundedClickLayout getImageContainer(MaterialCardView card) {
+        return card.materialContainer;
     }
 
-    public static OnClickListener getClickListener(MaterialCardView x0) {
-        return x0.clickListener;
+    public static OnClickListener getClickListener(MaterialCardView card) {
+        return card.clickListener;
     }
 
-    public static void updateContentVisible(MaterialCardView x0, boolean x1) {
-        x0.setContentVisible(x1);
+    public static void updateContentVisible(MaterialCardView card, boolean visible) {
+        card.setContentVisible(visible);
     }
 
-    public static void setImageVisible(MaterialCardView x0, boolean x1) {
-        x0.setContentVisible(x1);
+    public static void setImageVisible(MaterialCardView card, boolean visible) {
+        card.setContentVisible(visible);
     }
 
     /**
@@ -328,13 +328,13 @@ public class MaterialCardView extends TemplateBaseView {
     @Override
     public void onImageLoaded(String key, Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
-            boolean z;
+            boolean visible;
             if (MaterialUtils.getMaterialType(this.adModel) == 4) {
-                z = true;
+                visible = true;
             } else {
-                z = false;
+                visible = false;
             }
-            setContentVisible(z);
+            setContentVisible(visible);
             return;
         }
         if (this.backgroundImage != null) {
