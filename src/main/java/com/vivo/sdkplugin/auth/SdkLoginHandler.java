@@ -23,40 +23,40 @@ public class SdkLoginHandler implements Interceptor {
         // The cast assumes every callback in this chain is a VerifyRequest; any other type throws
         // ClassCastException.
         final VerifyRequest request = (VerifyRequest) connectCallback;
-        String str = request.getActivity().getPackageName();
+        String packageName = request.getActivity().getPackageName();
         TokenServiceClient tokenServiceClient = new TokenServiceClient();
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String userName = request.getUserName();
-        hashMap.put(decrypt_string.decrypt(new int[]{21056, 43, 37, 57}), userName);
+        params.put(decrypt_string.decrypt(new int[]{21056, 43, 37, 57}), userName);
         String appId = request.getAppId();
-        hashMap.put(decrypt_string.decrypt(new int[]{45198, 239, 254, 254, 199, 234}), appId);
+        params.put(decrypt_string.decrypt(new int[]{45198, 239, 254, 254, 199, 234}), appId);
         String openId = request.getOpenId();
-        hashMap.put(decrypt_string.decrypt(new int[]{15726, 1, 30, 11, 0, 39, 10}), openId);
+        params.put(decrypt_string.decrypt(new int[]{15726, 1, 30, 11, 0, 39, 10}), openId);
         String token = request.getToken();
-        hashMap.put(decrypt_string.decrypt(new int[]{53893, 241, 234, 238, 224, 235}), token);
+        params.put(decrypt_string.decrypt(new int[]{53893, 241, 234, 238, 224, 235}), token);
         // All four values come straight from the request; ParamCheckHandler's checks are what keep
         // them non-empty.
-        tokenServiceClient.setParams(hashMap);
+        tokenServiceClient.setParams(params);
        CallbackDispatcher.getInstance().verifyToken(tokenServiceClient, new VerifyResultCallback() {
             @Override
-            public void onResult(int i) {
+            public void onResult(int result) {
                 // A result of 0 proceeds down the chain. A result of -500 redirects to the client
                 // app instead of failing. Any other code goes to verifyFailed unchanged.
-                if (i == 0) {
+                if (result == 0) {
                     request.proceed();
-                } else if (i == -500) {
+                } else if (result == -500) {
                     Activity activity = request.getActivity();
-                    HashMap<String, String> hashMap = new HashMap<>();
+                    HashMap<String, String> jumpParams = new HashMap<>();
                     // These are the same parameters JumpHandler.jumpToClient builds, so both
                     // redirect paths must be changed together.
                     String valueOf = String.valueOf(1002);
-                    hashMap.put(decrypt_string.decrypt(new int[]{63383, 253, 200, 227, 238, 231, 242}), valueOf);
-                    hashMap.put(decrypt_string.decrypt(new int[]{41022, 74, 71, 78, 91}), decrypt_string.decrypt(new int[]{29614, 156}));
-                    JumpUtils.jumpToClientActivity(activity, UrlHelpers.appendParams(decrypt_string.decrypt(new int[]{10036, 66, 93, 66, 91, 65, 90, 93, 91, 90, 14, 27, 27, 65, 90, 93, 91, 90, 26, 66, 93, 66, 91, 26, 87, 91, 89, 27, 91, 68, 81, 90, 94, 65, 89, 68}), hashMap), activity.getPackageName(), hashMap);
+                    jumpParams.put(decrypt_string.decrypt(new int[]{63383, 253, 200, 227, 238, 231, 242}), valueOf);
+                    jumpParams.put(decrypt_string.decrypt(new int[]{41022, 74, 71, 78, 91}), decrypt_string.decrypt(new int[]{29614, 156}));
+                    JumpUtils.jumpToClientActivity(activity, UrlHelpers.appendParams(decrypt_string.decrypt(new int[]{10036, 66, 93, 66, 91, 65, 90, 93, 91, 90, 14, 27, 27, 65, 90, 93, 91, 90, 26, 66, 93, 66, 91, 26, 87, 91, 89, 27, 91, 68, 81, 90, 94, 65, 89, 68}), jumpParams), activity.getPackageName(), jumpParams);
                 } else {
-                    request.getVerifyCallback().verifyFailed(i);
+                    request.getVerifyCallback().verifyFailed(result);
                 }
             }
-        }, str);
+        }, packageName);
     }
 }
