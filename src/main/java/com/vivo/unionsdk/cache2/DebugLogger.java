@@ -70,8 +70,8 @@ public class DebugLogger {
      * Runs on the caller's thread. The log* methods reach it through the handler, so only calls
      * that go through postLog are serialized on logThread.
      */
-    public static void logToFile(String tag, String tag1, String msg, Throwable tr) {
-        appendLogToFile(tag, tag1, msg, tr);
+    public static void logToFile(String level, String tag, String msg, Throwable tr) {
+        appendLogToFile(level, tag, msg, tr);
     }
 
     /**
@@ -133,7 +133,7 @@ public class DebugLogger {
     /**
      * 把log输出到文件
      */
-    private static void appendLogToFile(String tag, String tag1, String msg, Throwable tr) {
+    private static void appendLogToFile(String level, String tag, String msg, Throwable tr) {
         if (TextUtils.isEmpty(fileName.get())) {
             return;
         }
@@ -166,7 +166,7 @@ public class DebugLogger {
                 }
             }
             // Each entry is flushed after it is written; the stream is never closed by this class.
-            logWriter.write(LOG.formatLog(tag, tag1, msg, tr));
+            logWriter.write(LOG.formatLog(level, tag, msg, tr));
             logWriter.flush();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class DebugLogger {
     /**
      * 往Logger线程中post打日志的请求
      */
-    private static void postLog(final String method, final String tag, final String msg, final Throwable tr) {
+    private static void postLog(final String level, final String tag, final String msg, final Throwable tr) {
         // The catch covers the NullPointerException thrown when logHandler has not been created,
         // so messages posted early are silently lost.
         try {
@@ -207,7 +207,7 @@ public class DebugLogger {
                 public void run() {
                     try {
 
-                        logToFile(method, tag, msg, tr);
+                        logToFile(level, tag, msg, tr);
 
                     } catch (Throwable e) {
                     }
