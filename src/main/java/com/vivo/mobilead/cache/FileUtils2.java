@@ -51,28 +51,28 @@ public class FileUtils2 {
             int count;
             entries:
             while ((zipentry = zipinputstream.getNextEntry()) != null) {
-                File file2 = new File(outputpath + zipentry.getName());
+                File entryFile = new File(outputpath + zipentry.getName());
                 String name = zipentry.getName();
-                String mDecrypt = decrypt_string.decrypt(new int[]{54920, 166, 166});
+                String marker = decrypt_string.decrypt(new int[]{54920, 166, 166});
                 // Any name containing this marker stops extraction at once and returns false.
-                if (name.contains(mDecrypt)) {
+                if (name.contains(marker)) {
                     return false;
                 }
                 if (zipentry.isDirectory()) {
-                    mkdirs(file2);
+                    mkdirs(entryFile);
 
                 } else {
                     try {
                         // A failed delete is ignored, because FileOutputStream truncates an
                         // existing file anyway.
-                        if (file2.exists()) {
-                            file2.delete();
+                        if (entryFile.exists()) {
+                            entryFile.delete();
                         }
                     } catch (Exception e) {
 
                     }
-                    createFile(file2);
-                    fileoutputstream = new FileOutputStream(file2);
+                    createFile(entryFile);
+                    fileoutputstream = new FileOutputStream(entryFile);
 
                     buffer = new byte[4 * 5 * 1024];
                     while (true) {
@@ -99,8 +99,8 @@ public class FileUtils2 {
             }
             return true;
         } catch (Exception e) {
-            String mDecyrpt = decrypt_string.decrypt(new int[]{33447, 209, 206, 209, 200, 230, 195, 248, 225, 206, 203, 194, 242, 211, 206, 203, 212});
-            Logger2.error(mDecyrpt, e.getMessage());
+            String tag = decrypt_string.decrypt(new int[]{33447, 209, 206, 209, 200, 230, 195, 248, 225, 206, 203, 194, 242, 211, 206, 203, 212});
+            Logger2.error(tag, e.getMessage());
         } finally {
             if (fileoutputstream != null)//close all sources
             {
@@ -127,8 +127,8 @@ public class FileUtils2 {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null && files.length > 0) {
-                    for (File file2 : files) {
-                        deleteRecursively(file2);
+                    for (File child : files) {
+                        deleteRecursively(child);
                     }
                 }
             }
@@ -140,18 +140,18 @@ public class FileUtils2 {
         try {
             boolean flag = true;
             Stack stack = new Stack();
-            File file2 = file;
-            // Collects the missing ancestors, deepest first, so that popping creates them from the
+            File current = file;
+            // Collects the current ancestors, deepest first, so that popping creates them from the
             // top down.
-            while (file2 != null && !file2.exists()) {
-                stack.push(file2);
-                file2 = file2.getParentFile();
+            while (current != null && !current.exists()) {
+                stack.push(current);
+                current = current.getParentFile();
             }
             while (stack.size() > 0) {
-                File file3 = (File) stack.pop();
+                File dir = (File) stack.pop();
                 // After the first failed mkdir the flag short-circuits, so deeper directories are
                 // not attempted and the result is false.
-                if (!(flag && file3.mkdir())) {
+                if (!(flag && dir.mkdir())) {
                     flag = false;
                 }
             }

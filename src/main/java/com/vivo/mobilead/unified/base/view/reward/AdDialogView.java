@@ -238,25 +238,25 @@ public class AdDialogView extends LinearLayout implements View.OnClickListener, 
 
             List<AdSettings2> settings = adModel.getMaterial().getSettings();
             if (settings == null || settings.size() <= 0) return;
-            AdSettings2 settings1 = settings.get(0);
+            AdSettings2 setting = settings.get(0);
 
 
-            if (settings1 == null || settings1.getText() == null || settings1.getText().isEmpty())
+            if (setting == null || setting.getText() == null || setting.getText().isEmpty())
                 return;
 
-            String text = settings1.getText();
+            String text = setting.getText();
             AdAppInfo appInfo = adModel.getAppInfo();
 
-            String text2 = decrypt_string.decrypt(new int[]{29866, 66579, 75089, 71587, 122884, 101286, 69217, 75409, 128797, 76605, 77308, 75291});
+            String installedText = decrypt_string.decrypt(new int[]{29866, 66579, 75089, 71587, 122884, 101286, 69217, 75409, 128797, 76605, 77308, 75291});
 
             // When the app is already installed, the stored setting itself is changed to style 10
             // with the replacement text. The change therefore persists on the model beyond this
             // view.
             boolean isInstalled = appInfo != null && adModel.getMaterial() != null && PackageUtils.isInstalled(getContext(), adModel.getAppInfo().getPackageName());
             if (isInstalled) {
-                settings1.setStyle(10);
-                settings1.setText(text2);
-                text = text2;
+                setting.setStyle(10);
+                setting.setText(installedText);
+                text = installedText;
             }
 
             // Appending the suffix when it is missing guarantees indexOf finds it. The span

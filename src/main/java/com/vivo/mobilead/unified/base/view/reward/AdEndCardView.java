@@ -65,9 +65,9 @@ public class AdEndCardView extends AdBaseView {
         dialogView.setupCloseLayout();
         dialogView.bindAd(adModel, source);
 
-        LayoutParams layoutParams2 = (LayoutParams) videoContainer.getLayoutParams();
-        layoutParams2.addRule(LEFT_OF, dialogView.getId());
-        videoContainer.setLayoutParams(layoutParams2);
+        LayoutParams videoParams = (LayoutParams) videoContainer.getLayoutParams();
+        videoParams.addRule(LEFT_OF, dialogView.getId());
+        videoContainer.setLayoutParams(videoParams);
 
 
         containerView.setCloseTextColor(decrypt_string.decrypt(new int[]{10386, 177, 162, 162, 162, 162, 162, 162}));
@@ -91,9 +91,9 @@ public class AdEndCardView extends AdBaseView {
         dialogView.setupEndCardLayout();
         dialogView.bindAd(adModel, source);
 
-        LayoutParams layoutParams2 = (LayoutParams) videoContainer.getLayoutParams();
-        layoutParams2.addRule(ABOVE, dialogView.getId());
-        videoContainer.setLayoutParams(layoutParams2);
+        LayoutParams videoParams = (LayoutParams) videoContainer.getLayoutParams();
+        videoParams.addRule(ABOVE, dialogView.getId());
+        videoContainer.setLayoutParams(videoParams);
 
         containerView.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 331.3f));
         containerView.bringToFront();
@@ -112,9 +112,9 @@ public class AdEndCardView extends AdBaseView {
         dialogView.setupBottomLayout();
         dialogView.bindAd(adModel, source);
 
-        LayoutParams layoutParams2 = (LayoutParams) videoContainer.getLayoutParams();
-        layoutParams2.addRule(ABOVE, dialogView.getId());
-        videoContainer.setLayoutParams(layoutParams2);
+        LayoutParams videoParams = (LayoutParams) videoContainer.getLayoutParams();
+        videoParams.addRule(ABOVE, dialogView.getId());
+        videoContainer.setLayoutParams(videoParams);
 
         containerView.addMuteView(getContext(), DensityUtils.dp2px(getContext(), 285f));
         containerView.bringToFront();

@@ -32,7 +32,7 @@ public class RewardVideoView extends RewardVideoAdView {
     /**
      * Created lazily once, the first time it is shown, and reused afterward.
      */
-    private DownloadButton endCardView2;
+    private DownloadButton downloadButton;
 
     private int closeDelay;
 
@@ -81,11 +81,11 @@ public class RewardVideoView extends RewardVideoAdView {
         if (show) {
             // The old end card is dismissed before the new one replaces it, so the two are not
             // shown together.
-            if (endCardView2 == null && getContext() != null) {
+            if (downloadButton == null && getContext() != null) {
                 Context context = getContext();
                 playerControl.dismiss();
-                endCardView2 = new DownloadButton(getContext());
-                endCardView2.bindAd(adModel, context);
+                downloadButton = new DownloadButton(getContext());
+                downloadButton.bindAd(adModel, context);
 
                 RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -96,10 +96,10 @@ public class RewardVideoView extends RewardVideoAdView {
                 } else {
                     btnParams.bottomMargin = DensityUtils.dp2px(context, 126f);
                 }
-                endCardView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                addView(endCardView2, btnParams);
+                downloadButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                addView(downloadButton, btnParams);
 
-                endCardView2.setDownloadListener(new DownloadListener2() {
+                downloadButton.setDownloadListener(new DownloadListener2() {
                     @Override
                     public void onAdClick(View view, AdConvertInfo extraInfo) {
                         // Marks this as a manual download click with zero coordinates. The
@@ -126,11 +126,11 @@ public class RewardVideoView extends RewardVideoAdView {
                     }
                 });
             }
-            if (endCardView2 != null && endCardView2.getVisibility() != VISIBLE) {
-                endCardView2.setVisibility(VISIBLE);
+            if (downloadButton != null && downloadButton.getVisibility() != VISIBLE) {
+                downloadButton.setVisibility(VISIBLE);
             }
-        } else if (endCardView2 != null && endCardView2.getVisibility() != GONE) {
-            endCardView2.setVisibility(GONE);
+        } else if (downloadButton != null && downloadButton.getVisibility() != GONE) {
+            downloadButton.setVisibility(GONE);
         }
     }
 
