@@ -2,6 +2,7 @@ package com.vivo.ad.b;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,14 +38,14 @@ public class c extends a<Permission> {
             return null;
         }
         this.titleView = new TextView(this.c);
-        this.titleView.setTextSize(1, 15.0f);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         this.titleView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{5973, 118, 102, 102, 102, 102, 102, 102})));
         this.descView = new TextView(this.c);
-        this.descView.setTextSize(1, 11.0f);
+        this.descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         this.descView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{60315, 184, 217, 169, 217, 169, 217, 169})));
         this.container = new LinearLayout(this.c);
-        // 1 means vertical orientation, which stacks the title above the description.
-        this.container.setOrientation(1);
+        // Vertical orientation stacks the title above the description.
+        this.container.setOrientation(LinearLayout.VERTICAL);
         this.container.addView(this.titleView);
         this.container.addView(this.descView);
         // Only the left and top padding are set; right and bottom stay at zero.

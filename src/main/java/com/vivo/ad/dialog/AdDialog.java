@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,7 +248,7 @@ public class AdDialog extends Dialog {
         titleView = new TextView(AdDialog.this.context);
         titleView.setId(ViewIdUtils.generateViewId());
         titleView.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{31866, 89, 73, 73, 73, 73, 73, 73})));
-        titleView.setTextSize(1, 14.67F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.67F);
         titleView.setSingleLine();
         titleView.setEllipsize(android.text.TextUtils.TruncateAt.END);
         titleView.setGravity(Gravity.CENTER);

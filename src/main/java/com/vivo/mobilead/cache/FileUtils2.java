@@ -38,7 +38,7 @@ public class FileUtils2 {
             String outputpath = outputDir.getAbsolutePath() + decrypt_string.decrypt(new int[]{9674, 229});
             // The ZipInputStream constructor that takes a Charset for entry names exists from API
             // 24. Older versions use the default decoding.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 inputstream2 = input;
                 zipinputstream = new ZipInputStream(inputstream2);
             } else {

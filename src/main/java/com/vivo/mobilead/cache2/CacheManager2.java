@@ -137,7 +137,7 @@ public class CacheManager2 {
             String filePath = context.getCacheDir() + decrypt_string.decrypt(new int[]{2692, 171, 229, 224, 192, 235, 243, 234, 232, 235, 229, 224, 171}) + DownloadUtils.encodeName(url);
             // Below API 24 the path moves to external storage; if that lookup throws, the internal
             // cache-dir path is kept.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 try {
                     filePath = Environment.getExternalStorageDirectory().getPath() + decrypt_string.decrypt(new int[]{45792, 207, 182, 137, 150, 143, 161, 132}) + decrypt_string.decrypt(new int[]{2692, 171, 229, 224, 192, 235, 243, 234, 232, 235, 229, 224, 171}) + DownloadUtils.encodeName(url);
                 } catch (Exception e) {
@@ -182,7 +182,7 @@ public class CacheManager2 {
         } else {
             // Below API 24 the directory moves to external storage, as in getFilePath.
             String cacheDir = context.getCacheDir() + decrypt_string.decrypt(new int[]{61682, 221, 147, 150, 182, 157, 133, 156, 158, 157, 147, 150, 221});
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 try {
                     cacheDir = Environment.getExternalStorageDirectory().getPath() + decrypt_string.decrypt(new int[]{55508, 251, 130, 189, 162, 187, 149, 176}) + decrypt_string.decrypt(new int[]{61682, 221, 147, 150, 182, 157, 133, 156, 158, 157, 147, 150, 221});
                 } catch (Exception e) {

@@ -395,7 +395,7 @@ public class AppDownloadTask {
             AdReportUtil.reportInstallStart(this.adModel);
             this.installType = 1;
             this.pendingInstall = true;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.installApk(context, apkPath);
             } else {
                 this.openUrl(context, apkPath);

@@ -32,7 +32,7 @@ public class DownloadUtils {
         }
         final String divide = decrypt_string.decrypt(new int[]{62873, 182, 248, 253, 221, 246, 238, 247, 245, 246, 248, 253, 182});
         String filePath = context.getCacheDir() + divide + encodeName(url);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             try {
                 filePath =
                         Environment.getExternalStorageDirectory().getPath() + decrypt_string.decrypt(new int[]{23358, 17, 104, 87, 72, 81, 127, 90}) + divide + encodeName(url);
@@ -172,7 +172,7 @@ public class DownloadUtils {
         }
         final String divide = decrypt_string.decrypt(new int[]{6504, 71, 9, 12, 44, 7, 31, 6, 4, 7, 9, 12, 71});
         String filePath = context.getCacheDir() + divide + url;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             try {
                 filePath =
                         Environment.getExternalStorageDirectory().getPath() + decrypt_string.decrypt(new int[]{47573, 250, 131, 188, 163, 186, 148, 177}) + divide + url;

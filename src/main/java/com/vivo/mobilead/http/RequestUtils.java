@@ -1,6 +1,7 @@
 package com.vivo.mobilead.http;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -53,9 +54,9 @@ public class RequestUtils {
         String tag = decrypt_string.decrypt(new int[]{21436, 233, 206, 208, 244, 217, 208, 204, 217, 206, 207});
         if (checkEnabled && !SettingsManager.getInstance().isCheckPassed()) {
             Logger2.log(tag, decrypt_string.decrypt(new int[]{28509, 109, 112, 79311, 73742, 73978, 68749, 73926, 79047, 73744}));
-        } else if (Build.VERSION.SDK_INT >= 23
-                && context.checkSelfPermission(decrypt_string.decrypt(new int[]{7937, 96, 111, 101, 115, 110, 104, 101, 47, 113, 100, 115, 108, 104, 114, 114, 104, 110, 111, 47, 64, 66, 66, 68, 82, 82, 94, 71, 72, 79, 68, 94, 77, 78, 66, 64, 85, 72, 78, 79})) == -1
-                && context.checkSelfPermission(decrypt_string.decrypt(new int[]{43857, 48, 63, 53, 35, 62, 56, 53, 127, 33, 52, 35, 60, 56, 34, 34, 56, 62, 63, 127, 16, 18, 18, 20, 2, 2, 14, 18, 30, 16, 3, 2, 20, 14, 29, 30, 18, 16, 5, 24, 30, 31})) == -1) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && context.checkSelfPermission(decrypt_string.decrypt(new int[]{7937, 96, 111, 101, 115, 110, 104, 101, 47, 113, 100, 115, 108, 104, 114, 114, 104, 110, 111, 47, 64, 66, 66, 68, 82, 82, 94, 71, 72, 79, 68, 94, 77, 78, 66, 64, 85, 72, 78, 79})) == PackageManager.PERMISSION_DENIED
+                && context.checkSelfPermission(decrypt_string.decrypt(new int[]{43857, 48, 63, 53, 35, 62, 56, 53, 127, 33, 52, 35, 60, 56, 34, 34, 56, 62, 63, 127, 16, 18, 18, 20, 2, 2, 14, 18, 30, 16, 3, 2, 20, 14, 29, 30, 18, 16, 5, 24, 30, 31})) == PackageManager.PERMISSION_DENIED) {
             Logger2.log(tag, decrypt_string.decrypt(new int[]{39934, 207, 211, 130260, 129142, 130237, 114788, 119987, 130237, 69038}));
             status = 1;
         } else if (NetworkStateUtil.isNetworkBlocked(context)) {
@@ -313,11 +314,11 @@ public class RequestUtils {
                     if (context != null) {
                         String permission = decrypt_string.decrypt(new int[]{30634, 203, 196, 206, 216, 197, 195, 206, 132, 218, 207, 216, 199, 195, 217, 217, 195, 197, 196, 132, 248, 239, 235, 238, 245, 250, 226, 229, 228, 239, 245, 249, 254, 235, 254, 239});
                         // Below API 23 the permission is checked for this process's own pid and
-                        // uid. 0 is PERMISSION_GRANTED, so the entry is 1 when it is not granted.
-                        int permissionResult = sdkInt >= 23
+                        // uid. The entry is 1 when it is not granted.
+                        int permissionResult = sdkInt >= Build.VERSION_CODES.M
                                 ? context.checkSelfPermission(permission)
                                 : context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
-                        map.put(decrypt_string.decrypt(new int[]{59307, 194, 207, 206, 197, 223, 194, 205, 194, 206, 217, 251, 206, 217, 198, 194, 216, 216, 194, 196, 197}), String.valueOf(permissionResult != 0 ? 1 : 0));
+                        map.put(decrypt_string.decrypt(new int[]{59307, 194, 207, 206, 197, 223, 194, 205, 194, 206, 217, 251, 206, 217, 198, 194, 216, 216, 194, 196, 197}), String.valueOf(permissionResult != PackageManager.PERMISSION_GRANTED ? 1 : 0));
                     }
                 }
 

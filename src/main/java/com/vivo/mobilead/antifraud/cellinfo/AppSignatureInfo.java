@@ -80,9 +80,8 @@ public final class AppSignatureInfo {
         }
 
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
-                // PackageManager.GET_SIGNING_CERTIFICATES
-                int flags = 134217728;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                int flags = PackageManager.GET_SIGNING_CERTIFICATES;
                 String pkgGetPackageInfo = context.getPackageName();
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(pkgGetPackageInfo, flags);
                 SigningInfo signingInfo = packageInfo.signingInfo;
@@ -165,9 +164,8 @@ public final class AppSignatureInfo {
         Object packageInfo;
         String methodName = decrypt_string.decrypt(new int[]{353,88,89,88,0,89,3,0,7,88,4,88,2,88,85,88,4,88,89,88,0,3,87,88,80,88,88,88,81});
         try {
-            // 64 is PackageManager.GET_SIGNATURES. The method is invoked reflectively with the
-            // signature (String, int).
-            packageInfo = ReflectUtil.invokeMethod(pm, decodeString(methodName), new Class[]{String.class, Integer.TYPE}, new Object[]{packageName, 64});
+            // The method is invoked reflectively with the signature (String, int).
+            packageInfo = ReflectUtil.invokeMethod(pm, decodeString(methodName), new Class[]{String.class, Integer.TYPE}, new Object[]{packageName, PackageManager.GET_SIGNATURES});
             if (packageInfo == null) {
                 return null;
             }

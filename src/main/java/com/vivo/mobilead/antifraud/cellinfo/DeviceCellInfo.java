@@ -381,8 +381,8 @@ public final class DeviceCellInfo {
             PackageManager packageManager = this.context.getPackageManager();
             int checkPermission = packageManager.checkPermission(decrypt_string.decrypt(new int[]{34532, 133, 138, 128, 150, 139, 141, 128, 202, 148, 129, 150, 137, 141, 151, 151, 141, 139, 138, 202, 165, 167, 167, 161, 183, 183, 187, 162, 173, 170, 161, 187, 168, 171, 167, 165, 176, 173, 171, 170}), this.context.getPackageName());
             int checkPermission2 = packageManager.checkPermission(decrypt_string.decrypt(new int[]{2531, 130, 141, 135, 145, 140, 138, 135, 205, 147, 134, 145, 142, 138, 144, 144, 138, 140, 141, 205, 162, 160, 160, 166, 176, 176, 188, 160, 172, 162, 177, 176, 166, 188, 175, 172, 160, 162, 183, 170, 172, 173}), this.context.getPackageName());
-            // Zero is PackageManager.PERMISSION_GRANTED. Either permission is enough to go on.
-            if (checkPermission != 0 && checkPermission2 != 0) {
+            // Either permission is enough to go on.
+            if (checkPermission != PackageManager.PERMISSION_GRANTED && checkPermission2 != PackageManager.PERMISSION_GRANTED) {
                 return cellInfo;
             }
             // Decoded before the location calls so the catch below can use it without decoding

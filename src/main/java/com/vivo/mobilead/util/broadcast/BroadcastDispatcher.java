@@ -162,9 +162,9 @@ public class BroadcastDispatcher {
             }
             Context context = SdkManager.getInstance().getContext();
             if (context != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    // From API 26 a flags argument is passed; flag value 2 is RECEIVER_EXPORTED.
-                    context.registerReceiver(this.receiver, intentFilter, 2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // From API 26 a flags argument is passed.
+                    context.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_EXPORTED);
                 } else {
                     context.registerReceiver(this.receiver, intentFilter);
                 }

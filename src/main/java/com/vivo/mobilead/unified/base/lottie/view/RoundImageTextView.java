@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,16 +36,16 @@ public class RoundImageTextView extends FrameLayout implements IView {
     public RoundImageTextView(Context context) {
         super(context);
         this.imageView = new NativeImageImp(context);
-        // -1 is MATCH_PARENT and gravity 17 is CENTER. Both children fill this view.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        // Both children fill this view.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         // The image is added before the text, so the text is drawn on top of it.
         addView(this.imageView, layoutParams);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.textView = new TextView(context);
         this.textView.setBackgroundColor(0);
-        layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         addView(this.textView, layoutParams);
         // Without this, a FrameLayout with no background can skip draw(), and the corner clipping
         // would never apply.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,22 +113,20 @@ public class DownloadButton extends LinearLayout implements S4View, ClickStatusC
         // The 6 dp right padding keeps the label off the container's right edge.
         this.iconContainer.setPadding(0, 0, DensityUtils.dip2px(context, 6.0f), 0);
         this.iconContainer.setBackground(new BitmapDrawable(context.getResources(), DrawableUtils.getBitmap(context, decrypt_string.decrypt(new int[]{16313,207,208,207,214,230,212,214,221,204,213,220,230,206,220,219,230,221,214,206,215,213,214,216,221,230,203,208,222,209,205,230,219,222,151,201,215,222}))));
-        // -2 is WRAP_CONTENT, so the container width follows the label while its height matches
-        // the 60 dp icon.
-        addView(this.iconContainer, new LinearLayout.LayoutParams(-2, DensityUtils.dp2px(context, 60.0f)));
+        // The container width follows the label while its height matches the 60 dp icon.
+        addView(this.iconContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(context, 60.0f)));
         this.labelView = new TextView(context);
         this.labelView.setTextColor(ColorUtils.parseColor(decrypt_string.decrypt(new int[]{55353,26,12,122,1,8,127,127})));
-        // Unit 1 is COMPLEX_UNIT_DIP, so the size scales with density.
-        this.labelView.setTextSize(1, 12.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        this.labelView.setGravity(16);
+        // The size is in dp, so it scales with density.
+        this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
+        this.labelView.setGravity(Gravity.CENTER_VERTICAL);
         // With a 36 dp maximum width and exactly two lines, longer labels wrap or are cut rather
         // than widening the button.
         this.labelView.setMaxWidth(DensityUtils.dip2px(context, 36.0f));
         this.labelView.setLines(2);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
-        // 17 is Gravity.CENTER, placing the label in the middle of the container.
-        frameParams.gravity = 17;
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // Places the label in the middle of the container.
+        frameParams.gravity = Gravity.CENTER;
         this.iconContainer.addView(this.labelView, frameParams);
     }
 

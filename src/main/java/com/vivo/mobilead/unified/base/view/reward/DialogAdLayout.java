@@ -138,8 +138,7 @@ public class DialogAdLayout extends ZkRewardVideoView {
 
       RelativeLayout.LayoutParams dialogLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
               DensityUtils.dip2px(context, 334f));
-      // Rule 12 is RelativeLayout.ALIGN_PARENT_BOTTOM.
-      dialogLayoutParams.addRule(12);
+      dialogLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       addView(adDialogView, dialogLayoutParams);
 
       adDialogView.setupEndCardLayout();

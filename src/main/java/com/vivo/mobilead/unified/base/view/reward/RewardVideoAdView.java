@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -683,18 +684,18 @@ public class RewardVideoAdView extends BaseAdView implements IEventProcessor, Cl
                     ViewBase tagView = tagImage;
                     if (tagView != null && tagView.getVisibility() == 1) {
                         float offset = 0.0F;
-                        int gravity = 17;
+                        int gravity = Gravity.CENTER;
                         if (!TextUtils.isEmpty(data.mVB.getActionParam())) {
                             try {
                                 JSONObject object = new JSONObject(data.mVB.getActionParam());
                                 int position = JsonParserUtil.getInt(decrypt_string.decrypt(new int[]{43622, 2, 15, 7,
                                         10, 9, 1, 42, 9, 5, 7, 18, 15, 9, 8}), object);
-                                // The dialog position from the JSON maps 2 to bottom gravity (80)
-                                // and 3 to top gravity (48). Any other value stays centered (17).
+                                // The dialog position from the JSON maps 2 to bottom gravity
+                                // and 3 to top gravity. Any other value stays centered.
                                 if (position == 2) {
-                                    gravity = 80;
+                                    gravity = Gravity.BOTTOM;
                                 } else if (position == 3) {
-                                    gravity = 48;
+                                    gravity = Gravity.TOP;
                                 }
                                 offset = JsonParserUtil.getFloat(decrypt_string.decrypt(new int[]{12862, 71}), object);
                             } catch (Exception e) {

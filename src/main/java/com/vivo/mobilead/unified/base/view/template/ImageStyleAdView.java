@@ -66,7 +66,7 @@ public class ImageStyleAdView extends TemplateBaseView {
                         view.setImageBitmap(bitmap);
                         // Index 0 puts the blurred copy behind the material already in the
                         // container.
-                        materialContainer.addView(view, 0, new FrameLayout.LayoutParams(-1, -1));
+                        materialContainer.addView(view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     }
                     onMaterialReady(true);
                 }
@@ -105,7 +105,7 @@ public class ImageStyleAdView extends TemplateBaseView {
         else {
             materialContainer = createImageContainer();
             blurImageView = createImageView();
-            materialContainer.addView(blurImageView, new LinearLayout.LayoutParams(-1, -1));
+            materialContainer.addView(blurImageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             materialContainer.setOnADWidgetClickListener(clickListener);
             bindClick(materialContainer, model);
         }

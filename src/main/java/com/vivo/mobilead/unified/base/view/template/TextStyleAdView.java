@@ -74,7 +74,7 @@ public class TextStyleAdView extends TemplateBaseView {
                         view.setImageBitmap(bitmap);
                         // Index 0 puts the blurred copy behind the material already in the
                         // container.
-                        materialContainer.addView(view, 0, new FrameLayout.LayoutParams(-1, -1));
+                        materialContainer.addView(view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     }
                     onMaterialReady(true);
                 }
@@ -118,7 +118,7 @@ public class TextStyleAdView extends TemplateBaseView {
         else {
             materialContainer = createImageContainer();
             imageView = createImageView();
-            materialContainer.addView(imageView, new LinearLayout.LayoutParams(-1, -1));
+            materialContainer.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             materialContainer.setOnADWidgetClickListener(clickListener);
             bindClick(materialContainer, model);
         }

@@ -291,12 +291,12 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
 
         if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
             LinearLayout searchTagLayout = createAppInfoLayout(adModel.getAppInfo());
-            LinearLayout.LayoutParams searchLayout = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams searchLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             searchLayout.leftMargin = ROW_SPACING;
             searchLayout.gravity = Gravity.CENTER_VERTICAL;
             headerRow.addView(searchTagLayout, searchLayout);
         }
-        infoCol.addView(headerRow, new LinearLayout.LayoutParams(-1, -2));
+        infoCol.addView(headerRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView sourceText = new TextView(context);
         sourceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f *density);
@@ -328,7 +328,7 @@ public class ThreeImageTemplate2 extends TemplateBaseView {
             infoCol.addView(downloadLayout, downloadLayoutLps);
         }
 
-        row.addView(infoCol, new LinearLayout.LayoutParams(-1, -2));
+        row.addView(infoCol, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return row;
     }
 

@@ -212,7 +212,7 @@ public class VideoTemplate extends TemplateBaseView {
 
         if (adModel.hasAppInfo() && adModel.getAppInfo() != null) {
             LinearLayout searchTagLayout = createAppInfoLayout(adModel.getAppInfo());
-            LinearLayout.LayoutParams searchLayout = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams searchLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             searchLayout.topMargin = TEXT_SPACING;
             searchLayout.gravity = Gravity.CENTER_VERTICAL;
             infoCol.addView(searchTagLayout, searchLayout);
@@ -229,7 +229,7 @@ public class VideoTemplate extends TemplateBaseView {
         sourceTextLps.topMargin = TEXT_SPACING;
         infoCol.addView(sourceText, sourceTextLps);
 
-        LinearLayout.LayoutParams infoColLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams infoColLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Centres the text column vertically against the fixed-size logo.
         infoColLp.gravity = Gravity.CENTER_VERTICAL;
         row.addView(infoCol, infoColLp);

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -162,16 +164,15 @@ public class MaterialCardView extends TemplateBaseView {
         loadLogo(icon, MaterialUtils.getIconUrl(this.adModel));
         TextView title = new TextView(getContext());
         title.setTextColor(Color.parseColor(decrypt_string.decrypt(new int[]{63299, 96, 2, 118, 115, 115, 115, 115, 115, 115})));
-        title.setTextSize(1, this.density * 12.0f);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.density * 12.0f);
         title.setMaxLines(1);
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setIncludeFontPadding(false);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         title.setText(MaterialUtils.getTitle(this.adModel));
         title.setText(this.adModel.getAppInfo().getAppName());
         params.leftMargin = DensityUtils.dip2px(getContext(), this.density * 8.0f);
-        // 16 is Gravity.CENTER_VERTICAL.
-        params.gravity = 16;
+        params.gravity = Gravity.CENTER_VERTICAL;
         layout.addView(title, params);
         return layout;
     }
@@ -185,7 +186,7 @@ public class MaterialCardView extends TemplateBaseView {
         int margin = DensityUtils.dip2px(getContext(), this.density * 12.0f);
         LinearLayout container = new LinearLayout(getContext());
         container.setLayoutParams(new FrameLayout.LayoutParams(getMaterialContainerWidth(), -2));
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         if (MaterialUtils.getMaterialType(this.adModel) == 4) {
             this.clickMode = 0;
             this.materialContainer = createVideoContainer();
@@ -202,31 +203,30 @@ public class MaterialCardView extends TemplateBaseView {
             this.clickMode = 0;
             this.materialContainer = createImageContainer();
             this.backgroundImage = createBackgroundImage();
-            this.materialContainer.addView(this.backgroundImage, new LinearLayout.LayoutParams(-1, -1));
+            this.materialContainer.addView(this.backgroundImage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             this.materialContainer.setOnADWidgetClickListener(this.clickListener);
             bindView(this.materialContainer, this.adModel);
         }
         // Box size scales with density. At density 1 it is dip2px(268) by dip2px(214.33).
         container.addView(this.materialContainer, new LinearLayout.LayoutParams(getMaterialContainerWidth(), getMaterialContainerHeight()));
         bindAdInfo(this.adModel);
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         logoParams.topMargin = margin;
         logoParams.leftMargin = margin;
         this.materialContainer.addView(createBaseLayout(this.adModel, this.adParams), logoParams);
         int playBtnSize = DensityUtils.dp2px(getContext(), this.density * 24.0f);
         RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(playBtnSize, playBtnSize);
-        // 11 is ALIGN_PARENT_RIGHT, which puts the play button in the top-right corner with the
-        // logo top-left.
-        playParams.addRule(11);
+        // Puts the play button in the top-right corner with the logo top-left.
+        playParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         playParams.setMargins(0, margin, margin, 0);
         this.materialContainer.addView(createPlayButton(), playParams);
         View textView = createTextView(2, this.adModel);
-        LinearLayout.LayoutParams vivoTextLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams vivoTextLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         vivoTextLayoutParams.setMargins(margin, margin, margin, 0);
         container.addView(textView, vivoTextLayoutParams);
         if (AdTypeUtils.isTitleAd(this.adModel)) {
             View titleRow = createTitleRow();
-            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(getContext(), this.density * 24.0f));
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), this.density * 24.0f));
             titleParams.topMargin = margin;
             titleParams.leftMargin = margin;
             titleParams.rightMargin = margin;
@@ -235,7 +235,7 @@ public class MaterialCardView extends TemplateBaseView {
         this.coverClickView = new CoverClickView(getContext());
         this.coverClickView.init();
         this.coverClickView.setText(this.adModel);
-        this.coverClickView.setTextSize(1, this.density * 16.0f);
+        this.coverClickView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.density * 16.0f);
         this.coverClickView.setOnAWClickListener(this.clickListener);
         int btnWidth = DensityUtils.dip2px(getContext(), this.density * 244.0f);
         int btnHeight = DensityUtils.dip2px(getContext(), this.density * 48.0f);
@@ -243,16 +243,15 @@ public class MaterialCardView extends TemplateBaseView {
         this.coverClickView.setHeight(btnHeight);
         LinearLayout.LayoutParams coverViewParams = new LinearLayout.LayoutParams(btnWidth, btnHeight);
         coverViewParams.topMargin = DensityUtils.dip2px(getContext(), this.density * 28.67f);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        coverViewParams.gravity = 1;
+        coverViewParams.gravity = Gravity.CENTER_HORIZONTAL;
         container.addView(this.coverClickView, coverViewParams);
         // When an ad layout can be bound, it goes under the button. The previous extraView is
         // passed in and replaced by the returned one. Otherwise the button gets a 28-unit bottom
         // margin so the column does not end flush with it.
         if (com.vivo.mobilead.util.ClickBinder.canBindAdLayout(this.hostContext, container, this.adModel)) {
-            LinearLayout.LayoutParams customClickViewParams = new LinearLayout.LayoutParams(-2, DensityUtils.dip2px(getContext(), this.density * 20.67f));
+            LinearLayout.LayoutParams customClickViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(getContext(), this.density * 20.67f));
             customClickViewParams.topMargin = DensityUtils.dip2px(getContext(), this.density * 8.0f);
-            customClickViewParams.gravity = 1;
+            customClickViewParams.gravity = Gravity.CENTER_HORIZONTAL;
             this.extraView = com.vivo.mobilead.util.ClickBinder.bindAdLayout(this.hostContext, container, customClickViewParams, this.adModel, (int) (this.density * 12.0f), this.extraView, this.clickListener);
         } else {
             coverViewParams.bottomMargin = DensityUtils.dip2px(getContext(), this.density * 28.0f);
@@ -272,8 +271,7 @@ public class MaterialCardView extends TemplateBaseView {
         ImageView playIcon = new ImageView(getContext());
         playIcon.setImageDrawable(DrawableUtils.getDrawable(getContext(), decrypt_string.decrypt(new int[]{4872, 126, 97, 126, 103, 87, 101, 103, 108, 125, 100, 109, 87, 109, 112, 120, 122, 109, 123, 123, 87, 107, 100, 103, 123, 109, 38, 120, 102, 111})));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(padding, padding);
-        // 13 is CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.playButton.addView(playIcon, layoutParams);
         this.playButton.setOnClickListener(new OnClickListener() {
             @Override
