@@ -42,23 +42,22 @@ public class TouchLinearView extends LinearLayout implements S1View, ClickStatus
 
 
     /**
-     * Action 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL. A cancel marks the view touched
-     * without an end coordinate.
+     * A cancel marks the view touched without an end coordinate.
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchInfo.setStartCoordinate(motionEvent.getX(), motionEvent.getY());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.touchInfo.setEndCoordinate(motionEvent.getX(), motionEvent.getY());
                 // Wall-clock time, so it is comparable only with other System.currentTimeMillis
                 // values.
                 this.touchInfo.setTouch(true, System.currentTimeMillis());
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.touchInfo.setTouch(true, System.currentTimeMillis());
                 break;
         }

@@ -69,19 +69,18 @@ public class DownloadButton extends LinearLayout implements S4View, ClickStatusC
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action codes are MotionEvent constants: 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is
-        // ACTION_CANCEL; other actions leave the touch state untouched.
+        // Other actions leave the touch state untouched.
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchInfo.setStartCoordinate(motionEvent.getX(), motionEvent.getY());
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             this.lastRawX = motionEvent.getRawX();
             this.lastRawY = motionEvent.getRawY();
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
             this.touchInfo.setEndCoordinate(motionEvent.getX(), motionEvent.getY());
             this.touchInfo.setTouch(true, System.currentTimeMillis());
-        } else if (action == 3) {
+        } else if (action == MotionEvent.ACTION_CANCEL) {
             this.touchInfo.setTouch(true, System.currentTimeMillis());
         }
         // Delegating to super keeps the normal click handling, so OnClickListener still fires
