@@ -50,9 +50,9 @@ public final class BinderOaidReader extends OaidReader {
         Intent intent = new Intent();
         intent.setAction(decrypt_string.decrypt(new int[]{27203, 32, 44, 46, 109, 34, 48, 54, 48, 109, 46, 48, 34, 109, 34, 32, 55, 42, 44, 45, 109, 2, 0, 0, 6, 16, 16, 28, 7, 10, 7}));
         intent.setComponent(new ComponentName(decrypt_string.decrypt(new int[]{64658, 241, 253, 255, 188, 243, 225, 231, 225, 188, 255, 225, 243, 188, 193, 231, 226, 226, 254, 247, 255, 247, 252, 230, 243, 224, 235, 214, 219, 214}), decrypt_string.decrypt(new int[]{64575, 92, 80, 82, 17, 94, 76, 74, 76, 17, 82, 76, 94, 17, 108, 74, 79, 79, 83, 90, 82, 90, 81, 75, 94, 77, 70, 123, 118, 123, 17, 108, 74, 79, 79, 83, 90, 82, 90, 81, 75, 94, 77, 70, 123, 118, 123, 108, 90, 77, 73, 86, 92, 90})));
-        // Flag 1 is Context.BIND_AUTO_CREATE. If binding fails, nothing is ever put on the queue,
-        // so take() below is reached only on success.
-        boolean bindService = this.context.bindService(intent, this.connection, 1);
+        // If binding fails, nothing is ever put on the queue, so take() below is reached only on
+        // success.
+        boolean bindService = this.context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
         String result = decrypt_string.decrypt(new int[]{65441});
         if (bindService) {
             IBinder binder;
