@@ -129,7 +129,7 @@ public class AdDialog extends Dialog {
             window.setGravity(gravity);
             // A transparent window background lets the rounded container drawable show its
             // corners.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (context instanceof Activity) {
             setOwnerActivity((Activity) context);

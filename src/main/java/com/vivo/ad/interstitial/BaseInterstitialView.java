@@ -539,7 +539,7 @@ public abstract class BaseInterstitialView extends FrameLayout {
 
                                 if (rootLayout != null) {
                                     rootLayout.removeView(lottieView);
-                                    rootLayout.setBackgroundColor(0);
+                                    rootLayout.setBackgroundColor(Color.TRANSPARENT);
                                     if (rootLayout instanceof ADWidgetClickable) {
                                         ((ADWidgetClickable) rootLayout).setOnADWidgetClickListener(null);
                                     }

@@ -412,8 +412,8 @@ public class AppDownloadTask {
         String authority = context.getPackageName() + decrypt_string.decrypt(new int[]{32862, 112, 8, 24, 55, 50, 59, 14, 44, 49, 40, 55, 58, 59, 44});
         Uri contentUri = FileProviderUtil.getUriForFile(context, authority, new File(apk));
         Intent intent = new Intent(decrypt_string.decrypt(new int[]{3746, 195, 204, 198, 208, 205, 203, 198, 140, 203, 204, 214, 199, 204, 214, 140, 195, 193, 214, 203, 205, 204, 140, 244, 235, 231, 245}));
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(contentUri, decrypt_string.decrypt(new int[]{11415, 246, 231, 231, 251, 254, 244, 246, 227, 254, 248, 249, 184, 225, 249, 243, 185, 246, 249, 243, 229, 248, 254, 243, 185, 231, 246, 244, 252, 246, 240, 242, 186, 246, 229, 244, 255, 254, 225, 242}));
         context.startActivity(intent);
     }
@@ -514,7 +514,7 @@ public class AppDownloadTask {
     private void openUrl(Context context, String apkPath) {
         Intent intent = new Intent(decrypt_string.decrypt(new int[]{58666, 75, 68, 78, 88, 69, 67, 78, 4, 67, 68, 94, 79, 68, 94, 4, 75, 73, 94, 67, 69, 68, 4, 124, 99, 111, 125}));
         intent.setDataAndType(Uri.parse(decrypt_string.decrypt(new int[]{3508, 210, 221, 216, 209, 142, 155, 155}) + apkPath), decrypt_string.decrypt(new int[]{9764, 69, 84, 84, 72, 77, 71, 69, 80, 77, 75, 74, 11, 82, 74, 64, 10, 69, 74, 64, 86, 75, 77, 64, 10, 84, 69, 71, 79, 69, 67, 65, 9, 69, 86, 71, 76, 77, 82, 65}));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -106,7 +106,7 @@ public class BaseDialog extends Dialog {
 
     public void initWindow() {
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DialogContentView dialogContentView = new DialogContentView(hostContext);
         setContentView(dialogContentView, dialogContentView.getDefaultLayoutParams());
         dialogView = dialogContentView;

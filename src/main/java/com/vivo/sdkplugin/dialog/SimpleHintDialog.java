@@ -2,6 +2,7 @@ package com.vivo.sdkplugin.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -143,7 +144,7 @@ public class SimpleHintDialog extends BaseActivityUi {
         @Override
         public void initWindow() {
             Window window = getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             DialogContentView dialogContentView = new DialogContentView(hostContext,
                     DialogContentView.ViewStyle.MESSAGE);
             setContentView(dialogContentView, dialogContentView.getDefaultLayoutParams());

@@ -2,6 +2,7 @@ package com.vivo.mobilead.unified.interstitial.rounded;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
@@ -58,7 +59,7 @@ public class RoundedClickLayout extends RelativeLayout implements View.OnClickLi
 
         // A transparent background drawable gives the layout a background to draw; the draw
         // override here does the clipping.
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         setBackground(colorDrawable);
     }
 

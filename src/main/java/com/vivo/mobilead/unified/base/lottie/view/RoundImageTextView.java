@@ -3,6 +3,7 @@ package com.vivo.mobilead.unified.base.lottie.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -43,7 +44,7 @@ public class RoundImageTextView extends FrameLayout implements IView {
         addView(this.imageView, layoutParams);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.textView = new TextView(context);
-        this.textView.setBackgroundColor(0);
+        this.textView.setBackgroundColor(Color.TRANSPARENT);
         layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         addView(this.textView, layoutParams);

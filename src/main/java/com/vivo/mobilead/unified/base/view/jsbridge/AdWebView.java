@@ -1,6 +1,7 @@
 package com.vivo.mobilead.unified.base.view.jsbridge;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class AdWebView extends CommonWebView implements S2View, AdWebEventListen
         isCookieAccess = model.getAdConfig().isCookieAccess();
         pageLoaded = false;
         initData = null;
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setWebViewClient(new AdWebViewClient(getContext(), this, this, model.getWebClientExtra(), false) {
             @Override
             public void onPageFinished(WebView webView, String url) {

@@ -1,6 +1,7 @@
 package com.vivo.mobilead.unified.base.view.panel;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.webkit.WebView;
 
 import com.common.decrypt_string;
@@ -30,7 +31,7 @@ public class AdWebView extends CommonWebView implements S9View {
     }
 
     private void initView() {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         bringToFront();
     }
 

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -40,7 +41,7 @@ public class ProgressScrollView extends AnimationHolder {
         this.progress = 0.0f;
         this.topEdge = DrawableUtils.getDrawable(context, decrypt_string.decrypt(new int[]{41293, 59, 36, 59, 34, 18, 32, 34, 41, 56, 33, 40, 18, 40, 53, 61, 63, 40, 62, 62, 18, 62, 46, 63, 34, 33, 33, 40, 63, 99, 61, 35, 42}));
         this.scrollDrawable = getResources().getDrawable(R.drawable.bg_novel_scroll);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
