@@ -12,11 +12,11 @@ public class JsMessage {
     private String eventType;
     private String callbackId;
 
-    public JsMessage(JSONObject jSONObject) {
-        this.action = JsonParserUtil.getString(decrypt_string.decrypt(new int[]{32365, 11, 24, 3, 14}), jSONObject);
-        this.params = JsonParserUtil.getObject(decrypt_string.decrypt(new int[]{54393, 9, 24, 11, 24, 20, 10}), jSONObject);
-        this.eventType = JsonParserUtil.getString(decrypt_string.decrypt(new int[]{9518, 113, 113, 67, 93, 73, 113, 90, 87, 94, 75}), jSONObject);
-        this.callbackId = JsonParserUtil.getString(decrypt_string.decrypt(new int[]{58291, 236, 236, 208, 210, 223, 223, 209, 210, 208, 216, 236, 218, 215}), jSONObject);
+    public JsMessage(JSONObject json) {
+        this.action = JsonParserUtil.getString(decrypt_string.decrypt(new int[]{32365, 11, 24, 3, 14}), json);
+        this.params = JsonParserUtil.getObject(decrypt_string.decrypt(new int[]{54393, 9, 24, 11, 24, 20, 10}), json);
+        this.eventType = JsonParserUtil.getString(decrypt_string.decrypt(new int[]{9518, 113, 113, 67, 93, 73, 113, 90, 87, 94, 75}), json);
+        this.callbackId = JsonParserUtil.getString(decrypt_string.decrypt(new int[]{58291, 236, 236, 208, 210, 223, 223, 209, 210, 208, 216, 236, 218, 215}), json);
     }
 
     public String getCallbackId() {
