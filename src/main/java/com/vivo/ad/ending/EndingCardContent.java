@@ -81,36 +81,36 @@ public class EndingCardContent extends RelativeLayout implements S15View {
   /**
    * Static accessors used by the anonymous listeners below to reach private state.
    */
-  public static RelativeLayout.LayoutParams getBtnLayoutParams(EndingCardContent obj) {
-    return obj.btnLayoutParams;
+  public static RelativeLayout.LayoutParams getBtnLayoutParams(EndingCardContent content) {
+    return content.btnLayoutParams;
   }
 
-  public static Context getHostContext(EndingCardContent obj) {
-    return obj.context;
+  public static Context getHostContext(EndingCardContent content) {
+    return content.context;
   }
 
-  public static TextView getDescText(EndingCardContent obj) {
-    return obj.descText;
+  public static TextView getDescText(EndingCardContent content) {
+    return content.descText;
   }
 
-  public static LinearLayout getBtnLayout(EndingCardContent obj) {
-    return obj.btnLayout;
+  public static LinearLayout getBtnLayout(EndingCardContent content) {
+    return content.btnLayout;
   }
 
-  public static int getRawTouchX(EndingCardContent obj) {
-    return obj.rawTouchX;
+  public static int getRawTouchX(EndingCardContent content) {
+    return content.rawTouchX;
   }
 
-  public static int getRawTouchY(EndingCardContent obj) {
-    return obj.rawTouchY;
+  public static int getRawTouchY(EndingCardContent content) {
+    return content.rawTouchY;
   }
 
-  public static int getTouchX(EndingCardContent obj) {
-    return obj.touchX;
+  public static int getTouchX(EndingCardContent content) {
+    return content.touchX;
   }
 
-  public static int getTouchY(EndingCardContent obj) {
-    return obj.touchY;
+  public static int getTouchY(EndingCardContent content) {
+    return content.touchY;
   }
 
   public ButtonInfoView getAdInstallView() {
