@@ -86,9 +86,8 @@ public final class UrlChecker {
     static {
         // Each character maps to its percent-encoded replacement, which encodeSpecialChars uses
         // before URI parsing.
-        HashMap<Character, String> hashMap = new HashMap<>();
-        charReplacements = hashMap;
-        hashMap.put('|', decrypt_string.decrypt(new int[]{13755, 158, 140, 248}));
+        charReplacements = new HashMap<>();
+        charReplacements.put('|', decrypt_string.decrypt(new int[]{13755, 158, 140, 248}));
         charReplacements.put('>', decrypt_string.decrypt(new int[]{41903, 138, 156, 234}));
         charReplacements.put('<', decrypt_string.decrypt(new int[]{31405, 136, 158, 238}));
         charReplacements.put('%', decrypt_string.decrypt(new int[]{42504, 45, 58, 61}));
