@@ -600,14 +600,14 @@ public class AppDownloadTask {
     public static class PauseCheckRunnable extends SafeRunnable {
         private WeakReference<AppDownloadTask> outerRef;
 
-        public PauseCheckRunnable(AppDownloadTask activity) {
-            this.outerRef = new WeakReference<>(activity);
+        public PauseCheckRunnable(AppDownloadTask task) {
+            this.outerRef = new WeakReference<>(task);
         }
 
         public void safelyRun() {
-            AppDownloadTask activity = this.outerRef.get();
-            if (activity != null) {
-                activity.cancelPollTask(this);
+            AppDownloadTask task = this.outerRef.get();
+            if (task != null) {
+                task.cancelPollTask(this);
             }
 
         }
@@ -617,14 +617,14 @@ public class AppDownloadTask {
     public static class TimeoutRunnable extends SafeRunnable {
         private WeakReference<AppDownloadTask> outerRef;
 
-        public TimeoutRunnable(AppDownloadTask activity) {
-            this.outerRef = new WeakReference<>(activity);
+        public TimeoutRunnable(AppDownloadTask task) {
+            this.outerRef = new WeakReference<>(task);
         }
 
         public void safelyRun() {
-            AppDownloadTask activity = this.outerRef.get();
-            if (activity != null) {
-                activity.onTaskFinished(this);
+            AppDownloadTask task = this.outerRef.get();
+            if (task != null) {
+                task.onTaskFinished(this);
             }
 
         }
