@@ -158,8 +158,8 @@ public class EndingCardContent extends RelativeLayout implements S15View {
     }
   }
 
-  public void setBtnClick(DownloadListener2 downloadListener2) {
-    adInstallView.setOnAWClickListener(downloadListener2);
+  public void setBtnClick(DownloadListener2 listener) {
+    adInstallView.setOnAWClickListener(listener);
   }
 
   public void setBtnText(AdModel adModel) {

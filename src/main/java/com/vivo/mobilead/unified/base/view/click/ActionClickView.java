@@ -41,9 +41,9 @@ public class ActionClickView extends ActionBaseView implements S9View {
         adConvertInfo.areaCoordinate = adConvertInfo.coordinate;
         // Reported even when no listener is set.
         ClickReporter.report(view, adConvertInfo);
-        DownloadListener2 downloadListener2 = clickListener;
-        if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+        DownloadListener2 listener = clickListener;
+        if (listener != null) {
+            listener.onWidgetClick(view, adConvertInfo);
         }
     }
 }

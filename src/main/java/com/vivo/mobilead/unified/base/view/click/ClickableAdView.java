@@ -40,9 +40,9 @@ public class ClickableAdView extends AdCloseView implements S9View {
         }
         // Reads the listener into a local once, so the null check and the call see the same
         // reference.
-        DownloadListener2 downloadListener2 = this.clickListener;
-        if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+        DownloadListener2 listener = this.clickListener;
+        if (listener != null) {
+            listener.onWidgetClick(view, adConvertInfo);
         }
     }
 

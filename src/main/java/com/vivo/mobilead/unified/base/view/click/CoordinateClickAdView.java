@@ -22,7 +22,7 @@ public class CoordinateClickAdView extends RoundedClickLayout implements View.On
     private int touchY = 0;
     private int rawX = 0;
     private int rawY = 0;
-    private DownloadListener2 clickListener3;
+    private DownloadListener2 widgetClickListener;
 
     private String decryptedFirst = decrypt_string.decrypt(new int[]{28250, 107});
     private String decryptedSecond = decrypt_string.decrypt(new int[]{46681, 106});
@@ -42,8 +42,8 @@ public class CoordinateClickAdView extends RoundedClickLayout implements View.On
             ClickReporter.report(v,adClickInfo);
         } catch (Exception ignore) {
         }
-        if(clickListener3 !=null){
-            clickListener3.onClick(v,adClickInfo);
+        if(widgetClickListener !=null){
+            widgetClickListener.onClick(v,adClickInfo);
         }
     }
 
@@ -60,7 +60,7 @@ public class CoordinateClickAdView extends RoundedClickLayout implements View.On
 
     @Override
     public void setOnADWidgetClickListener(DownloadListener2 clickListener) {
-        this.clickListener3 = clickListener;
+        this.widgetClickListener = clickListener;
     }
 
 }

@@ -31,7 +31,7 @@ public class CoordinateClickView extends RoundedClickLayout implements View.OnCl
     private int rawTouchX = 0;
     private int rawTouchY = 0;
 
-    private DownloadListener2 clickListener2;
+    private DownloadListener2 widgetClickListener;
 
     @Override
     public void onClick(View view) {
@@ -49,8 +49,8 @@ public class CoordinateClickView extends RoundedClickLayout implements View.OnCl
         } catch (Exception e) {
             // ignored
         }
-        if (clickListener2 != null) {
-            clickListener2.onWidgetClick(view, convertInfo);
+        if (widgetClickListener != null) {
+            widgetClickListener.onWidgetClick(view, convertInfo);
         }
     }
 
@@ -78,8 +78,8 @@ public class CoordinateClickView extends RoundedClickLayout implements View.OnCl
     }
 
     @Override
-    public void setOnADWidgetClickListener(DownloadListener2 downloadListener2) {
+    public void setOnADWidgetClickListener(DownloadListener2 listener) {
         // Replaces any previous listener; passing null stops forwarding clicks.
-        clickListener2 = downloadListener2;
+        widgetClickListener = listener;
     }
 }

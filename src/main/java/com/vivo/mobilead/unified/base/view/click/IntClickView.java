@@ -43,9 +43,9 @@ public class IntClickView extends AdGifView implements S9View {
         }
         // Reads the listener into a local once, so the null check and the call see the same
         // reference.
-        DownloadListener2 downloadListener2 = clickListener;
-        if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+        DownloadListener2 listener = clickListener;
+        if (listener != null) {
+            listener.onWidgetClick(view, adConvertInfo);
         }
     }
 }

@@ -32,9 +32,9 @@ public class SimpleClickView extends SimpleBaseView implements S3View {
                 this.clickX, this.clickY, false, ClickMode.Type.CLICK).bindView(view);
         // Reported even when no listener is set.
         ClickReporter.report(view, adConvertInfo);
-        DownloadListener2 downloadListener2 = this.clickListener;
-        if (downloadListener2 != null) {
-            downloadListener2.onWidgetClick(view, adConvertInfo);
+        DownloadListener2 listener = this.clickListener;
+        if (listener != null) {
+            listener.onWidgetClick(view, adConvertInfo);
         }
     }
 }
