@@ -112,14 +112,14 @@ public final class Md5 {
      */
     private static byte[] longToBytes(long value) {
         byte[] bytes = new byte[8];
-        bytes[0] = (byte) ((int) (value & 255));
-        bytes[1] = (byte) ((int) ((value >>> 8) & 255));
-        bytes[2] = (byte) ((int) ((value >>> 16) & 255));
-        bytes[3] = (byte) ((int) ((value >>> 24) & 255));
-        bytes[4] = (byte) ((int) ((value >>> 32) & 255));
-        bytes[5] = (byte) ((int) ((value >>> 40) & 255));
-        bytes[6] = (byte) ((int) ((value >>> 48) & 255));
-        bytes[7] = (byte) ((int) ((value >>> 56) & 255));
+        bytes[0] = (byte) (value & 255);
+        bytes[1] = (byte) ((value >>> 8) & 255);
+        bytes[2] = (byte) ((value >>> 16) & 255);
+        bytes[3] = (byte) ((value >>> 24) & 255);
+        bytes[4] = (byte) ((value >>> 32) & 255);
+        bytes[5] = (byte) ((value >>> 40) & 255);
+        bytes[6] = (byte) ((value >>> 48) & 255);
+        bytes[7] = (byte) ((value >>> 56) & 255);
         return bytes;
     }
 

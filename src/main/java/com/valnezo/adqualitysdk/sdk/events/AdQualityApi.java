@@ -102,7 +102,7 @@ public final class AdQualityApi extends BridgeArgs {
 
     public static Object registerCallback(AdEventDispatcher dispatcher, List<Object> args) {
         indexB = (indexA + 61) % 128;
-        dispatcher.handleEvent(BridgeArgs.getArg(args, 0, String.class), (JSONObject) BridgeArgs.getArg(args, 1, JSONObject.class));
+        dispatcher.handleEvent(BridgeArgs.getArg(args, 0, String.class), BridgeArgs.getArg(args, 1, JSONObject.class));
         indexA = (indexB + 29) % 128;
         return null;
     }

@@ -15,7 +15,7 @@ public final class AppLovinInfo extends SdkInfo {
         synchronized (CipherUtil.lock) {
             char[] state = new char[4];
             char[] result = new char[inflate.length << 1];
-            int[] counter = (int[]) keySchedule.clone();
+            int[] counter = keySchedule.clone();
             CipherUtil.roundA = 0;
 
             while (true) {

@@ -12,7 +12,7 @@ public final class BgClosure implements AdUnitData.Handler2 {
     @Override
     public final Object handle(List<Object> resource, BridgeContext dict) {
         // The first String argument becomes the new ad unit id before the result is built.
-        this.adUnitData.setAdUnitId((String) AdUnitData.getArg(resource, String.class));
+        this.adUnitData.setAdUnitId(AdUnitData.getArg(resource, String.class));
         return AdUnitData.buildResult(this.adUnitData);
     }
 }

@@ -17,7 +17,7 @@ public final class HyBidAdapter extends AdCallback {
         synchronized (XteaState.lock) {
             char[] out = new char[blocks.length << 1];
             char[] quad = new char[4];
-            int[] keys = (int[]) sKeyTable.clone();
+            int[] keys = sKeyTable.clone();
             for (XteaState.roundA = 0; XteaState.roundA < blocks.length; XteaState.roundA += 2) {
                 quad[0] = (char) (blocks[XteaState.roundA] >> 16);
                 quad[1] = (char) blocks[XteaState.roundA];

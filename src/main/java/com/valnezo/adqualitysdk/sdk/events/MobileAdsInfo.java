@@ -57,8 +57,8 @@ public final class MobileAdsInfo extends SdkInfo {
         char[] stateChars = (char[]) (stateSource != null ? stateSource.toCharArray() : stateSource);
 
         synchronized (SharedState.lock) {
-            char[] state = (char[]) stateChars.clone();
-            char[] payload = (char[]) payloadChars.clone();
+            char[] state = stateChars.clone();
+            char[] payload = payloadChars.clone();
             try {
                 state[0] = (char) (mask ^ state[0]);
                 payload[2] += (char) shift;

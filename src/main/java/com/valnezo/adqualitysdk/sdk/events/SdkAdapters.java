@@ -24,7 +24,7 @@ public final class SdkAdapters {
         // Decodes pairs of ints with a 16-round Feistel network over the key schedule.
         private static String decodeString(int[] data, int byteLength) {
             synchronized (CipherUtil.lock) {
-                int[] key = (int[]) XTEA_KEY.clone();
+                int[] key = XTEA_KEY.clone();
                 int len2 = data.length << 1;
                 char[] out = new char[len2];
 

@@ -62,7 +62,7 @@ public final class StringCipher {
     private static String decodeString(int[] keys, int length) {
         synchronized (XteaState.lock) {
             int i = 0;
-            int[] keyArr = (int[]) StringCipher.keyTable.clone();
+            int[] keyArr = StringCipher.keyTable.clone();
             char[] data = new char[keys.length << 1];
             char[] block = new char[4];
             XteaState.roundA = 0;

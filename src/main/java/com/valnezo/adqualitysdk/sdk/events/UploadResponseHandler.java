@@ -35,7 +35,7 @@ public final class UploadResponseHandler implements ResponseCallback {
         }
         if (statusCode == 403) {
             synchronized (outer.controller) {
-                for (AsyncStore.Completion completion : (List<AsyncStore.Completion>) AdController.getPendingCompletions(outer.controller)) {
+                for (AsyncStore.Completion completion : AdController.getPendingCompletions(outer.controller)) {
                     EventQueue.runOnMainThread(new RetryTask(completion));
                 }
             }

@@ -421,7 +421,7 @@ public abstract class WebViewTracker<T> extends JsonTrackerBase implements View.
         synchronized (CipherUtil.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[encoded.length << 1];
-            int[] iArr = (int[]) keyTable.clone();
+            int[] iArr = keyTable.clone();
             for (CipherUtil.roundA = 0; CipherUtil.roundA < encoded.length; CipherUtil.roundA += 2) {
                 cArr[0] = (char) (encoded[CipherUtil.roundA] >> 16);
                 cArr[1] = (char) encoded[CipherUtil.roundA];
