@@ -7,5 +7,5 @@ import com.unity3d.mediation.rewarded.LevelPlayReward
 interface AdCallback {
     fun onClicked(): Unit {}
     fun onClosed(): Unit {}
-    fun onRewarded(p0: LevelPlayReward): Unit {}
+    fun onRewarded(reward: LevelPlayReward): Unit {}
 }

@@ -19,6 +19,6 @@ interface AdEvent2 {
     fun addEvents(vararg analyticsEventEntity: InstanceParam): Unit {}
     fun clearPendingEvents(): Unit {}
     fun reportEvents(code: Int, arrayList: MutableList<InstanceParam>): Unit {}
-    fun addParams(p0: SourceNameParam, p1: TextParam): Unit {}
-    fun track(p0: Int, p1: List<InstanceParam>): Unit {}
+    fun addParams(providerName: SourceNameParam, adId: TextParam): Unit {}
+    fun track(code: Int, entities: List<InstanceParam>): Unit {}
 }

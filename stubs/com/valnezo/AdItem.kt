@@ -3,6 +3,6 @@ package com.valnezo
 
 
 open class AdItem {
-    open fun getImpressionData(p0: String?): com.valnezo.mediationsdk.impressionData.ImpressionData? = null
+    open fun getImpressionData(placementName: String?): com.valnezo.mediationsdk.impressionData.ImpressionData? = null
     open fun getName(): Unit {}
 }

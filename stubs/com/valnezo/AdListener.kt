@@ -17,6 +17,6 @@ import org.json.JSONObject
 
 interface AdListener {
     fun onLoadFailed(errorCode: Int, errorReason: String): Unit {}
-    fun onAdReady(p0: AdInstance): Unit {}
-    fun onAdLoaded(p0: AdInstance): Unit {}
+    fun onAdReady(instance: AdInstance): Unit {}
+    fun onAdLoaded(instance: AdInstance): Unit {}
 }

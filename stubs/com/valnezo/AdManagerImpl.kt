@@ -9,16 +9,16 @@ open class AdManagerImpl(val adId: UUID, val owner: AdController) {
     private var placementName: String? = null
     private var state: String = "IDLE"
 
-    open fun setAdUnitId(p0: String) { instance.setAdUnitId(p0) }
-    open fun setPlacementName(p0: String) {
-        placementName = p0
-        instance.setPlacementName(p0)
+    open fun setAdUnitId(adUnitId: String) { instance.setAdUnitId(adUnitId) }
+    open fun setPlacementName(placementName: String) {
+        this.placementName = placementName
+        instance.setPlacementName(placementName)
     }
     open fun destroy() {
         instance.destroy()
         state = "DESTROYED"
     }
-    open fun setListener(p0: NativeAdListener2) { instance.setListener(p0) }
+    open fun setListener(listener: NativeAdListener2) { instance.setListener(listener) }
     open fun getPlacementName(): String? = placementName
     open fun getAdUnitId(): String = instance.getAdUnitId()
     open fun getAdFormat(): String = "NATIVE_AD"

@@ -15,19 +15,19 @@ import java.util.*
 import org.json.JSONArray
 import org.json.JSONObject
 
-open class AdUnitBase(val p0: AdSession) {
+open class AdUnitBase(val adSession: AdSession) {
     private var adUnitId = ""
     private var adUnit: AdBase? = null
     private var displayed = false
 
-    open fun session(): AdSession = p0
+    open fun session(): AdSession = adSession
     open fun setAdUnitId(adUnitId: String) { this.adUnitId = adUnitId }
     open fun getAdUnitId(): String = adUnitId
     open fun setAdUnit(adUnit: AdBase) { this.adUnit = adUnit }
     open fun isDisplayed(): Boolean = displayed
     open fun setDisplayed(displayed: Boolean) { this.displayed = displayed }
-    open fun execute(block: () -> Unit) = p0.post(Runnable(block))
-    open fun postCallback(block: () -> Unit) = p0.postOnUiThread(Runnable(block))
+    open fun execute(block: () -> Unit) = adSession.post(Runnable(block))
+    open fun postCallback(block: () -> Unit) = adSession.postOnUiThread(Runnable(block))
     open fun onNativeAdLoadFailed(error: IronSourceError): Unit {}
     open fun prepare(): Boolean = false
 }

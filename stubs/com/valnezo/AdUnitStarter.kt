@@ -31,8 +31,8 @@ open class AdUnitStarter(
     private fun newAdUnit() = AdUnit2(SdkCore.getInstance(), tools, adUnitData, object : AdCallback {
         override fun onClicked() = listener.onAdClicked(adInfo)
         override fun onClosed() = listener.onAdClosed(adInfo)
-        override fun onRewarded(p0: LevelPlayReward) {
-            (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(p0, adInfo)
+        override fun onRewarded(reward: LevelPlayReward) {
+            (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(reward, adInfo)
         }
     }, scheduler = scheduler)
     private var adUnit: AdUnit2? = null

@@ -8,8 +8,8 @@ open class AdUnitTools(adTools: AdTools, val adUnitData: AdUnitData, val state: 
     open fun formatLog(message: String): String = formatMessage(message)
     open fun log(message: Any?): String = formatMessage(message?.toString())
     open fun destroyInfo(): Any? = null
-    open fun loadTimeout(p0: Any?): Long = adUnitData.getLoadTimeoutMillis()
+    open fun loadTimeout(adFormat: Any?): Long = adUnitData.getLoadTimeoutMillis()
     open fun adUnitTracker(): AdUnitImpressions = AdUnitImpressions.SHARED
-    open fun applyRequestParams(p0: Any?): Unit {}
+    open fun applyRequestParams(requestParams: Any?): Unit {}
     open fun getSession(): Any? = null
 }

@@ -2,5 +2,5 @@
 package com.valnezo
 
 
-open class AppForegroundTimer(val applicationLifecycleService: ActivityCallback, val p1: Any?) {
+open class AppForegroundTimer(val applicationLifecycleService: ActivityCallback, val task: Any?) {
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject
 interface AuctionListener {
     fun onInstanceAuctioned(instance: AdInstance, placementName: String, publisherDataHolder: PublisherDataHolder): Unit {}
     fun onWaterfallComplete(waterfallInstances: List<AdInstance>, winnerInstance: AdInstance): Unit {}
-    fun reportOutcome(p0: AdInstance, p1: String?, p2: PublisherDataHolder): Unit {}
-    fun reportInstanceShown(p0: Any?, p1: AdInstance): Unit {}
-    fun reportOutcome(p0: Any?, p1: Any?): Unit {}
+    fun reportOutcome(instance: AdInstance, placementName: String?, publisherDataHolder: PublisherDataHolder): Unit {}
+    fun reportInstanceShown(waterfallInstances: Any?, instance: AdInstance): Unit {}
+    fun reportOutcome(waterfallInstances: Any?, instance: Any?): Unit {}
 }

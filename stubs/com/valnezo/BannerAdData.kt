@@ -5,7 +5,7 @@ package com.valnezo
 
 open class BannerAdData {
     companion object {
-        @JvmStatic fun create(p0: BannerAd2, p1: Any?, p2: Boolean): AdUnitData =
-            BannerAdUnit2.create(p0, SdkCore.getInstance().stateAccess().getPlacementManager(), p2)
+        @JvmStatic fun create(adProperties: BannerAd2, sessionId: Any?, isPublisherLoad: Boolean): AdUnitData =
+            BannerAdUnit2.create(adProperties, SdkCore.getInstance().stateAccess().getPlacementManager(), isPublisherLoad)
     }
 }

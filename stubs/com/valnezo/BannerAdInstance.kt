@@ -9,12 +9,12 @@ import com.valnezo.environment.ContextProvider
 
 
 open class BannerAdInstance(private val adTools: AdTools, data: AdData2, payload: AdInstancePayload) : AdInstance(data, payload) {
-    open fun bindView(p0: BannerView2) {
+    open fun bindView(bannerView: BannerView2) {
         val context = ContextProvider.getInstance().applicationContext
         val density = context.resources.displayMetrics.density
         val size = (data?.adUnitData?.adProperties as? BannerAd2)?.adSize
         val width = ((size?.width ?: 0) * density).toInt()
         val height = ((size?.height ?: 0) * density).toInt()
-        p0.placeAdView(View(context), FrameLayout.LayoutParams(width, height, Gravity.CENTER), adTools)
+        bannerView.placeAdView(View(context), FrameLayout.LayoutParams(width, height, Gravity.CENTER), adTools)
     }
 }

@@ -3,6 +3,6 @@ package com.valnezo
 
 
 open class BannerFactory {
-    open fun setAdUnitReward(p0: String, p1: Any?, p2: Any?): Unit {}
-    open fun setPlacementReward(p0: String, p1: Any?, p2: Any?): Unit {}
+    open fun setAdUnitReward(adUnitId: String, rewardName: Any?, rewardAmount: Any?): Unit {}
+    open fun setPlacementReward(placementName: String, rewardName: Any?, rewardAmount: Any?): Unit {}
 }

@@ -6,12 +6,12 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 
 interface BannerStrategyListener {
     fun onAdClosed(): Unit {}
-    fun onShowError(p0: IronSourceError): Unit {}
+    fun onShowError(error: IronSourceError): Unit {}
     fun onAdShown(p0: Any?): Unit {}
-    fun onLoadError(p0: IronSourceError?): Unit {}
-    fun onFailed(p0: IronSourceError): Unit {}
-    fun onAdLoaded(p0: Any?): Unit {}
-    fun onAdLoadFailed(p0: IronSourceError?): Unit {}
+    fun onLoadError(error: IronSourceError?): Unit {}
+    fun onFailed(error: IronSourceError): Unit {}
+    fun onAdLoaded(adUnitCallback: Any?): Unit {}
+    fun onAdLoadFailed(error: IronSourceError?): Unit {}
     fun onReady(): Unit {}
     fun onAdInfoChanged(adUnitCallback: AdUnitCallback): Unit {}
     fun onAdShowFailed(error: IronSourceError?): Unit {}

@@ -6,8 +6,8 @@ import com.valnezo.mediationsdk.SdkManager
 
 open class ContextHelper {
     companion object {
-        @JvmStatic fun applicationKey(p0: Context): String = SdkManager.getInstance().appKey ?: ""
-        @JvmStatic fun deviceIdentifier(p0: Context, p1: Any?): String = SdkManager.getInstance().getAdvertiserId(p0)
-        @JvmStatic fun sdkVersionInfo(p0: Context, p1: Any?): String = com.unity3d.mediation.LevelPlay.getSdkVersion()
+        @JvmStatic fun applicationKey(context: Context): String = SdkManager.getInstance().appKey ?: ""
+        @JvmStatic fun deviceIdentifier(context: Context, appKey: Any?): String = SdkManager.getInstance().getAdvertiserId(context)
+        @JvmStatic fun sdkVersionInfo(context: Context, appKey: Any?): String = com.unity3d.mediation.LevelPlay.getSdkVersion()
     }
 }

@@ -2,7 +2,7 @@
 package com.valnezo
 
 
-open class DownloadFile(val folderPath: Any?, val p1: String) {
+open class DownloadFile(val folderPath: Any?, val fileName: String) {
     open val absolutePath: Any? = null
     open val name: String? = null
 }

@@ -6,6 +6,6 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 
 open class ErrorCategory {
     companion object {
-        @JvmStatic fun isRetryable(p0: IronSourceError?): Boolean = false
+        @JvmStatic fun isRetryable(error: IronSourceError?): Boolean = false
     }
 }

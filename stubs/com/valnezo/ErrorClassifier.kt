@@ -4,6 +4,6 @@ package com.valnezo
 
 open class ErrorClassifier {
     companion object {
-        @JvmStatic fun isRecoverable(p0: Any?): Boolean = false
+        @JvmStatic fun isRecoverable(error: Any?): Boolean = false
     }
 }

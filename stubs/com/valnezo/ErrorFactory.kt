@@ -4,6 +4,6 @@ package com.valnezo
 
 open class ErrorFactory {
     companion object {
-        @JvmStatic fun createErrorWithMessage(p0: Any?): String? = null
+        @JvmStatic fun createErrorWithMessage(message: Any?): String? = null
     }
 }

@@ -6,6 +6,6 @@ import com.unity3d.mediation.LevelPlayAdError
 
 open class ErrorMapper {
     companion object {
-        @JvmStatic fun map(p0: LevelPlayAdError): Any? = null
+        @JvmStatic fun map(error: LevelPlayAdError): Any? = null
     }
 }

@@ -4,6 +4,6 @@ package com.valnezo
 
 open class EventDispatcher {
     companion object {
-        @JvmStatic fun dispatch(p0: Any?, p1: Map<String, Any?>): Unit {}
+        @JvmStatic fun dispatch(event: Any?, params: Map<String, Any?>): Unit {}
     }
 }

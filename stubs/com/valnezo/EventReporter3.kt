@@ -5,6 +5,6 @@ package com.valnezo
 open class EventReporter3 {
     companion object {
         @JvmStatic fun reportShowEnd(): Unit {}
-        @JvmStatic fun reportErrorReason(p0: String): Unit {}
+        @JvmStatic fun reportErrorReason(reason: String): Unit {}
     }
 }

@@ -11,7 +11,7 @@ import com.valnezo.mediationsdk.adunit.adapter.internal.listener.AdapterAdReward
 
 open class FullscreenAdInstance(val instanceContext: Any?, data: AdData2, payload: AdInstancePayload, val listener: FullscreenCallbacks) : AdInstance(data, payload) {
     open fun logDescription(): String? = null
-    open fun show(p0: Activity) = show(p0 as Any?)
+    open fun show(activity: Activity) = show(activity as Any?)
 
     override fun show(presenter: Any?) {
         super.show(presenter)

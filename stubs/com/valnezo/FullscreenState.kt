@@ -7,12 +7,12 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 
 
 interface FullscreenState {
-    fun onActivity(p0: Activity): Unit {}
-    fun onLoaded(p0: AdUnit2): Unit {}
-    fun onShowFailed(p0: AdUnit2, p1: IronSourceError): Unit {}
-    fun onLoadedWithInfo(p0: AdUnit2, p1: LevelPlayAdInfo): Unit {}
-    fun onShown(p0: AdUnit2): Unit {}
-    fun onLoadFailed(p0: AdUnit2, p1: IronSourceError): Unit {}
-    fun onAdInfoChanged(p0: AdUnit2, p1: LevelPlayAdInfo): Unit {}
+    fun onActivity(activity: Activity): Unit {}
+    fun onLoaded(adUnit: AdUnit2): Unit {}
+    fun onShowFailed(adUnit: AdUnit2, error: IronSourceError): Unit {}
+    fun onLoadedWithInfo(adUnit: AdUnit2, adInfo: LevelPlayAdInfo): Unit {}
+    fun onShown(adUnit: AdUnit2): Unit {}
+    fun onLoadFailed(adUnit: AdUnit2, error: IronSourceError): Unit {}
+    fun onAdInfoChanged(adUnit: AdUnit2, adInfo: LevelPlayAdInfo): Unit {}
     fun loadAd(): Unit {}
 }

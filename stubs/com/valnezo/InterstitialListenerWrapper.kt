@@ -14,29 +14,29 @@ open class InterstitialListenerWrapper {
         // Forwards the events the publisher's listener has; those that carry the ad info there get
         // the last ad info seen (loaded, displayed or changed). A reward reaches a rewarded
         // listener only. The others do nothing.
-        @JvmStatic fun wrap(p0: LevelPlayInterstitialAdListener): AdEventListener = object : AdEventListener {
+        @JvmStatic fun wrap(listener: LevelPlayInterstitialAdListener): AdEventListener = object : AdEventListener {
             private var lastAdInfo: LevelPlayAdInfo? = null
             override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
                 lastAdInfo = adInfo
-                p0.onAdInfoChanged(adInfo)
+                listener.onAdInfoChanged(adInfo)
             }
             override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
                 lastAdInfo = adInfo
-                p0.onAdLoaded(adInfo)
+                listener.onAdLoaded(adInfo)
             }
-            override fun onAdLoadFailed(error: LevelPlayAdError) = p0.onAdLoadFailed(error)
+            override fun onAdLoadFailed(error: LevelPlayAdError) = listener.onAdLoadFailed(error)
             override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
                 lastAdInfo = adInfo
-                p0.onAdDisplayed(adInfo)
+                listener.onAdDisplayed(adInfo)
             }
             override fun onAdLoaded() {}
             override fun onAdFailed(error: IronSourceError) {}
-            override fun onAdShowFailed(error: LevelPlayAdError) = p0.onAdDisplayFailed(error, lastAdInfo)
-            override fun onAdClicked() = p0.onAdClicked(lastAdInfo)
+            override fun onAdShowFailed(error: LevelPlayAdError) = listener.onAdDisplayFailed(error, lastAdInfo)
+            override fun onAdClicked() = listener.onAdClicked(lastAdInfo)
             override fun onAdOpened() {}
-            override fun onAdClosed() = p0.onAdClosed(lastAdInfo)
+            override fun onAdClosed() = listener.onAdClosed(lastAdInfo)
             override fun onAdRewarded(reward: LevelPlayReward) {
-                (p0 as? LevelPlayRewardedAdListener)?.onAdRewarded(reward, lastAdInfo)
+                (listener as? LevelPlayRewardedAdListener)?.onAdRewarded(reward, lastAdInfo)
             }
         }
     }

@@ -4,6 +4,6 @@ package com.valnezo
 
 open class JsonTransformer {
     companion object {
-        @JvmStatic fun transform(p0: Any?): Any? = null
+        @JvmStatic fun transform(json: Any?): Any? = null
     }
 }

@@ -4,7 +4,7 @@ package com.valnezo
 
 open class JsonUtils {
     companion object {
-        @JvmStatic fun joinListValues(p0: Any?): Any? = null
+        @JvmStatic fun joinListValues(json: Any?): Any? = null
 
         /** Copies the map, turning nested maps into JSONObjects so the copy can be wrapped in one JSONObject. */
         @JvmStatic fun toPlainMap(map: Map<String, Any?>): Map<String, Any?> =

@@ -6,6 +6,6 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
 
 open class ListenerAdapter {
     companion object {
-        @JvmStatic fun wrap(p0: LevelPlayRewardedAdListener): AdEventListener = InterstitialListenerWrapper.wrap(p0)
+        @JvmStatic fun wrap(listener: LevelPlayRewardedAdListener): AdEventListener = InterstitialListenerWrapper.wrap(listener)
     }
 }

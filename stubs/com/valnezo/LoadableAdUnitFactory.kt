@@ -3,5 +3,5 @@ package com.valnezo
 
 
 open class LoadableAdUnitFactory {
-    open fun createLoadRequest(p0: Boolean): Any? = null
+    open fun createLoadRequest(isPublisherLoad: Boolean): Any? = null
 }

@@ -2,5 +2,5 @@
 package com.valnezo
 
 
-open class NativeAdConfigurations(val p0: Any?) {
+open class NativeAdConfigurations(val formatConfig: Any?) {
 }

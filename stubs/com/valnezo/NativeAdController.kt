@@ -2,8 +2,8 @@
 package com.valnezo
 
 
-open class NativeAdController(val p0: Any?, val session: Any?, val unitData: Any?) {
-    open fun populate(p0: Any?): Unit {}
+open class NativeAdController(val adInstance: Any?, val session: Any?, val unitData: Any?) {
+    open fun populate(holder: Any?): Unit {}
     open fun start(): Unit {}
     open fun destroy(): Unit {}
 }

@@ -5,8 +5,8 @@ import com.valnezo.mediationsdk.IronSource
 
 open class PlacementHelper {
     companion object {
-        @JvmStatic fun getClickCode(p0: IronSource.AD_UNIT?): Int = ProtectionManager.getClickCode(p0)
-        @JvmStatic fun invalidPlacementErrorCode(p0: Any?): Int = 0
-        @JvmStatic fun placementCappedErrorCode(p0: Any?): Int = 0
+        @JvmStatic fun getClickCode(adUnit: IronSource.AD_UNIT?): Int = ProtectionManager.getClickCode(adUnit)
+        @JvmStatic fun invalidPlacementErrorCode(adUnit: Any?): Int = 0
+        @JvmStatic fun placementCappedErrorCode(adUnit: Any?): Int = 0
     }
 }

@@ -4,6 +4,6 @@ package com.valnezo
 
 open class ResultDescriber {
     companion object {
-        @JvmStatic fun describe(p0: LoadResult): Any? = null
+        @JvmStatic fun describe(result: LoadResult): Any? = null
     }
 }

@@ -4,6 +4,6 @@ package com.valnezo
 
 open class RewardedAdUnit {
     companion object {
-        @JvmStatic fun create(p0: AdUnitData, p1: PlacementManager, p2: Boolean): Any? = null
+        @JvmStatic fun create(adUnitData: AdUnitData, placementManager: PlacementManager, isPublisherLoad: Boolean): Any? = null
     }
 }

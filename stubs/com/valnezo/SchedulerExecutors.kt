@@ -4,6 +4,6 @@ package com.valnezo
 
 open class SchedulerExecutors {
     companion object {
-        @JvmStatic fun executorFor(p0: Any?): Any? = null
+        @JvmStatic fun executorFor(adTools: Any?): Any? = null
     }
 }

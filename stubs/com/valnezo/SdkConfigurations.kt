@@ -4,12 +4,12 @@ package com.valnezo
 import com.unity3d.mediation.LevelPlay
 import org.json.JSONObject
 
-open class SdkConfigurations(val p0: Any?) {
+open class SdkConfigurations(val configurations: Any?) {
     class FormatSettings(private val enabled: Boolean?) {
         fun getEnabled(): Boolean? = enabled
     }
 
-    private val json: JSONObject = p0 as? JSONObject ?: JSONObject()
+    private val json: JSONObject = configurations as? JSONObject ?: JSONObject()
 
     private val formatSettings: Map<LevelPlay.AdFormat, FormatSettings> =
         LevelPlay.AdFormat.values().mapNotNull { format ->

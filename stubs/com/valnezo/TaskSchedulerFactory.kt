@@ -4,6 +4,6 @@ package com.valnezo
 
 open class TaskSchedulerFactory {
     companion object {
-        @JvmStatic fun create(p0: Any?): Any? = null
+        @JvmStatic fun create(adTools: Any?): Any? = null
     }
 }

@@ -93,7 +93,7 @@ class BannerAdController2(
         }
     }
 
-    override fun onAdLoaded(p0: Any?) {
+    override fun onAdLoaded(adUnitCallback: Any?) {
         // Promotes the pending info to current, then resets pending to defaults so a later load
         // without info changes does not reuse stale data.
         currentAdInfo = nextAdInfo

@@ -53,7 +53,7 @@ public class CachedFileDownloader implements FileDownloader {
     }
 
     private static CacheFile toCacheFile(DownloadFile file) {
-        return new CacheFile(String.valueOf(file.getFolderPath()), file.getP1());
+        return new CacheFile(String.valueOf(file.getFolderPath()), file.getFileName());
     }
 
     private String getCacheDirectory() {

@@ -46,7 +46,7 @@ public class BundleDownloaderTest {
         @Override
         public void download(DownloadFile file, String url) {
             urls.add(url);
-            CacheFile target = new CacheFile((String) file.getFolderPath(), file.getP1());
+            CacheFile target = new CacheFile((String) file.getFolderPath(), file.getFileName());
             String body = bodies.remove(0);
             if (body == null) {
                 listener.onFileFailed(target, new ErrorInfo(ErrorInfo.DEFAULT_CODE, "not found"));
