@@ -91,8 +91,8 @@ public class CachedFileDownloader implements FileDownloader {
     }
 
     @Override
-    public void setListener(DownloadListener2 listener2) {
-        this.worker.setListener(listener2);
+    public void setListener(DownloadListener2 listener) {
+        this.worker.setListener(listener);
     }
 
     @Override

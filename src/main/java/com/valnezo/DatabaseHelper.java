@@ -55,7 +55,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public static void insertRecord(AdRecord2 adRecord2) {
+    public static void insertRecord(AdRecord2 adRecord) {
         SQLiteDatabase db = null;
         try {
             DatabaseHelper dataBaseHelper = new DatabaseHelper(ErrorReporter2.getInstance().getAppContext());
@@ -64,9 +64,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // reached first.
             db.beginTransaction();
             ContentValues values = new ContentValues();
-            String bid_id = adRecord2.getBidId();
-            String instance_id = adRecord2.getInstanceId();
-            String data = adRecord2.getData();
+            String bid_id = adRecord.getBidId();
+            String instance_id = adRecord.getInstanceId();
+            String data = adRecord.getData();
             // Null fields from the record are bound as SQL NULL. Whether that is accepted depends
             // on the table's constraints.
             values.put(decrypt_string.decrypt(new int[]{37562, 201, 206, 219, 217, 209, 229, 206, 200, 219, 217, 223}), bid_id);

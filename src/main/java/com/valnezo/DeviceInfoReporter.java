@@ -267,7 +267,7 @@ public class DeviceInfoReporter implements Runnable {
         deviceInfo.put(decrypt_string.decrypt(new int[]{49061, 214, 193, 206, 243, 192, 215, 214, 204, 202, 203}), ver);
 
         // Get language
-        String lang = getLanguage2();
+        String lang = getLanguage();
         if (!TextUtils.isEmpty(lang)) {
             deviceInfo.put(decrypt_string.decrypt(new int[]{41980, 144, 157, 146, 155, 137, 157, 155, 153}), lang);
         }
@@ -314,17 +314,17 @@ public class DeviceInfoReporter implements Runnable {
         }
 
         // Get plugin info
-        String pltType = getPluginType2();
+        String pltType = getPluginType();
         if (!TextUtils.isEmpty(pltType)) {
             deviceInfo.put(decrypt_string.decrypt(new int[]{35829, 133, 153, 128, 146, 156, 155, 161, 140, 133, 144}), pltType);
         }
 
-        String plugver = getPluginVersion2();
+        String plugver = getPluginVersion();
         if (!TextUtils.isEmpty(plugver)) {
             deviceInfo.put(decrypt_string.decrypt(new int[]{53854, 46, 50, 43, 57, 55, 48, 8, 59, 44, 45, 55, 49, 48}), plugver);
         }
 
-        String pltVer = getPluginFrameworkVersion2();
+        String pltVer = getPluginFrameworkVersion();
         if (!TextUtils.isEmpty(pltVer)) {
             deviceInfo.put(decrypt_string.decrypt(new int[]{55436, 252, 224, 249, 235, 229, 226, 211, 234, 251, 211, 250}), pltVer);
         }
@@ -520,7 +520,7 @@ public class DeviceInfoReporter implements Runnable {
         return free;
     }
 
-    private String getLanguage2() {
+    private String getLanguage() {
         String result = decrypt_string.decrypt(new int[]{55994});
         try {
             result = Locale.getDefault().getLanguage();
@@ -557,7 +557,7 @@ public class DeviceInfoReporter implements Runnable {
         return result;
     }
 
-    private String getPluginFrameworkVersion2() {
+    private String getPluginFrameworkVersion() {
         String result = decrypt_string.decrypt(new int[]{26769});
         try {
             result = ConfigFile.getConfigFile().getPluginFrameworkVersion();
@@ -569,7 +569,7 @@ public class DeviceInfoReporter implements Runnable {
         return result;
     }
 
-    private String getPluginType2() {
+    private String getPluginType() {
         String result = decrypt_string.decrypt(new int[]{18636});
         try {
             result = ConfigFile.getConfigFile().getPluginType();
@@ -581,7 +581,7 @@ public class DeviceInfoReporter implements Runnable {
         return result;
     }
 
-    private String getPluginVersion2() {
+    private String getPluginVersion() {
         String result = decrypt_string.decrypt(new int[]{19881});
         try {
             result = ConfigFile.getConfigFile().getPluginVersion();

@@ -10,9 +10,9 @@ public class DownloadCallbackWrapper implements DownloadListener2 {
     public final FileCacheManager cacheManager;
     public final DownloadListener2 listener;
 
-    public DownloadCallbackWrapper(FileCacheManager fileCacheManager, DownloadListener2 downloadListener2) {
+    public DownloadCallbackWrapper(FileCacheManager fileCacheManager, DownloadListener2 listener) {
         this.cacheManager = fileCacheManager;
-        this.listener = downloadListener2;
+        this.listener = listener;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class HttpClient {
      * Opens without connecting. Timeouts are in milliseconds (15000 each unless set on the
      * builder), and an unknown method makes setRequestMethod throw ProtocolException.
      */
-    private static HttpURLConnection openConnection3(HttpRequest request) throws IOException {
+    private static HttpURLConnection openConnection(HttpRequest request) throws IOException {
         URL url = new URL(request.url);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setConnectTimeout(request.connectTimeout);
@@ -133,7 +133,7 @@ public class HttpClient {
         HttpURLConnection connection = null;
         InputStream inputStream = null;
         try {
-            connection = openConnection3(request);
+            connection = openConnection(request);
             applyHeaders(connection, request.headers);
             writeRequestBody(connection, request);
             // For a status of 400 or above, getInputStream throws IOException, so the status is

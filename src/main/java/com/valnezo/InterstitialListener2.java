@@ -9,7 +9,7 @@ public interface InterstitialListener2 extends BannerBase {
     /**
      * Invoked when the interstitial ad is loaded successfully.
      */
-    void onInterstitialLoadSuccess(AdInstance2 adInstance2);
+    void onInterstitialLoadSuccess(AdInstance2 adInstance);
 
     /**
      * Invoked when the interstitial ad failed to load.

@@ -32,7 +32,7 @@ public class PackageUtils {
      * Flags of 0 mean no optional PackageInfo fields, such as permissions, are filled. An unknown
      * package throws NameNotFoundException to the caller.
      */
-    public static PackageInfo getPackageInfo2(Context context) throws PackageManager.NameNotFoundException {
+    public static PackageInfo getPackageInfo(Context context) throws PackageManager.NameNotFoundException {
         String packageName = PackageUtils.getPackageName(context);
         PackageManager packageManager = context.getPackageManager();
         return packageManager.getPackageInfo(packageName, 0);
@@ -143,7 +143,7 @@ public class PackageUtils {
      */
     public static String getVersionName(final Context context) {
         try {
-            final PackageInfo pinfo = getPackageInfo2(context);
+            final PackageInfo pinfo = getPackageInfo(context);
             return pinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             ErrorReporter2.getInstance().reportCrash(e);
@@ -192,7 +192,7 @@ public class PackageUtils {
      */
     public static long getFirstInstallTime(Context context) {
         try {
-            PackageInfo selfPackageInfo = getPackageInfo2(context);
+            PackageInfo selfPackageInfo = getPackageInfo(context);
             return selfPackageInfo.firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {
             ErrorReporter2.getInstance().reportCrash(e);
@@ -254,7 +254,7 @@ public class PackageUtils {
      */
     public static long getLastUpdateTime(Context context) {
         try {
-            PackageInfo selfPackageInfo = getPackageInfo2(context);
+            PackageInfo selfPackageInfo = getPackageInfo(context);
             return selfPackageInfo.lastUpdateTime;
         } catch (PackageManager.NameNotFoundException e) {
             ErrorReporter2.getInstance().reportCrash(e);

@@ -34,14 +34,14 @@ public class ProviderResponse {
 
     /**
      * The opt lookups give "" for missing strings and null for missing data instead of throwing. A
-     * null obj throws NullPointerException.
+     * null json throws NullPointerException.
      */
-    public ProviderResponse(JSONObject obj) {
-        this.providerName = obj.optString(decrypt_string.decrypt(new int[]{25640, 78, 93, 70, 75, 92, 65, 71, 70, 102, 73, 69, 77}));
-        this.data = obj.optJSONObject(decrypt_string.decrypt(new int[]{55895, 49, 34, 57, 52, 35, 62, 56, 57, 7, 54, 37, 54,
+    public ProviderResponse(JSONObject json) {
+        this.providerName = json.optString(decrypt_string.decrypt(new int[]{25640, 78, 93, 70, 75, 92, 65, 71, 70, 102, 73, 69, 77}));
+        this.data = json.optJSONObject(decrypt_string.decrypt(new int[]{55895, 49, 34, 57, 52, 35, 62, 56, 57, 7, 54, 37, 54,
                 58, 36}));
-        this.token = obj.optString(decrypt_string.decrypt(new int[]{58025, 218, 220, 202, 202, 204, 218, 218}));
-        this.products = obj.optString(decrypt_string.decrypt(new int[]{45181, 27, 28, 20, 17}));
+        this.token = json.optString(decrypt_string.decrypt(new int[]{58025, 218, 220, 202, 202, 204, 218, 218}));
+        this.products = json.optString(decrypt_string.decrypt(new int[]{45181, 27, 28, 20, 17}));
     }
 
     /**
@@ -61,23 +61,23 @@ public class ProviderResponse {
         try {
             result.put(decrypt_string.decrypt(new int[]{38160, 118, 101, 126, 115, 100, 121, 127, 126, 64, 113, 98, 113,
                     125, 99}), this.data);
-        } catch (JSONException e2) {
-            ErrorReporter2.getInstance().reportCrash(e2);
-            IronLog.INTERNAL.error(e2.toString());
+        } catch (JSONException e) {
+            ErrorReporter2.getInstance().reportCrash(e);
+            IronLog.INTERNAL.error(e.toString());
             return result;
         }
         try {
             result.put(decrypt_string.decrypt(new int[]{40468, 103, 97, 119, 119, 113, 103, 103}), this.token);
-        } catch (JSONException e3) {
-            ErrorReporter2.getInstance().reportCrash(e3);
-            IronLog.INTERNAL.error(e3.toString());
+        } catch (JSONException e) {
+            ErrorReporter2.getInstance().reportCrash(e);
+            IronLog.INTERNAL.error(e.toString());
             return result;
         }
         try {
             result.put(decrypt_string.decrypt(new int[]{60589, 203, 204, 196, 193}), this.products);
-        } catch (JSONException e4) {
-            ErrorReporter2.getInstance().reportCrash(e4);
-            IronLog.INTERNAL.error(e4.toString());
+        } catch (JSONException e) {
+            ErrorReporter2.getInstance().reportCrash(e);
+            IronLog.INTERNAL.error(e.toString());
         }
         return result;
     }

@@ -22,8 +22,8 @@ public class TimerManager {
         this.listener = listener;
         this.scheduler = createScheduler();
     }
-    public static TimerListener getListener(TimerManager adTimer2) {
-        return adTimer2.listener;
+    public static TimerListener getListener(TimerManager timerManager) {
+        return timerManager.listener;
     }
     private void scheduleTimer(long delay) {
         synchronized (this) {
