@@ -96,9 +96,8 @@ class NativeAdInstance(
 
         val correlationId = adId
         val adUnitId    = getAdUnitId()
-        val p   = placement
 
-        val unitData = NativeAdUnit3(correlationId, adUnitId, p)
+        val unitData = NativeAdUnit3(correlationId, adUnitId, placement)
         setAdUnit(unitData)
         return NativeAdController(this, session(), unitData)
     }
