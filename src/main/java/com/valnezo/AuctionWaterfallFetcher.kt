@@ -10,8 +10,8 @@ import org.json.JSONObject
  * Gets a waterfall through an auction. A failed auction either retries through
  * AuctionRequestFetcher or reports no fill, depending on the ad unit's auction setting.
  */
-class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnitData2: AdUnitData) : AdInstanceLoader(adTools2, adUnitData2) {
-    private val waterfallHelper = AuctionManager(adTools2, adUnitData2)
+class AuctionWaterfallFetcher (private val adTools: AdTools, private val adUnitData: AdUnitData) : AdInstanceLoader(adTools, adUnitData) {
+    private val waterfallHelper = AuctionManager(adTools, adUnitData)
     override val waterfallController: AuctionListener = waterfallHelper.getAuctionHelper()
 
     override fun startFetch(
@@ -31,7 +31,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
 
     /**
      * Turns auction results into calls on the owning fetcher. The success and auction-error paths
-     * go through adTools2.post first.
+     * go through adTools.post first.
      */
     class AuctionResultListener (
         private val owner: AuctionWaterfallFetcher,
@@ -52,8 +52,8 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
             troubleshootErrorMessage: String?
         ) {
             // The success handling is posted rather than run directly, so it happens on the
-            // adTools2 thread and not on the thread that reported the auction.
-            owner.adTools2.post {
+            // adTools thread and not on the thread that reported the auction.
+            owner.adTools.post {
                 forwardAuctionSuccess(
                     owner, adInstanceFactory, waterfallFetcherListener, newWaterfall, adInstancePayloads,
                     auctionId, genericNotifications, genericParams, configurations, auctionTrial,
@@ -79,7 +79,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         ) {
             // The error handling is posted for the same reason as success, so both outcomes are
             // handled on the same thread.
-            owner.adTools2.post {
+            owner.adTools.post {
                 forwardAuctionError(
                     owner, adInstanceFactory, waterfallFetcherListener, errorCode,
                     errorMessage, auctionTrial, auctionFallback, elapsedTime
@@ -162,19 +162,19 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         elapsedTime: Long,
     ) {
         IronLog.INTERNAL.verbose(
-            adTools2.formatMessage(
+            adTools.formatMessage(
                 "${decrypt_string.decrypt(intArrayOf(28123, 154, 174, 184, 175, 178, 180, 181, 251, 189, 186, 178, 183, 190, 191, 251, 243, 190, 169, 169, 180, 169, 251))}$errorCode${decrypt_string.decrypt(intArrayOf(32027, 59, 54, 59))}$errorMessage)"
             )
         )
-        val auctionEnabled = adUnitData2.isAuctionEnabled()
+        val auctionEnabled = adUnitData.isAuctionEnabled()
         // The fallback reason depends only on whether auction is enabled, so the retry and the
         // event params carry the same reason.
         val auctionFallbackReason = AuctionFallbackReasons.getFallbackReason(auctionEnabled)
         val auctionResult = AuctionResult(auctionFallbackReason, null, null, auctionTrial, auctionFallback)
         // The provider is added before the error is logged, so it is already in place when the
         // tracker records the failure.
-        adTools2.getConfig().addEventParamsProvider(AuctionEventParamsProvider(auctionResult));
-        adTools2.getConfig().tracker.logAuctionError(elapsedTime, errorCode, errorMessage)
+        adTools.getConfig().addEventParamsProvider(AuctionEventParamsProvider(auctionResult));
+        adTools.getConfig().tracker.logAuctionError(elapsedTime, errorCode, errorMessage)
         // This reads the enabled flag as it was before this response. applyAuctionConfig runs only
         // on the success path.
         if (auctionEnabled) {
@@ -196,11 +196,11 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         auctionFallbackReason: String
     ) {
         IronLog.INTERNAL.verbose(
-            adTools2.formatMessage(
+            adTools.formatMessage(
                 decrypt_string.decrypt(intArrayOf(14927, 2, 32, 57, 38, 33, 40, 111, 59, 32, 111, 41, 46, 35, 35, 45, 46, 44, 36, 111, 56, 46, 59, 42, 61, 41, 46, 35, 35))
             )
         )
-        AuctionRequestFetcher(adTools2, adUnitData2).fetch(
+        AuctionRequestFetcher(adTools, adUnitData).fetch(
             waterfallFetcherListener,
             auctionTrial,
             auctionFallback,
@@ -228,13 +228,13 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         troubleshootErrorCode: Int,
         troubleshootErrorMessage: String?,
     ) {
-        IronLog.INTERNAL.verbose(adTools2.formatMessage())
+        IronLog.INTERNAL.verbose(adTools.formatMessage())
 
         val auctionResult = AuctionResult(auctionId, genericParams, genericNotifications, auctionTrial, decrypt_string.decrypt(intArrayOf(65259)))
         // TextUtils.isEmpty is true for null as well as "", so the !! below is reached only with a
         // non-empty message.
         if (!TextUtils.isEmpty(troubleshootErrorMessage)) {
-            adTools2.getConfig().failureLogger.log(troubleshootErrorCode, troubleshootErrorMessage!!)
+            adTools.getConfig().failureLogger.log(troubleshootErrorCode, troubleshootErrorMessage!!)
         }
         // Settings from the response, such as timeout and the auction and fallback flags, are
         // applied before the instances for this waterfall are created.
@@ -243,10 +243,10 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         val waterfallInstances = loadInstances(newWaterfall, adInstancePayloads, auctionResult, adInstanceFactory)
 
 
-        adTools2.getConfig().addEventParamsProvider(AuctionEventParamsProvider(auctionResult))
+        adTools.getConfig().addEventParamsProvider(AuctionEventParamsProvider(auctionResult))
         // The log entry is the ad unit's log tag, a fixed separator and the instance count.
-        adTools2.getConfig().tracker.logAuctionSuccess(elapsedTime, "${adUnitData2.getLogTag()}${decrypt_string.decrypt(intArrayOf(30545, 106, 38, 37, 55, 108))}${waterfallInstances.getInstanceCount()}")
-        adTools2.getConfig().tracker.setWaterfallDescription(waterfallInstances.getDescription())
+        adTools.getConfig().tracker.logAuctionSuccess(elapsedTime, "${adUnitData.getLogTag()}${decrypt_string.decrypt(intArrayOf(30545, 106, 38, 37, 55, 108))}${waterfallInstances.getInstanceCount()}")
+        adTools.getConfig().tracker.setWaterfallDescription(waterfallInstances.getDescription())
 
         deliverWaterfall(waterfallInstances, waterfallFetcherListener)
     }
@@ -264,12 +264,12 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
     ) {
         // The waterfall is set on the ad unit instance first, so it is already there when
         // onSuccess runs.
-        adTools2.adUnitInstance.recordWaterfall(waterfallInstances)
+        adTools.adUnitInstance.recordWaterfall(waterfallInstances)
         waterfallFetcherListener.onSuccess(waterfallInstances)
     }
 
     /**
-     * Applies the optional auction configuration to adUnitData2. A null config turns auction off
+     * Applies the optional auction configuration to adUnitData. A null config turns auction off
      * and leaves timeout and fallback as they were.
      */
     private fun applyAuctionConfig(config: JSONObject?) {
@@ -298,9 +298,9 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
         // This early return is outside the try, so the verbose log in the finally block does not
         // run for a null config.
         if (config == null) {
-            adUnitData2.setAuctionEnabled(false)
+            adUnitData.setAuctionEnabled(false)
             IronLog.INTERNAL.verbose(
-                adTools2.formatMessage(
+                adTools.formatMessage(
                     StringBuilder(
                         decrypt_string.decrypt(
                             intArrayOf(
@@ -382,7 +382,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                             )
                         )
                     )
-                        .append(adUnitData2.getLogTag()).toString()
+                        .append(adUnitData.getLogTag()).toString()
                 )
             )
             return
@@ -394,7 +394,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                 // Only positive timeouts are taken. For example, 0 or -5 keeps the current
                 // timeout.
                 if (newTimeout > 0) {
-                    adUnitData2.setTimeout(newTimeout)
+                    adUnitData.setTimeout(newTimeout)
                 }
             }
             if (config.has(TRIAL_KEY)) {
@@ -402,7 +402,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                 // remaining settings are then skipped, but a timeout already set above stays in
                 // effect.
                 val newTrialEnabled = config.getBoolean(TRIAL_KEY)
-                adUnitData2.setFallbackEnabled(newTrialEnabled)
+                adUnitData.setFallbackEnabled(newTrialEnabled)
             }
             // optBoolean falls back to false, so a config without this key turns auction off.
             val newTrialEnabled = config.optBoolean(
@@ -431,7 +431,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                     )
                 ), false
             )
-            adUnitData2.setAuctionEnabled(newTrialEnabled)
+            adUnitData.setAuctionEnabled(newTrialEnabled)
 
         } catch (e: JSONException) {
             // A parse failure is reported and logged with the ad unit's display name and the
@@ -485,7 +485,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                         202,
                         215
                     )
-                ) + adUnitData2.adUnitInfo.adUnitId + decrypt_string.decrypt(
+                ) + adUnitData.adUnitInfo.adUnitId + decrypt_string.decrypt(
                     intArrayOf(
                         52139,
                         139,
@@ -500,7 +500,7 @@ class AuctionWaterfallFetcher (private val adTools2: AdTools, private val adUnit
                 ) + e.message
             )
         } finally {
-            IronLog.INTERNAL.verbose(adTools2.formatMessage(adUnitData2.getLogTag()))
+            IronLog.INTERNAL.verbose(adTools.formatMessage(adUnitData.getLogTag()))
         }
     }
 }

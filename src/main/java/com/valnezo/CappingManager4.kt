@@ -75,8 +75,8 @@ class CappingManager4(
         // A successful result reports nothing. On failure, the capping type is mapped to the limit
         // value sent with the error message.
         val error = cappingResult.exceptionOrNull() ?: return
-        val adFormat2 = CappingLimitMapper().getLimit(cappingType)
-        tools.reportPlacementFailure(placementName, adFormat, adFormat2, error.message)
+        val errorCode = CappingLimitMapper().getLimit(cappingType)
+        tools.reportPlacementFailure(placementName, adFormat, errorCode, error.message)
     }
 
     /**

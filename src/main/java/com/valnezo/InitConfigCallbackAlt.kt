@@ -26,9 +26,9 @@ internal class InitConfigCallbackAlt(
     /**
      * Failure takes the same dispatcher path as success.
      */
-    override fun onConfigError(ps1: InitError) {
+    override fun onConfigError(error: InitError) {
         LevelPlayInitializer.getExecutor().post {
-            LevelPlayInitializer.scheduleFailure(listener, initDuration, ps1)
+            LevelPlayInitializer.scheduleFailure(listener, initDuration, error)
         }
     }
 }

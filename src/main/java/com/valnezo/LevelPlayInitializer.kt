@@ -87,7 +87,7 @@ object LevelPlayInitializer {
     /**
      * With a null listener the failure is only logged.
      */
-    private fun reportInitFailure(ps1: InitError, listener: LevelPlayInitListener?) {
+    private fun reportInitFailure(error: InitError, listener: LevelPlayInitListener?) {
         IronLog.CALLBACK.info(
             decrypt_string.decrypt(
                 intArrayOf(
@@ -143,10 +143,10 @@ object LevelPlayInitializer {
                     216,
                     194
                 )
-            ) + ps1
+            ) + error
         )
         // The internal error is wrapped in the public LevelPlayInitError type handed to the app.
-        listener?.onInitFailed(LevelPlayInitError(ps1.errorCode, ps1.errorMessage))
+        listener?.onInitFailed(LevelPlayInitError(error.errorCode, error.errorMessage))
     }
 
     private fun reportInitSuccess(
@@ -208,12 +208,12 @@ object LevelPlayInitializer {
     internal fun scheduleFailure(
         listener: LevelPlayInitListener?,
         initDuration: StopWatch,
-        ps1: InitError
+        error: InitError
     ) {
         val totalElapsed = StopWatch.elapsedMillis(initDuration)
-        initExecutor.reportError(ps1, totalElapsed)
+        initExecutor.reportError(error, totalElapsed)
         initExecutor.postOnUiThread {
-            reportInitFailure(ps1, listener)
+            reportInitFailure(error, listener)
         }
     }
 

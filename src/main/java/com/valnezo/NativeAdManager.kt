@@ -92,9 +92,9 @@ class NativeAdManager(
         if (placement != null) {
             records[decrypt_string.decrypt(intArrayOf(8312, 8, 20, 25, 27, 29, 21, 29, 22, 12))] = placement.placementName
         }
-        val rewardedVideoLoadData1 = loadUuid
-        if (rewardedVideoLoadData1 != null) {
-            records[decrypt_string.decrypt(intArrayOf(34613, 90, 87, 95, 80, 86, 65, 124, 81))] = rewardedVideoLoadData1
+        val loadId = loadUuid
+        if (loadId != null) {
+            records[decrypt_string.decrypt(intArrayOf(34613, 90, 87, 95, 80, 86, 65, 124, 81))] = loadId
         }
         return records
     }
