@@ -243,15 +243,15 @@ class AdUnit2(
 
         checkAvailability().let { adAvailabilityStatus ->
             if (adAvailabilityStatus is Availability.Failure) {
-                val e = adAvailabilityStatus.error
-                IronLog.INTERNAL.verbose(sessionContext.formatMessage(e.errorMessage))
+                val error = adAvailabilityStatus.error
+                IronLog.INTERNAL.verbose(sessionContext.formatMessage(error.errorMessage))
                 sessionContext.events().adUnitEvents().showFailed(
                     placementId,
-                    e.errorCode,
-                    e.errorMessage,
+                    error.errorCode,
+                    error.errorMessage,
                     decrypt_string.decrypt(intArrayOf(5897))
                 )
-                displayListener.onShowFailed(this@AdUnit2, e)
+                displayListener.onShowFailed(this@AdUnit2, error)
                 return
             }
         }

@@ -113,7 +113,7 @@ class BannerConfigurations {
             refreshIntervalSeconds = if (enabled == true) {
                 if (extraSettings != null && extraSettings.optBoolean(decrypt_string.decrypt(intArrayOf(30245, 64, 75, 68, 71, 73, 64, 65)))) {
                     // Integer division truncates: 25000 gives 25, 1500 gives 1, and 999 gives 0.
-                    val ret = extraSettings.optInt(
+                    val refreshIntervalMs = extraSettings.optInt(
                         decrypt_string.decrypt(
                             intArrayOf(
                                 5394,
@@ -137,7 +137,7 @@ class BannerConfigurations {
                     )
 
                     // the extra settings hold milliseconds
-                    if (ret == 0) 0 else ret / 1000
+                    if (refreshIntervalMs == 0) 0 else refreshIntervalMs / 1000
                 } else {
                     25
                 }

@@ -62,7 +62,7 @@ class ImpressionReporter(private val adTools: AdTools,
                 }
             }
         } else {
-            val s = decrypt_string.decrypt(
+            val message = decrypt_string.decrypt(
                 intArrayOf(
                     49815, 229, 242, 231, 248, 229, 227, 222, 250, 231, 229, 242,
                     228, 228, 254, 248, 249, 211, 246, 227, 246, 195, 248, 199, 226, 245, 251, 254, 228, 255, 242, 229,
@@ -70,8 +70,8 @@ class ImpressionReporter(private val adTools: AdTools,
                     242, 222, 227, 242, 250, 183, 248, 229, 183, 251, 254, 228, 227, 242, 249, 242, 229
                 )
             )
-            IronLog.INTERNAL.error(adTools.formatMessage(s))
-            adTools.getEventReporters().getAuctionEvents().reportAuctionFailure(s)
+            IronLog.INTERNAL.error(adTools.formatMessage(message))
+            adTools.getEventReporters().getAuctionEvents().reportAuctionFailure(message)
         }
     }
 

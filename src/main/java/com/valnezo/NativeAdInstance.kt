@@ -125,9 +125,9 @@ class NativeAdInstance(
 
     override fun onNativeAdLoadFailed(error: IronSourceError) {
         val idString = adId.toString()
-        val e = LevelPlayAdError(error, idString, getAdUnitId())
+        val adError = LevelPlayAdError(error, idString, getAdUnitId())
 
-        postCallback { listener?.onLoadFailed(nativeAd, e) }
+        postCallback { listener?.onLoadFailed(nativeAd, adError) }
     }
 
     // Properties
