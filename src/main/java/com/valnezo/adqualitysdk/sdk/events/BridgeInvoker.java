@@ -13,126 +13,126 @@ public final class BridgeInvoker extends BaseCommand2 {
     /**
      * Element 0 must be a List and element 1 an Integer; a null Integer here throws on unboxing.
      */
-    public static RequestRouter.MethodDispatcher createContext(List<Object> list) {
-        return new RequestRouter.MethodDispatcher(getArg(list, 0, List.class), getArg(list, 1, Integer.class).intValue());
+    public static RequestRouter.MethodDispatcher createContext(List<Object> args) {
+        return new RequestRouter.MethodDispatcher(getArg(args, 0, List.class), getArg(args, 1, Integer.class).intValue());
     }
 
-    public static Object invokeMethod(List<Object> list) {
-        int size = list.size();
-        Class<?> cls = null;
-        Object obj2 = null;
+    public static Object invokeMethod(List<Object> args) {
+        int size = args.size();
+        Class<?> targetClass = null;
+        Object target = null;
         MemberFilter memberFilter = null;
-        Object obj = null;
+        Object arg = null;
         // Two elements: a Class for a static target, or an instance whose class is taken; a null
         // instance leaves the class null.
         if (size == 2) {
-            if (list.get(0) instanceof Class) {
-                cls = getArg(list, 0, Class.class);
+            if (args.get(0) instanceof Class) {
+                targetClass = getArg(args, 0, Class.class);
             } else {
-                obj2 = getArg(list, 0, Object.class);
-                cls = obj2 != null ? obj2.getClass() : null;
+                target = getArg(args, 0, Object.class);
+                targetClass = target != null ? target.getClass() : null;
             }
-            memberFilter = getArg(list, 1, MemberFilter.class);
+            memberFilter = getArg(args, 1, MemberFilter.class);
         } else if (size == 3) {
             // Three elements starting with a Class: if element 1 is a MemberFilter, element 2 is
             // the extra argument, otherwise element 1 is the receiver.
-            if (list.get(0) instanceof Class) {
-                cls = getArg(list, 0, Class.class);
-                if (list.get(1) instanceof MemberFilter) {
-                    memberFilter = getArg(list, 1, MemberFilter.class);
-                    obj = getArg(list, 2, Object.class);
+            if (args.get(0) instanceof Class) {
+                targetClass = getArg(args, 0, Class.class);
+                if (args.get(1) instanceof MemberFilter) {
+                    memberFilter = getArg(args, 1, MemberFilter.class);
+                    arg = getArg(args, 2, Object.class);
                 } else {
-                    obj2 = getArg(list, 1, Object.class);
-                    memberFilter = getArg(list, 2, MemberFilter.class);
+                    target = getArg(args, 1, Object.class);
+                    memberFilter = getArg(args, 2, MemberFilter.class);
                 }
             } else {
                 // Without a leading Class the receiver must be non-null, unlike the two-element
                 // case, or getClass throws.
-                obj2 = getArg(list, 0, Object.class);
-                cls = obj2.getClass();
-                memberFilter = getArg(list, 1, MemberFilter.class);
-                obj = getArg(list, 2, Object.class);
+                target = getArg(args, 0, Object.class);
+                targetClass = target.getClass();
+                memberFilter = getArg(args, 1, MemberFilter.class);
+                arg = getArg(args, 2, Object.class);
             }
         } else if (size == 4) {
-            cls = getArg(list, 0, Class.class);
-            obj2 = getArg(list, 1, Object.class);
-            memberFilter = getArg(list, 2, MemberFilter.class);
-            obj = getArg(list, 3, Object.class);
+            targetClass = getArg(args, 0, Class.class);
+            target = getArg(args, 1, Object.class);
+            memberFilter = getArg(args, 2, MemberFilter.class);
+            arg = getArg(args, 3, Object.class);
         }
         // Touches the shared methods cache before dispatching.
         ReflectionCaches.getInstance().getMethodsCache();
-        return Dispatcher2.invoke(cls, obj2, memberFilter, obj);
+        return Dispatcher2.invoke(targetClass, target, memberFilter, arg);
     }
 
     /**
      * Same size rules as invokeMethod, but there is no extra argument and only sizes 2 and 3 are
      * read.
      */
-    public static List<Object> invokeMethodAsList(List<Object> list) {
-        int size = list.size();
-        Class<?> cls = null;
+    public static List<Object> invokeMethodAsList(List<Object> args) {
+        int size = args.size();
+        Class<?> targetClass = null;
         MemberFilter memberFilter = null;
-        Object obj = null;
+        Object target = null;
         if (size == 2) {
-            if (list.get(0) instanceof Class) {
-                cls = getArg(list, 0, Class.class);
+            if (args.get(0) instanceof Class) {
+                targetClass = getArg(args, 0, Class.class);
             } else {
-                obj = getArg(list, 0, Object.class);
-                if (obj != null) {
-                    cls = obj.getClass();
+                target = getArg(args, 0, Object.class);
+                if (target != null) {
+                    targetClass = target.getClass();
                 }
             }
-            memberFilter = getArg(list, 1, MemberFilter.class);
+            memberFilter = getArg(args, 1, MemberFilter.class);
         } else if (size == 3) {
-            if (list.get(0) instanceof Class) {
-                cls = getArg(list, 0, Class.class);
-                if (list.get(1) instanceof MemberFilter) {
-                    memberFilter = getArg(list, 1, MemberFilter.class);
+            if (args.get(0) instanceof Class) {
+                targetClass = getArg(args, 0, Class.class);
+                if (args.get(1) instanceof MemberFilter) {
+                    memberFilter = getArg(args, 1, MemberFilter.class);
                 } else {
-                    obj = getArg(list, 1, Object.class);
-                    memberFilter = getArg(list, 2, MemberFilter.class);
+                    target = getArg(args, 1, Object.class);
+                    memberFilter = getArg(args, 2, MemberFilter.class);
                 }
             } else {
-                obj = getArg(list, 0, Object.class);
-                cls = obj.getClass();
-                memberFilter = getArg(list, 1, MemberFilter.class);
+                target = getArg(args, 0, Object.class);
+                targetClass = target.getClass();
+                memberFilter = getArg(args, 1, MemberFilter.class);
             }
         }
         // Touches the shared methods cache before dispatching.
         ReflectionCaches.getInstance().getMethodsCache();
-        return Dispatcher2.invokeAsList(cls, obj, memberFilter);
+        return Dispatcher2.invokeAsList(targetClass, target, memberFilter);
     }
 
-    public static String invokeToString(List<Object> list) {
-        Class cls;
+    public static String invokeToString(List<Object> args) {
+        Class targetClass;
         // Leading Class means a static lookup by the name in element 1.
-        if (list.get(0) instanceof Class) {
-            cls = getArg(list, 0, Class.class);
-            String str = getArg(list, 1, String.class);
+        if (args.get(0) instanceof Class) {
+            targetClass = getArg(args, 0, Class.class);
+            String name = getArg(args, 1, String.class);
             ReflectionCaches reflectionCaches = ReflectionCaches.getInstance();
             Dispatcher2 methodsCache = reflectionCaches.getMethodsCache();
-            return methodsCache.lookupStatic(cls, str);
+            return methodsCache.lookupStatic(targetClass, name);
         }
-        Object arg = getArg(list, 0, Object.class);
+        Object arg = getArg(args, 0, Object.class);
         // A plain List path is wrapped in a JSONArray so both path forms share one lookup; the
         // order matters because a String would fall to the final branch.
-        if (list.get(1) instanceof List) {
-            JSONArray jSONArray = new JSONArray(getArg(list, 1, List.class));
+        if (args.get(1) instanceof List) {
+            JSONArray jSONArray = new JSONArray(getArg(args, 1, List.class));
             ReflectionCaches reflectionCaches2 = ReflectionCaches.getInstance();
             Dispatcher2 methodsCache2 = reflectionCaches2.getMethodsCache();
             return methodsCache2.lookupPath(arg, jSONArray);
         }
-        if (list.get(1) instanceof JSONArray) {
-            JSONArray jSONArray2 = getArg(list, 1, JSONArray.class);
+        if (args.get(1) instanceof JSONArray) {
+            JSONArray jSONArray2 = getArg(args, 1, JSONArray.class);
             ReflectionCaches reflectionCaches3 = ReflectionCaches.getInstance();
             Dispatcher2 methodsCache3 = reflectionCaches3.getMethodsCache();
             return methodsCache3.lookupPath(arg, jSONArray2);
         }
         // Anything else in element 1 is read as a String member name.
-        String str2 = getArg(list, 1, String.class);
+        String name = getArg(args, 1, String.class);
         ReflectionCaches reflectionCaches4 = ReflectionCaches.getInstance();
         Dispatcher2 methodsCache4 = reflectionCaches4.getMethodsCache();
-        return methodsCache4.lookup(arg, str2);
+        return methodsCache4.lookup(arg, name);
     }
 
     /**

@@ -36,28 +36,28 @@ public final class ExceptionLogger {
         }
     }
 
-    public static void reportException(String str, String str2, Throwable th, boolean z) {
+    public static void reportException(String str, String str2, Throwable throwable, boolean z) {
         try {
-            reportThrowable(str, str2, th, z, false);
+            reportThrowable(str, str2, throwable, z, false);
         } catch (Throwable unused) {
         }
     }
 
-    public static void reportError(String str, String str2, String str3, Throwable th) {
+    public static void reportError(String str, String str2, String str3, Throwable throwable) {
         try {
-            reportQuiet(str, str2, str3, th, false);
+            reportQuiet(str, str2, str3, throwable, false);
         } catch (Throwable unused) {
         }
     }
 
-    private static void reportQuiet(String str, String str2, String str3, Throwable th, boolean z) {
+    private static void reportQuiet(String str, String str2, String str3, Throwable throwable, boolean z) {
         try {
-            reportInternal(str, str2, str3, th, null, false, false, false);
+            reportInternal(str, str2, str3, throwable, null, false, false, false);
         } catch (Throwable unused) {
         }
     }
 
-    private static void reportInternal(String str, String str2, String str3, Throwable th, JSONObject jSONObject, boolean z, boolean z2, boolean z3) {
+    private static void reportInternal(String str, String str2, String str3, Throwable throwable, JSONObject data, boolean z, boolean z2, boolean z3) {
         String str4 = decrypt_string.decrypt(new int[]{});
         try {
             if (z) {
@@ -72,38 +72,38 @@ public final class ExceptionLogger {
                 sb2.append(decodeChars(false, new int[]{}, str6).intern());
                 sb2.append(str3);
                 sb2.append(decodeChars(false, new int[]{}, str4).intern());
-                ErrorLogger.logThrowable(str, sb2.toString(), th, z3);
+                ErrorLogger.logThrowable(str, sb2.toString(), throwable, z3);
             }
             AdViewController adViewController = listenerRef.get();
             if (adViewController != null) {
-                adViewController.dispatchEvent(str, str2, str3, Log.getStackTraceString(th), jSONObject, z2);
+                adViewController.dispatchEvent(str, str2, str3, Log.getStackTraceString(throwable), data, z2);
             }
         } catch (Throwable unused) {
         }
     }
 
-    public static void reportFull(String str, String str2, Throwable th, boolean z, boolean z2, boolean z3) {
+    public static void reportFull(String str, String str2, Throwable throwable, boolean z, boolean z2, boolean z3) {
         try {
             if (z) {
                 ErrorLogger.logMessage(str, str2, z3);
-                if (th != null) {
-                    ErrorLogger.logThrowable(str, decodeChars(true, new int[]{}, decrypt_string.decrypt(new int[]{})).intern(), th, z3);
+                if (throwable != null) {
+                    ErrorLogger.logThrowable(str, decodeChars(true, new int[]{}, decrypt_string.decrypt(new int[]{})).intern(), throwable, z3);
                 }
             } else {
-                ErrorLogger.logThrowable(str, str2, th, z3);
+                ErrorLogger.logThrowable(str, str2, throwable, z3);
             }
             StringBuilder sb = new StringBuilder();
             String str3 = decrypt_string.decrypt(new int[]{});
             sb.append(decodeChars(true, new int[]{}, str3).intern());
             sb.append(str);
-            reportInternal(str, str2, sb.toString(), th, null, false, z2, z3);
+            reportInternal(str, str2, sb.toString(), throwable, null, false, z2, z3);
         } catch (Throwable unused) {
         }
     }
 
-    public static void reportWithJson(String str, String str2, String str3, Throwable th, JSONObject jSONObject, boolean z) {
+    public static void reportWithJson(String str, String str2, String str3, Throwable throwable, JSONObject data, boolean z) {
         try {
-            reportInternal(str, str2, str3, th, jSONObject, true, false, z);
+            reportInternal(str, str2, str3, throwable, data, true, false, z);
         } catch (Throwable unused) {
         }
     }
@@ -112,21 +112,21 @@ public final class ExceptionLogger {
         listenerRef = new WeakReference<>(adViewController);
     }
 
-    public static void reportThrowable(String str, String str2, Throwable th, boolean z, boolean z2) {
+    public static void reportThrowable(String str, String str2, Throwable throwable, boolean z, boolean z2) {
         try {
-            reportFull(str, str2, th, z, z2, false);
+            reportFull(str, str2, throwable, z, z2, false);
         } catch (Throwable unused) {
         }
     }
 
-    public static Throwable getRootCause(Throwable th) {
-        Throwable th2 = th;
+    public static Throwable getRootCause(Throwable throwable) {
+        Throwable current = throwable;
         while (true) {
-            Throwable cause = th2.getCause();
+            Throwable cause = current.getCause();
             if (cause == null) {
-                return th2;
+                return current;
             }
-            th2 = cause;
+            current = cause;
         }
     }
 
@@ -207,11 +207,11 @@ public final class ExceptionLogger {
         throw (T) thrown;
     }
 
-    public static void log(String str, String str2, Throwable th, boolean z) {
-        reportException(str, str2, th, z);
+    public static void log(String str, String str2, Throwable throwable, boolean z) {
+        reportException(str, str2, throwable, z);
     }
 
-    public static void logException(String str, String str2, Throwable th, boolean z) {
-        reportException(str, str2, th, z);
+    public static void logException(String str, String str2, Throwable throwable, boolean z) {
+        reportException(str, str2, throwable, z);
     }
 }

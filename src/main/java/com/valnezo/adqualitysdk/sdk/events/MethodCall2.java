@@ -27,12 +27,12 @@ public final class MethodCall2 extends MethodCall {
     private Expression[] argTypes;
     private Expression target;
 
-    public MethodCall2(Expression expression, String str, List<Expression> list, List<Expression> list2, CodedToken codedToken) {
-        super(str, list2, codedToken);
-        this.target = expression;
-        if (list != null) {
-            this.argTypes = new Expression[list.size()];
-            list.toArray(this.argTypes);
+    public MethodCall2(Expression target, String name, List<Expression> argTypes, List<Expression> args, CodedToken location) {
+        super(name, args, location);
+        this.target = target;
+        if (argTypes != null) {
+            this.argTypes = new Expression[argTypes.size()];
+            argTypes.toArray(this.argTypes);
         }
     }
 

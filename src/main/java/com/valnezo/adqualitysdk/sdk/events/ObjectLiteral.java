@@ -20,8 +20,8 @@ public final class ObjectLiteral extends Expression {
     public ObjectLiteral(Map<String, Expression> map, CodedToken codedToken) {
         super(codedToken);
         this.entries = new HashMap();
-        for (String str : map.keySet()) {
-            this.entries.put(KeyCodec.intern(str), map.get(str));
+        for (String key : map.keySet()) {
+            this.entries.put(KeyCodec.intern(key), map.get(key));
         }
     }
 

@@ -265,12 +265,12 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             EventHandler handler = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             task = new CompletionListener(this, handler, ref, dispatcher, extra);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             byte diff = (byte)(125 + KeyEvent.keyCodeFromString(decrypt_string.decrypt(new int[]{})));
             int diff2 = 48 + (ViewConfiguration.getTapTimeout() >> 16);
             String tag = decryptText(diff, decrypt_string.decrypt(new int[]{}), diff2).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
         stateB = (stateA + 77) % 128;
@@ -301,13 +301,13 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             LayoutChangeListener task = new LayoutChangeListener(this, followUp, flag, handler, ref, dispatcher);
             stateB = (stateA + 87) % 128;
             return task;
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             float scale = ViewConfiguration.getScrollFriction();
             byte diff = (byte)(8 + (scale > 0.0f ? 1 : (scale == 0.0f ? 0 : -1)));
             int diff2 = 37 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             String tag = decryptText(diff, decrypt_string.decrypt(new int[]{}), diff2).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
     }
@@ -335,11 +335,11 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             List<Object> extra = getList(args, 1);
             boolean flag = isArgTrue(args, 2);
             task = new ActionReceiver(this, flag, prompt, ref, dispatcher, extra);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             int diff = 1 - (ViewConfiguration.getWindowTouchSlop() >> 8);
             String tag = decryptString(decrypt_string.decrypt(new int[]{}), diff).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
         stateA = (stateB + 41) % 128;
@@ -357,13 +357,13 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             List<Object> content = getList(args, 2);
             boolean flag = isArgTrue(args, 3);
             task = new ViewAttachListener(this, title, channel, content, flag, ref, dispatcher);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             int level = android.os.Process.getThreadPriority(0) + 20;
             byte diff = (byte)(90 - (level >> 6));
             int diff2 = 42 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
             String tag = decryptText(diff, decrypt_string.decrypt(new int[]{}), diff2).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
         stateB = (stateA + 67) % 128;
@@ -406,11 +406,11 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             InfoListener listener = new InfoListener(this, handler, ref, dispatcher, extra);
             stateB = (stateA + 109) % 128;
             return listener;
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             int diff = 1 - (ViewConfiguration.getTapTimeout() >> 16);
             String tag = decryptString(decrypt_string.decrypt(new int[]{}), diff).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
     }
@@ -437,11 +437,11 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             TouchListener task = new TouchListener(this, prompt, ref, dispatcher, extra);
             stateB = (stateA + 65) % 128;
             return task;
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             int diff = 1 - TextUtils.getOffsetAfter(decrypt_string.decrypt(new int[]{}), 0);
             String tag = decryptString(decrypt_string.decrypt(new int[]{}), diff).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
     }
@@ -635,11 +635,11 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             PreparedListener task = new PreparedListener(this, prompt, ref, dispatcher, extra);
             stateA = (stateB + 21) % 128;
             return task;
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             int diff = -TextUtils.lastIndexOf(decrypt_string.decrypt(new int[]{}), '0', 0, 0);
             String tag = decryptString(decrypt_string.decrypt(new int[]{}), diff).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
     }
@@ -675,11 +675,11 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             EventHandler prompt = getArg(args, 0, EventHandler.class);
             List<Object> extra = getList(args, 1);
             task = new ClickListener(this, prompt, ref, dispatcher, extra);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             int diff = -MotionEvent.axisFromString(decrypt_string.decrypt(new int[]{}));
             String tag = decryptString(decrypt_string.decrypt(new int[]{}), diff).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
         stateB = (stateA + 21) % 128;
@@ -696,12 +696,12 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             ErrorListener task = new ErrorListener(this, prompt, ref, dispatcher, extra);
             stateA = (stateB + 79) % 128;
             return task;
-        } catch (Exception e1) {
+        } catch (Exception e) {
             String id = dispatcher.buildSessionId();
             byte diff = (byte)(40 + TextUtils.lastIndexOf(decrypt_string.decrypt(new int[]{}), '0', 0));
             int diff2 = 40 + View.MeasureSpec.getMode(0);
             String tag = decryptText(diff, decrypt_string.decrypt(new int[]{}), diff2).intern();
-            EventLogger.logError(id, tag, e1);
+            EventLogger.logError(id, tag, e);
             return null;
         }
     }
