@@ -56,11 +56,11 @@ public final class ActivityLifecycleReporter implements ActivityListener {
     }
 
     private static JSONObject buildActivityInfo(Activity activity) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         String encodedName = decrypt_string.decrypt(new int[]{14459, 122274, 122307, 91952, 91181, 114941, 101122, 76549, 82811,
                 100086, 116084, 97350});
         try {
-            jSONObject.put(decodeString(encodedName, -1 - ImageFormat.getBitsPerPixel(0)).intern(), activity.getClass().getName());
+            json.put(decodeString(encodedName, -1 - ImageFormat.getBitsPerPixel(0)).intern(), activity.getClass().getName());
         } catch (JSONException e) {
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             String encodedTag = decrypt_string.decrypt(new int[]{41914, 78927, 78862, 106905, 75505, 67161, 109374, 92620,
@@ -73,10 +73,10 @@ public final class ActivityLifecycleReporter implements ActivityListener {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             // Seed is the sign of the friction minus 1, so -2, -1 or 0.
             ErrorLogger.log(tag, decodeString(encodedMessage, (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1).intern());
-            return jSONObject;
+            return json;
         }
         statusA = (statusB + 111) % 128;
-        return jSONObject;
+        return json;
     }
 
     @Override // com.valnezo.adqualitysdk.sdk.events.ActivityListener

@@ -29,7 +29,7 @@ public final class AdEvent {
     private String clickUrl;
     private String trackingUrl;
 
-    public AdEvent(JSONObject jSONObject) {
+    public AdEvent(JSONObject json) {
         String str = decrypt_string.decrypt(new int[]{2453});
         int shift = -TextUtils.lastIndexOf(str, '0', 0, 0);
         int nameLength = 4 - View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -38,8 +38,8 @@ public final class AdEvent {
         String typeKey = decrypt_string.decrypt(new int[]{35037, 96035, 96038, 96034, 215, 206, 96051});
         // optString yields an empty string when the key is absent, so a missing name still gives a
         // non-null argument to intern.
-        this.displayName = KeyCodec.intern(jSONObject.optString(decodeString(shift, nameLength, (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1) + 266, nameKey, false).intern()));
-        String optString = KeyCodec.intern(jSONObject.optString(decodeString(ExpandableListView.getPackedPositionGroup(0L) + 2, (android.os.Process.myPid() >> 22) + 6, 255 - TextUtils.lastIndexOf(str, '0', 0, 0), typeKey, true).intern())) ;
+        this.displayName = KeyCodec.intern(json.optString(decodeString(shift, nameLength, (complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1) + 266, nameKey, false).intern()));
+        String optString = KeyCodec.intern(json.optString(decodeString(ExpandableListView.getPackedPositionGroup(0L) + 2, (android.os.Process.myPid() >> 22) + 6, 255 - TextUtils.lastIndexOf(str, '0', 0, 0), typeKey, true).intern())) ;
         // An absent or empty type keeps the UNKNOWN default; a non-numeric value makes parseInt
         // throw NumberFormatException out of the constructor.
         if (!TextUtils.isEmpty(optString)) {
@@ -47,17 +47,17 @@ public final class AdEvent {
         }
         // optJSONObject returns null when the key is missing or not an object, so payload can be
         // null.
-        this.payload = jSONObject.optJSONObject(decodeString(6 - Gravity.getAbsoluteGravity(0, 0), ExpandableListView.getPackedPositionGroup(0L) + 6, Color.argb(0, 0, 0, 0) + 261, decrypt_string.decrypt(new int[]{64661, 157, 151, 66403, 146, 66403, 144}), true).intern());
+        this.payload = json.optJSONObject(decodeString(6 - Gravity.getAbsoluteGravity(0, 0), ExpandableListView.getPackedPositionGroup(0L) + 6, Color.argb(0, 0, 0, 0) + 261, decrypt_string.decrypt(new int[]{64661, 157, 151, 66403, 146, 66403, 144}), true).intern());
         // A new empty list is created for each event and passed as the last argument.
-        this.tags = JsonUtils.parseStringList(jSONObject, decodeString(3 - TextUtils.getOffsetAfter(str, 0), Gravity.getAbsoluteGravity(0, 0) + 10, TextUtils.getOffsetBefore(str, 0) + 261, decrypt_string.decrypt(new int[]{24931, 106, 106139, 106133, 107, 106137, 106141, 106, 106141, 104, 106141}), true).intern(), new ArrayList()) ;
+        this.tags = JsonUtils.parseStringList(json, decodeString(3 - TextUtils.getOffsetAfter(str, 0), Gravity.getAbsoluteGravity(0, 0) + 10, TextUtils.getOffsetBefore(str, 0) + 261, decrypt_string.decrypt(new int[]{24931, 106, 106139, 106133, 107, 106137, 106141, 106, 106141, 104, 106141}), true).intern(), new ArrayList()) ;
         int clickShift = View.resolveSize(0, 0) + 1;
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         String clickKey = decrypt_string.decrypt(new int[]{1183, 150, 146, 159, 129891, 145, 129858, 159, 156, 148, 129891});
         String trackingKey = decrypt_string.decrypt(new int[]{15690, 64, 69, 115383, 115376, 115364, 75, 115383, 69, 65, 115349, 115383, 70, 70, 115383});
-        String optString2 = KeyCodec.intern(jSONObject.optString(decodeString(clickShift, 11 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), Gravity.getAbsoluteGravity(0, 0) + 259, clickKey, false).intern())) ;
+        String optString2 = KeyCodec.intern(json.optString(decodeString(clickShift, 11 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), Gravity.getAbsoluteGravity(0, 0) + 259, clickKey, false).intern())) ;
         this.clickUrl = optString2 ;
         float pointLength = PointF.length(0.0f, 0.0f);
-        this.trackingUrl = KeyCodec.intern(jSONObject.optString(decodeString(1 - (pointLength > 0.0f ? 1 : pointLength == 0.0f ? 0 : -1), 14 - Color.alpha(0), 258 - View.getDefaultSize(0, 0), trackingKey, false).intern())) ;
+        this.trackingUrl = KeyCodec.intern(json.optString(decodeString(1 - (pointLength > 0.0f ? 1 : pointLength == 0.0f ? 0 : -1), 14 - Color.alpha(0), 258 - View.getDefaultSize(0, 0), trackingKey, false).intern())) ;
     }
 
     /**

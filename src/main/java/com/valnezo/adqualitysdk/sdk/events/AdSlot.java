@@ -46,8 +46,8 @@ public final class AdSlot {
         // Each keyword is interned, and ensureList turns a null result into an empty list.
         this.keywords = ensureList(JsonUtils.convertArray(jsonObject.optJSONArray(decodeString(decrypt_string.decrypt(new int[]{20153, 127915, 71436, 80629, 89513, 90399, 99551, 110511}), keywordsOffset).intern()), new JsonUtils.ItemFactory() {
             @Override
-            public final Object create(JSONArray jSONArray, int i) {
-                return KeyCodec.intern(jSONArray.optString(i));
+            public final Object create(JSONArray array, int index) {
+                return KeyCodec.intern(array.optString(index));
             }
         })) ;
         int itemsOffset = TextUtils.lastIndexOf(probe, '0') + 47208;
@@ -55,8 +55,8 @@ public final class AdSlot {
         // constructor throws NullPointerException.
         this.items = ensureList(JsonUtils.convertArray(jsonObject.optJSONArray(decodeString(decrypt_string.decrypt(new int[]{1078, 112954, 65867, 117235, 102409, 88229}), itemsOffset).intern()), new JsonUtils.ItemFactory() {
             @Override
-            public final Object create(JSONArray jSONArray, int i) {
-                return new AdEvent(jSONArray.optJSONObject(i));
+            public final Object create(JSONArray array, int index) {
+                return new AdEvent(array.optJSONObject(index));
             }
         })) ;
         int optionsOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 23663;
@@ -64,16 +64,16 @@ public final class AdSlot {
         // on whatever optJSONObject returns.
         this.options = ensureMap(JsonUtils.convertObject(jsonObject.optJSONObject(decodeString(decrypt_string.decrypt(new int[]{59418, 87296, 67964, 126430, 81990, 74925, 105277}), optionsOffset).intern()), new JsonUtils.Converter() {
             @Override
-            public final Object convert(JSONObject jSONObject, String str) {
-                return new AdState(jSONObject.optJSONObject(str));
+            public final Object convert(JSONObject json, String key) {
+                return new AdState(json.optJSONObject(key));
             }
         }));
 
         int eventsOffset = TextUtils.lastIndexOf(probe, '0', 0) + 55074;
         this.events = ensureMap(JsonUtils.convertObject(jsonObject.optJSONObject(decodeString(decrypt_string.decrypt(new int[]{23786, 123384, 79569, 85923, 91294, 114046, 119380, 125728}), eventsOffset).intern()), new JsonUtils.Converter() {
             @Override
-            public final Object convert(JSONObject jSONObject, String str) {
-                return new EventHandler(adUnit, str, jSONObject.optJSONObject(str));
+            public final Object convert(JSONObject json, String key) {
+                return new EventHandler(adUnit, key, json.optJSONObject(key));
             }
         }));
     }

@@ -25,23 +25,23 @@ public final class AdState {
     private static char charKey = 27371 ;
     private static int lastRotation = 0 ;
 
-    public AdState(JSONObject jSONObject) {
+    public AdState(JSONObject json) {
         int size = View.MeasureSpec.getSize(0);
         char mask = (char) Color.alpha(0);
         String autoPlayKey = decrypt_string.decrypt(new int[]{26084, 118047, 93412, 118386, 129698});
         String autoPlayData = decrypt_string.decrypt(new int[]{61960, 84952, 68224, 114225, 114617, 98973, 128217, 77022, 105652, 112928, 79649});
         String seedData = decrypt_string.decrypt(new int[]{30065, 113, 113, 113, 113});
-        this.autoPlay = jSONObject.optBoolean(decodeString(size, mask, autoPlayKey, autoPlayData, seedData).intern()) ;
+        this.autoPlay = json.optBoolean(decodeString(size, mask, autoPlayKey, autoPlayData, seedData).intern()) ;
         int offset = -369488159 - Color.green(0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         String silentKey = decrypt_string.decrypt(new int[]{18107, 108463, 113845, 86866, 100053});
         String silentData = decrypt_string.decrypt(new int[]{4670, 127459, 97951, 117613, 71386, 106955, 129251, 119092, 79755, 108421});
         String valueKey = decrypt_string.decrypt(new int[]{51965, 81954, 89980, 113852, 107049});
         String valueData = decrypt_string.decrypt(new int[]{34696, 122702, 75456, 81038, 97842, 80148, 130271});
-        this.silent = jSONObject.optBoolean(decodeString(offset, (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), silentKey, silentData, seedData).intern()) ;
+        this.silent = json.optBoolean(decodeString(offset, (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), silentKey, silentData, seedData).intern()) ;
         int flingShift = ViewConfiguration.getMinimumFlingVelocity() >> 16;
         float complexToFloat = TypedValue.complexToFloat(0);
-        this.value = KeyCodec.intern(jSONObject.optString(decodeString(flingShift, (char) ((complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1) + 54390), valueKey, valueData, seedData).intern())) ;
+        this.value = KeyCodec.intern(json.optString(decodeString(flingShift, (char) ((complexToFloat > 0.0f ? 1 : complexToFloat == 0.0f ? 0 : -1) + 54390), valueKey, valueData, seedData).intern())) ;
     }
 
     // Keystream decoder: mixes the key and seed arrays per char to recover a JSON key.

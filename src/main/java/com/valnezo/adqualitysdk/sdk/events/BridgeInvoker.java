@@ -117,16 +117,16 @@ public final class BridgeInvoker extends BaseCommand2 {
         // A plain List path is wrapped in a JSONArray so both path forms share one lookup; the
         // order matters because a String would fall to the final branch.
         if (args.get(1) instanceof List) {
-            JSONArray jSONArray = new JSONArray(getArg(args, 1, List.class));
+            JSONArray path = new JSONArray(getArg(args, 1, List.class));
             ReflectionCaches reflectionCaches2 = ReflectionCaches.getInstance();
             Dispatcher2 methodsCache2 = reflectionCaches2.getMethodsCache();
-            return methodsCache2.lookupPath(arg, jSONArray);
+            return methodsCache2.lookupPath(arg, path);
         }
         if (args.get(1) instanceof JSONArray) {
-            JSONArray jSONArray2 = getArg(args, 1, JSONArray.class);
+            JSONArray path = getArg(args, 1, JSONArray.class);
             ReflectionCaches reflectionCaches3 = ReflectionCaches.getInstance();
             Dispatcher2 methodsCache3 = reflectionCaches3.getMethodsCache();
-            return methodsCache3.lookupPath(arg, jSONArray2);
+            return methodsCache3.lookupPath(arg, path);
         }
         // Anything else in element 1 is read as a String member name.
         String name = getArg(args, 1, String.class);

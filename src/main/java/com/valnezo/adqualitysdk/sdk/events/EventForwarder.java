@@ -12,10 +12,10 @@ public class EventForwarder implements EventDispatcher.EventListener2 {
     }
 
     @Override
-    public void onEventGenerated(JSONObject jSONObject) {
+    public void onEventGenerated(JSONObject event) {
         // The dispatcher sees each event before sendEvent; the DeferredReport keeps this forwarder
         // to reach adManager and callback.
-        AdController.getDispatcher(this.adManager).addDeviceInfo(jSONObject);
-        AdController.sendEvent(this.adManager, jSONObject, new DeferredReport(this));
+        AdController.getDispatcher(this.adManager).addDeviceInfo(event);
+        AdController.sendEvent(this.adManager, event, new DeferredReport(this));
     }
 }

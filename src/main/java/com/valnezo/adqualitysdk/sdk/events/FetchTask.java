@@ -100,11 +100,11 @@ public final class FetchTask extends BaseTask {
     }
 
     private static String parseResponse(String response) throws JSONException {
-        JSONObject jSONObject = new JSONObject(response);
+        JSONObject json = new JSONObject(response);
         String probe = decrypt_string.decrypt(new int[]{41465});
         byte shift = (byte) (TextUtils.getTrimmedLength(probe) + 107);
         int length = KeyEvent.keyCodeFromString(probe) + 3;
-        String str = jSONObject.optString(decodeChars(shift, decrypt_string.decrypt(new int[]{20865, 136, 146, 79}), length).intern());
+        String str = json.optString(decodeChars(shift, decrypt_string.decrypt(new int[]{20865, 136, 146, 79}), length).intern());
         if (TextUtils.isEmpty(str)) {
             int i = offset + 29;
             stateCounter = i % 128;
@@ -116,8 +116,8 @@ public final class FetchTask extends BaseTask {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         String firstKey = decrypt_string.decrypt(new int[]{14132, 39, 46});
         String secondKey = decrypt_string.decrypt(new int[]{25980, 110, 101, 96, 116});
-        String optString = jSONObject.optString(decodeChars((byte) (79 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), firstKey, 2 - View.getDefaultSize(0, 0)).intern());
-        String optString2 = jSONObject.optString(decodeChars((byte) (30 - View.MeasureSpec.getSize(0)), secondKey, Color.green(0) + 4).intern());
+        String optString = json.optString(decodeChars((byte) (79 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), firstKey, 2 - View.getDefaultSize(0, 0)).intern());
+        String optString2 = json.optString(decodeChars((byte) (30 - View.MeasureSpec.getSize(0)), secondKey, Color.green(0) + 4).intern());
         return Clock2.buildUrl(str, RequestDispatcher.getApiHost(), optString, optString2);
     }
 

@@ -131,37 +131,37 @@ public final class ObjectLiteral extends Expression {
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString(false, new int[]{}, decrypt_string.decrypt(new int[]{})).intern());
         Iterator<String> iterator = this.entries.keySet().iterator();
-        boolean z = true;
+        boolean first = true;
         while (true) {
             boolean hasNext = iterator.hasNext();
             String str = decrypt_string.decrypt(new int[]{});
             if (!hasNext) {
                 return sb.append(decodeString(true, new int[]{}, str).intern()).toString();
             }
-            String str4 = iterator.next();
-            if (!z) {
+            String key = iterator.next();
+            if (!first) {
                 lastState = (state + 57) % 128;
                 sb.append(decodeString(false, new int[]{}, decrypt_string.decrypt(new int[]{})).intern());
                 state = (lastState + 69) % 128;
             }
             sb.append(decodeString(true, new int[]{}, str).intern());
-            sb.append(str4);
+            sb.append(key);
             sb.append(decodeString(true, new int[]{}, decrypt_string.decrypt(new int[]{})).intern());
-            sb.append(this.entries.get(str4));
-            z = false;
+            sb.append(this.entries.get(key));
+            first = false;
         }
     }
 
     @Override
     public final Result2 evaluate(EventBus eventBus, AdEventDispatcher adEventDispatcher) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject object = new JSONObject();
         Iterator<String> iterator = this.entries.keySet().iterator();
         while (iterator.hasNext()) {
             state = (lastState + 11) % 128;
-            String str2 = iterator.next();
-            Result2 evaluate = this.entries.get(str2).evaluate(eventBus, adEventDispatcher);
+            String key = iterator.next();
+            Result2 evaluate = this.entries.get(key).evaluate(eventBus, adEventDispatcher);
             try {
-                jSONObject.put(str2, evaluate.getValue());
+                object.put(key, evaluate.getValue());
             } catch (JSONException e) {
                 EventLogger.logError(adEventDispatcher.buildSessionId(),
                         new StringBuilder()
@@ -170,7 +170,7 @@ public final class ObjectLiteral extends Expression {
                         .toString(), e);
             }
         }
-        Result2 result2 = new Result2(jSONObject);
+        Result2 result2 = new Result2(object);
         int i2 = lastState + 49;
         state = i2 % 128;
         if (i2 % 2 == 0) {
