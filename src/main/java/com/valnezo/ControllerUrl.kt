@@ -11,8 +11,7 @@ data class ControllerUrl(
 
     override fun hashCode(): Int {
         // A null url hashes to 0, matching equals, which treats two null urls as equal.
-        val result = this.controllerUrl?.hashCode() ?: 0
-        return result
+        return this.controllerUrl?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -36,8 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // query text.
             query.append(id);
             query.append(decrypt_string.decrypt(new int[]{29143, 236}));
-            Cursor c = db.rawQuery(query.toString(), null);
-            return c;
+            return db.rawQuery(query.toString(), null);
         } catch (RuntimeException e) {
             if (db != null) db.close();
             throw e;

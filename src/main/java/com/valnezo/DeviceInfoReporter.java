@@ -395,8 +395,7 @@ public class DeviceInfoReporter implements Runnable {
     }
 
     private String getMediationServiceId() {
-        String result = SdkManager.getInstance().getMediationServiceId();
-        return result;
+        return SdkManager.getInstance().getMediationServiceId();
     }
 
     /**
@@ -457,8 +456,7 @@ public class DeviceInfoReporter implements Runnable {
     }
 
     private String getConstantLabel() {
-        String result = decrypt_string.decrypt(new int[]{14106,91,116,126,104,117,115,126});
-        return result;
+        return decrypt_string.decrypt(new int[]{14106,91,116,126,104,117,115,126});
     }
 
     /**
@@ -531,8 +529,7 @@ public class DeviceInfoReporter implements Runnable {
     }
 
     private String getMediationAppKey() {
-        String result = SdkManager.getInstance().getMediationAppKey();
-        return result;
+        return SdkManager.getInstance().getMediationAppKey();
     }
 
     /**
@@ -594,8 +591,7 @@ public class DeviceInfoReporter implements Runnable {
     }
 
     private String getLevelPlaySdkVersion() {
-        String result = LevelPlay.getSdkVersion();
-        return result;
+        return LevelPlay.getSdkVersion();
     }
 
     /**

@@ -37,8 +37,7 @@ class ProviderSettingsMap(providerSettings: JSONObject) {
 
     class ProviderSettingsParser(private val settingsJson: JSONObject) : (String) -> Pair<String, ProviderConfig> {
         override fun invoke(key: String): Pair<String, ProviderConfig> {
-            val jSONObject = settingsJson.getJSONObject(key)
-            return Pair(key, ProviderConfig(key, jSONObject))
+            return Pair(key, ProviderConfig(key, settingsJson.getJSONObject(key)))
         }
     }
 }

@@ -167,8 +167,7 @@ public final class AdSlot {
         if ((cursorA % 2) != 0) {
             throw new ArithmeticException(decrypt_string.decrypt(new int[]{63661, 201, 196, 219, 196, 201, 200, 141, 207, 212, 141, 215, 200, 223, 194}));
         } else {
-            List<String> keywords = this.keywords ;
-            return keywords;
+            return this.keywords;
         }
     }
 

@@ -71,8 +71,7 @@ public class FieldSearcher {
             if (this.results.isEmpty()) {
                 return null;
             }
-            Field field = this.results.get(0);
-            return field;
+            return this.results.get(0);
         }
     }
 
@@ -92,8 +91,7 @@ public class FieldSearcher {
             if (this.results.isEmpty()) {
                 return null;
             }
-            Field field = this.results.get(0);
-            return field;
+            return this.results.get(0);
         }
     }
 

@@ -37,8 +37,7 @@ public final class StringFunctions extends BaseCommand2 {
         Object objectVar = getArg(arrangedParams, 0, Object.class);
         List path = getArg(arrangedParams, 1, List.class);
         int index = getArg(arrangedParams, 2, Integer.class).intValue();
-        List<String> result = ReflectionCaches.getInstance().getMethodsCache().find(objectVar, path, index);
-        return result;
+        return ReflectionCaches.getInstance().getMethodsCache().find(objectVar, path, index);
     }
 
     public static int compareStrings(List<Object> arrangedParams) {

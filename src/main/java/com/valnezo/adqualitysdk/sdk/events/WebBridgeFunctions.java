@@ -454,8 +454,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
             extra.addAll(getArg(args, 1, List.class));
         }
         if (channel != null) {
-            DispatchTask task = new DispatchTask(extra, channel, ref, dispatcher);
-            return task;
+            return new DispatchTask(extra, channel, ref, dispatcher);
         }
         stateA = (stateB + 9) % 128;
         return null;
@@ -606,9 +605,7 @@ public final class WebBridgeFunctions extends BaseCommand2 {
                 EventLogger.logError(id, tag, failure);
             }
         };
-        Object result = ProxyFactory.newProxy(base, target, callback);
-
-        return result;
+        return ProxyFactory.newProxy(base, target, callback);
     }
 
     public final Object setMediaListener(List<Object> args) {
