@@ -22,9 +22,8 @@ public final class OverlayManager$1 extends ReportTask {
 
     @Override
     public final void run() {
-        // -1, -1 are MATCH_PARENT for both width and height.
         if (layout.getParent() != group) {
-            group.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            group.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // Removing before adding keeps repeated runs from registering the listener twice.
         group.removeOnLayoutChangeListener(listener);
