@@ -688,8 +688,8 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
             int intValue;
             Pair<PackageMatcher.InstalledApp, Integer> match = PackageMatcher.getInstance().match(adDownloadInfo);
             if (match != null) {
-                installedApp = (PackageMatcher.InstalledApp) match.first;
-                intValue = ((Integer) match.second).intValue();
+                installedApp = match.first;
+                intValue = match.second.intValue();
             } else {
                 // With no direct match, the lookup falls back to an app installed since the record
                 // was created; -1 marks this fallback.

@@ -1049,7 +1049,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                     }
                 });
                 // For status -2, a settings flag adds event 13 posted 500 ms later.
-                if (status == -2 && DownloadInfoUtils.getSettings((AdDownloadInfo) adInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{18074, 233, 242, 245, 237, 197, 234, 251, 239, 233, 255, 197, 249, 245, 244, 238, 243, 244, 239, 255, 197, 238, 245, 251, 233, 238}), 0) == 1) {
+                if (status == -2 && DownloadInfoUtils.getSettings(adInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{18074, 233, 242, 245, 237, 197, 234, 251, 239, 233, 255, 197, 249, 245, 244, 238, 243, 244, 239, 255, 197, 238, 245, 251, 233, 238}), 0) == 1) {
                     AdDownloadManager.getInstance().getHandler().postDelayed(
                             new Runnable() {
                                 @Override
@@ -1071,7 +1071,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
                     // without acting.
                     eventHandler.setFinished(true);
                     AdEventScheduler.getInstance().scheduleStartEvent(DownloadModelManager.getInstance().getAdInfo(downloadId));
-                    boolean needActiveCancel = DownloadInfoUtils.getSettings((AdDownloadInfo) adInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{24833, 98, 96, 111, 98, 100, 109, 94, 113, 96, 116, 114, 100, 94, 110, 113, 117, 104, 108, 104, 114, 100, 94, 114, 118, 104, 117, 98, 105}), 0) == 1;
+                    boolean needActiveCancel = DownloadInfoUtils.getSettings(adInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{24833, 98, 96, 111, 98, 100, 109, 94, 113, 96, 116, 114, 100, 94, 110, 113, 117, 104, 108, 104, 114, 100, 94, 114, 118, 104, 117, 98, 105}), 0) == 1;
 
                     if (needActiveCancel) {
                         final CancelCallback cancelCallback = new CancelCallback() {

@@ -62,9 +62,9 @@ public class DownloadPauseHelper {
         // Ad and non-ad downloads use different readiness checks, and the result drives both the
         // logged flag and the first gate below.
         if (isAd) {
-            isPlayable = DownloadInfoUtils.isAdReady((AdDownloadInfo) adDownloadInfo);
+            isPlayable = DownloadInfoUtils.isAdReady(adDownloadInfo);
         } else {
-            isPlayable = DownloadInfoUtils.isAdPlayable((AdDownloadInfo) adDownloadInfo);
+            isPlayable = DownloadInfoUtils.isAdPlayable(adDownloadInfo);
         }
 
         JSONObject extJson = new JSONObject();

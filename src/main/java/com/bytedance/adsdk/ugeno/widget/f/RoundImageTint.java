@@ -87,8 +87,8 @@ public class RoundImageTint extends ImageBase {
         // The tint and scale type are set after the base render so they are applied to the view
         // that render prepared. The cast assumes the base view is a RoundImageView.
         super.render();
-        ((RoundImageView) view).setColorFilter(colorFilter);
-        ((RoundImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        view.setColorFilter(colorFilter);
+        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.bytedance.adsdk.ugeno.ImageLoaderFactory;
 import com.bytedance.adsdk.ugeno.ImageLoaderHolder;
@@ -80,16 +79,16 @@ public class DrawableTextView extends TextViewBase {
         }
         switch (index) {
             case 0:
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 break;
             case 1:
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 break;
             case 2:
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
                 break;
             default:
-                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 break;
         }
     }
@@ -98,7 +97,7 @@ public class DrawableTextView extends TextViewBase {
     public void onPressDown() {
         super.onPressDown();
         if (colorSet) {
-            ((TextView) view).setTextColor(textColor);
+            view.setTextColor(textColor);
         }
         if (drawableSet) {
             // hasGradient is a shared field, and it is also set here by the pressed-background
@@ -116,7 +115,7 @@ public class DrawableTextView extends TextViewBase {
     public void onPressUp() {
         super.onPressUp();
         if (colorSet) {
-            ((TextView) view).setTextColor(defaultTextColor);
+            view.setTextColor(defaultTextColor);
         }
         if (drawableSet) {
             if (hasGradient) {
@@ -224,7 +223,7 @@ public class DrawableTextView extends TextViewBase {
             return;
         }
 
-        ((TextView) view).setCompoundDrawables(null, null, null, null);
+        view.setCompoundDrawables(null, null, null, null);
 
         // A URL with this prefix is treated as a local drawable name: the prefix is replaced and
         // the rest is resolved as a resource id. Any failure in the lookup is swallowed, so the

@@ -87,7 +87,7 @@ public class TemplateCacheUtil {
             return null;
         }
         for (Pair<String, String> pair: relations) {
-            if (pair.second != null && ((String)pair.second).equals(key)) {
+            if (pair.second != null && pair.second.equals(key)) {
                 return new File(CacheDirs.resolveCacheDir(), pair.first);
             }
         }

@@ -260,7 +260,7 @@ public class ImageRequest implements LoadRequest {
                             // The flag is checked before each action, so an action that is already
                             // running finishes before the cancel takes effect.
                             while (!ImageRequest.this.cancelled) {
-                                RequestAction requestAction = (RequestAction) ImageRequest.this.queue.poll();
+                                RequestAction requestAction = ImageRequest.this.queue.poll();
                                 if (requestAction != null) {
                                     if (ImageRequest.this.statusListener != null) {
                                         ImageRequest.this.statusListener.onActionStart(requestAction.getName(), ImageRequest.this);
@@ -637,7 +637,7 @@ public class ImageRequest implements LoadRequest {
             // The bitmap is bound before the bitmap processor runs, so the view shows the
             // unprocessed image. Scale mode 3 skips binding, and so does a view that has since
             // been given another tag.
-            final ImageView imageView = (ImageView) ImageRequest.this.imageViewRef.get();
+            final ImageView imageView = ImageRequest.this.imageViewRef.get();
             if (imageView != null && ImageRequest.this.scaleMode != 3 && isTagMatch(imageView)) {
                 Object value = result.getResult();
                 if (value instanceof Bitmap) {

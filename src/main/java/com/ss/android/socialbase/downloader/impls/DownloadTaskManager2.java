@@ -76,15 +76,15 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      * The first hit wins, in this order: downloading, failed, finished, paused, async restart.
      */
     private DownloadTask findTask(int id) {
-        DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask task = this.downloadingTasks.get(id);
         if (task == null) {
-            task = (DownloadTask)this.failedTasks.get(id);
+            task = this.failedTasks.get(id);
             if (task == null) {
-                task = (DownloadTask)this.finishedTasks.get(id);
+                task = this.finishedTasks.get(id);
                 if (task == null) {
-                    task = (DownloadTask)this.pausedTasks.get(id);
+                    task = this.pausedTasks.get(id);
                     if (task == null) {
-                        task = (DownloadTask)this.asyncRestartTasks.get(id);
+                        task = this.asyncRestartTasks.get(id);
                     }
                 }
             }
@@ -99,7 +99,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      */
     private void startNextQueued(int id) {
         if (!this.waitingQueue.isEmpty()) {
-            DownloadTask first = (DownloadTask)this.waitingQueue.getFirst();
+            DownloadTask first = this.waitingQueue.getFirst();
             if (first != null && first.getDownloadId() == id) {
                 this.waitingQueue.poll();
             }
@@ -108,7 +108,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                 return;
             }
 
-            DownloadTask next = (DownloadTask)this.waitingQueue.getFirst();
+            DownloadTask next = this.waitingQueue.getFirst();
             if (next != null) {
                 this.startTaskInternal(next, true);
             }
@@ -142,7 +142,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                     DownloadTask queued;
                     if (info.getEnqueueType() == EnqueueType.ENQUEUE_TAIL) {
                         // The same id already at the head and running needs nothing more.
-                        if (((DownloadTask)this.waitingQueue.getFirst()).getDownloadId() == task.getDownloadId() && this.isTaskRunning(task.getDownloadId())) {
+                        if (this.waitingQueue.getFirst().getDownloadId() == task.getDownloadId() && this.isTaskRunning(task.getDownloadId())) {
                             return;
                         }
 
@@ -163,7 +163,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                         return;
                     }
 
-                    queued = (DownloadTask)this.waitingQueue.getFirst();
+                    queued = this.waitingQueue.getFirst();
                     if (queued.getDownloadId() == task.getDownloadId() && this.isTaskRunning(task.getDownloadId())) {
                         return;
                     }
@@ -200,7 +200,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
             }
 
             if (info == null) {
-                DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+                DownloadTask task = this.downloadingTasks.get(id);
                 if (task != null) {
                     (new DownloadTaskHandler(task, this.mainHandler)).onPaused();
                     return true;
@@ -210,7 +210,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                 // with a retry delay is checked as status 5.
                 this.setPendingStatus(info);
                 if (info.getStatus() == 1) {
-                    DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+                    DownloadTask task = this.downloadingTasks.get(id);
                     if (task != null) {
                         (new DownloadTaskHandler(task, this.mainHandler)).onPaused();
                         return true;
@@ -230,7 +230,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      * returns false even when it does start the task.
      */
     public synchronized boolean retryDelayedTask(int id) {
-        DownloadTask task = (DownloadTask)this.pausedTasks.get(id);
+        DownloadTask task = this.pausedTasks.get(id);
         if (task != null) {
             DownloadInfo taskInfo = task.getDownloadInfo();
             if (taskInfo != null) {
@@ -251,23 +251,23 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     }
 
     public synchronized NotificationEventListener getNotificationListener(int id) {
-        DownloadTask downloading = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask downloading = this.downloadingTasks.get(id);
         if (downloading != null) {
             return downloading.getNotificationEventListener();
         } else {
-            DownloadTask finished = (DownloadTask)this.finishedTasks.get(id);
+            DownloadTask finished = this.finishedTasks.get(id);
             if (finished != null) {
                 return finished.getNotificationEventListener();
             } else {
-                DownloadTask failed = (DownloadTask)this.failedTasks.get(id);
+                DownloadTask failed = this.failedTasks.get(id);
                 if (failed != null) {
                     return failed.getNotificationEventListener();
                 } else {
-                    DownloadTask paused = (DownloadTask)this.pausedTasks.get(id);
+                    DownloadTask paused = this.pausedTasks.get(id);
                     if (paused != null) {
                         return paused.getNotificationEventListener();
                     } else {
-                        DownloadTask asyncRestart = (DownloadTask)this.asyncRestartTasks.get(id);
+                        DownloadTask asyncRestart = this.asyncRestartTasks.get(id);
                         return asyncRestart != null ? asyncRestart.getNotificationEventListener() : null;
                     }
                 }
@@ -282,7 +282,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     public synchronized DownloadInfo getDownloadInfo(int id) {
         DownloadInfo info = this.infoStore.getDownloadInfo(id);
         if (info == null) {
-            DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+            DownloadTask task = this.downloadingTasks.get(id);
             if (task != null) {
                 info = task.getDownloadInfo();
             }
@@ -292,23 +292,23 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     }
 
     public synchronized DownloadInfoHolder getNotificationClickCallback(int id) {
-        DownloadTask downloading = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask downloading = this.downloadingTasks.get(id);
         if (downloading != null) {
             return downloading.getNotificationClickCallback();
         } else {
-            DownloadTask finished = (DownloadTask)this.finishedTasks.get(id);
+            DownloadTask finished = this.finishedTasks.get(id);
             if (finished != null) {
                 return finished.getNotificationClickCallback();
             } else {
-                DownloadTask failed = (DownloadTask)this.failedTasks.get(id);
+                DownloadTask failed = this.failedTasks.get(id);
                 if (failed != null) {
                     return failed.getNotificationClickCallback();
                 } else {
-                    DownloadTask paused = (DownloadTask)this.pausedTasks.get(id);
+                    DownloadTask paused = this.pausedTasks.get(id);
                     if (paused != null) {
                         return paused.getNotificationClickCallback();
                     } else {
-                        DownloadTask asyncRestart = (DownloadTask)this.asyncRestartTasks.get(id);
+                        DownloadTask asyncRestart = this.asyncRestartTasks.get(id);
                         return asyncRestart != null ? asyncRestart.getNotificationClickCallback() : null;
                     }
                 }
@@ -320,7 +320,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      * Always returns true, even when no task was found to resume.
      */
     public synchronized boolean resumeFromWifi(int id) {
-        DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask task = this.downloadingTasks.get(id);
         if (task != null) {
             DownloadInfo info = task.getDownloadInfo();
             if (info != null) {
@@ -336,7 +336,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     }
 
     public synchronized void ignoreRecommendSizeAndResume(int id) {
-        DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask task = this.downloadingTasks.get(id);
         if (task != null) {
             DownloadInfo info = task.getDownloadInfo();
             if (info != null) {
@@ -348,23 +348,23 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     }
 
     public synchronized IDownloadFileUriProvider getFileUriProvider(int id) {
-        DownloadTask downloading = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask downloading = this.downloadingTasks.get(id);
         if (downloading != null) {
             return downloading.getFileUriProvider();
         } else {
-            DownloadTask finished = (DownloadTask)this.finishedTasks.get(id);
+            DownloadTask finished = this.finishedTasks.get(id);
             if (finished != null) {
                 return finished.getFileUriProvider();
             } else {
-                DownloadTask failed = (DownloadTask)this.failedTasks.get(id);
+                DownloadTask failed = this.failedTasks.get(id);
                 if (failed != null) {
                     return failed.getFileUriProvider();
                 } else {
-                    DownloadTask paused = (DownloadTask)this.pausedTasks.get(id);
+                    DownloadTask paused = this.pausedTasks.get(id);
                     if (paused != null) {
                         return paused.getFileUriProvider();
                     } else {
-                        DownloadTask asyncRestart = (DownloadTask)this.asyncRestartTasks.get(id);
+                        DownloadTask asyncRestart = this.asyncRestartTasks.get(id);
                         return asyncRestart != null ? asyncRestart.getFileUriProvider() : null;
                     }
                 }
@@ -383,9 +383,9 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      * A failed task is chosen over a paused one with the same id.
      */
     public synchronized boolean resumeWaitingTask(int id) {
-        DownloadTask task = (DownloadTask)this.failedTasks.get(id);
+        DownloadTask task = this.failedTasks.get(id);
         if (task == null) {
-            task = (DownloadTask)this.pausedTasks.get(id);
+            task = this.pausedTasks.get(id);
         }
 
         if (task != null) {
@@ -402,7 +402,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     }
 
     public synchronized boolean restartAsyncTask(int id) {
-        DownloadTask task = (DownloadTask)this.asyncRestartTasks.get(id);
+        DownloadTask task = this.asyncRestartTasks.get(id);
         if (task != null) {
             DownloadInfo info = task.getDownloadInfo();
             if (info != null) {
@@ -504,14 +504,14 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                     // With feature flag 32768, listeners parked in pendingTasks before the task
                     // existed are moved onto it, and the parked entry is removed.
                     if (DownloadFeatureFlags.isEnabled(32768)) {
-                        DownloadTask pending = (DownloadTask)this.pendingTasks.remove(id);
+                        DownloadTask pending = this.pendingTasks.remove(id);
                         if (pending != null) {
                             task.copyListenerFromPendingTask(pending);
                         }
                     }
 
                     long uptime = SystemClock.uptimeMillis();
-                    DownloadTask existing = (DownloadTask)this.downloadingTasks.get(id);
+                    DownloadTask existing = this.downloadingTasks.get(id);
                     int existingStatus = 0;
                     if (existing != null) {
                         DownloadInfo existingInfo = existing.getDownloadInfo();
@@ -599,7 +599,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
 
             for(int i = 0; i < this.downloadingTasks.size(); ++i) {
                 int key = this.downloadingTasks.keyAt(i);
-                DownloadTask task = (DownloadTask)this.downloadingTasks.get(key);
+                DownloadTask task = this.downloadingTasks.get(key);
                 if (task != null) {
                     DownloadInfo info = task.getDownloadInfo();
                     if (info != null && info.getMimeType() != null && mimeTypes.contains(info.getMimeType()) && this.isReserveWifiPaused(info)) {
@@ -818,7 +818,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                 int size = this.downloadingTasks.size();
 
                 for(int i = 0; i < size; ++i) {
-                    DownloadTask task = (DownloadTask)this.downloadingTasks.valueAt(i);
+                    DownloadTask task = this.downloadingTasks.valueAt(i);
                     if (task != null && task.getDownloadInfo() != null && url.equals(task.getDownloadInfo().getUrl())) {
                         infos.add(task.getDownloadInfo());
                     }
@@ -835,7 +835,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
      */
     public boolean cancelRunningTask(int id, boolean deleteTargetFile) {
         synchronized(this) {
-            DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+            DownloadTask task = this.downloadingTasks.get(id);
             if (task == null && DownloadFeatureFlags.isEnabled(65536)) {
                 task = this.findTask(id);
             }
@@ -914,7 +914,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     }
 
     public synchronized void setNotificationListener(int id, NotificationEventListener listener) {
-        DownloadTask task = (DownloadTask)this.downloadingTasks.get(id);
+        DownloadTask task = this.downloadingTasks.get(id);
         if (task != null) {
             task.setNotificationEventListener(listener);
         }
@@ -934,7 +934,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
 
             for(int i = 0; i < this.failedTasks.size(); ++i) {
                 int key = this.failedTasks.keyAt(i);
-                DownloadTask task = (DownloadTask)this.failedTasks.get(key);
+                DownloadTask task = this.failedTasks.get(key);
                 if (task != null) {
                     DownloadInfo info = task.getDownloadInfo();
                     if (info != null && info.getMimeType() != null && mimeTypes.contains(info.getMimeType()) && (!info.isOnlyWifi() || wifiAvailable)) {
@@ -961,7 +961,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
     public synchronized void removeDownloadListener(int id, int listenerHash, IDownloadListener listener, ListenerType type, boolean subThread) {
         DownloadTask task = this.findTask(id);
         if (task == null) {
-            task = (DownloadTask)this.pendingTasks.get(id);
+            task = this.pendingTasks.get(id);
         }
 
         if (task != null) {
@@ -1008,7 +1008,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
         } else if (DownloadFeatureFlags.isEnabled(32768)) {
             DownloadInfo storedInfo = this.infoStore.getDownloadInfo(id);
             if (storedInfo != null && storedInfo.getStatus() != -3) {
-                DownloadTask pending = (DownloadTask)this.pendingTasks.get(id);
+                DownloadTask pending = this.pendingTasks.get(id);
                 if (pending == null) {
                     pending = new DownloadTask(storedInfo);
                     this.pendingTasks.put(id, pending);
@@ -1072,7 +1072,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
             // collections when the id is not downloading. The next queued task starts either way.
             case -7:
             case -1:
-                DownloadTask failed = (DownloadTask)this.downloadingTasks.get(id);
+                DownloadTask failed = this.downloadingTasks.get(id);
                 if (failed != null) {
                     if (this.failedTasks.get(id) == null) {
                         this.failedTasks.put(id, failed);
@@ -1086,7 +1086,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
             // Status -6 stores the downloading entry, possibly null, as finished, and does not
             // advance the waiting queue.
             case -6:
-                DownloadTask finished = (DownloadTask)this.downloadingTasks.get(id);
+                DownloadTask finished = this.downloadingTasks.get(id);
                 this.finishedTasks.put(id, finished);
                 this.removeFromSameTaskGroup(id, hashCode);
                 break;
@@ -1097,14 +1097,14 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
                 break;
             // Success overwrites any finishedTasks entry, then advances the queue.
             case -3:
-                DownloadTask succeeded = (DownloadTask)this.downloadingTasks.get(id);
+                DownloadTask succeeded = this.downloadingTasks.get(id);
                 this.finishedTasks.put(id, succeeded);
                 this.removeFromSameTaskGroup(id, hashCode);
                 this.startNextQueued(id);
                 break;
             // A paused task is kept once; a later pause of the same id does not replace it.
             case 7:
-                DownloadTask paused = (DownloadTask)this.downloadingTasks.get(id);
+                DownloadTask paused = this.downloadingTasks.get(id);
                 if (paused != null) {
                     if (this.pausedTasks.get(id) == null) {
                         this.pausedTasks.put(id, paused);
@@ -1118,7 +1118,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
             // An async-restart task stays in downloadingTasks as well; it is not removed from its
             // group.
             case 8:
-                DownloadTask asyncRestart = (DownloadTask)this.downloadingTasks.get(id);
+                DownloadTask asyncRestart = this.downloadingTasks.get(id);
                 if (asyncRestart != null && this.asyncRestartTasks.get(id) == null) {
                     this.asyncRestartTasks.put(id, asyncRestart);
                 }
@@ -1149,7 +1149,7 @@ public abstract class DownloadTaskManager2 implements MainThreadHandler.TaskMess
             // A hash code of 0 is looked up in downloadingTasks. Any other value is looked up only
             // in that id's group, so a message for a group that is gone is dropped.
             if (hashCode == 0) {
-                task = (DownloadTask)this.downloadingTasks.get(id);
+                task = this.downloadingTasks.get(id);
             } else {
                 SparseArray group = (SparseArray)this.sameTaskGroups.get(id);
                 if (group != null) {

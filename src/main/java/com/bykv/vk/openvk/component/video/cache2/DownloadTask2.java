@@ -98,7 +98,7 @@ public class DownloadTask2 {
         HttpClient client = b.build();
         HttpRequest.RequestBuilder requestBuilder = new HttpRequest.RequestBuilder();
         //当前已经缓存的长度
-        final long fileLength = (long) partFile.length();
+        final long fileLength = partFile.length();
         int sourceSize = videoModel.getSourceSize();
         boolean openEnded = videoModel.isSourceEnabled();
         // A positive optionalInt either makes the request open-ended (when it is at least

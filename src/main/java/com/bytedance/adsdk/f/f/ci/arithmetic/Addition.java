@@ -105,17 +105,17 @@ public class Addition {
      */
     public static Object add(Number left, Number right) {
         if (left instanceof Integer) {
-            return addInt(((Number) left).intValue(), right);
+            return addInt(left.intValue(), right);
         } else if (left instanceof Short) {
-            return addInt(((Number) left).intValue(), right);
+            return addInt(left.intValue(), right);
         } else if (left instanceof Byte) {
-            return addInt(((Number) left).intValue(), right);
+            return addInt(left.intValue(), right);
         } else if (left instanceof Long) {
-            return addLong(((Number) left).longValue(), right);
+            return addLong(left.longValue(), right);
         } else if (left instanceof Float) {
-            return addFloat(((Number) left).floatValue(), right);
+            return addFloat(left.floatValue(), right);
         } else if (left instanceof Double) {
-            return addDouble(((Number) left).doubleValue(), right);
+            return addDouble(left.doubleValue(), right);
         } else {
             // A null left operand reaches this branch and throws NullPointerException from
             // getClass().

@@ -656,7 +656,7 @@ public class DynamicInfo {
     }
 
     public int getSecondaryIndex() {
-        return (int) node.getOffsetValue();
+        return node.getOffsetValue();
     }
 
     /**

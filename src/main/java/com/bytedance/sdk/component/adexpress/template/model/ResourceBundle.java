@@ -315,7 +315,7 @@ public class ResourceBundle {
                 List<Pair<String, String>> attributes = styleObj.getAttributes();
                 if (attributes != null) {
                     for (Pair<String, String> attr : attributes) {
-                        attrJsonObject.put((String) attr.first, attr.second);// 第二个参数为 null 时，会忽略
+                        attrJsonObject.put(attr.first, attr.second);// 第二个参数为 null 时，会忽略
                     }
                 }
                 // The attribute object is always written, and it is empty when the attribute list

@@ -98,7 +98,7 @@ public class LruDiskCache extends BaseCache {
 
         public synchronized void increment(String key) {
             if (!TextUtils.isEmpty(key)) {
-                Integer count = (Integer) this.counts.get(key);
+                Integer count = this.counts.get(key);
                 if (count == null) {
                     this.counts.put(key, 1);
                 } else {
@@ -110,7 +110,7 @@ public class LruDiskCache extends BaseCache {
 
         public synchronized void decrement(String key) {
             if (!TextUtils.isEmpty(key)) {
-                Integer count = (Integer) this.counts.get(key);
+                Integer count = this.counts.get(key);
                 if (count != null) {
                     // A count of 1 is removed, not stored as 0, so isInUse means a count above
                     // zero. Decrementing an unknown key does nothing.
@@ -154,7 +154,7 @@ public class LruDiskCache extends BaseCache {
         if (this.readLock.tryLock()) {
             File file;
             synchronized (this.entries) {
-                file = (File) this.entries.get(key);
+                file = this.entries.get(key);
             }
             this.readLock.unlock();
             return file;
@@ -225,7 +225,7 @@ public class LruDiskCache extends BaseCache {
         this.readLock.lock();
         File file;
         synchronized (this.entries) {
-            file = (File) this.entries.get(key);
+            file = this.entries.get(key);
         }
         this.readLock.unlock();
         if (file != null) {
@@ -286,7 +286,7 @@ public class LruDiskCache extends BaseCache {
         Set<String> removals = null;
         try {
             for (Map.Entry<String, File> entry : this.entries.entrySet()) {
-                sum += ((File) entry.getValue()).length();
+                sum += entry.getValue().length();
             }
 
             // Nothing is done while the total is within the limit; a trim starts only when the
@@ -302,7 +302,7 @@ public class LruDiskCache extends BaseCache {
 
             while (iterator.hasNext()) {
                 Map.Entry<String, File> entry = iterator.next();
-                File file = (File) entry.getValue();
+                File file = entry.getValue();
                 // A missing file leaves the map but does not lower sum, because its length was
                 // already 0 in the total.
                 if (file == null || !file.exists()) {
