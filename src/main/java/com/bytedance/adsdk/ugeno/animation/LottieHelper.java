@@ -126,8 +126,7 @@ public class LottieHelper {
         ValueAnimator valueAnimatorOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.target.getView(), (PropertyValuesHolder[]) arrayList.toArray(new PropertyValuesHolder[0]));
         // For example, a JSON count of 3 becomes 2 repeats (three plays in total). 0 becomes 1,
         // and any negative count becomes -1, which is ValueAnimator.INFINITE.
-        int repeatCount = AnimationParser.toRepeatCount(this.info.getRepeatCount());
-        this.repeatCount = repeatCount;
+        this.repeatCount = AnimationParser.toRepeatCount(this.info.getRepeatCount());
         valueAnimatorOfPropertyValuesHolder.setDuration(this.info.getDuration());
         int i = this.repeatCount;
         // With -2 the animator keeps ValueAnimator's default repeat count.

@@ -231,8 +231,7 @@ public class NetRequestBuilder extends BaseRequest {
                 } else {
                     str = decrypt_string.decrypt(new int[]{45968});
                 }
-                DownloadResponse downloadResponse = new DownloadResponse(cipherUtils.isSuccessful(), cipherUtils.code(), cipherUtils.message(), headers, str, cipherUtils.sentRequestAtMillis(), cipherUtils.receivedResponseAtMillis());
-                return downloadResponse;
+                return new DownloadResponse(cipherUtils.isSuccessful(), cipherUtils.code(), cipherUtils.message(), headers, str, cipherUtils.sentRequestAtMillis(), cipherUtils.receivedResponseAtMillis());
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -144,8 +144,7 @@ public class AdDownloadHandlerImpl implements AdDownloadHandler, MainHandler.Mes
 
         @Override
         public Object doInBackground(Object[] params) {
-            DownloadInfo info = queryDownloadInfo((String[]) params);
-            return info;
+            return queryDownloadInfo((String[]) params);
         }
 
         @Override

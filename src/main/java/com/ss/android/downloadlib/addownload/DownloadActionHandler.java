@@ -282,8 +282,7 @@ public class DownloadActionHandler implements MainHandler.MessageCallback {
             if (info != null) {
                 DownloadNotificationManager.getInstance().cancelNotification(info.getDownloadFlags());
             }
-            boolean result = ClickInterceptor.interceptInstalled(downloadRecord);
-            return result;
+            return ClickInterceptor.interceptInstalled(downloadRecord);
         }
         // When the mode is not allowed, the package name is empty or the setting is 1, the click
         // is intercepted only once, to show the dialog in mode 4, and only while no dialog is

@@ -91,8 +91,7 @@ public class TaskKeyResolver {
                 }
             }
         }
-        String originUrl = urlByFileName.get(url);
-        return originUrl;
+        return urlByFileName.get(url);
     }
 
     /**

@@ -352,8 +352,7 @@ public class PackageUtils2 {
 			return false;
 		}
 		PackageCheckResult checkResult = PackageUtils2.checkPackageVersion(info.getPackageName(), info.getVersionCode(), info.getVersionName());
-		boolean result = checkResult.isReady();
-		return result;
+		return checkResult.isReady();
 	}
 
 	/**
@@ -588,8 +587,7 @@ public class PackageUtils2 {
 			return false;
 		}
 		PackageCheckResult checkResult = PackageUtils2.checkPackageVersion(model.getPackageName(), model.getVersionCode(), model.getVersionName());
-		boolean result = checkResult.isReady();
-		return result;
+		return checkResult.isReady();
 	}
 
 	/**
@@ -783,8 +781,7 @@ public class PackageUtils2 {
 			return defValue;
 		}
 		try {
-			long fileSize = DownloadNetworkUtils.getAvailableSpace(file.getAbsolutePath());
-			return fileSize;
+			return DownloadNetworkUtils.getAvailableSpace(file.getAbsolutePath());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

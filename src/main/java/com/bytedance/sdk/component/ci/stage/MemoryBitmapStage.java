@@ -33,8 +33,7 @@ public class MemoryBitmapStage extends Stage {
   }
 
   private Bitmap loadFromCache(ImageRequest request) {
-    Bitmap localBitmap = request.getEngine().getBitmapCache(request.getDiskCache()).get(request.getTagText());
-    return localBitmap;
+    return request.getEngine().getBitmapCache(request.getDiskCache()).get(request.getTagText());
   }
 
   @Override

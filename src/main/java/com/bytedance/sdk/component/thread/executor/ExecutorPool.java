@@ -108,8 +108,7 @@ public class ExecutorPool extends BaseThreadPool {
     public List shutdownNow() {
         // Unregisters before stopping, the reverse of shutdown.
         ThreadMonitor.INSTANCE.unregister(this);
-        List list = super.shutdownNow();
-        return list;
+        return super.shutdownNow();
     }
 
     public <T> Future<T> submit(Callable<T> task) {

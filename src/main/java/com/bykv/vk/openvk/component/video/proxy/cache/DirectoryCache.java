@@ -18,8 +18,7 @@ public class DirectoryCache extends BaseCache {
      * Only builds a path under cacheDir; nothing is created or recorded.
      */
     public File fileFor(String key) {
-        File file = new File(cacheDir, key);
-        return file;
+        return new File(cacheDir, key);
     }
 
     /**

@@ -114,7 +114,6 @@ public class TapTouchListener implements View.OnTouchListener {
         }
         int[] locations = new int[2];
         v.getLocationOnScreen(locations);
-        RectF bounds = new RectF(locations[0], locations[1], locations[0] + v.getWidth(), locations[1] + v.getHeight());
-        return bounds;
+        return new RectF(locations[0], locations[1], locations[0] + v.getWidth(), locations[1] + v.getHeight());
     }
 }
