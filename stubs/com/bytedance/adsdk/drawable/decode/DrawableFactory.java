@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 public class DrawableFactory {
     /** Animated images play from the start; null when the data is no image. */
     public static Drawable create(ByteBuffer data) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Drawable drawable = ImageDecoder.decodeDrawable(ImageDecoder.createSource(data));
                 if (drawable instanceof AnimatedImageDrawable) {

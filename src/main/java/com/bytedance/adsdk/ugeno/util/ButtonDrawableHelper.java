@@ -18,7 +18,7 @@ public class ButtonDrawableHelper {
     private static boolean reflectionInitialized;
 
     public static Drawable getButtonDrawable(CompoundButton checkBox) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return checkBox.getButtonDrawable();
         }
         String tag = decrypt_string.decrypt(new int[]{31252, 87, 123, 121, 100, 123, 97, 122, 112, 86, 97, 96, 96, 123, 122, 87, 123, 121, 100, 117, 96});

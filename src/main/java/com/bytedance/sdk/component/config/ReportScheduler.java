@@ -556,7 +556,7 @@ public class ReportScheduler implements Dispatcher2.Listener {
             try {
                 // SUPPORTED_ABIS exists from API 21. Older devices fall back to CPU_ABI. The catch
                 // also covers an empty SUPPORTED_ABIS array, so the ABI is then left out.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     request.addQueryParam(decrypt_string.decrypt(new int[]{36606, 159, 156, 151}), Build.SUPPORTED_ABIS[0]);
                 } else {
                     request.addQueryParam(decrypt_string.decrypt(new int[]{36606, 159, 156, 151}), Build.CPU_ABI);

@@ -49,7 +49,7 @@ public class ReportSender implements Reporter {
 
     private static Random createSecureRandom() {
         final int sdk = Build.VERSION.SDK_INT;
-        if (sdk < 26) {
+        if (sdk < Build.VERSION_CODES.O) {
             return new SecureRandom();
         }
         Random r = null;

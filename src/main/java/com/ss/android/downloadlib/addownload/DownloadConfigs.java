@@ -279,8 +279,8 @@ public class DownloadConfigs {
         try {
             int targetSdkVersion = getContext().getApplicationInfo().targetSdkVersion;
             // Under scoped storage the app-specific downloads directory is used
-            if (Build.VERSION.SDK_INT >= 29
-                    && ((targetSdkVersion == 29 && !Environment.isExternalStorageLegacy()) || (targetSdkVersion > 29))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    && ((targetSdkVersion == Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) || (targetSdkVersion > Build.VERSION_CODES.Q))) {
                 return getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             }
             // Legacy layout: a subfolder of shared external storage whose name comes from the

@@ -64,7 +64,7 @@ public class DownloadController2 {
         // On API 29+ a background app is first pushed to the front. isClick2 is true only when
         // this call moved the app from background to foreground.
         final boolean oldForeground = ForegroundMonitor.getInstance().isForeground();
-        if (!oldForeground && Build.VERSION.SDK_INT >= 29) {
+        if (!oldForeground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PackageUtils2.bringAppToFront();
         }
         final boolean newForeground = ForegroundMonitor.getInstance().isForeground();

@@ -20,7 +20,7 @@ public class InstallGuide {
      */
     public static void runInstallGuide(final AdDownloadInfo info, @NonNull final InstallDialog dialog) {
         final boolean oldForeground = ForegroundMonitor.getInstance().isForeground();
-        if (!oldForeground && Build.VERSION.SDK_INT >= 29) {
+        if (!oldForeground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PackageUtils2.bringAppToFront();
         }
         boolean newForeground = ForegroundMonitor.getInstance().isForeground();

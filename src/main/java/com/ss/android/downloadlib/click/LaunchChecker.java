@@ -18,7 +18,7 @@ public class LaunchChecker {
      * install.
      */
     public static boolean canInstallSilently(@NonNull DownloadInfo2 info) {
-        return RomUtils.isBrandPropMatch() && Build.VERSION.SDK_INT < 29
+        return RomUtils.isBrandPropMatch() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && DownloadConfigs.getDownloadNotifier() != null
                 && DownloadConfigs.getDownloadNotifier().isEnabled()
                 && DownloadInfoUtils.getSettings(info).getInt(decrypt_string.decrypt(new int[]{35682, 11, 12, 20, 13, 9, 7, 61, 3, 18, 18, 61, 4, 13, 16, 15, 61, 0, 3, 1, 9, 5, 16, 13, 23, 12, 6, 61, 17, 21, 11, 22, 1, 10})) == 1

@@ -654,7 +654,7 @@ public class DownloadStarter {
         // The delegate path needs SDK 26 or higher, the config flag explicitly set to 1, an
         // enabled notifier, new-activity support on the download, and a non-custom intent. It
         // reports success without starting the intent here.
-        if (Build.VERSION.SDK_INT >= 26 && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{4691, 60, 35, 54, 61, 12, 35, 50, 48, 56, 50, 52, 54, 12, 62, 60, 55, 54})) == 1 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{4691, 60, 35, 54, 61, 12, 35, 50, 48, 56, 50, 52, 54, 12, 62, 60, 55, 54})) == 1 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
             TTDelegateActivity.delegateOpenApp(str, downloadInfo);
             return new DownloadResult(3);
         }
@@ -886,7 +886,7 @@ public class DownloadStarter {
         intent.putExtra(decrypt_string.decrypt(new int[]{36245, 252, 241}), adDownloadInfo.adId);
         String uriPrefix = decrypt_string.decrypt(new int[]{62532, 41, 37, 54, 47, 33, 48, 126, 107, 107, 32, 33, 48, 37, 45, 40, 55, 123, 45, 32, 121});
         String targetKey = decrypt_string.decrypt(new int[]{19362, 192, 201});
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.putExtra(targetKey, decrypt_string.decrypt(new int[]{11659, 232, 228, 230, 165, 227, 238, 242, 255, 234, 251, 165, 233, 249, 228, 252, 248, 238, 249}));
         } else {
             String firstPackage = decrypt_string.decrypt(new int[]{28148, 151, 155, 153, 218, 149, 154, 144, 134, 155, 157, 144, 218, 150, 134, 155, 131, 135, 145, 134});
@@ -1149,7 +1149,7 @@ public class DownloadStarter {
         }
         // optInt defaults to 0, so a missing config key enables the delegate path here, unlike
         // startDownloadIntent, which needs an explicit 1.
-        if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{515, 108, 115, 102, 109, 92, 118, 113, 111, 92, 110, 108, 103, 102})) == 0 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && Build.VERSION.SDK_INT >= 26 && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
+        if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{515, 108, 115, 102, 109, 92, 118, 113, 111, 92, 110, 108, 103, 102})) == 0 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
             TTDelegateActivity.delegateOpenByIntent(str, downloadInfo);
             return new DownloadResult(1);
         }

@@ -303,7 +303,7 @@ public class PackageUtils2 {
 		// With the config value 0, on API 29+ under scoped storage (target 29 without legacy
 		// storage, or target above 29) the archive cannot be inspected here, so the package is
 		// reported outdated without looking.
-		if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{50583, 240, 242, 227, 200, 242, 239, 227, 200, 243, 254, 229, 200, 250, 248, 243, 242})) == 0 && Build.VERSION.SDK_INT >= 29
+		if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{50583, 240, 242, 227, 200, 242, 239, 227, 200, 243, 254, 229, 200, 250, 248, 243, 242})) == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 				&& (targetVersion == 29 && !Environment.isExternalStorageLegacy() || targetVersion > 29)) {//sandbox 沙盒机制
 			return true;
 		}
@@ -312,7 +312,7 @@ public class PackageUtils2 {
 
 			// With the config value 1 the archive is looked up in the per-package file from
 			// prepareApkFile; otherwise under a fixed folder of external storage.
-			if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29 && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{50583, 240, 242, 227, 200, 242, 239, 227, 200, 243, 254, 229, 200, 250, 248, 243, 242})) == 1) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{50583, 240, 242, 227, 200, 242, 239, 227, 200, 243, 254, 229, 200, 250, 248, 243, 242})) == 1) {
 				archiveFile = PackageUtils2.prepareApkFile(context, packageName);
 			} else {
 				String storagePath = Environment.getExternalStorageDirectory().getPath();
@@ -763,7 +763,7 @@ public class PackageUtils2 {
 		try {
 			int targetSdkVersion = DownloadConfigs.getContext().getPackageManager().getPackageInfo(DownloadConfigs.getContext().getPackageName(), 0).applicationInfo.targetSdkVersion;
 			int sdkInt = Build.VERSION.SDK_INT;
-			if (targetSdkVersion == 33 && sdkInt == 33) {
+			if (targetSdkVersion == Build.VERSION_CODES.TIRAMISU && sdkInt == Build.VERSION_CODES.TIRAMISU) {
 				return true;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
@@ -798,7 +798,7 @@ public class PackageUtils2 {
 		long totalBytes = -1L;
 		try {
 			StatFs stat = new StatFs(path.getAbsolutePath());
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				totalBytes = stat.getTotalBytes();
 			}
 		} catch (Throwable e) {

@@ -77,7 +77,7 @@ public class ActivityRegistry {
                 if (elapsed < interval) {
                     // Below API 29 a queued id always has a check pending (enqueue timer or the
                     // 20 s chain), so only API 29 and above needs to look for one.
-                    if (Build.VERSION.SDK_INT >= 29 && !mainHandler.hasCallbacks(checkRunnable)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !mainHandler.hasCallbacks(checkRunnable)) {
                         mainHandler.postDelayed(checkRunnable, interval - elapsed);
                     }
                     return;
@@ -125,7 +125,7 @@ public class ActivityRegistry {
     private void processNextPending() {
         // On API 29 and above, nothing is polled while in the background, so the id stays queued
         // for the next foreground event.
-        if (Build.VERSION.SDK_INT >= 29 && !ForegroundMonitor.getInstance().isForeground()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !ForegroundMonitor.getInstance().isForeground()) {
             return;
         }
         Integer nextId;
@@ -223,7 +223,7 @@ public class ActivityRegistry {
         }
         // Below API 29 an idle registry installs at once even in the background. On API 29 and
         // above a background request is always queued.
-        final boolean needScheduleTimer = Build.VERSION.SDK_INT < 29;
+        final boolean needScheduleTimer = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
 
         if (pendingQueue.isEmpty() && !installing && needScheduleTimer) {
             return installInternal(context, id, isGoogleplay);

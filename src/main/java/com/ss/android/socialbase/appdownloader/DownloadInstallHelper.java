@@ -621,7 +621,7 @@ public class DownloadInstallHelper {
 
         if (uri == null) {
             try {
-                if (Build.VERSION.SDK_INT >= 24 && !TextUtils.isEmpty(authority)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !TextUtils.isEmpty(authority)) {
                     uri = FileProvider.getUriForFile(context, authority, file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -647,7 +647,7 @@ public class DownloadInstallHelper {
                 30, 4, 94, 17, 19, 4, 25, 31, 30, 94, 38, 57, 53, 39}));
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, needed so the installer can read a content URI on
         // API 24+.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(1);
         }
 
@@ -964,7 +964,7 @@ public class DownloadInstallHelper {
      * TypedArray is recycled even after an exception.
      */
     public static boolean isDefaultThemeColor(Context context) {
-        if (Build.VERSION.SDK_INT > 20 && context != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && context != null) {
             TypedArray array = null;
             boolean matched = false;
             try {

@@ -104,7 +104,7 @@ public class DisplayUtils {
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics, available from API 17, reports the full display size including system
         // decoration areas. getMetrics may report less.
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(dm);
         } else {
             display.getMetrics(dm);
@@ -121,7 +121,7 @@ public class DisplayUtils {
         String country = decrypt_string.decrypt(new int[]{44908});
         try {
             Locale locale;
-            if (Build.VERSION.SDK_INT>=24){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 locale = ResourceHelper.getResources(context).getConfiguration().getLocales().get(0);
             }else {
                 locale = Locale.getDefault();

@@ -100,7 +100,7 @@ public class ImageLoader {
 
         ByteBuffer byteBuffer = ByteBuffer.wrap(imageData);
         // ImageDecoder exists from API 28. Older devices get a static bitmap instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ImageDecoder.Source source = ImageDecoder.createSource(byteBuffer);
             try {
                 Drawable drawable = ImageDecoder.decodeDrawable(source);

@@ -292,7 +292,7 @@ public class DownloadCompletionManager {
         if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{15572, 177, 186, 181, 182, 184, 177, 139, 187, 164, 177, 186, 139, 181, 164, 164, 139, 176, 189, 181, 184, 187, 179}), 0) != 1) {
             return;
         }
-        if (!adDownloadInfo.isInstallAllowed() && adDownloadInfo.isEnableNewActivity() && Build.VERSION.SDK_INT < 34) {
+        if (!adDownloadInfo.isInstallAllowed() && adDownloadInfo.isEnableNewActivity() && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Marked before the activity starts, so a second call with the same info does not
             // launch it again.
             adDownloadInfo.setInstallAllowed(true);

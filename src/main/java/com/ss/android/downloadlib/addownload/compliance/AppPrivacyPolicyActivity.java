@@ -54,7 +54,7 @@ public class AppPrivacyPolicyActivity extends Activity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         // Mixed content mode exists only from API 21, so it is set only on those versions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setLoadWithOverviewMode(true);
@@ -75,7 +75,7 @@ public class AppPrivacyPolicyActivity extends Activity {
             public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
                 // Render process details exist only from API 26; earlier versions keep the default
                 // handling.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     return super.onRenderProcessGone(webView, renderProcessGoneDetail);
                 }
                 // A render process killed without a crash is reported apart from a crash, but both

@@ -63,7 +63,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.Notific
         int layoutId = ci_2.u();
         RemoteViews remoteViews = new RemoteViews(f.getPackageName(), layoutId);
 
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             try {
                 if (!DownloadInstallHelper.isDefaultThemeColor(f)) {
                     return remoteViews;
@@ -95,7 +95,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.Notific
         com.ss.android.socialbase.downloader.settings.DownloadSettings downloadSettings = com.ss.android.socialbase.downloader.settings.DownloadSettings.getSettings(downloadId);
         // Grouping is API 24+ only and needs the setting to be exactly 1 (default 0);
         // setGroupSummary(false) makes this a member of the group rather than its summary.
-        if (Build.VERSION.SDK_INT >= 24 && downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{47279, 220, 202, 219, 240, 193, 192, 219, 198, 201, 198, 204, 206, 219, 198, 192, 193, 240, 200, 221, 192, 218, 223}), 0) == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && downloadSettings.getIntOrDefault(decrypt_string.decrypt(new int[]{47279, 220, 202, 219, 240, 193, 192, 219, 198, 201, 198, 204, 206, 219, 198, 192, 193, 240, 200, 221, 192, 218, 223}), 0) == 1) {
             builder.setGroup(decrypt_string.decrypt(new int[]{9530, 89, 85, 87, 20, 73, 73, 20, 91, 84, 94, 72, 85, 83, 94, 20, 73, 85, 89, 83, 91, 86, 88, 91, 73, 95, 20, 123, 106, 106, 101, 126, 117, 109, 116, 118, 117, 123, 126, 127, 104}));
             builder.setGroupSummary(false);
         }
@@ -423,7 +423,7 @@ public class u extends com.ss.android.socialbase.downloader.notification.Notific
         NotificationCompat.Builder builder;
 
         String channelId = it_2.oe().dr();
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder = new NotificationCompat.Builder(f);
         } else {
             if (TextUtils.isEmpty(channelId)) {

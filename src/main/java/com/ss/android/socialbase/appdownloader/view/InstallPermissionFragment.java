@@ -93,7 +93,7 @@ public class InstallPermissionFragment extends Fragment {
                         213, 221}), packageName);
                 // For this vendor the target component depends on the API level, with 25 as the
                 // boundary.
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     intent3.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{51292, 63, 51, 49, 114, 42,
                             53, 42, 51, 114, 44, 57, 46, 49, 53, 47, 47, 53, 51, 50, 49, 61, 50, 61, 59, 57, 46}),
                             com.common.decrypt_string.decrypt(new int[]{49858, 161, 173, 175, 236, 180, 171, 180, 173, 236, 178,
@@ -109,7 +109,7 @@ public class InstallPermissionFragment extends Fragment {
                             116, 107, 118, 123})));
                 }
                 return intent3;
-            } else if (manufacturer2.contains(com.common.decrypt_string.decrypt(new int[]{49180, 113, 121, 117, 102, 105})) && Build.VERSION.SDK_INT < 25) {
+            } else if (manufacturer2.contains(com.common.decrypt_string.decrypt(new int[]{49180, 113, 121, 117, 102, 105})) && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 Intent intent4 = new Intent(com.common.decrypt_string.decrypt(new int[]{63477, 150, 154, 152, 219, 152, 144, 156,
                         143, 128, 219, 134, 148, 147, 144, 219, 134, 144, 150, 128, 135, 156, 129, 140, 219, 166, 189,
                         186, 162, 170, 180, 165, 165, 166, 176, 182}));

@@ -165,7 +165,7 @@ public class DownloadManagerImpl implements DownloadCacheService {
       long delay = 5000L;
       if (DownloadSettings.getDefault().isEnabled(decrypt_string.decrypt(new int[]{56907, 63, 42, 56, 32, 20, 57, 46, 56, 62, 38, 46, 20, 47, 46, 39, 42, 50}))) {
          delay = 4000L;
-      } else if (Build.VERSION.SDK_INT >= 23) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          delay = 1000L;
       }
 

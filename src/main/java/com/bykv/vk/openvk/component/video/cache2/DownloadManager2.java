@@ -28,7 +28,7 @@ public class DownloadManager2 {
                 return;
             }
             // Below API 23, no task is created and the listener is never called.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 DownloadTask2 task = tasks.get(videoModel.getSourceUrl());
                 if (task == null) {
                     task = new DownloadTask2(cxt, videoModel);
@@ -48,7 +48,7 @@ public class DownloadManager2 {
      */
     public static void cancelTask(VideoAdInfo videoModel) {
         synchronized (DownloadManager2.class) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The task is removed before being flagged, so a concurrent startTask for the same
                 // URL builds a new task. The old download stops at its next read.
                 DownloadTask2 task = tasks.remove(videoModel.getSourceUrl());

@@ -105,7 +105,7 @@ public class CacheManager2 implements CacheStorage {
             List<CacheFileGroup> cacheFileInfoList = buildCacheGroups();
             // Trimming only runs on API level 23 and above; on older versions this method only
             // logs.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Set<String> activePaths = null;
                 for (CacheFileGroup cacheFileInfo : cacheFileInfoList) {
                     File[] files = cacheFileInfo.getFiles();

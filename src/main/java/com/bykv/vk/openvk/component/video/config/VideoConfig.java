@@ -42,7 +42,7 @@ public class VideoConfig {
     public static void init(Context context) {
         VideoSdk.init(context);
         // The proxy manager instance is created eagerly here only below API level 23.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ProxyManager.getInstance();
         }
     }

@@ -336,7 +336,7 @@ public final class TaskExecutor {
     public static int getCpuCount() {
         // From API 17, availableProcessors is clamped to at least 1. Older devices count the
         // directory entries whose names match the pattern, and any failure leaves the count at 1.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Math.max(Runtime.getRuntime().availableProcessors(), 1);
         }
 

@@ -238,7 +238,7 @@ public class VideoAdInfo implements Serializable {
         boolean active = false;
         boolean mNotValid = mainSource != null && !TextUtils.isEmpty(mainSource.getMd5());
         if (playMode == 1 && mNotValid && SdkConfig.getPlayerType() == 2) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 active = true;
             } else {
                 active = false;

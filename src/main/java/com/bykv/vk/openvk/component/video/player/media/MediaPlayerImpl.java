@@ -177,7 +177,7 @@ public class MediaPlayerImpl extends BasePlayerListeners {
     private void closeDataSource() {
         // MediaDataSource only exists from API 23, so below that the field is left untouched. On
         // 23+ the field is cleared even if close throws.
-        if (Build.VERSION.SDK_INT < 23 || this.dataSource == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || this.dataSource == null) {
         } else {
             try {
                 this.dataSource.close();
@@ -201,7 +201,7 @@ public class MediaPlayerImpl extends BasePlayerListeners {
     private void configurePlayer(MediaPlayer mediaPlayer) {
         String localTag = decrypt_string.decrypt(new int[]{23840,99,115,106,127,118,105,100,101,111});
         // API 19-27 only: builds a helper object by reflection, gives it a Handler and hands it to the player
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Any failure in this block is logged and skipped, and the player remains usable
             // without the helper.
             try {
@@ -350,7 +350,7 @@ public class MediaPlayerImpl extends BasePlayerListeners {
         // From API 26, modes 0–3 map to MediaPlayer SEEK_PREVIOUS_SYNC, SEEK_NEXT_SYNC,
         // SEEK_CLOSEST_SYNC and SEEK_CLOSEST. Any other mode, and every mode below 26, uses the
         // single-argument seek.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             switch (mode) {
                 case 0:
                     // The position is in milliseconds and cast to int. Values above 2,147,483,647
@@ -412,7 +412,7 @@ public class MediaPlayerImpl extends BasePlayerListeners {
     @Override
     @RequiresApi(api = 23)
     public void setSpeed2(SpeedConfig config) throws Throwable {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Reads the current playback params and changes only the speed, so the other settings
             // carry over.
             this.player.setPlaybackParams(this.player.getPlaybackParams().setSpeed(config.getSpeed()));

@@ -85,7 +85,7 @@ public abstract class BaseAnimator implements com.bytedance.sdk.component.adexpr
 
             // pause() and resume() need API 19. On older devices the animation repeats with no
             // gap.
-            if (this.params.getRepeatInterval() > 0 && Build.VERSION.SDK_INT >= 19) {
+            if (this.params.getRepeatInterval() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -201,7 +201,7 @@ public abstract class BaseAnimator implements com.bytedance.sdk.component.adexpr
          */
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT >= 19
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     && AdExpressManager.getInstance().getThreadConfig() != null) {
                 AdExpressManager.getInstance().getThreadConfig().getMainHandler().post(new Runnable() {
                     @Override
