@@ -28,7 +28,7 @@ public class NetworkUtils {
     @SuppressWarnings("MissingPermission")
     public static boolean is5G(Context context) {
         try {
-            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType() == 20;
+            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDataNetworkType() == android.telephony.TelephonyManager.NETWORK_TYPE_NR;
         } catch (Throwable e) {
             return false;
         }

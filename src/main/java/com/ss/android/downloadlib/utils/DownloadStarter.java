@@ -107,15 +107,13 @@ public class DownloadStarter {
             }
         }
         intent.setData(Uri.parse(str));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting from
-        // the application context.
-        intent.addFlags(268435456);
+        // Android requires FLAG_ACTIVITY_NEW_TASK when starting from the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(decrypt_string.decrypt(new int[]{61230, 65, 94, 75, 64, 113, 91, 92, 66}), str);
         intent.putExtra(decrypt_string.decrypt(new int[]{19450, 137, 142, 155, 136, 142, 165, 149, 148, 150, 131, 165, 156, 149, 136, 165, 155, 148, 158, 136, 149, 147, 158}), true);
         if (DownloadSettings.getDefault().isEnabled(decrypt_string.decrypt(new int[]{53985, 135, 136, 153, 190, 128, 145, 145, 190, 141, 136, 143, 138, 190, 135, 141, 128, 134}))) {
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It is added on top of NEW_TASK only
-            // while the setting is enabled.
-            intent.addFlags(67108864);
+            // CLEAR_TOP is added on top of NEW_TASK only while the setting is enabled.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return startIntentForDownload(context, intent, downloadInfo, false, str);
     }
@@ -160,12 +158,11 @@ public class DownloadStarter {
                 baseIntent.setPackage(romDisplayName);
             }
             if (DownloadSettings.getDefault().isEnabled(decrypt_string.decrypt(new int[]{45913, 63, 48, 33, 6, 51, 44, 52, 41, 6, 52, 56, 43, 50, 60, 45}))) {
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 +
-                // 0x04000000). Without the setting, NEW_TASK is added only for non-Activity
-                // contexts, where Android requires it.
-                baseIntent.addFlags(335544320);
+                // Without the setting, NEW_TASK is added only for non-Activity contexts, where
+                // Android requires it.
+                baseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else if (!(context instanceof Activity)) {
-                baseIntent.addFlags(268435456);
+                baseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // A setting value of exactly 1 acts as a kill switch. It logs and returns (6, 25)
             // without starting anything.
@@ -200,7 +197,7 @@ public class DownloadStarter {
                 }
                 // This path always uses NEW_TASK | CLEAR_TOP, regardless of whether the context is
                 // an Activity.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Blocking here needs both the setting equal to 1 and a specific configured target
                 // package. Either condition alone lets the open proceed.
                 if (DownloadSettings.getDefault().getInt(decrypt_string.decrypt(new int[]{1852, 72, 89, 79, 72, 99, 86, 73, 81, 76, 99, 81, 93, 78, 87, 89, 72, 99, 90, 93, 85, 80, 89, 88})) == 1
@@ -363,7 +360,7 @@ public class DownloadStarter {
             // CLEAR_TOP. A caller using extended mode must pass a context that can start
             // activities without NEW_TASK.
             if (!extended) {
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
                 sb.append(new StringBuilder().append(decrypt_string.decrypt(new int[]{36660, 68, 95, 83, 9})).append(str).toString());
                 sb.append(decrypt_string.decrypt(new int[]{15692, 106, 40, 32, 113, 56, 62, 57, 41}));
@@ -773,7 +770,7 @@ public class DownloadStarter {
             // Non-extended mode sets NEW_TASK | CLEAR_TOP; extended mode appends another decrypted
             // fragment instead.
             if (!extended) {
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
                 sb.append(ParamEncryptor.decryptParam(extraJson.optString(decrypt_string.decrypt(new int[]{49548, 237, 233})), optString));
             }
@@ -863,7 +860,7 @@ public class DownloadStarter {
             // NEW_TASK is added only when the context is not an Activity, as Android requires for
             // non-Activity starts.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             intent.putExtra(decrypt_string.decrypt(new int[]{23986, 193, 198, 211, 192, 198, 237, 221, 220, 222, 203, 237, 212, 221, 192, 237, 211, 220, 214, 192, 221, 219, 214}), true);
             context.startActivity(intent);
@@ -880,7 +877,7 @@ public class DownloadStarter {
      */
     private static DownloadResult openJumpActivityByVersion(Context context, ModelBundle adDownloadInfo, String str) {
         Intent intent = new Intent(context, JumpKllkActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(decrypt_string.decrypt(new int[]{38442, 78, 70}), true);
         intent.putExtra(decrypt_string.decrypt(new int[]{23880, 56}), str);
         intent.putExtra(decrypt_string.decrypt(new int[]{36245, 252, 241}), adDownloadInfo.adId);
@@ -986,7 +983,7 @@ public class DownloadStarter {
      */
     private static DownloadResult openKllkActivity(Context context, ModelBundle adDownloadInfo, String str) {
         Intent intent = new Intent(context, JumpKllkActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(decrypt_string.decrypt(new int[]{18593, 209}), str);
         intent.putExtra(decrypt_string.decrypt(new int[]{17065, 192, 205}), adDownloadInfo.adId);
         intent.putExtra(decrypt_string.decrypt(new int[]{19208, 123, 124, 105, 122, 124, 87, 103, 102, 100, 113, 87, 110, 103, 122, 87, 105, 102, 108, 122, 103, 97, 108}), true);
@@ -1082,7 +1079,7 @@ public class DownloadStarter {
         try {
             Intent intent = new Intent(decrypt_string.decrypt(new int[]{20981, 148, 155, 145, 135, 154, 156, 145, 219, 156, 155, 129, 144, 155, 129, 219, 148, 150, 129, 156, 154, 155, 219, 163, 188, 176, 162}));
             intent.setData(Uri.parse(str));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(decrypt_string.decrypt(new int[]{11204, 171, 180, 161, 170, 155, 177, 182, 168}), str);
             intent.putExtra(decrypt_string.decrypt(new int[]{63527, 84, 83, 70, 85, 83, 120, 72, 73, 75, 94, 120, 65, 72, 85, 120, 70, 73, 67, 85, 72, 78, 67}), true);
             context.startActivity(intent);
@@ -1124,7 +1121,7 @@ public class DownloadStarter {
         if (!(context instanceof Activity)) {
             // setFlags replaces any existing flags instead of adding to them; at this point the
             // intent has no other flags.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (!TextUtils.isEmpty(logExtraRaw)) {
             intent.putExtra(decrypt_string.decrypt(new int[]{51939, 138, 141, 151, 134, 141, 151, 188, 134, 155, 151, 145, 130}), logExtraRaw);

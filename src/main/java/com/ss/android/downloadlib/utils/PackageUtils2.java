@@ -229,7 +229,7 @@ public class PackageUtils2 {
 		}
 		// Clearing the package leaves the intent resolved by component and category only.
 		intent.setPackage(null);
-		intent.addFlags(0x00200000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		// Needed because callers may start this from a non-Activity context.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return intent;

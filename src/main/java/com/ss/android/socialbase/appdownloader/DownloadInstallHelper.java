@@ -421,9 +421,8 @@ public class DownloadInstallHelper {
             // (interceptResult[0] == 1) reports 2, the other cases report 0.
             return interceptResult[0] != 1 ? 0 : 2;
         }
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
-        // is not an Activity.
-        intent.addFlags(268435456);
+        // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (info.getLinkMode() > 0 && DownloadSettings.getSettings(info.getId())
                 .getIntOrDefault(decrypt_string.decrypt(new int[]{18740, 85, 68, 68, 107, 93, 90, 71, 64, 85, 88, 88, 107,
                 70, 81, 64, 65, 70, 90, 107, 70, 81, 71, 65, 88, 64}), 0) == 1) {
@@ -645,10 +644,9 @@ public class DownloadInstallHelper {
 
         Intent intent = new Intent(decrypt_string.decrypt(new int[]{9584, 17, 30, 20, 2, 31, 25, 20, 94, 25, 30, 4, 21,
                 30, 4, 94, 17, 19, 4, 25, 31, 30, 94, 38, 57, 53, 39}));
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, needed so the installer can read a content URI on
-        // API 24+.
+        // Needed so the installer can read a content URI on API 24+.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         intent.setDataAndType(uri, decrypt_string.decrypt(new int[]{20028, 93, 76, 76, 80, 85, 95, 93, 72, 85, 83, 82,

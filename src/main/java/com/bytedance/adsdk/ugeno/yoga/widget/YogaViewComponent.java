@@ -101,7 +101,7 @@ public class YogaViewComponent extends ContainerView<YogaLayout> {
         } else {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }
-        YogaLayout.LayoutParams layoutParams = new YogaLayout.LayoutParams(-1, -1);
+        YogaLayout.LayoutParams layoutParams = new YogaLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setPositionType(YogaPositionType.ABSOLUTE.intValue());
         if (view instanceof YogaLayout) {
             ((YogaLayout) view).addView(imageView, 0, layoutParams);
@@ -156,7 +156,7 @@ public class YogaViewComponent extends ContainerView<YogaLayout> {
             } else {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
-            YogaLayout.LayoutParams layoutParams = new YogaLayout.LayoutParams(-1, -1);
+            YogaLayout.LayoutParams layoutParams = new YogaLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.setPositionType(YogaPositionType.ABSOLUTE.intValue());
             if (view instanceof YogaLayout) {
                 ((YogaLayout) view).addView(imageView, 0, layoutParams);
