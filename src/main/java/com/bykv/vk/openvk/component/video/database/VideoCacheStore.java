@@ -97,15 +97,15 @@ public class VideoCacheStore {
         });
     }
 
-    public CacheEntry query(String str, int i2) {
+    public CacheEntry query(String key, int type) {
         CacheEntry entry;
         Cursor query;
         // Null or empty keys never hit either layer.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(key)) {
             return null;
         }
-        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
-        CacheEntry cachedEntry = map == null ? null : map.get(str);
+        Map<String, CacheEntry> map = this.cacheMaps.get(type);
+        CacheEntry cachedEntry = map == null ? null : map.get(key);
         if (cachedEntry != null) {
             return cachedEntry;
         }
@@ -115,21 +115,21 @@ public class VideoCacheStore {
             SQLiteDatabase readableDatabase = this.dbHelper.getReadableDatabase();
             String tableName = decrypt_string.decrypt(new int[]{59530, 252, 227, 238, 239, 229, 213, 226, 254, 254, 250, 213, 226, 239, 235, 238, 239, 248, 213, 254});
             String selection = decrypt_string.decrypt(new int[]{55720, 195, 205, 209, 149, 151, 136, 233, 230, 236, 136, 206, 196, 201, 207, 149, 151});
-            String[] strArr = {str, String.valueOf(i2)};
+            String[] selectionArgs = {key, String.valueOf(type)};
             // Only the first row is read, even if several match.
-            query = readableDatabase.query(tableName, null, selection, strArr, null, null, null, decrypt_string.decrypt(new int[]{61113, 136}));
+            query = readableDatabase.query(tableName, null, selection, selectionArgs, null, null, null, decrypt_string.decrypt(new int[]{61113, 136}));
             if (query == null) {
                 return null;
             }
             entry = null;
             if (query.getCount() > 0 && query.moveToNext()) {
-                entry = new CacheEntry(query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{42935, 220, 210, 206}))), query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{55929, 20, 16, 20, 28}))), query.getInt(query.getColumnIndex(decrypt_string.decrypt(new int[]{43658, 233, 229, 228, 254, 239, 228, 254, 198, 239, 228, 237, 254, 226}))), i2, query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{53319, 34, 63, 51, 53, 38}))));
+                entry = new CacheEntry(query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{42935, 220, 210, 206}))), query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{55929, 20, 16, 20, 28}))), query.getInt(query.getColumnIndex(decrypt_string.decrypt(new int[]{43658, 233, 229, 228, 254, 239, 228, 254, 198, 239, 228, 237, 254, 226}))), type, query.getString(query.getColumnIndex(decrypt_string.decrypt(new int[]{53319, 34, 63, 51, 53, 38}))));
             }
             query.close();
             // A database hit refills the memory map, so later queries for the same key skip
             // SQLite.
             if (entry != null && map != null) {
-                map.put(str, entry);
+                map.put(key, entry);
             }
             return entry;
         } catch (Throwable unused) {
@@ -141,30 +141,30 @@ public class VideoCacheStore {
     /**
      * Unlike delete and clearType, this removes rows synchronously on the caller's thread.
      */
-    public void deleteByKeys(Collection<String> collection, int i2) {
-        if (collection == null || collection.isEmpty()) {
+    public void deleteByKeys(Collection<String> keys, int type) {
+        if (keys == null || keys.isEmpty()) {
             return;
         }
         // One extra slot holds the type as the last bind argument. For example, 3 keys give 4
         // arguments: k1, k2, k3, type.
-        String[] strArr = new String[collection.size() + 1];
-        // Starts at -1 so the pre-increment writes the first key at index 0; afterwards i3 is the
+        String[] whereArgs = new String[keys.size() + 1];
+        // Starts at -1 so the pre-increment writes the first key at index 0; afterwards lastIndex is the
         // last key's index.
-        int i3 = -1;
-        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
-        Iterator<String> iterator = collection.iterator();
+        int lastIndex = -1;
+        Map<String, CacheEntry> map = this.cacheMaps.get(type);
+        Iterator<String> iterator = keys.iterator();
         while (iterator.hasNext()) {
-            String str = iterator.next();
+            String key = iterator.next();
             if (map != null) {
-                map.remove(str);
+                map.remove(key);
             }
-            i3++;
-            strArr[i3] = str;
+            lastIndex++;
+            whereArgs[lastIndex] = key;
         }
-        int length = i3 + 1;
-        strArr[length] = String.valueOf(i2);
+        int length = lastIndex + 1;
+        whereArgs[length] = String.valueOf(type);
         try {
-            this.dbHelper.getWritableDatabase().delete(decrypt_string.decrypt(new int[]{21683, 197, 218, 215, 214, 220, 236, 219, 199, 199, 195, 236, 219, 214, 210, 215, 214, 193, 236, 199}), new StringBuilder().append(decrypt_string.decrypt(new int[]{20607, 20, 26, 6, 95, 54, 49, 87})).append(buildPlaceholders(strArr.length)).append(decrypt_string.decrypt(new int[]{9541, 108, 101, 4, 11, 1, 101})).append(decrypt_string.decrypt(new int[]{10645, 243, 249, 244, 242})).append(decrypt_string.decrypt(new int[]{20798, 3, 1})).toString(), strArr);
+            this.dbHelper.getWritableDatabase().delete(decrypt_string.decrypt(new int[]{21683, 197, 218, 215, 214, 220, 236, 219, 199, 199, 195, 236, 219, 214, 210, 215, 214, 193, 236, 199}), new StringBuilder().append(decrypt_string.decrypt(new int[]{20607, 20, 26, 6, 95, 54, 49, 87})).append(buildPlaceholders(whereArgs.length)).append(decrypt_string.decrypt(new int[]{9541, 108, 101, 4, 11, 1, 101})).append(decrypt_string.decrypt(new int[]{10645, 243, 249, 244, 242})).append(decrypt_string.decrypt(new int[]{20798, 3, 1})).toString(), whereArgs);
         } catch (Throwable unused) {
         }
     }
@@ -173,19 +173,19 @@ public class VideoCacheStore {
      * Memory removal is immediate; the row delete is queued behind any pending insert, so an
      * earlier insert of the same key cannot resurrect it.
      */
-    public void delete(final String str, final int i2) {
-        if (TextUtils.isEmpty(str)) {
+    public void delete(final String key, final int type) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
+        Map<String, CacheEntry> map = this.cacheMaps.get(type);
         if (map != null) {
-            map.remove(str);
+            map.remove(key);
         }
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    VideoCacheStore.this.dbHelper.getWritableDatabase().delete(decrypt_string.decrypt(new int[]{3202, 244, 235, 230, 231, 237, 221, 234, 246, 246, 242, 221, 234, 231, 227, 230, 231, 240, 221, 246}), decrypt_string.decrypt(new int[]{48653, 102, 104, 116, 48, 50, 45, 76, 67, 73, 45, 107, 97, 108, 106, 48, 50}), new String[]{str, String.valueOf(i2)});
+                    VideoCacheStore.this.dbHelper.getWritableDatabase().delete(decrypt_string.decrypt(new int[]{3202, 244, 235, 230, 231, 237, 221, 234, 246, 246, 242, 221, 234, 231, 227, 230, 231, 240, 221, 246}), decrypt_string.decrypt(new int[]{48653, 102, 104, 116, 48, 50, 45, 76, 67, 73, 45, 107, 97, 108, 106, 48, 50}), new String[]{key, String.valueOf(type)});
                 } catch (Throwable unused) {
                 }
             }
@@ -193,16 +193,16 @@ public class VideoCacheStore {
     }
 
     // builds the list of bind placeholders for an IN clause
-    private String buildPlaceholders(int i2) {
+    private String buildPlaceholders(int count) {
         // With no items a fixed string is returned instead of an empty list.
-        if (i2 <= 0) {
+        if (count <= 0) {
             return decrypt_string.decrypt(new int[]{7413});
         }
         // Capacity is about two characters per item. For example, 3 items reserve 6 characters:
         // one leading piece plus 2 repeated pieces.
-        StringBuilder sb = new StringBuilder(i2 << 1);
+        StringBuilder sb = new StringBuilder(count << 1);
         sb.append(decrypt_string.decrypt(new int[]{60344, 135}));
-        for (int i3 = 1; i3 < i2; i3++) {
+        for (int i = 1; i < count; i++) {
             sb.append(decrypt_string.decrypt(new int[]{12802, 46, 61}));
         }
         return sb.toString();
@@ -212,8 +212,8 @@ public class VideoCacheStore {
      * The whole type's map is emptied at once; its rows are removed later on the executor, after
      * any writes already queued.
      */
-    public void clearType(final int i2) {
-        Map<String, CacheEntry> map = this.cacheMaps.get(i2);
+    public void clearType(final int type) {
+        Map<String, CacheEntry> map = this.cacheMaps.get(type);
         if (map != null) {
             map.clear();
         }
@@ -221,7 +221,7 @@ public class VideoCacheStore {
             @Override
             public void run() {
                 try {
-                    VideoCacheStore.this.dbHelper.getWritableDatabase().delete(decrypt_string.decrypt(new int[]{43919, 249, 230, 235, 234, 224, 208, 231, 251, 251, 255, 208, 231, 234, 238, 235, 234, 253, 208, 251}), decrypt_string.decrypt(new int[]{43521, 103, 109, 96, 102, 60, 62}), new String[]{String.valueOf(i2)});
+                    VideoCacheStore.this.dbHelper.getWritableDatabase().delete(decrypt_string.decrypt(new int[]{43919, 249, 230, 235, 234, 224, 208, 231, 251, 251, 255, 208, 231, 234, 238, 235, 234, 253, 208, 251}), decrypt_string.decrypt(new int[]{43521, 103, 109, 96, 102, 60, 62}), new String[]{String.valueOf(type)});
                 } catch (Throwable unused) {
                 }
             }
