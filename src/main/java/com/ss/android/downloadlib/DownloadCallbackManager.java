@@ -201,13 +201,13 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * when the file is missing or cannot be parsed, it returns downloadInfo.getPackageName().
      */
     public static String resolveInstalledPackage(@NonNull DownloadInfo downloadInfo, @NonNull AdDownloadInfo adDownloadInfo) {
-        String str = null;
+        String archivePackageName = null;
         File file = new File(downloadInfo.getSavePath(), downloadInfo.getName());
         if (file.exists()) {
             try {
                 PackageInfo packageArchiveInfo = DownloadConfigs.getContext().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), DownloadInstallHelper.getPackageManagerFlags());
                 if (packageArchiveInfo != null) {
-                    str = packageArchiveInfo.packageName;
+                    archivePackageName = packageArchiveInfo.packageName;
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -215,16 +215,16 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
         }
         // An empty archive name or a matching name falls through to the registered name, and no
         // event is sent.
-        if (!TextUtils.isEmpty(str) && !str.equals(downloadInfo.getPackageName())) {
+        if (!TextUtils.isEmpty(archivePackageName) && !archivePackageName.equals(downloadInfo.getPackageName())) {
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.put(decrypt_string.decrypt(new int[]{62966, 132, 147, 151, 154, 169, 134, 151, 149, 157, 151, 145, 147, 169, 152, 151, 155, 147}), str);
+                jSONObject.put(decrypt_string.decrypt(new int[]{62966, 132, 147, 151, 154, 169, 134, 151, 149, 157, 151, 145, 147, 169, 152, 151, 155, 147}), archivePackageName);
                 jSONObject.put(decrypt_string.decrypt(new int[]{45959, 238, 233, 247, 242, 243, 216, 247, 230, 228, 236, 230, 224, 226, 216, 233, 230, 234, 226}), downloadInfo.getPackageName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             AdEventLogger.getInstance().sendNamedEventWithJson(decrypt_string.decrypt(new int[]{10917, 192, 200, 199, 192, 193, 192, 193, 250, 196, 193}), decrypt_string.decrypt(new int[]{47688, 56, 41, 43, 35, 41, 47, 45, 23, 38, 41, 37, 45, 23, 45, 58, 58, 39, 58}), jSONObject, adDownloadInfo);
-            return str;
+            return archivePackageName;
         }
         return downloadInfo.getPackageName();
     }
@@ -341,15 +341,15 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * handled one after the other.
      */
     @WorkerThread
-    public synchronized void handlePackageAdded(final String str) {
+    public synchronized void handlePackageAdded(final String packageName) {
         // An empty name is ignored without an error.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(packageName)) {
             if (!PackageUtils2.isMainThread()) {
-                AdDownloadInfo findByPackage = DownloadModelManager.getInstance().findByPackage(str);
+                AdDownloadInfo findByPackage = DownloadModelManager.getInstance().findByPackage(packageName);
                 // With no matching record, the name is kept for PackageMatcher so that
                 // sendDownloadEvent can link it to a download later.
                 if (findByPackage == null) {
-                    PackageMatcher.getInstance().add(str);
+                    PackageMatcher.getInstance().add(packageName);
                     return;
                 }
                 AdDownloadHandlerImpl taskByUrl = AdDownloadManager.getInstance().getTaskByUrl(findByPackage.getDownloadUrl());
@@ -369,16 +369,16 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                 final AdDownloadInfo adDownloadInfo = findByPackage;
                 new DownloadTaskRunner().runDownload(adDownloadInfo, new ResultCallback() {
                     @Override // com.ss.android.downloadlib.check.ResultCallback
-                    public void onCheckComplete(boolean z) {
-                        FileLogger.debug(DownloadCallbackManager.getTag(), decrypt_string.decrypt(new int[]{12260, 133, 148, 148, 166, 133, 135, 143, 162, 139, 150, 129, 131, 150, 139, 145, 138, 128, 201, 218}) + z);
-                        if (z) {
+                    public void onCheckComplete(boolean success) {
+                        FileLogger.debug(DownloadCallbackManager.getTag(), decrypt_string.decrypt(new int[]{12260, 133, 148, 148, 166, 133, 135, 143, 162, 139, 150, 129, 131, 150, 139, 145, 138, 128, 201, 218}) + success);
+                        if (success) {
                             // On success the ad notification (style 4) is shown when the ad is not
                             // valid or the package does not match, and only if the ad is eligible.
                             // On failure it is shown only when the package does not match.
-                            if ((AdStateChecker.isValidAd(adDownloadInfo) ? !PackageChecker.isPackageMatched(str, adDownloadInfo) : true) && AdStateChecker.isAdEligible(adDownloadInfo) && adDownloadInfo.getNotificationStyle() == 4) {
+                            if ((AdStateChecker.isValidAd(adDownloadInfo) ? !PackageChecker.isPackageMatched(packageName, adDownloadInfo) : true) && AdStateChecker.isAdEligible(adDownloadInfo) && adDownloadInfo.getNotificationStyle() == 4) {
                                 AdNotificationManager.getInstance().showAdNotification(adDownloadInfo);
                             }
-                        } else if (!PackageChecker.isPackageMatched(str, adDownloadInfo) && adDownloadInfo.getNotificationStyle() == 4) {
+                        } else if (!PackageChecker.isPackageMatched(packageName, adDownloadInfo) && adDownloadInfo.getNotificationStyle() == 4) {
                             AdNotificationManager.getInstance().showAdNotification(adDownloadInfo);
                         }
                     }
@@ -386,20 +386,20 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                 DownloadStateTracker.getInstance().onDownloadRequested(adDownloadInfo);
                 // Runs after the task is started; its own compareAndSet keeps the install event to
                 // one per record.
-                reportDownloadEnd(str, adDownloadInfo);
-                AdNotificationManager.getInstance().removeNotifications(str);
+                reportDownloadEnd(packageName, adDownloadInfo);
+                AdNotificationManager.getInstance().removeNotifications(packageName);
                 // Looks for a finished download of the same MIME type whose package name or
                 // archive matches the installed package.
-                DownloadInfo downloadInfo = findDownloadInfo(Downloader.getInstance(DownloadConfigs.getContext()).getSuccessedDownloadInfosWithMimeType(decrypt_string.decrypt(new int[]{8427, 138, 155, 155, 135, 130, 136, 138, 159, 130, 132, 133, 196, 157, 133, 143, 197, 138, 133, 143, 153, 132, 130, 143, 197, 155, 138, 136, 128, 138, 140, 142, 198, 138, 153, 136, 131, 130, 157, 142})), str);
+                DownloadInfo downloadInfo = findDownloadInfo(Downloader.getInstance(DownloadConfigs.getContext()).getSuccessedDownloadInfosWithMimeType(decrypt_string.decrypt(new int[]{8427, 138, 155, 155, 135, 130, 136, 138, 159, 130, 132, 133, 196, 157, 133, 143, 197, 138, 133, 143, 153, 132, 130, 143, 197, 155, 138, 136, 128, 138, 140, 142, 198, 138, 153, 136, 131, 130, 157, 142})), packageName);
                 if (downloadInfo == null) {
                     // Listeners are still told about the start when no finished download exists,
                     // with a null info.
-                    AdDownloadManager.getInstance().notifyDownloadStart(null, str);
+                    AdDownloadManager.getInstance().notifyDownloadStart(null, packageName);
                 } else {
                     if (DownloadSettings.getSettings(downloadInfo.getId()).getInt(decrypt_string.decrypt(new int[]{23022, 128, 129, 177, 134, 135, 138, 139, 177, 128, 129, 154, 135, 136, 135, 141, 143, 154, 135, 129, 128})) != 1) {
                         DownloadNotificationManager.getInstance().refreshNotification(downloadInfo.getId());
                     }
-                    AdDownloadManager.getInstance().notifyDownloadStart(downloadInfo, str);
+                    AdDownloadManager.getInstance().notifyDownloadStart(downloadInfo, packageName);
                     // The downloaded file is deleted only after listeners have had the info passed
                     // to them.
                     DownloadStateManager.deleteDownloadFile(downloadInfo);
@@ -438,8 +438,8 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * returns with nothing scheduled when either argument is null or the setting for code 2000 is
      * negative.
      */
-    public void scheduleCheck(DownloadInfo downloadInfo, AdDownloadInfo adDownloadInfo, int i) {
-        long j;
+    public void scheduleCheck(DownloadInfo downloadInfo, AdDownloadInfo adDownloadInfo, int resultCode) {
+        long delayMs;
         if (downloadInfo == null || adDownloadInfo == null) {
             return;
         }
@@ -451,23 +451,23 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
         adDownloadInfo.setDurationMs(PackageUtils2.getFileSizeOrDefault(Environment.getDataDirectory(), -1L));
         // Only code 2000 uses the configurable delay: 120,000 ms by default, never less than
         // 30,000 ms, and turned off when negative. Other codes wait a fixed 2,000 ms.
-        if (i != 2000) {
-            j = 2000;
+        if (resultCode != 2000) {
+            delayMs = 2000;
         } else {
-            j = 120000;
-            long longOrDefault = DownloadSettings.getSettings(downloadInfo.getId()).getLongOrDefault(decrypt_string.decrypt(new int[]{5404, 127, 116, 121, 127, 119, 67, 117, 114, 111, 104, 125, 112, 112, 67, 122, 125, 117, 112, 121, 120, 67, 120, 121, 112, 125, 101, 67, 104, 117, 113, 121}), j);
+            delayMs = 120000;
+            long longOrDefault = DownloadSettings.getSettings(downloadInfo.getId()).getLongOrDefault(decrypt_string.decrypt(new int[]{5404, 127, 116, 121, 127, 119, 67, 117, 114, 111, 104, 125, 112, 112, 67, 122, 125, 117, 112, 121, 120, 67, 120, 121, 112, 125, 101, 67, 104, 117, 113, 121}), delayMs);
             if (longOrDefault < 0) {
                 return;
             }
             if (longOrDefault < 30000) {
                 longOrDefault = 30000;
             }
-            j = longOrDefault;
+            delayMs = longOrDefault;
         }
         // The same currentTimeMillis goes into the task as startTime and into the record as
         // download time, so computeResultCode can tell whether the record changed afterwards.
-        DownloadCheckTask downloadCheckTask = new DownloadCheckTask(adDownloadInfo.getAdId(), downloadInfo.getId(), currentTimeMillis, i);
-        AsyncExecutor.getInstance().scheduleDelayed(downloadCheckTask, j);
+        DownloadCheckTask downloadCheckTask = new DownloadCheckTask(adDownloadInfo.getAdId(), downloadInfo.getId(), currentTimeMillis, resultCode);
+        AsyncExecutor.getInstance().scheduleDelayed(downloadCheckTask, delayMs);
         // Kept so that a later cancelScheduledCheck can stamp this task.
         this.pendingTask = downloadCheckTask;
         DownloadInfoStore.getInstance().save(adDownloadInfo);
@@ -477,8 +477,8 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
     public class CacheCleanTask implements Runnable {
         private final int cleanType;
 
-        public CacheCleanTask(int i) {
-            this.cleanType = i;
+        public CacheCleanTask(int cleanType) {
+            this.cleanType = cleanType;
         }
 
         @Override // java.lang.Runnable
@@ -539,11 +539,11 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
             }
         }
 
-        private DownloadCheckTask(long j, int i, long j2, int i2) {
-            this.downloadId = j;
-            this.downloadInfoId = i;
-            this.startTime = j2;
-            this.resultCode = i2;
+        private DownloadCheckTask(long downloadId, int downloadInfoId, long startTime, int resultCode) {
+            this.downloadId = downloadId;
+            this.downloadInfoId = downloadInfoId;
+            this.startTime = startTime;
+            this.resultCode = resultCode;
         }
 
         /**
@@ -568,12 +568,12 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
             long min = Math.min(524288000L, totalStorageBytes / 10);
             long totalBytes = downloadInfo.getTotalBytes();
             // true when the value is unknown or not below the required headroom
-            boolean z = durationMs <= -1 || totalBytes <= -1 || ((double) durationMs) >= ((double) min) + (((double) totalBytes) * 2.5d);
+            boolean hasSpace = durationMs <= -1 || totalBytes <= -1 || ((double) durationMs) >= ((double) min) + (((double) totalBytes) * 2.5d);
             boolean canInstallApks = AppInstallHelper.canInstallApks(DownloadConfigs.getContext());
             JSONObject jSONObject = new JSONObject();
             // Overwrites resultCode, so a later run of the same task sees this result rather than
             // the code it was scheduled with.
-            this.resultCode = computeResultCode(z, adInfo, downloadInfo, canInstallApks, jSONObject);
+            this.resultCode = computeResultCode(hasSpace, adInfo, downloadInfo, canInstallApks, jSONObject);
             try {
                 jSONObject.putOpt(decrypt_string.decrypt(new int[]{13838, 104, 111, 103, 98, 81, 125, 122, 111, 122, 123, 125}), Integer.valueOf(this.resultCode));
                 // Sizes are reported as whole MiB; integer division drops the remainder.
@@ -582,7 +582,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                 if (totalBytes > 0) {
                     jSONObject.putOpt(decrypt_string.decrypt(new int[]{40380, 204, 221, 223, 215, 221, 219, 217, 227, 207, 213, 198, 217}), Long.valueOf(totalBytes / 1048576));
                 }
-                jSONObject.putOpt(decrypt_string.decrypt(new int[]{31157, 198, 197, 212, 214, 208, 234, 208, 219, 218, 192, 210, 221}), Integer.valueOf(z ? 1 : 2));
+                jSONObject.putOpt(decrypt_string.decrypt(new int[]{31157, 198, 197, 212, 214, 208, 234, 208, 219, 218, 192, 210, 221}), Integer.valueOf(hasSpace ? 1 : 2));
                 if (durationMs > 0 && totalBytes > 0) {
                     jSONObject.put(decrypt_string.decrypt(new int[]{64519, 102, 113, 102, 110, 107, 102, 101, 107, 98, 88, 116, 119, 102, 100, 98, 88, 117, 102, 115, 110, 104}), durationMs / ((double) totalBytes));
                 }
@@ -601,7 +601,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
          * enough space, then 2003 or 2004 when cancelled after scheduling (without or with
          * permission to install APKs), and otherwise 2000.
          */
-        private int computeResultCode(boolean z, AdDownloadInfo adDownloadInfo, DownloadInfo downloadInfo, boolean z2, JSONObject jSONObject) {
+        private int computeResultCode(boolean hasSpace, AdDownloadInfo adDownloadInfo, DownloadInfo downloadInfo, boolean canInstallApks, JSONObject jSONObject) {
             DownloadSettings settings = DownloadSettings.getSettings(downloadInfo.getId());
             String checkMd5Key = decrypt_string.decrypt(new int[]{23256, 177, 182, 171, 172, 185, 180, 180, 135, 190, 185, 177, 180, 189, 188, 135, 187, 176, 189, 187, 179, 135, 172, 172, 181, 188, 237});
             // The MD5 check is on unless the setting is not 1, and it runs before the resultCode
@@ -627,7 +627,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                     return 2006;
                 }
             }
-            if (!z) {
+            if (!hasSpace) {
                 return 2002;
             }
             long j = this.createTime;
@@ -645,7 +645,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                     }
                 } catch (Throwable unused3) {
                 }
-                return !z2 ? 2003 : 2004;
+                return !canInstallApks ? 2003 : 2004;
             }
             return 2000;
         }
@@ -655,9 +655,9 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * Sends the follow-up install event after a delay: 900,000 ms (15 min) by default, never less
      * than 300,000 ms (5 min), and nothing is scheduled when the setting is negative.
      */
-    public void scheduleCleanup(final long j, int i) {
-        long j2 = 900000;
-        long longOrDefault = DownloadSettings.getSettings(i).getLongOrDefault(decrypt_string.decrypt(new int[]{39691, 104, 99, 110, 104, 96, 84, 98, 101, 120, 127, 106, 103, 103, 84, 109, 98, 101, 98, 120, 99, 84, 99, 98, 97, 106, 104, 96, 84, 111, 110, 103, 106, 114, 84, 127, 98, 102, 110}), j2);
+    public void scheduleCleanup(final long adId, int downloadInfoId) {
+        long defaultDelayMs = 900000;
+        long longOrDefault = DownloadSettings.getSettings(downloadInfoId).getLongOrDefault(decrypt_string.decrypt(new int[]{39691, 104, 99, 110, 104, 96, 84, 98, 101, 120, 127, 106, 103, 103, 84, 109, 98, 101, 98, 120, 99, 84, 99, 98, 97, 106, 104, 96, 84, 111, 110, 103, 106, 114, 84, 127, 98, 102, 110}), defaultDelayMs);
         if (longOrDefault < 0) {
             return;
         }
@@ -667,7 +667,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
         AsyncExecutor.getInstance().scheduleDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                DownloadCallbackManager.getInstance().sendDownloadEvent(j);
+                DownloadCallbackManager.getInstance().sendDownloadEvent(adId);
             }
         }, longOrDefault);
     }
@@ -676,25 +676,25 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * Tries to link a recently installed app to this ad record and report it. Every failure is
      * logged and not thrown, because it runs on the executor.
      */
-    public void sendDownloadEvent(long j) {
+    public void sendDownloadEvent(long adId) {
         try {
-            AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getAdInfo(j);
+            AdDownloadInfo adDownloadInfo = DownloadModelManager.getInstance().getAdInfo(adId);
             // The same guards as tryReport, so an install counted during the delay is not reported
             // again.
             if (adDownloadInfo == null || PackageUtils2.isAdInstalled(adDownloadInfo) || adDownloadInfo.isStarted.get()) {
                 return;
             }
             PackageMatcher.InstalledApp installedApp;
-            int intValue;
+            int matchCode;
             Pair<PackageMatcher.InstalledApp, Integer> match = PackageMatcher.getInstance().match(adDownloadInfo);
             if (match != null) {
                 installedApp = match.first;
-                intValue = match.second.intValue();
+                matchCode = match.second.intValue();
             } else {
                 // With no direct match, the lookup falls back to an app installed since the record
                 // was created; -1 marks this fallback.
                 installedApp = PackageMatcher.getInstance().findInstalledSince(adDownloadInfo);
-                intValue = -1;
+                matchCode = -1;
             }
             if (installedApp == null) {
                 return;
@@ -706,11 +706,11 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
             jSONObject.put(decrypt_string.decrypt(new int[]{42542, 71, 64, 93, 90, 79, 66, 66, 75, 74, 113, 79, 94, 94, 113, 64, 79, 67, 75}), installedApp.appLabel);
             jSONObject.put(decrypt_string.decrypt(new int[]{22956, 197, 194, 223, 216, 205, 192, 192, 201, 200, 243, 220, 199, 203, 243, 194, 205, 193, 201}), installedApp.packageName);
             // The fallback match sends a different event and has no match score or download id.
-            if (intValue == -1) {
+            if (matchCode == -1) {
                 AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{17318, 207, 200, 213, 210, 199, 202, 202, 249, 192, 207, 200, 207, 213, 206, 249, 203, 199, 223, 249, 206, 207, 204, 199, 197, 205}), jSONObject, adDownloadInfo);
                 return;
             }
-            jSONObject.put(decrypt_string.decrypt(new int[]{29610, 207, 216, 216, 197, 216, 245, 201, 197, 206, 207}), intValue);
+            jSONObject.put(decrypt_string.decrypt(new int[]{29610, 207, 216, 216, 197, 216, 245, 201, 197, 206, 207}), matchCode);
             EventJsonFiller.fillDownloadRecords(jSONObject, adDownloadInfo.getDownloadFlags());
             AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{48032, 201, 206, 211, 212, 193, 204, 204, 255, 198, 201, 206, 201, 211, 200, 255, 200, 201, 202, 193, 195, 203}), jSONObject, adDownloadInfo);
         } catch (Throwable th) {
@@ -722,36 +722,36 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * Sends the install event once per record, and only when the record's package is installed.
      * compareAndSet on isStarted keeps overlapping callers from sending it twice.
      */
-    public void reportDownloadEnd(String str, AdDownloadInfo adDownloadInfo) {
-        int i;
+    public void reportDownloadEnd(String packageName, AdDownloadInfo adDownloadInfo) {
+        int status;
         if (adDownloadInfo == null || !PackageUtils2.isAdInstalled(adDownloadInfo)) {
             return;
         }
         if (adDownloadInfo.isStarted.compareAndSet(false, true)) {
             // The status is 4 for notification style 4 and 3 for every other style.
             if (adDownloadInfo.getNotificationStyle() != 4) {
-                i = 3;
+                status = 3;
             } else {
-                i = 4;
+                status = 4;
             }
-            JSONObject buildInstallEvent = buildInstallEvent(adDownloadInfo, str, i);
+            JSONObject buildInstallEvent = buildInstallEvent(adDownloadInfo, packageName, status);
             AdEventLogger.getInstance().sendNamedEventWithJson(adDownloadInfo.getClickButtonTag(), decrypt_string.decrypt(new int[]{56622, 71, 64, 93, 90, 79, 66, 66, 113, 72, 71, 64, 71, 93, 70}), buildInstallEvent, adDownloadInfo);
             DownloadInfoStore.getInstance().save(adDownloadInfo);
         }
     }
 
     /**
-     * Returns the first non-null entry whose package name equals str or whose archive at the
+     * Returns the first non-null entry whose package name equals packageName or whose archive at the
      * target path holds that package. Empty or null input returns null.
      */
-    private static DownloadInfo findDownloadInfo(List<DownloadInfo> list, String str) {
-        if (list != null && !list.isEmpty() && !TextUtils.isEmpty(str)) {
-            for (DownloadInfo downloadInfo : list) {
+    private static DownloadInfo findDownloadInfo(List<DownloadInfo> downloadInfos, String packageName) {
+        if (downloadInfos != null && !downloadInfos.isEmpty() && !TextUtils.isEmpty(packageName)) {
+            for (DownloadInfo downloadInfo : downloadInfos) {
                 if (downloadInfo != null) {
-                    if (str.equals(downloadInfo.getPackageName())) {
+                    if (packageName.equals(downloadInfo.getPackageName())) {
                         return downloadInfo;
                     }
-                    if (PackageUtils2.isApkMatchingPackage(DownloadConfigs.getContext(), downloadInfo.getTargetFilePath(), str)) {
+                    if (PackageUtils2.isApkMatchingPackage(DownloadConfigs.getContext(), downloadInfo.getTargetFilePath(), packageName)) {
                         return downloadInfo;
                     }
                 }
@@ -882,26 +882,26 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * otherwise the result of the signature comparison: 3000 when it returns 0, 3002 when it
      * returns 1, and 3001 for any other result or when the check is turned off.
      */
-    private int resolveInstallCode(AdDownloadInfo adDownloadInfo, DownloadInfo downloadInfo, String str, JSONObject jSONObject) {
-        int i;
+    private int resolveInstallCode(AdDownloadInfo adDownloadInfo, DownloadInfo downloadInfo, String packageName, JSONObject jSONObject) {
+        int installCode;
         int apkVersionCode = DownloadInstallHelper.getApkVersionCode(DownloadConfigs.getContext(), downloadInfo);
-        int installedVersionCode = PackageUtils2.getInstalledVersionCode(DownloadConfigs.getContext(), str);
+        int installedVersionCode = PackageUtils2.getInstalledVersionCode(DownloadConfigs.getContext(), packageName);
         // Version codes are compared only when both are positive; unknown versions fall through to
         // the signature check.
         if (apkVersionCode > 0 && installedVersionCode > 0 && apkVersionCode != installedVersionCode) {
             if (installedVersionCode > apkVersionCode) {
-                i = 3011;
+                installCode = 3011;
             } else {
-                i = 3010;
+                installCode = 3010;
             }
-            return i;
+            return installCode;
         }
         String signCheckKey = decrypt_string.decrypt(new int[]{34188, 229, 226, 255, 248, 237, 224, 224, 211, 234, 229, 226, 229, 255, 228, 211, 239, 228, 233, 239, 231, 211, 248, 248, 225, 232, 185});
         if (DownloadSettings.getSettings(adDownloadInfo.getDownloadFlags()).getIntOrDefault(signCheckKey, 1) == 1) {
             String cachedSignature = DownloadConfigs.getContext().getSharedPreferences(decrypt_string.decrypt(new int[]{52068, 23, 20, 59, 16, 16, 0, 11, 19, 10, 8, 11, 5, 0, 1, 22, 59, 9, 0, 81}), 0).getString(String.valueOf(adDownloadInfo.getAdId()), null);
             // Uses the hash cached by cacheFileSignature and hashes the file again only when
             // nothing is cached and download info exists.
-            int compareSignatures = SignatureUtils.compareSignatures(TextUtils.isEmpty(cachedSignature) && downloadInfo != null ? SignatureUtils.computeSignature(downloadInfo.getTargetFilePath()) : cachedSignature, SignatureUtils.normalizeSignature(str));
+            int compareSignatures = SignatureUtils.compareSignatures(TextUtils.isEmpty(cachedSignature) && downloadInfo != null ? SignatureUtils.computeSignature(downloadInfo.getTargetFilePath()) : cachedSignature, SignatureUtils.normalizeSignature(packageName));
             try {
                 jSONObject.put(decrypt_string.decrypt(new int[]{43250, 134, 134, 159, 150, 199, 173, 129, 134, 147, 134, 135, 129}), compareSignatures);
             } catch (Throwable unused) {
@@ -917,15 +917,15 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
     }
 
     @Override // com.ss.android.downloadad.api.ForegroundCallback
-    public void scheduleDelayedCheck(int i) {
+    public void scheduleDelayedCheck(int cleanType) {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - this.lastCheckTime < 120000) {
             return;
         }
         // This reads lastCheckTime before line 728 updates it, so the longer first delay applies
         // once per process.
-        long j = this.lastCheckTime > 0 ? 2000L : 8000L;
-        AsyncExecutor.getInstance().scheduleDelayed(new CacheCleanTask(i), j);
+        long delayMs = this.lastCheckTime > 0 ? 2000L : 8000L;
+        AsyncExecutor.getInstance().scheduleDelayed(new CacheCleanTask(cleanType), delayMs);
         this.lastCheckTime = currentTimeMillis;
     }
 
@@ -1056,11 +1056,11 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
      * Builds the install event. Every error is caught, so callers always get an object back,
      * possibly with only some fields.
      */
-    private JSONObject buildInstallEvent(AdDownloadInfo adDownloadInfo, String str, int i) {
+    private JSONObject buildInstallEvent(AdDownloadInfo adDownloadInfo, String packageName, int status) {
         JSONObject jSONObject = new JSONObject();
         try {
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadConfigs.getContext()).getDownloadInfo(adDownloadInfo.getDownloadFlags());
-            jSONObject.putOpt(decrypt_string.decrypt(new int[]{40504, 75, 91, 93, 86, 93}), Integer.valueOf(i));
+            jSONObject.putOpt(decrypt_string.decrypt(new int[]{40504, 75, 91, 93, 86, 93}), Integer.valueOf(status));
             EventJsonFiller.fillDownloadRecords(jSONObject, adDownloadInfo.getDownloadFlags());
             EventJsonFiller.fillAdModelInfo(adDownloadInfo, jSONObject);
             jSONObject.put(decrypt_string.decrypt(new int[]{26022, 207, 213, 249, 211, 214, 194, 199, 210, 195, 249, 194, 201, 209, 200, 202, 201, 199, 194}), adDownloadInfo.isEnableDialog() ? 1 : 2);
@@ -1090,7 +1090,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
             }
             // Runs even when download info is null; resolveInstallCode then skips the version
             // comparison result and the hash fallback in that case.
-            int resolveInstallCode = resolveInstallCode(adDownloadInfo, downloadInfo, str, jSONObject);
+            int resolveInstallCode = resolveInstallCode(adDownloadInfo, downloadInfo, packageName, jSONObject);
             jSONObject.put(decrypt_string.decrypt(new int[]{9436, 186, 189, 181, 176, 131, 175, 168, 189, 168, 169, 175}), resolveInstallCode);
             // Maps install codes to one field: 3000 gives 2, 3001 gives 0, and every other code,
             // including 3002, 3010 and 3011, gives 1.
