@@ -76,50 +76,50 @@ public class InstallPermissionFragment extends Fragment {
         String packageName = context.getPackageName();
         String manufacturer = Build.MANUFACTURER;
         if (!TextUtils.isEmpty(manufacturer)) {
-            String manufacturer2 = manufacturer.toLowerCase();
+            String lowerManufacturer = manufacturer.toLowerCase();
             String packageNameKey = com.common.decrypt_string.decrypt(new int[]{64837, 53, 36, 38, 46, 36, 34, 32, 11, 36, 40, 32});
-            if (manufacturer2.contains(DownloadConstants.BRAND_KEYWORD)) {
-                Intent intent2 = new Intent();
-                intent2.putExtra(packageNameKey, packageName);
-                intent2.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{13445, 230, 234, 232, 171, 230,
+            if (lowerManufacturer.contains(DownloadConstants.BRAND_KEYWORD)) {
+                Intent intent = new Intent();
+                intent.putExtra(packageNameKey, packageName);
+                intent.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{13445, 230, 234, 232, 171, 230,
                         234, 233, 234, 247, 171, 246, 228, 227, 224, 230, 224, 235, 241, 224, 247}),
                         com.common.decrypt_string.decrypt(new int[]{56620, 79, 67, 65, 2, 79, 67, 64, 67, 94, 2, 95, 77, 74, 73,
                         79, 73, 66, 88, 73, 94, 2, 92, 73, 94, 65, 69, 95, 95, 69, 67, 66, 2, 124, 73, 94, 65, 69, 95,
                         95, 69, 67, 66, 97, 77, 66, 77, 75, 73, 94, 109, 79, 88, 69, 90, 69, 88, 85})));
-                return intent2;
-            } else if (manufacturer2.contains(com.common.decrypt_string.decrypt(new int[]{26813, 203, 212, 203, 210}))) {
-                Intent intent3 = new Intent();
-                intent3.putExtra(com.common.decrypt_string.decrypt(new int[]{33976, 200, 217, 219, 211, 217, 223, 221, 214, 217,
+                return intent;
+            } else if (lowerManufacturer.contains(com.common.decrypt_string.decrypt(new int[]{26813, 203, 212, 203, 210}))) {
+                Intent intent = new Intent();
+                intent.putExtra(com.common.decrypt_string.decrypt(new int[]{33976, 200, 217, 219, 211, 217, 223, 221, 214, 217,
                         213, 221}), packageName);
                 // For this vendor the target component depends on the API level, with 25 as the
                 // boundary.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                    intent3.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{51292, 63, 51, 49, 114, 42,
+                    intent.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{51292, 63, 51, 49, 114, 42,
                             53, 42, 51, 114, 44, 57, 46, 49, 53, 47, 47, 53, 51, 50, 49, 61, 50, 61, 59, 57, 46}),
                             com.common.decrypt_string.decrypt(new int[]{49858, 161, 173, 175, 236, 180, 171, 180, 173, 236, 178,
                             167, 176, 175, 171, 177, 177, 171, 173, 172, 175, 163, 172, 163, 165, 167, 176, 236, 163,
                             161, 182, 171, 180, 171, 182, 187, 236, 145, 173, 164, 182, 146, 167, 176, 175, 171, 177,
                             177, 171, 173, 172, 134, 167, 182, 163, 171, 174, 131, 161, 182, 171, 180, 171, 182, 187})));
                 } else {
-                    intent3.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{17905, 146, 158, 156, 223,
+                    intent.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{17905, 146, 158, 156, 223,
                             152, 128, 158, 158, 223, 130, 148, 146, 132, 131, 148}),
                             com.common.decrypt_string.decrypt(new int[]{23298, 97, 109, 111, 44, 107, 115, 109, 109, 44, 113, 103,
                             97, 119, 112, 103, 44, 113, 99, 100, 103, 101, 119, 99, 112, 102, 44, 81, 109, 100, 118, 82,
                             103, 112, 111, 107, 113, 113, 107, 109, 108, 70, 103, 118, 99, 107, 110, 67, 97, 118, 107,
                             116, 107, 118, 123})));
                 }
-                return intent3;
-            } else if (manufacturer2.contains(com.common.decrypt_string.decrypt(new int[]{49180, 113, 121, 117, 102, 105})) && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
-                Intent intent4 = new Intent(com.common.decrypt_string.decrypt(new int[]{63477, 150, 154, 152, 219, 152, 144, 156,
+                return intent;
+            } else if (lowerManufacturer.contains(com.common.decrypt_string.decrypt(new int[]{49180, 113, 121, 117, 102, 105})) && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+                Intent intent = new Intent(com.common.decrypt_string.decrypt(new int[]{63477, 150, 154, 152, 219, 152, 144, 156,
                         143, 128, 219, 134, 148, 147, 144, 219, 134, 144, 150, 128, 135, 156, 129, 140, 219, 166, 189,
                         186, 162, 170, 180, 165, 165, 166, 176, 182}));
-                intent4.putExtra(packageNameKey, packageName);
-                intent4.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{16049, 210, 222, 220, 159, 220,
+                intent.putExtra(packageNameKey, packageName);
+                intent.setComponent(new ComponentName(com.common.decrypt_string.decrypt(new int[]{16049, 210, 222, 220, 159, 220,
                         212, 216, 203, 196, 159, 194, 208, 215, 212}),
                         com.common.decrypt_string.decrypt(new int[]{42927, 204, 192, 194, 129, 194, 202, 198, 213, 218, 129, 220,
                         206, 201, 202, 129, 220, 202, 204, 218, 221, 198, 219, 214, 129, 238, 223, 223, 252, 202, 204,
                         238, 204, 219, 198, 217, 198, 219, 214})));
-                return intent4;
+                return intent;
             }
         }
         // The package URI scopes the settings screen to this app, so the user lands on its own

@@ -52,27 +52,27 @@ public class DownloadSettings {
      * flag; otherwise it stays null and getBoolean falls through to the global values.
      */
     private DownloadSettings(@Nullable JSONObject jSONObject) {
-        Boolean valueOf;
+        Boolean override;
         this.rawSettings = jSONObject;
-        JSONObject jSONObject2 = null;
+        JSONObject nestedSettings = null;
         if (jSONObject != null) {
             String decrypt = decrypt_string.decrypt(new int[]{37938, 80, 71, 85, 84, 91, 74});
             if (!isGlobalFlag(decrypt)) {
-                jSONObject2 = jSONObject.optJSONObject(decrypt);
-                if (jSONObject2 != null) {
+                nestedSettings = jSONObject.optJSONObject(decrypt);
+                if (nestedSettings != null) {
                     String decrypt2 = decrypt_string.decrypt(new int[]{13923, 7, 6, 5, 2, 22, 15, 23});
-                    if (jSONObject2.has(decrypt2) && !isGlobalFlag(decrypt2)) {
-                        valueOf = Boolean.valueOf(jSONObject2.optInt(decrypt2, 0) == 1);
-                        this.settingsObject = jSONObject2;
-                        this.settingOverride = valueOf;
+                    if (nestedSettings.has(decrypt2) && !isGlobalFlag(decrypt2)) {
+                        override = Boolean.valueOf(nestedSettings.optInt(decrypt2, 0) == 1);
+                        this.settingsObject = nestedSettings;
+                        this.settingOverride = override;
                         return;
                     }
                 }
             }
         }
-        valueOf = null;
-        this.settingsObject = jSONObject2;
-        this.settingOverride = valueOf;
+        override = null;
+        this.settingsObject = nestedSettings;
+        this.settingOverride = override;
     }
 
     @NonNull
@@ -84,9 +84,9 @@ public class DownloadSettings {
      * A key set to 1 in hostSettings makes every instance ignore its own value for that key and
      * use the global one.
      */
-    public static boolean isGlobalFlag(String str) {
+    public static boolean isGlobalFlag(String key) {
         JSONObject jSONObject = hostSettings;
-        return jSONObject != null && jSONObject.optInt(str, 0) == 1;
+        return jSONObject != null && jSONObject.optInt(key, 0) == 1;
     }
 
     /**
@@ -112,31 +112,31 @@ public class DownloadSettings {
         return EMPTY;
     }
 
-    public JSONArray getJSONArray(String str) {
+    public JSONArray getJSONArray(String key) {
         JSONObject jSONObject = this.rawSettings;
-        if (jSONObject != null && jSONObject.has(str) && !isGlobalFlag(str)) {
-            return this.rawSettings.optJSONArray(str);
+        if (jSONObject != null && jSONObject.has(key) && !isGlobalFlag(key)) {
+            return this.rawSettings.optJSONArray(key);
         }
-        return getGlobalSettings().optJSONArray(str);
+        return getGlobalSettings().optJSONArray(key);
     }
 
-    public JSONObject getJSONObject(String str) {
+    public JSONObject getJSONObject(String key) {
         JSONObject jSONObject = this.rawSettings;
-        if (jSONObject != null && jSONObject.has(str) && !isGlobalFlag(str)) {
-            return this.rawSettings.optJSONObject(str);
+        if (jSONObject != null && jSONObject.has(key) && !isGlobalFlag(key)) {
+            return this.rawSettings.optJSONObject(key);
         }
-        return getGlobalSettings().optJSONObject(str);
+        return getGlobalSettings().optJSONObject(key);
     }
 
     /**
      * Lookup order: key in this object, then this object's override, then key in globalSettings,
      * then globalDefault, then defaultValue. Stored values count as true only when equal to 1.
      */
-    public boolean getBoolean(String str, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         JSONObject jSONObject = this.settingsObject;
-        if (jSONObject != null && !isGlobalFlag(str)) {
-            if (this.settingsObject.has(str)) {
-                return this.settingsObject.optInt(str, defaultValue ? 1 : 0) == 1;
+        if (jSONObject != null && !isGlobalFlag(key)) {
+            if (this.settingsObject.has(key)) {
+                return this.settingsObject.optInt(key, defaultValue ? 1 : 0) == 1;
             }
             Boolean bool = this.settingOverride;
             if (bool != null) {
@@ -145,8 +145,8 @@ public class DownloadSettings {
         }
         JSONObject jSONObject2 = globalSettings;
         if (jSONObject2 != null) {
-            if (jSONObject2.has(str)) {
-                return globalSettings.optInt(str, defaultValue ? 1 : 0) == 1;
+            if (jSONObject2.has(key)) {
+                return globalSettings.optInt(key, defaultValue ? 1 : 0) == 1;
             }
             Boolean bool2 = globalDefault;
             if (bool2 != null) {
@@ -156,60 +156,60 @@ public class DownloadSettings {
         return defaultValue;
     }
 
-    public String getString(String str) {
-        return getStringOrDefault(str, decrypt_string.decrypt(new int[]{42946}));
+    public String getString(String key) {
+        return getStringOrDefault(key, decrypt_string.decrypt(new int[]{42946}));
     }
 
     /**
      * Returns EMPTY when per-download settings are turned off, when there is no context, or when
      * the id has no DownloadInfo.
      */
-    private static DownloadSettings loadSettingsById(int i) {
+    private static DownloadSettings loadSettingsById(int downloadId) {
         Context context;
-        DownloadSettings parseSettings;
+        DownloadSettings parsed;
         DownloadSettings downloadSettings = EMPTY;
         if (globalEnabled || (context = Downloader2.getAppContext()) == null) {
             return downloadSettings;
         }
-        DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(i);
-        return (downloadInfo == null || (parseSettings = parseSettings(downloadInfo)) == null) ? downloadSettings : parseSettings;
+        DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(downloadId);
+        return (downloadInfo == null || (parsed = parseSettings(downloadInfo)) == null) ? downloadSettings : parsed;
     }
 
     /**
      * Writes into globalSettings, which getBoolean reads but the typed getters do not; they read
      * getGlobalSettings instead.
      */
-    public static void setGlobalFlag(String str, boolean value) {
+    public static void setGlobalFlag(String key, boolean value) {
         try {
             if (globalSettings == null) {
                 globalSettings = new JSONObject();
             }
-            globalSettings.put(str, value ? 1 : 0);
+            globalSettings.put(key, value ? 1 : 0);
         } catch (JSONException unused) {
         }
     }
 
     @NonNull
-    public static DownloadSettings getSettings(int i) {
-        return getOrCreateSettings(i, null);
+    public static DownloadSettings getSettings(int downloadId) {
+        return getOrCreateSettings(downloadId, null);
     }
 
-    public int getInt(String str) {
-        return getIntOrDefault(str, 0);
+    public int getInt(String key) {
+        return getIntOrDefault(key, 0);
     }
 
     /**
      * Clears both the fast-path entry and the cached entry, so the next lookup reloads the
      * settings.
      */
-    public static void removeSettings(int i) {
-        DownloadSettings downloadSettings = lastSettings;
-        if (downloadSettings != null && downloadSettings.downloadId == i) {
+    public static void removeSettings(int downloadId) {
+        DownloadSettings last = lastSettings;
+        if (last != null && last.downloadId == downloadId) {
             lastSettings = null;
         }
         LruLinkedHashMap<Integer, DownloadSettings> settingsCache = cache;
         synchronized (settingsCache) {
-            settingsCache.remove(Integer.valueOf(i));
+            settingsCache.remove(Integer.valueOf(downloadId));
         }
     }
 
@@ -223,19 +223,19 @@ public class DownloadSettings {
 
     /**
      * Reuses an instance that already wraps the same JSON object, so one object is never wrapped
-     * twice; that instance's id is moved to i.
+     * twice; that instance's id is moved to downloadId.
      */
-    public static void putSettings(int i, JSONObject jSONObject) {
-        if (jSONObject == null || jSONObject == getGlobalSettings() || globalEnabled) {
+    public static void putSettings(int downloadId, JSONObject settingsJson) {
+        if (settingsJson == null || settingsJson == getGlobalSettings() || globalEnabled) {
             return;
         }
         LruLinkedHashMap<Integer, DownloadSettings> settingsCache = cache;
         synchronized (settingsCache) {
             DownloadSettings downloadSettings = null;
-            DownloadSettings downloadSettings2 = lastSettings;
-            if (downloadSettings2 != null && downloadSettings2.rawSettings == jSONObject) {
+            DownloadSettings last = lastSettings;
+            if (last != null && last.rawSettings == settingsJson) {
                 downloadSettings = lastSettings;
-                downloadSettings.downloadId = i;
+                downloadSettings.downloadId = downloadId;
             } else {
                 Iterator<DownloadSettings> it = settingsCache.values().iterator();
                 while (true) {
@@ -243,19 +243,19 @@ public class DownloadSettings {
                         break;
                     }
                     DownloadSettings next = it.next();
-                    if (next.rawSettings == jSONObject) {
-                        next.downloadId = i;
+                    if (next.rawSettings == settingsJson) {
+                        next.downloadId = downloadId;
                         downloadSettings = next;
                         break;
                     }
                 }
                 if (downloadSettings == null) {
-                    downloadSettings = new DownloadSettings(jSONObject);
-                    downloadSettings.downloadId = i;
+                    downloadSettings = new DownloadSettings(settingsJson);
+                    downloadSettings.downloadId = downloadId;
                 }
                 lastSettings = downloadSettings;
             }
-            settingsCache.put(Integer.valueOf(i), downloadSettings);
+            settingsCache.put(Integer.valueOf(downloadId), downloadSettings);
         }
     }
 
@@ -264,29 +264,29 @@ public class DownloadSettings {
      * removed or evicted. Assigning downloadId to the shared EMPTY makes it the fast-path entry
      * for this id.
      */
-    private static DownloadSettings getOrCreateSettings(int i, @Nullable DownloadInfo downloadInfo) {
-        DownloadSettings loadSettingsById;
-        DownloadSettings downloadSettings = lastSettings;
-        if (downloadSettings != null && downloadSettings.downloadId == i) {
-            return downloadSettings;
+    private static DownloadSettings getOrCreateSettings(int downloadId, @Nullable DownloadInfo downloadInfo) {
+        DownloadSettings settings;
+        DownloadSettings last = lastSettings;
+        if (last != null && last.downloadId == downloadId) {
+            return last;
         }
         LruLinkedHashMap<Integer, DownloadSettings> settingsCache = cache;
         synchronized (settingsCache) {
-            loadSettingsById = settingsCache.get(Integer.valueOf(i));
+            settings = settingsCache.get(Integer.valueOf(downloadId));
         }
-        if (loadSettingsById == null) {
+        if (settings == null) {
             if (downloadInfo == null) {
-                loadSettingsById = loadSettingsById(i);
+                settings = loadSettingsById(downloadId);
             } else {
-                loadSettingsById = parseSettings(downloadInfo);
+                settings = parseSettings(downloadInfo);
             }
             synchronized (settingsCache) {
-                settingsCache.put(Integer.valueOf(i), loadSettingsById);
+                settingsCache.put(Integer.valueOf(downloadId), settings);
             }
         }
-        loadSettingsById.downloadId = i;
-        lastSettings = loadSettingsById;
-        return loadSettingsById;
+        settings.downloadId = downloadId;
+        lastSettings = settings;
+        return settings;
     }
 
     /**
@@ -308,44 +308,44 @@ public class DownloadSettings {
         return EMPTY;
     }
 
-    public boolean isEnabled(String str) {
-        return getBoolean(str, false);
+    public boolean isEnabled(String key) {
+        return getBoolean(key, false);
     }
 
     /**
      * Typed getters read the raw top-level object, not the nested one, and fall back to the live
      * global JSON when the key is missing or is a global flag.
      */
-    public int getIntOrDefault(String str, int i) {
+    public int getIntOrDefault(String key, int defaultValue) {
         JSONObject jSONObject = this.rawSettings;
-        if (jSONObject != null && jSONObject.has(str) && !isGlobalFlag(str)) {
-            return this.rawSettings.optInt(str, i);
+        if (jSONObject != null && jSONObject.has(key) && !isGlobalFlag(key)) {
+            return this.rawSettings.optInt(key, defaultValue);
         }
-        return getGlobalSettings().optInt(str, i);
+        return getGlobalSettings().optInt(key, defaultValue);
     }
 
-    public long getLongOrDefault(String str, long j) {
+    public long getLongOrDefault(String key, long defaultValue) {
         JSONObject jSONObject = this.rawSettings;
-        if (jSONObject != null && jSONObject.has(str) && !isGlobalFlag(str)) {
-            return this.rawSettings.optLong(str, j);
+        if (jSONObject != null && jSONObject.has(key) && !isGlobalFlag(key)) {
+            return this.rawSettings.optLong(key, defaultValue);
         }
-        return getGlobalSettings().optLong(str, j);
+        return getGlobalSettings().optLong(key, defaultValue);
     }
 
-    public double getDoubleOrDefault(String str, double d) {
+    public double getDoubleOrDefault(String key, double defaultValue) {
         JSONObject jSONObject = this.rawSettings;
-        if (jSONObject != null && jSONObject.has(str) && !isGlobalFlag(str)) {
-            return this.rawSettings.optDouble(str, d);
+        if (jSONObject != null && jSONObject.has(key) && !isGlobalFlag(key)) {
+            return this.rawSettings.optDouble(key, defaultValue);
         }
-        return getGlobalSettings().optDouble(str, d);
+        return getGlobalSettings().optDouble(key, defaultValue);
     }
 
-    public String getStringOrDefault(String str, String str2) {
+    public String getStringOrDefault(String key, String defaultValue) {
         JSONObject jSONObject = this.rawSettings;
-        if (jSONObject != null && jSONObject.has(str) && !isGlobalFlag(str)) {
-            return this.rawSettings.optString(str, str2);
+        if (jSONObject != null && jSONObject.has(key) && !isGlobalFlag(key)) {
+            return this.rawSettings.optString(key, defaultValue);
         }
-        return getGlobalSettings().optString(str, str2);
+        return getGlobalSettings().optString(key, defaultValue);
     }
 
     /**
@@ -353,14 +353,14 @@ public class DownloadSettings {
      * stored in lastSettings.
      */
     @NonNull
-    public static DownloadSettings fromJson(@Nullable JSONObject jSONObject) {
+    public static DownloadSettings fromJson(@Nullable JSONObject settingsJson) {
         DownloadSettings downloadSettings = EMPTY;
-        if (jSONObject == null || jSONObject == getGlobalSettings() || globalEnabled) {
+        if (settingsJson == null || settingsJson == getGlobalSettings() || globalEnabled) {
             return downloadSettings;
         }
-        DownloadSettings downloadSettings2 = lastSettings;
-        if (downloadSettings2 != null && downloadSettings2.rawSettings == jSONObject) {
-            return downloadSettings2;
+        DownloadSettings last = lastSettings;
+        if (last != null && last.rawSettings == settingsJson) {
+            return last;
         }
         LruLinkedHashMap<Integer, DownloadSettings> settingsCache = cache;
         synchronized (settingsCache) {
@@ -370,7 +370,7 @@ public class DownloadSettings {
                     break;
                 }
                 DownloadSettings next = it.next();
-                if (next.rawSettings == jSONObject) {
+                if (next.rawSettings == settingsJson) {
                     downloadSettings = next;
                     break;
                 }
@@ -380,8 +380,8 @@ public class DownloadSettings {
             lastSettings = downloadSettings;
             return downloadSettings;
         }
-        DownloadSettings downloadSettings3 = new DownloadSettings(jSONObject);
-        lastSettings = downloadSettings3;
-        return downloadSettings3;
+        DownloadSettings settings = new DownloadSettings(settingsJson);
+        lastSettings = settings;
+        return settings;
     }
 }
