@@ -53,68 +53,68 @@ public class ImageService implements ImageLoader {
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(4)
-    public void setStreamLimit(double d) {
+    public void setStreamLimit(double factor) {
         if (this.engine != null) {
-            applyLimit(this.engine.getStreamSources(), d);
+            applyLimit(this.engine.getStreamSources(), factor);
         }
     }
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(1)
-    public ImageOptions newRequest(String str) {
+    public ImageOptions newRequest(String url) {
         // The builder captures the engine as it is now; with no engine the request later reports
         // error 1005 instead of loading.
-        return new ImageRequest.RequestBuilder(this.engine).setUrl(str);
+        return new ImageRequest.RequestBuilder(this.engine).setUrl(url);
     }
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(2)
-    public void setLimit(double d) {
+    public void setLimit(double factor) {
         // Trims the memory and bytes caches first, then the stream sources, all with the same
         // factor.
-        setMemoryLimit(d);
-        setStreamLimit(d);
+        setMemoryLimit(factor);
+        setStreamLimit(factor);
     }
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(3)
-    public void setMemoryLimit(double d) {
+    public void setMemoryLimit(double factor) {
         if (this.engine != null) {
-            applyLimit(this.engine.getMemoryCaches(), d);
-            applyLimit(this.engine.getBytesCaches(), d);
+            applyLimit(this.engine.getMemoryCaches(), factor);
+            applyLimit(this.engine.getBytesCaches(), factor);
         }
     }
 
     /**
      * A null collection is skipped, and each cache interprets the factor itself.
      */
-    private void applyLimit(Collection<? extends Cache> collection, double d) {
-        if (collection == null) {
+    private void applyLimit(Collection<? extends Cache> caches, double factor) {
+        if (caches == null) {
             return;
         }
-        for (Cache cache : collection) {
-            cache.trim(d);
+        for (Cache cache : caches) {
+            cache.trim(factor);
         }
     }
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(8)
-    public boolean removeCache(String str, String str2, String str3) {
+    public boolean removeCache(String url, String cacheKey, String cacheName) {
         if (this.engine == null) {
             return false;
         }
-        if (TextUtils.isEmpty(str3)) {
+        if (TextUtils.isEmpty(cacheName)) {
             return false;
         }
-        if (TextUtils.isEmpty(str2)) {
-            if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(cacheKey)) {
+            if (TextUtils.isEmpty(url)) {
                 return false;
             }
-            str2 = DigestUtils.hashString(str);
+            cacheKey = DigestUtils.hashString(url);
         }
-        Cache cache = this.engine.getCache(str3);
+        Cache cache = this.engine.getCache(cacheName);
         if (cache != null) {
-            return cache.remove(str2);
+            return cache.remove(cacheKey);
         }
         return false;
     }
@@ -129,20 +129,20 @@ public class ImageService implements ImageLoader {
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(6)
-    public InputStream openStream(String str, String str2) {
+    public InputStream openStream(String url, String cacheKey) {
         if (this.engine == null) {
             return null;
         }
-        if (TextUtils.isEmpty(str2)) {
-            if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(cacheKey)) {
+            if (TextUtils.isEmpty(url)) {
                 return null;
             }
-            str2 = DigestUtils.hashString(str);
+            cacheKey = DigestUtils.hashString(url);
         }
         Collection<BytesCache> bytesCaches = this.engine.getBytesCaches();
         if (bytesCaches != null) {
             for (BytesCache bytesCache : bytesCaches) {
-                byte[] bytes = bytesCache.get(str2);
+                byte[] bytes = bytesCache.get(cacheKey);
                 if (bytes != null) {
                     return new ByteArrayInputStream(bytes);
                 }
@@ -153,7 +153,7 @@ public class ImageService implements ImageLoader {
             return null;
         }
         for (StreamSource streamSource : streamSources) {
-            InputStream stream = streamSource.openStream(str2);
+            InputStream stream = streamSource.openStream(cacheKey);
             if (stream != null) {
                 return stream;
             }
@@ -163,22 +163,22 @@ public class ImageService implements ImageLoader {
 
     @Override // com.bytedance.sdk.component.imageloader.ImageLoader
     @ATSMethod(7)
-    public InputStream openCachedStream(String str, String str2, String str3) {
+    public InputStream openCachedStream(String url, String cacheKey, String cacheName) {
         if (this.engine == null) {
             return null;
         }
-        if (TextUtils.isEmpty(str3)) {
+        if (TextUtils.isEmpty(cacheName)) {
             return null;
         }
-        if (TextUtils.isEmpty(str2)) {
-            if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(cacheKey)) {
+            if (TextUtils.isEmpty(url)) {
                 return null;
             }
-            str2 = DigestUtils.hashString(str);
+            cacheKey = DigestUtils.hashString(url);
         }
-        StreamSource streamSource = this.engine.getCache(str3);
+        StreamSource streamSource = this.engine.getCache(cacheName);
         if (streamSource != null) {
-            return streamSource.openStream(str2);
+            return streamSource.openStream(cacheKey);
         }
         return null;
     }
