@@ -60,36 +60,36 @@ public class LottieConfig {
         return this.repeatMode;
     }
 
-    public void setStartDelay(long j) {
-        this.startDelay = j;
+    public void setStartDelay(long startDelay) {
+        this.startDelay = startDelay;
     }
 
-    public void setInterpolator(String str) {
-        this.interpolator = str;
+    public void setInterpolator(String interpolator) {
+        this.interpolator = interpolator;
     }
 
-    public void setDuration(long j) {
-        this.duration = j;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public void setKeyframes(Map<String, TreeMap<Float, String>> map) {
         this.keyframes = map;
     }
 
-    public void setRepeatCount(int i) {
-        this.repeatCount = i;
+    public void setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
     }
 
-    public void setRepeatMode(String str) {
-        this.repeatMode = str;
+    public void setRepeatMode(String repeatMode) {
+        this.repeatMode = repeatMode;
     }
 
-    public void setTarget(String str) {
-        this.target = str;
+    public void setTarget(String target) {
+        this.target = target;
     }
 
-    public void setValues(JSONObject jSONObject) {
-        this.values = jSONObject;
+    public void setValues(JSONObject values) {
+        this.values = values;
     }
 
     @Override

@@ -153,10 +153,10 @@ public class LottieHelper {
     /**
      * Forwards the new size to the shape. Ignored while no shape exists.
      */
-    public void setSize(int i, int i2) {
+    public void setSize(int width, int height) {
         Shape shape = this.extraHolder;
         if (shape != null) {
-            shape.onSizeChanged(i, i2);
+            shape.onSizeChanged(width, height);
         }
     }
 }
