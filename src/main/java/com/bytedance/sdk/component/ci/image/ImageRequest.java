@@ -182,18 +182,18 @@ public class ImageRequest implements LoadRequest {
         return CacheFactory.getInstance();
     }
 
-    public void setTag2(String str) {
+    public void setTag2(String tag) {
         WeakReference<ImageView> weakReference = this.imageViewRef;
         // the view remembers which request it currently belongs to
         if (weakReference != null && weakReference.get() != null) {
             // If the view was collected, only the field is set.
-            this.imageViewRef.get().setTag(1094453505, str);
+            this.imageViewRef.get().setTag(1094453505, tag);
         }
-        this.tag = str;
+        this.tag = tag;
     }
 
-    public void setTagKey(String str) {
-        this.tagKey = str;
+    public void setTagKey(String tagKey) {
+        this.tagKey = tagKey;
     }
 
     public Bitmap.Config getBitmapConfig() {
@@ -204,8 +204,8 @@ public class ImageRequest implements LoadRequest {
         return this.enabled;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void setRequestInfo(RequestInfo requestInfo) {
@@ -317,8 +317,8 @@ public class ImageRequest implements LoadRequest {
         }
     }
 
-    private void notifyError(int i, String str, Throwable th) {
-        new ErrorAction(i, str, th).execute(this);
+    private void notifyError(int code, String message, Throwable cause) {
+        new ErrorAction(code, message, cause).execute(this);
         // Clearing after the error action keeps stale actions from running if the loop is still
         // going.
         this.queue.clear();
@@ -462,22 +462,22 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(11)
-        public ImageOptions setPlaceholderRes(int i) {
-            this.placeholderRes = i;
+        public ImageOptions setPlaceholderRes(int placeholderRes) {
+            this.placeholderRes = placeholderRes;
             return this;
         }
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(5)
-        public ImageOptions setTag(String str) {
-            this.tag = str;
+        public ImageOptions setTag(String tag) {
+            this.tag = tag;
             return this;
         }
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(4)
-        public ImageOptions setUrl(String str) {
-            this.url = str;
+        public ImageOptions setUrl(String url) {
+            this.url = url;
             return this;
         }
 
@@ -497,17 +497,17 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(10)
-        public ImageOptions setErrorRes(int i) {
-            this.errorRes = i;
+        public ImageOptions setErrorRes(int errorRes) {
+            this.errorRes = errorRes;
             return this;
         }
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(1)
-        public LoadRequest loadWithRetry(ImageListener imageListener, int i) {
+        public LoadRequest loadWithRetry(ImageListener imageListener, int retryCount) {
             // This value also chooses the callback thread: only 5 posts callbacks to the main
             // thread.
-            this.retryCount = i;
+            this.retryCount = retryCount;
             return loadWithListener(imageListener);
         }
 
@@ -527,8 +527,8 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(12)
-        public ImageOptions setScaleMode(int i) {
-            this.scaleMode = i;
+        public ImageOptions setScaleMode(int scaleMode) {
+            this.scaleMode = scaleMode;
             return this;
         }
 
@@ -541,15 +541,15 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(14)
-        public ImageOptions setSkipMemory(boolean z) {
-            this.skipMemory = z;
+        public ImageOptions setSkipMemory(boolean skipMemory) {
+            this.skipMemory = skipMemory;
             return this;
         }
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(15)
-        public ImageOptions setFadeIn(boolean z) {
-            this.fadeIn = z;
+        public ImageOptions setFadeIn(boolean fadeIn) {
+            this.fadeIn = fadeIn;
             return this;
         }
 
@@ -569,22 +569,22 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(19)
-        public ImageOptions setMaxHeight(int i) {
-            this.maxHeight = i;
+        public ImageOptions setMaxHeight(int maxHeight) {
+            this.maxHeight = maxHeight;
             return this;
         }
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(18)
-        public ImageOptions setSizeLimit(int i) {
-            this.sizeLimit = i;
+        public ImageOptions setSizeLimit(int sizeLimit) {
+            this.sizeLimit = sizeLimit;
             return this;
         }
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(7)
-        public ImageOptions setKey(String str) {
-            this.key = str;
+        public ImageOptions setKey(String key) {
+            this.key = key;
             return this;
         }
 
@@ -597,8 +597,8 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageOptions
         @ATSMethod(20)
-        public ImageOptions setPreload(boolean z) {
-            this.preload = z;
+        public ImageOptions setPreload(boolean preload) {
+            this.preload = preload;
             return this;
         }
 
@@ -693,19 +693,19 @@ public class ImageRequest implements LoadRequest {
 
         @Override // com.bytedance.sdk.component.imageloader.ImageListener
         @ATSMethod(2)
-        public void onError(final int i, final String str, final Throwable th) {
+        public void onError(final int code, final String message, final Throwable cause) {
             // Uses the same retryCount rule as onResult, but posts to the back of the queue.
             if (ImageRequest.this.retryCount == 5) {
                 ImageRequest.this.handler.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         if (RequestListener.this.delegate != null) {
-                            RequestListener.this.delegate.onError(i, str, th);
+                            RequestListener.this.delegate.onError(code, message, cause);
                         }
                     }
                 });
             } else if (this.delegate != null) {
-                this.delegate.onError(i, str, th);
+                this.delegate.onError(code, message, cause);
             }
         }
     }
