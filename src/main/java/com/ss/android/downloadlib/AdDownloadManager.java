@@ -242,18 +242,18 @@ public class AdDownloadManager {
         });
     }
 
-    public void notifyDownloadProgress(DownloadInfo downloadInfo, String str) {
+    public void notifyDownloadProgress(DownloadInfo downloadInfo, String packageName) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 for (Object listener : listeners) {
                     if (listener instanceof DownloadEventListener) {
-                        ((DownloadEventListener) listener).onDownloadProgress(downloadInfo, str);
+                        ((DownloadEventListener) listener).onDownloadProgress(downloadInfo, packageName);
                     } else if (listener instanceof SoftReference) {
                         SoftReference softRef = (SoftReference) listener;
 
                         if (softRef.get() instanceof DownloadEventListener) {
-                            ((DownloadEventListener) softRef.get()).onDownloadProgress(downloadInfo, str);
+                            ((DownloadEventListener) softRef.get()).onDownloadProgress(downloadInfo, packageName);
                         }
                     }
                 }
@@ -299,18 +299,18 @@ public class AdDownloadManager {
         });
     }
 
-    public void notifyDownloadStart(DownloadInfo downloadInfo, String str) {
+    public void notifyDownloadStart(DownloadInfo downloadInfo, String packageName) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 for (Object listener : listeners) {
                     if (listener instanceof DownloadEventListener) {
-                        ((DownloadEventListener) listener).onDownloadStart(downloadInfo, str);
+                        ((DownloadEventListener) listener).onDownloadStart(downloadInfo, packageName);
                     } else if (listener instanceof SoftReference) {
                         SoftReference softRef = (SoftReference) listener;
 
                         if (softRef.get() instanceof DownloadEventListener) {
-                            ((DownloadEventListener) softRef.get()).onDownloadStart(downloadInfo, str);
+                            ((DownloadEventListener) softRef.get()).onDownloadStart(downloadInfo, packageName);
                         }
                     }
                 }
@@ -322,19 +322,19 @@ public class AdDownloadManager {
         return mainHandler;
     }
 
-    public AdDownloadHandlerImpl getTaskByUrl(String str) {
+    public AdDownloadHandlerImpl getTaskByUrl(String url) {
         // Returns null when nothing is active, the URL is empty, or the stored handler is not an
         // AdDownloadHandlerImpl.
-        if (activeHandlers != null && activeHandlers.size() != 0 && !TextUtils.isEmpty(str)) {
+        if (activeHandlers != null && activeHandlers.size() != 0 && !TextUtils.isEmpty(url)) {
             boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{34430, 24, 23, 18, 10, 27, 12, 33, 26, 17, 9, 16, 18, 17, 31, 26, 33, 11, 12, 18, 33, 21, 27, 7}), 0) == 1;
             AdDownloadHandler adDownloadHandler;
 
             if (useTaskKey) {
-                String taskKey = TaskKeyResolver.getInstance().resolveFileName(str);
+                String taskKey = TaskKeyResolver.getInstance().resolveFileName(url);
 
-                adDownloadHandler = activeHandlers.get(TextUtils.isEmpty(taskKey) ? str : taskKey);
+                adDownloadHandler = activeHandlers.get(TextUtils.isEmpty(taskKey) ? url : taskKey);
             } else {
-                adDownloadHandler = activeHandlers.get(str);
+                adDownloadHandler = activeHandlers.get(url);
             }
             if (adDownloadHandler instanceof AdDownloadHandlerImpl) {
                 return (AdDownloadHandlerImpl) adDownloadHandler;
@@ -347,61 +347,61 @@ public class AdDownloadManager {
      * Same pooled-or-new choice as startFromIdleOrNew, but the handler is stored under the task
      * key and the key is bound to the URL so later URL lookups can resolve it.
      */
-    private synchronized void startIdleHandlerWithKey(Context context, int listenerKey, DownloadStatusChangeListener downloadStatusChangeListener, DownloadModel downloadModel, String str) {
+    private synchronized void startIdleHandlerWithKey(Context context, int listenerKey, DownloadStatusChangeListener downloadStatusChangeListener, DownloadModel downloadModel, String taskKey) {
         if (idleHandlers.size() > 0) {
             AdDownloadHandler idleHandlerRemove = idleHandlers.remove(0);
 
-            idleHandlerRemove.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).setFileName(str).startTask();
-            activeHandlers.put(str, idleHandlerRemove);
-            TaskKeyResolver.getInstance().addMapping(str, downloadModel.getDownloadUrl());
+            idleHandlerRemove.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).setFileName(taskKey).startTask();
+            activeHandlers.put(taskKey, idleHandlerRemove);
+            TaskKeyResolver.getInstance().addMapping(taskKey, downloadModel.getDownloadUrl());
         } else {
-            startNewHandlerWithKey(context, listenerKey, downloadStatusChangeListener, downloadModel, str);
+            startNewHandlerWithKey(context, listenerKey, downloadStatusChangeListener, downloadModel, taskKey);
         }
     }
 
-    private void startNewHandlerWithKey(Context context, int listenerKey, DownloadStatusChangeListener downloadStatusChangeListener, DownloadModel downloadModel, String str) {
+    private void startNewHandlerWithKey(Context context, int listenerKey, DownloadStatusChangeListener downloadStatusChangeListener, DownloadModel downloadModel, String taskKey) {
         if (downloadModel == null) {
             return;
         }
         AdDownloadHandler newHandler = new AdDownloadHandlerImpl();
 
-        newHandler.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).setFileName(str).startTask();
+        newHandler.addStatusListenerForContext(context).addStatusListener(listenerKey, downloadStatusChangeListener).setDownloadModelForHandler(downloadModel).setFileName(taskKey).startTask();
         // Keyed by the task key rather than the URL; the binding on the next line is what lets
         // URL-based callers find it.
-        activeHandlers.put(str, newHandler);
-        TaskKeyResolver.getInstance().addMapping(str, downloadModel.getDownloadUrl());
+        activeHandlers.put(taskKey, newHandler);
+        TaskKeyResolver.getInstance().addMapping(taskKey, downloadModel.getDownloadUrl());
     }
 
     /**
      * The handler returns to the pool only when tryRecycle accepts this listenerKey; otherwise it
      * stays active. The throttled cleanup runs only when a handler was found.
      */
-    public void recycleTask(String str, int listenerKey) {
-        if (TextUtils.isEmpty(str)) {
+    public void recycleTask(String url, int listenerKey) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{11414, 240, 255, 250, 226, 243, 228, 201, 242, 249, 225, 248, 250, 249, 247, 242, 201, 227, 228, 250, 201, 253, 243, 239}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(str);
+        String taskKey = TaskKeyResolver.getInstance().resolveFileName(url);
 
         AdDownloadHandler adDownloadHandlerRemove;
 
-        if (useTaskKey && !TextUtils.isEmpty(strKeyForModel)) {
-            adDownloadHandlerRemove = activeHandlers.get(strKeyForModel);
+        if (useTaskKey && !TextUtils.isEmpty(taskKey)) {
+            adDownloadHandlerRemove = activeHandlers.get(taskKey);
         } else {
-            adDownloadHandlerRemove = activeHandlers.get(str);
+            adDownloadHandlerRemove = activeHandlers.get(url);
         }
         if (adDownloadHandlerRemove != null) {
             if (adDownloadHandlerRemove.removeStatusListener(listenerKey)) {
                 // The handler is added to the pool before it leaves the active map, so for a
                 // moment it can be reached from both.
                 idleHandlers.add(adDownloadHandlerRemove);
-                if (useTaskKey && !TextUtils.isEmpty(strKeyForModel)) {
-                    activeHandlers.remove(strKeyForModel);
+                if (useTaskKey && !TextUtils.isEmpty(taskKey)) {
+                    activeHandlers.remove(taskKey);
                     // The key binding is dropped together with the map entry, so the URL no longer
                     // resolves to this task key.
-                    TaskKeyResolver.getInstance().removeByFileName(strKeyForModel);
+                    TaskKeyResolver.getInstance().removeByFileName(taskKey);
                 } else {
-                    activeHandlers.remove(str);
+                    activeHandlers.remove(url);
                 }
             }
             cleanupThrottled();
@@ -411,50 +411,50 @@ public class AdDownloadManager {
     /**
      * Does nothing when no active handler matches the URL or its task key.
      */
-    public void setTaskPaused(String str, boolean paused) {
-        if (TextUtils.isEmpty(str)) {
+    public void setTaskPaused(String url, boolean paused) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{62319, 9, 6, 3, 27, 10, 29, 48, 11, 0, 24, 1, 3, 0, 14, 11, 48, 26, 29, 3, 48, 4, 10, 22}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(str);
+        String taskKey = TaskKeyResolver.getInstance().resolveFileName(url);
 
         AdDownloadHandler adDownloadHandler;
 
-        if (useTaskKey && !TextUtils.isEmpty(strKeyForModel)) {
-            adDownloadHandler = activeHandlers.get(strKeyForModel);
+        if (useTaskKey && !TextUtils.isEmpty(taskKey)) {
+            adDownloadHandler = activeHandlers.get(taskKey);
         } else {
-            adDownloadHandler = activeHandlers.get(str);
+            adDownloadHandler = activeHandlers.get(url);
         }
         if (adDownloadHandler != null) {
             adDownloadHandler.cancelOrDelete(paused);
         }
     }
 
-    public void bindTaskConfig(String str, long adId, int downloadType, DownloadEventConfig downloadEventConfig, DownloadController downloadController) {
-        bindTaskConfigFull(str, adId, downloadType, downloadEventConfig, downloadController, null, null);
+    public void bindTaskConfig(String url, long adId, int downloadType, DownloadEventConfig downloadEventConfig, DownloadController downloadController) {
+        bindTaskConfigFull(url, adId, downloadType, downloadEventConfig, downloadController, null, null);
     }
 
-    public void bindTaskConfigWithListener(String str, long adId, int downloadType, DownloadEventConfig downloadEventConfig, DownloadController downloadController, IDownloadButtonClickListener iDownloadButtonClickListener) {
-        bindTaskConfigFull(str, adId, downloadType, downloadEventConfig, downloadController, null, iDownloadButtonClickListener);
+    public void bindTaskConfigWithListener(String url, long adId, int downloadType, DownloadEventConfig downloadEventConfig, DownloadController downloadController, IDownloadButtonClickListener iDownloadButtonClickListener) {
+        bindTaskConfigFull(url, adId, downloadType, downloadEventConfig, downloadController, null, iDownloadButtonClickListener);
     }
 
     /**
      * Applies ad id, event config, controller, listeners and download type only to a handler that
      * is already active. Calling it before startDownload has no effect.
      */
-    public void bindTaskConfigFull(String str, long adId, int downloadType, DownloadEventConfig downloadEventConfig, DownloadController downloadController, OnItemClickListener onItemClickListener, IDownloadButtonClickListener iDownloadButtonClickListener) {
-        if (TextUtils.isEmpty(str)) {
+    public void bindTaskConfigFull(String url, long adId, int downloadType, DownloadEventConfig downloadEventConfig, DownloadController downloadController, OnItemClickListener onItemClickListener, IDownloadButtonClickListener iDownloadButtonClickListener) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         boolean useTaskKey = DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{6766, 8, 7, 2, 26, 11, 28, 49, 10, 1, 25, 0, 2, 1, 15, 10, 49, 27, 28, 2, 49, 5, 11, 23}), 0) == 1;
-        String strKeyForModel = TaskKeyResolver.getInstance().resolveFileName(str);
+        String taskKey = TaskKeyResolver.getInstance().resolveFileName(url);
 
         AdDownloadHandler adDownloadHandler;
 
-        if (useTaskKey && !TextUtils.isEmpty(strKeyForModel)) {
-            adDownloadHandler = activeHandlers.get(strKeyForModel);
+        if (useTaskKey && !TextUtils.isEmpty(taskKey)) {
+            adDownloadHandler = activeHandlers.get(taskKey);
         } else {
-            adDownloadHandler = activeHandlers.get(str);
+            adDownloadHandler = activeHandlers.get(url);
         }
         if (adDownloadHandler != null) {
             adDownloadHandler.setDownloadId(adId).setEventConfigForHandler(downloadEventConfig).setDownloadControllerForHandler(downloadController).setItemClickListener(onItemClickListener).setButtonClickListener(iDownloadButtonClickListener).handleActionType(downloadType);
