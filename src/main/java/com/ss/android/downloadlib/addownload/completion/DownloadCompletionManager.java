@@ -76,10 +76,10 @@ public class DownloadCompletionManager {
      * Clears the pending package when the argument is empty or matches it; a different non-empty
      * name leaves it unchanged.
      */
-    public void resetPendingPackage(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void resetPendingPackage(String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
             this.pendingPackage = decrypt_string.decrypt(new int[]{52220});
-        } else if (TextUtils.equals(this.pendingPackage, str)) {
+        } else if (TextUtils.equals(this.pendingPackage, packageName)) {
             this.pendingPackage = decrypt_string.decrypt(new int[]{52220});
         }
     }
@@ -107,9 +107,9 @@ public class DownloadCompletionManager {
                 // A null download leaves this at 0, and lastModified() is never negative, so the
                 // first matching record always wins and the else branch below never sees a null
                 // download.
-                long j = 0;
+                long downloadFileTime = 0;
                 if (downloadInfo != null) {
-                    j = new File(downloadInfo.getTargetFilePath()).lastModified();
+                    downloadFileTime = new File(downloadInfo.getTargetFilePath()).lastModified();
                 }
                 // Newest usable record first; the given download wins if its file is newer
                 CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList = this.records;
@@ -125,7 +125,7 @@ public class DownloadCompletionManager {
                     if (previous != null && !PackageUtils2.hasPackage(DownloadConfigs.getContext(), previous.filePath) && PackageUtils2.isExistingFile(previous.packageName)) {
                         // On a tie the record wins. For example, record file 1000 against download
                         // file 1000 picks the record.
-                        if (new File(previous.packageName).lastModified() >= j) {
+                        if (new File(previous.packageName).lastModified() >= downloadFileTime) {
                             handleCompletion(activity, previous, z, dialogCallback);
                         } else {
                             handleCompletion(activity, new DownloadRecord(downloadInfo.getId(), 0L, 0L, downloadInfo.getPackageName(), downloadInfo.getTitle(), null, downloadInfo.getTargetFilePath()), z, dialogCallback);
@@ -182,18 +182,18 @@ public class DownloadCompletionManager {
             }
             List<DownloadInfo> successedDownloadInfosWithMimeType = Downloader.getInstance(context).getSuccessedDownloadInfosWithMimeType(decrypt_string.decrypt(new int[]{41363, 242, 227, 227, 255, 250, 240, 242, 231, 250, 252, 253, 188, 229, 253, 247, 189, 242, 253, 247, 225, 252, 250, 247, 189, 227, 242, 240, 248, 242, 244, 246, 190, 242, 225, 240, 251, 250, 229, 246}));
             if (successedDownloadInfosWithMimeType != null && !successedDownloadInfosWithMimeType.isEmpty()) {
-                long j = 0;
-                for (DownloadInfo downloadInfo2 : successedDownloadInfosWithMimeType) {
-                    if (downloadInfo2 != null && !PackageUtils2.hasPackage(context, downloadInfo2.getPackageName()) && PackageUtils2.isExistingFile(downloadInfo2.getTargetFilePath())) {
-                        long lastModified = new File(downloadInfo2.getTargetFilePath()).lastModified();
-                        if (lastModified >= createTime && downloadInfo2.getExtra() != null) {
+                long latestModified = 0;
+                for (DownloadInfo candidate : successedDownloadInfosWithMimeType) {
+                    if (candidate != null && !PackageUtils2.hasPackage(context, candidate.getPackageName()) && PackageUtils2.isExistingFile(candidate.getTargetFilePath())) {
+                        long lastModified = new File(candidate.getTargetFilePath()).lastModified();
+                        if (lastModified >= createTime && candidate.getExtra() != null) {
                             try {
                                 // The strict comparison keeps the first download found when two
-                                // files share a modified time; the j == 0 check accepts the first
+                                // files share a modified time; the latestModified == 0 check accepts the first
                                 // match.
-                                if (new JSONObject(downloadInfo2.getExtra()).has(decrypt_string.decrypt(new int[]{9404, 213, 207, 241, 213, 210, 213, 253, 204, 204})) && (j == 0 || lastModified > j)) {
-                                    downloadInfo = downloadInfo2;
-                                    j = lastModified;
+                                if (new JSONObject(candidate.getExtra()).has(decrypt_string.decrypt(new int[]{9404, 213, 207, 241, 213, 210, 213, 253, 204, 204})) && (latestModified == 0 || lastModified > latestModified)) {
+                                    downloadInfo = candidate;
+                                    latestModified = lastModified;
                                 }
                             } catch (Exception e) {
                                 // A malformed extra string skips only this download.
@@ -281,8 +281,8 @@ public class DownloadCompletionManager {
         this.pendingPackage = downloadRecord.filePath;
     }
 
-    public boolean isPendingPackage(String str) {
-        return TextUtils.equals(this.pendingPackage, str);
+    public boolean isPendingPackage(String packageName) {
+        return TextUtils.equals(this.pendingPackage, packageName);
     }
 
     /**
