@@ -40,12 +40,12 @@ public class DynamicLayoutParser {
         TYPE_ATTR_MAP.put(decrypt_string.decrypt(new int[]{8023, 36, 52, 37, 50, 50, 57, 36, 63, 56, 35}), decrypt_string.decrypt(new int[]{51608, 252, 225, 246, 249, 245, 241, 251, 199, 251, 234, 253, 249, 236, 241, 238, 253, 182, 235, 251, 234, 253, 253, 246, 235, 240, 247, 236}));
     }
 
-    public DynamicLayoutParser(JSONObject jSONObject, JSONObject jSONObject2, JSONObject jSONObject3, JSONObject jSONObject4) {
-        this.rootJson = jSONObject;
-        this.dataJson = jSONObject2;
-        this.templateData = new JsonFlattener(jSONObject2);
-        this.sizeConfig = SizeConfig.fromJson(jSONObject3);
-        this.extraConfig = TemplateInfo.parse(jSONObject4);
+    public DynamicLayoutParser(JSONObject rootJson, JSONObject dataJson, JSONObject sizeConfigJson, JSONObject extraConfigJson) {
+        this.rootJson = rootJson;
+        this.dataJson = dataJson;
+        this.templateData = new JsonFlattener(dataJson);
+        this.sizeConfig = SizeConfig.fromJson(sizeConfigJson);
+        this.extraConfig = TemplateInfo.parse(extraConfigJson);
     }
 
     // Copies the template values onto the node only when every one of them is present
@@ -93,21 +93,21 @@ public class DynamicLayoutParser {
     }
 
     public LayoutNode2 renderLayout(double d, int i, double d2, String s, DisplaySize displaySize) {
-        JSONObject jSONObject;
+        JSONObject titleJson;
         // Flattening runs before the tree is parsed, because parsing reads template values through
         // templateData in fillTemplateInfo, resolveTemplateValue and getFallbackText.
         this.templateData.flatten();
         try {
             // A title that is not valid JSON only logs the error, and buildTemplate then receives
             // null in place of that object.
-            jSONObject = new JSONObject(this.extraConfig.title);
+            titleJson = new JSONObject(this.extraConfig.title);
         }
         catch(JSONException e) {
             e.printStackTrace();
-            jSONObject = null;
+            titleJson = null;
         }
         JSONObject source = this.rootJson;
-        JSONObject job = jSONObject;
+        JSONObject job = titleJson;
         JSONObject build = TemplateBuilder.buildTemplate(source, job);
         LayoutNode2 tree = this.parseTree(build, null);
 
@@ -167,30 +167,30 @@ public class DynamicLayoutParser {
         }
     }
 
-    public LayoutNode2 parseTree(JSONObject jSONObject, LayoutNode2 layoutNode2) {
-        if(jSONObject == null) return null;
-        String type = jSONObject.optString(decrypt_string.decrypt(new int[]{55241, 189, 176, 185, 172}));
+    public LayoutNode2 parseTree(JSONObject nodeJson, LayoutNode2 layoutNode2) {
+        if(nodeJson == null) return null;
+        String type = nodeJson.optString(decrypt_string.decrypt(new int[]{55241, 189, 176, 185, 172}));
         String mergeType = decrypt_string.decrypt(new int[]{37099, 136, 158, 152, 159, 132, 134, 198, 136, 132, 134, 155, 132, 133, 142, 133, 159, 198, 157, 142, 152, 152, 142, 135});
         // For the merge type, the node JSON is replaced by the result of merging it with
         // extraConfig.items for its typeId. A null merge result keeps the original JSON. A new
         // merger is created on every such node.
         if(TextUtils.equals(type, mergeType)) {
-            int typeId = jSONObject.optInt(decrypt_string.decrypt(new int[]{13319, 100, 104, 106, 119, 104, 105, 98, 105, 115, 78, 99}));
+            int typeId = nodeJson.optInt(decrypt_string.decrypt(new int[]{13319, 100, 104, 106, 119, 104, 105, 98, 105, 115, 78, 99}));
             if(this.extraConfig != null) {
                 styleHelper = new JsonTemplateMerger();
-                JSONObject mergeRoot = styleHelper.mergeByType(extraConfig.items, typeId, jSONObject);
+                JSONObject mergeRoot = styleHelper.mergeByType(extraConfig.items, typeId, nodeJson);
                 if(mergeRoot != null) {
-                    jSONObject = mergeRoot;
+                    nodeJson = mergeRoot;
                 }
             }
         }
         // parseWidget must run after the merge so that the widget is built from the merged JSON.
         // For the root, the parent passed in is null.
-        LayoutNode2 layoutNodeParseWidget = this.parseWidget(jSONObject);
+        LayoutNode2 layoutNodeParseWidget = this.parseWidget(nodeJson);
         layoutNodeParseWidget.setParent(layoutNode2);
         // The children are an array of rows, where each row is itself an array of child objects.
         // Entries that are not arrays are skipped without creating a row.
-        JSONArray jsonArray = jSONObject.optJSONArray(decrypt_string.decrypt(new int[]{1990, 165, 174, 175, 170, 162, 180, 163, 168}));
+        JSONArray jsonArray = nodeJson.optJSONArray(decrypt_string.decrypt(new int[]{1990, 165, 174, 175, 170, 162, 180, 163, 168}));
         if(jsonArray == null) {
             layoutNodeParseWidget.setChildren(null);
             return layoutNodeParseWidget;
@@ -239,12 +239,12 @@ public class DynamicLayoutParser {
         }
     }
 
-    public LayoutNode2 parseWidget(JSONObject jSONObject) {
-        String type = jSONObject.optString(decrypt_string.decrypt(new int[]{63746, 118, 123, 114, 103}));
-        String id = jSONObject.optString(decrypt_string.decrypt(new int[]{43019, 98, 111}));
-        JSONObject optJSONObject = jSONObject.optJSONObject(decrypt_string.decrypt(new int[]{33208, 206, 217, 212, 205, 221, 203}));
+    public LayoutNode2 parseWidget(JSONObject widgetJson) {
+        String type = widgetJson.optString(decrypt_string.decrypt(new int[]{63746, 118, 123, 114, 103}));
+        String id = widgetJson.optString(decrypt_string.decrypt(new int[]{43019, 98, 111}));
+        JSONObject optJSONObject = widgetJson.optJSONObject(decrypt_string.decrypt(new int[]{33208, 206, 217, 212, 205, 221, 203}));
         DynamicJsonHelper.mergeTemplateData(type, optJSONObject);
-        JSONArray templateArray = jSONObject.optJSONArray(decrypt_string.decrypt(new int[]{18764, 63, 47, 41, 34, 41, 26, 45, 32, 57, 41, 63}));
+        JSONArray templateArray = widgetJson.optJSONArray(decrypt_string.decrypt(new int[]{18764, 63, 47, 41, 34, 41, 26, 45, 32, 57, 41, 63}));
         JSONObject firstTemplateObject = DynamicJsonHelper.getFirstTemplateObject(templateArray);
         JSONObject templateData = DynamicJsonHelper.resolveTemplateData(type, firstTemplateObject, optJSONObject);
         LayoutNode2 layoutNode2 = new LayoutNode2();
@@ -494,16 +494,16 @@ public class DynamicLayoutParser {
         public float height;
         public boolean wrapContent;
 
-        public static SizeConfig fromJson(JSONObject jSONObject) {
+        public static SizeConfig fromJson(JSONObject json) {
             // Null JSON gives a width and height of 0 with wrapContent off, which sends
             // applySizeConfig into its zero-height branch.
             SizeConfig sizeConfig = new SizeConfig();
-            if(jSONObject != null) {
+            if(json != null) {
                 // optDouble returns NaN for a missing key, so an absent width or height is NaN
                 // here, not 0.
-                sizeConfig.width = (float)jSONObject.optDouble(decrypt_string.decrypt(new int[]{5666, 85, 75, 70, 86, 74}));
-                sizeConfig.height = (float)jSONObject.optDouble(decrypt_string.decrypt(new int[]{46178, 10, 7, 11, 5, 10, 22}));
-                sizeConfig.wrapContent = jSONObject.optBoolean(decrypt_string.decrypt(new int[]{17906, 155, 129, 190, 147, 156, 150, 129, 145, 147, 130, 151}));
+                sizeConfig.width = (float)json.optDouble(decrypt_string.decrypt(new int[]{5666, 85, 75, 70, 86, 74}));
+                sizeConfig.height = (float)json.optDouble(decrypt_string.decrypt(new int[]{46178, 10, 7, 11, 5, 10, 22}));
+                sizeConfig.wrapContent = json.optBoolean(decrypt_string.decrypt(new int[]{17906, 155, 129, 190, 147, 156, 150, 129, 145, 147, 130, 151}));
             }
             return sizeConfig;
         }
