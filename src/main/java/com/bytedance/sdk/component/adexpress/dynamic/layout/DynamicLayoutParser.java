@@ -106,9 +106,7 @@ public class DynamicLayoutParser {
             e.printStackTrace();
             titleJson = null;
         }
-        JSONObject source = this.rootJson;
-        JSONObject job = titleJson;
-        JSONObject build = TemplateBuilder.buildTemplate(source, job);
+        JSONObject build = TemplateBuilder.buildTemplate(this.rootJson, titleJson);
         LayoutNode2 tree = this.parseTree(build, null);
 
         // Only the root node gets the size limits. Children are sized by DynamicLayout from this
