@@ -81,12 +81,12 @@ public class HttpRequest extends BaseRequest {
    * @param rawBody 文本内容
    */
   public void setTextBody(String rawBody) {
-    String str = decrypt_string.decrypt(new int[]{11881, 18, 20});
-    // A null or empty rawBody is replaced by the fixed str, so the body is never null and
+    String defaultBody = decrypt_string.decrypt(new int[]{11881, 18, 20});
+    // A null or empty rawBody is replaced by the fixed defaultBody, so the body is never null and
     // enqueue/execute never see a missing body from this setter.
-    String str2 = TextUtils.isEmpty(rawBody) ? str : rawBody;
+    String text = TextUtils.isEmpty(rawBody) ? defaultBody : rawBody;
     MediaType2 mediaType = MediaType2.parse(decrypt_string.decrypt(new int[]{63013, 68, 85, 85, 73, 76, 70, 68, 81, 76, 74, 75, 10, 79, 86, 74, 75, 30, 5, 70, 77, 68, 87, 86, 64, 81, 24, 80, 81, 67, 8, 29}));
-    this.body = RequestBody2.create(mediaType, str2);
+    this.body = RequestBody2.create(mediaType, text);
   }
 
   /**
@@ -95,11 +95,11 @@ public class HttpRequest extends BaseRequest {
    * @param jsonObject JSON 对象
    */
   public void setJsonBody(JSONObject jsonObject) {
-    String str = decrypt_string.decrypt(new int[]{15835, 160, 166});
-    // A null jsonObject sends the fixed str instead, so the body is always set.
-    String jSONObject = (jsonObject != null ? jsonObject.toString() : str);
+    String defaultBody = decrypt_string.decrypt(new int[]{15835, 160, 166});
+    // A null jsonObject sends the fixed defaultBody instead, so the body is always set.
+    String jsonText = (jsonObject != null ? jsonObject.toString() : defaultBody);
     MediaType2 mediaType = MediaType2.parse(decrypt_string.decrypt(new int[]{53745, 144, 129, 129, 157, 152, 146, 144, 133, 152, 158, 159, 222, 155, 130, 158, 159, 202, 209, 146, 153, 144, 131, 130, 148, 133, 204, 132, 133, 151, 220, 201}));
-    this.body = RequestBody2.create(mediaType, jSONObject);
+    this.body = RequestBody2.create(mediaType, jsonText);
   }
 
   /**
@@ -157,7 +157,7 @@ public class HttpRequest extends BaseRequest {
 
             @Override
             public void onResponse(Call call, HttpResponse response) throws IOException {
-              String str = decrypt_string.decrypt(new int[]{14786, 161, 173, 172, 182, 167, 172, 182, 239, 182, 187, 178, 167});
+              String headerKey = decrypt_string.decrypt(new int[]{14786, 161, 173, 172, 182, 167, 172, 182, 239, 182, 187, 178, 167});
               if (callback != null) {
                 // A null response is reported as a failure rather than passed to the callback.
                 if (response == null) {
@@ -176,12 +176,12 @@ public class HttpRequest extends BaseRequest {
                       String name = responseHeaders.name(i);
                       String value = responseHeaders.value(i);
                       headers.put(name, value);
-                      // The header whose name matches str ignoring case is also stored under the
-                      // exact key str with a lower-cased value. This lets HeaderChecker look it up
+                      // The header whose name matches headerKey ignoring case is also stored under the
+                      // exact key headerKey with a lower-cased value. This lets HeaderChecker look it up
                       // no matter what case the server used, for example both the original key and
-                      // str end up in the map.
-                      if (name != null && name.equalsIgnoreCase(str)) {
-                        headers.put(str, value != null ? value.toLowerCase() : decrypt_string.decrypt(new int[]{9682}));
+                      // headerKey end up in the map.
+                      if (name != null && name.equalsIgnoreCase(headerKey)) {
+                        headers.put(headerKey, value != null ? value.toLowerCase() : decrypt_string.decrypt(new int[]{9682}));
                       }
                     }
                   }
@@ -255,10 +255,10 @@ public class HttpRequest extends BaseRequest {
   @Override
   public DownloadResponse execute() {
     // Same header key as in enqueue, normalised the same way.
-    String str = decrypt_string.decrypt(new int[]{53709, 174, 162, 163, 185, 168, 163, 185, 224, 185, 180, 189, 168});
+    String headerKey = decrypt_string.decrypt(new int[]{53709, 174, 162, 163, 185, 168, 163, 185, 224, 185, 180, 189, 168});
     try {
       Request2.RequestBuilder builder = new Request2.RequestBuilder();
-      String str2 = decrypt_string.decrypt(new int[]{28728, 104, 87, 75, 76, 125, 64, 93, 91, 77, 76, 87, 74});
+      String logTag = decrypt_string.decrypt(new int[]{28728, 104, 87, 75, 76, 125, 64, 93, 91, 77, 76, 87, 74});
       if (!TextUtils.isEmpty(this.url)) {
         builder.url(this.url);
         if (this.body != null) {
@@ -275,8 +275,8 @@ public class HttpRequest extends BaseRequest {
                 String name = responseHeaders.name(i);
                 String value = responseHeaders.value(i);
                 headers.put(name, value);
-                if (name != null && name.equalsIgnoreCase(str)) {
-                  headers.put(str, value != null ? value.toLowerCase() : decrypt_string.decrypt(new int[]{48209}));
+                if (name != null && name.equalsIgnoreCase(headerKey)) {
+                  headers.put(headerKey, value != null ? value.toLowerCase() : decrypt_string.decrypt(new int[]{48209}));
                 }
               }
             }
@@ -304,14 +304,14 @@ public class HttpRequest extends BaseRequest {
             return downloadResponse;
           }
         } else {
-          String str3 = decrypt_string.decrypt(new int[]{55669, 39, 16, 4, 0, 16, 6, 1, 55, 26, 17, 12, 85, 28, 6, 85, 27, 0, 25, 25, 89, 85, 22, 26, 27, 1, 16, 27, 1, 85, 1, 12, 5, 16, 85, 28, 6, 85, 27, 26, 1, 85, 6, 0, 5, 5, 26, 7, 1, 84, 84});
-          SdkLogger.info(str2, str3);
+          String message = decrypt_string.decrypt(new int[]{55669, 39, 16, 4, 0, 16, 6, 1, 55, 26, 17, 12, 85, 28, 6, 85, 27, 0, 25, 25, 89, 85, 22, 26, 27, 1, 16, 27, 1, 85, 1, 12, 5, 16, 85, 28, 6, 85, 27, 26, 1, 85, 6, 0, 5, 5, 26, 7, 1, 84, 84});
+          SdkLogger.info(logTag, message);
           // A missing body yields code 5000, success false and times 1L instead of an exception.
           return new DownloadResponse(false, 5000, decrypt_string.decrypt(new int[]{44836, 102, 107, 96, 125, 123, 106, 113, 104, 104, 123, 105, 119, 99}), null, decrypt_string.decrypt(new int[]{17114, 152, 149, 158, 131, 133, 148, 143, 150, 150, 133, 152, 149, 158, 131}), 1L, 1L);
         }
       } else {
-        String str4 = decrypt_string.decrypt(new int[]{60064, 197, 216, 197, 195, 213, 212, 197, 154, 128, 245, 210, 204, 128, 201, 211, 128, 229, 205, 208, 212, 217});
-        SdkLogger.info(str2, str4);
+        String message = decrypt_string.decrypt(new int[]{60064, 197, 216, 197, 195, 213, 212, 197, 154, 128, 245, 210, 204, 128, 201, 211, 128, 229, 205, 208, 212, 217});
+        SdkLogger.info(logTag, message);
         // An empty url also yields code 5000 with its own message.
         return new DownloadResponse(false, 5000, decrypt_string.decrypt(new int[]{28573, 200, 207, 209, 194, 211, 200, 209, 209, 194, 208, 206, 218}), null, decrypt_string.decrypt(new int[]{11587, 22, 17, 15, 28, 13, 22, 15, 15, 28, 1, 12, 7, 26}), 1L, 1L);
       }
