@@ -98,8 +98,7 @@ public interface DownloadListener2 extends IInterface {
             50, 39, 44, 38, 108, 11, 6, 45, 53, 44, 
             46, 45, 35, 38, 3, 43, 38, 46, 14, 43, 
             49, 54, 39, 44, 39, 48 });
-      // 1598968902 is the interface descriptor query transaction
-      if (code != 1598968902)
+      if (code != IBinder.INTERFACE_TRANSACTION)
         switch (code) {
           // Transaction codes are a wire contract with Proxy2. The mapping is 1 getStatus, 2
           // onStart, 3 onPrepare, 4 onWaiting, 5 onResume, 6 onCanceled, 7 onError, 8 onPause, 9
@@ -260,7 +259,7 @@ public interface DownloadListener2 extends IInterface {
             // Proxy2.getStatus reads them.
             reply.writeInt(code);
             return true;
-          case 1598968902:
+          case IBinder.INTERFACE_TRANSACTION:
             break;
         }  
       // Reached only for the descriptor query code. The reply holds just the descriptor string,

@@ -101,7 +101,7 @@ public interface IDownloadConfig extends IInterface {
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString(descriptor);

@@ -67,7 +67,7 @@ public interface IDownloadExecutor extends IInterface {
                     parcel2.writeInt(0);
                 }
                 return true;
-            } else if (i != 1598968902) {
+            } else if (i != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(i, parcel, parcel2, i2);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor

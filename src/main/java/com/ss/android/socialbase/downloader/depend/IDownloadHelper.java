@@ -43,7 +43,7 @@ public interface IDownloadHelper extends IInterface {
             String decrypt = decrypt_string.decrypt(new int[]{23988, 215, 219, 217, 154, 199, 199, 154, 213, 218, 208, 198, 219, 221, 208, 154, 199, 219, 215, 221, 213, 216, 214, 213, 199, 209, 154, 208, 219, 195, 218, 216, 219, 213, 208, 209, 198, 154, 208, 209, 196, 209, 218, 208, 154, 253, 230, 209, 192, 198, 205, 240, 209, 216, 213, 205, 224, 221, 217, 209, 245, 221, 208, 216, 247, 213, 216, 215, 193, 216, 213, 192, 219, 198});
             if (i != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString(decrypt);
                     return true;
                 }

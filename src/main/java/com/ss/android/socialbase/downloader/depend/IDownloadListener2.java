@@ -88,7 +88,7 @@ public interface IDownloadListener2 extends IInterface {
                 // stays empty.
                 reply.writeIntArray(_result2);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString(descriptor);

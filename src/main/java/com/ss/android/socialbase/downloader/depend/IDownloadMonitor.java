@@ -43,7 +43,7 @@ public interface IDownloadMonitor extends IInterface {
             String decrypt = decrypt_string.decrypt(new int[]{32796, 127, 115, 113, 50, 111, 111, 50, 125, 114, 120, 110, 115, 117, 120, 50, 111, 115, 127, 117, 125, 112, 126, 125, 111, 121, 50, 120, 115, 107, 114, 112, 115, 125, 120, 121, 110, 50, 120, 121, 108, 121, 114, 120, 50, 85, 88, 115, 107, 114, 112, 115, 125, 120, 93, 117, 120, 112, 88, 121, 108, 121, 114, 120});
             if (i != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString(decrypt);
                     return true;
                 }

@@ -45,7 +45,7 @@ public interface IDownloadNotifier extends IInterface {
             String decrypt = decrypt_string.decrypt(new int[]{57812, 183, 187, 185, 250, 167, 167, 250, 181, 186, 176, 166, 187, 189, 176, 250, 167, 187, 183, 189, 181, 184, 182, 181, 167, 177, 250, 176, 187, 163, 186, 184, 187, 181, 176, 177, 166, 250, 176, 177, 164, 177, 186, 176, 250, 157, 144, 187, 163, 186, 184, 187, 181, 176, 144, 189, 167, 191, 135, 164, 181, 183, 177, 149, 189, 176, 184, 156, 181, 186, 176, 184, 177, 166});
             if (i != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString(decrypt);
                     return true;
                 }

@@ -49,7 +49,7 @@ public interface IDownloadNotifier2 extends IInterface {
             String decrypt = decrypt_string.decrypt(new int[]{28993, 34, 46, 44, 111, 50, 50, 111, 32, 47, 37, 51, 46, 40, 37, 111, 50, 46, 34, 40, 32, 45, 35, 32, 50, 36, 111, 37, 46, 54, 47, 45, 46, 32, 37, 36, 51, 111, 37, 36, 49, 36, 47, 37, 111, 8, 5, 46, 54, 47, 45, 46, 32, 37, 5, 40, 50, 42, 18, 49, 32, 34, 36, 0, 40, 37, 45, 2, 32, 45, 45, 35, 32, 34, 42});
             if (i != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString(decrypt);
                     return true;
                 }

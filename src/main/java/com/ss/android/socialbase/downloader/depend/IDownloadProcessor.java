@@ -43,7 +43,7 @@ public interface IDownloadProcessor extends IInterface {
             String decrypt = decrypt_string.decrypt(new int[]{39656, 139, 135, 133, 198, 155, 155, 198, 137, 134, 140, 154, 135, 129, 140, 198, 155, 135, 139, 129, 137, 132, 138, 137, 155, 141, 198, 140, 135, 159, 134, 132, 135, 137, 140, 141, 154, 198, 140, 141, 152, 141, 134, 140, 198, 161, 172, 135, 159, 134, 132, 135, 137, 140, 169, 129, 140, 132, 161, 134, 156, 141, 154, 139, 141, 152, 156, 135, 154});
             if (i != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == 1598968902) {
+                if (i == IBinder.INTERFACE_TRANSACTION) {
                     parcel2.writeString(decrypt);
                     return true;
                 }

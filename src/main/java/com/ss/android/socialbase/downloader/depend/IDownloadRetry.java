@@ -86,7 +86,7 @@ public interface IDownloadRetry extends IInterface {
                     }
                     parcel2.writeInt(z ? 1 : 0);
                     return true;
-                } else if (i != 1598968902) {
+                } else if (i != IBinder.INTERFACE_TRANSACTION) {
                     // Any code not handled above goes to Binder, which handles its own codes and
                     // returns false for the rest.
                     return super.onTransact(i, parcel, parcel2, i2);

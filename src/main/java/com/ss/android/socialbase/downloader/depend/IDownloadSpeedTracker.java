@@ -61,7 +61,7 @@ public interface IDownloadSpeedTracker extends IInterface {
                 parcel2.writeNoException();
                 parcel2.writeInt(registerCallback ? 1 : 0);
                 return true;
-            } else if (i != 1598968902) {
+            } else if (i != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(i, parcel, parcel2, i2);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor

@@ -72,7 +72,7 @@ public interface IDownloadTagService extends IInterface {
                 reply.writeNoException();
                 reply.writeInt(_result ? 1 : 0);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString(descriptor);

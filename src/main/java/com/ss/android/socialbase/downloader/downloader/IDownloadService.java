@@ -219,8 +219,7 @@ public interface IDownloadService extends IInterface {
          // Descriptor string, decoded on every transaction. It is used both to answer the
          // descriptor query and to check each call's token.
          String decryptedClassName = decrypt_string.decrypt(new int[]{63597, 14, 2, 0, 67, 30, 30, 67, 12, 3, 9, 31, 2, 4, 9, 67, 30, 2, 14, 4, 12, 1, 15, 12, 30, 8, 67, 9, 2, 26, 3, 1, 2, 12, 9, 8, 31, 67, 9, 2, 26, 3, 1, 2, 12, 9, 8, 31, 67, 36, 41, 2, 26, 3, 1, 2, 12, 9, 44, 4, 9, 1, 62, 8, 31, 27, 4, 14, 8});
-         // 1598968902 is the interface descriptor query
-         if(code != 1598968902) {
+         if(code != IBinder.INTERFACE_TRANSACTION) {
             // Every case begins with enforceInterface. It throws SecurityException when the token
             // written by the caller differs from this descriptor, so a parcel built for another
             // interface is rejected before any of its arguments are read.

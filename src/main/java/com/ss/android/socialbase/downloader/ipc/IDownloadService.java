@@ -171,7 +171,7 @@ public interface IDownloadService extends IInterface {
             // This is the Binder framework's interface-query transaction code. The caller expects
             // only the descriptor string in reply, with no exception header and no interface
             // check.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(descriptor);
                 return true;
             }
