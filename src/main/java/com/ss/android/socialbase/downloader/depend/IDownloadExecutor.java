@@ -48,30 +48,30 @@ public interface IDownloadExecutor extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = decrypt_string.decrypt(new int[]{40127, 220, 208, 210, 145, 204, 204, 145, 222, 209, 219, 205, 208, 214, 219, 145, 204, 208, 220, 214, 222, 211, 221, 222, 204, 218, 145, 219, 208, 200, 209, 211, 208, 222, 219, 218, 205, 145, 219, 218, 207, 218, 209, 219, 145, 246, 251, 208, 200, 209, 211, 208, 222, 219, 254, 214, 219, 211, 249, 214, 211, 218, 239, 205, 208, 201, 214, 219, 218, 205});
-            if (i == 1) {
-                parcel.enforceInterface(descriptor);
+            if (code == 1) {
+                data.enforceInterface(descriptor);
                 // Java evaluates arguments left to right, so the first readString becomes str and
                 // the second becomes str2. This matches the order Proxy2 writes them.
-                Uri uri = getUri(parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
+                Uri uri = getUri(data.readString(), data.readString());
+                reply.writeNoException();
                 // The reply is a presence flag, then the Uri only when it is non-null. Proxy2
                 // reads it in the same order.
                 if (uri != null) {
-                    parcel2.writeInt(1);
+                    reply.writeInt(1);
                     // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, which marks the Uri as a
                     // return value.
-                    uri.writeToParcel(parcel2, 1);
+                    uri.writeToParcel(reply, 1);
                 } else {
-                    parcel2.writeInt(0);
+                    reply.writeInt(0);
                 }
                 return true;
-            } else if (i != IBinder.INTERFACE_TRANSACTION) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor
-                parcel2.writeString(descriptor);
+                reply.writeString(descriptor);
                 return true;
             }
         }
@@ -95,26 +95,26 @@ public interface IDownloadExecutor extends IInterface {
             @Override
             public Uri getUri(String str, String str2) throws RemoteException {
                 // Both parcels are recycled in finally, even when the call throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{53395, 240, 252, 254, 189, 224, 224, 189, 242, 253, 247, 225, 252, 250, 247, 189, 224, 252, 240, 250, 242, 255, 241, 242, 224, 246, 189, 247, 252, 228, 253, 255, 252, 242, 247, 246, 225, 189, 247, 246, 227, 246, 253, 247, 189, 218, 215, 252, 228, 253, 255, 252, 242, 247, 210, 250, 247, 255, 213, 250, 255, 246, 195, 225, 252, 229, 250, 247, 246, 225}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{53395, 240, 252, 254, 189, 224, 224, 189, 242, 253, 247, 225, 252, 250, 247, 189, 224, 252, 240, 250, 242, 255, 241, 242, 224, 246, 189, 247, 252, 228, 253, 255, 252, 242, 247, 246, 225, 189, 247, 246, 227, 246, 253, 247, 189, 218, 215, 252, 228, 253, 255, 252, 242, 247, 210, 250, 247, 255, 213, 250, 255, 246, 195, 225, 252, 229, 250, 247, 246, 225}));
                     // The write order fixes the argument order on the receiving side, so swapping
                     // these lines swaps str and str2 there.
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
+                    data.writeString(str);
+                    data.writeString(str2);
                     // Fall back to the default implementation when the remote call is not handled
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getUri(str, str2);
                     }
                     // Any exception written by the receiving side is rethrown before the Uri is
                     // read.
-                    obtain2.readException();
+                    reply.readException();
                     // A flag of 0 means the receiving side returned null.
-                    return obtain2.readInt() != 0 ? Uri.CREATOR.createFromParcel(obtain2) : null;
+                    return reply.readInt() != 0 ? Uri.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -39,24 +39,24 @@ public interface IDownloadHelper extends IInterface {
         }
 
         @Override // android.os.Binder, android.os.IBinder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String decrypt = decrypt_string.decrypt(new int[]{23988, 215, 219, 217, 154, 199, 199, 154, 213, 218, 208, 198, 219, 221, 208, 154, 199, 219, 215, 221, 213, 216, 214, 213, 199, 209, 154, 208, 219, 195, 218, 216, 219, 213, 208, 209, 198, 154, 208, 209, 196, 209, 218, 208, 154, 253, 230, 209, 192, 198, 205, 240, 209, 216, 213, 205, 224, 221, 217, 209, 245, 221, 208, 216, 247, 213, 216, 215, 193, 216, 213, 192, 219, 198});
-            if (i != 1) {
+            if (code != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == IBinder.INTERFACE_TRANSACTION) {
-                    parcel2.writeString(decrypt);
+                if (code == IBinder.INTERFACE_TRANSACTION) {
+                    reply.writeString(decrypt);
                     return true;
                 }
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
             }
-            parcel.enforceInterface(decrypt);
+            data.enforceInterface(decrypt);
             // Java evaluates arguments left to right, so the first readInt receives the proxy's
-            // first writeInt. Swapping the writes in the proxy swaps i and i2 here.
-            long queryLong = queryLong(parcel.readInt(), parcel.readInt());
+            // first writeInt. Swapping the writes in the proxy swaps code and flags here.
+            long queryLong = queryLong(data.readInt(), data.readInt());
             // The no-exception marker must come before the long, because the proxy calls
             // readException before readLong.
-            parcel2.writeNoException();
-            parcel2.writeLong(queryLong);
+            reply.writeNoException();
+            reply.writeLong(queryLong);
             return true;
         }
 
@@ -80,26 +80,26 @@ public interface IDownloadHelper extends IInterface {
 
             @Override // com.ss.android.socialbase.downloader.depend.IDownloadHelper
             public long queryLong(int i, int i2) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{1215, 220, 208, 210, 145, 204, 204, 145, 222, 209, 219, 205, 208, 214, 219, 145, 204, 208, 220, 214, 222, 211, 221, 222, 204, 218, 145, 219, 208, 200, 209, 211, 208, 222, 219, 218, 205, 145, 219, 218, 207, 218, 209, 219, 145, 246, 237, 218, 203, 205, 198, 251, 218, 211, 222, 198, 235, 214, 210, 218, 254, 214, 219, 211, 252, 222, 211, 220, 202, 211, 222, 203, 208, 205}));
-                    obtain.writeInt(i);
-                    obtain.writeInt(i2);
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{1215, 220, 208, 210, 145, 204, 204, 145, 222, 209, 219, 205, 208, 214, 219, 145, 204, 208, 220, 214, 222, 211, 221, 222, 204, 218, 145, 219, 208, 200, 209, 211, 208, 222, 219, 218, 205, 145, 219, 218, 207, 218, 209, 219, 145, 246, 237, 218, 203, 205, 198, 251, 218, 211, 222, 198, 235, 214, 210, 218, 254, 214, 219, 211, 252, 222, 211, 220, 202, 211, 222, 203, 208, 205}));
+                    data.writeInt(i);
+                    data.writeInt(i2);
                     // If the remote did not handle code 1 and a default exists, the default
                     // answers with the same arguments. Otherwise the reply parcel is read.
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && IDownloadHelper.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && IDownloadHelper.Stub.getDefaultImpl() != null) {
                         return IDownloadHelper.Stub.getDefaultImpl().queryLong(i, i2);
                     }
                     // Throws any exception the stub reported. Only after this marker is consumed
                     // is the long at the read position.
-                    obtain2.readException();
-                    return obtain2.readLong();
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
                     // The finally block runs after the return value is read, so recycling cannot
                     // corrupt the result.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

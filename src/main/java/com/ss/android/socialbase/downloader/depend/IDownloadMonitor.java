@@ -39,22 +39,22 @@ public interface IDownloadMonitor extends IInterface {
         }
 
         @Override // android.os.Binder, android.os.IBinder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String decrypt = decrypt_string.decrypt(new int[]{32796, 127, 115, 113, 50, 111, 111, 50, 125, 114, 120, 110, 115, 117, 120, 50, 111, 115, 127, 117, 125, 112, 126, 125, 111, 121, 50, 120, 115, 107, 114, 112, 115, 125, 120, 121, 110, 50, 120, 121, 108, 121, 114, 120, 50, 85, 88, 115, 107, 114, 112, 115, 125, 120, 93, 117, 120, 112, 88, 121, 108, 121, 114, 120});
-            if (i != 1) {
+            if (code != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == IBinder.INTERFACE_TRANSACTION) {
-                    parcel2.writeString(decrypt);
+                if (code == IBinder.INTERFACE_TRANSACTION) {
+                    reply.writeString(decrypt);
                     return true;
                 }
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
             }
-            parcel.enforceInterface(decrypt);
+            data.enforceInterface(decrypt);
             // Each object is preceded by a presence flag: nonzero means the object follows, and 0
             // means null with nothing following. Left-to-right argument evaluation keeps the reads
             // in write order: info flag and body, exception flag and body, then the int.
-            onDownloadResult(parcel.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(parcel) : null, parcel.readInt() != 0 ? BaseException.CREATOR.createFromParcel(parcel) : null, parcel.readInt());
-            parcel2.writeNoException();
+            onDownloadResult(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? BaseException.CREATOR.createFromParcel(data) : null, data.readInt());
+            reply.writeNoException();
             return true;
         }
 
@@ -78,39 +78,39 @@ public interface IDownloadMonitor extends IInterface {
 
             @Override // com.ss.android.socialbase.downloader.depend.IDownloadMonitor
             public void onDownloadResult(DownloadInfo downloadInfo, BaseException baseException, int i) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{18820, 231, 235, 233, 170, 247, 247, 170, 229, 234, 224, 246, 235, 237, 224, 170, 247, 235, 231, 237, 229, 232, 230, 229, 247, 225, 170, 224, 235, 243, 234, 232, 235, 229, 224, 225, 246, 170, 224, 225, 244, 225, 234, 224, 170, 205, 192, 235, 243, 234, 232, 235, 229, 224, 197, 237, 224, 232, 192, 225, 244, 225, 234, 224}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{18820, 231, 235, 233, 170, 247, 247, 170, 229, 234, 224, 246, 235, 237, 224, 170, 247, 235, 231, 237, 229, 232, 230, 229, 247, 225, 170, 224, 235, 243, 234, 232, 235, 229, 224, 225, 246, 170, 224, 225, 244, 225, 234, 224, 170, 205, 192, 235, 243, 234, 232, 235, 229, 224, 197, 237, 224, 232, 192, 225, 244, 225, 234, 224}));
                     // A non-null object is written as 1 followed by its data, and null as a lone
                     // 0. The stub relies on these flags to know whether to unparcel.
                     if (downloadInfo != null) {
-                        obtain.writeInt(1);
-                        downloadInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        downloadInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     if (baseException != null) {
-                        obtain.writeInt(1);
-                        baseException.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        baseException.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // The int goes last, because the stub reads it only after both optional
                     // objects.
-                    obtain.writeInt(i);
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && IDownloadMonitor.Stub.getDefaultImpl() != null) {
+                    data.writeInt(i);
+                    if (!this.mRemote.transact(1, data, reply, 0) && IDownloadMonitor.Stub.getDefaultImpl() != null) {
                         // The default receives the original object references, not copies rebuilt
                         // from the parcel.
                         IDownloadMonitor.Stub.getDefaultImpl().onDownloadResult(downloadInfo, baseException, i);
                     } else {
                         // Even though the call returns nothing, it waits for the reply so that a
                         // remote exception surfaces here.
-                        obtain2.readException();
+                        reply.readException();
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

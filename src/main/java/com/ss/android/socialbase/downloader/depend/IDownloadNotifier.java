@@ -41,24 +41,24 @@ public interface IDownloadNotifier extends IInterface {
         }
 
         @Override // android.os.Binder, android.os.IBinder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String decrypt = decrypt_string.decrypt(new int[]{57812, 183, 187, 185, 250, 167, 167, 250, 181, 186, 176, 166, 187, 189, 176, 250, 167, 187, 183, 189, 181, 184, 182, 181, 167, 177, 250, 176, 187, 163, 186, 184, 187, 181, 176, 177, 166, 250, 176, 177, 164, 177, 186, 176, 250, 157, 144, 187, 163, 186, 184, 187, 181, 176, 144, 189, 167, 191, 135, 164, 181, 183, 177, 149, 189, 176, 184, 156, 181, 186, 176, 184, 177, 166});
-            if (i != 1) {
+            if (code != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == IBinder.INTERFACE_TRANSACTION) {
-                    parcel2.writeString(decrypt);
+                if (code == IBinder.INTERFACE_TRANSACTION) {
+                    reply.writeString(decrypt);
                     return true;
                 }
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
             }
-            parcel.enforceInterface(decrypt);
+            data.enforceInterface(decrypt);
             // The callback is rebuilt with asInterface. It is null if the proxy sent null, the
             // caller's own stub in the same process, and otherwise a Proxy. The longs are read
             // first and in write order.
-            boolean verifyRange = verifyRange(parcel.readLong(), parcel.readLong(), IDownloadNotifier2.Stub.asInterface(parcel.readStrongBinder()));
-            parcel2.writeNoException();
+            boolean verifyRange = verifyRange(data.readLong(), data.readLong(), IDownloadNotifier2.Stub.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
             // The boolean is sent as an int, 1 or 0, after the exception marker.
-            parcel2.writeInt(verifyRange ? 1 : 0);
+            reply.writeInt(verifyRange ? 1 : 0);
             return true;
         }
 
@@ -82,30 +82,30 @@ public interface IDownloadNotifier extends IInterface {
 
             @Override // com.ss.android.socialbase.downloader.depend.IDownloadNotifier
             public boolean verifyRange(long j, long j2, IDownloadNotifier2 iDownloadNotifier2) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{10336, 3, 15, 13, 78, 19, 19, 78, 1, 14, 4, 18, 15, 9, 4, 78, 19, 15, 3, 9, 1, 12, 2, 1, 19, 5, 78, 4, 15, 23, 14, 12, 15, 1, 4, 5, 18, 78, 4, 5, 16, 5, 14, 4, 78, 41, 36, 15, 23, 14, 12, 15, 1, 4, 36, 9, 19, 11, 51, 16, 1, 3, 5, 33, 9, 4, 12, 40, 1, 14, 4, 12, 5, 18}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{10336, 3, 15, 13, 78, 19, 19, 78, 1, 14, 4, 18, 15, 9, 4, 78, 19, 15, 3, 9, 1, 12, 2, 1, 19, 5, 78, 4, 15, 23, 14, 12, 15, 1, 4, 5, 18, 78, 4, 5, 16, 5, 14, 4, 78, 41, 36, 15, 23, 14, 12, 15, 1, 4, 36, 9, 19, 11, 51, 16, 1, 3, 5, 33, 9, 4, 12, 40, 1, 14, 4, 12, 5, 18}));
                     // The write order must stay j, j2, then the binder, matching the stub's reads.
-                    obtain.writeLong(j);
-                    obtain.writeLong(j2);
+                    data.writeLong(j);
+                    data.writeLong(j2);
                     // Only the callback's binder is sent, not its data. A null callback goes as a
                     // null binder and arrives as null.
-                    obtain.writeStrongBinder(iDownloadNotifier2 != null ? iDownloadNotifier2.asBinder() : null);
+                    data.writeStrongBinder(iDownloadNotifier2 != null ? iDownloadNotifier2.asBinder() : null);
                     IBinder iBinder = this.mRemote;
-                    if (!iBinder.transact(1, obtain, obtain2, 0) && IDownloadNotifier.Stub.getDefaultImpl() != null) {
+                    if (!iBinder.transact(1, data, reply, 0) && IDownloadNotifier.Stub.getDefaultImpl() != null) {
                         return IDownloadNotifier.Stub.getDefaultImpl().verifyRange(j, j2, iDownloadNotifier2);
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // Any nonzero int means true, and 0 means false.
-                    if (obtain2.readInt() != 0) {
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

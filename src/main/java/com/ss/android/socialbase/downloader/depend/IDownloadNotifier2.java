@@ -45,23 +45,23 @@ public interface IDownloadNotifier2 extends IInterface {
         }
 
         @Override // android.os.Binder, android.os.IBinder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String decrypt = decrypt_string.decrypt(new int[]{28993, 34, 46, 44, 111, 50, 50, 111, 32, 47, 37, 51, 46, 40, 37, 111, 50, 46, 34, 40, 32, 45, 35, 32, 50, 36, 111, 37, 46, 54, 47, 45, 46, 32, 37, 36, 51, 111, 37, 36, 49, 36, 47, 37, 111, 8, 5, 46, 54, 47, 45, 46, 32, 37, 5, 40, 50, 42, 18, 49, 32, 34, 36, 0, 40, 37, 45, 2, 32, 45, 45, 35, 32, 34, 42});
-            if (i != 1) {
+            if (code != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == IBinder.INTERFACE_TRANSACTION) {
-                    parcel2.writeString(decrypt);
+                if (code == IBinder.INTERFACE_TRANSACTION) {
+                    reply.writeString(decrypt);
                     return true;
                 }
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
             }
             // enforceInterface throws if the caller's token differs from this descriptor, so only
             // a matching proxy reaches notifyFinished.
-            parcel.enforceInterface(decrypt);
+            data.enforceInterface(decrypt);
             notifyFinished();
             // This runs only after notifyFinished returns, so an exception from it is not reported
             // as success.
-            parcel2.writeNoException();
+            reply.writeNoException();
             return true;
         }
 
@@ -85,22 +85,22 @@ public interface IDownloadNotifier2 extends IInterface {
 
             @Override // com.ss.android.socialbase.downloader.depend.IDownloadNotifier2
             public void notifyFinished() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{53473, 130, 142, 140, 207, 146, 146, 207, 128, 143, 133, 147, 142, 136, 133, 207, 146, 142, 130, 136, 128, 141, 131, 128, 146, 132, 207, 133, 142, 150, 143, 141, 142, 128, 133, 132, 147, 207, 133, 132, 145, 132, 143, 133, 207, 168, 165, 142, 150, 143, 141, 142, 128, 133, 165, 136, 146, 138, 178, 145, 128, 130, 132, 160, 136, 133, 141, 162, 128, 141, 141, 131, 128, 130, 138}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{53473, 130, 142, 140, 207, 146, 146, 207, 128, 143, 133, 147, 142, 136, 133, 207, 146, 142, 130, 136, 128, 141, 131, 128, 146, 132, 207, 133, 142, 150, 143, 141, 142, 128, 133, 132, 147, 207, 133, 132, 145, 132, 143, 133, 207, 168, 165, 142, 150, 143, 141, 142, 128, 133, 165, 136, 146, 138, 178, 145, 128, 130, 132, 160, 136, 133, 141, 162, 128, 141, 141, 131, 128, 130, 138}));
                     // transact returns false when the remote side did not handle the code. Only
                     // then, and only if a default is set, the call runs locally. Flags 0 make this
                     // a blocking two-way call.
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && IDownloadNotifier2.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && IDownloadNotifier2.Stub.getDefaultImpl() != null) {
                         IDownloadNotifier2.Stub.getDefaultImpl().notifyFinished();
                     } else {
                         // Rethrows an exception the remote side recorded in the reply.
-                        obtain2.readException();
+                        reply.readException();
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

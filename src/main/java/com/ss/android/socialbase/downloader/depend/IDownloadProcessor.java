@@ -39,24 +39,24 @@ public interface IDownloadProcessor extends IInterface {
         }
 
         @Override // android.os.Binder, android.os.IBinder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String decrypt = decrypt_string.decrypt(new int[]{39656, 139, 135, 133, 198, 155, 155, 198, 137, 134, 140, 154, 135, 129, 140, 198, 155, 135, 139, 129, 137, 132, 138, 137, 155, 141, 198, 140, 135, 159, 134, 132, 135, 137, 140, 141, 154, 198, 140, 141, 152, 141, 134, 140, 198, 161, 172, 135, 159, 134, 132, 135, 137, 140, 169, 129, 140, 132, 161, 134, 156, 141, 154, 139, 141, 152, 156, 135, 154});
-            if (i != 1) {
+            if (code != 1) {
                 // IBinder.INTERFACE_TRANSACTION
-                if (i == IBinder.INTERFACE_TRANSACTION) {
-                    parcel2.writeString(decrypt);
+                if (code == IBinder.INTERFACE_TRANSACTION) {
+                    reply.writeString(decrypt);
                     return true;
                 }
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
             }
             // This throws if the token written by the caller is not this descriptor, so checkState
             // runs only for matching proxies.
-            parcel.enforceInterface(decrypt);
+            data.enforceInterface(decrypt);
             boolean checkState = checkState();
-            parcel2.writeNoException();
+            reply.writeNoException();
             // The boolean travels as an int, 1 for true and 0 for false, and is written after the
             // exception marker the proxy reads first.
-            parcel2.writeInt(checkState ? 1 : 0);
+            reply.writeInt(checkState ? 1 : 0);
             return true;
         }
 
@@ -80,26 +80,26 @@ public interface IDownloadProcessor extends IInterface {
 
             @Override // com.ss.android.socialbase.downloader.depend.IDownloadProcessor
             public boolean checkState() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 // The result stays false unless the reply carries a nonzero int.
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{39302, 229, 233, 235, 168, 245, 245, 168, 231, 232, 226, 244, 233, 239, 226, 168, 245, 233, 229, 239, 231, 234, 228, 231, 245, 227, 168, 226, 233, 241, 232, 234, 233, 231, 226, 227, 244, 168, 226, 227, 246, 227, 232, 226, 168, 207, 194, 233, 241, 232, 234, 233, 231, 226, 199, 239, 226, 234, 207, 232, 242, 227, 244, 229, 227, 246, 242, 233, 244}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{39302, 229, 233, 235, 168, 245, 245, 168, 231, 232, 226, 244, 233, 239, 226, 168, 245, 233, 229, 239, 231, 234, 228, 231, 245, 227, 168, 226, 233, 241, 232, 234, 233, 231, 226, 227, 244, 168, 226, 227, 246, 227, 232, 226, 168, 207, 194, 233, 241, 232, 234, 233, 231, 226, 199, 239, 226, 234, 207, 232, 242, 227, 244, 229, 227, 246, 242, 233, 244}));
                     // Only when the remote side did not handle the code and a default is set does
                     // the default answer. Its result is returned without reading the reply.
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && IDownloadProcessor.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && IDownloadProcessor.Stub.getDefaultImpl() != null) {
                         return IDownloadProcessor.Stub.getDefaultImpl().checkState();
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // Any nonzero value counts as true, for example 1 or -1. Only 0 gives false.
-                    if (obtain2.readInt() != 0) {
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

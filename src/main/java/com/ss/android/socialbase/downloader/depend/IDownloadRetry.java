@@ -61,46 +61,46 @@ public interface IDownloadRetry extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = decrypt_string.decrypt(new int[]{56664, 59, 55, 53, 118, 43, 43, 118, 57, 54, 60, 42, 55, 49, 60, 118, 43, 55, 59, 49, 57, 52, 58, 57, 43, 61, 118, 60, 55, 47, 54, 52, 55, 57, 60, 61, 42, 118, 60, 61, 40, 61, 54, 60, 118, 17, 22, 55, 44, 49, 62, 49, 59, 57, 44, 49, 55, 54, 27, 52, 49, 59, 51, 25, 49, 60, 52, 27, 57, 52, 52, 58, 57, 59, 51});
-            if (i != 1) {
+            if (code != 1) {
                 boolean z = false;
-                if (i == 2) {
-                    // A parcel whose interface token differs from this descriptor is rejected, so
+                if (code == 2) {
+                    // A data whose interface token differs from this descriptor is rejected, so
                     // the token the proxy writes must match it.
-                    parcel.enforceInterface(descriptor);
+                    data.enforceInterface(descriptor);
                     // A flag of 0 means the caller passed null, so the check receives null rather
                     // than an empty info.
-                    DownloadInfo downloadInfo = parcel.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(parcel) : null;
+                    DownloadInfo downloadInfo = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
                     boolean checkInfoValid = checkInfoValid(downloadInfo);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(checkInfoValid ? 1 : 0);
+                    reply.writeNoException();
+                    reply.writeInt(checkInfoValid ? 1 : 0);
                     return true;
-                } else if (i == 3) {
-                    parcel.enforceInterface(descriptor);
-                    DownloadInfo downloadInfo2 = parcel.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(parcel) : null;
+                } else if (code == 3) {
+                    data.enforceInterface(descriptor);
+                    DownloadInfo downloadInfo2 = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
                     boolean checkInfoPaused = checkInfoPaused(downloadInfo2);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (checkInfoPaused) {
                         z = true;
                     }
-                    parcel2.writeInt(z ? 1 : 0);
+                    reply.writeInt(z ? 1 : 0);
                     return true;
-                } else if (i != IBinder.INTERFACE_TRANSACTION) {
+                } else if (code != IBinder.INTERFACE_TRANSACTION) {
                     // Any code not handled above goes to Binder, which handles its own codes and
                     // returns false for the rest.
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
                 } else {
                     // INTERFACE_TRANSACTION: reply with the interface descriptor
-                    parcel2.writeString(descriptor);
+                    reply.writeString(descriptor);
                     return true;
                 }
             } else {
-                parcel.enforceInterface(descriptor);
-                DownloadInfo downloadInfo3 = parcel.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(parcel) : null;
+                data.enforceInterface(descriptor);
+                DownloadInfo downloadInfo3 = data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null;
                 boolean checkInfoRunning = checkInfoRunning(downloadInfo3);
-                parcel2.writeNoException();
-                parcel2.writeInt(checkInfoRunning ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(checkInfoRunning ? 1 : 0);
                 return true;
             }
         }
@@ -129,90 +129,90 @@ public interface IDownloadRetry extends IInterface {
             public boolean checkInfoRunning(DownloadInfo downloadInfo) throws RemoteException {
                 // Both parcels are recycled in finally, even when transact or readException
                 // throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{6579, 208, 220, 222, 157, 192, 192, 157, 210, 221, 215, 193, 220, 218, 215, 157, 192, 220, 208, 218, 210, 223, 209, 210, 192, 214, 157, 215, 220, 196, 221, 223, 220, 210, 215, 214, 193, 157, 215, 214, 195, 214, 221, 215, 157, 250, 253, 220, 199, 218, 213, 218, 208, 210, 199, 218, 220, 221, 240, 223, 218, 208, 216, 242, 218, 215, 223, 240, 210, 223, 223, 209, 210, 208, 216}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{6579, 208, 220, 222, 157, 192, 192, 157, 210, 221, 215, 193, 220, 218, 215, 157, 192, 220, 208, 218, 210, 223, 209, 210, 192, 214, 157, 215, 220, 196, 221, 223, 220, 210, 215, 214, 193, 157, 215, 214, 195, 214, 221, 215, 157, 250, 253, 220, 199, 218, 213, 218, 208, 210, 199, 218, 220, 221, 240, 223, 218, 208, 216, 242, 218, 215, 223, 240, 210, 223, 223, 209, 210, 208, 216}));
                     // The presence flag comes first: 1 followed by the info, or 0 alone for null.
                     // onTransact reads them in this order.
                     if (downloadInfo != null) {
-                        obtain.writeInt(1);
-                        downloadInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        downloadInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Fall back to the default implementation when the remote call is not handled
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().checkInfoRunning(downloadInfo);
                     }
                     // If the remote side wrote an exception, it is rethrown here before any result
                     // is read.
-                    obtain2.readException();
+                    reply.readException();
                     // Any nonzero value counts as true. onTransact only ever writes 1 or 0.
-                    if (obtain2.readInt() != 0) {
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean checkInfoValid(DownloadInfo downloadInfo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{44505, 186, 182, 180, 247, 170, 170, 247, 184, 183, 189, 171, 182, 176, 189, 247, 170, 182, 186, 176, 184, 181, 187, 184, 170, 188, 247, 189, 182, 174, 183, 181, 182, 184, 189, 188, 171, 247, 189, 188, 169, 188, 183, 189, 247, 144, 151, 182, 173, 176, 191, 176, 186, 184, 173, 176, 182, 183, 154, 181, 176, 186, 178, 152, 176, 189, 181, 154, 184, 181, 181, 187, 184, 186, 178}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{44505, 186, 182, 180, 247, 170, 170, 247, 184, 183, 189, 171, 182, 176, 189, 247, 170, 182, 186, 176, 184, 181, 187, 184, 170, 188, 247, 189, 182, 174, 183, 181, 182, 184, 189, 188, 171, 247, 189, 188, 169, 188, 183, 189, 247, 144, 151, 182, 173, 176, 191, 176, 186, 184, 173, 176, 182, 183, 154, 181, 176, 186, 178, 152, 176, 189, 181, 154, 184, 181, 181, 187, 184, 186, 178}));
                     if (downloadInfo != null) {
-                        obtain.writeInt(1);
-                        downloadInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        downloadInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Code 2 must stay paired with checkInfoValid in onTransact.
-                    if (!this.mRemote.transact(2, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().checkInfoValid(downloadInfo);
                     }
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
+                    reply.readException();
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean checkInfoPaused(DownloadInfo downloadInfo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{50769, 50, 62, 60, 127, 34, 34, 127, 48, 63, 53, 35, 62, 56, 53, 127, 34, 62, 50, 56, 48, 61, 51, 48, 34, 52, 127, 53, 62, 38, 63, 61, 62, 48, 53, 52, 35, 127, 53, 52, 33, 52, 63, 53, 127, 24, 31, 62, 37, 56, 55, 56, 50, 48, 37, 56, 62, 63, 18, 61, 56, 50, 58, 16, 56, 53, 61, 18, 48, 61, 61, 51, 48, 50, 58}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{50769, 50, 62, 60, 127, 34, 34, 127, 48, 63, 53, 35, 62, 56, 53, 127, 34, 62, 50, 56, 48, 61, 51, 48, 34, 52, 127, 53, 62, 38, 63, 61, 62, 48, 53, 52, 35, 127, 53, 52, 33, 52, 63, 53, 127, 24, 31, 62, 37, 56, 55, 56, 50, 48, 37, 56, 62, 63, 18, 61, 56, 50, 58, 16, 56, 53, 61, 18, 48, 61, 61, 51, 48, 50, 58}));
                     if (downloadInfo != null) {
-                        obtain.writeInt(1);
-                        downloadInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        downloadInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Code 3 must stay paired with checkInfoPaused in onTransact.
-                    if (!this.mRemote.transact(3, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().checkInfoPaused(downloadInfo);
                     }
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
+                    reply.readException();
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -48,24 +48,24 @@ public interface IDownloadSpeedTracker extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = decrypt_string.decrypt(new int[]{33171, 240, 252, 254, 189, 224, 224, 189, 242, 253, 247, 225, 252, 250, 247, 189, 224, 252, 240, 250, 242, 255, 241, 242, 224, 246, 189, 247, 252, 228, 253, 255, 252, 242, 247, 246, 225, 189, 247, 246, 227, 246, 253, 247, 189, 218, 215, 252, 228, 253, 255, 252, 242, 247, 213, 252, 225, 241, 250, 247, 247, 246, 253, 210, 250, 247, 255, 219, 242, 253, 247, 255, 246, 225});
-            if (i == 1) {
-                // A parcel whose token differs from this descriptor is rejected, so it must match
+            if (code == 1) {
+                // A data whose token differs from this descriptor is rejected, so it must match
                 // what Proxy2 writes.
-                parcel.enforceInterface(descriptor);
+                data.enforceInterface(descriptor);
                 // The callback arrives as a raw binder and is wrapped through
                 // IDownloadTagService.Stub.asInterface. Calls on it may therefore cross back into
                 // the sender's process.
-                boolean registerCallback = registerCallback(IDownloadTagService.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
-                parcel2.writeInt(registerCallback ? 1 : 0);
+                boolean registerCallback = registerCallback(IDownloadTagService.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
+                reply.writeInt(registerCallback ? 1 : 0);
                 return true;
-            } else if (i != IBinder.INTERFACE_TRANSACTION) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // INTERFACE_TRANSACTION: reply with the interface descriptor
-                parcel2.writeString(descriptor);
+                reply.writeString(descriptor);
                 return true;
             }
         }
@@ -90,28 +90,28 @@ public interface IDownloadSpeedTracker extends IInterface {
             public boolean registerCallback(IDownloadTagService iDownloadTagService) throws RemoteException {
                 // Both parcels are recycled in finally, whether the call returns, falls back or
                 // throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(decrypt_string.decrypt(new int[]{20867, 224, 236, 238, 173, 240, 240, 173, 226, 237, 231, 241, 236, 234, 231, 173, 240, 236, 224, 234, 226, 239, 225, 226, 240, 230, 173, 231, 236, 244, 237, 239, 236, 226, 231, 230, 241, 173, 231, 230, 243, 230, 237, 231, 173, 202, 199, 236, 244, 237, 239, 236, 226, 231, 197, 236, 241, 225, 234, 231, 231, 230, 237, 194, 234, 231, 239, 203, 226, 237, 231, 239, 230, 241}));
+                    data.writeInterfaceToken(decrypt_string.decrypt(new int[]{20867, 224, 236, 238, 173, 240, 240, 173, 226, 237, 231, 241, 236, 234, 231, 173, 240, 236, 224, 234, 226, 239, 225, 226, 240, 230, 173, 231, 236, 244, 237, 239, 236, 226, 231, 230, 241, 173, 231, 230, 243, 230, 237, 231, 173, 202, 199, 236, 244, 237, 239, 236, 226, 231, 197, 236, 241, 225, 234, 231, 231, 230, 237, 194, 234, 231, 239, 203, 226, 237, 231, 239, 230, 241}));
                     // Only the callback's binder is sent, not the object itself. A null callback
                     // is written as a null binder.
-                    obtain.writeStrongBinder(iDownloadTagService != null ? iDownloadTagService.asBinder() : null);
+                    data.writeStrongBinder(iDownloadTagService != null ? iDownloadTagService.asBinder() : null);
                     // Fall back to the default implementation when the remote call is not handled
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().registerCallback(iDownloadTagService);
                     }
                     // Any exception written by the receiving side is rethrown before the result
                     // int is read.
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
+                    reply.readException();
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
