@@ -55,7 +55,7 @@ public class DownloadRetryHandler {
     }
 
     // Polls in 20 second steps over the wait time, then falls back to a second polling round if more time is allowed.
-    private void scheduleDownloadCheck(AdDownloadInfo adDownloadInfo, int i, int i2, JSONObject jSONObject) {
+    private void scheduleDownloadCheck(AdDownloadInfo adDownloadInfo, int maxCheckTime, int loopDelayTime, JSONObject jSONObject) {
         int waitTimeSeconds;
         // Style 4 reads its wait time from the extra config, defaulting to 600 seconds.
         if (adDownloadInfo.getNotificationStyle() == 4) {
@@ -65,17 +65,17 @@ public class DownloadRetryHandler {
         }
         // Number of 20 second steps in the wait time, rounded down; 600 seconds gives 600000 /
         // 20000 = 30, polled as 31 checks.
-        int i3 = (waitTimeSeconds * 1000) / 20000;
-        DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{32762, 136, 159, 155, 150, 182, 147, 137, 142, 159, 148, 179, 148, 137, 142, 155, 150, 150, 188, 147, 148, 147, 137, 146, 191, 140, 159, 148, 142, 181, 138, 142}), decrypt_string.decrypt(new int[]{30647, 80311, 67856, 129241, 130133, 72854, 70343, 100539, 74948, 76232, 70426, 66216, 70399, 69800, 75314, 65843, 129241, 130133, 72854, 70343, 80269, 141}) + (i3 + 1));
+        int steps = (waitTimeSeconds * 1000) / 20000;
+        DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{32762, 136, 159, 155, 150, 182, 147, 137, 142, 159, 148, 179, 148, 137, 142, 155, 150, 150, 188, 147, 148, 147, 137, 146, 191, 140, 159, 148, 142, 181, 138, 142}), decrypt_string.decrypt(new int[]{30647, 80311, 67856, 129241, 130133, 72854, 70343, 100539, 74948, 76232, 70426, 66216, 70399, 69800, 75314, 65843, 129241, 130133, 72854, 70343, 80269, 141}) + (steps + 1));
         // One check is added so a wait time shorter than 20 seconds still gets a single check.
-        if (!pollUntilReady(adDownloadInfo, i3 + 1, 20000, jSONObject)) {
+        if (!pollUntilReady(adDownloadInfo, steps + 1, 20000, jSONObject)) {
             long maxWaitTime = DownloadInfoUtils.getMaxWaitMs(adDownloadInfo);
             String decrypt = decrypt_string.decrypt(new int[]{13920, 20, 18, 25, 44, 9, 19, 20, 5, 14, 41, 14, 19, 20, 1, 12, 12, 38, 9, 14, 9, 19, 8, 37, 22, 5, 14, 20, 47, 16, 20});
             // The second round uses the loop delay and max check count only when the wait time is
             // below the max wait time; otherwise the method ends after logging.
             if (waitTimeSeconds * 1000L < maxWaitTime) {
                 DownloadLogger.getInstance().log(TAG, decrypt, decrypt_string.decrypt(new int[]{46471, 125944, 119082, 114840, 118991, 118897, 73843, 126097, 84619, 129927, 117536, 80617, 81509, 126475, 120727, 129939, 121126, 119438, 122183, 121036, 124855, 126478, 81218, 126475, 120727, 129804, 129905, 84619, 125575, 126028, 129803, 117536, 122183, 121036}));
-                if (!pollUntilReady(adDownloadInfo, i, i2, jSONObject)) {
+                if (!pollUntilReady(adDownloadInfo, maxCheckTime, loopDelayTime, jSONObject)) {
                     DownloadLogger.getInstance().log(TAG, decrypt, decrypt_string.decrypt(new int[]{51737, 113864, 106037, 110575, 90093, 111818, 109894, 53, 99716, 113455, 108216, 109840, 113864, 106037, 104489, 102800, 82652, 102805, 108553, 99474, 99567}));
                     return;
                 }
@@ -85,28 +85,28 @@ public class DownloadRetryHandler {
         }
     }
 
-    // Sleeps i2 ms before each of up to i checks; returns true once the package matches.
-    private boolean pollUntilReady(AdDownloadInfo adDownloadInfo, int i, int i2, JSONObject jSONObject) {
-        DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{525, 127, 104, 108, 97, 65, 100, 126, 121, 104, 99, 68, 99, 126, 121, 108, 97, 97, 75, 100, 99, 100, 126, 101, 72, 123, 104, 99, 121}), decrypt_string.decrypt(new int[]{58192, 113744, 113307, 93246, 92338, 101264, 101915, 124, 93246, 92338, 100006, 95908, 95908, 95684, 109930}) + i2 + decrypt_string.decrypt(new int[]{22630, 74, 120584, 119684, 78663, 81174, 71260}) + i);
-        long j = (long) i2;
+    // Sleeps delayMs before each of up to checkCount checks; returns true once the package matches.
+    private boolean pollUntilReady(AdDownloadInfo adDownloadInfo, int checkCount, int delayMs, JSONObject jSONObject) {
+        DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{525, 127, 104, 108, 97, 65, 100, 126, 121, 104, 99, 68, 99, 126, 121, 108, 97, 97, 75, 100, 99, 100, 126, 101, 72, 123, 104, 99, 121}), decrypt_string.decrypt(new int[]{58192, 113744, 113307, 93246, 92338, 101264, 101915, 124, 93246, 92338, 100006, 95908, 95908, 95684, 109930}) + delayMs + decrypt_string.decrypt(new int[]{22630, 74, 120584, 119684, 78663, 81174, 71260}) + checkCount);
+        long sleepMs = (long) delayMs;
         // The first check always happens after one full delay, so a match is never seen
         // immediately.
-        SystemClock.sleep(j);
-        // With i of zero or less no check is made, and false is returned after the one sleep.
-        while (i > 0) {
+        SystemClock.sleep(sleepMs);
+        // With checkCount of zero or less no check is made, and false is returned after the one sleep.
+        while (checkCount > 0) {
             if (PackageUtils2.isAdInstalled(adDownloadInfo)) {
                 // The package-added callback is raised here, on the polling thread.
                 DownloadCallbackManager.getInstance().handlePackageAdded(adDownloadInfo.getPackageName());
-                DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{525, 127, 104, 108, 97, 65, 100, 126, 121, 104, 99, 68, 99, 126, 121, 108, 97, 97, 75, 100, 99, 100, 126, 101, 72, 123, 104, 99, 121}), decrypt_string.decrypt(new int[]{10102, 85942, 84541, 95558, 97535, 110515, 83302, 95721, 120954, 96293, 95547, 95519, 92207, 86514, 108568, 109716, 85079, 82438, 92492}) + i);
+                DownloadLogger.getInstance().log(TAG, decrypt_string.decrypt(new int[]{525, 127, 104, 108, 97, 65, 100, 126, 121, 104, 99, 68, 99, 126, 121, 108, 97, 97, 75, 100, 99, 100, 126, 101, 72, 123, 104, 99, 121}), decrypt_string.decrypt(new int[]{10102, 85942, 84541, 95558, 97535, 110515, 83302, 95721, 120954, 96293, 95547, 95519, 92207, 86514, 108568, 109716, 85079, 82438, 92492}) + checkCount);
                 return true;
             }
-            i--;
-            // Breaking here skips the sleep after the last failed check, so i checks cost i sleeps
+            checkCount--;
+            // Breaking here skips the sleep after the last failed check, so checkCount checks cost checkCount sleeps
             // in all.
-            if (i == 0) {
+            if (checkCount == 0) {
                 break;
             }
-            SystemClock.sleep(j);
+            SystemClock.sleep(sleepMs);
         }
         return false;
     }

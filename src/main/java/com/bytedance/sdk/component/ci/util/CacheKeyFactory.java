@@ -34,16 +34,16 @@ public class CacheKeyFactory {
             }
 
             // hashes are memoized per source string
-            private String lookup(String str) {
-                String str2 = this.cache.get(str);
-                if (str2 == null) {
+            private String lookup(String source) {
+                String hash = this.cache.get(source);
+                if (hash == null) {
                     // A null lookup result is treated as a miss, so a string whose hash is
                     // computed again simply overwrites the old entry.
-                    String hashString = DigestUtils.hashString(str);
-                    this.cache.put(str, hashString);
+                    String hashString = DigestUtils.hashString(source);
+                    this.cache.put(source, hashString);
                     return hashString;
                 }
-                return str2;
+                return hash;
             }
         };
     }

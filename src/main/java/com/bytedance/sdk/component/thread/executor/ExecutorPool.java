@@ -20,13 +20,13 @@ import java.util.concurrent.TimeUnit;
  * queueing work sends the task to a fallback executor instead.
  */
 public class ExecutorPool extends BaseThreadPool {
-    public ExecutorPool(int i, int i1, long l, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {
-        super(i, i1, l, timeUnit, new QueueWrapper(blockingQueue), new ThreadFactoryWrapper(threadFactory, 2));
+    public ExecutorPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory) {
+        super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, new QueueWrapper(blockingQueue), new ThreadFactoryWrapper(threadFactory, 2));
         configureThreads();
     }
 
-    public ExecutorPool(int i, int i1, long l, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory, RejectedExecutionHandler handler) {
-        super(i, i1, l, timeUnit, new QueueWrapper(blockingQueue), new ThreadFactoryWrapper(threadFactory, 2), handler);
+    public ExecutorPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue blockingQueue, ThreadFactory threadFactory, RejectedExecutionHandler handler) {
+        super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, new QueueWrapper(blockingQueue), new ThreadFactoryWrapper(threadFactory, 2), handler);
         configureThreads();
     }
 

@@ -46,13 +46,13 @@ public class DownloadRecordStore {
         return clickRecords.contains(adId + "_" + logExtra);
     }
 
-    public void saveRecords(String str, String str2, CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList) {
-        if (copyOnWriteArrayList == null) {
+    public void saveRecords(String prefsName, String key, CopyOnWriteArrayList<DownloadRecord> records) {
+        if (records == null) {
             return;
         }
         JSONObject jSONObject = new JSONObject();
         try {
-            Iterator<DownloadRecord> it = copyOnWriteArrayList.iterator();
+            Iterator<DownloadRecord> it = records.iterator();
             while (it.hasNext()) {
                 DownloadRecord next = it.next();
                 // Null entries are skipped rather than failing the whole save.
@@ -67,7 +67,7 @@ public class DownloadRecordStore {
         }
         // Runs even after an exception, so a partial object may be stored; each call replaces the
         // whole stored value.
-        DownloadConfigs.getContext().getSharedPreferences(str, 0).edit().putString(str2, jSONObject.toString()).apply();
+        DownloadConfigs.getContext().getSharedPreferences(prefsName, 0).edit().putString(key, jSONObject.toString()).apply();
     }
 
     /**
@@ -75,11 +75,11 @@ public class DownloadRecordStore {
      * keeps the records read so far.
      */
     @NonNull
-    public CopyOnWriteArrayList<DownloadRecord> loadRecords(String str, String str2) {
-        CopyOnWriteArrayList<DownloadRecord> copyOnWriteArrayList = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<DownloadRecord> loadRecords(String prefsName, String key) {
+        CopyOnWriteArrayList<DownloadRecord> records = new CopyOnWriteArrayList<>();
         try {
-            SharedPreferences sharedPreferences = DownloadConfigs.getContext().getSharedPreferences(str, 0);
-            String string = sharedPreferences.getString(str2, decrypt_string.decrypt(new int[]{10240}));
+            SharedPreferences sharedPreferences = DownloadConfigs.getContext().getSharedPreferences(prefsName, 0);
+            String string = sharedPreferences.getString(key, decrypt_string.decrypt(new int[]{10240}));
             if (!TextUtils.isEmpty(string)) {
                 JSONObject jSONObject = new JSONObject(string);
                 Iterator<String> keys = jSONObject.keys();
@@ -88,21 +88,21 @@ public class DownloadRecordStore {
                     // Entries that fromJson rejects are dropped, so the loaded list can be shorter
                     // than the stored object.
                     if (fromJson != null) {
-                        copyOnWriteArrayList.add(fromJson);
+                        records.add(fromJson);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return copyOnWriteArrayList;
+        return records;
     }
 
-    public void clearRecords(String str, String str2) {
+    public void clearRecords(String prefsName, String key) {
         // An empty file or key name makes this a no-op.
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(prefsName) || TextUtils.isEmpty(key)) {
             return;
         }
-        DownloadConfigs.getContext().getSharedPreferences(str, 0).edit().putString(str2, decrypt_string.decrypt(new int[]{4592})).apply();
+        DownloadConfigs.getContext().getSharedPreferences(prefsName, 0).edit().putString(key, decrypt_string.decrypt(new int[]{4592})).apply();
     }
 }
