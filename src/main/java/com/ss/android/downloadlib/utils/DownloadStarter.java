@@ -85,10 +85,10 @@ public class DownloadStarter {
     /**
      * Tries the controller-provided download intent for the model's package first. It returns that
      * result only when the start succeeded (type 1); otherwise it builds a plain view intent for
-     * str.
+     * url.
      */
-    public static DownloadResult openAppForDownload(String str, AdDownloadInfo downloadInfo) {
-        if (TextUtils.isEmpty(str)) {
+    public static DownloadResult openAppForDownload(String url, AdDownloadInfo downloadInfo) {
+        if (TextUtils.isEmpty(url)) {
             return new DownloadResult(2, 21);
         }
         Context context = DownloadConfigs.getContext();
@@ -96,26 +96,26 @@ public class DownloadStarter {
         String targetPackage = downloadInfo.toAdDownloadModel().getPackageName();
         if (!TextUtils.isEmpty(targetPackage)) {
             DownloadLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{62790, 50, 52, 63, 9, 54, 35, 40, 4, 63, 19, 52, 42}), decrypt_string.decrypt(new int[]{52340, 85955, 106402, 106052, 82311, 82712, 98905, 82712, 53, 23, 0, 29, 2, 29, 0, 13, 113392, 29, 26, 0, 17, 26, 0}));
-            intent = buildDownloadIntent(context, downloadInfo, targetPackage, 2, str);
+            intent = buildDownloadIntent(context, downloadInfo, targetPackage, 2, url);
             if (intent != null) {
-                DownloadResult startDownloadIntentResult = startIntentForDownload(context, intent, downloadInfo, true, str);
+                DownloadResult startDownloadIntentResult = startIntentForDownload(context, intent, downloadInfo, true, url);
                 // Any type other than 1 from the custom-intent attempt falls through to the
-                // generic path below, so a failed custom start is retried once with str as data.
+                // generic path below, so a failed custom start is retried once with url as data.
                 if (startDownloadIntentResult.getType() == 1) {
                     return startDownloadIntentResult;
                 }
             }
         }
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         // Android requires FLAG_ACTIVITY_NEW_TASK when starting from the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(decrypt_string.decrypt(new int[]{61230, 65, 94, 75, 64, 113, 91, 92, 66}), str);
+        intent.putExtra(decrypt_string.decrypt(new int[]{61230, 65, 94, 75, 64, 113, 91, 92, 66}), url);
         intent.putExtra(decrypt_string.decrypt(new int[]{19450, 137, 142, 155, 136, 142, 165, 149, 148, 150, 131, 165, 156, 149, 136, 165, 155, 148, 158, 136, 149, 147, 158}), true);
         if (DownloadSettings.getDefault().isEnabled(decrypt_string.decrypt(new int[]{53985, 135, 136, 153, 190, 128, 145, 145, 190, 141, 136, 143, 138, 190, 135, 141, 128, 134}))) {
             // CLEAR_TOP is added on top of NEW_TASK only while the setting is enabled.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
-        return startIntentForDownload(context, intent, downloadInfo, false, str);
+        return startIntentForDownload(context, intent, downloadInfo, false, url);
     }
 
     /**
@@ -491,20 +491,20 @@ public class DownloadStarter {
     /**
      * Uses the global context from DownloadConfigs, so callers need not hold one.
      */
-    public static DownloadResult openDownloadUrl(String str, AdDownloadInfo downloadInfo) {
-        return openDownloadIntent(DownloadConfigs.getContext(), str, downloadInfo);
+    public static DownloadResult openDownloadUrl(String packageName, AdDownloadInfo downloadInfo) {
+        return openDownloadIntent(DownloadConfigs.getContext(), packageName, downloadInfo);
     }
 
     /**
-     * A null context or empty str gives (6, 11). When matchesPropD() is true and the specific
+     * A null context or empty url gives (6, 11). When matchesPropD() is true and the specific
      * package is installed, that package's activity is used instead of the generic open.
      */
-    public static DownloadResult openUrl(Context context, String str) {
-        if (context != null && !TextUtils.isEmpty(str)) {
+    public static DownloadResult openUrl(Context context, String url) {
+        if (context != null && !TextUtils.isEmpty(url)) {
             if (RomUtils.matchesPropD() && PackageUtils2.hasPackage(context, decrypt_string.decrypt(new int[]{31099, 24, 20, 22, 85, 8, 30, 24, 85, 26, 21, 31, 9, 20, 18, 31, 85, 26, 11, 11, 85, 8, 26, 22, 8, 14, 21, 28, 26, 11, 11, 8}))) {
-                return openSpecificActivity(context, str);
+                return openSpecificActivity(context, url);
             }
-            return openUri(context, UriUtils.toUri(str));
+            return openUri(context, UriUtils.toUri(url));
         }
         return new DownloadResult(6, 11);
     }
@@ -513,8 +513,8 @@ public class DownloadStarter {
      * The fallback uri is tried only when silent mode is enabled for this download and the first
      * attempt failed with type 2. Every other outcome is returned unchanged.
      */
-    public static DownloadResult openDownloadUrlWithFallback(@NonNull AdDownloadInfo downloadInfo, String str, String fallback) {
-        DownloadResult openAppForDownload = openAppForDownload(str, downloadInfo);
+    public static DownloadResult openDownloadUrlWithFallback(@NonNull AdDownloadInfo downloadInfo, String url, String fallback) {
+        DownloadResult openAppForDownload = openAppForDownload(url, downloadInfo);
         if (!DownloadController2.isSilentEnabled(downloadInfo)) {
             return openAppForDownload;
         }
@@ -624,35 +624,35 @@ public class DownloadStarter {
     }
 
     /**
-     * Tries the controller-provided intent for package str first. If that does not return type 3,
+     * Tries the controller-provided intent for package packageName first. If that does not return type 3,
      * it falls back to the package's launch intent, giving (4, 22) when none exists.
      */
-    public static DownloadResult openDownloadIntent(Context context, String str, AdDownloadInfo downloadInfo) {
-        Intent buildDownloadIntent = buildDownloadIntent(context, downloadInfo, str, 1, null);
+    public static DownloadResult openDownloadIntent(Context context, String packageName, AdDownloadInfo downloadInfo) {
+        Intent buildDownloadIntent = buildDownloadIntent(context, downloadInfo, packageName, 1, null);
         if (buildDownloadIntent != null) {
             DownloadLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{28584, 220, 218, 209, 231, 216, 205, 198, 234, 209, 248, 201, 203, 195, 201, 207, 205}), decrypt_string.decrypt(new int[]{5571, 96211, 83804, 94791, 99811, 88901, 104496, 105135, 89070, 105135, 130, 160, 183, 170, 181, 170, 183, 186, 90951, 170, 173, 183, 166, 173, 183}));
-            DownloadResult startDownloadIntent = startDownloadIntent(buildDownloadIntent, true, context, str, downloadInfo);
+            DownloadResult startDownloadIntent = startDownloadIntent(buildDownloadIntent, true, context, packageName, downloadInfo);
             if (startDownloadIntent.getType() == 3) {
                 return startDownloadIntent;
             }
         }
-        Intent launchIntent = PackageUtils2.getLaunchIntent(context, str);
+        Intent launchIntent = PackageUtils2.getLaunchIntent(context, packageName);
         if (launchIntent == null) {
             return new DownloadResult(4, 22);
         }
-        return startDownloadIntent(launchIntent, false, context, str, downloadInfo);
+        return startDownloadIntent(launchIntent, false, context, packageName, downloadInfo);
     }
 
     /**
      * Starts a download-path intent. A start failure maps to (8, 23) for the custom intent and to
      * (4, 23) for the launch intent, so callers can tell which one failed.
      */
-    private static DownloadResult startDownloadIntent(Intent intent, boolean isCustomIntent, Context context, String str, AdDownloadInfo downloadInfo) {
+    private static DownloadResult startDownloadIntent(Intent intent, boolean isCustomIntent, Context context, String packageName, AdDownloadInfo downloadInfo) {
         // The delegate path needs SDK 26 or higher, the config flag explicitly set to 1, an
         // enabled notifier, new-activity support on the download, and a non-custom intent. It
         // reports success without starting the intent here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{4691, 60, 35, 54, 61, 12, 35, 50, 48, 56, 50, 52, 54, 12, 62, 60, 55, 54})) == 1 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
-            TTDelegateActivity.delegateOpenApp(str, downloadInfo);
+            TTDelegateActivity.delegateOpenApp(packageName, downloadInfo);
             return new DownloadResult(3);
         }
         intent.putExtra(decrypt_string.decrypt(new int[]{27575, 196, 195, 214, 197, 195, 232, 216, 217, 219, 206, 232, 209, 216, 197, 232, 214, 217, 211, 197, 216, 222, 211}), true);
@@ -672,22 +672,22 @@ public class DownloadStarter {
     }
 
     /**
-     * Returns the last path segment of str parsed as a Uri, or null when the path is empty.
+     * Returns the last path segment of uri parsed as a Uri, or null when the path is empty.
      */
-    public static String getLastPathSegment(String str) {
-        return parseLastPathSegment(str);
+    public static String getLastPathSegment(String uri) {
+        return parseLastPathSegment(uri);
     }
 
-    public static String extractValue(String str) {
-        return parseValue(str);
+    public static String extractValue(String text) {
+        return parseValue(text);
     }
 
     /**
-     * Finds the first regex match in str, splits it twice, and returns the inner part of the first
+     * Finds the first regex match in text, splits it twice, and returns the inner part of the first
      * item with the expected prefix. It returns null when nothing matches at any level.
      */
-    private static String parseValue(String str) {
-        Matcher matcher = Pattern.compile(decrypt_string.decrypt(new int[]{29499, 7, 82, 85, 75, 78, 79, 96, 103, 72, 103, 104, 102, 17, 5, 103, 85})).matcher(str);
+    private static String parseValue(String text) {
+        Matcher matcher = Pattern.compile(decrypt_string.decrypt(new int[]{29499, 7, 82, 85, 75, 78, 79, 96, 103, 72, 103, 104, 102, 17, 5, 103, 85})).matcher(text);
         String match;
         if (matcher.find()) {
             match = matcher.group();
@@ -714,13 +714,13 @@ public class DownloadStarter {
     }
 
     /**
-     * Logs the status, opens str through openUri, and returns true only for type 5 or 7. Type 6
+     * Logs the status, opens uri through openUri, and returns true only for type 5 or 7. Type 6
      * adds the error code and a failure event before returning false.
      */
-    public static boolean handleDownloadResult(Context context, ModelBundle adDownloadInfo, String str, JSONObject json, boolean sendClick, int clickType) {
+    public static boolean handleDownloadResult(Context context, ModelBundle adDownloadInfo, String uri, JSONObject json, boolean sendClick, int clickType) {
         PackageUtils2.putJsonOpt(json, decrypt_string.decrypt(new int[]{43572, 80, 91, 67, 90, 88, 91, 85, 80, 107, 71, 87, 81, 90, 81}), Integer.valueOf(adDownloadInfo.getDownloadStatus()));
         AdEventLogger.getInstance().sendAdEventWithJson(decrypt_string.decrypt(new int[]{56004, 169, 165, 182, 175, 161, 176, 155, 167, 168, 173, 167, 175, 155, 171, 180, 161, 170}), json, adDownloadInfo);
-        DownloadResult openUri = openUri(context, Uri.parse(str));
+        DownloadResult openUri = openUri(context, Uri.parse(uri));
         String concatStrings = PackageUtils2.concatStrings(new String[]{openUri.getMessage(), decrypt_string.decrypt(new int[]{62227, 124, 99, 118, 125, 76, 126, 114, 97, 120, 118, 103})});
         // Only a success counts as a click. The click event is sent after the switch, and only for
         // the cases that break out of it.
@@ -1090,8 +1090,8 @@ public class DownloadStarter {
         }
     }
 
-    private static String parseLastPathSegment(String str) {
-        List<String> pathSegments = Uri.parse(str).getPathSegments();
+    private static String parseLastPathSegment(String uri) {
+        List<String> pathSegments = Uri.parse(uri).getPathSegments();
         if (pathSegments.size() > 0) {
             return pathSegments.get(pathSegments.size() - 1);
         }
@@ -1099,18 +1099,18 @@ public class DownloadStarter {
     }
 
     /**
-     * Returns an explicit intent to a fixed class in package str, or null unless every
+     * Returns an explicit intent to a fixed class in package packageName, or null unless every
      * precondition holds. Those are: ads enabled, controller in mode 2, a model present, the
      * setting equal to 1, a non-empty log tag, and the component resolving.
      */
-    private static Intent buildDownloadIntent(Context context, AdDownloadInfo downloadInfo, String str, int mode, String url) {
+    private static Intent buildDownloadIntent(Context context, AdDownloadInfo downloadInfo, String packageName, int mode, String url) {
         if (!downloadInfo.isAd() || downloadInfo.getDownloadController() == null || downloadInfo.getDownloadController().getDownloadMode() != 2 || downloadInfo.toAdDownloadModel() == null || DownloadInfoUtils.getAdSettingsFor(downloadInfo).getIntOrDefault(decrypt_string.decrypt(new int[]{44808, 105, 120, 120, 87, 100, 97, 102, 99, 87, 101, 105, 122, 99, 109, 124, 87, 103, 120, 109, 102, 87, 105, 108, 108, 87, 97, 102, 110, 103}), 0) != 1) {
             return null;
         }
         String logExtraTag = DownloadUtils.getLogExtraTag(downloadInfo.toAdDownloadModel());
         String logExtraRaw = DownloadUtils.getLogExtra(downloadInfo.toAdDownloadModel());
         Intent intent = new Intent();
-        intent.setClassName(str, decrypt_string.decrypt(new int[]{22508, 143, 131, 129, 194, 142, 149, 152, 137, 136, 141, 130, 143, 137, 194, 141, 136, 159, 194, 143, 131, 130, 154, 137, 158, 152, 194, 174, 168, 174, 158, 133, 136, 139, 137, 173, 143, 152, 133, 154, 133, 152, 149}));
+        intent.setClassName(packageName, decrypt_string.decrypt(new int[]{22508, 143, 131, 129, 194, 142, 149, 152, 137, 136, 141, 130, 143, 137, 194, 141, 136, 159, 194, 143, 131, 130, 154, 137, 158, 152, 194, 174, 168, 174, 158, 133, 136, 139, 137, 173, 143, 152, 133, 154, 133, 152, 149}));
         ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 0);
         // resolveActivity is checked so a missing component yields null here rather than a failed
         // start later.
@@ -1137,7 +1137,7 @@ public class DownloadStarter {
      * Starts a download-path intent: 2 with code 24 if it does not resolve, 1 on start or
      * delegation. A start failure gives 9 for the custom intent and plain 2 otherwise.
      */
-    private static DownloadResult startIntentForDownload(Context context, Intent intent, AdDownloadInfo downloadInfo, boolean isCustomIntent, String str) {
+    private static DownloadResult startIntentForDownload(Context context, Intent intent, AdDownloadInfo downloadInfo, boolean isCustomIntent, String url) {
         if (context == null) {
             context = DownloadConfigs.getContext();
         }
@@ -1147,7 +1147,7 @@ public class DownloadStarter {
         // optInt defaults to 0, so a missing config key enables the delegate path here, unlike
         // startDownloadIntent, which needs an explicit 1.
         if (DownloadConfigs.getExtraJson().optInt(decrypt_string.decrypt(new int[]{515, 108, 115, 102, 109, 92, 118, 113, 111, 92, 110, 108, 103, 102})) == 0 && DownloadConfigs.getDownloadNotifier() != null && DownloadConfigs.getDownloadNotifier().isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && downloadInfo.isEnableNewActivity() && !isCustomIntent) {
-            TTDelegateActivity.delegateOpenByIntent(str, downloadInfo);
+            TTDelegateActivity.delegateOpenByIntent(url, downloadInfo);
             return new DownloadResult(1);
         }
         try {
