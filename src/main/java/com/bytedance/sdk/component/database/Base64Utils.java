@@ -9,28 +9,28 @@ public class Base64Utils {
     /**
      * 解码Base64字符串
      *
-     * @param str Base64字符串
+     * @param encoded Base64字符串
      * @return 原始字符串
      */
-    public static String decodeBase64(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String decodeBase64(String encoded) {
+        if (TextUtils.isEmpty(encoded)) {
             return decrypt_string.decrypt(new int[]{42591});
         }
         // Expects the URL-safe alphabet without line breaks, matching encodeBase64. Bytes become a
         // string in the platform default charset.
-        byte[] decodedBytes = Base64.decode(str, Base64.URL_SAFE | Base64.NO_WRAP);
+        byte[] decodedBytes = Base64.decode(encoded, Base64.URL_SAFE | Base64.NO_WRAP);
         return new String(decodedBytes);
     }
 
     /**
-     * @param str 原始字符串
+     * @param text 原始字符串
      * @return Base64字符串
      */
-    public static String encodeBase64(String str) {
+    public static String encodeBase64(String text) {
         // Null or empty input returns a fixed value without calling Base64.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return decrypt_string.decrypt(new int[]{65049});
         }
-        return Base64.encodeToString(str.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+        return Base64.encodeToString(text.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }

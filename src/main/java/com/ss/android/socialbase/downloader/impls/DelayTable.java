@@ -12,8 +12,8 @@ public class DelayTable implements DelayProvider {
 
     private final long[] delays;
 
-    public DelayTable(String str) {
-        delays = parseDelays(str);
+    public DelayTable(String spec) {
+        delays = parseDelays(spec);
     }
 
     @Override
@@ -38,22 +38,22 @@ public class DelayTable implements DelayProvider {
         return delays[retries];
     }
 
-    private long[] parseDelays(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private long[] parseDelays(String spec) {
+        if (TextUtils.isEmpty(spec)) {
             return null;
         }
 
         final String sp = decrypt_string.decrypt(new int[]{12339, 31});
         // One entry that is not a number makes the whole table null rather than partly filled.
         try {
-            String[] strArr = str.split(sp);
-            if (strArr.length == 0) {
+            String[] parts = spec.split(sp);
+            if (parts.length == 0) {
                 return null;
             }
 
-            long[] results = new long[strArr.length];
-            for (int i = 0; i < strArr.length; i++) {
-                results[i] = Long.parseLong(strArr[i]);
+            long[] results = new long[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                results[i] = Long.parseLong(parts[i]);
             }
             return results;
         } catch (Throwable e) {

@@ -240,11 +240,11 @@ public class DownloadServiceConnection implements ServiceConnection, IDownloadQu
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByUrl(String str) {
+    public List<DownloadInfo> getDownloadInfosByUrl(String url) {
         try {
             IDownloadService service = remoteService;
             if (service != null)
-                return service.getDownloadInfosByUrl(str);
+                return service.getDownloadInfosByUrl(url);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -252,11 +252,11 @@ public class DownloadServiceConnection implements ServiceConnection, IDownloadQu
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByName(String str) {
+    public List<DownloadInfo> getDownloadInfosByName(String name) {
         try {
             IDownloadService service = remoteService;
             if (service != null)
-                return service.getDownloadInfosByName(str);
+                return service.getDownloadInfosByName(name);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -264,11 +264,11 @@ public class DownloadServiceConnection implements ServiceConnection, IDownloadQu
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByPath(String str) {
+    public List<DownloadInfo> getDownloadInfosByPath(String path) {
         try {
             IDownloadService service = remoteService;
             if (service != null)
-                return service.getDownloadInfosByPath(str);
+                return service.getDownloadInfosByPath(path);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -276,11 +276,11 @@ public class DownloadServiceConnection implements ServiceConnection, IDownloadQu
     }
 
     @Override
-    public List<DownloadInfo> getDownloadInfosByKey(String str) {
+    public List<DownloadInfo> getDownloadInfosByKey(String key) {
         try {
             IDownloadService service = remoteService;
             if (service != null)
-                return service.getDownloadInfosByKey(str);
+                return service.getDownloadInfosByKey(key);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
