@@ -100,17 +100,17 @@ public class AppDetailInfoActivity extends Activity {
     /**
      * The id is sent under the same extra key that loadData reads.
      */
-    public static void start(Activity activity, long j) {
+    public static void start(Activity activity, long downloadId) {
         Intent intent = new Intent(activity, AppDetailInfoActivity.class);
-        intent.putExtra(decrypt_string.decrypt(new int[]{37290, 203, 218, 218, 245, 195, 196, 204, 197, 245, 195, 206}), j);
+        intent.putExtra(decrypt_string.decrypt(new int[]{37290, 203, 218, 218, 245, 195, 196, 204, 197, 245, 195, 206}), downloadId);
         activity.startActivity(intent);
     }
 
     private boolean loadData() {
         // A missing extra reads as 0, which then goes to the repository lookup like any other id.
-        long longExtra = getIntent().getLongExtra(decrypt_string.decrypt(new int[]{59246, 15, 30, 30, 49, 7, 0, 8, 1, 49, 7, 10}), 0L);
-        this.downloadId = longExtra;
-        AdInfo2 adInfo = DialogModelStore.getInstance().getAdInfo(longExtra);
+        long id = getIntent().getLongExtra(decrypt_string.decrypt(new int[]{59246, 15, 30, 30, 49, 7, 0, 8, 1, 49, 7, 10}), 0L);
+        this.downloadId = id;
+        AdInfo2 adInfo = DialogModelStore.getInstance().getAdInfo(id);
         if (adInfo == null) {
             return false;
         }

@@ -140,26 +140,26 @@ public class AppPrivacyPolicyActivity extends Activity {
         }
     }
 
-    public static void start(Activity activity, long j) {
+    public static void start(Activity activity, long downloadId) {
         Intent intent = new Intent(activity, AppPrivacyPolicyActivity.class);
-        intent.putExtra(decrypt_string.decrypt(new int[]{40769, 32, 49, 49, 30, 40, 47, 39, 46, 30, 40, 37}), j);
+        intent.putExtra(decrypt_string.decrypt(new int[]{40769, 32, 49, 49, 30, 40, 47, 39, 46, 30, 40, 37}), downloadId);
         activity.startActivity(intent);
     }
 
     private boolean loadData() {
         // A missing extra reads as 0, which is then looked up like any other id.
-        long longExtra = getIntent().getLongExtra(decrypt_string.decrypt(new int[]{38601, 168, 185, 185, 150, 160, 167, 175, 166, 150, 160, 173}), 0L);
-        this.downloadId = longExtra;
-        AdInfo2 adInfo = DialogModelStore.getInstance().getAdInfo(longExtra);
+        long id = getIntent().getLongExtra(decrypt_string.decrypt(new int[]{38601, 168, 185, 185, 150, 160, 167, 175, 166, 150, 160, 173}), 0L);
+        this.downloadId = id;
+        AdInfo2 adInfo = DialogModelStore.getInstance().getAdInfo(id);
         if (adInfo == null) {
             return false;
         }
         this.adId = adInfo.adId;
-        String str = adInfo.url;
-        this.policyUrl = str;
+        String url = adInfo.url;
+        this.policyUrl = url;
         // An empty or null policy address falls back to the extra config value, with a built-in
         // default.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             this.policyUrl = DownloadConfigs.getExtraJson().optString(decrypt_string.decrypt(new int[]{54339, 34, 39, 28, 51, 49, 42, 53, 34, 32, 58, 28, 33, 34, 32, 40, 54, 51, 28, 54, 49, 47}), decrypt_string.decrypt(new int[]{27507, 27, 7, 7, 3, 0, 73, 92, 92, 0, 21, 69, 94, 7, 7, 16, 23, 29, 94, 7, 28, 0, 93, 3, 0, 7, 18, 7, 3, 93, 16, 28, 30, 92, 28, 17, 25, 92, 18, 23, 94, 7, 22, 7, 1, 26, 0, 94, 0, 26, 7, 22, 92, 3, 22, 1, 0, 28, 29, 18, 31, 94, 3, 1, 26, 5, 18, 16, 10, 94, 3, 18, 20, 22, 93, 27, 7, 30, 31}));
         }
         return true;
