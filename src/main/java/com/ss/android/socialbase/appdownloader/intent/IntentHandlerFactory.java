@@ -77,32 +77,32 @@ public class IntentHandlerFactory {
      * Each name is accepted only when its RomUtils check also matches. Otherwise nothing is built
      * and the result is false. jsonObject and downloadSettings are passed on unchecked.
      */
-    public static boolean isHandlerAvailable(Context context, String intent, JSONObject jsonObject, DownloadSettings downloadSettings) {
+    public static boolean isHandlerAvailable(Context context, String handlerName, JSONObject jsonObject, DownloadSettings downloadSettings) {
         BaseIntentBuilder builder = null;
-        if (context == null || intent == null) {
+        if (context == null || handlerName == null) {
             return false;
         }
         String path = DownloadInstallHelper.getDefaultDownloadPath();
-        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(intent)) {
+        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(handlerName)) {
             return false;
         }
-        if (RomUtils.matchesPropB() && intent.equals(decrypt_string.decrypt(new int[]{52356, 242, 181}))) {
+        if (RomUtils.matchesPropB() && handlerName.equals(decrypt_string.decrypt(new int[]{52356, 242, 181}))) {
             builder = new OpenFileIntent(context, downloadSettings, path);
-        } else if (RomUtils.matchesPropB() && intent.equals(decrypt_string.decrypt(new int[]{56228, 210, 150}))) {
+        } else if (RomUtils.matchesPropB() && handlerName.equals(decrypt_string.decrypt(new int[]{56228, 210, 150}))) {
             builder = new FilePathIntent(context, downloadSettings, path);
-        } else if (RomUtils.matchesPropB() && intent.equals(decrypt_string.decrypt(new int[]{11998, 168, 237}))) {
+        } else if (RomUtils.matchesPropB() && handlerName.equals(decrypt_string.decrypt(new int[]{11998, 168, 237}))) {
             builder = new FileInfoIntent(context, downloadSettings, path);
-        } else if (RomUtils.isBrandPropMatch() && intent.equals(decrypt_string.decrypt(new int[]{25664, 47, 113}))) {
+        } else if (RomUtils.isBrandPropMatch() && handlerName.equals(decrypt_string.decrypt(new int[]{25664, 47, 113}))) {
             builder = new ConfigIntent(context, downloadSettings, path);
-        } else if (RomUtils.isBrandPropMatch() && intent.equals(decrypt_string.decrypt(new int[]{29858, 205, 144}))) {
+        } else if (RomUtils.isBrandPropMatch() && handlerName.equals(decrypt_string.decrypt(new int[]{29858, 205, 144}))) {
             builder = new LaunchExtrasIntent(context, downloadSettings, path);
-        } else if (RomUtils.isBrandPropMatch() && intent.equals(decrypt_string.decrypt(new int[]{28626, 189, 225}))) {
+        } else if (RomUtils.isBrandPropMatch() && handlerName.equals(decrypt_string.decrypt(new int[]{28626, 189, 225}))) {
             // The download directory fills all three string arguments, since only resolvability is
             // tested.
             builder = new ExtraParamsIntent(context, downloadSettings, path, path, path);
-        } else if (RomUtils.matchesPropB() && intent.equals(decrypt_string.decrypt(new int[]{3375, 76, 90, 92, 91, 64, 66}))) {
+        } else if (RomUtils.matchesPropB() && handlerName.equals(decrypt_string.decrypt(new int[]{3375, 76, 90, 92, 91, 64, 66}))) {
             builder = new JsonIntentBuilder(context, downloadSettings, path, jsonObject);
-        } else if (RomUtils.matchesPropB() && intent.equals(decrypt_string.decrypt(new int[]{13463, 225, 245, 254}))) {
+        } else if (RomUtils.matchesPropB() && handlerName.equals(decrypt_string.decrypt(new int[]{13463, 225, 245, 254}))) {
             builder = new QueryUriIntent(context, downloadSettings, path);
         }
         // canResolve builds the intent once and asks the package manager whether any activity

@@ -22,21 +22,21 @@ public class TemplateLoader implements RenderLoader {
      * The callback fires only on success. Any failure in the outer block is printed and swallowed,
      * so the callback is never told. The callback runs on whichever thread calls this method.
      */
-    private void parseTemplate(final DisplaySize R) {
+    private void parseTemplate(final DisplaySize displaySize) {
         try {
-            JSONObject j = R.getTemplateJson();
+            JSONObject templateJson = displaySize.getTemplateJson();
             // This field and the layout field below hold JSON as strings, so they are parsed again
             // here. If either one is missing, optString gives an empty string and the parse
             // throws, which skips the callback.
-            JSONObject data = new JSONObject(j.optString(decrypt_string.decrypt(new int[]{14006, 194, 211, 219, 198, 218, 215, 194, 211, 233, 230, 218, 195, 209, 223, 216})));
-            JSONObject v = j.optJSONObject(decrypt_string.decrypt(new int[]{1203, 208, 193, 214, 210, 199, 218, 197, 214}));
-            JSONObject children = j.optJSONObject(decrypt_string.decrypt(new int[]{38392, 185, 156, 171, 145, 130, 157}));
-            JSONObject layout = new JSONObject((j.optString(decrypt_string.decrypt(new int[]{39366, 162, 175, 160, 160, 153, 178, 163, 171, 182, 170, 167, 178, 163, 153, 150, 170, 179, 161, 175, 168}))));
+            JSONObject data = new JSONObject(templateJson.optString(decrypt_string.decrypt(new int[]{14006, 194, 211, 219, 198, 218, 215, 194, 211, 233, 230, 218, 195, 209, 223, 216})));
+            JSONObject v = templateJson.optJSONObject(decrypt_string.decrypt(new int[]{1203, 208, 193, 214, 210, 199, 218, 197, 214}));
+            JSONObject children = templateJson.optJSONObject(decrypt_string.decrypt(new int[]{38392, 185, 156, 171, 145, 130, 157}));
+            JSONObject layout = new JSONObject((templateJson.optString(decrypt_string.decrypt(new int[]{39366, 162, 175, 160, 160, 153, 178, 163, 171, 182, 170, 167, 178, 163, 153, 150, 170, 179, 161, 175, 168}))));
             DynamicLayoutParser dynamicLayout = new DynamicLayoutParser(data, v, children, layout);
-            double densityScale = R.getDensityScale();
-            int displayType = R.getDisplayType();
+            double densityScale = displaySize.getDensityScale();
+            int displayType = displaySize.getDisplayType();
             // This dereferences v. If that node is absent, the exception lands in the outer catch.
-            LayoutNode2 root = dynamicLayout.renderLayout(densityScale, displayType, v.optDouble(decrypt_string.decrypt(new int[]{58372, 119, 103, 107, 118, 97, 91, 97, 124, 101, 103, 112, 91, 109, 53, 60, 106})), v.optString(decrypt_string.decrypt(new int[]{10871, 20, 24, 26, 26, 18, 25, 3, 40, 25, 2, 26, 40, 30, 70, 79, 25})), R);
+            LayoutNode2 root = dynamicLayout.renderLayout(densityScale, displayType, v.optDouble(decrypt_string.decrypt(new int[]{58372, 119, 103, 107, 118, 97, 91, 97, 124, 101, 103, 112, 91, 109, 53, 60, 106})), v.optString(decrypt_string.decrypt(new int[]{10871, 20, 24, 26, 26, 18, 25, 3, 40, 25, 2, 26, 40, 30, 70, 79, 25})), displaySize);
             // A failure here still delivers the root, just without its text and labels.
             try{
                 JSONObject  dynamicExternalInfo = new JSONObject(v.optString(decrypt_string.decrypt(new int[]{1724, 216, 197, 210, 221, 209, 213, 223, 227, 223, 206, 217, 221, 200, 213, 202, 217})));
