@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -253,7 +254,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
                 }
                 // apply() writes to disk in the background; resolveInstallCode reads this key and
                 // computes the hash again when it finds nothing.
-                DownloadConfigs.getContext().getSharedPreferences(decrypt_string.decrypt(new int[]{2969, 234, 233, 198, 237, 237, 253, 246, 238, 247, 245, 246, 248, 253, 252, 235, 198, 244, 253, 172}), 0).edit().putString(String.valueOf(adDownloadInfo.getAdId()), computeSignature).apply();
+                DownloadConfigs.getContext().getSharedPreferences(decrypt_string.decrypt(new int[]{2969, 234, 233, 198, 237, 237, 253, 246, 238, 247, 245, 246, 248, 253, 252, 235, 198, 244, 253, 172}), Context.MODE_PRIVATE).edit().putString(String.valueOf(adDownloadInfo.getAdId()), computeSignature).apply();
             }
         });
     }
@@ -898,7 +899,7 @@ public class DownloadCallbackManager implements AdDownloadApi, ForegroundCallbac
         }
         String signCheckKey = decrypt_string.decrypt(new int[]{34188, 229, 226, 255, 248, 237, 224, 224, 211, 234, 229, 226, 229, 255, 228, 211, 239, 228, 233, 239, 231, 211, 248, 248, 225, 232, 185});
         if (DownloadSettings.getSettings(adDownloadInfo.getDownloadFlags()).getIntOrDefault(signCheckKey, 1) == 1) {
-            String cachedSignature = DownloadConfigs.getContext().getSharedPreferences(decrypt_string.decrypt(new int[]{52068, 23, 20, 59, 16, 16, 0, 11, 19, 10, 8, 11, 5, 0, 1, 22, 59, 9, 0, 81}), 0).getString(String.valueOf(adDownloadInfo.getAdId()), null);
+            String cachedSignature = DownloadConfigs.getContext().getSharedPreferences(decrypt_string.decrypt(new int[]{52068, 23, 20, 59, 16, 16, 0, 11, 19, 10, 8, 11, 5, 0, 1, 22, 59, 9, 0, 81}), Context.MODE_PRIVATE).getString(String.valueOf(adDownloadInfo.getAdId()), null);
             // Uses the hash cached by cacheFileSignature and hashes the file again only when
             // nothing is cached and download info exists.
             int compareSignatures = SignatureUtils.compareSignatures(TextUtils.isEmpty(cachedSignature) && downloadInfo != null ? SignatureUtils.computeSignature(downloadInfo.getTargetFilePath()) : cachedSignature, SignatureUtils.normalizeSignature(packageName));

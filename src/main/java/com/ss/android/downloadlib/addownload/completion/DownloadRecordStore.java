@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.addownload.completion;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -67,7 +68,7 @@ public class DownloadRecordStore {
         }
         // Runs even after an exception, so a partial object may be stored; each call replaces the
         // whole stored value.
-        DownloadConfigs.getContext().getSharedPreferences(prefsName, 0).edit().putString(key, jSONObject.toString()).apply();
+        DownloadConfigs.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, jSONObject.toString()).apply();
     }
 
     /**
@@ -78,7 +79,7 @@ public class DownloadRecordStore {
     public CopyOnWriteArrayList<DownloadRecord> loadRecords(String prefsName, String key) {
         CopyOnWriteArrayList<DownloadRecord> records = new CopyOnWriteArrayList<>();
         try {
-            SharedPreferences sharedPreferences = DownloadConfigs.getContext().getSharedPreferences(prefsName, 0);
+            SharedPreferences sharedPreferences = DownloadConfigs.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             String string = sharedPreferences.getString(key, decrypt_string.decrypt(new int[]{10240}));
             if (!TextUtils.isEmpty(string)) {
                 JSONObject jSONObject = new JSONObject(string);
@@ -103,6 +104,6 @@ public class DownloadRecordStore {
         if (TextUtils.isEmpty(prefsName) || TextUtils.isEmpty(key)) {
             return;
         }
-        DownloadConfigs.getContext().getSharedPreferences(prefsName, 0).edit().putString(key, decrypt_string.decrypt(new int[]{4592})).apply();
+        DownloadConfigs.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, decrypt_string.decrypt(new int[]{4592})).apply();
     }
 }
