@@ -67,16 +67,16 @@ public class SwipeTouchHandler {
         switch (motionEvent.getAction()) {
             // ACTION_DOWN records the start point; moves and other actions are consumed without
             // dispatching.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 return true;
         }
