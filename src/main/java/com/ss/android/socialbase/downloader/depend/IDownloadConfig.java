@@ -19,7 +19,7 @@ public interface IDownloadConfig extends IInterface {
 
     void enqueueTask(int i, DownloadInfo downloadInfo, String str, String str2) throws RemoteException;
 
-    boolean setNotificationEnabled(boolean z) throws RemoteException;
+    boolean setNotificationEnabled(boolean notificationEnabled) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IDownloadConfig {
         public Stub() {
