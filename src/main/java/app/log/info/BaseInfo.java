@@ -69,7 +69,7 @@ public abstract class BaseInfo {
         // sign is always added, so the list holds at least one element before toArray.
         args.add(sign);
         Collections.sort(args, ValueComparator.comparator());
-        String[] argsArr = (String[]) args.toArray(new String[1]);
+        String[] argsArr = args.toArray(new String[1]);
         String joined = TextUtils.join(decrypt_string.decrypt(new int[]{52510}), argsArr);
         String token = HashUtil.hash(joined);
 

@@ -441,7 +441,7 @@ public class LayoutEngine {
 
                             // Only numbers 100 to 109 are accepted, and the largest wins. For
                             // example, 103 and 107 yield 107, while 110 and 95 are ignored.
-                            if (resolution < 110 && (int) (resolution / 100) == 1 && maxResolution < resolution) {
+                            if (resolution < 110 && resolution / 100 == 1 && maxResolution < resolution) {
                                 selectedFile = file;
                                 maxResolution = resolution;
                             }
@@ -1229,13 +1229,13 @@ public class LayoutEngine {
 		this.commandManager = null;
 		this.plugin = null;
         for (int i = 0; i < bitmaps.size(); i++) {
-            Bitmap bitmap = (Bitmap) bitmaps.get(i);
+            Bitmap bitmap = bitmaps.get(i);
             bitmap.recycle();
         }
 		this.bitmaps.clear();
 		this.tagHandlers.clear();
 		for (int i = 0; i < this.layers.size(); i++) {
-			ScratchLayer layer = (ScratchLayer) this.layers.get(i);
+			ScratchLayer layer = this.layers.get(i);
 			if (layer != null) {
 				layer.release();
 			}
@@ -1328,7 +1328,7 @@ public class LayoutEngine {
 			src.applyState(decrypt_string.decrypt(new int[]{52573, 41, 47, 40, 56}));
 			for(int i=0;i<this.unlockButtons.size();i++)
 			{
-				Physics unlock=(Physics)this.unlockButtons.get(i);
+				Physics unlock=this.unlockButtons.get(i);
 				if(unlock!=src)
 				{
 					unlock.applyState(decrypt_string.decrypt(new int[]{45677, 11, 12, 1, 30, 8}));
@@ -1339,7 +1339,7 @@ public class LayoutEngine {
 		{
 			for(int i=0;i<this.unlockButtons.size();i++)
 			{
-				Physics unlock=(Physics)this.unlockButtons.get(i);
+				Physics unlock=this.unlockButtons.get(i);
 				unlock.applyState(decrypt_string.decrypt(new int[]{52573, 41, 47, 40, 56}));
 			}
 		}
@@ -1413,7 +1413,7 @@ public class LayoutEngine {
 	}
 	public void configureView(String view, String param, String videoPath,int loop, String videoImg, String imgParam)
 	{
-		MediaView v=(MediaView)this.viewsByName.get(view);
+		MediaView v=this.viewsByName.get(view);
 		if(v!=null)
 		{
 			v.playWith(param, loop, videoPath, videoImg, imgParam);
@@ -1428,7 +1428,7 @@ public class LayoutEngine {
 	}
 	public void setSound(String view, float f)
 	{
-		MediaView v=(MediaView)this.viewsByName.get(view);
+		MediaView v=this.viewsByName.get(view);
 		if(v!=null)
 		{
 			v.setSound(f);

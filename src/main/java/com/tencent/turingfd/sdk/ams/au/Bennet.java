@@ -299,7 +299,7 @@ public class Bennet {
 			InfoItem[] firstItems;
 			Avocado.Queue firstQueue = Avocado.firstQueue;
 			synchronized (firstQueue) {
-				firstItems = (InfoItem[]) firstQueue.items.toArray(Avocado.EMPTY);
+				firstItems = firstQueue.items.toArray(Avocado.EMPTY);
 				firstQueue.items.clear();
 			}
 			for (InfoItem poll : firstItems) {
@@ -313,7 +313,7 @@ public class Bennet {
 			InfoItem[] secondItems;
 			Avocado.Queue secondQueue = Avocado.secondQueue;
 			synchronized (secondQueue) {
-				secondItems = (InfoItem[]) secondQueue.items.toArray(Avocado.EMPTY);
+				secondItems = secondQueue.items.toArray(Avocado.EMPTY);
 				secondQueue.items.clear();
 			}
 			for (InfoItem poll : secondItems) {
@@ -345,7 +345,7 @@ public class Bennet {
 			paramsBuilder.append(decrypt_string.decrypt(new int[]{58358, 169}));
 			// Two separate replacements are applied to every value before it is appended to the
 			// key/value string.
-			paramsBuilder.append(Chestnut.replace(decrypt_string.decrypt(new int[]{51944, 196}), decrypt_string.decrypt(new int[]{50624, 229, 245, 244}), Chestnut.replace(decrypt_string.decrypt(new int[]{52278, 105}), decrypt_string.decrypt(new int[]{8078, 171, 187, 200}), (String) params.get(Integer.valueOf(intValue)))));
+			paramsBuilder.append(Chestnut.replace(decrypt_string.decrypt(new int[]{51944, 196}), decrypt_string.decrypt(new int[]{50624, 229, 245, 244}), Chestnut.replace(decrypt_string.decrypt(new int[]{52278, 105}), decrypt_string.decrypt(new int[]{8078, 171, 187, 200}), params.get(Integer.valueOf(intValue)))));
 			if (it.hasNext()) {
 				paramsBuilder.append(decrypt_string.decrypt(new int[]{31866, 86}));
 			}
