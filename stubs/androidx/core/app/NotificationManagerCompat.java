@@ -17,7 +17,7 @@ public final class NotificationManagerCompat {
     }
 
     public boolean areNotificationsEnabled() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             return manager == null || manager.areNotificationsEnabled();
         }

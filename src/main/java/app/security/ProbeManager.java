@@ -19,7 +19,7 @@ public class ProbeManager {
                     ProbeManager.this.result = result;
                 }
             });
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 probe.probe(context);
             }
         } catch (Throwable ignore) {

@@ -515,7 +515,7 @@ public class CookieUtils {
     @TargetApi(21)
     public static void clearAllCookies() {
         CookieManager instance = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             instance.removeAllCookies(null);
         } else {
             instance.removeAllCookie();

@@ -229,7 +229,7 @@ public class WebPage extends BasePage {
                 String TAG = decrypt_string.decrypt(new int[]{51732, 67, 113, 118, 85, 119, 96, 125, 98, 125, 96, 109});
                 LOG.d(TAG, decrypt_string.decrypt(new int[]{31333, 10, 11, 55, 0, 6, 0, 12, 19, 0, 1, 32, 23, 23, 10, 23, 73, 69, 1, 10, 11, 69, 11, 10, 17, 69, 1, 0, 4, 9}));
                 try {
-                    if (error != null && Build.VERSION.SDK_INT >= 23) {
+                    if (error != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         LOG.e(TAG, decrypt_string.decrypt(new int[]{4080, 159, 158, 162, 149, 147, 149, 153, 134, 149, 148, 181, 130, 130, 159, 130, 220, 208, 149, 130, 130, 159, 130, 208, 205, 208}) + error.getErrorCode() + decrypt_string.decrypt(new int[]{35802, 246, 250, 183, 169, 189, 250, 231, 250}) + error.getDescription());
                     }
                     if (request != null) {
