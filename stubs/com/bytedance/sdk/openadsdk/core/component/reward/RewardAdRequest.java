@@ -4,24 +4,24 @@ package com.bytedance.sdk.openadsdk.core.component.reward;
 public class RewardAdRequest extends com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd {
     public RewardAdRequest() {
     }
-    public RewardAdRequest(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot p2) {
+    public RewardAdRequest(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot slot) {
     }
-    public RewardAdRequest(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot p2) {
+    public RewardAdRequest(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot slot) {
     }
-    public void setActivity(android.app.Activity p0) { this.vActivity = p0; }
+    public void setActivity(android.app.Activity activity) { this.vActivity = activity; }
     private android.app.Activity vActivity;
     public void prepare() {}
-    public void setCacheState(int p0) { this.vCacheState = p0; }
-    public void setCacheType(int p0) { this.vCacheType = p0; }
-    public void setExpireTime(long p0) { this.vExpireTime = p0; }
-    public void setFirstCache(boolean p0) { this.vFirstCache = p0; }
-    public void setPlayable(boolean p0) { this.vPlayable = p0; }
-    public void setReloaded(boolean p0) { this.vReloaded = p0; }
-    public void setRequestCount(int p0) { this.vRequestCount = p0; }
-    public void setRewardAmount(int p0) { this.vRewardAmount = p0; }
-    public void setRewardInfo(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo p0) { this.vRewardInfo = p0; }
-    public void setRewardName(String p0) { this.vRewardName = p0; }
-    public void setUserId(String p0) { this.vUserId = p0; }
+    public void setCacheState(int cacheState) { this.vCacheState = cacheState; }
+    public void setCacheType(int cacheType) { this.vCacheType = cacheType; }
+    public void setExpireTime(long expireTime) { this.vExpireTime = expireTime; }
+    public void setFirstCache(boolean firstCache) { this.vFirstCache = firstCache; }
+    public void setPlayable(boolean playable) { this.vPlayable = playable; }
+    public void setReloaded(boolean reloaded) { this.vReloaded = reloaded; }
+    public void setRequestCount(int requestCount) { this.vRequestCount = requestCount; }
+    public void setRewardAmount(int rewardAmount) { this.vRewardAmount = rewardAmount; }
+    public void setRewardInfo(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo rewardInfo) { this.vRewardInfo = rewardInfo; }
+    public void setRewardName(String rewardName) { this.vRewardName = rewardName; }
+    public void setUserId(String userId) { this.vUserId = userId; }
     private int vCacheState;
     private int vCacheType;
     private long vExpireTime;
@@ -33,6 +33,6 @@ public class RewardAdRequest extends com.bytedance.sdk.openadsdk.api.model.ad.Lo
     private com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo vRewardInfo;
     private String vRewardName;
     private String vUserId;
-    public void setExtra(Object p0) { this.vExtra = p0; }
+    public void setExtra(Object extra) { this.vExtra = extra; }
     private Object vExtra;
 }

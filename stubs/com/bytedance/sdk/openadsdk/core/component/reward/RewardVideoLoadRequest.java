@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.core.component.reward;
 public class RewardVideoLoadRequest {
     public RewardVideoLoadRequest() {
     }
-    public RewardVideoLoadRequest(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot p2) {
+    public RewardVideoLoadRequest(android.content.Context appContext, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot slot) {
     }
     public void prepare() {}
-    public void setCacheState(int p0) { this.vCacheState = p0; }
-    public void setCacheType(int p0) { this.vCacheType = p0; }
-    public void setExpireTime(long p0) { this.vExpireTime = p0; }
-    public void setFirstCache(boolean p0) { this.vFirstCache = p0; }
+    public void setCacheState(int cacheState) { this.vCacheState = cacheState; }
+    public void setCacheType(int cacheType) { this.vCacheType = cacheType; }
+    public void setExpireTime(long expireTime) { this.vExpireTime = expireTime; }
+    public void setFirstCache(boolean firstCache) { this.vFirstCache = firstCache; }
     private int vCacheState;
     private int vCacheType;
     private long vExpireTime;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.component.reward.activity;
 public class TTBaseVideoActivity extends android.app.Activity {
     public TTBaseVideoActivity() {
     }
-    public void finishActivity(int p0) {}
+    public void finishActivity(int code) {}
     public void finishAd(boolean p0, boolean p1) {}
     public void finishVideo() {}
     public Object getClickExtras() { return null; }
@@ -16,7 +16,7 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public android.os.Handler getMainHandler() { return mainHandler; }
     private com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController playController;
     public com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController getPlayController() { return playController; }
-    public void setPlayController(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController p0) { this.playController = p0; }
+    public void setPlayController(com.bytedance.sdk.openadsdk.core.component.reward.countdown.BaseRewardController playController) { this.playController = playController; }
     public Object getPlayer() { return null; }
     public RewardController getRewardController() { return null; }
     public VideoManager getVideoManager() { return null; }
@@ -29,7 +29,7 @@ public class TTBaseVideoActivity extends android.app.Activity {
         void fillJson(org.json.JSONObject json);
         void fillMap(java.util.Map<String, Object> map);
     }
-    public void notifyDownload(int p0) {}
+    public void notifyDownload(int status) {}
     private final SceneFrames sceneFrames = new SceneFrames();
     public SceneFrames getSceneFrames() { return sceneFrames; }
     // The container of the video frame and the frame itself, made on first use.
@@ -63,10 +63,10 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public android.os.Handler getUiHandler() { return mainHandler; }
     private int status = -1;
     private boolean skipEarly;
-    public void updateStatus(int p0) { status = p0; }
+    public void updateStatus(int newStatus) { status = newStatus; }
     public int getStatus() { return status; }
     public void onCountdownFinished() {}
-    public void setSkipEarly(boolean p0) { skipEarly = p0; }
+    public void setSkipEarly(boolean enabled) { skipEarly = enabled; }
     public boolean canSkipEarly() { return skipEarly; }
     private boolean jointCardShown;
     private boolean navigationHidden;
@@ -85,11 +85,11 @@ public class TTBaseVideoActivity extends android.app.Activity {
     private boolean videoPaused;
     private int playProgress;
     private com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding trackerBinding;
-    public void onRewardVerified(int p0) { rewardVerified = p0; }
+    public void onRewardVerified(int verified) { rewardVerified = verified; }
     public int getRewardVerified() { return rewardVerified; }
     public void pauseVideo() { videoPaused = true; }
     public boolean isVideoPaused() { return videoPaused; }
-    public void bindTracker(com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding p0) { trackerBinding = p0; }
+    public void bindTracker(com.bytedance.sdk.openadsdk.core.render.tracking.TrackerBinding binding) { trackerBinding = binding; }
     public void updatePlayProgress(int progress, boolean complete) { playProgress = progress; }
     public int getPlayProgress() { return playProgress; }
     private boolean dialogShowing;
@@ -110,22 +110,22 @@ public class TTBaseVideoActivity extends android.app.Activity {
     public void resumeVideo() {}
     public void onVideoComplete() {}
     public void showOverlay() { overlayShown = true; }
-    public void setPlayerState(int p0) {}
-    public void setSkipUnlocked(boolean p0) { skipUnlocked = p0; }
+    public void setPlayerState(int playerState) {}
+    public void setSkipUnlocked(boolean unlocked) { skipUnlocked = unlocked; }
     public boolean isSkipUnlocked() { return skipUnlocked; }
     public void updateLayout() { layoutUpdates++; }
-    public void setOrientation(int p0) { orientation = p0; }
+    public void setOrientation(int newOrientation) { orientation = newOrientation; }
     public int getOrientation() { return orientation; }
-    public void onResumeVideo(long p0, boolean p1) {}
+    public void onResumeVideo(long duration, boolean flag) {}
     public void pauseCountdownTimer() {}
     public void replay() {}
     public void restoreAudio() {}
     public void resumePlayback() { playbackPaused = false; }
-    public void scheduleCountdownTick(long p0) {}
-    public void setMuteState(boolean p0) { this.vMuteState = p0; }
-    public void setTopBarVisibility(int p0) { this.vTopBarVisibility = p0; }
+    public void scheduleCountdownTick(long time) {}
+    public void setMuteState(boolean muteState) { this.vMuteState = muteState; }
+    public void setTopBarVisibility(int topBarVisibility) { this.vTopBarVisibility = topBarVisibility; }
     public boolean shouldReportExtra() { return false; }
-    public void startCountdownTimer(int p0) {}
+    public void startCountdownTimer(int countdown) {}
     private boolean vMuteState;
     private int vTopBarVisibility;
 }

@@ -4,14 +4,14 @@ package com.bytedance.sdk.openadsdk.core.component.reward.countdown;
 public class BaseRewardController {
     public BaseRewardController() {
     }
-    public BaseRewardController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) {
-        this.activity = p0;
-        this.adInfo = p1;
-        if (p0 != null) {
-            this.overlayView = new RewardOverlayView(p0);
-            this.bottomBarController = new com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController(p0);
+    public BaseRewardController(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {
+        this.activity = activity;
+        this.adInfo = adInfo;
+        if (activity != null) {
+            this.overlayView = new RewardOverlayView(activity);
+            this.bottomBarController = new com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController(activity);
             this.rewardBar = this.bottomBarController;
-            this.rewardComponent = p0;
+            this.rewardComponent = activity;
         }
     }
     protected com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController rewardBar;
@@ -99,10 +99,10 @@ public class BaseRewardController {
     protected String playAgainText;
     public String getPlayAgainText() { return playAgainText; }
     public long getPlayProgress() { return playProgress; }
-    public void addExtras(java.util.Map<String, Object> p0) {}
-    public void addJsonExtras(org.json.JSONObject p0) {}
-    public void addTrackExtras(java.util.Map<String, Object> p0) {}
-    public void attachView(android.view.View p0) {}
+    public void addExtras(java.util.Map<String, Object> map) {}
+    public void addJsonExtras(org.json.JSONObject json) {}
+    public void addTrackExtras(java.util.Map<String, Object> map) {}
+    public void attachView(android.view.View view) {}
     public boolean canClose() { return false; }
     public boolean canReward() { return false; }
     public boolean canSkip() { return false; }
@@ -110,24 +110,24 @@ public class BaseRewardController {
     public android.view.View createContentView() { return null; }
     protected android.view.View endCardView;
     public android.view.View createEndCardView() { return endCardView; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout createLayout(boolean p0) { return null; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult createRewardListener(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback p0) { return null; }
-    public void fillJsonParams(org.json.JSONObject p0) {}
-    public void fillReportParams(java.util.Map<String, Object> p0) {}
+    public com.bytedance.sdk.openadsdk.core.component.reward.layout.BaseRewardLayout createLayout(boolean portrait) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult createRewardListener(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback callback) { return null; }
+    public void fillJsonParams(org.json.JSONObject json) {}
+    public void fillReportParams(java.util.Map<String, Object> params) {}
     public int getAdType() { return 0; }
     public int getMaxOffset() { return 0; }
     public int getOffset() { return 0; }
     public int getPageLimit() { return 0; }
     public int getRemainingCount() { return 0; }
     // What is left to the target count; with the flag, never below zero.
-    public int getRemainingCount(boolean p0) { int left = targetCount - currentCount; return p0 ? Math.max(0, left) : left; }
+    public int getRemainingCount(boolean nonNegative) { int left = targetCount - currentCount; return nonNegative ? Math.max(0, left) : left; }
     // The time left before the maximum; with the flag, never below zero.
-    public int getRemainingTime(boolean p0) { int left = maxTime - currentTime; return p0 ? Math.max(0, left) : left; }
+    public int getRemainingTime(boolean useCountMode) { int left = maxTime - currentTime; return useCountMode ? Math.max(0, left) : left; }
     public int getRewardLimit() { return 0; }
     public int getRewardTypeId() { return 0; }
     public android.view.View getRewardView() { return null; }
     public int getStyleType() { return 0; }
-    public int getSwiperDistance(boolean p0) { return 0; }
+    public int getSwiperDistance(boolean portrait) { return 0; }
     public com.bytedance.sdk.openadsdk.core.video.player.VideoProgressListener getVideoProgressListener() { return null; }
     public android.view.View getView() { return null; }
     public int getWatchedTotal() { return 0; }
@@ -154,11 +154,11 @@ public class BaseRewardController {
     public boolean isSwipeable() { return false; }
     public boolean isVideoPlayable() { return false; }
     public boolean isVideoPortrait() { return false; }
-    public void onActivityResult(int p0, int p1, android.content.Intent p2) {}
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {}
     public void onDestroy() {}
     public void onEnd() {}
     public void onInitialize() {}
-    public void onPageChanged(boolean p0) {}
+    public void onPageChanged(boolean isEndcard) {}
     public void onPageHide() {}
     public void onPageShow() {}
     public void onPageStarted() {}
@@ -169,26 +169,26 @@ public class BaseRewardController {
     public void onResume() {}
     public void onResumeVideo() {}
     public void onShow() {}
-    public void onShowEndcard(boolean p0) {}
+    public void onShowEndcard(boolean isBreak) {}
     public void onStop() {}
-    public void onVideoComplete(boolean p0) {}
-    public void onVideoStatus(int p0) {}
-    public void onViewAttached(android.view.View p0) {}
-    public void onViewClick(android.view.View p0) {}
+    public void onVideoComplete(boolean isBreak) {}
+    public void onVideoStatus(int status) {}
+    public void onViewAttached(android.view.View view) {}
+    public void onViewClick(android.view.View view) {}
     public void playVideo() {}
     public void refreshState() {}
     public void releasePages() {}
-    public void requestRewardInfo(boolean p0) {}
+    public void requestRewardInfo(boolean isFullScreen) {}
     public void resetView() {}
-    public void setVisible(boolean p0) { this.vVisible = p0; }
+    public void setVisible(boolean visible) { this.vVisible = visible; }
     public void setupListeners() {}
     public void setupRewardDialog() {}
     public boolean shouldPlayEndcard() { return false; }
     public void showEndCardIfNeeded() {}
-    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult showRewardPopup(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult showRewardPopup(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback callback) { return null; }
     public void showSwiper() {}
     public boolean showsCloseButton() { return false; }
-    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult startPlayback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardPopup.PopupResult startPlayback(com.bytedance.sdk.openadsdk.core.component.reward.interact.RewardCallback callback) { return null; }
     public void updateViewVisibility() {}
     private boolean vVisible;
 }

@@ -2,13 +2,13 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.countdown2;
 
 public interface CountdownContract {
-    default void attachView(android.widget.FrameLayout p0) {}
+    default void attachView(android.widget.FrameLayout rewardView) {}
     default boolean canShow() { return false; }
     default int getAdLimit() { return 0; }
     default boolean hasAd() { return false; }
-    default void setAdInfo(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo p0) {}
-    default void setEnabled(boolean p0) {}
-    default boolean tryShow(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo p0) { return false; }
+    default void setAdInfo(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo adInfo) {}
+    default void setEnabled(boolean enabled) {}
+    default boolean tryShow(com.bytedance.sdk.openadsdk.core.component.reward.countdown2.RewardAdInfo info) { return false; }
     public static interface Callback<T0, T1> {
         default int getCountdownSeconds() { return 0; }
         default com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return null; }

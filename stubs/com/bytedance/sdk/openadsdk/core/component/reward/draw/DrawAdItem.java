@@ -31,5 +31,5 @@ public class DrawAdItem {
     public com.bykv.vk.openvk.component.video.api.model.VideoInfo getVideoInfo() { return null; }
     public void prepare() { prepared = true; }
     public boolean isPrepared() { return prepared; }
-    public void setPageVisible(boolean p0) { this.pageVisible = p0; }
+    public void setPageVisible(boolean pageVisible) { this.pageVisible = pageVisible; }
 }

@@ -13,7 +13,7 @@ public class DrawVideoItem {
 
     public DrawVideoItem() {
     }
-    public void bindView(android.view.View p0) {}
+    public void bindView(android.view.View rootView) {}
     public Long getPlayDuration() { return playDuration; }
     public com.bykv.vk.openvk.component.video.api.controller.VideoController getVideoController() { return null; }
     public boolean isActive() { return active; }
@@ -21,10 +21,10 @@ public class DrawVideoItem {
     public void onPause() { paused = true; }
     public void onResume() { paused = false; }
     public boolean isPaused() { return paused; }
-    public void onVisibilityChanged(boolean p0) {}
-    public void setCallback(RewardVideoPager.PageCallback p0) { this.callback = p0; }
+    public void onVisibilityChanged(boolean visible) {}
+    public void setCallback(RewardVideoPager.PageCallback callback) { this.callback = callback; }
     public RewardVideoPager.PageCallback getCallback() { return callback; }
-    public void setCurrent(boolean p0) { this.current = p0; }
+    public void setCurrent(boolean current) { this.current = current; }
     public boolean isCurrent() { return current; }
     // Playback of the page tells its callback when it starts and ends.
     public void start() {

@@ -5,13 +5,13 @@ public class HtmlEndCard extends EndCard {
     private com.bytedance.sdk.component.adexpress.model.TempEndCardModel templateModel;
     private boolean pending;
 
-    public HtmlEndCard(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2, int p3, int p4, boolean p5, com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.AbstractEndCardFrameLayout p6) {
-        this.ad = p1;
-        this.incentive = p5;
+    public HtmlEndCard(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String scene, int endCardWidth, int endCardHeight, boolean incentive, com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.AbstractEndCardFrameLayout endCardLayout) {
+        this.ad = adInfo;
+        this.incentive = incentive;
     }
     public void destroy() { release(); }
     public boolean isPending() { return pending; }
     public void releaseResources() { release(); }
     public void reload() { pending = true; }
-    public void setTemplateModel(com.bytedance.sdk.component.adexpress.model.TempEndCardModel p0) { this.templateModel = p0; }
+    public void setTemplateModel(com.bytedance.sdk.component.adexpress.model.TempEndCardModel templateModel) { this.templateModel = templateModel; }
 }

@@ -13,11 +13,11 @@ public class TemplateEndCard extends EndCard {
     private int width;
     private int height;
 
-    public TemplateEndCard(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2, int p3, int p4, boolean p5, com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.AbstractEndCardFrameLayout p6) {
-        this.ad = p1;
-        this.incentive = p5;
-        this.width = p3;
-        this.height = p4;
+    public TemplateEndCard(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String scene, int width, int height, boolean incentive, com.bytedance.sdk.openadsdk.core.component.reward.endcard.layout.AbstractEndCardFrameLayout endCardLayout) {
+        this.ad = adInfo;
+        this.incentive = incentive;
+        this.width = width;
+        this.height = height;
     }
     public void destroy() { release(); }
     public long getDuration() { return 0L; }
@@ -31,13 +31,13 @@ public class TemplateEndCard extends EndCard {
     public void releaseResources() { release(); }
     public void reload() { rendered = false; }
     public void resetView() { displayed = false; }
-    public TemplateEndCard setActionListener(RewardEndCardController.EndCardActionListener p0) { this.actionListener = p0; return this; }
-    public void setAudioMuted(boolean p0) { this.audioMuted = p0; }
-    public TemplateEndCard setCloseListener(RewardEndCardController.EndCardCloseListener p0) { this.closeListener = p0; return this; }
-    public void setClosed(boolean p0) { this.closed = p0; }
-    public void setMultiProcessData(com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData p0) { this.multiProcessData = p0; }
-    public void setMuted(boolean p0) { this.audioMuted = p0; }
-    public void setSize(int p0, int p1) { this.width = p0; this.height = p1; }
+    public TemplateEndCard setActionListener(RewardEndCardController.EndCardActionListener actionListener) { this.actionListener = actionListener; return this; }
+    public void setAudioMuted(boolean audioMuted) { this.audioMuted = audioMuted; }
+    public TemplateEndCard setCloseListener(RewardEndCardController.EndCardCloseListener closeListener) { this.closeListener = closeListener; return this; }
+    public void setClosed(boolean closed) { this.closed = closed; }
+    public void setMultiProcessData(com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData multiProcessData) { this.multiProcessData = multiProcessData; }
+    public void setMuted(boolean muted) { this.audioMuted = muted; }
+    public void setSize(int width, int height) { this.width = width; this.height = height; }
     @Override
     public void show(int mode) { super.show(mode); displayed = true; }
     public void showDirectly() { show(0); }

@@ -13,6 +13,6 @@ public class RewardCallback {
     public void onDismiss() {}
     public void onNegative() {}
     public void onPositive() {}
-    public void onRewardGranted(int p0) {}
+    public void onRewardGranted(int rewardCount) {}
     public void onShown() {}
 }

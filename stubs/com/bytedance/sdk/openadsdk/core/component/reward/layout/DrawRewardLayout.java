@@ -21,9 +21,9 @@ public class DrawRewardLayout extends BaseRewardLayout {
     public DrawPageContainer getPageContainer() { return pageContainer; }
     public DrawPager getPager() { return pager; }
     public void onPageChanged() { pageChanges++; }
-    public void setScreenSize(float[] p0) { this.screenSize = p0; }
+    public void setScreenSize(float[] screenSize) { this.screenSize = screenSize; }
     public float[] getScreenSize() { return screenSize; }
-    public void setScrollEnabled(boolean p0) { this.scrollEnabled = p0; }
+    public void setScrollEnabled(boolean scrollEnabled) { this.scrollEnabled = scrollEnabled; }
     public boolean isScrollEnabled() { return scrollEnabled; }
     public void showSlideGuide() { slideGuideShown = true; }
     public boolean isSlideGuideShown() { return slideGuideShown; }

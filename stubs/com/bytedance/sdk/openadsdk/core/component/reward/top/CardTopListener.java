@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.component.reward.top;
 
 public class CardTopListener extends TopListener {
-    public CardTopListener(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardEndCardController p2, com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController p3, boolean p4) {
-        super(p0, p1, p2, p3, p4);
+    public CardTopListener(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adModel, com.bytedance.sdk.openadsdk.core.component.reward.controller.RewardEndCardController endCardController, com.bytedance.sdk.openadsdk.core.component.reward.controller.BottomBarController bottomBarController, boolean flag) {
+        super(activity, adModel, endCardController, bottomBarController, flag);
     }
 }

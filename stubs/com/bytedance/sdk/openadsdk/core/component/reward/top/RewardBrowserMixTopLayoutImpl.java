@@ -7,5 +7,5 @@ public class RewardBrowserMixTopLayoutImpl extends TopLayout {
     public RewardBrowserMixTopLayoutImpl(Context context) {
         super(context);
     }
-    public RewardBrowserMixTopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return this; }
+    public RewardBrowserMixTopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adModel) { return this; }
 }

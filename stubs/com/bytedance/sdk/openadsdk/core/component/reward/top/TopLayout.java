@@ -35,7 +35,7 @@ public class TopLayout extends FrameLayout {
     public void onPause() { paused = true; }
     public void onResume() { paused = false; }
     public void release() { listener = null; }
-    public void setDislikeLeft(boolean p0) { this.dislikeLeft = p0; }
+    public void setDislikeLeft(boolean dislikeLeft) { this.dislikeLeft = dislikeLeft; }
     // Shows or hides the skip/close button with the texts given.
     public void setEndCardInfo(boolean showCountdown, String skipText, String closeText, boolean skipVisible, boolean closeVisible) {
         this.countdownVisible = showCountdown;
@@ -45,20 +45,20 @@ public class TopLayout extends FrameLayout {
         this.skipOrCloseVisible = skipVisible || closeVisible;
         closeButton.setVisibility(closeVisible ? View.VISIBLE : View.GONE);
     }
-    public void setListener(TopListener p0) { this.listener = p0; }
+    public void setListener(TopListener listener) { this.listener = listener; }
     public TopListener getListener() { return listener; }
-    public void setPlayAgainEntranceText(String p0) { this.playAgainEntranceText = p0; }
-    public void setShowAgain(boolean p0) { this.showAgain = p0; }
-    public void setShowBack(boolean p0) { this.showBack = p0; }
-    public void setShowDislike(boolean p0) { this.showDislike = p0; }
-    public void setShowSound(boolean p0) { this.showSound = p0; }
-    public void setSoundMute(boolean p0) { this.soundMute = p0; }
-    public void setVisible(boolean p0) { setVisibility(p0 ? View.VISIBLE : View.GONE); }
-    public void setCloseEnabled(boolean p0) { this.closeEnabled = p0; closeButton.setEnabled(p0); }
-    public void setCountdownVisible(boolean p0) { this.countdownVisible = p0; }
-    public void setProgressVisible(boolean p0) { this.progressVisible = p0; }
-    public void setSkipVisible(boolean p0) { this.skipVisible = p0; }
-    public void setFeedbackVisible(boolean p0) { this.feedbackVisible = p0; }
+    public void setPlayAgainEntranceText(String playAgainEntranceText) { this.playAgainEntranceText = playAgainEntranceText; }
+    public void setShowAgain(boolean showAgain) { this.showAgain = showAgain; }
+    public void setShowBack(boolean showBack) { this.showBack = showBack; }
+    public void setShowDislike(boolean showDislike) { this.showDislike = showDislike; }
+    public void setShowSound(boolean showSound) { this.showSound = showSound; }
+    public void setSoundMute(boolean soundMute) { this.soundMute = soundMute; }
+    public void setVisible(boolean visible) { setVisibility(visible ? View.VISIBLE : View.GONE); }
+    public void setCloseEnabled(boolean closeEnabled) { this.closeEnabled = closeEnabled; closeButton.setEnabled(closeEnabled); }
+    public void setCountdownVisible(boolean countdownVisible) { this.countdownVisible = countdownVisible; }
+    public void setProgressVisible(boolean progressVisible) { this.progressVisible = progressVisible; }
+    public void setSkipVisible(boolean skipVisible) { this.skipVisible = skipVisible; }
+    public void setFeedbackVisible(boolean feedbackVisible) { this.feedbackVisible = feedbackVisible; }
     public boolean isShowSound() { return showSound; }
     public boolean isShowDislike() { return showDislike; }
     public boolean isCountdownVisible() { return countdownVisible; }

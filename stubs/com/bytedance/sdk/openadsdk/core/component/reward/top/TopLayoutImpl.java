@@ -7,5 +7,5 @@ public class TopLayoutImpl extends TopLayout {
     public TopLayoutImpl(Context context) {
         super(context);
     }
-    public TopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return this; }
+    public TopLayoutImpl init(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adModel) { return this; }
 }

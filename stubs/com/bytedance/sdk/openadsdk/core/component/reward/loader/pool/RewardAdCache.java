@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.component.reward.loader.pool;
 public class RewardAdCache {
     public RewardAdCache() {
     }
-    public static Object getCacheStatus(boolean p0) { return null; }
-    public static Object getInstance(boolean p0, boolean p1) { return null; }
+    public static Object getCacheStatus(boolean fullScreen) { return null; }
+    public static Object getInstance(boolean fullScreen, boolean streamCache) { return null; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.reward.request.model;
 public class RewardRequestParams {
     public RewardRequestParams() {
     }
-    public void setCode(String p0) { this.vCode = p0; }
-    public void setIndex(int p0) { this.vIndex = p0; }
+    public void setCode(String code) { this.vCode = code; }
+    public void setIndex(int index) { this.vIndex = index; }
     private String vCode;
     private int vIndex;
 }

@@ -15,6 +15,6 @@ public class RewardRequestParams {
     public int getState() { return vState; }
     public String getTag() { return vTag; }
     public boolean isEnabled() { return vEnabled; }
-    public void setCode(String p0) { this.vTag = p0; this.vEnabled = p0 != null; }
-    public void setIndex(int p0) { this.vState = p0; }
+    public void setCode(String code) { this.vTag = code; this.vEnabled = code != null; }
+    public void setIndex(int index) { this.vState = index; }
 }

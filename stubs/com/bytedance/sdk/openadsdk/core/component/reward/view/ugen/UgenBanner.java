@@ -14,5 +14,5 @@ public class UgenBanner extends FrameLayout {
         super(context, attrs);
     }
     public void hide() { setVisibility(View.GONE); }
-    public void show(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, com.bytedance.sdk.openadsdk.core.render.AdSlotInfo p1) { setVisibility(View.VISIBLE); }
+    public void show(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adModel, com.bytedance.sdk.openadsdk.core.render.AdSlotInfo adSlotInfo) { setVisibility(View.VISIBLE); }
 }
