@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashCountdownTimer {
     public SplashCountdownTimer() {
     }
-    public void attach(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView p0) {}
+    public void attach(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView splashAdView) {}
     public void cancel() {}
     public void release() {}
-    public void setSender(com.bytedance.sdk.openadsdk.bridge.splashcard.SplashCardSender p0) { this.vSender = p0; }
+    public void setSender(com.bytedance.sdk.openadsdk.bridge.splashcard.SplashCardSender sender) { this.vSender = sender; }
     private com.bytedance.sdk.openadsdk.bridge.splashcard.SplashCardSender vSender;
 }

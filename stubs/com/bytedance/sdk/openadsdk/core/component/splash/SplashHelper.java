@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashHelper {
     public SplashHelper() {
     }
-    public static void onAdConsumed(android.content.Context p0, com.bytedance.sdk.openadsdk.api.splash.slot.SlotBridge p1) {}
+    public static void onAdConsumed(android.content.Context context, com.bytedance.sdk.openadsdk.api.splash.slot.SlotBridge adSlot) {}
 }

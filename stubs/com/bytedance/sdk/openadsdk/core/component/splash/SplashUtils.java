@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class SplashUtils {
     public SplashUtils() {
     }
-    public static void clearCache(android.content.Context p0) {}
+    public static void clearCache(android.content.Context context) {}
 }

@@ -21,27 +21,27 @@ public class TsView extends FrameLayout {
         this.codeId = codeId;
         this.adInfo = adInfo;
     }
-    public void bindContent(Object p0, com.bytedance.sdk.openadsdk.core.render.ClickActionListener p1) {}
+    public void bindContent(Object renderMode, com.bytedance.sdk.openadsdk.core.render.ClickActionListener clickManager) {}
     public com.bytedance.sdk.openadsdk.core.component.splash.countdown.SplashCountdownView getCountDownView() { return null; }
     public Object getDislikeView() { return null; }
     public android.view.ViewGroup getEasyPlayableLayout() { return null; }
     public void refreshLayout() { requestLayout(); }
-    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.adInfo = p0; }
-    public void setAdlogoViewVisibility(int p0) {}
-    public void setAttachedToWindowListener(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView p0) { this.attachedListener = p0; }
-    public void setComplianceBarVisibility(int p0) {}
-    public void setCountDownTime(int p0) { this.countDownTime = p0; }
-    public void setCountDownViewPosition(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
-    public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p0) {}
-    public void setIsShowSuccess(boolean p0) { this.showSuccess = p0; }
-    public void setSkipIconVisibility(int p0) {}
-    public void setSkipListener(View.OnClickListener p0) { this.skipListener = p0; }
-    public void setSlideUpTouchListener(View.OnTouchListener p0) { this.slideUpListener = p0; setOnTouchListener(p0); }
-    public void setVideoViewVisibility(int p0) {}
-    public void setVoiceViewImageDrawable(android.graphics.drawable.Drawable p0) {}
-    public void setVoiceViewListener(View.OnClickListener p0) { this.voiceListener = p0; }
+    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { this.adInfo = adInfo; }
+    public void setAdlogoViewVisibility(int adlogoViewVisibility) {}
+    public void setAttachedToWindowListener(com.bytedance.sdk.openadsdk.core.component.splash.express.SplashAdView attachedToWindowListener) { this.attachedListener = attachedToWindowListener; }
+    public void setComplianceBarVisibility(int complianceBarVisibility) {}
+    public void setCountDownTime(int countDownTime) { this.countDownTime = countDownTime; }
+    public void setCountDownViewPosition(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {}
+    public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView expressView) {}
+    public void setIsShowSuccess(boolean isShowSuccess) { this.showSuccess = isShowSuccess; }
+    public void setSkipIconVisibility(int skipIconVisibility) {}
+    public void setSkipListener(View.OnClickListener skipListener) { this.skipListener = skipListener; }
+    public void setSlideUpTouchListener(View.OnTouchListener slideUpTouchListener) { this.slideUpListener = slideUpTouchListener; setOnTouchListener(slideUpTouchListener); }
+    public void setVideoViewVisibility(int videoViewVisibility) {}
+    public void setVoiceViewImageDrawable(android.graphics.drawable.Drawable voiceViewImageDrawable) {}
+    public void setVoiceViewListener(View.OnClickListener voiceViewListener) { this.voiceListener = voiceViewListener; }
     public static interface SplashViewListener {
-        default void onMessage(android.os.Message p0) {}
+        default void onMessage(android.os.Message message) {}
         default void onShowContent() {}
         default void onSkipIconHidden() {}
     }

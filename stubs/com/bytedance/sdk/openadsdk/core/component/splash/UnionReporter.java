@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.component.splash;
 public class UnionReporter {
     public UnionReporter() {
     }
-    public static void report(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo p0, boolean p1, long p2, long p3) {}
+    public static void report(com.bytedance.sdk.openadsdk.mediation.model.slot.SlotInfo adSlot, boolean hasAdnAd, long duration, long adnAdType) {}
 }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.component.u;
 public class z {
     public z() {
     }
-    public z(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1, int p2, com.bytedance.sdk.openadsdk.core.component.u.f p3) {
+    public z(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.r adInfo, int type, com.bytedance.sdk.openadsdk.core.component.u.f slot) {
     }
-    public void u(int p0, CharSequence p1) {}
-    public void u(int p0, Object p1) {}
-    public void u(java.util.List<com.bytedance.sdk.openadsdk.bridge.view.d> p0) {}
+    public void u(int id, CharSequence text) {}
+    public void u(int id, Object value) {}
+    public void u(java.util.List<com.bytedance.sdk.openadsdk.bridge.view.d> list) {}
 }

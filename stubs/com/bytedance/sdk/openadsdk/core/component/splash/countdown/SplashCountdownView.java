@@ -5,7 +5,7 @@ public class SplashCountdownView {
     public SplashCountdownView() {
     }
     public android.view.View getView() { return null; }
-    public Object setCountdownListener(com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownListener p0) { this.vCountdownListener = p0; return null; }
+    public Object setCountdownListener(com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownListener countdownListener) { this.vCountdownListener = countdownListener; return null; }
     public void start() {}
     private com.bytedance.sdk.openadsdk.core.component.splash.countdown.CountdownListener vCountdownListener;
 }

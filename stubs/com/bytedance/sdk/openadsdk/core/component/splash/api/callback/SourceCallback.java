@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.component.splash.api.callback;
 public class SourceCallback<T0, T1> {
     public SourceCallback() {
     }
-    public void onFailed(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashError p0) {}
-    public void onSuccess(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashSourceResult p0) {}
+    public void onFailed(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashError result) {}
+    public void onSuccess(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashSourceResult sourceResult) {}
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.component.splash.api.loader;
 
 public interface MaterialLoader {
-    default void load(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashMaterialRequest p0, com.bytedance.sdk.openadsdk.core.component.splash.api.callback.MaterialCallback<com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashLoadResult, com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashError> p1) {}
+    default void load(com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashMaterialRequest request, com.bytedance.sdk.openadsdk.core.component.splash.api.callback.MaterialCallback<com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashLoadResult, com.bytedance.sdk.openadsdk.core.component.splash.api.model.SplashError> callback) {}
 }

@@ -5,16 +5,16 @@ public class SplashError extends com.bytedance.sdk.openadsdk.core.component.spla
     public SplashError() {
     }
     public Object p0;
-    public void setAd(Object p0) { this.vAd = p0; }
-    public void setCode(int p0) { this.vCode = p0; }
+    public void setAd(Object ad) { this.vAd = ad; }
+    public void setCode(int code) { this.vCode = code; }
     public int getCode() { return vCode; }
-    public void setDuration(long p0) { this.vDuration = p0; }
-    public void setFailType(int p0) { this.vFailType = p0; }
-    public void setFromCache(boolean p0) { this.vFromCache = p0; }
-    public void setMessage(String p0) { this.vMessage = p0; }
-    public void setNeedReport(boolean p0) { this.vNeedReport = p0; }
-    public void setRequestId(Object p0) { this.vRequestId = p0; }
-    public void setStatus(Object p0) { this.vStatus = p0; }
+    public void setDuration(long duration) { this.vDuration = duration; }
+    public void setFailType(int failType) { this.vFailType = failType; }
+    public void setFromCache(boolean fromCache) { this.vFromCache = fromCache; }
+    public void setMessage(String message) { this.vMessage = message; }
+    public void setNeedReport(boolean needReport) { this.vNeedReport = needReport; }
+    public void setRequestId(Object requestId) { this.vRequestId = requestId; }
+    public void setStatus(Object status) { this.vStatus = status; }
     private Object vAd;
     private int vCode;
     private long vDuration;

@@ -4,26 +4,26 @@ package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
 public class SplashLoadResult {
     public SplashLoadResult() {
     }
-    public SplashLoadResult(Object p0, Object p1) {
+    public SplashLoadResult(Object ad, Object requestId) {
     }
-    public SplashLoadResult(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult p0, Object p1, Object p2) {
+    public SplashLoadResult(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult imageResult, Object ad, Object requestId) {
     }
-    public void setCached(boolean p0) { this.vCached = p0; }
-    public void setDownloadResponse(com.bytedance.sdk.component.net.DownloadResponse p0) { this.vDownloadResponse = p0; }
-    public void setFromCache(boolean p0) { this.vFromCache = p0; }
-    public void setLoadType(Object p0) { this.vLoadType = p0; }
-    public void setLoadedInTime(boolean p0) { this.vLoadedInTime = p0; }
-    public void setLogoImage(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult p0) { this.vLogoImage = p0; }
-    public void setMaterialTraceInfo(Object p0) { this.vMaterialTraceInfo = p0; }
-    public void setResolvedValue(String p0) { this.vResolvedValue = p0; }
-    public void setResponseHeaders(java.util.Map p0) { this.vResponseHeaders = p0; }
-    public void setTraceInfo(Object p0) { this.vTraceInfo = p0; }
-    public void setVideo(boolean p0) { this.vVideo = p0; }
-    public void setEndCard(com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils p0) { this.vEndCard = p0; }
+    public void setCached(boolean cached) { this.vCached = cached; }
+    public void setDownloadResponse(com.bytedance.sdk.component.net.DownloadResponse downloadResponse) { this.vDownloadResponse = downloadResponse; }
+    public void setFromCache(boolean fromCache) { this.vFromCache = fromCache; }
+    public void setLoadType(Object loadType) { this.vLoadType = loadType; }
+    public void setLoadedInTime(boolean loadedInTime) { this.vLoadedInTime = loadedInTime; }
+    public void setLogoImage(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult logoImage) { this.vLogoImage = logoImage; }
+    public void setMaterialTraceInfo(Object materialTraceInfo) { this.vMaterialTraceInfo = materialTraceInfo; }
+    public void setResolvedValue(String resolvedValue) { this.vResolvedValue = resolvedValue; }
+    public void setResponseHeaders(java.util.Map responseHeaders) { this.vResponseHeaders = responseHeaders; }
+    public void setTraceInfo(Object traceInfo) { this.vTraceInfo = traceInfo; }
+    public void setVideo(boolean video) { this.vVideo = video; }
+    public void setEndCard(com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils endCard) { this.vEndCard = endCard; }
     private com.bytedance.sdk.openadsdk.core.adconfig.AdEndCardUtils vEndCard;
-    public void setImageStartTime(long p0) { this.vImageStartTime = p0; }
-    public void setImageEndTime(long p0) { this.vImageEndTime = p0; }
-    public void setImageDuration(long p0) { this.vImageDuration = p0; }
+    public void setImageStartTime(long imageStartTime) { this.vImageStartTime = imageStartTime; }
+    public void setImageEndTime(long imageEndTime) { this.vImageEndTime = imageEndTime; }
+    public void setImageDuration(long imageDuration) { this.vImageDuration = imageDuration; }
     private long vImageStartTime;
     private long vImageEndTime;
     private long vImageDuration;

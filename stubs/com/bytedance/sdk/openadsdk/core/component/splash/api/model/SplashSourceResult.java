@@ -4,15 +4,15 @@ package com.bytedance.sdk.openadsdk.core.component.splash.api.model;
 public class SplashSourceResult extends com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashDataSource {
     public SplashSourceResult() {
     }
-    public SplashSourceResult(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse p0, boolean p1) {
+    public SplashSourceResult(com.bytedance.sdk.openadsdk.core.adconfig.AdResponse adResponse, boolean flag) {
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAd() { return null; }
-    public void setDuration(Object p0) { this.vDuration = p0; }
-    public void setEndTime(Object p0) { this.vEndTime = p0; }
-    public void setLoadType(Object p0) { this.vLoadType = p0; }
-    public void setStartTime(Object p0) { this.vStartTime = p0; }
-    public void setTimestamp(Object p0) { this.vTimestamp = p0; }
-    public void setTraceInfo(Object p0) { this.vTraceInfo = p0; }
+    public void setDuration(Object duration) { this.vDuration = duration; }
+    public void setEndTime(Object endTime) { this.vEndTime = endTime; }
+    public void setLoadType(Object loadType) { this.vLoadType = loadType; }
+    public void setStartTime(Object startTime) { this.vStartTime = startTime; }
+    public void setTimestamp(Object timestamp) { this.vTimestamp = timestamp; }
+    public void setTraceInfo(Object traceInfo) { this.vTraceInfo = traceInfo; }
     private Object vDuration;
     private Object vEndTime;
     private Object vLoadType;

@@ -5,6 +5,6 @@ public class SplashLoadCallback<T0, T1> {
     public SplashLoadCallback() {
     }
     public void onComplete() {}
-    public void onResult(com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashInfo p0) {}
-    public void onSuccess(com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashAdRequest p0) {}
+    public void onResult(com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashInfo loadResult) {}
+    public void onSuccess(com.bytedance.sdk.openadsdk.core.component.splash.strategy.model.SplashAdRequest request) {}
 }

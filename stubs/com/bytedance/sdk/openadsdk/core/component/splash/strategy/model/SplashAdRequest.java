@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.component.splash.strategy.model;
 public class SplashAdRequest {
     public SplashAdRequest() {
     }
-    public SplashAdRequest(boolean p0, SplashExpressAdView p1) {
+    public SplashAdRequest(boolean cacheMode, SplashExpressAdView splashExpressAdView) {
     }
-    public void setComplianceBarEnabled(boolean p0) { this.vComplianceBarEnabled = p0; }
+    public void setComplianceBarEnabled(boolean complianceBarEnabled) { this.vComplianceBarEnabled = complianceBarEnabled; }
     private boolean vComplianceBarEnabled;
 }

@@ -6,6 +6,6 @@ public class SplashDataSource extends SplashInfoBase {
     }
     public Object getSource() { return null; }
     public Object getStatus() { return null; }
-    public Object setType(int p0) { this.vType = p0; return null; }
+    public Object setType(int type) { this.vType = type; return null; }
     private int vType;
 }

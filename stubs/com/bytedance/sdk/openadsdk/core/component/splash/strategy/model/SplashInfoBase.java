@@ -6,16 +6,16 @@ public class SplashInfoBase {
     public SplashInfoBase() {
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return vAdInfo; }
-    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.vAdInfo = p0; }
+    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { this.vAdInfo = adInfo; }
     public long getExpireTime() { return vExpireTime; }
-    public void setExpireTime(long p0) { this.vExpireTime = p0; }
-    public void setCacheMode(boolean p0) { this.vCacheMode = p0; }
-    public void setRequest(Object p0) { this.vRequest = p0; }
-    public void setAdView(com.bytedance.sdk.openadsdk.bridge.view.ViewBridge p0) { this.vAdView = p0; }
+    public void setExpireTime(long expireTime) { this.vExpireTime = expireTime; }
+    public void setCacheMode(boolean cacheMode) { this.vCacheMode = cacheMode; }
+    public void setRequest(Object request) { this.vRequest = request; }
+    public void setAdView(com.bytedance.sdk.openadsdk.bridge.view.ViewBridge adView) { this.vAdView = adView; }
     public int getErrorCode() { return vErrorCode; }
-    public void setErrorCode(int p0) { this.vErrorCode = p0; }
+    public void setErrorCode(int errorCode) { this.vErrorCode = errorCode; }
     public String getErrorMessage() { return vErrorMessage; }
-    public void setErrorMessage(String p0) { this.vErrorMessage = p0; }
+    public void setErrorMessage(String errorMessage) { this.vErrorMessage = errorMessage; }
     private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 vAdInfo;
     private long vExpireTime;
     private boolean vCacheMode;

@@ -5,8 +5,8 @@ public class SplashRequest extends com.bytedance.sdk.openadsdk.core.component.sp
     public SplashRequest() {
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.EventRecord2 getEventRecord() { return null; }
-    public void setExpireTime(long p0) { this.vExpireTime = p0; }
-    public void setType(int p0) { this.vType = p0; }
+    public void setExpireTime(long expireTime) { this.vExpireTime = expireTime; }
+    public void setType(int type) { this.vType = type; }
     private long vExpireTime;
     private int vType;
 }
