@@ -13,12 +13,12 @@ public class TemplateCacheManager {
     public TemplateCacheManager() {
     }
     public static TemplateCacheManager getInstance() { return INSTANCE; }
-    public void saveTemplate(String p0, String p1, String p2) {
-        if (p0 != null && p2 != null) templates.put(p0 + "_" + p1, p2);
+    public void saveTemplate(String templateId, String version, String value) {
+        if (templateId != null && value != null) templates.put(templateId + "_" + version, value);
     }
     // The saved template parsed, or null when none is saved or it is not JSON.
-    public JSONObject getTemplate(String p0, String p1) {
-        String body = templates.get(p0 + "_" + p1);
+    public JSONObject getTemplate(String templateId, String templateVersion) {
+        String body = templates.get(templateId + "_" + templateVersion);
         if (body == null) return null;
         try {
             return new JSONObject(body);

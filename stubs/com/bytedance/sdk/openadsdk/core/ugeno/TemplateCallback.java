@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno;
 public class TemplateCallback {
     public TemplateCallback() {
     }
-    public void onFailure(int p0, String p1) {}
+    public void onFailure(int code, String message) {}
     public void onSuccess() {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno;
 public class dr_2 {
     public dr_2() {
     }
-    public static boolean ln(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
-    public static boolean z(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static boolean ln(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
+    public static boolean z(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.callback;
 public class UgenoCallback {
     public UgenoCallback() {
     }
-    public void onFailure(int p0, String p1) {}
-    public void onSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
+    public void onFailure(int code, String message) {}
+    public void onSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> widget) {}
 }

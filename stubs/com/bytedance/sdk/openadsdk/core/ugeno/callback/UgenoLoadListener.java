@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.callback;
 public class UgenoLoadListener {
     public UgenoLoadListener() {
     }
-    public void onLoadFailed(int p0) {}
-    public void onLoadSuccess(android.view.View p0) {}
+    public void onLoadFailed(int code) {}
+    public void onLoadSuccess(android.view.View view) {}
 }

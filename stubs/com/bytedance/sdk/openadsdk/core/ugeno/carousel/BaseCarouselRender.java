@@ -50,14 +50,14 @@ public class BaseCarouselRender {
 
     public BaseCarouselRender() {
     }
-    public BaseCarouselRender(android.content.Context p0, android.view.ViewGroup p1, com.bytedance.sdk.openadsdk.core.stats.CountdownTimer p2, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p3, String p4, int p5) {
-        this.context = p0;
-        this.containerView = p1;
-        this.countdownTimer = p2;
-        this.adInfo = p3;
-        this.adSlotId = p4;
-        this.templateId = p5;
-        this.adRequest = p3 == null ? null : p3.getDynamicInfo();
+    public BaseCarouselRender(android.content.Context context, android.view.ViewGroup containerView, com.bytedance.sdk.openadsdk.core.stats.CountdownTimer countdownTimer, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String adSlotId, int templateId) {
+        this.context = context;
+        this.containerView = containerView;
+        this.countdownTimer = countdownTimer;
+        this.adInfo = adInfo;
+        this.adSlotId = adSlotId;
+        this.templateId = templateId;
+        this.adRequest = adInfo == null ? null : adInfo.getDynamicInfo();
     }
     public int calculatePageIndex() { return 0; }
     public List<ListItem> buildItems(List<AdInfo2> ads) {
@@ -81,29 +81,29 @@ public class BaseCarouselRender {
     public int getPlayStatus() { return 0; }
     public int getRenderStatus() { return 0; }
     public long getVideoDuration() { return 0L; }
-    public void handleMessage(android.os.Message p0) {}
-    public void handleVideoControl(int p0) {}
+    public void handleMessage(android.os.Message msg) {}
+    public void handleVideoControl(int action) {}
     public void loadAds() {}
-    public void onExposureChanged(int p0, int p1) {}
-    public void onItemShown(com.bytedance.adsdk.ugeno.container.BaseWidget p0, int p1, android.view.View p2, com.bytedance.adsdk.ugeno.list.model.ListItem p3) {}
-    public void onMuteChanged(boolean p0) {}
-    public void onProgressUpdate(float p0) {}
-    public void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
+    public void onExposureChanged(int visibilityType, int visibilityCompletePercent) {}
+    public void onItemShown(com.bytedance.adsdk.ugeno.container.BaseWidget widget, int position, android.view.View itemView, com.bytedance.adsdk.ugeno.list.model.ListItem itemData) {}
+    public void onMuteChanged(boolean value) {}
+    public void onProgressUpdate(float progress) {}
+    public void onScrollStateChanged(com.bytedance.sdk.component.widget.recycler.RecyclerView recyclerView, int newState) {}
     public void onVideoComplete() {}
-    public void onVideoError(int p0) {}
-    public void onVideoFailed(int p0, String p1) {}
+    public void onVideoError(int errorCode) {}
+    public void onVideoFailed(int errorCode, String message) {}
     public void onVideoPause() {}
     public void onVideoRelease() {}
     public void onVideoReset() {}
     public void onVideoResume() {}
-    public void onVideoSizeChanged(float p0, float p1, float p2, float p3, int p4) {}
+    public void onVideoSizeChanged(float videoWidth, float videoHeight, float imageWidth, float imageHeight, int aspectRatio) {}
     public void onVideoStart() {}
     public void onVideoStop() {}
-    public void onWidgetEvent(com.bytedance.adsdk.ugeno.container.BaseWidget p0) {}
-    public void onWidgetHide(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
-    public void onWidgetRemoved(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
-    public void onWidgetShow(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
+    public void onWidgetEvent(com.bytedance.adsdk.ugeno.container.BaseWidget baseWidget) {}
+    public void onWidgetHide(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> baseWidget) {}
+    public void onWidgetRemoved(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> baseWidget) {}
+    public void onWidgetShow(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> baseWidget) {}
     public void release() {}
-    public void setPauseFromExpressView(boolean p0) { this.vPauseFromExpressView = p0; }
+    public void setPauseFromExpressView(boolean pauseFromExpressView) { this.vPauseFromExpressView = pauseFromExpressView; }
     private boolean vPauseFromExpressView;
 }

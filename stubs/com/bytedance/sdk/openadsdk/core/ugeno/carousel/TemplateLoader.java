@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.loader.TemplateFetcher;
 
 public interface TemplateLoader {
     public static interface Callback<T0, T1> {
-        default void onLoaded(org.json.JSONObject p0) {}
+        default void onLoaded(org.json.JSONObject jsonObject) {}
     }
 
     static void load(DynamicInfo config, Callback callback) {

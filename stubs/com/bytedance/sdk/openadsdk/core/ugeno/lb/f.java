@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.ugeno.lb;
 public class f<T0> {
     public f() {
     }
-    public void f(int p0) {}
-    public void u(boolean p0) {}
-    public void u(int p0) {}
-    public com.bytedance.adsdk.ugeno.z.f z(String p0) { return null; }
+    public void f(int value) {}
+    public void u(boolean flag) {}
+    public void u(int value) {}
+    public com.bytedance.adsdk.ugeno.z.f z(String name) { return null; }
 }

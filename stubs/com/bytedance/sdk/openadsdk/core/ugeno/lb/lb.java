@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.ugeno.lb;
 public class lb {
     public lb() {
     }
-    public void f(Object p0) {}
+    public void f(Object value) {}
 }

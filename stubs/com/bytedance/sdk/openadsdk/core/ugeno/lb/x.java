@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.lb;
 public class x {
     public x() {
     }
-    public void u(com.bytedance.sdk.openadsdk.core.ugeno.lb.f<android.view.View> p0) {}
-    public void u(int p0, String p1) {}
+    public void u(com.bytedance.sdk.openadsdk.core.ugeno.lb.f<android.view.View> widget) {}
+    public void u(int code, String message) {}
 }

@@ -6,5 +6,5 @@ public class z {
     }
     public static com.bytedance.sdk.openadsdk.core.t.u.u f() { return null; }
     public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
-    public void z(com.bytedance.sdk.openadsdk.core.ugeno.lb.f p0) {}
+    public void z(com.bytedance.sdk.openadsdk.core.ugeno.lb.f widget) {}
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 public class SuccessToastRunnable implements Runnable {
     public SuccessToastRunnable() {
     }
-    public SuccessToastRunnable(ResourceLoadCallback p0) {
+    public SuccessToastRunnable(ResourceLoadCallback callback) {
     }
     @Override
     public void run() {

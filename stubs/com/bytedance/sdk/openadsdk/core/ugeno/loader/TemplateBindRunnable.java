@@ -7,9 +7,9 @@ public class TemplateBindRunnable implements Runnable {
 
     public TemplateBindRunnable() {
     }
-    public TemplateBindRunnable(ListLoadCallback p0, java.util.List<com.bytedance.adsdk.ugeno.component.recycler.RecyclerItem> p1) {
-        callback = p0;
-        items = p1;
+    public TemplateBindRunnable(ListLoadCallback listLoadCallback, java.util.List<com.bytedance.adsdk.ugeno.component.recycler.RecyclerItem> bundles) {
+        callback = listLoadCallback;
+        items = bundles;
     }
 
     @Override

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.ugeno.loader;
 public class UgenoCallback {
     public UgenoCallback() {
     }
-    public void onFailure(int p0, String p1) {}
-    public void onRenderFailed(int p0, String p1) {}
-    public void onRenderSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
-    public void onSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) {}
+    public void onFailure(int code, String message) {}
+    public void onRenderFailed(int code, String message) {}
+    public void onRenderSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> widget) {}
+    public void onSuccess(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> widget) {}
 }

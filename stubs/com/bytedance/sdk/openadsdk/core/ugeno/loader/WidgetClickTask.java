@@ -9,10 +9,10 @@ public class WidgetClickTask extends NamedTask {
 
     public WidgetClickTask() {
     }
-    public WidgetClickTask(BaseUgenoView p0, String p1, com.bytedance.adsdk.ugeno.container.BaseWidget p2) {
-        super(p1);
-        this.view = p0;
-        this.widget = p2;
+    public WidgetClickTask(BaseUgenoView view, String name, com.bytedance.adsdk.ugeno.container.BaseWidget widget) {
+        super(name);
+        this.view = view;
+        this.widget = widget;
     }
     @Override
     public void run() {

@@ -12,9 +12,9 @@ public class SlideTouchListener implements View.OnTouchListener {
 
     public SlideTouchListener() {
     }
-    public SlideTouchListener(android.content.Context p0, Callback p1, int p2) {
-        this.callback = p1;
-        this.minDistance = p2;
+    public SlideTouchListener(android.content.Context context, Callback callback, int minDistance) {
+        this.callback = callback;
+        this.minDistance = minDistance;
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 public class TemplateFetcher {
     public TemplateFetcher() {
     }
-    public static Object fetch(Object p0, String p1, Object p2, Callback p3) { return null; }
+    public static Object fetch(Object appDownloadUrl, String url, Object ctaText, Callback callback) { return null; }
     public static interface Callback<T0, T1> {
-        default void onResult(org.json.JSONObject p0) {}
+        default void onResult(org.json.JSONObject json) {}
     }
 }

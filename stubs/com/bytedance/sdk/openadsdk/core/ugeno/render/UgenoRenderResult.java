@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.render;
 public class UgenoRenderResult extends com.bytedance.sdk.component.adexpress.render.RenderResult {
     public UgenoRenderResult() {
     }
-    public void setVideoContainer(android.widget.FrameLayout p0) { this.vVideoContainer = p0; }
+    public void setVideoContainer(android.widget.FrameLayout videoContainer) { this.vVideoContainer = videoContainer; }
     private android.widget.FrameLayout vVideoContainer;
 }

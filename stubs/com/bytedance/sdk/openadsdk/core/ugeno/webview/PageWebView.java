@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.webview;
 public class PageWebView {
     public PageWebView() {
     }
-    public static void releaseWebView(org.json.JSONObject p0) {}
-    public static void setDownloadListener(org.json.JSONObject p0, android.webkit.DownloadListener p1) {}
+    public static void releaseWebView(org.json.JSONObject renderData) {}
+    public static void setDownloadListener(org.json.JSONObject renderData, android.webkit.DownloadListener downloadListener) {}
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 public class PlayableCallback extends PlayableView {
     public PlayableCallback() {
     }
-    public void onCountDownChanged(boolean p0) {}
+    public void onCountDownChanged(boolean isCountDown) {}
     public void onPause() {}
     public void onResume() {}
     public void onShown() {}

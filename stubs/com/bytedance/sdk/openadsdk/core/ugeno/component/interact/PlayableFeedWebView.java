@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 
 public class PlayableFeedWebView extends android.webkit.WebView {
-    public PlayableFeedWebView(com.bytedance.sdk.openadsdk.core.nativeview.PlayableFeedBridge p0, android.view.ViewGroup p1) {
-        super(p1.getContext());
+    public PlayableFeedWebView(com.bytedance.sdk.openadsdk.core.nativeview.PlayableFeedBridge webBridge, android.view.ViewGroup container) {
+        super(container.getContext());
     }
     public Object getActualRectJson() { return null; }
     public Object getExceedAreaRate() { return null; }
@@ -11,8 +11,8 @@ public class PlayableFeedWebView extends android.webkit.WebView {
     public void pause() {}
     public void release() {}
     public void resume() {}
-    public void setConvertClickListener(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableConfig p0) { this.vConvertClickListener = p0; }
-    public void setCountDown(boolean p0) { this.vCountDown = p0; }
+    public void setConvertClickListener(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableConfig convertClickListener) { this.vConvertClickListener = convertClickListener; }
+    public void setCountDown(boolean countDown) { this.vCountDown = countDown; }
     public void stop() {}
     private com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableConfig vConvertClickListener;
     private boolean vCountDown;

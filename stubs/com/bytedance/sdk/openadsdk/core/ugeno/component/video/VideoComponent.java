@@ -10,13 +10,13 @@ public class VideoComponent extends BaseWidget<View> {
     public VideoComponent(Context context) {
         super(context);
     }
-    public void bindMultiProcessData(com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData p0) {}
+    public void bindMultiProcessData(com.bytedance.sdk.openadsdk.core.multipro.model.MultiProcessData multiProcessParams) {}
     public boolean isMute() { return vMute; }
     public void onDestroy() {}
     public void onPause() {}
     public void play() {}
-    public void setAutoPlay(boolean p0) { this.vAutoPlay = p0; }
-    public void setMute(boolean p0) { this.vMute = p0; }
+    public void setAutoPlay(boolean autoPlay) { this.vAutoPlay = autoPlay; }
+    public void setMute(boolean mute) { this.vMute = mute; }
     private boolean vAutoPlay;
     private boolean vMute;
 }

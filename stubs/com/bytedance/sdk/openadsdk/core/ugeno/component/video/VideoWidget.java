@@ -9,9 +9,9 @@ public class VideoWidget {
     public void pauseVideo() {}
     public void play() {}
     public void resumeVideo() {}
-    public void setExtraParams(java.util.Map<String,Object> p0) { this.vExtraParams = p0; }
-    public void setMute(boolean p0) { this.vMute = p0; }
-    public void setMuted(boolean p0) { this.vMuted = p0; }
+    public void setExtraParams(java.util.Map<String,Object> extraParams) { this.vExtraParams = extraParams; }
+    public void setMute(boolean mute) { this.vMute = mute; }
+    public void setMuted(boolean muted) { this.vMuted = muted; }
     public void startVideo() {}
     public Object stopVideo() { return null; }
     private java.util.Map<String,Object> vExtraParams;
