@@ -25,16 +25,16 @@ public class AdDataDetail {
     public String getVersion() { return null; }
     public Object getVersionCode() { return null; }
     public Object getVersionName() { return null; }
-    public void setAppName(String p0) { this.vAppName = p0; }
-    public void setCode(int p0) { this.vCode = p0; }
-    public void setDescription(String p0) { this.vDescription = p0; }
-    public void setDeveloperName(Object p0) { this.vDeveloperName = p0; }
-    public void setIconUrl(String p0) { this.vIconUrl = p0; }
-    public void setItems(org.json.JSONArray p0) { this.vItems = p0; }
-    public void setPackageName(String p0) { this.vPackageName = p0; }
-    public void setPermissionsUrl(Object p0) { this.vPermissionsUrl = p0; }
-    public void setPrivacyPolicyUrl(Object p0) { this.vPrivacyPolicyUrl = p0; }
-    public void setVersion(Object p0) { this.vVersion = p0; }
+    public void setAppName(String appName) { this.vAppName = appName; }
+    public void setCode(int code) { this.vCode = code; }
+    public void setDescription(String description) { this.vDescription = description; }
+    public void setDeveloperName(Object developerName) { this.vDeveloperName = developerName; }
+    public void setIconUrl(String iconUrl) { this.vIconUrl = iconUrl; }
+    public void setItems(org.json.JSONArray items) { this.vItems = items; }
+    public void setPackageName(String packageName) { this.vPackageName = packageName; }
+    public void setPermissionsUrl(Object permissionsUrl) { this.vPermissionsUrl = permissionsUrl; }
+    public void setPrivacyPolicyUrl(Object privacyPolicyUrl) { this.vPrivacyPolicyUrl = privacyPolicyUrl; }
+    public void setVersion(Object version) { this.vVersion = version; }
     private String vAppName;
     private int vCode;
     private String vDescription;

@@ -22,9 +22,9 @@ public class AdInfo {
     public boolean isAdReady() { return false; }
     public Object isBlockedByWord() { return null; }
     public boolean isVisible() { return false; }
-    public Object setCacheKey(String p0) { this.vCacheKey = p0; return null; }
-    public void setJsonBody(String p0) { this.vJsonBody = p0; }
-    public void setWebUrl(Object p0) { this.vWebUrl = p0; }
+    public Object setCacheKey(String cacheKey) { this.vCacheKey = cacheKey; return null; }
+    public void setJsonBody(String jsonBody) { this.vJsonBody = jsonBody; }
+    public void setWebUrl(Object webUrl) { this.vWebUrl = webUrl; }
     public Object toCacheJson() { return null; }
     private String vCacheKey;
     private String vJsonBody;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public AdInfo2() {
     }
-    public static org.json.JSONObject buildJsonSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static org.json.JSONObject buildJsonSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return null; }
     public String getActionText() { return null; }
     public String getAdId() { return null; }
     public int getAdLogoFlag() { return 0; }
@@ -41,16 +41,16 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     private final DownloadSettings downloadSettings = new DownloadSettings();
     public DownloadSettings getDownloadSettings() { return downloadSettings; }
     public int getDuration() { return (int) vDuration; }
-    public void setDuration(long p0) { this.vDuration = p0; }
+    public void setDuration(long duration) { this.vDuration = duration; }
     public com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo getDynamicInfo() { return vDynamicInfo; }
     public int getDynamicRenderType() { return 0; }
     public int getEndCardCountdown() { return vEndCardCountdown; }
-    public void setEndCardCountdown(int p0) { this.vEndCardCountdown = p0; }
+    public void setEndCardCountdown(int endCardCountdown) { this.vEndCardCountdown = endCardCountdown; }
     private int vEndCardCountdown;
     public EventQueue getEnvInfo() { return null; }
     public EventRecorder getEventRecorder() { return null; }
     public long getExpireTime() { return vExpireTime; }
-    public void setExpireTime(long p0) { this.vExpireTime = p0; }
+    public void setExpireTime(long expireTime) { this.vExpireTime = expireTime; }
     private long vExpireTime;
     public org.json.JSONObject getExtraJson() { return null; }
     public java.util.Map<String, Object> getExtraMap() { return null; }
@@ -66,7 +66,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public Object getLandingPageUrl() { return null; }
     public String getLandingUrl() { return null; }
     public long getLoadTime() { return vLoadTime; }
-    public void setLoadTime(long p0) { this.vLoadTime = p0; }
+    public void setLoadTime(long loadTime) { this.vLoadTime = loadTime; }
     private long vLoadTime;
     public String getLogId() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial getMainImage() { return vMainImage; }
@@ -117,7 +117,7 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2.TemplateInfo getTemplateInfo() { return null; }
     public int getTemplateType() { return 0; }
     public long getTimestamp() { return vTimestamp; }
-    public void setTimestamp(long p0) { this.vTimestamp = p0; }
+    public void setTimestamp(long timestamp) { this.vTimestamp = timestamp; }
     private long vTimestamp;
     public String getTitle() { return null; }
     public com.bytedance.sdk.openadsdk.core.adconfig.ExtraInfo getTrackingInfo() { return null; }
@@ -129,10 +129,10 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public String getUniqueId() { return null; }
     public AdMaterial getVideo() { return null; }
     public AdEndCardUtils getVideoCache() { return vVideoCache; }
-    public void setVideoCache(AdEndCardUtils p0) { this.vVideoCache = p0; }
+    public void setVideoCache(AdEndCardUtils videoCache) { this.vVideoCache = videoCache; }
     private AdEndCardUtils vVideoCache;
     public int getVideoState() { return vVideoState; }
-    public void setVideoState(int p0) { this.vVideoState = p0; }
+    public void setVideoState(int videoState) { this.vVideoState = videoState; }
     private int vVideoState;
     public int getVideoDuration() { return vVideoDuration; }
     public int getVideoRatio() { return 0; }
@@ -142,77 +142,77 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     public boolean hasEndCardFlag() { return false; }
     public boolean isDeepLinkEnabled() { return false; }
     public boolean isRewardAutoPlay() { return vRewardAutoPlay; }
-    public void setRewardAutoPlay(boolean p0) { this.vRewardAutoPlay = p0; }
+    public void setRewardAutoPlay(boolean rewardAutoPlay) { this.vRewardAutoPlay = rewardAutoPlay; }
     private boolean vRewardAutoPlay;
     public int getRewardStartDelay() { return vRewardStartDelay; }
-    public void setRewardStartDelay(int p0) { this.vRewardStartDelay = p0; }
+    public void setRewardStartDelay(int rewardStartDelay) { this.vRewardStartDelay = rewardStartDelay; }
     private int vRewardStartDelay;
     public int getRewardEndDelay() { return vRewardEndDelay; }
-    public void setRewardEndDelay(int p0) { this.vRewardEndDelay = p0; }
+    public void setRewardEndDelay(int rewardEndDelay) { this.vRewardEndDelay = rewardEndDelay; }
     private int vRewardEndDelay;
     public int getOrientationModeFlag() { return vOrientationModeFlag; }
-    public void setOrientationModeFlag(int p0) { this.vOrientationModeFlag = p0; }
+    public void setOrientationModeFlag(int orientationModeFlag) { this.vOrientationModeFlag = orientationModeFlag; }
     private int vOrientationModeFlag;
     public boolean isDislikeEnabled() { return vDislikeEnabled; }
-    public void setDislikeEnabled(boolean p0) { this.vDislikeEnabled = p0; }
+    public void setDislikeEnabled(boolean dislikeEnabled) { this.vDislikeEnabled = dislikeEnabled; }
     private boolean vDislikeEnabled;
     public String getEndCardUrl() { return vEndCardUrl; }
-    public void setEndCardUrl(String p0) { this.vEndCardUrl = p0; }
+    public void setEndCardUrl(String endCardUrl) { this.vEndCardUrl = endCardUrl; }
     private String vEndCardUrl;
     public boolean isDirectShow() { return vDirectShow; }
-    public void setDirectShow(boolean p0) { this.vDirectShow = p0; }
+    public void setDirectShow(boolean directShow) { this.vDirectShow = directShow; }
     private boolean vDirectShow;
     public boolean isTemplateDisabled() { return vTemplateDisabled; }
-    public void setTemplateDisabled(boolean p0) { this.vTemplateDisabled = p0; }
+    public void setTemplateDisabled(boolean templateDisabled) { this.vTemplateDisabled = templateDisabled; }
     private boolean vTemplateDisabled;
     public boolean isFinishState() { return vFinishState; }
-    public void setFinishState(boolean p0) { this.vFinishState = p0; }
+    public void setFinishState(boolean finishState) { this.vFinishState = finishState; }
     private boolean vFinishState;
     public boolean isCloseHidden() { return vCloseHidden; }
-    public void setCloseHidden(boolean p0) { this.vCloseHidden = p0; }
+    public void setCloseHidden(boolean closeHidden) { this.vCloseHidden = closeHidden; }
     private boolean vCloseHidden;
     public boolean isFirstPage() { return false; }
-    public static Object isInteractiveAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
+    public static Object isInteractiveAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return null; }
     public boolean isNativeAd() { return false; }
     public boolean isPlayModeOn() { return false; }
     public boolean isPreviewMode() { return false; }
-    public static boolean isSkippable(Object p0) { return false; }
-    public static boolean isSpecialAdType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static boolean reportIfActive(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public void setAdBlockInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo p0) { this.vAdBlockInfo = p0; }
+    public static boolean isSkippable(Object adInfo) { return false; }
+    public static boolean isSpecialAdType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public static boolean reportIfActive(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public void setAdBlockInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo adBlockInfo) { this.vAdBlockInfo = adBlockInfo; }
     @Override
     public com.bytedance.sdk.openadsdk.core.adconfig.AdBlockInfo getAdBlockInfo() { return vAdBlockInfo; }
-    public void setAdCacheTime(int p0) { this.vAdCacheTime = p0; }
-    public void setAdSlotType(int p0) { this.vAdSlotType = p0; }
-    public void setAppName(String p0) { this.vAppName = p0; }
-    public void setBiddingInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail p0) { this.vBiddingInfo = p0; }
-    public void setCacheKey(String p0) { this.vCacheKey = p0; }
-    public void setClickId(String p0) { this.vClickId = p0; }
-    public void setCloseTimeout(int p0) { this.vCloseTimeout = p0; }
-    public void setCountdownInfo(com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo p0) { this.vCountdownInfo = p0; }
-    public void setCreateTime(Object p0) { this.vCreateTime = p0; }
-    public void setDynamicInfo(com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo p0) { this.vDynamicInfo = p0; }
-    public void setEventRecorder(com.bytedance.sdk.openadsdk.core.adconfig.AdConfigUtils p0) { this.vEventRecorder = p0; }
-    public void setFromCache(boolean p0) { this.vFromCache = p0; }
-    public void setHasEndCard(boolean p0) { this.vHasEndCard = p0; }
-    public void setJsonBody(String p0) { this.vJsonBody = p0; }
-    public void setMainImage(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial p0) { this.vMainImage = p0; }
-    public void setNativeAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo p0) { this.vNativeAdInfo = p0; }
-    public void setPlayableUrl(String p0) { this.vPlayableUrl = p0; }
-    public void setReportInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo p0) { this.vReportInfo = p0; }
-    public void setRequestId(Object p0) { this.vRequestId = p0; }
-    public void setShareUrl(String p0) { this.vShareUrl = p0; }
-    public void setSkipOffset(int p0) { this.vSkipOffset = p0; }
-    public void setSkipType(int p0) { this.vSkipType = p0; }
-    public void setSource(Object p0) { this.vSource = p0; }
-    public void setSourceType(int p0) { this.vSourceType = p0; }
-    public void setUniqueKey(String p0) { this.vUniqueKey = p0; }
+    public void setAdCacheTime(int adCacheTime) { this.vAdCacheTime = adCacheTime; }
+    public void setAdSlotType(int adSlotType) { this.vAdSlotType = adSlotType; }
+    public void setAppName(String appName) { this.vAppName = appName; }
+    public void setBiddingInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdDataDetail biddingInfo) { this.vBiddingInfo = biddingInfo; }
+    public void setCacheKey(String cacheKey) { this.vCacheKey = cacheKey; }
+    public void setClickId(String clickId) { this.vClickId = clickId; }
+    public void setCloseTimeout(int closeTimeout) { this.vCloseTimeout = closeTimeout; }
+    public void setCountdownInfo(com.bytedance.sdk.openadsdk.core.adconfig.CountdownInfo countdownInfo) { this.vCountdownInfo = countdownInfo; }
+    public void setCreateTime(Object createTime) { this.vCreateTime = createTime; }
+    public void setDynamicInfo(com.bytedance.sdk.component.adexpress.dynamic.layout2.DynamicInfo dynamicInfo) { this.vDynamicInfo = dynamicInfo; }
+    public void setEventRecorder(com.bytedance.sdk.openadsdk.core.adconfig.AdConfigUtils eventRecorder) { this.vEventRecorder = eventRecorder; }
+    public void setFromCache(boolean fromCache) { this.vFromCache = fromCache; }
+    public void setHasEndCard(boolean hasEndCard) { this.vHasEndCard = hasEndCard; }
+    public void setJsonBody(String jsonBody) { this.vJsonBody = jsonBody; }
+    public void setMainImage(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial mainImage) { this.vMainImage = mainImage; }
+    public void setNativeAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo nativeAdInfo) { this.vNativeAdInfo = nativeAdInfo; }
+    public void setPlayableUrl(String playableUrl) { this.vPlayableUrl = playableUrl; }
+    public void setReportInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdVideoInfo reportInfo) { this.vReportInfo = reportInfo; }
+    public void setRequestId(Object requestId) { this.vRequestId = requestId; }
+    public void setShareUrl(String shareUrl) { this.vShareUrl = shareUrl; }
+    public void setSkipOffset(int skipOffset) { this.vSkipOffset = skipOffset; }
+    public void setSkipType(int skipType) { this.vSkipType = skipType; }
+    public void setSource(Object source) { this.vSource = source; }
+    public void setSourceType(int sourceType) { this.vSourceType = sourceType; }
+    public void setUniqueKey(String uniqueKey) { this.vUniqueKey = uniqueKey; }
     @Override
     public String getUniqueKey() { return vUniqueKey; }
-    public void setVideoDuration(int p0) { this.vVideoDuration = p0; }
-    public void setVideoWidth(int p0) { this.vVideoWidth = p0; }
+    public void setVideoDuration(int videoDuration) { this.vVideoDuration = videoDuration; }
+    public void setVideoWidth(int videoWidth) { this.vVideoWidth = videoWidth; }
     public org.json.JSONObject toJson() { return null; }
-    public static void updateLastReportTime(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) {}
+    public static void updateLastReportTime(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {}
     public int getReportType() { return 0; }
     public int getClickType() { return 0; }
     public int getMuteState() { return 0; }
@@ -256,18 +256,18 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     }
     public String getJsonBody() { return vJsonBody; }
     public String getSlogan() { return vSlogan; }
-    public void setSlogan(String p0) { this.vSlogan = p0; }
+    public void setSlogan(String slogan) { this.vSlogan = slogan; }
     private String vSlogan;
     private final org.json.JSONObject vParsedExtra = new org.json.JSONObject();
     public org.json.JSONObject getParsedExtra() { return vParsedExtra; }
     public boolean isVisible() { return vVisible; }
-    public void setVisible(boolean p0) { this.vVisible = p0; }
+    public void setVisible(boolean visible) { this.vVisible = visible; }
     private boolean vVisible = true;
     public String getWebUrl() { return vWebUrl; }
-    public void setWebUrl(String p0) { this.vWebUrl = p0; }
+    public void setWebUrl(String webUrl) { this.vWebUrl = webUrl; }
     private String vWebUrl;
     public boolean isAdReady() { return vAdReady; }
-    public void setAdReady(boolean p0) { this.vAdReady = p0; }
+    public void setAdReady(boolean adReady) { this.vAdReady = adReady; }
     private boolean vAdReady = true;
     public String getBlockWord() { return null; }
     public boolean isBlockedByWord() { return false; }
@@ -282,9 +282,9 @@ public class AdInfo2 extends com.bytedance.sdk.openadsdk.core.adconfig.Config {
     }
     private com.bytedance.sdk.openadsdk.core.adconfig.ViewState vViewState;
     public com.bytedance.sdk.openadsdk.core.adconfig.ViewState getViewState() { return vViewState; }
-    public void setViewState(com.bytedance.sdk.openadsdk.core.adconfig.ViewState p0) { this.vViewState = p0; }
+    public void setViewState(com.bytedance.sdk.openadsdk.core.adconfig.ViewState viewState) { this.vViewState = viewState; }
     public int getCount() { return vCount; }
-    public void setCount(int p0) { this.vCount = p0; }
+    public void setCount(int count) { this.vCount = count; }
     private int vCount;
     public int getAdPositionValue() { return vAdPositionValue; }
     private int vAdPositionValue;

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class AdInfoHelper {
     public AdInfoHelper() {
     }
-    public static int getType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return 0; }
+    public static int getType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo adInfo) { return 0; }
 }

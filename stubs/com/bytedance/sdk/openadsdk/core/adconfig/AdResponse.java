@@ -6,9 +6,9 @@ public class AdResponse {
     }
     public java.util.List<AdInfo2> getAdList() { return null; }
     public java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo> getAds() { return null; }
-    public void setRawData(org.json.JSONObject p0) { this.vRawData = p0; }
+    public void setRawData(org.json.JSONObject rawData) { this.vRawData = rawData; }
     private org.json.JSONObject vRawData;
     private final java.util.List<AdInfo2> vAds = new java.util.ArrayList<>();
     public java.util.List<AdInfo2> getAdInfos() { return vAds; }
-    public void addAd(AdInfo2 p0) { vAds.add(p0); }
+    public void addAd(AdInfo2 ad) { vAds.add(ad); }
 }

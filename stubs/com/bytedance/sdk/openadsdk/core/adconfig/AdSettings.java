@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class AdSettings {
     public AdSettings() {
     }
-    public static boolean isVideoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
-    public static boolean isVideoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isVideoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo adInfo) { return false; }
+    public static boolean isVideoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

@@ -13,15 +13,15 @@ public class AdSettings2 {
     public String getPrimaryText() { return vPrimaryText; }
     public String getSecondaryText() { return vSecondaryText; }
     public boolean isOptionEnabled() { return vOptionEnabled; }
-    public void setDuration(int p0) { this.vDuration = p0; }
-    public void setLandscapeHeight(int p0) { this.vLandscapeHeight = p0; }
-    public void setLandscapeWidth(int p0) { this.vLandscapeWidth = p0; }
-    public void setOffset(int p0) { this.vOffset = p0; }
-    public void setOptionEnabled(boolean p0) { this.vOptionEnabled = p0; }
-    public void setPortraitHeight(int p0) { this.vPortraitHeight = p0; }
-    public void setPortraitWidth(int p0) { this.vPortraitWidth = p0; }
-    public void setPrimaryText(String p0) { this.vPrimaryText = p0; }
-    public void setSecondaryText(String p0) { this.vSecondaryText = p0; }
+    public void setDuration(int duration) { this.vDuration = duration; }
+    public void setLandscapeHeight(int landscapeHeight) { this.vLandscapeHeight = landscapeHeight; }
+    public void setLandscapeWidth(int landscapeWidth) { this.vLandscapeWidth = landscapeWidth; }
+    public void setOffset(int offset) { this.vOffset = offset; }
+    public void setOptionEnabled(boolean optionEnabled) { this.vOptionEnabled = optionEnabled; }
+    public void setPortraitHeight(int portraitHeight) { this.vPortraitHeight = portraitHeight; }
+    public void setPortraitWidth(int portraitWidth) { this.vPortraitWidth = portraitWidth; }
+    public void setPrimaryText(String primaryText) { this.vPrimaryText = primaryText; }
+    public void setSecondaryText(String secondaryText) { this.vSecondaryText = secondaryText; }
     private int vDuration;
     private int vLandscapeHeight;
     private int vLandscapeWidth;

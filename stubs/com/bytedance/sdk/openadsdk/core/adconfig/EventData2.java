@@ -12,30 +12,30 @@ public class EventData2 {
     public float getUpRawY() { return vUpRawY; }
     public long getUpTime() { return vUpTime; }
     public boolean isDirectMode() { return false; }
-    public void setDeviceId(int p0) { this.vDeviceId = p0; }
-    public void setDownRawX(float p0) { this.vDownRawX = p0; }
-    public void setDownRawY(float p0) { this.vDownRawY = p0; }
-    public void setDownTime(long p0) { this.vDownTime = p0; }
-    public void setDownX(int p0) { this.vDownX = p0; }
-    public void setDownY(int p0) { this.vDownY = p0; }
-    public void setEnabled(boolean p0) { this.vEnabled = p0; }
-    public void setEndTime(long p0) { this.vEndTime = p0; }
-    public void setEndX(float p0) { this.vEndX = p0; }
-    public void setEndY(float p0) { this.vEndY = p0; }
-    public void setHasTouch(boolean p0) { this.vHasTouch = p0; }
-    public void setHeight(Object p0) { this.vHeight = p0; }
-    public void setScale(Object p0) { this.vScale = p0; }
-    public void setSource(int p0) { this.vSource = p0; }
-    public void setStartTime(long p0) { this.vStartTime = p0; }
-    public void setStartX(float p0) { this.vStartX = p0; }
-    public void setStartY(float p0) { this.vStartY = p0; }
-    public void setToolType(int p0) { this.vToolType = p0; }
-    public void setUpRawX(float p0) { this.vUpRawX = p0; }
-    public void setUpRawY(float p0) { this.vUpRawY = p0; }
-    public void setUpTime(long p0) { this.vUpTime = p0; }
-    public void setUpX(Object p0) { this.vUpX = p0; }
-    public void setUpY(Object p0) { this.vUpY = p0; }
-    public void setWidth(Object p0) { this.vWidth = p0; }
+    public void setDeviceId(int deviceId) { this.vDeviceId = deviceId; }
+    public void setDownRawX(float downRawX) { this.vDownRawX = downRawX; }
+    public void setDownRawY(float downRawY) { this.vDownRawY = downRawY; }
+    public void setDownTime(long downTime) { this.vDownTime = downTime; }
+    public void setDownX(int downX) { this.vDownX = downX; }
+    public void setDownY(int downY) { this.vDownY = downY; }
+    public void setEnabled(boolean enabled) { this.vEnabled = enabled; }
+    public void setEndTime(long endTime) { this.vEndTime = endTime; }
+    public void setEndX(float endX) { this.vEndX = endX; }
+    public void setEndY(float endY) { this.vEndY = endY; }
+    public void setHasTouch(boolean hasTouch) { this.vHasTouch = hasTouch; }
+    public void setHeight(Object height) { this.vHeight = height; }
+    public void setScale(Object scale) { this.vScale = scale; }
+    public void setSource(int source) { this.vSource = source; }
+    public void setStartTime(long startTime) { this.vStartTime = startTime; }
+    public void setStartX(float startX) { this.vStartX = startX; }
+    public void setStartY(float startY) { this.vStartY = startY; }
+    public void setToolType(int toolType) { this.vToolType = toolType; }
+    public void setUpRawX(float upRawX) { this.vUpRawX = upRawX; }
+    public void setUpRawY(float upRawY) { this.vUpRawY = upRawY; }
+    public void setUpTime(long upTime) { this.vUpTime = upTime; }
+    public void setUpX(Object upX) { this.vUpX = upX; }
+    public void setUpY(Object upY) { this.vUpY = upY; }
+    public void setWidth(Object width) { this.vWidth = width; }
     public android.view.View getClickView() { return vClickView; }
     public android.view.View getRootView() { return vRootView; }
     public int getDownX() { return vDownX; }

@@ -9,10 +9,10 @@ public class EventRecord {
     public Object getStartTime() { return null; }
     public Object getStatus() { return null; }
     public Object getTimestamp() { return null; }
-    public static void reportEvent(com.bytedance.sdk.openadsdk.core.adconfig.EventRecord p0) {}
-    public void setErrorCode(int p0) { this.vErrorCode = p0; }
-    public void setErrorMsg(String p0) { this.vErrorMsg = p0; }
-    public void setExtra(org.json.JSONObject p0) { this.vExtra = p0; }
+    public static void reportEvent(com.bytedance.sdk.openadsdk.core.adconfig.EventRecord eventRecord) {}
+    public void setErrorCode(int errorCode) { this.vErrorCode = errorCode; }
+    public void setErrorMsg(String errorMsg) { this.vErrorMsg = errorMsg; }
+    public void setExtra(org.json.JSONObject extra) { this.vExtra = extra; }
     private int vErrorCode;
     private String vErrorMsg;
     private org.json.JSONObject vExtra;

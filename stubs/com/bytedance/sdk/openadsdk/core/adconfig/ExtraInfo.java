@@ -14,9 +14,9 @@ public class ExtraInfo {
     public String getRewardJson() { return vRewardJson; }
     public String getRoomId() { return null; }
     public String getValue() { return null; }
-    public void setBaseJson(String p0) { this.vBaseJson = p0; }
-    public void setPlayedTime(int p0) { this.vPlayedTime = p0; }
-    public void setRewardJson(String p0) { this.vRewardJson = p0; }
+    public void setBaseJson(String baseJson) { this.vBaseJson = baseJson; }
+    public void setPlayedTime(int playedTime) { this.vPlayedTime = playedTime; }
+    public void setRewardJson(String rewardJson) { this.vRewardJson = rewardJson; }
     private String vBaseJson;
     private int vPlayedTime;
     private String vRewardJson;

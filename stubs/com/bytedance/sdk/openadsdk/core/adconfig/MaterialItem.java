@@ -7,8 +7,8 @@ public class MaterialItem {
 
     public MaterialItem() {
     }
-    public MaterialItem(org.json.JSONObject p0) {
-        this.json = p0;
+    public MaterialItem(org.json.JSONObject json) {
+        this.json = json;
     }
     public Object getId() { return null; }
     public org.json.JSONObject getJson() { return json; }
@@ -17,5 +17,5 @@ public class MaterialItem {
     public String getTitle() { return null; }
     public Object getUrl() { return null; }
     public boolean isClickable() { return clickable; }
-    public void setClickable(boolean p0) { this.clickable = p0; }
+    public void setClickable(boolean clickable) { this.clickable = clickable; }
 }

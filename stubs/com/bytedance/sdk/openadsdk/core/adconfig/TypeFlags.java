@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class TypeFlags {
     public TypeFlags() {
     }
-    public static boolean isTypeOneTwo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isTypeOneTwo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class c {
     public c() {
     }
-    public static void u(String p0) {}
+    public static void u(String text) {}
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class oj {
     public oj() {
     }
-    public static Boolean ag(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static boolean nf(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
-    public static int u(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1, boolean p2) { return 0; }
+    public static Boolean ag(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return null; }
+    public static boolean nf(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
+    public static int u(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.r adInfo, boolean flag) { return 0; }
 }

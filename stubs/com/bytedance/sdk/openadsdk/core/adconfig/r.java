@@ -11,7 +11,7 @@ public class r {
     public int dx() { return 0; }
     public Object dz() { return null; }
     public int ei() { return 0; }
-    public static boolean f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static boolean f(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
     public com.bytedance.sdk.openadsdk.core.adconfig.vy hp() { return null; }
     public Object iw() { return null; }
     public int j() { return 0; }
@@ -36,7 +36,7 @@ public class r {
     public Object tc() { return null; }
     public int tk() { return 0; }
     public com.bytedance.sdk.component.adexpress.template.model.it ty() { return null; }
-    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
     public Object wj() { return null; }
     public Object xi() { return null; }
     public com.bytedance.sdk.openadsdk.core.oe.z.it xk() { return null; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class s {
     public s() {
     }
-    public static boolean c(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
-    public static Object i(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static Object mk(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
+    public static boolean c(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
+    public static Object i(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return null; }
+    public static Object mk(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class so {
     public so() {
     }
-    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.adconfig;
 public class t {
     public t() {
     }
-    public static boolean d(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
-    public static int f(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return 0; }
-    public static Object i(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return null; }
-    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    public static boolean d(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
+    public static int f(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return 0; }
+    public static Object i(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return null; }
+    public static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
 }
