@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class ActivityMonitor {
     public ActivityMonitor() {
     }
-    public void register(android.app.Activity p0, Runnable p1) {}
+    public void register(android.app.Activity activity, Runnable callback) {}
 }

@@ -7,6 +7,6 @@ public class ActivityUsageManager {
     }
     public static ActivityUsageManager getInstance() { return INSTANCE; }
     public void clear() {}
-    public void onActivityPaused(String p0) {}
-    public void onActivityResumed(String p0) {}
+    public void onActivityPaused(String className) {}
+    public void onActivityResumed(String className) {}
 }

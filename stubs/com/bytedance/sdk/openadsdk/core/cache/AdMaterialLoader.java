@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class AdMaterialLoader {
     public AdMaterialLoader() {
     }
-    public static android.graphics.drawable.Drawable decodeDrawable(byte[] p0, int p1) { return null; }
+    public static android.graphics.drawable.Drawable decodeDrawable(byte[] data, int offset) { return null; }
 }

@@ -10,8 +10,8 @@ public class CacheFactory {
 
     public CacheFactory() {
     }
-    public static KeyValueStore createStore(String p0, boolean p1) { return getStore(p0); }
-    public static KeyValueStore getStore(String p0) { return STORES.computeIfAbsent(p0 == null ? "" : p0, k -> new KeyValueStore()); }
-    public static KeyValueStore get(String p0) { return getStore(p0); }
-    public static KeyValueStore create(String p0) { return getStore(p0); }
+    public static KeyValueStore createStore(String name, boolean flag) { return getStore(name); }
+    public static KeyValueStore getStore(String name) { return STORES.computeIfAbsent(name == null ? "" : name, k -> new KeyValueStore()); }
+    public static KeyValueStore get(String key) { return getStore(key); }
+    public static KeyValueStore create(String name) { return getStore(name); }
 }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class CachedLocation {
     public CachedLocation() {
     }
-    public CachedLocation(float p0, float p1, long p2) {
+    public CachedLocation(float latitude, float longitude, long cachedTime) {
     }
-    public CachedLocation(Float p0, Float p1, long p2) {
+    public CachedLocation(Float latitude, Float longitude, long cachedTime) {
     }
     public float latitude;
     public float longitude;

@@ -11,5 +11,5 @@ public class DeviceEnv {
     public static String getRomVersion() { return Build.VERSION.INCREMENTAL; }
     public static String getRomBrand() { return Build.BRAND; }
     public static String getRomProduct() { return Build.PRODUCT; }
-    public static boolean isContextEligible(android.content.Context p0) { return p0 != null; }
+    public static boolean isContextEligible(android.content.Context context) { return context != null; }
 }

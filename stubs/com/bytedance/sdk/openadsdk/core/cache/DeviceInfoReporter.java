@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class DeviceInfoReporter {
     public DeviceInfoReporter() {
     }
-    public static void forwardTouchEvent(android.view.MotionEvent p0) {}
+    public static void forwardTouchEvent(android.view.MotionEvent motionEvent) {}
 }

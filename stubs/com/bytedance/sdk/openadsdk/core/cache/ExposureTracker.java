@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class ExposureTracker {
     public ExposureTracker() {
     }
-    public static boolean isViewMarked(android.view.ViewGroup p0) { return false; }
-    public static void trackView(java.lang.ref.WeakReference<android.view.ViewGroup> p0, DynamicClickTracker p1) {}
-    public static Object trackView(java.lang.ref.WeakReference<android.view.ViewGroup> p0, com.bytedance.sdk.openadsdk.core.render.ViewInteractionListener p1) { return null; }
+    public static boolean isViewMarked(android.view.ViewGroup container) { return false; }
+    public static void trackView(java.lang.ref.WeakReference<android.view.ViewGroup> parentRef, DynamicClickTracker tracker) {}
+    public static Object trackView(java.lang.ref.WeakReference<android.view.ViewGroup> parentRef, com.bytedance.sdk.openadsdk.core.render.ViewInteractionListener listener) { return null; }
 }

@@ -12,8 +12,8 @@ public class ImageLoader {
     public static interface Callback<T0, T1> {
         default void onCancel() {}
         default void onFailed() {}
-        default void onStateChanged(int p0, Object p1) {}
-        default void onSuccess(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult p0, com.bytedance.sdk.component.imageloader.LoadResult p1) {}
+        default void onStateChanged(int state, Object data) {}
+        default void onSuccess(com.bytedance.sdk.openadsdk.core.image.loader.ImageResult imageResult, com.bytedance.sdk.component.imageloader.LoadResult loadResult) {}
     }
 
     // Hands the request on to the SDK's image loader.

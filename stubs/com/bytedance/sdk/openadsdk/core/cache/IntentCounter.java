@@ -6,5 +6,5 @@ public class IntentCounter {
     public IntentCounter() {
     }
     public static IntentCounter getInstance() { return INSTANCE; }
-    public void handleIntent(android.content.Intent p0) {}
+    public void handleIntent(android.content.Intent intent) {}
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class JsonHelper {
     public JsonHelper() {
     }
-    public static String getTemplate(int p0) { return null; }
-    public static com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot parseAdSlot(String p0) { return null; }
-    public static Object toJson(com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot p0, String p1) { return null; }
+    public static String getTemplate(int type) { return null; }
+    public static com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot parseAdSlot(String json) { return null; }
+    public static Object toJson(com.bytedance.sdk.openadsdk.model.ad.slot.AdSlot adSlot, String key) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class StringResolver {
     public StringResolver() {
     }
-    public static String resolve(String p0) { return p0; }
+    public static String resolve(String url) { return url; }
 }

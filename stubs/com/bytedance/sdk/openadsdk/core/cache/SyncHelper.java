@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class SyncHelper {
     public SyncHelper() {
     }
-    public static org.json.JSONArray request(android.content.Context p0) { return null; }
-    public static boolean updateConfig(String p0) { return false; }
+    public static org.json.JSONArray request(android.content.Context context) { return null; }
+    public static boolean updateConfig(String config) { return false; }
 }

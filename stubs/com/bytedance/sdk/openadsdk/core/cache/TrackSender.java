@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class TrackSender {
     public TrackSender() {
     }
-    public static void trackSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, Double p1) {}
-    public static void trackWithSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, Double p1, String p2, String p3) {}
+    public static void trackSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, Double price) {}
+    public static void trackWithSafely(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, Double price, String campaign, String renderer) {}
 }

@@ -4,16 +4,16 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class UrlParamUtils {
     public UrlParamUtils() {
     }
-    public static String encodeUrl(String p0) {
-        if (p0 == null) return null;
+    public static String encodeUrl(String url) {
+        if (url == null) return null;
         try {
-            return java.net.URLEncoder.encode(p0, "UTF-8");
+            return java.net.URLEncoder.encode(url, "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
-            return p0;
+            return url;
         }
     }
     public static boolean isEnabled() { return false; }
-    public static String getParam(String p0) { return null; }
+    public static String getParam(String key) { return null; }
     public static String appendParam(String url, String param) {
         if (url == null || param == null || param.isEmpty()) return url;
         return url + (url.contains("?") ? "&" : "?") + param;

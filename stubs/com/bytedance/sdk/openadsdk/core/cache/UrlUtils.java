@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class UrlUtils {
     public UrlUtils() {
     }
-    public static String buildUrlWithParams(String p0, java.util.Map<String,String> p1) {
-        return com.bytedance.sdk.openadsdk.core.a.cc.u(p0, p1);
+    public static String buildUrlWithParams(String url, java.util.Map<String,String> params) {
+        return com.bytedance.sdk.openadsdk.core.a.cc.u(url, params);
     }
-    public static java.util.Map<String, String> parseUrlParams(String p0) {
-        return com.bytedance.sdk.openadsdk.core.a.cc.u(p0);
+    public static java.util.Map<String, String> parseUrlParams(String url) {
+        return com.bytedance.sdk.openadsdk.core.a.cc.u(url);
     }
 }

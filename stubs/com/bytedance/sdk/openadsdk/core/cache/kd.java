@@ -12,7 +12,7 @@ public class kd {
 
     public kd() {
     }
-    public static u_2 u(String p0) { return STORES.computeIfAbsent(p0 == null ? "" : p0, k -> new Store()); }
+    public static u_2 u(String name) { return STORES.computeIfAbsent(name == null ? "" : name, k -> new Store()); }
 
     static class Store implements u_2 {
         private final Map<String, String> values = new ConcurrentHashMap<>();

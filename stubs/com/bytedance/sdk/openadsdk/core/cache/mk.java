@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.cache;
 public class mk {
     public mk() {
     }
-    public static java.util.Map<String, Boolean> u(long p0) { return null; }
+    public static java.util.Map<String, Boolean> u(long value) { return null; }
 }

@@ -11,9 +11,9 @@ public interface oe {
     static Object ns() { return null; }
     static String oe() { return null; }
     static boolean u() { return false; }
-    static int u(android.content.Context p0, boolean p1) { return 0; }
-    static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean p0) { return null; }
-    static void u(org.json.JSONObject p0) {}
+    static int u(android.content.Context context, boolean flag) { return 0; }
+    static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean flag) { return null; }
+    static void u(org.json.JSONObject json) {}
     static Object x() { return null; }
     static String lb() { return null; }
 }

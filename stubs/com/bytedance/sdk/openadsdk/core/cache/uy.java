@@ -5,5 +5,5 @@ public class uy {
     public uy() {
     }
     public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
-    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(boolean flag) { return null; }
 }
