@@ -8,23 +8,23 @@ public class AdRenderer {
         public DownloadEventListener() {
         }
         public static int FACTORY;
-        public void onComplete(long p0, long p1, String p2, String p3) {}
-        public void onDownloadActive(long p0, long p1, String p2, String p3) {}
-        public void onDownloadFailed(long p0, long p1, String p2, String p3) {}
-        public void onDownloadFinished(long p0, String p1, String p2) {}
-        public void onDownloadPaused(long p0, long p1, String p2, String p3) {}
+        public void onComplete(long totalBytes, long currentBytes, String fileName, String appName) {}
+        public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {}
+        public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {}
+        public void onDownloadFinished(long totalBytes, String fileName, String appName) {}
+        public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {}
         public void onEvent() {}
-        public void onEvent(String p0, String p1) {}
-        public void onEvent(long p0, String p1, String p2) {}
-        public void onEvent(long p0, long p1, String p2, String p3) {}
-        public void onFinish(long p0, String p1, String p2) {}
+        public void onEvent(String fileName, String appName) {}
+        public void onEvent(long totalBytes, String fileName, String appName) {}
+        public void onEvent(long totalBytes, long currentBytes, String fileName, String appName) {}
+        public void onFinish(long totalBytes, String fileName, String appName) {}
         public void onIdle() {}
-        public void onInstall(String p0, String p1) {}
-        public void onInstalled(String p0, String p1) {}
-        public void onPause(long p0, long p1, String p2, String p3) {}
-        public void onProgress(long p0, long p1, String p2, String p3) {}
-        public void onResume(long p0, long p1, String p2, String p3) {}
+        public void onInstall(String fileName, String appName) {}
+        public void onInstalled(String fileName, String appName) {}
+        public void onPause(long totalBytes, long currentBytes, String fileName, String appName) {}
+        public void onProgress(long totalBytes, long currentBytes, String fileName, String appName) {}
+        public void onResume(long totalBytes, long currentBytes, String fileName, String appName) {}
         public void onStart() {}
-        public void onStart(long p0, long p1, String p2, String p3) {}
+        public void onStart(long totalBytes, long currentBytes, String fileName, String appName) {}
     }
 }

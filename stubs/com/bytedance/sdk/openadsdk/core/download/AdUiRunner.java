@@ -7,5 +7,5 @@ public class AdUiRunner {
     // No download settings are configured.
     public static org.json.JSONObject getDownloadSettings() { return new org.json.JSONObject(); }
     // Runs the task on the main thread.
-    public static Object post(Runnable p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) { com.bytedance.sdk.openadsdk.core.MainThreadHandler.getMainHandler().post(p0); return null; }
+    public static Object post(Runnable task, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { com.bytedance.sdk.openadsdk.core.MainThreadHandler.getMainHandler().post(task); return null; }
 }

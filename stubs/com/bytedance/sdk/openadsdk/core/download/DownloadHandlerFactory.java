@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.download;
 public class DownloadHandlerFactory {
     public DownloadHandlerFactory() {
     }
-    public static com.bytedance.sdk.openadsdk.core.download.api.DownloadHandler create(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.download.api.DownloadHandler create(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adData, String codeId) { return null; }
 }

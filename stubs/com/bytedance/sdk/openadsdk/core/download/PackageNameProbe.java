@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.download;
 public class PackageNameProbe {
     public PackageNameProbe() {
     }
-    public void send(String p0, org.json.JSONObject p1) {}
+    public void send(String event, org.json.JSONObject json) {}
 }

@@ -6,5 +6,5 @@ public class DownloadTracker {
     public DownloadTracker() {
     }
     public static DownloadTracker getInstance() { return INSTANCE; }
-    public void track(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1, boolean p2) {}
+    public void track(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String tag, boolean autoOpen) {}
 }

@@ -8,8 +8,8 @@ public class DownloadHandler {
     public void onPause() {}
     public void onResume() {}
     public void release() {}
-    public void setActivity(android.app.Activity p0) { this.vActivity = p0; }
-    public Object setDownloadListener(com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener p0) { this.vDownloadListener = p0; return null; }
+    public void setActivity(android.app.Activity activity) { this.vActivity = activity; }
+    public Object setDownloadListener(com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener downloadListener) { this.vDownloadListener = downloadListener; return null; }
     private android.app.Activity vActivity;
     private com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener vDownloadListener;
 }

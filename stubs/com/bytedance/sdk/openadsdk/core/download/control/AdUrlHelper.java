@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.download.control;
 public class AdUrlHelper {
     public AdUrlHelper() {
     }
-    public static String getClickUrl(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
-    public static int getDisplayMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
-    public static Object getDownloadUrl(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return null; }
-    public static void showToast(android.content.Context p0) {}
+    public static String getClickUrl(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return null; }
+    public static int getDisplayMode(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return 0; }
+    public static Object getDownloadUrl(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return null; }
+    public static void showToast(android.content.Context context) {}
 }

@@ -5,9 +5,9 @@ public class Builder {
     public Builder() {
     }
     public com.ss.android.download.api.download.DownloadModel build() { return null; }
-    public void setAppIcon(Object p0) { this.vAppIcon = p0; }
-    public void setAppName(Object p0) { this.vAppName = p0; }
-    public void setPackageName(Object p0) { this.vPackageName = p0; }
+    public void setAppIcon(Object appIcon) { this.vAppIcon = appIcon; }
+    public void setAppName(Object appName) { this.vAppName = appName; }
+    public void setPackageName(Object packageName) { this.vPackageName = packageName; }
     private Object vAppIcon;
     private Object vAppName;
     private Object vPackageName;

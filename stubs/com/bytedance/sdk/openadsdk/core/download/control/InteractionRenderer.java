@@ -4,19 +4,19 @@ package com.bytedance.sdk.openadsdk.core.download.control;
 public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener {
     public InteractionRenderer() {
     }
-    public void addEventLogHandler(int p0, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler p1) {}
-    public void attachActivity(android.app.Activity p0) {}
+    public void addEventLogHandler(int position, com.bytedance.sdk.openadsdk.downloadnew.core.ITTDownloadAdapter.OnEventLogHandler logHandler) {}
+    public void attachActivity(android.app.Activity activity) {}
     public boolean canSkip() { return false; }
     public int getInteractType() { return 0; }
     // Opens the ad's deep link through the SDK's download factory.
-    public boolean handleAction(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) {
-        return p1 != null && p1.getDeepLinkUrl() != null
-                && com.bytedance.sdk.openadsdk.core.oe.download.AdDownloadFactory.openDeepLinkIntent(p0, p1.getDeepLinkUrl(), p1, p2, true);
+    public boolean handleAction(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String value) {
+        return adInfo != null && adInfo.getDeepLinkUrl() != null
+                && com.bytedance.sdk.openadsdk.core.oe.download.AdDownloadFactory.openDeepLinkIntent(context, adInfo.getDeepLinkUrl(), adInfo, value, true);
     }
     private final Controller controller = new Controller();
     public Controller getController() { return controller; }
     public Controller getPresenter() { return controller; }
-    public void setInteractive(boolean p0) { this.vInteractive = p0; }
+    public void setInteractive(boolean interactive) { this.vInteractive = interactive; }
     private boolean vInteractive;
     /** Switches of the renderer's download flow. */
     public static class Controller {
@@ -33,26 +33,26 @@ public class InteractionRenderer extends com.bytedance.sdk.openadsdk.core.downlo
     public int getDownloadStatus() { return 0; }
     public java.util.Map<String, Object> getExtraParams() { return null; }
     public com.bytedance.sdk.openadsdk.core.preload.task.AdActionHandler getHelper() { return null; }
-    public void handleMessage(android.os.Message p0) {}
+    public void handleMessage(android.os.Message msg) {}
     public boolean isDirectDownload() { return false; }
-    public boolean isInterrupted(boolean p0) { return false; }
+    public boolean isInterrupted(boolean landingPageOpen) { return false; }
     public boolean isReady() { return false; }
     public void onAttach() {}
     public void onDestroy() {}
-    public void onEvent(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
+    public void onEvent(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, org.json.JSONObject clickExtra) {}
     public void refresh() {}
-    public void reportEvent(org.json.JSONObject p0) {}
+    public void reportEvent(org.json.JSONObject args) {}
     public void reset() {}
     public void resumeDownload() {}
-    public void setCanShow(boolean p0) { this.vCanShow = p0; }
-    public void setConfirmed(boolean p0) { this.vConfirmed = p0; }
-    public void setEnabled(boolean p0) { this.vEnabled = p0; }
-    public void setPaused(boolean p0) { this.vPaused = p0; }
-    public void setPlayable(boolean p0) { this.vPlayable = p0; }
-    public void setStatusCode(int p0) { this.vStatusCode = p0; }
-    public boolean shouldIntercept(org.json.JSONObject p0) { return false; }
-    public void updateStatus(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0) {}
-    public void updateStatusWithFlag(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0, boolean p1) {}
+    public void setCanShow(boolean canShow) { this.vCanShow = canShow; }
+    public void setConfirmed(boolean confirmed) { this.vConfirmed = confirmed; }
+    public void setEnabled(boolean enabled) { this.vEnabled = enabled; }
+    public void setPaused(boolean paused) { this.vPaused = paused; }
+    public void setPlayable(boolean playable) { this.vPlayable = playable; }
+    public void setStatusCode(int statusCode) { this.vStatusCode = statusCode; }
+    public boolean shouldIntercept(org.json.JSONObject event) { return false; }
+    public void updateStatus(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus status) {}
+    public void updateStatusWithFlag(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus status, boolean remote) {}
     private boolean vCanShow;
     private boolean vConfirmed;
     private boolean vEnabled;

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.download.renderer;
 public class RendererListener {
     public RendererListener() {
     }
-    public void onDownloadActive(long p0, long p1, String p2, String p3) {}
-    public void onDownloadFailed(long p0, long p1, String p2, String p3) {}
-    public void onDownloadFinished(long p0, String p1, String p2) {}
-    public void onDownloadPaused(long p0, long p1, String p2, String p3) {}
+    public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {}
+    public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {}
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {}
+    public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {}
     public void onIdle() {}
-    public void onInstalled(String p0, String p1) {}
+    public void onInstalled(String fileName, String appName) {}
 }

@@ -4,13 +4,13 @@ package com.bytedance.sdk.openadsdk.core.event.download;
 public class DownloadEventReporter {
     public DownloadEventReporter() {
     }
-    public void onActive(long p0, long p1, String p2, String p3) {}
-    public void onFailed(long p0, long p1, String p2, String p3) {}
-    public void onFinished(long p0, String p1, String p2) {}
+    public void onActive(long totalBytes, long currentBytes, String fileName, String pageTag) {}
+    public void onFailed(long totalBytes, long currentBytes, String fileName, String pageTag) {}
+    public void onFinished(long totalBytes, String fileName, String pageTag) {}
     public void onIdle() {}
-    public void onInstalled(String p0, String p1) {}
-    public void onPaused(long p0, long p1, String p2, String p3) {}
+    public void onInstalled(String fileName, String pageTag) {}
+    public void onPaused(long totalBytes, long currentBytes, String fileName, String pageTag) {}
     public void release() {}
-    public void setEventListener(com.ss.android.download.api.download.listener.DownloadEventListener p0) { this.vEventListener = p0; }
+    public void setEventListener(com.ss.android.download.api.download.listener.DownloadEventListener eventListener) { this.vEventListener = eventListener; }
     private com.ss.android.download.api.download.listener.DownloadEventListener vEventListener;
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.install.progress;
 public class ProgressRecorder {
     public ProgressRecorder() {
     }
-    public static void record(String p0, int p1, int p2) {}
+    public static void record(String downloadId, int status, int percent) {}
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.deeplink.handler.jump;
 
 public interface JumpHandler {
-    default boolean checkAndStart(java.util.HashMap<String,Object> p0) { return false; }
-    default boolean checkAndStart(java.util.Map<String, Object> p0) { return false; }
+    default boolean checkAndStart(java.util.HashMap<String,Object> map) { return false; }
+    default boolean checkAndStart(java.util.Map<String, Object> extraParams) { return false; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.deeplink.handler.jump.download.callback
 public class ComplianceCallback extends com.ss.android.download.api.config.IDownloadButtonClickListener {
     public ComplianceCallback() {
     }
-    public void handleComplianceDialog(boolean p0) {}
+    public void handleComplianceDialog(boolean show) {}
     public void handleMarketFailedComplianceDialog() {}
 }

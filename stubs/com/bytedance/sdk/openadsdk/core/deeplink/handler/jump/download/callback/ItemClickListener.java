@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.deeplink.handler.jump.download.callback
 public class ItemClickListener {
     public ItemClickListener() {
     }
-    public void onItemClick(com.ss.android.download.api.download.DownloadModel p0, com.ss.android.download.api.download.DownloadEventConfig p1, com.ss.android.download.api.download.DownloadController p2) {}
+    public void onItemClick(com.ss.android.download.api.download.DownloadModel model, com.ss.android.download.api.download.DownloadEventConfig config, com.ss.android.download.api.download.DownloadController controller) {}
 }
