@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.adrender;
 public class AdRendererFactory {
     public AdRendererFactory() {
     }
-    public static com.bytedance.sdk.openadsdk.core.adrender.renderer.AdRenderer createRenderer(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.adrender.renderer.AdRenderer createRenderer(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String key) { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class ClickListener {
     public ClickListener() {
     }
-    public <T> T getComponent(java.lang.Class<T> p0) { return null; }
-    public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p0) { this.vExpressView = p0; }
+    public <T> T getComponent(java.lang.Class<T> type) { return null; }
+    public void setExpressView(com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView expressView) { this.vExpressView = expressView; }
     private com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView vExpressView;
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class NativeExpressInteractRender extends com.bytedance.sdk.openadsdk.bridge.api.ActivityRenderBridge {
     public NativeExpressInteractRender() {
     }
-    public NativeExpressInteractRender(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.api.config.AdSlot p2) {
+    public NativeExpressInteractRender(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, com.bytedance.sdk.openadsdk.bridge.api.config.AdSlot requestInfo) {
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class NativeExpressRender extends com.bytedance.sdk.openadsdk.bridge.api.ActivityRenderBridge {
     public NativeExpressRender() {
     }
-    public NativeExpressRender(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.bridge.api.config.AdSlot p2) {
+    public NativeExpressRender(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, com.bytedance.sdk.openadsdk.bridge.api.config.AdSlot requestInfo) {
     }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class NativeExpressReporter {
     public NativeExpressReporter() {
     }
-    public static void fillEventParams(java.util.Map<String,Object> p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView p2) {}
+    public static void fillEventParams(java.util.Map<String,Object> eventParams, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adData, com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView expressView) {}
 }

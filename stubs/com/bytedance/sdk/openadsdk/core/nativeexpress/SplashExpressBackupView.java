@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress;
 public class SplashExpressBackupView {
     public SplashExpressBackupView() {
     }
-    public SplashExpressBackupView(android.content.Context p0) {
+    public SplashExpressBackupView(android.content.Context viewContext) {
     }
     public com.bykv.vk.openvk.component.video.api.controller.VideoController getVideoController() { return null; }
-    public void setVideoAdListener(SplashExpressAdView p0) { this.vVideoAdListener = p0; }
+    public void setVideoAdListener(SplashExpressAdView videoAdListener) { this.vVideoAdListener = videoAdListener; }
     private SplashExpressAdView vVideoAdListener;
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.nativeexpress;
 
 public interface TemplateLoader {
-    default void onPreRender(com.bytedance.adsdk.ugeno.container.BaseWidget p0) {}
+    default void onPreRender(com.bytedance.adsdk.ugeno.container.BaseWidget widget) {}
 
     // No list loader is in this build: a retry requests nothing.
     default void loadData(Object request) {}

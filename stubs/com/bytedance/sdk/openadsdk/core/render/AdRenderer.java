@@ -7,6 +7,6 @@ public class AdRenderer {
     public static class Renderer {
         public Renderer() {
         }
-        public void register(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) {}
+        public void register(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView adView) {}
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.web;
 public class AdInfoJson {
     public AdInfoJson() {
     }
-    public static org.json.JSONObject copyAllowedFields(org.json.JSONObject p0, org.json.JSONObject p1) { return null; }
-    public static String getParamValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0, String p1) { return null; }
+    public static org.json.JSONObject copyAllowedFields(org.json.JSONObject data, org.json.JSONObject target) { return null; }
+    public static String getParamValue(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo adInfo, String url) { return null; }
 }

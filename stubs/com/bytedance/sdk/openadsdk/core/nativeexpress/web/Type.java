@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.nativeexpress.web;
 public class Type {
     public Type() {
     }
-    public boolean contains(String p0) { return false; }
+    public boolean contains(String key) { return false; }
 }

@@ -5,9 +5,9 @@ public class Impl {
     public Impl() {
     }
     public void destroy() {}
-    public void setCallback(com.bytedance.sdk.openadsdk.core.download.Callback p0) { this.vCallback = p0; }
-    public void setDisplayMode(int p0) { this.vDisplayMode = p0; }
-    public Object setDownloadListener(com.ss.android.download.api.download.listener.DownloadEventListener p0) { this.vDownloadListener = p0; return null; }
+    public void setCallback(com.bytedance.sdk.openadsdk.core.download.Callback callback) { this.vCallback = callback; }
+    public void setDisplayMode(int displayMode) { this.vDisplayMode = displayMode; }
+    public Object setDownloadListener(com.ss.android.download.api.download.listener.DownloadEventListener downloadListener) { this.vDownloadListener = downloadListener; return null; }
     private com.bytedance.sdk.openadsdk.core.download.Callback vCallback;
     private int vDisplayMode;
     private com.ss.android.download.api.download.listener.DownloadEventListener vDownloadListener;

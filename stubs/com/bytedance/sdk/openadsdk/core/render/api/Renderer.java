@@ -4,15 +4,15 @@ package com.bytedance.sdk.openadsdk.core.render.api;
 public class Renderer {
     public Renderer() {
     }
-    public void bind(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
+    public void bind(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, org.json.JSONObject json) {}
     public void destroy() {}
     public void install() {}
     public void pause() {}
     public void resume() {}
-    public void setDisplayMode(int p0) { this.vDisplayMode = p0; }
-    public Object setDownloadListener(com.ss.android.download.api.download.listener.DownloadEventListener p0) { this.vDownloadListener = p0; return null; }
-    public void setPaused(boolean p0) { this.vPaused = p0; }
-    public void setSilent(boolean p0) { this.vSilent = p0; }
+    public void setDisplayMode(int displayMode) { this.vDisplayMode = displayMode; }
+    public Object setDownloadListener(com.ss.android.download.api.download.listener.DownloadEventListener downloadListener) { this.vDownloadListener = downloadListener; return null; }
+    public void setPaused(boolean paused) { this.vPaused = paused; }
+    public void setSilent(boolean silent) { this.vSilent = silent; }
     private int vDisplayMode;
     private com.ss.android.download.api.download.listener.DownloadEventListener vDownloadListener;
     private boolean vPaused;

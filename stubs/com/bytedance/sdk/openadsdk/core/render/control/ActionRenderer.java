@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.render.control;
 public class ActionRenderer extends com.bytedance.sdk.openadsdk.core.download.renderer.Renderer {
     public ActionRenderer() {
     }
-    public void setInteractive(boolean p0) { this.vInteractive = p0; }
+    public void setInteractive(boolean interactive) { this.vInteractive = interactive; }
     private boolean vInteractive;
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.render.fallback;
 public class AdRenderer {
     public AdRenderer() {
     }
-    public void notifyResult(boolean p0) {}
-    public void renderAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, org.json.JSONObject p1) {}
+    public void notifyResult(boolean success) {}
+    public void renderAd(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, org.json.JSONObject json) {}
 }

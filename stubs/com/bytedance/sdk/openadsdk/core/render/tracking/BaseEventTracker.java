@@ -5,5 +5,5 @@ public class BaseEventTracker extends BaseTracker {
     protected com.bytedance.sdk.openadsdk.core.adconfig.EventData2 eventData;
     public BaseEventTracker() {
     }
-    public boolean execute(java.util.Map<String, Object> p0) { return false; }
+    public boolean execute(java.util.Map<String, Object> triggerParams) { return false; }
 }

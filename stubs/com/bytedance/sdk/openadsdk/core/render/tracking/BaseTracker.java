@@ -9,5 +9,5 @@ public class BaseTracker {
     public BaseTracker() {
     }
     public void setSlotId(String slotId) { this.slotId = slotId; }
-    public boolean report(java.util.Map<String, Object> p0) { return false; }
+    public boolean report(java.util.Map<String, Object> map) { return false; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.core.renderer.api;
 public class Renderer {
     public Renderer() {
     }
-    public void setPayload(org.json.JSONObject p0) { this.vPayload = p0; }
-    public void setStarted(boolean p0) { this.vStarted = p0; }
+    public void setPayload(org.json.JSONObject payload) { this.vPayload = payload; }
+    public void setStarted(boolean started) { this.vStarted = started; }
     public void stop() {}
     private org.json.JSONObject vPayload;
     private boolean vStarted;

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 public class NativeDrawVideoTsView extends NativeVideoTsView {
-    public NativeDrawVideoTsView(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1) {
-        super(p0, p1, false, false, null, false, false);
+    public NativeDrawVideoTsView(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {
+        super(context, adInfo, false, false, null, false, false);
     }
 }

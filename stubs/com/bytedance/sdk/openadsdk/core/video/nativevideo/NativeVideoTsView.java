@@ -13,19 +13,19 @@ public class NativeVideoTsView extends android.widget.FrameLayout {
     public com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView getGenVideoPanelView() { return null; }
     public com.bykv.vk.openvk.component.video.api.controller.VideoController getNativeVideoController() { return null; }
     public void handleAdClick() {}
-    public boolean playVideo(long p0, boolean p1, boolean p2) { return false; }
+    public boolean playVideo(long position, boolean p1, boolean p2) { return false; }
     public void release() {}
-    public Object setAdCreativeClickListener(AdCreativeClickListener p0) { this.vAdCreativeClickListener = p0; return null; }
-    public Object setControllerStatusCallBack(ControllerStatusCallBack p0) { this.vControllerStatusCallBack = p0; return null; }
-    public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView p0) { this.vEasyPlayableEventSender = p0; }
-    public void setIsAutoPlay(boolean p0) { this.vIsAutoPlay = p0; }
-    public void setIsQuiet(boolean p0) { this.vIsQuiet = p0; }
+    public Object setAdCreativeClickListener(AdCreativeClickListener adCreativeClickListener) { this.vAdCreativeClickListener = adCreativeClickListener; return null; }
+    public Object setControllerStatusCallBack(ControllerStatusCallBack controllerStatusCallBack) { this.vControllerStatusCallBack = controllerStatusCallBack; return null; }
+    public void setEasyPlayableEventSender(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView easyPlayableEventSender) { this.vEasyPlayableEventSender = easyPlayableEventSender; }
+    public void setIsAutoPlay(boolean isAutoPlay) { this.vIsAutoPlay = isAutoPlay; }
+    public void setIsQuiet(boolean isQuiet) { this.vIsQuiet = isQuiet; }
     private boolean vIsQuiet;
-    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { super.setLayoutParams(p0); this.vLayoutParams = p0; }
-    public void setRegisterContainer(android.view.ViewGroup p0) { this.vRegisterContainer = p0; }
-    public void setVideoAdClickListenerTTNativeAd(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.vVideoAdClickListenerTTNativeAd = p0; }
-    public void setVideoAdInteractionListener(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.vVideoAdInteractionListener = p0; }
-    public void setVideoAdLoadListener(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.vVideoAdLoadListener = p0; }
+    public void setLayoutParams(android.view.ViewGroup.LayoutParams layoutParams) { super.setLayoutParams(layoutParams); this.vLayoutParams = layoutParams; }
+    public void setRegisterContainer(android.view.ViewGroup registerContainer) { this.vRegisterContainer = registerContainer; }
+    public void setVideoAdClickListenerTTNativeAd(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView videoAdClickListenerTTNativeAd) { this.vVideoAdClickListenerTTNativeAd = videoAdClickListenerTTNativeAd; }
+    public void setVideoAdInteractionListener(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView videoAdInteractionListener) { this.vVideoAdInteractionListener = videoAdInteractionListener; }
+    public void setVideoAdLoadListener(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView videoAdLoadListener) { this.vVideoAdLoadListener = videoAdLoadListener; }
     private AdCreativeClickListener vAdCreativeClickListener;
     private ControllerStatusCallBack vControllerStatusCallBack;
     private com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView vEasyPlayableEventSender;
@@ -39,11 +39,11 @@ public class NativeVideoTsView extends android.widget.FrameLayout {
     public static class AdCreativeClickListener {
         public AdCreativeClickListener() {
         }
-        public void onCreativeClick(android.view.View p0, int p1) {}
+        public void onCreativeClick(android.view.View view, int creative) {}
     }
     public static class ControllerStatusCallBack {
         public ControllerStatusCallBack() {
         }
-        public void onStatusChanged(boolean p0, long p1, long p2, long p3, boolean p4, boolean p5) {}
+        public void onStatusChanged(boolean isCompleted, long totalPlayDuration, long currentPlayPosition, long bufferedPosition, boolean isAutoPlay, boolean isMuted) {}
     }
 }

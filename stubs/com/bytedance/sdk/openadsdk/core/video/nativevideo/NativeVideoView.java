@@ -6,6 +6,6 @@ public class NativeVideoView extends com.bykv.vk.openvk.component.video.api.view
     }
     public Object getSurfaceView() { return null; }
     public boolean isShowing() { return false; }
-    public void setSoundEnabled(boolean p0) { this.vSoundEnabled = p0; }
+    public void setSoundEnabled(boolean soundEnabled) { this.vSoundEnabled = soundEnabled; }
     private boolean vSoundEnabled;
 }

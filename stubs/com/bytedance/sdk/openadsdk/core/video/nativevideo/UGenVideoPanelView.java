@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 public class UGenVideoPanelView {
     public UGenVideoPanelView() {
     }
-    public void setAdSlot(com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot p0) { this.vAdSlot = p0; }
+    public void setAdSlot(com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot adSlot) { this.vAdSlot = adSlot; }
     private com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot vAdSlot;
 }

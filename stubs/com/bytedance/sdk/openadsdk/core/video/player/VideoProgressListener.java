@@ -14,7 +14,7 @@ public class VideoProgressListener implements com.bytedance.sdk.openadsdk.core.v
     public boolean isPlayerReady() { return false; }
     public void onVideoClose() {}
     public void onVideoComplete() {}
-    public void onVideoProgress(long p0, long p1) {}
+    public void onVideoProgress(long current, long duration) {}
     public void onVideoRestart() {}
     public void onVideoResume() {}
     public void onVideoStart() {}
