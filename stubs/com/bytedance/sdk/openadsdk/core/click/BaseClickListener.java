@@ -10,8 +10,8 @@ public class BaseClickListener {
 
     public BaseClickListener() {
     }
-    public <T> T getHandler(java.lang.Class<T> p0) {
-        return p0.cast(handlers.computeIfAbsent(p0, type -> {
+    public <T> T getHandler(java.lang.Class<T> handlerType) {
+        return handlerType.cast(handlers.computeIfAbsent(handlerType, type -> {
             try {
                 return type.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {

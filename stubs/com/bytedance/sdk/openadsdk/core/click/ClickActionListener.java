@@ -5,19 +5,19 @@ public class ClickActionListener {
     public ClickActionListener() {
     }
     private final java.util.Map<Class<?>, Object> handlers = new java.util.HashMap<>();
-    public ClickActionListener(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2, int p3) {
+    public ClickActionListener(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 material, String key, int tagCode) {
     }
     // The handler of that type, made on first use.
-    public synchronized <T> T getHandler(java.lang.Class<T> p0) {
-        Object handler = handlers.get(p0);
+    public synchronized <T> T getHandler(java.lang.Class<T> type) {
+        Object handler = handlers.get(type);
         if (handler == null) {
             try {
-                handler = p0.getDeclaredConstructor().newInstance();
+                handler = type.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 return null;
             }
-            handlers.put(p0, handler);
+            handlers.put(type, handler);
         }
-        return p0.cast(handler);
+        return type.cast(handler);
     }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.click;
 public class ClickHandlerFactory {
     public ClickHandlerFactory() {
     }
-    public static com.bytedance.sdk.openadsdk.core.click.base.ClickHandler create(android.content.Context p0, com.bytedance.sdk.openadsdk.core.ad.AdInfo p1, Object p2) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.click.base.ClickHandler create(android.content.Context context, com.bytedance.sdk.openadsdk.core.ad.AdInfo adInfo, Object eventTag) { return null; }
 }

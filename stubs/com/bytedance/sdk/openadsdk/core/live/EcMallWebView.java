@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.core.live;
 
 public class EcMallWebView extends android.webkit.WebView {
-    public EcMallWebView(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, int p2) {
-        super(p0);
+    public EcMallWebView(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, int scene) {
+        super(context);
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.live;
 public class LiveUrlUtils {
     public LiveUrlUtils() {
     }
-    public static android.net.Uri appendParams(android.net.Uri p0, java.util.Map<String,String> p1) { return null; }
-    public static String getQueryParam(android.net.Uri p0, String p1) { return null; }
+    public static android.net.Uri appendParams(android.net.Uri uri, java.util.Map<String,String> params) { return null; }
+    public static String getQueryParam(android.net.Uri uri, String key) { return null; }
 }

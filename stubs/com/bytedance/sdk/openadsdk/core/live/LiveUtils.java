@@ -5,5 +5,5 @@ public class LiveUtils {
     public LiveUtils() {
     }
     public static Object UrlPrefixChecker;
-    public static String getParam(android.net.Uri p0, String p1) { return null; }
+    public static String getParam(android.net.Uri uri, String key) { return null; }
 }

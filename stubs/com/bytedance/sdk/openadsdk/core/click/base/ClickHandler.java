@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.click.base;
 
 public interface ClickHandler {
-    default void handle(com.bytedance.sdk.openadsdk.core.ad.AdInfo p0, Object p1) {}
+    default void handle(com.bytedance.sdk.openadsdk.core.ad.AdInfo adInfo, Object clickParams) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.click.impl;
 public class LinkClickHandler {
     public LinkClickHandler() {
     }
-    public Object setTriggeredByLink(boolean p0) { this.vTriggeredByLink = p0; return null; }
+    public Object setTriggeredByLink(boolean triggeredByLink) { this.vTriggeredByLink = triggeredByLink; return null; }
     private boolean vTriggeredByLink;
 }

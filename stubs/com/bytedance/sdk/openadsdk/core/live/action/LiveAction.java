@@ -2,10 +2,10 @@
 package com.bytedance.sdk.openadsdk.core.live.action;
 
 public interface LiveAction {
-    default boolean isValidEntry(String p0, int p1) { return false; }
-    default void onEvent(String p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, long p2) {}
+    default boolean isValidEntry(String clickId, int skipOffset) { return false; }
+    default void onEvent(String event, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, long value) {}
     default void release() {}
-    default void setBridge(com.bykv.vk.openvk.api.proto.Bridge p0) {}
+    default void setBridge(com.bykv.vk.openvk.api.proto.Bridge bridge) {}
     default int openLiveRoom(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad, java.util.Map<String, Object> extraParams) { return 0; }
     default int getState() { return 0; }
     default boolean isAvailable(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 ad) { return false; }

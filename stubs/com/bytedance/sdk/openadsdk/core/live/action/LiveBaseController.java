@@ -26,6 +26,6 @@ public class LiveBaseController {
     public int getStatus() { return 0; }
     public boolean isReady() { return false; }
     public void notifyStarted() {}
-    public int sendEvent(com.bytedance.sdk.openadsdk.core.live.bridge.LiveEvent p0, boolean p1) { return 0; }
+    public int sendEvent(com.bytedance.sdk.openadsdk.core.live.bridge.LiveEvent type, boolean canAutoPlay) { return 0; }
     public void startLive() {}
 }

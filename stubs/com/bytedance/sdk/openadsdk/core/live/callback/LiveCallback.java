@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.live.callback;
 public class LiveCallback {
     public LiveCallback() {
     }
-    public void onResult(Object p0) {}
+    public void onResult(Object result) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.live.helper;
 public class LiveAdHelper {
     public LiveAdHelper() {
     }
-    public static int getLiveAdFlag(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return 0; }
+    public static int getLiveAdFlag(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return 0; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.live.interact;
 public class InteractTypeUtils {
     public InteractTypeUtils() {
     }
-    public static int getInteractType(java.util.Map<String,Object> p0) { return 0; }
-    public static Object getSourceValue(Object p0) { return null; }
+    public static int getInteractType(java.util.Map<String,Object> extraParams) { return 0; }
+    public static Object getSourceValue(Object source) { return null; }
 }

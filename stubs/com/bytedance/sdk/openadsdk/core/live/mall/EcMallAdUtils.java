@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.live.mall;
 public class EcMallAdUtils {
     public EcMallAdUtils() {
     }
-    public static boolean isEcMallAd(Object p0) { return false; }
+    public static boolean isEcMallAd(Object adInfo) { return false; }
 }

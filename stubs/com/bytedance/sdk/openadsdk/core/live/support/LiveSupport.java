@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.live.support;
 public class LiveSupport {
     public LiveSupport() {
     }
-    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

@@ -5,5 +5,5 @@ public class LiveAdChecker {
     public LiveAdChecker() {
     }
     // No live-room scene blocks a load here.
-    public static boolean isLoadAllowed(Object p0) { return true; }
+    public static boolean isLoadAllowed(Object loadScene) { return true; }
 }

@@ -5,8 +5,8 @@ public class AidlBinderProvider {
     private static final AidlBinderProvider INSTANCE = new AidlBinderProvider();
     public AidlBinderProvider() {
     }
-    public static AidlBinderProvider getBinder(android.content.Context p0) { return INSTANCE; }
-    public static AidlBinderProvider getInstance(android.content.Context p0) { return INSTANCE; }
+    public static AidlBinderProvider getBinder(android.content.Context context) { return INSTANCE; }
+    public static AidlBinderProvider getInstance(android.content.Context context) { return INSTANCE; }
     public android.os.IBinder getService(int type) { return null; }
     public android.os.IBinder getBinder(int type) { return null; }
     public android.os.IBinder queryBinder(int type) { return null; }

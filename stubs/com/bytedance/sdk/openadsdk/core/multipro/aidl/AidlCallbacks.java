@@ -7,7 +7,7 @@ public class AidlCallbacks {
     public static class RemoteCallbackStub {
         public RemoteCallbackStub() {
         }
-        public RemoteCallbackStub(Callback2 p0) {
+        public RemoteCallbackStub(Callback2 callback) {
         }
     }
 }

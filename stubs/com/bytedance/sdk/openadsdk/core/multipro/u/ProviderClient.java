@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.multipro.u;
 public class ProviderClient {
     public ProviderClient() {
     }
-    public static void delete(android.content.Context p0, String p1, String p2, String[] p3) {}
-    public static void insert(android.content.Context p0, String p1, android.content.ContentValues p2) {}
-    public static android.database.Cursor query(android.content.Context p0, String p1, Object p2, String p3, String[] p4, Object p5, Object p6, Object p7) { return null; }
-    public static android.database.Cursor query(android.content.Context p0, String p1, Object p2, String p3, String[] p4, Object p5, Object p6, String p7) { return null; }
-    public static android.database.Cursor query(android.content.Context p0, String p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7) { return null; }
-    public static int update(android.content.Context p0, String p1, android.content.ContentValues p2, String p3, String[] p4) { return 0; }
+    public static void delete(android.content.Context context, String table, String where, String[] selectionArgs) {}
+    public static void insert(android.content.Context context, String table, android.content.ContentValues contentValues) {}
+    public static android.database.Cursor query(android.content.Context context, String table, Object columns, String selection, String[] selectionArgs, Object groupBy, Object having, Object orderBy) { return null; }
+    public static android.database.Cursor query(android.content.Context context, String table, Object columns, String selection, String[] selectionArgs, Object groupBy, Object having, String orderBy) { return null; }
+    public static android.database.Cursor query(android.content.Context context, String table, Object columns, Object selection, Object selectionArgs, Object groupBy, Object having, Object orderBy) { return null; }
+    public static int update(android.content.Context context, String type, android.content.ContentValues contentValues, String where, String[] selectionArgs) { return 0; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.multipro.aidl.callback;
 public class CallbackBinder {
     public CallbackBinder() {
     }
-    public CallbackBinder(com.bytedance.sdk.openadsdk.core.cache.CallbackDispatcher.Callback2 p0) {
+    public CallbackBinder(com.bytedance.sdk.openadsdk.core.cache.CallbackDispatcher.Callback2 callback) {
     }
 }

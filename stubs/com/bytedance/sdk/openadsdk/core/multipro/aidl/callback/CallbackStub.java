@@ -15,15 +15,15 @@ public class CallbackStub extends android.os.Binder implements android.os.IInter
     }
     @Override
     public android.os.IBinder asBinder() { return this; }
-    public void dispatchEvent(String p0, String p1, Bundle p2) throws RemoteException {}
-    public Bundle handleBundle(String p0, String p1, Bundle p2) throws RemoteException { return null; }
-    public void notifyAndRemove(String p0, String p1) throws RemoteException {}
-    public void registerCallback(String p0, BundleCallback p1) throws RemoteException {}
-    public void registerCallback(String p0, EventCallback p1) throws RemoteException {}
-    public void registerCallback(String p0, ResultCallback p1) throws RemoteException {}
-    public void register(String p0, ClientCallback p1) throws RemoteException {}
-    public void register(String p0, ServiceCallback p1) throws RemoteException {}
-    public void unregister(String p0, ServiceCallback p1) throws RemoteException {}
-    public void onEvent(String p0, String p1) throws RemoteException {}
-    public void onEvent(String p0, String p1, long p2, long p3, String p4, String p5) throws RemoteException {}
+    public void dispatchEvent(String key, String event, Bundle bundle) throws RemoteException {}
+    public Bundle handleBundle(String key, String event, Bundle bundle) throws RemoteException { return null; }
+    public void notifyAndRemove(String key, String result) throws RemoteException {}
+    public void registerCallback(String key, BundleCallback bundleCallback) throws RemoteException {}
+    public void registerCallback(String key, EventCallback eventCallback) throws RemoteException {}
+    public void registerCallback(String key, ResultCallback resultCallback) throws RemoteException {}
+    public void register(String token, ClientCallback listener) throws RemoteException {}
+    public void register(String token, ServiceCallback listener) throws RemoteException {}
+    public void unregister(String token, ServiceCallback listener) throws RemoteException {}
+    public void onEvent(String token, String event) throws RemoteException {}
+    public void onEvent(String token, String event, long currentTokenTime, long allTokenTime, String url, String jsVersionInfo) throws RemoteException {}
 }

@@ -5,8 +5,8 @@ public class ClientCallbackStub extends com.bytedance.sdk.openadsdk.core.Downloa
     private com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus status;
     public ClientCallbackStub() {
     }
-    public ClientCallbackStub(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0) {
-        this.status = p0;
+    public ClientCallbackStub(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus status) {
+        this.status = status;
     }
     public void release() { status = null; }
 }
