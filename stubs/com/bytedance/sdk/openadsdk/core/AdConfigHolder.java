@@ -8,7 +8,7 @@ public class AdConfigHolder {
     public static AdConfigHolder get() { return INSTANCE; }
     public static AdConfigHolder getInstance() { return INSTANCE; }
     private volatile long videoProgress;
-    public void setVideoProgress(long p0) { this.videoProgress = p0; }
+    public void setVideoProgress(long videoProgress) { this.videoProgress = videoProgress; }
     private com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker activityTracker;
     /** The tracker registered with the application on first use; null without a context. */
     public synchronized com.bytedance.sdk.openadsdk.core.cache.ActivityLifecycleTracker getActivityTracker() {
@@ -20,8 +20,8 @@ public class AdConfigHolder {
         }
         return activityTracker;
     }
-    public boolean isAdTypeFourAvailable(android.content.Context p0) { return false; }
-    public boolean isAdTypeSevenAvailable(android.content.Context p0) { return false; }
+    public boolean isAdTypeFourAvailable(android.content.Context context) { return false; }
+    public boolean isAdTypeSevenAvailable(android.content.Context context) { return false; }
     public String getConfiguredAppId() { return null; }
     public boolean isStackCheckDisabled() { return false; }
     private final PrivacySettings privacySettings = new PrivacySettings();
@@ -33,13 +33,13 @@ public class AdConfigHolder {
         public void setDeviceIdAllowed(boolean allowed) { this.deviceIdAllowed = allowed; }
     }
     public boolean isFeatureEnabled() { return false; }
-    public com.bykv.vk.openvk.api.proto.Caller getCaller(int p0) { return null; }
+    public com.bykv.vk.openvk.api.proto.Caller getCaller(int type) { return null; }
     public com.bytedance.sdk.openadsdk.bridge.api.config.PrivacyController getPrivacyController() { return null; }
     public com.bytedance.sdk.openadsdk.model.remote.config.AdConfig getAdConfig() { return null; }
     public com.bykv.vk.openvk.api.proto.Caller getStateCaller() { return null; }
     public boolean isRestrictedMode() { return false; }
     /** No setting is loaded here: the switch answers the caller's default. */
-    public boolean isAdEnabled(boolean p0) { return p0; }
+    public boolean isAdEnabled(boolean flag) { return flag; }
     public boolean isDebugMode() { return false; }
     public String getConfigJson() { return null; }
     public String getAppId() { return null; }
@@ -49,7 +49,7 @@ public class AdConfigHolder {
     public com.bykv.vk.openvk.api.proto.Caller getCleanupCaller() { return null; }
     public boolean isEnabled() { return false; }
     public boolean isPendingFlag() { return false; }
-    public void setPendingFlag(boolean p0) {}
+    public void setPendingFlag(boolean pendingFlag) {}
     public boolean isDisabled() { return false; }
     private final SwitchState featureConfig = new SwitchState();
     public SwitchState getFeatureConfig() { return featureConfig; }
@@ -152,10 +152,10 @@ public class AdConfigHolder {
         @Override
         public com.bykv.vk.openvk.api.proto.ValueSet values() { return app.value.set.ValueSetBuilder.EMPTY_VALUES; }
     }
-    public boolean isNetworkBlocked(int p0) { return false; }
+    public boolean isNetworkBlocked(int networkType) { return false; }
     public com.bykv.vk.openvk.api.proto.Bridge getBridge() { return null; }
     public com.bytedance.sdk.openadsdk.core.cache.ActivityMonitor getActivityMonitor() { return null; }
-    public boolean isActivityAlive(android.app.Activity p0) { return false; }
+    public boolean isActivityAlive(android.app.Activity activity) { return false; }
     public boolean isUploadEnabled() { return false; }
     public boolean isDebugEnabled() { return false; }
     public boolean isShowNotification() { return false; }
@@ -168,12 +168,12 @@ public class AdConfigHolder {
         public int getPolicy(String url) { return 0; }
         @Override public String toString() { return "0"; }
     }
-    public void saveCacheKey(String p0, String p1) {}
+    public void saveCacheKey(String urlKey, String cacheKey) {}
     public String getDefaultExtra() { return null; }
-    public boolean isTemplateRenderEnabled(android.content.Context p0) { return false; }
-    public boolean isNetworkAvailable(android.content.Context p0) { return false; }
-    public boolean isEnabled(android.content.Context p0) { return false; }
-    public boolean isSdkEnabled(android.content.Context p0) { return false; }
+    public boolean isTemplateRenderEnabled(android.content.Context context) { return false; }
+    public boolean isNetworkAvailable(android.content.Context context) { return false; }
+    public boolean isEnabled(android.content.Context context) { return false; }
+    public boolean isSdkEnabled(android.content.Context context) { return false; }
     public boolean isDebugLogEnabled() { return false; }
     public boolean isLogEnabled() { return false; }
     public boolean isDebuggable() { return false; }

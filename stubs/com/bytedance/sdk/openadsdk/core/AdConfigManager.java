@@ -6,7 +6,7 @@ public class AdConfigManager {
     public AdConfigManager() {
     }
     public static AdConfigManager getInstance() { return INSTANCE; }
-    public static void reportEvent(String p0, org.json.JSONObject p1) {}
+    public static void reportEvent(String event, org.json.JSONObject extra) {}
     public String getBuildId() { return null; }
     public String getAppId() { return null; }
     public String getUserId() { return null; }

@@ -12,14 +12,14 @@ public class AdCoreService {
     }
     public static class Stub extends AdCoreServiceFactory {
     }
-    public void call(String p0, String p1, Object p2) {}
-    public android.os.Bundle call(String p0, String p1, android.os.Bundle p2) { return null; }
-    public void dispatchCallback(String p0, int p1) {}
-    public void notifyCallback(String p0, String p1) {}
-    public void onDownloadStatusChanged(String p0, String p1, long p2, long p3, String p4, String p5) {}
-    public void registerCallback(String p0, com.bytedance.sdk.openadsdk.core.cache.RemoteCallbackStub p1) {}
-    public void registerCallback(String p0, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.CallbackBinder p1) {}
-    public void registerDownloadListener(String p0, com.bytedance.sdk.openadsdk.core.multipro.aidl.f.ClientCallbackStub p1) throws android.os.RemoteException {}
-    public void sendEvent(String p0, String p1, int p2, int p3, String p4, String p5) {}
-    public void unregisterDownloadListener(String p0, com.bytedance.sdk.openadsdk.core.DownloadStatusCallback p1) throws android.os.RemoteException {}
+    public void call(String playableJson, String eventName, Object params) {}
+    public android.os.Bundle call(String playableJson, String eventName, android.os.Bundle params) { return null; }
+    public void dispatchCallback(String uuidTag, int type) {}
+    public void notifyCallback(String key, String data) {}
+    public void onDownloadStatusChanged(String tag, String url, long currentBytes, long totalBytes, String fileName, String extra) {}
+    public void registerCallback(String uuidTag, com.bytedance.sdk.openadsdk.core.cache.RemoteCallbackStub callback) {}
+    public void registerCallback(String uuidTag, com.bytedance.sdk.openadsdk.core.multipro.aidl.callback.CallbackBinder callback) {}
+    public void registerDownloadListener(String sessionKey, com.bytedance.sdk.openadsdk.core.multipro.aidl.f.ClientCallbackStub clientCallbackStub) throws android.os.RemoteException {}
+    public void sendEvent(String url, String p1, int p2, int p3, String p4, String p5) {}
+    public void unregisterDownloadListener(String sessionKey, com.bytedance.sdk.openadsdk.core.DownloadStatusCallback pendingCallback) throws android.os.RemoteException {}
 }

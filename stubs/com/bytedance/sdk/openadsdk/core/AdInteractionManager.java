@@ -7,8 +7,8 @@ public class AdInteractionManager {
 
     public AdInteractionManager() {
     }
-    public void bindAd(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView p0) { this.ad = p0; }
-    public void bindVideoPanel(com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView p0) { this.videoPanel = p0; }
+    public void bindAd(com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView nativeVideoAdView) { this.ad = nativeVideoAdView; }
+    public void bindVideoPanel(com.bytedance.sdk.openadsdk.core.video.nativevideo.UGenVideoPanelView videoPanel) { this.videoPanel = videoPanel; }
     public com.bytedance.sdk.openadsdk.core.render.AdRenderer.Renderer getRenderer() { return null; }
-    public void onCreativeClick(android.view.View p0, int p1) {}
+    public void onCreativeClick(android.view.View view, int creative) {}
 }

@@ -29,18 +29,18 @@ public class AdSdkContext {
     public static com.bytedance.sdk.openadsdk.core.settings.AdPolicyConfig getPolicyConfig() { return null; }
     private static final SwitchState SDK_STATE = new SwitchState();
     public static SwitchState getSdkState() { return SDK_STATE; }
-    public static Object getService(int p0) { return null; }
+    public static Object getService(int type) { return null; }
     private static final com.bytedance.sdk.openadsdk.core.settings.SdkSettings SETTINGS = new com.bytedance.sdk.openadsdk.core.settings.SdkSettings();
     public static com.bytedance.sdk.openadsdk.core.settings.SdkSettings getSettings() { return SETTINGS; }
-    public static void setContext(android.content.Context p0) { context = p0 == null ? null : (p0.getApplicationContext() != null ? p0.getApplicationContext() : p0); }
+    public static void setContext(android.content.Context appContext) { context = appContext == null ? null : (appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext); }
     public boolean isDelayDisabled() { return false; }
     // Network a video of this ad may auto-play on; 0 allows any.
-    public int getNetworkPermission(String p0) { return 0; }
+    public int getNetworkPermission(String type) { return 0; }
     public String getConfigString() { return null; }
     public int getMaxDailyShowCount() { return 0; }
-    public boolean isAllowed(String p0) { return false; }
+    public boolean isAllowed(String name) { return false; }
     public boolean isEncryptionEnabled() { return false; }
-    public com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2 loadResponse(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) { return null; }
-    public Object getTemplateConfig(int p0) { return null; }
+    public com.bytedance.sdk.openadsdk.core.adconfig.AdResponse2 loadResponse(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String dest) { return null; }
+    public Object getTemplateConfig(int type) { return null; }
     public int getExpressCacheLimit() { return 0; }
 }

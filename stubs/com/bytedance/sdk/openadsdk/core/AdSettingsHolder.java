@@ -9,7 +9,7 @@ public class AdSettingsHolder {
     public static com.bytedance.sdk.component.storage.KeyValueStore get() { return STORE; }
     public static AdSettingsHolder getInstance() { return INSTANCE; }
     public static com.bytedance.sdk.component.storage.KeyValueStore getStore() { return STORE; }
-    public String getString(String p0, String p1) { return STORE.getString(p0, p1); }
+    public String getString(String key, String defaultValue) { return STORE.getString(key, defaultValue); }
     public boolean getBoolean(String key, boolean defaultValue) { return STORE.getBoolean(key, defaultValue); }
-    public void putString(String p0, String p1) { STORE.putString(p0, p1); }
+    public void putString(String key, String value) { STORE.putString(key, value); }
 }

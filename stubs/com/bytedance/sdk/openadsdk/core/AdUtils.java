@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class AdUtils {
     public AdUtils() {
     }
-    public static boolean isVisible(com.bytedance.sdk.component.widget.SSWebView p0, int p1, int p2) { return false; }
+    public static boolean isVisible(com.bytedance.sdk.component.widget.SSWebView webView, int p1, int p2) { return false; }
 }

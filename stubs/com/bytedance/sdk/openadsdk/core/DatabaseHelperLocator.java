@@ -12,11 +12,11 @@ public class DatabaseHelperLocator {
     }
     private static volatile DatabaseHelperLocator instance;
 
-    public static DatabaseHelperLocator getInstance(android.content.Context p0) {
+    public static DatabaseHelperLocator getInstance(android.content.Context context) {
         if (instance == null) {
             synchronized (DatabaseHelperLocator.class) {
                 if (instance == null) {
-                    instance = new DatabaseHelperLocator(p0);
+                    instance = new DatabaseHelperLocator(context);
                 }
             }
         }

@@ -11,13 +11,13 @@ public class EmptyView extends View {
     private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 materialMeta;
     private boolean needCheckingShow;
 
-    public EmptyView(Context p0, com.bytedance.sdk.openadsdk.core.component.splash.TsView p1, int p2) {
-        super(p0);
+    public EmptyView(Context context, com.bytedance.sdk.openadsdk.core.component.splash.TsView splashContainer, int checkType) {
+        super(context);
     }
-    public void setAdType(int p0) { this.adType = p0; }
-    public void setCallback(Callback p0) { this.callback = p0; }
-    public void setMaterialMeta(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.materialMeta = p0; }
-    public void setNeedCheckingShow(boolean p0) { this.needCheckingShow = p0; }
+    public void setAdType(int adType) { this.adType = adType; }
+    public void setCallback(Callback callback) { this.callback = callback; }
+    public void setMaterialMeta(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 materialMeta) { this.materialMeta = materialMeta; }
+    public void setNeedCheckingShow(boolean needCheckingShow) { this.needCheckingShow = needCheckingShow; }
 
     @Override
     protected void onAttachedToWindow() {
@@ -49,7 +49,7 @@ public class EmptyView extends View {
     public static interface Callback {
         default void onAttached() {}
         default void onDetached() {}
-        default void onShow(android.view.View p0) {}
-        default void onWindowFocusChanged(boolean p0) {}
+        default void onShow(android.view.View container) {}
+        default void onWindowFocusChanged(boolean hasFocus) {}
     }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class ErrorCodes {
     public ErrorCodes() {
     }
-    public static String getMessage(int p0) { return null; }
+    public static String getMessage(int reportId) { return null; }
 }

@@ -4,17 +4,17 @@ package com.bytedance.sdk.openadsdk.core;
 public class ExpressContainerRenderer {
     public ExpressContainerRenderer() {
     }
-    public ExpressContainerRenderer(android.content.Context p0, com.bytedance.sdk.openadsdk.core.nativeview.NativeExpressView2 p1, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p2, String p3) {
+    public ExpressContainerRenderer(android.content.Context context, com.bytedance.sdk.openadsdk.core.nativeview.NativeExpressView2 expressView, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String adTypeName) {
     }
-    public void bindActivity(android.app.Activity p0) {}
-    public void dispatchInteractEvent(android.view.View p0, com.bytedance.sdk.openadsdk.core.adconfig.EventData2 p1) {}
+    public void bindActivity(android.app.Activity activity) {}
+    public void dispatchInteractEvent(android.view.View view, com.bytedance.sdk.openadsdk.core.adconfig.EventData2 eventData) {}
     public com.bytedance.sdk.openadsdk.core.renderer.api.Renderer getCurrentRenderer() { return null; }
     public void release() {}
-    public void render(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, android.view.View p5, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p6, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p7) {}
-    public void setAdType(int p0) { this.vAdType = p0; }
-    public void setDownloadListener(com.bytedance.sdk.openadsdk.core.renderer.api.DownloadEventListener p0) { this.vDownloadListener = p0; }
-    public void setPrice(Double p0) { this.vPrice = p0; }
-    public void setWidgetSender(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView p0) { this.vWidgetSender = p0; }
+    public void render(android.view.ViewGroup container, java.util.List<android.view.View> imageViews, java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews, java.util.List<android.view.View> directDownloadViews, android.view.View view, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender renderCallback) {}
+    public void setAdType(int adType) { this.vAdType = adType; }
+    public void setDownloadListener(com.bytedance.sdk.openadsdk.core.renderer.api.DownloadEventListener downloadListener) { this.vDownloadListener = downloadListener; }
+    public void setPrice(Double price) { this.vPrice = price; }
+    public void setWidgetSender(com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableView widgetSender) { this.vWidgetSender = widgetSender; }
     private int vAdType;
     private com.bytedance.sdk.openadsdk.core.renderer.api.DownloadEventListener vDownloadListener;
     private Double vPrice;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core;
 public class Logger2 {
     public Logger2() {
     }
-    public static com.bytedance.sdk.openadsdk.core.Logger2 create(String p0) { return null; }
-    public void log(String p0) {}
-    public void logValue(String p0, long p1) {}
+    public static com.bytedance.sdk.openadsdk.core.Logger2 create(String context) { return null; }
+    public void log(String message) {}
+    public void logValue(String key, long value) {}
 }

@@ -11,7 +11,7 @@ public class SdkRuntime {
     public SdkRuntime() {
     }
     public static SdkRuntime getInstance() { return INSTANCE; }
-    public void setSplashDone(boolean p0) { this.splashDone = p0; }
+    public void setSplashDone(boolean splashDone) { this.splashDone = splashDone; }
     // The tracker registered with the application, or a fresh one while none is.
     public synchronized ActivityLifecycleTracker getLifecycleTracker() {
         ActivityLifecycleTracker tracker = AdConfigHolder.getInstance().getActivityTracker();

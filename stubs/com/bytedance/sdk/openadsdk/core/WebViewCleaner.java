@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core;
 public class WebViewCleaner {
     public WebViewCleaner() {
     }
-    public static void clean(com.bytedance.sdk.component.widget.SSWebView p0) {}
-    public static void removeFromActivity(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, com.bytedance.sdk.component.widget.SSWebView p1) {}
+    public static void clean(com.bytedance.sdk.component.widget.SSWebView webView) {}
+    public static void removeFromActivity(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, com.bytedance.sdk.component.widget.SSWebView webView) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class f_2 {
     public f_2() {
     }
-    public static com.bytedance.sdk.openadsdk.core.adconfig.r u(org.json.JSONObject p0) { return null; }
+    public static com.bytedance.sdk.openadsdk.core.adconfig.r u(org.json.JSONObject json) { return null; }
 }

@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk.core;
 public class jq {
     public jq() {
     }
-    public jq(android.content.Context p0) {
+    public jq(android.content.Context context) {
     }
-    public void u(String p0) {}
-    public void u(String p0, Object p1) {}
-    public void u(com.bytedance.sdk.openadsdk.core.nativeexpress.oe p0) {}
-    public void u(com.bytedance.sdk.openadsdk.core.ugeno.lb.f p0) {}
-    public void z(int p0) {}
+    public void u(String text) {}
+    public void u(String message, Object extra) {}
+    public void u(com.bytedance.sdk.openadsdk.core.nativeexpress.oe listener) {}
+    public void u(com.bytedance.sdk.openadsdk.core.ugeno.lb.f widget) {}
+    public void z(int value) {}
 }

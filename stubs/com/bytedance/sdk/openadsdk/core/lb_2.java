@@ -17,11 +17,11 @@ public class lb_2 {
     private lb_2(Context context) {
         this.db = new Db(context);
     }
-    public static lb_2 u(android.content.Context p0) {
+    public static lb_2 u(android.content.Context context) {
         if (instance == null) {
             synchronized (lb_2.class) {
                 if (instance == null) {
-                    instance = new lb_2(p0.getApplicationContext() != null ? p0.getApplicationContext() : p0);
+                    instance = new lb_2(context.getApplicationContext() != null ? context.getApplicationContext() : context);
                 }
             }
         }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core;
 public class oe_2 {
     public oe_2() {
     }
-    public static CharSequence u(int p0) { return null; }
+    public static CharSequence u(int value) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.action;
 public class ActionCallback {
     public ActionCallback() {
     }
-    public com.bykv.vk.openvk.api.proto.ValueSet onAction(int p0, com.bytedance.sdk.openadsdk.core.action.ActionResult p1) { return null; }
+    public com.bykv.vk.openvk.api.proto.ValueSet onAction(int code, com.bytedance.sdk.openadsdk.core.action.ActionResult result) { return null; }
 }

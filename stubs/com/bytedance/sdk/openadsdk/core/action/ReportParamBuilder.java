@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.action;
 public class ReportParamBuilder {
     public ReportParamBuilder() {
     }
-    public static void applyResult(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, org.json.JSONObject p1, int p2, int p3) {}
-    public org.json.JSONObject build(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0) { return null; }
+    public static void applyResult(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, org.json.JSONObject rspBody, int retries, int errorCode) {}
+    public org.json.JSONObject build(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo) { return null; }
 }

@@ -5,5 +5,5 @@ public class ReportSwitch {
     public ReportSwitch() {
     }
     public boolean isEnabled() { return false; }
-    public Object report(String p0, org.json.JSONObject p1, com.bytedance.sdk.openadsdk.core.action.ActionCallback p2) { return null; }
+    public Object report(String event, org.json.JSONObject json, com.bytedance.sdk.openadsdk.core.action.ActionCallback actionCallback) { return null; }
 }

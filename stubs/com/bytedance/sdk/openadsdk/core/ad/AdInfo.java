@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.ad;
 public class AdInfo {
     public AdInfo() {
     }
-    public static Object getClickParams(com.bytedance.sdk.openadsdk.core.ad.AdInfo p0) { return null; }
-    public void setTargetUrl(String p0) { this.vTargetUrl = p0; }
+    public static Object getClickParams(com.bytedance.sdk.openadsdk.core.ad.AdInfo adInfo) { return null; }
+    public void setTargetUrl(String targetUrl) { this.vTargetUrl = targetUrl; }
     private String vTargetUrl;
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.openadsdk.core.ag;
 
 public interface u_2 {
     static com.bytedance.sdk.openadsdk.core.ag.u_2 u() { return null; }
-    default String u(String p0, String p1) { return null; }
+    default String u(String key, String defaultValue) { return null; }
 }

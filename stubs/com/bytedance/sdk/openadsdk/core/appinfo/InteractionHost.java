@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.appinfo;
 
 public interface InteractionHost {
-    default Object onInteraction(int p0) { return null; }
+    default Object onInteraction(int type) { return null; }
 }

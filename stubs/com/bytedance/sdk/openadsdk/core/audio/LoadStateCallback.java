@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.audio;
 public class LoadStateCallback {
     public LoadStateCallback() {
     }
-    public void onLoadState(boolean p0, int p1, String p2) {}
+    public void onLoadState(boolean success, int code, String message) {}
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.core.audio;
 
 public interface VolumeChangeListener {
-    default void onNetworkChange(int p0) {}
-    default void onVolumeChanged(int p0) {}
+    default void onNetworkChange(int state) {}
+    default void onVolumeChanged(int volume) {}
 }

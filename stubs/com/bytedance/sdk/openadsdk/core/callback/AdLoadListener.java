@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.callback;
 public class AdLoadListener {
     public AdLoadListener() {
     }
-    public void onAdLoaded(boolean p0, java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> p1, boolean p2) {}
+    public void onAdLoaded(boolean isRefresh, java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> dataList, boolean hasMore) {}
 }

@@ -5,7 +5,7 @@ public class RomUtils {
     public RomUtils() {
     }
     public static String getSystemBrand() { return null; }
-    public static boolean isCompatibleRom(String p0) { return false; }
+    public static boolean isCompatibleRom(String systemBrand) { return false; }
     public static boolean isHarmonyOs() { return false; }
     public static boolean isTestBuild() { return false; }
 }

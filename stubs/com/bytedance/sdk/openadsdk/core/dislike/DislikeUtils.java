@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.dislike;
 public class DislikeUtils {
     public DislikeUtils() {
     }
-    public static void bind(android.content.Context p0, com.bytedance.sdk.openadsdk.core.dislike.ui.DislikeDialogView p1, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p2) {}
+    public static void bind(android.content.Context context, com.bytedance.sdk.openadsdk.core.dislike.ui.DislikeDialogView dialogView, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {}
 }

@@ -6,5 +6,5 @@ public class EnvInfo {
     }
     public static Object getAppName() { return null; }
     public static Object getAppVersion() { return null; }
-    public static Object getCarrier(android.content.Context p0) { return null; }
+    public static Object getCarrier(android.content.Context context) { return null; }
 }

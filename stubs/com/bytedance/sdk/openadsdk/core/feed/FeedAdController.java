@@ -14,9 +14,9 @@ public class FeedAdController {
 
     public FeedAdController() {
     }
-    public FeedAdController(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, int p2, com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot p3, boolean p4) {
-        this.context = p0;
-        this.adInfo = p1;
+    public FeedAdController(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, int scene, com.bytedance.sdk.openadsdk.model.nativead.slot.AdSlot adSlot, boolean flag) {
+        this.context = context;
+        this.adInfo = adInfo;
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 getAdInfo() { return adInfo; }
     public Context getContext() { return context; }
@@ -25,11 +25,11 @@ public class FeedAdController {
     public boolean isAutoPlay() { return vAutoPlayEnabled || vForceAutoPlay; }
     public boolean isSlotAutoPlay() { return false; }
     public void onVideoViewCreated() {}
-    public void setAdActionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener p0) { this.vAdActionListener = p0; }
-    public void setAdInteractionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener p0) { this.vAdInteractionListener = p0; }
-    public void setAutoPlayEnabled(boolean p0) { this.vAutoPlayEnabled = p0; }
-    public void setForceAutoPlay(boolean p0) { this.vForceAutoPlay = p0; }
-    public void setVideoViewReference(java.lang.ref.WeakReference<com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView> p0) { this.vVideoViewReference = p0; }
+    public void setAdActionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener adActionListener) { this.vAdActionListener = adActionListener; }
+    public void setAdInteractionListener(com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener adInteractionListener) { this.vAdInteractionListener = adInteractionListener; }
+    public void setAutoPlayEnabled(boolean autoPlayEnabled) { this.vAutoPlayEnabled = autoPlayEnabled; }
+    public void setForceAutoPlay(boolean forceAutoPlay) { this.vForceAutoPlay = forceAutoPlay; }
+    public void setVideoViewReference(java.lang.ref.WeakReference<com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView> videoViewReference) { this.vVideoViewReference = videoViewReference; }
     private com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdActionListener vAdActionListener;
     private com.bytedance.sdk.openadsdk.api.nativead.callback.interaction.AdInteractionListener vAdInteractionListener;
     private boolean vAutoPlayEnabled;

@@ -3,6 +3,6 @@ package com.bytedance.sdk.openadsdk.core.info;
 
 public interface InfoProvider {
     default String getCacheName() { return null; }
-    default String getFrequency(String p0) { return null; }
-    default void recordEvent(String p0, String p1) {}
+    default String getFrequency(String eventName) { return null; }
+    default void recordEvent(String eventType, String details) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.interact;
 public class TrackerManager {
     public TrackerManager() {
     }
-    public <T> T get(java.lang.Class<T> p0) { return null; }
+    public <T> T get(java.lang.Class<T> type) { return null; }
 }

@@ -31,25 +31,25 @@ public class AdController {
     public boolean isReady() { return vReady; }
     public void reset() {}
     public com.bytedance.sdk.openadsdk.core.interaction2.TimeTracker.ViewCallback runInterceptor() { return null; }
-    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { this.vAdInfo = p0; }
-    public void setBridge(com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender p0) { this.vBridge = p0; }
-    public void setCallback(TimeTracker.ViewCallback p0) { this.vCallback = p0; }
-    public void setClickable(boolean p0) { this.vClickable = p0; }
-    public void setContext(android.content.Context p0) { this.vContext = p0; }
-    public void setCount(int p0) { this.vCount = p0; }
-    public void setData(Object p0) { this.vData = p0; }
-    public void setDelay(long p0) { this.vDelay = p0; }
-    public void setExtras(java.util.Map<String,Object> p0) { this.vExtras = p0; }
-    public void setListener(com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener p0) { this.vListener = p0; }
-    public void setLogTag(String p0) { this.vLogTag = p0; }
-    public void setPlayableFlag(boolean p0) { this.vPlayableFlag = p0; }
-    public void setProgress(int p0) { this.vProgress = p0; }
-    public void setReady(boolean p0) { this.vReady = p0; }
-    public void setStatus(int p0) { this.vStatus = p0; }
-    public void setUrl(String p0) { this.vUrl = p0; }
-    public void setValid(boolean p0) { this.vValid = p0; }
-    public void setVideoListener(com.bytedance.sdk.openadsdk.core.video.player.VideoProgressListener p0) { this.vVideoListener = p0; }
-    public void setVisible(boolean p0) { this.vVisible = p0; }
+    public void setAdInfo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { this.vAdInfo = adInfo; }
+    public void setBridge(com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender bridge) { this.vBridge = bridge; }
+    public void setCallback(TimeTracker.ViewCallback callback) { this.vCallback = callback; }
+    public void setClickable(boolean clickable) { this.vClickable = clickable; }
+    public void setContext(android.content.Context context) { this.vContext = context; }
+    public void setCount(int count) { this.vCount = count; }
+    public void setData(Object data) { this.vData = data; }
+    public void setDelay(long delay) { this.vDelay = delay; }
+    public void setExtras(java.util.Map<String,Object> extras) { this.vExtras = extras; }
+    public void setListener(com.bytedance.sdk.openadsdk.core.download.listener.AdLoadListener listener) { this.vListener = listener; }
+    public void setLogTag(String logTag) { this.vLogTag = logTag; }
+    public void setPlayableFlag(boolean playableFlag) { this.vPlayableFlag = playableFlag; }
+    public void setProgress(int progress) { this.vProgress = progress; }
+    public void setReady(boolean ready) { this.vReady = ready; }
+    public void setStatus(int status) { this.vStatus = status; }
+    public void setUrl(String url) { this.vUrl = url; }
+    public void setValid(boolean valid) { this.vValid = valid; }
+    public void setVideoListener(com.bytedance.sdk.openadsdk.core.video.player.VideoProgressListener videoListener) { this.vVideoListener = videoListener; }
+    public void setVisible(boolean visible) { this.vVisible = visible; }
     public boolean startAction() { return false; }
     private com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 vAdInfo;
     private com.bytedance.sdk.openadsdk.drawvideo.sender.DrawVideoBridgeSender vBridge;

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.link;
 public class DeepLinkUrlBuilder {
     public DeepLinkUrlBuilder() {
     }
-    public static String build(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1) { return p1; }
+    public static String build(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String link) { return link; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.load;
 public class AdListCallback {
     public AdListCallback() {
     }
-    public void onResult(boolean p0, java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> p1, boolean p2) {}
+    public void onResult(boolean hasAd, java.util.List<com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2> adList, boolean hasMore) {}
 }

@@ -9,18 +9,18 @@ public class LogEngine {
     public LogEngine() {
     }
     public static void prepare() {}
-    public static boolean init(android.content.Context p0, org.json.JSONObject p1) { enabled = true; return true; }
-    public static Object setExtra(android.content.Context p0, String p1, Object p2) { return p2; }
-    public static Object register(String p0) { return null; }
+    public static boolean init(android.content.Context context, org.json.JSONObject logConfig) { enabled = true; return true; }
+    public static Object setExtra(android.content.Context context, String key, Object identifier) { return identifier; }
+    public static Object register(String name) { return null; }
     public static void start() { enabled = true; }
     public static void disable() { enabled = false; }
-    public static void updateCount(int p0) {}
-    public static void message(String p0, String p1) { if (enabled) Log.i(p0, String.valueOf(p1)); }
-    public static void error(String p0, String p1, Throwable p2) { if (enabled) Log.e(p0, String.valueOf(p1), p2); }
-    public static void exception(String p0, Throwable p1) { if (enabled) Log.e(p0, String.valueOf(p1), p1); }
-    public static void debug(String p0, String p1) { if (enabled) Log.d(p0, String.valueOf(p1)); }
-    public static void info(String p0, String p1) { if (enabled) Log.i(p0, String.valueOf(p1)); }
-    public static void warn(String p0, String p1) { if (enabled) Log.w(p0, String.valueOf(p1)); }
-    public static void verbose(String p0, String p1) { if (enabled) Log.v(p0, String.valueOf(p1)); }
-    public static void errorWithThrowable(String p0, String p1, Throwable p2) { if (enabled) Log.e(p0, String.valueOf(p1), p2); }
+    public static void updateCount(int count) {}
+    public static void message(String tag, String msg) { if (enabled) Log.i(tag, String.valueOf(msg)); }
+    public static void error(String tag, String msg, Throwable throwable) { if (enabled) Log.e(tag, String.valueOf(msg), throwable); }
+    public static void exception(String tag, Throwable error) { if (enabled) Log.e(tag, String.valueOf(error), error); }
+    public static void debug(String tag, String msg) { if (enabled) Log.d(tag, String.valueOf(msg)); }
+    public static void info(String tag, String message) { if (enabled) Log.i(tag, String.valueOf(message)); }
+    public static void warn(String tag, String msg) { if (enabled) Log.w(tag, String.valueOf(msg)); }
+    public static void verbose(String tag, String message) { if (enabled) Log.v(tag, String.valueOf(message)); }
+    public static void errorWithThrowable(String tag, String msg, Throwable throwable) { if (enabled) Log.e(tag, String.valueOf(msg), throwable); }
 }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class EncodedPayload {
     public EncodedPayload() {
     }
-    public void setBytes(byte[] p0) { this.vBytes = p0; }
-    public void setHeaders(java.util.Map<String,String> p0) { this.vHeaders = p0; }
-    public void setJson(org.json.JSONObject p0) { this.vJson = p0; }
-    public void setRawLength(int p0) { this.vRawLength = p0; }
+    public void setBytes(byte[] bytes) { this.vBytes = bytes; }
+    public void setHeaders(java.util.Map<String,String> headers) { this.vHeaders = headers; }
+    public void setJson(org.json.JSONObject json) { this.vJson = json; }
+    public void setRawLength(int rawLength) { this.vRawLength = rawLength; }
     private byte[] vBytes;
     private java.util.Map<String,String> vHeaders;
     private org.json.JSONObject vJson;

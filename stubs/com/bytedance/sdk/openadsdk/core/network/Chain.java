@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class Chain {
     public Chain() {
     }
-    public com.bytedance.sdk.component.net.http.Response proceed(com.bytedance.sdk.component.net.http.Request2 p0) { return null; }
+    public com.bytedance.sdk.component.net.http.Response proceed(com.bytedance.sdk.component.net.http.Request2 request) { return null; }
     public com.bytedance.sdk.component.net.http.Request2 request() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.network;
 public class ResponseDecoder {
     public ResponseDecoder() {
     }
-    public static org.json.JSONObject decode(org.json.JSONObject p0, boolean p1, boolean p2) { return null; }
+    public static org.json.JSONObject decode(org.json.JSONObject json, boolean p1, boolean p2) { return null; }
 }

@@ -7,8 +7,8 @@ public class PlayablePreloader {
     }
     public static PlayablePreloader getInstance() { return INSTANCE; }
     // Nothing to fetch here: the playable is reported ready at once.
-    public void preload(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, Callback p1) { if (p1 != null) p1.onResult(true); }
+    public void preload(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, Callback callback) { if (callback != null) callback.onResult(true); }
     public static interface Callback {
-        default void onResult(boolean p0) {}
+        default void onResult(boolean success) {}
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.policy;
 public class AdPolicyConfig {
     public AdPolicyConfig() {
     }
-    public int getCheckStrategy(int p0) { return 0; }
+    public int getCheckStrategy(int type) { return 0; }
     public String getConfigUrl() { return null; }
     public String getCustomUserAgent() { return null; }
     public java.util.List<String> getDeepLinks() { return null; }
@@ -18,5 +18,5 @@ public class AdPolicyConfig {
     public boolean isPackageQueryEnabled() { return false; }
     public boolean isShowAllowed() { return false; }
     public boolean isUnifiedMode() { return false; }
-    public boolean shouldClearTaskForScheme(String p0) { return false; }
+    public boolean shouldClearTaskForScheme(String scheme) { return false; }
 }

@@ -4,16 +4,16 @@ package com.bytedance.sdk.openadsdk.core.preload;
 public class PreloadModel {
     public PreloadModel() {
     }
-    public PreloadModel(boolean p0) {
+    public PreloadModel(boolean flag) {
     }
-    public void setAdJson(Object p0) { this.vAdJson = p0; }
-    public void setCodeId(String p0) { this.vCodeId = p0; }
-    public void setSource(int p0) { this.vSource = p0; }
-    public void setUniqueKey(Object p0) { this.vUniqueKey = p0; }
+    public void setAdJson(Object adJson) { this.vAdJson = adJson; }
+    public void setCodeId(String codeId) { this.vCodeId = codeId; }
+    public void setSource(int source) { this.vSource = source; }
+    public void setUniqueKey(Object uniqueKey) { this.vUniqueKey = uniqueKey; }
     private Object vAdJson;
     private String vCodeId;
     private int vSource;
     private Object vUniqueKey;
-    public void setAdId(String p0) { this.vAdId = p0; }
+    public void setAdId(String adId) { this.vAdId = adId; }
     private String vAdId;
 }

@@ -6,11 +6,11 @@ public class BaseInfoProvider {
     }
     private org.json.JSONObject info;
 
-    public org.json.JSONObject buildJson(android.content.Context p0) { return null; }
-    protected void initInfo(android.content.Context p0) { info = buildJson(p0); }
-    public void dumpResultFields(int p0, com.bytedance.sdk.openadsdk.core.provider.ActionResult p1) {}
+    public org.json.JSONObject buildJson(android.content.Context context) { return null; }
+    protected void initInfo(android.content.Context context) { info = buildJson(context); }
+    public void dumpResultFields(int actionId, com.bytedance.sdk.openadsdk.core.provider.ActionResult result) {}
     public String getSourceName() { return null; }
-    public String getValue(String p0) { return null; }
+    public String getValue(String key) { return null; }
     public boolean isAllowed() { return false; }
-    public void setValue(String p0, String p1) {}
+    public void setValue(String key, String value) {}
 }

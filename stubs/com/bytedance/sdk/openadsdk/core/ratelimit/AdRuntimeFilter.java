@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.ratelimit;
 public class AdRuntimeFilter {
     public AdRuntimeFilter() {
     }
-    public static boolean isOverLimit(String p0) { return false; }
+    public static boolean isOverLimit(String adId) { return false; }
 }

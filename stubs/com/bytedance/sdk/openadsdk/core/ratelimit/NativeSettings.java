@@ -6,7 +6,7 @@ public class NativeSettings {
     public NativeSettings() {
     }
     public static NativeSettings getInstance() { return INSTANCE; }
-    public boolean isKeyEnabled(String p0) { return false; }
+    public boolean isKeyEnabled(String tag) { return false; }
     public boolean isEnabled() { return false; }
     public java.lang.String getValue() { return null; }
 }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.remote;
 public class TemplateDataLoader {
     public TemplateDataLoader() {
     }
-    public static Object load(Object p0, Callback p1) { return null; }
+    public static Object load(Object landingPageUrl, Callback callback) { return null; }
     public static interface Callback<T0, T1> {
-        default void onFailure(int p0, String p1) {}
-        default void onSuccess(org.json.JSONObject p0) {}
+        default void onFailure(int errCode, String message) {}
+        default void onSuccess(org.json.JSONObject json) {}
     }
 }

@@ -7,9 +7,9 @@ public class AdLoadMonitor {
     public AdLoadMonitor() {
     }
     public static AdLoadMonitor getInstance() { return INSTANCE; }
-    public void recordCacheResult(int p0) { this.vLastCacheResult = p0; }
+    public void recordCacheResult(int lastCacheResult) { this.vLastCacheResult = lastCacheResult; }
     public int getLastCacheResult() { return vLastCacheResult; }
-    public void reportEvent(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1, org.json.JSONObject p2) {
-        android.util.Log.d("AdLoadMonitor", p1 + " " + p2);
+    public void reportEvent(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String event, org.json.JSONObject extra) {
+        android.util.Log.d("AdLoadMonitor", event + " " + extra);
     }
 }

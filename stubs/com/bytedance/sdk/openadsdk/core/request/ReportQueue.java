@@ -11,15 +11,15 @@ public class ReportQueue {
     public ReportQueue() {
     }
     public static ReportQueue getInstance() { return INSTANCE; }
-    public void submit(final com.bytedance.sdk.openadsdk.report.callback.TaskCallback p0, final String p1, boolean p2) {
-        if (p0 == null) return;
+    public void submit(final com.bytedance.sdk.openadsdk.report.callback.TaskCallback callback, final String tag, boolean isVideo) {
+        if (callback == null) return;
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    p0.call();
+                    callback.call();
                 } catch (Throwable t) {
-                    android.util.Log.w("ReportQueue", String.valueOf(p1), t);
+                    android.util.Log.w("ReportQueue", String.valueOf(tag), t);
                 }
             }
         });

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.sampling;
 public class RandomSampler {
     public RandomSampler() {
     }
-    public static boolean isHit(float p0, boolean p1) { return false; }
+    public static boolean isHit(float sampleRate, boolean flag) { return false; }
 }

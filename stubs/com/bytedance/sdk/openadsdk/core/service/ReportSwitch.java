@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.service;
 public class ReportSwitch {
     public ReportSwitch() {
     }
-    public void onEvent(String p0, com.bytedance.sdk.component.log.impl.model.event.EventRecord p1) {}
+    public void onEvent(String eventType, com.bytedance.sdk.component.log.impl.model.event.EventRecord eventRecord) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class ConfigCipher {
     public ConfigCipher() {
     }
-    public static org.json.JSONObject decrypt(byte[] p0, String p1) { return null; }
+    public static org.json.JSONObject decrypt(byte[] data, String key) { return null; }
 }

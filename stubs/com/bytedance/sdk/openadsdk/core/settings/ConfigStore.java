@@ -6,7 +6,7 @@ public class ConfigStore {
     public ConfigStore() {
     }
     public static ConfigStore getInstance() { return INSTANCE; }
-    public boolean shouldApply(int p0) { return false; }
+    public boolean shouldApply(int accConf) { return false; }
     public void clear() {}
     public boolean isEnabled() { return false; }
     public boolean accelerate() { return false; }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.settings;
 public class SdkSettings {
     public SdkSettings() {
     }
-    public org.json.JSONArray getStoredItems(String p0) { return null; }
+    public org.json.JSONArray getStoredItems(String key) { return null; }
     // No file gives the preload cache limit, and at 0 the preload manager drops every entry before
     // its download; 10, the limit its comments take as their example, is chosen here.
     public int getMaxCacheCount() { return 10; }
@@ -27,17 +27,17 @@ public class SdkSettings {
     public boolean isEncryptEnabled() { return false; }
     public org.json.JSONObject getSampleRates() { return null; }
     public String getPrefix() { return null; }
-    public long getPreloadInterval(String p0) { return 0L; }
+    public long getPreloadInterval(String slotId) { return 0L; }
     public int getBatchSize() { return 0; }
     public boolean isArmorEnabled() { return false; }
     public long getUploadInterval() { return 0L; }
     public boolean isSplashPreloadEnabled() { return false; }
     public boolean needNetworkCheck(String adType) { return false; }
     public int getImageLoadMode(int adType) { return 0; }
-    public int getNetMode(int p0) { return 0; }
-    public boolean isCacheCheckEnabled(String p0) { return false; }
-    public boolean isExpressRit(String p0) { return false; }
+    public int getNetMode(int mode) { return 0; }
+    public boolean isCacheCheckEnabled(String codeId) { return false; }
+    public boolean isExpressRit(String codeId) { return false; }
     public int getControlHideSeconds() { return 0; }
-    public int getControlHideDelay(String p0) { return 0; }
+    public int getControlHideDelay(String codeId) { return 0; }
     public org.json.JSONObject getPlayerConfig() { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.stats;
 public class CountdownTimer {
     public CountdownTimer() {
     }
-    public void onError(int p0, String p1) {}
+    public void onError(int code, String message) {}
 }

@@ -5,5 +5,5 @@ public class ResultRecorder {
     public ResultRecorder() {
     }
     public static void prepare() {}
-    public static void record(Object p0, org.json.JSONObject p1) {}
+    public static void record(Object result, org.json.JSONObject json) {}
 }

@@ -6,5 +6,5 @@ public class StatsReporter {
     public StatsReporter() {
     }
     public static StatsReporter getInstance() { return INSTANCE; }
-    public void report(int p0, long p1, String p2) { android.util.Log.d("StatsReporter", p0 + " " + p1 + " " + p2); }
+    public void report(int type, long value, String message) { android.util.Log.d("StatsReporter", type + " " + value + " " + message); }
 }

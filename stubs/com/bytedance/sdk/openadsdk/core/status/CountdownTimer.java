@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.status;
 public class CountdownTimer {
     public CountdownTimer() {
     }
-    public void onComplete(long p0) {}
-    public void onError(int p0, String p1) {}
+    public void onComplete(long duration) {}
+    public void onError(int code, String message) {}
     public void start() {}
 }

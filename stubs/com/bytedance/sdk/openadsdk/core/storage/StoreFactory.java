@@ -10,5 +10,5 @@ public class StoreFactory {
 
     public StoreFactory() {
     }
-    public static KeyValueStore getStore(String p0) { return STORES.computeIfAbsent(p0 == null ? "" : p0, k -> new KeyValueStore()); }
+    public static KeyValueStore getStore(String name) { return STORES.computeIfAbsent(name == null ? "" : name, k -> new KeyValueStore()); }
 }

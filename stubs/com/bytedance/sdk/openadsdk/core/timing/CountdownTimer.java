@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.timing;
 public class CountdownTimer {
     public CountdownTimer() {
     }
-    public void onError(int p0, String p1) {}
+    public void onError(int code, String message) {}
     public void start() {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.tools;
 public class ParamMap extends java.util.HashMap<String, Object> {
     public ParamMap() {
     }
-    public ParamMap put(String p0, android.net.Uri p1) { super.put(p0, p1); return this; }
+    public ParamMap put(String key, android.net.Uri uri) { super.put(key, uri); return this; }
 }

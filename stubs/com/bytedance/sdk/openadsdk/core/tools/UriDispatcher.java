@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.tools;
 public class UriDispatcher {
     public UriDispatcher() {
     }
-    public static void dispatchUri(android.net.Uri p0, com.bytedance.sdk.openadsdk.core.AdWebContext p1) {}
+    public static void dispatchUri(android.net.Uri uri, com.bytedance.sdk.openadsdk.core.AdWebContext adContext) {}
 }

@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk.core.tracker;
 public class AdTracker {
     public AdTracker() {
     }
-    public AdTracker(String p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, org.json.JSONObject p2) {
+    public AdTracker(String eventTag, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 materialMeta, org.json.JSONObject tag) {
     }
     public void onComplete() {}
     public void onDestroy() {}
-    public void onLoadFail(int p0, String p1) {}
+    public void onLoadFail(int errorCode, String msg) {}
     public void onLoadSuccess() {}
     public void onPageFinished() {}
     public void onPageStarted() {}
@@ -16,8 +16,8 @@ public class AdTracker {
     public void onResume() {}
     public void onShow() {}
     public void onStart() {}
-    public void onWebError(org.json.JSONObject p0) {}
-    public Object putExtra(org.json.JSONObject p0, String p1, Integer p2) { return null; }
-    public void setDestroyed(boolean p0) { this.vDestroyed = p0; }
+    public void onWebError(org.json.JSONObject jsonObject) {}
+    public Object putExtra(org.json.JSONObject json, String key, Integer value) { return null; }
+    public void setDestroyed(boolean destroyed) { this.vDestroyed = destroyed; }
     private boolean vDestroyed;
 }

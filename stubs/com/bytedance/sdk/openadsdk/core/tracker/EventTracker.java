@@ -6,8 +6,8 @@ public class EventTracker {
     public EventTracker() {
     }
     public static EventTracker getInstance() { return INSTANCE; }
-    public void track(String p0, int p1, String p2) {}
-    public void record(String p0) {}
+    public void track(String title, int content, String error) {}
+    public void record(String type) {}
     public void reportSlide(boolean fromUser, int page, Long playDuration) {}
     public void reportEvent(String name, int value, String extra) { track(name, value, extra); }
 }

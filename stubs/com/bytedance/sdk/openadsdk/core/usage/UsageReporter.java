@@ -6,5 +6,5 @@ public class UsageReporter {
     public UsageReporter() {
     }
     public static UsageReporter getInstance() { return INSTANCE; }
-    public void reportDuration(long p0, long p1, int p2) {}
+    public void reportDuration(long startTime, long endTime, int errorCode) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.webview;
 public class WebViewListener extends com.bytedance.sdk.openadsdk.core.report.WebLoadListener {
     public WebViewListener() {
     }
-    public void onLoadNearlyFinished(android.webkit.WebView p0) {}
-    public void onProgressChanged(android.webkit.WebView p0, int p1) {}
+    public void onLoadNearlyFinished(android.webkit.WebView view) {}
+    public void onProgressChanged(android.webkit.WebView view, int newProgress) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.xz;
 public class z {
     public z() {
     }
-    public static Object oe(com.bytedance.sdk.openadsdk.core.adconfig.r p0, String p1, String p2, java.util.Map<String,Object> p3) { return null; }
-    public static void u(com.bytedance.sdk.openadsdk.core.adconfig.r p0, String p1, String p2) {}
+    public static Object oe(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo, String tag, String label, java.util.Map<String,Object> map) { return null; }
+    public static void u(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo, String tag, String label) {}
 }

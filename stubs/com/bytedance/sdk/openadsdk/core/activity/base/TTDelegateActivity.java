@@ -24,29 +24,29 @@ public class TTDelegateActivity extends android.app.Activity {
                 })
                 .show();
     }
-    public static void launch(android.content.Context p0, String p1, String p2) {}
-    public static void openDeeplink(android.content.Context p0, Object p1) {}
-    public static void requestPermissions(String p0, String[] p1) {}
-    public static void setUgenoCallback(Object p0) {}
-    public static Object setUgenoCallback(com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoCallback p0) { return null; }
-    public static void show(android.content.Context p0, String p1) {}
-    public static void showFunctionDescPopup(android.content.Context p0, String p1, String p2) {}
-    public static void showPermissionPopup(android.content.Context p0, String p1, String p2) {}
-    public static void showPrivacyPopup(android.content.Context p0, String p1, String p2) {}
-    public static void startForAd(android.content.Context p0, String p1, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p2) {}
-    public static void startForValue(android.content.Context p0, String p1, String p2, String p3) {
-        android.content.Intent intent = new android.content.Intent(p0, TTDelegateActivity.class)
-                .putExtra(EXTRA_TAG, p1).putExtra(EXTRA_MODE, p2).putExtra(EXTRA_VALUE, p3);
-        if (!(p0 instanceof android.app.Activity)) {
+    public static void launch(android.content.Context context, String webUrl, String deepLink) {}
+    public static void openDeeplink(android.content.Context context, Object deeplinkUrl) {}
+    public static void requestPermissions(String key, String[] permissions) {}
+    public static void setUgenoCallback(Object ugenoCallback) {}
+    public static Object setUgenoCallback(com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoCallback ugenoCallback) { return null; }
+    public static void show(android.content.Context context, String uuidTag) {}
+    public static void showFunctionDescPopup(android.content.Context context, String adId, String appManageModel) {}
+    public static void showPermissionPopup(android.content.Context context, String adId, String appManageModel) {}
+    public static void showPrivacyPopup(android.content.Context context, String adId, String appManageModel) {}
+    public static void startForAd(android.content.Context context, String uuid, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {}
+    public static void startForValue(android.content.Context context, String uuidTag, String mode, String value) {
+        android.content.Intent intent = new android.content.Intent(context, TTDelegateActivity.class)
+                .putExtra(EXTRA_TAG, uuidTag).putExtra(EXTRA_MODE, mode).putExtra(EXTRA_VALUE, value);
+        if (!(context instanceof android.app.Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        p0.startActivity(intent);
+        context.startActivity(intent);
     }
-    public static void startUgeno(android.content.Context p0, String p1, String p2, String p3, com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoCallback p4, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p5) {}
-    public static void startWithAction(android.content.Context p0, String p1, String p2) {}
-    public static void startWithExtras(android.content.Context p0, String p1, String p2, String p3, String p4, String p5) {}
-    public static void startWithFlag(android.content.Context p0, String p1, boolean p2) {}
-    public static void startWithParams(android.content.Context p0, String p1, String p2, String p3) {}
-    public static void startWithTag(android.content.Context p0, String p1, String p2) {}
-    public static void startWithUrl(android.content.Context p0, String p1, String p2) {}
+    public static void startUgeno(android.content.Context context, String uuid, String mode, String adResponse, com.bytedance.sdk.openadsdk.core.ugeno.callback.UgenoCallback ugenoCallback, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) {}
+    public static void startWithAction(android.content.Context context, String uuidTag, String action) {}
+    public static void startWithExtras(android.content.Context context, String uuidTag, String appId, String packageName, String appName, String downloadUrl) {}
+    public static void startWithFlag(android.content.Context context, String uuidTag, boolean flag) {}
+    public static void startWithParams(android.content.Context context, String uuidTag, String action, String value) {}
+    public static void startWithTag(android.content.Context context, String uuidTag, String url) {}
+    public static void startWithUrl(android.content.Context context, String uuidTag, String url) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.dislike.helper;
 public class DislikeBinder {
     public DislikeBinder() {
     }
-    public static void bind(com.bytedance.sdk.openadsdk.core.dislike.model.DislikeDialog p0, android.app.Dialog p1, int[] p2) {}
+    public static void bind(com.bytedance.sdk.openadsdk.core.dislike.model.DislikeDialog dislikeDialog, android.app.Dialog dialog, int[] location) {}
 }

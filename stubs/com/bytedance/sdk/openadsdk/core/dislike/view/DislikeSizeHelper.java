@@ -6,5 +6,5 @@ public class DislikeSizeHelper {
     public DislikeSizeHelper() {
     }
     public static DislikeSizeHelper getInstance() { return INSTANCE; }
-    public float dipToPx(android.content.Context p0, float p1) { return p0 == null ? p1 : p1 * p0.getResources().getDisplayMetrics().density; }
+    public float dipToPx(android.content.Context context, float dp) { return context == null ? dp : dp * context.getResources().getDisplayMetrics().density; }
 }

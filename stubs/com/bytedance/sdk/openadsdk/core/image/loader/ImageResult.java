@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.image.loader;
 public class ImageResult {
     public ImageResult() {
     }
-    public ImageResult(byte[] p0, int p1) {
+    public ImageResult(byte[] result, int headerValue) {
     }
-    public ImageResult(android.graphics.Bitmap p0, int p1) {
+    public ImageResult(android.graphics.Bitmap result, int headerValue) {
     }
     public boolean isSuccess() { return false; }
 }

@@ -22,6 +22,6 @@ public class ClickHandlerBase {
     public void updateTime(long playedTime) { time.update(playedTime); }
     public TimeRecord getTime() { return time; }
     public void setEvents(java.util.Map<String, Object> events) { this.events = events; }
-    public boolean check(java.util.Map<String, Object> p0) { return false; }
-    public boolean execute(java.util.Map<String, Object> p0) { return false; }
+    public boolean check(java.util.Map<String, Object> outParams) { return false; }
+    public boolean execute(java.util.Map<String, Object> triggerParams) { return false; }
 }

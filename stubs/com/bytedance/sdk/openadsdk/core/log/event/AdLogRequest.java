@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk.core.log.event;
 public class AdLogRequest {
     public AdLogRequest() {
     }
-    public void onBuild(org.json.JSONObject p0) {}
-    public AdLogRequest setTag(String p0) { this.vTag = p0; return this; }
-    public AdLogRequest setLabel(String p0) { this.vLabel = p0; return this; }
-    public AdLogRequest setUniqueKey(Object p0) { this.vUniqueKey = p0; return this; }
-    public AdLogRequest setJsonBody(Object p0) { this.vJsonBody = p0; return this; }
+    public void onBuild(org.json.JSONObject jsonObject) {}
+    public AdLogRequest setTag(String tag) { this.vTag = tag; return this; }
+    public AdLogRequest setLabel(String label) { this.vLabel = label; return this; }
+    public AdLogRequest setUniqueKey(Object uniqueKey) { this.vUniqueKey = uniqueKey; return this; }
+    public AdLogRequest setJsonBody(Object jsonBody) { this.vJsonBody = jsonBody; return this; }
     public void send(com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
         org.json.JSONObject root = new org.json.JSONObject();
         try {

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.log.request;
 public class AdLogRequest {
     public AdLogRequest() {
     }
-    public AdLogRequest setUniqueKey(String p0) { this.vUniqueKey = p0; return this; }
-    public AdLogRequest setAdKey(String p0) { this.vAdKey = p0; return this; }
-    public AdLogRequest setTarget(String p0) { this.vTarget = p0; return this; }
+    public AdLogRequest setUniqueKey(String uniqueKey) { this.vUniqueKey = uniqueKey; return this; }
+    public AdLogRequest setAdKey(String adKey) { this.vAdKey = adKey; return this; }
+    public AdLogRequest setTarget(String target) { this.vTarget = target; return this; }
     // Fills the request's JSON through the callback and logs it.
     public void send(com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
         org.json.JSONObject root = new org.json.JSONObject();
@@ -21,9 +21,9 @@ public class AdLogRequest {
     }
     private String vAdKey;
     private String vTarget;
-    public AdLogRequest setPath(String p0) { this.vPath = p0; return this; }
-    public AdLogRequest setMethod(String p0) { this.vMethod = p0; return this; }
-    public AdLogRequest setBody(Object p0) { this.vBody = p0; return this; }
+    public AdLogRequest setPath(String path) { this.vPath = path; return this; }
+    public AdLogRequest setMethod(String method) { this.vMethod = method; return this; }
+    public AdLogRequest setBody(Object body) { this.vBody = body; return this; }
     public void execute(com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
         org.json.JSONObject root = new org.json.JSONObject();
         try {
@@ -38,9 +38,9 @@ public class AdLogRequest {
     private String vPath;
     private String vMethod;
     private Object vBody;
-    public AdLogRequest setTag(String p0) { this.vTag = p0; return this; }
-    public AdLogRequest setMaterial(String p0) { this.vMaterial = p0; return this; }
-    public AdLogRequest setLabel(String p0) { this.vTarget = p0; return this; }
+    public AdLogRequest setTag(String tag) { this.vTag = tag; return this; }
+    public AdLogRequest setMaterial(String material) { this.vMaterial = material; return this; }
+    public AdLogRequest setLabel(String label) { this.vTarget = label; return this; }
     private String vTag;
     private String vMaterial;
 }

@@ -4,16 +4,16 @@ package com.bytedance.sdk.openadsdk.core.oe.download;
 public class Builder {
     public Builder() {
     }
-    public Object setAdId(long p0) { this.vAdId = p0; return null; }
-    public void setAppName(String p0) { this.vAppName = p0; }
-    public Object setClickButtonTag(String p0) { this.vClickButtonTag = p0; return null; }
-    public void setDeepLink(com.ss.android.download.api.model.DeepLink p0) { this.vDeepLink = p0; }
-    public void setDownloadSettings(org.json.JSONObject p0) { this.vDownloadSettings = p0; }
-    public void setDownloadUrl(String p0) { this.vDownloadUrl = p0; }
-    public void setFilePath(String p0) { this.vFilePath = p0; }
-    public void setIsShowToast(boolean p0) { this.vIsShowToast = p0; }
-    public void setNeedIndependentProcess(boolean p0) { this.vNeedIndependentProcess = p0; }
-    public void setPackageName(String p0) { this.vPackageName = p0; }
+    public Object setAdId(long adId) { this.vAdId = adId; return null; }
+    public void setAppName(String appName) { this.vAppName = appName; }
+    public Object setClickButtonTag(String clickButtonTag) { this.vClickButtonTag = clickButtonTag; return null; }
+    public void setDeepLink(com.ss.android.download.api.model.DeepLink deepLink) { this.vDeepLink = deepLink; }
+    public void setDownloadSettings(org.json.JSONObject downloadSettings) { this.vDownloadSettings = downloadSettings; }
+    public void setDownloadUrl(String downloadUrl) { this.vDownloadUrl = downloadUrl; }
+    public void setFilePath(String filePath) { this.vFilePath = filePath; }
+    public void setIsShowToast(boolean isShowToast) { this.vIsShowToast = isShowToast; }
+    public void setNeedIndependentProcess(boolean needIndependentProcess) { this.vNeedIndependentProcess = needIndependentProcess; }
+    public void setPackageName(String packageName) { this.vPackageName = packageName; }
     private long vAdId;
     private String vAppName;
     private String vClickButtonTag;

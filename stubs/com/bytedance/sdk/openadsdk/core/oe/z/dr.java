@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.core.oe.z;
 public class dr {
     public dr() {
     }
-    public dr(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1, String p2) {
+    public dr(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.r adInfo, String p2) {
     }
     public boolean lb() { return false; }
     public int oe() { return 0; }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.preload.task;
 public class OptionLoadGate extends AdLoadGate {
     public OptionLoadGate() {
     }
-    public void setForceLoad(boolean p0) { this.vForceLoad = p0; }
-    public void setLoadMode(int p0) { this.vLoadMode = p0; }
-    public void setSkipCache(boolean p0) { this.vSkipCache = p0; }
+    public void setForceLoad(boolean forceLoad) { this.vForceLoad = forceLoad; }
+    public void setLoadMode(int loadMode) { this.vLoadMode = loadMode; }
+    public void setSkipCache(boolean skipCache) { this.vSkipCache = skipCache; }
     private boolean vForceLoad;
     private int vLoadMode;
     private boolean vSkipCache;

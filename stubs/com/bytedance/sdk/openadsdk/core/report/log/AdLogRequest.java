@@ -13,11 +13,11 @@ public class AdLogRequest {
 
     public AdLogRequest() {
     }
-    public AdLogRequest setTag(String p0) { this.tag = p0; return this; }
-    public AdLogRequest setLabel(String p0) { this.label = p0; return this; }
-    public AdLogRequest setCategory(String p0) { this.category = p0; return this; }
-    public AdLogRequest setValue(String p0) { this.value = p0; return this; }
-    public AdLogRequest setExtValue(String p0) { this.extValue = p0; return this; }
+    public AdLogRequest setTag(String tag) { this.tag = tag; return this; }
+    public AdLogRequest setLabel(String label) { this.label = label; return this; }
+    public AdLogRequest setCategory(String category) { this.category = category; return this; }
+    public AdLogRequest setValue(String value) { this.value = value; return this; }
+    public AdLogRequest setExtValue(String extValue) { this.extValue = extValue; return this; }
     public void send(com.bytedance.sdk.openadsdk.ln.envelope.JsonResultCallback callback) {
         extra = new JSONObject();
         try {

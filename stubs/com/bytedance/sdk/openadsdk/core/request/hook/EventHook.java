@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.request.hook;
 
 public interface EventHook {
-    default void report(com.bytedance.sdk.openadsdk.event.callback.TaskCallback p0, String p1, boolean p2) {}
+    default void report(com.bytedance.sdk.openadsdk.event.callback.TaskCallback callback, String eventName, boolean sampling) {}
 }

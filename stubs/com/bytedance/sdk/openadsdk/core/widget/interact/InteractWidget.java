@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.core.widget.interact;
 public class InteractWidget {
     public InteractWidget() {
     }
-    public void onClickInteraction(Object p0) {}
-    public void onLongPressInteraction(Object p0) {}
+    public void onClickInteraction(Object object) {}
+    public void onLongPressInteraction(Object object) {}
     public void onShakeInteraction() {}
-    public void onSlideInteraction(Object p0) {}
-    public void onTwistInteraction(Object p0) {}
+    public void onSlideInteraction(Object object) {}
+    public void onTwistInteraction(Object object) {}
 }

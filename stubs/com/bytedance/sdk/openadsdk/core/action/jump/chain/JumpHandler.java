@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.action.jump.chain;
 
 public interface JumpHandler {
-    default boolean handleJump(java.util.Map<String, Object> p0) { return false; }
+    default boolean handleJump(java.util.Map<String, Object> extra) { return false; }
 }

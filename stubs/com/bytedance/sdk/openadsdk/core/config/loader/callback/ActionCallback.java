@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.config.loader.callback;
 public class ActionCallback {
     public ActionCallback() {
     }
-    public boolean onAction(java.util.Map<String, Object> p0) { return false; }
+    public boolean onAction(java.util.Map<String, Object> extraParams) { return false; }
 }

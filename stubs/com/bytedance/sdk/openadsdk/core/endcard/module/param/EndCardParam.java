@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.core.endcard.module.param;
 public class EndCardParam {
     public EndCardParam() {
     }
-    public void setListener(com.bytedance.sdk.openadsdk.core.endcard.module.param.EndCardParam p0) { this.vListener = p0; }
+    public void setListener(com.bytedance.sdk.openadsdk.core.endcard.module.param.EndCardParam listener) { this.vListener = listener; }
     private com.bytedance.sdk.openadsdk.core.endcard.module.param.EndCardParam vListener;
 }

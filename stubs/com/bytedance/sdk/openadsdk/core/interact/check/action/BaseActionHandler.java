@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.interact.check.action;
 public class BaseActionHandler extends com.bytedance.sdk.openadsdk.core.interact.check.ClickHandlerBase {
     public BaseActionHandler() {
     }
-    public boolean execute(java.util.Map<String, Object> p0) { return false; }
+    public boolean execute(java.util.Map<String, Object> map) { return false; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.core.interaction.action.type;
 public class InteractActionUtils {
     public InteractActionUtils() {
     }
-    public static boolean isInteractType(int p0) { return false; }
+    public static boolean isInteractType(int interactType) { return false; }
 }

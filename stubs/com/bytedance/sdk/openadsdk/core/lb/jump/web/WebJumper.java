@@ -15,15 +15,15 @@ public class WebJumper {
     private String tag;
     private int source;
     public int getScrollProgress() { return 0; }
-    public boolean handleJump(java.util.HashMap p0) { return false; }
+    public boolean handleJump(java.util.HashMap extra) { return false; }
     public Class resolveActivityClass() { return null; }
-    public void setPlayable(boolean p0) { this.vPlayable = p0; }
+    public void setPlayable(boolean playable) { this.vPlayable = playable; }
     private boolean vPlayable;
-    public void setCheckRedirect(Object p0) { this.vCheckRedirect = p0; }
-    public void setCollectParams(boolean p0) { this.vCollectParams = p0; }
-    public void setParams(java.util.Map<String,Object> p0) { this.vParams = p0; }
-    public void setUrl(String p0) { this.vUrl = p0; }
-    public void setVideoFallback(Object p0) { this.vVideoFallback = p0; }
+    public void setCheckRedirect(Object checkRedirect) { this.vCheckRedirect = checkRedirect; }
+    public void setCollectParams(boolean collectParams) { this.vCollectParams = collectParams; }
+    public void setParams(java.util.Map<String,Object> params) { this.vParams = params; }
+    public void setUrl(String url) { this.vUrl = url; }
+    public void setVideoFallback(Object videoFallback) { this.vVideoFallback = videoFallback; }
     private Object vCheckRedirect;
     private boolean vCollectParams;
     private java.util.Map<String,Object> vParams;

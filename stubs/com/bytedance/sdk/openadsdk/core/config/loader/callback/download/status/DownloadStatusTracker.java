@@ -13,5 +13,5 @@ public class DownloadStatusTracker {
     }
     public int getStatus() { return 0; }
     public void release() { status = null; }
-    public void update(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus p0) { status = p0; }
+    public void update(com.bytedance.sdk.openadsdk.core.download.model.DownloadStatus downloadStatus) { status = downloadStatus; }
 }
