@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge2;
 public class PackageNameProbe {
     public PackageNameProbe() {
     }
-    public com.bykv.vk.openvk.api.proto.Caller getCaller(int p0) { return null; }
+    public com.bykv.vk.openvk.api.proto.Caller getCaller(int type) { return null; }
 }

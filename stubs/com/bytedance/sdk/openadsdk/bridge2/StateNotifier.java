@@ -9,7 +9,7 @@ public class StateNotifier {
 
     public StateNotifier() {
     }
-    public void addCallback(Callback p0) { if (p0 != null) callbacks.add(p0); }
+    public void addCallback(Callback callback) { if (callback != null) callbacks.add(callback); }
     public interface Callback {
         void onEnabled();
         void onDisabled();

@@ -4,14 +4,14 @@ package com.bytedance.sdk.openadsdk.bridge.api;
 public class AdDisplayBridge extends com.bytedance.sdk.openadsdk.bridge.view.AdRenderInfo {
     public AdDisplayBridge() {
     }
-    public void bindActivity(android.app.Activity p0, com.bytedance.sdk.openadsdk.dislike.sender.DislikeBridgeSender p1) {}
-    public void bindDialog(android.app.Dialog p0, int[] p1) {}
+    public void bindActivity(android.app.Activity activity, com.bytedance.sdk.openadsdk.dislike.sender.DislikeBridgeSender dialogListener) {}
+    public void bindDialog(android.app.Dialog dialog, int[] location) {}
     public com.bytedance.sdk.openadsdk.bridge.api.view.VideoModelBridge getAdVideo() { return null; }
     public String getAppLink() { return null; }
     public com.bytedance.sdk.openadsdk.bridge.view.ControlBridge getControlBridge() { return null; }
     public String getDescription() { return null; }
-    public com.bytedance.sdk.openadsdk.bridge.view.DislikeInfo getDislikeInfo(android.app.Activity p0) { return null; }
-    public com.bytedance.sdk.openadsdk.bridge.view.DislikeInfo getDislikeInfo(android.app.Dialog p0, int[] p1) { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.view.DislikeInfo getDislikeInfo(android.app.Activity activity) { return null; }
+    public com.bytedance.sdk.openadsdk.bridge.view.DislikeInfo getDislikeInfo(android.app.Dialog dialog, int[] location) { return null; }
     public com.bytedance.sdk.openadsdk.bridge.view.DataListBridge getDislikeModel() { return null; }
     public int getDisplayStyle() { return 0; }
     public int getDrawableCount() { return 0; }
@@ -27,24 +27,24 @@ public class AdDisplayBridge extends com.bytedance.sdk.openadsdk.bridge.view.AdR
     public String getTitle() { return null; }
     public String getTitleFromModel() { return null; }
     public android.view.View getView() { return null; }
-    public void onActivityChanged(android.app.Activity p0) {}
-    public void recordInfo(String p0) {}
+    public void onActivityChanged(android.app.Activity activity) {}
+    public void recordInfo(String info) {}
     public void release() {}
-    public void renderWithActivity(android.app.Activity p0, android.view.ViewGroup p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p5, com.bytedance.sdk.openadsdk.mediation.binder.proto.bridge.info.MediationViewBinder p6) {}
-    public void renderWithFourListsAndView(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, java.util.List<android.view.View> p4, android.view.View p5, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p6) {}
-    public void renderWithLists(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p3) {}
-    public void renderWithListsAndView(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, android.view.View p3, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p4) {}
-    public void renderWithThreeListsAndView(android.view.ViewGroup p0, java.util.List<android.view.View> p1, java.util.List<android.view.View> p2, java.util.List<android.view.View> p3, android.view.View p4, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p5) {}
-    public void renderWithView(android.view.ViewGroup p0, android.view.View p1, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender p2) {}
-    public void setActivity(android.app.Activity p0) { this.vActivity = p0; }
-    public void setAdViewBridge(com.bytedance.sdk.openadsdk.bridge.api.listener.AdViewBridge p0) { this.vAdViewBridge = p0; }
-    public void setExpressListener(com.bytedance.sdk.openadsdk.ag.sender.ExpressRenderSender p0) { this.vExpressListener = p0; }
-    public void setPrice(Double p0) { this.vPrice = p0; }
-    public void setRenderBridge(com.bytedance.sdk.openadsdk.bridge.api.listener.RenderBridge p0) { this.vRenderBridge = p0; }
-    public void setWidgetSender(com.bytedance.sdk.openadsdk.ag.sender.EasyPlayWidgetSender p0) { this.vWidgetSender = p0; }
+    public void renderWithActivity(android.app.Activity activity, android.view.ViewGroup container, java.util.List<android.view.View> imageViews, java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender, com.bytedance.sdk.openadsdk.mediation.binder.proto.bridge.info.MediationViewBinder viewBinder) {}
+    public void renderWithFourListsAndView(android.view.ViewGroup container, java.util.List<android.view.View> imageViews, java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews, java.util.List<android.view.View> directDownloadViews, android.view.View view, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender) {}
+    public void renderWithLists(android.view.ViewGroup container, java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender) {}
+    public void renderWithListsAndView(android.view.ViewGroup container, java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews, android.view.View view, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender) {}
+    public void renderWithThreeListsAndView(android.view.ViewGroup container, java.util.List<android.view.View> imageViews, java.util.List<android.view.View> clickViews, java.util.List<android.view.View> creativeViews, android.view.View view, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender) {}
+    public void renderWithView(android.view.ViewGroup container, android.view.View clickView, com.bytedance.sdk.openadsdk.ag.sender.AdInteractionSender interactionSender) {}
+    public void setActivity(android.app.Activity activity) { this.vActivity = activity; }
+    public void setAdViewBridge(com.bytedance.sdk.openadsdk.bridge.api.listener.AdViewBridge adViewBridge) { this.vAdViewBridge = adViewBridge; }
+    public void setExpressListener(com.bytedance.sdk.openadsdk.ag.sender.ExpressRenderSender expressListener) { this.vExpressListener = expressListener; }
+    public void setPrice(Double price) { this.vPrice = price; }
+    public void setRenderBridge(com.bytedance.sdk.openadsdk.bridge.api.listener.RenderBridge renderBridge) { this.vRenderBridge = renderBridge; }
+    public void setWidgetSender(com.bytedance.sdk.openadsdk.ag.sender.EasyPlayWidgetSender widgetSender) { this.vWidgetSender = widgetSender; }
     public void startRender() {}
-    public void trackPrice(Double p0) {}
-    public void trackPriceWithLabels(Double p0, String p1, String p2) {}
+    public void trackPrice(Double priceDouble) {}
+    public void trackPriceWithLabels(Double priceDouble, String campaign, String renderer) {}
     private android.app.Activity vActivity;
     private com.bytedance.sdk.openadsdk.bridge.api.listener.AdViewBridge vAdViewBridge;
     private com.bytedance.sdk.openadsdk.ag.sender.ExpressRenderSender vExpressListener;

@@ -5,6 +5,6 @@ public class AdRenderInfo {
     public AdRenderInfo() {
     }
     public com.bykv.vk.openvk.api.proto.ValueSet values() { return app.value.set.ValueSetBuilder.EMPTY_VALUES; }
-    public <T> T call(int p0, com.bykv.vk.openvk.api.proto.ValueSet p1, Class<T> p2) { return null; }
-    public void onDispatch(int p0, com.bykv.vk.openvk.api.proto.ValueSet p1, Class p2) {}
+    public <T> T call(int code, com.bykv.vk.openvk.api.proto.ValueSet args, Class<T> aClass) { return null; }
+    public void onDispatch(int code, com.bykv.vk.openvk.api.proto.ValueSet valueSet, Class aClass) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.bridge.ad.model;
 public class AdInteractionData {
     public AdInteractionData() {
     }
-    public AdInteractionData(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public AdInteractionData(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

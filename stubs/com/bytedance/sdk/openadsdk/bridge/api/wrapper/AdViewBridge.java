@@ -5,6 +5,6 @@ package com.bytedance.sdk.openadsdk.bridge.api.wrapper;
 public class AdViewBridge extends com.bytedance.sdk.openadsdk.core.download.renderer.RendererListener {
     public AdViewBridge() {
     }
-    public AdViewBridge(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public AdViewBridge(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

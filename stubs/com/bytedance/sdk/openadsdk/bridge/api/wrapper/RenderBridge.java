@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.bridge.api.wrapper;
 public class RenderBridge {
     public RenderBridge() {
     }
-    public RenderBridge(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public RenderBridge(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

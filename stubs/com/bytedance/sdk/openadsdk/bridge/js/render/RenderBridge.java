@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge.js.render;
 public class RenderBridge {
     public RenderBridge() {
     }
-    public void sendEvent(int p0, java.util.Map<String,Object> p1) {}
+    public void sendEvent(int type, java.util.Map<String,Object> params) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge.render.market;
 public class RenderBridge {
     public RenderBridge() {
     }
-    public void dispatch(int p0, java.util.Map<String,Object> p1) {}
+    public void dispatch(int type, java.util.Map<String,Object> params) {}
 }

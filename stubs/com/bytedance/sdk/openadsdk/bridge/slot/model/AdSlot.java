@@ -6,7 +6,7 @@ public class AdSlot {
     }
     public String getCodeId() { return null; }
     public int getSlotType() { return vSlotType; }
-    public void setSlotType(int p0) { this.vSlotType = p0; }
+    public void setSlotType(int slotType) { this.vSlotType = slotType; }
     private int vSlotType;
     public CharSequence getUserData() { return null; }
 }

@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk.bridge.api.listener.proxy;
 public class EventBridgeListener {
     public EventBridgeListener() {
     }
-    public EventBridgeListener(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public EventBridgeListener(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
     public long getCreatedAt() { return 0L; }
-    public void onAdEvent(com.bytedance.sdk.openadsdk.model.bridge.view.EventBridgeInfo p0) {}
-    public void onAdLoad(com.bytedance.sdk.openadsdk.model.bridge.view.EventBridgeInfo p0) {}
+    public void onAdEvent(com.bytedance.sdk.openadsdk.model.bridge.view.EventBridgeInfo eventBridge) {}
+    public void onAdLoad(com.bytedance.sdk.openadsdk.model.bridge.view.EventBridgeInfo eventBridge) {}
     public void onDismiss() {}
-    public void onError(int p0, String p1) {}
+    public void onError(int code, String message) {}
 }

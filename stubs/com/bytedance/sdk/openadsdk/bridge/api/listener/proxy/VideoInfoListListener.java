@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.bridge.api.listener.proxy;
 public class VideoInfoListListener {
     public VideoInfoListListener() {
     }
-    public VideoInfoListListener(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public VideoInfoListListener(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
     public long getCreatedAt() { return 0L; }
-    public void onError(int p0, String p1) {}
-    public void onResult(java.util.List<com.bytedance.sdk.openadsdk.bridge.view.VideoInfoBridge> p0) {}
+    public void onError(int code, String message) {}
+    public void onResult(java.util.List<com.bytedance.sdk.openadsdk.bridge.view.VideoInfoBridge> list) {}
 }

@@ -6,11 +6,11 @@ import com.bytedance.sdk.openadsdk.core.component.video.NativeVideoAdView;
 public class NativeVideoAdListener {
     public NativeVideoAdListener() {
     }
-    public void onProgressUpdate(long p0, long p1) {}
-    public void onVideoAdComplete(NativeVideoAdView p0) {}
-    public void onVideoAdContinuePlay(NativeVideoAdView p0) {}
-    public void onVideoAdPaused(NativeVideoAdView p0) {}
-    public void onVideoAdStartPlay(NativeVideoAdView p0) {}
-    public void onVideoError(int p0, int p1) {}
-    public void onVideoLoad(NativeVideoAdView p0) {}
+    public void onProgressUpdate(long current, long duration) {}
+    public void onVideoAdComplete(NativeVideoAdView nativeVideoAdView) {}
+    public void onVideoAdContinuePlay(NativeVideoAdView nativeVideoAdView) {}
+    public void onVideoAdPaused(NativeVideoAdView nativeVideoAdView) {}
+    public void onVideoAdStartPlay(NativeVideoAdView nativeVideoAdView) {}
+    public void onVideoError(int percent, int isForceSkip) {}
+    public void onVideoLoad(NativeVideoAdView nativeVideoAdView) {}
 }

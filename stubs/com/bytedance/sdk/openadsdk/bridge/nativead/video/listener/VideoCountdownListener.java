@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.bridge.nativead.video.listener;
 public class VideoCountdownListener {
     public VideoCountdownListener() {
     }
-    public void onCountdown(int p0) {}
+    public void onCountdown(int lastPlayedSecond) {}
 }

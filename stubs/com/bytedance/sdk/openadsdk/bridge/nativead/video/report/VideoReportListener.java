@@ -5,12 +5,12 @@ public class VideoReportListener {
     public VideoReportListener() {
     }
     public String getVideoUrl() { return null; }
-    public void onPlayBreak(long p0) {}
+    public void onPlayBreak(long position) {}
     public void onPlayComplete() {}
-    public void onPlayContinue(long p0) {}
-    public void onPlayError(long p0, int p1, int p2) {}
-    public void onPlayFailed(int p0, int p1) {}
+    public void onPlayContinue(long position) {}
+    public void onPlayError(long position, int code, int extra) {}
+    public void onPlayFailed(int code, int extra) {}
     public void onPlayLoad() {}
-    public void onPlayPause(long p0) {}
+    public void onPlayPause(long position) {}
     public void onPlayStart() {}
 }
