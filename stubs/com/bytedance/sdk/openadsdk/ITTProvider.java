@@ -2,12 +2,12 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface ITTProvider {
-    default int delete(android.net.Uri p0, java.lang.String p1, java.lang.String[] p2) { return 0; }
+    default int delete(android.net.Uri uri, java.lang.String selection, java.lang.String[] selectionArgs) { return 0; }
     default java.lang.String getTableName() { return null; }
-    default java.lang.String getType(android.net.Uri p0) { return null; }
+    default java.lang.String getType(android.net.Uri uri) { return null; }
     default void init() {}
-    default void injectContext(android.content.Context p0) {}
-    default android.net.Uri insert(android.net.Uri p0, android.content.ContentValues p1) { return null; }
-    default android.database.Cursor query(android.net.Uri p0, java.lang.String[] p1, java.lang.String p2, java.lang.String[] p3, java.lang.String p4) { return null; }
-    default int update(android.net.Uri p0, android.content.ContentValues p1, java.lang.String p2, java.lang.String[] p3) { return 0; }
+    default void injectContext(android.content.Context context) {}
+    default android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+    default android.database.Cursor query(android.net.Uri uri, java.lang.String[] projection, java.lang.String selection, java.lang.String[] selectionArgs, java.lang.String sortOrder) { return null; }
+    default int update(android.net.Uri uri, android.content.ContentValues values, java.lang.String selection, java.lang.String[] selectionArgs) { return 0; }
 }

@@ -5,10 +5,10 @@ public class TTAdNative {
     public TTAdNative() {
     }
     public interface CSJSplashAdListener {
-        default void onSplashLoadFail(com.bytedance.sdk.openadsdk.CSJAdError p0) {}
-        default void onSplashLoadSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd p0) {}
-        default void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd p0, com.bytedance.sdk.openadsdk.CSJAdError p1) {}
-        default void onSplashRenderSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd p0) {}
+        default void onSplashLoadFail(com.bytedance.sdk.openadsdk.CSJAdError csjAdError) {}
+        default void onSplashLoadSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd ad) {}
+        default void onSplashRenderFail(com.bytedance.sdk.openadsdk.CSJSplashAd ad, com.bytedance.sdk.openadsdk.CSJAdError csjAdError) {}
+        default void onSplashRenderSuccess(com.bytedance.sdk.openadsdk.CSJSplashAd ad) {}
         public static class S0 {
             public S0() {
             }

@@ -13,14 +13,14 @@ public class TTNativeAd {
         public EasyPlayWidgetListener() {
         }
         public Object getEstimatedInteractionArea() { return null; }
-        public void onCanRenderFail(org.json.JSONObject p0) {}
-        public void onCanRenderSuccess(org.json.JSONObject p0) {}
+        public void onCanRenderFail(org.json.JSONObject renderFailInfo) {}
+        public void onCanRenderSuccess(org.json.JSONObject renderSuccessInfo) {}
         public void onClose() {}
-        public void onInfo(org.json.JSONObject p0) {}
+        public void onInfo(org.json.JSONObject info) {}
     }
     public static class ExpressRenderListener {
         public ExpressRenderListener() {
         }
-        public void onRenderSuccess(android.view.View p0, float p1, float p2, boolean p3) {}
+        public void onRenderSuccess(android.view.View view, float width, float height, boolean renderFlag) {}
     }
 }

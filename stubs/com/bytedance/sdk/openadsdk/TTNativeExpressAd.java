@@ -3,46 +3,46 @@ package com.bytedance.sdk.openadsdk;
 
 public interface TTNativeExpressAd {
     default void destroy() {}
-    default com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity p0) { return null; }
+    default com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity activity) { return null; }
     default com.bytedance.sdk.openadsdk.DislikeInfo getDislikeInfo() { return null; }
     default android.view.View getExpressAdView() { return null; }
     default int getImageMode() { return 0; }
     default int getInteractionType() { return 0; }
     default java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
-    default void registerClickableRects(org.json.JSONObject p0) {}
+    default void registerClickableRects(org.json.JSONObject clickableRects) {}
     default void render() {}
-    default void setCanInterruptVideoPlay(boolean p0) {}
-    default void setDislikeCallback(android.app.Activity p0, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback p1) {}
-    default void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
-    default void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
-    default void setExpressInteractionListener(AdInteractionListener p0) {}
-    default void setExpressInteractionListener(ExpressAdInteractionListener p0) {}
-    default void setSlideIntervalTime(int p0) {}
-    default void setVideoAdListener(ExpressVideoAdListener p0) {}
-    default void showInteractionExpressAd(android.app.Activity p0) {}
+    default void setCanInterruptVideoPlay(boolean canInterruptVideoPlay) {}
+    default void setDislikeCallback(android.app.Activity activity, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback callback) {}
+    default void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract dislikeDialog) {}
+    default void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener downloadListener) {}
+    default void setExpressInteractionListener(AdInteractionListener expressInteractionListener) {}
+    default void setExpressInteractionListener(ExpressAdInteractionListener expressInteractionListener) {}
+    default void setSlideIntervalTime(int slideIntervalTime) {}
+    default void setVideoAdListener(ExpressVideoAdListener videoAdListener) {}
+    default void showInteractionExpressAd(android.app.Activity activity) {}
     default void unRegisterRects() {}
-    default void uploadDislikeEvent(java.lang.String p0) {}
+    default void uploadDislikeEvent(java.lang.String event) {}
     public static class Ad {
         public Ad() {
         }
         public void destroy() {}
-        public com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity p0) { return null; }
+        public com.bytedance.sdk.openadsdk.TTAdDislike getDislikeDialog(android.app.Activity activity) { return null; }
         public com.bytedance.sdk.openadsdk.DislikeInfo getDislikeInfo() { return null; }
         public android.view.View getExpressAdView() { return null; }
         public int getImageMode() { return 0; }
         public int getInteractionType() { return 0; }
         public java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
-        public void registerClickableRects(org.json.JSONObject p0) {}
+        public void registerClickableRects(org.json.JSONObject clickableRects) {}
         public void render() {}
-        public void setCanInterruptVideoPlay(boolean p0) {}
-        public void setDislikeCallback(android.app.Activity p0, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback p1) {}
-        public void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract p0) {}
-        public void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener p0) {}
-        public void setSlideIntervalTime(int p0) {}
-        public void setVideoAdListener(ExpressVideoAdListener p0) {}
-        public void showInteractionExpressAd(android.app.Activity p0) {}
+        public void setCanInterruptVideoPlay(boolean canInterruptVideoPlay) {}
+        public void setDislikeCallback(android.app.Activity activity, com.ae.ads.platform.thirdparty.csj.ad.DislikeInteractionCallback callback) {}
+        public void setDislikeDialog(com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract dislikeDialog) {}
+        public void setDownloadListener(com.bytedance.sdk.openadsdk.TTAppDownloadListener downloadListener) {}
+        public void setSlideIntervalTime(int slideIntervalTime) {}
+        public void setVideoAdListener(ExpressVideoAdListener videoAdListener) {}
+        public void showInteractionExpressAd(android.app.Activity activity) {}
         public void unRegisterRects() {}
-        public void uploadDislikeEvent(java.lang.String p0) {}
+        public void uploadDislikeEvent(java.lang.String event) {}
     }
     interface ExpressAdInteractionListener {
         void onAdClicked(android.view.View view, int type);

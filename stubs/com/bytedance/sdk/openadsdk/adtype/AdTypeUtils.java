@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.adtype;
 public class AdTypeUtils {
     public AdTypeUtils() {
     }
-    public static boolean isNonVideoAd(Object p0) { return false; }
+    public static boolean isNonVideoAd(Object adObj) { return false; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.adutil;
 public class VideoAdUtils {
     public VideoAdUtils() {
     }
-    public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
+    public static boolean isVideoAd(com.bytedance.sdk.openadsdk.core.adconfig.Config config) { return false; }
 }

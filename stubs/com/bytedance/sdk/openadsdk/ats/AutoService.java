@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ats;
 public class AutoService {
     public AutoService() {
     }
-    public static <T> T get(Class<T> p0) { return null; }
+    public static <T> T get(Class<T> type) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ey;
 public class x {
     public x() {
     }
-    public static void u(com.bytedance.sdk.component.dr.oe p0) { com.bytedance.sdk.component.dr.lb.u(p0); }
+    public static void u(com.bytedance.sdk.component.dr.oe task) { com.bytedance.sdk.component.dr.lb.u(task); }
 }

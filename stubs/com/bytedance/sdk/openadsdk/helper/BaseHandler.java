@@ -7,12 +7,12 @@ public class BaseHandler {
     public boolean canHandle() { return false; }
     public com.bytedance.sdk.openadsdk.helper.LoadState getStatus() { return null; }
     public boolean isActive() { return false; }
-    public void onConfigChanged(org.json.JSONObject p0) {}
+    public void onConfigChanged(org.json.JSONObject parameters) {}
     public void onEnd() {}
-    public void onInit(org.json.JSONObject p0) {}
-    public void onMessage(org.json.JSONObject p0) {}
-    public void onPrepare(org.json.JSONObject p0) {}
-    public void onRequest(org.json.JSONObject p0) {}
-    public void onSend(org.json.JSONObject p0) {}
-    public void registerSensor(android.content.Context p0, android.hardware.SensorEventListener p1, int p2, int p3) {}
+    public void onInit(org.json.JSONObject parameters) {}
+    public void onMessage(org.json.JSONObject parameters) {}
+    public void onPrepare(org.json.JSONObject parameters) {}
+    public void onRequest(org.json.JSONObject parameters) {}
+    public void onSend(org.json.JSONObject parameters) {}
+    public void registerSensor(android.content.Context context, android.hardware.SensorEventListener listener, int sensorType, int delay) {}
 }

@@ -10,7 +10,7 @@ public class DeviceUtil {
     public static Object flagNfc;
     public static Object flagStorage;
     public static Object flagTelephony;
-    public static boolean checkFeatureFlag(android.content.Context p0, Object p1) { return false; }
-    public static boolean hasPermission(android.content.Context p0, String p1) { return false; }
-    public static boolean hasStoragePermissions(android.content.Context p0) { return false; }
+    public static boolean checkFeatureFlag(android.content.Context context, Object flag) { return false; }
+    public static boolean hasPermission(android.content.Context context, String androidPermission) { return false; }
+    public static boolean hasStoragePermissions(android.content.Context context) { return false; }
 }

@@ -8,10 +8,10 @@ public class SensorHelper {
     public static float[] geomagneticValues;
     public static float[] orientationValues;
     public static float[] rotationMatrix;
-    public static void registerAccelerometer(android.content.Context p0, android.hardware.SensorEventListener p1, int p2) {}
-    public static void registerGyroscope(android.content.Context p0, android.hardware.SensorEventListener p1, int p2) {}
-    public static void registerLinearAcceleration(android.content.Context p0, android.hardware.SensorEventListener p1, int p2) {}
-    public static void registerMotionSensors(android.content.Context p0, android.hardware.SensorEventListener p1, int p2) {}
-    public static void unregisterSensorListener(android.content.Context p0, android.hardware.SensorEventListener p1) {}
-    public static void vibrate(android.content.Context p0, long p1) {}
+    public static void registerAccelerometer(android.content.Context context, android.hardware.SensorEventListener accelListener, int interval) {}
+    public static void registerGyroscope(android.content.Context context, android.hardware.SensorEventListener gyroListener, int interval) {}
+    public static void registerLinearAcceleration(android.content.Context context, android.hardware.SensorEventListener linearAccelListener, int interval) {}
+    public static void registerMotionSensors(android.content.Context context, android.hardware.SensorEventListener orientationListener, int interval) {}
+    public static void unregisterSensorListener(android.content.Context context, android.hardware.SensorEventListener accelListener) {}
+    public static void vibrate(android.content.Context context, long duration) {}
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.helper;
 public class TaskExecutor {
     public TaskExecutor() {
     }
-    public static Object runOnUiThreadChecked(com.bytedance.sdk.component.executor.NamedTask p0) {
-        com.bytedance.sdk.openadsdk.storage.TaskExecutor.runOnUiThreadChecked(p0);
+    public static Object runOnUiThreadChecked(com.bytedance.sdk.component.executor.NamedTask task) {
+        com.bytedance.sdk.openadsdk.storage.TaskExecutor.runOnUiThreadChecked(task);
         return null;
     }
 }

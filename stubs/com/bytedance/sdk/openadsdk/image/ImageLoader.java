@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.image;
 public class ImageLoader {
     public ImageLoader() {
     }
-    public static Object from(String p0) { return null; }
-    public static Object from(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial p0) { return null; }
-    public static ImageLoader fromMaterial(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial p0) { return new ImageLoader(); }
-    public void preload(com.bytedance.sdk.openadsdk.core.preload.PreloadModel p0) {}
+    public static Object from(String url) { return null; }
+    public static Object from(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial image) { return null; }
+    public static ImageLoader fromMaterial(com.bytedance.sdk.openadsdk.core.adconfig.AdMaterial mainImage) { return new ImageLoader(); }
+    public void preload(com.bytedance.sdk.openadsdk.core.preload.PreloadModel preloadModel) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.intercept;
 public class WebInterceptor {
     public WebInterceptor() {
     }
-    public android.webkit.WebResourceResponse interceptRequest(android.webkit.WebView p0, android.webkit.WebResourceRequest p1, android.webkit.WebResourceResponse p2) { return null; }
-    public void onOverrideUrl(android.webkit.WebView p0, String p1) {}
+    public android.webkit.WebResourceResponse interceptRequest(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest, android.webkit.WebResourceResponse response) { return null; }
+    public void onOverrideUrl(android.webkit.WebView webView, String url) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.p;
 public class lb {
     public lb() {
     }
-    public String f(int p0, String p1) { return null; }
+    public String f(int value, String text) { return null; }
 }

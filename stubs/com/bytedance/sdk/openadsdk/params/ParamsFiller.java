@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.params;
 public class ParamsFiller {
     public ParamsFiller() {
     }
-    public static void fill(android.content.Context p0, org.json.JSONObject p1) {}
+    public static void fill(android.content.Context context, org.json.JSONObject json) {}
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.storage;
 public class AdPlayerCheck {
     public AdPlayerCheck() {
     }
-    public static boolean canPlay(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static boolean isCacheEnabled(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
-    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.adconfig.Config p0) { return false; }
-    public static boolean usesVideoMeta(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean canPlay(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public static boolean isCacheEnabled(com.bytedance.sdk.openadsdk.core.adconfig.Config config) { return false; }
+    public static boolean isSupported(com.bytedance.sdk.openadsdk.core.adconfig.Config config) { return false; }
+    public static boolean usesVideoMeta(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.openadsdk.storage;
 public class dr {
     public dr() {
     }
-    public void f(long p0) {}
+    public void f(long value) {}
     public static int it() { return 0; }
-    public static com.bykv.vk.openvk.component.video.api.u.f u(int p0) { return null; }
-    public void u(long p0) {}
+    public static com.bykv.vk.openvk.component.video.api.u.f u(int value) { return null; }
+    public void u(long value) {}
 }

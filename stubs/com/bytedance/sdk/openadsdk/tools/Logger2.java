@@ -6,9 +6,9 @@ public class Logger2 {
     }
     private static volatile boolean enabled;
     public static void enable() { enabled = true; }
-    public static void log(int p0, String p1) {
-        if (enabled) android.util.Log.println(p0, "Logger2", String.valueOf(p1));
+    public static void log(int priority, String message) {
+        if (enabled) android.util.Log.println(priority, "Logger2", String.valueOf(message));
     }
-    public static void record(int p0, String p1) {}
-    public static void report(int p0, String p1) {}
+    public static void record(int type, String message) {}
+    public static void report(int type, String message) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.util;
 public class PlayableUtils {
     public PlayableUtils() {
     }
-    public static boolean shouldPreloadVideo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
-    public static boolean shouldPreloadVideo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean shouldPreloadVideo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo adInfo) { return false; }
+    public static boolean shouldPreloadVideo(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.util;
 public class TaskExecutor {
     public TaskExecutor() {
     }
-    public static Object execute(com.bytedance.sdk.component.thread.NamedTask p0) { com.bytedance.sdk.openadsdk.executor.ThreadPoolManager.getInstance().execute(p0); return null; }
+    public static Object execute(com.bytedance.sdk.component.thread.NamedTask task) { com.bytedance.sdk.openadsdk.executor.ThreadPoolManager.getInstance().execute(task); return null; }
 }

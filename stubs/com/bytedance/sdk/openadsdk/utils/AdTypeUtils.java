@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.utils;
 public class AdTypeUtils {
     public AdTypeUtils() {
     }
-    public static boolean isLoopPlay(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static boolean isLoopPlay(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

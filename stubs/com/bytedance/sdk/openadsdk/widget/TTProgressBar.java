@@ -2,7 +2,7 @@
 package com.bytedance.sdk.openadsdk.widget;
 
 public class TTProgressBar extends android.widget.ProgressBar {
-    public TTProgressBar(android.content.Context p0) {
-        super(p0);
+    public TTProgressBar(android.content.Context ctx) {
+        super(ctx);
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.device.battery;
 public class BatteryMonitor {
     public BatteryMonitor() {
     }
-    public static void onChargingChanged(boolean p0) {}
-    public static void updateLevel(android.content.Context p0) {}
-    public static void updateStatus(android.content.Context p0) {}
+    public static void onChargingChanged(boolean charging) {}
+    public static void updateLevel(android.content.Context context) {}
+    public static void updateStatus(android.content.Context context) {}
 }

@@ -7,6 +7,6 @@ public class ITTDownloadAdapter {
     public static class OnEventLogHandler {
         public OnEventLogHandler() {
         }
-        public boolean onEventLog(int p0, String p1, String p2, String p3, Object p4) { return false; }
+        public boolean onEventLog(int processName, String adType, String tag, String label, Object object) { return false; }
     }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.ln.event;
 
 public interface JsonEvent {
-    default void toJson(org.json.JSONObject p0) {}
-    default void writeTo(org.json.JSONObject p0) {}
+    default void toJson(org.json.JSONObject json) {}
+    default void writeTo(org.json.JSONObject json) {}
 }

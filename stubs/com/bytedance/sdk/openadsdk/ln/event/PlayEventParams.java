@@ -7,25 +7,25 @@ public class PlayEventParams {
     public static class Builder {
         public Builder() {
         }
-        public void setAutoReport(boolean p0) { this.vAutoReport = p0; }
-        public void setBreakType(int p0) { this.vBreakType = p0; }
-        public void setCurrentPosition(long p0) { this.vPosition = p0; }
-        public void setEndType(int p0) { this.vEndType = p0; }
-        public void setExtraCode(int p0) { this.vErrorExtra = p0; }
-        public void setFirstPlay(boolean p0) { this.vStarted = p0; }
-        public void setPauseDuration(long p0) { this.vPauseDuration = p0; }
-        public void setTotalDuration(long p0) { this.vVideoDuration = p0; }
+        public void setAutoReport(boolean autoReport) { this.vAutoReport = autoReport; }
+        public void setBreakType(int breakType) { this.vBreakType = breakType; }
+        public void setCurrentPosition(long currentPosition) { this.vPosition = currentPosition; }
+        public void setEndType(int endType) { this.vEndType = endType; }
+        public void setExtraCode(int extraCode) { this.vErrorExtra = extraCode; }
+        public void setFirstPlay(boolean firstPlay) { this.vStarted = firstPlay; }
+        public void setPauseDuration(long pauseDuration) { this.vPauseDuration = pauseDuration; }
+        public void setTotalDuration(long totalDuration) { this.vVideoDuration = totalDuration; }
         private boolean vAutoReport;
         private int vBreakType;
         private int vEndType;
         private long vPauseDuration;
-        public void setDuration(long p0) { this.vDuration = p0; }
-        public void setErrorCode(int p0) { this.vErrorCode = p0; }
-        public void setErrorExtra(int p0) { this.vErrorExtra = p0; }
-        public void setPlayDuration(long p0) { this.vPlayDuration = p0; }
-        public void setPosition(long p0) { this.vPosition = p0; }
-        public void setStarted(boolean p0) { this.vStarted = p0; }
-        public void setVideoDuration(long p0) { this.vVideoDuration = p0; }
+        public void setDuration(long duration) { this.vDuration = duration; }
+        public void setErrorCode(int errorCode) { this.vErrorCode = errorCode; }
+        public void setErrorExtra(int errorExtra) { this.vErrorExtra = errorExtra; }
+        public void setPlayDuration(long playDuration) { this.vPlayDuration = playDuration; }
+        public void setPosition(long position) { this.vPosition = position; }
+        public void setStarted(boolean started) { this.vStarted = started; }
+        public void setVideoDuration(long videoDuration) { this.vVideoDuration = videoDuration; }
         private long vDuration;
         private int vErrorCode;
         private int vErrorExtra;
@@ -33,11 +33,11 @@ public class PlayEventParams {
         private long vPosition;
         private boolean vStarted;
         private long vVideoDuration;
-        public void setBufferedLength(long p0) { this.vBufferedLength = p0; }
-        public void setEventType(int p0) { this.vEventType = p0; }
-        public void setMuteFlag(int p0) { this.vMuteFlag = p0; }
-        public void setPlayState(int p0) { this.vPlayState = p0; }
-        public void setStateCode(int p0) { this.vStateCode = p0; }
+        public void setBufferedLength(long bufferedLength) { this.vBufferedLength = bufferedLength; }
+        public void setEventType(int eventType) { this.vEventType = eventType; }
+        public void setMuteFlag(int muteFlag) { this.vMuteFlag = muteFlag; }
+        public void setPlayState(int playState) { this.vPlayState = playState; }
+        public void setStateCode(int stateCode) { this.vStateCode = stateCode; }
         private long vBufferedLength;
         private int vEventType;
         private int vMuteFlag;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk.ln.event;
 public class c {
     public c() {
     }
-    public c(long p0, String p1, int p2, com.bykv.vk.openvk.component.video.api.model.it p3, com.bytedance.sdk.openadsdk.core.adconfig.r p4) {
+    public c(long renderTime, String sessionToken, int playReadiness, com.bykv.vk.openvk.component.video.api.model.it videoAdInfo, com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) {
     }
     public com.bytedance.sdk.openadsdk.core.adconfig.r ci() { return null; }
     public String f() { return null; }

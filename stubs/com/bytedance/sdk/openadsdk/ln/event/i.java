@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.ln.event;
 public class i {
     public i() {
     }
-    public void f(long p0) {}
-    public void u(String p0) {}
+    public void f(long errorDuration) {}
+    public void u(String message) {}
 }

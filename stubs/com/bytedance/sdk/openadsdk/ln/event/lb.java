@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ln.event;
 public class lb {
     public lb() {
     }
-    public void f(long p0) {}
+    public void f(long duration) {}
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ln.event;
 public class m {
     public m() {
     }
-    public void u(long p0) {}
+    public void u(long cacheSize) {}
 }

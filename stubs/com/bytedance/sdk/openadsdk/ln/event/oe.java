@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.ln.event;
 
 public interface oe {
-    static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r p0) { return false; }
+    static boolean u(com.bytedance.sdk.openadsdk.core.adconfig.r adInfo) { return false; }
 }

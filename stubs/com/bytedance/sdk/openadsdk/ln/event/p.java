@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsdk.ln.event;
 
 public interface p {
-    default void f(long p0) {}
-    default int z(android.content.Context p0) { return 0; }
+    default void f(long playDuration) {}
+    default int z(android.content.Context context) { return 0; }
 }

@@ -7,7 +7,7 @@ public class z {
     public Object ci() { return null; }
     public Object dr() { return null; }
     public static String f() { return null; }
-    public void f(long p0) {}
+    public void f(long playDuration) {}
     public Object lb() { return null; }
     public double ln() { return 0d; }
     public boolean x() { return false; }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ln.u;
 public class u {
     public u() {
     }
-    public void u(org.json.JSONObject p0) {}
+    public void u(org.json.JSONObject json) {}
 }

@@ -21,8 +21,8 @@ public class BaseNativeAd {
 
     public BaseNativeAd() {
     }
-    public BaseNativeAd(com.bytedance.sdk.openadsdk.core.feed.FeedAdController p0) {
-        this.adController = p0;
+    public BaseNativeAd(com.bytedance.sdk.openadsdk.core.feed.FeedAdController adController) {
+        this.adController = adController;
     }
     public FeedAdController getAdController() { return adController; }
     public Bitmap getAdLogo() { return null; }

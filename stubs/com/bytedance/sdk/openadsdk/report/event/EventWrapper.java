@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.report.event;
 public class EventWrapper<T0> {
     public EventWrapper() {
     }
-    public EventWrapper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1, org.json.JSONObject p2, com.bytedance.sdk.openadsdk.ln.event.BaseEvent p3) {
+    public EventWrapper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String adId, org.json.JSONObject extra, com.bytedance.sdk.openadsdk.ln.event.BaseEvent baseEvent) {
     }
-    public EventWrapper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1, org.json.JSONObject p2, com.bytedance.sdk.openadsdk.ln.event.CacheEvent p3) {
+    public EventWrapper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String adId, org.json.JSONObject extra, com.bytedance.sdk.openadsdk.ln.event.CacheEvent baseEvent) {
     }
-    public EventWrapper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0, String p1, org.json.JSONObject p2, com.bytedance.sdk.openadsdk.ln.event.VideoEvent p3) {
+    public EventWrapper(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String adId, org.json.JSONObject extra, com.bytedance.sdk.openadsdk.ln.event.VideoEvent baseEvent) {
     }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.res.layout;
 
 public interface LayoutCreator {
-    default android.view.View createView(android.content.Context p0) { return null; }
+    default android.view.View createView(android.content.Context context) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.utils.codec;
 public class UrlCodec {
     public UrlCodec() {
     }
-    public static String encode(String p0) { return null; }
+    public static String encode(String text) { return null; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.adapter.remote.splash;
 public class BridgeView extends com.bytedance.sdk.openadsdk.CSJSplashAd {
     public BridgeView() {
     }
-    public BridgeView(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public BridgeView(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

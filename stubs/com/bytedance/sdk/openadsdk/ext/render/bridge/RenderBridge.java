@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ext.render.bridge;
 public class RenderBridge {
     public RenderBridge() {
     }
-    public void handle(int p0, java.util.Map<String,Object> p1) {}
+    public void handle(int type, java.util.Map<String,Object> map) {}
 }

@@ -11,13 +11,13 @@ public class AdSlot extends com.bytedance.sdk.openadsdk.bridge.slot.model.AdSlot
     public AdSlot() {
     }
     public LoadType getAdLoadType() { return vAdLoadType; }
-    public void setAdLoadType(LoadType p0) { this.vAdLoadType = p0; }
+    public void setAdLoadType(LoadType adLoadType) { this.vAdLoadType = adLoadType; }
     public String getAdm() { return vAdm; }
-    public void setAdm(String p0) { this.vAdm = p0; }
+    public void setAdm(String adm) { this.vAdm = adm; }
     public String getCodeId() { return vCodeId; }
-    public void setCodeId(String p0) { this.vCodeId = p0; }
+    public void setCodeId(String codeId) { this.vCodeId = codeId; }
     public float getExpressWidth() { return vExpressWidth; }
-    public void setExpressWidth(float p0) { this.vExpressWidth = p0; }
+    public void setExpressWidth(float expressWidth) { this.vExpressWidth = expressWidth; }
     public int getLoadScene() { return vLoadScene; }
-    public void setLoadScene(int p0) { this.vLoadScene = p0; }
+    public void setLoadScene(int loadScene) { this.vLoadScene = loadScene; }
 }

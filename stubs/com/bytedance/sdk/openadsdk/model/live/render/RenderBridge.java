@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.model.live.render;
 public class RenderBridge {
     public RenderBridge() {
     }
-    public void dispatch(int p0, java.util.HashMap p1) {}
+    public void dispatch(int type, java.util.HashMap params) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.res.layout.video;
 public class LayoutVideoPlayLayoutForLive {
     public LayoutVideoPlayLayoutForLive() {
     }
-    public LayoutVideoPlayLayoutForLive(android.content.Context p0) {
+    public LayoutVideoPlayLayoutForLive(android.content.Context context) {
     }
 }

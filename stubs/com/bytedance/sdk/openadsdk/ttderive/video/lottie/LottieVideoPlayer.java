@@ -4,5 +4,5 @@ package com.bytedance.sdk.openadsdk.ttderive.video.lottie;
 public class LottieVideoPlayer implements com.bykv.vk.openvk.component.video.api.IVideoPlayer {
     public LottieVideoPlayer() {
     }
-    public LottieVideoPlayer(com.bykv.vk.openvk.component.video.api.renderview.IRenderView p0, com.bytedance.adsdk.ugeno.animation.LottieConfig p1) {}
+    public LottieVideoPlayer(com.bykv.vk.openvk.component.video.api.renderview.IRenderView renderView, com.bytedance.adsdk.ugeno.animation.LottieConfig lottieConfig) {}
 }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.openadsdk.ads.callback.reward.base;
 public class RewardAdLoadCallback {
     public RewardAdLoadCallback() {
     }
-    public RewardAdLoadCallback(Object p0) {
+    public RewardAdLoadCallback(Object object) {
     }
-    public void onAdLoaded(com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd p0) {}
-    public void onAdCacheFinished(com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd p0) {}
+    public void onAdLoaded(com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd loadedAd) {}
+    public void onAdCacheFinished(com.bytedance.sdk.openadsdk.api.model.ad.LoadedAd loadedAd) {}
     public void onCacheFinished() {}
-    public void onError(int p0, String p1) {}
+    public void onError(int code, String message) {}
 }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsdk.api.nativead.callback.interaction;
 public class AdInteractionListener {
     public AdInteractionListener() {
     }
-    public AdInteractionListener(Object p0) {
+    public AdInteractionListener(Object object) {
     }
-    public void onAdClicked(android.view.View p0, com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo p1) {}
-    public void onAdCreativeClick(android.view.View p0, com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo p1) {}
-    public void onAdShow(com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo p0) {}
+    public void onAdClicked(android.view.View view, com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo info) {}
+    public void onAdCreativeClick(android.view.View view, com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo info) {}
+    public void onAdShow(com.bytedance.sdk.openadsdk.core.adconfig.NativeAdInfo info) {}
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.express.api.proto.wrapper;
 public class FrameConfig {
     public FrameConfig() {
     }
-    public FrameConfig(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public FrameConfig(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

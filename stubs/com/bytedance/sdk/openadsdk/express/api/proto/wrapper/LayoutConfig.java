@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.express.api.proto.wrapper;
 public class LayoutConfig {
     public LayoutConfig() {
     }
-    public LayoutConfig(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public LayoutConfig(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.express.api.proto.wrapper;
 public class WindowConfig {
     public WindowConfig() {
     }
-    public WindowConfig(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public WindowConfig(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.video.api.proto.wrapper;
 public class VideoOptions {
     public VideoOptions() {
     }
-    public VideoOptions(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public VideoOptions(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.openadsdk.video.api.proto.wrapper;
 public class VideoPreloadOptions {
     public VideoPreloadOptions() {
     }
-    public VideoPreloadOptions(com.bykv.vk.openvk.api.proto.Bridge p0) {
+    public VideoPreloadOptions(com.bykv.vk.openvk.api.proto.Bridge bridge) {
     }
 }
