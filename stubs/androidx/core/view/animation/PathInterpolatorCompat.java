@@ -4,5 +4,5 @@ package androidx.core.view.animation;
 public class PathInterpolatorCompat {
     public PathInterpolatorCompat() {
     }
-    public static android.view.animation.Interpolator create(float p0, float p1, float p2, float p3) { return null; }
+    public static android.view.animation.Interpolator create(float controlX1, float controlY1, float controlX2, float controlY2) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.bykv.vk.openvk.api.proto;
 
 public class Caller {
-    public <T> T call(int p0, com.bykv.vk.openvk.api.proto.ValueSet p1, Class<T> p2) { return null; }
+    public <T> T call(int methodId, com.bykv.vk.openvk.api.proto.ValueSet args, Class<T> returnType) { return null; }
 }

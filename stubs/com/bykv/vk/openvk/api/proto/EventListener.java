@@ -4,6 +4,6 @@ package com.bykv.vk.openvk.api.proto;
 public class EventListener {
     public EventListener() {
     }
-    public void onEvent(int p0, Object p1) {}
-    public com.bykv.vk.openvk.api.proto.ValueSet onEvent(int p0, com.bykv.vk.openvk.api.proto.Result p1) { return null; }
+    public void onEvent(int eventId, Object data) {}
+    public com.bykv.vk.openvk.api.proto.ValueSet onEvent(int eventId, com.bykv.vk.openvk.api.proto.Result result) { return null; }
 }

@@ -18,12 +18,12 @@ public class VideoCacheInfo {
     public boolean isReady() { return false; }
     public void notifyScreenOff() {}
     public void refresh() {}
-    public void setMuted(boolean p0) { this.vMuted = p0; }
-    public void setPlaybackSpeed(float p0) { this.vPlaybackSpeed = p0; }
-    public void setPlayerState(int p0) { this.vPlayerState = p0; }
-    public void setSurfaceHolder(android.view.SurfaceHolder p0) { this.vSurfaceHolder = p0; }
-    public void setSurfaceReady(boolean p0) { this.vSurfaceReady = p0; }
-    public void setSurfaceTexture(android.graphics.SurfaceTexture p0) { this.vSurfaceTexture = p0; }
+    public void setMuted(boolean muted) { this.vMuted = muted; }
+    public void setPlaybackSpeed(float playbackSpeed) { this.vPlaybackSpeed = playbackSpeed; }
+    public void setPlayerState(int playerState) { this.vPlayerState = playerState; }
+    public void setSurfaceHolder(android.view.SurfaceHolder surfaceHolder) { this.vSurfaceHolder = surfaceHolder; }
+    public void setSurfaceReady(boolean surfaceReady) { this.vSurfaceReady = surfaceReady; }
+    public void setSurfaceTexture(android.graphics.SurfaceTexture surfaceTexture) { this.vSurfaceTexture = surfaceTexture; }
     private boolean vMuted;
     private float vPlaybackSpeed;
     private int vPlayerState;

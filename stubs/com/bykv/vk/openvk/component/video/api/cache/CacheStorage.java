@@ -48,6 +48,6 @@ public interface CacheStorage {
 
     default void trimCache() {
     }
-    default void setDirectory(String p0) {}
+    default void setDirectory(String directory) {}
     default void init() {}
 }

@@ -6,10 +6,10 @@ import com.bykv.vk.openvk.component.video.api.engine.VideoEngine;
 public class PreloadListener implements VideoEngine.LoadCallback {
     public PreloadListener() {
     }
-    public void onFailed(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1, String p2) {}
-    public void onSuccess(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1) {}
+    public void onFailed(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code, String message) {}
+    public void onSuccess(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code) {}
     @Override
-    public void onComplete(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1) { onSuccess(p0, p1); }
+    public void onComplete(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code) { onSuccess(videoAdInfo, code); }
     @Override
-    public void onError(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1, String p2) { onFailed(p0, p1, p2); }
+    public void onError(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code, String message) { onFailed(videoAdInfo, code, message); }
 }

@@ -4,6 +4,6 @@ package com.bykv.vk.openvk.component.video.api.callback;
 public class VideoPreloadCallback {
     public VideoPreloadCallback() {
     }
-    public void onFailure(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1, String p2) {}
-    public void onSuccess(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1) {}
+    public void onFailure(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code, String message) {}
+    public void onSuccess(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code) {}
 }

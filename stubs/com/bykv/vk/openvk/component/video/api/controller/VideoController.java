@@ -18,9 +18,9 @@ public interface VideoController {
         default void onSkipClicked() {}
         default void onVideoComplete() {}
         default void onVideoPause() {}
-        default void onVideoProgress(long p0, long p1) {}
+        default void onVideoProgress(long current, long duration) {}
         default void onVideoResume() {}
-        default void onVideoSizeChanged(int p0, int p1) {}
+        default void onVideoSizeChanged(int width, int height) {}
         default void onVideoStart() {}
     }
 }

@@ -16,7 +16,7 @@ public class VideoEngine {
     public VideoEngine(VideoPreloader preloader) {
         this.preloader = preloader;
     }
-    public void load(android.content.Context p0, com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p1, com.bytedance.sdk.openadsdk.core.video.track.LoadCallback p2) {}
+    public void load(android.content.Context context, com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, com.bytedance.sdk.openadsdk.core.video.track.LoadCallback callback) {}
     // A finished preload completes the load; an error fails it; a retry is left to the preloader.
     public void load(Context context, VideoAdInfo info, final LoadCallback callback) {
         if (preloader == null) {
@@ -39,8 +39,8 @@ public class VideoEngine {
         });
     }
     public static interface LoadCallback {
-        default void onComplete(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1) {}
-        default void onError(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1, String p2) {}
-        default void onStart(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo p0, int p1) {}
+        default void onComplete(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code) {}
+        default void onError(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code, String message) {}
+        default void onStart(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo, int code) {}
     }
 }

@@ -8,10 +8,10 @@ public class VideoError {
 
     public VideoError() {
     }
-    public VideoError(int p0, int p1, String p2) {
-        this.code = p0;
-        this.extraCode = p1;
-        this.message = p2;
+    public VideoError(int code, int extraCode, String message) {
+        this.code = code;
+        this.extraCode = extraCode;
+        this.message = message;
     }
     public int getCode() { return code; }
     public int getExtraCode() { return extraCode; }

@@ -22,8 +22,8 @@ public class VideoModel {
     public boolean hasAudio() { return vHasAudio; }
     public boolean isCached() { return vCached; }
     public VideoSource getSource() { return vSource; }
-    public void setPlayMode(int p0) { this.vPlayMode = p0; }
-    public void setScene(String p0) { this.vScene = p0; }
+    public void setPlayMode(int playMode) { this.vPlayMode = playMode; }
+    public void setScene(String scene) { this.vScene = scene; }
     private int vPlayMode;
     private String vScene;
     private int vPlayerType;

@@ -8,14 +8,14 @@ public class it {
     public int b() { return 0; }
     public Object c() { return null; }
     public Object ci() { return null; }
-    public Object ci(String p0) { return null; }
+    public Object ci(String key) { return null; }
     public int f() { return 0; }
     public int ln() { return 0; }
     public String m() { return null; }
     public boolean ns() { return false; }
     public com.bykv.vk.openvk.component.video.api.z.z p() { return null; }
     public com.bytedance.sdk.openadsdk.ln.event.z st() { return null; }
-    public void u(String p0, com.bytedance.sdk.openadsdk.core.adconfig.r p1) {}
-    public void u(String p0, int p1) {}
+    public void u(String key, com.bytedance.sdk.openadsdk.core.adconfig.r ad) {}
+    public void u(String key, int value) {}
     public Object xz() { return null; }
 }

@@ -8,22 +8,22 @@ public interface RenderViewCallback {
     default com.bykv.vk.openvk.component.video.api.VideoCacheInfo getPlayer() { return null; }
     default long getPlayerPosition() { return 0L; }
     default com.bykv.vk.openvk.component.video.api.view.RenderView getRenderView() { return null; }
-    default void handleMsg(android.os.Message p0) {}
+    default void handleMsg(android.os.Message message) {}
     default boolean isBuffering() { return false; }
     default boolean isCompleted() { return false; }
     default boolean isEnabled() { return false; }
     default boolean isMuted() { return false; }
     default boolean isReleased() { return false; }
     default boolean isVideoPlaying() { return false; }
-    default void onSurfaceChanged(com.bykv.vk.openvk.component.video.api.view.RenderView p0, android.view.SurfaceHolder p1, int p2, int p3, int p4) {}
-    default void onSurfaceCreated(com.bykv.vk.openvk.component.video.api.view.RenderView p0, android.view.SurfaceHolder p1) {}
-    default void onSurfaceDestroyed(com.bykv.vk.openvk.component.video.api.view.RenderView p0, android.view.SurfaceHolder p1) {}
-    default void onSurfaceTextureAvailable(com.bykv.vk.openvk.component.video.api.view.RenderView p0, android.graphics.SurfaceTexture p1) {}
-    default void onSurfaceTextureDestroyed(com.bykv.vk.openvk.component.video.api.view.RenderView p0, android.graphics.SurfaceTexture p1) {}
-    default void setCurrentPosition(long p0) {}
-    default void setEnabled(boolean p0) {}
-    default void setMuted(boolean p0) {}
-    default void setSoundEnabled(boolean p0) {}
-    default void setTotalPlayTime(long p0) {}
-    default void setVideoDuration(long p0) {}
+    default void onSurfaceChanged(com.bykv.vk.openvk.component.video.api.view.RenderView renderView, android.view.SurfaceHolder surfaceHolder, int format, int width, int height) {}
+    default void onSurfaceCreated(com.bykv.vk.openvk.component.video.api.view.RenderView renderView, android.view.SurfaceHolder surfaceHolder) {}
+    default void onSurfaceDestroyed(com.bykv.vk.openvk.component.video.api.view.RenderView renderView, android.view.SurfaceHolder surfaceHolder) {}
+    default void onSurfaceTextureAvailable(com.bykv.vk.openvk.component.video.api.view.RenderView renderView, android.graphics.SurfaceTexture surfaceTexture) {}
+    default void onSurfaceTextureDestroyed(com.bykv.vk.openvk.component.video.api.view.RenderView renderView, android.graphics.SurfaceTexture surfaceTexture) {}
+    default void setCurrentPosition(long position) {}
+    default void setEnabled(boolean enabled) {}
+    default void setMuted(boolean muted) {}
+    default void setSoundEnabled(boolean soundEnabled) {}
+    default void setTotalPlayTime(long totalPlayTime) {}
+    default void setVideoDuration(long videoDuration) {}
 }

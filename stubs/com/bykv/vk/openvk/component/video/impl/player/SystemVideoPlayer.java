@@ -13,7 +13,7 @@ public class SystemVideoPlayer implements IVideoPlayer {
 
     public SystemVideoPlayer() {
     }
-    public SystemVideoPlayer(String p0) {
+    public SystemVideoPlayer(String playerType) {
     }
     public int getState() { return state; }
     @Override public boolean isPlaying() { return playing; }
