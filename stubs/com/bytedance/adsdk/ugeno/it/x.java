@@ -4,5 +4,5 @@ package com.bytedance.adsdk.ugeno.it;
 public class x {
     public x() {
     }
-    public void u(com.bytedance.adsdk.ugeno.z.f p0) {}
+    public void u(com.bytedance.adsdk.ugeno.z.f component) {}
 }

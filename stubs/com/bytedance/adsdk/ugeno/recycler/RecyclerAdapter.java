@@ -9,23 +9,23 @@ import java.util.List;
 public class RecyclerAdapter extends RecyclerView.Adapter {
     private final List<RecyclerItem> items = new ArrayList<>();
     private Object data;
-    public RecyclerAdapter(android.content.Context p0) {
+    public RecyclerAdapter(android.content.Context context) {
     }
     @Override
     public int getItemCount() { return items.size(); }
-    public void notifyItemChanged(int p0, Object p1) {}
-    public void notifyRangeInserted(int p0, int p1) {}
-    public void setAdapterListener(AdapterListener p0) { this.vAdapterListener = p0; }
-    public void setChildCache(java.util.Map<Integer,com.bytedance.adsdk.ugeno.tree.AnimationParser.AnimationItem> p0) { this.vChildCache = p0; }
-    public void setClickCallback(com.bytedance.adsdk.ugeno.tree.ClickCallback p0) { this.vClickCallback = p0; }
-    public void setEventDispatcher(com.bytedance.adsdk.ugeno.tree.EventDispatcher p0) { this.vEventDispatcher = p0; }
-    public void setItemDecorator(ItemDecorator p0) { this.vItemDecorator = p0; }
-    public void setItemListener(com.bytedance.adsdk.ugeno.recycler.ItemListener p0) { this.vItemListener = p0; }
-    public void setTouchCallback(com.bytedance.adsdk.ugeno.tree.TouchCallback p0) { this.vTouchCallback = p0; }
-    public void updateData(Object p0) { this.data = p0; }
-    public void updateItems(List<RecyclerItem> p0) {
-        if (p0 != null) {
-            items.addAll(p0);
+    public void notifyItemChanged(int position, Object data) {}
+    public void notifyRangeInserted(int start, int count) {}
+    public void setAdapterListener(AdapterListener adapterListener) { this.vAdapterListener = adapterListener; }
+    public void setChildCache(java.util.Map<Integer,com.bytedance.adsdk.ugeno.tree.AnimationParser.AnimationItem> childCache) { this.vChildCache = childCache; }
+    public void setClickCallback(com.bytedance.adsdk.ugeno.tree.ClickCallback clickCallback) { this.vClickCallback = clickCallback; }
+    public void setEventDispatcher(com.bytedance.adsdk.ugeno.tree.EventDispatcher eventDispatcher) { this.vEventDispatcher = eventDispatcher; }
+    public void setItemDecorator(ItemDecorator itemDecorator) { this.vItemDecorator = itemDecorator; }
+    public void setItemListener(com.bytedance.adsdk.ugeno.recycler.ItemListener itemListener) { this.vItemListener = itemListener; }
+    public void setTouchCallback(com.bytedance.adsdk.ugeno.tree.TouchCallback touchCallback) { this.vTouchCallback = touchCallback; }
+    public void updateData(Object data) { this.data = data; }
+    public void updateItems(List<RecyclerItem> newItems) {
+        if (newItems != null) {
+            items.addAll(newItems);
         }
     }
     private AdapterListener vAdapterListener;

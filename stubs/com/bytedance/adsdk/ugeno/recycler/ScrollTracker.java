@@ -5,5 +5,5 @@ public class ScrollTracker {
     public ScrollTracker() {
     }
     public void onScroll() {}
-    public void onScrollIdle(com.bytedance.sdk.component.widget.recycler.RecyclerView p0) {}
+    public void onScrollIdle(com.bytedance.sdk.component.widget.recycler.RecyclerView recyclerView) {}
 }

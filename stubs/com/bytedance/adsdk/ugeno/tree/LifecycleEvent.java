@@ -4,8 +4,8 @@ package com.bytedance.adsdk.ugeno.tree;
 public class LifecycleEvent {
     public LifecycleEvent() {
     }
-    public void setType(int p0) { this.vType = p0; }
-    public void setWidget(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> p0) { this.vWidget = p0; }
+    public void setType(int type) { this.vType = type; }
+    public void setWidget(com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> widget) { this.vWidget = widget; }
     private int vType;
     private com.bytedance.adsdk.ugeno.container.BaseWidget<android.view.View> vWidget;
 }

@@ -7,7 +7,7 @@ public interface LifecycleListener {
     default void onAttach() { onViewAttached(); }
     default void onDetach() { onViewDetached(); }
     default void onDraw() {}
-    default void onEvent(com.bytedance.adsdk.ugeno.tree.LifecycleEvent p0) {}
+    default void onEvent(com.bytedance.adsdk.ugeno.tree.LifecycleEvent event) {}
     default void onFirstLayout() {}
     default void onFirstMeasure() {}
     default void onLayoutComplete() {}
@@ -15,7 +15,7 @@ public interface LifecycleListener {
     default void onRenderFinish() {}
     default void onRenderStart() {}
     default void onUpdateStart() {}
-    default void onVisibilityChanged(boolean p0) {}
+    default void onVisibilityChanged(boolean visible) {}
     default void onMeasure() {}
     default void onCreate() {}
     default void onStop() {}

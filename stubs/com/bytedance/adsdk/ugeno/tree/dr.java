@@ -4,6 +4,6 @@ package com.bytedance.adsdk.ugeno.tree;
 public class dr {
     public dr() {
     }
-    public void u(android.content.Context p0) {}
-    public void u(java.util.Map<String,Object> p0) {}
+    public void u(android.content.Context context) {}
+    public void u(java.util.Map<String,Object> params) {}
 }

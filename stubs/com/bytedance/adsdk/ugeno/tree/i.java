@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.tree;
 public class i {
     public i() {
     }
-    public void a_(int p0) {}
-    public void u(com.bytedance.sdk.openadsdk.core.ugeno.z.z p0, com.bytedance.sdk.component.adexpress.render.p p1) {}
-    public void u(int p0) {}
+    public void a_(int errorCode) {}
+    public void u(com.bytedance.sdk.openadsdk.core.ugeno.z.z presenter, com.bytedance.sdk.component.adexpress.render.p renderInfo) {}
+    public void u(int code) {}
 }

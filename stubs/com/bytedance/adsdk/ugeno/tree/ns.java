@@ -3,8 +3,8 @@ package com.bytedance.adsdk.ugeno.tree;
 
 public interface ns {
     static int get() { return 0; }
-    default void u(com.bytedance.adsdk.ugeno.tree.d p0, Object p1, Object p2) {}
-    default void u(com.bytedance.adsdk.ugeno.z.f p0, String p1, Object p2) {}
+    default void u(com.bytedance.adsdk.ugeno.tree.d node, Object customAnim, Object runtimeAnim) {}
+    default void u(com.bytedance.adsdk.ugeno.z.f component, String key, Object action) {}
     public static class f<T0> {
         public f() {
         }

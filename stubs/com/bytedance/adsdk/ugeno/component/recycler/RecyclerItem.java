@@ -4,13 +4,13 @@ package com.bytedance.adsdk.ugeno.component.recycler;
 public class RecyclerItem {
     public RecyclerItem() {
     }
-    public RecyclerItem(org.json.JSONObject p0, int p1) {
-        this.vData = p0;
-        this.vViewType = p1;
+    public RecyclerItem(org.json.JSONObject data, int viewType) {
+        this.vData = data;
+        this.vViewType = viewType;
     }
     public org.json.JSONObject getData() { return vData; }
-    public void setData(org.json.JSONObject p0) { this.vData = p0; }
-    public void setViewType(int p0) { this.vViewType = p0; }
+    public void setData(org.json.JSONObject data) { this.vData = data; }
+    public void setViewType(int viewType) { this.vViewType = viewType; }
     private org.json.JSONObject vData;
     private int vViewType;
 }

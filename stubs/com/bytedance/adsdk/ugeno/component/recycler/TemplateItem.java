@@ -4,7 +4,7 @@ package com.bytedance.adsdk.ugeno.component.recycler;
 public class TemplateItem {
     public TemplateItem() {
     }
-    public TemplateItem(org.json.JSONObject p0, int p1) {
+    public TemplateItem(org.json.JSONObject template, int loadType) {
     }
     public Object getData() { return null; }
 }

@@ -7,9 +7,9 @@ public class ListItem {
 
     public ListItem() {
     }
-    public ListItem(org.json.JSONObject p0, int p1) {
-        this.data = p0;
-        this.viewType = p1;
+    public ListItem(org.json.JSONObject data, int viewType) {
+        this.data = data;
+        this.viewType = viewType;
     }
     public Object getData() { return data; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.adsdk.ugeno.u.u;
 public class it {
     public it() {
     }
-    public void f(com.bytedance.adsdk.ugeno.z.f<android.view.View> p0) {}
-    public void u(com.bytedance.adsdk.ugeno.z.f<android.view.View> p0) {}
+    public void f(com.bytedance.adsdk.ugeno.z.f<android.view.View> target) {}
+    public void u(com.bytedance.adsdk.ugeno.z.f<android.view.View> target) {}
 }

@@ -8,8 +8,8 @@ public class ln {
         public f() {
         }
         public void u() {}
-        public void u(com.bytedance.sdk.component.widget.recycler.RecyclerView p0, int p1) {}
-        public void u(int p0, android.view.View p1, com.bytedance.adsdk.ugeno.u.u.z p2) {}
-        public void u(int p0, int p1) {}
+        public void u(com.bytedance.sdk.component.widget.recycler.RecyclerView recyclerView, int state) {}
+        public void u(int position, android.view.View target, com.bytedance.adsdk.ugeno.u.u.z item) {}
+        public void u(int position, int count) {}
     }
 }

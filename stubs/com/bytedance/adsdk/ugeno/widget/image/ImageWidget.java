@@ -4,8 +4,8 @@ package com.bytedance.adsdk.ugeno.widget.image;
 public class ImageWidget {
     public ImageWidget() {
     }
-    public Object setSrc(String p0) { this.vSrc = p0; return null; }
+    public Object setSrc(String src) { this.vSrc = src; return null; }
     private String vSrc;
-    public void setImage(android.graphics.drawable.Drawable p0) { this.vImage = p0; }
+    public void setImage(android.graphics.drawable.Drawable image) { this.vImage = image; }
     private android.graphics.drawable.Drawable vImage;
 }

@@ -4,5 +4,5 @@ package com.bytedance.adsdk.ugeno.component.recycler.adapter;
 public class ItemBindListener implements com.bytedance.adsdk.ugeno.recycler.ItemListener {
     public ItemBindListener() {
     }
-    public void onItemBind(com.bytedance.sdk.component.widget.recycler.RecyclerView.ViewHolder p0, int p1) {}
+    public void onItemBind(com.bytedance.sdk.component.widget.recycler.RecyclerView.ViewHolder viewHolder, int position) {}
 }
