@@ -6,6 +6,6 @@ public class LogWriter {
     }
     public java.io.PrintWriter getOutput() { return output; }
     private final java.io.PrintWriter output = new java.io.PrintWriter(new java.io.StringWriter());
-    public void write(String p0, String p1) {}
-    public void writeThrowable(String p0, Throwable p1) {}
+    public void write(String tag, String message) {}
+    public void writeThrowable(String tag, Throwable throwable) {}
 }

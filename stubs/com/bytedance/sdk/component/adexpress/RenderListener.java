@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.adexpress;
 
 public interface RenderListener {
-    default void onActivityDestroyed(android.app.Activity p0) {}
+    default void onActivityDestroyed(android.app.Activity activity) {}
 }

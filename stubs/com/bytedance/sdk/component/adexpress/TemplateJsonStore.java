@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress;
 public class TemplateJsonStore {
     public TemplateJsonStore() {
     }
-    public static org.json.JSONObject getTemplate(String p0) { return null; }
+    public static org.json.JSONObject getTemplate(String templateId) { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.bridge;
 public class AsyncMethod<T0, T1> {
     public AsyncMethod() {
     }
-    public void invoke(org.json.JSONObject p0, com.bytedance.sdk.component.bridge.CallContext p1) {}
+    public void invoke(org.json.JSONObject params, com.bytedance.sdk.component.bridge.CallContext callContext) {}
     public void onTerminate() {}
     public static class Factory {
         public Factory() {

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.bridge;
 public class SyncMethod<T0, T1> {
     public SyncMethod() {
     }
-    public org.json.JSONObject invoke(org.json.JSONObject p0, com.bytedance.sdk.component.bridge.CallContext p1) { return null; }
+    public org.json.JSONObject invoke(org.json.JSONObject params, com.bytedance.sdk.component.bridge.CallContext callContext) { return null; }
 }

@@ -53,7 +53,7 @@ public interface LoadCallback {
     default Address getAddress(Context context) {
         return null;
     }
-    default void onResult(boolean p0, Object p1, boolean p2) {}
+    default void onResult(boolean success, Object ads, boolean cached) {}
     /** A page's confirm; a caller that implements only onComplete hears it there. */
     default void onConfirm() { onComplete(); }
     default void onComplete() {}

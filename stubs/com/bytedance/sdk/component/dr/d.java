@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.dr;
 public class d {
     public d() {
     }
-    public d(String p0) {
+    public d(String name) {
     }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.dr;
 public class it_2 {
     public it_2() {
     }
-    public static java.util.concurrent.ScheduledExecutorService u(int p0, com.bytedance.sdk.component.dr.d p1) { return null; }
+    public static java.util.concurrent.ScheduledExecutorService u(int poolSize, com.bytedance.sdk.component.dr.d threadFactory) { return null; }
 }

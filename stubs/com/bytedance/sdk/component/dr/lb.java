@@ -6,9 +6,9 @@ public class lb {
 
     public lb() {
     }
-    public static String f(com.bytedance.sdk.component.dr.oe p0) { EXECUTOR.execute(p0); return p0.getName(); }
-    public static void u(com.bytedance.sdk.component.dr.oe p0) { EXECUTOR.execute(p0); }
-    public static String f(com.bytedance.sdk.openadsdk.core.cache.oe p0) { return null; }
-    public static void f(u p0) {}
-    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.dr.oe p0, int p1) { EXECUTOR.execute(p0); return null; }
+    public static String f(com.bytedance.sdk.component.dr.oe task) { EXECUTOR.execute(task); return task.getName(); }
+    public static void u(com.bytedance.sdk.component.dr.oe task) { EXECUTOR.execute(task); }
+    public static String f(com.bytedance.sdk.openadsdk.core.cache.oe task) { return null; }
+    public static void f(u task) {}
+    public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.dr.oe task, int priority) { EXECUTOR.execute(task); return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress.render;
 public class BackupListener {
     public BackupListener() {
     }
-    public boolean renderBackup(android.view.ViewGroup p0, int p1) { return false; }
+    public boolean renderBackup(android.view.ViewGroup viewGroup, int renderType) { return false; }
 }

@@ -9,12 +9,12 @@ public class RenderResult {
     public double getHeight() { return vHeight; }
     public double getWidth() { return vWidth; }
     public boolean isSuccess() { return vSuccess; }
-    public void setErrorCode(int p0) { this.vErrorCode = p0; }
-    public void setErrorMsg(String p0) { this.vErrorMsg = p0; }
-    public void setHeight(double p0) { this.vHeight = p0; }
-    public void setRenderType(int p0) { this.vRenderType = p0; }
-    public void setSuccess(boolean p0) { this.vSuccess = p0; }
-    public void setWidth(double p0) { this.vWidth = p0; }
+    public void setErrorCode(int errorCode) { this.vErrorCode = errorCode; }
+    public void setErrorMsg(String errorMsg) { this.vErrorMsg = errorMsg; }
+    public void setHeight(double height) { this.vHeight = height; }
+    public void setRenderType(int renderType) { this.vRenderType = renderType; }
+    public void setSuccess(boolean success) { this.vSuccess = success; }
+    public void setWidth(double width) { this.vWidth = width; }
     private int vErrorCode;
     private String vErrorMsg;
     private double vHeight;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.adexpress.render;
 public class RenderSettings {
     public RenderSettings() {
     }
-    public void onDynamicClick(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.InteractionInfo p2) {}
-    public void onDynamicClick(android.view.View p0, int p1, com.bytedance.sdk.component.adexpress.InteractionInfo p2, int p3) {}
-    public void onInteract(android.view.View p0, int p1, com.bytedance.sdk.openadsdk.core.adconfig.ClickInfo p2) {}
+    public void onDynamicClick(android.view.View view, int action, com.bytedance.sdk.component.adexpress.InteractionInfo interactionInfo) {}
+    public void onDynamicClick(android.view.View view, int action, com.bytedance.sdk.component.adexpress.InteractionInfo interactionInfo, int type) {}
+    public void onInteract(android.view.View view, int interactType, com.bytedance.sdk.openadsdk.core.adconfig.ClickInfo clickInfo) {}
 }

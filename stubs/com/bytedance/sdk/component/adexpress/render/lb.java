@@ -5,5 +5,5 @@ public class lb {
     public lb() {
     }
     public static String it() { return null; }
-    public void u(android.view.View p0, int p1, com.bytedance.sdk.openadsdk.core.adconfig.st p2) {}
+    public void u(android.view.View view, int triggerType, com.bytedance.sdk.openadsdk.core.adconfig.st clickInfo) {}
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.adexpress.render;
 
 public interface oe {
     default void u() {}
-    default boolean u(Object p0) { return false; }
+    default boolean u(Object data) { return false; }
     public static class u {
         public u() {
         }

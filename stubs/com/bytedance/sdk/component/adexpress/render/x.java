@@ -11,8 +11,8 @@ public class x {
     public static org.json.JSONObject oz() { return null; }
     public static Integer st() { return null; }
     public static org.json.JSONObject t() { return null; }
-    public void u(android.view.View p0, com.bytedance.sdk.component.adexpress.render.p p1) {}
-    public void u(int p0, String p1) {}
+    public void u(android.view.View view, com.bytedance.sdk.component.adexpress.render.p renderInfo) {}
+    public void u(int code, String message) {}
     public static org.json.JSONObject um() { return null; }
     public static Integer uy() { return null; }
     public static java.util.Map<String, String> xz() { return null; }

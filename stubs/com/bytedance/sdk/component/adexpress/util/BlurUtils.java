@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress.util;
 public class BlurUtils {
     public BlurUtils() {
     }
-    public static android.graphics.Bitmap blur(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity p0, android.graphics.Bitmap p1, int p2) { return null; }
+    public static android.graphics.Bitmap blur(com.bytedance.sdk.openadsdk.core.component.reward.activity.TTBaseVideoActivity activity, android.graphics.Bitmap bitmap, int radius) { return null; }
 }

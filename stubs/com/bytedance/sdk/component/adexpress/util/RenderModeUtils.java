@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.adexpress.util;
 public class RenderModeUtils {
     public RenderModeUtils() {
     }
-    public static boolean isSupported(String p0) { return false; }
+    public static boolean isSupported(String mode) { return false; }
 }

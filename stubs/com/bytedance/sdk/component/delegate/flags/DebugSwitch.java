@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.delegate.flags;
 public class DebugSwitch {
     public DebugSwitch() {
     }
-    public static void setEnabled(boolean p0) {}
+    public static void setEnabled(boolean enabled) {}
 }

@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.download.request;
 public class DownloadRequest {
     public DownloadRequest() {
     }
-    public Object enqueue(com.bytedance.sdk.component.net.callback.DownloadCallback p0) { return null; }
+    public Object enqueue(com.bytedance.sdk.component.net.callback.DownloadCallback callback) { return null; }
     public com.bytedance.sdk.component.net.DownloadResponse execute() { return null; }
-    public void setFilePath(String p0, String p1) {}
-    public void setSavePath(String p0, String p1) {}
-    public void setUrl(String p0) { this.vUrl = p0; }
+    public void setFilePath(String dir, String fileName) {}
+    public void setSavePath(String dir, String fileName) {}
+    public void setUrl(String url) { this.vUrl = url; }
     private String vUrl;
 }

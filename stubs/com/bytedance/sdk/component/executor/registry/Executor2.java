@@ -7,21 +7,21 @@ public class Executor2 {
     private static final Executor2 INSTANCE = new Executor2();
     private final java.util.Map<String, Object> methods = new java.util.concurrent.ConcurrentHashMap<>();
     public static com.bytedance.sdk.component.executor.registry.Executor2 getInstance() { return INSTANCE; }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeAction p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeCall p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeCallback p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeCommand p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeEvent p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeHandler p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeInvoker p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeJob p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeMessage p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeOperation p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeProcessor p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeQuery p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeReceiver p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeRequest p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeSignal p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeStep p1) { methods.put(p0, p1); }
-    public void register(String p0, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeTask p1) { methods.put(p0, p1); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeAction method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeCall method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeCallback method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeCommand method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeEvent method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeHandler method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeInvoker method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeJob method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeMessage method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeOperation method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeProcessor method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeQuery method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeReceiver method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeRequest method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeSignal method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeStep method) { methods.put(name, method); }
+    public void register(String name, com.bytedance.sdk.openadsdk.core.web.bridge.method.WebBridgeTask method) { methods.put(name, method); }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.adexpress.cache.model;
 public class CacheResult {
     public CacheResult() {
     }
-    public void setResponse(android.webkit.WebResourceResponse p0) { this.vResponse = p0; }
-    public void setSourceType(int p0) { this.vSourceType = p0; }
+    public void setResponse(android.webkit.WebResourceResponse response) { this.vResponse = response; }
+    public void setSourceType(int sourceType) { this.vSourceType = sourceType; }
     private android.webkit.WebResourceResponse vResponse;
     private int vSourceType;
 }

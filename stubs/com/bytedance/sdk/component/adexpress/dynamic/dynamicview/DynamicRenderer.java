@@ -4,17 +4,17 @@ package com.bytedance.sdk.component.adexpress.dynamic.dynamicview;
 public class DynamicRenderer {
     public DynamicRenderer() {
     }
-    public static String buildUgenoUrl(android.content.Context p0, String p1, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p2, String p3) { return null; }
-    public static boolean canShowUgeno(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) { return false; }
+    public static String buildUgenoUrl(android.content.Context context, String url, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String videoUrl) { return null; }
+    public static boolean canShowUgeno(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String clickUrl) { return false; }
     public static Object getCommonParams() { return null; }
-    public static int getRenderType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return p0 == null ? 0 : p0.getDynamicRenderType(); }
-    public static boolean isRefreshEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static int getUgenoStatus(android.content.Context p0, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p1, String p2) { return 0; }
-    public static boolean hasTemplate(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
-    public static boolean isDynamicRender(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static boolean isTemplateReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo p0) { return false; }
-    public static boolean isUgenoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static void preload(Object p0, Object p1, com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressContainer p2) {}
-    public static boolean hasTemplate(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
-    public static boolean isTemplateReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 p0) { return false; }
+    public static int getRenderType(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return adInfo == null ? 0 : adInfo.getDynamicRenderType(); }
+    public static boolean isRefreshEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public static int getUgenoStatus(android.content.Context context, com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo, String clickUrl) { return 0; }
+    public static boolean hasTemplate(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo adInfo) { return false; }
+    public static boolean isDynamicRender(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public static boolean isTemplateReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo adInfo) { return false; }
+    public static boolean isUgenoEnabled(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public static void preload(Object id, Object url, com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressContainer container) {}
+    public static boolean hasTemplate(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
+    public static boolean isTemplateReady(com.bytedance.sdk.openadsdk.core.adconfig.AdInfo2 adInfo) { return false; }
 }

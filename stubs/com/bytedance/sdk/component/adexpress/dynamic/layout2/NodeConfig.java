@@ -19,12 +19,12 @@ public class NodeConfig {
         return element.u();
     }
     public String getValue() { return vValue; }
-    public void setLabel(String p0) { this.vLabel = p0; }
-    public void setName(String p0) { this.vName = p0; }
-    public void setRenderConfig(TemplateConfig2 p0) { this.vRenderConfig = p0; }
-    public void setSizeConfig(TemplateConfig2 p0) { this.vSizeConfig = p0; }
-    public void setType(String p0) { this.vType = p0; }
-    public void setValue(String p0) { this.vValue = p0; }
+    public void setLabel(String label) { this.vLabel = label; }
+    public void setName(String name) { this.vName = name; }
+    public void setRenderConfig(TemplateConfig2 renderConfig) { this.vRenderConfig = renderConfig; }
+    public void setSizeConfig(TemplateConfig2 sizeConfig) { this.vSizeConfig = sizeConfig; }
+    public void setType(String type) { this.vType = type; }
+    public void setValue(String value) { this.vValue = value; }
     private String vLabel;
     private String vName;
     private TemplateConfig2 vRenderConfig;
