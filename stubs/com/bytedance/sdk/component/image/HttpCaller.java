@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.image;
 public class HttpCaller {
     public HttpCaller() {
     }
-    public com.bytedance.sdk.component.image.http.HttpResponse call(com.bytedance.sdk.component.image.HttpRequest p0) { return null; }
+    public com.bytedance.sdk.component.image.http.HttpResponse call(com.bytedance.sdk.component.image.HttpRequest request) { return null; }
 }

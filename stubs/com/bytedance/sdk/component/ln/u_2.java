@@ -3,8 +3,8 @@ package com.bytedance.sdk.component.ln;
 
 public interface u_2 {
     default void f() {}
-    default String f(String p0, String p1) { return null; }
+    default String f(String key, String defaultValue) { return null; }
     default java.util.Map<String, String> u() { return null; }
-    default void u(String p0) {}
-    default void u(String p0, String p1) {}
+    default void u(String key) {}
+    default void u(String key, String value) {}
 }

@@ -7,5 +7,5 @@ public class ArmorEncryptor {
     }
     public static ArmorEncryptor getInstance() { return INSTANCE; }
     public static boolean isAvailable() { return false; }
-    public byte[] encrypt(byte[] p0) { return null; }
+    public byte[] encrypt(byte[] data) { return null; }
 }

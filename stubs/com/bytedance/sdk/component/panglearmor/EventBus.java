@@ -7,7 +7,7 @@ public class EventBus {
     }
     public static EventBus getInstance() { return INSTANCE; }
     public static boolean isEnabled() { return false; }
-    public byte[] encrypt(byte[] p0) { return null; }
-    public byte[] decrypt(byte[] p0) { return null; }
-    public String decryptString(String p0) { return null; }
+    public byte[] encrypt(byte[] data) { return null; }
+    public byte[] decrypt(byte[] data) { return null; }
+    public String decryptString(String text) { return null; }
 }

@@ -23,9 +23,9 @@ public class RequestChain {
         public Builder setJsonParams(org.json.JSONObject jsonParams) { this.jsonParams = jsonParams; return this; }
         public Builder setListener(com.bytedance.sdk.component.request.interceptor.ChainListener listener) { this.listener = listener; return this; }
         public RequestChain build() { return new RequestChain(); }
-        public void onChainCreated(com.bytedance.sdk.component.request.RequestChain p0) {}
-        public void onContextCreated(com.bytedance.sdk.component.request.RequestContext p0) {}
-        public void onError(com.bytedance.sdk.component.request.RequestChain p0) {}
-        public void onResponse(com.bytedance.sdk.component.request.RequestContext p0) {}
+        public void onChainCreated(com.bytedance.sdk.component.request.RequestChain chain) {}
+        public void onContextCreated(com.bytedance.sdk.component.request.RequestContext context) {}
+        public void onError(com.bytedance.sdk.component.request.RequestChain chain) {}
+        public void onResponse(com.bytedance.sdk.component.request.RequestContext context) {}
     }
 }

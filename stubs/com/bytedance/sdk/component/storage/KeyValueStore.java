@@ -14,21 +14,21 @@ public class KeyValueStore {
     }
     public void clear() { values.clear(); }
     public java.util.Map<String, ?> getAll() { return new HashMap<>(values); }
-    public boolean getBoolean(String p0, boolean p1) { Object v = values.get(p0); return v instanceof Boolean ? (Boolean) v : p1; }
-    public int getInt(String p0, int p1) { Object v = values.get(p0); return v instanceof Integer ? (Integer) v : p1; }
-    public long getLong(String p0, long p1) { Object v = values.get(p0); return v instanceof Long ? (Long) v : p1; }
-    public float getFloat(String p0, float p1) { Object v = values.get(p0); return v instanceof Float ? (Float) v : p1; }
-    public String getString(String p0, String p1) { Object v = values.get(p0); return v instanceof String ? (String) v : p1; }
+    public boolean getBoolean(String key, boolean defaultValue) { Object v = values.get(key); return v instanceof Boolean ? (Boolean) v : defaultValue; }
+    public int getInt(String key, int defaultValue) { Object v = values.get(key); return v instanceof Integer ? (Integer) v : defaultValue; }
+    public long getLong(String key, long defaultValue) { Object v = values.get(key); return v instanceof Long ? (Long) v : defaultValue; }
+    public float getFloat(String key, float defaultValue) { Object v = values.get(key); return v instanceof Float ? (Float) v : defaultValue; }
+    public String getString(String key, String defaultValue) { Object v = values.get(key); return v instanceof String ? (String) v : defaultValue; }
     @SuppressWarnings("unchecked")
-    public java.util.Set<String> getStringSet(String p0, java.util.Set<String> p1) { Object v = values.get(p0); return v instanceof Set ? new HashSet<>((Set<String>) v) : p1; }
-    public String get(String p0, String p1) { return getString(p0, p1); }
-    public void put(String p0, String p1) { putString(p0, p1); }
-    public void putBoolean(String p0, boolean p1) { values.put(p0, p1); }
-    public void putFloat(String p0, float p1) { values.put(p0, p1); }
-    public void putInt(String p0, int p1) { values.put(p0, p1); }
-    public void putLong(String p0, long p1) { values.put(p0, p1); }
-    public void putString(String p0, String p1) { if (p1 == null) values.remove(p0); else values.put(p0, p1); }
-    public void putStringSet(String p0, java.util.Set<String> p1) { if (p1 == null) values.remove(p0); else values.put(p0, new HashSet<>(p1)); }
-    public void remove(String p0) { values.remove(p0); }
-    public void release(String p0) { values.remove(p0); }
+    public java.util.Set<String> getStringSet(String key, java.util.Set<String> defaultValue) { Object v = values.get(key); return v instanceof Set ? new HashSet<>((Set<String>) v) : defaultValue; }
+    public String get(String key, String defaultValue) { return getString(key, defaultValue); }
+    public void put(String key, String value) { putString(key, value); }
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+    public void putFloat(String key, float value) { values.put(key, value); }
+    public void putInt(String key, int value) { values.put(key, value); }
+    public void putLong(String key, long value) { values.put(key, value); }
+    public void putString(String key, String value) { if (value == null) values.remove(key); else values.put(key, value); }
+    public void putStringSet(String key, java.util.Set<String> value) { if (value == null) values.remove(key); else values.put(key, new HashSet<>(value)); }
+    public void remove(String key) { values.remove(key); }
+    public void release(String key) { values.remove(key); }
 }

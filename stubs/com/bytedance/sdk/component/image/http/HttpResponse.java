@@ -4,16 +4,16 @@ package com.bytedance.sdk.component.image.http;
 public class HttpResponse {
     public HttpResponse() {
     }
-    public HttpResponse(int p0, Throwable p1, String p2) {
-        this.code = p0;
-        this.error = p1;
-        this.message = p2;
+    public HttpResponse(int code, Throwable error, String message) {
+        this.code = code;
+        this.error = error;
+        this.message = message;
     }
-    public HttpResponse(int p0, byte[] p1, String p2, java.util.Map<String, String> p3) {
-        this.code = p0;
-        this.body = p1;
-        this.message = p2;
-        this.headers = p3;
+    public HttpResponse(int code, byte[] body, String message, java.util.Map<String, String> headers) {
+        this.code = code;
+        this.body = body;
+        this.message = message;
+        this.headers = headers;
     }
     private int code;
     private byte[] body;
@@ -25,7 +25,7 @@ public class HttpResponse {
     public Throwable getError() { return error; }
     public String getMessage() { return message; }
     public java.util.Map<String, String> getHeaders() { return headers; }
-    public String header(String p0, String p1) { return null; }
-    public void setTiming(com.bytedance.sdk.component.image.http.HttpTiming p0) { this.vTiming = p0; }
+    public String header(String name, String defaultValue) { return null; }
+    public void setTiming(com.bytedance.sdk.component.image.http.HttpTiming timing) { this.vTiming = timing; }
     private com.bytedance.sdk.component.image.http.HttpTiming vTiming;
 }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.component.image.http;
 public class HttpTiming {
     public HttpTiming() {
     }
-    public void setEnd(long p0) { this.vEnd = p0; }
-    public void setResponseStart(long p0) { this.vResponseStart = p0; }
-    public void setStart(long p0) { this.vStart = p0; }
+    public void setEnd(long end) { this.vEnd = end; }
+    public void setResponseStart(long responseStart) { this.vResponseStart = responseStart; }
+    public void setStart(long start) { this.vStart = start; }
     private long vEnd;
     private long vResponseStart;
     private long vStart;

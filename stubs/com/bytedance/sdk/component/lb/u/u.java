@@ -4,9 +4,9 @@ package com.bytedance.sdk.component.lb.u;
 public class u {
     public u() {
     }
-    public void u(com.bytedance.sdk.component.download.it p0, com.bytedance.sdk.component.lb.f_2 p1) {}
-    public void u(com.bytedance.sdk.component.download.it p0, com.bytedance.sdk.component.net.f_2 p1) {}
-    public void u(com.bytedance.sdk.component.download.it p0, java.io.IOException p1) {}
-    public void u(com.bytedance.sdk.component.lb.f.it p0, com.bytedance.sdk.component.net.f_2 p1) {}
-    public void u(com.bytedance.sdk.component.lb.f.it p0, java.io.IOException p1) {}
+    public void u(com.bytedance.sdk.component.download.it request, com.bytedance.sdk.component.lb.f_2 response) {}
+    public void u(com.bytedance.sdk.component.download.it request, com.bytedance.sdk.component.net.f_2 response) {}
+    public void u(com.bytedance.sdk.component.download.it request, java.io.IOException exception) {}
+    public void u(com.bytedance.sdk.component.lb.f.it request, com.bytedance.sdk.component.net.f_2 response) {}
+    public void u(com.bytedance.sdk.component.lb.f.it request, java.io.IOException exception) {}
 }

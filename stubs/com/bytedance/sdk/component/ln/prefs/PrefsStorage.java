@@ -10,6 +10,6 @@ public class PrefsStorage {
 
     public PrefsStorage() {
     }
-    public static KeyValueStore getInstance(String p0, android.content.Context p1) { return getStore(p0, p1); }
-    public static KeyValueStore getStore(String p0, Object p1) { return STORES.computeIfAbsent(p0 == null ? "" : p0, k -> new KeyValueStore()); }
+    public static KeyValueStore getInstance(String name, android.content.Context context) { return getStore(name, context); }
+    public static KeyValueStore getStore(String name, Object context) { return STORES.computeIfAbsent(name == null ? "" : name, k -> new KeyValueStore()); }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.ln.prefs2;
 public class ContentStore {
     public ContentStore() {
     }
-    public static String getString(String p0, String p1, String p2) { return null; }
-    public static void putString(String p0, String p1, String p2) {}
+    public static String getString(String name, String key, String defaultValue) { return null; }
+    public static void putString(String name, String key, String value) {}
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.log.api;
 
 public interface ConfigInfo {
-    default android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context p0) { return null; }
+    default android.database.sqlite.SQLiteDatabase getDatabase(android.content.Context context) { return null; }
     default String getEventTable() { return null; }
     default String getMonitorTable() { return null; }
     default String getOtherTable() { return null; }

@@ -3,9 +3,9 @@ package com.bytedance.sdk.component.log.api;
 
 public interface EventCipher {
     default com.bytedance.sdk.component.log.api.net.NetExecutor createNetExecutor() { return null; }
-    default com.bytedance.sdk.component.log.api.CacheEntry createStatsEvent(org.json.JSONObject p0) { return null; }
-    default String decrypt(String p0) { return null; }
-    default String encrypt(String p0) { return null; }
+    default com.bytedance.sdk.component.log.api.CacheEntry createStatsEvent(org.json.JSONObject json) { return null; }
+    default String decrypt(String text) { return null; }
+    default String encrypt(String text) { return null; }
     default String getAdEventTableName() { return null; }
     default String getDeviceId() { return null; }
     default java.util.concurrent.Executor getIoExecutor() { return null; }
@@ -19,9 +19,9 @@ public interface EventCipher {
     default boolean isDebugLogEnabled() { return false; }
     default boolean isEncryptEnabled() { return false; }
     default boolean isMonitorEnabled() { return false; }
-    default boolean isNetworkAvailable(android.content.Context p0) { return false; }
+    default boolean isNetworkAvailable(android.content.Context context) { return false; }
     default boolean isRetryEnabled() { return false; }
     default void onFlush() {}
-    default void onNetworkChanged(boolean p0) {}
-    default void onUploadResult(boolean p0, int p1, String p2, String p3, long p4) {}
+    default void onNetworkChanged(boolean connected) {}
+    default void onUploadResult(boolean success, int code, String message, String url, long time) {}
 }

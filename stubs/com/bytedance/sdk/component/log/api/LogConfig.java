@@ -18,15 +18,15 @@ public class LogConfig {
         private final LogConfig config = new LogConfig();
         public Builder() {
         }
-        public Builder setUploadStrategy(Object p0) { config.uploadStrategy = p0; return this; }
-        public Builder setAdStrategy(Object p0) { config.adStrategy = p0; return this; }
-        public Builder setStatsStrategy(Object p0) { config.statsStrategy = p0; return this; }
-        public Builder setMainProcess(boolean p0) { config.mainProcess = p0; return this; }
-        public Builder setName(String p0) { config.name = p0; return this; }
-        public Builder setContext(android.content.Context p0) { config.context = p0; return this; }
-        public Builder setComponentConfig(EventCipher p0) { config.componentConfig = p0; return this; }
-        public Builder setConfigInfo(Object p0) { config.configInfo = p0; return this; }
-        public Builder setEventEngineEnabled(boolean p0) { config.eventEngineEnabled = p0; return this; }
+        public Builder setUploadStrategy(Object uploadStrategy) { config.uploadStrategy = uploadStrategy; return this; }
+        public Builder setAdStrategy(Object adStrategy) { config.adStrategy = adStrategy; return this; }
+        public Builder setStatsStrategy(Object statsStrategy) { config.statsStrategy = statsStrategy; return this; }
+        public Builder setMainProcess(boolean mainProcess) { config.mainProcess = mainProcess; return this; }
+        public Builder setName(String name) { config.name = name; return this; }
+        public Builder setContext(android.content.Context context) { config.context = context; return this; }
+        public Builder setComponentConfig(EventCipher componentConfig) { config.componentConfig = componentConfig; return this; }
+        public Builder setConfigInfo(Object configInfo) { config.configInfo = configInfo; return this; }
+        public Builder setEventEngineEnabled(boolean eventEngineEnabled) { config.eventEngineEnabled = eventEngineEnabled; return this; }
         public LogConfig build() { return config; }
     }
 }

@@ -23,25 +23,25 @@ public class ResponseRegistry {
     private static final java.util.Map<String, com.bytedance.sdk.component.log.api.LogConfig> configs = new java.util.concurrent.ConcurrentHashMap<>();
     public ResponseRegistry() {
     }
-    public static void init(com.bytedance.sdk.component.log.api.LogConfig p0) {
-        if (p0 != null && p0.name != null) {
-            configs.put(p0.name, p0);
-            com.bytedance.sdk.component.cache.ResponseRegistry.register(new ChannelContext(p0));
+    public static void init(com.bytedance.sdk.component.log.api.LogConfig logConfig) {
+        if (logConfig != null && logConfig.name != null) {
+            configs.put(logConfig.name, logConfig);
+            com.bytedance.sdk.component.cache.ResponseRegistry.register(new ChannelContext(logConfig));
         }
     }
-    public static byte getEncryptType(String p0) {
-        com.bytedance.sdk.component.log.api.LogConfig config = p0 == null ? null : configs.get(p0);
+    public static byte getEncryptType(String tag) {
+        com.bytedance.sdk.component.log.api.LogConfig config = tag == null ? null : configs.get(tag);
         return config != null && config.componentConfig != null && config.componentConfig.isEncryptEnabled() ? (byte) 1 : (byte) 0;
     }
-    public static void addEvent(com.bytedance.sdk.component.log.impl.model.event.EventRecord p0, String p1) { com.bytedance.sdk.component.cache.ResponseRegistry.loadTask(p0, p1); }
-    public static void clear(String p0) { com.bytedance.sdk.component.cache.ResponseRegistry.release(p0); }
-    public static void destroy(String p0) { if (p0 != null) configs.remove(p0); }
-    public static void flush(com.bytedance.sdk.openadsdk.core.request.DatabaseProvider p0, String p1) {}
-    public static boolean needsInit(String p0) { return com.bytedance.sdk.component.cache.ResponseRegistry.isNotReady(p0); }
-    public static void sendTrackingUrl(String p0, String p1) { com.bytedance.sdk.component.cache.ResponseRegistry.setPath(p0, p1); }
-    public static void sendTrackingUrls(String p0, String p1, java.util.List<String> p2, boolean p3, java.util.Map<String,String> p4) { com.bytedance.sdk.component.cache.ResponseRegistry.loadWithParams(p0, p1, p2, p3, p4); }
-    public static void setEnabled(boolean p0, String p1) { com.bytedance.sdk.component.cache.ResponseRegistry.setLoadEnabled(p0, p1); }
-    public static void stop(String p0) { com.bytedance.sdk.component.cache.ResponseRegistry.stop(p0); }
+    public static void addEvent(com.bytedance.sdk.component.log.impl.model.event.EventRecord eventRecord, String channel) { com.bytedance.sdk.component.cache.ResponseRegistry.loadTask(eventRecord, channel); }
+    public static void clear(String channel) { com.bytedance.sdk.component.cache.ResponseRegistry.release(channel); }
+    public static void destroy(String tag) { if (tag != null) configs.remove(tag); }
+    public static void flush(com.bytedance.sdk.openadsdk.core.request.DatabaseProvider databaseProvider, String channel) {}
+    public static boolean needsInit(String channel) { return com.bytedance.sdk.component.cache.ResponseRegistry.isNotReady(channel); }
+    public static void sendTrackingUrl(String channel, String url) { com.bytedance.sdk.component.cache.ResponseRegistry.setPath(channel, url); }
+    public static void sendTrackingUrls(String channel, String cdn, java.util.List<String> urls, boolean skipRetry, java.util.Map<String,String> params) { com.bytedance.sdk.component.cache.ResponseRegistry.loadWithParams(channel, cdn, urls, skipRetry, params); }
+    public static void setEnabled(boolean enabled, String channel) { com.bytedance.sdk.component.cache.ResponseRegistry.setLoadEnabled(enabled, channel); }
+    public static void stop(String tag) { com.bytedance.sdk.component.cache.ResponseRegistry.stop(tag); }
 
     // One channel's event log config, read from the log config the SDK hands in: its name and
     // context, and its settings (executors, network check, requests) from the SDK's component config.

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.net.callback;
 public class DownloadCallback {
     public DownloadCallback() {
     }
-    public void onFailure(com.bytedance.sdk.component.download.BaseRequest p0, java.io.IOException p1) {}
-    public void onFailure(com.bytedance.sdk.component.net.download.DownloadTask p0, java.io.IOException p1) {}
-    public void onResponse(com.bytedance.sdk.component.net.download.DownloadTask p0, com.bytedance.sdk.component.net.DownloadResponse p1) {}
-    public void onSuccess(com.bytedance.sdk.component.download.BaseRequest p0, com.bytedance.sdk.component.net.DownloadResponse p1) {}
+    public void onFailure(com.bytedance.sdk.component.download.BaseRequest request, java.io.IOException exception) {}
+    public void onFailure(com.bytedance.sdk.component.net.download.DownloadTask task, java.io.IOException exception) {}
+    public void onResponse(com.bytedance.sdk.component.net.download.DownloadTask task, com.bytedance.sdk.component.net.DownloadResponse response) {}
+    public void onSuccess(com.bytedance.sdk.component.download.BaseRequest request, com.bytedance.sdk.component.net.DownloadResponse response) {}
 }

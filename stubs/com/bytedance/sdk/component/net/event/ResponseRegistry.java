@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.net.event;
 public class ResponseRegistry {
     public ResponseRegistry() {
     }
-    public static Object lookup(String p0) { return null; }
+    public static Object lookup(String hostname) { return null; }
     /** Counts the entries whose JSON carries the key. */
     public static int countEntries(java.util.List<com.bytedance.sdk.component.net.upload.CacheEntry> entries, String key) {
         int count = 0;

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.net.executor;
 public class NetRequest {
     public NetRequest() {
     }
-    public Object enqueue(com.bytedance.sdk.component.net.callback.NetCallback p0) { return null; }
-    public void setUrl(String p0) { this.vUrl = p0; }
+    public Object enqueue(com.bytedance.sdk.component.net.callback.NetCallback callback) { return null; }
+    public void setUrl(String url) { this.vUrl = url; }
     private String vUrl;
 }

@@ -17,5 +17,5 @@ public class RequestFactory {
         public void updateConfig(org.json.JSONObject config) { this.config = config; }
         public org.json.JSONObject getConfig() { return config; }
     }
-    public static com.bytedance.sdk.component.offline.config.ConfigGroup forTag(Object p0) { return null; }
+    public static com.bytedance.sdk.component.offline.config.ConfigGroup forTag(Object tag) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.player.custom;
 public class CustomVideoPlayer implements com.bykv.vk.openvk.component.video.api.IVideoPlayer {
     public CustomVideoPlayer() {
     }
-    public CustomVideoPlayer(android.content.Context p0, String p1) {}
+    public CustomVideoPlayer(android.content.Context context, String sceneId) {}
 }

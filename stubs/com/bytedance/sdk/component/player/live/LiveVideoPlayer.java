@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.player.live;
 public class LiveVideoPlayer implements com.bykv.vk.openvk.component.video.api.IVideoPlayer {
     public LiveVideoPlayer() {
     }
-    public LiveVideoPlayer(android.content.Context p0, boolean p1, long p2, org.json.JSONObject p3) {}
+    public LiveVideoPlayer(android.content.Context context, boolean livePlayer, long cacheDuration, org.json.JSONObject playerConfig) {}
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.request.interceptor;
 public class ChainCallback {
     public ChainCallback() {
     }
-    public void onFailure(com.bytedance.sdk.component.request.RequestContext p0, java.util.Map<String, Object> p1) {}
-    public void onMessage(com.bytedance.sdk.component.request.RequestContext p0, String p1) {}
-    public void onStart(com.bytedance.sdk.component.request.RequestContext p0) {}
-    public void onSuccess(com.bytedance.sdk.component.request.RequestContext p0, java.util.Map<String, Object> p1) {}
+    public void onFailure(com.bytedance.sdk.component.request.RequestContext requestContext, java.util.Map<String, Object> extras) {}
+    public void onMessage(com.bytedance.sdk.component.request.RequestContext requestContext, String fileName) {}
+    public void onStart(com.bytedance.sdk.component.request.RequestContext requestContext) {}
+    public void onSuccess(com.bytedance.sdk.component.request.RequestContext requestContext, java.util.Map<String, Object> extras) {}
 }

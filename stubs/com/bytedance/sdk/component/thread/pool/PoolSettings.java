@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.thread.pool;
 public class PoolSettings {
     public PoolSettings() {
     }
-    public static void apply(Object p0) {}
+    public static void apply(Object settings) {}
 }

@@ -8,9 +8,9 @@ import com.bytedance.sdk.component.imageloader.ImageConfig;
 public class ImageConfigBuilder {
     public ImageConfigBuilder() {
     }
-    public ImageConfigBuilder setCacheFactory(com.bytedance.sdk.component.ci.cache.CacheFactory p0) { this.vCacheFactory = p0; return this; }
-    public ImageConfigBuilder setTaskRunner(ExecutorService p0) { this.vTaskRunner = p0; return this; }
-    public ImageConfigBuilder setHttpCaller(com.bytedance.sdk.component.image.HttpCaller p0) { this.vHttpCaller = p0; return this; }
+    public ImageConfigBuilder setCacheFactory(com.bytedance.sdk.component.ci.cache.CacheFactory cacheFactory) { this.vCacheFactory = cacheFactory; return this; }
+    public ImageConfigBuilder setTaskRunner(ExecutorService taskRunner) { this.vTaskRunner = taskRunner; return this; }
+    public ImageConfigBuilder setHttpCaller(com.bytedance.sdk.component.image.HttpCaller httpCaller) { this.vHttpCaller = httpCaller; return this; }
     // The image engine's config: the cache limits, the worker pool and the network fetcher.
     public ImageConfig build() { return new ImageConfig(vCacheFactory, vTaskRunner, vHttpCaller); }
     private com.bytedance.sdk.component.ci.cache.CacheFactory vCacheFactory;

@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.image.impl.util;
 public class Closeables {
     public Closeables() {
     }
-    public static void close(java.io.Closeable p0) {
-        if (p0 == null) return;
+    public static void close(java.io.Closeable closeable) {
+        if (closeable == null) return;
         try {
-            p0.close();
+            closeable.close();
         } catch (Exception ignored) {
         }
     }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.network.core.config;
 public class NetworkConfigProvider {
     public NetworkConfigProvider() {
     }
-    public static void update(org.json.JSONObject p0) {}
+    public static void update(org.json.JSONObject config) {}
 }

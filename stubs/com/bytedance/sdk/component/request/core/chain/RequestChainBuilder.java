@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.request.core.chain;
 public class RequestChainBuilder {
     public RequestChainBuilder() {
     }
-    public RequestChainBuilder(String p0) {
+    public RequestChainBuilder(String name) {
     }
-    public Object setJsonParams(Object p0) { this.vJsonParams = p0; return null; }
+    public Object setJsonParams(Object jsonParams) { this.vJsonParams = jsonParams; return null; }
     private Object vJsonParams;
 }

@@ -2,10 +2,10 @@
 package com.bytedance.sdk.component.log.impl.model.event;
 
 public class EventRecord extends com.bytedance.sdk.component.payload.json.EventRecord implements com.bytedance.sdk.component.log.api.CacheEntry {
-    public EventRecord(String p0, org.json.JSONObject p1) {
-        super(p0, p1);
+    public EventRecord(String tag, org.json.JSONObject json) {
+        super(tag, json);
     }
-    public void setAdType(byte p0) { setFlags(p0); }
-    public void setEncryptType(byte p0) { this.vEncryptType = p0; }
+    public void setAdType(byte adType) { setFlags(adType); }
+    public void setEncryptType(byte encryptType) { this.vEncryptType = encryptType; }
     private byte vEncryptType;
 }

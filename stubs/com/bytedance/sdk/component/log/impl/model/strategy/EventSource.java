@@ -6,10 +6,10 @@ public class EventSource {
     public int runTime;
     public EventSource() {
     }
-    public static EventSource create(int p0, int p1) {
+    public static EventSource create(int interval, int runTime) {
         EventSource source = new EventSource();
-        source.interval = p0;
-        source.runTime = p1;
+        source.interval = interval;
+        source.runTime = runTime;
         return source;
     }
 }
