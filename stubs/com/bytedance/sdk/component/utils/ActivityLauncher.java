@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class ActivityLauncher {
     public ActivityLauncher() {
     }
-    public static Object startActivity(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.openadsdk.core.deeplink.Callback p2) { return null; }
-    public static Object startActivity(android.content.Context p0, android.content.Intent p1, com.bytedance.sdk.openadsdk.core.interact.check.action.LaunchCallback p2) { return null; }
+    public static Object startActivity(android.content.Context context, android.content.Intent intent, com.bytedance.sdk.openadsdk.core.deeplink.Callback callback) { return null; }
+    public static Object startActivity(android.content.Context context, android.content.Intent intent, com.bytedance.sdk.openadsdk.core.interact.check.action.LaunchCallback callback) { return null; }
     public static void startActivity(android.content.Context context, android.content.Intent intent, LaunchCallback callback) {
         try {
             context.startActivity(intent);
@@ -23,13 +23,13 @@ public class ActivityLauncher {
         }
     }
     public static interface Callback<T0, T1> {
-        default void onFailure(Throwable p0) {}
+        default void onFailure(Throwable throwable) {}
         default void onSuccess() {}
     }
     public static class LaunchCallback {
         public LaunchCallback() {
         }
-        public void onFailure(Throwable p0) {}
+        public void onFailure(Throwable throwable) {}
         public void onSuccess() {}
     }
 }

@@ -4,24 +4,24 @@ package com.bytedance.sdk.component.utils;
 public class ActivityStarter {
     public ActivityStarter() {
     }
-    public static boolean startActivity(android.content.Context p0, android.content.Intent p1, Callback p2) {
+    public static boolean startActivity(android.content.Context context, android.content.Intent intent, Callback callback) {
         try {
-            p0.startActivity(p1);
+            context.startActivity(intent);
         } catch (Throwable t) {
-            if (p2 != null) {
-                p2.onFailure(t);
-                p2.onError(t);
+            if (callback != null) {
+                callback.onFailure(t);
+                callback.onError(t);
             }
             return false;
         }
-        if (p2 != null) {
-            p2.onSuccess();
+        if (callback != null) {
+            callback.onSuccess();
         }
         return true;
     }
     public static interface Callback<T0, T1> {
-        default void onError(Throwable p0) {}
-        default void onFailure(Throwable p0) {}
+        default void onError(Throwable throwable) {}
+        default void onFailure(Throwable throwable) {}
         default void onSuccess() {}
     }
 }

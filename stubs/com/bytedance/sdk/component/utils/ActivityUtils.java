@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ActivityUtils {
     public ActivityUtils() {
     }
-    public static void startActivity(android.content.Context p0, android.content.Intent p1, Object p2) {}
+    public static void startActivity(android.content.Context context, android.content.Intent intent, Object callback) {}
 }

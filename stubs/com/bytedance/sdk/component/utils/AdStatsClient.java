@@ -4,28 +4,28 @@ package com.bytedance.sdk.component.utils;
 public class AdStatsClient {
     public AdStatsClient() {
     }
-    public AdStatsClient(android.content.Context p0, int p1, Object p2) {
+    public AdStatsClient(android.content.Context context, int type, Object config) {
     }
-    public void setDynamicConfig(org.json.JSONObject p0) { this.vDynamicConfig = p0; }
-    public void setInitialValue(float p0) { this.vInitialValue = p0; }
-    public void setInterval(int p0) { this.vInterval = p0; }
-    public void setIntervalTime(int p0) { this.vIntervalTime = p0; }
-    public void setRotateAngle(float p0) { this.vRotateAngle = p0; }
-    public void setRotateAxis(Object p0) { this.vRotateAxis = p0; }
-    public void setRotateMode(Object p0) { this.vRotateMode = p0; }
-    public void setRotateSpeed(float p0) { this.vRotateSpeed = p0; }
-    public Object setRotationListener(com.bytedance.sdk.openadsdk.core.ugeno.render.RotationListener p0) { this.vRotationListener = p0; return null; }
-    public void setShakeDuration(Object p0) { this.vShakeDuration = p0; }
-    public void setStartValue(float p0) { this.vStartValue = p0; }
-    public Object setStateListener(com.bytedance.sdk.openadsdk.core.ugeno.render.StateListener p0) { this.vStateListener = p0; return null; }
-    public void setTickerConfig(org.json.JSONObject p0) { this.vTickerConfig = p0; }
-    public void setTickerData(org.json.JSONObject p0) { this.vTickerData = p0; }
-    public Object setTimerListener(com.bytedance.sdk.openadsdk.core.ugeno.action.TimerListener p0) { this.vTimerListener = p0; return null; }
-    public Object setTimerListener(TimerListener p0) { this.vTickListener = p0; return null; }
-    public void setTriggerCount(Object p0) { this.vTriggerCount = p0; }
-    public void setTriggerDelay(Object p0) { this.vTriggerDelay = p0; }
-    public Object setStateListener(StateListener p0) { this.vSensorStateListener = p0; return null; }
-    public Object setRotationListener(RotationListener p0) { this.vSensorRotationListener = p0; return null; }
+    public void setDynamicConfig(org.json.JSONObject dynamicConfig) { this.vDynamicConfig = dynamicConfig; }
+    public void setInitialValue(float initialValue) { this.vInitialValue = initialValue; }
+    public void setInterval(int interval) { this.vInterval = interval; }
+    public void setIntervalTime(int intervalTime) { this.vIntervalTime = intervalTime; }
+    public void setRotateAngle(float rotateAngle) { this.vRotateAngle = rotateAngle; }
+    public void setRotateAxis(Object rotateAxis) { this.vRotateAxis = rotateAxis; }
+    public void setRotateMode(Object rotateMode) { this.vRotateMode = rotateMode; }
+    public void setRotateSpeed(float rotateSpeed) { this.vRotateSpeed = rotateSpeed; }
+    public Object setRotationListener(com.bytedance.sdk.openadsdk.core.ugeno.render.RotationListener rotationListener) { this.vRotationListener = rotationListener; return null; }
+    public void setShakeDuration(Object shakeDuration) { this.vShakeDuration = shakeDuration; }
+    public void setStartValue(float startValue) { this.vStartValue = startValue; }
+    public Object setStateListener(com.bytedance.sdk.openadsdk.core.ugeno.render.StateListener stateListener) { this.vStateListener = stateListener; return null; }
+    public void setTickerConfig(org.json.JSONObject tickerConfig) { this.vTickerConfig = tickerConfig; }
+    public void setTickerData(org.json.JSONObject tickerData) { this.vTickerData = tickerData; }
+    public Object setTimerListener(com.bytedance.sdk.openadsdk.core.ugeno.action.TimerListener timerListener) { this.vTimerListener = timerListener; return null; }
+    public Object setTimerListener(TimerListener timerListener) { this.vTickListener = timerListener; return null; }
+    public void setTriggerCount(Object triggerCount) { this.vTriggerCount = triggerCount; }
+    public void setTriggerDelay(Object triggerDelay) { this.vTriggerDelay = triggerDelay; }
+    public Object setStateListener(StateListener stateListener) { this.vSensorStateListener = stateListener; return null; }
+    public Object setRotationListener(RotationListener rotationListener) { this.vSensorRotationListener = rotationListener; return null; }
     private StateListener vSensorStateListener;
     private RotationListener vSensorRotationListener;
     public void start() {}
@@ -51,16 +51,16 @@ public class AdStatsClient {
     public static class RotationListener {
         public RotationListener() {
         }
-        public void onRotation(float p0, float p1, float p2) {}
+        public void onRotation(float degreeX, float degreeY, float degreeZ) {}
     }
     public static class StateListener {
         public StateListener() {
         }
-        public void onStateChanged(int p0) {}
+        public void onStateChanged(int state) {}
     }
     public static class TimerListener {
         public TimerListener() {
         }
-        public void onTick(int p0) {}
+        public void onTick(int type) {}
     }
 }

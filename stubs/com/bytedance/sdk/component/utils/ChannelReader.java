@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ChannelReader {
     public ChannelReader() {
     }
-    public static String read(android.content.Context p0) { return null; }
+    public static String read(android.content.Context context) { return null; }
 }

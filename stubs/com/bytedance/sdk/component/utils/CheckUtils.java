@@ -4,14 +4,14 @@ package com.bytedance.sdk.component.utils;
 public class CheckUtils {
     public CheckUtils() {
     }
-    public static void checkArgument(boolean p0, String p1) {
-        if (!p0) {
-            throw new IllegalArgumentException(p1);
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
         }
     }
-    public static void checkNotNull(Object p0, String p1) {
-        if (p0 == null) {
-            throw new NullPointerException(p1);
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
         }
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class CodecUtils {
     public CodecUtils() {
     }
-    public static String decode(String p0) { return null; }
-    public static Object encodeToJson(String p0) { return null; }
+    public static String decode(String text) { return null; }
+    public static Object encodeToJson(String text) { return null; }
 }

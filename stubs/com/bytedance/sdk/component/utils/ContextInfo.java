@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ContextInfo {
     public ContextInfo() {
     }
-    public static String query(android.content.Context p0) { return null; }
+    public static String query(android.content.Context context) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ContextLists {
     public ContextLists() {
     }
-    public static java.util.ArrayList<String> queryList(android.content.Context p0, String p1) { return null; }
+    public static java.util.ArrayList<String> queryList(android.content.Context context, String key) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ContextQueryUtils {
     public ContextQueryUtils() {
     }
-    public static java.util.ArrayList<String> query(android.content.Context p0, String p1) { return null; }
+    public static java.util.ArrayList<String> query(android.content.Context context, String key) { return null; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ContextUtils {
     public ContextUtils() {
     }
-    public static Object getInfo(android.content.Context p0) { return null; }
+    public static Object getInfo(android.content.Context context) { return null; }
 }

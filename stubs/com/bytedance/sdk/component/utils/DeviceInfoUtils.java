@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class DeviceInfoUtils {
     public DeviceInfoUtils() {
     }
-    public static String getDeviceInfo(android.content.Context p0) { return null; }
+    public static String getDeviceInfo(android.content.Context context) { return null; }
 }

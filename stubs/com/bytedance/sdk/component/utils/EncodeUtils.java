@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class EncodeUtils {
     public EncodeUtils() {
     }
-    public static String decode(String p0) { return null; }
-    public static String encode(String p0) { return null; }
+    public static String decode(String text) { return null; }
+    public static String encode(String text) { return null; }
 }

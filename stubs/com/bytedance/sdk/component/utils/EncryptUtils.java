@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class EncryptUtils {
     public EncryptUtils() {
     }
-    public static String decrypt(String p0) { return null; }
-    public static String encrypt(String p0) { return null; }
+    public static String decrypt(String text) { return null; }
+    public static String encrypt(String text) { return null; }
 }

@@ -5,7 +5,7 @@ public class ExpandTouchDelegate extends android.view.TouchDelegate {
     public ExpandTouchDelegate() {
         super(new android.graphics.Rect(), null);
     }
-    public ExpandTouchDelegate(android.graphics.Rect p0, android.view.View p1) {
-        super(p0, p1);
+    public ExpandTouchDelegate(android.graphics.Rect bounds, android.view.View delegateView) {
+        super(bounds, delegateView);
     }
 }

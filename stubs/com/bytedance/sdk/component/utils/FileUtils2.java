@@ -17,10 +17,10 @@ public class FileUtils2 {
     public static String hashName(String a0) {
         return null;
     }
-    public static String md5(String p0) {
-        if (p0 == null) return null;
+    public static String md5(String text) {
+        if (text == null) return null;
         try {
-            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(p0.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             for (byte b : d) sb.append(String.format("%02x", b));
             return sb.toString();
@@ -28,9 +28,9 @@ public class FileUtils2 {
             return null;
         }
     }
-    public static String hash(String p0) { return md5(p0); }
-    public static String getNameFromUrl(String p0) { return md5(p0); }
-    public static int digestString(String p0) { return 0; }
-    public static String digestFile(java.io.File p0) { return null; }
-    public static String toFileName(String p0) { return null; }
+    public static String hash(String text) { return md5(text); }
+    public static String getNameFromUrl(String url) { return md5(url); }
+    public static int digestString(String text) { return 0; }
+    public static String digestFile(java.io.File file) { return null; }
+    public static String toFileName(String name) { return null; }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.utils;
 public class IntentUtils {
     public IntentUtils() {
     }
-    public static boolean startActivity(android.content.Context p0, android.content.Intent p1, Object p2) {
-        return ActivityStarter.startActivity(p0, p1, p2 instanceof ActivityStarter.Callback ? (ActivityStarter.Callback) p2 : null);
+    public static boolean startActivity(android.content.Context context, android.content.Intent intent, Object callback) {
+        return ActivityStarter.startActivity(context, intent, callback instanceof ActivityStarter.Callback ? (ActivityStarter.Callback) callback : null);
     }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class JsonUtils {
     public JsonUtils() {
     }
-    public static Object convert(Object p0) { return null; }
-    public static org.json.JSONObject wrap(org.json.JSONObject p0) { return null; }
+    public static Object convert(Object value) { return null; }
+    public static org.json.JSONObject wrap(org.json.JSONObject json) { return null; }
 }

@@ -5,6 +5,6 @@ public class NetworkChangeMonitor {
     public NetworkChangeMonitor() {
     }
     public static interface Listener {
-        default void onNetworkChanged(android.content.Context p0, android.content.Intent p1, boolean p2, int p3) {}
+        default void onNetworkChanged(android.content.Context context, android.content.Intent intent, boolean connected, int networkType) {}
     }
 }

@@ -15,6 +15,6 @@ public interface NetworkMonitor {
         }, new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
     }
     public static interface Listener {
-        default void onNetworkChanged(android.content.Context p0, android.content.Intent p1, boolean p2, int p3) {}
+        default void onNetworkChanged(android.content.Context context, android.content.Intent intent, boolean connected, int networkType) {}
     }
 }

@@ -9,6 +9,6 @@ public class ProcessUtils {
     public static boolean isMainProcess(android.content.Context a0) {
         return false;
     }
-    public static String getCurrentProcessName(android.content.Context p0) { return null; }
-    public static boolean isSupportedProcess(android.content.Context p0) { return false; }
+    public static String getCurrentProcessName(android.content.Context context) { return null; }
+    public static boolean isSupportedProcess(android.content.Context context) { return false; }
 }

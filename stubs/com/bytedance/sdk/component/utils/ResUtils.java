@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class ResUtils {
     public ResUtils() {
     }
-    public static String getString(android.content.Context p0, String p1) { return null; }
+    public static String getString(android.content.Context context, String name) { return null; }
 }

@@ -4,14 +4,14 @@ package com.bytedance.sdk.component.utils;
 public class ResourceUtils {
     public ResourceUtils() {
     }
-    public static android.graphics.drawable.Drawable getDrawable(android.content.Context p0, String p1) {
-        int id = p0.getResources().getIdentifier(p1, "drawable", p0.getPackageName());
-        return id == 0 ? null : p0.getResources().getDrawable(id, null);
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? null : context.getResources().getDrawable(id, null);
     }
-    public static int getDrawableId(android.content.Context p0, String p1) { return 0; }
-    public static String getString(android.content.Context p0, String p1) {
-        int id = getStringId(p0, p1);
-        return id == 0 ? null : p0.getString(id);
+    public static int getDrawableId(android.content.Context context, String name) { return 0; }
+    public static String getString(android.content.Context context, String name) {
+        int id = getStringId(context, name);
+        return id == 0 ? null : context.getString(id);
     }
     public static int getStringId(android.content.Context context, String name) { return context.getResources().getIdentifier(name, "string", context.getPackageName()); }
 }

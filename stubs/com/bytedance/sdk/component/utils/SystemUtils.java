@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class SystemUtils {
     public SystemUtils() {
     }
-    public static Object getConnectionInfo(android.content.Context p0) { return null; }
-    public static Object getSignalInfo(android.content.Context p0) { return null; }
+    public static Object getConnectionInfo(android.content.Context context) { return null; }
+    public static Object getSignalInfo(android.content.Context context) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.utils;
 
 public interface TelephonyChecker {
-    default boolean check(android.content.Context p0, android.telephony.TelephonyManager p1) { return false; }
+    default boolean check(android.content.Context context, android.telephony.TelephonyManager telephonyManager) { return false; }
 }

@@ -4,6 +4,6 @@ package com.bytedance.sdk.component.utils;
 public class UrlUtils {
     public UrlUtils() {
     }
-    public static boolean isHttpUrl(String p0) { return false; }
-    public static boolean isValidUrl(String p0) { return false; }
+    public static boolean isHttpUrl(String url) { return false; }
+    public static boolean isValidUrl(String url) { return false; }
 }

@@ -4,5 +4,5 @@ package com.bytedance.sdk.component.utils;
 public class WebViewJsUtils {
     public WebViewJsUtils() {
     }
-    public static void evaluateJs(android.webkit.WebView p0, String p1) {}
+    public static void evaluateJs(android.webkit.WebView webView, String script) {}
 }

@@ -4,9 +4,9 @@ package com.bytedance.sdk.component.utils;
 public class ci {
     public ci() {
     }
-    public static String f(String p0) { return null; }
-    public void f(String p0, String p1) {}
+    public static String f(String text) { return null; }
+    public void f(String key, String value) {}
     public static com.bytedance.sdk.openadsdk.core.ugeno.lb.f u() { return null; }
-    public void u(Object p0) {}
-    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.lb.u.u p0) { return null; }
+    public void u(Object value) {}
+    public com.bytedance.sdk.openadsdk.core.ugeno.lb.f u(com.bytedance.sdk.component.lb.u.u callback) { return null; }
 }

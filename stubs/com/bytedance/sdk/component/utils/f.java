@@ -4,8 +4,8 @@ package com.bytedance.sdk.component.utils;
 public class f<T0> {
     public f() {
     }
-    public static void u(android.content.Context p0, android.content.Intent p1, Object p2) {
-        u(p0, p1, p2 instanceof u ? (u) p2 : null);
+    public static void u(android.content.Context context, android.content.Intent intent, Object callback) {
+        u(context, intent, callback instanceof u ? (u) callback : null);
     }
     public static void u(android.content.Context context, android.content.Intent intent, u callback) {
         try {

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.utils;
 
 public interface p {
-    static String f(Object p0) { return null; }
-    static boolean u(String p0) { return false; }
+    static String f(Object value) { return null; }
+    static boolean u(String text) { return false; }
     static int z(android.content.Context context) { return 0; }
 }

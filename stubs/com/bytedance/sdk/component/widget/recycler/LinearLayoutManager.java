@@ -4,10 +4,10 @@ package com.bytedance.sdk.component.widget.recycler;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager() {
     }
-    public LinearLayoutManager(android.content.Context p0) {
+    public LinearLayoutManager(android.content.Context context) {
     }
     public int findFirstVisibleItemPosition() { return 0; }
     public int findLastVisibleItemPosition() { return 0; }
-    public android.view.View findViewByPosition(int p0) { return null; }
+    public android.view.View findViewByPosition(int position) { return null; }
     public int getItemCount() { return 0; }
 }

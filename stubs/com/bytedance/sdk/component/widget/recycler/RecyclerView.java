@@ -16,19 +16,19 @@ public class RecyclerView extends ViewGroup {
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private int scrollState;
 
-    public RecyclerView(Context p0) {
-        super(p0);
+    public RecyclerView(Context context) {
+        super(context);
     }
-    public int getChildPosition(View p0) { return indexOfChild(p0); }
+    public int getChildPosition(View child) { return indexOfChild(child); }
     public LayoutManager getLayoutManager() { return layoutManager; }
-    public void setLayoutManager(LayoutManager p0) { this.layoutManager = p0; }
+    public void setLayoutManager(LayoutManager layoutManager) { this.layoutManager = layoutManager; }
     public Adapter getAdapter() { return adapter; }
-    public void setAdapter(Adapter p0) { this.adapter = p0; }
-    public void addItemDecoration(ItemDecoration p0) { itemDecorations.add(p0); }
-    public void addOnScrollListener(OnScrollListener p0) { scrollListeners.add(p0); }
+    public void setAdapter(Adapter adapter) { this.adapter = adapter; }
+    public void addItemDecoration(ItemDecoration decoration) { itemDecorations.add(decoration); }
+    public void addOnScrollListener(OnScrollListener listener) { scrollListeners.add(listener); }
     public int getScrollState() { return scrollState; }
     public boolean isComputingLayout() { return false; }
-    public void scrollToPosition(int p0) { if (p0 >= 0 && p0 < getChildCount()) scrollTo(0, getChildAt(p0).getTop()); }
+    public void scrollToPosition(int position) { if (position >= 0 && position < getChildCount()) scrollTo(0, getChildAt(position).getTop()); }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -53,7 +53,7 @@ public class RecyclerView extends ViewGroup {
         public ItemDecoration() {
         }
         public View getEmptyView() { return null; }
-        public void getItemOffsets(Rect p0, View p1, RecyclerView p2, State p3) {}
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {}
         public void onDataChanged() {}
         public void onDetach() {}
     }
@@ -64,8 +64,8 @@ public class RecyclerView extends ViewGroup {
     public static class OnScrollListener {
         public OnScrollListener() {
         }
-        public void onScrollStateChanged(RecyclerView p0, int p1) {}
-        public void onScrolled(RecyclerView p0, int p1, int p2) {}
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {}
     }
     public static class State {
         public State() {
