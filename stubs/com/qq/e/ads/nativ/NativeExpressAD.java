@@ -38,14 +38,14 @@ public class NativeExpressAD {
         });
     }
     public interface NativeExpressADListener {
-        default void onADClicked(com.qq.e.ads.nativ.NativeExpressADView p0) {}
-        default void onADClosed(com.qq.e.ads.nativ.NativeExpressADView p0) {}
-        default void onADExposure(com.qq.e.ads.nativ.NativeExpressADView p0) {}
-        default void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView p0) {}
-        default void onADLoaded(java.util.List<com.qq.e.ads.nativ.NativeExpressADView> p0) {}
-        default void onNoAD(com.qq.e.comm.util.AdError p0) {}
-        default void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView p0) {}
-        default void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView p0) {}
+        default void onADClicked(com.qq.e.ads.nativ.NativeExpressADView adView) {}
+        default void onADClosed(com.qq.e.ads.nativ.NativeExpressADView adView) {}
+        default void onADExposure(com.qq.e.ads.nativ.NativeExpressADView adView) {}
+        default void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView adView) {}
+        default void onADLoaded(java.util.List<com.qq.e.ads.nativ.NativeExpressADView> adList) {}
+        default void onNoAD(com.qq.e.comm.util.AdError adError) {}
+        default void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView adView) {}
+        default void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView adView) {}
         public static class S0 {
             public S0() {
             }

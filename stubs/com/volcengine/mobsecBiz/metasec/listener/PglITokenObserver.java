@@ -4,5 +4,5 @@ package com.volcengine.mobsecBiz.metasec.listener;
 public class PglITokenObserver {
     public PglITokenObserver() {
     }
-    public void onTokenLoaded(String p0) {}
+    public void onTokenLoaded(String token) {}
 }

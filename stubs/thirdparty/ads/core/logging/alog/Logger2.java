@@ -7,17 +7,17 @@ public class Logger2 {
     public void clear() {}
     public void enable() {}
     public void flush() {}
-    public void logDebug(String p0, String p1) {}
-    public void logError(String p0, String p1) {}
-    public void logErrorWithThrowable(String p0, String p1, Throwable p2) {}
-    public void logEvent(android.content.Context p0, String p1, String p2) {}
-    public void logInfo(String p0, String p1) {}
-    public void logInfoWithThrowable(String p0, String p1, Throwable p2) {}
-    public void logThrowable(String p0, Throwable p1) {}
-    public void logVerbose(String p0, String p1) {}
-    public void logWarning(String p0, String p1) {}
-    public void printLog(String p0) {}
-    public void sendEvent(android.content.Context p0, org.json.JSONObject p1) {}
-    public void setLevel(int p0) { this.vLevel = p0; }
+    public void logDebug(String label, String message) {}
+    public void logError(String label, String message) {}
+    public void logErrorWithThrowable(String label, String message, Throwable throwable) {}
+    public void logEvent(android.content.Context context, String group, String eventName) {}
+    public void logInfo(String label, String message) {}
+    public void logInfoWithThrowable(String label, String message, Throwable throwable) {}
+    public void logThrowable(String label, Throwable throwable) {}
+    public void logVerbose(String label, String message) {}
+    public void logWarning(String label, String message) {}
+    public void printLog(String message) {}
+    public void sendEvent(android.content.Context context, org.json.JSONObject json) {}
+    public void setLevel(int level) { this.vLevel = level; }
     private int vLevel;
 }
