@@ -4,7 +4,7 @@ package com.ss.android.download.api.config;
 import java.io.File;
 
 public class ApkFileHandler {
-    public Object handleApkFile(String p0, String p1, File p2, Object p3) {
+    public Object handleApkFile(String packageName, String downloadPath, File file, Object extraJson) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.download.api.config;
 import android.content.Context;
 
 public class AppConfig {
-    public boolean hasPermission(Context p0, String p1) {
+    public boolean hasPermission(Context context, String permission) {
         return false;
     }
 }

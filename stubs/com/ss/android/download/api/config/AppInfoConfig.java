@@ -8,7 +8,7 @@ public class AppInfoConfig {
         return null;
     }
 
-    public Object reportEvent(String p0, int p1, JSONObject p2) {
+    public Object reportEvent(String eventName, int type, JSONObject data) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.ss.android.download.api.config;
 
 public class ControllerConfig {
-    public byte[] encrypt(byte[] p0, int p1) {
+    public byte[] encrypt(byte[] data, int length) {
         return null;
     }
 }

@@ -4,11 +4,11 @@ package com.ss.android.download.api.config;
 import com.ss.android.download.api.DownloadApi;
 
 public class DownloadApiSelector {
-    public boolean canHandle(String p0) {
+    public boolean canHandle(String url) {
         return false;
     }
 
-    public DownloadApi getDownloadApi(String p0) {
+    public DownloadApi getDownloadApi(String url) {
         return null;
     }
 }

@@ -6,11 +6,11 @@ public class DownloadDialogConfig {
         return 0L;
     }
 
-    public Object onDownloadStart(long p0) {
+    public Object onDownloadStart(long adId) {
         return null;
     }
 
-    public boolean handleLowSpace(int p0, String p1, boolean p2, long p3) {
+    public boolean handleLowSpace(int downloadFlags, String url, boolean flag, long neededBytes) {
         return false;
     }
 
@@ -26,7 +26,7 @@ public class DownloadDialogConfig {
         return null;
     }
 
-    public Object onDownloadStarted(long p0) {
+    public Object onDownloadStarted(long adId) {
         return null;
     }
 
@@ -38,7 +38,7 @@ public class DownloadDialogConfig {
         return null;
     }
 
-    public boolean showSpaceDialog(int p0, String p1, boolean p2, long p3) {
+    public boolean showSpaceDialog(int downloadId, String url, boolean flag, long neededBytes) {
         return false;
     }
 }

@@ -4,5 +4,5 @@ package com.ss.android.download.api.config;
 public class DownloadMarketInterceptor {
     public DownloadMarketInterceptor() {
     }
-    public java.util.Map<String, Object> interceptObmMarket(java.util.Map<String, Object> p0) { return null; }
+    public java.util.Map<String, Object> interceptObmMarket(java.util.Map<String, Object> params) { return null; }
 }

@@ -7,11 +7,11 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 
 public class DownloadModelListener {
-    public Object onInstallCompleted(Context p0, Object p1, Object p2, Object p3, Object p4, int p5) {
+    public Object onInstallCompleted(Context context, Object model, Object controller, Object eventConfig, Object extra, int status) {
         return null;
     }
 
-    public Object onDownloadEvent(Context p0, DownloadModel p1, DownloadController p2, DownloadEventConfig p3, String p4, int p5) {
+    public Object onDownloadEvent(Context context, DownloadModel model, DownloadController controller, DownloadEventConfig eventConfig, String packageName, int type) {
         return null;
     }
 }

@@ -8,11 +8,11 @@ import com.ss.android.download.api.download.DownloadModel;
 import android.content.Context;
 
 public class DownloadUiFactory {
-    public Object showDownloadToast(int p0, Context p1, Object p2, String p3, Object p4, int p5) {
+    public Object showDownloadToast(int type, Context context, Object model, String message, Object extra, int duration) {
         return null;
     }
 
-    public Object sendDownloadEvent(Context p0, DownloadModel p1, DownloadController p2, DownloadEventConfig p3) {
+    public Object sendDownloadEvent(Context context, DownloadModel model, DownloadController controller, DownloadEventConfig eventConfig) {
         return null;
     }
 
@@ -23,7 +23,7 @@ public class DownloadUiFactory {
         return dialog;
     }
 
-    public Object showToast(int p0, Context p1, Object p2, String p3, Object p4, int p5) {
+    public Object showToast(int type, Context context, Object model, String message, Object extra, int duration) {
         return null;
     }
 }

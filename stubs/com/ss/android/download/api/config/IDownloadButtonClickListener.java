@@ -5,6 +5,6 @@ public class IDownloadButtonClickListener {
     public void handleMarketFailedComplianceDialog() {
     }
 
-    public void handleComplianceDialog(boolean p0) {
+    public void handleComplianceDialog(boolean download) {
     }
 }

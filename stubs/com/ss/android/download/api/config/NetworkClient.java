@@ -7,6 +7,6 @@ public class NetworkClient {
     public void execute(String method, String url, Map<String, Object> params, HttpCallback callback) {
     }
 
-    public void postBody(String p0, byte[] p1, String p2, int p3, HttpCallback p4) {
+    public void postBody(String url, byte[] body, String contentType, int flags, HttpCallback callback) {
     }
 }

@@ -6,6 +6,6 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 
 public class OnItemClickListener {
-    public void onItemClick(DownloadModel p0, DownloadEventConfig p1, DownloadController p2) {
+    public void onItemClick(DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller) {
     }
 }

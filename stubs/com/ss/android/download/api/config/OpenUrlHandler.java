@@ -4,7 +4,7 @@ package com.ss.android.download.api.config;
 import android.content.Context;
 
 public class OpenUrlHandler {
-    public boolean openUrl(Context p0, String p1) {
+    public boolean openUrl(Context context, String url) {
         return false;
     }
 }

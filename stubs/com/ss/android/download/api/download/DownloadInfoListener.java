@@ -4,6 +4,6 @@ package com.ss.android.download.api.download;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadInfoListener {
-    public void onDownloadInfoChanged(DownloadInfo p0) {
+    public void onDownloadInfoChanged(DownloadInfo downloadInfo) {
     }
 }

@@ -52,5 +52,5 @@ public class DeepLink {
     public void setId(long id) {
         this.id = id;
     }
-    public void setWebTitle(String p0) {}
+    public void setWebTitle(String webTitle) {}
 }

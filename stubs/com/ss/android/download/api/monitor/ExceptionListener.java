@@ -4,8 +4,8 @@ package com.ss.android.download.api.monitor;
 public interface ExceptionListener {
     void onException(Throwable throwable, String message);
 
-    default Object reportException(Exception p0, String p1) {
-        onException(p0, p1);
+    default Object reportException(Exception exception, String message) {
+        onException(exception, message);
         return null;
     }
 }

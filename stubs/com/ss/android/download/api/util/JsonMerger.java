@@ -5,11 +5,11 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import org.json.JSONObject;
 
 public class JsonMerger {
-    public static JSONObject merge(JSONObject[] p0) {
-        return com.ss.android.download.api.utils.JsonMerger.mergeAll(p0);
+    public static JSONObject merge(JSONObject[] objects) {
+        return com.ss.android.download.api.utils.JsonMerger.mergeAll(objects);
     }
 
-    public static boolean isApkTypeEnabled(DownloadSettings p0, String p1) {
+    public static boolean isApkTypeEnabled(DownloadSettings settings, String mimeType) {
         return false;
     }
 }

@@ -4,11 +4,11 @@ package com.ss.android.download.api.util;
 import android.net.Uri;
 
 public class MarketUriUtils {
-    public static boolean isMarketUri(Uri p0) {
+    public static boolean isMarketUri(Uri uri) {
         return false;
     }
 
-    public static String getPackageName(Uri p0) {
+    public static String getPackageName(Uri uri) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.download.api.util;
 import android.net.Uri;
 
 public class UriUtils {
-    public static Uri toUri(String p0) {
+    public static Uri toUri(String url) {
         return null;
     }
 }

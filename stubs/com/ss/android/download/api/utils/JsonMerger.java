@@ -5,35 +5,35 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 public class JsonMerger {
-    public static long parseLong(JSONObject p0, String p1) {
-        if (p0 == null) {
+    public static long parseLong(JSONObject json, String key) {
+        if (json == null) {
             return 0L;
         }
         try {
-            return Long.parseLong(p0.optString(p1));
+            return Long.parseLong(json.optString(key));
         } catch (NumberFormatException e) {
             return 0L;
         }
     }
 
-    public static long getLong(JSONObject p0, String p1) {
-        return p0 == null ? 0L : p0.optLong(p1);
+    public static long getLong(JSONObject json, String key) {
+        return json == null ? 0L : json.optLong(key);
     }
 
-    public static JSONObject merge(JSONObject p0, JSONObject p1) {
-        return mergeAll(new JSONObject[]{p0, p1});
+    public static JSONObject merge(JSONObject target, JSONObject source) {
+        return mergeAll(new JSONObject[]{target, source});
     }
 
-    public static JSONObject copy(JSONObject p0) {
-        return mergeAll(new JSONObject[]{p0});
+    public static JSONObject copy(JSONObject json) {
+        return mergeAll(new JSONObject[]{json});
     }
 
-    public static JSONObject mergeAll(JSONObject[] p0) {
+    public static JSONObject mergeAll(JSONObject[] objects) {
         JSONObject out = new JSONObject();
-        if (p0 == null) {
+        if (objects == null) {
             return out;
         }
-        for (JSONObject json : p0) {
+        for (JSONObject json : objects) {
             if (json == null) {
                 continue;
             }
@@ -49,10 +49,10 @@ public class JsonMerger {
         return out;
     }
 
-    public static String concat(String[] p0) {
+    public static String concat(String[] parts) {
         StringBuilder sb = new StringBuilder();
-        if (p0 != null) {
-            for (String s : p0) {
+        if (parts != null) {
+            for (String s : parts) {
                 if (s != null) {
                     sb.append(s);
                 }

@@ -8,19 +8,19 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface DownloadEventListener {
-    Object onDownloadFinished(DownloadInfo p0);
+    Object onDownloadFinished(DownloadInfo downloadInfo);
 
-    Object onDownloadProgress(DownloadInfo p0, String p1);
+    Object onDownloadProgress(DownloadInfo downloadInfo, String packageName);
 
-    Object onDownloadFailed(DownloadInfo p0, BaseException p1, String p2);
+    Object onDownloadFailed(DownloadInfo downloadInfo, BaseException exception, String message);
 
-    Object onDownloadClick(DownloadModel p0, DownloadController p1, DownloadEventConfig p2);
+    Object onDownloadClick(DownloadModel model, DownloadController controller, DownloadEventConfig eventConfig);
 
-    Object onDownloadStart(DownloadInfo p0, String p1);
-    default void onProgress(long p0, long p1, String p2, String p3) {}
+    Object onDownloadStart(DownloadInfo downloadInfo, String packageName);
+    default void onProgress(long totalBytes, long currentBytes, String fileName, String appName) {}
     default void onStart() {}
-    default void onResume(long p0, long p1, String p2, String p3) {}
-    default void onPause(long p0, long p1, String p2, String p3) {}
-    default void onFinish(long p0, String p1, String p2) {}
-    default void onInstall(String p0, String p1) {}
+    default void onResume(long totalBytes, long currentBytes, String fileName, String appName) {}
+    default void onPause(long totalBytes, long currentBytes, String fileName, String appName) {}
+    default void onFinish(long totalBytes, String fileName, String appName) {}
+    default void onInstall(String fileName, String appName) {}
 }

@@ -6,34 +6,34 @@ import android.app.Dialog;
 import android.content.Context;
 
 public class AlertDialogBuilder {
-    public AlertDialogBuilder(Context p0) {
+    public AlertDialogBuilder(Context context) {
     }
 
     public AlertDialogBuilder() {
     }
 
-    public void setMessage(String p0) {
+    public void setMessage(String message) {
     }
 
-    public void setTitle(String p0) {
+    public void setTitle(String title) {
     }
 
-    public void setPositiveText(String p0) {
+    public void setPositiveText(String positiveText) {
     }
 
-    public void setNegativeText(String p0) {
+    public void setNegativeText(String negativeText) {
     }
 
-    public void setCancelable(boolean p0) {
+    public void setCancelable(boolean cancelable) {
     }
 
-    public void setScene(int p0) {
+    public void setScene(int scene) {
     }
 
     public Dialog build() {
         return null;
     }
 
-    public void setDialogCallback(XClosure1x1 p0) {
+    public void setDialogCallback(XClosure1x1 dialogCallback) {
     }
 }
