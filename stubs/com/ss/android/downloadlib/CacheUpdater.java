@@ -10,7 +10,7 @@ public class CacheUpdater {
         return INSTANCE;
     }
 
-    public Object scheduleDelayed(Runnable p0, long p1) {
+    public Object scheduleDelayed(Runnable task, long delayMillis) {
         return null;
     }
 

@@ -15,7 +15,7 @@ public class PackageInstallChecker {
         return false;
     }
 
-    public Object checkInstall(Context p0, DownloadInfo p1) {
+    public Object checkInstall(Context context, DownloadInfo downloadInfo) {
         return null;
     }
 }

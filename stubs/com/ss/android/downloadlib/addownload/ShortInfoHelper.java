@@ -4,11 +4,11 @@ package com.ss.android.downloadlib.addownload;
 import com.ss.android.download.api.model.DownloadShortInfo;
 
 public class ShortInfoHelper {
-    public static void updateShortInfo(DownloadShortInfo p0) {
-        ProgressScaler.scaleShortInfo(p0);
+    public static void updateShortInfo(DownloadShortInfo shortInfo) {
+        ProgressScaler.scaleShortInfo(shortInfo);
     }
 
-    public static int buildProgressInfo(int p0, int p1) {
-        return ProgressScaler.scaleProgress(p0, p1);
+    public static int buildProgressInfo(int downloadId, int percent) {
+        return ProgressScaler.scaleProgress(downloadId, percent);
     }
 }

@@ -6,11 +6,11 @@ import com.ss.android.downloadlib.utils.PackageUtils2;
 
 public class ThreadUtils {
     /** Runs the task now on the main thread, else posts it to the main thread's handler. */
-    public static Object runOnUiThread(Runnable p0) {
+    public static Object runOnUiThread(Runnable task) {
         if (PackageUtils2.isMainThread()) {
-            p0.run();
+            task.run();
         } else {
-            HandlerHolder.getInstance().getMainHandler().post(p0);
+            HandlerHolder.getInstance().getMainHandler().post(task);
         }
         return null;
     }

@@ -4,11 +4,11 @@ package com.ss.android.downloadlib.check;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 
 public class AdStateChecker {
-    public static boolean isValidAd(AdDownloadInfo p0) {
+    public static boolean isValidAd(AdDownloadInfo adDownloadInfo) {
         return false;
     }
 
-    public static boolean isAdEligible(AdDownloadInfo p0) {
+    public static boolean isAdEligible(AdDownloadInfo adDownloadInfo) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.downloadlib.check;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 
 public class PackageChecker {
-    public static boolean isPackageMatched(String p0, AdDownloadInfo p1) {
+    public static boolean isPackageMatched(String packageName, AdDownloadInfo adDownloadInfo) {
         return false;
     }
 }

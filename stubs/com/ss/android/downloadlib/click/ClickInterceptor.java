@@ -4,11 +4,11 @@ package com.ss.android.downloadlib.click;
 import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 
 public class ClickInterceptor {
-    public static boolean interceptInstalled(ModelBundle p0) {
+    public static boolean interceptInstalled(ModelBundle modelBundle) {
         return false;
     }
 
-    public static boolean intercept(ModelBundle p0, int p1) {
+    public static boolean intercept(ModelBundle modelBundle, int downloadMode) {
         return false;
     }
 }

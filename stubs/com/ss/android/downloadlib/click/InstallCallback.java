@@ -2,5 +2,5 @@
 package com.ss.android.downloadlib.click;
 
 public interface InstallCallback {
-    void onResult(boolean p0);
+    void onResult(boolean valid);
 }

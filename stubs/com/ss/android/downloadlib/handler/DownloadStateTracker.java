@@ -10,11 +10,11 @@ public class DownloadStateTracker {
         return INSTANCE;
     }
 
-    public Object prepareDownload(AdDownloadInfo p0) {
+    public Object prepareDownload(AdDownloadInfo adDownloadInfo) {
         return null;
     }
 
-    public Object onDownloadRequested(AdDownloadInfo p0) {
+    public Object onDownloadRequested(AdDownloadInfo adDownloadInfo) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.ss.android.downloadlib.handler;
 
 public class XClosure1x1 {
-    public XClosure1x1(XClosure p0) {
+    public XClosure1x1(XClosure closure) {
     }
 
     public XClosure1x1() {

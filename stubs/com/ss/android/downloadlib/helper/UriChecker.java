@@ -4,7 +4,7 @@ package com.ss.android.downloadlib.helper;
 import android.net.Uri;
 
 public class UriChecker {
-    public static boolean isAdUri(Uri p0) {
+    public static boolean isAdUri(Uri uri) {
         return false;
     }
 }

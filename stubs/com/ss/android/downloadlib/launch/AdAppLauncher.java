@@ -4,6 +4,6 @@ package com.ss.android.downloadlib.launch;
 import com.ss.android.downloadad.api.model.AdDownloadInfo;
 
 public class AdAppLauncher {
-    public static void launch(AdDownloadInfo p0) {
+    public static void launch(AdDownloadInfo adDownloadInfo) {
     }
 }

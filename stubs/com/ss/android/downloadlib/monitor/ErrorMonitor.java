@@ -8,19 +8,19 @@ public class ErrorMonitor {
         return INSTANCE;
     }
 
-    public Object report(String p0) {
+    public Object report(String message) {
         return null;
     }
 
-    public Object check(boolean p0, String p1) {
+    public Object check(boolean condition, String message) {
         return null;
     }
 
-    public Object logError(Exception p0, String p1) {
+    public Object logError(Exception exception, String message) {
         return null;
     }
 
-    public Object warn(String p0) {
+    public Object warn(String message) {
         return null;
     }
 }

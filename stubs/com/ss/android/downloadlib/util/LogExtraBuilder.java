@@ -2,7 +2,7 @@
 package com.ss.android.downloadlib.util;
 
 public class LogExtraBuilder {
-    public static String build(String p0, String p1, boolean p2, String p3) {
+    public static String build(String id, String jumpUrl, boolean showToast, String modelType) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.downloadlib.utils;
 import android.content.Context;
 
 public class AppLauncher {
-    public static boolean launchPackage(Context p0, String p1) {
+    public static boolean launchPackage(Context context, String packageName) {
         return false;
     }
 }

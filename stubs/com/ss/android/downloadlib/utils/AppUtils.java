@@ -4,6 +4,6 @@ package com.ss.android.downloadlib.utils;
 import android.content.Context;
 
 public class AppUtils {
-    public static void openApp(Context p0, Object p1) {
+    public static void openApp(Context context, Object packageName) {
     }
 }

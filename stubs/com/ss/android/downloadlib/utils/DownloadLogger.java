@@ -8,15 +8,15 @@ public class DownloadLogger {
         return INSTANCE;
     }
 
-    public Object logDebug(String p0, String p1, String p2) {
+    public Object logDebug(String tag, String event, String message) {
         return null;
     }
 
-    public Object logError(String p0, String p1, String p2) {
+    public Object logError(String tag, String event, String message) {
         return null;
     }
 
-    public Object log(String p0, String p1, String p2) {
+    public Object log(String tag, String event, String message) {
         return null;
     }
 }

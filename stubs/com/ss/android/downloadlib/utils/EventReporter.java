@@ -2,18 +2,18 @@
 package com.ss.android.downloadlib.utils;
 
 public class EventReporter {
-    public static void logDebug(String p0, String p1, Object p2) {
+    public static void logDebug(String tag, String message, Object extra) {
     }
 
-    public static void report(String p0, String p1) {
+    public static void report(String event, String extra) {
     }
 
-    public static void report(String p0) {
+    public static void report(String event) {
     }
 
-    public static void report(String p0, String p1, Object p2) {
+    public static void report(String tag, String message, Object extra) {
     }
 
-    public static void log(String p0, String p1, Object p2) {
+    public static void log(String tag, String message, Object extra) {
     }
 }

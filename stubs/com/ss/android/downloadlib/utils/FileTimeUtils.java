@@ -4,7 +4,7 @@ package com.ss.android.downloadlib.utils;
 import java.io.File;
 
 public class FileTimeUtils {
-    public static long getLastModified(File p0) {
+    public static long getLastModified(File file) {
         return 0L;
     }
 }

@@ -2,7 +2,7 @@
 package com.ss.android.downloadlib.utils;
 
 public class FlagChecker {
-    public static boolean isEnabled(String p0) {
+    public static boolean isEnabled(String key) {
         return false;
     }
 }

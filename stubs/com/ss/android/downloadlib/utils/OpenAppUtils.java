@@ -6,11 +6,11 @@ import com.ss.android.downloadlib.addownload.manage.ModelBundle;
 import com.ss.android.downloadlib.addownload.manage.OpenAppResult;
 
 public class OpenAppUtils {
-    public static OpenAppResult openApp(Context p0, String p1) {
+    public static OpenAppResult openApp(Context context, String packageName) {
         return null;
     }
 
-    public static OpenAppResult openMarket(Context p0, ModelBundle p1, String p2) {
+    public static OpenAppResult openMarket(Context context, ModelBundle modelBundle, String packageName) {
         return null;
     }
 }

@@ -7,34 +7,34 @@ import com.ss.android.download.api.download.DownloadModel;
 import org.json.JSONObject;
 
 public class PackageUtils {
-    public DownloadEventConfig firstNonNull(DownloadEventConfig[] p0) {
+    public DownloadEventConfig firstNonNull(DownloadEventConfig[] configs) {
         return null;
     }
 
-    public static boolean isModelInstalled(DownloadModel p0) {
+    public static boolean isModelInstalled(DownloadModel model) {
         return false;
     }
 
-    public static void putJsonOpt(JSONObject p0, String p1, String p2) {
+    public static void putJsonOpt(JSONObject json, String key, String value) {
     }
 
-    public static String concatStrings(String[] p0) {
+    public static String concatStrings(String[] parts) {
         return null;
     }
 
-    public static boolean hasPackage(Context p0, String p1) {
+    public static boolean hasPackage(Context context, String packageName) {
         return false;
     }
 
-    public static boolean isExistingFile(String p0) {
+    public static boolean isExistingFile(String path) {
         return false;
     }
 
-    public static long getAvailableBytes(int p0) {
+    public static long getAvailableBytes(int id) {
         return 0L;
     }
 
-    public static boolean isArchiveNotNewer(Context p0, String p1) {
+    public static boolean isArchiveNotNewer(Context context, String packageName) {
         return false;
     }
 }

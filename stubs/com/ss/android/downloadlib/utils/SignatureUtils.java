@@ -2,15 +2,15 @@
 package com.ss.android.downloadlib.utils;
 
 public class SignatureUtils {
-    public static String computeSignature(String p0) {
+    public static String computeSignature(String filePath) {
         return null;
     }
 
-    public static Object normalizeSignature(String p0) {
+    public static Object normalizeSignature(String packageName) {
         return null;
     }
 
-    public static int compareSignatures(Object p0, Object p1) {
+    public static int compareSignatures(Object apkSignature, Object packageSignature) {
         return 0;
     }
 }

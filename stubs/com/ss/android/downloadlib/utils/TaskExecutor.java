@@ -4,7 +4,7 @@ package com.ss.android.downloadlib.utils;
 import com.ss.android.downloadlib.addownload.AdDownloadHandlerImpl;
 
 public class TaskExecutor {
-    public static Object executeTask(AdDownloadHandlerImpl.QueryInfoTask p0, String[] p1) {
+    public static Object executeTask(AdDownloadHandlerImpl.QueryInfoTask task, String[] params) {
         return null;
     }
 }

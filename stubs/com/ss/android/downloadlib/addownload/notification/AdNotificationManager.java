@@ -10,15 +10,15 @@ public class AdNotificationManager {
         return INSTANCE;
     }
 
-    public Object showDownloadNotification(int p0, long p1, long p2, String p3, String p4, String p5, String p6) {
+    public Object showDownloadNotification(int downloadId, long adId, long extraValue, String packageName, String title, String logExtra, String filePath) {
         return null;
     }
 
-    public Object showAdNotification(AdDownloadInfo p0) {
+    public Object showAdNotification(AdDownloadInfo adDownloadInfo) {
         return null;
     }
 
-    public Object removeNotifications(String p0) {
+    public Object removeNotifications(String packageName) {
         return null;
     }
 }

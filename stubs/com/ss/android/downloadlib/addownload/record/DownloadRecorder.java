@@ -4,6 +4,6 @@ package com.ss.android.downloadlib.addownload.record;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadRecorder {
-    public static void record(DownloadInfo p0, long p1, String p2, String p3) {
+    public static void record(DownloadInfo downloadInfo, long adId, String logExtra, String packageName) {
     }
 }
