@@ -12,10 +12,10 @@ public class AppInstallHelper {
     public interface InstallResultCallback {
     }
 
-    public static void setResultCallback(InstallResultCallback p0) {
+    public static void setResultCallback(InstallResultCallback callback) {
     }
 
-    public static boolean canInstallApks(Context p0) {
+    public static boolean canInstallApks(Context context) {
         return false;
     }
 
@@ -24,19 +24,19 @@ public class AppInstallHelper {
         public int code = 1;
     }
 
-    public static CheckResult checkInstallTarget(JSONObject p0, DownloadSettings p1) {
+    public static CheckResult checkInstallTarget(JSONObject json, DownloadSettings settings) {
         return new CheckResult();
     }
 
-    public static CheckResult checkInstallCandidate(JSONObject p0, DownloadSettings p1) {
+    public static CheckResult checkInstallCandidate(JSONObject json, DownloadSettings settings) {
         return new CheckResult();
     }
 
-    public static boolean tryShowInstallPrompt(Context p0, Object p1, JSONObject p2, int p3, AppEventRecord p4) {
+    public static boolean tryShowInstallPrompt(Context context, Object extra, JSONObject json, int downloadId, AppEventRecord eventRecord) {
         return false;
     }
 
-    public static int checkInstallPermissionResult(DownloadSettings p0) {
+    public static int checkInstallPermissionResult(DownloadSettings settings) {
         return 0;
     }
 
@@ -44,23 +44,23 @@ public class AppInstallHelper {
         return false;
     }
 
-    public static void startTargetIntent(JumpUnknownSourceActivity p0, Intent p1, boolean p2) {
+    public static void startTargetIntent(JumpUnknownSourceActivity activity, Intent intent, boolean fromDialog) {
     }
 
-    public static void onDialogCanceled(int p0, JSONObject p1) {
+    public static void onDialogCanceled(int requestId, JSONObject extraJson) {
     }
 
-    public static boolean jumpUnknownSourceSetting(JumpUnknownSourceActivity p0, Intent p1, int p2, JSONObject p3) {
+    public static boolean jumpUnknownSourceSetting(JumpUnknownSourceActivity activity, Intent intent, int requestId, JSONObject extraJson) {
         return false;
     }
 
-    public static void onJumpSucceeded(int p0, JSONObject p1) {
+    public static void onJumpSucceeded(int requestId, JSONObject extraJson) {
     }
 
-    public static void onDialogConfirmed(int p0, JSONObject p1) {
+    public static void onDialogConfirmed(int requestId, JSONObject extraJson) {
     }
 
-    public static boolean installFromTaskList(Context p0, DownloadInfo p1, Intent p2, boolean p3) {
+    public static boolean installFromTaskList(Context context, DownloadInfo downloadInfo, Intent intent, boolean silent) {
         return false;
     }
 }

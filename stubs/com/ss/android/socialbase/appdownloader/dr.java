@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.appdownloader;
 
 public class dr {
-    public static int f(String p0) {
+    public static int f(String name) {
         return 0;
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.appdownloader.check;
 import org.json.JSONObject;
 
 public class ActionValidator {
-    public static boolean isValid(JSONObject p0) {
+    public static boolean isValid(JSONObject json) {
         return false;
     }
 }

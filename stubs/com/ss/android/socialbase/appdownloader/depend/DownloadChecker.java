@@ -5,9 +5,9 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public class DownloadChecker {
-    public void checkDownloads(List<DownloadInfo> p0) {
+    public void checkDownloads(List<DownloadInfo> downloads) {
     }
 
-    public void onResumeResult(DownloadInfo p0, boolean p1) {
+    public void onResumeResult(DownloadInfo downloadInfo, boolean resumed) {
     }
 }

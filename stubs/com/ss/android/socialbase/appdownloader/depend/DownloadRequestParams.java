@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.appdownloader.depend;
 
 public class DownloadRequestParams {
-    public android.net.Uri getUriForFile(int p0, String p1, String p2) {
+    public android.net.Uri getUriForFile(int downloadId, String authority, String filePath) {
         return null;
     }
 }

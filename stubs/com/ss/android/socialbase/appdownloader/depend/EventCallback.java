@@ -5,5 +5,5 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public interface EventCallback {
-    void onDownloadEvent(DownloadInfo p0, BaseException p1, int p2);
+    void onDownloadEvent(DownloadInfo downloadInfo, BaseException exception, int type);
 }

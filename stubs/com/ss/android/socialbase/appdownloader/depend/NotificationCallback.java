@@ -5,13 +5,13 @@ import android.content.Context;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class NotificationCallback {
-    public void onContextEvent(Context p0, String p1) {
+    public void onContextEvent(Context context, String param) {
     }
 
-    public void onDownloadInfoEvent(DownloadInfo p0) {
+    public void onDownloadInfoEvent(DownloadInfo downloadInfo) {
     }
 
-    public boolean check(boolean p0) {
+    public boolean check(boolean wifi) {
         return false;
     }
 
@@ -19,9 +19,9 @@ public class NotificationCallback {
         return null;
     }
 
-    public void onEventWithPackage(int p0, Object p1, String p2, String p3) {
+    public void onEventWithPackage(int eventType, Object packageName, String param, String extra) {
     }
 
-    public void onStatusEvent(int p0, String p1, int p2, long p3) {
+    public void onStatusEvent(int eventType, String param, int status, long downloadTime) {
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.appdownloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class SettingsProvider {
-    public Object intercept(DownloadInfo p0, InstallCallback p1) {
+    public Object intercept(DownloadInfo downloadInfo, InstallCallback callback) {
         return null;
     }
 }

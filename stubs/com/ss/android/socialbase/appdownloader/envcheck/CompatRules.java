@@ -7,15 +7,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CompatRules {
-    public static boolean injectContextField(JSONObject p0, Context p1, String p2) {
+    public static boolean injectContextField(JSONObject json, Context context, String key) {
         return false;
     }
 
-    public static boolean matchesPackage(JSONArray p0, String p1) {
+    public static boolean matchesPackage(JSONArray rules, String key) {
         return false;
     }
 
-    public static AppPackageInfo findRule(String p0) {
+    public static AppPackageInfo findRule(String name) {
         return null;
     }
 }

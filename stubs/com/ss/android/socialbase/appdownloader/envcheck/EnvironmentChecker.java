@@ -4,7 +4,7 @@ package com.ss.android.socialbase.appdownloader.envcheck;
 import android.content.Context;
 
 public class EnvironmentChecker {
-    public static boolean isDebuggable(Context p0) {
+    public static boolean isDebuggable(Context context) {
         return false;
     }
 }

@@ -2,19 +2,19 @@
 package com.ss.android.socialbase.appdownloader.envcheck;
 
 public class ParamEncryptor {
-    public static String transform(String p0, String p1) {
+    public static String transform(String value, String key) {
         return null;
     }
 
-    public static String decryptParam(String p0) {
+    public static String decryptParam(String value) {
         return null;
     }
 
-    public static String decryptParam(String p0, String p1) {
+    public static String decryptParam(String value, String key) {
         return null;
     }
 
-    public static String decrypt(String p0, String p1) {
+    public static String decrypt(String value, String key) {
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class SecurityStateChecker {
         return null;
     }
 
-    public static boolean isSecureEnvironment(Context p0) {
+    public static boolean isSecureEnvironment(Context context) {
         return false;
     }
 
@@ -28,7 +28,7 @@ public class SecurityStateChecker {
         return null;
     }
 
-    public static boolean isDeviceSafe(Context p0) {
+    public static boolean isDeviceSafe(Context context) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public class DownloadIconLoader {
         }
     }
 
-    public Object load(int p0, String p1) {
+    public Object load(int downloadId, String userAgent) {
         return null;
     }
 }

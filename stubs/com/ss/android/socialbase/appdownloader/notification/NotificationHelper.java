@@ -8,11 +8,11 @@ public class NotificationHelper {
         return INSTANCE;
     }
 
-    public Object getIcon(int p0) {
+    public Object getIcon(int downloadId) {
         return null;
     }
 
-    public Object cacheIcon(int p0, String p1) {
+    public Object cacheIcon(int downloadId, String iconUrl) {
         return null;
     }
 }

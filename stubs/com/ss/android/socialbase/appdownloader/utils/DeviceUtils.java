@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.appdownloader.utils;
 
 public class DeviceUtils {
-    public static void check(String p0) {
+    public static void check(String key) {
     }
 
     public static boolean isSupported() {

@@ -4,6 +4,6 @@ package com.ss.android.socialbase.appdownloader.utils;
 import android.content.Context;
 
 public class DownloadInitHelper {
-    public static void init(Context p0) {
+    public static void init(Context context) {
     }
 }

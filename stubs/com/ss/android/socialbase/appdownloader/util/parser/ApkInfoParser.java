@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 public class ApkInfoParser {
-    public static String getAppName(Context p0, PackageInfo p1, String p2) {
+    public static String getAppName(Context context, PackageInfo packageInfo, String filePath) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import java.io.File;
 
 public class ApkParser {
-    public static PackageInfo getPackageInfo(Context p0, File p1, int p2) {
+    public static PackageInfo getPackageInfo(Context context, File apkFile, int flags) {
         return null;
     }
 }
