@@ -5,6 +5,6 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadDepend {
-    public void monitorLogSend(DownloadInfo p0, BaseException p1, int p2) {
+    public void monitorLogSend(DownloadInfo downloadInfo, BaseException exception, int status) {
     }
 }

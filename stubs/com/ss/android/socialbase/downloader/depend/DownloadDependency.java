@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.depend;
 import android.content.Intent;
 
 public class DownloadDependency {
-    public boolean handleIntent(Intent p0) {
+    public boolean handleIntent(Intent intent) {
         return false;
     }
 }

@@ -4,15 +4,15 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadInfoHolder {
-    public boolean tryHandle(DownloadInfo p0) {
+    public boolean tryHandle(DownloadInfo downloadInfo) {
         return false;
     }
 
-    public boolean tryInstall(DownloadInfo p0) {
+    public boolean tryInstall(DownloadInfo downloadInfo) {
         return false;
     }
 
-    public boolean tryDelete(DownloadInfo p0) {
+    public boolean tryDelete(DownloadInfo downloadInfo) {
         return false;
     }
 }

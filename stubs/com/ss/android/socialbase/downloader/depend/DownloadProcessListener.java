@@ -2,5 +2,5 @@
 package com.ss.android.socialbase.downloader.depend;
 
 public interface DownloadProcessListener {
-    void onEvent(int p0, int p1);
+    void onEvent(int downloadId, int status);
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.depend;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadStatusCallback {
-    public Object onInstallStarted(DownloadInfo p0, Object p1) {
+    public Object onInstallStarted(DownloadInfo downloadInfo, Object extra) {
         return null;
     }
 }

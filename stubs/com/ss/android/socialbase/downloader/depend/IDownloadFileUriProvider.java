@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.depend;
 
 public class IDownloadFileUriProvider {
-    public android.net.Uri getUriForFile(String p0, String p1) {
+    public android.net.Uri getUriForFile(String authority, String path) {
         return null;
     }
 }

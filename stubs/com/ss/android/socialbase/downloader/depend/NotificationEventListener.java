@@ -14,7 +14,7 @@ public interface NotificationEventListener {
 
     String getName();
 
-    default boolean interceptInstall(boolean p0) {
+    default boolean interceptInstall(boolean silent) {
         return false;
     }
 

@@ -8,27 +8,27 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public class DownloadCache {
-    public void syncDownloadInfos(List<DownloadInfo> p0, int p1) {
+    public void syncDownloadInfos(List<DownloadInfo> infos, int type) {
     }
 
-    public void updateDownloadInfo(DownloadInfo p0) {
+    public void updateDownloadInfo(DownloadInfo info) {
     }
 
-    public DownloadInfo getDownloadInfo(int p0) {
+    public DownloadInfo getDownloadInfo(int id) {
         return null;
     }
 
-    public void clearDownloadData(int p0) {
+    public void clearDownloadData(int id) {
     }
 
-    public void removeDownloadInfo(int p0) {
+    public void removeDownloadInfo(int id) {
     }
 
-    public List getDownloadInfoList(String p0) {
+    public List getDownloadInfoList(String key) {
         return null;
     }
 
-    public List<DownloadInfo> getCachedInfosByUrl(String p0) {
+    public List<DownloadInfo> getCachedInfosByUrl(String url) {
         return null;
     }
 
@@ -36,18 +36,18 @@ public class DownloadCache {
         return null;
     }
 
-    public List<DownloadInfo> getCachedInfosByName(String p0) {
+    public List<DownloadInfo> getCachedInfosByName(String name) {
         return null;
     }
 
     public void clear() {
     }
 
-    public List<DownloadInfo> getCachedInfosByTag(String p0) {
+    public List<DownloadInfo> getCachedInfosByTag(String tag) {
         return null;
     }
 
-    public boolean containsInfo(DownloadInfo p0) {
+    public boolean containsInfo(DownloadInfo info) {
         return false;
     }
 
@@ -55,89 +55,89 @@ public class DownloadCache {
         return false;
     }
 
-    public void removeInfo(int p0) {
+    public void removeInfo(int id) {
     }
 
-    public void updateInfo(DownloadInfo p0) {
+    public void updateInfo(DownloadInfo info) {
     }
 
-    public boolean isRecordCompleted(int p0) {
+    public boolean isRecordCompleted(int id) {
         return false;
     }
 
-    public void updateChunks(int p0, List<DownloadChunk> p1) {
+    public void updateChunks(int id, List<DownloadChunk> chunks) {
     }
 
-    public void replaceChunks(int p0, List<DownloadChunk> p1) {
+    public void replaceChunks(int id, List<DownloadChunk> chunks) {
     }
 
-    public void insertChunk(DownloadChunk p0) {
+    public void insertChunk(DownloadChunk chunk) {
     }
 
-    public void updateProgress(int p0, int p1, long p2) {
+    public void updateProgress(int id, int chunkIndex, long offset) {
     }
 
-    public void updateSegmentProgress(int p0, int p1, int p2, long p3) {
+    public void updateSegmentProgress(int id, int chunkIndex, int subIndex, long offset) {
     }
 
-    public void updateSegmentStatus(int p0, int p1, int p2, int p3) {
+    public void updateSegmentStatus(int id, int chunkIndex, int subIndex, int status) {
     }
 
-    public DownloadInfo getCachedInfo(int p0) {
+    public DownloadInfo getCachedInfo(int id) {
         return null;
     }
 
-    public List<DownloadChunk> getCachedChunks(int p0) {
+    public List<DownloadChunk> getCachedChunks(int id) {
         return null;
     }
 
-    public boolean isRecordSaved(int p0) {
+    public boolean isRecordSaved(int id) {
         return false;
     }
 
-    public void onDownloadPrepare(int p0) {
+    public void onDownloadPrepare(int id) {
     }
 
-    public void onDownloadSuccess(int p0, long p1) {
+    public void onDownloadSuccess(int id, long bytes) {
     }
 
-    public void removeAllChunks(int p0) {
+    public void removeAllChunks(int id) {
     }
 
-    public void onDownloadFinished(int p0) {
+    public void onDownloadFinished(int id) {
     }
 
-    public void onDownloadSuspended(int p0) {
+    public void onDownloadSuspended(int id) {
     }
 
-    public void onDownloadPaused(int p0, long p1) {
+    public void onDownloadPaused(int id, long bytes) {
     }
 
-    public void onDownloadStart(int p0) {
+    public void onDownloadStart(int id) {
     }
 
-    public void updateFileInfo(int p0, long p1, String p2, String p3) {
+    public void updateFileInfo(int id, long totalBytes, String eTag, String tempName) {
     }
 
-    public void onDownloadFailed(int p0, long p1) {
+    public void onDownloadFailed(int id, long bytes) {
     }
 
-    public void onDownloadRetry(int p0) {
+    public void onDownloadRetry(int id) {
     }
 
-    public void updateCurBytes(int p0, long p1) {
+    public void updateCurBytes(int id, long bytes) {
     }
 
-    public Map<Long, ProgressRange> getProgressRanges(int p0) {
+    public Map<Long, ProgressRange> getProgressRanges(int id) {
         return null;
     }
 
-    public void updateProgressRanges(int p0, Map<Long,ProgressRange> p1) {
+    public void updateProgressRanges(int id, Map<Long,ProgressRange> segments) {
     }
 
-    public void updateSubChunkOffset(int p0, int p1, int p2, long p3) {
+    public void updateSubChunkOffset(int id, int chunkIndex, int subIndex, long offset) {
     }
 
-    public void updateChunkOffset(int p0, int p1, long p2) {
+    public void updateChunkOffset(int id, int chunkIndex, long offset) {
     }
 }

@@ -10,15 +10,15 @@ public class DownloadConfigHolder {
         return INSTANCE;
     }
 
-    public boolean hasTask(int p0) {
+    public boolean hasTask(int downloadId) {
         return false;
     }
 
-    public int getServiceType(int p0) {
+    public int getServiceType(int downloadId) {
         return 0;
     }
 
-    public DownloadManagerApi getService(int p0) {
+    public DownloadManagerApi getService(int downloadId) {
         return null;
     }
 
@@ -38,15 +38,15 @@ public class DownloadConfigHolder {
         return localManager;
     }
 
-    public Object setNotificationEnabled(int p0, boolean p1) {
+    public Object setNotificationEnabled(int downloadId, boolean enabled) {
         return null;
     }
 
-    public int getTaskSequence(int p0) {
+    public int getTaskSequence(int downloadId) {
         return 0;
     }
 
-    public Object getStatus(int p0) {
+    public Object getStatus(int downloadId) {
         return null;
     }
 
@@ -54,11 +54,11 @@ public class DownloadConfigHolder {
         return null;
     }
 
-    public DownloadInfoHolder getInfoHolder(int p0) {
+    public DownloadInfoHolder getInfoHolder(int downloadId) {
         return null;
     }
 
-    public boolean canResume(int p0) {
+    public boolean canResume(int downloadId) {
         return false;
     }
 }

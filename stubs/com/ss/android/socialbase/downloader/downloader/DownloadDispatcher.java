@@ -8,11 +8,11 @@ public class DownloadDispatcher {
         return INSTANCE;
     }
 
-    public Object processTask(int p0) {
+    public Object processTask(int downloadId) {
         return null;
     }
 
-    public Object dispatchTask(int p0) {
+    public Object dispatchTask(int downloadId) {
         return null;
     }
 }

@@ -21,7 +21,7 @@ public interface DownloadManagerApi {
 
     void startForeground(int id, Notification notification);
 
-    void stopForeground(boolean p0, boolean p1);
+    void stopForeground(boolean foreground, boolean immediate);
 
     List<DownloadInfo> getCachedInfosByUrl(String key);
 

@@ -9,6 +9,6 @@ public class DownloadResumer {
         return null;
     }
 
-    public void resume(List<DownloadInfo> p0, int p1) {
+    public void resume(List<DownloadInfo> infos, int type) {
     }
 }

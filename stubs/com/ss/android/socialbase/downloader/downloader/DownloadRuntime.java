@@ -9,7 +9,7 @@ public class DownloadRuntime {
         return Downloader2.getDefaultExecutor();
     }
 
-    public static void setAppContext(DownloadHandleService p0) {
+    public static void setAppContext(DownloadHandleService service) {
     }
 
     public static ExecutorService getBackgroundExecutor() {

@@ -6,6 +6,6 @@ public class DownloaderComponents {
     public static void setCallbackHandler(Object handler) {
     }
 
-    public static void setEnabled(boolean p0) {
+    public static void setEnabled(boolean enabled) {
     }
 }

@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class IDownloadReserveWifiStatusListener {
-    public void onStatusChanged(DownloadInfo p0, int p1, int p2) {
+    public void onStatusChanged(DownloadInfo downloadInfo, int oldStatus, int newStatus) {
     }
 }

@@ -6,33 +6,33 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public class RemoteDownloadHandler {
-    public void updateDownloadInfo(DownloadInfo p0) {
+    public void updateDownloadInfo(DownloadInfo info) {
     }
 
     public void clearData() {
     }
 
-    public void removeDownloadTaskData(int p0) {
+    public void removeDownloadTaskData(int id) {
     }
 
-    public void removeDownloadInfo(int p0) {
+    public void removeDownloadInfo(int id) {
     }
 
-    public void removeDownloadChunks(int p0) {
+    public void removeDownloadChunks(int id) {
     }
 
-    public void updateSubChunkOffset(int p0, int p1, int p2, long p3) {
+    public void updateSubChunkOffset(int id, int chunkIndex, int subIndex, long offset) {
     }
 
-    public void updateChunkHostIndex(int p0, int p1, int p2, int p3) {
+    public void updateChunkHostIndex(int id, int chunkIndex, int subIndex, int hostIndex) {
     }
 
-    public void syncDownloadChunks(int p0, List<DownloadChunk> p1) {
+    public void syncDownloadChunks(int id, List<DownloadChunk> chunks) {
     }
 
-    public void addDownloadChunk(DownloadChunk p0) {
+    public void addDownloadChunk(DownloadChunk chunk) {
     }
 
-    public void updateChunkOffset(int p0, int p1, long p2) {
+    public void updateChunkOffset(int id, int chunkIndex, long offset) {
     }
 }

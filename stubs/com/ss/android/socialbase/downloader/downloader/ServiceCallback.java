@@ -6,5 +6,5 @@ import android.os.IBinder;
 public interface ServiceCallback {
     void onServiceUnbound();
 
-    void onServiceBound(IBinder p0);
+    void onServiceBound(IBinder service);
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 import com.ss.android.socialbase.downloader.ipc.DownloadServiceConnection;
 
 public class SqlDownloadCacheService {
-    public static void register(Context p0, DownloadServiceConnection p1) {
+    public static void register(Context context, DownloadServiceConnection connection) {
     }
 }

@@ -5,23 +5,23 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import java.util.List;
 
 public class oe {
-    public void u(DownloadInfo p0) {
+    public void u(DownloadInfo info) {
     }
 
     public void ci() {
     }
 
-    public DownloadInfo f(int p0) {
+    public DownloadInfo f(int id) {
         return null;
     }
 
-    public void ln(int p0) {
+    public void ln(int id) {
     }
 
-    public List<com.ss.android.socialbase.downloader.model.f> z(int p0) {
+    public List<com.ss.android.socialbase.downloader.model.f> z(int id) {
         return null;
     }
 
-    public void u(int p0, int p1) {
+    public void u(int id, int status) {
     }
 }

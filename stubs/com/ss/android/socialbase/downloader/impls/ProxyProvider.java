@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.impls;
 import com.ss.android.socialbase.downloader.downloader.DownloadCacheProxy;
 
 public class ProxyProvider {
-    public static DownloadCacheProxy getCacheProxy(boolean p0) {
+    public static DownloadCacheProxy getCacheProxy(boolean useProxy) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.impls;
 import com.ss.android.socialbase.downloader.downloader.RemoteDownloadHandler;
 
 public class RemoteHandlerProvider {
-    public static RemoteDownloadHandler getHandler(boolean p0) {
+    public static RemoteDownloadHandler getHandler(boolean remote) {
         return null;
     }
 }

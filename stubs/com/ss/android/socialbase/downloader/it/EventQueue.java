@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.it;
 import org.json.JSONObject;
 
 public class EventQueue {
-    public void report(int p0, String p1, JSONObject p2) {
+    public void report(int downloadId, String eventKey, JSONObject json) {
     }
 }

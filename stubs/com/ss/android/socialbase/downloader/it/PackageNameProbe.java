@@ -4,6 +4,6 @@ package com.ss.android.socialbase.downloader.it;
 import org.json.JSONObject;
 
 public class PackageNameProbe {
-    public void onEvent(String p0, JSONObject p1, Object p2, Object p3) {
+    public void onEvent(String event, JSONObject data, Object extra, Object callback) {
     }
 }

@@ -2,12 +2,12 @@
 package com.ss.android.socialbase.downloader.logger;
 
 public class Logger {
-    public static void debug(String p0, String p1) {
+    public static void debug(String tag, String message) {
     }
 
-    public static void warn(String p0, String p1) {
+    public static void warn(String tag, String message) {
     }
 
-    public static void error(String p0, String p1) {
+    public static void error(String tag, String message) {
     }
 }

@@ -2,6 +2,6 @@
 package com.ss.android.socialbase.downloader.model;
 
 public class f {
-    public void u(long p0, long p1) {
+    public void u(long start, long end) {
     }
 }

@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.network;
 
 public class ReportTask {
-    public ReportTask(double p0) {
+    public ReportTask(double decayFactor) {
     }
 
     public ReportTask() {
@@ -12,6 +12,6 @@ public class ReportTask {
         return 0d;
     }
 
-    public void addSample(double p0) {
+    public void addSample(double bytesPerSecond) {
     }
 }

@@ -5,7 +5,7 @@ public class dr {
     public void it() {
     }
 
-    public dr(String p0) {
+    public dr(String name) {
     }
 
     public dr() {

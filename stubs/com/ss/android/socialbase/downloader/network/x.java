@@ -6,7 +6,7 @@ public class x {
         return null;
     }
 
-    public Object u(String p0) {
+    public Object u(String key) {
         return null;
     }
 }

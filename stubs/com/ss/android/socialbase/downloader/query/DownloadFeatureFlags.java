@@ -2,15 +2,15 @@
 package com.ss.android.socialbase.downloader.query;
 
 public class DownloadFeatureFlags {
-    public static boolean isFeatureEnabled(int p0) {
+    public static boolean isFeatureEnabled(int flag) {
         return false;
     }
 
-    public static boolean isEnabled(int p0) {
+    public static boolean isEnabled(int flag) {
         return false;
     }
 
-    public static boolean isFlagEnabled(int p0) {
+    public static boolean isFlagEnabled(int flag) {
         return false;
     }
 }

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 public class DownloadNetworkUtils {
-    public static boolean isNetworkConnected(Context p0) {
-        android.net.NetworkInfo info = activeNetwork(p0);
+    public static boolean isNetworkConnected(Context context) {
+        android.net.NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
@@ -37,32 +37,32 @@ public class DownloadNetworkUtils {
         }
     }
 
-    public static boolean isNetworkException(BaseException p0) {
-        return ln.dr(p0);
+    public static boolean isNetworkException(BaseException exception) {
+        return ln.dr(exception);
     }
 
-    public static CharSequence getProcessName(Application p0) {
+    public static CharSequence getProcessName(Application application) {
         return Application.getProcessName();
     }
 
-    public static boolean isMd5StatusOk(int p0) {
+    public static boolean isMd5StatusOk(int md5Status) {
         // Nothing in the project sets the status, so it keeps its default 0; only 0 counts as ok.
-        return p0 == 0;
+        return md5Status == 0;
     }
 
-    public static boolean isNetworkAvailable(Context p0) {
-        return isNetworkConnected(p0);
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
     }
 
-    public static boolean isDownloadedFileValid(DownloadInfo p0) {
-        return ln.u(p0, false, p0 == null ? null : p0.getMd5());
+    public static boolean isDownloadedFileValid(DownloadInfo downloadInfo) {
+        return ln.u(downloadInfo, false, downloadInfo == null ? null : downloadInfo.getMd5());
     }
 
-    public static void safeClose(Closeable... p0) {
-        if (p0 == null) {
+    public static void safeClose(Closeable... closeables) {
+        if (closeables == null) {
             return;
         }
-        for (Closeable c : p0) {
+        for (Closeable c : closeables) {
             try {
                 if (c != null) {
                     c.close();
@@ -72,27 +72,27 @@ public class DownloadNetworkUtils {
         }
     }
 
-    public static long getAvailableSpace(String p0) throws BaseException {
-        return getAvailableSpaceBytes(p0);
+    public static long getAvailableSpace(String path) throws BaseException {
+        return getAvailableSpaceBytes(path);
     }
 
-    public static boolean isWifi(Context p0) {
-        android.net.NetworkInfo info = activeNetwork(p0);
+    public static boolean isWifi(Context context) {
+        android.net.NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
     }
 
-    public static boolean isNetworkBlocked(Context p0) {
+    public static boolean isNetworkBlocked(Context context) {
         return false;
     }
 
-    public static void closeAll(InputStream p0) {
+    public static void closeAll(InputStream inputStream) {
     }
 
-    public static void closeAll(RandomAccessFile p0, BufferedOutputStream p1) {
+    public static void closeAll(RandomAccessFile file, BufferedOutputStream stream) {
     }
 
-    public static boolean hasPermission(DownloadNotificationService p0, String p1) {
-        return p0 != null && p0.checkCallingOrSelfPermission(p1) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    public static boolean hasPermission(DownloadNotificationService service, String permission) {
+        return service != null && service.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isDownloaderProcess() {
@@ -103,12 +103,12 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static long getResponseContentLength(HttpConnection p0) {
-        return ln.parseLength(p0 == null ? null : p0.getHeader("Content-Length"));
+    public static long getResponseContentLength(HttpConnection connection) {
+        return ln.parseLength(connection == null ? null : connection.getHeader("Content-Length"));
     }
 
-    public static void rethrowAsBaseException(Throwable p0, String p1) throws BaseException {
-        ln.u(p0, p1);
+    public static void rethrowAsBaseException(Throwable throwable, String message) throws BaseException {
+        ln.u(throwable, message);
     }
 
     public static boolean isMainProcess() {
@@ -121,43 +121,43 @@ public class DownloadNetworkUtils {
         return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
     }
 
-    public static void prepareDownload(Context p0) {
+    public static void prepareDownload(Context context) {
     }
 
-    public static boolean isExpiredException(Exception p0) {
+    public static boolean isExpiredException(Exception exception) {
         return false;
     }
 
-    public static boolean isRedownloadable(List<NameValue> p0) {
+    public static boolean isRedownloadable(List<NameValue> headers) {
         return false;
     }
 
-    public static void deleteAllDownloadFiles(DownloadInfo p0) {
-        clearDownloadFiles(p0, true);
+    public static void deleteAllDownloadFiles(DownloadInfo downloadInfo) {
+        clearDownloadFiles(downloadInfo, true);
     }
 
-    public static void clearDownloadFiles(DownloadInfo p0, boolean p1) {
-        if (p0 == null) {
+    public static void clearDownloadFiles(DownloadInfo downloadInfo, boolean deleteTargetFile) {
+        if (downloadInfo == null) {
             return;
         }
-        ln.u(p0);
-        if (p1 && p0.getTargetFilePath() != null) {
-            new File(p0.getTargetFilePath()).delete();
+        ln.u(downloadInfo);
+        if (deleteTargetFile && downloadInfo.getTargetFilePath() != null) {
+            new File(downloadInfo.getTargetFilePath()).delete();
         }
     }
 
-    public static String formatErrorMessage(Throwable p0, String p1) {
-        return (p1 == null ? "" : p1 + ": ") + (p0 == null ? "" : p0.toString());
+    public static String formatErrorMessage(Throwable throwable, String message) {
+        return (message == null ? "" : message + ": ") + (throwable == null ? "" : throwable.toString());
     }
 
-    public static void checkDownloadComplete(DownloadInfo p0, MonitorDepend p1, DownloadFinishCallback p2) {
-        File temp = new File(p0.getTempFilePath());
-        File target = new File(p0.getTargetFilePath());
+    public static void checkDownloadComplete(DownloadInfo downloadInfo, MonitorDepend monitor, DownloadFinishCallback callback) {
+        File temp = new File(downloadInfo.getTempFilePath());
+        File target = new File(downloadInfo.getTargetFilePath());
         if (!temp.isFile()) {
-            if (target.isFile() && (p0.getTotalBytes() <= 0 || target.length() == p0.getTotalBytes())) {
-                p2.onSuccess();
+            if (target.isFile() && (downloadInfo.getTotalBytes() <= 0 || target.length() == downloadInfo.getTotalBytes())) {
+                callback.onSuccess();
             } else {
-                p2.onFailed(new BaseException(1005, "downloaded file missing: " + temp));
+                callback.onFailed(new BaseException(1005, "downloaded file missing: " + temp));
             }
             return;
         }
@@ -165,54 +165,54 @@ public class DownloadNetworkUtils {
             target.delete();
         }
         if (!temp.renameTo(target)) {
-            p2.onFailed(new BaseException(1038, "rename failed: " + temp + " -> " + target));
+            callback.onFailed(new BaseException(1038, "rename failed: " + temp + " -> " + target));
             return;
         }
-        String md5 = p0.getMd5();
+        String md5 = downloadInfo.getMd5();
         if (!android.text.TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(ln.md5Of(target))) {
-            p2.onFailed(new BaseException(1034, "md5 mismatch: " + target));
+            callback.onFailed(new BaseException(1034, "md5 mismatch: " + target));
             return;
         }
-        p2.onSuccess();
+        callback.onSuccess();
     }
 
-    public static boolean isNetworkError(BaseException p0) {
-        return ln.dr(p0);
+    public static boolean isNetworkError(BaseException exception) {
+        return ln.dr(exception);
     }
 
-    public static void applyCachedFile(DownloadInfo p0, String p1) {
-        if (p0 != null && p1 != null) {
-            p0.setName(new File(p1).getName());
+    public static void applyCachedFile(DownloadInfo downloadInfo, String filePath) {
+        if (downloadInfo != null && filePath != null) {
+            downloadInfo.setName(new File(filePath).getName());
         }
     }
 
-    public static boolean shouldUseTotalRxBytes(Context p0) {
+    public static boolean shouldUseTotalRxBytes(Context context) {
         return false;
     }
 
-    public static List<NameValue> filterByEtagAndTimeout(List<NameValue> p0, String p1, long p2, int p3) {
-        return p0;
+    public static List<NameValue> filterByEtagAndTimeout(List<NameValue> candidates, String eTag, long timeoutMs, int mode) {
+        return candidates;
     }
 
-    public static void closeQuietly(Closeable[] p0) {
+    public static void closeQuietly(Closeable[] closeables) {
     }
 
-    public static void handleException(Throwable p0, String p1) throws BaseException {
-        ln.u(p0, p1);
+    public static void handleException(Throwable throwable, String message) throws BaseException {
+        ln.u(throwable, message);
     }
 
-    public static void parseException(Throwable p0, String p1) throws BaseException {
-        ln.u(p0, p1);
+    public static void parseException(Throwable throwable, String message) throws BaseException {
+        ln.u(throwable, message);
     }
 
-    public static String truncate(String p0, int p1) {
-        return p0 == null || p0.length() <= p1 ? p0 : p0.substring(0, p1);
+    public static String truncate(String text, int maxLength) {
+        return text == null || text.length() <= maxLength ? text : text.substring(0, maxLength);
     }
 
-    public static long sumChunkBytes(List<DownloadChunk> p0) {
+    public static long sumChunkBytes(List<DownloadChunk> chunks) {
         long sum = 0;
-        if (p0 != null) {
-            for (DownloadChunk c : p0) {
+        if (chunks != null) {
+            for (DownloadChunk c : chunks) {
                 if (c != null) {
                     sum += c.getPendingBytes();
                 }
@@ -229,17 +229,17 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static String toHeaderValue(String p0) {
-        return p0 == null ? "" : p0;
+    public static String toHeaderValue(String value) {
+        return value == null ? "" : value;
     }
 
-    public static String digest(String p0) {
-        if (p0 == null) {
+    public static String digest(String text) {
+        if (text == null) {
             return null;
         }
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(p0.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();
@@ -248,7 +248,7 @@ public class DownloadNetworkUtils {
         }
     }
 
-    public static String getExceptionMessage(Exception p0, String p1) {
+    public static String getExceptionMessage(Exception exception, String message) {
         return null;
     }
 
@@ -256,8 +256,8 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static List<DownloadChunk> convertChunks(List<DownloadChunk> p0) {
-        return p0 == null ? null : new java.util.ArrayList<>(p0);
+    public static List<DownloadChunk> convertChunks(List<DownloadChunk> chunks) {
+        return chunks == null ? null : new java.util.ArrayList<>(chunks);
     }
 
     public static boolean isSupported() {
@@ -268,40 +268,40 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static boolean isInsufficientSpaceError(BaseException p0) {
-        return ln.lb(p0);
+    public static boolean isInsufficientSpaceError(BaseException exception) {
+        return ln.lb(exception);
     }
 
-    public static String formatBytes(long p0) {
-        return ln.u(p0);
+    public static String formatBytes(long bytes) {
+        return ln.u(bytes);
     }
 
-    public static String encodeHeaderValue(String p0) {
-        return p0 == null ? "" : p0;
+    public static String encodeHeaderValue(String value) {
+        return value == null ? "" : value;
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> void mergeMap(SparseArray<T> p0, Map p1) {
-        if (p0 == null || p1 == null) {
+    public static <T> void mergeMap(SparseArray<T> target, Map source) {
+        if (target == null || source == null) {
             return;
         }
-        for (Object entry : p1.entrySet()) {
+        for (Object entry : source.entrySet()) {
             Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;
             if (e.getKey() instanceof Integer) {
-                p0.put((Integer) e.getKey(), (T) e.getValue());
+                target.put((Integer) e.getKey(), (T) e.getValue());
             }
         }
     }
 
-    public static void restoreSavePath(DownloadInfo p0) {
+    public static void restoreSavePath(DownloadInfo downloadInfo) {
     }
 
-    public static boolean isFileExist(String p0, String p1) {
-        return p0 != null && p1 != null && new File(p0, p1).exists();
+    public static boolean isFileExist(String dir, String name) {
+        return dir != null && name != null && new File(dir, name).exists();
     }
 
-    public static String getErrorMessage(Throwable p0, String p1) {
-        return (p1 == null ? "" : p1 + ": ") + (p0 == null ? "" : p0.toString());
+    public static String getErrorMessage(Throwable throwable, String message) {
+        return (message == null ? "" : message + ": ") + (throwable == null ? "" : throwable.toString());
     }
 
     public static String getDefaultPath() {
@@ -312,13 +312,13 @@ public class DownloadNetworkUtils {
         return false;
     }
 
-    public static boolean needsRedownload(Context p0, CharSequence p1, Object p2) {
+    public static boolean needsRedownload(Context context, CharSequence name, Object extra) {
         return false;
     }
 
-    public static void deleteFile(String p0, String p1) {
-        if (p0 != null && p1 != null) {
-            new File(p0, p1).delete();
+    public static void deleteFile(String dir, String name) {
+        if (dir != null && name != null) {
+            new File(dir, name).delete();
         }
     }
 
@@ -327,35 +327,35 @@ public class DownloadNetworkUtils {
         return status == -3 && savePath != null && name != null && !new File(savePath, name).exists();
     }
 
-    public static long getAvailableSpaceBytes(String p0) throws BaseException {
-        return ln.it(p0);
+    public static long getAvailableSpaceBytes(String path) throws BaseException {
+        return ln.it(path);
     }
 
-    public static OutputFile openOutputFile(DownloadInfo p0, File p1, Object p2, int p3) {
+    public static OutputFile openOutputFile(DownloadInfo downloadInfo, File file, Object extra, int bufferSize) {
         return null;
     }
 
-    public static boolean isEventEnabled(Object p0) {
+    public static boolean isEventEnabled(Object status) {
         return false;
     }
 
-    public static String toStringOr(Object p0, Object p1) {
+    public static String toStringOr(Object value, Object defaultValue) {
         return null;
     }
 
-    public static boolean isAllowed(Object p0, boolean p1) {
+    public static boolean isAllowed(Object value, boolean defaultValue) {
         return false;
     }
 
-    public static String optString(Object p0, Object p1) {
+    public static String optString(Object value, Object defaultValue) {
         return null;
     }
 
-    public static int optInt(Object p0, int p1) {
+    public static int optInt(Object value, int defaultValue) {
         return 0;
     }
 
-    public static OutputFile createOutputFile(DownloadInfo p0, String p1, String p2, int p3) throws BaseException {
-        return new OutputFile(new File(p1, p2), p3);
+    public static OutputFile createOutputFile(DownloadInfo downloadInfo, String dir, String name, int bufferSize) throws BaseException {
+        return new OutputFile(new File(dir, name), bufferSize);
     }
 }

@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.query;
 import android.content.Context;
 
 public class DownloadQueryHelper {
-    public static boolean isCompatible(Context p0, String p1, String p2) {
+    public static boolean isCompatible(Context context, String name, String value) {
         return false;
     }
 }

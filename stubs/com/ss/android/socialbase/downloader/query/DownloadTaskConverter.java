@@ -18,27 +18,27 @@ import com.ss.android.socialbase.downloader.depend.NotificationEventListener;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 public class DownloadTaskConverter {
-    public static IProcessCallback toAidlProcessListener(DownloadProcessListener p0) {
+    public static IProcessCallback toAidlProcessListener(DownloadProcessListener listener) {
         return null;
     }
 
-    public static DownloadInfoHolder toDownloadInfoHolder(IDownloadRetry p0) {
+    public static DownloadInfoHolder toDownloadInfoHolder(IDownloadRetry retry) {
         return null;
     }
 
-    public static NotificationEventListener toNotificationEventListener(IDownloadConfig p0) {
+    public static NotificationEventListener toNotificationEventListener(IDownloadConfig config) {
         return null;
     }
 
-    public static IDownloadConfig toAidlNotificationEventListener(NotificationEventListener p0) {
+    public static IDownloadConfig toAidlNotificationEventListener(NotificationEventListener listener) {
         return null;
     }
 
-    public static DownloadListener2 toAidlListener(IDownloadListener p0, boolean p1) {
+    public static DownloadListener2 toAidlListener(IDownloadListener listener, boolean secondary) {
         return null;
     }
 
-    public static IDownloadFileUriProvider toFileUriProvider(IDownloadExecutor p0) {
+    public static IDownloadFileUriProvider toFileUriProvider(IDownloadExecutor executor) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.query;
 
 public class FeatureFlags {
-    public static boolean isEnabled(int p0) {
+    public static boolean isEnabled(int flag) {
         return false;
     }
 }

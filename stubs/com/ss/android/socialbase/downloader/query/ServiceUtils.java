@@ -4,7 +4,7 @@ package com.ss.android.socialbase.downloader.query;
 import android.content.Context;
 
 public class ServiceUtils {
-    public static boolean isServiceAvailable(Context p0, String p1, String p2) {
+    public static boolean isServiceAvailable(Context context, String packageName, String serviceClass) {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.query;
 
 public class u {
-    public static boolean u(int p0) {
+    public static boolean u(int flag) {
         return false;
     }
 }

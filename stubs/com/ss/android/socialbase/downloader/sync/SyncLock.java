@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.sync;
 
 public class SyncLock {
-    public boolean addBytes(int p0) {
+    public boolean addBytes(int bytes) {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 package com.ss.android.socialbase.downloader.utils;
 
 public class DownloadFlags {
-    public static boolean isEnabled(int p0) {
+    public static boolean isEnabled(int flag) {
         return false;
     }
 }

@@ -2,6 +2,6 @@
 package com.ss.android.socialbase.downloader.z;
 
 public class u {
-    public static void f(String p0, String p1) {
+    public static void f(String tag, String message) {
     }
 }
