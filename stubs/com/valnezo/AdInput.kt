@@ -2,5 +2,5 @@
 package com.valnezo
 
 
-open class AdInput(val p0: Any?) {
+open class AdInput(val settings: Any?) {
 }

@@ -7,7 +7,7 @@ import com.valnezo.mediationsdk.logger.IronSourceError
 interface BannerStrategyListener {
     fun onAdClosed(): Unit {}
     fun onShowError(error: IronSourceError): Unit {}
-    fun onAdShown(p0: Any?): Unit {}
+    fun onAdShown(adUnitCallback: Any?): Unit {}
     fun onLoadError(error: IronSourceError?): Unit {}
     fun onFailed(error: IronSourceError): Unit {}
     fun onAdLoaded(adUnitCallback: Any?): Unit {}

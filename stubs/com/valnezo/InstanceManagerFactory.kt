@@ -3,5 +3,5 @@ package com.valnezo
 
 
 open class InstanceManagerFactory {
-    open fun create(p0: Any?): Any? = null
+    open fun create(listener: Any?): Any? = null
 }
