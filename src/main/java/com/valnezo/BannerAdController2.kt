@@ -106,7 +106,7 @@ class BannerAdController2(
         listenerRef.get()?.onAdReady(currentAdInfo)
     }
 
-    override fun onAdShown(p0: Any?): Unit {
+    override fun onAdShown(adUnitCallback: Any?): Unit {
         notifyAdShown()
         return Unit
     }

@@ -130,7 +130,7 @@ public abstract class Component<T extends ComponentModel<V>, V extends View & Co
         this.stateManager = new ComponentBinder(this);
     }
 
-    public abstract V createView(final AdContext p0);
+    public abstract V createView(final AdContext context);
 
     /**
      * Does nothing when there is no view or the context has no handler.
