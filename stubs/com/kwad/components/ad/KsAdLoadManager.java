@@ -6,31 +6,31 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
     private final java.util.List<java.lang.Object> loadedAds = new java.util.concurrent.CopyOnWriteArrayList<>();
     public KsAdLoadManager() {
     }
-    public void addAds(java.util.ArrayList p0) { loadedAds.addAll(p0); }
-    public void addLoadedAds(java.util.List p0) { loadedAds.addAll(p0); }
+    public void addAds(java.util.ArrayList ads) { loadedAds.addAll(ads); }
+    public void addLoadedAds(java.util.List ads) { loadedAds.addAll(ads); }
     public java.util.List<java.lang.Object> getLoadedAds() { return loadedAds; }
     public static com.kwad.components.ad.KsAdLoadManager getInstance() { return INSTANCE; }
-    public void loadAd(com.kwad.components.core.request.model.AdLoadRequest p0) {
-        com.kwad.components.core.cache.AdLoadManager.getInstance().load(p0);
+    public void loadAd(com.kwad.components.core.request.model.AdLoadRequest request) {
+        com.kwad.components.core.cache.AdLoadManager.getInstance().load(request);
     }
     @Override
-    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
-        loadFeedAd(p0, p1);
+    public void loadConfigFeedAd(com.kwad.sdk.api.KsScene scene, com.kwad.sdk.api.KsLoadManager.FeedAdListener listener) {
+        loadFeedAd(scene, listener);
     }
     // Feed ads load through the same request path as the other formats: one feed ad per served
     // template, an empty result as DATA_EMPTY, each answer posted to the UI thread.
     @Override
-    public void loadFeedAd(com.kwad.sdk.api.KsScene p0, final com.kwad.sdk.api.KsLoadManager.FeedAdListener p1) {
-        if (p1 == null) {
+    public void loadFeedAd(com.kwad.sdk.api.KsScene scene, final com.kwad.sdk.api.KsLoadManager.FeedAdListener listener) {
+        if (listener == null) {
             return;
         }
         loadAd(new com.kwad.components.core.request.model.AdLoadRequest.Builder()
-                .setImpInfo(new com.kwad.components.core.request.model.ImpInfo(com.kwad.sdk.internal.api.SceneImpl.covert(p0)))
+                .setImpInfo(new com.kwad.components.core.request.model.ImpInfo(com.kwad.sdk.internal.api.SceneImpl.covert(scene)))
                 .setCallback(new com.kwad.components.core.request.RequestCallback() {
                     @Override
-                    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData p2) {
+                    public void onSuccess(com.kwad.sdk.core.response.model.AdResultData result) {
                         final java.util.List<com.kwad.sdk.api.KsFeedAd> ads = new java.util.ArrayList<>();
-                        for (java.lang.Object template : p2.getAdTemplateList()) {
+                        for (java.lang.Object template : result.getAdTemplateList()) {
                             if (template != null) {
                                 ads.add(new PlainFeedAd());
                             }
@@ -42,36 +42,36 @@ public class KsAdLoadManager implements com.kwad.sdk.api.KsLoadManager {
                         com.kwad.sdk.utils.ThreadUtils2.runOnUiThread(new java.lang.Runnable() {
                             @Override
                             public void run() {
-                                p1.onFeedAdLoad(ads);
+                                listener.onFeedAdLoad(ads);
                             }
                         });
                     }
                     @Override
-                    public void onError(final int p2, final java.lang.String p3) {
+                    public void onError(final int code, final java.lang.String msg) {
                         com.kwad.sdk.utils.ThreadUtils2.runOnUiThread(new java.lang.Runnable() {
                             @Override
                             public void run() {
-                                p1.onError(p2, p3);
+                                listener.onError(code, msg);
                             }
                         });
                     }
                 }).build());
     }
     @Override
-    public void loadInterstitialAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener p1) {
-        com.kwad.components.ad.interstitial.InterstitialAdLoader.loadInterstitialAd(p0, p1);
+    public void loadInterstitialAd(com.kwad.sdk.api.KsScene scene, com.kwad.sdk.api.KsLoadManager.InterstitialAdListener listener) {
+        com.kwad.components.ad.interstitial.InterstitialAdLoader.loadInterstitialAd(scene, listener);
     }
     @Override
-    public void loadNativeAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.NativeAdListener p1) {
-        com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(p0, p1);
+    public void loadNativeAd(com.kwad.sdk.api.KsScene scene, com.kwad.sdk.api.KsLoadManager.NativeAdListener listener) {
+        com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(scene, listener);
     }
     @Override
-    public void loadNativeAd(java.lang.String p0, com.kwad.sdk.api.KsLoadManager.NativeAdListener p1) {
-        com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(p0, p1);
+    public void loadNativeAd(java.lang.String adJson, com.kwad.sdk.api.KsLoadManager.NativeAdListener listener) {
+        com.kwad.components.ad.nativead.NativeAdLoader.loadNativeAd(adJson, listener);
     }
     @Override
-    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {
-        com.kwad.components.ad.reward.loader.RewardVideoLoader.loadRewardVideoAd(p0, p1);
+    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene scene, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener listener) {
+        com.kwad.components.ad.reward.loader.RewardVideoLoader.loadRewardVideoAd(scene, listener);
     }
     private static final class PlainFeedAd implements com.kwad.sdk.api.KsFeedAd {
         private android.view.View feedView;

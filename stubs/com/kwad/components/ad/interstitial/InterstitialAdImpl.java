@@ -9,8 +9,8 @@ public class InterstitialAdImpl implements KsInterstitialAd {
 
     public InterstitialAdImpl() {
     }
-    public InterstitialAdImpl(com.kwad.sdk.internal.api.SceneImpl p0, com.kwad.sdk.core.response.model.AdResultData p1) {
-        adInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(p1.getAdTemplateList().get(0));
+    public InterstitialAdImpl(com.kwad.sdk.internal.api.SceneImpl scene, com.kwad.sdk.core.response.model.AdResultData resultData) {
+        adInfo = com.kwad.sdk.core.response.adinfo.AdInfoHelper.getAdInfo(resultData.getAdTemplateList().get(0));
     }
 
     // The served ad's values, read by the SDK's own AdInfoUtils.
@@ -35,13 +35,13 @@ public class InterstitialAdImpl implements KsInterstitialAd {
     }
 
     @Override
-    public void setAdInteractionListener(AdInteractionListener p0) {
-        listener = p0;
+    public void setAdInteractionListener(AdInteractionListener interactionListener) {
+        listener = interactionListener;
     }
 
     // Shown, then closed at once.
     @Override
-    public void showInterstitialAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {
+    public void showInterstitialAd(android.app.Activity activity, com.kwad.sdk.api.KsVideoPlayConfig videoPlayConfig) {
         if (listener != null) {
             listener.onAdShow();
             listener.onAdClosed();

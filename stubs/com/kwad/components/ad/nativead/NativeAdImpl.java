@@ -4,6 +4,6 @@ package com.kwad.components.ad.nativead;
 public class NativeAdImpl {
     public NativeAdImpl() {
     }
-    public NativeAdImpl(com.kwad.sdk.core.response.model.AdTemplate p0) {
+    public NativeAdImpl(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
     }
 }

@@ -16,29 +16,29 @@ public class RewardActionHandler extends com.kwad.sdk.mvp.Presenter {
     public boolean videoPlaying;
     public RewardActionHandler() {
     }
-    public void addPageLifecycleListener(com.kwad.components.ad.reward.presenter.tkcontainer.WebCardPresenter p0) {}
-    public void addPlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter p0) {}
-    public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener p0) {}
-    public void addTemplateItem(com.kwad.components.core.loader.TemplateItem p0) {}
-    public void addTipsHeightProvider(com.kwad.components.ad.fullscreen.shake.FullscreenShakePresenter p0) {}
-    public static java.lang.Object dispatch(java.lang.Object p0, com.kwad.sdk.callback.Action p1) { return null; }
-    public void handleAction(int p0, android.content.Context p1, int p2, int p3) {}
-    public void handleAdAction(int p0, android.content.Context p1, int p2, int p3) {}
-    public void handleAdActionWithExt(int p0, android.content.Context p1, int p2, int p3, long p4, boolean p5, com.kwad.sdk.core.report.ReportExtData p6) {}
-    public void handleAdClick(int p0, android.content.Context p1, int p2, int p3) {}
-    public void handleAdClickWithReport(int p0, android.content.Context p1, int p2, int p3, int p4, boolean p5, com.kwad.sdk.core.report.ReportInfo p6) {}
-    public void handlePlayableUrl(java.lang.String p0) {}
-    public static boolean isFeatureAvailable(com.kwad.sdk.core.response.model.AdInfo p0) { return false; }
-    public static boolean isFullscreenTkEnabled(java.lang.Object p0) { return false; }
-    public static boolean isTkToolbarMode(java.lang.Object p0) { return false; }
-    public void registerWebPresenter(com.kwad.components.ad.reward.webjs.dialog.RewardWebPresenter p0) {}
-    public void removePageLifecycleListener(com.kwad.components.ad.reward.presenter.tkcontainer.WebCardPresenter p0) {}
-    public void removePlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter p0) {}
-    public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener p0) {}
-    public static void restorePlayLayout(android.content.Context p0, java.lang.Object p1, android.widget.FrameLayout p2) {}
-    public void setPlayEndPageShowing(boolean p0) {}
-    public void setRenderResult(com.kwad.components.ad.reward.RewardRenderResult p0) {}
-    public void unregisterWebPresenter(com.kwad.components.ad.reward.webjs.dialog.RewardWebPresenter p0) {}
+    public void addPageLifecycleListener(com.kwad.components.ad.reward.presenter.tkcontainer.WebCardPresenter listener) {}
+    public void addPlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter listener) {}
+    public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) {}
+    public void addTemplateItem(com.kwad.components.core.loader.TemplateItem item) {}
+    public void addTipsHeightProvider(com.kwad.components.ad.fullscreen.shake.FullscreenShakePresenter provider) {}
+    public static java.lang.Object dispatch(java.lang.Object listeners, com.kwad.sdk.callback.Action action) { return null; }
+    public void handleAction(int p0, android.content.Context context, int p2, int p3) {}
+    public void handleAdAction(int p0, android.content.Context context, int p2, int p3) {}
+    public void handleAdActionWithExt(int p0, android.content.Context context, int p2, int p3, long p4, boolean p5, com.kwad.sdk.core.report.ReportExtData reportExt) {}
+    public void handleAdClick(int p0, android.content.Context context, int p2, int p3) {}
+    public void handleAdClickWithReport(int p0, android.content.Context context, int p2, int p3, int p4, boolean p5, com.kwad.sdk.core.report.ReportInfo reportInfo) {}
+    public void handlePlayableUrl(java.lang.String pageUrl) {}
+    public static boolean isFeatureAvailable(com.kwad.sdk.core.response.model.AdInfo adInfo) { return false; }
+    public static boolean isFullscreenTkEnabled(java.lang.Object actionHandler) { return false; }
+    public static boolean isTkToolbarMode(java.lang.Object actionHandler) { return false; }
+    public void registerWebPresenter(com.kwad.components.ad.reward.webjs.dialog.RewardWebPresenter presenter) {}
+    public void removePageLifecycleListener(com.kwad.components.ad.reward.presenter.tkcontainer.WebCardPresenter listener) {}
+    public void removePlayEndPageListener(com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter listener) {}
+    public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) {}
+    public static void restorePlayLayout(android.content.Context context, java.lang.Object actionHandler, android.widget.FrameLayout playLayout) {}
+    public void setPlayEndPageShowing(boolean showing) {}
+    public void setRenderResult(com.kwad.components.ad.reward.RewardRenderResult renderResult) {}
+    public void unregisterWebPresenter(com.kwad.components.ad.reward.webjs.dialog.RewardWebPresenter presenter) {}
     public static class CardObserver {
         public CardObserver() {
         }

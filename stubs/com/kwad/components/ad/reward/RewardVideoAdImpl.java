@@ -9,8 +9,8 @@ public class RewardVideoAdImpl implements KsRewardVideoAd {
 
     public RewardVideoAdImpl() {
     }
-    public RewardVideoAdImpl(com.kwad.sdk.core.response.model.AdResultData p0) {
-        adResultData = p0;
+    public RewardVideoAdImpl(com.kwad.sdk.core.response.model.AdResultData resultData) {
+        adResultData = resultData;
     }
     public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() {
         if (adResultData == null || adResultData.getProceedTemplateList() == null || adResultData.getProceedTemplateList().isEmpty()) {
@@ -20,13 +20,13 @@ public class RewardVideoAdImpl implements KsRewardVideoAd {
     }
 
     @Override
-    public void setRewardAdInteractionListener(RewardAdInteractionListener p0) {
-        listener = p0;
+    public void setRewardAdInteractionListener(RewardAdInteractionListener interactionListener) {
+        listener = interactionListener;
     }
 
     // Plays through at once: shown, rewarded, then closed.
     @Override
-    public void showRewardVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {
+    public void showRewardVideoAd(android.app.Activity activity, com.kwad.sdk.api.KsVideoPlayConfig videoPlayConfig) {
         if (listener != null) {
             listener.onVideoPlayStart();
             listener.onRewardVerify();

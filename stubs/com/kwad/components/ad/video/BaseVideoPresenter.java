@@ -7,7 +7,7 @@ public class BaseVideoPresenter extends com.kwad.sdk.mvp.Presenter {
     public com.kwad.components.ad.video.BaseVideoPresenter.VideoPlayer videoPlayer;
     public BaseVideoPresenter() {
     }
-    public BaseVideoPresenter(com.kwad.sdk.core.response.model.AdTemplate p0, com.kwad.components.core.video.DetailVideoView p1) {
+    public BaseVideoPresenter(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.components.core.video.DetailVideoView videoView) {
     }
     public void pause() {}
     public void resume() {}
@@ -17,9 +17,9 @@ public class BaseVideoPresenter extends com.kwad.sdk.mvp.Presenter {
         public java.lang.Object getPlayer() { return null; }
         public void prepareAsync() {}
         public void release() {}
-        public void setOnPreparedListener(com.kwad.sdk.core.video.mediaplayer.IMediaPlayer.OnPreparedListener p0) {}
-        public void setPlayParam(com.kwad.sdk.contentalliance.detail.video.PlayParam p0) {}
-        public void setup(com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder p0, java.lang.Object p1) {}
+        public void setOnPreparedListener(com.kwad.sdk.core.video.mediaplayer.IMediaPlayer.OnPreparedListener listener) {}
+        public void setPlayParam(com.kwad.sdk.contentalliance.detail.video.PlayParam playParam) {}
+        public void setup(com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder builder, java.lang.Object videoView) {}
         public void start() {}
     }
 }

@@ -29,6 +29,6 @@ public class FeedPageInfo {
         public java.lang.String materialUrl;
         public MaterialInfo() {
         }
-        public void parseJson(org.json.JSONObject p0) {}
+        public void parseJson(org.json.JSONObject json) {}
     }
 }

@@ -6,6 +6,6 @@ public class InterstitialCacheReporter {
     }
     private static final com.kwad.components.ad.interstitial.report.InterstitialCacheReporter INSTANCE = new com.kwad.components.ad.interstitial.report.InterstitialCacheReporter();
     public static com.kwad.components.ad.interstitial.report.InterstitialCacheReporter getInstance() { return INSTANCE; }
-    public void reportCacheFailed(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1) {}
-    public void reportCacheStart(com.kwad.sdk.core.response.model.AdTemplate p0) {}
+    public void reportCacheFailed(com.kwad.sdk.core.response.model.AdTemplate adTemplate, java.lang.String reason) {}
+    public void reportCacheStart(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
 }

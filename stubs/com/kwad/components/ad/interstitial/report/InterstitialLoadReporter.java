@@ -6,8 +6,8 @@ public class InterstitialLoadReporter {
     }
     private static final com.kwad.components.ad.interstitial.report.InterstitialLoadReporter INSTANCE = new com.kwad.components.ad.interstitial.report.InterstitialLoadReporter();
     public static com.kwad.components.ad.interstitial.report.InterstitialLoadReporter getInstance() { return INSTANCE; }
-    public void reportLoadError(int p0, java.lang.String p1, java.lang.Object p2) {}
-    public void reportLoadStart(java.lang.Object p0) {}
-    public void reportLoadSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, long p1, boolean p2) {}
-    public void reportParseFinish(com.kwad.sdk.core.response.model.AdTemplate p0, long p1, boolean p2) {}
+    public void reportLoadError(int errorCode, java.lang.String errorMsg, java.lang.Object posId) {}
+    public void reportLoadStart(java.lang.Object posId) {}
+    public void reportLoadSuccess(com.kwad.sdk.core.response.model.AdTemplate adTemplate, long startTime, boolean fromCache) {}
+    public void reportParseFinish(com.kwad.sdk.core.response.model.AdTemplate adTemplate, long parseStartTime, boolean fromCache) {}
 }

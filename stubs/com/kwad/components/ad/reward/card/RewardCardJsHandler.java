@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.card;
 public class RewardCardJsHandler {
     public RewardCardJsHandler() {
     }
-    public RewardCardJsHandler(com.kwad.components.ad.reward.card.RewardCardListener p0) {
+    public RewardCardJsHandler(com.kwad.components.ad.reward.card.RewardCardListener listener) {
     }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.card;
 public class RewardCardListener {
     public RewardCardListener() {
     }
-    public void onCardChanged(com.kwad.components.ad.reward.card.RewardCardModel p0) {}
+    public void onCardChanged(com.kwad.components.ad.reward.card.RewardCardModel model) {}
 }

@@ -7,6 +7,6 @@ public class RewardCardManager {
     public java.lang.Object getCardData() { return null; }
     private static final com.kwad.components.ad.reward.card.RewardCardManager INSTANCE = new com.kwad.components.ad.reward.card.RewardCardManager();
     public static com.kwad.components.ad.reward.card.RewardCardManager getInstance() { return INSTANCE; }
-    public void register(com.kwad.components.core.webview.jshandler.DataQueryHandler p0) {}
-    public void updateStatus(java.lang.Object p0, java.lang.Object p1) {}
+    public void register(com.kwad.components.core.webview.jshandler.DataQueryHandler handler) {}
+    public void updateStatus(java.lang.Object adTemplate, java.lang.Object status) {}
 }

@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.loader;
 public class RewardVideoAdapter implements com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener {
     public RewardVideoAdapter() {
     }
-    public RewardVideoAdapter(java.lang.Object p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {
+    public RewardVideoAdapter(java.lang.Object posId, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener listener) {
     }
 }

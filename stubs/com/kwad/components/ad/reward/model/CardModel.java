@@ -4,8 +4,8 @@ package com.kwad.components.ad.reward.model;
 public class CardModel {
     public CardModel() {
     }
-    public static com.kwad.components.ad.reward.model.CardModel createLiveSubscribeModel(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
-    public static com.kwad.components.ad.reward.model.CardModel createPriceModel(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static com.kwad.components.ad.reward.model.CardModel createLiveSubscribeModel(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return null; }
+    public static com.kwad.components.ad.reward.model.CardModel createPriceModel(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return null; }
     public java.lang.String getActionHint() { return null; }
     public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
     public java.lang.String getDescription() { return null; }

@@ -5,5 +5,5 @@ public class RewardInfoHelper {
     public RewardInfoHelper() {
     }
     public static java.lang.Object getRewardInfo() { return null; }
-    public static void performAction(java.lang.Object p0) {}
+    public static void performAction(java.lang.Object context) {}
 }

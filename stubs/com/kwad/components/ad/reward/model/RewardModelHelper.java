@@ -5,5 +5,5 @@ public class RewardModelHelper {
     public RewardModelHelper() {
     }
     public static java.lang.Object getCounterValue() { return null; }
-    public static void openRewardPage(java.lang.Object p0) {}
+    public static void openRewardPage(java.lang.Object context) {}
 }

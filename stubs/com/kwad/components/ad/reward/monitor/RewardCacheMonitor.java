@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.monitor;
 public class RewardCacheMonitor {
     public RewardCacheMonitor() {
     }
-    public static void reportPreCache(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1, com.kwad.sdk.core.response.model.AdVideoPreCacheConfig p2) {}
+    public static void reportPreCache(com.kwad.sdk.core.response.model.AdTemplate adTemplate, boolean fromCache, com.kwad.sdk.core.response.model.AdVideoPreCacheConfig preCacheConfig) {}
 }

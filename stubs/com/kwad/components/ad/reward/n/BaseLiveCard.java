@@ -6,13 +6,13 @@ public class BaseLiveCard {
     public android.view.ViewGroup rootView;
     public BaseLiveCard() {
     }
-    public void bind(com.kwad.components.ad.reward.presenter.Config p0) {}
+    public void bind(com.kwad.components.ad.reward.presenter.Config config) {}
     public android.view.View getRootView() { return null; }
-    public void inflateStub(android.view.ViewGroup p0, java.lang.Object p1, java.lang.Object p2) {}
-    public void initStub(android.view.ViewGroup p0, java.lang.Object p1, java.lang.Object p2) {}
+    public void inflateStub(android.view.ViewGroup container, java.lang.Object stubId, java.lang.Object rootId) {}
+    public void initStub(android.view.ViewGroup container, java.lang.Object stubId, java.lang.Object rootId) {}
     public void onUnbind() {}
-    public void onViewShown(boolean p0) {}
-    public void onVisibilityChanged(boolean p0) {}
+    public void onViewShown(boolean shown) {}
+    public void onVisibilityChanged(boolean visible) {}
     public static class RootView {
         public RootView() {
         }

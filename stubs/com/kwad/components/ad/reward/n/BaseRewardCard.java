@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.n;
 public class BaseRewardCard {
     public BaseRewardCard() {
     }
-    public void bind(com.kwad.components.ad.reward.presenter.Config p0) {}
+    public void bind(com.kwad.components.ad.reward.presenter.Config config) {}
     public android.view.View getRootView() { return null; }
 }

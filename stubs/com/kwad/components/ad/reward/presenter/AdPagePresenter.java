@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.presenter;
 public class AdPagePresenter extends com.kwad.sdk.mvp.Presenter {
     public AdPagePresenter() {
     }
-    public static void showAdPage(com.kwad.components.ad.reward.RewardActionHandler p0) {}
+    public static void showAdPage(com.kwad.components.ad.reward.RewardActionHandler actionHandler) {}
 }

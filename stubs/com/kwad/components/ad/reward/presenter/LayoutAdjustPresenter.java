@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.presenter;
 public class LayoutAdjustPresenter extends com.kwad.sdk.mvp.Presenter {
     public LayoutAdjustPresenter() {
     }
-    public LayoutAdjustPresenter(com.kwad.sdk.core.response.model.AdInfo p0, android.view.ViewGroup p1) {
+    public LayoutAdjustPresenter(com.kwad.sdk.core.response.model.AdInfo adInfo, android.view.ViewGroup rootView) {
     }
 }

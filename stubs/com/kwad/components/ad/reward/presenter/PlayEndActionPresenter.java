@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.presenter;
 public class PlayEndActionPresenter extends com.kwad.sdk.mvp.Presenter {
     public PlayEndActionPresenter() {
     }
-    public PlayEndActionPresenter(java.lang.Object p0) {
+    public PlayEndActionPresenter(java.lang.Object actionHandler) {
     }
 }

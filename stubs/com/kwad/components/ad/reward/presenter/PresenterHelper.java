@@ -4,5 +4,5 @@ package com.kwad.components.ad.reward.presenter;
 public class PresenterHelper {
     public PresenterHelper() {
     }
-    public static void finishPlayback(java.lang.Object p0) {}
+    public static void finishPlayback(java.lang.Object actionHandler) {}
 }

@@ -6,15 +6,15 @@ public class RewardBasePresenter extends com.kwad.sdk.mvp.Presenter {
     public com.kwad.components.ad.reward.RewardActionHandler rewardActionHandler;
     public RewardBasePresenter() {
     }
-    public int compareTo(java.lang.Object p0) { return 0; }
+    public int compareTo(java.lang.Object other) { return 0; }
     public int getPriority() { return 0; }
     public int getTipsHeight() { return 0; }
     public void onPlayEndPageShow() {}
     public void onPlayableHidden() {}
-    public void onPlayableRequested(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableRequestCallback p1) {}
+    public void onPlayableRequested(com.kwad.components.core.playable.PlayableSource source, com.kwad.components.ad.reward.listener.PlayableRequestCallback callback) {}
     public void onPlayableShown() {}
     public void onReset() {}
-    public void onShake(double p0) {}
-    public void onViewClicked(android.view.View p0) {}
-    public void onViewSwiped(android.view.View p0) {}
+    public void onShake(double acceleration) {}
+    public void onViewClicked(android.view.View view) {}
+    public void onViewSwiped(android.view.View view) {}
 }

@@ -2,11 +2,11 @@
 package com.kwad.components.ad.reward.widget;
 
 public class KSCouponLabelTextView extends android.widget.TextView {
-    public KSCouponLabelTextView(android.content.Context p0) {
-        super(p0);
+    public KSCouponLabelTextView(android.content.Context context) {
+        super(context);
     }
-    public KSCouponLabelTextView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public KSCouponLabelTextView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
     }
-    public void setText(java.lang.Object p0) {}
+    public void setText(java.lang.Object text) {}
 }

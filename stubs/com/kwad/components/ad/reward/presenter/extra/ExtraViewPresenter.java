@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.presenter.extra;
 public class ExtraViewPresenter extends com.kwad.sdk.mvp.Presenter {
     public ExtraViewPresenter() {
     }
-    public ExtraViewPresenter(com.kwad.sdk.core.response.model.AdTemplate p0, boolean p1) {
+    public ExtraViewPresenter(com.kwad.sdk.core.response.model.AdTemplate adTemplate, boolean p1) {
     }
 }

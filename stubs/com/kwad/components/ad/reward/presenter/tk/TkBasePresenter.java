@@ -10,15 +10,15 @@ public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
     public java.lang.String getTKReaderScene() { return null; }
     public java.lang.String getTkTemplateId() { return null; }
     public java.lang.Object handleBackPress() { return null; }
-    public void initJsHandlers(com.kwad.sdk.components.ComponentRegistry p0, com.kwad.sdk.core.webview.WebContext p1) {}
+    public void initJsHandlers(com.kwad.sdk.components.ComponentRegistry registry, com.kwad.sdk.core.webview.WebContext webContext) {}
     public boolean isAutoPlayEnabled() { return false; }
     public boolean isVisibleAlways() { return false; }
     public void onHide() {}
     public void onPause() {}
-    public void onSkipRequest(com.kwad.components.core.webview.tkbridge.model.WebViewDisplayParams p0) {}
-    public void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.WebViewCallerContext p1) {}
-    public void setMuteStateHandler(com.kwad.components.core.webview.jshandler.MuteStateHandler p0) {}
-    public void updateSizeParams(com.kwad.components.core.webview.jshandler.JsSizeHandler.Params p0) {}
+    public void onSkipRequest(com.kwad.components.core.webview.tkbridge.model.WebViewDisplayParams params) {}
+    public void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry registry, com.kwad.sdk.core.webview.WebViewCallerContext callerContext) {}
+    public void setMuteStateHandler(com.kwad.components.core.webview.jshandler.MuteStateHandler handler) {}
+    public void updateSizeParams(com.kwad.components.core.webview.jshandler.JsSizeHandler.Params params) {}
     public static class ActionHandler {
         public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
         public android.content.Context mContext;
@@ -39,9 +39,9 @@ public class TkBasePresenter extends com.kwad.sdk.mvp.Presenter {
             public PlayReporter() {
             }
             public void onVideoPlayEnd() {}
-            public void onVideoPlayError(int p0, int p1) {}
+            public void onVideoPlayError(int errorCode, int duration) {}
             public void onVideoPlayStart() {}
-            public void onVideoSkipToEnd(long p0) {}
+            public void onVideoSkipToEnd(long duration) {}
         }
     }
 }

@@ -5,9 +5,9 @@ public class RewardDialogPresenter extends com.kwad.components.core.webview.temp
     private com.kwad.components.ad.reward.RewardActionHandler rewardHandler;
     public RewardDialogPresenter() {
     }
-    public RewardDialogPresenter(com.kwad.components.ad.reward.RewardActionHandler p0) {
-        rewardHandler = p0;
+    public RewardDialogPresenter(com.kwad.components.ad.reward.RewardActionHandler actionHandler) {
+        rewardHandler = actionHandler;
     }
     public com.kwad.components.ad.reward.RewardActionHandler getRewardHandler() { return rewardHandler; }
-    public void updateRewardCard(com.kwad.components.ad.reward.card.RewardCardModel p0) {}
+    public void updateRewardCard(com.kwad.components.ad.reward.card.RewardCardModel model) {}
 }

@@ -4,18 +4,18 @@ package com.kwad.components.ad.reward.presenter.platdetail.actionbar;
 public interface ActionBarShowListener {
     com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener.RewardContext rewardContext = null;
     default boolean canShowTkView() { return false; }
-    default <T extends android.view.View> T findViewById(int p0) { return null; }
+    default <T extends android.view.View> T findViewById(int id) { return null; }
     default android.content.Context getContext() { return null; }
     default android.widget.FrameLayout getTKContainer() { return null; }
     default java.lang.String getTKReaderScene() { return null; }
     default java.lang.String getTkTemplateId() { return null; }
-    default void onActionBarShown(com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl.ShowActionBarResult p0, android.view.View p1) {}
+    default void onActionBarShown(com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl.ShowActionBarResult result, android.view.View view) {}
     default void onBind() {}
     default void onCreate() {}
     default void onHide() {}
-    default void onTkViewStateChanged(com.kwad.components.core.webview.jshandler.TkViewStateHandler.State p0) {}
+    default void onTkViewStateChanged(com.kwad.components.core.webview.jshandler.TkViewStateHandler.State state) {}
     default void onUnbind() {}
-    default void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.WebViewCallerContext p1) {}
+    default void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry registry, com.kwad.sdk.core.webview.WebViewCallerContext callerContext) {}
     public static class RewardContext extends com.kwad.components.ad.reward.RewardActionHandler {
         public com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener.RewardContext.ActionBarControl actionBarControl;
         public AdTemplate mAdTemplate;
@@ -26,18 +26,18 @@ public interface ActionBarShowListener {
         public boolean rewardTimeEnabled;
         public RewardContext() {
         }
-        public void setPlayStateListener(com.kwad.components.core.webview.tkbridge.listener.PlayStateListener p0) {}
+        public void setPlayStateListener(com.kwad.components.core.webview.tkbridge.listener.PlayStateListener listener) {}
         public static class ActionBarControl {
             public ActionBarControl() {
             }
-            public void addShowListener(com.kwad.components.ad.reward.presenter.tkcontainer.TkContainerPresenter p0) {}
-            public void removeShowListener(com.kwad.components.ad.reward.presenter.tkcontainer.TkContainerPresenter p0) {}
+            public void addShowListener(com.kwad.components.ad.reward.presenter.tkcontainer.TkContainerPresenter listener) {}
+            public void removeShowListener(com.kwad.components.ad.reward.presenter.tkcontainer.TkContainerPresenter listener) {}
         }
         public static class MRootContainer {
             public MRootContainer() {
             }
             public int getHeight() { return 0; }
-            public java.lang.Object postDelayed(java.lang.Runnable p0, long p1) { return null; }
+            public java.lang.Object postDelayed(java.lang.Runnable action, long delayMillis) { return null; }
         }
         public static class PlayEndControl {
             public PlayEndControl() {
