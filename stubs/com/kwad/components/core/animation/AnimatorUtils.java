@@ -4,5 +4,5 @@ package com.kwad.components.core.animation;
 public class AnimatorUtils {
     public AnimatorUtils() {
     }
-    public static android.animation.Animator createIconShakeAnimator(android.widget.ImageView p0, java.lang.Object p1, long p2, float p3) { return null; }
+    public static android.animation.Animator createIconShakeAnimator(android.widget.ImageView iconView, java.lang.Object p1, long p2, float p3) { return null; }
 }

@@ -3,11 +3,11 @@ package com.kwad.components.core.audio;
 
 public class AudioManager2 {
     private final android.media.AudioManager audioManager;
-    public AudioManager2(android.content.Context p0) {
-        audioManager = (android.media.AudioManager) p0.getSystemService(android.content.Context.AUDIO_SERVICE);
+    public AudioManager2(android.content.Context context) {
+        audioManager = (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
     }
-    public static com.kwad.components.core.audio.AudioManager2 get(android.content.Context p0) {
-        return new com.kwad.components.core.audio.AudioManager2(p0);
+    public static com.kwad.components.core.audio.AudioManager2 get(android.content.Context context) {
+        return new com.kwad.components.core.audio.AudioManager2(context);
     }
     public boolean isVolumeMuted() {
         return audioManager == null || audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) <= 0;

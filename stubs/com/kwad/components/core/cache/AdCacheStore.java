@@ -6,8 +6,8 @@ public class AdCacheStore {
     }
     public void clearExpired() {}
     public static com.kwad.components.core.cache.AdCacheStore getInstance() { return null; }
-    public void insertRecords(java.util.List<com.kwad.components.core.cache.AdCacheRecord> p0) {}
-    public com.kwad.components.core.cache.ServerTimeSource queryConfig(java.lang.String p0) { return null; }
-    public java.util.List<com.kwad.components.core.cache.AdCacheRecord> queryRecords(java.lang.String p0, long p1, int p2) { return null; }
-    public void saveConfig(com.kwad.components.core.cache.ServerTimeSource p0) {}
+    public void insertRecords(java.util.List<com.kwad.components.core.cache.AdCacheRecord> records) {}
+    public com.kwad.components.core.cache.ServerTimeSource queryConfig(java.lang.String posId) { return null; }
+    public java.util.List<com.kwad.components.core.cache.AdCacheRecord> queryRecords(java.lang.String posId, long nowSeconds, int cacheSize) { return null; }
+    public void saveConfig(com.kwad.components.core.cache.ServerTimeSource config) {}
 }

@@ -5,8 +5,8 @@ public class AdInfoCache {
     private static volatile com.kwad.components.core.cache.ServerTimeSource config;
     public AdInfoCache() {
     }
-    public static void applyConfig(com.kwad.components.core.cache.ServerTimeSource p0) {
-        config = p0;
+    public static void applyConfig(com.kwad.components.core.cache.ServerTimeSource newConfig) {
+        config = newConfig;
     }
     public static com.kwad.components.core.cache.ServerTimeSource getConfig() {
         return config;

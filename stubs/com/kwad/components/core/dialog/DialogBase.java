@@ -40,6 +40,6 @@ public abstract class DialogBase extends AlertDialog {
         }
         public static java.lang.String getCancelButtonText() { return null; }
         public static java.lang.String getInstallButtonText() { return null; }
-        public static java.lang.String getInstallTips(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+        public static java.lang.String getInstallTips(com.kwad.sdk.core.response.model.AdInfo adInfo) { return null; }
     }
 }

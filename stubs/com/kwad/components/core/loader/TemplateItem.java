@@ -4,6 +4,6 @@ package com.kwad.components.core.loader;
 public class TemplateItem {
     public TemplateItem() {
     }
-    public TemplateItem(com.kwad.sdk.core.response.model.AdTemplate p0, int p1) {
+    public TemplateItem(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int loadType) {
     }
 }

@@ -4,6 +4,6 @@ package com.kwad.components.core.manager;
 public class AudioManager2 {
     public AudioManager2() {
     }
-    public static com.kwad.components.core.manager.AudioManager2 getInstance(android.content.Context p0) { return null; }
-    public void setMuted(boolean p0) {}
+    public static com.kwad.components.core.manager.AudioManager2 getInstance(android.content.Context context) { return null; }
+    public void setMuted(boolean muted) {}
 }

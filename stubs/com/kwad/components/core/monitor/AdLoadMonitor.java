@@ -6,5 +6,5 @@ public class AdLoadMonitor {
     }
     private static final com.kwad.components.core.monitor.AdLoadMonitor INSTANCE = new com.kwad.components.core.monitor.AdLoadMonitor();
     public static com.kwad.components.core.monitor.AdLoadMonitor getInstance() { return INSTANCE; }
-    public void reportLoadTime(com.kwad.sdk.core.response.model.AdTemplate p0, long p1) {}
+    public void reportLoadTime(com.kwad.sdk.core.response.model.AdTemplate adTemplate, long duration) {}
 }

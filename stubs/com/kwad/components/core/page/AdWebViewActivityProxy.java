@@ -4,5 +4,5 @@ package com.kwad.components.core.page;
 public class AdWebViewActivityProxy {
     public AdWebViewActivityProxy() {
     }
-    public static void launch(android.content.Context p0, com.kwad.sdk.core.response.model.AdTemplate p1) {}
+    public static void launch(android.content.Context context, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
 }

@@ -4,6 +4,6 @@ package com.kwad.components.core.playable;
 public class PlayableController {
     public PlayableController() {
     }
-    public void addListener(com.kwad.components.ad.reward.webjs.PlayableJsHandler p0) {}
-    public void removeListener(com.kwad.components.ad.reward.webjs.PlayableJsHandler p0) {}
+    public void addListener(com.kwad.components.ad.reward.webjs.PlayableJsHandler listener) {}
+    public void removeListener(com.kwad.components.ad.reward.webjs.PlayableJsHandler listener) {}
 }

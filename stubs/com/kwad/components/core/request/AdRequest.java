@@ -9,17 +9,17 @@ public class AdRequest extends com.kwad.sdk.core.network.NetworkRequest2 {
     public int requestMode;
     public AdRequest() {
     }
-    public AdRequest(com.kwad.components.core.request.model.AdLoadRequest p0) {
-        impInfo = p0.scene;
-        componentParam = p0.componentParam;
+    public AdRequest(com.kwad.components.core.request.model.AdLoadRequest loadRequest) {
+        impInfo = loadRequest.scene;
+        componentParam = loadRequest.componentParam;
     }
-    public AdRequest(com.kwad.components.core.request.model.ImpInfo p0, java.util.List<java.lang.String> p1, boolean p2, java.lang.Object p3) {
-        impInfo = p0;
-        snList = p1;
-        siteAd = p2;
-        componentParam = p3;
+    public AdRequest(com.kwad.components.core.request.model.ImpInfo info, java.util.List<java.lang.String> sns, boolean isSiteAd, java.lang.Object param) {
+        impInfo = info;
+        snList = sns;
+        siteAd = isSiteAd;
+        componentParam = param;
     }
-    public void setRequestMode(int p0) { requestMode = p0; }
+    public void setRequestMode(int mode) { requestMode = mode; }
     // The impression (position, ad count, style) as the SDK's own ImpInfo converter writes it, under
     // the field's name: no file gives the body's keys.
     @Override

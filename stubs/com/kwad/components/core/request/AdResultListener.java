@@ -4,6 +4,6 @@ package com.kwad.components.core.request;
 public class AdResultListener {
     public AdResultListener() {
     }
-    public void onError(int p0, java.lang.String p1) {}
-    public void onResult(com.kwad.sdk.core.response.model.AdResultData p0) {}
+    public void onError(int errorCode, java.lang.String errorMsg) {}
+    public void onResult(com.kwad.sdk.core.response.model.AdResultData resultData) {}
 }

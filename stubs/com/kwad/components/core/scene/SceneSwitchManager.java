@@ -6,5 +6,5 @@ public class SceneSwitchManager {
     }
     private static final com.kwad.components.core.scene.SceneSwitchManager INSTANCE = new com.kwad.components.core.scene.SceneSwitchManager();
     public static com.kwad.components.core.scene.SceneSwitchManager getInstance() { return INSTANCE; }
-    public boolean isSwitchOn(com.kwad.sdk.internal.api.SceneImpl p0, java.lang.String p1) { return false; }
+    public boolean isSwitchOn(com.kwad.sdk.internal.api.SceneImpl scene, java.lang.String key) { return false; }
 }

@@ -4,5 +4,5 @@ package com.kwad.components.core.style;
 public class ViewStyleHelper {
     public ViewStyleHelper() {
     }
-    public static void applyStyle(com.kwad.components.core.widget.ViewStyle p0, android.widget.LinearLayout p1) {}
+    public static void applyStyle(com.kwad.components.core.widget.ViewStyle style, android.widget.LinearLayout layout) {}
 }

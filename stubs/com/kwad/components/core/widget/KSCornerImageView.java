@@ -2,10 +2,10 @@
 package com.kwad.components.core.widget;
 
 public class KSCornerImageView extends android.widget.ImageView {
-    public KSCornerImageView(android.content.Context p0) {
-        super(p0);
+    public KSCornerImageView(android.content.Context context) {
+        super(context);
     }
-    public KSCornerImageView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public KSCornerImageView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -2,18 +2,18 @@
 package com.kwad.components.core.widget;
 
 public class KsLogoView extends android.widget.LinearLayout {
-    public KsLogoView(android.content.Context p0) {
-        super(p0);
+    public KsLogoView(android.content.Context context) {
+        super(context);
     }
-    public KsLogoView(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public KsLogoView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
     }
-    public KsLogoView(android.content.Context p0, boolean p1) {
-        super(p0);
+    public KsLogoView(android.content.Context context, boolean p1) {
+        super(context);
     }
-    public void bindTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public static java.lang.Object getLogoImage(com.kwad.components.core.widget.KsLogoView p0) { return null; }
-    public void setLogoLoadFinishListener(com.kwad.components.core.widget.KsLogoView.LogoLoadFinishListener p0) {}
+    public void bindTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
+    public static java.lang.Object getLogoImage(com.kwad.components.core.widget.KsLogoView logoView) { return null; }
+    public void setLogoLoadFinishListener(com.kwad.components.core.widget.KsLogoView.LogoLoadFinishListener listener) {}
     public static class LogoLoadFinishListener {
         public LogoLoadFinishListener() {
         }

@@ -2,10 +2,10 @@
 package com.kwad.components.core.widget;
 
 public class KsStyledTextButton extends android.widget.TextView {
-    public KsStyledTextButton(android.content.Context p0) {
-        super(p0);
+    public KsStyledTextButton(android.content.Context context) {
+        super(context);
     }
-    public KsStyledTextButton(android.content.Context p0, android.util.AttributeSet p1) {
-        super(p0, p1);
+    public KsStyledTextButton(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
     }
 }

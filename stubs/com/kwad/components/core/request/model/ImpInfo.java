@@ -24,24 +24,24 @@ public class ImpInfo extends com.kwad.sdk.core.response.base.ParsableModel {
     public ImpInfo() {
     }
     public com.kwad.sdk.internal.api.SceneImpl adScene;
-    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl p0) {
-        adScene = p0;
-        if (p0 != null) {
-            posId = p0.posId;
-            adNum = p0.adNum;
-            adStyle = p0.adStyle;
-            action = p0.action;
-            width = p0.width;
-            height = p0.height;
-            screenOrientation = p0.screenOrientation;
-            backUrl = p0.backUrl;
-            comment = p0.comment;
-            promoteId = p0.promoteId;
-            entryScene = p0.entryScene;
-            urlPackage = p0.urlPackage;
-            userCommRateBuying = p0.userCommRateBuying;
-            userCommRateSharing = p0.userCommRateSharing;
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        adScene = scene;
+        if (scene != null) {
+            posId = scene.posId;
+            adNum = scene.adNum;
+            adStyle = scene.adStyle;
+            action = scene.action;
+            width = scene.width;
+            height = scene.height;
+            screenOrientation = scene.screenOrientation;
+            backUrl = scene.backUrl;
+            comment = scene.comment;
+            promoteId = scene.promoteId;
+            entryScene = scene.entryScene;
+            urlPackage = scene.urlPackage;
+            userCommRateBuying = scene.userCommRateBuying;
+            userCommRateSharing = scene.userCommRateSharing;
         }
     }
-    public java.lang.Object sdkRenderRequest(boolean p0) { return null; }
+    public java.lang.Object sdkRenderRequest(boolean isSdkRenderRequest) { return null; }
 }

@@ -4,10 +4,10 @@ package com.kwad.components.core.webview.jshandler;
 public class ActionJsHandler {
     public ActionJsHandler() {
     }
-    public ActionJsHandler(com.kwad.sdk.core.webview.JsBridgeContext p0) {
+    public ActionJsHandler(com.kwad.sdk.core.webview.JsBridgeContext bridgeContext) {
     }
-    public void onAction(com.kwad.components.core.webview.jshandler.ActionJsHandler.ActionParams p0) {}
-    public void onReport(com.kwad.sdk.core.report.ReportAction p0) {}
+    public void onAction(com.kwad.components.core.webview.jshandler.ActionJsHandler.ActionParams params) {}
+    public void onReport(com.kwad.sdk.core.report.ReportAction reportAction) {}
     public static class ActionParams {
         public ActionParams() {
         }

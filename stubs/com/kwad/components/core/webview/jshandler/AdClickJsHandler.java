@@ -5,8 +5,8 @@ public class AdClickJsHandler {
     public com.kwad.sdk.core.webview.JsBridgeContext jsBridgeContext;
     public AdClickJsHandler() {
     }
-    public AdClickJsHandler(com.kwad.sdk.core.webview.JsBridgeContext p0, com.kwad.components.core.convert.helper.ConvertHelper p1, com.kwad.sdk.core.webview.click.listener.ClickListener p2, android.content.DialogInterface.OnDismissListener p3) {
+    public AdClickJsHandler(com.kwad.sdk.core.webview.JsBridgeContext bridgeContext, com.kwad.components.core.convert.helper.ConvertHelper convertHelper, com.kwad.sdk.core.webview.click.listener.ClickListener clickListener, android.content.DialogInterface.OnDismissListener dismissListener) {
     }
-    public com.kwad.sdk.core.report.AdReport.ClientParams createClientParams(com.kwad.sdk.core.webview.click.model.WebViewAdInfo p0, com.kwad.sdk.core.response.model.AdTemplate p1) { return null; }
+    public com.kwad.sdk.core.report.AdReport.ClientParams createClientParams(com.kwad.sdk.core.webview.click.model.WebViewAdInfo webViewAdInfo, com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return null; }
     public void onClickHandled() {}
 }

@@ -7,7 +7,7 @@ public class AdDataJsHandler {
     public static class AdDataResult extends com.kwad.sdk.core.response.base.ParsableModel {
         public AdDataResult() {
         }
-        public AdDataResult(com.kwad.sdk.core.response.model.AdResultData p0) {
+        public AdDataResult(com.kwad.sdk.core.response.model.AdResultData resultData) {
         }
     }
 }

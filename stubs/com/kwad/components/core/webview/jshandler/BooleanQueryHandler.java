@@ -4,7 +4,7 @@ package com.kwad.components.core.webview.jshandler;
 public class BooleanQueryHandler {
     public BooleanQueryHandler() {
     }
-    public BooleanQueryHandler(com.kwad.components.core.webview.jshandler.BooleanQueryListener p0) {
+    public BooleanQueryHandler(com.kwad.components.core.webview.jshandler.BooleanQueryListener listener) {
     }
-    public void reply(boolean p0) {}
+    public void reply(boolean value) {}
 }

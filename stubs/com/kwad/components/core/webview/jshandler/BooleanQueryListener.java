@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.jshandler;
 public class BooleanQueryListener {
     public BooleanQueryListener() {
     }
-    public void onQuery(com.kwad.components.core.webview.jshandler.BooleanQueryHandler p0, java.lang.String p1) {}
+    public void onQuery(com.kwad.components.core.webview.jshandler.BooleanQueryHandler handler, java.lang.String method) {}
 }

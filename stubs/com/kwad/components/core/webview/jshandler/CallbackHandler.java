@@ -5,12 +5,12 @@ public class CallbackHandler {
     public CallbackHandler() {
     }
     public java.lang.String getKey() { return null; }
-    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.bridge.CallBackFunction p1) {}
+    public void handleJsCall(java.lang.String data, com.kwad.sdk.core.webview.bridge.CallBackFunction callback) {}
     public void onDestroy() {}
-    public void sendData(com.kwad.components.core.webview.bridge.model.CommandData p0) {}
-    public void sendData(com.kwad.components.core.webview.bridge.model.EventSender p0) {}
-    public void sendData(com.kwad.components.core.webview.bridge.model.MuteState p0) {}
-    public void sendData(com.kwad.components.core.webview.bridge.model.ShowStatus p0) {}
-    public void sendData(com.kwad.components.core.webview.jshandler.PlayStateHandler.PlayStateData p0) {}
-    public void sendData(com.kwad.sdk.core.response.model.AdStatusInfo p0) {}
+    public void sendData(com.kwad.components.core.webview.bridge.model.CommandData data) {}
+    public void sendData(com.kwad.components.core.webview.bridge.model.EventSender data) {}
+    public void sendData(com.kwad.components.core.webview.bridge.model.MuteState data) {}
+    public void sendData(com.kwad.components.core.webview.bridge.model.ShowStatus data) {}
+    public void sendData(com.kwad.components.core.webview.jshandler.PlayStateHandler.PlayStateData data) {}
+    public void sendData(com.kwad.sdk.core.response.model.AdStatusInfo data) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.components.core.webview.jshandler;
 public class DataQueryHandler {
     public DataQueryHandler() {
     }
-    public DataQueryHandler(com.kwad.components.core.webview.jshandler.DataQueryListener p0) {
+    public DataQueryHandler(com.kwad.components.core.webview.jshandler.DataQueryListener listener) {
     }
-    public void sendData(java.lang.Object p0) {}
+    public void sendData(java.lang.Object data) {}
 }

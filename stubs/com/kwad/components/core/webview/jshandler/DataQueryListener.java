@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.jshandler;
 public class DataQueryListener {
     public DataQueryListener() {
     }
-    public void onQuery(com.kwad.components.core.webview.jshandler.DataQueryHandler p0, java.lang.String p1) {}
+    public void onQuery(com.kwad.components.core.webview.jshandler.DataQueryHandler handler, java.lang.String key) {}
 }

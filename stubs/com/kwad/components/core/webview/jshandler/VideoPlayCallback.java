@@ -4,8 +4,8 @@ package com.kwad.components.core.webview.jshandler;
 public class VideoPlayCallback {
     public VideoPlayCallback() {
     }
-    public void onPlayEnd(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo p0) {}
-    public void onPlayError(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo p0) {}
-    public void onPlayProgress(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo p0) {}
-    public void onPlayStart(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo p0) {}
+    public void onPlayEnd(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo info) {}
+    public void onPlayError(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo info) {}
+    public void onPlayProgress(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo info) {}
+    public void onPlayStart(com.kwad.components.core.webview.tkbridge.model.WebErrorInfo info) {}
 }

@@ -4,13 +4,13 @@ package com.kwad.components.core.webview.template;
 public class TemplateWebPresenter extends com.kwad.sdk.mvp.Presenter implements com.kwad.sdk.core.webview.click.listener.ClickListener {
     public TemplateWebPresenter() {
     }
-    public TemplateWebPresenter(long p0, android.content.Context p1) {
+    public TemplateWebPresenter(long delayMillis, android.content.Context context) {
     }
-    public void bindViews(com.kwad.sdk.core.webview.JsBridgeContext p0, com.kwad.components.core.download.apk.ApkDownloadHelper p1, com.kwad.sdk.components.JsHandlerRegistry p2, android.view.ViewGroup p3) {}
-    public com.kwad.components.core.webview.jshandler.ActionJsHandler createHandler(com.kwad.sdk.core.webview.JsBridgeContext p0) { return null; }
+    public void bindViews(com.kwad.sdk.core.webview.JsBridgeContext bridgeContext, com.kwad.components.core.download.apk.ApkDownloadHelper apkDownloadHelper, com.kwad.sdk.components.JsHandlerRegistry registry, android.view.ViewGroup container) {}
+    public com.kwad.components.core.webview.jshandler.ActionJsHandler createHandler(com.kwad.sdk.core.webview.JsBridgeContext bridgeContext) { return null; }
     public java.lang.String getTkTemplateId() { return null; }
-    public void notifyAggregation(com.kwad.sdk.core.response.model.AdTemplate p0) {}
-    public void onActivityPrepared(android.app.Activity p0, com.kwad.sdk.core.response.model.AdResultData p1, com.kwad.components.core.webview.template.TemplateWebCallback p2) {}
+    public void notifyAggregation(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
+    public void onActivityPrepared(android.app.Activity activity, com.kwad.sdk.core.response.model.AdResultData resultData, com.kwad.components.core.webview.template.TemplateWebCallback callback) {}
     public void onCleared() {}
-    public void setFullScreen(boolean p0) {}
+    public void setFullScreen(boolean fullScreen) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.components.core.webview.tkbridge;
 public class TkActionHandler {
     public TkActionHandler() {
     }
-    public TkActionHandler(Listener p0) {
+    public TkActionHandler(Listener listener) {
     }
     public static class Listener {
         public Listener() {

@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.tkbridge;
 public class TkRequestHandler {
     public TkRequestHandler() {
     }
-    public void handleRequest(java.lang.String p0, com.kwad.sdk.core.webview.callback.WebResponder p1) {}
+    public void handleRequest(java.lang.String method, com.kwad.sdk.core.webview.callback.WebResponder responder) {}
 }

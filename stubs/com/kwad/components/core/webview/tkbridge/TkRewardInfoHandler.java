@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.tkbridge;
 public class TkRewardInfoHandler {
     public TkRewardInfoHandler() {
     }
-    public void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.callback.JsCallback p1) {}
+    public void handleJsCall(java.lang.String data, com.kwad.sdk.core.webview.callback.JsCallback callback) {}
 }

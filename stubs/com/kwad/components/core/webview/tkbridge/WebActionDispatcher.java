@@ -4,7 +4,7 @@ package com.kwad.components.core.webview.tkbridge;
 public class WebActionDispatcher {
     public WebActionDispatcher() {
     }
-    public WebActionDispatcher(com.kwad.components.core.webview.tkbridge.WebActionDispatcher.Callback p0) {
+    public WebActionDispatcher(com.kwad.components.core.webview.tkbridge.WebActionDispatcher.Callback callback) {
     }
     public static class Callback {
         public Callback() {

@@ -4,7 +4,7 @@ package com.kwad.components.core.widget.page;
 public class PageManager {
     public PageManager() {
     }
-    public void addListener(com.kwad.sdk.core.visibility.Lifecycle2 p0) {}
+    public void addListener(com.kwad.sdk.core.visibility.Lifecycle2 listener) {}
     public boolean isPageVisible() { return false; }
-    public void removeListener(com.kwad.sdk.core.visibility.Lifecycle2 p0) {}
+    public void removeListener(com.kwad.sdk.core.visibility.Lifecycle2 listener) {}
 }

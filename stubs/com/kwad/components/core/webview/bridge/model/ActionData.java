@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.bridge.model;
 public class ActionData {
     public ActionData() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

@@ -5,5 +5,5 @@ public class MuteState {
     public java.lang.Object muted;
     public MuteState() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

@@ -6,6 +6,6 @@ public class PushJsHandler {
     }
     public java.lang.String getKey() { return null; }
     public void onDestroy() {}
-    public void onPlayableStateChanged(com.kwad.components.core.webview.jshandler.PlayableStateHandler.PlayableState p0) {}
-    public void sendData(com.kwad.sdk.core.JsonModel p0) {}
+    public void onPlayableStateChanged(com.kwad.components.core.webview.jshandler.PlayableStateHandler.PlayableState state) {}
+    public void sendData(com.kwad.sdk.core.JsonModel data) {}
 }

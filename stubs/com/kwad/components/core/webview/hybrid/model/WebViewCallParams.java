@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.hybrid.model;
 public class WebViewCallParams {
     public WebViewCallParams() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

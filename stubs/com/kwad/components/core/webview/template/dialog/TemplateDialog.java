@@ -15,8 +15,8 @@ public class TemplateDialog extends android.app.DialogFragment {
     public com.kwad.components.core.webview.template.dialog.TemplateDialogCard createWebCard() { return null; }
     public void onDestroy() {}
     public void onPrepare() {}
-    public void setArguments(android.os.Bundle p0) {}
-    public void setDismissListener(android.content.DialogInterface.OnDismissListener p0) {}
+    public void setArguments(android.os.Bundle arguments) {}
+    public void setDismissListener(android.content.DialogInterface.OnDismissListener dismissListener) {}
     public static class Listener {
         public Listener() {
         }
@@ -30,7 +30,7 @@ public class TemplateDialog extends android.app.DialogFragment {
         public java.lang.Object getDialogStyle() { return null; }
         public java.lang.Object getExtraData() { return null; }
         public java.lang.String getTemplateId() { return templateId; }
-        public void setAdResultData(java.lang.Object p0) { adResultData = p0; }
-        public void setTemplateId(java.lang.String p0) { templateId = p0; }
+        public void setAdResultData(java.lang.Object resultData) { adResultData = resultData; }
+        public void setTemplateId(java.lang.String id) { templateId = id; }
     }
 }

@@ -7,6 +7,6 @@ public class TemplateDialogCard {
     }
     public com.kwad.components.core.webview.template.TemplateWebPresenter createHandler() { return null; }
     public android.content.Context getContext() { return null; }
-    public void onPageLoaded(com.kwad.sdk.core.webview.data.model.WebViewAdInfo p0) {}
-    public void registerHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.JsBridgeContext p1) {}
+    public void onPageLoaded(com.kwad.sdk.core.webview.data.model.WebViewAdInfo adInfo) {}
+    public void registerHandlers(com.kwad.sdk.components.JsHandlerRegistry registry, com.kwad.sdk.core.webview.JsBridgeContext bridgeContext) {}
 }

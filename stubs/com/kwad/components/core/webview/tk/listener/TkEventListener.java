@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.tk.listener;
 public class TkEventListener {
     public TkEventListener() {
     }
-    public void onTkEvent(java.lang.String p0) {}
+    public void onTkEvent(java.lang.String event) {}
 }
