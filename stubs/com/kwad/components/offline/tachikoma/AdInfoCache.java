@@ -4,6 +4,6 @@ package com.kwad.components.offline.tachikoma;
 public class AdInfoCache {
     public AdInfoCache() {
     }
-    public AdInfoCache(com.kwad.sdk.core.webview.bridge.JsBridgeHandler p0) {
+    public AdInfoCache(com.kwad.sdk.core.webview.bridge.JsBridgeHandler handler) {
     }
 }

@@ -4,6 +4,6 @@ package com.kwad.components.offline.tachikoma;
 public class HostActionHandlerAdapter {
     public HostActionHandlerAdapter() {
     }
-    public HostActionHandlerAdapter(com.kwad.sdk.components.HostActionHandler p0) {
+    public HostActionHandlerAdapter(com.kwad.sdk.components.HostActionHandler handler) {
     }
 }

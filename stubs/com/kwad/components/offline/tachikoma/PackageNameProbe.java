@@ -4,6 +4,6 @@ package com.kwad.components.offline.tachikoma;
 public class PackageNameProbe {
     public PackageNameProbe() {
     }
-    public PackageNameProbe(com.kwad.sdk.components.TachikomaInvokeCallback p0) {
+    public PackageNameProbe(com.kwad.sdk.components.TachikomaInvokeCallback callback) {
     }
 }

@@ -4,6 +4,6 @@ package com.kwad.components.offline.tachikoma;
 public class XteaState {
     public XteaState() {
     }
-    public XteaState(com.kwad.sdk.core.webview.bridge.TKBridgeHandler p0) {
+    public XteaState(com.kwad.sdk.core.webview.bridge.TKBridgeHandler handler) {
     }
 }

@@ -6,7 +6,7 @@ public class TkLoggerReporter {
     public TkLoggerReporter() {
     }
     public static com.kwad.components.offline.api.tk.TkLoggerReporter get() { return INSTANCE; }
-    public void reportTKSODownload(java.lang.String p0, java.lang.Object p1) {
-        android.util.Log.d("TkLoggerReporter", p0 + " " + p1);
+    public void reportTKSODownload(java.lang.String event, java.lang.Object message) {
+        android.util.Log.d("TkLoggerReporter", event + " " + message);
     }
 }

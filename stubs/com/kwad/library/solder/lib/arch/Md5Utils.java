@@ -4,5 +4,5 @@ package com.kwad.library.solder.lib.arch;
 public class Md5Utils {
     public Md5Utils() {
     }
-    public static java.lang.String getMD5(java.lang.String p0) { return null; }
+    public static java.lang.String getMD5(java.lang.String text) { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.library.solder.lib.ext;
 public class DexInjector {
     public DexInjector() {
     }
-    public static void inject(java.lang.ClassLoader p0, java.io.File p1) {}
+    public static void inject(java.lang.ClassLoader classLoader, java.io.File pluginFile) {}
 }

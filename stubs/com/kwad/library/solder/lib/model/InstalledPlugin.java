@@ -7,5 +7,5 @@ public class InstalledPlugin implements java.lang.Comparable {
     public java.lang.String version;
     public InstalledPlugin() {
     }
-    public int compareTo(java.lang.Object p0) { return 0; }
+    public int compareTo(java.lang.Object other) { return 0; }
 }

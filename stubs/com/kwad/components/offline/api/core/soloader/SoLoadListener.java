@@ -4,7 +4,7 @@ package com.kwad.components.offline.api.core.soloader;
 public class SoLoadListener {
     public SoLoadListener() {
     }
-    public void onFailed(java.lang.Object p0, com.kwad.library.solder.lib.ext.PluginError p1) {}
+    public void onFailed(java.lang.Object code, com.kwad.library.solder.lib.ext.PluginError error) {}
     public void onLoaded() {}
     public void onPreUpdate() {}
 }

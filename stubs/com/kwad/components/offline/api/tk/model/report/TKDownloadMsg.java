@@ -4,9 +4,9 @@ package com.kwad.components.offline.api.tk.model.report;
 public class TKDownloadMsg {
     public TKDownloadMsg() {
     }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadState(int p0) { return null; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadTime(long p0) { return null; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setErrorReason(java.lang.String p0) { return null; }
-    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(java.lang.Object p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadState(int state) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadTime(long time) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setErrorReason(java.lang.String reason) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(java.lang.Object count) { return null; }
     public java.lang.Object toJson() { return null; }
 }
