@@ -6,14 +6,14 @@ public class DownloadCache {
     private final java.util.Map<java.lang.Object, com.kwad.sdk.core.download.DownloadParams> params = new java.util.concurrent.ConcurrentHashMap<>();
     public DownloadCache() {
     }
-    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate(java.lang.String p0) { return null; }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate(java.lang.String downloadId) { return null; }
     public static com.kwad.sdk.core.DownloadCache getInstance() { return INSTANCE; }
-    public com.kwad.sdk.core.download.DownloadParams getParams(java.lang.String p0) { return p0 == null ? null : params.get(p0); }
-    public void putParams(java.lang.String p0, com.kwad.sdk.core.download.DownloadParams p1) { putParams((java.lang.Object) p0, p1); }
-    public void putParams(java.lang.Object p0, com.kwad.sdk.core.download.DownloadParams p1) {
-        if (p0 != null && p1 != null) {
-            params.put(p0, p1);
+    public com.kwad.sdk.core.download.DownloadParams getParams(java.lang.String key) { return key == null ? null : params.get(key); }
+    public void putParams(java.lang.String key, com.kwad.sdk.core.download.DownloadParams downloadParams) { putParams((java.lang.Object) key, downloadParams); }
+    public void putParams(java.lang.Object key, com.kwad.sdk.core.download.DownloadParams downloadParams) {
+        if (key != null && downloadParams != null) {
+            params.put(key, downloadParams);
         }
     }
-    public void removeParams(java.lang.String p0) { if (p0 != null) params.remove(p0); }
+    public void removeParams(java.lang.String key) { if (key != null) params.remove(key); }
 }

@@ -2,10 +2,10 @@
 package com.kwad.sdk.core.crypto;
 
 public interface PayloadCipher {
-    default void appendSignature(java.lang.String p0, java.util.Map<java.lang.String, java.lang.String> p1, java.lang.String p2) {}
-    default java.lang.String encryptRequest(java.lang.String p0) { return null; }
-    default void fillHeaders(java.util.Map<java.lang.String, java.lang.String> p0) {}
-    default java.lang.String getResponseData(java.lang.String p0) { return null; }
+    default void appendSignature(java.lang.String url, java.util.Map<java.lang.String, java.lang.String> params, java.lang.String timestamp) {}
+    default java.lang.String encryptRequest(java.lang.String requestData) { return null; }
+    default void fillHeaders(java.util.Map<java.lang.String, java.lang.String> headers) {}
+    default java.lang.String getResponseData(java.lang.String encryptedData) { return null; }
     public static class Base64Codec {
         public Base64Codec() {
         }
@@ -14,12 +14,12 @@ public interface PayloadCipher {
         public static class Decoder {
             public Decoder() {
             }
-            public byte[] decode(byte[] p0) { return null; }
+            public byte[] decode(byte[] data) { return null; }
         }
         public static class Encoder {
             public Encoder() {
             }
-            public byte[] encode(byte[] p0) { return null; }
+            public byte[] encode(byte[] data) { return null; }
         }
     }
 }

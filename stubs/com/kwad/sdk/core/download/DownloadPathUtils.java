@@ -4,5 +4,5 @@ package com.kwad.sdk.core.download;
 public class DownloadPathUtils {
     public DownloadPathUtils() {
     }
-    public static java.lang.String getDownloadFilePath(com.kwad.sdk.core.response.model.AdInfo p0) { return null; }
+    public static java.lang.String getDownloadFilePath(com.kwad.sdk.core.response.model.AdInfo adInfo) { return null; }
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.imageloader;
 public class KSImageLoader {
     public KSImageLoader() {
     }
-    public static void loadAppIcon(com.kwad.components.core.widget.KSCornerImageView p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate p2, int p3) {}
-    public static void loadCircleIcon(android.widget.ImageView p0, java.lang.String p1, android.graphics.drawable.Drawable p2) {}
-    public static void loadImage(android.widget.ImageView p0, java.lang.String p1, com.kwad.sdk.core.response.model.AdTemplate p2) {}
+    public static void loadAppIcon(com.kwad.components.core.widget.KSCornerImageView iconView, java.lang.String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate, int p3) {}
+    public static void loadCircleIcon(android.widget.ImageView imageView, java.lang.String url, android.graphics.drawable.Drawable errorDrawable) {}
+    public static void loadImage(android.widget.ImageView imageView, java.lang.String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {}
 }

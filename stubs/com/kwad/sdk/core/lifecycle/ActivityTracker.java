@@ -7,6 +7,6 @@ public class ActivityTracker {
     public static android.app.Activity getCurrentActivity() { return null; }
     public static void getInstance() {}
     public static boolean isAppOnForeground() { return false; }
-    public static java.lang.Object registerCallback(com.kwad.sdk.core.lifecycle.ForegroundCallback p0) { return null; }
-    public static void unregisterCallback(com.kwad.sdk.core.lifecycle.ForegroundCallback p0) {}
+    public static java.lang.Object registerCallback(com.kwad.sdk.core.lifecycle.ForegroundCallback callback) { return null; }
+    public static void unregisterCallback(com.kwad.sdk.core.lifecycle.ForegroundCallback callback) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.log;
 public class AdLogger {
     public AdLogger() {
     }
-    public static void d(java.lang.String p0, java.lang.String p1) {}
+    public static void d(java.lang.String tag, java.lang.String message) {}
 }

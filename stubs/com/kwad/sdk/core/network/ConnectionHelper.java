@@ -5,5 +5,5 @@ public class ConnectionHelper {
     public ConnectionHelper() {
     }
     public static java.lang.String getDefaultUserAgent() { return null; }
-    public static void prepare(java.net.HttpURLConnection p0) {}
+    public static void prepare(java.net.HttpURLConnection connection) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.network;
 public class ConnectionWrapper {
     public ConnectionWrapper() {
     }
-    public static void wrapHttpURLConnection(java.net.HttpURLConnection p0) {}
+    public static void wrapHttpURLConnection(java.net.HttpURLConnection connection) {}
 }

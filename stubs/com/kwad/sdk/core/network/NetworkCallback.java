@@ -4,6 +4,6 @@ package com.kwad.sdk.core.network;
 public class NetworkCallback<T0, T1> {
     public NetworkCallback() {
     }
-    public void onError(com.kwad.sdk.core.network.NetworkRequest2 p0, int p1, java.lang.String p2) {}
-    public void onSuccess(com.kwad.sdk.core.network.NetworkRequest2 p0, com.kwad.sdk.core.response.model.BaseResultData p1) {}
+    public void onError(com.kwad.sdk.core.network.NetworkRequest2 request, int errorCode, java.lang.String errorMsg) {}
+    public void onSuccess(com.kwad.sdk.core.network.NetworkRequest2 request, com.kwad.sdk.core.response.model.BaseResultData resultData) {}
 }

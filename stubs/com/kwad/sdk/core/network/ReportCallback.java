@@ -4,6 +4,6 @@ package com.kwad.sdk.core.network;
 public class ReportCallback {
     public ReportCallback() {
     }
-    public void report(com.kwad.sdk.core.network.AdResultData2 p0) {}
-    public void report(com.kwad.sdk.core.network.NetworkInfo2 p0) {}
+    public void report(com.kwad.sdk.core.network.AdResultData2 resultData) {}
+    public void report(com.kwad.sdk.core.network.NetworkInfo2 networkInfo) {}
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.core.report;
 public class AdReportHelper {
     public AdReportHelper() {
     }
-    public static void reportFailure(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1, int p2, java.lang.Object p3) {}
-    public static void reportSuccess(com.kwad.sdk.core.response.model.AdTemplate p0, java.lang.String p1, int p2, java.lang.Object p3) {}
+    public static void reportFailure(com.kwad.sdk.core.response.model.AdTemplate adTemplate, java.lang.String eventType, int p2, java.lang.Object p3) {}
+    public static void reportSuccess(com.kwad.sdk.core.response.model.AdTemplate adTemplate, java.lang.String eventType, int p2, java.lang.Object p3) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.report;
 public class ReportAction {
     public ReportAction() {
     }
-    public void setPlayDuration(long p0) {}
+    public void setPlayDuration(long duration) {}
 }

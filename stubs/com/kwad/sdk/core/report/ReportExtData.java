@@ -4,5 +4,5 @@ package com.kwad.sdk.core.report;
 public class ReportExtData {
     public ReportExtData() {
     }
-    public void setShakeAcceleration(double p0) {}
+    public void setShakeAcceleration(double acceleration) {}
 }

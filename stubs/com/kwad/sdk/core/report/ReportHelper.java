@@ -4,6 +4,6 @@ package com.kwad.sdk.core.report;
 public class ReportHelper {
     public ReportHelper() {
     }
-    public static void reportAdInstalled(com.kwad.sdk.core.response.model.AdTemplate p0, int p1) {}
-    public static void reportShow(java.lang.Object p0, int p1, java.lang.Object p2) {}
+    public static void reportAdInstalled(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int p1) {}
+    public static void reportShow(java.lang.Object adTemplate, int p1, java.lang.Object p2) {}
 }

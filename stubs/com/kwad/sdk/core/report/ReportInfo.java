@@ -5,5 +5,5 @@ public class ReportInfo {
     public ReportInfo() {
     }
     public static java.lang.Object getInfo() { return null; }
-    public void setType(int p0) {}
+    public void setType(int type) {}
 }

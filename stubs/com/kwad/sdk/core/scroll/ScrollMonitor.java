@@ -4,10 +4,10 @@ package com.kwad.sdk.core.scroll;
 public class ScrollMonitor {
     public ScrollMonitor() {
     }
-    public ScrollMonitor(float p0) {
+    public ScrollMonitor(float screenPmin) {
     }
     public void reset() {}
-    public com.kwad.sdk.core.scroll.ScrollMonitor setObserver(com.kwad.sdk.core.scroll.ScrollObserver p0) { return null; }
-    public void setScreenPmin(float p0) {}
-    public void start(android.content.Context p0) {}
+    public com.kwad.sdk.core.scroll.ScrollMonitor setObserver(com.kwad.sdk.core.scroll.ScrollObserver observer) { return null; }
+    public void setScreenPmin(float screenPmin) {}
+    public void start(android.content.Context context) {}
 }

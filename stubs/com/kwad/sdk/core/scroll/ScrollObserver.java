@@ -4,6 +4,6 @@ package com.kwad.sdk.core.scroll;
 public class ScrollObserver {
     public ScrollObserver() {
     }
-    public void onScrollChanged(double p0) {}
+    public void onScrollChanged(double offset) {}
     public void onScrollIdle() {}
 }

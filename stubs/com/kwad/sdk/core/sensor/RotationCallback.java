@@ -4,6 +4,6 @@ package com.kwad.sdk.core.sensor;
 public class RotationCallback {
     public RotationCallback() {
     }
-    public void onRotate(java.lang.String p0) {}
+    public void onRotate(java.lang.String maxAngles) {}
     public void onSensorUnavailable() {}
 }

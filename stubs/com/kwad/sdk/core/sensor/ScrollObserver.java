@@ -3,5 +3,5 @@ package com.kwad.sdk.core.sensor;
 
 public interface ScrollObserver {
     default void onSensorUnavailable() {}
-    default void onTriggered(double p0) {}
+    default void onTriggered(double threshold) {}
 }

@@ -10,6 +10,6 @@ public class GlobalThreadPools {
         public DefaultExecutor() {
         }
         private final java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool();
-        public void submit(java.lang.Runnable p0) { pool.execute(p0); }
+        public void submit(java.lang.Runnable task) { pool.execute(task); }
     }
 }

@@ -7,17 +7,17 @@ public class ProxyCacheServer {
     public static class Builder {
         public Builder() {
         }
-        public Builder(android.content.Context p0) {
+        public Builder(android.content.Context context) {
         }
-        public com.kwad.sdk.core.videocache.ProxyCacheServer.Builder.MaxCacheSize maxCacheSize(int p0) { return null; }
+        public com.kwad.sdk.core.videocache.ProxyCacheServer.Builder.MaxCacheSize maxCacheSize(int maxSize) { return null; }
         public static class MaxCacheSize {
             public MaxCacheSize() {
             }
-            public com.kwad.sdk.core.videocache.ProxyCacheServer.Builder.MaxCacheSize.PrimaryOption primaryOption(int p0) { return null; }
+            public com.kwad.sdk.core.videocache.ProxyCacheServer.Builder.MaxCacheSize.PrimaryOption primaryOption(int option) { return null; }
             public static class PrimaryOption {
                 public PrimaryOption() {
                 }
-                public com.kwad.sdk.core.videocache.ProxyCacheServer.Builder.MaxCacheSize.PrimaryOption.SecondaryOption secondaryOption(int p0) { return null; }
+                public com.kwad.sdk.core.videocache.ProxyCacheServer.Builder.MaxCacheSize.PrimaryOption.SecondaryOption secondaryOption(int option) { return null; }
                 public static class SecondaryOption {
                     public SecondaryOption() {
                     }

@@ -13,7 +13,7 @@ public class KsAdWebView {
         }
         public void onPageFinished() {}
         public void onPageStart() {}
-        public void onReceivedHttpError(int p0, java.lang.String p1, java.lang.String p2) {}
+        public void onReceivedHttpError(int errorCode, java.lang.String description, java.lang.String failingUrl) {}
     }
     public static class ResultListener {
         public ResultListener() {

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.diskcache.cache;
 public class CacheKeyGenerator {
     public CacheKeyGenerator() {
     }
-    public static java.lang.String generateKey(java.lang.String p0) { return null; }
+    public static java.lang.String generateKey(java.lang.String url) { return null; }
 }

@@ -5,10 +5,10 @@ public class InstallNotificationBuilder {
     public InstallNotificationBuilder() {
     }
     public android.widget.RemoteViews build() { return null; }
-    public static com.kwad.sdk.core.download.notification.InstallNotificationBuilder create(android.content.Context p0) { return null; }
-    public void setIcon(android.graphics.Bitmap p0) {}
-    public void setInstallText(java.lang.String p0) {}
-    public void setName(java.lang.String p0) {}
-    public void setSize(java.lang.String p0) {}
-    public void setStatus(java.lang.String p0) {}
+    public static com.kwad.sdk.core.download.notification.InstallNotificationBuilder create(android.content.Context context) { return null; }
+    public void setIcon(android.graphics.Bitmap icon) {}
+    public void setInstallText(java.lang.String text) {}
+    public void setName(java.lang.String name) {}
+    public void setSize(java.lang.String size) {}
+    public void setStatus(java.lang.String status) {}
 }

@@ -5,12 +5,12 @@ public class ProgressNotificationBuilder {
     public ProgressNotificationBuilder() {
     }
     public android.widget.RemoteViews build() { return null; }
-    public static com.kwad.sdk.core.download.notification.ProgressNotificationBuilder create(android.content.Context p0, java.lang.Object p1, java.lang.Object p2) { return null; }
-    public void setControlBtnPaused(boolean p0) {}
-    public void setIcon(android.graphics.Bitmap p0) {}
-    public void setName(java.lang.String p0) {}
-    public void setPercentNum(java.lang.String p0) {}
-    public void setProgress(int p0, int p1, boolean p2) {}
-    public void setSize(java.lang.String p0) {}
-    public void setStatus(java.lang.String p0) {}
+    public static com.kwad.sdk.core.download.notification.ProgressNotificationBuilder create(android.content.Context context, java.lang.Object taskId, java.lang.Object enablePause) { return null; }
+    public void setControlBtnPaused(boolean paused) {}
+    public void setIcon(android.graphics.Bitmap icon) {}
+    public void setName(java.lang.String name) {}
+    public void setPercentNum(java.lang.String percent) {}
+    public void setProgress(int max, int progress, boolean indeterminate) {}
+    public void setSize(java.lang.String size) {}
+    public void setStatus(java.lang.String status) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.network.idc;
 public class IdcManager {
     public IdcManager() {
     }
-    public java.lang.String convertUrl(java.lang.String p0) { return p0; }
+    public java.lang.String convertUrl(java.lang.String url) { return url; }
     private static final com.kwad.sdk.core.network.idc.IdcManager INSTANCE = new com.kwad.sdk.core.network.idc.IdcManager();
     public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return INSTANCE; }
 }

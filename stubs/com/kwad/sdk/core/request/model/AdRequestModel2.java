@@ -9,7 +9,7 @@ public class AdRequestModel2 extends com.kwad.sdk.core.response.base.ParsableMod
     public long timestamp;
     public AdRequestModel2() {
     }
-    public AdRequestModel2(int p0, int p1, int p2, long p3) {
+    public AdRequestModel2(int adStyle, int taskType, int count, long timestamp) {
     }
-    public void setTimestamp(long p0) {}
+    public void setTimestamp(long timestamp) {}
 }

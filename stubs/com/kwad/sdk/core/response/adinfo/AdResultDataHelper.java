@@ -5,7 +5,7 @@ public class AdResultDataHelper {
     public AdResultDataHelper() {
     }
     // A copy of the result that holds the one template.
-    public static com.kwad.sdk.core.response.model.AdResultData forTemplate(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.core.response.model.AdTemplate p1) {
-        return new com.kwad.sdk.core.response.model.AdResultData(p0, p0 != null ? p0.getDefaultAdScene() : null, java.util.Collections.singletonList(p1));
+    public static com.kwad.sdk.core.response.model.AdResultData forTemplate(com.kwad.sdk.core.response.model.AdResultData resultData, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return new com.kwad.sdk.core.response.model.AdResultData(resultData, resultData != null ? resultData.getDefaultAdScene() : null, java.util.Collections.singletonList(adTemplate));
     }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.response.adinfo;
 public class VideoUtils {
     public VideoUtils() {
     }
-    public static java.lang.Object getManifest(java.lang.Object p0) { return null; }
+    public static java.lang.Object getManifest(java.lang.Object photoInfo) { return null; }
 }

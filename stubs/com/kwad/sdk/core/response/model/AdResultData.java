@@ -8,21 +8,21 @@ public class AdResultData extends com.kwad.sdk.core.response.model.BaseResultDat
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> adTemplateList = new java.util.ArrayList<>();
     public AdResultData() {
     }
-    public AdResultData(com.kwad.sdk.core.response.model.AdResultData p0, com.kwad.sdk.internal.api.SceneImpl p1, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p2) {
-        if (p0 != null) {
-            result = p0.result;
-            errorMsg = p0.errorMsg;
-            testErrorMsg = p0.testErrorMsg;
-            responseJson = p0.responseJson;
+    public AdResultData(com.kwad.sdk.core.response.model.AdResultData source, com.kwad.sdk.internal.api.SceneImpl scene, java.util.List<com.kwad.sdk.core.response.model.AdTemplate> templates) {
+        if (source != null) {
+            result = source.result;
+            errorMsg = source.errorMsg;
+            testErrorMsg = source.testErrorMsg;
+            responseJson = source.responseJson;
         }
-        defaultAdScene = p1;
-        setAdTemplateList(p2);
+        defaultAdScene = scene;
+        setAdTemplateList(templates);
     }
-    public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String p0, com.kwad.sdk.internal.api.SceneImpl p1) throws org.json.JSONException {
+    public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(java.lang.String json, com.kwad.sdk.internal.api.SceneImpl scene) throws org.json.JSONException {
         com.kwad.sdk.core.response.model.AdResultData data = new com.kwad.sdk.core.response.model.AdResultData();
-        data.defaultAdScene = p1;
-        data.responseJson = p0;
-        data.parseJson(new org.json.JSONObject(p0));
+        data.defaultAdScene = scene;
+        data.responseJson = json;
+        data.parseJson(new org.json.JSONObject(json));
         return data;
     }
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getAdTemplateList() { return adTemplateList; }
@@ -31,20 +31,20 @@ public class AdResultData extends com.kwad.sdk.core.response.model.BaseResultDat
     public java.util.List<com.kwad.sdk.core.response.model.AdTemplate> getProceedTemplateList() { return adTemplateList; }
     public java.lang.String getResponseJson() { return responseJson; }
     public boolean isAdResultDataEmpty() { return adTemplateList.isEmpty(); }
-    public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig obtainVideoPreCacheConfig(com.kwad.sdk.core.response.model.AdResultData p0, int p1) {
+    public static com.kwad.sdk.core.response.model.AdVideoPreCacheConfig obtainVideoPreCacheConfig(com.kwad.sdk.core.response.model.AdResultData resultData, int preCacheSize) {
         com.kwad.sdk.core.response.model.AdVideoPreCacheConfig config = new com.kwad.sdk.core.response.model.AdVideoPreCacheConfig();
-        config.adVideoPreCacheSize = p1;
+        config.adVideoPreCacheSize = preCacheSize;
         return config;
     }
-    public void parseJson(org.json.JSONObject p0) {
-        if (p0 == null) {
+    public void parseJson(org.json.JSONObject json) {
+        if (json == null) {
             return;
         }
-        responseJson = p0.toString();
-        result = p0.optInt("result");
-        errorMsg = p0.optString("errorMsg");
-        testErrorMsg = p0.optString("testErrorMsg", null);
-        org.json.JSONArray list = p0.optJSONArray("adTemplateList");
+        responseJson = json.toString();
+        result = json.optInt("result");
+        errorMsg = json.optString("errorMsg");
+        testErrorMsg = json.optString("testErrorMsg", null);
+        org.json.JSONArray list = json.optJSONArray("adTemplateList");
         adTemplateList = new java.util.ArrayList<>();
         for (int i = 0; list != null && i < list.length(); i++) {
             com.kwad.sdk.core.response.model.AdTemplate template = new com.kwad.sdk.core.response.model.AdTemplate();
@@ -52,7 +52,7 @@ public class AdResultData extends com.kwad.sdk.core.response.model.BaseResultDat
             adTemplateList.add(template);
         }
     }
-    public void setAdTemplateList(java.util.List<com.kwad.sdk.core.response.model.AdTemplate> p0) {
-        adTemplateList = p0 != null ? new java.util.ArrayList<>(p0) : new java.util.ArrayList<com.kwad.sdk.core.response.model.AdTemplate>();
+    public void setAdTemplateList(java.util.List<com.kwad.sdk.core.response.model.AdTemplate> templates) {
+        adTemplateList = templates != null ? new java.util.ArrayList<>(templates) : new java.util.ArrayList<com.kwad.sdk.core.response.model.AdTemplate>();
     }
 }

@@ -47,10 +47,10 @@ public class AdTemplate extends com.kwad.sdk.core.response.base.ParsableModel {
     public boolean watched;
     public AdTemplate() {
     }
-    public void setDownloadSize(int p0) {}
-    public void setDownloadSize(long p0) {}
-    public void setDownloadType(int p0) {}
-    public void setmCurPlayTime(long p0) {
-        mCurPlayTime = p0;
+    public void setDownloadSize(int size) {}
+    public void setDownloadSize(long size) {}
+    public void setDownloadType(int downloadType) {}
+    public void setmCurPlayTime(long playTime) {
+        mCurPlayTime = playTime;
     }
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.core.response.model;
 public class CoverInfo {
     public CoverInfo() {
     }
-    public CoverInfo(java.lang.String p0, int p1, int p2, boolean p3, boolean p4) {
+    public CoverInfo(java.lang.String coverUrl, int coverWidth, int coverHeight, boolean p3, boolean isImage) {
     }
 }

@@ -5,8 +5,8 @@ public class SdkConfigData {
     public int goodIdcThresholdMs;
     public SdkConfigData() {
     }
-    public org.json.JSONObject getAppConfigData(java.lang.Object p0, com.kwad.sdk.function.Mapper p1) { return null; }
-    public void parseJson(org.json.JSONObject p0) {}
+    public org.json.JSONObject getAppConfigData(java.lang.Object p0, com.kwad.sdk.function.Mapper mapper) { return null; }
+    public void parseJson(org.json.JSONObject json) {}
     public static class CouponActiveConfig extends com.kwad.sdk.core.response.base.ParsableModel {
         public com.kwad.sdk.contentalliance.coupon.model.ActivityInfo activityInfo;
         public java.lang.String bottomTitle;

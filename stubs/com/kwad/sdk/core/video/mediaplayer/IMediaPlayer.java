@@ -7,6 +7,6 @@ public class IMediaPlayer {
     public static class OnPreparedListener {
         public OnPreparedListener() {
         }
-        public void onPrepared(com.kwad.sdk.core.video.mediaplayer.IMediaPlayer p0) {}
+        public void onPrepared(com.kwad.sdk.core.video.mediaplayer.IMediaPlayer player) {}
     }
 }

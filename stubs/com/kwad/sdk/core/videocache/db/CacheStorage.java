@@ -2,6 +2,6 @@
 package com.kwad.sdk.core.videocache.db;
 
 public interface CacheStorage {
-    default com.kwad.sdk.core.videocache.CacheItem findByUrl(java.lang.String p0) { return null; }
-    default void save(java.lang.String p0, com.kwad.sdk.core.videocache.CacheItem p1) {}
+    default com.kwad.sdk.core.videocache.CacheItem findByUrl(java.lang.String url) { return null; }
+    default void save(java.lang.String url, com.kwad.sdk.core.videocache.CacheItem item) {}
 }

@@ -3,6 +3,6 @@ package com.kwad.sdk.core.webview.bridge;
 
 public interface BridgeHandler {
     default java.lang.String getKey() { return null; }
-    default void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.bridge.CallBackFunction p1) {}
+    default void handleJsCall(java.lang.String data, com.kwad.sdk.core.webview.bridge.CallBackFunction callback) {}
     default void onDestroy() {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.webview.bridge;
 public class CallBackFunction {
     public CallBackFunction() {
     }
-    public void onSuccess(java.lang.Object p0) {}
+    public void onSuccess(java.lang.Object data) {}
 }

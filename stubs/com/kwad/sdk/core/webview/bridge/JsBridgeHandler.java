@@ -3,6 +3,6 @@ package com.kwad.sdk.core.webview.bridge;
 
 public interface JsBridgeHandler {
     default java.lang.String getKey() { return null; }
-    default void handleJsCall(java.lang.String p0, com.kwad.sdk.core.webview.bridge.JsCallback p1) {}
+    default void handleJsCall(java.lang.String data, com.kwad.sdk.core.webview.bridge.JsCallback callback) {}
     default void onDestroy() {}
 }

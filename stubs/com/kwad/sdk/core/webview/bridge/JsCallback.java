@@ -4,5 +4,5 @@ package com.kwad.sdk.core.webview.bridge;
 public class JsCallback {
     public JsCallback() {
     }
-    public void onSuccess(com.kwad.components.core.webview.hybrid.model.DisplayState p0) {}
+    public void onSuccess(com.kwad.components.core.webview.hybrid.model.DisplayState state) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.webview.callback;
 public class JsCallback {
     public JsCallback() {
     }
-    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.PlayStateData p0) {}
-    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.RewardInfoData p0) {}
-    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.RewardTimeData p0) {}
+    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.PlayStateData data) {}
+    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.RewardInfoData data) {}
+    public void onSuccess(com.kwad.components.core.webview.tkbridge.model.RewardTimeData data) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.webview.callback;
 public class WebResponder {
     public WebResponder() {
     }
-    public void respond(com.kwad.components.core.webview.tkbridge.model.CounterState p0) {}
+    public void respond(com.kwad.components.core.webview.tkbridge.model.CounterState state) {}
 }

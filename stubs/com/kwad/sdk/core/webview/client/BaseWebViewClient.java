@@ -5,10 +5,10 @@ public class BaseWebViewClient {
     public java.lang.String mUniqueId;
     public BaseWebViewClient() {
     }
-    public void onPageFinished(android.webkit.WebView p0, java.lang.String p1) {}
-    public void onPageStarted(android.webkit.WebView p0, java.lang.String p1, android.graphics.Bitmap p2) {}
-    public void onReceivedError(android.webkit.WebView p0, int p1, java.lang.String p2, java.lang.String p3) {}
-    public boolean onRenderProcessGone(android.webkit.WebView p0, android.webkit.RenderProcessGoneDetail p1) { return false; }
-    public void setNeedHybridLoad(boolean p0) {}
-    public boolean shouldOverrideUrlLoading(android.webkit.WebView p0, java.lang.String p1) { return false; }
+    public void onPageFinished(android.webkit.WebView view, java.lang.String url) {}
+    public void onPageStarted(android.webkit.WebView view, java.lang.String url, android.graphics.Bitmap favicon) {}
+    public void onReceivedError(android.webkit.WebView view, int errorCode, java.lang.String description, java.lang.String failingUrl) {}
+    public boolean onRenderProcessGone(android.webkit.WebView view, android.webkit.RenderProcessGoneDetail detail) { return false; }
+    public void setNeedHybridLoad(boolean needHybridLoad) {}
+    public boolean shouldOverrideUrlLoading(android.webkit.WebView view, java.lang.String url) { return false; }
 }

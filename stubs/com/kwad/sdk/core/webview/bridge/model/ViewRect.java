@@ -8,5 +8,5 @@ public class ViewRect {
     public double y;
     public ViewRect() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.webview.data.model;
 public class WebViewExtraInfo {
     public WebViewExtraInfo() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.webview.resource.model;
 public class ExtraParams {
     public ExtraParams() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }
