@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class AbiUtil {
     public AbiUtil() {
     }
-    public static boolean isArm64(android.content.Context p0) { return false; }
+    public static boolean isArm64(android.content.Context context) { return false; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class AppInfoUtils {
     public AppInfoUtils() {
     }
-    public static java.lang.Object getAppTag(android.content.Context p0) { return null; }
+    public static java.lang.Object getAppTag(android.content.Context context) { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class ArgumentChecker {
     public ArgumentChecker() {
     }
-    public static void requireNotEmpty(java.lang.String p0, java.lang.String p1) {}
+    public static void requireNotEmpty(java.lang.String value, java.lang.String message) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class ExceptionUtils {
     public ExceptionUtils() {
     }
-    public static String getStackTrace(java.lang.Exception p0) { return android.util.Log.getStackTraceString(p0); }
+    public static String getStackTrace(java.lang.Exception exception) { return android.util.Log.getStackTraceString(exception); }
 }

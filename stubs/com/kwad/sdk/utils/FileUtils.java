@@ -4,25 +4,25 @@ package com.kwad.sdk.utils;
 public class FileUtils {
     public FileUtils() {
     }
-    public static java.util.Map getAll(android.content.Context p0, java.lang.String p1) {
-        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(p1);
+    public static java.util.Map getAll(android.content.Context context, java.lang.String prefsName) {
+        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(prefsName);
         return sp == null ? null : sp.getAll();
     }
-    public static long getLong(java.lang.String p0, java.lang.String p1, int p2) {
-        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(p0);
-        return sp == null ? p2 : sp.getLong(p1, p2);
+    public static long getLong(java.lang.String prefsName, java.lang.String key, int defaultValue) {
+        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(prefsName);
+        return sp == null ? defaultValue : sp.getLong(key, defaultValue);
     }
-    public static void putLong(java.lang.String p0, java.lang.String p1, long p2) {
-        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(p0);
+    public static void putLong(java.lang.String prefsName, java.lang.String key, long value) {
+        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(prefsName);
         if (sp != null) {
-            sp.edit().putLong(p1, p2).apply();
+            sp.edit().putLong(key, value).apply();
         }
     }
-    public static java.lang.String readConfigJson(android.content.Context p0) { return null; }
-    public static void remove(java.lang.String p0, java.lang.String p1) {
-        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(p0);
+    public static java.lang.String readConfigJson(android.content.Context context) { return null; }
+    public static void remove(java.lang.String prefsName, java.lang.String key) {
+        android.content.SharedPreferences sp = SpUtils.getSharedPreferences(prefsName);
         if (sp != null) {
-            sp.edit().remove(p1).apply();
+            sp.edit().remove(key).apply();
         }
     }
 }

@@ -4,8 +4,8 @@ package com.kwad.sdk.utils;
 public class JsonHelper {
     public JsonHelper() {
     }
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, boolean p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, int p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, java.lang.String p2) {}
-    public static void putValue(org.json.JSONObject p0, java.lang.String p1, long p2) {}
+    public static void putValue(org.json.JSONObject json, java.lang.String key, boolean value) {}
+    public static void putValue(org.json.JSONObject json, java.lang.String key, int value) {}
+    public static void putValue(org.json.JSONObject json, java.lang.String key, java.lang.String value) {}
+    public static void putValue(org.json.JSONObject json, java.lang.String key, long value) {}
 }

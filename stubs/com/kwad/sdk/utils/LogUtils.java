@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class LogUtils {
     public LogUtils() {
     }
-    public static void logError(java.lang.String p0, java.lang.String p1) {}
+    public static void logError(java.lang.String tag, java.lang.String message) {}
 }

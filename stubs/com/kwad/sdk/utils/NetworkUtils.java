@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class NetworkUtils {
     public NetworkUtils() {
     }
-    public static boolean isWifiConnected(android.content.Context p0) { return false; }
+    public static boolean isWifiConnected(android.content.Context context) { return false; }
 }

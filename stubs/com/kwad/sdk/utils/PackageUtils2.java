@@ -4,12 +4,12 @@ package com.kwad.sdk.utils;
 public class PackageUtils2 {
     public PackageUtils2() {
     }
-    public static java.lang.Object installApk(java.lang.String p0, com.kwad.sdk.utils.PackageUtils2.TaskCallback p1) { return null; }
-    public static boolean isAppInstalled(android.content.Context p0, java.lang.String p1) { return false; }
+    public static java.lang.Object installApk(java.lang.String apkPath, com.kwad.sdk.utils.PackageUtils2.TaskCallback callback) { return null; }
+    public static boolean isAppInstalled(android.content.Context context, java.lang.String packageName) { return false; }
     public static class TaskCallback {
         public TaskCallback() {
         }
-        public void onFailure(java.lang.Throwable p0) {}
+        public void onFailure(java.lang.Throwable throwable) {}
         public void onSuccess() {}
     }
 }

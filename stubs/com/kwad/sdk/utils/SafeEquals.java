@@ -4,6 +4,6 @@ package com.kwad.sdk.utils;
 public class SafeEquals {
     public SafeEquals() {
     }
-    public static boolean isEquals(java.lang.String p0, java.lang.String p1) { return false; }
-    public static boolean isNullString(java.lang.String p0) { return false; }
+    public static boolean isEquals(java.lang.String a, java.lang.String b) { return false; }
+    public static boolean isNullString(java.lang.String text) { return false; }
 }

@@ -5,8 +5,8 @@ public class SpUtils {
     public SpUtils() {
     }
     // The preference files are the app's SharedPreferences of that name, through the SDK's context.
-    public static android.content.SharedPreferences getSharedPreferences(java.lang.String p0) {
+    public static android.content.SharedPreferences getSharedPreferences(java.lang.String name) {
         android.content.Context context = com.kwad.sdk.service.ServiceProvider.getContext();
-        return context == null ? null : context.getSharedPreferences(p0, android.content.Context.MODE_PRIVATE);
+        return context == null ? null : context.getSharedPreferences(name, android.content.Context.MODE_PRIVATE);
     }
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.utils;
 public class StorageUtils {
     public StorageUtils() {
     }
-    public static java.lang.String getCacheDirPath(android.content.Context p0) { return null; }
-    public static java.lang.Object getDiskCacheDir(android.content.Context p0) { return null; }
+    public static java.lang.String getCacheDirPath(android.content.Context context) { return null; }
+    public static java.lang.Object getDiskCacheDir(android.content.Context context) { return null; }
 }

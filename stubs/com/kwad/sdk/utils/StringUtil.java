@@ -4,7 +4,7 @@ package com.kwad.sdk.utils;
 public class StringUtil {
     public StringUtil() {
     }
-    public static java.lang.String format(java.lang.String p0, java.lang.String p1) { return null; }
-    public static boolean isInvalidUrl(java.lang.String p0) { return false; }
-    public static boolean isNullString(java.lang.String p0) { return false; }
+    public static java.lang.String format(java.lang.String pattern, java.lang.String arg) { return null; }
+    public static boolean isInvalidUrl(java.lang.String url) { return false; }
+    public static boolean isNullString(java.lang.String text) { return false; }
 }

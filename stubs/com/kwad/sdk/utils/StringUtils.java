@@ -4,6 +4,6 @@ package com.kwad.sdk.utils;
 public class StringUtils {
     public StringUtils() {
     }
-    public static boolean isEquals(java.lang.String p0, java.lang.Object p1) { return false; }
-    public static boolean isNullString(java.lang.String p0) { return false; }
+    public static boolean isEquals(java.lang.String a, java.lang.Object b) { return false; }
+    public static boolean isNullString(java.lang.String text) { return false; }
 }

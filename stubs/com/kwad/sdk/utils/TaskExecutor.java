@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class TaskExecutor {
     public TaskExecutor() {
     }
-    public static java.lang.Object execute(java.lang.Runnable p0) { return null; }
+    public static java.lang.Object execute(java.lang.Runnable task) { return null; }
 }

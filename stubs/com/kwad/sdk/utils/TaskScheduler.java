@@ -6,9 +6,9 @@ public class TaskScheduler {
     public TaskScheduler() {
     }
     public static com.kwad.sdk.utils.TaskScheduler getInstance() { return INSTANCE; }
-    public void registerSensorListener(int p0, int p1, android.hardware.SensorEventListener p2, com.kwad.sdk.utils.TaskCallback p3) {}
-    public void unregisterSensorListener(com.kwad.sdk.core.sensor.RotationDetector.GyroListener p0) {}
-    public void unregisterSensorListener(com.kwad.sdk.core.sensor.ScrollMonitor.ShakeListener p0) {}
+    public void registerSensorListener(int sensorType, int p1, android.hardware.SensorEventListener listener, com.kwad.sdk.utils.TaskCallback failedCallback) {}
+    public void unregisterSensorListener(com.kwad.sdk.core.sensor.RotationDetector.GyroListener listener) {}
+    public void unregisterSensorListener(com.kwad.sdk.core.sensor.ScrollMonitor.ShakeListener listener) {}
     public static class TaskCallback extends com.kwad.sdk.utils.TaskCallback {
         public TaskCallback() {
         }

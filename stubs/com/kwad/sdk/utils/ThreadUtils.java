@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class ThreadUtils {
     public ThreadUtils() {
     }
-    public static java.lang.Object runOnUiThread(java.lang.Runnable p0) { return null; }
+    public static java.lang.Object runOnUiThread(java.lang.Runnable task) { return null; }
 }

@@ -6,40 +6,40 @@ public class ThreadUtils2 {
     private static final java.util.concurrent.ExecutorService EXECUTOR = java.util.concurrent.Executors.newCachedThreadPool();
     public ThreadUtils2() {
     }
-    public static void cancelVibrate(android.content.Context p0, android.os.Vibrator p1) {
-        if (p1 != null) {
-            p1.cancel();
+    public static void cancelVibrate(android.content.Context context, android.os.Vibrator vibrator) {
+        if (vibrator != null) {
+            vibrator.cancel();
         }
     }
-    public static void closeQuietly(java.nio.channels.SocketChannel p0) {
-        if (p0 != null) {
+    public static void closeQuietly(java.nio.channels.SocketChannel channel) {
+        if (channel != null) {
             try {
-                p0.close();
+                channel.close();
             } catch (java.io.IOException ignored) {
             }
         }
     }
-    public static void postDelayed(java.lang.Runnable p0, java.lang.Object p1, long p2) {
-        MAIN.postAtTime(p0, p1, android.os.SystemClock.uptimeMillis() + p2);
+    public static void postDelayed(java.lang.Runnable task, java.lang.Object token, long delayMillis) {
+        MAIN.postAtTime(task, token, android.os.SystemClock.uptimeMillis() + delayMillis);
     }
-    public static void postOnUiThread(java.lang.Runnable p0) { MAIN.post(p0); }
-    public static void runOnUiThread(java.lang.Runnable p0) {
+    public static void postOnUiThread(java.lang.Runnable task) { MAIN.post(task); }
+    public static void runOnUiThread(java.lang.Runnable task) {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            p0.run();
+            task.run();
         } else {
-            MAIN.post(p0);
+            MAIN.post(task);
         }
     }
-    public static void runOnUiThreadDelay(java.lang.Runnable p0, int p1) { MAIN.postDelayed(p0, p1); }
-    public static void runOnUiThreadDelay(java.lang.Runnable p0, long p1) { MAIN.postDelayed(p0, p1); }
-    public static java.lang.Object runOnUiThreadDelay(java.lang.Runnable p0, java.lang.Object p1, int p2) {
-        MAIN.postAtTime(p0, p1, android.os.SystemClock.uptimeMillis() + p2);
-        return p1;
+    public static void runOnUiThreadDelay(java.lang.Runnable task, int delayMillis) { MAIN.postDelayed(task, delayMillis); }
+    public static void runOnUiThreadDelay(java.lang.Runnable task, long delayMillis) { MAIN.postDelayed(task, delayMillis); }
+    public static java.lang.Object runOnUiThreadDelay(java.lang.Runnable task, java.lang.Object token, int delayMillis) {
+        MAIN.postAtTime(task, token, android.os.SystemClock.uptimeMillis() + delayMillis);
+        return token;
     }
-    public static void submit(java.lang.Runnable p0) { EXECUTOR.execute(p0); }
-    public static void vibrate(android.content.Context p0, android.os.Vibrator p1) {
-        if (p1 != null) {
-            p1.vibrate(50L);
+    public static void submit(java.lang.Runnable task) { EXECUTOR.execute(task); }
+    public static void vibrate(android.content.Context context, android.os.Vibrator vibrator) {
+        if (vibrator != null) {
+            vibrator.vibrate(50L);
         }
     }
 }

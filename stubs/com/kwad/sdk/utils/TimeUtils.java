@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class TimeUtils {
     public TimeUtils() {
     }
-    public static long getPlayTime(com.kwad.sdk.core.response.model.AdTemplate p0) { return 0L; }
+    public static long getPlayTime(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return 0L; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class TraceUtils {
     public TraceUtils() {
     }
-    public static void trace(java.lang.String p0, java.lang.String p1) {}
+    public static void trace(java.lang.String tag, java.lang.String message) {}
 }

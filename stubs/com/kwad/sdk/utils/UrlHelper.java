@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class UrlHelper {
     public UrlHelper() {
     }
-    public static java.lang.String processUrl(android.content.Context p0, java.lang.String p1, boolean p2) { return null; }
+    public static java.lang.String processUrl(android.content.Context context, java.lang.String url, boolean proofreadTimeEnabled) { return null; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 public class ViewUtils {
     public ViewUtils() {
     }
-    public static boolean isVisibleByPercent(android.view.View p0, int p1) { return false; }
+    public static boolean isVisibleByPercent(android.view.View view, int threshold) { return false; }
 }

@@ -6,14 +6,14 @@ public class BinaryBuffer {
     public int position;
     public BinaryBuffer() {
     }
-    public BinaryBuffer(byte[] p0, int p1) {
+    public BinaryBuffer(byte[] buffer, int offset) {
     }
-    public BinaryBuffer(int p0) {
+    public BinaryBuffer(int size) {
     }
-    public java.lang.String getString(java.lang.Object p0) { return null; }
-    public static int getStringLength(java.lang.String p0) { return 0; }
+    public java.lang.String getString(java.lang.Object length) { return null; }
+    public static int getStringLength(java.lang.String text) { return 0; }
     public java.lang.String getVarInt() { return null; }
-    public static int getVarIntSize(int p0) { return 0; }
-    public void putString(java.lang.String p0) {}
-    public void putVarInt(int p0) {}
+    public static int getVarIntSize(int value) { return 0; }
+    public void putString(java.lang.String value) {}
+    public void putVarInt(int value) {}
 }

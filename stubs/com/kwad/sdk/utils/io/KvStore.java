@@ -5,8 +5,8 @@ public class KvStore {
     public KvStore() {
     }
     public interface Encoder {
-        default java.lang.Object decode(byte[] p0, int p1, int p2) { return null; }
-        default byte[] encode(java.lang.Object p0) { return null; }
+        default java.lang.Object decode(byte[] data, int offset, int length) { return null; }
+        default byte[] encode(java.lang.Object value) { return null; }
         default java.lang.String getTypeName() { return null; }
     }
 }
