@@ -5,8 +5,8 @@ public class DownloadCenter {
     private static final com.kwad.sdk.DownloadCenter INSTANCE = new com.kwad.sdk.DownloadCenter();
     public DownloadCenter() {
     }
-    public void cancelTask(java.lang.Object p0) {}
+    public void cancelTask(java.lang.Object id) {}
     public android.content.Context getContext() { return com.kwad.sdk.service.ServiceProvider.getContext(); }
     public static com.kwad.sdk.DownloadCenter getInstance() { return INSTANCE; }
-    public com.kwad.sdk.DownloadTask getTask(int p0) { return null; }
+    public com.kwad.sdk.DownloadTask getTask(int taskId) { return null; }
 }

@@ -2,11 +2,11 @@
 package com.kwad.sdk;
 
 public interface DownloadListener2 {
-    default void cancelNotification(int p0) {}
-    default void onDownloadFinished(com.kwad.sdk.DownloadTask p0) {}
-    default void onDownloadProgress(com.kwad.sdk.DownloadTask p0) {}
-    default void onDownloadStatusChanged(com.kwad.sdk.DownloadTask p0, boolean p1) {}
-    default void onInstallFile(java.io.File p0) {}
-    default void onInstalled(java.lang.String p0) {}
-    default void prefetchIcon(com.kwad.sdk.DownloadTask p0) {}
+    default void cancelNotification(int notificationId) {}
+    default void onDownloadFinished(com.kwad.sdk.DownloadTask task) {}
+    default void onDownloadProgress(com.kwad.sdk.DownloadTask task) {}
+    default void onDownloadStatusChanged(com.kwad.sdk.DownloadTask task, boolean forceUpdate) {}
+    default void onInstallFile(java.io.File file) {}
+    default void onInstalled(java.lang.String key) {}
+    default void prefetchIcon(com.kwad.sdk.DownloadTask task) {}
 }

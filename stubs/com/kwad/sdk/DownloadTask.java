@@ -14,7 +14,7 @@ public class DownloadTask {
     public boolean isCompleted() { return false; }
     public boolean isNotificationRemoved() { return notificationRemoved; }
     public boolean isPaused() { return false; }
-    public void setNotificationRemoved(boolean p0) { notificationRemoved = p0; }
+    public void setNotificationRemoved(boolean removed) { notificationRemoved = removed; }
     public static class DownloadRequest implements java.io.Serializable {
         public DownloadRequest() {
         }

@@ -4,5 +4,5 @@ package com.kwad.sdk;
 public class SdkEventReporter {
     public SdkEventReporter() {
     }
-    public static void reportCrash(android.content.Context p0) {}
+    public static void reportCrash(android.content.Context context) {}
 }

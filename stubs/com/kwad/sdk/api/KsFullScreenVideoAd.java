@@ -7,11 +7,11 @@ public interface KsFullScreenVideoAd {
     default int getMaterialType() { return 0; }
     default java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
     default boolean isAdEnable() { return false; }
-    default void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {}
-    default void setBidEcpm(int p0) {}
-    default void setBidEcpm(long p0, long p1) {}
-    default void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener p0) {}
-    default void showFullScreenVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {}
+    default void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason reason) {}
+    default void setBidEcpm(int ecpm) {}
+    default void setBidEcpm(long price, long secondPrice) {}
+    default void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {}
+    default void showFullScreenVideoAd(android.app.Activity activity, com.kwad.sdk.api.KsVideoPlayConfig videoPlayConfig) {}
 
     interface FullScreenVideoAdInteractionListener {
         default void onVideoPlayStart() {}

@@ -7,11 +7,11 @@ public interface KsInterstitialAd {
     default int getMaterialType() { return 0; }
     default java.util.Map<java.lang.String, java.lang.Object> getMediaExtraInfo() { return null; }
     default boolean isVideo() { return false; }
-    default void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason p1) {}
-    default void setAdInteractionListener(AdInteractionListener p0) {}
-    default void setBidEcpm(int p0) {}
-    default void setBidEcpm(long p0, long p1) {}
-    default void showInterstitialAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {}
+    default void reportAdExposureFailed(int p0, com.kwad.sdk.api.model.AdExposureFailedReason reason) {}
+    default void setAdInteractionListener(AdInteractionListener listener) {}
+    default void setBidEcpm(int ecpm) {}
+    default void setBidEcpm(long price, long secondPrice) {}
+    default void showInterstitialAd(android.app.Activity activity, com.kwad.sdk.api.KsVideoPlayConfig videoPlayConfig) {}
 
     interface AdInteractionListener {
         default void onAdShow() {}

@@ -2,8 +2,8 @@
 package com.kwad.sdk.api;
 
 public interface KsRewardVideoAd {
-    default void setRewardAdInteractionListener(RewardAdInteractionListener p0) {}
-    default void showRewardVideoAd(android.app.Activity p0, com.kwad.sdk.api.KsVideoPlayConfig p1) {}
+    default void setRewardAdInteractionListener(RewardAdInteractionListener listener) {}
+    default void showRewardVideoAd(android.app.Activity activity, com.kwad.sdk.api.KsVideoPlayConfig videoPlayConfig) {}
 
     interface RewardAdInteractionListener {
         default void onVideoPlayStart() {}

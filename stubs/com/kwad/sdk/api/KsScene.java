@@ -12,11 +12,11 @@ public class KsScene {
     public java.lang.String getBidResponse() { return bidResponse; }
     public static class Builder {
         private final com.kwad.sdk.api.KsScene scene = new com.kwad.sdk.api.KsScene();
-        public Builder(long p0) {
-            scene.posId = p0;
+        public Builder(long posId) {
+            scene.posId = posId;
         }
-        public com.kwad.sdk.api.KsScene.Builder adNum(int p0) { scene.adNum = p0; return this; }
-        public com.kwad.sdk.api.KsScene.Builder setBidResponseV2(java.lang.String p0) { scene.bidResponse = p0; return this; }
+        public com.kwad.sdk.api.KsScene.Builder adNum(int adNum) { scene.adNum = adNum; return this; }
+        public com.kwad.sdk.api.KsScene.Builder setBidResponseV2(java.lang.String bidResponse) { scene.bidResponse = bidResponse; return this; }
         public com.kwad.sdk.api.KsScene build() { return scene; }
     }
 }

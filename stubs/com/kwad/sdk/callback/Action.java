@@ -4,5 +4,5 @@ package com.kwad.sdk.callback;
 public class Action {
     public Action() {
     }
-    public void accept(java.lang.Object p0) {}
+    public void accept(java.lang.Object value) {}
 }

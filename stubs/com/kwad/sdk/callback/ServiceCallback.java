@@ -4,5 +4,5 @@ package com.kwad.sdk.callback;
 public class ServiceCallback<T> {
     public ServiceCallback() {
     }
-    public void accept(java.lang.Throwable p0) {}
+    public void accept(java.lang.Throwable throwable) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.commercial;
 public class CommercialInfoBuilder {
     public CommercialInfoBuilder() {
     }
-    public static java.lang.Object fromTemplate(com.kwad.sdk.core.response.model.AdTemplate p0) { return null; }
+    public static java.lang.Object fromTemplate(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return null; }
 }

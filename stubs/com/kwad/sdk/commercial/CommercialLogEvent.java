@@ -5,9 +5,9 @@ public class CommercialLogEvent {
     public CommercialLogEvent() {
     }
     public static com.kwad.sdk.commercial.CommercialLogEvent obtain() { return null; }
-    public com.kwad.sdk.commercial.CommercialLogEvent setAdInfo(java.lang.Object p0) { return null; }
-    public com.kwad.sdk.commercial.CommercialLogEvent setEventName(java.lang.String p0) { return null; }
-    public com.kwad.sdk.commercial.CommercialLogEvent setMessage(com.kwad.sdk.commercial.report.ReportMsg p0) { return null; }
-    public com.kwad.sdk.commercial.CommercialLogEvent setModuleInfo(java.lang.String p0, java.lang.String p1) { return null; }
-    public com.kwad.sdk.commercial.CommercialLogEvent setSampleRate(double p0) { return null; }
+    public com.kwad.sdk.commercial.CommercialLogEvent setAdInfo(java.lang.Object adInfo) { return null; }
+    public com.kwad.sdk.commercial.CommercialLogEvent setEventName(java.lang.String eventName) { return null; }
+    public com.kwad.sdk.commercial.CommercialLogEvent setMessage(com.kwad.sdk.commercial.report.ReportMsg message) { return null; }
+    public com.kwad.sdk.commercial.CommercialLogEvent setModuleInfo(java.lang.String env, java.lang.String prod) { return null; }
+    public com.kwad.sdk.commercial.CommercialLogEvent setSampleRate(double sampleRate) { return null; }
 }

@@ -5,7 +5,7 @@ public class BaseComponent {
     public BaseComponent() {
     }
     public java.lang.Class getComponentsType() { return null; }
-    public void init(android.content.Context p0) {}
-    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene p0, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener p1) {}
+    public void init(android.content.Context context) {}
+    public void loadRewardVideoAd(com.kwad.sdk.api.KsScene scene, com.kwad.sdk.api.KsLoadManager.RewardVideoAdListener listener) {}
     public void notifyRewardVerify() {}
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.components;
 public class ComponentManager {
     public ComponentManager() {
     }
-    public static <T> T get(java.lang.Class<T> p0) { return null; }
-    public static <T> T getComponent(java.lang.Class<T> p0) { return null; }
+    public static <T> T get(java.lang.Class<T> componentClass) { return null; }
+    public static <T> T getComponent(java.lang.Class<T> componentClass) { return null; }
 }

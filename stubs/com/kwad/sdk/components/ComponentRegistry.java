@@ -4,7 +4,7 @@ package com.kwad.sdk.components;
 public class ComponentRegistry {
     public ComponentRegistry() {
     }
-    public java.lang.Object registerJsHandler(com.kwad.components.core.webview.jshandler.VideoPlayCallback p0) { return null; }
-    public void registerJsHandler(com.kwad.components.core.webview.tkbridge.TkRequestHandler p0) {}
-    public void registerJsHandler(com.kwad.components.core.webview.tkbridge.WebActionDispatcher p0) {}
+    public java.lang.Object registerJsHandler(com.kwad.components.core.webview.jshandler.VideoPlayCallback callback) { return null; }
+    public void registerJsHandler(com.kwad.components.core.webview.tkbridge.TkRequestHandler handler) {}
+    public void registerJsHandler(com.kwad.components.core.webview.tkbridge.WebActionDispatcher dispatcher) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.components;
 public class ComponentsRegistry {
     public ComponentsRegistry() {
     }
-    public static <T> T get(java.lang.Class<T> p0) { return null; }
+    public static <T> T get(java.lang.Class<T> componentClass) { return null; }
 }

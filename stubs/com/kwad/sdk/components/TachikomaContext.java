@@ -2,13 +2,13 @@
 package com.kwad.sdk.components;
 
 public interface TachikomaContext {
-    default java.lang.Object execute(java.lang.String p0) { return null; }
-    default void executeWithCallback(java.lang.String p0, java.lang.String p1, com.kwad.sdk.components.TachikomaInvokeCallback p2) {}
+    default java.lang.Object execute(java.lang.String method) { return null; }
+    default void executeWithCallback(java.lang.String key, java.lang.String param, com.kwad.sdk.components.TachikomaInvokeCallback callback) {}
     default int getUniqId() { return 0; }
     default android.view.View getView() { return null; }
     default void onDestroy() {}
-    default void registerHostActionHandler(com.kwad.sdk.components.HostActionHandler p0) {}
-    default void registerJsBridge(com.kwad.sdk.core.webview.bridge.JsBridgeHandler p0) {}
-    default void registerTKBridge(com.kwad.sdk.core.webview.bridge.TKBridgeHandler p0) {}
-    default void setCustomEnv(java.util.Map<java.lang.String, java.lang.Object> p0) {}
+    default void registerHostActionHandler(com.kwad.sdk.components.HostActionHandler handler) {}
+    default void registerJsBridge(com.kwad.sdk.core.webview.bridge.JsBridgeHandler handler) {}
+    default void registerTKBridge(com.kwad.sdk.core.webview.bridge.TKBridgeHandler handler) {}
+    default void setCustomEnv(java.util.Map<java.lang.String, java.lang.Object> env) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.crash;
 public class CrashCallback {
     public CrashCallback() {
     }
-    public void onCrash(int p0, com.kwad.sdk.crash.model.message.ExceptionMessage p1) {}
+    public void onCrash(int type, com.kwad.sdk.crash.model.message.ExceptionMessage message) {}
 }

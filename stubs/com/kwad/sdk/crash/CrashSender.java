@@ -4,6 +4,6 @@ package com.kwad.sdk.crash;
 public class CrashSender {
     public CrashSender() {
     }
-    public static void init(com.kwad.sdk.crash.CrashInfo p0) {}
-    public static void reportException(java.lang.Throwable p0) {}
+    public static void init(com.kwad.sdk.crash.CrashInfo crashInfo) {}
+    public static void reportException(java.lang.Throwable throwable) {}
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.function;
 public class Mapper {
     public Mapper() {
     }
-    public java.lang.Object apply(java.lang.Object p0) { return null; }
+    public java.lang.Object apply(java.lang.Object value) { return null; }
 }

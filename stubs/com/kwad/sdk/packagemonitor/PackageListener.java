@@ -4,5 +4,5 @@ package com.kwad.sdk.packagemonitor;
 public class PackageListener {
     public PackageListener() {
     }
-    public void onPackageAdded(java.lang.String p0) {}
+    public void onPackageAdded(java.lang.String packageName) {}
 }

@@ -15,6 +15,6 @@ public class RangerData {
         public java.lang.String text;
         public RangerDataItem() {
         }
-        public void parseJson(org.json.JSONObject p0) {}
+        public void parseJson(org.json.JSONObject json) {}
     }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.service;
 public class ExceptionCollector {
     public ExceptionCollector() {
     }
-    public static void gatherException(java.lang.Exception p0) {}
+    public static void gatherException(java.lang.Exception exception) {}
 }

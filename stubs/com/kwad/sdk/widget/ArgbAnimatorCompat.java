@@ -4,5 +4,5 @@ package com.kwad.sdk.widget;
 public class ArgbAnimatorCompat {
     public ArgbAnimatorCompat() {
     }
-    public static android.animation.ValueAnimator ofArgb(int p0, int p1) { return null; }
+    public static android.animation.ValueAnimator ofArgb(int startColor, int endColor) { return null; }
 }

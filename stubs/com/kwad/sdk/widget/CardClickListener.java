@@ -2,8 +2,8 @@
 package com.kwad.sdk.widget;
 
 public interface CardClickListener {
-    default void bind(com.kwad.components.ad.reward.presenter.Config p0) {}
+    default void bind(com.kwad.components.ad.reward.presenter.Config config) {}
     default android.view.View getRootView() { return null; }
-    default void onAltClick(android.view.View p0) {}
-    default void onCardClick(android.view.View p0) {}
+    default void onAltClick(android.view.View view) {}
+    default void onCardClick(android.view.View view) {}
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.widget;
 public class ViewGestureHelper {
     public ViewGestureHelper() {
     }
-    public ViewGestureHelper(android.content.Context p0, android.view.ViewGroup p1, com.kwad.components.ad.fullscreen.shake.FullscreenShakePresenter p2) {
+    public ViewGestureHelper(android.content.Context context, android.view.ViewGroup container, com.kwad.components.ad.fullscreen.shake.FullscreenShakePresenter listener) {
     }
 }

@@ -7,17 +7,17 @@ public class KsNotificationCompat {
     public static class Builder {
         public Builder() {
         }
-        public Builder(android.content.Context p0, java.lang.String p1) {
+        public Builder(android.content.Context context, java.lang.String channelId) {
         }
         public android.widget.RemoteViews build() { return null; }
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setAutoCancel(boolean p0) { return null; }
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContent(android.widget.RemoteViews p0) { return null; }
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContentIntent(android.app.PendingIntent p0) { return null; }
-        public void setDeleteIntent(java.lang.Object p0) {}
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOngoing(boolean p0) { return null; }
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOnlyAlertOnce(boolean p0) { return null; }
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setPriority(int p0) { return null; }
-        public void setSmallIcon(java.lang.Object p0) {}
-        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setWhen(long p0) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setAutoCancel(boolean autoCancel) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContent(android.widget.RemoteViews views) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setContentIntent(android.app.PendingIntent intent) { return null; }
+        public void setDeleteIntent(java.lang.Object intent) {}
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOngoing(boolean ongoing) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setOnlyAlertOnce(boolean onlyAlertOnce) { return null; }
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setPriority(int priority) { return null; }
+        public void setSmallIcon(java.lang.Object icon) {}
+        public com.kwad.sdk.api.push.KsNotificationCompat.Builder setWhen(long when) { return null; }
     }
 }

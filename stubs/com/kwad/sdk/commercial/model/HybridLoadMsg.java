@@ -13,13 +13,13 @@ public class HybridLoadMsg extends com.kwad.sdk.core.response.base.ParsableModel
     public java.lang.String url;
     public HybridLoadMsg() {
     }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailReason(java.lang.String p0) { failReason = p0; return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailState(int p0) { failState = p0; return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setH5Version(java.lang.Object p0) { h5Version = java.lang.String.valueOf(p0); return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String p0) { interval = p0; return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setLoadType(java.lang.Object p0) { loadType = ((java.lang.Number) p0).intValue(); return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setPackageUrl(java.lang.String p0) { packageUrl = p0; return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String p0) { sceneId = p0; return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int p0) { state = p0; return this; }
-    public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String p0) { url = p0; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailReason(java.lang.String value) { failReason = value; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setFailState(int value) { failState = value; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setH5Version(java.lang.Object value) { h5Version = java.lang.String.valueOf(value); return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setInterval(java.lang.String value) { interval = value; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setLoadType(java.lang.Object value) { loadType = ((java.lang.Number) value).intValue(); return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setPackageUrl(java.lang.String value) { packageUrl = value; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setSceneId(java.lang.String value) { sceneId = value; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setState(int value) { state = value; return this; }
+    public com.kwad.sdk.commercial.model.HybridLoadMsg setUrl(java.lang.String value) { url = value; return this; }
 }

@@ -9,9 +9,9 @@ public class WebViewLoadMsg extends com.kwad.sdk.core.response.base.ParsableMode
     public java.lang.String url;
     public WebViewLoadMsg() {
     }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(java.lang.Object p0) { costTime = java.lang.String.valueOf(p0); return this; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setFailReason(java.lang.String p0) { failReason = p0; return this; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(java.lang.String p0) { interval = p0; return this; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int p0) { state = p0; return this; }
-    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String p0) { url = p0; return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(java.lang.Object value) { costTime = java.lang.String.valueOf(value); return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setFailReason(java.lang.String value) { failReason = value; return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(java.lang.String value) { interval = value; return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(int value) { state = value; return this; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(java.lang.String value) { url = value; return this; }
 }

@@ -17,5 +17,5 @@ public class CrashModel {
     public java.lang.String version;
     public CrashModel() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

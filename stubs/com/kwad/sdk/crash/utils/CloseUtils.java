@@ -4,5 +4,5 @@ package com.kwad.sdk.crash.utils;
 public class CloseUtils {
     public CloseUtils() {
     }
-    public static void closeQuietly(java.io.OutputStream p0) {}
+    public static void closeQuietly(java.io.OutputStream stream) {}
 }

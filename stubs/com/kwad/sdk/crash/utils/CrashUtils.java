@@ -4,6 +4,6 @@ package com.kwad.sdk.crash.utils;
 public class CrashUtils {
     public CrashUtils() {
     }
-    public static boolean isCatchEnabled(com.kwad.sdk.crash.model.CrashModel p0) { return false; }
-    public static boolean isUploadEnabled(com.kwad.sdk.crash.model.CrashModel p0) { return false; }
+    public static boolean isCatchEnabled(com.kwad.sdk.crash.model.CrashModel crashModel) { return false; }
+    public static boolean isUploadEnabled(com.kwad.sdk.crash.model.CrashModel crashModel) { return false; }
 }

@@ -4,19 +4,19 @@ package com.kwad.sdk.crash.utils;
 public class IoUtils {
     public IoUtils() {
     }
-    public static void closeQuietly(android.database.Cursor p0) {}
-    public static void closeQuietly(java.io.BufferedInputStream p0) {}
-    public static void closeQuietly(java.io.ByteArrayInputStream p0) {}
-    public static void closeQuietly(java.io.ByteArrayOutputStream p0) {}
-    public static void closeQuietly(java.io.Closeable p0) {}
-    public static void closeQuietly(java.io.FileOutputStream p0) {}
-    public static void closeQuietly(java.io.InputStream p0) {}
-    public static void closeQuietly(java.io.ObjectInputStream p0) {}
-    public static void closeQuietly(java.io.ObjectOutputStream p0) {}
-    public static void closeQuietly(java.io.OutputStream p0) {}
-    public static void closeQuietly(java.util.zip.GZIPInputStream p0) {}
-    public static void closeQuietly(java.util.zip.GZIPOutputStream p0) {}
-    public static void closeQuietly(java.util.zip.ZipFile p0) {}
-    public static void closeQuietly(java.util.zip.ZipInputStream p0) {}
-    public static void disconnectQuietly(java.net.HttpURLConnection p0) {}
+    public static void closeQuietly(android.database.Cursor cursor) {}
+    public static void closeQuietly(java.io.BufferedInputStream stream) {}
+    public static void closeQuietly(java.io.ByteArrayInputStream stream) {}
+    public static void closeQuietly(java.io.ByteArrayOutputStream stream) {}
+    public static void closeQuietly(java.io.Closeable closeable) {}
+    public static void closeQuietly(java.io.FileOutputStream stream) {}
+    public static void closeQuietly(java.io.InputStream stream) {}
+    public static void closeQuietly(java.io.ObjectInputStream stream) {}
+    public static void closeQuietly(java.io.ObjectOutputStream stream) {}
+    public static void closeQuietly(java.io.OutputStream stream) {}
+    public static void closeQuietly(java.util.zip.GZIPInputStream stream) {}
+    public static void closeQuietly(java.util.zip.GZIPOutputStream stream) {}
+    public static void closeQuietly(java.util.zip.ZipFile zipFile) {}
+    public static void closeQuietly(java.util.zip.ZipInputStream stream) {}
+    public static void disconnectQuietly(java.net.HttpURLConnection connection) {}
 }

@@ -4,11 +4,11 @@ package com.kwad.sdk.crash.utils;
 public class StreamUtils {
     public StreamUtils() {
     }
-    public static java.lang.String readString(java.io.InputStream p0) throws java.io.IOException {
+    public static java.lang.String readString(java.io.InputStream inputStream) throws java.io.IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
-        while ((n = p0.read(buf)) > 0) {
+        while ((n = inputStream.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
         return out.toString("UTF-8");

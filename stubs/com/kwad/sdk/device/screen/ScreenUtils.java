@@ -4,7 +4,7 @@ package com.kwad.sdk.device.screen;
 public class ScreenUtils {
     public ScreenUtils() {
     }
-    public static int getScreenHeight(android.content.Context p0) {
-        return p0.getResources().getDisplayMetrics().heightPixels;
+    public static int getScreenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.export.proxy;
 public abstract class AdHttpProxy {
     public AdHttpProxy() {
     }
-    public abstract void downloadUrlToStream(java.lang.String p0, java.io.OutputStream p1, long p2, com.kwad.sdk.export.proxy.AdHttpResponseListener p3) throws java.io.IOException;
+    public abstract void downloadUrlToStream(java.lang.String url, java.io.OutputStream outputStream, long limit, com.kwad.sdk.export.proxy.AdHttpResponseListener listener) throws java.io.IOException;
 }

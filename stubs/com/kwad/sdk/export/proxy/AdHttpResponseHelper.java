@@ -4,7 +4,7 @@ package com.kwad.sdk.export.proxy;
 public class AdHttpResponseHelper {
     public AdHttpResponseHelper() {
     }
-    public static void notifyResponseEnd(com.kwad.sdk.export.proxy.AdHttpResponseListener p0) {}
-    public static boolean notifyResponseProgress(com.kwad.sdk.export.proxy.AdHttpResponseListener p0, long p1, long p2) { return false; }
-    public static void notifyResponseStart(com.kwad.sdk.export.proxy.AdHttpResponseListener p0) {}
+    public static void notifyResponseEnd(com.kwad.sdk.export.proxy.AdHttpResponseListener listener) {}
+    public static boolean notifyResponseProgress(com.kwad.sdk.export.proxy.AdHttpResponseListener listener, long totalRead, long totalLength) { return false; }
+    public static void notifyResponseStart(com.kwad.sdk.export.proxy.AdHttpResponseListener listener) {}
 }

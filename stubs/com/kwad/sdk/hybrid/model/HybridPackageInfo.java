@@ -11,5 +11,5 @@ public class HybridPackageInfo extends com.kwad.sdk.downloadinfo.HybridPackageIn
     public HybridPackageInfo() {
     }
     public long getDownloadStartTime() { return downloadStartTime; }
-    public void setDownloadStartTime(long p0) { downloadStartTime = p0; }
+    public void setDownloadStartTime(long startTime) { downloadStartTime = startTime; }
 }

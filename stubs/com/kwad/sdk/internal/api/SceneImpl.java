@@ -23,12 +23,12 @@ public class SceneImpl extends com.kwad.sdk.core.response.base.ParsableModel imp
     public int width;
     public SceneImpl() {
     }
-    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene p0) {
+    public static com.kwad.sdk.internal.api.SceneImpl covert(com.kwad.sdk.api.KsScene ksScene) {
         com.kwad.sdk.internal.api.SceneImpl scene = new com.kwad.sdk.internal.api.SceneImpl();
-        if (p0 != null) {
-            scene.posId = p0.getPosId();
-            scene.adNum = p0.getAdNum();
-            scene.bidResponse = p0.getBidResponse();
+        if (ksScene != null) {
+            scene.posId = ksScene.getPosId();
+            scene.adNum = ksScene.getAdNum();
+            scene.bidResponse = ksScene.getBidResponse();
         }
         return scene;
     }
@@ -42,6 +42,6 @@ public class SceneImpl extends com.kwad.sdk.core.response.base.ParsableModel imp
     }
     public int getAdStyle() { return adStyle; }
     public long getPosId() { return posId; }
-    public void setAdNum(int p0) { adNum = p0; }
-    public void setAdStyle(int p0) { adStyle = p0; }
+    public void setAdNum(int count) { adNum = count; }
+    public void setAdStyle(int style) { adStyle = style; }
 }

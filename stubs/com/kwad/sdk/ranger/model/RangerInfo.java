@@ -10,7 +10,7 @@ public class RangerInfo {
     public java.lang.String title;
     public RangerInfo() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
     public static class Argument extends com.kwad.sdk.core.response.base.ParsableModel {
         public java.util.List children;
         public java.lang.String className;

@@ -2,5 +2,5 @@
 package com.kwad.sdk.service.api;
 
 public interface AppPackageReporter {
-    default void report(org.json.JSONObject p0, int p1) {}
+    default void report(org.json.JSONObject json, int code) {}
 }

@@ -2,5 +2,5 @@
 package com.kwad.sdk.service.api;
 
 public interface FlagService {
-    default boolean isFlagOn(java.lang.String p0) { return false; }
+    default boolean isFlagOn(java.lang.String flag) { return false; }
 }

@@ -2,5 +2,5 @@
 package com.kwad.sdk.service.api;
 
 public interface WebViewInterceptService {
-    default int interceptUrl(android.content.Context p0, java.lang.String p1) { return 0; }
+    default int interceptUrl(android.content.Context context, java.lang.String url) { return 0; }
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.contentalliance.detail.video;
 public class PlayParam {
     public PlayParam() {
     }
-    public PlayParam(java.lang.Object p0, long p1) {
+    public PlayParam(java.lang.Object adTemplate, long playTimeMs) {
     }
-    public static com.kwad.sdk.contentalliance.detail.video.PlayParam fromTemplate(java.lang.Object p0) { return null; }
+    public static com.kwad.sdk.contentalliance.detail.video.PlayParam fromTemplate(java.lang.Object adTemplate) { return null; }
 }

@@ -13,13 +13,13 @@ public class PlayParamBuilder {
         private final com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder params = new com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder();
         public Builder() {
         }
-        public Builder(com.kwad.sdk.core.response.model.AdTemplate p0) {
-            params.adTemplate = p0;
+        public Builder(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+            params.adTemplate = adTemplate;
         }
-        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder videoUrl(java.lang.Object p0) { params.videoUrl = p0; return this; }
-        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder manifest(java.lang.Object p0) { params.manifest = p0; return this; }
-        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder videoPlayerStatus(com.kwad.sdk.core.response.model.VideoPlayerStatus p0) { params.videoPlayerStatus = p0; return this; }
-        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder playParam(com.kwad.sdk.contentalliance.detail.video.PlayParam p0) { params.playParam = p0; return this; }
+        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder videoUrl(java.lang.Object videoUrl) { params.videoUrl = videoUrl; return this; }
+        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder manifest(java.lang.Object manifest) { params.manifest = manifest; return this; }
+        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder videoPlayerStatus(com.kwad.sdk.core.response.model.VideoPlayerStatus videoPlayerStatus) { params.videoPlayerStatus = videoPlayerStatus; return this; }
+        public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder.Builder playParam(com.kwad.sdk.contentalliance.detail.video.PlayParam playParam) { params.playParam = playParam; return this; }
         public com.kwad.sdk.contentalliance.detail.video.PlayParamBuilder build() { return params; }
     }
 }

@@ -4,8 +4,8 @@ package com.kwad.sdk.crash.model.message;
 public class ExceptionExtras {
     public ExceptionExtras() {
     }
-    public void putInt(java.lang.String p0, int p1) {}
-    public void putJson(java.lang.String p0, org.json.JSONObject p1) {}
-    public void putString(java.lang.String p0, java.lang.String p1) {}
-    public void setReportInfo(java.lang.Object p0) {}
+    public void putInt(java.lang.String key, int value) {}
+    public void putJson(java.lang.String key, org.json.JSONObject value) {}
+    public void putString(java.lang.String key, java.lang.String value) {}
+    public void setReportInfo(java.lang.Object info) {}
 }

@@ -5,6 +5,6 @@ public class ExceptionMessage {
     public java.lang.String mCrashDetail;
     public ExceptionMessage() {
     }
-    public static java.lang.String getSdkCrashVersionName(int p0, int p1) { return null; }
-    public static java.lang.String getSdkCrashVersionName(java.lang.Object p0, int p1) { return null; }
+    public static java.lang.String getSdkCrashVersionName(int version, int p1) { return null; }
+    public static java.lang.String getSdkCrashVersionName(java.lang.Object version, int p1) { return null; }
 }

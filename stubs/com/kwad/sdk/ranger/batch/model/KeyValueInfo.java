@@ -4,5 +4,5 @@ package com.kwad.sdk.ranger.batch.model;
 public class KeyValueInfo {
     public KeyValueInfo() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

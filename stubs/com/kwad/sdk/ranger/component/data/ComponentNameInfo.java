@@ -6,5 +6,5 @@ public class ComponentNameInfo {
     public java.lang.String name;
     public ComponentNameInfo() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }

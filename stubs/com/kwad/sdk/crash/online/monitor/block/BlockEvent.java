@@ -23,6 +23,6 @@ public class BlockEvent {
     public static class StackFrame {
         public StackFrame() {
         }
-        public void parseJson(org.json.JSONObject p0) {}
+        public void parseJson(org.json.JSONObject json) {}
     }
 }

@@ -11,5 +11,5 @@ public class MonitorInfo {
     public java.lang.String param6;
     public MonitorInfo() {
     }
-    public void parseJson(org.json.JSONObject p0) {}
+    public void parseJson(org.json.JSONObject json) {}
 }
