@@ -7,5 +7,5 @@ public interface InitWatcher {
     default java.lang.String getVersionCode() { return null; }
     default java.lang.String getVersionName() { return null; }
     default boolean isAppIdNormal() { return false; }
-    default void onInit(android.content.Context p0, java.lang.String p1) {}
+    default void onInit(android.content.Context context, java.lang.String appId) {}
 }

@@ -8,8 +8,8 @@ public class FullScreenVideoAdInteractionWrapper implements KsFullScreenVideoAd.
 
     public FullScreenVideoAdInteractionWrapper() {
     }
-    public FullScreenVideoAdInteractionWrapper(KsFullScreenVideoAd.FullScreenVideoAdInteractionListener p0, java.lang.String p1) {
-        listener = p0;
+    public FullScreenVideoAdInteractionWrapper(KsFullScreenVideoAd.FullScreenVideoAdInteractionListener delegate, java.lang.String posId) {
+        listener = delegate;
     }
 
     @Override

@@ -4,6 +4,6 @@ package com.ae.ks.fullscreen;
 public class FullScreenVideoAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener {
     public FullScreenVideoAdListenerWrapper() {
     }
-    public FullScreenVideoAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener p0, java.lang.String p1) {
+    public FullScreenVideoAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener delegate, java.lang.String posId) {
     }
 }

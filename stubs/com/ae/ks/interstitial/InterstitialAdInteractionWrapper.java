@@ -8,8 +8,8 @@ public class InterstitialAdInteractionWrapper implements KsInterstitialAd.AdInte
 
     public InterstitialAdInteractionWrapper() {
     }
-    public InterstitialAdInteractionWrapper(KsInterstitialAd.AdInteractionListener p0, java.lang.String p1) {
-        listener = p0;
+    public InterstitialAdInteractionWrapper(KsInterstitialAd.AdInteractionListener delegate, java.lang.String posId) {
+        listener = delegate;
     }
 
     @Override

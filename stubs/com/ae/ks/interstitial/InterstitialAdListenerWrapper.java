@@ -13,9 +13,9 @@ public class InterstitialAdListenerWrapper implements KsLoadManager.Interstitial
 
     public InterstitialAdListenerWrapper() {
     }
-    public InterstitialAdListenerWrapper(KsLoadManager.InterstitialAdListener p0, java.lang.String p1) {
-        listener = p0;
-        posId = p1;
+    public InterstitialAdListenerWrapper(KsLoadManager.InterstitialAdListener delegate, java.lang.String adPosId) {
+        listener = delegate;
+        posId = adPosId;
     }
 
     @Override

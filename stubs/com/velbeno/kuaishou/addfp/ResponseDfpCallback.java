@@ -4,5 +4,5 @@ package com.velbeno.kuaishou.addfp;
 public class ResponseDfpCallback {
     public ResponseDfpCallback() {
     }
-    public void onFailed(int p0, java.lang.Object p1) {}
+    public void onFailed(int code, java.lang.Object reason) {}
 }

@@ -4,5 +4,5 @@ package com.kwai.adclient.kscommerciallogger.delegate;
 public class EventReporter {
     public EventReporter() {
     }
-    public void report(java.lang.Object p0, java.lang.String p1) {}
+    public void report(java.lang.Object eventId, java.lang.String message) {}
 }

@@ -4,6 +4,6 @@ package com.kwai.adclient.kscommerciallogger.delegate;
 public class LogWriter {
     public LogWriter() {
     }
-    public void print(java.lang.String p0, java.lang.String p1) {}
-    public void printError(java.lang.String p0, java.lang.String p1) {}
+    public void print(java.lang.String tag, java.lang.String message) {}
+    public void printError(java.lang.String tag, java.lang.String message) {}
 }

@@ -21,8 +21,8 @@ public class LogEvent {
     public com.kwai.adclient.kscommerciallogger.model.LogEvent.Type getType() { return type; }
     public static class Type {
         public java.lang.String value;
-        public Type(java.lang.String p0) {
-            value = p0;
+        public Type(java.lang.String name) {
+            value = name;
         }
     }
     public static class BizType {

@@ -4,6 +4,6 @@ package com.velbeno.kuaishou.addfp.device;
 public class DeviceInfo2 {
     public DeviceInfo2() {
     }
-    public static java.lang.String getDeviceId(android.content.Context p0) { return null; }
+    public static java.lang.String getDeviceId(android.content.Context context) { return null; }
     public static java.lang.String getDeviceType() { return null; }
 }

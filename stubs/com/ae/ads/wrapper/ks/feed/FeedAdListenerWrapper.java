@@ -4,8 +4,8 @@ package com.ae.ads.wrapper.ks.feed;
 public class FeedAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.FeedAdListener {
     private final com.kwad.sdk.api.KsLoadManager.FeedAdListener listener;
 
-    public FeedAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FeedAdListener p0, java.lang.String p1) {
-        listener = p0;
+    public FeedAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.FeedAdListener delegate, java.lang.String posId) {
+        listener = delegate;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.kwad.sdk.api.KsLoadManager;
 public class RewardVideoAdListenerWrapper implements KsLoadManager.RewardVideoAdListener {
     private final KsLoadManager.RewardVideoAdListener listener;
 
-    public RewardVideoAdListenerWrapper(KsLoadManager.RewardVideoAdListener p0, java.lang.String p1) {
-        listener = p0;
+    public RewardVideoAdListenerWrapper(KsLoadManager.RewardVideoAdListener delegate, java.lang.String posId) {
+        listener = delegate;
     }
 
     @Override

@@ -4,6 +4,6 @@ package com.ae.ads.wrapper.ks.splash;
 public class SplashScreenAdListenerWrapper implements com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener {
     public SplashScreenAdListenerWrapper() {
     }
-    public SplashScreenAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener p0, java.lang.String p1) {
+    public SplashScreenAdListenerWrapper(com.kwad.sdk.api.KsLoadManager.SplashScreenAdListener delegate, java.lang.String posId) {
     }
 }

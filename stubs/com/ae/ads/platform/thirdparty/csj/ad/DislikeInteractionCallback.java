@@ -5,6 +5,6 @@ public class DislikeInteractionCallback {
     public DislikeInteractionCallback() {
     }
     public void onShow() {}
-    public void onSelected(int p0, String p1, boolean p2) {}
+    public void onSelected(int position, String value, boolean enforce) {}
     public void onCancel() {}
 }

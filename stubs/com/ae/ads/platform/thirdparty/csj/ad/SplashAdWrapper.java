@@ -7,9 +7,9 @@ public class SplashAdWrapper extends com.bytedance.sdk.openadsdk.CSJSplashAd {
     public int adType;
     public SplashAdWrapper() {
     }
-    public SplashAdWrapper(com.bytedance.sdk.openadsdk.CSJSplashAd p0, java.lang.String p1, int p2) {
-        ad = p0;
-        slotId = p1;
-        adType = p2;
+    public SplashAdWrapper(com.bytedance.sdk.openadsdk.CSJSplashAd splashAd, java.lang.String slot, int type) {
+        ad = splashAd;
+        slotId = slot;
+        adType = type;
     }
 }
