@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.media;
 
 public class BufferingListener {
-    public void onBuffering(com.bykv.vk.openvk.component.video.media.BasePlayerListeners a0) {
+    public void onBuffering(com.bykv.vk.openvk.component.video.media.BasePlayerListeners player) {
     }
 }

@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.media;
 
 public class CompletionListener {
-    public void onCompletion(com.bykv.vk.openvk.component.video.media.BasePlayerListeners a0) {
+    public void onCompletion(com.bykv.vk.openvk.component.video.media.BasePlayerListeners player) {
     }
 }

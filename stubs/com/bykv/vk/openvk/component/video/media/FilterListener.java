@@ -2,7 +2,7 @@
 package com.bykv.vk.openvk.component.video.media;
 
 public class FilterListener {
-    public boolean onFilter(com.bykv.vk.openvk.component.video.media.BasePlayerListeners a0, int a1, int a2) {
+    public boolean onFilter(com.bykv.vk.openvk.component.video.media.BasePlayerListeners player, int what, int extra) {
         return false;
     }
 }

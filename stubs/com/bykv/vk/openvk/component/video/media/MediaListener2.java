@@ -18,41 +18,41 @@ public interface MediaListener2 {
 
     void reset2() throws Throwable;
 
-    void seekTo(long a0, int a1) throws Throwable;
+    void seekTo(long position, int mode) throws Throwable;
 
-    void setBufferingListener(com.bykv.vk.openvk.component.video.media.BufferingListener a0);
+    void setBufferingListener(com.bykv.vk.openvk.component.video.media.BufferingListener bufferingListener);
 
-    void setCompletionListener(com.bykv.vk.openvk.component.video.media.CompletionListener a0);
+    void setCompletionListener(com.bykv.vk.openvk.component.video.media.CompletionListener completionListener);
 
-    void setDataSource(String a0) throws Throwable;
+    void setDataSource(String path) throws Throwable;
 
-    void setDataSource(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo a0);
+    void setDataSource(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo);
 
-    void setDataSource(java.io.FileDescriptor a0) throws Throwable;
+    void setDataSource(java.io.FileDescriptor fd) throws Throwable;
 
-    void setDisplay(android.view.SurfaceHolder a0) throws Throwable;
+    void setDisplay(android.view.SurfaceHolder surfaceHolder) throws Throwable;
 
-    void setEnabled(boolean a0);
+    void setEnabled(boolean enabled);
 
-    void setErrorListener(com.bykv.vk.openvk.component.video.media.ErrorListener a0);
+    void setErrorListener(com.bykv.vk.openvk.component.video.media.ErrorListener errorListener);
 
-    void setFilterListener(com.bykv.vk.openvk.component.video.media.FilterListener a0);
+    void setFilterListener(com.bykv.vk.openvk.component.video.media.FilterListener filterListener);
 
-    void setLooping(boolean a0) throws Throwable;
+    void setLooping(boolean looping) throws Throwable;
 
-    void setMuted(boolean a0) throws Throwable;
+    void setMuted(boolean muted) throws Throwable;
 
-    void setPrepareListener(com.bykv.vk.openvk.component.video.media.PrepareListener a0);
+    void setPrepareListener(com.bykv.vk.openvk.component.video.media.PrepareListener prepareListener);
 
-    void setProgressListener(com.bykv.vk.openvk.component.video.media.ProgressListener a0);
+    void setProgressListener(com.bykv.vk.openvk.component.video.media.ProgressListener progressListener);
 
-    void setScreenOnWhilePlaying(boolean a0) throws Throwable;
+    void setScreenOnWhilePlaying(boolean screenOn) throws Throwable;
 
-    void setSizeChangeListener(com.bykv.vk.openvk.component.video.media.SizeChangeListener a0);
+    void setSizeChangeListener(com.bykv.vk.openvk.component.video.media.SizeChangeListener sizeChangeListener);
 
-    void setSpeed2(com.bykv.vk.openvk.component.video.api.SpeedConfig a0) throws Throwable;
+    void setSpeed2(com.bykv.vk.openvk.component.video.api.SpeedConfig config) throws Throwable;
 
-    void setSurface(android.view.Surface a0);
+    void setSurface(android.view.Surface surface);
 
     void start() throws Throwable;
 

@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.media;
 
 public class ProgressListener {
-    public void onProgress(com.bykv.vk.openvk.component.video.media.BasePlayerListeners a0, int a1) {
+    public void onProgress(com.bykv.vk.openvk.component.video.media.BasePlayerListeners player, int percent) {
     }
 }

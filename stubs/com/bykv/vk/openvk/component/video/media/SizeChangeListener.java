@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.media;
 
 public class SizeChangeListener {
-    public void onSizeChanged(com.bykv.vk.openvk.component.video.media.BasePlayerListeners a0, int a1, int a2, int a3, int a4) {
+    public void onSizeChanged(com.bykv.vk.openvk.component.video.media.BasePlayerListeners player, int width, int height, int sarNum, int sarDen) {
     }
 }

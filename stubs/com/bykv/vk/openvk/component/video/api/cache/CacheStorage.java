@@ -2,7 +2,7 @@
 package com.bykv.vk.openvk.component.video.api.cache;
 
 public interface CacheStorage {
-    long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo a0);
+    long getCachedSize(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo);
 
     default String getDataDirPath() {
         return null;
@@ -36,7 +36,7 @@ public interface CacheStorage {
         return null;
     }
 
-    boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo a0);
+    boolean isCached(com.bykv.vk.openvk.component.video.api.model.VideoAdInfo videoAdInfo);
 
     default void onNotify() {
     }
@@ -44,7 +44,7 @@ public interface CacheStorage {
     default void reset() {
     }
 
-    void setRootDir(String a0);
+    void setRootDir(String rootDir);
 
     default void trimCache() {
     }

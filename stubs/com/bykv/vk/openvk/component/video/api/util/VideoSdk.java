@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.api.util;
 
 public class VideoSdk {
-    public static void init(android.content.Context a0) {
+    public static void init(android.content.Context context) {
     }
 }

@@ -2,6 +2,6 @@
 package com.bykv.vk.openvk.component.video.cache.proxy.listener;
 
 public class ProgressListener {
-    public void onProgress(com.bykv.vk.openvk.component.video.cache.UrlSelector a0, int a1) {
+    public void onProgress(com.bykv.vk.openvk.component.video.cache.UrlSelector urlSelector, int progress) {
     }
 }
