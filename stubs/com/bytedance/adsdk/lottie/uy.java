@@ -2,13 +2,13 @@
 package com.bytedance.adsdk.lottie;
 
 public class uy {
-    public uy(com.bytedance.adsdk.lottie.LottieAnimationView a0) {
+    public uy(com.bytedance.adsdk.lottie.LottieAnimationView animationView) {
     }
 
     public uy() {
     }
 
-    public String u(String a0) {
+    public String u(String text) {
         return null;
     }
 }

@@ -10,11 +10,11 @@ public class ResourceResult {
         return type;
     }
 
-    public void setResponse(android.webkit.WebResourceResponse a0) {
-        this.response = a0;
+    public void setResponse(android.webkit.WebResourceResponse response) {
+        this.response = response;
     }
 
-    public void setType(int a0) {
-        this.type = a0;
+    public void setType(int type) {
+        this.type = type;
     }
 }

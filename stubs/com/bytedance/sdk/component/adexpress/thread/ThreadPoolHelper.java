@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.adexpress.thread;
 
 public class ThreadPoolHelper {
-    public static Object execute(com.bytedance.sdk.component.executor.NamedTask a0, int a1) {
+    public static Object execute(com.bytedance.sdk.component.executor.NamedTask task, int priority) {
         return null;
     }
 }

@@ -2,66 +2,66 @@
 package com.bytedance.sdk.component.adexpress.dynamic.z;
 
 public class u {
-    public void ci(String a0) {
+    public void ci(String value) {
     }
 
-    public void ci(double a0) {
+    public void ci(double value) {
     }
 
-    public void ci(int a0) {
+    public void ci(int value) {
     }
 
     public String dr() {
         return null;
     }
 
-    public void dr(int a0) {
+    public void dr(int value) {
     }
 
-    public void f(String a0) {
+    public void f(String value) {
     }
 
-    public void f(double a0) {
+    public void f(double value) {
     }
 
-    public void f(int a0) {
+    public void f(int value) {
     }
 
-    public void it(String a0) {
+    public void it(String value) {
     }
 
-    public void it(double a0) {
+    public void it(double value) {
     }
 
-    public void it(int a0) {
+    public void it(int value) {
     }
 
-    public void lb(int a0) {
+    public void lb(int value) {
     }
 
-    public void ln(String a0) {
+    public void ln(String value) {
     }
 
-    public void ln(int a0) {
+    public void ln(int value) {
     }
 
     public int p() {
         return 0;
     }
 
-    public Object u(String a0) {
+    public Object u(String value) {
         return null;
     }
 
-    public Object u(double a0) {
+    public Object u(double value) {
         return null;
     }
 
-    public Object u(int a0) {
+    public Object u(int value) {
         return null;
     }
 
-    public Object u(long a0) {
+    public Object u(long value) {
         return null;
     }
 
@@ -69,15 +69,15 @@ public class u {
         return 0;
     }
 
-    public void x(int a0) {
+    public void x(int value) {
     }
 
-    public void z(String a0) {
+    public void z(String value) {
     }
 
-    public void z(double a0) {
+    public void z(double value) {
     }
 
-    public void z(int a0) {
+    public void z(int value) {
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.adexpress.resource.model;
 public class ResourceBundle {
     private boolean valid;
 
-    public static com.bytedance.sdk.component.adexpress.resource.model.ResourceBundle fromJson(org.json.JSONObject a0) {
+    public static com.bytedance.sdk.component.adexpress.resource.model.ResourceBundle fromJson(org.json.JSONObject json) {
         return null;
     }
 

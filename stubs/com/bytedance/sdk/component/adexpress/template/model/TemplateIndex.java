@@ -6,7 +6,7 @@ public class TemplateIndex {
 
     private String groupKey;
 
-    public TemplateIndex(String a0, String a1, String a2) {
+    public TemplateIndex(String groupKey, String id, String checksum) {
     }
 
     public TemplateIndex() {
