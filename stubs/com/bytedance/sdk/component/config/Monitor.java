@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.config;
 public class Monitor {
     private int loaderId;
 
-    public void setLoaderId(int a0) {
-        this.loaderId = a0;
+    public void setLoaderId(int loaderId) {
+        this.loaderId = loaderId;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.cache.api;
 
 public interface LoadListener {
-    default void handleEntry(com.bytedance.sdk.component.eventlog.api.CacheEntry a0) {
+    default void handleEntry(com.bytedance.sdk.component.eventlog.api.CacheEntry entry) {
     }
 
     default void load() {

@@ -2,15 +2,15 @@
 package com.bytedance.sdk.component.cache.dedup;
 
 public class AbstractStore {
-    public boolean hasPending(String a0) {
+    public boolean hasPending(String prefix) {
         return false;
     }
 
-    public boolean isFull(int a0, String a1, com.bytedance.sdk.component.eventlog.api.CacheEntry a2) {
+    public boolean isFull(int source, String prefix, com.bytedance.sdk.component.eventlog.api.CacheEntry entry) {
         return false;
     }
 
-    public java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> takeExpired(int a0, com.bytedance.sdk.component.eventlog.api.CacheEntry a1, java.util.List<String> a2, String a3) {
+    public java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> takeExpired(int sourceId, com.bytedance.sdk.component.eventlog.api.CacheEntry entry, java.util.List<String> keys, String prefix) {
         return null;
     }
 }

@@ -14,12 +14,12 @@ public class CleanupResult {
         return success;
     }
 
-    public Object setMessage(String a0) {
-        this.message = a0;
+    public Object setMessage(String message) {
+        this.message = message;
         return null;
     }
 
-    public void setSuccess(boolean a0) {
-        this.success = a0;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

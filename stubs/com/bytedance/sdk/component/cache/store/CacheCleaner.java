@@ -2,9 +2,9 @@
 package com.bytedance.sdk.component.cache.store;
 
 public interface CacheCleaner {
-    boolean hasPending(String a0);
+    boolean hasPending(String prefix);
 
-    boolean isFull(int a0, String a1, com.bytedance.sdk.component.eventlog.api.CacheEntry a2);
+    boolean isFull(int source, String prefix, com.bytedance.sdk.component.eventlog.api.CacheEntry entry);
 
-    java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> takeExpired(int a0, com.bytedance.sdk.component.eventlog.api.CacheEntry a1, java.util.List<String> a2, String a3);
+    java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> takeExpired(int sourceId, com.bytedance.sdk.component.eventlog.api.CacheEntry entry, java.util.List<String> keys, String prefix);
 }
