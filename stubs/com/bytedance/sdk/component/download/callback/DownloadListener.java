@@ -2,13 +2,13 @@
 package com.bytedance.sdk.component.download.callback;
 
 public interface DownloadListener {
-    default Object onError(com.bytedance.sdk.component.download.DownloadRequest a0, java.io.IOException a1) {
+    default Object onError(com.bytedance.sdk.component.download.DownloadRequest request, java.io.IOException exception) {
         return null;
     }
 
-    default void onProgress(com.bytedance.sdk.component.download.DownloadRequest a0, long a1, long a2) {
+    default void onProgress(com.bytedance.sdk.component.download.DownloadRequest request, long current, long total) {
     }
 
-    default void onSuccess(com.bytedance.sdk.component.download.DownloadRequest a0, com.bytedance.sdk.component.net.DownloadResponse a1) {
+    default void onSuccess(com.bytedance.sdk.component.download.DownloadRequest request, com.bytedance.sdk.component.net.DownloadResponse response) {
     }
 }

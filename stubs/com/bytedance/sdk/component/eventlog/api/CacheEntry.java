@@ -46,8 +46,8 @@ public interface CacheEntry {
         return getType();
     }
 
-    default void setSource(int a0) {
-        setFlags((byte) a0);
+    default void setSource(int source) {
+        setFlags((byte) source);
     }
 
     default byte getSubType() {
@@ -70,32 +70,32 @@ public interface CacheEntry {
         return null;
     }
 
-    void setCategory(String a0);
+    void setCategory(String category);
 
-    void setCreateTime(long a0);
+    void setCreateTime(long createTime);
 
-    void setFlags(byte a0);
+    void setFlags(byte flags);
 
-    void setJson(org.json.JSONObject a0);
+    void setJson(org.json.JSONObject json);
 
-    void setKey(String a0);
+    void setKey(String key);
 
-    void setPriority(byte a0);
+    void setPriority(byte priority);
 
-    default void setSaveTime(long a0) {
+    default void setSaveTime(long saveTime) {
     }
 
-    void setSize(long a0);
+    void setSize(long size);
 
-    default void setTimestamp(long a0) {
+    default void setTimestamp(long timestamp) {
     }
 
-    void setTtl(long a0);
+    void setTtl(long ttl);
 
-    default void setUploadTime(long a0) {
+    default void setUploadTime(long uploadTime) {
     }
 
-    void setVersion(int a0);
+    void setVersion(int version);
 
     String toJson();
 }

@@ -6,7 +6,7 @@ public interface EventCipher extends ConfigInfo {
         return null;
     }
 
-    default String decrypt(String a0) {
+    default String decrypt(String text) {
         return null;
     }
 
@@ -50,7 +50,7 @@ public interface EventCipher extends ConfigInfo {
         return 0;
     }
 
-    default boolean isAllowed(Object a0) {
+    default boolean isAllowed(Object context) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public interface EventCipher extends ConfigInfo {
         return false;
     }
 
-    default boolean isNetworkAvailable(android.content.Context a0) {
+    default boolean isNetworkAvailable(android.content.Context context) {
         return false;
     }
 
@@ -78,13 +78,13 @@ public interface EventCipher extends ConfigInfo {
         return false;
     }
 
-    default void onResponse(boolean a0) {
+    default void onResponse(boolean success) {
     }
 
-    default void onTrackFinished(boolean a0, int a1, Object a2, String a3, long a4) {
+    default void onTrackFinished(boolean success, int code, Object message, String url, long time) {
     }
 
-    default void onTrackFinished(boolean a0, int a1, String a2, String a3, long a4) {
+    default void onTrackFinished(boolean success, int code, String message, String url, long time) {
     }
 
     default void prepare() {

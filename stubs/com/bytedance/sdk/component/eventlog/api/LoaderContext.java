@@ -140,11 +140,11 @@ public class LoaderContext {
         return multiProcess;
     }
 
-    public void setLoadEnabled(boolean a0) {
-        this.loadEnabled = a0;
+    public void setLoadEnabled(boolean loadEnabled) {
+        this.loadEnabled = loadEnabled;
     }
 
-    public void setLoadRequest(Object a0) {
-        this.loadRequest = a0;
+    public void setLoadRequest(Object loadRequest) {
+        this.loadRequest = loadRequest;
     }
 }
