@@ -4,17 +4,17 @@ package com.bytedance.sdk.component.imageloader;
 public interface ImageLoader {
     void clearCache();
 
-    com.bytedance.sdk.component.imageloader.ImageOptions newRequest(String a0);
+    com.bytedance.sdk.component.imageloader.ImageOptions newRequest(String url);
 
-    java.io.InputStream openCachedStream(String a0, String a1, String a2);
+    java.io.InputStream openCachedStream(String url, String cacheKey, String cacheName);
 
-    java.io.InputStream openStream(String a0, String a1);
+    java.io.InputStream openStream(String url, String cacheKey);
 
-    boolean removeCache(String a0, String a1, String a2);
+    boolean removeCache(String url, String cacheKey, String cacheName);
 
-    void setLimit(double a0);
+    void setLimit(double factor);
 
-    void setMemoryLimit(double a0);
+    void setMemoryLimit(double factor);
 
-    void setStreamLimit(double a0);
+    void setStreamLimit(double factor);
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.net;
 
 public interface HttpCaller<T> {
-    com.bytedance.sdk.component.ci.http.HttpResponse<byte[]> call(com.bytedance.sdk.component.net.HttpRequest a0);
+    com.bytedance.sdk.component.ci.http.HttpResponse<byte[]> call(com.bytedance.sdk.component.net.HttpRequest request);
 }

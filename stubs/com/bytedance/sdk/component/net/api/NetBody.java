@@ -6,7 +6,7 @@ public interface NetBody {
         return null;
     }
 
-    default void onResult(int a0, java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> a1) {
+    default void onResult(int errorCode, java.util.List<com.bytedance.sdk.component.eventlog.api.CacheEntry> entries) {
     }
 
     default com.bytedance.sdk.component.net.upload.exec.RequestExecutor createRequestExecutor() { return null; }

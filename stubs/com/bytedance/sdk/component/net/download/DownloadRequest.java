@@ -8,11 +8,11 @@ public class DownloadRequest {
         return null;
     }
 
-    public Object setTargetFile(String a0, String a1) {
+    public Object setTargetFile(String dir, String fileName) {
         return null;
     }
 
-    public void setUrl(String a0) {
-        this.url = a0;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -12,22 +12,22 @@ public class Logger2 {
         level = value;
     }
 
-    public static void debug(String a0, String a1) {
+    public static void debug(String tag, String message) {
         if (level == Level.DEBUG) {
-            android.util.Log.d(a0, a1);
+            android.util.Log.d(tag, message);
         }
     }
 
-    public static void warn(String a0, String a1) {
-        android.util.Log.w(a0, a1);
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
     }
 
-    public static void info(String a0, String a1) {
-        android.util.Log.i(a0, a1);
+    public static void info(String tag, String message) {
+        android.util.Log.i(tag, message);
     }
 
-    public static Object log(String a0, String a1) {
-        debug(a0, a1);
+    public static Object log(String tag, String message) {
+        debug(tag, message);
         return null;
     }
 }

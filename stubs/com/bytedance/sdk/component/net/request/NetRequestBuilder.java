@@ -6,6 +6,6 @@ public class NetRequestBuilder {
         return null;
     }
 
-    public void url(String a0) {
+    public void url(String url) {
     }
 }

@@ -2,15 +2,15 @@
 package com.bytedance.sdk.component.network.callback;
 
 public class DownloadCallback {
-    public void onFailure(com.bytedance.sdk.component.download.BinaryLoader a0, java.io.IOException a1) {
+    public void onFailure(com.bytedance.sdk.component.download.BinaryLoader loader, java.io.IOException exception) {
     }
 
-    public void onFailure(com.bytedance.sdk.component.download.NetRequestBuilder a0, java.io.IOException a1) {
+    public void onFailure(com.bytedance.sdk.component.download.NetRequestBuilder request, java.io.IOException exception) {
     }
 
-    public void onResponse(com.bytedance.sdk.component.download.BinaryLoader a0, com.bytedance.sdk.component.net.DownloadResponse a1) {
+    public void onResponse(com.bytedance.sdk.component.download.BinaryLoader loader, com.bytedance.sdk.component.net.DownloadResponse response) {
     }
 
-    public void onResponse(com.bytedance.sdk.component.download.NetRequestBuilder a0, com.bytedance.sdk.component.net.DownloadResponse a1) {
+    public void onResponse(com.bytedance.sdk.component.download.NetRequestBuilder request, com.bytedance.sdk.component.net.DownloadResponse response) {
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.net.api.http;
 
 public interface HttpCallback {
-    void onFailure(com.bytedance.sdk.component.net.api.http.HttpCall a0, java.io.IOException a1);
+    void onFailure(com.bytedance.sdk.component.net.api.http.HttpCall call, java.io.IOException exception);
 
-    void onResponse(com.bytedance.sdk.component.net.api.http.HttpCall a0, com.bytedance.sdk.component.net.api.http.HttpResponse a1);
+    void onResponse(com.bytedance.sdk.component.net.api.http.HttpCall call, com.bytedance.sdk.component.net.api.http.HttpResponse response);
 }
