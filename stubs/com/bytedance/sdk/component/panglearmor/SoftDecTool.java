@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.panglearmor;
 
 public class SoftDecTool {
-    public static android.content.SharedPreferences getSharedPreferences(String a0) {
+    public static android.content.SharedPreferences getSharedPreferences(String name) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.report;
 public interface Reporter {
     void flush();
 
-    void send(String a0, java.util.List<String> a1, boolean a2, java.util.Map<String, String> a3);
+    void send(String token, java.util.List<String> items, boolean skipInterceptor, java.util.Map<String, String> extraHeaders);
 
-    void sendAll(String a0);
+    void sendAll(String token);
 }

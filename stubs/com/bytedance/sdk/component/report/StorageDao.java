@@ -2,11 +2,11 @@
 package com.bytedance.sdk.component.report;
 
 public interface StorageDao {
-    void delete(com.bytedance.sdk.component.report.StorageRecord a0);
+    void delete(com.bytedance.sdk.component.report.StorageRecord record);
 
-    void insert(com.bytedance.sdk.component.report.StorageRecord a0);
+    void insert(com.bytedance.sdk.component.report.StorageRecord record);
 
     java.util.List<com.bytedance.sdk.component.report.StorageRecord> queryAll();
 
-    void update(com.bytedance.sdk.component.report.StorageRecord a0);
+    void update(com.bytedance.sdk.component.report.StorageRecord record);
 }

@@ -10,7 +10,7 @@ public class StorageRecord {
 
     private String key;
 
-    public StorageRecord(String a0, String a1, boolean a2, int a3) {
+    public StorageRecord(String key, String value, boolean enabled, int priority) {
     }
 
     public StorageRecord() {

@@ -2,11 +2,11 @@
 package com.bytedance.sdk.component.oe.it;
 
 public class z {
-    public boolean u(com.bytedance.sdk.component.oe.u.f a0) {
+    public boolean u(com.bytedance.sdk.component.oe.u.f chain) {
         return false;
     }
 
-    public boolean u(com.bytedance.sdk.component.oe.u.u_2 a0) {
+    public boolean u(com.bytedance.sdk.component.oe.u.u_2 context) {
         return false;
     }
 }

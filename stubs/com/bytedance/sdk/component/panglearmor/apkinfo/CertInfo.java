@@ -6,7 +6,7 @@ public class CertInfo {
 
     private byte[] encoded;
 
-    public CertInfo(String a0, byte[] a1) {
+    public CertInfo(String subject, byte[] encoded) {
     }
 
     public CertInfo() {

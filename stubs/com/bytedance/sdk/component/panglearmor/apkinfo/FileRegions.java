@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.panglearmor.apkinfo;
 
 public class FileRegions {
-    public static com.bytedance.sdk.component.panglearmor.apkinfo.FileRegion slice(java.io.RandomAccessFile a0, long a1, long a2) {
+    public static com.bytedance.sdk.component.panglearmor.apkinfo.FileRegion slice(java.io.RandomAccessFile file, long offset, long size) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.payload.json;
 
 public class JsonTransformer {
-    public org.json.JSONObject loadJson(String a0) {
+    public org.json.JSONObject loadJson(String tag) {
         return null;
     }
 }

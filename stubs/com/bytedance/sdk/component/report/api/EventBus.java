@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.report.api;
 
 public interface EventBus<T> {
-    default void dispatch(com.bytedance.sdk.component.eventlog.api.CacheEntry a0) {
+    default void dispatch(com.bytedance.sdk.component.eventlog.api.CacheEntry entry) {
     }
 
     default void start() {

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.report.impl;
 
 public class ResponseRegistry {
-    public static com.bytedance.sdk.component.report.api.ProviderBinding getBinding(String a0) {
+    public static com.bytedance.sdk.component.report.api.ProviderBinding getBinding(String appKey) {
         return null;
     }
 }

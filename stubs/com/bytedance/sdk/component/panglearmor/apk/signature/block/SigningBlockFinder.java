@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.panglearmor.apk.signature.block;
 
 public class SigningBlockFinder {
-    public static Object find(com.bytedance.sdk.component.panglearmor.apkinfo.FileRegion a0) {
+    public static Object find(com.bytedance.sdk.component.panglearmor.apkinfo.FileRegion region) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.report.impl.util.common;
 
 public class ReportTask {
-    public static Object getUriPrefix(com.bytedance.sdk.component.eventlog.api.LoaderContext a0) {
+    public static Object getUriPrefix(com.bytedance.sdk.component.eventlog.api.LoaderContext loaderContext) {
         return null;
     }
 }
