@@ -6,10 +6,10 @@ public class Buffer2 {
 
     public long size;
 
-    public void skip(long a0) {
+    public void skip(long byteCount) {
     }
 
-    public com.bytedance.sdk.component.stream.Segment writableSegment(int a0) {
+    public com.bytedance.sdk.component.stream.Segment writableSegment(int minimumCapacity) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.stream;
 
 public class RealBufferedSink {
-    public RealBufferedSink(com.bytedance.sdk.component.stream.Sink a0) {
+    public RealBufferedSink(com.bytedance.sdk.component.stream.Sink sink) {
     }
 
     public RealBufferedSink() {

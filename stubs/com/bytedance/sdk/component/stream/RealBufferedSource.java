@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.stream;
 
 public class RealBufferedSource {
-    public RealBufferedSource(com.bytedance.sdk.component.stream.Source a0) {
+    public RealBufferedSource(com.bytedance.sdk.component.stream.Source source) {
     }
 
     public RealBufferedSource() {

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.stream;
 
 public class SegmentPool {
-    public static void recycle(com.bytedance.sdk.component.stream.Segment a0) {
+    public static void recycle(com.bytedance.sdk.component.stream.Segment segment) {
     }
 }

@@ -12,6 +12,6 @@ public class Sink {
         return null;
     }
 
-    public void write(com.bytedance.sdk.component.stream.Buffer2 a0, long a1) {
+    public void write(com.bytedance.sdk.component.stream.Buffer2 source, long byteCount) {
     }
 }

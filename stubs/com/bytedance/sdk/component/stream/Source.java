@@ -5,7 +5,7 @@ public class Source {
     public void close() {
     }
 
-    public long read(com.bytedance.sdk.component.stream.Buffer2 a0, long a1) {
+    public long read(com.bytedance.sdk.component.stream.Buffer2 sink, long byteCount) {
         return 0L;
     }
 

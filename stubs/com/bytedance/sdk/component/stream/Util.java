@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.stream;
 
 public class Util {
-    public static void checkOffsetAndCount(Object a0, int a1, long a2) {
+    public static void checkOffsetAndCount(Object size, int offset, long byteCount) {
     }
 }

@@ -2,19 +2,19 @@
 package com.bytedance.sdk.component.utils;
 
 public class FileUtils2 {
-    public static String computeChecksum(java.io.File a0) {
+    public static String computeChecksum(java.io.File file) {
         return null;
     }
 
-    public static String fileHash(java.io.File a0) {
+    public static String fileHash(java.io.File file) {
         return null;
     }
 
-    public static String getFileName(String a0) {
+    public static String getFileName(String url) {
         return null;
     }
 
-    public static String hashName(String a0) {
+    public static String hashName(String name) {
         return null;
     }
     public static String md5(String text) {

@@ -3,14 +3,14 @@ package com.bytedance.sdk.component.utils;
 
 public class FileUtils3 {
     // A folder goes with everything in it.
-    public static void deleteDir(java.io.File a0) {
-        java.io.File[] children = a0.listFiles();
+    public static void deleteDir(java.io.File dir) {
+        java.io.File[] children = dir.listFiles();
         if (children != null) {
             for (java.io.File child : children) {
                 deleteDir(child);
             }
         }
-        a0.delete();
+        dir.delete();
     }
     // The folder under the app's external cache (the internal one when there is none), per process.
     public static java.io.File getExternalDir(android.content.Context context, Object processName, String folderName) {

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.utils;
 
 public class ZipUtils {
-    public static Object unzip(String a0, String a1) {
+    public static Object unzip(String zipPath, String destDir) {
         return null;
     }
 }

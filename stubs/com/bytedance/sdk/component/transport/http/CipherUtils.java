@@ -6,7 +6,7 @@ public class CipherUtils {
         return 0;
     }
 
-    public String header(String a0, Object a1) {
+    public String header(String name, Object defaultValue) {
         return null;
     }
 }
