@@ -30,7 +30,7 @@ public class ShakeAnimator extends BaseAnimator {
                         0,
                         params.getShakeDistance(),
                         0,
-                        params.getShakeDistance(),
+                        -params.getShakeDistance(),
                         0
                 )
                 .setDuration((int) (params.getDuration() * 1000.0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -75,5 +76,18 @@ public class AnimatorFactoryTest {
         view.setLayoutParams(new FrameLayout.LayoutParams(200, 100));
         AnimatorFactory.getInstance().createAnimator(view, attributes).animators.get(1).setCurrentPlayTime(500);
         assertEquals(100, view.getLayoutParams().width);
+    }
+
+    @Test
+    public void shakeSwingsToBothSides() {
+        DynamicAttributes attributes = new DynamicAttributes();
+        attributes.setShakeDistance(10);
+        attributes.setDuration(1);
+        attributes.setIterationCount(1);
+        ObjectAnimator shake = new ShakeAnimator(viewInParent(), attributes).animators.get(0);
+        shake.setCurrentPlayTime(250);
+        assertEquals(10f, (Float) shake.getAnimatedValue(), 0.001f);
+        shake.setCurrentPlayTime(750);
+        assertEquals(-10f, (Float) shake.getAnimatedValue(), 0.001f);
     }
 }
