@@ -55,11 +55,10 @@ public class JsonTemplateMerger {
     
         // Fold the value node into the template node and copy the rest, dropping the template node key
         try {
-            // Both nodes must be present as objects. valueNode.keys() is called without a null
-            // check, and the exception it would throw is not a JSONException, so it is not caught
-            // here.
-            JSONObject sourceNode = componentTemplate.optJSONObject(key_templateNode);
-            JSONObject valueNode = componentTemplate.optJSONObject(key_valueNode);
+            // Both nodes must be present as objects; a missing one throws a JSONException, caught
+            // below.
+            JSONObject sourceNode = componentTemplate.getJSONObject(key_templateNode);
+            JSONObject valueNode = componentTemplate.getJSONObject(key_valueNode);
 
             Iterator<String> valueNodeIterator = valueNode.keys();
             while (valueNodeIterator.hasNext()) {
