@@ -78,14 +78,14 @@ public class ApiClient extends BaseHttpClient {
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     if (callback != null) {
                         ApiResponse result = response.body();
-                        // A missing or unparsed body still reaches onSuccess as an empty response.
+                        // A missing or unparsed body still reaches onSuccess, with the HTTP status
+                        // message as its body.
                         if (result == null) {
                             result = new ApiResponse();
+                            result.setBody(response.message());
                         }
-                        // Code and body are overwritten with the HTTP status code and status
-                        // message, so the parsed body content is not what callers see.
+                        // The code is the HTTP status code; a parsed body is kept as served.
                         result.setCode(response.code());
-                        result.setBody(response.message());
                         // Non-2xx statuses also arrive here; only transport failures go to
                         // onFailed.
                         callback.onSuccess(result);

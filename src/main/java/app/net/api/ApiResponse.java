@@ -3,8 +3,8 @@ package app.net.api;
 import com.common.decrypt_string;
 
 /**
- * Plain holder for one HTTP result; ApiClient.post fills both fields from the transport status,
- * whatever the server body held.
+ * Plain holder for one HTTP result; ApiClient.post sets the code to the transport status and keeps
+ * the served body (the status message when nothing was parsed).
  */
 public class ApiResponse {
     /**
