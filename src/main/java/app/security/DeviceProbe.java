@@ -32,15 +32,18 @@ public class DeviceProbe {
                 || ((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase())
                 || ((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase())) {
             startAsyncProbe(context);
+            return;
         } else if (((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase())) {
             ActionBindQuery actionBindQuery = new ActionBindQuery(context);
             actionBindQuery.query(callback);
+            return;
         } else if (((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase())) {
             SystemReader systemReader = new SystemReader(context);
             result = systemReader.read();
 
         } else if (((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase()) || ((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase())) {
             startAsyncProbe(context);
+            return;
         } else if (((String) StringResolver.resolve(16777217, 0, 0L, decrypt_string.decrypt(new int[]{}), new byte[]{})).equals(getManufacturer(this).toUpperCase())) {
             ProviderValueReader providerValueReader = new ProviderValueReader(context);
             result = providerValueReader.read();
@@ -61,6 +64,7 @@ public class DeviceProbe {
                 || isPropertyMismatch()
         ) {
             startAsyncProbe(context);
+            return;
         }
         if (callback != null) {
             callback.onResult(result);
