@@ -134,23 +134,23 @@ public class ci {
         if (TextUtils.isEmpty(this.f)) {
             return 0;
         }
+        String type = this.f;
         if (this.f.equals(decrypt_string.decrypt(new int[]{55268, 136, 139, 131, 139}))) {
-            // This overwrites f, so getType() then returns the joined string. A later call no
-            // longer enters this branch and only finds a code if the joined string is itself a key
-            // in the table. A null z is appended as "null".
-            this.f = this.f + this.z;
+            // The type is joined with z in a local, so f and getType() keep the type and every call
+            // gives the same code. A null z is appended as "null".
+            type = this.f + this.z;
             // The two substring checks run before the table lookup. If neither matches, the joined
             // string falls through to the lookup below.
-            if (this.f.contains(decrypt_string.decrypt(new int[]{27155, 127, 124, 116, 124, 114, 119}))) {
+            if (type.contains(decrypt_string.decrypt(new int[]{27155, 127, 124, 116, 124, 114, 119}))) {
                 return 4;
             }
-            if (this.f.contains(decrypt_string.decrypt(new int[]{34926, 2, 1, 9, 1, 27, 0, 7, 1, 0}))) {
+            if (type.contains(decrypt_string.decrypt(new int[]{34926, 2, 1, 9, 1, 27, 0, 7, 1, 0}))) {
                 return 5;
             }
         }
         // The null check keeps the unboxing on the next line from throwing for an unknown type.
-        if (u.get(this.f) != null) {
-            return u.get(this.f);
+        if (u.get(type) != null) {
+            return u.get(type);
         }
         return -1;
     }
