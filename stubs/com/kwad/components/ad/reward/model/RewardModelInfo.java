@@ -2,6 +2,8 @@
 package com.kwad.components.ad.reward.model;
 
 public class RewardModelInfo extends com.kwad.sdk.core.response.base.ParsableModel {
+    public int intValue;
+    public long longValue;
     public RewardModelInfo() {
     }
 }

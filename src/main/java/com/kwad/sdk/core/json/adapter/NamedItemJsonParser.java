@@ -1,28 +1,28 @@
 package com.kwad.sdk.core.json.adapter;
 
 import com.common.decrypt_string;
-import com.kwad.components.ad.reward.ui.NamedItem;
+import com.kwad.components.ad.reward.webjs.NameJsHandler;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 /**
- * Maps the name of NamedItem.NameParams. The cast rejects any other model type.
+ * Maps the name of NameJsHandler.NameParams. The cast rejects any other model type.
  */
 public final class NamedItemJsonParser implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        parseFields((NamedItem.NameParams) jsonModel, jsonObject);
+        parseFields((NameJsHandler.NameParams) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return toJsonFields((NamedItem.NameParams) jsonModel, jsonObject);
+        return toJsonFields((NameJsHandler.NameParams) jsonModel, jsonObject);
     }
 
-    private static void parseFields(NamedItem.NameParams nameParams, JSONObject jsonObject) {
+    private static void parseFields(NameJsHandler.NameParams nameParams, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -35,14 +35,14 @@ public final class NamedItemJsonParser implements JsonConverter {
         }
     }
 
-    private static JSONObject toJsonFields(NamedItem.NameParams nameParams, JSONObject jsonObject) {
+    private static JSONObject toJsonFields(NameJsHandler.NameParams nameParams, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
         String name = nameParams.name;
         // Null names, and names equal to the marker, are not written.
         if (name != null && !name.equals(decrypt_string.decrypt(new int[]{10865}))) {
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{45705, 231, 232, 228, 236}), name);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{45705, 231, 232, 228, 236}), name);
         }
         return jsonObject;
     }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.adapter;
 
 import com.common.decrypt_string;
-import com.kwad.components.ad.reward.presenter.model.RewardFlag;
+import com.kwad.components.ad.reward.webjs.FlagJsHandler.RewardFlag;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
@@ -19,7 +19,7 @@ public final class RewardFlagJsonParser implements JsonConverter {
         }
         // optBoolean returns false for a missing key, and also for a value that is neither a
         // boolean nor the string "true" or "false".
-        rewardFlag.flag = json.optBoolean(decrypt_string.decrypt(new int[]{50255, 41, 32, 61, 44, 42, 12, 35, 32, 60, 42}));
+        rewardFlag.enabled = json.optBoolean(decrypt_string.decrypt(new int[]{50255, 41, 32, 61, 44, 42, 12, 35, 32, 60, 42}));
     }
 
     // A false value is left out of the output.
@@ -27,7 +27,7 @@ public final class RewardFlagJsonParser implements JsonConverter {
         if (json == null) {
             json = new JSONObject();
         }
-        boolean flag = rewardFlag.flag;
+        boolean flag = rewardFlag.enabled;
         if (flag) {
             JsonUtils.putValue(json, decrypt_string.decrypt(new int[]{13221, 195, 202, 215, 198, 192, 230, 201, 202, 214, 192}), flag);
         }

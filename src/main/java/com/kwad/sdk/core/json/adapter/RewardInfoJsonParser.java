@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.adapter;
 
 import com.common.decrypt_string;
-import com.kwad.components.ad.reward.data.model.RewardInfo;
+import com.kwad.components.ad.reward.card.info.RewardInfo;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;

@@ -1,33 +1,33 @@
 package com.kwad.sdk.core.json.adapter;
 
 import com.common.decrypt_string;
-import com.kwad.components.ad.reward.model.RewardModel;
+import com.kwad.components.ad.reward.model.RewardModelInfo;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 /**
- * Converts a RewardModel to and from JSON. Both entry points cast the model, so passing any other
+ * Converts a RewardModelInfo to and from JSON. Both entry points cast the model, so passing any other
  * JsonModel throws ClassCastException.
  */
 public final class RewardModelJsonParser implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        parseFields((RewardModel) jsonModel, jsonObject);
+        parseFields((RewardModelInfo) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return toJsonFields((RewardModel) jsonModel, jsonObject);
+        return toJsonFields((RewardModelInfo) jsonModel, jsonObject);
     }
 
     /**
      * A null object leaves the model unchanged. Missing or non-numeric keys read as 0, the same
      * value toJsonFields treats as absent.
      */
-    private static void parseFields(RewardModel rewardModel, JSONObject jsonObject) {
+    private static void parseFields(RewardModelInfo rewardModel, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -39,17 +39,17 @@ public final class RewardModelJsonParser implements JsonConverter {
      * Fills the given object, or a new one when it is null. Zero fields are not written, and a
      * missing key parses back as 0, so the values survive a round trip.
      */
-    private static JSONObject toJsonFields(RewardModel rewardModel, JSONObject jsonObject) {
+    private static JSONObject toJsonFields(RewardModelInfo rewardModel, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
         long longValue = rewardModel.longValue;
         if (longValue != 0) {
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{18501, 41, 36, 54, 49, 22, 45, 42, 50, 6, 36, 55, 33, 17, 44, 40, 32, 22, 49, 36, 40, 53}), longValue);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{18501, 41, 36, 54, 49, 22, 45, 42, 50, 6, 36, 55, 33, 17, 44, 40, 32, 22, 49, 36, 40, 53}), longValue);
         }
         int intValue = rewardModel.intValue;
         if (intValue != 0) {
-            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{7265, 2, 0, 19, 5, 50, 9, 14, 22, 34, 14, 20, 15, 21}), intValue);
+            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{7265, 2, 0, 19, 5, 50, 9, 14, 22, 34, 14, 20, 15, 21}), intValue);
         }
         return jsonObject;
     }
