@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.common.decrypt_string;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -13,11 +14,11 @@ import org.json.JSONObject;
 
 public class BridgeRegistry {
 
-  private Map<String, BridgeMethod> methods;
+  private Map<String, BridgeMethod> methods = new HashMap<>();
 
-  private BridgeFactory factory;
+  private BridgeFactory factory = new BridgeFactory();
 
-  private Collection<String> allowedNames;
+  private Collection<String> allowedNames = new HashSet<>();
 
   private Set<Listener> listeners = new HashSet<>();
 
