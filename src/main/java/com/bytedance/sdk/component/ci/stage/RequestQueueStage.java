@@ -21,6 +21,7 @@ public class RequestQueueStage extends Stage {
       list = pendingRequests.get(tagKey);
       if (list == null) {
         list = new LinkedList<>();
+        pendingRequests.put(tagKey, list);
       }
     }
     synchronized (list) {
