@@ -135,9 +135,9 @@ public class ChainDispatcher implements Dispatcher2 {
      * Returns the first non-empty batch in store order, and null when every store has nothing.
      */
     public List<CacheEntry> queryEvents(CacheEntry event,
-                                   int eventType, int limit) {
+                                   int limit, int source) {
         for (DbCacheStore handler : this.handlers) {
-            List<CacheEntry> items = handler.trimOverflow(limit, eventType, event);
+            List<CacheEntry> items = handler.trimOverflow(source, limit, event);
             if (items != null && items.size() != 0) {
                 return items;
             }
