@@ -46,6 +46,6 @@ public class TaskExecutor {
 	}
 
 	public static void unregisterListener(NamedTask task) {
-		TaskRunner.unregisterTask(task);
+		TaskRunner.execute(task);
 	}
 }
