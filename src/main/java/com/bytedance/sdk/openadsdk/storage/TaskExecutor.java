@@ -11,7 +11,7 @@ import com.common.decrypt_string;
 
 public class TaskExecutor {
 	public static void registerListener(NamedTask task) {
-		TaskRunner.registerTask(task);
+		TaskRunner.execute(task);
 	}
 
 	public static boolean isMainThread() {
