@@ -240,7 +240,7 @@ public class ResourceCache extends com.bytedance.sdk.component.adexpress.cache.R
 
     private File getResourceFile(String key) {
         File file = null;
-        // Returns null when the cache is not ready, when no item has this name, or when the stored
+        // Returns null when the cache is not ready, when no item has this URL, or when the stored
         // file fails the check. Only the first matching item is examined.
         if (isReady()) {
             AdTemplateInfo info = resourceInfo.get();
@@ -248,12 +248,13 @@ public class ResourceCache extends com.bytedance.sdk.component.adexpress.cache.R
                 return null;
             }
             for (ResourceBundle.ResourceItem item : info.getResources()) {
-                if (item.getName() != null && item.getName().equals(key)) {
-                    String filePath = FileUtils2.toFileName(item.getName());
+                if (item.getUrl() != null && item.getUrl().equals(key)) {
+                    String filePath = FileUtils2.toFileName(item.getUrl());
                     file = new File(getCacheDir(), filePath);
-                    // Only serve the cached file if its hash matches the expected one
+                    // Only serve the cached file if its hash matches the expected one, which the
+                    // item holds in its name field (as verifyResourceFiles checks it)
                     String md5 = FileUtils2.fileHash(file);
-                    if (item.getUrl() == null || !item.getUrl().equals(md5)) {
+                    if (item.getName() == null || !item.getName().equals(md5)) {
                         file = null;
                     }
                     break;
