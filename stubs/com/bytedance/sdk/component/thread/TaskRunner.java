@@ -3,8 +3,6 @@ package com.bytedance.sdk.component.thread;
 
 import com.bytedance.sdk.component.thread.executor.ExecutorPool;
 
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -13,7 +11,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class TaskRunner {
-    private static final Set<NamedTask> registered = ConcurrentHashMap.newKeySet();
     private static volatile ExecutorService executor;
     private static volatile ExecutorService single;
 
@@ -70,11 +67,12 @@ public class TaskRunner {
         single.execute(task);
     }
 
+    // The SDK's callers (TaskExecutor) hand in save, refresh and report tasks that are meant to run.
     public static void registerTask(NamedTask task) {
-        registered.add(task);
+        execute(task);
     }
 
     public static void unregisterTask(NamedTask task) {
-        registered.remove(task);
+        execute(task);
     }
 }

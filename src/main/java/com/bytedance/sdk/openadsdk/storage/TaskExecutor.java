@@ -11,7 +11,7 @@ import com.common.decrypt_string;
 
 public class TaskExecutor {
 	public static void registerListener(NamedTask task) {
-		TaskRunner.execute(task);
+		TaskRunner.registerTask(task);
 	}
 
 	public static boolean isMainThread() {
@@ -46,6 +46,6 @@ public class TaskExecutor {
 	}
 
 	public static void unregisterListener(NamedTask task) {
-		TaskRunner.execute(task);
+		TaskRunner.unregisterTask(task);
 	}
 }
