@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.kwad.components.ad.reward.webjs.NameJsHandler;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonUtils;
+import com.kwad.sdk.utils.JsonHelper;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public final class NamedItemJsonParser implements JsonConverter {
         String name = nameParams.name;
         // Null names, and names equal to the marker, are not written.
         if (name != null && !name.equals(decrypt_string.decrypt(new int[]{10865}))) {
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{45705, 231, 232, 228, 236}), name);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{45705, 231, 232, 228, 236}), name);
         }
         return jsonObject;
     }

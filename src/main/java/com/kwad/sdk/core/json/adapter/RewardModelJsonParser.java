@@ -4,7 +4,7 @@ import com.common.decrypt_string;
 import com.kwad.components.ad.reward.model.RewardModelInfo;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.utils.JsonUtils;
+import com.kwad.sdk.utils.JsonHelper;
 
 import org.json.JSONObject;
 
@@ -45,11 +45,11 @@ public final class RewardModelJsonParser implements JsonConverter {
         }
         long longValue = rewardModel.longValue;
         if (longValue != 0) {
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{18501, 41, 36, 54, 49, 22, 45, 42, 50, 6, 36, 55, 33, 17, 44, 40, 32, 22, 49, 36, 40, 53}), longValue);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{18501, 41, 36, 54, 49, 22, 45, 42, 50, 6, 36, 55, 33, 17, 44, 40, 32, 22, 49, 36, 40, 53}), longValue);
         }
         int intValue = rewardModel.intValue;
         if (intValue != 0) {
-            JsonUtils.putValue(jsonObject, decrypt_string.decrypt(new int[]{7265, 2, 0, 19, 5, 50, 9, 14, 22, 34, 14, 20, 15, 21}), intValue);
+            JsonHelper.putValue(jsonObject, decrypt_string.decrypt(new int[]{7265, 2, 0, 19, 5, 50, 9, 14, 22, 34, 14, 20, 15, 21}), intValue);
         }
         return jsonObject;
     }
