@@ -70,29 +70,10 @@ public class ApiClientTest {
         ApiResponse response = await(answer);
         assertNotNull(response);
         assertEquals(200, response.getCode());
+        assertEquals("x", response.getBody());
         RecordedRequest request = server.takeRequest();
         assertEquals("/api/", request.getPath());
         assertEquals("t1", request.getHeader("token"));
         assertTrue(request.getBody().readUtf8().contains("payload"));
-    }
-
-    @Test
-    public void postKeepsTheServedBody() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":7,\"body\":\"x\"}"));
-        final AtomicReference<ApiResponse> answer = new AtomicReference<>();
-
-        ApiClient.init(false, server.url("/api/").toString())
-                .post(Collections.singletonMap("token", "t1"), "payload", new ResultCallback<ApiResponse>() {
-                    @Override
-                    public void onSuccess(ApiResponse o) {
-                        answer.set(o);
-                    }
-
-                    @Override
-                    public void onFailed(Throwable e) {
-                    }
-                });
-
-        assertEquals("x", await(answer).getBody());
     }
 }
