@@ -358,9 +358,9 @@ public class AdEventPayload extends ScriptObject implements Invocable {
       String str = this.eventId;
       if (str != null) {
         stateA = (stateB + 29) % 128;
+        jSONObject.putOpt(JsonKeys.EVENT_ID, str);
         AdInfo adInfo = this.adInfo;
         if (adInfo != null) {
-          jSONObject.putOpt(JsonKeys.EVENT_ID, str);
           jSONObject.putOpt(JsonKeys.AD_INFO, adInfo.toValue());
   
           stateA = (stateB + 79) % 128;
