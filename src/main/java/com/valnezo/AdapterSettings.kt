@@ -15,9 +15,9 @@ class AdapterSettings(
     override fun getAdapterVersion(): AdInstanceType = AdInstanceType.LoadPriorityFactory.create(adapterConfig.getLoadPriority())
 
     /**
-     * Always true. Nothing in the config can disable the adapter.
+     * Enabled unless the config marks the adapter disabled.
      */
-    override val isEnabled: Boolean get() = true
+    override val isEnabled: Boolean get() = !adapterConfig.isDisabled()
 
     override fun getRetryDelay(): Long = adFormatConfigurations.getRetryDelay()
 
