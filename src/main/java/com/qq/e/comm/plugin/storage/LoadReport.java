@@ -60,11 +60,13 @@ public class LoadReport extends JsonReportBase {
 
     public LoadReport setElapsed(long elapsed) {
         this.elapsed = elapsed;
+        putLong(elapsed);
         return this;
     }
 
     public LoadReport setScene(int scene) {
         this.scene = scene;
+        putInt(scene);
         return this;
     }
 
