@@ -152,9 +152,6 @@ public class SplashPresenter implements PresenterView, ActionTextView.Callback2 
         adContainer.setAlpha(0f);
         View videoView = dynamicVideoPresenter.getVideoView();
         attachVideoView(overlay, videoView, adItem);
-        // This event is added even when skipReport is set, so when reporting is on the player
-        // receives two such events.
-        player.addEvent(new PlaybackEvent(adItem, false));
     }
 
     private void attachVideoView(AdReportParams overlay, View videoView, AdItem adItem) {
