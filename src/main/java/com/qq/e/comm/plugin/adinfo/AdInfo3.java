@@ -1138,7 +1138,7 @@ public class AdInfo3 {
     }
 
     public long getEndTime() {
-        return playEndTime;
+        return exitTime;
     }
 
     public long getCloseTime() {
