@@ -29,7 +29,7 @@ public abstract class RetryDownloader {
     }
 
     private boolean canRetry(CacheHeader head) {
-        Boolean retry = failedUrls.get(head.digest);
+        Boolean retry = failedUrls.get(head.url);
         Logger2.logMessage(decrypt_string.decrypt(new int[]{6889, 191, 128, 141, 140, 134, 170, 136, 138, 129, 140}), decrypt_string.decrypt(new int[]{5949, 84, 78, 107, 84, 89, 88, 82, 107, 84, 88, 74, 113, 84, 75, 84, 83, 90, 0}) + retry);
         return retry == null ? true : retry;
     }
