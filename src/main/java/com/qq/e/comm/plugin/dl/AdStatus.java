@@ -183,13 +183,13 @@ public class AdStatus extends BaseComponent<AdStatus.StatusView> {
         }
 
         /**
-         * Turning on may replay the stored color through the positive-value check. Turning off
-         * leaves the label color as it is.
+         * Turning on replays the stored color unless it is 0. Turning off leaves the label color
+         * as it is.
          */
         public void setShown(boolean shown) {
             this.shown = shown;
             if (shown) {
-                if (this.pendingColor > 0) {
+                if (this.pendingColor != 0) {
                     super.setLabelTextColor(this.pendingColor);
                 }
             }

@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.dl;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.view.View;
 
 import com.qq.e.comm.plugin.ad.AdStyle;
@@ -64,5 +65,13 @@ public class AdStatusTest {
         assertEquals(View.GONE, view.getVisibility());
         view.updateCountdown(1);
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void aLabelColorBoundWhileHiddenIsAppliedWhenShown() {
+        view.setLabelTextColor(Color.RED);
+        view.setShown(true);
+
+        assertEquals(Color.RED, view.getLabel().getTitleView().getCurrentTextColor());
     }
 }
