@@ -102,9 +102,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
         // Progress is bounded to 0..100, matching setProgressPercent's scaling.
         view.setMax(100);
 
-        // A parsed colour integer is passed as a percentage, so it is multiplied by 100 and
-        // truncated before use as progress.
-        view.setProgressPercent(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{62624, 131, 150, 150, 230, 230, 230, 230, 230, 230}))));
+        view.setProgressColor(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{62624, 131, 150, 150, 230, 230, 230, 230, 230, 230}))));
         view.setBackgroundColor(ValueParser.getColor(ExpressionParser.parse(decrypt_string.decrypt(new int[]{11210, 233, 249, 249, 140, 140, 140, 140, 140, 140}))));
         return view;
     }
@@ -115,7 +113,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
             ImageLoader.loadImage(this.getContext().getBuilder(), colorString, new ImageLoader.LoadCallback() {
                 @Override
                 public void onLoaded(int color) {
-                    ColorComponent.this.view.setProgressPercent(color);
+                    ColorComponent.this.view.setProgressColor(color);
                 }
             });
         }
@@ -125,7 +123,7 @@ public class ColorComponent extends BaseComponent<ColorComponent.ColorHost> {
         ValueParser.getColorAsync(actionValue, getContext().getBuilder(), new ValueParser.ColorCallback() {
             @Override
             public void onColor(int color) {
-                ColorComponent.this.view.setProgressPercent(color);
+                ColorComponent.this.view.setProgressColor(color);
             }
         });
     }

@@ -3,6 +3,9 @@ package com.qq.e.comm.plugin.dynamic;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +17,7 @@ import com.qq.e.dl.layout.ViewBuilder;
 import com.qq.e.dl.template.TemplateParser;
 import com.qq.e.dl.template.ViewNode;
 import com.qq.e.dl.template.ViewSpec;
+import com.qq.e.dl.value.ExpressionParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,5 +67,24 @@ public class StatusComponentsTest {
 
         assertEquals(View.GONE, text.getVisibility());
         assertEquals(0, text.getChildCount());
+    }
+
+    @Test
+    public void boundColourFillsTheProgress() {
+        ColorComponent color = (ColorComponent) new ColorComponent.Factory().create(context);
+        color.view = color.createView(context);
+        color.view.layout(0, 0, 100, 10);
+        color.view.setProgress(50);
+        final int[] drawn = {0};
+
+        color.applyColorAsync(ExpressionParser.parse("#ff123456"));
+        color.view.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                drawn[0] = paint.getColor();
+            }
+        });
+
+        assertEquals(0xff123456, drawn[0]);
     }
 }
