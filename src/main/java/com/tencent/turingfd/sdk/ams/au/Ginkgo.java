@@ -343,8 +343,8 @@ public class Ginkgo {
                 if (Math.abs(now - lastTime) < interval) {
                     return 1;
                 }
+                return 3;
             }
-            return 3;
         }
         return 2;
     }

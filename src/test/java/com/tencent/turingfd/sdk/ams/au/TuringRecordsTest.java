@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.common.decrypt_string;
 
@@ -135,5 +136,20 @@ public class TuringRecordsTest {
         String failCountKey = decrypt_string.decrypt(new int[]{18930, 198, 194, 195});
         assertEquals("2", Gooseberry.getString(context, failCountKey));
         assertEquals(2, ginkgo.storage.loadHistory(context, 30).timestamps.size());
+    }
+
+    @Test
+    public void anExpiredCachedTokenIsNotHandedOutButFetchedAnew() {
+        Ginkgo ginkgo = new Ginkgo();
+        ginkgo.storage = new Gooseberry();
+        ginkgo.config = new Damson();
+        ginkgo.handler = ginkgo.new MessageHandler(Looper.getMainLooper(), context);
+        Dew.Builder expired = new Dew.Builder(0);
+        expired.token = "token-1";
+        expired.expireTime = System.currentTimeMillis() / 1000L - 60;
+        ginkgo.updateCache(new Dew(expired), true);
+
+        // On the main thread a token that must be fetched anew answers -10008 at once.
+        assertEquals(-10008, ginkgo.requestDew(context, false, 0).code);
     }
 }
