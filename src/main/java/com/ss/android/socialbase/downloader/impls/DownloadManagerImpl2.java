@@ -214,7 +214,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public void addDownloadListener(int id, int index, IDownloadListener listener, ListenerType type, boolean unbind) {
         if (taskManager != null) {
-            taskManager.removeDownloadListener(id, index, listener, type, unbind);
+            taskManager.addDownloadListener(id, index, listener, type, unbind);
         }
     }
 
@@ -226,7 +226,7 @@ public class DownloadManagerImpl2 implements DownloadManagerApi {
     @Override
     public void removeDownloadListener(int id, int index, IDownloadListener listener, ListenerType type, boolean unbind) {
         if (taskManager != null) {
-            taskManager.addDownloadListener(id, index, listener, type, unbind);
+            taskManager.removeDownloadListener(id, index, listener, type, unbind);
         }
     }
 

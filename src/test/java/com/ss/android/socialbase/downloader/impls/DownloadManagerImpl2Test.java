@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
+import com.ss.android.socialbase.downloader.constants.ListenerType;
 import com.ss.android.socialbase.downloader.downloader.DownloadEngineTest;
 import com.ss.android.socialbase.downloader.downloader.Downloader2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -17,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.net.InetAddress;
 
@@ -55,5 +59,21 @@ public class DownloadManagerImpl2Test {
         assertTrue(manager.isTaskSaved(info.getId()));
         assertNull(manager.findDownloadInfo(url, path + "/other"));
         assertFalse(manager.isTaskSaved(info.getId() + 1));
+    }
+
+    @Test
+    public void aListenerAddedToAFinishedTaskHearsItsSuccess() throws Exception {
+        server.enqueue(new MockResponse().setBody("kept"));
+        String url = server.url("/files/l.bin").toString();
+        String path = folder.getRoot().getAbsolutePath();
+        DownloadInfo info = new DownloadInfo.Builder(url).name("l.bin").savePath(path).build();
+        info.setId(Downloader2.computeTaskIdByKey(url, path));
+        assertEquals(-3, DownloadEngineTest.download(info, false));
+
+        DownloadEngineTest.FinalStatus listener = new DownloadEngineTest.FinalStatus();
+        new DownloadManagerImpl2(true).addDownloadListener(info.getId(), listener.hashCode(), listener, ListenerType.MAIN, true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(-3, listener.status);
     }
 }
