@@ -187,10 +187,10 @@ public class ReportBuilder {
                     if (result.has(codeKey) && result.optInt(codeKey) == 0) {
                         SharedPreferences.Editor dayEditor = context.getSharedPreferences(decrypt_string.decrypt(new int[]{53364, 1, 13, 1, 25, 21, 27, 43, 29, 26, 18, 27}), 0).edit();
                         dayEditor.putBoolean((new SimpleDateFormat(decrypt_string.decrypt(new int[]{57690, 35, 35, 35, 35, 23, 23, 62, 62}), Locale.getDefault())).format(new Date()), true).apply();
+                        // Only an accepted upload clears the cache file; other codes keep the
+                        // records for the next upload.
+                        NetworkCollector.deleteRecursively(new File(context.getCacheDir() + File.separator + decrypt_string.decrypt(new int[]{45784, 182, 189, 172, 135, 187, 176, 185, 182, 191, 189})));
                     }
-                    // The cache file is deleted whenever any response arrives, whatever the code
-                    // is; a JSON parse error above skips this.
-                    NetworkCollector.deleteRecursively(new File(context.getCacheDir() + File.separator + decrypt_string.decrypt(new int[]{45784, 182, 189, 172, 135, 187, 176, 185, 182, 191, 189})));
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
