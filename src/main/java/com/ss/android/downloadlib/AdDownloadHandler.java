@@ -60,8 +60,6 @@ public class AdDownloadHandler {
                     // Set before scheduling, so the elapsed time logged on success is measured
                     // from here.
                     dbinfo.setEventTimestamp(System.currentTimeMillis());
-                    // These callbacks take effect only if this is the first call to
-                    // scheduleDelayedCheck; see listenerRegistered.
                     scheduleDelayedCheck(maxInstallDelta, new ReceiverCallback() {
                         @Override
                         public void onFailed() {
@@ -158,21 +156,12 @@ public class AdDownloadHandler {
     }
 
     /**
-     * Static, so one value is shared by every instance. The code shown never resets it.
-     */
-    private static boolean listenerRegistered;
-
-    /**
-     * Callers here pass the delay in seconds. The callback is registered only on the first call;
-     * later calls just pass their delay to startWithDelay.
+     * Callers here pass the delay in seconds. Each call registers its callback in place of the
+     * last one, as startWithDelay replaces the last call's timer.
      */
     public void scheduleDelayedCheck(int delay, final ReceiverCallback callback) {
         DownloadLogger.getInstance().logDebug(TAG, decrypt_string.decrypt(new int[]{2386,32,55,53,59,33,38,55,32,31,51,32,57,55,38,27,60,33,38,51,62,62,20,59,60,59,33,58,16,32,61,51,54,49,51,33,38}), decrypt_string.decrypt(new int[]{32550,77198,73511,74073,72587,68087,76554,68002,72743,65995,72400,125650,78108,28}) + delay);
-        // only the first callback handed in is ever registered
-        if (!listenerRegistered) {
-            AppDownloadController.getInstance().setReceiverCallback(callback);
-            listenerRegistered = true;
-        }
+        AppDownloadController.getInstance().setReceiverCallback(callback);
         AppDownloadController.getInstance().startWithDelay(delay);
     }
 
