@@ -139,18 +139,11 @@ public class DownloadSdk {
      */
     public static DownloadSdk getInstance(final Context context) {
 
-        // Construction is posted through runOnUiThread, and instance is assigned inside that
-        // runnable. The value returned here is whatever instance holds at the moment the method
-        // returns.
+        // Constructed on the calling thread under the lock, so every caller gets the one instance.
         if (instance == null) {
             synchronized (DownloadSdk.class) {
                 if (instance == null) {
-                    ThreadUtils.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            setInstance(new DownloadSdk(context));
-                        }
-                    });
+                    setInstance(new DownloadSdk(context));
                 }
             }
         }

@@ -3,7 +3,9 @@ package com.ss.android.downloadlib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -296,5 +298,18 @@ public class DownloadFrontDoorsTest {
         JumpKllkActivity activity = Robolectric.buildActivity(JumpKllkActivity.class, new Intent()).setup().get();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDownloadSdkFirstAskedForOffTheMainThreadIsHandedBackAtOnce() throws Exception {
+        onThisApplication();
+        DownloadSdk.setInstance(null);
+        DownloadSdk[] got = new DownloadSdk[1];
+        Thread worker = new Thread(() -> got[0] = DownloadSdk.getInstance(app));
+        worker.start();
+        worker.join();
+
+        assertNotNull(got[0]);
+        assertSame(got[0], DownloadSdk.getInstance(app));
     }
 }
