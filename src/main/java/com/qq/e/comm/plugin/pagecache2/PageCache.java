@@ -726,8 +726,6 @@ public class PageCache<T extends AdInfo3> {
     public void load(final AdItem loadAdInfo, ReportContext context, final LoadParams loadParams, final ReportInfo reportInfo,
                      final PageCallback<T> callback) {
         AdInfoCache.reportStart(loadAdInfo, placement);
-        // Every load starts by clearing the cache manager before the network request.
-        reset();
         loadAndCache(loadAdInfo, context, loadParams, callback, reportInfo);
     }
 
