@@ -23,7 +23,7 @@ class AdLoader(
         // Any exception from the network load is caught here and never reaches the caller. It is
         // reported as a crash and logged, then the instance listener is told the load failed.
         try {
-            val adLoadParams = LoadParams()
+            val adLoadParams = LoadParams().apply { params().putAll(loadParams) }
             networkLoadApi.load(adInstance, adLoadParams)
         } catch (e: Exception) {
             ErrorReporter2.getInstance().reportCrash(e)
