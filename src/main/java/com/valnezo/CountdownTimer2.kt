@@ -39,8 +39,8 @@ interface CountdownTimer2 {
             }
         }
         override fun cancel() {
-            // Cancelling delegates to the engine's restart.
-            engine.restart()
+            // Cancelling delegates to the engine's stop.
+            engine.stop()
         }
     }
 }
