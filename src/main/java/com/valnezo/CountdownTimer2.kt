@@ -26,8 +26,9 @@ interface CountdownTimer2 {
 
     class CountdownTimerImpl(private val engine: TimeoutTimer) : CountdownTimer2 {
         override fun start(callback: TimerCallback) {
-            // Starting only registers the adapted callback on the engine.
+            // Starting registers the adapted callback on the engine, then starts its countdown.
             engine.setTimeoutListener(TimerCallbackAdapter(callback))
+            engine.restart()
         }
 
         /**

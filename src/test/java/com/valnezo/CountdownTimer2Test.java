@@ -15,6 +15,14 @@ public class CountdownTimer2Test {
     }
 
     @Test
+    public void startedTimerFinishes() throws Exception {
+        AtomicInteger finished = new AtomicInteger();
+        timer(20).start(finished::incrementAndGet);
+        Thread.sleep(500);
+        assertEquals(1, finished.get());
+    }
+
+    @Test
     public void cancelledTimerDoesNotFinish() throws Exception {
         AtomicInteger finished = new AtomicInteger();
         CountdownTimer2 timer = timer(20);
