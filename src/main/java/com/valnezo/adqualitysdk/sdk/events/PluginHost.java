@@ -23,8 +23,8 @@ public final class PluginHost
         lifecycleCallbacks = new ActivityCallbacks() {
             @Override
             public final void onActivityCreated(Activity activity, Bundle bundle) {
-                // Every lifecycle event except pause and resume cancels a pending background
-                // check.
+                // Creating, starting or destroying an activity cancels a pending background check;
+                // stopping or saving the paused one does not.
                 cancelChecks(safePluginEmitter);
             }
 
@@ -45,7 +45,6 @@ public final class PluginHost
 
             @Override
             public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                cancelChecks(safePluginEmitter);
             }
 
             @Override
@@ -55,7 +54,6 @@ public final class PluginHost
 
             @Override
             public final void onActivityStopped(Activity activity) {
-                cancelChecks(safePluginEmitter);
             }
         };
         LifecycleHub.getInstance().register(lifecycleCallbacks);
@@ -74,8 +72,8 @@ public final class PluginHost
         }
     }
     /**
-     * Reports background only if no other lifecycle event cancels the check within 500 ms of the
-     * pause.
+     * Reports background only if no create, start, resume or destroy cancels the check within
+     * 500 ms of the pause.
      */
     public static void scheduleCheck(final PluginHost safePluginEmitter, final Activity activity) {
         safePluginEmitter.handler.postDelayed(new ReportTask() {

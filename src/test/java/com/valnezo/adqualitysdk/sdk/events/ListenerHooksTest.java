@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -139,6 +142,33 @@ public class ListenerHooksTest {
             assertFalse(shadowOf(worker).isIdle());
         } finally {
             shadowOf(worker).unPause();
+        }
+    }
+
+    @Test
+    public void goingHomeReportsBackgroundAndComingBackReportsForeground() {
+        final List<String> log = new ArrayList<>();
+        PluginHost host = new PluginHost(new ActivityListener() {
+            @Override
+            public void onForeground(Activity activity) {
+                log.add("foreground");
+            }
+
+            @Override
+            public void onBackground(Activity activity) {
+                log.add("background");
+            }
+        });
+        LifecycleHub.getInstance().attach(RuntimeEnvironment.getApplication());
+        try {
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+            controller.pause().stop().saveInstanceState(new Bundle());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            controller.restart().resume();
+
+            assertEquals(List.of("background", "foreground"), log);
+        } finally {
+            host.release();
         }
     }
 }
