@@ -47,7 +47,7 @@ public final class EventDispatcher2 {
         return task != null ? task.describe() : null;
     }
 
-    // True only while no task reports isDone().
+    // True only once every task reports isDone().
     public final boolean isAllDone() {
         synchronized(this) {
             // Iterates a copy of the values; an empty map returns true.
@@ -60,7 +60,7 @@ public final class EventDispatcher2 {
                 }
 
                 task = iterator.next();
-            } while(!task.isDone());
+            } while(task.isDone());
 
             return false;
         }

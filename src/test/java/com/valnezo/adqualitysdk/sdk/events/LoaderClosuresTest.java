@@ -77,4 +77,15 @@ public class LoaderClosuresTest {
         assertTrue(reports.describeTask("net-1").contains(ReportType.FailureReason.EVENT_C.name()));
         assertFalse(reports.describeTask("net-2").contains(ReportType.FailureReason.EVENT_C.name()));
     }
+
+    @Test
+    public void theReportsAreAllDoneOnlyOnceEveryTaskIsDone() {
+        reports.addTask("a");
+        reports.addTask("b");
+        new EventDispatcher2$3(reports, "a", ReportType.State.DONE).run();
+        assertFalse(reports.isAllDone());
+
+        new EventDispatcher2$3(reports, "b", ReportType.State.DONE).run();
+        assertTrue(reports.isAllDone());
+    }
 }
