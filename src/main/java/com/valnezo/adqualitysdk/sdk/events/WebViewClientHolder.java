@@ -183,6 +183,8 @@ public final class WebViewClientHolder {
             }
             if (existing != null) {
                 counterSecondary = (counterPrimary + 73) % 128;
+            } else {
+                webView.setWebChromeClient(client);
             }
             return;
         }
