@@ -321,11 +321,7 @@ public class EndCardController extends BaseRewardController {
     }
 
     private void unregisterHomeWatcher(Context context) {
-        // Unregistering is skipped unless the ad is valid. Errors, including a null watcher, are
-        // swallowed.
-        if (!AdCheckHelper.isValid(this.adInfo)) {
-            return;
-        }
+        // Runs for every ad, as registration does. Errors, including a null watcher, are swallowed.
         try {
             this.homeWatcher.setOnHomeListener(null);
             context.getApplicationContext().unregisterReceiver(this.homeWatcher);

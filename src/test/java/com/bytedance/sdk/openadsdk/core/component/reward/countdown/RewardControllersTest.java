@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -95,6 +96,16 @@ public class RewardControllersTest {
         close.setId(2114387731);
         controller.onViewClick(close);
         assertFalse(controller.overlayManager.isShowing());
+    }
+
+    @Test
+    public void endCardControllerReleasesItsHomeReceiverOnDestroy() {
+        EndCardController controller = new EndCardController(activity, ad);
+        int before = shadowOf(activity.getApplication()).getRegisteredReceivers().size();
+        controller.onInitialize();
+        assertEquals(before + 1, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
+        controller.onDestroy();
+        assertEquals(before, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
