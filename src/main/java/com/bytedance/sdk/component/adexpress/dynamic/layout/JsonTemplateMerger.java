@@ -57,15 +57,15 @@ public class JsonTemplateMerger {
         try {
             // Both nodes must be present as objects; a missing one throws a JSONException, caught
             // below.
-            JSONObject sourceNode = componentTemplate.getJSONObject(key_templateNode);
+            JSONObject sourceNode = new JSONObject(componentTemplate.getJSONObject(key_templateNode).toString());
             JSONObject valueNode = componentTemplate.getJSONObject(key_valueNode);
 
             Iterator<String> valueNodeIterator = valueNode.keys();
             while (valueNodeIterator.hasNext()) {
                 String key = valueNodeIterator.next();
                 Object value = valueNode.opt(key);
-                // This writes into the node held by componentTemplate, so the caller's template is
-                // changed too.
+                // This writes into a copy of the template node, so the caller's template is left
+                // unchanged.
                 sourceNode.put(key, value);
             }
             Iterator<String> componentTemplateKeyIterator = componentTemplate.keys();
@@ -93,7 +93,7 @@ public class JsonTemplateMerger {
             // Overwrites any entry of the same key copied from the component template.
             result.put(childNodeKey, childNodeValue);
             JSONObject targetValueNode = targetTemplate.optJSONObject(key_valueNode);
-            // This is the same object as sourceNode, so the writes below also reach
+            // This is the same object as sourceNode, a copy, so the writes below stay out of
             // componentTemplate.
             JSONObject newValueNode = result.optJSONObject(key_valueNode);
             if (targetValueNode != null && newValueNode != null) {
