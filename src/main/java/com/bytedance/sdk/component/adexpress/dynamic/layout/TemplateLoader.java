@@ -19,15 +19,16 @@ public class TemplateLoader implements RenderLoader {
 
 
     /**
-     * The callback fires only on success. Any failure in the outer block is printed and swallowed,
-     * so the callback is never told. The callback runs on whichever thread calls this method.
+     * The callback gets the root on success. Any failure in the outer block is printed and the
+     * callback gets null, which it reports as a failure. The callback runs on whichever thread
+     * calls this method.
      */
     private void parseTemplate(final DisplaySize displaySize) {
         try {
             JSONObject templateJson = displaySize.getTemplateJson();
             // This field and the layout field below hold JSON as strings, so they are parsed again
             // here. If either one is missing, optString gives an empty string and the parse
-            // throws, which skips the callback.
+            // throws, so the callback gets null.
             JSONObject data = new JSONObject(templateJson.optString(decrypt_string.decrypt(new int[]{14006, 194, 211, 219, 198, 218, 215, 194, 211, 233, 230, 218, 195, 209, 223, 216})));
             JSONObject v = templateJson.optJSONObject(decrypt_string.decrypt(new int[]{1203, 208, 193, 214, 210, 199, 218, 197, 214}));
             JSONObject children = templateJson.optJSONObject(decrypt_string.decrypt(new int[]{38392, 185, 156, 171, 145, 130, 157}));
@@ -48,6 +49,7 @@ public class TemplateLoader implements RenderLoader {
             callback.onParsed(root);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onParsed(null);
         }
     }
 

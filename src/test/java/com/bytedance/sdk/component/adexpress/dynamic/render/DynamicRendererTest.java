@@ -131,6 +131,16 @@ public class DynamicRendererTest {
     }
 
     @Test
+    public void templateWhoseLayoutFailsToParseFailsAtOnce() throws Exception {
+        JSONObject templateJson = template();
+        templateJson.remove(EXTRA);
+        render(templateJson, 3000);
+
+        assertNull(rendered);
+        assertEquals(123, failCode);
+    }
+
+    @Test
     public void negativeTimeoutFailsAtOnce() throws Exception {
         render(template(), -1);
 
