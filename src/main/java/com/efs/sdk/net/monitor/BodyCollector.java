@@ -45,9 +45,9 @@ public final class BodyCollector {
         Log.i(tag, decrypt_string.decrypt(new int[]{244, 135, 149, 130, 145, 212, 157, 154, 128, 145, 134, 132, 134, 145, 128, 212, 134, 145, 135, 132, 155, 154, 135, 145, 212, 135, 128, 134, 145, 149, 153}));
         NetMetrics metrics = NetMetricsManager.getInstance().getMetrics(url);
         metrics.contentType = contentType;
-        // Only responses whose content type contains one of two markers are buffered. All others
-        // pass through untouched with responseSize 0.
-        if (contentType != null && (contentType.contains(decrypt_string.decrypt(new int[]{7409, 133, 148, 137, 133})) || contentType.contains(decrypt_string.decrypt(new int[]{37444, 46, 55, 43, 42})))) {
+        // Only responses with a body whose content type contains one of two markers are buffered.
+        // All others pass through untouched with responseSize 0.
+        if (inputStream != null && contentType != null && (contentType.contains(decrypt_string.decrypt(new int[]{7409, 133, 148, 137, 133})) || contentType.contains(decrypt_string.decrypt(new int[]{37444, 46, 55, 43, 42})))) {
             ByteArrayOutputStream readBody = readBody(inputStream, metrics, encoding);
             // The original stream has been read to its end, so the caller gets a fresh stream over
             // the in-memory copy. That copy holds the bytes as received and is not decompressed.
