@@ -80,10 +80,10 @@ object AdErrorFactory {
         buildError(ErrorCode.SHOW, networkError)
 
     /**
-     * This builds a LOAD error, not a SHOW error, so callers that inspect the code see LOAD.
+     * This builds a SHOW error, so callers that inspect the code see SHOW.
      */
     fun createShowErrorWithMessage(description: String): IronSourceError =
-        buildErrorWithMessage(ErrorCode.LOAD, description)
+        buildErrorWithMessage(ErrorCode.SHOW, description)
 
     fun createQuaternaryError(): IronSourceError = buildError(ErrorCode.QUATERNARY)
 
