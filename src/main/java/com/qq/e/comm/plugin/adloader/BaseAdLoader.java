@@ -198,14 +198,15 @@ public abstract class BaseAdLoader<T> implements CacheListener<T> {
         if (!TextUtils.isEmpty(rangeStr)) {
             String splitter = decrypt_string.decrypt(new int[]{8111,131});
             // A non-numeric part throws NumberFormatException here; the catch logs it and keeps
-            // whatever bounds were assigned before the failure.
+            // the bounds unchanged, as both parts are parsed before either is assigned.
             try {
                 String[] split = rangeStr.split(splitter);
                 // Only a setting that splits into exactly two parts changes the range; any other
                 // count leaves the defaults.
                 if (split.length == 2) {
-                    this.ratioLowerBound = Integer.parseInt(split[0]);
+                    int lowerBound = Integer.parseInt(split[0]);
                     this.ratioUpperBound = Integer.parseInt(split[1]);
+                    this.ratioLowerBound = lowerBound;
                     // Bounds are only accepted when lower < upper and neither exceeds 1000, which
                     // keeps the random range non-empty and the factor at most 1.0; any other pair
                     // falls back to 900..990.

@@ -118,6 +118,19 @@ public class BaseAdLoaderTest {
     }
 
     @Test
+    public void ratioSettingWithAHighFirstPartAndAWordSecondPartKeepsTheDefaultRange() {
+        // The loader's own ratio setting key and splitter; the second part is not a number.
+        ServiceLocator.getInstance().getSettings().putValue(
+                decrypt_string.decrypt(new int[]{47498, 231, 239, 250, 248, 232, 230, 248, 235, 228, 237, 239}),
+                "995" + decrypt_string.decrypt(new int[]{8111, 131}) + "max");
+        Loader loader = new Loader(context, POS_ID);
+        loader.startLoad();
+        advance(5000);
+        // The winner is priced with the default range, so the round ends with R's ad.
+        assertEquals(1, loader.ready.size());
+    }
+
+    @Test
     public void placementMissingFromTheConfigIsNotLoaded() {
         Loader loader = new Loader(context, "pos-unknown");
         loader.startLoad();
