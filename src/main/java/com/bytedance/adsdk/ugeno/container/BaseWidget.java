@@ -485,8 +485,8 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
     }
 
     /**
-     * This stops the animations and notifies the listener, but does not reset the attach, detach,
-     * measure or layout flags.
+     * This stops the animations and the repeating timer event and notifies the listener, but does
+     * not reset the attach, detach, measure or layout flags.
      */
     @Override
     public void release() {
@@ -495,6 +495,9 @@ public abstract class BaseWidget<T extends View> implements View.OnTouchListener
         }
         if (nativeAnimator != null) {
             nativeAnimator.cancel();
+        }
+        if (imageHelper != null) {
+            imageHelper.stop();
         }
         if (lifecycleListener != null) {
             lifecycleListener.onRelease();

@@ -71,6 +71,14 @@ public class CarouselTimer implements EventBus.Callback {
         }
     }
 
+    /**
+     * Drops the pending tick and ends repeating, also when called from within a tick's dispatch.
+     */
+    public void stop() {
+        this.repeat = false;
+        this.handler.removeMessages(1001);
+    }
+
     @Override
     public void handleMessage(Message message) {
         // Each tick dispatches first and then either posts the next tick after the same interval
