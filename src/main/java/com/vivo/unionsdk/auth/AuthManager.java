@@ -196,12 +196,11 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
     }
 
     /**
-     * Account fields, token and params are kept across resets; only the per-request references are
-     * cleared.
+     * Account fields, token, params and the bound service connector are kept across resets; only the
+     * per-request references are cleared.
      */
     private void reset() {
         activity = null;
-        client = null;
         callback = null;
         CallbackDispatcher.getInstance().clearPluginListener();
         CallbackDispatcher.getInstance().clearAuthState();
