@@ -49,7 +49,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
     }
 
     @Override
-    public void onConnectionChanged(int state) {
+    public void onResult(int state) {
         // Any state other than 0 drops the connector, so later getService calls return null and
         // commands fall back to nothing; the task is started in both cases.
         if (state != 0) {
@@ -94,8 +94,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
         EventReporter.reportWithArgs(this.activity, decrypt_string.decrypt(new int[]{55076, 23, 20, 20}), new String[0]);
         initClient(activity);
         // Without the dynamic client no connection callback will come, so the authentication task
-        // is started here; otherwise onConnectionChanged starts it once the connector reports a
-        // state.
+        // is started here; otherwise onResult starts it once the connector reports a state.
         if (client == null) {
             AuthenticTask.create(callback, activity, appKey, token, accountName, openId).start();
         }
@@ -166,7 +165,7 @@ public class AuthManager implements ConnectorBase.ConnectCallback {
             int version = Helpers.getAppVersionCode(context,
                     decrypt_string.decrypt(new int[]{53010, 113, 125, 127, 60, 100, 123, 100, 125, 60, 97, 118, 121, 98,
                     126, 103, 117, 123, 124}));
-            // Connection results come back through this object's onConnectionChanged.
+            // Connection results come back through this object's onResult.
             client = new PluginServiceConnector(context, decrypt_string.decrypt(new int[]{32679, 138, 150}), 1,
                     version, this);
             client.connect();

@@ -110,4 +110,11 @@ public class AuthManagerTest {
         manager.sendCommand(activity.getPackageName(), command);
         assertEquals(command.getCommandKey(), commands.get(commands.size() - 1));
     }
+
+    @Test
+    public void theAuthenticationRunsOnceTheServiceIsConnected() {
+        authenticateAndConnect();
+
+        assertEquals(1, results.size());
+    }
 }
