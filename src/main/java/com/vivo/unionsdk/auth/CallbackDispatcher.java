@@ -1900,7 +1900,7 @@ public class CallbackDispatcher {
         cmd.setCommandParams(startDelay, destX);
         CommandClient.getInstance().sendCommandToServer(pkg, cmd);
     }
-    private CharDecoderState realNameClient;
+    private CharDecoderState realNameClient = new CharDecoderState();
     /**
      * Index 0 holds the width and index 1 the height; loaded lazily when null.
      */

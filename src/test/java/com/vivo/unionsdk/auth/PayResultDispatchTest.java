@@ -77,4 +77,10 @@ public class PayResultDispatchTest {
         assertEquals(1, answers.size());
         assertEquals("true:18", answers.get(0));
     }
+
+    @Test
+    public void realNameStateUpdatesHaveAClientToGoTo() {
+        dispatcher.updateRealNameState(1, true);
+        dispatcher.dispatchStatus(true, true, 1);
+    }
 }
