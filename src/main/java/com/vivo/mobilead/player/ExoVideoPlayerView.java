@@ -107,6 +107,10 @@ public class ExoVideoPlayerView extends BaseVideoView {
     @Override
     public void bindAdModel(AdModel ad) {
         adModel = ad;
+        reportParams.positionId = ad.getPositionId();
+        if (ad.getLinkInfo() != null) {
+            reportParams.landingUrl = ad.getLinkInfo().getLinkUrl();
+        }
         MaterialInfo materialInfo = ad.getMaterial();
         String url = decrypt_string.decrypt(new int[]{14346}); // 封面图地址
         // Only the first image URL is used; a null or empty list keeps the decrypted default.
@@ -136,6 +140,7 @@ public class ExoVideoPlayerView extends BaseVideoView {
         }
         AdVideoInfo videoInfo = ad.getVideo();
         if (videoInfo != null) {
+            reportParams.sourceUrl = videoInfo.getUrl();
             // targetPosition is in milliseconds, e.g. a duration of 15 gives 15000, which is the
             // position the timer must reach.
             targetPosition = videoInfo.getDuration() * 1000;
